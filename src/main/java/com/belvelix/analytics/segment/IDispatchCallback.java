@@ -1,0 +1,6 @@
+package com.belvelix.analytics.segment;
+
+@FunctionalInterface
+public interface IDispatchCallback {
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package com.belvelix.analytics.segment
+
+/**
+ * Declares no members; SegmentDispatcher only stores an instance of it.
+ */
+interface IReferrerCallback

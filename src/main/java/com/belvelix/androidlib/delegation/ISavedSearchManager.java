@@ -1,0 +1,8 @@
+package com.belvelix.androidlib.delegation;
+
+/**
+ * Marker interface with no members, so implementers take on no obligations.
+ */
+public interface ISavedSearchManager {
+
+}

@@ -1,0 +1,6 @@
+package com.belvelix.androidlib.repository
+
+/**
+ * A single instance, so equality and when-matching work by identity.
+ */
+data object NavigateToContactedListings : EventAction()

@@ -1,0 +1,6 @@
+package com.belvelix.androidlib.repository
+
+/**
+ * Singleton action. Its toString prints the type name.
+ */
+data object NavigateToSavedListings : EventAction()

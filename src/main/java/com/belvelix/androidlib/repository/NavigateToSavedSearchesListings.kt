@@ -1,0 +1,6 @@
+package com.belvelix.androidlib.repository
+
+/**
+ * Carries no data, so it can be matched directly in a when.
+ */
+data object NavigateToSavedSearchesListings : EventAction()

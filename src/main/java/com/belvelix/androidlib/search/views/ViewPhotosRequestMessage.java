@@ -1,0 +1,14 @@
+package com.belvelix.androidlib.search.views;
+
+import com.belvelix.javalib.model.domain.property.RealtyEntity;
+
+/**
+ * Holds one RealtyEntity, fixed at construction. Null is not rejected.
+ */
+public class ViewPhotosRequestMessage {
+	private final RealtyEntity entity;
+
+	public ViewPhotosRequestMessage(RealtyEntity entity) {
+		this.entity = entity;
+	}
+}

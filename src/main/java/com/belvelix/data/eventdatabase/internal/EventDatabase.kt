@@ -1,0 +1,11 @@
+package com.belvelix.data.eventdatabase.internal
+
+import androidx.room.RoomDatabase
+import com.belvelix.data.eventdatabase.EventDao
+
+/**
+ * Room database abstraction whose only exposed access point is the DAO for stored events.
+ */
+internal abstract class EventDatabase : RoomDatabase() {
+    abstract fun getEventDao(): EventDao
+}

@@ -1,0 +1,7 @@
+package com.belvelix.database;
+
+/**
+ * Declares no methods, so implementing it adds no contract beyond the type itself.
+ */
+public interface IUpdatesDatabase {
+}

@@ -1,0 +1,7 @@
+package com.belvelix.database.room.table;
+
+/**
+ * Abstract with no members, so only subclasses can be instantiated.
+ */
+public abstract class PropertyLabelEntriesRoomModel {
+}

@@ -1,0 +1,26 @@
+package com.belvelix.foundation.analytics.loadtime
+
+class LdpLoadTimeSessionHolderImpl : LdpLoadTimeSessionHolder {
+    /**
+     * Volatile so a start or clear on one thread is seen by current() on another.
+     */
+    @Volatile
+    private var session: LdpLoadTimeSession? = null
+
+    override fun start(sessionId: String, tapOriginMs: Long, listingVertical: String) {
+        session = LdpLoadTimeSession(
+            sessionId = sessionId,
+            tapOriginMs = tapOriginMs,
+            listingVertical = listingVertical,
+        )
+    }
+
+    override fun clear() {
+        session = null
+    }
+
+    /**
+     * Null before the first start and after clear.
+     */
+    override fun current(): LdpLoadTimeSession? = session
+}

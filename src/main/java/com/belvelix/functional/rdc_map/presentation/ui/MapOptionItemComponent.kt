@@ -1,0 +1,129 @@
+package com.belvelix.functional.rdc_map.presentation.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.belvelix.functional.rdc_map.data.model.MapOptionType
+import com.belvelix.functional.rdc_map.domain.extension.getChildOptionItems
+import com.belvelix.functional.rdc_map.domain.extension.getDataKey
+import com.belvelix.functional.rdc_map.domain.extension.getItemDataId
+import com.belvelix.functional.rdc_map.domain.extension.getLegendSourceId
+import com.belvelix.functional.rdc_map.domain.extension.getMapLayerLegend
+import com.belvelix.functional.rdc_map.domain.extension.getPrimaryLabel
+import com.belvelix.functional.rdc_map.domain.extension.getSchoolOption
+import com.belvelix.functional.rdc_map.domain.extension.getSecondaryLabel
+import com.belvelix.functional.rdc_map.domain.model.MapOptionItem
+
+@Composable
+fun MapOptionItemComponent(
+    mapOptionItem: MapOptionItem,
+    mapOptionsScreenChangeListeners: MapOptionsScreenChangeListeners,
+) {
+    // Each option type maps to one widget. A BUILT_IN or MARKER item whose data id matches none of
+    // the checks below renders nothing.
+    when (mapOptionItem.option.type) {
+        // Raster and TOP_HAP layers share one plain toggle with a legend and an info link.
+        MapOptionType.RASTER_LAYER, MapOptionType.TOP_HAP_LAYER -> {
+            MapOptionsToggleButton(
+                label = mapOptionItem.getPrimaryLabel(),
+                secondaryLabel = mapOptionItem.getSecondaryLabel() ?: "",
+                dataKey = mapOptionItem.getDataKey() ?: "",
+                mapLayerLegend = mapOptionItem.getMapLayerLegend(),
+                isSelected = mapOptionItem.isSelected,
+                onToggle = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
+                    { isSelected -> mapOptionsScreenChangeListeners.onMapOptionToggled(mapOptionItem, isSelected) }
+                },
+                onInfoClick = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
+                    {
+                        // A missing legend source id is passed as an empty string, not null.
+                        mapOptionsScreenChangeListeners.onOptionLinkClicked(
+                            mapOptionItem.getLegendSourceId() ?: "",
+                            mapOptionItem.getItemDataId()
+                        )
+                    }
+                }
+            )
+        }
+
+        MapOptionType.BUILT_IN -> {
+            val builtinType = mapOptionItem.getItemDataId()
+            // Only these two built-in ids get a toggle. Any other built-in id renders no row.
+            if (builtinType == "Satellite" || builtinType == "Traffic") {
+                MapOptionsToggleButton(
+                    label = mapOptionItem.getPrimaryLabel(),
+                    secondaryLabel = mapOptionItem.getSecondaryLabel() ?: "",
+                    dataKey = mapOptionItem.getDataKey() ?: "",
+                    mapLayerLegend = mapOptionItem.getMapLayerLegend(),
+                    isSelected = mapOptionItem.isSelected,
+                    onToggle = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
+                        { isSelected -> mapOptionsScreenChangeListeners.onMapOptionToggled(mapOptionItem, isSelected) }
+                    },
+                    onInfoClick = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
+                        {
+                            mapOptionsScreenChangeListeners.onOptionLinkClicked(
+                                mapOptionItem.getLegendSourceId() ?: "",
+                                mapOptionItem.getItemDataId()
+                            )
+                        }
+                    }
+                )
+            }
+        }
+
+        MapOptionType.MARKER -> {
+            val itemDataKey = mapOptionItem.getItemDataId()
+            // "Schools" gets the full control with slider and school-type filters. "SchoolsSimple"
+            // gets a plain toggle with no legend or info link.
+            if (itemDataKey == "Schools") {
+                MapOptionsSchoolToggleButton(
+                    label = mapOptionItem.getPrimaryLabel(),
+                    secondaryLabel = mapOptionItem.getSecondaryLabel() ?: "",
+                    dataKey = mapOptionItem.getDataKey() ?: "",
+                    isSelected = mapOptionItem.isSelected,
+                    selections = mapOptionItem.getSchoolOption()?.selections.orEmpty(),
+                    rating = mapOptionItem.getSchoolOption()?.rating ?: 1f,
+                    onToggle = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
+                        { isSelected -> mapOptionsScreenChangeListeners.onMapOptionToggled(mapOptionItem, isSelected) }
+                    },
+                    onSliderChange = remember(mapOptionsScreenChangeListeners) {
+                        { value -> mapOptionsScreenChangeListeners.onSliderValueChanged(value.toInt()) }
+                    },
+                    onSchoolTypeToggle = remember(mapOptionsScreenChangeListeners) {
+                        { schoolType, isSelected ->
+                            mapOptionsScreenChangeListeners.onSchoolTypeToggled(schoolType, isSelected)
+                        }
+                    }
+                )
+            } else if (itemDataKey == "SchoolsSimple") {
+                // No mapLayerLegend or onInfoClick is passed here, unlike the other plain toggles.
+                MapOptionsToggleButton(
+                    label = mapOptionItem.getPrimaryLabel(),
+                    secondaryLabel = mapOptionItem.getSecondaryLabel() ?: "",
+                    dataKey = mapOptionItem.getDataKey() ?: "",
+                    isSelected = mapOptionItem.isSelected,
+                    onToggle = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
+                        { isSelected -> mapOptionsScreenChangeListeners.onMapOptionToggled(mapOptionItem, isSelected) }
+                    }
+                )
+            }
+        }
+
+        MapOptionType.DIVIDER -> {
+            // The 12dp vertical padding spaces the divider from the rows above and below.
+            HorizontalDivider(modifier = Modifier.padding(vertical = 12.dp))
+        }
+
+        MapOptionType.OPTION_GROUP -> {
+            MapOptionsGroupContainer(
+                label = mapOptionItem.getPrimaryLabel(),
+                secondaryLabel = mapOptionItem.getSecondaryLabel() ?: "",
+                dataKey = mapOptionItem.getDataKey() ?: "",
+                options = mapOptionItem.getChildOptionItems() ?: emptyList(),
+                listeners = mapOptionsScreenChangeListeners
+            )
+        }
+    }
+}

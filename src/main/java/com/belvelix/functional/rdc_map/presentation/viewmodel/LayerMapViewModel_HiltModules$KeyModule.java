@@ -1,0 +1,10 @@
+package com.belvelix.functional.rdc_map.presentation.viewmodel;
+
+public abstract class LayerMapViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true; nothing passed in or stored can change the result.
+   */
+  static boolean provide() {
+    return true;
+  }
+}

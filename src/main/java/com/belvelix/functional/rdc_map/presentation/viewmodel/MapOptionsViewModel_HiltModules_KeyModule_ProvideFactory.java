@@ -1,0 +1,31 @@
+package com.belvelix.functional.rdc_map.presentation.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the map key Hilt uses to look up MapOptionsViewModel. checkNotNullFromProvides throws
+ * if provide() returns null instead of a key.
+ */
+@DaggerGenerated
+@QualifierMetadata(
+        "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
+)
+@ScopeMetadata
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class MapOptionsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+    @Override
+    public String get() {
+        return provideMapOptionsViewModelKey();
+    }
+
+    public static String provideMapOptionsViewModelKey() {
+        return Preconditions.checkNotNullFromProvides(MapOptionsViewModel_HiltModules.KeyModule.provide());
+    }
+}

@@ -1,0 +1,72 @@
+package com.belvelix.hiddensettings
+
+import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.Toast
+import com.belvelix.realtor_core.settings.SettingsStore
+import java.util.Locale
+
+internal class SharedPreferencesEditClickListener(
+    private val callback: SharedPreferencesMenuActivity.SharedPreferencesCallBack,
+    private val editText: EditText,
+    private val localValue: Any?,
+    private val key: String
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        val editTextValue = editText.text.toString()
+
+        // The current value's type picks the writer, so the edited text is stored back as that
+        // same type.
+        if (localValue is String) {
+            SettingsStore.writeString(
+                callback.activity.applicationContext,
+                key,
+                editTextValue
+            )
+        } else if (localValue is Boolean) {
+            // Any text other than "true" (case-insensitive) is stored as false.
+            SettingsStore.writeBoolean(
+                callback.activity.applicationContext,
+                key,
+                editTextValue.toBoolean()
+            )
+        } else if (localValue is Float) {
+            // toFloat, toInt and toLong throw NumberFormatException on unparsable text, before
+            // anything is written.
+            SettingsStore.writeFloat(
+                callback.activity.applicationContext,
+                key,
+                editTextValue.toFloat()
+            )
+        } else if (localValue is Int) {
+            SettingsStore.writeInt(
+                callback.activity.applicationContext,
+                key,
+                editTextValue.toInt()
+            )
+        } else if (localValue is Long) {
+            SettingsStore.writeLong(
+                callback.activity.applicationContext,
+                key,
+                editTextValue.toLong()
+            )
+        } else {
+            // Null or other types write nothing, yet the confirmation toast below still shows.
+            Toast.makeText(
+                callback.activity.applicationContext,
+                "Unable to determine type of shared preference value",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+
+        callback.activity.updateRemoteConfigValue()
+        // Reads the value back from storage rather than echoing the typed text, e.g. "abc" on a
+        // Boolean key shows false.
+        Toast.makeText(
+            callback.activity.applicationContext,
+            "${key.toUpperCase(Locale.ROOT)} is now: ${SharedPreferencesMenuActivity.getAllEntries(callback.activity)[key]}",
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+
+}

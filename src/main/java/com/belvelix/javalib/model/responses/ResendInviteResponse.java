@@ -1,0 +1,7 @@
+package com.belvelix.javalib.model.responses;
+
+/**
+ * Declares no fields, so it keeps nothing from the response body.
+ */
+public class ResendInviteResponse {
+}

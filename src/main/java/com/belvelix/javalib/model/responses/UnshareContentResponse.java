@@ -1,0 +1,8 @@
+package com.belvelix.javalib.model.responses;
+
+/**
+ * Declares no fields, so it holds nothing from the response body.
+ */
+@SuppressWarnings("unused")
+public class UnshareContentResponse {
+}

@@ -1,0 +1,10 @@
+package com.belvelix.ldplib.callbacks
+
+import com.belvelix.realtor_core.domain.model.Result
+
+/**
+ * Delivers Success with the mapped model, or Failure with the cause.
+ */
+interface IGetSurroundingsCardDataCallback {
+    fun onResult(result: Result)
+}

@@ -1,0 +1,65 @@
+package com.belvelix.ldplib.card.browsemodulehomes;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.belvelix.ldplib.ListingDetailViewModel;
+import com.belvelix.ldplib.R$string;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
+
+/**
+ * Building page card for units for sale. Flutter is disabled for its items. It is not expandable,
+ * so the base class never sets the postal code subtitle.
+ */
+public class BuildingPageForSaleUnitsCard extends BrowseModuleHomesCard {
+
+    private final static PropertyStatus propertyStatus = PropertyStatus.for_sale;
+
+    public BuildingPageForSaleUnitsCard(Context context,
+                                        AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        setDisableFlutter(true);
+    }
+
+    @Override
+    protected String getKeyName() {
+        return "building_page_for_sale_unit_card_key";
+    }
+
+    /**
+     * Returns false for every view model.
+     */
+    public static boolean isAvailableFor(ListingDetailViewModel vm) {
+        return false;
+    }
+
+    @Override
+    public PropertyStatus getPropertyStatus() {
+        return propertyStatus;
+    }
+
+    @Override
+    String getTitle() {
+        // Formats realtyEntities.total into the title, so it needs a bound model with non-null
+        // realtyEntities.
+        BrowseModuleHomeCardViewModel model = getModel();
+        return getResources().getString(R$string.building_for_sale_units_title, model.realtyEntities.total);
+    }
+
+    @Override
+    protected boolean isExpandable() {
+        return false;
+    }
+
+    /**
+     * Returning false lets hasMoreUnits compare the total with the loaded count.
+     */
+    @Override
+    boolean isBuildingUnits() {
+        return false;
+    }
+}

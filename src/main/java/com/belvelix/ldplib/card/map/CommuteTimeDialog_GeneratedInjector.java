@@ -1,0 +1,5 @@
+package com.belvelix.ldplib.card.map;
+
+public interface CommuteTimeDialog_GeneratedInjector {
+  void injectCommuteTimeDialog(CommuteTimeDialog commuteTimeDialog);
+}

@@ -1,0 +1,30 @@
+package com.belvelix.ldplib.cardViewModels
+
+import com.belvelix.ldplib.homeBuildingId
+import com.belvelix.ldplib.isBuildingHome
+import com.belvelix.realtor.GetListingDetailQuery
+import com.belvelix.realtor_core.javalib.model.ListingDetail
+
+data class BuildingPageCardViewModel(
+    private val isBuilding: Boolean,
+    val buildingId: String?
+) {
+    /**
+     * Visible only when the listing is not itself a building and has a building id.
+     */
+    val isBuildingPageVisible: Boolean
+        get() = !isBuilding && buildingId != null
+    companion object {
+        fun fromHome(listingDetail: GetListingDetailQuery.Home): BuildingPageCardViewModel? {
+            if (!listingDetail.isBuildingHome()) return null
+            return BuildingPageCardViewModel(
+                listingDetail.isBuildingHome(), listingDetail.homeBuildingId()
+            )
+        }
+        fun fromListingDetail(listingDetail: ListingDetail): BuildingPageCardViewModel? {
+            if (!listingDetail.isBuilding()) return null
+            // buildingHref is used as the building id here.
+            return BuildingPageCardViewModel(listingDetail.isBuilding(), listingDetail.buildingHref)
+        }
+    }
+}

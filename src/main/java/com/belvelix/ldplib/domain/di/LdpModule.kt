@@ -1,0 +1,45 @@
+package com.belvelix.ldplib.domain.di
+
+import android.content.Context
+import com.belvelix.ldplib.mapper.IZillowFeesTermsCardModelMapper
+import com.belvelix.ldplib.utils.HomeDataMapper
+import com.belvelix.ldplib.utils.IHomeDataMapper
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFlyAroundFeatureFlagUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GatedAvmExperimentUseCase
+import com.belvelix.realtor_core.settings.ISettings
+import com.belvelix.realtor_core.settings.UserStore
+import dagger.Lazy
+import dagger.Provides
+
+@dagger.Module
+class LdpModule {
+
+    /**
+     * HomeDataMapper takes its arguments by position in a different order from this parameter
+     * list, with smarterLeadUserHistory after getFlyAroundFeatureFlagUseCase. Keep that order when
+     * editing. smarterLeadUserHistory stays a dagger Lazy, so it is only built once get() is
+     * called.
+     */
+    @Provides
+    fun createHomeDataMapper(
+        context: Context,
+        userStore: UserStore,
+        settings: ISettings,
+        smarterLeadUserHistory: Lazy<ISmarterLeadUserHistory>,
+        experimentationManager: ExperimentationManager,
+        getFlyAroundFeatureFlagUseCase: GetFlyAroundFeatureFlagUseCase,
+        zillowFeesTermsCardModelMapper: IZillowFeesTermsCardModelMapper,
+        gatedAvmExperimentUseCase: GatedAvmExperimentUseCase
+    ): IHomeDataMapper =
+        HomeDataMapper(
+            context,
+            userStore,
+            settings,
+            experimentationManager,
+            getFlyAroundFeatureFlagUseCase,
+            smarterLeadUserHistory,
+            zillowFeesTermsCardModelMapper,
+            gatedAvmExperimentUseCase
+        )
+}

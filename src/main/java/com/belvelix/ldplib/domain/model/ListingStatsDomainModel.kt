@@ -1,0 +1,10 @@
+package com.belvelix.ldplib.domain.model
+
+/**
+ * Every field is nullable, so any stat may be absent.
+ */
+internal data class ListingStatsDomainModel(
+    val minFormatted: String?,
+    val maxFormatted: String?,
+    val recentlySoldCount: Int?
+)

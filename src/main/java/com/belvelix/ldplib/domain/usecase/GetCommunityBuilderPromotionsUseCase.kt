@@ -1,0 +1,4 @@
+package com.belvelix.ldplib.domain.usecase
+
+interface GetCommunityBuilderPromotionsUseCase {
+}

@@ -1,0 +1,10 @@
+package com.belvelix.ldplib.domain.usecase
+
+import com.belvelix.ldplib.domain.model.AgentBrandingDomainModel
+
+internal interface IGetAgentBrandingCallBack {
+    /**
+     * Receives the branding model once loading has completed.
+     */
+    fun onAgentBrandingLoaded(response: AgentBrandingDomainModel)
+}

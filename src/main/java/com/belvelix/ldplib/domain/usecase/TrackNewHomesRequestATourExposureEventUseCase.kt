@@ -1,0 +1,8 @@
+package com.belvelix.ldplib.domain.usecase
+
+/**
+ * Takes no input; called with useCase().
+ */
+interface TrackNewHomesRequestATourExposureEventUseCase {
+    operator fun invoke()
+}

@@ -1,0 +1,25 @@
+package com.belvelix.ldplib.domain.usecase.internal
+
+import com.belvelix.ldplib.IGetDPADataCallBack
+import com.belvelix.ldplib.ListingDetailRepository
+import com.belvelix.ldplib.domain.usecase.GetDPADataUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class GetDPADataUseCaseImpl(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val listingDetailRepository: ListingDetailRepository
+) : GetDPADataUseCase {
+
+    /**
+     * Nothing is passed to the callback when the fetch fails. success runs on ioDispatcher's
+     * thread.
+     */
+    override fun getDpaData(callback: IGetDPADataCallBack) {
+        CoroutineScope(ioDispatcher).launch {
+            listingDetailRepository.fetchDpaData().onSuccess { callback.success(it) }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.belvelix.ldplib.domain.usecase.internal
+
+import com.belvelix.hammerlytics.domain.TrackExpExposureUseCase
+import com.belvelix.ldplib.domain.usecase.TrackNewHomesBuilderPromotionIconExposureEventUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
+
+internal class TrackNewHomesBuilderPromotionIconExposureEventUseCaseImpl(
+    private val experimentationManager: ExperimentationManager,
+    private val trackExpExposureUseCase: TrackExpExposureUseCase
+) : TrackNewHomesBuilderPromotionIconExposureEventUseCase {
+    override operator fun invoke() {
+        // Null experiment data means nothing is sent. Nothing here stops repeated calls from
+        // sending again.
+        experimentationManager.getExperimentData(FeatureKey.GNF2508_BUILDER_PROMO_ICON)?.let {
+            trackExpExposureUseCase(it)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.belvelix.ldplib.domain.usecase.new_homes
+
+interface TrackNewHomesBuilderPromotionSectionExposureEventUseCase {
+    /**
+     * Sends an exposure only when this experiment has data.
+     */
+    operator fun invoke()
+}

@@ -1,0 +1,8 @@
+package com.belvelix.ldplib.domain.usecase.new_homes
+
+interface TrackNewHomesSelfGuidedTourExposureEventUseCase {
+    /**
+     * Declared as an operator, so callers invoke it as useCase().
+     */
+    operator fun invoke()
+}

@@ -1,0 +1,23 @@
+package com.belvelix.ldplib.domain.usecase.new_homes.internal
+
+import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesRequestATourExposureEventUseCase
+import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
+
+class TrackNewHomesRequestATourExposureEventUseCaseImpl(
+    private val experimentationManager: ExperimentationManager,
+    private val trackExpExposureUseCase: TrackExpExposureUseCase
+) : TrackNewHomesRequestATourExposureEventUseCase {
+    override operator fun invoke() {
+        val experimentData = experimentationManager.getExperimentData(
+            experimentKey = NewHomesFeatureKeys.GNL2504_REQUEST_A_TOUR
+        )
+
+        // When the manager returns no data for this key, nothing is sent and the call does
+        // nothing.
+        experimentData?.let {
+            trackExpExposureUseCase(it)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.belvelix.ldplib.domain.usecase.owners_and_sellers
+
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor.rdc_feature_flags.domain.models.SellersFeatureKeys
+
+class GetClaimHomeParityExperimentUseCaseImpl(
+    private val experimentationManager: ExperimentationManager,
+) : GetClaimHomeParityExperimentUseCase {
+    override fun invoke(): Boolean {
+        // Missing experiment data and a disabled experiment both return false, so callers never
+        // get null.
+        return experimentationManager.getExperimentData(
+            experimentKey = SellersFeatureKeys.GOO2508_CLAIM_ENTRY_POINTS,
+        )?.isEnabled == true
+    }
+}

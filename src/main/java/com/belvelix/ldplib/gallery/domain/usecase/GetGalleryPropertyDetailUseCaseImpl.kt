@@ -1,0 +1,18 @@
+package com.belvelix.ldplib.gallery.domain.usecase
+
+import com.belvelix.ldplib.ListingDetailRepository
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.rx3.asFlow
+
+class GetGalleryPropertyDetailUseCaseImpl(
+    private val listingDetailRepository: ListingDetailRepository
+) : GetGalleryPropertyDetailUseCase {
+
+    override fun getPropertyDetailFlow(propertyIndex: PropertyIndex): Flow<*> {
+         // A null observable becomes an empty flow that completes at once.
+         return listingDetailRepository.observePropertyDetail(propertyIndex)?.asFlow()
+             ?: emptyFlow<Any?>()
+    }
+}

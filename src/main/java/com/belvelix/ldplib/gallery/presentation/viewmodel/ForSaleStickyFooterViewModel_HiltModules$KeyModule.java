@@ -1,0 +1,10 @@
+package com.belvelix.ldplib.gallery.presentation.viewmodel;
+
+public abstract class ForSaleStickyFooterViewModel_HiltModules$KeyModule {
+  /**
+   * The constant true marks this view model's class as a key in Hilt's view-model map.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,4 @@
+package com.belvelix.ldplib.injection;
+
+public interface ProblemReportComponent {
+}

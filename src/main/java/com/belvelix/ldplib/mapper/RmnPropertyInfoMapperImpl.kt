@@ -1,0 +1,22 @@
+package com.belvelix.ldplib.mapper
+
+import com.belvelix.ldplib.ListingDetailModel
+import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
+
+class RmnPropertyInfoMapperImpl : RmnPropertyInfoMapper {
+    override fun map(listingDetail: ListingDetailModel): RmnPropertyInfo {
+        // A missing property index or price becomes an empty string rather than null; the other
+        // fields are passed through unchanged.
+        return RmnPropertyInfo(
+            propertyId = listingDetail.propertyIndex?.propertyId ?: "",
+            listingId = listingDetail.propertyIndex?.listingId ?: "",
+            imageUrl = listingDetail.leadFormCardModel.photoUrl,
+            price = listingDetail.priceLong ?: "",
+            address = listingDetail.addressLong,
+            bedsTitle = listingDetail.beds,
+            bathsTitle = listingDetail.baths,
+            squareFeet = listingDetail.listingSquareFeet,
+            propertyStatus = listingDetail.propertyStatus
+        )
+    }
+}

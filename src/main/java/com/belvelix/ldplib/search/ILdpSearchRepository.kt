@@ -1,0 +1,6 @@
+package com.belvelix.ldplib.search
+
+/**
+ * Declares no members, so implementers need no overrides.
+ */
+interface ILdpSearchRepository

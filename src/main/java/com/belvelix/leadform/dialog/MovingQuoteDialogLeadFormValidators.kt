@@ -1,0 +1,43 @@
+package com.belvelix.leadform.dialog
+
+import android.widget.EditText
+
+import androidx.annotation.StringRes
+
+import com.belvelix.realtor_core.utils.Strings
+import com.obdato.designsystems.ui.utils.isInRangeOrUnbounded
+import com.obdato.designsystems.ui.utils.textString
+
+/**
+ * Checks if the length of this input, optionally counting digits only,
+ * lies within the optional [min] and [max] bounds.
+ */
+private fun EditText.xHasValidCharacterTotal(
+    min: Int? = null,
+    max: Int? = null,
+    digitsOnly: Boolean = false
+): Boolean {
+    val text = textString
+    val cleanedText = if (digitsOnly) Strings.digitsOnly(text) else text
+    return cleanedText.length.isInRangeOrUnbounded(min, max)
+}
+
+/**
+ * On failure this sets the error text and returns false. A passing check never clears an earlier
+ * error.
+ */
+internal fun EditText.xValidateInput(
+    min: Int? = null,
+    max: Int? = null,
+    digitsOnly: Boolean = false,
+    @StringRes errorResId: Int,
+    validator: (String) -> Boolean = { true }
+): Boolean {
+    // The length check may count digits only, but the validator always receives the full raw text.
+    val isError = !xHasValidCharacterTotal(min, max, digitsOnly) || !validator(textString)
+
+    if (isError) {
+        error = context.getString(errorResId)
+    }
+    return !isError
+}

@@ -1,0 +1,33 @@
+package com.belvelix.leadform.realchoiceselling.presentation.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class RCSTrackingEventViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true from the key module.
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance; the factory holds no state, so a single lazily created holder
+   * instance serves every caller.
+   */
+  public static RCSTrackingEventViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RCSTrackingEventViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RCSTrackingEventViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RCSTrackingEventViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,32 @@
+package com.belvelix.leadform.rentalapplication.presentation.ui.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.belvelix.leadform.rentalapplication.presentation.model.RentalApplicationActions
+import com.belvelix.leadform.rentalapplication.presentation.model.RentalApplicationScreenModel
+import com.belvelix.realtor.common.ui.components.RdcBody1Text
+
+/**
+ * Renders one fixed line of text. Its tag is testTagBase plus "_text", so the default empty base
+ * gives "_text".
+ */
+@Composable
+fun RentalApplicationOptInScreen(
+    model: RentalApplicationScreenModel.OptInModel,
+    actions: RentalApplicationActions = RentalApplicationActions(),
+    testTagBase: String = ""
+) {
+    RdcBody1Text(
+        text = "Application Lead form Opt in Screen",
+        testTag = "${testTagBase}_text"
+    )
+}
+
+@Composable
+@Preview(name = "OptIn Preview", showBackground = true)
+fun RentalApplicationOptInScreenPreview() {
+    // The preview relies on the default actions and an empty tag base.
+    RentalApplicationOptInScreen(
+        RentalApplicationScreenModel.OptInModel()
+    )
+}

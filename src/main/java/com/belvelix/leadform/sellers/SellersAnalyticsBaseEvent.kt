@@ -1,0 +1,4 @@
+package com.belvelix.leadform.sellers
+
+//Marker interface
+interface SellersAnalyticsBaseEvent

@@ -1,0 +1,25 @@
+package com.belvelix.leadform.sellers.veteransunited.di
+
+import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.leadform.sellers.veteransunited.domain.internal.SendSellersVUAnalyticsEventUseCaseImpl
+import com.belvelix.leadform.sellers.veteransunited.domain.usecase.SendSellersVUAnalyticsEventUseCase
+import com.belvelix.leadform.sellers.veteransunited.utils.SellersVUAnalyticsTracker
+import com.belvelix.leadform.sellers.veteransunited.utils.SellersVUAnalyticsTrackerImpl
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+
+@Module
+abstract class SellersVUModule {
+    @Binds
+    internal abstract fun provideSendSellersVUAnalyticsEventUseCase(sendSellersVUAnalyticsEventUseCaseImpl: SendSellersVUAnalyticsEventUseCaseImpl): SendSellersVUAnalyticsEventUseCase
+
+    companion object {
+        /**
+         * Unscoped, so every injection gets a new tracker with its own AnalyticEventBuilder.
+         */
+        @Provides
+        fun provideSellersVUAnalyticsTracker(): SellersVUAnalyticsTracker =
+            SellersVUAnalyticsTrackerImpl(AnalyticEventBuilder())
+    }
+}

@@ -1,0 +1,11 @@
+package com.belvelix.leadform.sellers.veteransunited.domain.model
+
+import com.belvelix.leadform.sellers.SellersAnalyticsBaseEvent
+
+/**
+ * Sealed, so a when over these events can be exhaustive without an else branch.
+ */
+internal sealed interface SellersVUAnalyticsEvent : SellersAnalyticsBaseEvent {
+    val modalName: String
+    val modalTrigger: String
+}

@@ -1,0 +1,15 @@
+package com.belvelix.leadform.sellers.veteransunited.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.belvelix.realtor.common.ui.components.uimodels.offmarket.veteransunited.VeteransUnitedCardData
+import com.belvelix.realtor.common.ui.components.uimodels.offmarket.veteransunited.VeteransUnitedCardModel
+
+class SellersVeteransUnitedViewModel(
+    veteransUnitedCardData: VeteransUnitedCardData,
+) : ViewModel() {
+
+    /**
+     * Read once at construction. Only the model is kept, not the card data object.
+     */
+    val sellersVeteransUnitedCardModel: VeteransUnitedCardModel = veteransUnitedCardData.data
+}

@@ -1,0 +1,23 @@
+package com.belvelix.leadform.util
+
+import com.belvelix.realtor_core.extensions.splitFullName
+import com.belvelix.realtor_core.javalib.model.domain.LeadDataModel
+
+class LeadFormDataMapper {
+
+    fun mapNameToLeadData(
+        fullName: String,
+        leadDataModel: LeadDataModel
+    ) {
+        val firstAndLastName = fullName.splitFullName()
+        val firstName: String? = firstAndLastName.first
+        val lastName: String? = firstAndLastName.second
+        // Overwrites all three name fields; fromName keeps the input exactly as given, not
+        // rejoined from the split parts.
+        leadDataModel.apply {
+            fromFirstName = firstName
+            fromLastName = lastName
+            this.fromName = fullName
+        }
+    }
+}

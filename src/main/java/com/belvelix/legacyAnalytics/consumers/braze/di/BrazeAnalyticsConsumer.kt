@@ -1,0 +1,7 @@
+package com.belvelix.legacyAnalytics.consumers.braze.di
+
+/**
+ * Marks the Braze-specific AnalyticsConsumer binding.
+ */
+@Retention(AnnotationRetention.BINARY)
+annotation class BrazeAnalyticsConsumer

@@ -1,0 +1,39 @@
+package com.belvelix.legacyAnalytics.di
+
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
+import com.belvelix.legacyAnalytics.domain.internal.TrackExpExposureUseCaseImpl
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor_core.config.AppConfig
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.scopes.ActivityRetainedScoped
+
+@Module
+@InstallIn(ActivityRetainedComponent::class)
+class AnalyticsProviderModule {
+
+    /**
+     * One builder is kept per activity-retained component for callers that inject it directly.
+     */
+    @ActivityRetainedScoped
+    @Provides
+    fun provideAnalyticEventBuilder(): AnalyticEventBuilder = AnalyticEventBuilder()
+
+    @Provides
+    fun provideTrackExpExposureUseCase(
+        appConfig: AppConfig,
+        experimentationManager: ExperimentationManager
+    ): TrackExpExposureUseCase {
+        // The lambda creates a new AnalyticEventBuilder on every send, so each exposure event
+        // starts from a fresh builder.
+        return TrackExpExposureUseCaseImpl(
+            experimentationManager = experimentationManager,
+            appConfig = appConfig,
+        ) {
+            AnalyticEventBuilder().newBuilder()
+        }
+    }
+}

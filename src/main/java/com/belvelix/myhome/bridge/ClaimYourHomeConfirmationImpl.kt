@@ -1,0 +1,14 @@
+package com.belvelix.myhome.bridge
+
+import androidx.fragment.app.Fragment
+import com.obdato.functional.ftue.ClaimYourHomeConfirmation
+
+class ClaimYourHomeConfirmationImpl : ClaimYourHomeConfirmation {
+
+  /**
+   * Returns a new fragment instance on every call.
+   */
+  override fun getFragment(): Fragment {
+    return ClaimYourHomeConfirmationFragment.newInstance()
+  }
+}

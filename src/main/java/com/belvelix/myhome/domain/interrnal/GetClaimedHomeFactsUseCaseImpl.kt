@@ -1,0 +1,21 @@
+package com.belvelix.myhome.domain.interrnal
+
+import com.belvelix.myhome.data.repository.ClaimedHomeFactsRepository
+import com.belvelix.myhome.domain.usecase.GetClaimedHomeFactsUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+
+internal class GetClaimedHomeFactsUseCaseImpl(
+    private val repository: ClaimedHomeFactsRepository,
+    private val dispatcher: CoroutineDispatcher
+) : GetClaimedHomeFactsUseCase {
+
+    /**
+     * flowOn moves the repository's upstream work onto the injected dispatcher, while collection
+     * stays in the collector's context.
+     */
+    override fun invoke(propertyId: String): Flow<*> =
+        repository.observeClaimedHomeFacts(propertyId)
+            .flowOn(dispatcher)
+}

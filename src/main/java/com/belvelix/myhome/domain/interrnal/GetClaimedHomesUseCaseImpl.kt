@@ -1,0 +1,21 @@
+package com.belvelix.myhome.domain.interrnal
+
+import com.belvelix.myhome.data.repository.ClaimedHomesRepository
+import com.belvelix.myhome.domain.usecase.GetClaimedHomesUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+
+internal class GetClaimedHomesUseCaseImpl(
+    private val repository: ClaimedHomesRepository,
+    private val dispatcher: CoroutineDispatcher
+) : GetClaimedHomesUseCase {
+
+    /**
+     * Repository work runs on the injected dispatcher; downstream operators keep the collector's
+     * context.
+     */
+    override fun invoke(): Flow<*> =
+        repository.observeClaimedHomes()
+            .flowOn(dispatcher)
+}

@@ -1,0 +1,48 @@
+package com.belvelix.myhome.domain.interrnal
+
+import com.belvelix.ldplib.ListingDetailRepository
+import com.belvelix.ldplib.isHestiaHome
+import com.belvelix.ldplib.utils.IHomeDataMapper
+import com.belvelix.myhome.domain.model.ListingDetailModelState
+import com.belvelix.myhome.domain.usecase.GetListingDetailModelUseCase
+
+internal class GetListingDetailModelUseCaseImpl(
+    private val listingDetailRepository: ListingDetailRepository,
+    private val homeDataMapper: IHomeDataMapper
+) : GetListingDetailModelUseCase {
+
+    override suspend fun invoke(
+        propertyId: String,
+        listingId: String,
+        listingType: String
+    ): ListingDetailModelState {
+
+        val listingDetail = listingDetailRepository.getListingDetail(
+            givenPropertyId = propertyId,
+            listingId = listingId,
+            listingType = listingType
+        )
+
+        // A null detail maps straight to Failure, and nothing is mapped or saved in that case.
+        return if (listingDetail != null) {
+
+            //Transforms the raw API data into a UI designed Model
+            val listingDetailModel = homeDataMapper.toListingDetailModel(listingDetail)
+
+            //Saves it in the repository
+            listingDetailRepository.saveListingDetailModel(listingDetailModel)
+
+            // The flag is true only when home is non-null and passes isHestiaHome; a null home
+            // gives false.
+            ListingDetailModelState.Success(
+                model = listingDetailModel,
+                isHestiaHome = listingDetail.home?.takeIf { isHestiaHome(it) } != null
+            )
+
+        } else {
+            ListingDetailModelState.Failure
+        }
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.belvelix.myhome.presentation.vm;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Lazy map key for the section view model's key module.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public abstract class MyHomeSectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * Must stay identical to the binds-module key string.
+     */
+    public static String viewModelName = "com.belvelix.myhome.presentation.vm.MyHomeSectionViewModel";
+}

@@ -1,0 +1,11 @@
+package com.belvelix.network.mapitracking.enums;
+
+/**
+ * Declares no labels, so toString yields the constant name itself.
+ */
+public enum EdwListingIdType implements TrackingEnum {
+    LISTING,
+    COMMUNITY_RENTAL,
+    NEW_HOME_PLAN,
+    SUB_DIVISION
+}

@@ -1,0 +1,8 @@
+package com.belvelix.network.util
+
+import com.apollographql.apollo3.api.Optional
+
+/**
+ * A null receiver becomes Optional.Absent, so the field is omitted rather than sent as null.
+ */
+fun <T : Any> T?.toOptional(): Optional<T> = Optional.presentIfNotNull(this)

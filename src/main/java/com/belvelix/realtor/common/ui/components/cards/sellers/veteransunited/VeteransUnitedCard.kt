@@ -1,0 +1,60 @@
+package com.belvelix.realtor.common.ui.components.cards.sellers.veteransunited
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+
+import com.belvelix.realtor.common.ui.components.IconAndLabelRow
+import com.belvelix.realtor.common.ui.components.theme.White
+import com.belvelix.realtor.common.ui.components.uimodels.offmarket.veteransunited.Item
+import com.belvelix.realtor.common.ui.components.uimodels.offmarket.veteransunited.VeteransUnitedCardModel
+
+@Composable
+fun VeteransUnitedCard(
+    modifier: Modifier = Modifier,
+    veteransUnitedCardModel: VeteransUnitedCardModel
+) {
+    // The padding is applied before the background, so the 20dp horizontal inset sits outside the
+    // white fill within the 373dp width.
+    Column(
+        modifier = modifier
+            .width(373.dp)
+            .padding(horizontal = 20.dp)
+            .background(color = White)
+    ) {
+        // The header is left out when the title string is empty, but the body is always drawn.
+        if(veteransUnitedCardModel.title.string.isNotEmpty()) {
+            HeaderSection(
+                modifier,
+                title = veteransUnitedCardModel.title,
+                subTitle = veteransUnitedCardModel.subtitle,
+                iconLabel = veteransUnitedCardModel.iconLabel,
+                iconImage = veteransUnitedCardModel.iconImage,
+                TextAlign.Center,
+                TextAlign.Center
+            )
+        }
+        BodySection(
+            modifier,
+            items = listOf {
+                veteransUnitedCardModel.items.forEach { item: Item ->
+                    IconAndLabelRow(
+                        title = item.label,
+                        imageUIModel = item.icon,
+                        iconSize = 24.dp.let {
+                            // The same value is used for both width and height, so every item icon
+                            // is a 24dp square.
+                            DpSize(it, it)
+                        }
+                    )
+                }
+            }
+        )
+    }
+}

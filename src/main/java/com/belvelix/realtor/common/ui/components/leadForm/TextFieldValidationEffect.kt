@@ -1,0 +1,37 @@
+package com.belvelix.realtor.common.ui.components.leadForm
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+
+import com.belvelix.realtor.common.ui.components.uimodels.leadForm.LeadFormCustomInfieldTextFieldState
+
+@Composable
+fun TextFieldValidationEffect(
+    textFieldState: LeadFormCustomInfieldTextFieldState,
+    config: LeadFormInfieldTextFieldConfig,
+    onStateChange: (LeadFormCustomInfieldTextFieldState) -> Unit
+) {
+    val validator = config.validator
+    // Any change to the validator, text or focus restarts the effect and cancels the previous run.
+    LaunchedEffect(validator, textFieldState.value, textFieldState.isFocused) {
+        config.validator?.let {
+            val validationResult = it(textFieldState.value)
+
+            // Blank input keeps the current focus flag; otherwise the flag follows validation failure
+            val shouldShowError = if (textFieldState.value.trim().isEmpty()) {
+                textFieldState.isFocused
+            } else {
+                !validationResult.isValid
+            }
+
+            // The result is written back through isFocused, so that flag doubles as the
+            // error-visibility flag; the message is cleared whenever it is false.
+            onStateChange.invoke(
+                textFieldState.copy(
+                    isFocused = shouldShowError,
+                    errorMessage = if (shouldShowError) validationResult.errorMessage else null
+                )
+            )
+        }
+    }
+}

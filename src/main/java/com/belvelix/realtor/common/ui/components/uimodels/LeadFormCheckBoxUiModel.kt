@@ -1,0 +1,11 @@
+package com.belvelix.realtor.common.ui.components.uimodels
+
+/**
+ * isChecked is mutable and defaults to checked, so state can change in place.
+ */
+data class LeadFormCheckBoxUiModel(
+    val text: String,
+    var isChecked: Boolean = true,
+    val isMandatory: Boolean = false,
+    val testTag: String = ""
+)

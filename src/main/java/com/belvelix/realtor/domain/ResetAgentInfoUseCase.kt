@@ -1,0 +1,8 @@
+package com.belvelix.realtor.domain
+
+interface ResetAgentInfoUseCase {
+    /**
+     * Synchronous and returns nothing, unlike the Flow-returning refresh use case.
+     */
+    fun invoke()
+}

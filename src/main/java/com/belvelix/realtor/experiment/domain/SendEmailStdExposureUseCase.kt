@@ -1,0 +1,8 @@
+package com.belvelix.realtor.experiment.domain
+
+interface SendEmailStdExposureUseCase {
+    /**
+     * The bound implementation logs failures instead of throwing them to the caller.
+     */
+    operator fun invoke()
+}

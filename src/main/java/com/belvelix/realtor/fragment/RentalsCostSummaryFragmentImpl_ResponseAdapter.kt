@@ -1,0 +1,82 @@
+package com.belvelix.realtor.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object RentalsCostSummaryFragmentImpl_ResponseAdapter {
+  object RentalsCostSummaryFragment : Adapter<com.belvelix.realtor.fragment.RentalsCostSummaryFragment> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "display_name",
+      "amount"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.belvelix.realtor.fragment.RentalsCostSummaryFragment {
+      var display_name: String? = null
+      // Held nullable while parsing because the key may not have been seen yet; non-null is
+      // enforced when the result is built.
+      var amount: com.belvelix.realtor.fragment.RentalsCostSummaryFragment.Amount? = null
+      while (true) {
+        when (reader.O0(RESPONSE_NAMES)) {
+          0 -> display_name = Adapters.i.fromJson(reader, customScalarAdapters)
+          1 -> amount = Adapters.d(Amount).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // If the loop never assigned amount, the !! below throws NullPointerException, so amount is
+      // required while display_name may be missing.
+      return com.belvelix.realtor.fragment.RentalsCostSummaryFragment(
+        display_name = display_name,
+        amount = amount!!
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: com.belvelix.realtor.fragment.RentalsCostSummaryFragment) {
+      writer.v0("display_name")
+      Adapters.i.toJson(writer, customScalarAdapters, value.display_name)
+      writer.v0("amount")
+      Adapters.d(Amount).toJson(writer, customScalarAdapters, value.amount)
+    }
+  }
+
+  /**
+   * Adapter for the nested amount object; either bound may be absent and then stays null.
+   */
+  object Amount : Adapter<com.belvelix.realtor.fragment.RentalsCostSummaryFragment.Amount> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "min",
+      "max"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.belvelix.realtor.fragment.RentalsCostSummaryFragment.Amount {
+      var min: Double? = null
+      var max: Double? = null
+      while (true) {
+        // Indexes 0 and 1 follow the order of RESPONSE_NAMES; keep them aligned when adding keys.
+        when (reader.O0(RESPONSE_NAMES)) {
+          0 -> min = Adapters.j_2.fromJson(reader, customScalarAdapters)
+          1 -> max = Adapters.j_2.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return com.belvelix.realtor.fragment.RentalsCostSummaryFragment.Amount(
+        min = min,
+        max = max
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: com.belvelix.realtor.fragment.RentalsCostSummaryFragment.Amount) {
+      // min is always written before max, whether or not either is null.
+      writer.v0("min")
+      Adapters.j_2.toJson(writer, customScalarAdapters, value.min)
+      writer.v0("max")
+      Adapters.j_2.toJson(writer, customScalarAdapters, value.max)
+    }
+  }
+}

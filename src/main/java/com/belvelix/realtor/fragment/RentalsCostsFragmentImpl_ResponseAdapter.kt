@@ -1,0 +1,175 @@
+package com.belvelix.realtor.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Adapters for the three cost groups and for the fragment that holds them. Each adapter reads and
+ * writes only the fields it names.
+ */
+object RentalsCostsFragmentImpl_ResponseAdapter {
+  object Monthly : Adapter<com.belvelix.realtor.fragment.RentalsCostsFragment.Monthly> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "__typename"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.belvelix.realtor.fragment.RentalsCostsFragment.Monthly {
+      var __typename: String? = null
+      while (true) {
+        // Any result other than 0 ends the loop. If "__typename" is never assigned, the !! below
+        // throws instead of building a partial object.
+        when (reader.O0(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // The summary fragment is read after this call and through the same reader, so it must stay
+      // after the loop.
+      reader.d()
+      val rentalsCostSummaryFragment =
+          RentalsCostSummaryFragmentImpl_ResponseAdapter.RentalsCostSummaryFragment.fromJson(reader,
+          customScalarAdapters)
+      return com.belvelix.realtor.fragment.RentalsCostsFragment.Monthly(
+        __typename = __typename!!,
+        rentalsCostSummaryFragment = rentalsCostSummaryFragment
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.belvelix.realtor.fragment.RentalsCostsFragment.Monthly
+    ) {
+      writer.v0("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The summary fragment is written straight after "__typename" through the same writer, with
+      // no key of its own, matching how fromJson reads it.
+      RentalsCostSummaryFragmentImpl_ResponseAdapter.RentalsCostSummaryFragment.toJson(writer,
+          customScalarAdapters, value.rentalsCostSummaryFragment)
+    }
+  }
+
+  object Move_in : Adapter<com.belvelix.realtor.fragment.RentalsCostsFragment.Move_in> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "__typename"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.belvelix.realtor.fragment.RentalsCostsFragment.Move_in {
+      // Same flow as Monthly.fromJson: a missing "__typename" throws at the !!.
+      var __typename: String? = null
+      while (true) {
+        when (reader.O0(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      reader.d()
+      val rentalsCostSummaryFragment =
+          RentalsCostSummaryFragmentImpl_ResponseAdapter.RentalsCostSummaryFragment.fromJson(reader,
+          customScalarAdapters)
+      return com.belvelix.realtor.fragment.RentalsCostsFragment.Move_in(
+        __typename = __typename!!,
+        rentalsCostSummaryFragment = rentalsCostSummaryFragment
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.belvelix.realtor.fragment.RentalsCostsFragment.Move_in
+    ) {
+      writer.v0("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      RentalsCostSummaryFragmentImpl_ResponseAdapter.RentalsCostSummaryFragment.toJson(writer,
+          customScalarAdapters, value.rentalsCostSummaryFragment)
+    }
+  }
+
+  object Base_rent : Adapter<com.belvelix.realtor.fragment.RentalsCostsFragment.Base_rent> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "__typename"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.belvelix.realtor.fragment.RentalsCostsFragment.Base_rent {
+      // Same flow as Monthly.fromJson: a missing "__typename" throws at the !!.
+      var __typename: String? = null
+      while (true) {
+        when (reader.O0(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      reader.d()
+      val rentalsCostSummaryFragment =
+          RentalsCostSummaryFragmentImpl_ResponseAdapter.RentalsCostSummaryFragment.fromJson(reader,
+          customScalarAdapters)
+      return com.belvelix.realtor.fragment.RentalsCostsFragment.Base_rent(
+        __typename = __typename!!,
+        rentalsCostSummaryFragment = rentalsCostSummaryFragment
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.belvelix.realtor.fragment.RentalsCostsFragment.Base_rent
+    ) {
+      writer.v0("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      RentalsCostSummaryFragmentImpl_ResponseAdapter.RentalsCostSummaryFragment.toJson(writer,
+          customScalarAdapters, value.rentalsCostSummaryFragment)
+    }
+  }
+
+  object RentalsCostsFragment : Adapter<com.belvelix.realtor.fragment.RentalsCostsFragment> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "monthly",
+      "move_in",
+      "base_rent"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.belvelix.realtor.fragment.RentalsCostsFragment {
+      // All three start null. A key missing from the response leaves its value null, and the
+      // matching !! below throws.
+      var monthly: com.belvelix.realtor.fragment.RentalsCostsFragment.Monthly? = null
+      var move_in: com.belvelix.realtor.fragment.RentalsCostsFragment.Move_in? = null
+      var base_rent: com.belvelix.realtor.fragment.RentalsCostsFragment.Base_rent? = null
+      while (true) {
+        when (reader.O0(RESPONSE_NAMES)) {
+          // Branches 0, 1 and 2 follow the order of RESPONSE_NAMES. Reordering that list without
+          // these branches puts values into the wrong fields.
+          0 -> monthly = Adapters.c(Monthly, true).fromJson(reader, customScalarAdapters)
+          1 -> move_in = Adapters.c(Move_in, true).fromJson(reader, customScalarAdapters)
+          2 -> base_rent = Adapters.c(Base_rent, true).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return com.belvelix.realtor.fragment.RentalsCostsFragment(
+        monthly = monthly!!,
+        move_in = move_in!!,
+        base_rent = base_rent!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.belvelix.realtor.fragment.RentalsCostsFragment
+    ) {
+      // Keys are written in the same order as RESPONSE_NAMES.
+      writer.v0("monthly")
+      Adapters.c(Monthly, true).toJson(writer, customScalarAdapters, value.monthly)
+      writer.v0("move_in")
+      Adapters.c(Move_in, true).toJson(writer, customScalarAdapters, value.move_in)
+      writer.v0("base_rent")
+      Adapters.c(Base_rent, true).toJson(writer, customScalarAdapters, value.base_rent)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.belvelix.realtor.functional.navigation
+
+/**
+ * As a data object it compares by type and prints its name.
+ */
+data object CommuteSearchNavigationTarget: NavigationTarget

@@ -1,0 +1,11 @@
+package com.belvelix.realtor.functional.navigation;
+
+public final class R
+{
+    private R()
+    {
+
+    }
+
+
+}

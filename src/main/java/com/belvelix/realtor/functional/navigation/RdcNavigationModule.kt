@@ -1,0 +1,16 @@
+package com.belvelix.realtor.functional.navigation
+
+import com.belvelix.realtor.functional.navigation.internal.AppRouter
+import dagger.Binds
+import dagger.Module
+
+@Module
+abstract class RdcNavigationModule {
+
+    /**
+     * Every injected Router resolves to AppRouter, which needs an injectable constructor.
+     */
+    @Binds
+    abstract fun bindAppRouter(impl: AppRouter): Router
+
+}

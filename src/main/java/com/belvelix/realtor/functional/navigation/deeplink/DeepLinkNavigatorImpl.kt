@@ -1,0 +1,25 @@
+package com.belvelix.realtor.functional.navigation.deeplink
+
+import android.net.Uri
+import com.belvelix.realtor.functional.navigation.NavigationRequest
+import com.belvelix.realtor.functional.navigation.Router
+import com.obdato.functional.deeplink.DeepLinkParseResult
+
+class DeepLinkNavigatorImpl(
+    private val router: Router
+) : DeepLinkNavigator {
+
+    override suspend fun navigate(
+        sourceUri: Uri,
+        parseResult: DeepLinkParseResult
+    ) {
+        // The route stays the raw source URI, and the parse result travels in params. The Boolean
+        // result is dropped.
+        router.navigate(
+            NavigationRequest(
+                route = sourceUri,
+                params = DeepLinkNavigationParams(parseResult)
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.belvelix.realtor.functional.navigation.deeplinks
+
+import android.net.Uri
+
+class NotificationsDeeplinks {
+    fun isNotifications(uri: Uri): Boolean {
+        val notificationsPath = uri.pathSegments.firstOrNull()
+        return notificationsPath == NOTIFICATIONS_MAIN
+    }
+
+    companion object {
+        const val NOTIFICATIONS_MAIN = "notifications"
+
+        /**
+         * Parses to one segment "notifications", which isNotifications accepts.
+         */
+        val MAIN_ROUTE: Uri = Uri.parse(NOTIFICATIONS_MAIN)
+    }
+}

@@ -1,0 +1,18 @@
+package com.belvelix.realtor.functional.navigation.deeplinks
+
+import android.net.Uri
+
+class RmnAgentConnectionDeeplinks {
+    fun isRmnAgentConnection(uri: Uri): Boolean {
+        // Exactly "signup/rmn" matches; a third segment rejects it.
+        if (uri.pathSegments.size != 2) {
+            return false
+        }
+        val pathSegmentsFound = "${uri.pathSegments[0]}/${uri.pathSegments[1]}"
+        return pathSegmentsFound == RMN_AGENT_CONNECTION_PATH
+    }
+
+    companion object {
+        private const val RMN_AGENT_CONNECTION_PATH = "signup/rmn"
+    }
+}

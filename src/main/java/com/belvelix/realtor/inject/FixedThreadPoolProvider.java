@@ -1,0 +1,18 @@
+package com.belvelix.realtor.inject;
+
+import com.belvelix.realtor.util.Procedure;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class FixedThreadPoolProvider implements Procedure<Integer, ExecutorService> {
+
+  @Override
+  public ExecutorService run(Integer numThreads) {
+    // numThreads is unboxed, so null throws. Executors.newFixedThreadPool rejects values below
+    // one.
+    ExecutorService executorService = Executors.newFixedThreadPool(numThreads);
+    return executorService;
+  }
+
+}

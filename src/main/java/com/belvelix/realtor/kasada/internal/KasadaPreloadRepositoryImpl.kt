@@ -1,0 +1,33 @@
+package com.belvelix.realtor.kasada.internal
+
+import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
+
+class KasadaPreloadRepositoryImpl(
+    private val settingsDataStore: SettingsDataStoreInterface,
+    private val ioDispatcher: CoroutineDispatcher,
+) : KasadaPreloadRepository {
+
+    override suspend fun isAlreadyPreloaded(): Boolean =
+        runCatching {
+            withContext(ioDispatcher) {
+                settingsDataStore.readBooleanPreference(KEY_KASADA_PRELOADED, false).first()
+            }
+        }.getOrDefault(false)
+
+    override suspend fun markPreloaded() {
+        // Write failures are swallowed; the flag stays unset and the next check reports not
+        // preloaded.
+        runCatching {
+            withContext(ioDispatcher) {
+                settingsDataStore.writeBooleanPreference(KEY_KASADA_PRELOADED, true)
+            }
+        }
+    }
+
+    private companion object {
+        const val KEY_KASADA_PRELOADED = "kasada_preloaded"
+    }
+}

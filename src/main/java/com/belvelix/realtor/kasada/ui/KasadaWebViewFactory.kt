@@ -1,0 +1,11 @@
+package com.belvelix.realtor.kasada.ui
+
+import android.content.Context
+import android.webkit.WebView
+
+/**
+ * Module-internal source of the WebView used by this package, built from the supplied context.
+ */
+internal interface KasadaWebViewFactory {
+    fun create(context: Context): WebView
+}

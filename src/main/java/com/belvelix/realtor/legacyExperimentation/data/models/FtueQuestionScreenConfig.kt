@@ -1,0 +1,19 @@
+package com.belvelix.realtor.legacyExperimentation.data.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Configuration of a generic question screen
+ */
+data class FtueQuestionScreenConfig(
+    @SerializedName("isShown") val isShown: Boolean,
+    @SerializedName("sortOrder") val sortOrder: Int,
+    @SerializedName("title") val title: String,
+    @SerializedName("subtitle") val subtitle: String?,
+    @SerializedName("continueButtonText") val continueButtonText: String?,
+    @SerializedName("isSkippable") val isSkippable: Boolean = false,
+    @SerializedName("skipButtonText") val skipButtonText: String,
+    @SerializedName("analyticsKeyName") val analyticsKeyName: String,
+    @SerializedName("cpsValueName") val cpsValueName: String,
+    @SerializedName("questionType") val questionType: FtueQuestionType
+)

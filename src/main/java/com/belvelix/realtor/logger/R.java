@@ -1,0 +1,5 @@
+package com.belvelix.realtor.logger;
+
+public final class R {
+  private R() {}
+}

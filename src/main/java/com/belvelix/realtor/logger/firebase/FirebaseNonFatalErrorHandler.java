@@ -1,0 +1,38 @@
+package com.belvelix.realtor.logger.firebase;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.belvelix.realtor.logger.RealtorLog;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public class FirebaseNonFatalErrorHandler {
+
+    public static void addCustomKey(String key, String value) {
+        FirebaseCrashlytics.a().f(key, value);
+    }
+
+    /**
+     * Any failure while reporting is caught and written to RealtorLog instead, so callers never
+     * see an exception from this method.
+     */
+    public static void log(String message) {
+        try {
+            FirebaseCrashlytics.a().c(message);
+        } catch (Throwable e) {
+            RealtorLog.e(FirebaseNonFatalErrorHandler.class.getSimpleName(), message, e);
+        }
+    }
+
+    public static void logException(Throwable throwable) {
+        try {
+            FirebaseCrashlytics.a().d(throwable);
+        } catch (Throwable e) {
+            RealtorLog.e(throwable);
+        }
+    }
+
+    /**
+     * Method reference usable directly as an RxJava error callback.
+     */
+    public static Consumer<Throwable> onError = FirebaseNonFatalErrorHandler::logException;
+}

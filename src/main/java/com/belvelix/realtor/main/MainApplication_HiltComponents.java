@@ -1,0 +1,891 @@
+package com.belvelix.realtor.main;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.quararo.rentalmovinglead.presentation.ui.screen.RentalMovingLeadDialogFragment;
+import com.quararo.rentalmovinglead.presentation.ui.screen.RentalMovingLeadDialogFragment_GeneratedInjector;
+import com.quararo.rentalrequesttour.presentation.ui.screen.RentalRequestTourDialogFragment;
+import com.quararo.rentalrequesttour.presentation.ui.screen.RentalRequestTourDialogFragment_GeneratedInjector;
+import com.quararo.rentalscheduletour.presentation.ui.screen.RentalScheduleTourDialogFragment;
+import com.quararo.rentalscheduletour.presentation.ui.screen.RentalScheduleTourDialogFragment_GeneratedInjector;
+import com.quararo.rentalzillowfeesandterms.presentation.ui.RentalsZillowFeesAndTermsDialogFragment;
+import com.quararo.rentalzillowfeesandterms.presentation.ui.RentalsZillowFeesAndTermsDialogFragment_GeneratedInjector;
+import com.dorroro.requesttour.presentation.ui.screen.NewHomesRequestTourDialogFragment;
+import com.dorroro.requesttour.presentation.ui.screen.NewHomesRequestTourDialogFragment_GeneratedInjector;
+import com.dorroro.self_guided_tour.presentation.ui.screen.NewHomesSelfGuidedTourDialogFragment;
+import com.dorroro.self_guided_tour.presentation.ui.screen.NewHomesSelfGuidedTourDialogFragment_GeneratedInjector;
+import com.dorroro.self_guided_tour.presentation.ui.screen.SelfGuidedTourWebViewDialogFragment;
+import com.dorroro.self_guided_tour.presentation.ui.screen.SelfGuidedTourWebViewDialogFragment_GeneratedInjector;
+import com.dorroro.toll_free_number.presentation.ui.screen.NewHomesTollFreeNumberDialogFragment;
+import com.dorroro.toll_free_number.presentation.ui.screen.NewHomesTollFreeNumberDialogFragment_GeneratedInjector;
+import com.belvelix.androidlib.dialog.SelectorDialogFragment;
+import com.belvelix.androidlib.dialog.SelectorDialogFragment_GeneratedInjector;
+import com.belvelix.androidlib.util.ToastBackupDialogFragment_GeneratedInjector;
+import com.belvelix.androidlib.webview.WebViewActivity;
+import com.belvelix.androidlib.webview.WebViewActivity_GeneratedInjector;
+import com.belvelix.androidtest.activity.TestHarnessActivity_GeneratedInjector;
+import com.belvelix.discover.presentation.ui.DiscoverFragment;
+import com.belvelix.discover.presentation.ui.DiscoverFragment_GeneratedInjector;
+import com.belvelix.feedback.presentation.ui.FeedbackActivity;
+import com.belvelix.feedback.presentation.ui.FeedbackActivity_GeneratedInjector;
+import com.belvelix.foundation.analytics.conversion.SearchConversionEventTracker;
+import com.belvelix.foundation.analytics.di.SearchConversionAnalyticsEntryPoint;
+import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsBottomSheetFragment;
+import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsBottomSheetFragment_GeneratedInjector;
+import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsDialogFragment;
+import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsDialogFragment_GeneratedInjector;
+import com.belvelix.hiddensettings.HiddenSettingsDialog_GeneratedInjector;
+import com.belvelix.ldplib.LdpView;
+import com.belvelix.ldplib.NextGenLdpActivity;
+import com.belvelix.ldplib.NextGenLdpActivity_GeneratedInjector;
+import com.belvelix.ldplib.card.communityhomesavailable.CommunityHomesAvailableDialogFragment;
+import com.belvelix.ldplib.card.communityhomesavailable.CommunityHomesAvailableDialogFragment_GeneratedInjector;
+import com.belvelix.ldplib.card.communityhomesavailable.CommunityHomesAvailableSectionCard;
+import com.belvelix.ldplib.card.communityhomesavailable.CommunityHomesAvailableSectionCard_GeneratedInjector;
+import com.belvelix.ldplib.card.communityoverview.CommunityDetailsCard;
+import com.belvelix.ldplib.card.communityoverview.CommunityDetailsCard_GeneratedInjector;
+import com.belvelix.ldplib.card.costofownership.CostOfOwnershipCard;
+import com.belvelix.ldplib.card.fees.ZillowFeesTermsCard;
+import com.belvelix.ldplib.card.fees.ZillowFeesTermsCard_GeneratedInjector;
+import com.belvelix.ldplib.card.floorplans.FloorPlanViewerActivity;
+import com.belvelix.ldplib.card.floorplans.FloorPlanViewerActivity_GeneratedInjector;
+import com.belvelix.ldplib.card.floorplans.FloorPlansActivity;
+import com.belvelix.ldplib.card.floorplans.FloorPlansActivity_GeneratedInjector;
+import com.belvelix.ldplib.card.floorplans.ui.FloorPlanTabsFragment;
+import com.belvelix.ldplib.card.floorplans.ui.FloorPlanTabsFragment_GeneratedInjector;
+import com.belvelix.ldplib.card.floorplans.ui.FloorPlansFragment;
+import com.belvelix.ldplib.card.floorplans.ui.FloorPlansFragment_GeneratedInjector;
+import com.belvelix.ldplib.card.homesincommunity.LdpHomesInCommunityCard;
+import com.belvelix.ldplib.card.homesincommunity.LdpHomesInCommunityCard_GeneratedInjector;
+import com.belvelix.ldplib.card.localmarket.LocalMarketTrendsCard;
+import com.belvelix.ldplib.card.map.CommuteTimeDialog;
+import com.belvelix.ldplib.card.map.CommuteTimeDialog_GeneratedInjector;
+import com.belvelix.ldplib.card.map.FullScreenMapActivity;
+import com.belvelix.ldplib.card.map.FullScreenMapActivity_GeneratedInjector;
+import com.belvelix.ldplib.card.map.NoiseMiniCardDialog;
+import com.belvelix.ldplib.card.map.NoiseMiniCardDialog_GeneratedInjector;
+import com.belvelix.ldplib.card.neighbourhood.EnvironmentRiskDialogFragment;
+import com.belvelix.ldplib.card.neighbourhood.EnvironmentRiskDialogFragment_GeneratedInjector;
+import com.belvelix.ldplib.card.officehours.OfficeHoursCard;
+import com.belvelix.ldplib.card.officehours.OfficeHoursCard_GeneratedInjector;
+import com.belvelix.ldplib.card.openhouse.OpenHouseCard;
+import com.belvelix.ldplib.card.photobranding.PhotoBrandingCard;
+import com.belvelix.ldplib.card.photobranding.PhotoBrandingCardEntryPoint;
+import com.belvelix.ldplib.card.presentation.ui.keyfacts.KeyFactsActivity;
+import com.belvelix.ldplib.card.presentation.ui.keyfacts.KeyFactsActivity_GeneratedInjector;
+import com.belvelix.ldplib.card.school.SchoolDetailsActivity;
+import com.belvelix.ldplib.card.school.SchoolDetailsActivity_GeneratedInjector;
+import com.belvelix.ldplib.card.topsection.TopSectionCard;
+import com.belvelix.ldplib.card.topsection.TopSectionCard_GeneratedInjector;
+import com.belvelix.ldplib.gallery.legacyUi.FullScreenGalleryActivity;
+import com.belvelix.ldplib.gallery.legacyUi.FullScreenGalleryActivity_GeneratedInjector;
+import com.belvelix.ldplib.gallery.legacyUi.ScrollableGalleryFragment;
+import com.belvelix.ldplib.gallery.legacyUi.ScrollableGalleryFragment_GeneratedInjector;
+import com.belvelix.ldplib.view.ListingDetailCoordinatorLayout;
+import com.belvelix.ldplib.virtualTours.presentation.view.ThreeDVirtualToursSelectionActivity;
+import com.belvelix.ldplib.virtualTours.presentation.view.ThreeDVirtualToursSelectionActivity_GeneratedInjector;
+import com.belvelix.leadform.activity.MightAlsoLikeActivity_GeneratedInjector;
+import com.belvelix.leadform.activity.ScheduleTourActivity_GeneratedInjector;
+import com.belvelix.leadform.di.TfnLeadFormEntryPoint;
+import com.belvelix.leadform.dialog.TextLeadFormDialogFragment_GeneratedInjector;
+import com.belvelix.leadform.onetap.OneTapLeadFormDialogFragment_GeneratedInjector;
+import com.belvelix.leadform.presentation.ui.view.ModularLeadFormDialogFragment_GeneratedInjector;
+import com.belvelix.leadform.rentspecials.ui.RentSpecialsDialogFragment_GeneratedInjector;
+import com.belvelix.leadform.scheduletour.ScheduleTourDateSelectionFragment_GeneratedInjector;
+import com.belvelix.leadform.scheduletour.ScheduleTourDialogFragment_GeneratedInjector;
+import com.belvelix.leadform.scheduletour.ScheduleTourFormInputFragment_GeneratedInjector;
+import com.belvelix.leadform.scheduletour.ScheduleTourLeadConfirmationFragment_GeneratedInjector;
+import com.belvelix.leadform.scheduletour.unity.presentation.ui.ScheduleTourUnityDialogFragment_GeneratedInjector;
+import com.belvelix.mortgagecalculator.MortgageCalculatorActivity;
+import com.belvelix.mortgagecalculator.MortgageCalculatorActivity_GeneratedInjector;
+import com.belvelix.myhome.bridge.ClaimYourHomeConfirmationFragment;
+import com.belvelix.myhome.bridge.ClaimYourHomeConfirmationFragment_GeneratedInjector;
+import com.belvelix.myhome.bridge.MyHomeFragment;
+import com.belvelix.myhome.bridge.MyHomeFragment_GeneratedInjector;
+import com.belvelix.myhome.presentation.ui.activity.RCSAgentsActivity;
+import com.belvelix.myhome.presentation.ui.activity.RCSAgentsActivity_GeneratedInjector;
+import com.belvelix.myhome.presentation.ui.fragment.SellingAgentsFragment;
+import com.belvelix.myhome.presentation.ui.fragment.SellingAgentsFragment_GeneratedInjector;
+import com.belvelix.realtor.account.loginsignup.RegistrationActivity_GeneratedInjector;
+import com.belvelix.realtor.account.loginsignup.forgot_password.ForgotPasswordFragment_GeneratedInjector;
+import com.belvelix.realtor.account.loginsignup.login.LoginFragment_GeneratedInjector;
+import com.belvelix.realtor.account.loginsignup.signup.SignupFragment_GeneratedInjector;
+import com.belvelix.realtor.assignedagent.fragment.ChangeAgentFragment_GeneratedInjector;
+import com.belvelix.realtor.assignedagent.fragment.PostConnectionBottomSheetDialogFragment_GeneratedInjector;
+import com.belvelix.realtor.assignedagent.modalV1.PostConnectionBottomSheetFragment_GeneratedInjector;
+import com.belvelix.realtor.assignedagent.pcxScheduleTour.PcxScheduleTourDialogFragment_GeneratedInjector;
+import com.belvelix.realtor.bottombarnavigation.AboutTheAppActivity_GeneratedInjector;
+import com.belvelix.realtor.bottombarnavigation.AccountFragment_GeneratedInjector;
+import com.belvelix.realtor.bottombarnavigation.DisclaimerActivity_GeneratedInjector;
+import com.belvelix.realtor.braze.BrazeBroadcastReceiver_GeneratedInjector;
+import com.belvelix.realtor.firsttimeuser.activity.ValuePropActivity_GeneratedInjector;
+import com.belvelix.realtor.firsttimeuser.fragment.ValuePropFragment_GeneratedInjector;
+import com.belvelix.realtor.launch.di.OnAppLaunchListenersEntryPoint;
+import com.belvelix.realtor.listingdetail.di.LdpWebViewEntryPoint;
+import com.belvelix.realtor.listingdetailnextgen.BuyRentScrollableGalleryActivity_GeneratedInjector;
+import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity_GeneratedInjector;
+import com.belvelix.realtor.menu.ui.fragment.ListMenuFragment_GeneratedInjector;
+import com.belvelix.realtor.myhome.ClosableWebViewFragment_GeneratedInjector;
+import com.belvelix.realtor.mylistings.MyListingsFragment_GeneratedInjector;
+import com.belvelix.realtor.mylistings.contactedhomes.ContactedHomesFragment_GeneratedInjector;
+import com.belvelix.realtor.mylistings.hiddenhomes.HiddenHomesFragment_GeneratedInjector;
+import com.belvelix.realtor.mylistings.property_notes.PropertyNotesActivity_GeneratedInjector;
+import com.belvelix.realtor.mylistings.recenthomes.RecentHomesFragment_GeneratedInjector;
+import com.belvelix.realtor.mylistings.savedhomes.SavedHomesFragment_GeneratedInjector;
+import com.belvelix.realtor.mylistings.savedsearches.SavedSearchesFragment_GeneratedInjector;
+import com.belvelix.realtor.mylistings.ui.filters.FiltersBottomSheetDialogFragment_GeneratedInjector;
+import com.belvelix.realtor.notification.activity.NotificationHistoryActivity_GeneratedInjector;
+import com.belvelix.realtor.notification.fragment.NotificationHistoryFragment_GeneratedInjector;
+import com.belvelix.realtor.notification.service.FcmMessageListenerService_GeneratedInjector;
+import com.belvelix.realtor.pcx.PostConnectionActivity_GeneratedInjector;
+import com.belvelix.realtor.rdc_feature_flags.di.ExperimentationEntryPoint;
+import com.belvelix.realtor.rdc_feature_flags.di.ExperimentsAndFeatureFlagsEntryPoint;
+import com.belvelix.realtor.registration_gate.presentation.ui.RegistrationGateActivity_GeneratedInjector;
+import com.belvelix.realtor.registration_gate.presentation.ui.RegistrationGateBottomSheetFragment_GeneratedInjector;
+import com.belvelix.realtor.search.editor.RealtorSearchEditorFragment_GeneratedInjector;
+import com.belvelix.realtor.search.panel.SrpCommutePanelFragment_GeneratedInjector;
+import com.belvelix.realtor.search.panel.SrpSearchPanelFragment_GeneratedInjector;
+import com.belvelix.realtor.search.results.SrpToolbarFragment_GeneratedInjector;
+import com.belvelix.realtor.search.results.ui.SearchResultsActivity_GeneratedInjector;
+import com.belvelix.realtor.search.sort.SortBottomSheetDialogFragment_GeneratedInjector;
+import com.belvelix.realtor.settings.BuyRentHiddenSettingsDialog_GeneratedInjector;
+import com.belvelix.realtor.settings.NotificationSettingsDialogFragment_GeneratedInjector;
+import com.belvelix.realtor.settings.PrivacyAndDataActivity_GeneratedInjector;
+import com.belvelix.realtor.settings.PrivacyAndDataBottomSheetDialogFragment_GeneratedInjector;
+import com.belvelix.realtor.splash.SplashActivity_GeneratedInjector;
+import com.belvelix.searcheditor.fragment.AbstractSelectorSearchEditorTabFragment_GeneratedInjector;
+import com.belvelix.searchresults.OldSearchResultsMapFragment_GeneratedInjector;
+import com.belvelix.searchresults.SearchResultsListFragment_GeneratedInjector;
+import com.belvelix.searchresults.SearchResultsMapFragment_GeneratedInjector;
+import com.obdato.component.listing_detail_webview.presentation.ui.HybridLdpActivity;
+import com.obdato.component.listing_detail_webview.presentation.ui.HybridLdpActivity_GeneratedInjector;
+import com.obdato.component.listing_detail_webview.presentation.ui.WebViewLdpActivity;
+import com.obdato.component.listing_detail_webview.presentation.ui.WebViewLdpActivity_GeneratedInjector;
+import com.obdato.component.push_primer.presentation.ui.PostLoginPushPrimerBottomSheetFragment;
+import com.obdato.component.push_primer.presentation.ui.PostLoginPushPrimerBottomSheetFragment_GeneratedInjector;
+import com.obdato.component.realanswers.presentation.state.RealAnswersStateHolder;
+import com.obdato.component.realanswers.presentation.ui.realanswers.RealAnswersEntryPoint;
+import com.obdato.component.realanswers.presentation.ui.realanswers.RealAnswersEventDispatcher;
+import com.obdato.component.realanswers.presentation.ui.realanswers.RealAnswersWebViewHost;
+import com.obdato.feature.ftue.presentation.ui.activity.QuestionnaireActivity;
+import com.obdato.feature.ftue.presentation.ui.activity.QuestionnaireActivity_GeneratedInjector;
+import com.obdato.feature.ftue.presentation.ui.fragment.FtueMultiSelectQuestionFragment;
+import com.obdato.feature.ftue.presentation.ui.fragment.FtueMultiSelectQuestionFragment_GeneratedInjector;
+import com.obdato.feature.ftue.presentation.ui.fragment.QuestionnaireSearchFragmentV2;
+import com.obdato.feature.ftue.presentation.ui.fragment.QuestionnaireSearchFragmentV2_GeneratedInjector;
+import com.obdato.feature.ftue.presentation.ui.fragment.QuestionnaireSearchLocationInputFragment;
+import com.obdato.feature.ftue.presentation.ui.fragment.QuestionnaireSearchLocationInputFragment_GeneratedInjector;
+import com.obdato.feature.properties_collection.presentation.PropertiesCollectionActivity;
+import com.obdato.feature.properties_collection.presentation.PropertiesCollectionActivity_GeneratedInjector;
+import com.obdato.functional.agent.presentation.ui.interop.ChatFragment;
+import com.obdato.functional.agent.presentation.ui.interop.ChatFragment_GeneratedInjector;
+import com.obdato.functional.agent.presentation.ui.screen.AgentAffiliationStatusActivity;
+import com.obdato.functional.agent.presentation.ui.screen.AgentAffiliationStatusActivity_GeneratedInjector;
+import com.obdato.functional.agent.presentation.ui.screen.RemoveAgentActivity;
+import com.obdato.functional.agent.presentation.ui.screen.RemoveAgentActivity_GeneratedInjector;
+import com.obdato.functional.agent.presentation.ui.screen.RmnWebViewActivity;
+import com.obdato.functional.agent.presentation.ui.screen.RmnWebViewActivity_GeneratedInjector;
+import com.obdato.functional.authentication.RdcAuthInitializer;
+import com.obdato.functional.authentication.inject.RdcAuthInitializerEntryPoint;
+import com.obdato.functional.search_business.presentation.ui.activity.FlyAroundWebViewActivity;
+import com.obdato.functional.search_business.presentation.ui.activity.FlyAroundWebViewActivity_GeneratedInjector;
+import com.obdato.home.presentation.ui.HomeActivity;
+import com.obdato.home.presentation.ui.HomeActivity_GeneratedInjector;
+import com.obdato.hub.presentation.ui.HubFragment;
+import com.obdato.hub.presentation.ui.HubFragment_GeneratedInjector;
+import com.obdato.rmn_mylistings.presentation.ui.RmnMyListingsFragment;
+import com.obdato.rmn_mylistings.presentation.ui.RmnMyListingsFragment_GeneratedInjector;
+import com.obdato.tours.presentation.ui.activity.TourDetailActivity;
+import com.obdato.tours.presentation.ui.activity.TourDetailActivity_GeneratedInjector;
+import com.obdato.tours.presentation.ui.activity.ToursActivity;
+import com.obdato.tours.presentation.ui.activity.ToursActivity_GeneratedInjector;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holder for the application's component declarations, never instantiated. The parent-child chain
+ * is SingletonC to ActivityRetainedC to ActivityC to FragmentC to ViewWithFragmentC. ActivityC
+ * also builds ViewC, and SingletonC also builds ServiceC. A class can only receive bindings from
+ * its own component and those above it.
+ */
+public final class MainApplication_HiltComponents {
+  private MainApplication_HiltComponents() {
+  }
+
+  /**
+   * Each of these interfaces maps a concrete nested Builder to Hilt's generic builder type. The
+   * component managers ask only for the generic type, so removing one leaves that level unable to
+   * create components.
+   */
+  interface ServiceCBuilderModule {
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
+  }
+
+  interface ActivityCBuilderModule {
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
+  }
+
+  interface ViewModelCBuilderModule {
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
+  }
+
+  interface ViewCBuilderModule {
+    ViewComponentBuilder bind(ViewC.Builder builder);
+  }
+
+  interface FragmentCBuilderModule {
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
+  }
+
+  interface ViewWithFragmentCBuilderModule {
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
+  }
+
+  interface ActivityRetainedCBuilderModule {
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
+  }
+
+  /**
+   * Survives configuration changes of one activity and sits between SingletonC and ActivityC. It
+   * hands out ActivityC builders, so each new Activity instance after a rotation gets a fresh
+   * ActivityC under the same retained parent. In Hilt, ViewModelC is also a child of this level,
+   * which is why ViewModel dependencies outlive a rotation.
+   */
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      GeneratedComponent {
+    @Override
+    public abstract ActivityComponentBuilder activityComponentBuilder();
+
+    /**
+     * Retained-level objects register with this lifecycle to learn when the component is cleared.
+     * That happens when the activity finishes for good, not on a rotation.
+     */
+    @Override
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
+
+    interface Builder extends ActivityRetainedComponentBuilder {
+      @Override
+      ActivityRetainedComponent build();
+
+      /**
+       * Must be supplied before build(). The holder ties the retained component to the activity's
+       * saved state.
+       */
+      @Override
+      ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder);
+    }
+  }
+
+  /**
+   * One component per Activity instance. Every activity that Hilt injects must have its injector
+   * in this implements list. Views and cards that fetch activity bindings through an entry point
+   * (LdpView, OpenHouseCard, PhotoBrandingCard, ListingDetailCoordinatorLayout) depend on their
+   * interface being listed too. Fetching an entry point casts the component to that interface, so
+   * a missing one fails at runtime for that class only.
+   */
+  public abstract static class ActivityC implements WebViewActivity_GeneratedInjector,
+      TestHarnessActivity_GeneratedInjector,
+      FeedbackActivity_GeneratedInjector,
+      LdpView.LdpViewEntryPoint,
+      NextGenLdpActivity_GeneratedInjector,
+      FloorPlanViewerActivity_GeneratedInjector,
+      FloorPlansActivity_GeneratedInjector,
+      FullScreenMapActivity_GeneratedInjector,
+      OpenHouseCard.OpenHouseCardEntryPoint,
+      PhotoBrandingCardEntryPoint,
+      KeyFactsActivity_GeneratedInjector,
+      SchoolDetailsActivity_GeneratedInjector,
+      FullScreenGalleryActivity_GeneratedInjector,
+      com.belvelix.ldplib.gallery.presentation.ui.FullScreenGalleryActivity_GeneratedInjector,
+      ListingDetailCoordinatorLayout.ListingDetailCoordinatorLayoutEntryPoint,
+      ThreeDVirtualToursSelectionActivity_GeneratedInjector,
+      MightAlsoLikeActivity_GeneratedInjector,
+      ScheduleTourActivity_GeneratedInjector,
+      MortgageCalculatorActivity_GeneratedInjector,
+      RCSAgentsActivity_GeneratedInjector,
+      RegistrationActivity_GeneratedInjector,
+      AboutTheAppActivity_GeneratedInjector,
+      DisclaimerActivity_GeneratedInjector,
+      ValuePropActivity_GeneratedInjector,
+      BuyRentScrollableGalleryActivity_GeneratedInjector,
+      NativeLdpActivity_GeneratedInjector,
+      PropertyNotesActivity_GeneratedInjector,
+      NotificationHistoryActivity_GeneratedInjector,
+      PostConnectionActivity_GeneratedInjector,
+      RegistrationGateActivity_GeneratedInjector,
+      SearchResultsActivity_GeneratedInjector,
+      PrivacyAndDataActivity_GeneratedInjector,
+      SplashActivity_GeneratedInjector,
+      HybridLdpActivity_GeneratedInjector,
+      WebViewLdpActivity_GeneratedInjector,
+      QuestionnaireActivity_GeneratedInjector,
+      PropertiesCollectionActivity_GeneratedInjector,
+      AgentAffiliationStatusActivity_GeneratedInjector,
+      RemoveAgentActivity_GeneratedInjector,
+      RmnWebViewActivity_GeneratedInjector,
+      FlyAroundWebViewActivity_GeneratedInjector,
+      HomeActivity_GeneratedInjector,
+      TourDetailActivity_GeneratedInjector,
+      ToursActivity_GeneratedInjector,
+      ActivityComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
+      GeneratedComponent {
+    // Fragments attached to this activity get their component from here, which is how they reach
+    // activity bindings.
+    @Override
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
+
+    // Wraps the activity's default ViewModel factory. Classes marked for Hilt are then built
+    // through ViewModelC, while other ViewModels keep the default path.
+    @Override
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+
+    // LdpView and the cards below are injected from the activity component rather than ViewC. They
+    // get activity-level bindings, and the context they are created with must lead back to an
+    // Activity.
+    @Override
+    public abstract void inject(LdpView view);
+
+    // This method has no entry-point interface in the implements list, so it can only be called on
+    // a reference typed as ActivityC.
+    public abstract void inject(CostOfOwnershipCard card);
+
+    @Override
+    public abstract void inject(OpenHouseCard card);
+
+    // @NotNull marks the card as non-null for Kotlin callers; passing null breaks that contract.
+    @Override
+    public abstract void inject(@NotNull PhotoBrandingCard card);
+
+    @Override
+    public abstract void injectAgentAffiliationStatusActivity(AgentAffiliationStatusActivity activity);
+
+    @Override
+    public abstract void injectFeedbackActivity(FeedbackActivity activity);
+
+    @Override
+    public abstract void injectFloorPlanViewerActivity(FloorPlanViewerActivity activity);
+
+    @Override
+    public abstract void injectFloorPlansActivity(FloorPlansActivity activity);
+
+    @Override
+    public abstract void injectFlyAroundWebViewActivity(FlyAroundWebViewActivity activity);
+
+    @Override
+    public abstract void injectFullScreenGalleryActivity(FullScreenGalleryActivity activity);
+
+    // Two classes share the simple name FullScreenGalleryActivity. This overload takes the one in
+    // the gallery presentation package, written out with its package. The unqualified overload
+    // above takes the imported legacyUi one. Dagger tells the overloads apart only by parameter
+    // type, so moving or renaming either class means updating both this method and the matching
+    // injector in the implements list.
+    @Override
+    public abstract void injectFullScreenGalleryActivity(
+        com.belvelix.ldplib.gallery.presentation.ui.FullScreenGalleryActivity activity);
+
+    @Override
+    public abstract void injectFullScreenMapActivity(FullScreenMapActivity activity);
+
+    @Override
+    public abstract void injectHomeActivity(HomeActivity activity);
+
+    @Override
+    public abstract void injectHybridLdpActivity(HybridLdpActivity activity);
+
+    @Override
+    public abstract void injectKeyFactsActivity(KeyFactsActivity activity);
+
+    @Override
+    public abstract void injectMortgageCalculatorActivity(MortgageCalculatorActivity activity);
+
+    @Override
+    public abstract void injectNextGenLdpActivity(NextGenLdpActivity activity);
+
+    @Override
+    public abstract void injectPropertiesCollectionActivity(PropertiesCollectionActivity activity);
+
+    @Override
+    public abstract void injectQuestionnaireActivity(QuestionnaireActivity activity);
+
+    @Override
+    public abstract void injectRCSAgentsActivity(RCSAgentsActivity activity);
+
+    @Override
+    public abstract void injectRemoveAgentActivity(RemoveAgentActivity activity);
+
+    @Override
+    public abstract void injectRmnWebViewActivity(RmnWebViewActivity activity);
+
+    @Override
+    public abstract void injectSchoolDetailsActivity(SchoolDetailsActivity activity);
+
+    @Override
+    public abstract void injectThreeDVirtualToursSelectionActivity(ThreeDVirtualToursSelectionActivity activity);
+
+    @Override
+    public abstract void injectTourDetailActivity(TourDetailActivity activity);
+
+    @Override
+    public abstract void injectToursActivity(ToursActivity activity);
+
+    @Override
+    public abstract void injectWebViewActivity(WebViewActivity activity);
+
+    @Override
+    public abstract void injectWebViewLdpActivity(WebViewLdpActivity activity);
+
+    // Views whose context is this activity get their ViewC from here. ViewC therefore sees
+    // activity bindings but never fragment bindings.
+    @Override
+    public abstract ViewComponentBuilder viewComponentBuilder();
+
+    // The Activity must be supplied before build(). That lets activity-level bindings hand out the
+    // Activity itself.
+    interface Builder extends ActivityComponentBuilder {
+      @Override
+      ActivityComponentBuilder activity(Activity activity);
+
+      @Override
+      ActivityComponent build();
+    }
+  }
+
+  /**
+   * One component per Fragment instance, built as a child of ActivityC, so a fragment sees its own
+   * bindings plus everything from its activity and above. Every fragment that is injected needs
+   * its injector in this implements list. Two different MyHomeFragment classes appear here. The
+   * second is written with its package because the imported simple name already refers to the
+   * com.belvelix.myhome.bridge class.
+   */
+  public abstract static class FragmentC implements RentalMovingLeadDialogFragment_GeneratedInjector,
+      RentalRequestTourDialogFragment_GeneratedInjector,
+      RentalScheduleTourDialogFragment_GeneratedInjector,
+      RentalsZillowFeesAndTermsDialogFragment_GeneratedInjector,
+      NewHomesRequestTourDialogFragment_GeneratedInjector,
+      NewHomesSelfGuidedTourDialogFragment_GeneratedInjector,
+      SelfGuidedTourWebViewDialogFragment_GeneratedInjector,
+      NewHomesTollFreeNumberDialogFragment_GeneratedInjector,
+      SelectorDialogFragment_GeneratedInjector,
+      ToastBackupDialogFragment_GeneratedInjector,
+      DiscoverFragment_GeneratedInjector,
+      MapOptionsBottomSheetFragment_GeneratedInjector,
+      MapOptionsDialogFragment_GeneratedInjector,
+      HiddenSettingsDialog_GeneratedInjector,
+      CommunityHomesAvailableDialogFragment_GeneratedInjector,
+      FloorPlanTabsFragment_GeneratedInjector,
+      FloorPlansFragment_GeneratedInjector,
+      CommuteTimeDialog_GeneratedInjector,
+      NoiseMiniCardDialog_GeneratedInjector,
+      EnvironmentRiskDialogFragment_GeneratedInjector,
+      ScrollableGalleryFragment_GeneratedInjector,
+      TextLeadFormDialogFragment_GeneratedInjector,
+      OneTapLeadFormDialogFragment_GeneratedInjector,
+      ModularLeadFormDialogFragment_GeneratedInjector,
+      RentSpecialsDialogFragment_GeneratedInjector,
+      ScheduleTourDateSelectionFragment_GeneratedInjector,
+      ScheduleTourDialogFragment_GeneratedInjector,
+      ScheduleTourFormInputFragment_GeneratedInjector,
+      ScheduleTourLeadConfirmationFragment_GeneratedInjector,
+      ScheduleTourUnityDialogFragment_GeneratedInjector,
+      ClaimYourHomeConfirmationFragment_GeneratedInjector,
+      MyHomeFragment_GeneratedInjector,
+      SellingAgentsFragment_GeneratedInjector,
+      ForgotPasswordFragment_GeneratedInjector,
+      LoginFragment_GeneratedInjector,
+      SignupFragment_GeneratedInjector,
+      ChangeAgentFragment_GeneratedInjector,
+      PostConnectionBottomSheetDialogFragment_GeneratedInjector,
+      PostConnectionBottomSheetFragment_GeneratedInjector,
+      PcxScheduleTourDialogFragment_GeneratedInjector,
+      AccountFragment_GeneratedInjector,
+      ValuePropFragment_GeneratedInjector,
+      ListMenuFragment_GeneratedInjector,
+      ClosableWebViewFragment_GeneratedInjector,
+      com.belvelix.realtor.myhome.MyHomeFragment_GeneratedInjector,
+      MyListingsFragment_GeneratedInjector,
+      ContactedHomesFragment_GeneratedInjector,
+      HiddenHomesFragment_GeneratedInjector,
+      RecentHomesFragment_GeneratedInjector,
+      SavedHomesFragment_GeneratedInjector,
+      SavedSearchesFragment_GeneratedInjector,
+      FiltersBottomSheetDialogFragment_GeneratedInjector,
+      NotificationHistoryFragment_GeneratedInjector,
+      RegistrationGateBottomSheetFragment_GeneratedInjector,
+      RealtorSearchEditorFragment_GeneratedInjector,
+      SrpCommutePanelFragment_GeneratedInjector,
+      SrpSearchPanelFragment_GeneratedInjector,
+      SrpToolbarFragment_GeneratedInjector,
+      SortBottomSheetDialogFragment_GeneratedInjector,
+      BuyRentHiddenSettingsDialog_GeneratedInjector,
+      NotificationSettingsDialogFragment_GeneratedInjector,
+      PrivacyAndDataBottomSheetDialogFragment_GeneratedInjector,
+      AbstractSelectorSearchEditorTabFragment_GeneratedInjector,
+      OldSearchResultsMapFragment_GeneratedInjector,
+      SearchResultsListFragment_GeneratedInjector,
+      SearchResultsMapFragment_GeneratedInjector,
+      PostLoginPushPrimerBottomSheetFragment_GeneratedInjector,
+      FtueMultiSelectQuestionFragment_GeneratedInjector,
+      QuestionnaireSearchFragmentV2_GeneratedInjector,
+      QuestionnaireSearchLocationInputFragment_GeneratedInjector,
+      ChatFragment_GeneratedInjector,
+      HubFragment_GeneratedInjector,
+      RmnMyListingsFragment_GeneratedInjector,
+      FragmentComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      GeneratedComponent {
+    // Same role as on ActivityC, but for ViewModels requested from a fragment. Their
+    // SavedStateHandle defaults come from the fragment rather than the activity.
+    @Override
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+
+    @Override
+    public abstract void injectChatFragment(ChatFragment fragment);
+
+    @Override
+    public abstract void injectClaimYourHomeConfirmationFragment(ClaimYourHomeConfirmationFragment fragment);
+
+    @Override
+    public abstract void injectCommunityHomesAvailableDialogFragment(CommunityHomesAvailableDialogFragment fragment);
+
+    @Override
+    public abstract void injectCommuteTimeDialog(CommuteTimeDialog dialog);
+
+    @Override
+    public abstract void injectDiscoverFragment(DiscoverFragment fragment);
+
+    @Override
+    public abstract void injectEnvironmentRiskDialogFragment(EnvironmentRiskDialogFragment fragment);
+
+    @Override
+    public abstract void injectFloorPlanTabsFragment(FloorPlanTabsFragment fragment);
+
+    @Override
+    public abstract void injectFloorPlansFragment(FloorPlansFragment fragment);
+
+    @Override
+    public abstract void injectFtueMultiSelectQuestionFragment(FtueMultiSelectQuestionFragment fragment);
+
+    @Override
+    public abstract void injectHubFragment(HubFragment fragment);
+
+    @Override
+    public abstract void injectMapOptionsBottomSheetFragment(MapOptionsBottomSheetFragment fragment);
+
+    @Override
+    public abstract void injectMapOptionsDialogFragment(MapOptionsDialogFragment fragment);
+
+    // The parameter is the imported com.belvelix.myhome.bridge.MyHomeFragment. It is not the
+    // com.belvelix.realtor.myhome class whose injector is also listed on FragmentC.
+    @Override
+    public abstract void injectMyHomeFragment(MyHomeFragment fragment);
+
+    @Override
+    public abstract void injectNewHomesRequestTourDialogFragment(NewHomesRequestTourDialogFragment fragment);
+
+    @Override
+    public abstract void injectNewHomesSelfGuidedTourDialogFragment(NewHomesSelfGuidedTourDialogFragment fragment);
+
+    @Override
+    public abstract void injectNewHomesTollFreeNumberDialogFragment(NewHomesTollFreeNumberDialogFragment fragment);
+
+    @Override
+    public abstract void injectNoiseMiniCardDialog(NoiseMiniCardDialog dialog);
+
+    @Override
+    public abstract void injectPostLoginPushPrimerBottomSheetFragment(PostLoginPushPrimerBottomSheetFragment fragment);
+
+    @Override
+    public abstract void injectQuestionnaireSearchFragmentV2(QuestionnaireSearchFragmentV2 fragment);
+
+    @Override
+    public abstract void injectQuestionnaireSearchLocationInputFragment(
+        QuestionnaireSearchLocationInputFragment fragment);
+
+    @Override
+    public abstract void injectRentalMovingLeadDialogFragment(RentalMovingLeadDialogFragment fragment);
+
+    @Override
+    public abstract void injectRentalRequestTourDialogFragment(RentalRequestTourDialogFragment fragment);
+
+    @Override
+    public abstract void injectRentalScheduleTourDialogFragment(RentalScheduleTourDialogFragment fragment);
+
+    @Override
+    public abstract void injectRentalsZillowFeesAndTermsDialogFragment(
+        RentalsZillowFeesAndTermsDialogFragment fragment);
+
+    @Override
+    public abstract void injectRmnMyListingsFragment(RmnMyListingsFragment fragment);
+
+    @Override
+    public abstract void injectScrollableGalleryFragment(ScrollableGalleryFragment fragment);
+
+    @Override
+    public abstract void injectSelectorDialogFragment(SelectorDialogFragment fragment);
+
+    @Override
+    public abstract void injectSelfGuidedTourWebViewDialogFragment(SelfGuidedTourWebViewDialogFragment fragment);
+
+    @Override
+    public abstract void injectSellingAgentsFragment(SellingAgentsFragment fragment);
+
+    // Views created with fragment bindings get their component from here. This is the only place
+    // ViewWithFragmentC is built.
+    @Override
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
+
+    interface Builder extends FragmentComponentBuilder {
+      @Override
+      FragmentComponent build();
+
+      /**
+       * The Fragment must be supplied before build(). Each fragment instance gets its own
+       * component even when several share one activity.
+       */
+      @Override
+      FragmentComponentBuilder fragment(Fragment fragment);
+    }
+  }
+
+  /**
+   * For views built through a fragment's component. Such a view sees fragment, activity and
+   * singleton bindings. Because the builder comes from FragmentC, a view of this kind can only be
+   * created inside a fragment.
+   */
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
+      GeneratedComponent {
+    interface Builder extends ViewWithFragmentComponentBuilder {
+      @Override
+      ViewWithFragmentComponent build();
+
+      /**
+       * The View must be supplied before build() so bindings at this level can inject the view
+       * itself.
+       */
+      @Override
+      ViewWithFragmentComponentBuilder view(View view);
+    }
+  }
+
+  /**
+   * Custom views and cards injected with view-level bindings on top of activity bindings. The
+   * builder comes from ActivityC, so each card listed here must be inflated with a context that
+   * resolves to an Activity. A card inside a fragment still gets this component and sees no
+   * fragment bindings.
+   */
+  public abstract static class ViewC implements CommunityHomesAvailableSectionCard_GeneratedInjector,
+      CommunityDetailsCard_GeneratedInjector,
+      ZillowFeesTermsCard_GeneratedInjector,
+      LdpHomesInCommunityCard_GeneratedInjector,
+      OfficeHoursCard_GeneratedInjector,
+      TopSectionCard_GeneratedInjector,
+      ViewComponent,
+      GeneratedComponent {
+    @Override
+    public abstract void injectCommunityDetailsCard(CommunityDetailsCard card);
+
+    @Override
+    public abstract void injectCommunityHomesAvailableSectionCard(CommunityHomesAvailableSectionCard card);
+
+    @Override
+    public abstract void injectLdpHomesInCommunityCard(LdpHomesInCommunityCard card);
+
+    @Override
+    public abstract void injectOfficeHoursCard(OfficeHoursCard card);
+
+    @Override
+    public abstract void injectTopSectionCard(TopSectionCard card);
+
+    @Override
+    public abstract void injectZillowFeesTermsCard(ZillowFeesTermsCard card);
+
+    interface Builder extends ViewComponentBuilder {
+      @Override
+      ViewComponent build();
+
+      /**
+       * The View must be supplied before build(). Each view instance gets its own component.
+       */
+      @Override
+      ViewComponentBuilder view(View view);
+    }
+  }
+
+  /**
+   * One component per ViewModel instance, created by the Hilt ViewModel factory as a child of the
+   * retained level. Objects scoped here live exactly as long as that ViewModel.
+   */
+  public abstract static class ViewModelC implements ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      GeneratedComponent {
+    /**
+     * Used for ViewModels built with assisted injection. A ViewModel that appears in neither map
+     * cannot be created by the Hilt factory.
+     */
+    @Override
+    public abstract Map getHiltViewModelAssistedMap();
+
+    /**
+     * Looked up by ViewModel class when the Hilt factory handles a request. Classes not found here
+     * fall through to the default factory path.
+     */
+    @Override
+    public abstract Map getHiltViewModelMap();
+
+    interface Builder extends ViewModelComponentBuilder {
+      @Override
+      ViewModelComponent build();
+
+      /**
+       * Must be set before build(). The factory passes the handle created for this one ViewModel,
+       * so bindings here see that ViewModel's saved state.
+       */
+      @Override
+      ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle);
+
+      /**
+       * Also required before build(). Objects scoped to ViewModelC can register here to be told
+       * when the ViewModel is cleared.
+       */
+      @Override
+      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
+    }
+  }
+
+  /**
+   * One component per Service instance, a direct child of SingletonC. The message listener service
+   * injected here sees only singleton and service bindings, with no activity-level objects.
+   */
+  public abstract static class ServiceC implements FcmMessageListenerService_GeneratedInjector,
+      ServiceComponent,
+      GeneratedComponent {
+    interface Builder extends ServiceComponentBuilder {
+      @Override
+      ServiceComponent build();
+
+      /**
+       * The Service must be supplied before build() so service-level bindings can inject the
+       * service itself.
+       */
+      @Override
+      ServiceComponentBuilder service(Service service);
+    }
+  }
+
+  /**
+   * The root of the graph, one per application. Code that Hilt does not construct reaches objects
+   * through the interfaces listed here: the application, the broadcast receiver and the various
+   * entry points. Anything that only holds the application context can call these accessors. This
+   * component builds the retained and service children, and nothing from those lower levels can be
+   * injected here.
+   */
+  public abstract static class SingletonC implements SearchConversionAnalyticsEntryPoint,
+      TfnLeadFormEntryPoint,
+      BrazeBroadcastReceiver_GeneratedInjector,
+      OnAppLaunchListenersEntryPoint,
+      LdpWebViewEntryPoint,
+      MainApplication_GeneratedInjector,
+      ExperimentationEntryPoint,
+      ExperimentsAndFeatureFlagsEntryPoint,
+      RealAnswersEntryPoint,
+      RdcAuthInitializerEntryPoint,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      GeneratedComponent {
+    /**
+     * Reached through the RealAnswers entry point. The result is marked non-null for Kotlin
+     * callers.
+     */
+    @NotNull
+    public abstract RealAnswersEventDispatcher eventDispatcher();
+
+    /**
+     * Hilt reads at most one value from this set; when it is empty, the fragment context fix keeps
+     * its default behaviour.
+     */
+    @Override
+    public abstract Set getDisableFragmentGetContextFix();
+
+    @Override
+    @NotNull
+    public abstract SearchConversionEventTracker getSearchConversionEventTracker();
+
+    /**
+     * LocalMarketTrendsCard is injected from the application-wide component. Only singleton
+     * bindings can reach it. Unlike the cards on ActivityC and ViewC, it cannot receive activity-,
+     * fragment- or view-level objects, and it does not need an activity context to be injected.
+     */
+    public abstract void inject(@NotNull LocalMarketTrendsCard card);
+
+    /**
+     * Returned non-null, so auth setup at launch can call it straight from the application
+     * component without its own injection.
+     */
+    @Override
+    @NotNull
+    public abstract RdcAuthInitializer rdcAuthInitializer();
+
+    /**
+     * Source of ActivityRetainedC instances; each activity's retained component starts here.
+     */
+    @Override
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
+
+    /**
+     * Source of ServiceC instances, so each injected Service gets its own child of this component.
+     */
+    @Override
+    public abstract ServiceComponentBuilder serviceComponentBuilder();
+
+    @NotNull
+    public abstract RealAnswersStateHolder stateHolder();
+
+    @Override
+    @NotNull
+    public abstract RealAnswersWebViewHost webViewHost();
+  }
+}

@@ -1,0 +1,33 @@
+package com.belvelix.realtor.map.pin;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.google.android.gms.maps.model.BitmapDescriptor;
+
+/**
+ * All data needed to place one pin. A non-null bitmap is handed back to the factory's pool when
+ * the owning item releases the icon.
+ */
+public class Icon {
+    public BitmapDescriptor descriptor;
+
+    public Bitmap bitmap;
+
+    public BitmapDrawable drawable;
+
+    public int width;
+
+    public int height;
+
+    public float anchorX;
+
+    public float anchorY;
+
+    public float scale;
+
+    public Icon setScale(float scale) {
+        this.scale = scale;
+        return this;
+    }
+}

@@ -1,0 +1,179 @@
+package com.belvelix.realtor.mutations.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.belvelix.realtor.mutations.ContactPropertyMutation
+import com.belvelix.realtor.type.DateTime
+
+/**
+ * Response adapters for contacted_property_create, nested as Data, then Contacted_property_create,
+ * then Home, then Flags and Source.
+ */
+object ContactPropertyMutation_ResponseAdapter {
+  object Data : Adapter<ContactPropertyMutation.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ContactPropertyMutation.Data {
+      var _contacted_property_create: ContactPropertyMutation.Contacted_property_create? = null
+      while (true) {
+        when (reader.O0(RESPONSE_NAMES)) {
+          0 ->
+              _contacted_property_create = Adapters.b(Adapters.d(Contacted_property_create)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ContactPropertyMutation.Data(
+        contacted_property_create = _contacted_property_create
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactPropertyMutation.Data) {
+      writer.v0("contacted_property_create")
+      Adapters.b(Adapters.d(Contacted_property_create)).toJson(writer, customScalarAdapters, value.contacted_property_create)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf("contacted_property_create")
+  }
+
+  object Contacted_property_create : Adapter<ContactPropertyMutation.Contacted_property_create> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ContactPropertyMutation.Contacted_property_create {
+      var _property_id: String? = null
+      var _contacted_dates: List<Any>? = null
+      var _home: ContactPropertyMutation.Home? = null
+      while (true) {
+        // Indexes follow RESPONSE_NAMES: 0 is property_id, 1 is contacted_dates, 2 is home. Adding
+        // a name means adding a branch with the matching number.
+        when (reader.O0(RESPONSE_NAMES)) {
+          0 -> _property_id = Adapters.a.fromJson(reader, customScalarAdapters)
+          // Elements are typed Any because their adapter comes from customScalarAdapters under
+          // DateTime.type. Whatever mapping is registered for that scalar decides what this list
+          // holds.
+          1 ->
+              _contacted_dates =
+              Adapters.a(customScalarAdapters.g<Any>(DateTime.type)).fromJson(reader, customScalarAdapters)
+          2 -> _home = Adapters.b(Adapters.d(Home)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // property_id and contacted_dates are required, and a missing one throws at !!. An empty
+      // contacted_dates list is still accepted. home is optional.
+      return ContactPropertyMutation.Contacted_property_create(
+        property_id = _property_id!!,
+        contacted_dates = _contacted_dates!!,
+        home = _home
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactPropertyMutation.Contacted_property_create) {
+      writer.v0("property_id")
+      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+
+      writer.v0("contacted_dates")
+      // This must use the same DateTime.type lookup as fromJson, so written dates read back into
+      // the same element type.
+      Adapters.a(customScalarAdapters.g<Any>(DateTime.type)).toJson(writer, customScalarAdapters, value.contacted_dates)
+
+      writer.v0("home")
+      Adapters.b(Adapters.d(Home)).toJson(writer, customScalarAdapters, value.home)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf("property_id", "contacted_dates", "home")
+  }
+
+  object Home : Adapter<ContactPropertyMutation.Home> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ContactPropertyMutation.Home {
+      var _listing_id: String? = null
+      var _plan_id: String? = null
+      var _flags: ContactPropertyMutation.Flags? = null
+      var _source: ContactPropertyMutation.Source? = null
+      while (true) {
+        when (reader.O0(RESPONSE_NAMES)) {
+          0 -> _listing_id = Adapters.i.fromJson(reader, customScalarAdapters)
+          1 -> _plan_id = Adapters.i.fromJson(reader, customScalarAdapters)
+          2 -> _flags = Adapters.b(Adapters.d(Flags)).fromJson(reader, customScalarAdapters)
+          3 -> _source = Adapters.b(Adapters.d(Source)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Every Home field is optional. A Home object with no known keys yields all four fields
+      // null.
+      return ContactPropertyMutation.Home(
+        listing_id = _listing_id,
+        plan_id = _plan_id,
+        flags = _flags,
+        source = _source
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactPropertyMutation.Home) {
+      writer.v0("listing_id")
+      Adapters.i.toJson(writer, customScalarAdapters, value.listing_id)
+
+      writer.v0("plan_id")
+      Adapters.i.toJson(writer, customScalarAdapters, value.plan_id)
+
+      writer.v0("flags")
+      Adapters.b(Adapters.d(Flags)).toJson(writer, customScalarAdapters, value.flags)
+
+      writer.v0("source")
+      Adapters.b(Adapters.d(Source)).toJson(writer, customScalarAdapters, value.source)
+    }
+
+    /**
+     * There are four names for branches 0 to 3, and the write order in toJson follows this list.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("listing_id", "plan_id", "flags", "source")
+  }
+
+  object Flags : Adapter<ContactPropertyMutation.Flags> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ContactPropertyMutation.Flags {
+      var _is_plan: Boolean? = null
+      while (true) {
+        when (reader.O0(RESPONSE_NAMES)) {
+          // is_plan is nullable. Callers can see true, false, or null when the key is absent.
+          0 -> _is_plan = Adapters.l.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ContactPropertyMutation.Flags(
+        is_plan = _is_plan
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactPropertyMutation.Flags) {
+      writer.v0("is_plan")
+      Adapters.l.toJson(writer, customScalarAdapters, value.is_plan)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf("is_plan")
+  }
+
+  object Source : Adapter<ContactPropertyMutation.Source> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ContactPropertyMutation.Source {
+      var _spec_id: String? = null
+      while (true) {
+        when (reader.O0(RESPONSE_NAMES)) {
+          0 -> _spec_id = Adapters.i.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // spec_id stays null when absent, so an empty source object still decodes.
+      return ContactPropertyMutation.Source(
+        spec_id = _spec_id
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactPropertyMutation.Source) {
+      writer.v0("spec_id")
+      Adapters.i.toJson(writer, customScalarAdapters, value.spec_id)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf("spec_id")
+  }
+}

@@ -1,0 +1,78 @@
+package com.belvelix.realtor.mutations.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.belvelix.realtor.mutations.UnHideListingMutation
+
+/**
+ * Reads and writes the UnHideListingMutation response, with hidden_property_delete holding a
+ * deleted flag.
+ */
+object UnHideListingMutation_ResponseAdapter {
+    object Data : Adapter<UnHideListingMutation.Data> {
+        val RESPONSE_NAMES: List<String> = listOf("hidden_property_delete")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                UnHideListingMutation.Data {
+            var hidden_property_delete: UnHideListingMutation.Hidden_property_delete? = null
+            while (true) {
+                when (reader.O0(RESPONSE_NAMES)) {
+                    0 -> hidden_property_delete = Adapters.b(Adapters.d(Hidden_property_delete, false)).fromJson(reader,
+                            customScalarAdapters)
+                    else -> break
+                }
+            }
+            // hidden_property_delete is passed on even when null, so a missing entry still yields
+            // Data.
+            return UnHideListingMutation.Data(
+                    hidden_property_delete = hidden_property_delete
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: UnHideListingMutation.Data
+        ) {
+            // This must equal "hidden_property_delete" in RESPONSE_NAMES for the output to be read
+            // back.
+            writer.v0("hidden_property_delete")
+            Adapters.b(Adapters.d(Hidden_property_delete, false)).toJson(writer, customScalarAdapters,
+                    value.hidden_property_delete)
+        }
+    }
+
+    object Hidden_property_delete : Adapter<UnHideListingMutation.Hidden_property_delete> {
+        val RESPONSE_NAMES: List<String> = listOf("deleted")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                UnHideListingMutation.Hidden_property_delete {
+            // deleted stays null when branch 0 is never taken. The return applies no !!, so a
+            // missing flag gives deleted = null rather than an exception.
+            var deleted: Boolean? = null
+            while (true) {
+                when (reader.O0(RESPONSE_NAMES)) {
+                    0 -> deleted = Adapters.l.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return UnHideListingMutation.Hidden_property_delete(
+                    deleted = deleted
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: UnHideListingMutation.Hidden_property_delete
+        ) {
+            // The written name matches RESPONSE_NAMES, so reading this output back sets deleted
+            // through branch 0.
+            writer.v0("deleted")
+            Adapters.l.toJson(writer, customScalarAdapters, value.deleted)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.belvelix.realtor.myhome
+
+import androidx.fragment.app.FragmentManager
+import com.belvelix.myhome.bridge.ClaimYourHomeConfirmationFragment
+import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
+import com.obdato.feature.ftue.presentation.ui.fragment.QuestionnaireSearchLocationInputFragment
+
+object MyHomeFragmentController {
+
+    fun launchClaimHomeConfirmationScreen(
+        suggestion: LocationSuggestion,
+        supportFragmentManager: FragmentManager
+    ) {
+        val claimConfirmationFragment = ClaimYourHomeConfirmationFragment()
+        claimConfirmationFragment.setLocationSuggestion(suggestion)
+        claimConfirmationFragment.show(supportFragmentManager)
+    }
+
+    /**
+     * The returned instance is what closeSearchPanelUsedForMyHome expects later.
+     */
+    fun showSearchPanelForMyHome(
+        supportFragmentManager: FragmentManager,
+        id: Int,
+        compareAgents: Boolean
+    ): QuestionnaireSearchLocationInputFragment {
+        val searchPanelForMyHome = QuestionnaireSearchLocationInputFragment()
+        // Flags are set before the commit, which runs later, so they are in place before the
+        // fragment starts.
+        searchPanelForMyHome.setFromMyHomeScreen(true)
+        searchPanelForMyHome.setCompareAgents(compareAgents)
+        // The fragment is added over the container's current content rather than replacing it. The
+        // back stack entry lets a back press remove it.
+        supportFragmentManager.beginTransaction()
+            .add(
+                id,
+                searchPanelForMyHome,
+                "QuestionnaireSearchLocationInputFragment"
+            )
+            .addToBackStack(null)
+            .commit()
+
+        return searchPanelForMyHome
+    }
+
+    fun closeSearchPanelUsedForMyHome(
+        supportFragmentManager: FragmentManager,
+        searchPanelForMyHome: QuestionnaireSearchLocationInputFragment
+    ) {
+        supportFragmentManager.beginTransaction().remove(searchPanelForMyHome).commit()
+    }
+}

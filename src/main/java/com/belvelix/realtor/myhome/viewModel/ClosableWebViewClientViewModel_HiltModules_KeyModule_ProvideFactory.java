@@ -1,0 +1,29 @@
+package com.belvelix.realtor.myhome.viewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class ClosableWebViewClientViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ClosableWebViewClientViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory is stateless, so one lazily created instance is shared by all callers.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ClosableWebViewClientViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ClosableWebViewClientViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ClosableWebViewClientViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,17 @@
+package com.belvelix.realtor.myhome.viewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class ClosableWebViewClientViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name; keep it in step with renames.
+   */
+  public static String lazyClassKeyName = "com.belvelix.realtor.myhome.viewModel.ClosableWebViewClientViewModel";
+
+  @KeepFieldType
+  static ClosableWebViewClientViewModel keepFieldType;
+}

@@ -1,0 +1,17 @@
+package com.belvelix.realtor.myhome.viewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class MyHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal MyHomeViewModel's fully qualified class name; update it if the class moves.
+   */
+  public static String lazyClassKeyName = "com.belvelix.realtor.myhome.viewModel.MyHomeViewModel";
+
+  @KeepFieldType
+  static MyHomeViewModel keepFieldType;
+}

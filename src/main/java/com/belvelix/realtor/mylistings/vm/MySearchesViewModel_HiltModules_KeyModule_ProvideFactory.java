@@ -1,0 +1,36 @@
+package com.belvelix.realtor.mylistings.vm;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * This is stateless, so one shared instance serves every request.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class MySearchesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static MySearchesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Every call returns the same instance.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return MySearchesViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder defers creating the instance until create() first runs. Class initialization makes
+   * that creation thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final MySearchesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MySearchesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

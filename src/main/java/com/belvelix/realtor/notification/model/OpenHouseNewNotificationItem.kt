@@ -1,0 +1,21 @@
+package com.belvelix.realtor.notification.model
+
+import android.content.Context
+import com.belvelix.database.room.table.StackedNotificationRoomModel
+import com.belvelix.realtor.R
+import com.belvelix.realtor_core.javalib.model.domain.notification.PropertyNotifications.Notification
+
+/**
+ * New open house notification. Its title is one fixed string resource, whatever the stacked row
+ * holds.
+ */
+class OpenHouseNewNotificationItem constructor(stackedNotification: StackedNotificationRoomModel) :
+    AbstractNotificationItem(stackedNotification) {
+
+    override fun getTitle(context: Context): String {
+        return context.resources.getString(R.string.notification_open_house_new_single)
+    }
+
+    override val type: Notification.Type
+        get() = Notification.Type.OPEN_HOUSE_NEW
+}

@@ -1,0 +1,307 @@
+package com.belvelix.realtor.queries.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.belvelix.realtor.fragment.PropertyCellDetail
+import com.belvelix.realtor.fragment.PropertyCellDetailImpl_ResponseAdapter
+import com.belvelix.realtor.queries.GetPropertiesByIdQuery
+
+object GetPropertiesByIdQuery_ResponseAdapter {
+
+    object Data : Adapter<GetPropertiesByIdQuery.Data> {
+        /**
+         * toJson uses these same four names in this order; keep both in step when a section is
+         * added.
+         */
+        val RESPONSE_NAMES = listOf("forSale", "forRent", "notForSale", "readyToBuild")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.Data {
+            var _forSale: GetPropertiesByIdQuery.ForSale? = null
+            var _forRent: GetPropertiesByIdQuery.ForRent? = null
+            var _notForSale: GetPropertiesByIdQuery.NotForSale? = null
+            var _readyToBuild: GetPropertiesByIdQuery.ReadyToBuild? = null
+            loop@ while (true) {
+                // Branch numbers follow positions in RESPONSE_NAMES, e.g. 2 is "notForSale" and 3
+                // is "readyToBuild". Reordering the list without the branches would fill the wrong
+                // fields.
+                when (reader.O0(RESPONSE_NAMES)) {
+                    0 -> _forSale = Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.ForSale, false)).fromJson(reader, customScalarAdapters)
+                    1 -> _forRent = Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.ForRent, false)).fromJson(reader, customScalarAdapters)
+                    2 -> _notForSale = Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.NotForSale, false)).fromJson(reader, customScalarAdapters)
+                    3 -> _readyToBuild = Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.ReadyToBuild, false)).fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            // A section absent from the input stays null. A section seen twice keeps only its last
+            // value, since each branch reassigns.
+            return GetPropertiesByIdQuery.Data(_forSale, _forRent, _notForSale, _readyToBuild)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.Data) {
+            // v0 is called for every name before its value, whether or not that value is null.
+            writer.v0("forSale")
+            Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.ForSale, false)).toJson(writer, customScalarAdapters, value.forSale)
+            writer.v0("forRent")
+            Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.ForRent, false)).toJson(writer, customScalarAdapters, value.forRent)
+            writer.v0("notForSale")
+            Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.NotForSale, false)).toJson(writer, customScalarAdapters, value.notForSale)
+            writer.v0("readyToBuild")
+            Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.ReadyToBuild, false)).toJson(writer, customScalarAdapters, value.readyToBuild)
+        }
+    }
+
+    /**
+     * This has the same count/total/results shape as ForRent, NotForSale and ReadyToBuild. Only
+     * the element adapter for results differs.
+     */
+    object ForSale : Adapter<GetPropertiesByIdQuery.ForSale> {
+        val RESPONSE_NAMES = listOf("count", "total", "results")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.ForSale {
+            var _count: Int? = null
+            var _total: Int? = null
+            var _results: List<GetPropertiesByIdQuery.Result>? = null
+            loop@ while (true) {
+                when (reader.O0(RESPONSE_NAMES)) {
+                    // count and total go through the same adapter, and either stays null when its
+                    // key never appears.
+                    0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
+                    1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
+                    // The element adapter must be Result, matching this section's list type.
+                    // Putting Result1, Result2 or Result3 here would not type-check.
+                    2 -> _results = Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result, true)))).fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            // Fields never seen in the input are passed on as null.
+            return GetPropertiesByIdQuery.ForSale(_count, _total, _results)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.ForSale) {
+            writer.v0("count")
+            Adapters.k.toJson(writer, customScalarAdapters, value.count)
+            writer.v0("total")
+            Adapters.k.toJson(writer, customScalarAdapters, value.total)
+            writer.v0("results")
+            Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result, true)))).toJson(writer, customScalarAdapters, value.results)
+        }
+    }
+
+    /**
+     * Result through Result3 have identical bodies. Each exists because each section's list has
+     * its own element type, so a change to one must be repeated in all four.
+     */
+    object Result : Adapter<GetPropertiesByIdQuery.Result> {
+        val RESPONSE_NAMES = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.Result {
+            var _0__typename: String? = null
+            loop@ while (true) {
+                when (reader.O0(RESPONSE_NAMES)) {
+                    0 -> _0__typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            // read the same object again for the fragment's fields
+            reader.d()
+            // The fragment adapter gets the same reader, so one JSON object supplies both the
+            // typename and every field PropertyCellDetail declares.
+            val _propertyCellDetail: PropertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
+            // A missing __typename makes !! throw a NullPointerException here, after the fragment
+            // fields have already been parsed, so no partial Result is ever returned.
+            return GetPropertiesByIdQuery.Result(_0__typename!!, _propertyCellDetail)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.Result) {
+            writer.v0("__typename")
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            // The fragment's fields are written into the object that already holds __typename,
+            // with no key of their own. Reading them back therefore needs the same double read
+            // that fromJson does.
+            PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters, value.propertyCellDetail)
+        }
+    }
+
+    /**
+     * Same shape as ForSale; its results hold Result1.
+     */
+    object ForRent : Adapter<GetPropertiesByIdQuery.ForRent> {
+        val RESPONSE_NAMES = listOf("count", "total", "results")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.ForRent {
+            var _count: Int? = null
+            var _total: Int? = null
+            var _results: List<GetPropertiesByIdQuery.Result1>? = null
+            loop@ while (true) {
+                when (reader.O0(RESPONSE_NAMES)) {
+                    0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
+                    1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
+                    // The element adapter must be Result1 to match this section's list type.
+                    2 -> _results = Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result1, true)))).fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            return GetPropertiesByIdQuery.ForRent(_count, _total, _results)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.ForRent) {
+            writer.v0("count")
+            Adapters.k.toJson(writer, customScalarAdapters, value.count)
+            writer.v0("total")
+            Adapters.k.toJson(writer, customScalarAdapters, value.total)
+            writer.v0("results")
+            Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result1, true)))).toJson(writer, customScalarAdapters, value.results)
+        }
+    }
+
+    /**
+     * Identical to Result; kept separate only for the ForRent list's element type.
+     */
+    object Result1 : Adapter<GetPropertiesByIdQuery.Result1> {
+        val RESPONSE_NAMES = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.Result1 {
+            var _0__typename: String? = null
+            loop@ while (true) {
+                when (reader.O0(RESPONSE_NAMES)) {
+                    0 -> _0__typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            // read the same object again for the fragment's fields
+            reader.d()
+            val _propertyCellDetail: PropertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
+            // As in Result, a missing typename throws here.
+            return GetPropertiesByIdQuery.Result1(_0__typename!!, _propertyCellDetail)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.Result1) {
+            writer.v0("__typename")
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters, value.propertyCellDetail)
+        }
+    }
+
+    /**
+     * Same shape as ForSale; its results hold Result2.
+     */
+    object NotForSale : Adapter<GetPropertiesByIdQuery.NotForSale> {
+        val RESPONSE_NAMES = listOf("count", "total", "results")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.NotForSale {
+            var _count: Int? = null
+            var _total: Int? = null
+            var _results: List<GetPropertiesByIdQuery.Result2>? = null
+            loop@ while (true) {
+                when (reader.O0(RESPONSE_NAMES)) {
+                    0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
+                    1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
+                    // The element adapter must be Result2 to match this section's list type.
+                    2 -> _results = Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result2, true)))).fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            return GetPropertiesByIdQuery.NotForSale(_count, _total, _results)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.NotForSale) {
+            writer.v0("count")
+            Adapters.k.toJson(writer, customScalarAdapters, value.count)
+            writer.v0("total")
+            Adapters.k.toJson(writer, customScalarAdapters, value.total)
+            writer.v0("results")
+            Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result2, true)))).toJson(writer, customScalarAdapters, value.results)
+        }
+    }
+
+    /**
+     * Identical to Result; kept separate only for the NotForSale list's element type.
+     */
+    object Result2 : Adapter<GetPropertiesByIdQuery.Result2> {
+        val RESPONSE_NAMES = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.Result2 {
+            var _0__typename: String? = null
+            loop@ while (true) {
+                when (reader.O0(RESPONSE_NAMES)) {
+                    0 -> _0__typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            // read the same object again for the fragment's fields
+            reader.d()
+            val _propertyCellDetail: PropertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
+            // As in Result, a missing typename throws here.
+            return GetPropertiesByIdQuery.Result2(_0__typename!!, _propertyCellDetail)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.Result2) {
+            writer.v0("__typename")
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters, value.propertyCellDetail)
+        }
+    }
+
+    /**
+     * Same shape as ForSale; its results hold Result3.
+     */
+    object ReadyToBuild : Adapter<GetPropertiesByIdQuery.ReadyToBuild> {
+        val RESPONSE_NAMES = listOf("count", "total", "results")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.ReadyToBuild {
+            var _count: Int? = null
+            var _total: Int? = null
+            var _results: List<GetPropertiesByIdQuery.Result3>? = null
+            loop@ while (true) {
+                when (reader.O0(RESPONSE_NAMES)) {
+                    0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
+                    1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
+                    // The element adapter must be Result3 to match this section's list type.
+                    2 -> _results = Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result3, true)))).fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            return GetPropertiesByIdQuery.ReadyToBuild(_count, _total, _results)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.ReadyToBuild) {
+            writer.v0("count")
+            Adapters.k.toJson(writer, customScalarAdapters, value.count)
+            writer.v0("total")
+            Adapters.k.toJson(writer, customScalarAdapters, value.total)
+            writer.v0("results")
+            Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result3, true)))).toJson(writer, customScalarAdapters, value.results)
+        }
+    }
+
+    /**
+     * Identical to Result; kept separate only for the ReadyToBuild list's element type.
+     */
+    object Result3 : Adapter<GetPropertiesByIdQuery.Result3> {
+        val RESPONSE_NAMES = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.Result3 {
+            var _0__typename: String? = null
+            loop@ while (true) {
+                when (reader.O0(RESPONSE_NAMES)) {
+                    0 -> _0__typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    else -> break@loop
+                }
+            }
+            // read the same object again for the fragment's fields
+            reader.d()
+            val _propertyCellDetail: PropertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
+            // As in Result, a missing typename throws here.
+            return GetPropertiesByIdQuery.Result3(_0__typename!!, _propertyCellDetail)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.Result3) {
+            writer.v0("__typename")
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters, value.propertyCellDetail)
+        }
+    }
+}

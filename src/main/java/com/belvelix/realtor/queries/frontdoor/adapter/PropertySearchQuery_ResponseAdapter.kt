@@ -1,0 +1,115 @@
+package com.belvelix.realtor.queries.frontdoor.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.belvelix.realtor.fragment.PropertyCellDetailImpl_ResponseAdapter
+import com.belvelix.realtor.queries.frontdoor.PropertySearchQuery
+
+/**
+ * Adapters for the property search response. Each fromJson fills local fields until the reader
+ * yields a branch not listed, then builds the model from whatever was set.
+ */
+object PropertySearchQuery_ResponseAdapter {
+
+  object Data : Adapter<PropertySearchQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("property_search")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters:
+        CustomScalarAdapters): PropertySearchQuery.Data {
+      // Stays null when the key never appears, so Data can carry a null property_search.
+      var _property_search: PropertySearchQuery.Property_search? = null
+      while (true) {
+        when (reader.O0(RESPONSE_NAMES)) {
+          0 -> _property_search = Adapters.b(Adapters.d(Property_search)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return PropertySearchQuery.Data(
+        property_search = _property_search
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PropertySearchQuery.Data) {
+      writer.v0("property_search")
+      Adapters.b(Adapters.d(Property_search)).toJson(writer, customScalarAdapters, value.property_search)
+    }
+  }
+
+  object Property_search : Adapter<PropertySearchQuery.Property_search> {
+    /**
+     * The branch numbers 0 to 3 in fromJson follow the order of this list; reorder both together.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("count", "total", "boundary", "results")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters:
+        CustomScalarAdapters): PropertySearchQuery.Property_search {
+      // All four fields start null and are passed on unchecked, so a missing key gives a null
+      // field rather than an error.
+      var _count: Int? = null
+      var _total: Int? = null
+      var _boundary: Any? = null
+      var _results: List<PropertySearchQuery.Result>? = null
+      while (true) {
+        when (reader.O0(RESPONSE_NAMES)) {
+          0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
+          1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
+          2 -> _boundary = Adapters.m.fromJson(reader, customScalarAdapters)
+          3 -> _results = Adapters.b(Adapters.a(Adapters.b(Adapters.c(Result, true)))).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return PropertySearchQuery.Property_search(
+        count = _count,
+        total = _total,
+        boundary = _boundary,
+        results = _results
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PropertySearchQuery.Property_search) {
+      writer.v0("count")
+      Adapters.k.toJson(writer, customScalarAdapters, value.count)
+      writer.v0("total")
+      Adapters.k.toJson(writer, customScalarAdapters, value.total)
+      writer.v0("boundary")
+      Adapters.m.toJson(writer, customScalarAdapters, value.boundary)
+      writer.v0("results")
+      Adapters.b(Adapters.a(Adapters.b(Adapters.c(Result, true)))).toJson(writer, customScalarAdapters, value.results)
+    }
+  }
+
+  object Result : Adapter<PropertySearchQuery.Result> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters:
+        CustomScalarAdapters): PropertySearchQuery.Result {
+      var __typename: String? = null
+      while (true) {
+        when (reader.O0(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Re-read the same object for the fragment fields
+      reader.d()
+      val propertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
+      // __typename is forced with !!, so a result without it fails with NullPointerException; the
+      // fragment fields get no such check here.
+      return PropertySearchQuery.Result(
+        __typename = __typename!!,
+        propertyCellDetail = propertyCellDetail
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PropertySearchQuery.Result) {
+      writer.v0("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      // Fragment fields are written into the same object right after __typename, under no key of
+      // their own, mirroring how fromJson reads them from that object.
+      PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters, value.propertyCellDetail)
+    }
+  }
+}

@@ -1,0 +1,151 @@
+package com.belvelix.realtor.rdc_feature_flags.data.internal.provider
+
+import com.amplitude.experiment.ExperimentClient
+import com.amplitude.experiment.ExperimentUser
+import com.belvelix.foundation.analytics.DevAnalyticGroup
+import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.belvelix.foundation.analytics.TrackingDestination
+import com.belvelix.foundation.analytics.TrackingEvent
+import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor.rdc_feature_flags.data.ExperimentAttributesProvider
+import com.belvelix.realtor.rdc_feature_flags.data.FeatureFlagProvider
+import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
+import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentSource
+import com.belvelix.realtor.rdc_feature_flags.data.models.ProviderInitState
+import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
+import com.belvelix.realtor_core.network.tracking.enums.Action
+import com.belvelix.realtor_core.settings.ISettings
+import com.obdato.rdc_core.appVersion.domain.LaunchStateManager
+import dagger.Lazy
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+
+class AmplitudeExperimentProvider(
+    private val trackerManager: RDCTrackerManager,
+    private val settings: ISettings,
+    private val launchStateManager: LaunchStateManager,
+    private val experimentAttributesProvider: ExperimentAttributesProvider,
+    private val client: Lazy<ExperimentClient>,
+    private val ioDispatcher: CoroutineDispatcher,
+) : FeatureFlagProvider {
+
+    private var user: ExperimentUser =
+        ExperimentUser.builder().q(settings.trackingVisitorId).r(experimentAttributesProvider.getExperimentAttributes())
+            .s(experimentAttributesProvider.getAppVersion()).build()
+
+    private val _providerInitState = MutableStateFlow<ProviderInitState>(ProviderInitState.Initializing)
+
+    override fun getExperimentData(featureKey: FeatureKey): ExperimentData? {
+        // Keys are lowercased here and in logImpression, so both use the same form.
+        val variant = client.get().a(featureKey.key.lowercase())
+        val variantValue = variant.d ?: return null
+
+        // The sixth argument is true only when variant.a is set and the value is neither "c" nor
+        // "control". The fifth is "key:value", e.g. "foo:on".
+        return ExperimentData(
+            featureKey.key,
+            variant.c,
+            variantValue,
+            !variant.c.isNullOrEmpty(),
+            "${featureKey.key}:$variantValue",
+            (variant.a != null) && !(variantValue == CONTROL || variantValue == CONTROL_STRING),
+            variant.b?.toString(),
+            ExperimentSource.AMPLITUDE
+        )
+    }
+
+    override fun getProviderInitState(): StateFlow<ProviderInitState> = _providerInitState
+
+    override fun logImpression(featureKey: String) {
+        client.get().d(featureKey.lowercase())
+    }
+
+    override fun start() {
+        CoroutineScope(ioDispatcher).launch {
+            // user was built at construction. If user.a is null or empty by now, q is re-applied
+            // with the current trackingVisitorId.
+            if (user.a.isNullOrEmpty()) {
+                user = user.copyToBuilder().q(settings.trackingVisitorId).build()
+            }
+
+            // Later launches do not wait on the returned Future. A first launch waits up to 4000
+            // ms and, on failure, repeats the call without waiting.
+            if (!launchStateManager.isFirstLaunch) {
+                client.get().c(user)
+            } else {
+                val fetch = client.get().c(user)
+                val fetchResult = fetch.awaitOrFailed(isInit = true)
+
+                if (fetchResult.isFailure) {
+                    client.get().c(user)
+                }
+            }
+
+            // Reached on every path, including a failed first fetch, so the state never stays
+            // Initializing.
+            _providerInitState.update { ProviderInitState.Initialized }
+        }
+    }
+
+    override fun updateAttributes() {
+        // user is replaced before launching, so the fetch sends the new attributes.
+        user = user.copyToBuilder().r(experimentAttributesProvider.getExperimentAttributes()).build()
+
+        CoroutineScope(ioDispatcher).launch {
+            val fetch = client.get().c(user)
+            val fetchResult = fetch.awaitOrFailed()
+
+            if (fetchResult.isFailure) {
+                RealtorLog.d(TAG, "Failed to update user synchronously, moving to async")
+                client.get().c(user)
+            }
+        }
+    }
+
+    /**
+     * Blocks on get() off the caller thread for at most TIMEOUT ms. Any exception becomes a failed
+     * Result instead of propagating, so callers only check isFailure.
+     */
+    private suspend fun <T> Future<T>.awaitOrFailed(isInit: Boolean = false): Result<T> = try {
+        val value = withTimeout(TIMEOUT) {
+            withContext(ioDispatcher) {
+                get()
+            }
+        }
+
+        Result.success(value)
+    } catch (ex: Exception) {
+        // Only first-launch startup reports timeouts or execution failures to New Relic. Other
+        // exceptions fail without a report.
+        if (isInit && (ex is TimeoutCancellationException || ex is ExecutionException)) {
+            trackerManager.logEvent(
+                event = TrackingEvent.Custom(
+                    Action.EXPERIMENT_PROVIDER_INIT_TIMEOUT,
+                    mapOf("FeatureFlagProvider" to AMPLITUDE_EXPERIMENT_PROVIDER),
+                    DevAnalyticGroup.STARTUP
+                ),
+                destination = TrackingDestination.NEW_RELIC
+            )
+        }
+
+        // Cancels with interruption so a stalled request stops once the caller gives up.
+        this.cancel(true)
+        Result.failure(ex)
+    }
+
+    companion object {
+        private const val CONTROL = "c"
+        private const val CONTROL_STRING = "control"
+
+        private val TAG = AmplitudeExperimentProvider::class.simpleName
+    }
+}

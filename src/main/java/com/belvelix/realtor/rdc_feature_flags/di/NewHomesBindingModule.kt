@@ -1,0 +1,59 @@
+package com.belvelix.realtor.rdc_feature_flags.di
+
+import com.belvelix.realtor.rdc_feature_flags.domain.internal.GetBuilderLogoExperimentEnabledUseCaseImpl
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetBuilderLogoExperimentEnabledUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetCommunityHomesInLdpExperimentEnabledUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetPopularFiltersExperimentDataUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetPopularFiltersExperimentEnabledUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetSelfGuidedToursExperimentEnabledUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetTFNExperimentEnabledUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal.GetCommunityHomesInLdpExperimentEnabledUseCaseImpl
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal.GetPopularFiltersExperimentDataUseCaseImpl
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal.GetPopularFiltersExperimentEnabledUseCaseImpl
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal.GetSelfGuidedToursExperimentEnabledUseCaseImpl
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal.GetTFNExperimentEnabledUseCaseImpl
+import dagger.Binds
+import dagger.Module
+
+@Suppress("FunctionName")
+@Module
+abstract class NewHomesBindingModule {
+
+    /**
+     * Binding the same interface again in another module of the same component fails the Dagger
+     * build as a duplicate binding.
+     */
+    @Binds
+    abstract fun bindGetTFNExperimentEnabledUseCase(
+        impl: GetTFNExperimentEnabledUseCaseImpl
+    ) : GetTFNExperimentEnabledUseCase
+
+    @Binds
+    abstract fun bindGetCommunityHomesInLdpExperimentEnabledUseCase(
+        impl: GetCommunityHomesInLdpExperimentEnabledUseCaseImpl
+    ) : GetCommunityHomesInLdpExperimentEnabledUseCase
+
+    @Binds
+    abstract fun bindGetBuilderLogoExperimentEnabledUseCase(
+        impl: GetBuilderLogoExperimentEnabledUseCaseImpl
+    ) : GetBuilderLogoExperimentEnabledUseCase
+
+    /**
+     * The popular-filters enabled check and data lookup are bound separately, so callers can
+     * inject either one without the other.
+     */
+    @Binds
+    abstract fun bindGetNewHomesPopularFiltersExperimentEnabledUseCase(
+        impl: GetPopularFiltersExperimentEnabledUseCaseImpl
+    ) : GetPopularFiltersExperimentEnabledUseCase
+
+    @Binds
+    abstract fun bindGetPopularFiltersExpDataUseCase(
+        impl: GetPopularFiltersExperimentDataUseCaseImpl
+    ) : GetPopularFiltersExperimentDataUseCase
+
+    @Binds
+    abstract fun bindGetSelfGuidedToursExperimentEnabledUseCase(
+        impl: GetSelfGuidedToursExperimentEnabledUseCaseImpl
+    ) : GetSelfGuidedToursExperimentEnabledUseCase
+}

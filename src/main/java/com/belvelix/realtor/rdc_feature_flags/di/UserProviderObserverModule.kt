@@ -1,0 +1,21 @@
+package com.belvelix.realtor.rdc_feature_flags.di
+
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor.rdc_feature_flags.domain.internal.UserProviderObserver
+import com.belvelix.realtor.user_provider_service.domain.UserProviderService
+import dagger.Module
+import dagger.Provides
+import dagger.Reusable
+
+@Suppress("FunctionName")
+@Module
+object UserProviderObserverModule {
+    @Provides
+    @Reusable
+    fun provideUserProviderObserver(
+        userProviderService: UserProviderService,
+        experimentationManager: ExperimentationManager
+    ): UserProviderObserver {
+        return UserProviderObserver(userProviderService, experimentationManager)
+    }
+}

@@ -1,0 +1,13 @@
+package com.belvelix.realtor.rdc_feature_flags.domain.internal
+
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetAuth0FeatureFlagUseCase
+
+class GetAuth0FeatureFlagUseCaseImpl : GetAuth0FeatureFlagUseCase {
+
+    /**
+     * Always false; no experiment is consulted.
+     */
+    override fun invoke(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,10 @@
+package com.belvelix.realtor.rdc_feature_flags.domain.usecase
+
+import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
+
+interface GetEmailStdExpDataUseCase {
+    /**
+     * Never null by type; callers read experiment details from ExperimentData, not a Boolean.
+     */
+    operator fun invoke(): ExperimentData
+}

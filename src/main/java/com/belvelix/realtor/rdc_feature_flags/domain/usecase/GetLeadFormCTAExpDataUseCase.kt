@@ -1,0 +1,10 @@
+package com.belvelix.realtor.rdc_feature_flags.domain.usecase
+
+import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
+
+interface GetLeadFormCTAExpDataUseCase {
+    /**
+     * Returns non-null ExperimentData rather than a Boolean flag value.
+     */
+    operator fun invoke(): ExperimentData
+}

@@ -1,0 +1,18 @@
+package com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal
+
+import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetPopularFiltersExperimentDataUseCase
+
+internal class GetPopularFiltersExperimentDataUseCaseImpl(
+    private val experimentationManager: ExperimentationManager
+) : GetPopularFiltersExperimentDataUseCase {
+    override fun invoke(): ExperimentData {
+        // This shares GNS2603_POPULAR_FILTERS with the enabled check, so changing the key here
+        // alone would split the data from that check.
+        return experimentationManager.getExperimentData(
+            key = NewHomesFeatureKeys.GNS2603_POPULAR_FILTERS
+        )
+    }
+}

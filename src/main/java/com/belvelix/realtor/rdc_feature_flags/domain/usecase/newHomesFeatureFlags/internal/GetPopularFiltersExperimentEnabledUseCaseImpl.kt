@@ -1,0 +1,17 @@
+package com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal
+
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetPopularFiltersExperimentEnabledUseCase
+
+internal class GetPopularFiltersExperimentEnabledUseCaseImpl(
+    private val experimentationManager: ExperimentationManager
+) : GetPopularFiltersExperimentEnabledUseCase {
+    override fun invoke(): Boolean {
+        // This shares GNS2603_POPULAR_FILTERS with the data use case, so changing the key here
+        // alone would split the check from that data.
+        return experimentationManager.isFeatureEnabled(
+            key = NewHomesFeatureKeys.GNS2603_POPULAR_FILTERS
+        )
+    }
+}

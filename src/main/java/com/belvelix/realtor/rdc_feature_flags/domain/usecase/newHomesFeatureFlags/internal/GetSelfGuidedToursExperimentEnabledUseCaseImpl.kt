@@ -1,0 +1,17 @@
+package com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal
+
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetSelfGuidedToursExperimentEnabledUseCase
+
+internal class GetSelfGuidedToursExperimentEnabledUseCaseImpl(
+    private val experimentationManager: ExperimentationManager
+) : GetSelfGuidedToursExperimentEnabledUseCase {
+    override fun invoke(): Boolean {
+        // The Boolean for GNL2603_SELF_GUIDED_TOURS comes straight from the manager, with nothing
+        // cached or defaulted here.
+        return experimentationManager.isFeatureEnabled(
+            key = NewHomesFeatureKeys.GNL2603_SELF_GUIDED_TOURS
+        )
+    }
+}

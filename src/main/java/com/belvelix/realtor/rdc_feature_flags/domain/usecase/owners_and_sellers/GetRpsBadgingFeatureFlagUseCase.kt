@@ -1,0 +1,8 @@
+package com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers
+
+/**
+ * A plain, non-suspending call that returns one Boolean snapshot.
+ */
+interface GetRpsBadgingFeatureFlagUseCase {
+    fun invoke(): Boolean
+}

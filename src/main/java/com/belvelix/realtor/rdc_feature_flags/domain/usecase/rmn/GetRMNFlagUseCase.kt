@@ -1,0 +1,10 @@
+package com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Exposed as a Flow, so collectors receive every value it emits over time.
+ */
+interface GetRMNFlagUseCase {
+    fun invoke(): Flow<Boolean>
+}

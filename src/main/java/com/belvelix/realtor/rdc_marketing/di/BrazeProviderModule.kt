@@ -1,0 +1,43 @@
+package com.belvelix.realtor.rdc_marketing.di
+
+import android.content.Context
+import com.braze.Braze
+import com.braze.configuration.BrazeConfig
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.example.rdc_marketing.R
+
+class BrazeProviderModule {
+    // Brazee providers
+    fun provideBraze(context: Context): Braze {
+        // Returns the shared Braze instance for this app, not a new client.
+        return Braze.getInstance(context)
+    }
+
+    /**
+     * FCM registration is off, so Braze does not register for push on its own. Notification icons
+     * are passed as drawable entry names rather than resource ids.
+     */
+    fun provideBrazeConfig(context: Context): BrazeConfig = BrazeConfig.Builder()
+        .setApiKey("BRAZE_API_KEY_PLACEHOLDER")
+        .setIsFirebaseCloudMessagingRegistrationEnabled(false)
+        .setFirebaseCloudMessagingSenderIdKey("FCM_SENDER_ID_PLACEHOLDER")
+        .setHandlePushDeepLinksAutomatically(false)
+        .setSmallNotificationIcon(
+            context.resources.getResourceEntryName(
+                R.drawable.notification_small_icon,
+            )
+        )
+        .setLargeNotificationIcon(
+            context.resources.getResourceEntryName(
+                R.drawable.notification_large_icon,
+            )
+        )
+        .setDefaultNotificationAccentColor(R.color.notification_accent_color)
+        .setHandlePushDeepLinksAutomatically(false)
+        .build()
+
+    fun provideBrazeInAppMessageManager(): BrazeInAppMessageManager {
+        // Shared singleton; every caller gets the same manager.
+        return BrazeInAppMessageManager.getInstance()
+    }
+}

@@ -1,0 +1,5 @@
+package com.belvelix.realtor.registration_gate.domain.usecase
+
+interface ClearEmailLoginNudgeFlagUseCase {
+    suspend operator fun invoke()
+}

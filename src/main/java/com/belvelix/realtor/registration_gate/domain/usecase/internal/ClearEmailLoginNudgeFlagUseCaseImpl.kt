@@ -1,0 +1,16 @@
+package com.belvelix.realtor.registration_gate.domain.usecase.internal
+
+import com.belvelix.realtor.registration_gate.domain.repository.EmailLoginNudgeRepository
+import com.belvelix.realtor.registration_gate.domain.usecase.ClearEmailLoginNudgeFlagUseCase
+
+class ClearEmailLoginNudgeFlagUseCaseImpl(
+    private val repository: EmailLoginNudgeRepository,
+) : ClearEmailLoginNudgeFlagUseCase {
+
+    /**
+     * Counterpart to setPending in the deep-link check; runs on the caller's coroutine.
+     */
+    override suspend fun invoke() {
+        repository.clear()
+    }
+}

@@ -1,0 +1,25 @@
+package com.belvelix.realtor.registration_gate.presentation
+
+import android.content.Context
+import android.content.Intent
+import com.belvelix.realtor.registration_gate.presentation.ui.RegistrationGateActivity
+import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
+
+/**
+ * Builds the intent that the login nudge CTA opens: the registration gate with
+ * [SignUpPointOfEntry.LOGIN_NUDGE] as point of entry.
+ */
+class EmailLoginNudgeIntentFactory(
+    private val context: Context,
+) {
+    /**
+     * No action or screen name is passed, so the gate receives LOGIN_NUDGE as its only
+     * point-of-entry data.
+     */
+    fun create(): Intent = RegistrationGateActivity.createIntent(
+        context = context,
+        action = null,
+        screenName = null,
+        pointOfEntry = SignUpPointOfEntry.LOGIN_NUDGE,
+    )
+}

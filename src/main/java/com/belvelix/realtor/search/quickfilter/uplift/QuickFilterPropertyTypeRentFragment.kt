@@ -1,0 +1,130 @@
+package com.belvelix.realtor.search.quickfilter.uplift
+
+import com.belvelix.realtor.R
+import com.belvelix.realtor.search.criteria.FormSearchCriteria
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class QuickFilterPropertyTypeRentFragment : QuickFilterPropertyTypeFragment() {
+
+    private var allSelected = false
+
+    /**
+     * Ordinals index params.propertyTypeValues and must follow the order of checkboxIds and
+     * textViewIds.
+     */
+    private enum class PropertyTypeLocal {
+        APARTMENT,
+        SINGLE_FAMILY,
+        CONDO,
+        TOWN_HOME,
+        OTHER
+    }
+
+    override val sectionName: String
+        get() = "PropertyTypeRent"
+
+    override val checkboxIds: IntArray
+        get() {
+            return intArrayOf(
+                R.id.quick_filter_prop_type_apartment, R.id.quick_filter_prop_type_single_family,
+                R.id.quick_filter_prop_type_condo, R.id.quick_filter_prop_type_townhome,
+                R.id.quick_filter_prop_type_other
+            )
+        }
+
+    override val textViewIds: IntArray
+        get() {
+            return intArrayOf(
+                R.id.quick_filter_prop_type_apartment_label, R.id.quick_filter_prop_type_single_family_label,
+                R.id.quick_filter_prop_type_condo_label, R.id.quick_filter_prop_type_townhome_label,
+                R.id.quick_filter_prop_type_other_label
+            )
+        }
+
+    override fun initializeValues() {
+        // One slot per type, all false until filled from criteria or by selection.
+        params.propertyTypeValues = BooleanArray(PropertyTypeLocal.values().size)
+    }
+
+    /**
+     * Reading this also sets allSelected, which is true only when every slot is true. An empty
+     * array leaves it true.
+     */
+    private val propertyTypeSet: Set<PropertyTypeLocal>
+        get() {
+            val typeSet = HashSet<PropertyTypeLocal>()
+            allSelected = true
+            val valuesLength = params.propertyTypeValues.size
+            for (i in 0 until valuesLength) {
+                if (params.propertyTypeValues[i]) {
+                    typeSet.add(PropertyTypeLocal.values()[i])
+                } else {
+                    allSelected = false
+                }
+            }
+            return typeSet
+        }
+
+    override fun toSearchCriteria(criteria: FormSearchCriteria?) {
+        // Read first, since allSelected is only valid after this getter runs.
+        val propertyTypes = this.propertyTypeSet
+        // With null criteria the result goes into a fresh list that is not kept.
+        val propertyTypeList = criteria?.propertyTypes ?: ArrayList()
+        propertyTypeList.clear()
+        // When every type is selected, the list is left empty rather than listing all five.
+        if (!allSelected) {
+            if (propertyTypes.contains(PropertyTypeLocal.APARTMENT)) {
+                propertyTypeList.add(PropertyType.apartment)
+            }
+            if (propertyTypes.contains(PropertyTypeLocal.SINGLE_FAMILY)) {
+                propertyTypeList.add(PropertyType.single_family)
+            }
+            if (propertyTypes.contains(PropertyTypeLocal.CONDO)) {
+                propertyTypeList.add(PropertyType.condo)
+            }
+            if (propertyTypes.contains(PropertyTypeLocal.TOWN_HOME)) {
+                propertyTypeList.add(PropertyType.townhome)
+            }
+            if (propertyTypes.contains(PropertyTypeLocal.OTHER)) {
+                propertyTypeList.add(PropertyType.other)
+            }
+        }
+    }
+
+    /**
+     * Only sets a slot and never clears one, so slots already true stay true.
+     */
+    private fun setPropertyType(propertyType: PropertyTypeLocal) {
+        params.propertyTypeValues[propertyType.ordinal] = true
+    }
+
+    override fun fromSearchCriteria(criteria: FormSearchCriteria?) {
+        val propertyTypeList = criteria?.propertyTypes
+        // A null or empty list means no type restriction, shown as every type selected. Types with
+        // no local entry are ignored.
+        if (propertyTypeList != null && propertyTypeList.isNotEmpty()) {
+            if (propertyTypeList.contains(PropertyType.apartment)) {
+                setPropertyType(PropertyTypeLocal.APARTMENT)
+            }
+            if (propertyTypeList.contains(PropertyType.single_family)) {
+                setPropertyType(PropertyTypeLocal.SINGLE_FAMILY)
+            }
+            if (propertyTypeList.contains(PropertyType.condo)) {
+                setPropertyType(PropertyTypeLocal.CONDO)
+            }
+            if (propertyTypeList.contains(PropertyType.townhome)) {
+                setPropertyType(PropertyTypeLocal.TOWN_HOME)
+            }
+            if (propertyTypeList.contains(PropertyType.other)) {
+                setPropertyType(PropertyTypeLocal.OTHER)
+            }
+        } else {
+            params.propertyTypeValues.fill(true)
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.quick_filter_fragment_property_type_rent_uplift
+}

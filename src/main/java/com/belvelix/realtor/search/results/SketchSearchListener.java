@@ -1,0 +1,21 @@
+package com.belvelix.realtor.search.results;
+
+import android.location.Address;
+
+import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor.view.Polygon;
+
+/**
+ * Starts a map search from a sketched point or from drawn polygons.
+ */
+public interface SketchSearchListener {
+
+    void searchByLocation(LatLong latLong, float span, Address address,
+            String message, String subTag);
+
+    void searchByPolygons(Polygon boundary, Polygon central, Address address,
+            String message, String subTag);
+
+    Polygon getPolygon();
+
+}

@@ -1,0 +1,12 @@
+package com.belvelix.realtor.search.results.ui
+
+import com.obdato.component.preferences_checkin.presentation.ui.state.PreferencesCheckInSearchingLocationState
+
+// Forwards current-location requests from the questionnaire to the preferences check-in.
+internal suspend fun SearchResultsActivity.collectCurrentLocationRequests() {
+    // Only true emissions are forwarded, and false is ignored. This suspends until the flow
+    // completes or the coroutine is cancelled.
+    questionnaireViewModel.currentLocationRequests.collect {
+        if (it) preferencesCheckInViewModel.sendState(PreferencesCheckInSearchingLocationState.CurrentLocation)
+    }
+}

@@ -1,0 +1,8 @@
+package com.belvelix.realtor.search.results.ui;
+
+/**
+ * Empty base type with no members of its own.
+ */
+public abstract class SearchResultsUiBase {
+
+}

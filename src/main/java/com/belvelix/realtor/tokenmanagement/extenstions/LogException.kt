@@ -1,0 +1,33 @@
+package com.belvelix.realtor.tokenmanagement.extenstions
+
+import com.belvelix.foundation.analytics.DevAnalyticGroup
+import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.belvelix.foundation.analytics.SeverityLevel
+import com.belvelix.foundation.analytics.TrackingDestination
+import com.belvelix.foundation.analytics.TrackingEvent
+import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor.tokenmanagement.data.legacyAuth.adapter.RetrofitException
+import com.belvelix.realtor_core.network.tracking.enums.Action
+
+/**
+ * HTTP and UNEXPECTED Retrofit errors go to New Relic as MAJOR handled exceptions; all other
+ * exceptions are only written to the local log.
+ */
+fun Exception.logException(trackerManager: RDCTrackerManager, action: Action, group: DevAnalyticGroup) {
+    when (this) {
+        is RetrofitException -> {
+            when (this.errorType) {
+                RetrofitException.ErrorType.HTTP,
+                RetrofitException.ErrorType.UNEXPECTED -> {
+                    val trackingEvent = TrackingEvent.HandledException(action, this, group = group, severityLevel = SeverityLevel.MAJOR)
+                    val trackingDestination = TrackingDestination.NEW_RELIC
+                    trackerManager.logEvent(trackingEvent, trackingDestination)
+                }
+                else -> RealtorLog.e(this)
+            }
+            // Runs for every Retrofit error type, after any tracking above.
+            RealtorLog.e(this)
+        }
+        else -> RealtorLog.e(this)
+    }
+}

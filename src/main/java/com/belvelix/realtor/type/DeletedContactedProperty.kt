@@ -1,0 +1,13 @@
+package com.belvelix.realtor.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class DeletedContactedProperty {
+  companion object {
+    /**
+     * Name-only descriptor; the builder adds no fields before build().
+     */
+    val type: ObjectType = ObjectType.Builder("DeletedContactedProperty")
+        .build()
+  }
+}

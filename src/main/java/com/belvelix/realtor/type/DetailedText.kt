@@ -1,0 +1,13 @@
+package com.belvelix.realtor.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class DetailedText {
+  companion object {
+    /**
+     * Only the type name is registered; this builder declares no fields.
+     */
+    val type: ObjectType = ObjectType.Builder("DetailedText")
+        .build()
+  }
+}

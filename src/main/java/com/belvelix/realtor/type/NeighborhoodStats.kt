@@ -1,0 +1,13 @@
+package com.belvelix.realtor.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NeighborhoodStats {
+  companion object {
+    /**
+     * Renaming this string breaks matching against the schema type name.
+     */
+    val type: ObjectType = ObjectType.Builder("NeighborhoodStats")
+        .a()
+  }
+}

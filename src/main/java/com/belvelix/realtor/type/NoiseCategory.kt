@@ -1,0 +1,13 @@
+package com.belvelix.realtor.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NoiseCategory {
+  companion object {
+    /**
+     * The type name string must match the schema, case included.
+     */
+    val type: ObjectType = ObjectType.Builder("NoiseCategory")
+        .a()
+  }
+}

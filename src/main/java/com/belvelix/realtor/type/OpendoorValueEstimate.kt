@@ -1,0 +1,12 @@
+package com.belvelix.realtor.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class OpendoorValueEstimate {
+    companion object {
+        /**
+         * Schema object type descriptor, identified by the GraphQL type name.
+         */
+        val type: ObjectType = ObjectType.Builder("OpendoorValueEstimate").a()
+    }
+}

@@ -1,0 +1,12 @@
+package com.belvelix.realtor.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Only a holder for the descriptor of schema object type ReelsReportReason.
+ */
+class ReelsReportReason {
+    companion object {
+        val type: ObjectType = ObjectType.Builder("ReelsReportReason").build()
+    }
+}

@@ -1,0 +1,14 @@
+package com.belvelix.realtor.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class SavedSearch {
+  companion object {
+    /**
+     * Carries only the schema type name; no fields are declared here.
+     */
+    val type: ObjectType = ObjectType.Builder(
+      name = "SavedSearch"
+    ).build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.belvelix.realtor.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class SearchHomePhoto {
+  companion object {
+    /**
+     * The builder's name must match the schema type name exactly.
+     */
+    val type: ObjectType = ObjectType.Builder("SearchHomePhoto").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.belvelix.realtor.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class UnitDescription {
+  companion object {
+    /**
+     * Schema descriptor with only the GraphQL type name and no interfaces.
+     */
+    val type: ObjectType = ObjectType.Builder("UnitDescription").build()
+  }
+}

@@ -1,0 +1,71 @@
+package com.belvelix.realtor.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.belvelix.realtor.type.MarketplacePropertyInfo
+
+/**
+ * Fields detailing information about a property
+ */
+public object MarketplacePropertyInfo_InputAdapter : Adapter<MarketplacePropertyInfo> {
+  /**
+   * Input objects are only ever sent in a request, so reading one back from a response is rejected
+   * with an IllegalStateException.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      MarketplacePropertyInfo {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: MarketplacePropertyInfo,
+  ) {
+    // A field that is Optional.Absent is left out entirely, which differs from sending it as null;
+    // only a Present value emits its key.
+    if (value.property_type is Optional.Present) {
+      writer.v0("property_type")
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.property_type)
+    }
+    // property_id has no Optional wrapper, so its key is written on every call.
+    writer.v0("property_id")
+    Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+    if (value.full_bathrooms is Optional.Present) {
+      writer.v0("full_bathrooms")
+      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.full_bathrooms)
+    }
+    if (value.partial_bathrooms is Optional.Present) {
+      writer.v0("partial_bathrooms")
+      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.partial_bathrooms)
+    }
+    if (value.lot_size is Optional.Present) {
+      writer.v0("lot_size")
+      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.lot_size)
+    }
+    if (value.sqft is Optional.Present) {
+      writer.v0("sqft")
+      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.sqft)
+    }
+    if (value.beds is Optional.Present) {
+      writer.v0("beds")
+      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.beds)
+    }
+    if (value.type is Optional.Present) {
+      writer.v0("type")
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.type)
+    }
+    if (value.condition is Optional.Present) {
+      writer.v0("condition")
+      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.condition)
+    }
+    if (value.year_built is Optional.Present) {
+      writer.v0("year_built")
+      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.year_built)
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.belvelix.realtor.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.belvelix.realtor.type.ReelsContentSource
+
+/**
+ * Converts ReelsContentSource to and from its raw string form.
+ */
+object ReelsContentSource_ResponseAdapter : Adapter<ReelsContentSource> {
+    /**
+     * A JSON null throws NullPointerException at !! before safeValueOf runs.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            ReelsContentSource = ReelsContentSource.safeValueOf(reader.nextString()!!)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+                        value: ReelsContentSource) {
+        // Writes rawValue, not the Kotlin constant name.
+        writer.J(value.rawValue)
+    }
+}

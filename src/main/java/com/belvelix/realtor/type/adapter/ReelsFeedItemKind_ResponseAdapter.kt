@@ -1,0 +1,24 @@
+package com.belvelix.realtor.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.belvelix.realtor.type.ReelsFeedItemKind
+
+public object ReelsFeedItemKind_ResponseAdapter : Adapter<ReelsFeedItemKind> {
+  /**
+   * The !! throws NullPointerException when nextString returns null, so a JSON null fails here
+   * instead of reaching safeValueOf.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ReelsFeedItemKind = ReelsFeedItemKind.safeValueOf(reader.nextString()!!)
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ReelsFeedItemKind,
+  ) {
+    writer.J(value.rawValue)
+  }
+}

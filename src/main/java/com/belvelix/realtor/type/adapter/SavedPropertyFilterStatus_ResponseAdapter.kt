@@ -1,0 +1,17 @@
+package com.belvelix.realtor.type.adapter
+
+import com.belvelix.realtor.type.SavedPropertyFilterStatus
+
+object SavedPropertyFilterStatus_ResponseAdapter : com.apollographql.apollo3.api.Adapter<SavedPropertyFilterStatus> {
+  override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): SavedPropertyFilterStatus {
+    // A JSON null fails the !! with a NullPointerException. Any non-null string is passed to
+    // safeValueOf.
+    return SavedPropertyFilterStatus.safeValueOf(reader.nextString()!!)
+  }
+
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SavedPropertyFilterStatus) {
+    // rawValue is the same string form that fromJson hands to safeValueOf, so the value
+    // round-trips.
+    writer.J(value.rawValue)
+  }
+}

@@ -1,0 +1,68 @@
+package com.belvelix.realtor.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.belvelix.realtor.type.SchoolSearchCriteria
+
+/**
+ * Serializes SchoolSearchCriteria for sending only. Each field is written only when it holds
+ * Optional.Present, so an Absent field leaves no trace in the output.
+ */
+object SchoolSearchCriteria_InputAdapter : Adapter<SchoolSearchCriteria> {
+  /**
+   * Input objects are never read back from a response, so any call here throws
+   * IllegalStateException instead of parsing.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SchoolSearchCriteria = throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: SchoolSearchCriteria) {
+    // Both calls in each block run only for a Present value. Moving either one out of the check
+    // would emit output for Absent fields.
+    if (value.county is Optional.Present) {
+      writer.v0("county")
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.county)
+    }
+    
+    if (value.city is Optional.Present) {
+      writer.v0("city")
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.city)
+    }
+    
+    if (value.postal_code is Optional.Present) {
+      writer.v0("postal_code")
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.postal_code)
+    }
+    
+    if (value.state_code is Optional.Present) {
+      writer.v0("state_code")
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.state_code)
+    }
+    
+    if (value.neighborhood is Optional.Present) {
+      writer.v0("neighborhood")
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.neighborhood)
+    }
+    
+    if (value.bounding_box is Optional.Present) {
+      writer.v0("bounding_box")
+      Adapters.e(Adapters.m).toJson(writer, customScalarAdapters, value.bounding_box)
+    }
+    
+    if (value.education_level is Optional.Present) {
+      writer.v0("education_level")
+      // education_level is the one field here that goes through EducationLevel_ResponseAdapter
+      // instead of the adapters the plain fields share.
+      Adapters.e(Adapters.b(EducationLevel_ResponseAdapter)).toJson(writer, customScalarAdapters, value.education_level)
+    }
+    
+    if (value.school_district_id is Optional.Present) {
+      writer.v0("school_district_id")
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.school_district_id)
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package com.belvelix.realtor.usermanagement.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belvelix.realtor.usermanagement.R_2;
+
+/**
+ * Binds skip_and_see_all_homes_v1. The root is the parent the layout was inflated into, not a view
+ * of the layout.
+ */
+public final class SkipAndSeeAllHomesV1Binding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final TextView skip;
+
+  private SkipAndSeeAllHomesV1Binding(@NonNull View rootView, @NonNull TextView skip) {
+    this.rootView = rootView;
+    this.skip = skip;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SkipAndSeeAllHomesV1Binding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Throws before inflating, because parent both receives the inflated views and is bound as the
+    // root.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R_2.layout.skip_and_see_all_homes_v1, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SkipAndSeeAllHomesV1Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R_2.id.skip;
+      TextView skip = ViewBindings.a(rootView, id);
+      if (skip == null) {
+        break missingId;
+      }
+
+      return new SkipAndSeeAllHomesV1Binding(rootView, skip);
+    }
+    // Reached only when the skip lookup returns null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,204 @@
+package com.belvelix.realtor_core.javalib.schools;
+
+import com.google.gson.internal.$Gson$Preconditions;
+import com.belvelix.realtor_core.javalib.LruCache;
+import com.belvelix.realtor_core.javalib.model.domain.LatLngBounds;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.responses.SchoolSearchResponse;
+import com.belvelix.realtor_core.javalib.utils.LatLngUtil;
+import com.belvelix.realtor_core.network.gateways.IAwsMapiGateway;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import rx.Emitter;
+import rx.Observable;
+import rx.functions.Action1;
+
+/**
+ * Runs school searches through the gateway and keeps up to 100 responses in an LRU cache keyed by
+ * a hash of the search input.
+ */
+public class SchoolsManager {
+
+    /**
+     * Keys compare by hash alone, so point, bounds and polygon searches share one key space.
+     */
+    private final Map<SearchKey, SchoolSearchResponse> CACHE = new LruCache<>(100);
+    final IAwsMapiGateway mGateway;
+
+    public SchoolsManager(IAwsMapiGateway mGateway) {
+        // Fails at construction rather than on the first search.
+        $Gson$Preconditions.checkNotNull(mGateway);
+
+        this.mGateway = mGateway;
+    }
+
+    /**
+     * Reads exactly the first four vertices, so fewer than four throws IndexOutOfBoundsException
+     * and any extras are ignored. Output has the form "(a,b,c,d)", built from each point's
+     * toString.
+     */
+    private String toBoundsString(List<LatLong> vertices) {
+        return "(" + vertices.get(0).toString() + "," + vertices.get(1).toString() + "," + vertices.get(2).toString() + "," + vertices.get(3).toString() + ")";
+    }
+
+    /**
+     * The location is both the catchment test point and a one-point polygon, so the search goes by
+     * latitude and longitude.
+     */
+    public Observable<SchoolSearchResults.SchoolCollection> getSchoolCollection(final LatLong location) {
+        return Observable.create(new Action1<Emitter<SchoolSearchResults.SchoolCollection>>() {
+            @Override
+            public void call(Emitter<SchoolSearchResults.SchoolCollection> subscriber) {
+
+                final SchoolSearchCriteria criteria = new SchoolSearchCriteria();
+                criteria.setLocation(location);
+                List<LatLong> tmpPolygonList = new ArrayList<>();
+                tmpPolygonList.add(location);
+                criteria.setPolygonPoints(tmpPolygonList);
+
+                // The point's hash equals the key schoolSearch(List) builds for a one-point list,
+                // so the two paths share cache entries.
+                final SearchKey searchKey = new SearchKey(location);
+                // A cached response is still reprocessed because catchment grouping depends on the
+                // criteria built above.
+                if (CACHE.containsKey(searchKey)) {
+                    subscriber.onNext(new ProcessSchoolResults(criteria).call(CACHE.get(searchKey)));
+                    subscriber.onCompleted();
+                    return;
+                }
+
+                try {
+                    // A fresh copy of the one-point polygon. schoolSearch picks its key and
+                    // endpoint from the list size.
+                    List<LatLong> searchParams = Observable.from(tmpPolygonList)
+                            .toList()
+                            .toBlocking().b();
+                    SchoolSearchResponse resp = schoolSearch(searchParams).toBlocking().b();
+                    CACHE.put(searchKey, resp);
+
+                    subscriber.onNext(new ProcessSchoolResults(criteria).call(resp));
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    // Gateway or grouping errors reach the subscriber, and nothing is cached when
+                    // the gateway call fails.
+                    e.printStackTrace();
+                    subscriber.onError(e);
+                }
+            }
+        }, Emitter.BackpressureMode.BUFFER);
+    }
+
+    public Observable<SchoolSearchResponse> schoolSearch(String lat, String lng) {
+        return mGateway.schoolSearch(lat, lng);
+    }
+
+    public Observable<SchoolSearchResponse> schoolSearchByBounds(final LatLngBounds latLngBounds) {
+        return Observable.create(new Action1<Emitter<SchoolSearchResponse>>() {
+            @Override
+            public void call(Emitter<SchoolSearchResponse> subscriber) {
+                final SearchKey searchKey = new SearchKey(latLngBounds);
+                if (CACHE.containsKey(searchKey)) {
+                    subscriber.onNext(CACHE.get(searchKey));
+                    subscriber.onCompleted();
+                    return;
+                }
+                try {
+                    // Builds the two missing corners by swapping longitudes between the given
+                    // corners. Example: (10,1) and (20,2) give (10,2) and (20,1).
+                    LatLong topLeft = new LatLong(latLngBounds.topLeft.getLatitude(),
+                            latLngBounds.bottomRight.getLongitude());
+                    LatLong bottomRight = new LatLong(latLngBounds.bottomRight.getLatitude(),
+                            latLngBounds.topLeft.getLongitude());
+                    // The order is topLeft, swapped, bottomRight, swapped, so each consecutive
+                    // pair traces one edge of the box.
+                    List<LatLong> searchParams = Arrays.asList(latLngBounds.topLeft, topLeft, latLngBounds.bottomRight, bottomRight);
+                    SchoolSearchResponse resp = mGateway.schoolSearchByBounds(toBoundsString(searchParams)).toBlocking().b();
+                    CACHE.put(searchKey, resp);
+                    subscriber.onNext(resp);
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        }, Emitter.BackpressureMode.BUFFER);
+    }
+
+    public Observable<SchoolSearchResponse> schoolSearch(final List<LatLong> points) {
+        return Observable.create(new Action1<Emitter<SchoolSearchResponse>>() {
+            @Override
+            public void call(Emitter<SchoolSearchResponse> subscriber) {
+                final SearchKey searchKey = new SearchKey(points);
+                if (CACHE.containsKey(searchKey)) {
+                    subscriber.onNext(CACHE.get(searchKey));
+                    subscriber.onCompleted();
+                    return;
+                }
+                try {
+                    // A single point goes to the lat/lng endpoint. More points are sent only if
+                    // LatLngUtil.isValidPolygon accepts them, and only the first four reach the
+                    // bounds string.
+                    if (points.size() == 1) {
+                        SchoolSearchResponse resp = mGateway.schoolSearchByLatLng(points.get(0).getLatitude(),
+                                points.get(0).getLongitude())
+                                .toBlocking().b();
+                        CACHE.put(searchKey, resp);
+                        subscriber.onNext(resp);
+                        subscriber.onCompleted();
+                    } else if (LatLngUtil.isValidPolygon(points)) {
+                        String bounds = toBoundsString(points);
+                        SchoolSearchResponse resp = mGateway.schoolSearchByBounds(bounds).toBlocking().b();
+                        subscriber.onNext(resp);
+                        subscriber.onCompleted();
+                        CACHE.put(searchKey, resp);
+                    }
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        }, Emitter.BackpressureMode.BUFFER);
+    }
+
+    /**
+     * Equality uses only the stored hash, so two inputs with equal hash codes count as the same
+     * search.
+     */
+    private final static class SearchKey {
+        final int hash;
+
+        SearchKey(final LatLngBounds latLngBounds) {
+            this.hash = latLngBounds.hashCode();
+        }
+
+        @Override
+        public boolean equals(final Object o) {
+            if (this == o) return true;
+            if (o == null) return false;
+            final Class<?> type = o.getClass();
+            if (SearchKey.class != type) return false;
+            return hash == ((SearchKey) o).hash;
+        }
+
+        @Override
+        public int hashCode() {
+            return hash;
+        }
+
+        SearchKey(final List<LatLong> points) {
+            // A one-point list hashes like the bare point, so it matches keys built from a
+            // LatLong.
+            if (points.size() == 1) {
+                hash = points.get(0).hashCode();
+            } else {
+                hash = points.hashCode();
+            }
+        }
+
+        SearchKey(final LatLong point) {
+            hash = point.hashCode();
+        }
+    }
+}

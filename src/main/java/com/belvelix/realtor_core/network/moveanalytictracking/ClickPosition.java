@@ -1,0 +1,65 @@
+package com.belvelix.realtor_core.network.moveanalytictracking;
+
+import com.belvelix.realtor_core.network.tracking.enums.TrackingEnum;
+
+/**
+ * getPosition returns the value, which sometimes differs from the name: ACCOUNT_MENU gives
+ * "more_menu", VETERANS_BENEFIT "veterans" and THREE_D_TOURS_SELECTION "3d_tours_selection".
+ */
+public enum ClickPosition implements TrackingEnum {
+
+    TOP("top"),
+    BOTTOM("bottom"),
+    MAP("map"),
+    MAP_OPTIONS("map_options"),
+    MONTHLY_COST_CALCULATOR("monthly_cost_calculator"),
+    OPEN_HOUSE("open_house"),
+    REQUEST_TOUR_CARD("request_tour_card"),
+    SCHEDULE_TOUR("schedule_tour"),
+    MONTHLY_COST("monthly_cost"),
+    NEIGHBORHOOD("neighborhood"),
+    SCHOOLS("schools"),
+    OFFICE_HOURS("office_hours"),
+    SIMILAR_HOME("similar_home"),
+    PROPERTY_HISTORY("property_history"),
+    PROPERTY_HISTORY_PRICE("property_history_price"),
+    PROPERTY_HISTORY_TAX("property_history_tax"),
+    TAX_HISTORY("tax_history"),
+    VALUE_HISTORY("value_history"),
+    DESCRIPTION("description"),
+    COMMUTE_TIME("commute_time"),
+    CARD("card"),
+    SLIDING_MENU("sliding_menu"),
+    SETTINGS("settings"),
+    FEED_CARD("feed_card"),
+    RECENTLY_VIEWED("recently_viewed"),
+    PRICE_REDUCED("price_reduced"),
+    HOME_AROUND_YOU("home_around_you"),
+    REFINED_SEARCH("refined_search"),
+    RESULT("result"),
+    LISTING_CARD("listing_card"),
+    VETERANS_BENEFIT("veterans"),
+    ADDITIONAL_INFO("additional_info"),
+    /**
+     * SIMILAR_HOMES gives "similar_homes" and SIMILAR_HOME gives "similar_home", so they are two
+     * distinct values.
+     */
+    SIMILAR_HOMES("similar_homes"),
+    PHOTO_GALLERY("photo_gallery"),
+    SURROUNDINGS("surroundings"),
+    ACCOUNT_MENU("more_menu"),
+    BOTTOM_NAV("bottom_nav"),
+    THREE_D_TOURS_SELECTION("3d_tours_selection"),
+    CENTER("center"),
+    MODAL("modal");
+
+    private final String position;
+
+    ClickPosition(String position) {
+        this.position = position;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+}

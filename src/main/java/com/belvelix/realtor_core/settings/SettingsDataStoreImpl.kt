@@ -1,0 +1,148 @@
+package com.belvelix.realtor_core.settings
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.preferencesDataStore
+import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
+
+    /**
+     * Stored values are found by these key strings, so renaming one (including the camelCase zoom
+     * key) leaves earlier values unreadable and readers fall back to their defaults.
+     */
+    companion object{
+        val FILTER_RESET_CURRENT_TIME = PreferencesKeys.longKey("filter_reset_current_time")
+        val NOTIFICATIONS_DISABLED_MESSAGE_DISMISSED_TIME = PreferencesKeys.longKey("notifications_disabled_message_dismissed_time")
+        val CURRENT_SRP_MAP_ZOOM_LEVEL = PreferencesKeys.doubleKey("currentSrpMapZoomLevel")
+    }
+
+    /**
+     * The DataStore is created on first access and persisted in the "settings" preferences file.
+     * Each instance of this class holds its own delegate for that file name.
+     */
+    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+
+    /**
+     * Nothing is read until the flow is collected. It emits again after every write to the file,
+     * even when this key did not change, and yields defaultValue while the key is absent.
+     */
+    override suspend fun readBooleanPreference(key: String, defaultValue: Boolean): Flow<Boolean> =
+        context.dataStore.data.map {
+            it[PreferencesKeys.booleanKey(key)] ?: defaultValue
+        }
+
+    suspend fun readByteArrayPreference(key: String, defaultValue: ByteArray): Flow<ByteArray> =
+        context.dataStore.data.map {
+            it[PreferencesKeys.byteArrayKey(key)] ?: defaultValue
+        }
+
+    override suspend fun readDoublePreference(key: String, defaultValue: Double): Flow<Double> =
+        context.dataStore.data.map {
+            it[PreferencesKeys.doubleKey(key)] ?: defaultValue
+        }
+
+    suspend fun readFloatPreference(key: String, defaultValue: Float): Flow<Float> =
+        context.dataStore.data.map {
+            it[PreferencesKeys.floatKey(key)] ?: defaultValue
+        }
+
+    suspend fun readIntPreference(key: String, defaultValue: Int): Flow<Int> =
+        context.dataStore.data.map {
+            it[PreferencesKeys.intKey(key)] ?: defaultValue
+        }
+
+    override suspend fun readLongPreference(key: String, defaultValue: Long): Flow<Long> =
+        context.dataStore.data.map {
+            it[PreferencesKeys.longKey(key)] ?: defaultValue
+        }
+
+    override suspend fun readStringPreference(key: String, defaultValue: String): Flow<String> =
+        context.dataStore.data.map {
+            it[PreferencesKeys.stringKey(key)] ?: defaultValue
+        }
+
+    /**
+     * Same as readStringPreference, but callers outside a coroutine can obtain it; reading still
+     * happens only on collection.
+     */
+    override fun readStringPreferenceFlow(key: String, defaultValue: String): Flow<String> =
+        context.dataStore.data.map {
+            it[PreferencesKeys.stringKey(key)] ?: defaultValue
+        }
+
+    suspend fun readStringSetPreference(key: String, defaultValue: Set<String>): Flow<Set<String>> =
+        context.dataStore.data.map {
+            it[PreferencesKeys.stringSetKey(key)] ?: defaultValue
+        }
+
+    override suspend fun writeBooleanPreference(key: String, value: Boolean) {
+        // updateData applies the change as one atomic read-modify-write on the current snapshot
+        // and returns after it is persisted, so concurrent writes to other keys are kept.
+        context.dataStore.updateData {
+            it.toMutablePreferences().apply {
+                this[PreferencesKeys.booleanKey(key)] = value
+            }
+        }
+    }
+
+    suspend fun writeByteArrayPreference(key: String, value: ByteArray) {
+        context.dataStore.updateData {
+            it.toMutablePreferences().apply {
+                this[PreferencesKeys.byteArrayKey(key)] = value
+            }
+        }
+    }
+
+    override suspend fun writeDoublePreference(key: String, value: Double) {
+        context.dataStore.updateData {
+            it.toMutablePreferences().apply {
+                this[PreferencesKeys.doubleKey(key)] = value
+            }
+        }
+    }
+
+    suspend fun writeFloatPreference(key: String, value: Float) {
+        context.dataStore.updateData {
+            it.toMutablePreferences().apply {
+                this[PreferencesKeys.floatKey(key)] = value
+            }
+        }
+    }
+
+    suspend fun writeIntPreference(key: String, value: Int) {
+        context.dataStore.updateData {
+            it.toMutablePreferences().apply {
+                this[PreferencesKeys.intKey(key)] = value
+            }
+        }
+    }
+
+    override suspend fun writeLongPreference(key: String, value: Long) {
+        context.dataStore.updateData {
+            it.toMutablePreferences().apply {
+                this[PreferencesKeys.longKey(key)] = value
+            }
+        }
+    }
+
+    override suspend fun writeStringPreference(key: String, value: String) {
+        context.dataStore.updateData {
+            it.toMutablePreferences().apply {
+                this[PreferencesKeys.stringKey(key)] = value
+            }
+        }
+    }
+
+    suspend fun writeStringSetPreference(key: String, value: Set<String>) {
+        context.dataStore.updateData {
+            it.toMutablePreferences().apply {
+                this[PreferencesKeys.stringSetKey(key)] = value
+            }
+        }
+    }
+}

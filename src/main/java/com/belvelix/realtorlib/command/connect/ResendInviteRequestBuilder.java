@@ -1,0 +1,24 @@
+package com.belvelix.realtorlib.command.connect;
+
+/**
+ * The invite guid in the path is the only input, and the PUT body is empty.
+ */
+public class ResendInviteRequestBuilder extends AbstractConnectRequestBuilder {
+
+    private final String inviteGuid;
+
+    public ResendInviteRequestBuilder(final String inviteGuid) {
+        this.inviteGuid = inviteGuid;
+    }
+
+    @Override
+    protected String getBasePath() {
+        return super.getBasePath() + "/invites/resend/" + inviteGuid;
+    }
+
+    @Override
+    public String getPutBody() throws BuildException {
+        return "";
+    }
+
+}

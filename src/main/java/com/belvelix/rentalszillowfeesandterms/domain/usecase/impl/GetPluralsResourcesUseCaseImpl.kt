@@ -1,0 +1,14 @@
+package com.belvelix.rentalszillowfeesandterms.domain.usecase.impl
+
+import android.content.Context
+import androidx.annotation.PluralsRes
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetPluralsResourcesUseCase
+
+internal class GetPluralsResourcesUseCaseImpl(
+    private val ctx: Context
+) : GetPluralsResourcesUseCase {
+    override operator fun invoke(@PluralsRes id: Int, count: Int): String {
+        // count both selects the plural form and fills the string's format placeholder.
+        return ctx.resources.getQuantityString(id, count, count)
+    }
+}

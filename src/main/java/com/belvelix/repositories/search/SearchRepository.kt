@@ -1,0 +1,12 @@
+package com.belvelix.repositories.search
+
+class SearchRepository {
+    /**
+     * Open base class, so specific change messages such as the recent-search count change can
+     * extend it.
+     */
+    open class SearchChangedMessage
+    class RecentSearchCountChangedMessage() : SearchChangedMessage() {
+
+    }
+}

@@ -1,0 +1,273 @@
+package com.belvelix.repositories.suppressedlisting;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.requests.HiddenListings;
+import com.belvelix.realtor_core.javalib.model.requests.HiddenListings.SuppressedProperty;
+import com.belvelix.realtor_core.network.gateways.IAwsMapiGateway;
+import com.belvelix.realtor_core.utils.Strings;
+import com.belvelix.repositories.StatefulData;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+
+/**
+ * Holds the owner's hidden listings as LiveData. Hide and unhide are applied locally first and
+ * rolled back to the previous state if the request fails.
+ */
+public class SuppressedListingRepository implements SuppressedListingRepositoryDelegate {
+
+    private IAwsMapiGateway gateway;
+    private MutableLiveData<StatefulData<List<SuppressedProperty>>> mState;
+    private String ownerId;
+    private List<RealtyEntity> entities = new ArrayList<>();
+    private Date lastFetchTime = null;
+    private boolean delayEnabled;
+    private Subscription subscription;
+
+    public SuppressedListingRepository(IAwsMapiGateway gateway, boolean delayEnabled) {
+        this.gateway = gateway;
+        // Starts in the initial state with an empty list value.
+        mState = new MutableLiveData<>(StatefulData.initial(new ArrayList<>(), null));
+        this.delayEnabled = delayEnabled;
+    }
+
+    private void onListingsLoaded(HiddenListings hiddenListings) {
+        List<SuppressedProperty> listings = hiddenListings.getAll();
+        // Iterates a copy because entities are removed from the live list inside the loop.
+        List<RealtyEntity> currentEntities = new ArrayList<>(entities);
+        for (RealtyEntity realtyEntity : currentEntities) {
+            if (!listings.contains(realtyEntity.getPropertyIndex())) {
+                entities.remove(realtyEntity);
+            }
+        }
+        lastFetchTime = new Date();
+        postState(listings, lastFetchTime);
+        // Drops the finished subscription so the next fetch starts with none pending.
+        cancelLoad();
+    }
+
+    private void onLoadError(Throwable throwable) {
+        cancelLoad();
+    }
+
+    private void cancelLoad() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+    }
+
+    private void removeEntity(SuppressedProperty suppressedProperty) {
+        for (RealtyEntity realtyEntity : entities) {
+            // Returns right after removing, since continuing over the changed list could throw
+            // ConcurrentModificationException.
+            if (realtyEntity.getPropertyIndex().equals(suppressedProperty)) {
+                entities.remove(realtyEntity);
+                return;
+            }
+        }
+    }
+
+    /**
+     * The comparison ignores order and duplicates, so [a,a,b] matches [a,b].
+     */
+    private boolean sameListings(List<SuppressedProperty> first, List<SuppressedProperty> second) {
+        return first.containsAll(second) && second.containsAll(first);
+    }
+
+    private void postState(List<SuppressedProperty> suppressedProperties, Date date) {
+        // With delay disabled every result is posted. With it enabled, an unchanged list is
+        // skipped and the optimistic local state stays.
+        if (!sameListings(mState.getValue().value, suppressedProperties) || !delayEnabled) {
+            mState.postValue(StatefulData.success(suppressedProperties, date));
+        }
+    }
+
+    private boolean hasOwnerId() {
+        return !TextUtils.isEmpty(ownerId);
+    }
+
+    public void fetchListings(boolean shouldDelay) {
+        if (!hasOwnerId()) return;
+
+        cancelLoad();
+        Observable<HiddenListings> getListings = gateway.retrieveHiddenListings(ownerId);
+        // The one-second delay applies only when both the constructor flag and the caller ask for
+        // it. The hide and unhide success paths ask for it.
+        if (delayEnabled && shouldDelay) {
+            getListings = getListings.delaySubscription(1, TimeUnit.SECONDS);
+        }
+
+        // Results arrive on the io scheduler, which is why state updates use postValue.
+        subscription = getListings.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe((result) -> {
+                    onListingsLoaded(result);
+                }, (throwable) -> {
+                    onLoadError(throwable);
+                });
+    }
+
+    public List<RealtyEntity> getEntities() {
+        return entities;
+    }
+
+    public LiveData<StatefulData<List<SuppressedProperty>>> getStateLiveData() {
+        Date lastFetchTime = this.lastFetchTime;
+        // Refetches when nothing has loaded yet or the last load is over 15 minutes old. toMinutes
+        // truncates, so 15m59s does not yet count and 16 minutes does.
+        if (lastFetchTime == null || TimeUnit.MILLISECONDS.toMinutes((new Date()).getTime() - lastFetchTime.getTime()) > 15) {
+            fetchListings(false);
+        }
+        return mState;
+    }
+
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public SuppressedProperty findHiddenListing(PropertyIndex propertyIndex) {
+        for (SuppressedProperty prop : mState.getValue().value) {
+            if (prop.equals(propertyIndex)) {
+                return prop;
+            }
+        }
+        return null;
+    }
+
+    public boolean isEntitiesInSync() {
+        List<SuppressedProperty> listings = mState.getValue().value;
+        // A size mismatch alone means out of sync, without checking contents.
+        if (entities.size() != listings.size()) return false;
+
+        for (RealtyEntity realtyEntity : entities) {
+            if (!listings.contains(realtyEntity.getPropertyIndex())) return false;
+        }
+        return true;
+    }
+
+    public void hideListing(PropertyIndex propertyIndex) throws IndexOutOfBoundsException {
+        if (Strings.isEmpty(ownerId)) return;
+        // Captured before the optimistic update so a failed request restores exactly this state.
+        StatefulData<List<SuppressedProperty>> previous = this.mState.getValue();
+        SuppressedProperty prop = new SuppressedProperty(propertyIndex);
+        // May throw IndexOutOfBoundsException at 250 entries, before any request is sent.
+        localHideListing(prop);
+        HiddenListings hiddenListings = HiddenListings.fromPropertyIndexes(prop);
+        gateway.hideListing(ownerId, hiddenListings).enqueue(new Callback<Void>() {
+            @Override
+            public void onFailure(Call<Void> call, Throwable t) {
+                mState.postValue(previous);
+            }
+
+            @Override
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
+                    // On success the server list is reloaded after the delay rather than keeping
+                    // only the local copy.
+                    fetchListings(true);
+                    return;
+                }
+                mState.postValue(previous);
+            }
+        });
+    }
+
+    @Override
+    public Boolean isListingHidden(PropertyIndex propertyIndex) {
+        return mState.getValue().value.contains(propertyIndex);
+    }
+
+    @Override
+    public void localHideListing(SuppressedProperty suppressedProperty) {
+        StatefulData<List<SuppressedProperty>> listData = mState.getValue();
+        // Caps the hidden list at 250. At or above the cap nothing is posted and
+        // IndexOutOfBoundsException is thrown, and a listing already hidden posts nothing.
+        if (listData.value.size() < 250) {
+            List<SuppressedProperty> toPost = new ArrayList<>(listData.value);
+            boolean containsListing = true;
+            if (!listData.value.contains(suppressedProperty)) {
+                toPost.add(suppressedProperty);
+                containsListing = false;
+            }
+            if (!containsListing) {
+                mState.postValue(StatefulData.success(toPost, new Date()));
+            }
+            return;
+        }
+        throw new IndexOutOfBoundsException();
+    }
+
+    @Override
+    public void localUnHideListing(SuppressedProperty suppressedProperty) {
+        StatefulData<List<SuppressedProperty>> listData = mState.getValue();
+        List<SuppressedProperty> toPost = new ArrayList<>(listData.value);
+        toPost.remove(suppressedProperty);
+        mState.postValue(StatefulData.success(toPost, new Date()));
+        // Also removes the property from local entities, so isEntitiesInSync still compares like
+        // with like.
+        removeEntity(suppressedProperty);
+    }
+
+    public void setEntities(List<RealtyEntity> entities) {
+        this.entities.clear();
+        this.entities.addAll(entities);
+    }
+
+    public void setOwnerId(String ownerId) {
+        // A different owner clears entities and resets state. The same owner again returns at once
+        // with no refetch.
+        if (!TextUtils.isEmpty(this.ownerId)) {
+            if (this.ownerId.equals(ownerId)) {
+                return;
+            }
+            this.entities.clear();
+            mState.postValue(StatefulData.initial(new ArrayList<>(), null));
+        }
+
+        this.ownerId = ownerId;
+        fetchListings(false);
+    }
+
+    public void unhideListing(PropertyIndex propertyIndex) {
+        if (TextUtils.isEmpty(ownerId)) return;
+        // Only listings already in the state can be unhidden, and the stored entry supplies the
+        // status and id for the request.
+        SuppressedProperty prop = findHiddenListing(propertyIndex);
+        if (prop != null) {
+            StatefulData<List<SuppressedProperty>> previous = this.mState.getValue();
+            localUnHideListing(prop);
+            gateway.unHideListing(ownerId, prop.getPropertyStatus().toString(), prop.getPropertyId()).enqueue(new Callback<Void>() {
+                @Override
+                public void onFailure(Call<Void> call, Throwable t) {
+                    mState.postValue(previous);
+                }
+
+                @Override
+                public void onResponse(Call<Void> call, Response<Void> response) {
+                    if (response.isSuccessful()) {
+                        fetchListings(true);
+                    } else {
+                        mState.postValue(previous);
+                    }
+                }
+            });
+        }
+    }
+}

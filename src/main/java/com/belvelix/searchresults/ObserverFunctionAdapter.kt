@@ -1,0 +1,25 @@
+package com.belvelix.searchresults
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+private class ObserverFunctionAdapter(private val function: (t: Any?) -> kotlin.Unit): Observer<Any?>,
+    FunctionAdapter {
+  override fun onChanged(value: Any?) = function.invoke(value)
+
+  /**
+   * Equality and hash follow the wrapped function, so removing an observer through a new wrapper
+   * of the same function still matches.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (other is Observer<*> && other is FunctionAdapter) {
+        return this.functionDelegate == other.functionDelegate
+    }
+    return false
+  }
+
+  override fun hashCode(): Int = functionDelegate.hashCode()
+
+  override val functionDelegate: Function<*>
+    get() = function
+}

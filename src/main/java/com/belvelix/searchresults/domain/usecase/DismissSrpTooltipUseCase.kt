@@ -1,0 +1,19 @@
+package com.belvelix.searchresults.domain.usecase
+
+import com.belvelix.realtor.rdc_marketing.domain.marketingService.MarketingService
+
+/**
+ * UseCase for dismissing the current tooltip in SRP.
+ *
+ * Delegates to MarketingService to handle the current promotable.
+ */
+class DismissSrpTooltipUseCase(
+    private val marketingService: MarketingService
+) {
+    /**
+     * Acts on whatever MarketingService currently holds, not on a particular tooltip id.
+     */
+    fun invoke() {
+        marketingService.handleCurrentPromotable()
+    }
+}

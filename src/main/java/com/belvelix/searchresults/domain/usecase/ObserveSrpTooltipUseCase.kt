@@ -1,0 +1,25 @@
+package com.belvelix.searchresults.domain.usecase
+
+import com.belvelix.realtor.rdc_marketing.domain.marketingService.MarketingService
+import com.belvelix.realtor.rdc_marketing.marketingCommsService.model.PromotableTooltip
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * UseCase for observing the current tooltip to display in SRP.
+ *
+ * Emits only the first tooltip from the queue.
+ */
+class ObserveSrpTooltipUseCase(
+    private val marketingService: MarketingService
+) {
+    /**
+     * Emits null when the queue is null or empty; otherwise only the head, so enqueue order
+     * decides what shows.
+     */
+    suspend fun invoke(): Flow<PromotableTooltip?> {
+        return marketingService.collectTooltips()
+            .map { tooltips -> tooltips?.firstOrNull() }
+    }
+}

@@ -1,0 +1,28 @@
+package com.belvelix.searchresults.viewModels;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds the bind and key modules. The private constructor stops it from being instantiated.
+ */
+public final class SearchResultsListViewModel_HiltModules {
+  private SearchResultsListViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(SearchResultsListViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      // Always true; the entry only marks this view model as part of the key set.
+      return true;
+    }
+  }
+}

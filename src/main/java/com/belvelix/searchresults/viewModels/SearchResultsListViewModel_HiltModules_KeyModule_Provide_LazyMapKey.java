@@ -1,0 +1,18 @@
+package com.belvelix.searchresults.viewModels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class SearchResultsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static SearchResultsListViewModel keepFieldType;
+
+  /**
+   * Must match the view model's fully qualified class name exactly, because the key is held as a
+   * string.
+   */
+  public static String lazyClassKeyName = "com.belvelix.searchresults.viewModels.SearchResultsListViewModel";
+}

@@ -1,0 +1,12 @@
+package com.belvelix.settings.variants
+
+/**
+ * Exposes only read-only flags; each implementation decides how every value is resolved.
+ */
+interface IFirebaseRemoteConfigDelegate {
+    val isBxPropertyNotes: Boolean
+    val isBxMyListingsHamburgerMenu: Boolean
+    val isBxSavedListingsUsingHestia: Boolean
+    val isBxContactedListingsUsingHestia: Boolean
+    val isMyListingsUsingMergedEndpoints: Boolean
+}

@@ -1,0 +1,12 @@
+package com.example.rdc_marketing;
+
+public abstract class R$color {
+    /**
+     * Set in a static block, so callers read it at runtime, not inlined.
+     */
+    public static final int colorResId;
+
+    static {
+        colorResId = 2131100767;
+    }
+}

@@ -1,0 +1,4 @@
+package com.markupartist.android.widget.actionbar;
+
+public final class Manifest {
+}

@@ -1,0 +1,59 @@
+package com.melrirex.leadforms.shared.presentation.ui.components
+
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import com.belvelix.realtor.common.ui.components.TextInputLabeled
+import com.belvelix.realtor.common.ui.components.TextInputLabeledState
+import com.belvelix.realtor.common.ui.components.theme.body1TextStyle
+import com.belvelix.realtor.common.ui.components.theme.text_primary
+import com.obdato.functional.leadforms.R
+
+/**
+ * Name field for lead forms. By default it turns autocorrect off and the IME action moves focus on
+ * to the next field.
+ */
+@Composable
+fun LeadFormNameTextInput(
+    modifier: Modifier = Modifier,
+    value: String = "",
+    inputModifier: Modifier = Modifier,
+    keyboardOptions: KeyboardOptions = KeyboardOptions(
+        autoCorrect = false,
+        keyboardType = KeyboardType.Text,
+        imeAction = ImeAction.Next
+    ),
+    onInputChange : (String) -> Unit,
+    isError: Boolean = false,
+    supportingText: String = ""
+) {
+    // When isError is set, the field shows the name error text on a highlighted background;
+    // otherwise it shows the success state.
+    val inputState = if (isError) {
+        TextInputLabeledState.Error(
+            errorString = stringResource(R.string.lead_form_name_error),
+            highlightBackground = true
+        )
+    } else {
+        TextInputLabeledState.Success
+    }
+
+    // modifier and inputModifier are passed by position, so they must stay in TextInputLabeled's
+    // first two parameter slots.
+    TextInputLabeled(
+        modifier,
+        inputModifier,
+        contentValue = value,
+        label = stringResource(id = R.string.lead_form_name_label),
+        keyboardOptions = keyboardOptions,
+        textStyle = body1TextStyle().copy(color = text_primary),
+        colors = LeadFormInputColors(),
+        hint = stringResource(R.string.lead_form_name_hint),
+        state = inputState,
+        supportingText = supportingText,
+        onValueChange = onInputChange
+    )
+}

@@ -1,0 +1,37 @@
+package com.obdato.collections.data.repositories
+
+import com.belvelix.realtor.type.PropertyCollectionCreateInput
+import com.belvelix.realtor.type.SavedPropertiesFilterCriteria
+import com.belvelix.realtor.type.SizeStrategy
+import com.obdato.collections.data.model.DeletePropertyFromCollectionDataModel
+import com.obdato.collections.data.model.UpdatePropertyCollectionDataModel
+import com.obdato.collections.domain.model.PropertyCollection
+import kotlinx.coroutines.flow.Flow
+
+interface CollectionsRepository {
+    fun getCollections(): Flow<Any>
+    fun createCollection(input : PropertyCollectionCreateInput): Flow<PropertyCollection>
+    fun updateCollection(model: UpdatePropertyCollectionDataModel): Flow<Any>
+    fun getFilteredProperties(
+        propertyIds: List<Any>,
+        query: SavedPropertiesFilterCriteria
+    ): Flow<Any>
+
+    /**
+     * Callers that omit size get SizeStrategy.MAX.
+     */
+    fun getRMNUserCollections(
+        size: SizeStrategy = SizeStrategy.MAX
+    ): Flow<Any>
+    /**
+     * relationshipId may be null; the trailing comma leaves room for more parameters.
+     */
+    fun getCollectionItem(
+        relationshipId: String?,
+    ): Flow<Any>
+    fun deleteCollection(collectionId: String): Flow<Any>
+    /**
+     * Only this call wraps its outcome in Result; the others emit Any or the bare model.
+     */
+    fun deletePropertyFromCollection(model: DeletePropertyFromCollectionDataModel): Flow<Result<Unit>>
+}

@@ -1,0 +1,11 @@
+package com.obdato.collections.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Takes one string input; the element type the flow emits is left open by Flow<*>.
+ */
+interface CreatePropertyCollectionUseCase {
+
+    fun createPropertyCollection(input: String): Flow<*>
+}

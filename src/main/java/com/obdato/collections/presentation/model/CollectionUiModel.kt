@@ -1,0 +1,20 @@
+package com.obdato.collections.presentation.model
+
+import com.obdato.collections.R
+
+/**
+ * listingCountText is a string resource id, and savedBy may be null. Defaults give an empty
+ * thumbnail grid.
+ */
+data class CollectionUiModel(
+    val id: String,
+    val name: String,
+    val savedCount: Int,
+    val lastUpdated: String,
+    val savedBy: SavedByUiModel?,
+    val images: List<Any> = emptyList(),
+    val savedPropertyIds: List<Any> = emptyList(),
+    val isDefaultCollection: Boolean = false,
+    val listingCountText: Int = R.string.listing_count,
+    val imageGridType: ImageGridType = ImageGridType.EmptyCollectionThumbnail
+)

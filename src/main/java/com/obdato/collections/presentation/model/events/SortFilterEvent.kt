@@ -1,0 +1,28 @@
+package com.obdato.collections.presentation.model.events
+
+sealed class SortFilterEvent {
+    data class Initialize(
+        val currentAppliedFilters: List<Any?>,
+    ) : SortFilterEvent()
+
+    data class SelectSortOption(
+        val optionId: String,
+    ) : SortFilterEvent()
+
+    data class ToggleFilterOption(
+        val optionId: String,
+        val isChecked: Boolean,
+    ) : SortFilterEvent()
+
+    data object Dismiss : SortFilterEvent()
+
+    /**
+     * Equality compares the callback, so Apply events holding different lambda instances are
+     * unequal.
+     */
+    data class Apply(
+        val onFiltersReady: Function1<Any?, Unit>,
+    ) : SortFilterEvent()
+
+    data object ApplyComplete : SortFilterEvent()
+}

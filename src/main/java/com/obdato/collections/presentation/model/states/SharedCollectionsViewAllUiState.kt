@@ -1,0 +1,11 @@
+package com.obdato.collections.presentation.model.states
+
+sealed class SharedCollectionsViewAllUiState {
+    data object Loading : SharedCollectionsViewAllUiState()
+    data object Idle : SharedCollectionsViewAllUiState()
+    /**
+     * Only this state carries collections; Loading, Idle and Error hold none.
+     */
+    data class DisplayingContent(val sharedCollections: List<Any>) : SharedCollectionsViewAllUiState()
+    data class Error(val message: String?) : SharedCollectionsViewAllUiState()
+}

@@ -1,0 +1,10 @@
+package com.obdato.collections.presentation.model.validators
+
+import com.obdato.collections.presentation.model.CollectionFormFieldValidationError
+
+internal interface CollectionFormFieldValidator {
+    /**
+     * Returns null when the value is acceptable; otherwise the error to show.
+     */
+    fun validate(value: String): CollectionFormFieldValidationError?
+}

@@ -1,0 +1,53 @@
+package com.obdato.component.listing_detail_webview.domain.usecase.analytics
+
+import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingAction
+import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
+import com.obdato.component.listing_detail_webview.domain.usecase.lead.HandlePostLeadSubmissionUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
+import com.obdato.component.listing_detail_webview.presentation.model.events.AnalyticsEvent
+import com.obdato.component.listing_detail_webview.presentation.model.events.PostLeadSuccessEvent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class HandleAnalyticsEventSideEffectsUseCaseImpl(
+    private val handlePostLeadSubmissionUseCase: HandlePostLeadSubmissionUseCase,
+    private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase,
+    private val ioDispatcher: CoroutineDispatcher
+) : HandleAnalyticsEventSideEffectsUseCase {
+    override suspend fun invoke(
+        event: AnalyticsEvent,
+        trackingDispatcher: (TrackingEvent) -> Unit,
+    ) {
+        // Everything below runs on ioDispatcher, so trackingDispatcher is invoked off the caller's
+        // context.
+        withContext(ioDispatcher) {
+            // runCatching also catches CancellationException, so a cancelled call is published as
+            // an error instead of propagating.
+            runCatching {
+                // Any event other than PostLeadSuccessEvent falls through with no side effect and
+                // no tracking.
+                when (event) {
+                    is PostLeadSuccessEvent -> {
+                        handlePostLeadSubmissionUseCase.handle(event)
+                        // Tracking is dispatched only after the post-lead handling returns. If
+                        // that handling throws, LeadSubmitted is never sent.
+                        trackingDispatcher(
+                            TrackingEvent(
+                                action = TrackingAction.LeadSubmitted(event),
+                            )
+                        )
+                    }
+                }
+            }.onFailure { e ->
+                publishObservabilityEventUseCase.publishEvent(
+                    TrackingEvent(
+                        action = TrackingAction.AnalyticsSideEffectError(
+                            eventType = event::class.simpleName.orEmpty(),
+                            exceptionMessage = e.message.orEmpty()
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.obdato.component.listing_detail_webview.domain.usecase.hide
+
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import com.obdato.component.listing_detail_webview.presentation.model.states.ListingDetailHWebUiState
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Domain/business-layer use case for managing hide/unhide listing operations.
+ */
+interface HandleHideClickUseCase {
+    /**
+     * Executes the hide/unhide operation and reports the resulting UI state.
+     *
+     * @param propertyIndex The unique identifier for the listing being hidden/unhidden
+     * @param currentUiState The current UI state before the operation
+     * @param snackbarActionCallback Callback for snackbar actions
+     * @return Flow of HideStateData representing the state after the operation
+     */
+    fun handleHideClick(
+        propertyIndex: PropertyIndex,
+        currentUiState: ListingDetailHWebUiState,
+        snackbarActionCallback: () -> Unit,
+    ): Flow<HideStateData>
+}

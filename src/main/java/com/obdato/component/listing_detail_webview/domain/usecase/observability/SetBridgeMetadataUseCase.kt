@@ -1,0 +1,17 @@
+package com.obdato.component.listing_detail_webview.domain.usecase.observability
+
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import com.obdato.component.listing_detail_webview.domain.bridge.BridgeMetadataHolder
+
+class SetBridgeMetadataUseCase(
+    private val bridgeMetadataHolder: BridgeMetadataHolder,
+    private val getListingVerticalUseCase: GetListingVerticalUseCase,
+) {
+
+    /**
+     * Stores Unknown's tracking value when the listing has no cached detail.
+     */
+    fun setBridgeMetadata(propertyIndex: PropertyIndex) {
+        bridgeMetadataHolder.setMetadata(getListingVerticalUseCase.getListingVertical(propertyIndex))
+    }
+}

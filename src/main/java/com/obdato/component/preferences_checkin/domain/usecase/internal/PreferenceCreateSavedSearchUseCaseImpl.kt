@@ -1,0 +1,24 @@
+package com.obdato.component.preferences_checkin.domain.usecase.internal
+
+import android.content.Context
+import com.belvelix.realtor_core.config.AppConfig
+import com.obdato.component.preferences_checkin.domain.usecase.PreferenceCheckInCreateSavedSearchUseCase
+import com.obdato.component.preferences_checkin.mapper.PreferenceSavedSearchMapper
+import com.obdato.component.preferences_checkin.presentation.model.PreferenceQuestion
+import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUseCase
+
+class PreferenceCreateSavedSearchUseCaseImpl(
+    private val createSavedSearchUseCase: CreateSavedSearchUseCase,
+    private val feedSavedSearchMapper: PreferenceSavedSearchMapper,
+    private val context: Context
+): PreferenceCheckInCreateSavedSearchUseCase {
+
+    override suspend fun invoke(preferenceQuestions: List<PreferenceQuestion>) {
+        // A new AppConfig is built on every call. Its versioned header is passed to the mapper,
+        // which puts it into the search input.
+        val versionedHeader = AppConfig(context = context).versionedHeader
+        val search = feedSavedSearchMapper.toSearchInput(preferenceQuestions, versionedHeader)
+        // Errors from creating the search are not caught and reach the caller.
+        createSavedSearchUseCase.createSavedSearch(search)
+    }
+}

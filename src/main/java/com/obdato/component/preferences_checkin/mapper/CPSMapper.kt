@@ -1,0 +1,36 @@
+package com.obdato.component.preferences_checkin.mapper
+
+import com.obdato.component.preferences_checkin.extension.maxPrice
+import com.obdato.component.preferences_checkin.extension.minPrice
+import com.obdato.component.preferences_checkin.extension.selectedBathroomCount
+import com.obdato.component.preferences_checkin.extension.selectedBedroomCount
+import com.obdato.component.preferences_checkin.extension.selectedGoals
+import com.obdato.component.preferences_checkin.extension.selectedHomeTypes
+import com.obdato.component.preferences_checkin.extension.toUserSelectedLocation
+import com.obdato.component.preferences_checkin.presentation.model.PreferenceQuestion
+import com.obdato.functional.cps.domain.model.ConsumerPreferencesDomain
+
+/**
+ * Turns the check-in answers into the consumer preferences model. Every field is derived from the
+ * same question list.
+ */
+class CPSMapper {
+    companion object {
+        /**
+         * Stored as the tag on every preference set built here, so these preferences can be told
+         * apart by the screen they came from.
+         */
+        const val CHECKIN_SCREEN_TAG: String = "discover_feed_preferences_checkin"
+    }
+
+    fun toConsumerPreferences(preferenceQuestions: List<PreferenceQuestion>): ConsumerPreferencesDomain = ConsumerPreferencesDomain(
+        maxBaths = selectedBathroomCount(preferenceQuestions),
+        maxBeds = selectedBedroomCount(preferenceQuestions),
+        goals = selectedGoals(preferenceQuestions),
+        locations = toUserSelectedLocation(preferenceQuestions),
+        maxPrice = maxPrice(preferenceQuestions),
+        minPrice = minPrice(preferenceQuestions),
+        preferredPropertyType = selectedHomeTypes(preferenceQuestions),
+        tag = CHECKIN_SCREEN_TAG
+    )
+}

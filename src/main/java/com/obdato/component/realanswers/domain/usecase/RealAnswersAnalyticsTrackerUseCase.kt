@@ -1,0 +1,76 @@
+package com.obdato.component.realanswers.domain.usecase
+
+import com.obdato.component.realanswers.domain.model.SeedSource
+
+/**
+ * Interface for tracking RealAnswers analytics events
+ */
+interface RealAnswersAnalyticsTrackerUseCase {
+    fun trackScreenLoaded(
+        screenName: String
+    )
+
+    fun trackScreenOpened(
+        screenName: String
+    )
+
+    fun trackScreenViewed(
+        screenName: String
+    )
+
+    fun trackScreenDismissed(
+        screenName: String
+    )
+
+    /** Fired when the user taps a seed/suggestion chip */
+    fun trackSeedClick(
+        siteSection: String,
+        pageName: String,
+        position: Int,
+        seedText: String,
+        source: SeedSource
+    )
+
+    fun trackMessageSent(
+        screenName: String,
+        messageLength: Int
+    )
+
+    fun trackError(
+        screenName: String,
+        errorCode: Int
+    )
+
+    /**
+     * This overload and the single-argument one differ only by parameters, so the argument list
+     * decides which event is tracked.
+     */
+    fun trackScreenOpened(
+        siteSection: String,
+        pageName: String,
+        entryPoint: String,
+        visitorId: String
+    )
+
+    /**
+     * Overload of the single-argument trackScreenDismissed; pick by the arguments you have.
+     */
+    fun trackScreenDismissed(
+        siteSection: String,
+        pageName: String
+    )
+
+    fun trackSubmit(
+        siteSection: String,
+        pageName: String
+    )
+
+    /**
+     * submitCounter is passed through as given.
+     */
+    fun trackChatStarted(
+        siteSection: String,
+        pageName: String,
+        submitCounter: Int
+    )
+}

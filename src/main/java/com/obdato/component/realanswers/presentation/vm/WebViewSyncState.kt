@@ -1,0 +1,12 @@
+package com.obdato.component.realanswers.presentation.vm
+
+/**
+ * State for tracking WebView synchronization
+ */
+internal data class WebViewSyncState(
+    val isPageLoaded: Boolean = false,
+    val hasDispatchedInit: Boolean = false,
+    val queuedMessages: List<WebViewCommand> = emptyList(),
+    val isChatKitReady: Boolean = false,
+    val currentPageGeneration: String? = null
+)

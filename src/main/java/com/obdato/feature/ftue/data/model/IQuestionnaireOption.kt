@@ -1,0 +1,8 @@
+package com.obdato.feature.ftue.data.model
+
+/**
+ * Lets enum entries such as NoOptionSelected be handled through key alone.
+ */
+internal interface IQuestionnaireOption{
+    val key: String
+}

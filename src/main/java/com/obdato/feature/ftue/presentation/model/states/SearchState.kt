@@ -1,0 +1,4 @@
+package com.obdato.feature.ftue.presentation.model.states
+
+sealed class SearchState {
+}

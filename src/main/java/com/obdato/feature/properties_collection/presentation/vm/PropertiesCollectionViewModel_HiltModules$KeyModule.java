@@ -1,0 +1,10 @@
+package com.obdato.feature.properties_collection.presentation.vm;
+
+public abstract class PropertiesCollectionViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true, so this view model's key module is never switched off.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

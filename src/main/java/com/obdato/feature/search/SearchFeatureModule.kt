@@ -1,0 +1,32 @@
+package com.obdato.feature.search
+
+import android.content.Context
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import com.obdato.feature.search.presentation.ui.screen.SearchScreen
+import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
+import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
+
+class SearchFeatureModule {
+
+
+    fun provideSearchHomeBottomNavFeature(
+        context: Context
+    ): HomeBottomNavFeature {
+        // The same string serves as the tab label and the icon's content description.
+        val label = context.getString(R.string.F1)
+        // SearchScreen is only built when buildComposableLayer is invoked; the icon shows j when
+        // selected and i otherwise.
+        return HomeBottomNavFeature(
+            featureType = HomeBottomNavFeatureType.SEARCH,
+            buildComposableLayer = { SearchScreen() },
+            label = label,
+            drawIcon = { isSelected ->
+                Icon(
+                    painter = painterResource(id = if (isSelected) R.drawable.j else R.drawable.i),
+                    contentDescription = label
+                )
+            }
+        )
+    }
+}

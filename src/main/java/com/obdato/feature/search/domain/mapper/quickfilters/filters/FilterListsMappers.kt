@@ -1,0 +1,10 @@
+package com.obdato.feature.search.domain.mapper.quickfilters.filters
+
+import com.obdato.feature.search.domain.mapper.quickfilters.FiltersListsMappersResults
+
+/**
+ * Mapper that produces one result carrying a list of labels.
+ */
+internal interface FilterListsMappers {
+    fun mapLists(): FiltersListsMappersResults
+}

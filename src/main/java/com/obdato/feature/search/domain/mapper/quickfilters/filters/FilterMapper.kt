@@ -1,0 +1,10 @@
+package com.obdato.feature.search.domain.mapper.quickfilters.filters
+
+import com.obdato.feature.search.domain.mapper.quickfilters.FiltersMappersResult
+
+/**
+ * Mapper that produces a single chip result, or Empty when nothing applies.
+ */
+internal interface FilterMapper {
+    fun map(): FiltersMappersResult
+}

@@ -1,0 +1,19 @@
+package com.obdato.feature.search.domain.provider
+
+import com.belvelix.realtor_core.domain.service.SrpViewModeProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class SrpViewModeProviderImpl : SrpViewModeProvider {
+    /**
+     * Starts as false, so the view mode reads as list until setMapMode is called.
+     */
+    private val viewModeState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val viewModeFlow: StateFlow<Boolean> = viewModeState.asStateFlow()
+
+    override fun setMapMode(isMap: Boolean) {
+        // StateFlow skips equal values, so setting the current mode again emits nothing.
+        viewModeState.value = isMap
+    }
+}

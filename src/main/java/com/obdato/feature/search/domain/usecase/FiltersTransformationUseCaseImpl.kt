@@ -1,0 +1,11 @@
+package com.obdato.feature.search.domain.usecase
+
+import com.obdato.feature.search.domain.mapper.quickfilters.filters.FilterMapper
+
+class FiltersTransformationUseCaseImpl : FiltersTransformationUseCase {
+    /**
+     * Output keeps input order and size, one result per mapper.
+     */
+    override fun transform(filterType: List<FilterMapper>): List<Any> =
+        filterType.map { it.map() }
+}

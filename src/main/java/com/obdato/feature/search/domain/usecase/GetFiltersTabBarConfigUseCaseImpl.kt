@@ -1,0 +1,32 @@
+package com.obdato.feature.search.domain.usecase
+
+import com.obdato.feature.search.R
+import com.obdato.feature.search.presentation.model.searchFilters.SearchFiltersTabBarConfig
+import com.obdato.feature.search.presentation.model.searchFilters.SearchFiltersTabBarType
+import com.obdato.feature.search.presentation.model.searchFilters.SearchFiltersTabItem
+
+class GetFiltersTabBarConfigUseCaseImpl : GetFiltersTabBarConfigUseCase {
+    override fun invoke(): SearchFiltersTabBarConfig {
+        // GetFiltersTabBarSelectedUseCaseImpl picks from these tabs by status, so a status with no
+        // matching tab here makes that selection throw. Index equals list position.
+        return SearchFiltersTabBarConfig(
+            tabItems = listOf(
+                SearchFiltersTabItem(
+                    type = SearchFiltersTabBarType.BUY,
+                    titleResId = R.string.A3,
+                    index = 0
+                ),
+                SearchFiltersTabItem(
+                    type = SearchFiltersTabBarType.RENT,
+                    titleResId = R.string.C3,
+                    index = 1
+                ),
+                SearchFiltersTabItem(
+                    type = SearchFiltersTabBarType.JUST_SOLD,
+                    titleResId = R.string.B3,
+                    index = 2
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.obdato.feature.search.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+
+interface GetPopularRentalFiltersUseCase {
+    operator fun invoke(): Flow<@JvmSuppressWildcards List<String>?>
+}

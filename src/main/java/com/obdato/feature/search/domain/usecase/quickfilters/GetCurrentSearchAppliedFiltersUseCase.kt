@@ -1,0 +1,20 @@
+package com.obdato.feature.search.domain.usecase.quickfilters
+
+import com.obdato.feature.search.domain.mapper.quickfilters.SearchFiltersToAppliedFiltersMapper
+import com.obdato.feature.search.presentation.model.ChipModel
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Applied filters of the current search, built by [BaseGetAppliedFiltersUseCase]
+ * with [SearchFiltersToAppliedFiltersMapper].
+ */
+class GetCurrentSearchAppliedFiltersUseCase(
+    useCase: GetSearchFiltersForAppliedFiltersUseCase,
+    mapper: SearchFiltersToAppliedFiltersMapper,
+) : BaseGetAppliedFiltersUseCase(useCase, mapper) {
+
+    /**
+     * This only delegates, so behaviour is exactly the base class invoke.
+     */
+    override operator fun invoke(): Flow<List<ChipModel>> = super.invoke()
+}

@@ -1,0 +1,10 @@
+package com.obdato.feature.search.presentation.model
+
+/**
+ * Data-class equality includes the lambda, which compares by reference, so a recreated callback
+ * makes otherwise equal copies unequal.
+ */
+data class KeywordSectionModel(
+    val keywords: List<KeywordModel>,
+    val onDismissKeyword: (KeywordModel) -> Unit,
+)

@@ -1,0 +1,14 @@
+package com.obdato.feature.search.presentation.model.states
+
+import com.obdato.feature.search.presentation.model.propertyFeatures.PropertyFeatureType
+import com.obdato.functional.search_business.domain.model.SearchFilters
+
+/**
+ * currentFeatureList is nullable but defaults to empty, so readers must handle both null and an
+ * empty list.
+ */
+internal data class PropertyFeaturesUiState(
+    val filtersConfig: SearchFilters = SearchFilters(),
+    val featureSelected: PropertyFeatureType? = null,
+    val currentFeatureList: List<PropertyFeatureItem>? = emptyList()
+)

@@ -1,0 +1,13 @@
+package com.obdato.feature.search.presentation.ui.component.filter
+
+import androidx.annotation.StringRes
+
+/**
+ * Model used to render a popular filter chip.
+ */
+internal data class PopularFilterChipModel(
+    val type: PopularFilterType,
+    @StringRes val labelResId: Int,
+    val testTag: String,
+    val isSelected: Boolean,
+)

@@ -1,0 +1,74 @@
+package com.obdato.feature.search.presentation.ui.dialog.autocompleteScreen
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
+import com.obdato.feature.search.presentation.model.states.SearchLocationAutoCompleteResultContainerState
+import com.obdato.feature.search.presentation.model.states.SearchLocationAutoCompleteState
+
+@Composable
+fun SearchLocationAutoCompleteContent(
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    uiState: SearchLocationAutoCompleteState,
+    uiEvent: (SearchLocationAutoCompleteUiEvent) -> Unit
+) {
+    Column(
+        modifier = modifier
+    ) {
+        // The tab row stays above every result state, so tabs can still be switched while results
+        // are empty or failed.
+        SearchLocationAutoCompleteTabRow(
+            tabBarConfig = uiState.tabBarConfig,
+            selectedTab = uiState.tabItemSelection,
+            onTabSelection = { uiEvent(SearchLocationAutoCompleteUiEvent.OnTabChanged(it)) },
+            modifier = Modifier.semantics { testTagsAsResourceId = true }
+        )
+
+        // NoResult draws nothing, leaving only the tab row.
+        when (val state = uiState.resultContainerState) {
+            is SearchLocationAutoCompleteResultContainerState.Initial -> {
+                SearchLocationAutoCompleteScreen(
+                    onDismissRequest = onDismissRequest,
+                    modifier = Modifier.semantics { testTagsAsResourceId = true },
+                    uiState = uiState,
+                    onUiEvent = uiEvent
+                )
+            }
+
+            is SearchLocationAutoCompleteResultContainerState.Success -> {
+                // Each click also sends totalItemCount, the number of items in the list at that
+                // moment.
+                SearchLocationAutoCompleteList(
+                    uiState = uiState,
+                    locations = state.results,
+                    onSuggestedLocationClick = { location, totalItemCount ->
+                        uiEvent(
+                            SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(
+                                location = location,
+                                totalItemCount = totalItemCount
+                            )
+                        )
+                    },
+                    onUiEvent = uiEvent
+                )
+            }
+
+            is SearchLocationAutoCompleteResultContainerState.NoResult -> {
+            }
+
+            is SearchLocationAutoCompleteResultContainerState.Failure -> {
+                // This event is sent during composition, so it goes out again each time this
+                // branch recomposes. A null error message is sent as an empty string.
+                uiEvent(
+                    SearchLocationAutoCompleteUiEvent.OnAutoCompleteSearchError(
+                        state.error.message ?: ""
+                    )
+                )
+            }
+        }
+    }
+}

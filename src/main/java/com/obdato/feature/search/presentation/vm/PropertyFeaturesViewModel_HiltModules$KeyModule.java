@@ -1,0 +1,10 @@
+package com.obdato.feature.search.presentation.vm;
+
+public abstract class PropertyFeaturesViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true, so this view model's key module is never switched off.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

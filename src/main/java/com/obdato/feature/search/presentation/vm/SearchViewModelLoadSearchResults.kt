@@ -1,0 +1,102 @@
+package com.obdato.feature.search.presentation.vm
+
+import com.obdato.feature.search.presentation.model.states.SearchResultContainerState
+import com.obdato.feature.search.presentation.model.states.SearchUiState
+import com.obdato.feature.search.presentation.model.states.SrpPaginationState
+import com.obdato.functional.search_business.domain.SearchManager
+import com.obdato.functional.search_business.domain.SearchManagerState
+import com.obdato.functional.search_business.domain.model.SearchInput
+import com.obdato.functional.search_business.domain.model.SearchLocationInput
+import com.obdato.functional.search_business.utils.SaveSearchUtils
+import kotlinx.coroutines.flow.update
+
+/**
+ * Responsible for processing SearchState changes from [SearchManager] and updating
+ * [SearchUiState].
+ *
+ * This is the state bridge between the business layer ([SearchManager]) and the
+ * presentation layer ([SearchUiState]).
+ */
+internal class SearchViewModelLoadSearchResults(
+    private val viewModel: SearchViewModel,
+) {
+
+    /**
+     * Maps the manager state to a result container, queries the manager, then publishes one UI
+     * state update and triggers the downstream reloads.
+     */
+    suspend operator fun invoke(searchState: SearchManagerState) = with(viewModel) {
+        // Step 1: Derive the uiContainer from SearchState (if actionable)
+        val uiContainer = when (searchState) {
+            is SearchManagerState.Success -> mapSearchResultToState(searchState.latest)
+
+            is SearchManagerState.Failure -> mapSearchResultToState(searchState.recovered)
+
+            is SearchManagerState.EmptyTitle -> {
+                // Only the first EmptyTitle state applies the input's filters. The atomic flag
+                // lets exactly one caller win, and every later EmptyTitle clears the location
+                // instead.
+                if (initialSearchTriggered.compareAndSet(false, true)) {
+                    applySearchFilters(searchState.searchInput.filters)
+                } else {
+                    searchManager.runOnState { it.clearLocation() }
+                }
+                SearchResultContainerState.NoResult
+            }
+
+            else -> SearchResultContainerState.Loading
+        }
+
+        // Step 3: Query the manager with the latest input, then load the property cards
+        val latestInput = searchManager.state.value
+        val resultState = searchManager.searchWithInput(latestInput)
+        // Read again after the query so the UI reflects input that changed while the query ran,
+        // not the input that was sent.
+        val currentInput = searchManager.state.value
+        // A null update keeps the existing property card container below.
+        val pendingUpdate = handleSearchResultsState(uiContainer)
+        val canShowHeart = hasResultsForState(uiContainer)
+
+        // Step 4: Cancel any ongoing search job for this VM
+        searchResultsJob?.cancel()
+        // Cleared so a later check sees no running job.
+        searchResultsJob = null
+
+        // Step 5: Update UI state
+        searchUiStateFlow.update { state ->
+            state.copy(
+                searchTextBox = searchLocationTextUseCase.execute(currentInput),
+                searchResultContainer = uiContainer,
+                searchHintText = SaveSearchUtils.resolveStatus(
+                    currentInput.filters.searchPropertyStatus,
+                    currentInput.location.areaType,
+                    resultState,
+                ),
+                searchResultTitle = filterMapperManager.toDisplayText(currentInput),
+                searchPropertyStatus = currentInput.filters.searchPropertyStatus,
+                propertyCardContainer = pendingUpdate ?: state.propertyCardContainer,
+                isMapEnabled = isLazyFeatureEnabledFor() && canShowHeart,
+                searchPaginationState = SrpPaginationState.Idle,
+                isSearchResultLessThanExpectedSize = checkResultCountInRange(
+                    containerState = uiContainer,
+                ),
+                isLastPageReached = false,
+            )
+        }
+
+        // Step 6: Trigger pick/emission
+        triggerFilterPicks()
+
+        // Step 7: Trigger flow updates
+        triggerPendingUpdate()
+        triggerSearchReload()
+    }
+
+    /**
+     * Only the location is reset; filters and the other input fields are kept.
+     */
+    private fun SearchInput.clearLocation() = copy(
+        location = SearchLocationInput.default()
+    )
+
+}

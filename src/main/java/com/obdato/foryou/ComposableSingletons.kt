@@ -1,0 +1,10 @@
+package com.obdato.foryou
+
+import androidx.compose.runtime.Composable
+import com.obdato.foryou.presentation.ui.interop.forYouInteropScreen
+
+/**
+ * Renders forYouInteropScreen. This is passed as the screen content, not the icon.
+ */
+internal val bottomNavIcon: @Composable () -> Unit =
+    { forYouInteropScreen() }

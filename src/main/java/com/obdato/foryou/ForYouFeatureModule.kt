@@ -1,0 +1,36 @@
+package com.obdato.foryou
+
+import android.content.Context
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
+import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
+import com.obdato.functional.agent.utils.selectBottomNavIcon
+
+class ForYouFeatureModule() {
+
+    fun provideForYouBottomNavFeature(context: Context): HomeBottomNavFeature {
+        // Resolved once per call, so this same string is both the tab label and the icon's content
+        // description.
+        val label = context.getString(R.string.for_you)
+        // Arguments in order: feature type, screen content, label, then an icon composable that
+        // receives the selection state.
+        return HomeBottomNavFeature(
+            HomeBottomNavFeatureType.FOR_YOU,
+            bottomNavIcon,
+            label,
+            { selected ->
+                Icon(
+                    painter = painterResource(
+                        id = selectBottomNavIcon(
+                            R.drawable.ic_for_you_filled,
+                            selected,
+                            R.drawable.ic_for_you_outlined
+                        )
+                    ),
+                    contentDescription = label
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.obdato.foryou.domain.internal
+
+import com.obdato.foryou.data.repositories.ForYouRepository
+import com.obdato.foryou.domain.usecase.FilterNextStepsCardUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Receives its repository and IO dispatcher from the caller instead of creating them.
+ */
+internal class FilterNextStepsCardUseCaseImpl(
+    private val forYouRepository: ForYouRepository,
+    private val ioDispatcher: CoroutineDispatcher,
+) : FilterNextStepsCardUseCase {
+
+}

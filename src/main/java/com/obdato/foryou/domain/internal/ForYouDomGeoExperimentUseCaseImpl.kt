@@ -1,0 +1,15 @@
+package com.obdato.foryou.domain.internal
+
+import com.belvelix.hammerlytics.domain.TrackExpExposureUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.obdato.foryou.domain.usecase.ForYouDomGeoExperimentUseCase
+
+/**
+ * Pairs the experimentation manager with exposure tracking, both supplied through the constructor.
+ */
+internal class ForYouDomGeoExperimentUseCaseImpl(
+    private val experimentationManager: ExperimentationManager,
+    private val trackingExposureUseCase: TrackExpExposureUseCase,
+) : ForYouDomGeoExperimentUseCase {
+
+}

@@ -1,0 +1,20 @@
+package com.obdato.foryou.domain.internal
+
+import com.obdato.foryou.data.repositories.ForYouRepository
+import com.obdato.foryou.domain.usecase.FilterNextStepsCardUseCase
+import com.obdato.foryou.domain.usecase.ForYouDomGeoExperimentUseCase
+import com.obdato.foryou.domain.usecase.GetFeedUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Composes the repository, ForYouDomGeoExperimentUseCase and the next-steps filter; the dispatcher
+ * is passed in rather than fixed here.
+ */
+internal class GetFeedUseCaseImpl(
+    private val forYouRepository: ForYouRepository,
+    private val forYouDomGeoExperimentUseCase: ForYouDomGeoExperimentUseCase,
+    private val filterNextStepsCardUseCase: FilterNextStepsCardUseCase,
+    private val ioDispatcher: CoroutineDispatcher,
+) : GetFeedUseCase {
+
+}

@@ -1,0 +1,6 @@
+package com.obdato.foryou.domain.mapper
+
+/**
+ * This only compiles because it shares the sealed interface's package and module.
+ */
+class ForYouFeedMapperImpl : ForYouFeedMapper

@@ -1,0 +1,6 @@
+package com.obdato.foryou.domain.usecase
+
+/**
+ * Sealed, so any implementation must be added in this same package.
+ */
+sealed interface FilterNextStepsCardUseCase

@@ -1,0 +1,6 @@
+package com.obdato.foryou.domain.usecase
+
+/**
+ * Sealed, so implementations outside this package and module won't compile.
+ */
+sealed interface ForYouDomGeoExperimentUseCase

@@ -1,0 +1,6 @@
+package com.obdato.foryou.domain.usecase
+
+/**
+ * Sealed, so every implementation must stay in this package and module.
+ */
+sealed interface GetFeedUseCase

@@ -1,0 +1,10 @@
+package com.obdato.foryou.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+
+sealed interface HandleNextStepRedirectionUseCase {
+    /**
+     * Sealed interface, so implementations of this contract must share this package.
+     */
+    fun redirect(nextStepId: String, redirectUrl: String): Flow<*>
+}

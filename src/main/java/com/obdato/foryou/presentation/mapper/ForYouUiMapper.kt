@@ -1,0 +1,6 @@
+package com.obdato.foryou.presentation.mapper
+
+/**
+ * Being sealed, implementations must live in this package and module.
+ */
+sealed interface ForYouUiMapper

@@ -1,0 +1,40 @@
+package com.obdato.functional.ads.core.di
+
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
+import com.obdato.functional.ads.data.configurator.SrpAdsConfigurator
+import com.obdato.functional.ads.data.datasource.local.FeatureFlagsDataSource
+import com.obdato.functional.ads.data.datasource.local.FeatureFlagsDataSourceImpl
+import com.obdato.functional.ads.data.datasource.remote.GoogleAdsDataSource
+import com.obdato.functional.ads.data.datasource.remote.GoogleAdsDataSourceImpl
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Dependency injection module for data sources.
+ */
+object DataSourceModule {
+
+    /**
+     * Builds a new instance on every call. The dispatcher is passed straight through to the
+     * implementation.
+     */
+    fun createFeatureFlagsDataSource(
+        featureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
+        defaultDispatcher: CoroutineDispatcher
+    ): FeatureFlagsDataSource {
+        return FeatureFlagsDataSourceImpl(
+            featureFlagEnabledUseCase = featureFlagEnabledUseCase,
+            defaultDispatcher = defaultDispatcher
+        )
+    }
+
+    /**
+     * Takes the configurator from ConfiguratorModule, so build that first.
+     */
+    fun createGoogleAdsDataSource(
+        srpAdsConfigurator: SrpAdsConfigurator
+    ): GoogleAdsDataSource {
+        return GoogleAdsDataSourceImpl(
+            srpAdsConfigurator = srpAdsConfigurator
+        )
+    }
+}

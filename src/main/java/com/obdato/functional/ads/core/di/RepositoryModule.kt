@@ -1,0 +1,26 @@
+package com.obdato.functional.ads.core.di
+
+import com.obdato.functional.ads.data.datasource.local.FeatureFlagsDataSource
+import com.obdato.functional.ads.data.datasource.remote.GoogleAdsDataSource
+import com.obdato.functional.ads.data.repository.AdsRepository
+import com.obdato.functional.ads.data.repository.AdsRepositoryImpl
+
+/**
+ * Dependency injection module for repositories.
+ */
+object RepositoryModule {
+
+    /**
+     * Needs both data sources from DataSourceModule, so build them first. Every call returns a new
+     * repository.
+     */
+    fun createAdsRepository(
+        featureFlagsDataSource: FeatureFlagsDataSource,
+        googleAdsDataSource: GoogleAdsDataSource
+    ): AdsRepository {
+        return AdsRepositoryImpl(
+            featureFlagsDataSource = featureFlagsDataSource,
+            googleAdsDataSource = googleAdsDataSource
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.obdato.functional.agent.data.mapper
+
+import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
+import com.obdato.functional.agent.domain.model.RMNAgentInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+
+class RMNAgentConnectionMapperImpl : RMNAgentConnectionMapper {
+    /**
+     * The flow emits exactly one RMNAgentInfo. Absent text fields become empty strings, and
+     * opt_out_advertising defaults to false.
+     */
+    override fun mapToDomain(data: GetRMNAgentConnectionQuery.Data): Flow<RMNAgentInfo> =
+        flowOf(data.rmn_agent_connection).map { connection ->
+            val agent = connection.connected_agent
+            val branding = agent.branding
+
+            // address is always empty. The two presence flags are true only for a non-empty logo
+            // string, so both null and "" give false.
+            val data =
+                RMNAgentInfo(
+                    rmnAgentConnection = connection?.id ?: "",
+                    status = connection?.status?.rawValue ?: "",
+                    connectedAgentId = agent?.id ?: "",
+                    displayName = branding?.fullname ?: "",
+                    agentPhotoUrl = branding?.avatar?.url.toString(),
+                    email = agent.email?.toString() ?: "",
+                    address = "",
+                    phone = branding.phones?.firstOrNull()?.value ?: "",
+                    partnerId = agent.connected_mls_source_id ?: "",
+                    webSite = branding.website.toString(),
+                    brokerLogoUrl = branding.broker?.logo?.toString() ?: "",
+                    brokerName = branding.broker?.name ?: "",
+                    connected_mls_logo = agent.connected_mls_logo ?: "",
+                    opt_out_advertising = agent.opt_out_advertising ?: false,
+                    isBrokerLogoPresent = branding.broker?.logo?.toString()?.isNotEmpty() == true,
+                    isConnectedMLSLogoPresent = agent.connected_mls_logo?.isNotEmpty() == true,
+                )
+            data
+        }
+}

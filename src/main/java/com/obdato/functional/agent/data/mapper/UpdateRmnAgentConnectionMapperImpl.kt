@@ -1,0 +1,40 @@
+package com.obdato.functional.agent.data.mapper
+
+import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
+import com.obdato.functional.agent.domain.model.UpdateRmnAgentConnection
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class UpdateRmnAgentConnectionMapperImpl : UpdateRmnAgentConnectionMapper {
+    /**
+     * The flow builder runs the mapping again on each collection, emitting one model each time.
+     */
+    override fun mapToDomain(response: UpdateRmnAgentConnectionStatusMutation.Data): Flow<UpdateRmnAgentConnection> = flow {
+        val data = response.rmn_update_agent_connection
+        val connection = data.rmn_agent_connection
+        val agent = connection?.connected_agent
+        val branding = agent?.branding
+
+        // Unlike the query mapper, email is always empty here. Every nested access is null-safe,
+        // so a missing connection gives empty strings and false for those fields.
+        val model =
+            UpdateRmnAgentConnection(
+                rmnUpdateAgentConnection = data.rmn_agent_connection?.id ?: "",
+                message = data.message ?: "",
+                status = connection?.status.toString(),
+                connectedAgentId = agent?.id ?: "",
+                displayName = branding?.fullname ?: "",
+                agentPhotoUrl = branding?.avatar?.url?.toString() ?: "",
+                email = "",
+                phone = branding?.phones?.firstOrNull()?.value ?: "",
+                partnerId = agent?.connected_mls_source_id?.toString() ?: "",
+                webSite = branding?.website?.toString() ?: "",
+                brokerLogoUrl = branding?.broker?.logo?.toString() ?: "",
+                brokerName = branding?.broker?.name ?: "",
+                connected_mls_logo = agent?.connected_mls_logo ?: "",
+                opt_out_advertising = agent?.opt_out_advertising ?: false,
+            )
+
+        emit(model)
+    }
+}

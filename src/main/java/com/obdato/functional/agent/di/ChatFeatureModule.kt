@@ -1,0 +1,47 @@
+package com.obdato.functional.agent.di
+
+import android.content.Context
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import com.obdato.designsystems.R
+import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
+import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
+import com.obdato.functional.agent.presentation.ui.interop.showChatInteropScreen
+import com.obdato.functional.agent.utils.selectIcon
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+class ChatFeatureModule() {
+    @Provides
+    fun provideChatBottomNavFeature(
+        @ApplicationContext context: Context,
+    ): HomeBottomNavFeature {
+        val id = R.string.chat_title
+        // The title is resolved once from the application context and reused as text and as the
+        // icon's content description.
+        val chatTitle: String = context.getString(id)
+        // The icon shows the selected or unselected drawable based on isSelected. Tapping the tab
+        // opens the chat interop screen.
+        return HomeBottomNavFeature(
+            type = HomeBottomNavFeatureType.CHAT,
+            navigateClick = {
+                showChatInteropScreen()
+            },
+            title = chatTitle,
+            icon = { isSelected ->
+                Icon(
+                    painter =
+                        painterResource(
+                            id =
+                                selectIcon(
+                                    unselectedIcon = R.drawable.ic_chat_unselected,
+                                    isSelected = isSelected,
+                                    selectedIcon = R.drawable.ic_chat_selected,
+                                ),
+                        ),
+                    contentDescription = chatTitle,
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.obdato.functional.agent.domain.internal
+
+import com.obdato.functional.agent.data.repository.AgentRepository
+import com.obdato.functional.agent.domain.usecase.GetListingDetailUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.flowOn
+
+class GetListingDetailUseCaseImpl(
+    private val agentRepository: AgentRepository,
+    private val ioDispatcher: CoroutineDispatcher
+) : GetListingDetailUseCase {
+    /**
+     * Only the upstream repository flow runs on ioDispatcher. The collector still receives values
+     * in its own context.
+     */
+    override fun invoke(propertyId: String, listingId: String?, listingType: String?) =
+        agentRepository.shareListing(propertyId, listingId, listingType).flowOn(ioDispatcher)
+}

@@ -1,0 +1,35 @@
+package com.obdato.functional.agent.domain.internal.mapper
+
+import com.obdato.functional.agent.domain.mapper.MapRmnPropertyInfoToSendChatMessageUiModel
+import com.obdato.functional.agent.domain.usecase.CreatePropertyDetailUseCase
+import com.obdato.functional.agent.presentation.model.PropertyCardRowModel
+import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
+import com.obdato.functional.agent.presentation.model.SendChatMessageUiModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+internal class MapRmnPropertyInfoToSendChatMessageUiModelImpl(
+    private val createPropertyDetailUseCase: CreatePropertyDetailUseCase,
+) : MapRmnPropertyInfoToSendChatMessageUiModel {
+
+    override fun mapSendChatMessageUiModel(
+        propertyInfo: RmnPropertyInfo,
+    ): Flow<SendChatMessageUiModel> {
+        // One UI model is built for each detail the use case emits, so no emission means no model.
+        // Image, address and price are copied unchanged from propertyInfo, and the message is not
+        // set here.
+        return createPropertyDetailUseCase.createPropertyDetail(propertyInfo)
+            .map { propertyDetail ->
+                SendChatMessageUiModel(
+                    propertyId = propertyInfo.propertyId,
+                    listingId = propertyInfo.listingId,
+                    propertyCardRowModel = PropertyCardRowModel(
+                        imageUrl = propertyInfo.photoUrl,
+                        formattedAddress = propertyInfo.address,
+                        formattedPrice = propertyInfo.price,
+                        formattedPropertyDetail = propertyDetail,
+                    ),
+                )
+            }
+    }
+}

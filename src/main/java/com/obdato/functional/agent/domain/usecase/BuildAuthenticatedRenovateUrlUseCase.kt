@@ -1,0 +1,10 @@
+package com.obdato.functional.agent.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * This is a fun interface, so a lambda taking propertyId and photoHref can implement it.
+ */
+fun interface BuildAuthenticatedRenovateUrlUseCase {
+    operator fun invoke(propertyId: String, photoHref: String): Flow<String>
+}

@@ -1,0 +1,10 @@
+package com.obdato.functional.agent.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+
+interface BuildLegalTextUseCase {
+    /**
+     * onLinkClicked is passed in on each call, so each caller supplies its own link handler.
+     */
+    fun buildLegalText(onLinkClicked: (String) -> Unit): Flow<LegalTextModel>
+}

@@ -1,0 +1,13 @@
+package com.obdato.functional.agent.domain.usecase
+
+/**
+ * Use case for navigating to the modular lead form screen.
+ */
+interface NavigateToModularLeadFormUseCase {
+    /**
+     * Executes the use case to navigate to the modular lead form.
+     * 
+     * @return NavigationIntent if navigation should proceed, null otherwise
+     */
+    suspend operator fun invoke(): NavigationIntent?
+}

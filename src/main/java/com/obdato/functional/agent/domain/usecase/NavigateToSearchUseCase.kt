@@ -1,0 +1,10 @@
+package com.obdato.functional.agent.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+
+interface NavigateToSearchUseCase {
+    /**
+     * It takes no input and emits a NavigationIntent wrapped in ResultData.
+     */
+    operator fun invoke(): Flow<ResultData<NavigationIntent>>
+}

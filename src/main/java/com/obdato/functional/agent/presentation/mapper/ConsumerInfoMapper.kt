@@ -1,0 +1,6 @@
+package com.obdato.functional.agent.presentation.mapper
+
+/**
+ * Declares no members. ConnectAgentMappers holds it as a private dependency.
+ */
+interface ConsumerInfoMapper

@@ -1,0 +1,22 @@
+package com.obdato.functional.agent.presentation.mapper
+
+import com.obdato.functional.agent.domain.model.RMNConsumerProfileModel
+import com.obdato.functional.agent.presentation.model.ConsumerProfileUiModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+internal class RMNConsumerProfileMapperImpl : RMNConsumerProfileMapper {
+
+    override fun map(domainModel: RMNConsumerProfileModel): Flow<ConsumerProfileUiModel> {
+        // Arguments are positional, so their order must match ConsumerProfileUiModel's parameters:
+        // first name, last name, phone, email.
+        val uiModel = ConsumerProfileUiModel(
+            domainModel.profile.firstName,
+            domainModel.profile.lastName,
+            domainModel.profile.phoneNumber,
+            domainModel.profile.emailAddress
+        )
+        // Emits one model, then completes.
+        return flowOf(uiModel)
+    }
+}

@@ -1,0 +1,28 @@
+package com.obdato.functional.agent.presentation.model
+
+/**
+ * The has* flags default to true and initials defaults to empty. Nothing here derives them from
+ * other fields, so callers must set them explicitly.
+ */
+data class AgentProfile(
+    val id: String,
+    val status: String,
+    val avatar: String,
+    val firstName: String,
+    val lastName: String,
+    val fullName: String,
+    val email: String,
+    val phoneNumber: String,
+    val mlsId: String,
+    val mlsBrokerLogo: String,
+    val mlsVendorLogo: String,
+    val optOutAds: Boolean,
+    val mlsBrokerName: String,
+    val mlsVendorName: String,
+    val initials: String = "",
+    val hasContactInfo: Boolean = true,
+    val hasAvatar: Boolean = true,
+    val hasInitials: Boolean = true,
+    val hasBrokerLogo: Boolean = true,
+    val hasVendorLogo: Boolean = true,
+)

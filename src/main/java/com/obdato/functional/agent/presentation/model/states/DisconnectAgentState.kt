@@ -1,0 +1,26 @@
+package com.obdato.functional.agent.presentation.model.states
+
+import android.content.Intent
+import com.obdato.functional.agent.presentation.model.AgentProfile
+
+/**
+ * Only DisplayingContent overrides agentProfileData, so Idle and Error always expose the null
+ * default.
+ */
+sealed class DisconnectAgentState(open val agentProfileData: AgentProfile? = null) {
+    /**
+     * A new state starts with no bottom sheet and no dial request.
+     */
+    data class DisplayingContent(
+        override val agentProfileData: AgentProfile?,
+        val showDisconnectAgentBottomSheet: Boolean = false,
+        val dialingPhoneNumber: String? = null,
+        val phoneDialIntent: Intent? = null,
+        val isAgentInfoLoading: Boolean = false
+    ) : DisconnectAgentState()
+
+    data object Idle : DisconnectAgentState()
+
+    data class Error(val message: String?) : DisconnectAgentState()
+
+}

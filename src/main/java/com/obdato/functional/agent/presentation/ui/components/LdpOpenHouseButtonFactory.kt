@@ -1,0 +1,44 @@
+package com.obdato.functional.agent.presentation.ui.components
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+
+import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
+
+object LdpOpenHouseButtonFactory {
+    /**
+     * Lets Java callers use LdpOpenHouseButtonFactory.create without going through INSTANCE.
+     */
+    @JvmStatic
+    fun create(
+        composeView: ComposeView,
+        propertyInfo: RmnPropertyInfo,
+        isGalleryView: Boolean,
+    ): ComposeView {
+        (composeView.context as? ViewModelStoreOwner)?.let { viewModelStoreOwner ->
+            ViewTreeViewModelStoreOwner.set(composeView, viewModelStoreOwner)
+            (viewModelStoreOwner as? LifecycleOwner)?.let {
+                // Owners are set only when the context implements them. Otherwise, viewModel() and
+                // disposal depend on owners found on an ancestor view.
+                ViewTreeLifecycleOwner.set(composeView, it)
+            }
+        }
+
+        // Disposal follows the view tree's lifecycle owner rather than window detachment.
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+
+        composeView.setContent {
+
+            renderOpenHouseButton(
+                propertyInfo = propertyInfo,
+                shouldDisplay = isGalleryView
+            )
+        }
+
+        return composeView
+    }
+}

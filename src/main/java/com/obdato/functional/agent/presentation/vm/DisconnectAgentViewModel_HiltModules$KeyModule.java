@@ -1,0 +1,10 @@
+package com.obdato.functional.agent.presentation.vm;
+
+/**
+ * Always returns true; nothing here turns this key module off.
+ */
+public abstract class DisconnectAgentViewModel_HiltModules$KeyModule {
+  public static boolean isEnabled() {
+    return true;
+  }
+}

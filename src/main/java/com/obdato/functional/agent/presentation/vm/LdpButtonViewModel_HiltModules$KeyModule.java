@@ -1,0 +1,10 @@
+package com.obdato.functional.agent.presentation.vm;
+
+/**
+ * Always returns true, so this key module stays enabled at all times.
+ */
+public abstract class LdpButtonViewModel_HiltModules$KeyModule {
+  public static boolean isEnabled() {
+    return true;
+  }
+}

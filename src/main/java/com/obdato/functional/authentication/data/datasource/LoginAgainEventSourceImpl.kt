@@ -1,0 +1,19 @@
+package com.obdato.functional.authentication.data.datasource
+
+import androidx.annotation.StringRes
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class LoginAgainEventSourceImpl: LoginAgainEventSource {
+    /**
+     * tryEmit never suspends. With replay 0, an event sent while nobody collects is lost, and one
+     * that does not fit the single buffer slot is dropped.
+     */
+    private val mutableEvents = MutableSharedFlow<Int>(replay = 0, extraBufferCapacity = 1)
+    private val events: SharedFlow<Int> = mutableEvents.asSharedFlow()
+
+    override fun showLoginAgain(@StringRes subtitleText: Int) {
+        mutableEvents.tryEmit(subtitleText)
+    }
+}

@@ -1,0 +1,37 @@
+package com.obdato.functional.authentication.data.repository.internal
+
+import com.obdato.functional.authentication.data.datasource.EncryptedTokenDataSource
+import com.obdato.functional.authentication.data.repository.TokenRepository
+import com.obdato.functional.authentication.domain.model.AuthTokens
+
+internal class TokenRepositoryImpl(
+    private val encryptedTokenDataSource: EncryptedTokenDataSource,
+) : TokenRepository {
+    override suspend fun saveTokens(tokens: AuthTokens) {
+        encryptedTokenDataSource.saveTokens(tokens)
+    }
+
+    override suspend fun getAccessToken(): String? = encryptedTokenDataSource.getAccessToken()
+
+    override suspend fun getRefreshToken(): String? = encryptedTokenDataSource.getRefreshToken()
+
+    override suspend fun clearTokens() {
+        encryptedTokenDataSource.clearTokens()
+    }
+
+    /**
+     * Account info goes to the same encrypted data source as the tokens, through its saveSession
+     * call.
+     */
+    override suspend fun saveAccountInfo(email: String, authProviderType: String) {
+        encryptedTokenDataSource.saveSession(email, authProviderType)
+    }
+
+    /**
+     * Despite the name, this returns the data source's session email rather than a Boolean, so the
+     * answer is a nullable String.
+     */
+    override suspend fun hasStoredTokens(): String? = encryptedTokenDataSource.getSessionEmail()
+
+    override suspend fun getAuthProviderType(): String? = encryptedTokenDataSource.getAuthProviderType()
+}

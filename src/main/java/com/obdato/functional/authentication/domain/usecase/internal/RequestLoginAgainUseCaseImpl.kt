@@ -1,0 +1,16 @@
+package com.obdato.functional.authentication.domain.usecase.internal
+
+import com.obdato.functional.authentication.data.datasource.LoginAgainEventSource
+import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
+
+class RequestLoginAgainUseCaseImpl(
+    private val loginAgainEventSource: LoginAgainEventSource,
+) : RequestLoginAgainUseCase {
+    /**
+     * The value goes straight to the event source as the subtitle; nothing is returned.
+     */
+    override fun showSubtitle(subtitleText: Int) {
+        loginAgainEventSource.showLoginAgain(subtitle = subtitleText)
+    }
+
+}

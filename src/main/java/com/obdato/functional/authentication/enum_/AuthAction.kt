@@ -1,0 +1,3 @@
+package com.obdato.functional.authentication.enum_
+
+enum class AuthAction { SIGNUP, LOGIN }

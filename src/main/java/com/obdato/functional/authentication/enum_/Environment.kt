@@ -1,0 +1,8 @@
+package com.obdato.functional.authentication.enum_
+
+enum class Environment {
+  PRODUCTION,
+  QA,
+  DEVELOPMENT,
+  STAGING,
+}

@@ -1,0 +1,24 @@
+package com.obdato.functional.deeplink
+
+import android.net.Uri
+import com.obdato.functional.deeplink.util.DeepLinkParserUtil
+
+class DeepLinkParserImpl(
+    private val handlers: Set<DeepLinkHandler>
+) : DeepLinkParser {
+    override fun parse(uri: Uri): DeepLinkParseResult {
+        val normalizedUri = DeepLinkParserUtil.normalizeUri(uri)
+        val candidates: Collection<DeepLinkHandler> =
+            if (normalizedUri.isOpaque) {
+                handlers.filterIsInstance<OpaqueUriHandler>()
+            } else {
+                handlers
+            }
+
+        // The first handler in the set's iteration order whose canHandle matches wins, so
+        // overlapping handlers make that order matter. No match gives Unknown.
+        return candidates.firstOrNull { it.canHandle(normalizedUri) }
+            ?.parse(normalizedUri)
+            ?: DeepLinkParseResult.Unknown
+    }
+}

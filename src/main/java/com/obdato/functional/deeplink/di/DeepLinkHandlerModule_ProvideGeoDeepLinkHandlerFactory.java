@@ -1,0 +1,23 @@
+package com.obdato.functional.deeplink.di;
+
+import com.obdato.functional.deeplink.DeepLinkHandler;
+import com.obdato.functional.deeplink.handler.GeoDeepLinkHandler;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public abstract class DeepLinkHandlerModule_ProvideGeoDeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
+    /**
+     * Binds the geo handler under the shared DeepLinkHandler type. No scope is recorded, and a
+     * null return throws NullPointerException.
+     */
+    public static DeepLinkHandler provideGeoDeepLinkHandler(GeoDeepLinkHandler geoDeepLinkHandler) {
+        return Preconditions.checkNotNullFromProvides(DeepLinkHandlerModule.INSTANCE.provideGeoHandler(geoDeepLinkHandler));
+    }
+}

@@ -1,0 +1,23 @@
+package com.obdato.functional.deeplink.di;
+
+import com.obdato.functional.deeplink.DeepLinkHandler;
+import com.obdato.functional.deeplink.handler.MortgageCalcDeepLinkHandler;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public abstract class DeepLinkHandlerModule_ProvideMortgageCalcDeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
+    /**
+     * Exposes the mortgage calculator handler as a DeepLinkHandler. No scope is recorded, so each
+     * call asks the module again, and null throws.
+     */
+    public static DeepLinkHandler provideMortgageCalcDeepLinkHandler(MortgageCalcDeepLinkHandler mortgageCalcDeepLinkHandler) {
+        return Preconditions.checkNotNullFromProvides(DeepLinkHandlerModule.INSTANCE.provideMortgageCalcHandler(mortgageCalcDeepLinkHandler));
+    }
+}

@@ -1,0 +1,23 @@
+package com.obdato.functional.deeplink.di;
+
+import com.obdato.functional.deeplink.DeepLinkHandler;
+import com.obdato.functional.deeplink.handler.NotificationSettingsDeepLinkHandler;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public abstract class DeepLinkHandlerModule_ProvideNotificationSettingsDeepLinkHandlerFactory implements Factory<DeepLinkHandler> {
+    /**
+     * Exposes the notification settings handler as a plain DeepLinkHandler. No scope is recorded,
+     * so each call goes through the module again, and null throws.
+     */
+    public static DeepLinkHandler provideNotificationSettingsDeepLinkHandler(NotificationSettingsDeepLinkHandler notificationSettingsDeepLinkHandler) {
+        return Preconditions.checkNotNullFromProvides(DeepLinkHandlerModule.INSTANCE.provideNotificationSettingsHandler(notificationSettingsDeepLinkHandler));
+    }
+}

@@ -1,0 +1,16 @@
+package com.obdato.functional.deeplink.handler
+
+import android.net.Uri
+import com.obdato.functional.deeplink.DeepLinkHandler
+import com.obdato.functional.deeplink.DeepLinkParseResult
+
+/**
+ * Handles chat deep links matching the "chat" path segment.
+ */
+class ChatDeepLinkHandler : DeepLinkHandler {
+    /**
+     * Matches chat at any path depth, e.g. /a/chat/b; parse reads nothing from the URI.
+     */
+    override fun canHandle(uri: Uri): Boolean = uri.pathSegments.contains("chat")
+    override fun parse(uri: Uri): DeepLinkParseResult = DeepLinkParseResult.Chat
+}

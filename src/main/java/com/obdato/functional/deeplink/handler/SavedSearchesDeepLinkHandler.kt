@@ -1,0 +1,19 @@
+package com.obdato.functional.deeplink.handler
+
+import android.net.Uri
+import com.obdato.functional.deeplink.DeepLinkHandler
+import com.obdato.functional.deeplink.DeepLinkParseResult
+
+class SavedSearchesDeepLinkHandler : DeepLinkHandler {
+
+    override fun canHandle(uri: Uri): Boolean {
+        val joinedSegments = uri.pathSegments.joinToString("/")
+        // Both spellings lead to the same screen. Any extra segment fails the match.
+        return joinedSegments == "myaccount/saved_searches" ||
+                joinedSegments == "myaccount/saved/searches"
+    }
+
+    override fun parse(uri: Uri): DeepLinkParseResult {
+        return DeepLinkParseResult.SavedSearches
+    }
+}

@@ -1,0 +1,10 @@
+package com.obdato.functional.ftue
+
+import androidx.fragment.app.Fragment
+
+interface ClaimYourHomeConfirmation {
+    /**
+     * Implementations decide whether each call returns a new or a shared Fragment.
+     */
+    fun getFragment(): Fragment
+}

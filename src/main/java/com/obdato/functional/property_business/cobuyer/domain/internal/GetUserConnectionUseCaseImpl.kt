@@ -1,0 +1,19 @@
+package com.obdato.functional.property_business.cobuyer.domain.internal
+
+import com.belvelix.realtor_core.javalib.model.domain.cobuyer.UserConnection
+import com.belvelix.repositories.cobuyer.ICoBuyerRepository
+import com.obdato.functional.property_business.cobuyer.domain.usecase.GetUserConnectionUseCase
+
+class GetUserConnectionUseCaseImpl(
+    private val coBuyerRepository: ICoBuyerRepository
+) : GetUserConnectionUseCase {
+    override suspend fun getUserConnection(): Result<List<UserConnection>> {
+        // Exceptions thrown by the repository become a failed Result, and any Result it returns
+        // passes through unchanged.
+        return try {
+            coBuyerRepository.fetchConnections()
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.obdato.functional.property_business.contacted_properties.domain.internal
+
+import com.obdato.functional.property_business.contacted_properties.data.repository.ContactedPropertyRepository
+import com.obdato.functional.property_business.contacted_properties.domain.usecase.RefreshContactedPropertiesUseCase
+
+class RefreshContactedPropertiesUseCaseImpl(
+    private val contactedPropertiesRepository: ContactedPropertyRepository
+) : RefreshContactedPropertiesUseCase {
+    /**
+     * Suspends for the repository refresh; failures are not caught here and reach the caller.
+     */
+    override suspend fun invoke() = contactedPropertiesRepository.refreshContactedProperties()
+}

@@ -1,0 +1,26 @@
+package com.obdato.functional.property_business.detail_listings.domain.internal
+
+import com.obdato.functional.property_business.detail_listings.data.repository.DetailListingRepository
+import com.obdato.functional.property_business.detail_listings.domain.PropertyDetails
+import com.obdato.functional.property_business.detail_listings.domain.usecase.GetDetailListingUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class GetDetailListingUseCaseImpl(
+    private val detailListingRepository: DetailListingRepository,
+    private val dispatcher: CoroutineDispatcher,
+) : GetDetailListingUseCase {
+    override suspend operator fun invoke(
+        propertyId: String,
+        listingId: String?,
+    ): Result<PropertyDetails> {
+        // Any repository exception becomes Result.failure instead of propagating. This includes
+        // CancellationException, so cancellation also arrives as a failure.
+        return runCatching {
+            // Runs the repository call on the injected dispatcher.
+            withContext(dispatcher) {
+                detailListingRepository.getListingsDetails(propertyId, listingId)
+            }
+        }
+    }
+}

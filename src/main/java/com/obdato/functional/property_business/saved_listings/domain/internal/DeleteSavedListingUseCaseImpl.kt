@@ -1,0 +1,16 @@
+package com.obdato.functional.property_business.saved_listings.domain.internal
+
+import com.obdato.functional.property_business.saved_listings.data.repository.SavedListingsRepository
+import com.obdato.functional.property_business.saved_listings.domain.usecase.DeleteSavedListingUseCase
+
+class DeleteSavedListingUseCaseImpl(
+    private val savedListingsRepository: SavedListingsRepository
+) : DeleteSavedListingUseCase {
+
+    /**
+     * A null propertyId is forwarded as-is to the repository.
+     */
+    override suspend operator fun invoke(propertyId: String?): Result<Unit> {
+        return savedListingsRepository.deleteSavedListing(propertyId)
+    }
+}

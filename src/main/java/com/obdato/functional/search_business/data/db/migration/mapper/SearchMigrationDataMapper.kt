@@ -1,0 +1,375 @@
+package com.obdato.functional.search_business.data.db.migration.mapper
+
+import com.belvelix.database.room.table.SearchRoomModel
+import com.belvelix.realtor_core.extensions.formatDate
+import com.belvelix.realtor_core.extensions.toInteger
+import com.belvelix.realtor_core.javalib.model.domain.Range
+import com.belvelix.realtor_core.utils.moveInDateRange
+import com.obdato.functional.search_business.data.db.converter.LatLongTypeConverter
+import com.obdato.functional.search_business.data.db.converter.ListLatLongTypeConverter
+import com.obdato.functional.search_business.data.db.converter.ListStringTypeConverter
+import com.obdato.functional.search_business.data.db.entity.SearchRecordEntity
+import com.obdato.functional.search_business.data.model.BoundaryTypeData
+import com.obdato.functional.search_business.data.model.CommuteSearchData
+import com.obdato.functional.search_business.data.model.CommuteTransportationTypeData
+import com.obdato.functional.search_business.data.model.LatLong
+import com.obdato.functional.search_business.data.model.SearchFilterData
+import com.obdato.functional.search_business.data.model.SearchInputData
+import com.obdato.functional.search_business.data.model.SearchLocationData
+import com.obdato.functional.search_business.data.model.SearchLocationTypeData
+import com.obdato.functional.search_business.data.model.SearchMetadata
+import com.obdato.functional.search_business.data.model.SearchPropertyStatusData
+import com.obdato.functional.search_business.data.model.SearchSortDirectionData
+import com.obdato.functional.search_business.data.model.SearchSortFieldData
+import com.obdato.functional.search_business.data.model.SearchSortOptionData
+import com.obdato.functional.search_business.data.model.SearchSortOptions
+import com.obdato.functional.search_business.domain.model.Coordinate
+import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
+import com.obdato.functional.search_business.domain.model.MoveInDateModel
+import com.obdato.functional.search_business.domain.model.SearchBuySortOptions
+import com.obdato.functional.search_business.domain.model.SearchJustSoldSortOption
+import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
+import com.obdato.functional.search_business.domain.model.SearchRentSortOptions
+import com.obdato.functional.search_business.domain.model.SearchSortOption
+import com.obdato.functional.search_business.extensions.isNotTrue
+import com.obdato.functional.search_business.extensions.trueOrNull
+import com.obdato.functional.search_business.utils.GeoLocationUtils
+import kotlinx.coroutines.flow.first
+import java.util.Date
+
+class SearchMigrationDataMapper(
+    private val geoLocationUtils: GeoLocationUtils
+) {
+    companion object
+
+    /**
+     * Public Methods
+     */
+    suspend fun toSearchRecordEntity(searchRoomModel: SearchRoomModel?): SearchRecordEntity? {
+        // A null model migrates to no entity rather than an empty one.
+        searchRoomModel ?: return null
+
+        return SearchRecordEntity(
+            id = searchRoomModel.id.toInt(),
+            metadata = searchRoomModel.toMetadata(),
+            searchInputData = searchRoomModel.toSearchInput()
+        )
+    }
+
+    /**
+     * For "(72.47583,44.013527)" this returns lat 72.47583, lng 44.013527; the first value is
+     * always the latitude. Spaces around either number are trimmed. "()" or "(1,2,3)" do not give
+     * exactly two parts and return null, as does any non-numeric part.
+     */
+    private fun parseCoordinate(point: String?): Coordinate? {
+        // Handles format like "(72.47583,44.013527)"
+        if (point.isNullOrEmpty()) return null
+        if (!point.startsWith("(") || !point.endsWith(")")) return null
+
+        val coords = point.substringAfter("(").substringBeforeLast(")").split(",")
+        if (coords.size != 2) return null
+
+        return try {
+            val lat = coords[0].trim().toDouble()
+            val lng = coords[1].trim().toDouble()
+            Coordinate(lat, lng)
+        } catch (e: NumberFormatException) {
+            null
+        }
+    }
+
+    /**
+     * Only the range's upper bound is kept, as epoch milliseconds and as a UTC-formatted string. A
+     * valid range with a null max still yields a model marked valid with null date fields.
+     */
+    private fun Range.toMoveInDate(): MoveInDateModel? = when {
+        isValid() -> {
+            val date = max as Date?
+            val dateLong = date?.time // Epoch milliseconds
+            val dateString = date?.formatDate("UTC")
+            MoveInDateModel(
+                toDate = dateString,
+                toTimestamp = dateLong,
+                isValid = true
+            )
+        }
+
+        else -> null
+    }
+
+    /**
+     * Branch order decides the type. A "Path" shape is a draw search whatever its title. A title
+     * containing "Area in" is checked before the commute address, so such a search never maps to
+     * COMMUTE. Inside that branch, a non-empty city wins over a non-empty center.
+     */
+    private fun SearchRoomModel.toLocationType(): SearchLocationTypeData? = when {
+        // Draw
+        shape == "Path" -> SearchLocationTypeData.DRAW
+        // Current Location or Viewport
+        searchTitle?.contains("Area in") == true -> {
+            when {
+                !city.isNullOrEmpty() -> SearchLocationTypeData.VIEWPORT
+                !center.isNullOrEmpty() -> SearchLocationTypeData.CURRENT_LOCATION
+                else -> SearchLocationTypeData.UNKNOWN
+            }
+        }
+
+        // Commute
+        !commuteAddress.isNullOrEmpty() -> SearchLocationTypeData.COMMUTE
+        // Autocomplete
+        !searchTitle.isNullOrEmpty() -> SearchLocationTypeData.AUTOCOMPLETE
+        else -> SearchLocationTypeData.UNKNOWN
+    }
+
+    private fun toPropertyStatuses(
+        status: String?
+    ): List<SearchPropertyStatusData> = when {
+        // A for-sale search covers two statuses, so ready-to-build listings stay included after
+        // migration. Unknown or null status yields an empty list.
+        status == SearchPropertyStatus.FOR_SALE.lower -> listOf(
+            SearchPropertyStatusData.FOR_SALE,
+            SearchPropertyStatusData.READY_TO_BUILD
+        )
+
+        status == SearchPropertyStatus.FOR_RENT.lower -> listOf(SearchPropertyStatusData.FOR_RENT)
+        status == SearchPropertyStatus.SOLD.lower -> listOf(SearchPropertyStatusData.SOLD)
+        else -> emptyList()
+    }
+
+    private fun SearchRoomModel.toAutocompleteLocation(): SearchLocationData {
+        with(this) {
+            val locationType: SearchLocationTypeData =
+                SearchLocationTypeData.AUTOCOMPLETE
+            val searchTitle: String? = titleForAutocomplete
+            // Inside the initializer the local is not yet in scope, so state here reads the
+            // receiver's property. It is kept only when geoType is exactly "state", otherwise
+            // null.
+            val state: String? = state.takeIf { geoType == "state" }
+            val stateCode: String? = stateCode
+            val city: String? = city
+            val county: String? = county
+            val neighborhood: String? = neighborhood
+            val zipCode: String? = zipCode
+            val schoolName: String? = schoolId
+            val schoolDistrictName: String? = schoolDistrictId
+            val locationSlug: String? = slugId
+            val citySlug: String? = citySlugId
+            val legacyGeoType: String? = geoType
+            // Only type is named before the positional arguments, so searchTitle through
+            // schoolName bind by position. Reordering SearchLocationData's parameters would
+            // silently shift these fields.
+            return SearchLocationData(
+                type = locationType,
+                searchTitle,
+                state,
+                stateCode,
+                city,
+                county,
+                neighborhood,
+                zipCode,
+                schoolName,
+                schoolDistrictName = schoolDistrictName,
+                locationSlug = locationSlug,
+                citySlug = citySlug,
+                geoType = legacyGeoType
+            )
+        }
+    }
+
+    private fun SearchRoomModel.toCommuteLocation(): SearchLocationData {
+        return SearchLocationData(
+            type = SearchLocationTypeData.COMMUTE,
+            commuteSearchData = CommuteSearchData(
+                latLong = LatLongTypeConverter().toLatLong(commuteLatLong) ?: LatLong(0.0, 0.0),
+                address = commuteAddress.orEmpty(),
+                travelTime = commuteTravelTime ?: 0,
+                transportationType = CommuteTransportationTypeData.fromTransportationType(
+                    transportationType
+                ),
+                withTraffic = isCommuteWithTraffic ?: false
+            )
+        )
+    }
+
+    private suspend fun SearchRoomModel.toCurrentLocation(): SearchLocationData {
+        // Reverse geocoding runs only when center parses as a coordinate. first() suspends until
+        // the flow emits and throws NoSuchElementException if it completes without a value.
+        val reverseGeocode = parseCoordinate(center)?.let {
+            geoLocationUtils.reverseGeocode(
+                coordinate = it
+            ).first()
+        }
+
+        val stateCode: String? = reverseGeocode?.response?.stateCode
+        val city: String? = reverseGeocode?.response?.city
+        // Current-location searches carry the UNKNOWN area type's server key as their geoType.
+        val areaType: String? = LocationSuggestionAreaType.UNKNOWN.serverKey
+        val type = SearchLocationTypeData.CURRENT_LOCATION
+        // The slug is built even when the lookup was skipped, so city and stateCode may both be
+        // null here.
+        val locationSlug: String? = geoLocationUtils.buildSearchSlug(
+            city,
+            stateCode
+        )
+        val boundaryType = BoundaryTypeData.POLYGON
+        val coordinates: List<Coordinate>? = ListLatLongTypeConverter().toLatLongList(searchPoints)
+
+        return SearchLocationData(
+            type = type,
+            stateCode = stateCode,
+            city = city,
+            locationSlug = locationSlug,
+            boundryType = boundaryType,
+            coordinates = coordinates,
+            geoType = areaType
+        )
+    }
+
+    private fun SearchRoomModel.toDrawLocation(): SearchLocationData {
+        val locationType: SearchLocationTypeData = SearchLocationTypeData.DRAW
+        val locationSlug: String? = slugId
+        val schoolName: String? = schoolId
+        val schoolDistrictName: String? = schoolDistrictId
+        val boundaryType: BoundaryTypeData? = BoundaryTypeData.POLYGON
+        val coordinates: List<Coordinate>? = ListLatLongTypeConverter().toLatLongList(searchPoints)
+        return SearchLocationData(
+            type = locationType,
+            locationSlug = locationSlug,
+            schoolName = schoolName,
+            schoolDistrictName = schoolDistrictName,
+            boundryType = boundaryType,
+            coordinates = coordinates
+        )
+    }
+
+    private fun SearchRoomModel.toFilterData(): SearchFilterData = with(this) {
+        SearchFilterData(
+            searchPropertyStatuses = toPropertyStatuses(propStatus),
+            priceMin = priceMin,
+            priceMax = priceMax,
+            bedsMin = bedsMin,
+            bedsMax = bedsMax,
+            bathsMin = bathsMin,
+            bathsMax = bathsMax,
+            sqftMin = sqftMin,
+            sqftMax = sqftMax,
+            lotSqftMin = lotSqftMin,
+            lotSqftMax = lotSqftMax,
+            ageMin = ageMin,
+            ageMax = ageMax,
+            daysOnMarket = days_on_market.toInteger(),
+            mlsId = mlsId,
+            features = features,
+            caFeatures = mapiCommunityFeatures,
+            propertyCategories = ListStringTypeConverter().toStringList(propType),
+            propertySubTypes = propSubType,
+            status = propStatus,
+            isReduced = isReduced().trueOrNull(),
+            isNewListing = isNewListing.trueOrNull(),
+            isNewConstruction = isNewConstruction.trueOrNull(),
+            isPromotionPresent = isPromotionPresent.trueOrNull(),
+            isNewPlan = isNewPlan.trueOrNull(),
+            isRecentlySold = isRecentlySold.trueOrNull(),
+            isPending = isPending.isNotTrue().trueOrNull(),
+            isUnderContract = isContingent.isNotTrue().trueOrNull(),
+            isForeclosure = isForeclosure.trueOrNull(),
+            hideForeclosures = hideForeclosure.trueOrNull(),
+            isSeniorCommunity = isSeniorCommunity.trueOrNull(),
+            hideSeniorCommunity = hideSeniorCommunity.trueOrNull(),
+            hasVirtualTour = hasVirtualTours.trueOrNull(),
+            isRecentlyRemovedFromMLS = isRecentlyRemovedFromMls().trueOrNull(),
+            allowsDogs = dogs.trueOrNull(),
+            allowsCats = cats.trueOrNull(),
+            hasNoPetsAllowed = noPetsAllowed.trueOrNull(),
+            hasNoPetPolicy = noPetPolicy.trueOrNull(),
+            hasNoHoaFee = noHoaFee.trueOrNull(),
+            hoaFeeMax = hoaMaxFee,
+            hoaFeeTypeOptional = hoaFeeOptional,
+            hasMatterportLink = hasMatterport.trueOrNull(),
+            moveInDate = moveInDateRange().toMoveInDate()
+        )
+    }
+
+    private suspend fun SearchRoomModel.toSearchInput(): SearchInputData {
+
+        val searchTitle: String? = searchTitle
+        // Both UNKNOWN and a null type fall through to an empty UNKNOWN location.
+        val locationData: SearchLocationData = when (toLocationType()) {
+            SearchLocationTypeData.AUTOCOMPLETE -> toAutocompleteLocation()
+            SearchLocationTypeData.VIEWPORT -> toViewportLocation()
+            SearchLocationTypeData.CURRENT_LOCATION -> toCurrentLocation()
+            SearchLocationTypeData.DRAW -> toDrawLocation()
+            SearchLocationTypeData.COMMUTE -> toCommuteLocation()
+            else -> SearchLocationData(type = SearchLocationTypeData.UNKNOWN)
+        }
+        val filter: SearchFilterData = toFilterData()
+        val sortOptionsData: SearchSortOptions = toSortOptions()
+        return SearchInputData(
+            searchTitle = searchTitle,
+            locationData = locationData,
+            filterData = filter,
+            sortOptionsData = sortOptionsData
+        )
+    }
+
+    private fun SearchRoomModel.toMetadata(): SearchMetadata = with(this) {
+        // Missing run dates default to the migration time and a missing run count to 1. A search
+        // counts as saved only when it has a non-empty searchId.
+        SearchMetadata(
+            memberId = memberId,
+            createdAt = createdDate ?: Date(),
+            startDate = firstRunDate ?: Date(),
+            endDate = lastRunDate ?: Date(),
+            timesRun = runTimes ?: 1,
+            resultCount = listingsViewed.toLong(),
+            isSaved = !searchId.isNullOrEmpty(),
+            searchId = searchId
+        )
+    }
+
+    private fun SearchRoomModel.toSortOptions(): SearchSortOptions {
+        val entity: SearchSortOption? = when {
+            // Sort is mapped only for the three statuses matched here; any other status gets the
+            // default SearchSortOptions.
+            propStatus == SearchPropertyStatus.FOR_SALE.lower -> SearchBuySortOptions.fromKey(sort)
+                .toSortOption()
+            propStatus == SearchPropertyStatus.FOR_RENT.lower -> SearchRentSortOptions.fromKey(sort)
+                .toSortOption()
+            propStatus == SearchPropertyStatus.SOLD.lower -> SearchJustSoldSortOption.fromKey(sort)
+                .toSortOption()
+            else -> null
+        }
+
+        return when (entity) {
+            null -> SearchSortOptions()
+            else -> SearchSortOptions(
+                options = listOf(
+                    SearchSortOptionData(
+                        field = SearchSortFieldData.valueOf(entity.field.name),
+                        direction = SearchSortDirectionData.valueOf(entity.direction.name)
+                    )
+                )
+            )
+        }
+    }
+
+    private fun SearchRoomModel.toViewportLocation(): SearchLocationData {
+        val searchPoints = ListLatLongTypeConverter().toLatLongList(searchPoints)
+        val locationType: SearchLocationTypeData = SearchLocationTypeData.VIEWPORT
+        val locationSlug: String? = slugId
+        val schoolName: String? = schoolId
+        val schoolDistrictName: String? = schoolDistrictId
+        val boundaryType: BoundaryTypeData? = BoundaryTypeData.POLYGON
+        // Appends a copy of the final point, so a list of 4 points becomes 5. last() needs at
+        // least one point; a null list stays null.
+        val coordinates: List<Coordinate>? = searchPoints?.let { it + it.last() }
+        return SearchLocationData(
+            type = locationType,
+            locationSlug = locationSlug,
+            schoolName = schoolName,
+            schoolDistrictName = schoolDistrictName,
+            boundryType = boundaryType,
+            coordinates = coordinates
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.obdato.functional.search_business.data.internal
+
+import com.belvelix.androidlib.util.SingleFlipSwitch
+import com.obdato.functional.search_business.data.repository.AppliedFiltersExposureRepository
+
+internal class AppliedFiltersExposureRepositoryImpl : AppliedFiltersExposureRepository {
+    private val flipSwitch = SingleFlipSwitch()
+
+    /**
+     * The answer comes from one switch held per instance, so a new instance starts fresh.
+     */
+    override fun shouldRecordExposure(): Boolean {
+        return flipSwitch.tryFlip()
+    }
+}

@@ -1,0 +1,26 @@
+package com.obdato.functional.search_business.data.model
+
+/**
+ * Only type is required and every other field defaults to null. A location is filled from
+ * whichever fields its kind supplies, and coordinates holds untyped, nullable items.
+ */
+data class SearchLocationData(
+    val type: SearchLocationTypeData,
+    val streetAddress: String? = null,
+    val state: String? = null,
+    val stateCode: String? = null,
+    val city: String? = null,
+    val county: String? = null,
+    val neighborhood: String? = null,
+    val zipCode: String? = null,
+    val schoolId: String? = null,
+    val schoolName: String? = null,
+    val schoolDistrictId: String? = null,
+    val schoolDistrictName: String? = null,
+    val locationSlug: String? = null,
+    val citySlugId: String? = null,
+    val coordinates: List<Any?>? = null,
+    val boundaryType: BoundaryTypeData? = null,
+    val areaType: String? = null,
+    val commuteData: CommuteSearchData? = null
+)

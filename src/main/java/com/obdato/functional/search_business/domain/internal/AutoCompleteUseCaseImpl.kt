@@ -1,0 +1,54 @@
+package com.obdato.functional.search_business.domain.internal
+
+import com.belvelix.network.data.models.AutocompleteDataModel
+import com.obdato.functional.search_business.data.LocationSuggestionRepository
+import com.obdato.functional.search_business.domain.internal.mapper.LocationSuggestionMapper
+import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestionRequest
+import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestionResult
+import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Maps each autocomplete request to a Success or Failure result, so errors reach the collector as
+ * values instead of ending the flow.
+ */
+class AutoCompleteUseCaseImpl(
+    private val mapper: LocationSuggestionMapper,
+    private val repository: LocationSuggestionRepository,
+    private val dispatcher: CoroutineDispatcher,
+) : AutoCompleteUseCase {
+    override fun autoComplete(
+        request: Flow<LocationAutoCompleteSuggestionRequest>,
+        autocompleteId: Flow<String>,
+    ): Flow<LocationAutoCompleteSuggestionResult> {
+        return request
+            .autoCompleteTransform { firstRequest: LocationAutoCompleteSuggestionRequest ->
+                try {
+                    // Takes the first id the flow emits and suspends until one arrives. An empty
+                    // flow throws here, and the catch below turns that into a Failure.
+                    val slugId = autocompleteId.first()
+                    val result =
+                        repository.getFallbackSuggestions(
+                            AutocompleteDataModel(
+                                query_string = firstRequest.searchText,
+                                id = slugId,
+                            ),
+                        )
+                    LocationAutoCompleteSuggestionResult.Success(
+                        firstRequest.searchText,
+                        mapper.toDomainAutoCompleteSuggestions(result),
+                        propertyStatus = firstRequest.propertyStatus,
+                    )
+                } catch (e: Throwable) {
+                    // Carries the search text so the collector can match the failure to its query.
+                    LocationAutoCompleteSuggestionResult.Failure(
+                        firstRequest.searchText,
+                        e,
+                    )
+                }
+            }.flowOn(dispatcher)
+    }
+}

@@ -1,0 +1,29 @@
+package com.obdato.functional.search_business.domain.internal
+
+import com.obdato.functional.search_business.data.repository.SearchRepository
+import com.obdato.functional.search_business.domain.internal.mapper.SearchRecordMapper
+import com.obdato.functional.search_business.domain.model.SearchRecord
+import com.obdato.functional.search_business.domain.usecase.GetLatestSavedSearchUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+internal class DefaultGetLatestSavedSearchUseCaseImpl(
+    private val searchRecordsMapper: SearchRecordMapper,
+    private val searchRepository: SearchRepository,
+    private val dispatcher: CoroutineDispatcher
+) : GetLatestSavedSearchUseCase {
+
+    /**
+     * The limit is passed to the repository unchanged, and records keep the order it returns.
+     */
+    override suspend fun invoke(limit: Int): Result<List<SearchRecord>> {
+        // Exceptions from the repository or the mapper come back as a failed Result instead of
+        // being thrown.
+        return runCatching {
+            withContext(dispatcher) {
+                searchRepository.getRecentSearches(limit)
+                    .map { searchRecordsMapper.toSearchRecord(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.obdato.functional.search_business.domain.internal
+
+import com.obdato.functional.search_business.data.repository.SearchRepository
+import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchInputMapper
+import com.obdato.functional.search_business.domain.model.SearchInput
+import com.obdato.functional.search_business.domain.usecase.GetSearchResultCountUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class GetSearchResultCountUseCaseImpl(
+    private val searchRepository: SearchRepository,
+    private val inputMapper: PerformSearchInputMapper,
+    private val dispatcher: CoroutineDispatcher,
+) : GetSearchResultCountUseCase {
+
+    /**
+     * The count is the value returned by saveSearch, so each count request also saves the search.
+     */
+    override suspend fun getSearchResultCount(searchInput: SearchInput): Result<Int> {
+        return try {
+            // Mapping and saving both run on the injected dispatcher. Any exception becomes a
+            // failure result.
+            val searchResultCount = withContext(dispatcher) {
+                val searchInputData = inputMapper.toSearchInputData(searchInput)
+                searchRepository.saveSearch(searchInputData)
+            }
+            Result.success(searchResultCount)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

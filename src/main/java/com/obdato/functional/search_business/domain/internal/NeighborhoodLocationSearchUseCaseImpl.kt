@@ -1,0 +1,46 @@
+package com.obdato.functional.search_business.domain.internal
+
+import com.obdato.functional.search_business.data.LocationSuggestionRepository
+import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
+import com.obdato.functional.search_business.domain.model.SearchLocationInput
+import com.obdato.functional.search_business.domain.model.SearchLocationMode
+import com.obdato.functional.search_business.domain.usecase.NeighborhoodLocationSearchUseCase
+import com.obdato.functional.search_business.extensions.toSearchLocationInfo
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+internal class NeighborhoodLocationSearchUseCaseImpl(
+    private val locationSuggestionRepository: LocationSuggestionRepository,
+    private val ioDispatcher: CoroutineDispatcher,
+) : NeighborhoodLocationSearchUseCase {
+
+    override suspend fun searchNeighborhoodLocation(slug: String): Result<SearchLocationInput> =
+        withContext(ioDispatcher) {
+            // runCatching turns any throw, including the no-location case below, into a failed
+            // Result.
+            runCatching {
+                val data = locationSuggestionRepository
+                    .getSearchSuggestions(slug)
+                    .locations
+                    .firstOrNull()
+                    ?: throw NoSuchElementException("No location found for slug: $slug")
+
+                val areaType = LocationSuggestionAreaType.fromServerKey(data.areaType)
+                val locationInfo = data.toSearchLocationInfo()
+                // Null parts are dropped, so neighborhood "A", a null city and state "B" give "A,
+                // B". If all three are null the title is empty.
+                val title = listOfNotNull(
+                    data.neighborhood,
+                    data.city,
+                    data.stateCode
+                ).joinToString(", ")
+
+                SearchLocationInput(
+                    areaType = areaType,
+                    locationInfo = locationInfo,
+                    searchMode = SearchLocationMode.Autocomplete,
+                    locationTitle = title
+                )
+            }
+        }
+}

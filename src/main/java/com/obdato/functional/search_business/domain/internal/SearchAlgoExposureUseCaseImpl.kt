@@ -1,0 +1,27 @@
+package com.obdato.functional.search_business.domain.internal
+
+import com.belvelix.androidlib.util.SingleFlipSwitch
+import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
+import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor.rdc_feature_flags.domain.models.SearchDiscoverFeatureKeys
+import com.obdato.functional.search_business.domain.usecase.SearchAlgoExposureUseCase
+
+internal class SearchAlgoExposureUseCaseImpl(
+    private val experimentationManager: ExperimentationManager,
+    private val trackExpExposureUseCase: TrackExpExposureUseCase
+) : SearchAlgoExposureUseCase {
+
+    override suspend fun trackExposure(searchAlgoExperimentData: ExperimentData?) {
+        val singleFlipSwitch = SingleFlipSwitch()
+
+        // Nothing is tracked when the experiment flag is off or the data is null. A null argument
+        // is a no-op.
+        if (experimentationManager.isFeatureEnabled(SearchDiscoverFeatureKeys.GAS2510_FFBE_SEARCH_ALGO_EXPERIMENT) &&
+            singleFlipSwitch.tryFlip() &&
+            searchAlgoExperimentData != null
+        ) {
+            trackExpExposureUseCase(searchAlgoExperimentData)
+        }
+    }
+}

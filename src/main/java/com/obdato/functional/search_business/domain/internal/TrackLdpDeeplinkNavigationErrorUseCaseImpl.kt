@@ -1,0 +1,10 @@
+package com.obdato.functional.search_business.domain.internal
+
+import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
+
+class TrackLdpDeeplinkNavigationErrorUseCaseImpl(
+    private val rdcTrackerManager: RDCTrackerManager,
+) : TrackLdpDeeplinkNavigationErrorUseCase {
+    private companion object
+}

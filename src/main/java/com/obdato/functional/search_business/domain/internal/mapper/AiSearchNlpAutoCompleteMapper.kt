@@ -1,0 +1,39 @@
+package com.obdato.functional.search_business.domain.internal.mapper
+
+import com.belvelix.network.data.models.ai_search.AiSearchNlpResponseData
+import com.obdato.functional.search_business.domain.extension.mergeSearchFilters
+import com.obdato.functional.search_business.domain.model.AiSearchAutoCompleteSuggestions
+import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestions
+import com.obdato.functional.search_business.domain.model.SearchFilters
+
+internal class AiSearchNlpAutoCompleteMapper(
+    private val aiLocationSuggestionMapper: AiSearchNlpLocationSuggestionMapper,
+    private val aiFiltersMapper: AiSearchNlpFiltersMapper
+) {
+    fun mapAutoCompleteSuggestions(
+        responseData: AiSearchNlpResponseData,
+        currentSearchFilters: SearchFilters
+    ): AiSearchAutoCompleteSuggestions {
+        val locationAutoCompleteSuggestions =
+            aiLocationSuggestionMapper.mapLocationSuggestions(responseData)
+        val aiSearchFilters = aiFiltersMapper.mapFilters(responseData)
+
+        // Precedence: with no NLP filters the current ones are kept unchanged; a pending reset
+        // replaces them wholesale with the NLP filters; otherwise the two are merged.
+        val filters = if (aiSearchFilters == null) {
+            currentSearchFilters
+        } else if (currentSearchFilters.temporaryAiFilterResetRequested) {
+            aiSearchFilters
+        } else {
+            mergeSearchFilters(
+                currentFilters = currentSearchFilters,
+                nlpFilters = aiSearchFilters
+            )
+        }
+
+        return AiSearchAutoCompleteSuggestions(
+            locationSuggestion = locationAutoCompleteSuggestions,
+            searchFilters = filters
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package com.obdato.functional.search_business.domain.internal.mapper
+
+import com.belvelix.network.data.models.LocationSuggestionData
+import com.obdato.functional.search_business.data.model.LocationSuggestionResultData
+import com.obdato.functional.search_business.domain.model.Coordinate
+import com.obdato.functional.search_business.domain.model.County
+import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestions
+import com.obdato.functional.search_business.domain.model.LocationSuggestion
+import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
+import com.obdato.functional.search_business.domain.model.LocationSuggestionPropertyStatus
+
+/**
+ * Maps data layer LocationSuggestionResultData to domain LocationAutoCompleteSuggestions.
+ */
+internal class LocationSuggestionMapper {
+
+    /**
+     * Suggestions keep the order and count received; none are dropped here.
+     */
+    fun toDomainAutoCompleteSuggestions(data: LocationSuggestionResultData): LocationAutoCompleteSuggestions {
+        return LocationAutoCompleteSuggestions(
+            suggestions = data.suggestions.map { it.toDomainSuggestion() }
+        )
+    }
+
+    /**
+     * propStatus keeps the server's order, which matters because the legacy mapper falls back to
+     * the first status when the requested one is absent.
+     */
+    private fun LocationSuggestionData.toDomainSuggestion(): LocationSuggestion {
+        // Only the first entry of counties, fullAddress and validationCode is kept. A non-null
+        // counties, fullAddress or validationCode list must be non-empty, since first() throws on
+        // an empty list.
+        return LocationSuggestion(
+            areaType = LocationSuggestionAreaType.fromServerKey(areaType),
+            centroid = centroid?.let { Coordinate(lat = it.lat, lon = it.lon) },
+            city = city,
+            citySlugId = citySlugId,
+            counties = counties?.let { firstCounty ->
+                County(
+                    fips = firstCounty.first().fips,
+                    name = firstCounty.first().name,
+                    stateCode = firstCounty.first().stateCode
+                )
+            },
+            country = country,
+            county = county,
+            countyNeededForUniq = countyNeededForUniq,
+            fullAddress = fullAddress?.first(),
+            geoId = geoId,
+            id = id,
+            hasCatchment = hasCatchment,
+            line = line,
+            mprId = mprId,
+            neighborhood = neighborhood,
+            park = park,
+            parkId = parkId,
+            postalCode = postalCode,
+            propStatus = propStatus?.map { LocationSuggestionPropertyStatus.fromServerKey(it) },
+            score = score,
+            school = school,
+            schoolDistrict = schoolDistrict,
+            schoolDistrictId = schoolDistrictId,
+            schoolId = schoolId,
+            slugId = slugId,
+            state = state,
+            stateCode = stateCode,
+            street = street,
+            suffix = suffix,
+            university = university,
+            universityId = universityId,
+            validationCode = validationCode?.first()
+        )
+    }
+}

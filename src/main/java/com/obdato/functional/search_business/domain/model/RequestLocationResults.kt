@@ -1,0 +1,7 @@
+package com.obdato.functional.search_business.domain.model
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface RequestLocationResults {
+}

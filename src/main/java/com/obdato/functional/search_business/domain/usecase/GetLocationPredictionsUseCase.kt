@@ -1,0 +1,10 @@
+package com.obdato.functional.search_business.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The request is itself a Flow, and the call both suspends and returns a Flow.
+ */
+interface GetLocationPredictionsUseCase {
+    suspend fun getLocationPredictions(request: Flow<*>): Flow<*>
+}

@@ -1,0 +1,12 @@
+package com.obdato.functional.search_business.domain.usecase
+
+import com.obdato.functional.search_business.domain.model.PropertySearchInput
+
+/**
+ * Takes a PropertySearchInput, not the SearchInput accepted by the home search.
+ */
+interface PerformPropertySearchUseCase {
+    suspend fun performPropertySearch(
+        searchInput: PropertySearchInput
+    ): Any?
+}

@@ -1,0 +1,15 @@
+package com.obdato.functional.search_business.domain.usecase.ai_search.internal
+
+import com.belvelix.androidlib.util.SingleFlipSwitch
+import com.obdato.functional.search_business.domain.usecase.ai_search.AiSearchExposureEventFlipSwitchCache
+
+class AiSearchExposureEventFlipSwitchCacheImpl : AiSearchExposureEventFlipSwitchCache {
+    /**
+     * The switch state lives in this instance. Callers must share one instance to see one state.
+     */
+    private val flipSwitch = SingleFlipSwitch()
+
+    override fun shouldRecordExposure(): Boolean {
+        return flipSwitch.tryFlip()
+    }
+}

@@ -1,0 +1,12 @@
+package com.obdato.home.domain
+
+import com.belvelix.realtor.functional.navigation.model.SharedSnackbarHolder
+
+class ConsumePendingSnackbarUseCase(
+    private val sharedSnackbarHolder: SharedSnackbarHolder,
+) {
+    /**
+     * Null means there is no pending message to show.
+     */
+    fun consumePendingMessage(): String? = sharedSnackbarHolder.consumeAndClear()
+}

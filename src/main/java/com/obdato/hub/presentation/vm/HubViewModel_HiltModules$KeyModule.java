@@ -1,0 +1,13 @@
+package com.obdato.hub.presentation.vm;
+
+/**
+ * The key Module.
+ */
+public abstract class HubViewModel_HiltModules$KeyModule {
+  /**
+   * Always returns true; no argument or state can change the result.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

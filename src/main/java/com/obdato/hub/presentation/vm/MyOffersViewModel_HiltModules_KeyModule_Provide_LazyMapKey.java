@@ -1,0 +1,13 @@
+package com.obdato.hub.presentation.vm;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public abstract class MyOffersViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name; updating it on rename is required.
+   */
+  public static String className = "com.obdato.hub.presentation.vm.MyOffersViewModel";
+}

@@ -1,0 +1,71 @@
+package com.obdato.tours.data.mapper
+
+import com.belvelix.realtor.queries.GetConsumerToursQuery
+import com.obdato.tours.domain.model.Tour
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class TourMapper {
+
+    fun mapToDomainModels(graphqlTours: List<GetConsumerToursQuery.Rmn_tour>): List<Tour> {
+        return graphqlTours
+            .groupBy { tour ->
+                val date = tour.date
+                // The raw date has no fixed type, so tours are grouped by the parsed date together
+                // with its completion state.
+                val tourDate = toDate(date)
+                val isComplete = isBeforeToday(tourDate)
+                Pair(tourDate, isComplete)
+            }
+            // Tours sharing a day and completion state collapse into the first one
+            .map { (dateAndComplete, toursForDate) ->
+                val (tourDate, isComplete) = dateAndComplete
+                val representativeTour = toursForDate.first()
+
+                Tour(
+                    id = representativeTour.id,
+                    date = tourDate,
+                    stops = representativeTour.stops,
+                    isComplete = isComplete
+                )
+            }
+            .sortedBy { it.id }
+    }
+
+    private fun toDate(tourDateValue: Any?): Date {
+        return when (tourDateValue) {
+            is Date -> tourDateValue
+
+            is String -> {
+                // A new formatter is built per call because SimpleDateFormat is not thread-safe.
+                // Parsing uses the device's default time zone, so the result is local midnight.
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                try {
+                    dateFormat.parse(tourDateValue)!!
+                } catch (e: ParseException) {
+                    // Unparseable strings and non-string values fall back to the current moment.
+                    // That is never before today's midnight, so such tours count as not complete.
+                    Date()
+                }
+            }
+
+            else -> Date()
+        }
+    }
+
+    /**
+     * Tours are compared against local midnight, so a tour dated today stays incomplete and only
+     * earlier days count as complete.
+     */
+    private fun isBeforeToday(tourDate: Date): Boolean {
+        val today = Calendar.getInstance()
+        today.set(Calendar.HOUR_OF_DAY, 0)
+        today.set(Calendar.MINUTE, 0)
+        today.set(Calendar.SECOND, 0)
+        today.set(Calendar.MILLISECOND, 0)
+        return tourDate.before(today.time)
+    }
+}

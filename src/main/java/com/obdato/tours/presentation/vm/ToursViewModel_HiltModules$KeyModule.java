@@ -1,0 +1,10 @@
+package com.obdato.tours.presentation.vm;
+
+/**
+ * Always returns true; no argument or state can change the result.
+ */
+public abstract class ToursViewModel_HiltModules$KeyModule {
+  public static boolean provide() {
+    return true;
+  }
+}

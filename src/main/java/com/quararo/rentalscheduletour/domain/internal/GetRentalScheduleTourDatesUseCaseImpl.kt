@@ -1,0 +1,18 @@
+package com.quararo.rentalscheduletour.domain.internal
+
+import com.quararo.rentalscheduletour.data.internal.RentalScheduleTourRepository
+import com.quararo.rentalscheduletour.data.model.RentalScheduleTourAvailableDatesData
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+internal class GetRentalScheduleTourDatesUseCaseImpl(
+    private val rentalScheduleTourRepository: RentalScheduleTourRepository,
+    private val ioDispatcher: CoroutineDispatcher,
+) : GetRentalScheduleTourDatesUseCase {
+    override suspend operator fun invoke(
+        propertyId: String,
+    ): Result<RentalScheduleTourAvailableDatesData> =
+        withContext(ioDispatcher) {
+            rentalScheduleTourRepository.getRentalScheduleTourData(propertyId)
+        }
+}

@@ -1,0 +1,57 @@
+package com.quararo.rentalscheduletour.presentation.ui.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import com.quararo.rentalscheduletour.presentation.model.RentalScheduleTourScreenUiState
+import com.quararo.rentalscheduletour.presentation.ui.component.ChooseDateAndTimesScaffold
+import com.quararo.rentalscheduletour.presentation.vm.RentalScheduleTourViewModel
+import com.melrirex.leadforms.ui.rentalscheduletour.domain.model.RentalScheduleTourLeadFormActions
+import com.melrirex.leadforms.ui.rentalscheduletour.domain.model.RentalScheduleTourLeadFormData
+import com.melrirex.leadforms.ui.rentalscheduletour.presentation.model.RentalScheduleTourLeadFormState
+import com.melrirex.leadforms.ui.rentalscheduletour.presentation.ui.screen.RentalScheduleTourLeadForm
+
+@Composable
+fun RentalScheduleTourScreen(
+    viewModel: RentalScheduleTourViewModel,
+    actions: RentalScheduleTourActions = RentalScheduleTourActions(),
+    testTagBase: String,
+) {
+    // Collection pauses while the lifecycle is below STARTED, so state emitted in the background
+    // shows on return.
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+
+    // The three loading states share one scaffold, which handles each one itself.
+    when (uiState) {
+        is RentalScheduleTourScreenUiState.LoadingSuccess,
+        RentalScheduleTourScreenUiState.LoadingError,
+        RentalScheduleTourScreenUiState.Loading,
+        -> {
+            ChooseDateAndTimesScaffold(
+                uiState = uiState,
+                actions = actions,
+                testTagBase = testTagBase,
+            )
+        }
+
+        is RentalScheduleTourScreenUiState.DateAndTimeSelected -> {
+            // Retry re-emits the current date selection, leaving the form for the picker without
+            // refetching. The cast on dateTime is needed because a delegated property cannot be
+            // smart-cast.
+            RentalScheduleTourLeadForm(
+                actions = RentalScheduleTourLeadFormActions(
+                    onRetry = {
+                        viewModel.retry()
+                    },
+                ),
+                state = RentalScheduleTourLeadFormState.Success(
+                    data = RentalScheduleTourLeadFormData(
+                        dateTime = (uiState as RentalScheduleTourScreenUiState.DateAndTimeSelected).dateTime,
+                        testTagBase = testTagBase,
+                    ),
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.quararo.rentalzillowfeesandterms.presentation.model
+
+/**
+ * selectedTabIndex and selectedUnitData are not checked against tabsData or unitsData here.
+ */
+data class RentalsZillowFeesAndTermsScreenData(
+    val tabsData: List<String>,
+    val unitsData: List<RentalsZillowUnitData>,
+    val overallSelector: RentalsZillowSelectorData,
+    val disclaimer: String?,
+    val selectedTabIndex: Int,
+    val selectedUnitData: RentalsZillowUnitData?,
+)

@@ -1,0 +1,15 @@
+package com.torsazo.sdk.internal;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ConfigLayerLegendSerializerHolder {
+    /**
+     * Returns the same shared serializer instance on every call; nothing is created here.
+     */
+    @NotNull
+    public final KSerializer<ConfigLayerLegend> serializer() {
+        return ConfigLayerLegendSerializer.instance;
+    }
+}

@@ -1,0 +1,26 @@
+package com.torsazo.sdk.internal;
+
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.instrumentation.LogInstrumentation;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+@Instrumented
+public final class ErrorReportScopeExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public ErrorReportScopeExceptionHandler(CoroutineExceptionHandler.Key key) {
+        super(key);
+    }
+
+    @Override
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        String message = exception.getMessage();
+        // An exception with a null message is dropped without any log; otherwise only its message
+        // is logged, without type or stack trace.
+        if (message != null) {
+            LogInstrumentation.e("ErrorReportScope", message);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.torsazo.sdk.internal;
+
+/**
+ * Declares no members, so implementing it adds no behavior, only a type.
+ */
+public interface PolygonMarker {}

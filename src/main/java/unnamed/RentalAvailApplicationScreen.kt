@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import com.quararo.rentalavailapplication.presentation.model.RentalAvailApplicationActions
+import com.quararo.rentalavailapplication.presentation.model.RentalAvailApplicationScreenUiState
+import com.quararo.rentalavailapplication.presentation.ui.component.applyNowScreen
+
+@Composable
+fun RentalAvailApplicationScreen(
+    state: RentalAvailApplicationScreenUiState,
+    actions: RentalAvailApplicationActions,
+) {
+    // Only the Success state is handled here; it renders the apply-now screen with the given
+    // actions.
+    when (state) {
+        is RentalAvailApplicationScreenUiState.Success -> applyNowScreen(actions)
+    }
+}
