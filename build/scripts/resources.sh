@@ -1,0 +1,33 @@
+#!/bin/sh
+# Links the app's resources with every library AAR's res by Debian's aapt (v1) and writes the R classes.
+# usage: resources.sh AARS_DIR OUT_DIR
+#   AARS_DIR  unpacked AARs, one folder each (res/, R.txt, AndroidManifest.xml)
+#   OUT_DIR   gets aar-res/ (the libraries' res made linkable by aapt1), resources.ap_, R.txt and
+#             generated-sources/r/ (an R per library package and per project package lacking one)
+set -e
+[ $# -eq 2 ] || { echo "usage: $0 AARS_DIR OUT_DIR" >&2; exit 2; }
+here=$(cd "$(dirname "$0")" && pwd)
+root=$(cd "$here/../.." && pwd)
+aars=$(cd "$1" && pwd)
+mkdir -p "$2"
+out=$(cd "$2" && pwd)
+framework=/usr/share/android-framework-res/framework-res.apk
+
+# a. fix-ups: writes out/aar-res/<name>/ and out/aar-res/dirs.txt (the -S folders in link order)
+python3 "$here/resources.py" fix "$aars" "$out" "$framework"
+
+# b. link (skipped when the APK is newer than all its inputs); aapt1 wants attr as the first type,
+#    so it links with attr's type byte exchanged and resources.py exchanges it back afterwards
+if [ -n "$(python3 "$here/resources.py" stale "$root" "$out")" ]; then
+    python3 "$here/resources.py" appres "$root" "$out"
+    set -- -S "$out/app-res"
+    while IFS= read -r d; do set -- "$@" -S "$d"; done < "$out/aar-res/dirs.txt"
+    rm -rf "$out/resources.ap_" "$out/link"
+    mkdir -p "$out/link"
+    aapt package -f --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" "$@" \
+        -I "$framework" -F "$out/link/resources.ap_" -J "$out/link" --output-text-symbols "$out/link"
+    python3 "$here/resources.py" retype "$out"
+fi
+
+# c. R classes
+python3 "$here/resources.py" r "$aars" "$out" "$root" "$framework"
