@@ -1,17 +1,40 @@
 package com.belvelix.hammerlytics;
 
+import android.app.Activity;
+import android.os.Build;
 import com.belvelix.analytics.Analytics;
 import com.belvelix.analytics.builders.EventBuilder;
+import com.belvelix.analytics.exceptions.SpecFailedException;
+import com.belvelix.analytics.interfaces.AnalyticsEventDispatcher;
 import com.belvelix.analytics.interfaces.SuperProperties;
 import com.belvelix.analytics.model.Event;
 import com.belvelix.analytics.model.SdkKeys;
+import com.belvelix.analytics.move.MoveAnalyticsSpec;
+import com.belvelix.analytics.move.util.LegacyStringKeyConverters;
+import com.belvelix.analytics.move.util.TrackingValueUtil;
+import com.belvelix.analytics.segment.IAdobeAnalyticsCallBack;
 import com.belvelix.analytics.segment.SegmentDispatcher;
+import com.belvelix.analytics.util.MockDispatcher;
+import com.belvelix.realtor.logger.RealtorLog;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.models.moveanalytictracking.AnalyticTrackingDestination;
+import com.belvelix.realtor_core.models.moveanalytictracking.BrandExperience;
+import com.belvelix.realtor_core.models.moveanalytictracking.NotificationSourceType;
+import com.belvelix.realtor_core.models.moveanalytictracking.SiteSection;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.CurrentView;
+import com.belvelix.realtor_core.utils.Strings;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
+import java.util.UUID;
 
 import static com.belvelix.realtor_core.network.tracking.enums.Action.*;
 
@@ -20,6 +43,10 @@ import static com.belvelix.realtor_core.network.tracking.enums.Action.*;
  * is static and filled once, during class initialization, so every instance dispatches through the
  * same entries. Adding a tracked Action means adding a registration in the static block; an Action
  * with no entry gets null from eventHandlers.get.
+ *
+ * Turns observed AnalyticEvents into Segment events, using one handler per Action.
+ *
+ * Defines what data is sent for each analytics action this consumer handles.
  */
 public class MoveAnalyticsConsumer implements AnalyticsConsumer
 {
@@ -1121,4 +1148,3681 @@ public class MoveAnalyticsConsumer implements AnalyticsConsumer
                 -> _lambda$static$360(analyticEvent, analytics));
     }
 
+    public MoveAnalyticsConsumer(SuperProperties superProperties, List<AnalyticsEventDispatcher> analyticsEventDispatchers) {
+        // The mock dispatcher is added first, ahead of all supplied dispatchers, whose list order
+        // is kept.
+        analytics.addDispatcher(new MockDispatcher());
+        analyticsEventDispatchers.forEach(analyticsEventDispatcher -> {
+            if (analyticsEventDispatcher instanceof SegmentDispatcher) {
+                // If the list holds several SegmentDispatchers, every one is added to analytics,
+                // but only the last remains in the static field.
+                mSegmentDispatcher = (SegmentDispatcher) analyticsEventDispatcher;
+                mSegmentDispatcher.setAdobeAnalyticsCallBack(getAdobeAnalyticsCallBack());
+                // The lambda reads referrer each time it is called, so later changes to the field
+                // reach the dispatcher. While referrer is null, the provider returns null.
+                mSegmentDispatcher.setReferrerProvider(() -> this.getReferrer());
+                analytics.addDispatcher(mSegmentDispatcher);
+            } else {
+                analytics.addDispatcher(analyticsEventDispatcher);
+            }
+        });
+        // Super properties and the spec are set only after every dispatcher is attached.
+        mSuperProperties = superProperties;
+        analytics.setSuperProperties(mSuperProperties);
+        analytics.setSpec(MoveAnalyticsSpec.INSTANCE.getAnalyticsSpec());
+    }
+
+    private IAdobeAnalyticsCallBack getAdobeAnalyticsCallBack() {
+        // Checks membership against the live set, so names added to the whitelist later are
+        // honoured. An empty set makes the callback return false for every event.
+        IAdobeAnalyticsCallBack iAdobeAnalyticsCallBack = (s) -> whiteListedEvents.contains(s);
+        return iAdobeAnalyticsCallBack;
+    }
+
+    private String getReferrer() {
+        return referrer;
+    }
+
+    public static String getSdkValue(SdkKeys key, Event event) {
+        switch (key) {
+            case EVENT:
+                return event.getName();
+            case GOOGLE_ADVERTISING_ID:
+                // Requires the advertising ID global to be present; toString is called on the map
+                // value without a null check.
+                return Hammerlytics.get().getGlobals().get(Action.Globals.GOOGLE_ADVERTISING_ID).toString();
+            case BUILD_ID:
+                return Build.ID;
+            case BUILD_MODEL:
+                return Build.MODEL;
+            case LOCALE:
+                return Locale.getDefault().toString();
+            case OS_VERSION:
+                return Build.VERSION.RELEASE;
+            case OS:
+                return Build.PRODUCT;
+            case CHANNEL:
+            case CATEGORY:
+                // CHANNEL and CATEGORY both report siteSection. The event property wins, and the
+                // default property is used only when it is null. Either value must be a String or
+                // the cast throws.
+                return event.getProperties().get("siteSection") == null ?
+                        (String) event.getDefaultProperties().get("siteSection")
+                        : (String) event.getProperties().get("siteSection");
+            case HIT_ID:
+                // Produces a new UUID on every call, so two lookups for the same event give
+                // different hit IDs.
+                return UUID.randomUUID().toString();
+            case SEGMENT_ENABLED:
+                return "y";
+            case SCREEN_RESOLUTION:
+                final Map<Action.Globals, Object> globalsObjectMap = Hammerlytics.get().getGlobals();
+                // Unlike the advertising ID, a missing resolution yields null instead of throwing.
+                return globalsObjectMap.get(Action.Globals.DISPLAY_RESOLUTION) == null ? null
+                        : Hammerlytics.get().getGlobals().get(Action.Globals.DISPLAY_RESOLUTION).toString();
+            default:
+                // Any SdkKeys value not listed above fails the spec rather than returning a blank
+                // value.
+                throw new SpecFailedException(new RuntimeException("All Sdk Keys are Required: " + key.name() + " missing"));
+        }
+    }
+
+    /**
+     * linkName joins four parts: site section, page type, position and click action.
+     */
+    private static EventBuilder sendClickAnalyticEvent(Analytics a, String siteSection, String pageType, String position, String clickAction) {
+        return a.trackEvent("click")
+                .addProperty("linkName", TrackingValueUtil.joinFourParts(siteSection, pageType, position, clickAction))
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder sendClickAnalyticEventWithLinkName(Analytics a, String pageType, String position, String clickAction) {
+        return a.trackEvent("click")
+                .addProperty("linkName", TrackingValueUtil.joinThreeParts(pageType, position, clickAction))
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    /**
+     * Three-part linkName without site section, for example "ldp" plus position and action.
+     */
+    private static EventBuilder sendClickAnalyticEvent(Analytics a, String pageType, String position, String clickAction) {
+        return a.trackEvent("click")
+                .addProperty("linkName", TrackingValueUtil.joinThreeParts(pageType, position, clickAction))
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder sendClickAnalyticEventWithLinkName(Analytics a, String position, String clickAction) {
+        return a.trackEvent("click")
+                .addProperty("linkName", TrackingValueUtil.joinTwoParts(position, clickAction))
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    /**
+     * Two-part linkName of position and click action only.
+     */
+    private static EventBuilder sendClickAnalyticEvent(Analytics a, String position, String clickAction) {
+        return a.trackEvent("click")
+                .addProperty("linkName", TrackingValueUtil.joinTwoParts(position, clickAction))
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    /**
+     * Each listed action gets a click handler whose linkName joins site section, page type,
+     * position and click action.
+     */
+    private static void addSegmentClickEvents(Action[] events) {
+        for (Action action : events) {
+            eventHandlers.put(action, (observedEvent, a) -> sendClickAnalyticEvent(a,
+                            ((AnalyticEvent) observedEvent).getSiteSection(),
+                            ((AnalyticEvent) observedEvent).getPageType(),
+                            ((AnalyticEvent) observedEvent).getPosition(),
+                            ((AnalyticEvent) observedEvent).getClickAction())
+            );
+        }
+    }
+
+    private static void addSegmentLinkNameOnlyEvents(Action[] events) {
+        for (Action action : events) {
+            eventHandlers.put(action, handleLinkNameOnlyEvent());
+        }
+    }
+
+    private static void addSegmentMenuItemEvents(Action[] events) {
+        for (Action action : events) {
+            eventHandlers.put(action, handleMenuItemEvent());
+        }
+    }
+
+    /**
+     * The page name is fixed when the handler is created; the observed event's fields are not
+     * used.
+     */
+    private static EventHandler handlePageLoadEvent(String customParams) {
+        return (observedEvent, a) -> a.trackPage(customParams).withSuperProperties();
+    }
+
+    private static EventHandler handleLinkNameOnlyEvent() {
+        return (observedEvent, a) -> a.trackEvent("click")
+                .addProperty("linkName", ((AnalyticEvent) observedEvent).getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventHandler handleSelectionListEvent() {
+        return (observedEvent, a) -> a.trackEvent("click")
+                .addProperty("selectionList", ((AnalyticEvent) observedEvent).getSelectionList())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    /**
+     * linkName is the position joined with the menu item, which takes the place of the click
+     * action.
+     */
+    private static EventHandler handleMenuItemEvent() {
+        return (observedEvent, a) -> sendClickAnalyticEvent(a,
+                ((AnalyticEvent) observedEvent).getPosition(),
+                ((AnalyticEvent) observedEvent).getMenuItem());
+    }
+
+    /**
+     * equals is called on the constant, so a null tracking destination disables the consumer
+     * instead of throwing.
+     */
+    private boolean isConsumerEnabled() {
+        String trackingDestination = Hammerlytics.get().getTrackingDestination();
+        return AnalyticTrackingDestination.SEGMENT.getValue().equals(trackingDestination);
+    }
+
+    /**
+     * Handlers only build the event; sending happens here. parityId is added after the handler
+     * runs, so no handler has to add it itself.
+     */
+    private void handleObservedEvent(AnalyticEvent observedEvent) {
+        Action observedEventAction = ((AnalyticEvent) observedEvent).getAction();
+        if (MoveAnalyticsConsumer.eventHandlers.containsKey(observedEventAction)) {
+            EventHandler handler = eventHandlers.get(observedEventAction);
+            EventBuilder e = handler.prepareEvent(observedEvent, analytics);
+            if (((AnalyticEvent) observedEvent).getParityId() != null) {
+                e.addProperty("parityId", ((AnalyticEvent) observedEvent).getParityId());
+            }
+            e.send();
+        }
+    }
+
+    private static void logObservingError(Throwable t) {
+        RealtorLog.e(t);
+    }
+
+    // region Custom Event Handlers
+    private static EventBuilder _lambda$static$0(AnalyticEvent observedEvent, Analytics a) {
+        return a.trackEvent("MessagesRead")
+                .addProperty("agentId", ((AnalyticEvent) observedEvent).getAgentAssignmentFulFillmentId())
+                .addProperty("communicationDirection", ((AnalyticEvent) observedEvent).getCommunicationDirection())
+                .addProperty("memberId", ((AnalyticEvent) observedEvent).getMemberId())
+                .addProperty("messageCount", ((AnalyticEvent) observedEvent).getMessageReadCount())
+                .addProperty("messageReadTime", ((AnalyticEvent) observedEvent).getMessageReadTimeUnix())
+                .withSuperProperties();
+    }
+
+    /**
+     * When the listing is a builder promotion and tracking params exist, heroFlags is written into
+     * the event's own params map before they are copied. For example, granular type "spec" gives
+     * "New Construction | builder_promotion:spec".
+     */
+    private static EventBuilder _lambda$static$1(AnalyticEvent observedEvent, Analytics a) {
+        final String ldpLaunchSourceKey = TrackingValueUtil.toLdpLaunchSourceKey(((AnalyticEvent) observedEvent).getLdpLaunchSource());
+        Map<String,String> trackingParams = ((AnalyticEvent) observedEvent).getTrackingParams();
+        if( ((AnalyticEvent) observedEvent).getIsBuilderPromotion() && trackingParams != null ) {
+            String heroFlagsValue = "New Construction | builder_promotion";
+            if (((AnalyticEvent) observedEvent).getGranularPromotionType() != null) {
+                heroFlagsValue = heroFlagsValue + ":" + ((AnalyticEvent) observedEvent).getGranularPromotionType();
+            }
+            trackingParams.put("heroFlags", heroFlagsValue);
+        }
+        // The page name is siteSection plus ":ldp", for example "for_sale:ldp". When siteSection
+        // is null, the not_for_sale tracking status is used in its place, while the siteSection
+        // property below is still sent as null.
+        EventBuilder eventBuilder = a
+                .trackPage((((AnalyticEvent) observedEvent).getSiteSection() != null ?
+                        ((AnalyticEvent) observedEvent).getSiteSection() :
+                        PropertyStatus.getPropertyStatusForTracking(PropertyStatus.not_for_sale))
+                + ":" + "ldp")
+                .withSuperProperties()
+                .addProperty("listingClickSource", ldpLaunchSourceKey)
+                .addProperty("rankingOnSrp", TrackingValueUtil.formatListPosition(((AnalyticEvent) observedEvent).getRank(), ldpLaunchSourceKey))
+                .addProperty("searchId", TrackingValueUtil.valueForListSource(ldpLaunchSourceKey, ((AnalyticEvent) observedEvent).getSearchId()))
+                .addProperty("pageType", ((AnalyticEvent) observedEvent).getPageType())
+                .addProperty("siteSection", ((AnalyticEvent) observedEvent).getSiteSection())
+                .addProperty("listingActivity", ((AnalyticEvent) observedEvent).getListingActivity())
+                .setContextProperties(trackingParams);
+        // dynamicElements and referralMarket are attached only when present, so absent values are
+        // left out rather than sent as null.
+        if (((AnalyticEvent) observedEvent).getDynamicElements() != null ){
+            eventBuilder.addProperty("dynamicElements",((AnalyticEvent) observedEvent).getDynamicElements());
+        }
+        if (((AnalyticEvent) observedEvent).getReferralMarket() != null ) {
+            eventBuilder.addProperty("referralMarket", ((AnalyticEvent) observedEvent).getReferralMarket());
+        }
+        return eventBuilder;
+    }
+
+    /**
+     * The page type is always "ldp"; only the position and click action come from the event.
+     */
+    private static EventBuilder _lambda$static$10(AnalyticEvent observedEvent, Analytics a) {
+        return sendClickAnalyticEvent(a, "ldp",
+                ((AnalyticEvent) observedEvent).getPosition(),
+                ((AnalyticEvent) observedEvent).getClickAction()
+        );
+    }
+
+    private static EventBuilder _lambda$static$100(AnalyticEvent observedEvent, Analytics a) {
+        return a.trackEvent("click")
+                .addProperty("linkName", TrackingValueUtil.joinFourParts(
+                        ((AnalyticEvent) observedEvent).getSiteSection(),
+                        ((AnalyticEvent) observedEvent).getPageType(),
+                        ((AnalyticEvent) observedEvent).getPosition(),
+                        ((AnalyticEvent) observedEvent).getClickAction()
+                        )
+                )
+                .withSuperProperties()
+                .mergeWithLastPage();
+    }
+
+    /**
+     * The event's link name is used as given, with no joining or conversion.
+     */
+    private static EventBuilder _lambda$static$101(AnalyticEvent observedEvent, Analytics a) {
+        return a.trackEvent("click")
+                .addProperty("linkName",
+                        ((AnalyticEvent) observedEvent).getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$102(AnalyticEvent observedEvent, Analytics a) {
+        return a.trackEvent("click")
+                .addProperty("linkName",
+                        ((AnalyticEvent) observedEvent).getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    /**
+     * Sends the module fields as given, even when they are null.
+     */
+    private static EventBuilder _lambda$static$103(AnalyticEvent observedEvent, Analytics a) {
+        return a.trackEvent("moduleImpression")
+                .addProperty("dynamicModules", ((AnalyticEvent) observedEvent).getDynamicModules())
+                .addProperty("dynamicElements", ((AnalyticEvent) observedEvent).getDynamicElements())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$104(AnalyticEvent observedEvent, Analytics a) {
+        return a.trackEvent("modalImpression")
+                .addProperty("modalTrigger",
+                        ((AnalyticEvent) observedEvent).getModalTrigger())
+                .addProperty("modalName",
+                        ((AnalyticEvent) observedEvent).getModalName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$105(AnalyticEvent observedEvent, Analytics a) {
+        return a.trackEvent("modalImpression")
+                .addProperty("dynamicModules",
+                        ((AnalyticEvent) observedEvent).getDynamicModules())
+                .addProperty("dynamicElements", ((AnalyticEvent) observedEvent).getDynamicElements())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$106(AnalyticEvent observedEvent, Analytics a) {
+        return a.trackEvent("click")
+                .addProperty("linkName",
+                        ((AnalyticEvent) observedEvent).getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$107(AnalyticEvent observedEvent, Analytics a) {
+        return a.trackEvent("modalImpression")
+                .addProperty("modalTrigger",
+                        ((AnalyticEvent) observedEvent).getModalTrigger())
+                .addProperty("modalName",
+                        ((AnalyticEvent) observedEvent).getModalName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$108(AnalyticEvent observedEvent, Analytics a) {
+        return a.trackEvent("click")
+                .addProperty("linkName",
+                        ((AnalyticEvent) observedEvent).getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    /**
+     * modalName uses plain concatenation, so a null part appears as the text "null". For example,
+     * for_sale, ldp and share give "for_sale:ldp:share". modalTrigger is joined through
+     * TrackingValueUtil instead.
+     */
+    private static EventBuilder _lambda$static$109(
+            AnalyticEvent observedEvent,
+            Analytics a
+    ) {
+        return a.trackEvent("modalImpression")
+                .addProperty(
+                    "modalName",
+                        ((AnalyticEvent) observedEvent).getSiteSection()
+                                + ":"
+                                + ((AnalyticEvent) observedEvent).getPageType()
+                                + ":"
+                                + ((AnalyticEvent) observedEvent).getModalName()
+                )
+                .addProperty(
+                    "modalTrigger",
+                        TrackingValueUtil.joinFourParts(
+                                ((AnalyticEvent) observedEvent).getSiteSection(),
+                                ((AnalyticEvent) observedEvent).getPageType(),
+                                ((AnalyticEvent) observedEvent).getPosition(),
+                            ((AnalyticEvent) observedEvent).getModalTrigger()
+                        )
+                )
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$11(AnalyticEvent observedEvent, Analytics a) {
+        return sendClickAnalyticEvent(a,
+                "ldp",
+                ((AnalyticEvent) observedEvent).getPosition(),
+                ((AnalyticEvent) observedEvent).getClickAction()
+        );
+    }
+
+    /**
+     * opcityRental is attached only when present.
+     */
+    private static EventBuilder _lambda$static$110(AnalyticEvent observedEvent, Analytics a) {
+        EventBuilder eventBuilder = a.trackEvent("click")
+                .addProperty("linkName",
+                        LegacyStringKeyConverters.toLinkName(
+                                ((AnalyticEvent) observedEvent).getModalTrigger(),
+                                ((AnalyticEvent) observedEvent).getSiteSection()
+                        )
+                )
+                .withSuperProperties()
+                .mergeWithLastPage();
+        if(((AnalyticEvent) observedEvent).getOpcityRental() != null){
+            eventBuilder.addProperty("opcityRental", ((AnalyticEvent) observedEvent).getOpcityRental());
+        }
+        return eventBuilder;
+    }
+
+    private static EventBuilder _lambda$static$111(AnalyticEvent observedEvent, Analytics a) {
+        String linkName = LegacyStringKeyConverters.toLinkName(((AnalyticEvent) observedEvent).getModalTrigger(), ((AnalyticEvent) observedEvent).getSiteSection());
+        // A null link name stays null rather than becoming "null:submit".
+        linkName = linkName != null ? linkName + ":submit" : null;
+        EventBuilder eventBuilder =  a.trackEvent("click")
+                .addProperty("linkName",linkName)
+                .withSuperProperties()
+                .mergeWithLastPage();
+        // siteSection is overridden only for unity events with a known section. getIsUnity is a
+        // Boolean and is checked for null before unboxing.
+        if( ((AnalyticEvent) observedEvent).getSiteSection() != null &&
+                ((AnalyticEvent) observedEvent).getIsUnity() != null &&
+                ((AnalyticEvent) observedEvent).getIsUnity()
+        ) {
+            eventBuilder.addProperty("siteSection", ((AnalyticEvent) observedEvent).getSiteSection());
+        }
+        return eventBuilder;
+    }
+
+    /**
+     * Derives linkName from the link type instead of the modal trigger.
+     */
+    private static EventBuilder _lambda$static$112(AnalyticEvent observedEvent, Analytics a) {
+        return a.trackEvent("click")
+                .addProperty("linkName",
+                        LegacyStringKeyConverters.toLinkName(
+                                ((AnalyticEvent) observedEvent).getLinkType(),
+                                ((AnalyticEvent) observedEvent).getSiteSection()
+                        )
+                )
+                .withSuperProperties()
+                .mergeWithLastPage();
+    }
+
+    /**
+     * modalName is siteSection plus ":text_lead". The trigger is converted through the same key
+     * converter as click link names.
+     */
+    private static EventBuilder _lambda$static$113(AnalyticEvent observedEvent, Analytics a) {
+        return a.trackEvent("modalImpression")
+                .addProperty("modalName",
+                        ((AnalyticEvent) observedEvent).getSiteSection() + ":text_lead")
+                .addProperty("modalTrigger",
+                        LegacyStringKeyConverters.toLinkName(
+                                ((AnalyticEvent) observedEvent).getModalTrigger(),
+                                ((AnalyticEvent) observedEvent).getSiteSection()
+                        )
+                )
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    /**
+     * brandExperience comes from the super properties and must be a String. A null contact type
+     * drops its segment. For example, for_sale, ldp_bottom and call give leadPlacement
+     * "for_sale:ldp_bottom:call". Any suffix is appended directly, with no separator.
+     */
+    private static EventBuilder _lambda$static$114(AnalyticEvent observedEvent, Analytics a) {
+        String brandExperience = (String) a.getSuperProperties().get("brandExperience");
+        String contactType = ((AnalyticEvent) observedEvent).getContactType();
+        String ct = contactType == null ? "" : (":" + contactType);
+        String leadPlacement = ((AnalyticEvent) observedEvent).getSiteSection() + ":" + ((AnalyticEvent) observedEvent).getSourceLocation() + ct;
+        if (Strings.isNonEmpty(((AnalyticEvent) observedEvent).getLeadPlacementSuffix())) {
+            leadPlacement = leadPlacement + (((AnalyticEvent) observedEvent).getLeadPlacementSuffix());
+        }
+        // textLeads and linkName carry the same composed string.
+        EventBuilder eventBuilder = a.trackEvent("forSaleCobrokeTextLead")
+                .addProperty("textLeads",
+                        brandExperience + ":ldp:" + BrandExperience.LEADS.getDescription() + ":" + BrandExperience.TEXT.getDescription() + ":" + ((AnalyticEvent) observedEvent).getSiteSection()
+                )
+                .addProperty("leadPlacement", leadPlacement)
+                .addProperty("linkName",
+                        brandExperience + ":ldp:" + BrandExperience.LEADS.getDescription() + ":" + BrandExperience.TEXT.getDescription() + ":" + ((AnalyticEvent) observedEvent).getSiteSection()
+                )
+                .addProperty("selectionList", ((AnalyticEvent) observedEvent).getSelectionList())
+                .setContextProperties(((AnalyticEvent) observedEvent).getTrackingParams())
+                .withSuperProperties()
+                .mergeWithLastPage();
+        if (((AnalyticEvent) observedEvent).getInTestMode() != null) {
+            eventBuilder.addProperty("in_test_mode", ((AnalyticEvent) observedEvent).getInTestMode());
+        }
+        return eventBuilder;
+    }
+
+    /**
+     * Same composition as the text lead, except that no placement suffix is applied, and assetId
+     * and an explicit event name are added.
+     */
+    private static EventBuilder _lambda$static$115(AnalyticEvent observedEvent, Analytics a) {
+        String brandExperience = (String) a.getSuperProperties().get("brandExperience");
+        String contactType = ((AnalyticEvent) observedEvent).getContactType();
+        String ct = contactType == null ? "" : (":" + contactType);
+        EventBuilder eventBuilder = a.trackEvent("promotedTourRequest")
+                .addProperty("textLeads",
+                        brandExperience + ":ldp:" + BrandExperience.LEADS.getDescription() + ":" + BrandExperience.TEXT.getDescription() + ":" + ((AnalyticEvent) observedEvent).getSiteSection()
+                )
+                .addProperty("leadPlacement", ((AnalyticEvent) observedEvent).getSiteSection() + ":" + ((AnalyticEvent) observedEvent).getSourceLocation() + ct)
+                .addProperty("linkName",
+                        brandExperience + ":ldp:" + BrandExperience.LEADS.getDescription() + ":" + BrandExperience.TEXT.getDescription() + ":" + ((AnalyticEvent) observedEvent).getSiteSection()
+                )
+                .addProperty("selectionList", ((AnalyticEvent) observedEvent).getSelectionList())
+                .setContextProperties(((AnalyticEvent) observedEvent).getTrackingParams())
+                .addProperty("assetId", ((AnalyticEvent) observedEvent).getAssetId())
+                .addProperty("event", "promotedTourRequest")
+                .withSuperProperties()
+                .mergeWithLastPage();
+        if (((AnalyticEvent) observedEvent).getInTestMode() != null) {
+            eventBuilder.addProperty("in_test_mode", ((AnalyticEvent) observedEvent).getInTestMode());
+        }
+        return eventBuilder;
+    }
+
+    /**
+     * Builds a lead event. Exactly one of forSaleLeads, rentalLeads or notForSaleLeads carries the
+     * lead string, chosen by siteSection; the other two are sent as null. The string is
+     * brandExperience, the leads description, siteSection and the normalized listing type, then
+     * either the MAL segment or the source-based link name.
+     */
+    private static EventBuilder _lambda$static$116(AnalyticEvent observedEvent, Analytics a) {
+        String brandExperience = (String) a.getSuperProperties().get("brandExperience");
+        String siteSection = ((AnalyticEvent) observedEvent).getSiteSection();
+        String forSaleLeads = null, notForSaleLeads = null, rentalLeads = null;
+        String str = brandExperience + ":" + BrandExperience.LEADS.getDescription() + ":" + siteSection + ":" + LegacyStringKeyConverters.normalizeCoBroke(((AnalyticEvent) observedEvent).getLeadListingType());
+        String leadType = ((AnalyticEvent) observedEvent).getSourceId();
+        String linkNameKey = ((AnalyticEvent) observedEvent).getLinkName();
+
+        // The lead flow is null-checked before equals, so a missing flow falls through to the
+        // source-based branch.
+        if (((AnalyticEvent) observedEvent).getLeadFlow() != null && ((AnalyticEvent) observedEvent).getLeadFlow().equals(BrandExperience.MAL.getDescription())){
+            str = str + ":" + BrandExperience.MAL.getDescription() + ":"+ ((AnalyticEvent) observedEvent).getMalPostion();
+        } else {
+            str = str + ":" + LegacyStringKeyConverters.toLinkNameWithSource(((AnalyticEvent) observedEvent).getSourceLocation(), siteSection, leadType);
+        }
+        if (SiteSection.FOR_SALE.getValue().equals(siteSection)) {
+            forSaleLeads = str;
+            // Requires a non-null lead listing type whenever siteSection is for_sale. A seller
+            // lead keeps forSaleLeads built from the original section, but its leadPlacement is
+            // computed as if the section were not_for_sale.
+            if (((AnalyticEvent) observedEvent).getLeadListingType().equals("seller")) {
+                siteSection = "not_for_sale";
+            }
+        } else if (SiteSection.FOR_RENT.getValue().equals(siteSection)) {
+            rentalLeads = str;
+            forSaleLeads = null;
+        } else {
+            notForSaleLeads = str;
+            forSaleLeads = null;
+        }
+
+        String leadPlacementValue = LegacyStringKeyConverters.toLinkNameWithSource(((AnalyticEvent) observedEvent).getSourceLocation(), siteSection, ((AnalyticEvent) observedEvent).getSourceId());
+        // NH MLS "builder_mls" Suffix
+        Map<String, String> mTrackingParams = ((AnalyticEvent) observedEvent).getTrackingParams();
+        // The builder_mls suffix is added only when a placement exists and tracking params are
+        // present. It also writes propertyStatusSub into the event's own params map, so the change
+        // is visible to anything else holding that map.
+        if (((AnalyticEvent) observedEvent).getIsNHMlsLink() && leadPlacementValue != null && mTrackingParams != null) {
+            leadPlacementValue = leadPlacementValue + "_builder_mls";
+            mTrackingParams.put("propertyStatusSub", "spec_home_mls_link");
+        }
+
+        // Lead Placement Suffix
+        if (Strings.isNonEmpty(((AnalyticEvent) observedEvent).getLeadPlacementSuffix())) {
+            leadPlacementValue = leadPlacementValue + (((AnalyticEvent) observedEvent).getLeadPlacementSuffix());
+        }
+
+        String linkName = linkNameKey;
+        // Objects.equals tolerates a missing leadDelivery entry. When it is "vu", the caller's
+        // link name is replaced by the final placement plus ":ask_an_agent". Because this runs
+        // after both suffix steps, the replacement carries them.
+        if (mTrackingParams != null && Objects.equals(mTrackingParams.get("leadDelivery"), "vu")) {
+          linkName = leadPlacementValue + ":ask_an_agent";
+        }
+
+        EventBuilder eventBuilder = a.trackEvent(((AnalyticEvent) observedEvent).getLeadEvent())
+                .addProperty("forSaleLeads", forSaleLeads)
+                .addProperty("rentalLeads", rentalLeads)
+                .addProperty("notForSaleLeads", notForSaleLeads)
+                .addProperty("leadPlacement", leadPlacementValue)
+                .addProperty("creditScore", ((AnalyticEvent) observedEvent).getCreditScore())
+                .addProperty("leadAttribute", ((AnalyticEvent) observedEvent).getVeteransLead())
+                .addProperty("moveInDate", LegacyStringKeyConverters.formatDateForDisplay(((AnalyticEvent) observedEvent).getMoveInDate()))
+                .addProperty("leadFlow", ((AnalyticEvent) observedEvent).getLeadFlow())
+                .addProperty("linkName", linkName)
+                .addProperty("selectionList", ((AnalyticEvent) observedEvent).getSelectionList())
+                .setContextProperties(mTrackingParams)
+                .mergeWithLastPage()
+                .withSuperProperties();
+        if (((AnalyticEvent) observedEvent).getOpcityRental() != null) {
+            eventBuilder.addProperty("opcityRental", ((AnalyticEvent) observedEvent).getOpcityRental());
+        }
+        if (((AnalyticEvent) observedEvent).getInTestMode() != null) {
+            eventBuilder.addProperty("in_test_mode", ((AnalyticEvent) observedEvent).getInTestMode());
+        }
+        // Uses the event's original siteSection, not the local one that a seller lead rewrites to
+        // not_for_sale. getIsUnity is a Boolean and is null-checked before unboxing.
+        if ( ((AnalyticEvent) observedEvent).getSiteSection() != null &&
+                ((AnalyticEvent) observedEvent).getIsUnity() != null &&
+                ((AnalyticEvent) observedEvent).getIsUnity()) {
+            eventBuilder.addProperty("siteSection", ((AnalyticEvent) observedEvent).getSiteSection());
+        }
+        if (((AnalyticEvent) observedEvent).getDynamicElements() != null ){
+            eventBuilder.addProperty("dynamicElements", ((AnalyticEvent) observedEvent).getDynamicElements());
+        }
+        return eventBuilder;
+    }
+
+    /**
+     * Sends only notForSaleLeads and clears the for-sale and rental slots. dynamicElements is
+     * "dynamicModules:" followed by the modules value, which reads "dynamicModules:null" when the
+     * modules value is null.
+     */
+    private static EventBuilder _lambda$static$117(AnalyticEvent observedEvent, Analytics a) {
+        EventBuilder eventBuilder = a.trackEvent(((AnalyticEvent) observedEvent).getLeadEvent())
+                .addProperty("notForSaleLeads", ((AnalyticEvent) observedEvent).getNotForSaleLeads())
+                .addProperty("forSaleLeads", null)
+                .addProperty("rentalLeads", null)
+                .addProperty("dynamicModules", ((AnalyticEvent) observedEvent).getDynamicModules())
+                .addProperty("dynamicElements", "dynamicModules:" + ((AnalyticEvent) observedEvent).getDynamicModules())
+                .addProperty("leadPlacement", ((AnalyticEvent) observedEvent).getLeadPlacement())
+                .addProperty("leadDelivery", ((AnalyticEvent) observedEvent).getLeadDelivery())
+                .addProperty("leadAttribute", ((AnalyticEvent) observedEvent).getVeteransLead())
+                .addProperty("leadFlow",
+                        ((AnalyticEvent) observedEvent).getLeadFlow()
+                )
+                .addProperty("linkName",
+                        ((AnalyticEvent) observedEvent).getLinkName()
+                )
+                .addProperty("selectionList",
+                        ((AnalyticEvent) observedEvent).getSelectionList()
+                )
+                .addProperty("sellersMarketplacePartners", "upnest")
+                .setContextProperties(((AnalyticEvent) observedEvent).getTrackingParams())
+                .mergeWithLastPage()
+                .withSuperProperties();
+        if (((AnalyticEvent) observedEvent).getInTestMode() != null) {
+            eventBuilder.addProperty("in_test_mode", ((AnalyticEvent) observedEvent).getInTestMode());
+        }
+        return eventBuilder;
+    }
+
+    //endregion
+
+    /**
+     * Builds the phone-lead event. The "brandExperience" super property must be a String or
+     * absent: the cast fails on any other type, and an absent value is concatenated as the text
+     * "null".
+     */
+    private static EventBuilder _lambda$static$118(AnalyticEvent analyticEvent, Analytics analytics) {
+        String brandExperience = (String) analytics.getSuperProperties().get("brandExperience");
+
+        // phoneLeads and linkName receive the same colon-joined string, e.g. brandExperience "x"
+        // and siteSection "for_sale" give "x:<LEADS description>:<PHONE description>:for_sale".
+        // Editing one without the other makes the two properties disagree.
+        final EventBuilder phoneLeadsEvent = analytics.trackEvent(analyticEvent.getLeadEvent())
+                .addProperty("phoneLeads", brandExperience + ":" + BrandExperience.LEADS.getDescription() + ":" + BrandExperience.PHONE.getDescription() + ":" + analyticEvent.getSiteSection())
+                .addProperty("leadPlacement", LegacyStringKeyConverters.c(analyticEvent.getSourceLocation(), analyticEvent.getSiteSection()))
+                .addProperty("linkName", brandExperience + ":" + BrandExperience.LEADS.getDescription() + ":" + BrandExperience.PHONE.getDescription() + ":" + analyticEvent.getSiteSection())
+                .setContextProperties(analyticEvent.getTrackingParams()).mergeWithLastPage().withSuperProperties();
+
+        // opcityRental is passed on only when present, so events without it carry no such key at
+        // all.
+        if (analyticEvent.getOpcityRental() != null) {
+            phoneLeadsEvent.addProperty("opcityRental", analyticEvent.getOpcityRental());
+        }
+        return phoneLeadsEvent;
+    }
+
+    /**
+     * The save placement is derived from site section, page type, position and saved item. The
+     * same four inputs feed _lambda$static$123, so both events get the same placement for
+     * the same input.
+     */
+    private static EventBuilder _lambda$static$119(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("savedItem")
+                .addProperty("savePlacement", LegacyStringKeyConverters.i(analyticEvent.getSiteSection(),
+                        analyticEvent.getPageType(), analyticEvent.getPosition(), analyticEvent.getSaveItem()))
+                .addProperty("saveItem", analyticEvent.getSaveItem())
+                .addProperty("listingId", analyticEvent.getListingID()).mergeWithLastPage().withSuperProperties();
+    }
+
+    /**
+     * Every LDP click builder in this class sends the fixed "ldp" target with the event's position
+     * and click action.
+     */
+    private static EventBuilder _lambda$static$12(AnalyticEvent analyticEvent, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics,
+                "ldp",
+                analyticEvent.getPosition(),
+                analyticEvent.getClickAction());
+    }
+
+    /**
+     * getResultCount() must be non-null, because toString() is called on it directly. Every other
+     * getter here is passed straight through.
+     */
+    private static EventBuilder _lambda$static$120(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("savedItem")
+                .addProperty("saveItem", analyticEvent.getSaveItem())
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .addProperty("listingId", analyticEvent.getListingID())
+                .addProperty("propertyId", analyticEvent.getPropertyId())
+                .addProperty("srpViewType", analyticEvent.getSrpViewType())
+                .addProperty("propertyStatus", analyticEvent.getSrpPropertyStatus())
+                .addProperty("assetId", analyticEvent.getAssetId())
+                .addProperty("searchRank", analyticEvent.getSearchRank())
+                .addProperty("saveAction", analyticEvent.getSaveAction())
+                .addProperty("searchId", analyticEvent.getSearchId())
+                .addProperty("searchResults", analyticEvent.getResultCount().toString())
+                .addProperty("city", analyticEvent.getSearchCity())
+                .addProperty("searchCityState", analyticEvent.getSearchCityState())
+                .addProperty("state", analyticEvent.getSearchState())
+                .addProperty("zip", analyticEvent.getSearchZipCode())
+                .addProperty("searchCounty", analyticEvent.getSearchCounty())
+                .addProperty("searchMinPrice", analyticEvent.getSearchMinPrice())
+                .addProperty("searchMaxPrice", analyticEvent.getSearchMaxPrice())
+                .addProperty("sortResults", analyticEvent.getSortOrder())
+                .addProperty("pageType", analyticEvent.getPageType())
+                .addProperty("siteSection", analyticEvent.getSiteSection())
+                .addProperty("mapLayers", analyticEvent.getMapLayers())
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$121(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$122(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("quickFilterClick")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$123(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("promotedSavedItem")
+                .addProperty("savePlacement", LegacyStringKeyConverters.i(analyticEvent.getSiteSection(),
+                        analyticEvent.getPageType(), analyticEvent.getPosition(), analyticEvent.getSaveItem()))
+                .addProperty("saveItem", analyticEvent.getSaveItem())
+                .addProperty("listingId", analyticEvent.getListingID())
+                .addProperty("assetId", analyticEvent.getAssetId())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$124(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    /**
+     * The save placement here uses the current view instead of the page type, so getCurrentView()
+     * must be non-null.
+     */
+    private static EventBuilder _lambda$static$125(AnalyticEvent analyticEvent, Analytics analytics) {
+        final EventBuilder eventBuilder = analytics.trackEvent("savedItem")
+                .addProperty("savePlacement", LegacyStringKeyConverters.i(analyticEvent.getSiteSection(),
+                        analyticEvent.getCurrentView().toString(), analyticEvent.getPosition(), analyticEvent.getSaveItem()))
+                .addProperty("saveItem", analyticEvent.getSaveItem())
+                .mergeWithLastPage().withSuperProperties();
+        // The extras map goes to setContextProperties only when a granular promotion type exists. Otherwise the
+        // builder is returned without any heroFlags entry.
+        Map<String, String> extras = new HashMap<>();
+        if (analyticEvent.getGranularPromotionType() != null) {
+            extras.put("heroFlags", analyticEvent.getGranularPromotionType());
+            eventBuilder.setContextProperties(extras);
+        }
+        return eventBuilder;
+    }
+
+    /**
+     * Same placement inputs as _lambda$static$125, with assetId added and no
+     * heroFlags. getCurrentView() must be non-null.
+     */
+    private static EventBuilder _lambda$static$126(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("promotedSavedItem")
+                .addProperty("savePlacement", LegacyStringKeyConverters.i(analyticEvent.getSiteSection(),
+                        analyticEvent.getCurrentView().toString(), analyticEvent.getPosition(), analyticEvent.getSaveItem()))
+                .addProperty("saveItem", analyticEvent.getSaveItem())
+                .addProperty("assetId", analyticEvent.getAssetId())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$127(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$128(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .addProperty("linkPlacement", analyticEvent.getLinkPlacement())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$129(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .addProperty("linkPlacement", analyticEvent.getLinkPlacement())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$13(AnalyticEvent analyticEvent, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics,
+                "ldp",
+                analyticEvent.getPosition(),
+                analyticEvent.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$130(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .addProperty("linkPlacement", analyticEvent.getLinkPlacement())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$131(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .addProperty("linkPlacement", analyticEvent.getLinkPlacement())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$132(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .addProperty("linkPlacement", analyticEvent.getLinkPlacement())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$133(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$134(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalTrigger", analyticEvent.getModalTrigger())
+                .addProperty("modalName", analyticEvent.getModalName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    /**
+     * Same body as _lambda$static$136. getCurrentView() must be non-null because toString()
+     * is called on it.
+     */
+    private static EventBuilder _lambda$static$135(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("savedItem")
+                .addProperty("savePlacement", LegacyStringKeyConverters.i(analyticEvent.getSiteSection(),
+                        analyticEvent.getCurrentView().toString(), analyticEvent.getPosition(), analyticEvent.getSaveItem()))
+                .addProperty("saveItem", analyticEvent.getSaveItem())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$136(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("savedItem")
+                .addProperty("savePlacement", LegacyStringKeyConverters.i(analyticEvent.getSiteSection(),
+                        analyticEvent.getCurrentView().toString(), analyticEvent.getPosition(), analyticEvent.getSaveItem()))
+                .addProperty("saveItem", analyticEvent.getSaveItem())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    /**
+     * Carries the same properties as _lambda$static$120. getResultCount() must be non-null
+     * for the same reason.
+     */
+    private static EventBuilder _lambda$static$137(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("savedItem")
+                .addProperty("saveItem", analyticEvent.getSaveItem())
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .addProperty("listingId", analyticEvent.getListingID())
+                .addProperty("propertyId", analyticEvent.getPropertyId())
+                .addProperty("srpViewType", analyticEvent.getSrpViewType())
+                .addProperty("propertyStatus", analyticEvent.getSrpPropertyStatus())
+                .addProperty("assetId", analyticEvent.getAssetId())
+                .addProperty("searchRank", analyticEvent.getSearchRank())
+                .addProperty("saveAction", analyticEvent.getSaveAction())
+                .addProperty("searchId", analyticEvent.getSearchId())
+                .addProperty("searchResults", analyticEvent.getResultCount().toString())
+                .addProperty("city", analyticEvent.getSearchCity())
+                .addProperty("searchCityState", analyticEvent.getSearchCityState())
+                .addProperty("state", analyticEvent.getSearchState())
+                .addProperty("zip", analyticEvent.getSearchZipCode())
+                .addProperty("searchCounty", analyticEvent.getSearchCounty())
+                .addProperty("searchMinPrice", analyticEvent.getSearchMinPrice())
+                .addProperty("searchMaxPrice", analyticEvent.getSearchMaxPrice())
+                .addProperty("sortResults", analyticEvent.getSortOrder())
+                .addProperty("pageType", analyticEvent.getPageType())
+                .addProperty("siteSection", analyticEvent.getSiteSection())
+                .addProperty("mapLayers", analyticEvent.getMapLayers())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    /**
+     * The share placement takes the click action as its last input, where save placements take the
+     * saved item. The current view is first passed through LegacyStringKeyConverters.a, and it
+     * must be non-null.
+     */
+    private static EventBuilder _lambda$static$138(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("share")
+                .addProperty("sharePlacement", LegacyStringKeyConverters.i(analyticEvent.getSiteSection(),
+                        LegacyStringKeyConverters.a(analyticEvent.getCurrentView().toString()),
+                        analyticEvent.getPosition(), analyticEvent.getClickAction()))
+                .addProperty("modalName", analyticEvent.getModalName())
+                .addProperty("modalTrigger", analyticEvent.getModalTrigger())
+                .addProperty("shareType", analyticEvent.getShareType())
+                .addProperty("shareMethod", analyticEvent.getShareMethod())
+                .addProperty("mprId", analyticEvent.getMprId())
+                .addProperty("listingId", analyticEvent.getListingID() != null ? analyticEvent.getListingID() : "unknown")
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    /**
+     * Identical to _lambda$static$138 apart from the event name and the added assetId.
+     */
+    private static EventBuilder _lambda$static$139(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("promotedShare")
+                .addProperty("sharePlacement", LegacyStringKeyConverters.i(analyticEvent.getSiteSection(),
+                        LegacyStringKeyConverters.a(analyticEvent.getCurrentView().toString()),
+                        analyticEvent.getPosition(), analyticEvent.getClickAction()))
+                .addProperty("modalName", analyticEvent.getModalName())
+                .addProperty("modalTrigger", analyticEvent.getModalTrigger())
+                .addProperty("shareType", analyticEvent.getShareType())
+                .addProperty("shareMethod", analyticEvent.getShareMethod())
+                .addProperty("mprId", analyticEvent.getMprId())
+                .addProperty("listingId", analyticEvent.getListingID() != null ? analyticEvent.getListingID() : "unknown")
+                .addProperty("assetId", analyticEvent.getAssetId())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$14(AnalyticEvent analyticEvent, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics,
+                "ldp",
+                analyticEvent.getPosition(),
+                analyticEvent.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$140(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$141(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", analyticEvent.getModalName())
+                .addProperty("modalTrigger", analyticEvent.getModalTrigger())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    /**
+     * Stores the original referrer into the static field before building, so the value outlives
+     * this call. It is read back into the "referrer" property of this event.
+     */
+    private static EventBuilder _lambda$static$142(AnalyticEvent analyticEvent, Analytics analytics) {
+        referrer = analyticEvent.getOriginalReferrer();
+        // Braze-sourced launches build the campaign value without a referrer id
+        final String campaign = analyticEvent.getSourceType() != null && analyticEvent.getSourceType().equals(NotificationSourceType.BRAZE.b()) ?
+                TrackingValueUtil.a(null, analyticEvent.getSource(), analyticEvent.getSourceType(), analyticEvent.getSubSourceType()) :
+                TrackingValueUtil.a(analyticEvent.getReferrerId(), analyticEvent.getSource(), analyticEvent.getSourceType(), analyticEvent.getSubSourceType());
+
+        return analytics.trackEvent("appLaunch")
+                .addProperty("notificationOptInStatus", analyticEvent.getNotificationOptInStatus())
+                .addProperty("notificationOptInDetail", analyticEvent.getNotificationOptInDetail())
+                .addProperty("notificationOptInFrequency", analyticEvent.getNotificationOptInFrequency())
+                .addProperty("agentConnectedFlag", analyticEvent.getConnectedAgentFlag())
+                .addProperty("assignmentId", analyticEvent.getAgentAssignmentId())
+                .addProperty("appLaunchUrl", analyticEvent.getAppLaunchUrl())
+                .addProperty("referrer", referrer)
+                .addProperty("gclid", analyticEvent.getGclId())
+                .addProperty("campaign", campaign)
+                .addProperty("trafficSourceType", LegacyStringKeyConverters.g(analyticEvent.getSourceType()))
+                .addProperty("trafficSubSourceType", LegacyStringKeyConverters.g(analyticEvent.getSubSourceType())).withSuperProperties();
+    }
+
+    /**
+     * Sign-in and sign-up share sendAuthAnalyticEvent and differ only in the event name passed.
+     */
+    private static EventBuilder _lambda$static$143(AnalyticEvent analyticEvent, Analytics analytics) {
+        return sendAuthAnalyticEvent("signIn", analytics, analyticEvent);
+    }
+
+    private static EventBuilder _lambda$static$144(AnalyticEvent analyticEvent, Analytics analytics) {
+        return sendAuthAnalyticEvent("signUp", analytics, analyticEvent);
+    }
+
+    /**
+     * linkName is "sourceLocation:sourceType" only when both are present, e.g. "settings" and
+     * "email" give "settings:email". If either is null, linkName is null.
+     */
+    private static EventBuilder _lambda$static$145(AnalyticEvent analyticEvent, Analytics analytics) {
+        final EventBuilder signInLinkEvent = analytics.trackEvent("signIn")
+                .addProperty("linkName", analyticEvent.getSourceLocation() != null && analyticEvent.getSourceType() != null ? analyticEvent.getSourceLocation() + ":" + analyticEvent.getSourceType() : null)
+                .addProperty("registrationType", analyticEvent.getSourceType())
+                .addProperty("emailPref", analyticEvent.getEmailPreference())
+                .mergeWithLastPage().withSuperProperties();
+
+        // The modal name, modal trigger and registered-user activity are each passed to addProperty only
+        // when non-null, after the main chain has run.
+        if (analyticEvent.getModalName() != null) {
+            signInLinkEvent.addProperty("modalName", analyticEvent.getModalName());
+        }
+        if (analyticEvent.getModalTrigger() != null) {
+            signInLinkEvent.addProperty("modalTrigger", analyticEvent.getModalTrigger());
+        }
+        if (analyticEvent.getRegisteredUserActivity() != null) {
+            signInLinkEvent.addProperty("registeredUserActivity", analyticEvent.getRegisteredUserActivity());
+        }
+        return signInLinkEvent;
+    }
+
+    /**
+     * Mirrors _lambda$static$145 under the "signUp" event name, with the same null rules for
+     * linkName and the optional fields.
+     */
+    private static EventBuilder _lambda$static$146(AnalyticEvent analyticEvent, Analytics analytics) {
+        final EventBuilder signUpEvent = analytics.trackEvent("signUp")
+                .addProperty("linkName", analyticEvent.getSourceLocation() != null && analyticEvent.getSourceType() != null ? analyticEvent.getSourceLocation() + ":" + analyticEvent.getSourceType() : null)
+                .addProperty("registrationType", analyticEvent.getSourceType())
+                .addProperty("emailPref", analyticEvent.getEmailPreference())
+                .mergeWithLastPage().withSuperProperties();
+
+        if (analyticEvent.getModalName() != null) {
+            signUpEvent.addProperty("modalName", analyticEvent.getModalName());
+        }
+        if (analyticEvent.getModalTrigger() != null) {
+            signUpEvent.addProperty("modalTrigger", analyticEvent.getModalTrigger());
+        }
+        if (analyticEvent.getRegisteredUserActivity() != null) {
+            signUpEvent.addProperty("registeredUserActivity", analyticEvent.getRegisteredUserActivity());
+        }
+        return signUpEvent;
+    }
+
+    /**
+     * Same linkName, registrationType and emailPref rules as the sign-in link event, but with no
+     * optional modal or activity fields.
+     */
+    private static EventBuilder _lambda$static$147(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("socialRegistration")
+                .addProperty("linkName", analyticEvent.getSourceLocation() != null && analyticEvent.getSourceType() != null ? analyticEvent.getSourceLocation() + ":" + analyticEvent.getSourceType() : null)
+                .addProperty("registrationType", analyticEvent.getSourceType())
+                .addProperty("emailPref", analyticEvent.getEmailPreference())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    /**
+     * linkName joins sourceLocation and clickAction, e.g. "my_acct" and "sign_out" give
+     * "my_acct:sign_out". It is null when either part is null.
+     */
+    private static EventBuilder _lambda$static$148(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("signOut")
+                .addProperty("linkName", analyticEvent.getSourceLocation() != null && analyticEvent.getClickAction() != null ? analyticEvent.getSourceLocation() + ":" + analyticEvent.getClickAction() : null)
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$149(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("signOut")
+                .addProperty("linkName", analyticEvent.getSourceLocation() != null && analyticEvent.getClickAction() != null ? analyticEvent.getSourceLocation() + ":" + analyticEvent.getClickAction() : null)
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$15(AnalyticEvent analyticEvent, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics,
+                "ldp",
+                analyticEvent.getPosition(),
+                analyticEvent.getClickAction());
+    }
+
+    /**
+     * Sent as a plain "click" event while keeping the sign-out linkName rule.
+     */
+    private static EventBuilder _lambda$static$150(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getSourceLocation() != null && analyticEvent.getClickAction() != null ? analyticEvent.getSourceLocation() + ":" + analyticEvent.getClickAction() : null)
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$151(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", analyticEvent.getModalName())
+                .addProperty("modalTrigger", analyticEvent.getModalTrigger())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    /**
+     * The modal name and modal trigger are added only when present, so a click outside a modal
+     * carries linkName alone.
+     */
+    private static EventBuilder _lambda$static$152(AnalyticEvent analyticEvent, Analytics analytics) {
+        final EventBuilder clickModalEvent = analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName()).mergeWithLastPage().withSuperProperties();
+
+        if (analyticEvent.getModalName() != null) {
+            clickModalEvent.addProperty("modalName", analyticEvent.getModalName());
+        }
+        if (analyticEvent.getModalTrigger() != null) {
+            clickModalEvent.addProperty("modalTrigger", analyticEvent.getModalTrigger());
+        }
+        return clickModalEvent;
+    }
+
+    /**
+     * Settings page and click events apply the tracking params after withSuperProperties(), whereas
+     * _lambda$static$118 applies them before mergeWithLastPage().withSuperProperties().
+     */
+    private static EventBuilder _lambda$static$153(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackPage("settings:landing")
+                .addProperty("pageType", analyticEvent.getPageType())
+                .addProperty("siteSection", analyticEvent.getSiteSection())
+                .withSuperProperties().setContextProperties(analyticEvent.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$154(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .addProperty("siteSection", analyticEvent.getSiteSection())
+                .withSuperProperties().setContextProperties(analyticEvent.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$155(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .addProperty("siteSection", analyticEvent.getSiteSection())
+                .withSuperProperties().setContextProperties(analyticEvent.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$156(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .addProperty("siteSection", analyticEvent.getSiteSection())
+                .withSuperProperties().setContextProperties(analyticEvent.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$157(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackPage("settings:notifications")
+                .addProperty("pageType", analyticEvent.getPageType())
+                .addProperty("siteSection", analyticEvent.getSiteSection())
+                .withSuperProperties().setContextProperties(analyticEvent.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$158(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .withSuperProperties().setContextProperties(analyticEvent.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$159(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .withSuperProperties().setContextProperties(analyticEvent.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$16(AnalyticEvent analyticEvent, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics,
+                "ldp",
+                analyticEvent.getPosition(),
+                analyticEvent.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$160(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .withSuperProperties().setContextProperties(analyticEvent.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$161(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .withSuperProperties().setContextProperties(analyticEvent.getTrackingParams());
+    }
+
+    /**
+     * getAction() must be non-null, since name() is called on it before
+     * LegacyStringKeyConverters.l.
+     */
+    private static EventBuilder _lambda$static$162(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", LegacyStringKeyConverters.l(analyticEvent.getAction().name()))
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$163(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", LegacyStringKeyConverters.l(analyticEvent.getAction().name()))
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$164(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", LegacyStringKeyConverters.l(analyticEvent.getAction().name()))
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$165(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", LegacyStringKeyConverters.l(analyticEvent.getAction().name()))
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    /**
+     * The modal name is built from the site section, e.g. "ldp" gives "ldp:do_not_sell". A null
+     * site section is concatenated as "null:do_not_sell".
+     */
+    private static EventBuilder _lambda$static$166(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", analyticEvent.getSiteSection() + ":do_not_sell")
+                .addProperty("modalTrigger", analyticEvent.getModalTrigger())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$167(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", analyticEvent.getModalName())
+                .addProperty("modalTrigger", analyticEvent.getModalTrigger())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$168(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$169(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    /**
+     * Ignores the event's fields and always sends the same fixed link name.
+     */
+    private static EventBuilder _lambda$static$17(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", "for_sale:ldp:find_out_if_you_qualify_fha")
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$170(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$171(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$172(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackPage("my_acct:notifications")
+                .addProperty("pageType", analyticEvent.getSiteSection())
+                .addProperty("siteSection", analyticEvent.getSiteSection())
+                .withSuperProperties();
+    }
+
+    /**
+     * getPageName() and getResultCount() must both be non-null, because name() and toString() are
+     * called on them.
+     */
+    private static EventBuilder _lambda$static$173(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackPage("discover_feed")
+                .addProperty("pageName", analyticEvent.getPageName().name())
+                .addProperty("cityState", analyticEvent.getCityState())
+                .addProperty("county", analyticEvent.getCounty())
+                .addProperty("searchResults", analyticEvent.getResultCount().toString())
+                .addProperty("componentLoad", analyticEvent.getComponentLoad())
+                .addProperty("filters", analyticEvent.getFilters())
+                .withSuperProperties();
+    }
+
+    /**
+     * getSiteSection() must be non-null because isEmpty() is called on it. An empty section gives
+     * "notification_primer", and "for_sale" gives "for_sale:notification_primer".
+     */
+    private static EventBuilder _lambda$static$174(AnalyticEvent analyticEvent, Analytics analytics) {
+        return analytics.trackPage(analyticEvent.getSiteSection().isEmpty() ? "notification_primer" : analyticEvent.getSiteSection() + ":notification_primer").withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$175(AnalyticEvent event, Analytics analytics) {
+        // The page type is fixed to "notification_primer", and the rest comes from the event.
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "notification_primer", event.getPosition(),
+                event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$176(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "notification_primer", event.getPosition(),
+                event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$177(AnalyticEvent event, Analytics analytics) {
+        // A modal impression sends the trigger and the modal name, with no site section.
+        return analytics.trackEvent("modalImpression").addProperty("modalTrigger", event.getModalTrigger())
+                .addProperty("modalName", event.getModalName()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$178(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), event.getPageType(), event.getPosition(),
+                event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$179(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), event.getPageType(), event.getPosition(),
+                event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$18(AnalyticEvent event, Analytics analytics) {
+        // The link name is a fixed string, so the event's fields are not read.
+        return analytics.trackEvent("click").addProperty("linkName", "for_sale:ldp:native:dpa_learn_more")
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$180(AnalyticEvent event, Analytics analytics) {
+        // This three-value form passes site section, page type and click action, with no position.
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), event.getPageType(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$181(AnalyticEvent event, Analytics analytics) {
+        // Concatenating with "" turns a count of 3 into "3". A null count stays null instead of
+        // becoming the text "null". This event adds no event defaults, only the common properties.
+        return analytics.trackEvent("notificationCardSelected").addProperty("notificationType", event.getSourceType())
+                .addProperty("notificationSubType", event.getSubSourceType())
+                .addProperty("notificationCount", event.getCount() != null ? "" + event.getCount() : null)
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$182(AnalyticEvent event, Analytics analytics) {
+        EventBuilder builder = analytics.trackPage("my_acct:hidden_listings");
+        // The fixed MY_ACCOUNT value fills both pageType and siteSection. Of the event, nothing is
+        // read here, and no tracking params are attached.
+        SiteSection section = SiteSection.MY_ACCOUNT;
+        return builder.addProperty("pageType", section.getValue()).addProperty("siteSection", section.getValue())
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$183(AnalyticEvent event, Analytics analytics) {
+        // The fixed page name takes the place of the site section, and the event supplies only the
+        // position and click action.
+        return sendClickAnalyticEvent(analytics, "my_acct:hidden_listings", event.getPosition(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$184(AnalyticEvent event, Analytics analytics) {
+        // The link name is set only when both the source location and the click action are
+        // non-null. Without this check a missing part would produce text like "null:b". When
+        // either is missing, the property is given null.
+        return analytics.trackEvent("click")
+                .addProperty("linkName",
+                event.getSourceLocation() != null && event.getClickAction() != null
+                ? event.getSourceLocation() + ":" + event.getClickAction() : null).mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$185(AnalyticEvent event, Analytics analytics) {
+        // Unlike the other account pages, pageType and siteSection come from the event here, not
+        // from MY_ACCOUNT.
+        return analytics.trackPage("my_acct:saved_searches").addProperty("pageType", event.getPageType())
+                .addProperty("siteSection", event.getSiteSection()).withSuperProperties()
+                .setContextProperties(event.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$186(AnalyticEvent event, Analytics analytics) {
+        // The link name comes only from the source location, converted by
+        // LegacyStringKeyConverters.
+        return analytics.trackEvent("click")
+                .addProperty("linkName", LegacyStringKeyConverters.toSourceLocationLinkName(event.getSourceLocation()))
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$187(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", LegacyStringKeyConverters.toSourceLocationLinkName(event.getSourceLocation()))
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$188(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", LegacyStringKeyConverters.toSourceLocationLinkName(event.getSourceLocation()))
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$189(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", LegacyStringKeyConverters.toSourceLocationLinkName(event.getSourceLocation()))
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$19(AnalyticEvent event, Analytics analytics) {
+        // The link name is a fixed string, so the event's fields are not read.
+        return analytics.trackEvent("click")
+                .addProperty("linkName", "for_sale:ldp:property_indicators:app:get_pre_approved").mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$190(AnalyticEvent event, Analytics analytics) {
+        EventBuilder builder = analytics.trackPage("my_acct:contacted_listings");
+        // The page name and both section properties are fixed. The event contributes only its
+        // tracking params, which are added last, after the common properties.
+        SiteSection section = SiteSection.MY_ACCOUNT;
+        return builder.addProperty("pageType", section.getValue()).addProperty("siteSection", section.getValue())
+                .withSuperProperties().setContextProperties(event.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$191(AnalyticEvent event, Analytics analytics) {
+        // This passes the save item, not the click action, as the last argument.
+        return sendClickAnalyticEvent(analytics, "my_acct:contacted_listings", event.getPosition(), event.getSaveItem());
+    }
+
+    private static EventBuilder _lambda$static$192(AnalyticEvent event, Analytics analytics) {
+        // This has the same fixed account-page shape, with only the tracking params coming from
+        // the event.
+        EventBuilder builder = analytics.trackPage("my_acct:recent_listings");
+        SiteSection section = SiteSection.MY_ACCOUNT;
+        return builder.addProperty("pageType", section.getValue()).addProperty("siteSection", section.getValue())
+                .withSuperProperties().setContextProperties(event.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$193(AnalyticEvent event, Analytics analytics) {
+        // This passes the save item as the last argument, as the contacted listings click does.
+        return sendClickAnalyticEvent(analytics, "my_acct:recent_listings", event.getPosition(), event.getSaveItem());
+    }
+
+    private static EventBuilder _lambda$static$194(AnalyticEvent event, Analytics analytics) {
+        // This passes the save item as the last argument.
+        return sendClickAnalyticEvent(analytics, "my_acct:recent_searches", event.getPosition(), event.getSaveItem());
+    }
+
+    private static EventBuilder _lambda$static$195(AnalyticEvent event, Analytics analytics) {
+        // This has the same fixed account-page shape, with only the tracking params coming from
+        // the event.
+        EventBuilder builder = analytics.trackPage("my_acct:saved_listings");
+        SiteSection section = SiteSection.MY_ACCOUNT;
+        return builder.addProperty("pageType", section.getValue()).addProperty("siteSection", section.getValue())
+                .withSuperProperties().setContextProperties(event.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$196(AnalyticEvent event, Analytics analytics) {
+        // The save click passes the save item. The action click below passes the click action for
+        // the same page.
+        return sendClickAnalyticEvent(analytics, "my_acct:saved_listings", event.getPosition(), event.getSaveItem());
+    }
+
+    private static EventBuilder _lambda$static$197(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "my_acct:saved_listings", event.getPosition(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$198(AnalyticEvent event, Analytics analytics) {
+        // The fixed "for_sale:bdp" comes first, and the event's site section is passed in the
+        // second slot, not its page type.
+        return sendClickAnalyticEvent(analytics, "for_sale:bdp", event.getSiteSection(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$199(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "for_sale:bdp", event.getSiteSection(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$2(AnalyticEvent event, Analytics analytics) {
+        // The page type is fixed to "ldp", and the site section, position and action come from the
+        // event.
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$20(AnalyticEvent event, Analytics analytics) {
+        // The link name is a fixed string, so the event's fields are not read.
+        return analytics.trackEvent("click").addProperty("linkName", "for_sale:ldp:find_out_if_you_qualify_usda")
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$200(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "for_sale:bdp", event.getSiteSection(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$201(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "for_sale:bdp", event.getSiteSection(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$202(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "for_sale:bdp", event.getSiteSection(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$203(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "for_sale:bdp", event.getSiteSection(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$204(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "for_sale:bdp", event.getSiteSection(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$205(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "for_sale:bdp", event.getSiteSection(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$206(AnalyticEvent event, Analytics analytics) {
+        // Menu item clicks pass only the position and the menu item, with no site section or page
+        // type.
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$207(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$208(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$209(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$21(AnalyticEvent event, Analytics analytics) {
+        // The page name is fixed to "not_for_sale:ldp", and only the position and click action
+        // vary.
+        return sendClickAnalyticEvent(analytics, "not_for_sale:ldp", event.getPosition(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$210(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$211(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$212(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$213(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$214(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$215(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$216(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$217(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$218(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$219(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$22(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click").addProperty("linkName", event.getLinkName()).mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$220(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getPosition(), event.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$221(AnalyticEvent event, Analytics analytics) {
+        // Both pageType and siteSection take the event's site section. The event's page type is
+        // not read.
+        return analytics.trackPage("my_acct:updated_feed").addProperty("pageType", event.getSiteSection())
+                .addProperty("siteSection", event.getSiteSection()).withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$222(AnalyticEvent event, Analytics analytics) {
+        // The current view is dereferenced with toString(), so a null view throws here before
+        // anything is built. Any other null part is concatenated as the text "null". For example,
+        // section "a", position 2 and action "b" give "a:<view key>:2:b".
+        return analytics.trackEvent("click")
+                .addProperty("linkName",
+                event.getSiteSection() + ":" + LegacyStringKeyConverters.toViewKey(event.getCurrentView().toString())
+                + ":" + event.getPosition() + ":" + event.getClickAction())
+                .addProperty("cardType", event.getCardType())
+                .addProperty("resourceType", event.getResourceType())
+                .addProperty("updateType", event.getUpdateType()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$223(AnalyticEvent event, Analytics analytics) {
+        // This has the same shape as the method above, and the current view must be non-null for
+        // the same reason.
+        return analytics.trackEvent("click")
+                .addProperty("linkName",
+                event.getSiteSection() + ":" + LegacyStringKeyConverters.toViewKey(event.getCurrentView().toString())
+                + ":" + event.getPosition() + ":" + event.getClickAction())
+                .addProperty("cardType", event.getCardType())
+                .addProperty("resourceType", event.getResourceType())
+                .addProperty("updateType", event.getUpdateType()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$224(AnalyticEvent event, Analytics analytics) {
+        // The link name joins siteSection, pageType, position and cardType with colons, and any
+        // null part appears as "null". cardType is also sent on its own as a property.
+        return analytics.trackEvent("click")
+                .addProperty("linkName",
+                event.getSiteSection() + ":" + event.getPageType() + ":" + event.getPosition() + ":"
+                + event.getCardType()).addProperty("cardType", event.getCardType())
+                .addProperty("resourceType", event.getResourceType())
+                .addProperty("updateType", event.getUpdateType()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$225(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName",
+                event.getSiteSection() + ":" + event.getPageType() + ":" + event.getPosition() + ":"
+                + event.getCardType()).addProperty("cardType", event.getCardType())
+                .addProperty("resourceType", event.getResourceType())
+                .addProperty("updateType", event.getUpdateType()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$226(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName",
+                event.getSiteSection() + ":" + event.getPageType() + ":" + event.getPosition() + ":"
+                + event.getCardType()).addProperty("cardType", event.getCardType())
+                .addProperty("resourceType", event.getResourceType())
+                .addProperty("updateType", event.getUpdateType()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$227(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName",
+                event.getSiteSection() + ":" + event.getPageType() + ":" + event.getPosition() + ":"
+                + event.getCardType()).addProperty("cardType", event.getCardType())
+                .addProperty("resourceType", event.getResourceType())
+                .addProperty("updateType", event.getUpdateType()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$228(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName",
+                LegacyStringKeyConverters.toModalTriggerLinkName(event.getModalTrigger(), event.getSiteSection()))
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$229(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName",
+                LegacyStringKeyConverters.toModalTriggerLinkName(event.getModalTrigger(), event.getSiteSection()))
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$23(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "not_for_sale:ldp", event.getPosition(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$230(AnalyticEvent event, Analytics analytics) {
+        // The page name is siteSection + ":" + pageType, so a null part shows up as "null" in the
+        // name. The search method is sent through LegacyStringKeyConverters.toSearchType, not as
+        // its raw value.
+        return analytics.trackPage(event.getSiteSection() + ":" + event.getPageType())
+                .addProperty("pageType", event.getPageType()).addProperty("siteSection", event.getSiteSection())
+                .addProperty("searchId", event.getSearchId())
+                .addProperty("searchType", LegacyStringKeyConverters.toSearchType(event.getSearchMethod()))
+                .addProperty("searchCityState", event.getSearchCityState())
+                .addProperty("sortResults", event.getSortOrder())
+                .addProperty("city", event.getSearchCity())
+                .addProperty("numExpandedSearchResults", event.getExpandedSearchResults())
+                .addProperty("state", event.getSearchState())
+                .addProperty("searchCategory", event.getSearchCategory())
+                .addProperty("srpMapOverlay", event.getSrpMapOverlay())
+                .addProperty("hiddenListingCount", event.getCount() != null ? "" + event.getCount() : null)
+                .withSuperProperties()
+                .setContextProperties(event.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$231(AnalyticEvent event, Analytics analytics) {
+        EventBuilder builder = analytics.trackEvent("click").addProperty("linkName", event.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+        // siteSection is added after the common properties and only when it is non-null, so a null
+        // section leaves the key unset. The return value of addProperty is discarded, which means
+        // this relies on the builder being changed in place.
+        if (event.getSiteSection() != null) {
+            builder.addProperty("siteSection", event.getSiteSection());
+        }
+        return builder;
+    }
+
+    private static EventBuilder _lambda$static$232(AnalyticEvent event, Analytics analytics) {
+        EventBuilder builder = analytics.trackEvent("click").addProperty("linkName", event.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+        // This is the same rule as the method above: the key is added only for a non-null section
+        // and relies on the builder being changed in place.
+        if (event.getSiteSection() != null) {
+            builder.addProperty("siteSection", event.getSiteSection());
+        }
+        return builder;
+    }
+
+    private static EventBuilder _lambda$static$233(AnalyticEvent event, Analytics analytics) {
+        // This map variant keeps the same fixed section values as its list page.
+        EventBuilder builder = analytics.trackPage("my_acct:saved_listings_map");
+        SiteSection section = SiteSection.MY_ACCOUNT;
+        return builder.addProperty("pageType", section.getValue()).addProperty("siteSection", section.getValue())
+                .withSuperProperties().setContextProperties(event.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$234(AnalyticEvent event, Analytics analytics) {
+        // This map variant keeps the same fixed section values as its list page.
+        EventBuilder builder = analytics.trackPage("my_acct:recent_listings_map");
+        SiteSection section = SiteSection.MY_ACCOUNT;
+        return builder.addProperty("pageType", section.getValue()).addProperty("siteSection", section.getValue())
+                .withSuperProperties().setContextProperties(event.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$235(AnalyticEvent event, Analytics analytics) {
+        // This map variant keeps the same fixed section values as its list page.
+        EventBuilder builder = analytics.trackPage("my_acct:contacted_listings_map");
+        SiteSection section = SiteSection.MY_ACCOUNT;
+        return builder.addProperty("pageType", section.getValue()).addProperty("siteSection", section.getValue())
+                .withSuperProperties().setContextProperties(event.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$236(AnalyticEvent event, Analytics analytics) {
+        // The page name is fixed and both section properties use MY_ACCOUNT. Like the hidden
+        // listings page, it attaches no tracking params.
+        EventBuilder builder = analytics.trackPage("my_acct:hidden_listings_map");
+        SiteSection section = SiteSection.MY_ACCOUNT;
+        return builder.addProperty("pageType", section.getValue()).addProperty("siteSection", section.getValue())
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$237(AnalyticEvent event, Analytics analytics) {
+        Map<String, String> superProperties = analytics.getSuperProperties();
+        // A "y" login status super property marks the visitor as registered.
+        String registeredUserActivity = superProperties != null && superProperties.containsKey("loginStatus")
+                && superProperties.get("loginStatus").equals("y") ? "registered-user" : "not-registered";
+        // Page type, site section and page id come from the event. Only the registration flag is
+        // derived, from the super properties.
+        return analytics.trackPage("not_for_sale:seller_landing").addProperty("pageType", event.getPageType())
+                .addProperty("siteSection", event.getSiteSection()).addProperty("pageId", event.getPageId())
+                .addProperty("registeredUserActivity", registeredUserActivity)
+                .withSuperProperties().setContextProperties(event.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$238(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click").addProperty("linkName", event.getLinkName()).mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$239(AnalyticEvent event, Analytics analytics) {
+        // claimHome carries the property and MPR ids as well as the link name.
+        return analytics.trackEvent("claimHome").addProperty("linkName", event.getLinkName())
+                .addProperty("propertyID", event.getPropertyId()).addProperty("mprId", event.getMprId())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$24(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "not_for_sale:ldp", event.getPosition(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$240(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("modalImpression").addProperty("modalTrigger", event.getModalTrigger())
+                .addProperty("modalName", event.getModalName()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$241(AnalyticEvent event, Analytics analytics) {
+        EventBuilder builder = analytics.trackEvent("buyLead").mergeWithLastPage().withSuperProperties();
+        // The tracking params are added after the defaults and common properties. The call's
+        // result is ignored, so the builder must be mutated in place for them to be sent.
+        builder.setContextProperties(event.getTrackingParams());
+        return builder;
+    }
+
+    private static EventBuilder _lambda$static$242(AnalyticEvent event, Analytics analytics) {
+        // searchType and searchCategory both take the raw search method here, unlike the search
+        // results page, which converts it first. The address is sent as the search query.
+        return analytics.trackEvent("search").addProperty("linkName", event.getLinkName())
+                .addProperty("searchType", event.getSearchMethod())
+                .addProperty("searchCategory", event.getSearchMethod())
+                .addProperty("searchQuery", event.getAddress())
+                .addProperty("searchUserEnteredText", event.getSearchUserEnteredText()).mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$243(AnalyticEvent event, Analytics analytics) {
+        // The link name is siteSection + ":" + linkName, so a null section gives "null:" followed
+        // by the link name.
+        return analytics.trackEvent("click").addProperty("linkName", event.getSiteSection() + ":" + event.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$244(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click").addProperty("linkName", event.getSiteSection() + ":" + event.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$245(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click").addProperty("linkName", event.getSiteSection() + ":" + event.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$246(AnalyticEvent event, Analytics analytics) {
+        EventBuilder builder = analytics.trackEvent("moduleImpression").mergeWithLastPage().withSuperProperties();
+        // The link name is attached after the common properties, relying on the same in-place
+        // change of the builder.
+        builder.addProperty("linkName", event.getLinkName());
+        return builder;
+    }
+
+    private static EventBuilder _lambda$static$247(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click").addProperty("linkName", event.getSiteSection() + ":" + event.getLinkName())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$248(AnalyticEvent input, Analytics analytics) {
+        // The site section and link name are joined with a colon: "srp" and "save" give
+        // "srp:save".
+        return analytics.trackEvent("click").addProperty("linkName", input.getSiteSection() + ":" + input.getLinkName()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$249(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("modalImpression").addProperty("modalName", input.getModalName()).addProperty("modalTrigger", input.getModalTrigger()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$25(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "not_for_sale:ldp", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$250(AnalyticEvent input, Analytics analytics) {
+        // No separator is added between site section and link name, so any colon has to come from
+        // the inputs themselves.
+        EventBuilder events = analytics.trackEvent("click").addProperty("linkName", input.getSiteSection() + input.getLinkName()).mergeWithLastPage().withSuperProperties();
+        // opcityRental is added only when present, so the event leaves the key out rather than
+        // sending null. The return value of addProperty is discarded here, so this relies on the
+        // builder changing in place.
+        if (input.getOpcityRental() != null) events.addProperty("opcityRental", input.getOpcityRental());
+        return events;
+    }
+
+    private static EventBuilder _lambda$static$251(AnalyticEvent input, Analytics analytics) {
+        // As in _lambda$static$250, the two parts are joined with no separator.
+        return analytics.trackEvent("click").addProperty("linkName", input.getSiteSection() + input.getLinkName()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$252(AnalyticEvent input, Analytics analytics) {
+        String modalTrigger = input.getSiteSection();
+        // A null site section becomes an empty string, so the link name comes out as ":save"
+        // rather than "null:save".
+        modalTrigger = (input.getSiteSection() == null) ? "" : modalTrigger;
+        return analytics.trackEvent("click").addProperty("linkName", modalTrigger + ":" + input.getLinkName()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$253(AnalyticEvent input, Analytics analytics) {
+        // modalTrigger joins site section and trigger with no colon, while modalName gets
+        // ":connect_agent". _lambda$static$254 to 256 use a colon for both.
+        return analytics.trackEvent("modalImpression").addProperty("modalName", input.getSiteSection() + ":connect_agent").addProperty("modalTrigger", input.getSiteSection() + input.getModalTrigger()).addProperty("agentProfileDetails", input.getAgentProfileDetails()).addProperty("chatEnabled", input.getChatEnabled()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$254(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("modalImpression").addProperty("modalName", input.getSiteSection() + ":contact_agent").addProperty("modalTrigger", input.getSiteSection() + ":" + input.getModalTrigger()).addProperty("agentProfileDetails", input.getAgentProfileDetails()).addProperty("chatEnabled", input.getChatEnabled()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$255(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("modalImpression").addProperty("modalName", input.getSiteSection() + ":connect_agent_half_profile").addProperty("modalTrigger", input.getSiteSection() + ":" + input.getModalTrigger()).addProperty("agentProfileDetails", input.getAgentProfileDetails()).addProperty("chatEnabled", input.getChatEnabled()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$256(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("modalImpression").addProperty("modalName", input.getSiteSection() + ":connect_agent_full_profile").addProperty("modalTrigger", input.getSiteSection() + ":" + input.getModalTrigger()).addProperty("agentProfileDetails", input.getAgentProfileDetails()).addProperty("chatEnabled", input.getChatEnabled()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$257(AnalyticEvent input, Analytics analytics) {
+        // This builds the same properties as _lambda$static$253.
+        return analytics.trackEvent("modalImpression").addProperty("modalName", input.getSiteSection() + ":connect_agent").addProperty("modalTrigger", input.getSiteSection() + input.getModalTrigger()).addProperty("agentProfileDetails", input.getAgentProfileDetails()).addProperty("chatEnabled", input.getChatEnabled()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$258(AnalyticEvent input, Analytics analytics) {
+        // The modal name is fixed and has no site section prefix. The trigger is passed through
+        // unchanged.
+        return analytics.trackEvent("modalImpression").addProperty("modalName", "connect_agent").addProperty("modalTrigger", input.getModalTrigger()).addProperty("agentProfileDetails", input.getAgentProfileDetails()).addProperty("chatEnabled", input.getChatEnabled()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$259(AnalyticEvent input, Analytics analytics) {
+        // Brand, page type and conversion type are always present, even when null. The site
+        // section is appended only when it is non-null: "b", "ldp", "c" and "s" give "b:ldp:c:s",
+        // and with no site section the result is "b:ldp:c".
+        String connectedAgent = input.getBrandExperience() + ":" + input.getPageType() + ":" + input.getConversionType();
+
+        if (input.getSiteSection() != null) {
+            connectedAgent += ":" + input.getSiteSection();
+        }
+
+        // With a site section the lead placement is "s:link". Without one it is the bare link
+        // name, with no leading colon.
+        String linkName = (input.getSiteSection() != null) ? (input.getSiteSection() + ":" + input.getLinkName()) : input.getLinkName();
+
+        return analytics.trackEvent("forSaleAgentConnection")
+                .addProperty("connectedAgent", connectedAgent)
+                .addProperty("linkName", connectedAgent)
+                .addProperty("leadPlacement", linkName)
+                .addProperty("advertiserId", input.getAgentAssignmentFulFillmentId())
+                .addProperty("assignmentId", input.getAgentAssignmentId())
+                .setContextProperties(input.getTrackingParams())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$26(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "not_for_sale:ldp", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$260(AnalyticEvent input, Analytics analytics) {
+        // A null modal name or click action falls back to the connect_agent defaults shown. Site
+        // section and page type are passed as they are.
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(),
+                input.getModalName() != null ? input.getModalName() : "connect_agent",
+                input.getClickAction() != null ? input.getClickAction() : "connect_agent_cta_schedule_tour");
+    }
+
+    private static EventBuilder _lambda$static$261(AnalyticEvent input, Analytics analytics) {
+        // Unlike _lambda$static$259, the site section here is appended without a null check.
+        String connectedAgent = input.getBrandExperience() + ":" + input.getPageType() + ":" + input.getConversionType() + ":" + input.getSiteSection();
+        // Example: "s", "ldp", booking date "d" and action "a" give "s:ldp:schedule_tour:d:a".
+        String linkName = input.getSiteSection() + ":" + input.getPageType() + ":schedule_tour:" + input.getBookingDateCurrentDate() + ":" + input.getClickAction();
+
+        return analytics.trackEvent("forSaleAgentConnection")
+                .addProperty("connectedAgent", connectedAgent)
+                .addProperty("linkName", linkName)
+                .addProperty("leadPlacement", input.getSiteSection() + input.getLinkName())
+                .addProperty("advertiserId", input.getAgentAssignmentFulFillmentId())
+                .addProperty("assignmentId", input.getAgentAssignmentId())
+                .setContextProperties(input.getTrackingParams())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$262(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(), input.getModalTrigger(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$263(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("modalImpression").addProperty("modalName", input.getModalName()).addProperty("modalTrigger", input.getModalTrigger()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$264(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("agentConnected").addProperty("agentConnectedFlag", input.getConnectedAgentFlag()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$265(AnalyticEvent input, Analytics analytics) {
+        // Example: "s" and "ldp" give "s:ldp:schedule_tour:close".
+        String linkName = input.getSiteSection() + ":" + input.getPageType() + ":schedule_tour:close";
+
+        return analytics.trackEvent("agentConnectionAbandonment")
+                .addProperty("linkName", linkName)
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$266(AnalyticEvent input, Analytics analytics) {
+        StringBuilder linkName = new StringBuilder();
+        // Each optional part brings its own trailing colon only when it is non-null. Site section
+        // "s" with a null page type and link "x" gives "s:x:connect_agent_cta_chat". The link name
+        // itself is always appended.
+        if (input.getSiteSection() != null) linkName.append(input.getSiteSection()).append(":");
+        if (input.getPageType() != null) linkName.append(input.getPageType()).append(":");
+        linkName.append(input.getLinkName()).append(":").append("connect_agent_cta_chat");
+
+        return analytics.trackEvent("click").addProperty("linkName", linkName.toString()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$267(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getPosition(), input.getMenuItem());
+    }
+
+    private static EventBuilder _lambda$static$268(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("modalImpression").addProperty("modalName", input.getModalName()).addProperty("modalTrigger", input.getModalTrigger()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$269(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$27(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "not_for_sale:ldp", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$270(AnalyticEvent input, Analytics analytics) {
+        // linkName stays null when there is no site section, and that null is passed to
+        // addProperty as it is.
+        String linkName = null;
+        if (input.getSiteSection() != null) {
+            linkName = input.getSiteSection() + ":" + input.getLinkName();
+        }
+        return analytics.trackEvent("click").addProperty("linkName", linkName).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$271(AnalyticEvent input, Analytics analytics) {
+        // The page type is fixed to "ldp" whatever the input says.
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), "ldp", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$272(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$273(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$274(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$275(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$276(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$277(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$278(AnalyticEvent input, Analytics analytics) {
+            return sendClickAnalyticEventWithLinkName(analytics, input.getSiteSection(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$279(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEventWithLinkName(analytics, input.getSiteSection(), input.getPosition());
+    }
+
+    private static EventBuilder _lambda$static$28(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "srp", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$280(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEventWithLinkName(analytics, input.getSiteSection(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$281(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$282(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$283(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$284(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$285(AnalyticEvent input, Analytics analytics) {
+        // A page view that ignores the input and adds only common data, not event data.
+        return analytics.trackPage("on_boarding:location").withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$286(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "on_boarding:location", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$287(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "on_boarding:location", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$288(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "on_boarding:location", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$289(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "on_boarding:location", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$29(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), "ldp", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$290(AnalyticEvent input, Analytics analytics) {
+        // name() returns the constant's identifier, so the site section sent is "for_sale".
+        return sendClickAnalyticEvent(analytics, PropertyStatus.for_sale.name(), "ldp", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$291(AnalyticEvent input, Analytics analytics) {
+        // getPageName() must not be null here, or name() throws NullPointerException. The
+        // constant's name is lowercased using the default locale.
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), input.getPageName().name().toLowerCase(), input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$292(AnalyticEvent input, Analytics analytics) {
+        // The modal name is "<siteSection>:mal_<MalPostion>": "s" and 2 give "s:mal_2". The
+        // trigger comes from LegacyStringKeyConverters.toLinkName.
+        return analytics.trackEvent("modalImpression").addProperty("modalName", input.getSiteSection() + ":mal_" + input.getMalPostion()).addProperty("modalTrigger", LegacyStringKeyConverters.toLinkName(input.getModalTrigger(), input.getSiteSection())).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$293(AnalyticEvent input, Analytics analytics) {
+        // Example: "s" and 2 give "s:mal_2:close".
+        return analytics.trackEvent("click").addProperty("linkName", input.getSiteSection() + ":mal_" + input.getMalPostion() + ":close").mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$294(AnalyticEvent input, Analytics analytics) {
+        // Only site section and page type vary in the trigger. The rest of the path is fixed.
+        return analytics.trackEvent("modalImpression").addProperty("modalName", input.getSiteSection() + ":flood_factor").addProperty("modalTrigger", input.getSiteSection() + ":" + input.getPageType() + ":surroundings:flood_factor_learn_more").mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$295(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("click").addProperty("linkName", input.getSiteSection() + ":" + input.getLinkName()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$296(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("click").addProperty("linkName", input.getSiteSection() + ":" + input.getLinkName()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$297(AnalyticEvent input, Analytics analytics) {
+        // Link name, page state and page type go out as separate properties rather than one joined
+        // string.
+        return analytics.trackEvent("click").addProperty("linkName", input.getLinkName()).addProperty("pageState", input.getPageState()).addProperty("pageType", input.getPageType()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$298(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("click").addProperty("linkName", input.getLinkName()).addProperty("modalName", input.getModalName()).addProperty("modalTrigger", input.getModalTrigger()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$299(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("modalImpression").addProperty("modalName", input.getModalName()).addProperty("modalTrigger", input.getModalTrigger()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$3(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), "ldp", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$30(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), "ldp", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$300(AnalyticEvent input, Analytics analytics) {
+        // Fields are passed through unchanged. The event name is "claimHome" rather than "click".
+        return analytics.trackEvent("claimHome").addProperty("linkName",input.getLinkName()).addProperty("dynamicElements",input.getDynamicElements()).addProperty("propertyID",input.getPropertyId()).addProperty("mprId",input.getMprId()).mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$301(AnalyticEvent input, Analytics analytics) {
+        // Only site section and page type are sent. There is no link name.
+        return analytics.trackEvent("click")
+                .addProperty("siteSection", input.getSiteSection())
+                .addProperty("pageType", input.getPageType())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$302(AnalyticEvent input, Analytics analytics) {
+        // These two deep link events build the same properties and differ only in the event name.
+        // Common data is added before event data.
+        return analytics.trackEvent("afDeepLinkResponseSuccess")
+                .addProperty("originalDeepLink", input.getAFOriginalDeepLink())
+                .addProperty("resolvedDeepLink", input.getAFResolvedDeepLink())
+                .addProperty("deepLinkStatus", input.getAFDeepLinkStatus())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$303(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("afDeepLinkResponseFailure").addProperty("originalDeepLink", input.getAFOriginalDeepLink())
+                .addProperty("resolvedDeepLink", input.getAFResolvedDeepLink())
+                .addProperty("deepLinkStatus", input.getAFDeepLinkStatus())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$304(AnalyticEvent input, Analytics analytics) {
+        // Tracking params are added after common data on the same page builder. The four
+        // granular_notification_settings pages differ only in the page name.
+        return analytics.trackPage("granular_notification_settings").withSuperProperties().setContextProperties(input.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$305(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackPage("granular_notification_settings:push").withSuperProperties().setContextProperties(input.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$306(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackPage("granular_notification_settings:in_app").withSuperProperties().setContextProperties(input.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$307(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackPage("granular_notification_settings:email").withSuperProperties().setContextProperties(input.getTrackingParams());
+    }
+
+    private static EventBuilder _lambda$static$308(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", TrackingValueUtil.joinFourParts(input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction()))
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$309(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", input.getSiteSection() + ":" + input.getPageType() + ":" + input.getModalName())
+                .addProperty("modalTrigger", TrackingValueUtil.joinFourParts(input.getSiteSection(), input.getPageType(), input.getPosition(), input.getModalTrigger()))
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$31(AnalyticEvent input, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, input.getSiteSection(), "ldp", input.getPosition(), input.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$310(AnalyticEvent input, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", TrackingValueUtil.joinFourParts(input.getSiteSection(), input.getPageType(), input.getPosition(), input.getClickAction()))
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$311(AnalyticEvent input, Analytics analytics) {
+            return analytics.trackEvent("click")
+                    .addProperty("linkName", input.getLinkName())
+                    .addProperty("dynamicModules",input.getDynamicModules())
+                    .addProperty("dynamicElements", "dynamicModules:" + input.getDynamicModules())
+                    .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$312(AnalyticEvent input, Analytics analytics) {
+            return analytics.trackEvent("click")
+                    .addProperty("linkName", input.getLinkName())
+                    .addProperty("dynamicModules",input.getDynamicModules())
+                    .addProperty("dynamicElements", "dynamicModules:" + input.getDynamicModules())
+                    .withSuperProperties()
+                    .mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$313(AnalyticEvent input, Analytics analytics) {
+            return analytics.trackEvent("click")
+                    .addProperty("linkName", input.getLinkName())
+                    .addProperty("dynamicModules",input.getDynamicModules())
+                    .addProperty("dynamicElements", "dynamicModules:" + input.getDynamicModules())
+                    .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$314(AnalyticEvent input, Analytics analytics) {
+        // Event and common data are attached before the properties below. addProperty's return
+        // value is ignored, so those properties are kept only because the builder changes in
+        // place.
+        final EventBuilder builder = analytics.trackEvent("componentImpression")
+                .mergeWithLastPage()
+                .withSuperProperties();
+            builder.addProperty("dynamicElements", "dynamicModules:" + input.getDynamicModules());
+            builder.addProperty("componentName", input.getComponentName());
+            return builder;
+    }
+
+    /**
+     * Defaults and context are applied first, and the four component fields are added afterwards.
+     * Each of the four fields is put even when it is null.
+     */
+    private static EventBuilder _lambda$static$315(AnalyticEvent event, Analytics analytics) {
+        EventBuilder eventBuilder = analytics.trackEvent("click")
+                .mergeWithLastPage()
+                .withSuperProperties();
+        eventBuilder.addProperty("componentName", event.getComponentName());
+        eventBuilder.addProperty("linkName", event.getLinkName());
+        eventBuilder.addProperty("searchQuery", event.getSearchQuery());
+        eventBuilder.addProperty("orientation", event.getOrientation());
+        return eventBuilder;
+    }
+
+    /**
+     * The four search fields are put before defaults and context are applied.
+     */
+    private static EventBuilder _lambda$static$316(AnalyticEvent event, Analytics analytics){
+    return analytics.trackEvent("search")
+             .addProperty("linkName", event.getLinkName())
+             .addProperty("searchCategory", event.getSearchCategory())
+             .addProperty("searchQuery", event.getSearchQuery())
+             .addProperty("searchType", event.getSearchType())
+             .mergeWithLastPage()
+             .withSuperProperties();
+     }
+
+    private static EventBuilder _lambda$static$317(AnalyticEvent event, Analytics analytics){
+        return analytics.trackEvent("results")
+                .addProperty("linkName", event.getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    /**
+     * Sends only the event name together with the defaults and context. No field is read from the
+     * event.
+     */
+    private static EventBuilder _lambda$static$318(AnalyticEvent event, Analytics analytics){
+        return analytics.trackEvent("pushNotificationReceived")
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$319(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("pushNotificationOpened")
+            .mergeWithLastPage()
+            .withSuperProperties();
+    }
+
+/**
+ * Delegates to sendClickAnalyticEvent with the fixed section label "ldp", plus the site section,
+ * position and click action taken from the event.
+ */
+private static EventBuilder _lambda$static$32(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$320(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("pushNotificationDismissed")
+                    .mergeWithLastPage()
+                    .withSuperProperties();
+    }
+
+    /**
+     * Both notification status fields are passed through unchanged, nulls included.
+     */
+    private static EventBuilder _lambda$static$321(AnalyticEvent event, Analytics analytics){
+
+        return analytics.trackEvent("notificationSettingsStatus")
+            .addProperty("notificationOSLevelStatus", event.getNotificationOSLevelStatus())
+            .addProperty("notificationOptInFrequency", event.getNotificationOptInFrequency())
+            .mergeWithLastPage()
+            .withSuperProperties();
+    }
+
+    /**
+     * Null dynamic modules are sent as "" here, so dynamicElements is never null.
+     */
+    private static EventBuilder _lambda$static$322(AnalyticEvent event, Analytics analytics) {
+    return analytics.trackEvent("click")
+        .addProperty("linkName", event.getLinkName())
+        .addProperty("dynamicElements", event.getDynamicModules() == null? "" : event.getDynamicModules())
+        .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$323(AnalyticEvent event, Analytics analytics) {
+    return analytics.trackEvent("click")
+        .addProperty("linkName", event.getLinkName())
+        .addProperty("dynamicElements", event.getDynamicModules() == null? "" : event.getDynamicModules())
+        .withSuperProperties().mergeWithLastPage();
+    }
+
+    /**
+     * A missing property type is sent as "", while a missing listing id is sent as "unknown".
+     */
+    private static EventBuilder _lambda$static$324(AnalyticEvent event, Analytics analytics){
+    return analytics.trackEvent("mapMiniCardImpression")
+            .addProperty("propertyType", event.getPropertyType() == null ? "" : event.getPropertyType())
+        .addProperty("listingId", event.getListingID() != null  ? event.getListingID() : "unknown")
+        .withSuperProperties().mergeWithLastPage();
+    }
+
+    /**
+     * A missing property type is sent as "", and a missing listing id as "unknown".
+     * numExpandedSearchResults is passed through unchanged.
+     */
+    private static EventBuilder _lambda$static$325(AnalyticEvent event, Analytics analytics){
+        return analytics.trackEvent("listingImpression")
+            .addProperty("propertyType", event.getPropertyType() == null ? "" : event.getPropertyType())
+            .addProperty("listingId", event.getListingID() != null  ? event.getListingID() : "unknown")
+            .addProperty("numExpandedSearchResults", event.getExpandedSearchResults())
+            .withSuperProperties().mergeWithLastPage();
+    }
+
+    /**
+     * A missing position is sent as "unknown", the same as a missing listing id. The component
+     * name is passed through unchanged.
+     */
+    private static EventBuilder _lambda$static$326(AnalyticEvent event, Analytics analytics){
+        return analytics.trackEvent("listingImpression")
+                .addProperty("propertyType", event.getPropertyType() == null ? "" : event.getPropertyType())
+                .addProperty("listingId", event.getListingID() != null  ? event.getListingID() : "unknown")
+                .addProperty("position", event.getPosition() != null  ? event.getPosition() : "unknown")
+                .addProperty("componentName", event.getComponentName())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    /**
+     * A missing position becomes "unknown"; the component name is sent as it is.
+     */
+    private static EventBuilder _lambda$static$327(AnalyticEvent event, Analytics analytics){
+        return analytics.trackEvent("listingClick")
+                .addProperty("position", event.getPosition() != null  ? event.getPosition() : "unknown")
+                .addProperty("componentName", event.getComponentName())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    /**
+     * A missing listing id is sent as "unknown".
+     */
+    private static EventBuilder _lambda$static$328(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .addProperty("listingId", event.getListingID() != null  ? event.getListingID() : "unknown")
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    /**
+     * getResultCount() must not be null, because toString() is called on it directly to send
+     * searchResults as text. Null listing and property ids become "unknown"; the other search
+     * fields are passed through as they come, nulls included. Only the context is applied here,
+     * not the defaults.
+     */
+    private static EventBuilder _lambda$static$329(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("listingClick")
+                .addProperty("searchId", event.getSearchId())
+
+                .addProperty("searchResults", event.getResultCount().toString())
+                .addProperty("city", event.getSearchCity())
+                .addProperty("searchCityState", event.getSearchCityState())
+                .addProperty("state",event.getSearchState())
+                .addProperty("zip",event.getSearchZipCode())
+                .addProperty("searchCounty", event.getSearchCounty())
+                .addProperty("searchMinPrice", event.getSearchMinPrice())
+                .addProperty("searchMaxPrice", event.getSearchMaxPrice())
+                .addProperty("sortResults", event.getSortOrder())
+                .addProperty("pageType",event.getPageType())
+                .addProperty("siteSection", event.getSiteSection())
+                .addProperty("linkName",event.getLinkName())
+                .addProperty("listingId", event.getListingID() != null  ? event.getListingID() : "unknown" )
+                .addProperty("propertyId", event.getPropertyId() != null ? event.getPropertyId() : "unknown")
+                .addProperty("srpViewType", event.getSrpViewType())
+                .addProperty("propertyStatus", event.getSrpPropertyStatus())
+                .addProperty("assetId", event.getAssetId())
+                .addProperty("searchRank", event.getSearchRank())
+            .withSuperProperties();
+    }
+
+    /**
+     * Takes the same arguments as _lambda$static$32.
+     */
+    private static EventBuilder _lambda$static$33(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    /**
+     * A missing listing id becomes "unknown", while dynamicElements is sent unchanged.
+     */
+    private static EventBuilder _lambda$static$330(AnalyticEvent event, Analytics analytics) {
+    return analytics.trackEvent("click")
+        .addProperty("linkName", event.getLinkName())
+        .addProperty("listingId", event.getListingID() != null  ? event.getListingID() : "unknown")
+        .addProperty("dynamicElements", event.getDynamicElements())
+        .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$331(AnalyticEvent event, Analytics analytics) {
+    return analytics.trackEvent("click")
+        .addProperty("linkName", event.getLinkName())
+        .addProperty("listingId", event.getListingID() != null  ? event.getListingID() : "unknown")
+        .addProperty("dynamicElements", event.getDynamicElements())
+        .withSuperProperties().mergeWithLastPage();
+    }
+
+    /**
+     * The dynamic modules value is passed through unchanged, so a null here is sent as null rather
+     * than as "".
+     */
+    private static EventBuilder _lambda$static$332(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+        .addProperty("linkName", event.getLinkName())
+        .addProperty("dynamicElements", event.getDynamicModules())
+        .withSuperProperties().mergeWithLastPage();
+        }
+
+    /**
+     * The dynamic modules value is sent as dynamicElements without the "dynamicModules:" prefix.
+     */
+    private static EventBuilder _lambda$static$333(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+       .addProperty("modalName", event.getModalName())
+        .addProperty("modalTrigger", event.getModalTrigger())
+        .addProperty("dynamicElements", event.getDynamicModules())
+        .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$334(AnalyticEvent event, Analytics analytics) {
+    return analytics.trackEvent("click")
+        .addProperty("linkName", event.getLinkName())
+        .addProperty("dynamicElements", event.getDynamicModules())
+        .withSuperProperties().mergeWithLastPage();
+    }
+
+   private static EventBuilder _lambda$static$335(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+       .addProperty("modalName", event.getModalName())
+        .addProperty("modalTrigger", event.getModalTrigger())
+        .addProperty("dynamicElements", event.getDynamicModules())
+        .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$336(AnalyticEvent event, Analytics analytics) {
+    return analytics.trackEvent("click")
+            .addProperty("linkName", event.getLinkName())
+        .addProperty("dynamicElements", event.getDynamicModules())
+            .withSuperProperties()
+        .mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$337(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", event.getModalName())
+                .addProperty("modalTrigger", event.getModalTrigger())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$338(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$339(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$34(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$340(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", event.getModalName())
+                .addProperty("modalTrigger", event.getModalTrigger())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    /**
+     * Fields from getAdditionalData() are added with addProperties, after abTestIdExposure and
+     * featureKey.
+     */
+    private static EventBuilder _lambda$static$341(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("expExposure")
+                .addProperty("abTestIdExposure", event.getAbTestId())
+                .addProperty("featureKey", event.getFeatureKey())
+                .addProperties(event.getAdditionalData())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$342(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$343(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", event.getModalName())
+                .addProperty("modalTrigger", event.getModalTrigger())
+                .withSuperProperties()
+                .mergeWithLastPage();
+    }
+
+    /**
+     * The modules string is sent twice: once raw as dynamicModules, and once prefixed as
+     * dynamicElements. For example, "a,b" becomes "dynamicModules:a,b". With a null value, Java
+     * string concatenation gives "dynamicModules:null" rather than an empty string.
+     */
+    private static EventBuilder _lambda$static$344(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .addProperty("dynamicModules", event.getDynamicModules())
+                .addProperty("dynamicElements", "dynamicModules:" + event.getDynamicModules())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$345(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", event.getModalName())
+                .addProperty("modalTrigger", event.getModalTrigger())
+                .addProperty("dynamicModules", event.getDynamicModules())
+                .addProperty("dynamicElements", "dynamicModules:" + event.getDynamicModules())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$346(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .addProperty("modalName", event.getModalName())
+                .addProperty("modalTrigger", event.getModalTrigger())
+                .addProperty("dynamicModules", event.getDynamicModules())
+                .addProperty("dynamicElements", "dynamicModules:" + event.getDynamicModules())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$347(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .addProperty("dynamicModules", event.getDynamicModules())
+                .addProperty("dynamicElements", "dynamicModules:" + event.getDynamicModules())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    /**
+     * Builds a notForSaleLead event. forSaleLeads and rentalLeads are always sent as explicit
+     * nulls, and leadAttribute is taken from getVeteransLead(). dynamicElements gets the modules
+     * string prefixed with "dynamicModules:".
+     */
+    private static EventBuilder _lambda$static$348(AnalyticEvent event, Analytics analytics) {
+        EventBuilder eventBuilder = analytics.trackEvent("notForSaleLead")
+                .addProperty("notForSaleLeads", event.getNotForSaleLeads())
+                .addProperty("forSaleLeads", null)
+                .addProperty("rentalLeads", null)
+                .addProperty("dynamicModules", event.getDynamicModules())
+                .addProperty("dynamicElements", "dynamicModules:" + event.getDynamicModules())
+                .addProperty("leadPlacement", event.getLeadPlacement())
+                .addProperty("leadDelivery", event.getLeadDelivery())
+                .addProperty("leadAttribute", event.getVeteransLead())
+                .addProperty("leadFlow", event.getLeadFlow())
+                .addProperty("linkName", event.getLinkName())
+                .addProperty("selectionList", event.getSelectionList())
+                .addProperty("sellersMarketplacePartners", event.getSellersMarketPlacePartners())
+                .setContextProperties(event.getTrackingParams())
+                .mergeWithLastPage()
+                .withSuperProperties();
+
+        // in_test_mode is added after defaults and context, and only when the event carries a
+        // value, so it never appears as a null field.
+        if (event.getInTestMode() != null) {
+            eventBuilder.addProperty("in_test_mode", event.getInTestMode());
+        }
+
+        return eventBuilder;
+    }
+
+    private static EventBuilder _lambda$static$349(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("moduleImpression")
+                .addProperty("dynamicElements", event.getDynamicElements())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$35(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$350(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("moduleImpression")
+                .addProperty("dynamicElements", event.getDynamicElements())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$351(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", event.getModalName())
+                .addProperty("modalTrigger", event.getModalTrigger())
+                .mergeWithLastPage().withSuperProperties();
+    }
+
+    /**
+     * dynamicElements is left out entirely when it is null, instead of being sent with a null
+     * value.
+     */
+    private static EventBuilder _lambda$static$352(AnalyticEvent event, Analytics analytics) {
+        EventBuilder eventBuilder = analytics.trackEvent("moduleImpression")
+                .mergeWithLastPage()
+                .withSuperProperties();
+
+        if (event.getDynamicElements() != null) {
+            eventBuilder.addProperty("dynamicElements", event.getDynamicElements());
+        }
+
+        return eventBuilder;
+    }
+
+    private static EventBuilder _lambda$static$353(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    /**
+     * Tracking params are added after the context, and no defaults are applied to this click.
+     */
+    private static EventBuilder _lambda$static$354(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .withSuperProperties().setContextProperties(event.getTrackingParams());
+    }
+
+    /**
+     * Turns a toggle link name into an opt-in or opt-out event name; for example
+     * "marketing_toggle_off" is tracked as "emailMarketingOptOut". The link name itself is still
+     * sent as linkName, and tracking params are added after the context. No defaults are applied.
+     */
+    private static EventBuilder _lambda$static$355(AnalyticEvent event, Analytics analytics) {
+        // Starts empty and keeps that value when the link name matches none of the six cases, so
+        // an unrecognised toggle is tracked under the initial name. A null link name throws
+        // NullPointerException at the switch, because Java switches on a String by calling its
+        // hashCode.
+        String analyticEvent = "";
+
+        // Maps the toggled setting's link name to its opt-in or opt-out event name
+        switch(event.getLinkName()) {
+            case "new_listings_toggle_on":
+                analyticEvent = "pushNotificationOptIn";
+                break;
+            case "marketing_toggle_on":
+                analyticEvent = "emailMarketingOptIn";
+                break;
+            case "home_alerts_toggle_on":
+                analyticEvent = "emailHomeAlertsOptIn";
+                break;
+            case "marketing_toggle_off":
+                analyticEvent = "emailMarketingOptOut";
+                break;
+            case "home_alerts_toggle_off":
+                analyticEvent = "emailHomeAlertsOptOut";
+                break;
+            case "new_listings_toggle_off":
+                analyticEvent = "pushNotificationOptOut";
+                break;
+        }
+
+        return analytics.trackEvent(analyticEvent)
+                .addProperty("linkName", event.getLinkName())
+                .withSuperProperties()
+                .setContextProperties(event.getTrackingParams());
+    }
+
+    /**
+     * The modal trigger goes through LegacyStringKeyConverters.toLinkName, called with
+     * "just_taken_off_market", instead of being sent raw as in the other modal builders.
+     */
+    private static EventBuilder _lambda$static$356(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+            .addProperty("linkName", event.getLinkName())
+            .addProperty("modalName", event.getModalName())
+            .addProperty("modalTrigger", LegacyStringKeyConverters.toLinkName(event.getModalTrigger(), "just_taken_off_market"))
+            .withSuperProperties()
+            .mergeWithLastPage();
+    }
+
+    /**
+     * dynamicModules is sent raw, and no dynamicElements field is added.
+     */
+    private static EventBuilder _lambda$static$357(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .addProperty("dynamicModules", event.getDynamicModules())
+                .addProperty("modalName", event.getModalName())
+                .addProperty("modalTrigger", event.getModalTrigger())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$358(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", event.getModalName())
+                .addProperty("modalTrigger", event.getModalTrigger())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    /**
+     * getPageName() must not be null, because toString() is called on it directly. The link name
+     * and ldp property status are passed through unchanged.
+     */
+    private static EventBuilder _lambda$static$359(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .addProperty("pageName", event.getPageName().toString())
+                .addProperty("ldpPropertyStatus", event.getLdpPropertyStatus())
+                .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$36(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    /**
+     * The notForSaleLeads field is filled from the modal name, and the modal name is also sent as
+     * modalName. forSaleLeads and rentalLeads are always sent as explicit nulls. getPageName()
+     * must not be null, because toString() is called on it.
+     */
+    private static EventBuilder _lambda$static$360(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("notForSaleLead")
+            .addProperty("notForSaleLeads", event.getModalName())
+            .addProperty("forSaleLeads", null)
+            .addProperty("rentalLeads", null)
+            .addProperty("leadPlacement", event.getLeadPlacement())
+            .addProperty("linkName", event.getLinkName())
+            .addProperty("sellersMarketplacePartners", event.getSellersMarketPlacePartners())
+            .addProperty("leadDelivery", event.getLeadDelivery())
+            .addProperty("leadGuid", event.getLeadGuid())
+            .addProperty("modalName", event.getModalName())
+            .addProperty("modalTrigger", event.getModalTrigger())
+            .addProperty("pageName", event.getPageName().toString())
+            .withSuperProperties().mergeWithLastPage();
+    }
+
+    private static EventBuilder _lambda$static$37(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$38(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$39(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$4(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$40(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$41(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$42(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$43(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$44(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$45(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$46(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$47(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$48(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$49(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$5(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$50(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$51(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$52(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$53(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$54(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$55(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$56(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$57(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    private static EventBuilder _lambda$static$58(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(), "ldp", event.getPosition(),
+                                      event.getClickAction()
+                                     );
+    }
+
+    /**
+     * The ldp click handlers have identical bodies but are separate methods, so a change to one
+     * does not reach the others. Each builds a click for page type "ldp" from the event's site
+     * section, position and click action.
+     */
+    private static EventBuilder _lambda$static$59(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(),
+                "ldp", event.getPosition(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$6(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(),
+                "ldp", event.getPosition(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$60(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(),
+                "ldp", event.getPosition(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$61(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(),
+                "ldp", event.getPosition(), event.getClickAction());
+    }
+
+    /**
+     * The event is not read; only the event name and the two sets of defaults go out.
+     */
+    private static EventBuilder _lambda$static$62(final AnalyticEvent event, final Analytics analytics) {
+        return analytics.trackEvent("calculateMonthlyCost").mergeWithLastPage().withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$63(final AnalyticEvent event, final Analytics analytics) {
+        final CurrentView currentView = event.getCurrentView();
+        final String pageName;
+
+        // pageName stays null unless there is a current view and both converters return a value.
+        // Then it reads siteSection + ":" + pageType, so "for_sale" and "srp" give "for_sale:srp".
+        if (currentView != null) {
+            final String siteSection;
+            // Without a search property status the page falls back to the for-sale site section.
+            // With one, the status name goes through the not-for-sale converter.
+            if (event.getSearchPropertyStatus() != null) {
+                siteSection = LegacyStringKeyConverters.toNotForSaleSiteSection(event.getSearchPropertyStatus().name());
+            } else {
+                siteSection = SiteSection.FOR_SALE.getValue();
+            }
+            final String pageType = LegacyStringKeyConverters.toPageType(event.getCurrentView().toString());
+
+            if (siteSection != null && pageType != null) {
+                pageName = siteSection + ":" + pageType;
+            } else {
+                pageName = null;
+            }
+        } else {
+            pageName = null;
+        }
+
+        // The rank builders' results are tested with isEmpty() and no null check, so each builder
+        // must return a non-null string. An empty string means the property is left out.
+        final List<RealtyEntity> realtyEntities = event.getSearchResults();
+
+        final String rentMlsRanks = TrackingValueUtil.buildRentMlsRanks(realtyEntities);
+        final String communityLink = TrackingValueUtil.buildSaleListingRanks(realtyEntities);
+        final String nhcListingDetail = TrackingValueUtil.buildNewHomeRanks(realtyEntities);
+
+        // Counts are turned into strings with + "", so 12 becomes "12", while a null count stays
+        // null rather than becoming "null". Tracking params are put after the fixed keys, and the
+        // rank keys below are put after them.
+        final EventBuilder eventBuilder = analytics.trackPage(pageName).withSuperProperties()
+                .addProperty("pageType", (currentView != null) ? LegacyStringKeyConverters.toPageType(currentView.toString()) : null)
+                .addProperty("searchId", event.getSearchId())
+                .addProperty("searchType", LegacyStringKeyConverters.toSearchType(event.getSearchMethod()))
+                .addProperty("srpMapOverlay", event.getSrpMapOverlay())
+                .addProperty("hiddenListingCount", (event.getCount() != null) ? event.getCount() + "" : null)
+                .addProperty("searchResults", (event.getResultCount() != null) ? event.getResultCount() + "" : null)
+                .addProperty("siteSection", event.getSiteSection())
+                .setContextProperties(event.getTrackingParams());
+
+        // Sent only when a count exists, converted with toString().
+        if (event.getExpandSearchResultCount() != null) {
+            eventBuilder.addProperty("expandedSearchResults", event.getExpandSearchResultCount().toString());
+        }
+        if (!rentMlsRanks.isEmpty()) {
+            eventBuilder.addProperty("listingIdBasic", rentMlsRanks);
+        }
+        // communityLink holds the sale listing ranks and goes under listingIdBasicoo, the same key
+        // the impression events use for sale listing ranks.
+        if (!communityLink.isEmpty()) {
+            eventBuilder.addProperty("listingIdBasicoo", communityLink);
+        }
+
+        if (!nhcListingDetail.isEmpty()) {
+            eventBuilder.addProperty("nhcListingDetail", nhcListingDetail);
+        }
+
+        return eventBuilder;
+    }
+
+    /**
+     * Assumes the event carries a current view; a null one throws NullPointerException before
+     * anything is tracked.
+     */
+    private static EventBuilder _lambda$static$64(final AnalyticEvent event, final Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(),
+                LegacyStringKeyConverters.toPageType(event.getCurrentView().toString()), event.getPosition(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$65(final AnalyticEvent event, final Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(),
+                event.getPageType(), event.getPosition(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$66(final AnalyticEvent event, final Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(),
+                event.getPageType(), event.getPosition(), event.getClickAction());
+    }
+
+    /**
+     * This method builds the bdp page event including the tracking parameters
+     *
+     * @param analyticEvent  analytics event
+     * @param trackingManager track event
+     */
+    private static EventBuilder _lambda$static$67(AnalyticEvent analyticEvent, Analytics trackingManager) {
+        // The page name, page type and site section are fixed. PropertyStatus.for_sale.name()
+        // yields "for_sale", matching the page name's prefix. Common defaults are applied after
+        // the fixed keys and before the tracking params, whereas _lambda$static$63 applies them first.
+        return trackingManager.trackPage("for_sale:bdp")
+                .addProperty("listingClickSource", "ldp")
+                .addProperty("searchId", analyticEvent.getSearchId())
+                .addProperty("pageType", "bdp")
+                .addProperty("siteSection", PropertyStatus.for_sale.name())
+                .withSuperProperties()
+                .setContextProperties(analyticEvent.getTrackingParams());
+    }
+
+    /**
+     * Each rank category goes under its own key, and only when non-empty. For example, a result
+     * list holding only sale listings sends listingIdBasicoo alone. _lambda$static$69
+     * repeats this logic, so keep the two in step.
+     */
+    private static EventBuilder _lambda$static$68(AnalyticEvent analyticEvent, Analytics analytics) {
+        final List<RealtyEntity> realtyEntities = analyticEvent.getRealtyEntityList();
+
+            EventBuilder trackBuilder = analytics.trackEvent("srpImpression")
+                    .mergeWithLastPage()
+                    .withSuperProperties();
+            // The key keeps the casing "Jumptotop" exactly; it is put even when the end-of-list
+            // value is null.
+            trackBuilder.addProperty("Jumptotop", analyticEvent.getEndOfListProperty());
+            String rentCommunityRanks = TrackingValueUtil.buildRentCommunityRanks(realtyEntities);
+            String rentMlsRanks = TrackingValueUtil.buildRentMlsRanks(realtyEntities);
+            String saleListingRanks = TrackingValueUtil.buildSaleListingRanks(realtyEntities);
+            String showCaseCommunityRank = TrackingValueUtil.buildShowcaseCommunityRanks(realtyEntities);
+            String listingOwnerRanks = TrackingValueUtil.buildListingOwnerRanks(realtyEntities);
+            String modelRankAndIds = TrackingValueUtil.buildShowcasePlanRanks(realtyEntities);
+            if (!rentCommunityRanks.isEmpty()) {
+                trackBuilder.addProperty("communityIdBasic", rentCommunityRanks);
+            }
+            if (!rentMlsRanks.isEmpty()) {
+                trackBuilder.addProperty("listingIdBasic", rentMlsRanks);
+            }
+            if (!saleListingRanks.isEmpty()) {
+                trackBuilder.addProperty("listingIdBasicoo", saleListingRanks);
+            }
+            if (!showCaseCommunityRank.isEmpty()) {
+                trackBuilder.addProperty("communityIdShowcase", showCaseCommunityRank);
+            }
+            if (!listingOwnerRanks.isEmpty()) {
+                trackBuilder.addProperty("listingIdAdvantage", listingOwnerRanks);
+            }
+            if (!modelRankAndIds.isEmpty()) {
+                trackBuilder.addProperty("planIdShowcase", modelRankAndIds);
+            }
+            // listingIdDefault is a fallback sent only when all six typed rank strings are empty.
+            // Once any one of them is present, the default ranks are not even built.
+            if (rentCommunityRanks.isEmpty() && rentMlsRanks.isEmpty() && saleListingRanks.isEmpty() && showCaseCommunityRank.isEmpty() && listingOwnerRanks.isEmpty() && modelRankAndIds.isEmpty()) {
+                String listingRank = TrackingValueUtil.buildListingRanks(realtyEntities);
+                if (!listingRank.isEmpty()) {
+                    trackBuilder.addProperty("listingIdDefault", listingRank);
+                }
+            }
+            return trackBuilder;
+    }
+
+    /**
+     * Uses the same rank keys and default fallback as _lambda$static$68, plus assetId and, when
+     * present, dynamicElements.
+     */
+    private static EventBuilder _lambda$static$69(AnalyticEvent analyticEvent, Analytics analytics) {
+        final List<RealtyEntity> realtyEntities = analyticEvent.getRealtyEntityList();
+
+        EventBuilder trackBuilder = analytics.trackEvent("promotedSrpImpression")
+                .mergeWithLastPage()
+                .withSuperProperties();
+        trackBuilder.addProperty("assetId", analyticEvent.getAssetId());
+        trackBuilder.addProperty("Jumptotop", analyticEvent.getEndOfListProperty());
+        String rentCommunityRanks = TrackingValueUtil.buildRentCommunityRanks(realtyEntities);
+        String rentMlsRanks = TrackingValueUtil.buildRentMlsRanks(realtyEntities);
+        String saleListingRanks = TrackingValueUtil.buildSaleListingRanks(realtyEntities);
+        String showCaseCommunityRank = TrackingValueUtil.buildShowcaseCommunityRanks(realtyEntities);
+        String listingOwnerRanks = TrackingValueUtil.buildListingOwnerRanks(realtyEntities);
+        String modelRankAndIds = TrackingValueUtil.buildShowcasePlanRanks(realtyEntities);
+        if (!rentCommunityRanks.isEmpty()) {
+            trackBuilder.addProperty("communityIdBasic", rentCommunityRanks);
+        }
+        if (!rentMlsRanks.isEmpty()) {
+            trackBuilder.addProperty("listingIdBasic", rentMlsRanks);
+        }
+        if (!saleListingRanks.isEmpty()) {
+            trackBuilder.addProperty("listingIdBasicoo", saleListingRanks);
+        }
+        if (!showCaseCommunityRank.isEmpty()) {
+            trackBuilder.addProperty("communityIdShowcase", showCaseCommunityRank);
+        }
+        if (!listingOwnerRanks.isEmpty()) {
+            trackBuilder.addProperty("listingIdAdvantage", listingOwnerRanks);
+        }
+        if (!modelRankAndIds.isEmpty()) {
+            trackBuilder.addProperty("planIdShowcase", modelRankAndIds);
+        }
+        if (rentCommunityRanks.isEmpty() && rentMlsRanks.isEmpty() && saleListingRanks.isEmpty() && showCaseCommunityRank.isEmpty() && listingOwnerRanks.isEmpty() && modelRankAndIds.isEmpty()) {
+            String listingRank = TrackingValueUtil.buildListingRanks(realtyEntities);
+            if (!listingRank.isEmpty()) {
+                trackBuilder.addProperty("listingIdDefault", listingRank);
+            }
+        }
+        // dynamicElements is added only when non-null, unlike assetId and Jumptotop, which are
+        // always put.
+        if (analyticEvent.getDynamicElements() != null) {
+            trackBuilder.addProperty("dynamicElements", analyticEvent.getDynamicElements());
+        }
+        return trackBuilder;
+    }
+
+    private static EventBuilder _lambda$static$7(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, event.getSiteSection(),
+                "ldp", event.getPosition(), event.getClickAction());
+    }
+
+    /**
+     * Only the common defaults are applied here, not the event defaults that the other module
+     * impressions add.
+     */
+    private static EventBuilder _lambda$static$70(AnalyticEvent event, Analytics analytics) {
+
+
+        EventBuilder eventBuilder = analytics.trackEvent("moduleImpression").withSuperProperties();
+        eventBuilder.addProperty("linkName", event.getLinkName());
+        eventBuilder.addProperty("searchId", event.getSearchId());
+
+        return eventBuilder;
+    }
+
+    /**
+     * dynamicModules is put before either set of defaults is applied.
+     */
+    private static EventBuilder _lambda$static$71(AnalyticEvent event, Analytics analytics) {
+
+
+        return analytics.trackEvent("modalImpression")
+                .addProperty("dynamicModules", event.getDynamicModules())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$72(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", event.getModalName())
+                .addProperty("modalTrigger", event.getModalTrigger())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$73(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$74(AnalyticEvent event, Analytics analytics) {
+
+        return analytics.trackEvent("advantageLead")
+                .addProperty("leadPlacement", event.getLeadPlacement())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$75(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$76(AnalyticEvent event, Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", event.getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    /**
+     * This method builds a module impression with the dynamic modules and dynamic elements.
+     */
+    private static EventBuilder _lambda$static$77(final AnalyticEvent analyticEvent,
+                                                                final Analytics analytics) {
+        // dynamicElements is the literal prefix "dynamicModules:" plus the modules value, so
+        // "hero" gives "dynamicModules:hero". String concatenation turns a null modules value into
+        // "dynamicModules:null".
+        EventBuilder trackBuilder = analytics.trackEvent("moduleImpression").mergeWithLastPage().withSuperProperties();
+        trackBuilder.addProperty("dynamicModules", analyticEvent.getDynamicModules());
+        trackBuilder.addProperty("dynamicElements", "dynamicModules" + ":" + analyticEvent.getDynamicModules());
+
+        return trackBuilder;
+    }
+
+    /**
+     * This method builds a module impression with the dynamic modules and dynamic elements.
+     */
+    private static EventBuilder _lambda$static$78(final AnalyticEvent analyticEvent, final Analytics analytics) {
+        EventBuilder trackBuilder = analytics.trackEvent("moduleImpression").mergeWithLastPage().withSuperProperties();
+        trackBuilder.addProperty("dynamicModules", analyticEvent.getDynamicModules());
+        trackBuilder.addProperty("dynamicElements", "dynamicModules" + ":" + analyticEvent.getDynamicModules());
+
+        return trackBuilder;
+    }
+
+    private static EventBuilder _lambda$static$79(final AnalyticEvent analyticEvent, final Analytics analytics) {
+        EventBuilder trackBuilder = analytics.trackEvent("moduleImpression").mergeWithLastPage().withSuperProperties();
+        trackBuilder.addProperty("dynamicModules", analyticEvent.getDynamicModules());
+        trackBuilder.addProperty("dynamicElements", "dynamicModules" + ":" + analyticEvent.getDynamicModules());
+
+        return trackBuilder;
+    }
+
+    /**
+     * Uses the overload without a site section, unlike the ldp click handlers above, which pass
+     * event.getSiteSection().
+     */
+    private static EventBuilder _lambda$static$8(AnalyticEvent event, Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "ldp",
+                event.getPosition(), event.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$80(final AnalyticEvent analyticEvent, final Analytics analytics) {
+
+        final EventBuilder eventBuilder = analytics.trackEvent("moduleImpression").mergeWithLastPage().withSuperProperties();
+        eventBuilder.addProperty("dynamicModules", analyticEvent.getDynamicModules());
+        eventBuilder.addProperty("dynamicElements", "dynamicModules" + ":" + analyticEvent.getDynamicModules());
+
+        return eventBuilder;
+    }
+
+    private static EventBuilder _lambda$static$81(final AnalyticEvent analyticEvent,
+                                                                 final Analytics analytics) {
+        EventBuilder trackBuilder = analytics.trackEvent("moduleImpression").mergeWithLastPage().withSuperProperties();
+        trackBuilder.addProperty("dynamicModules", analyticEvent.getDynamicModules());
+        trackBuilder.addProperty("dynamicElements", "dynamicModules" + ":" + analyticEvent.getDynamicModules());
+        return trackBuilder;
+    }
+
+    private static EventBuilder _lambda$static$82(final AnalyticEvent analyticEvent, final Analytics analytics) {
+
+        // The link name is fixed, so nothing from the event is read.
+        return analytics.trackEvent("click")
+                .addProperty("linkName", "for_sale:ldp:native:vu_bottom:learn_more")
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$83(final AnalyticEvent analyticEvent, final Analytics analytics) {
+
+        return analytics.trackEvent("click")
+                .addProperty("linkName", "for_sale:ldp:native:veterans_united")
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$84(final AnalyticEvent analyticEvent,
+                                                                final Analytics analytics) {
+        final EventBuilder eventBuilder = analytics.trackEvent("moduleImpression").mergeWithLastPage().withSuperProperties();
+        eventBuilder.addProperty("dynamicModules", analyticEvent.getDynamicModules());
+        eventBuilder.addProperty("dynamicElements", "dynamicModules" + ":" + analyticEvent.getDynamicModules());
+
+        return eventBuilder;
+    }
+
+    private static EventBuilder _lambda$static$85(final AnalyticEvent analyticEvent,
+                                                                  final Analytics analytics) {
+        final EventBuilder eventBuilder = analytics.trackEvent("moduleImpression").mergeWithLastPage().withSuperProperties();
+        eventBuilder.addProperty("dynamicModules", analyticEvent.getDynamicModules());
+        eventBuilder.addProperty("dynamicElements", "dynamicModules" + ":" + analyticEvent.getDynamicModules());
+
+        return eventBuilder;
+    }
+
+    private static EventBuilder _lambda$static$86(AnalyticEvent analyticEvent, Analytics analytics) {
+        // The split result is read at indexes 0 and 1, so it must hold at least two elements.
+        final String[] searchFilters = TrackingValueUtil.splitIntoTwoBatches(analyticEvent.getSearchFilter());
+
+        final String searchFilterBatchOne = searchFilters[0];
+        final String searchFilterBatchTwo = searchFilters[1];
+
+        // Like _lambda$static$64, this needs a non-null current view to build linkName.
+        final EventBuilder event = analytics.trackEvent("refinedSearch")
+                .addProperty("linkName", TrackingValueUtil.joinFourParts(analyticEvent.getSiteSection(),
+                        LegacyStringKeyConverters.toPageType(analyticEvent.getCurrentView().toString()), analyticEvent.getPosition(), analyticEvent.getClickAction()))
+                .addProperty("searchFilterOne", searchFilterBatchOne)
+                .addProperty("searchFilterTwo", searchFilterBatchTwo)
+                .mergeWithLastPage()
+                .withSuperProperties();
+        if (analyticEvent.getExpandSearchResultCount() != null) {
+            event.addProperty("expandedSearchResults", analyticEvent.getExpandSearchResultCount().toString());
+        }
+        return event;
+    }
+
+    private static EventBuilder _lambda$static$87(final AnalyticEvent analyticEvent,
+                                            final Analytics analytics) {
+        // getResultCount() must be non-null here, since toString() is called on it directly.
+        // _lambda$static$63 instead sends null for a missing count.
+        return analytics.trackEvent("search").addProperty("searchId", analyticEvent.getSearchId())
+                .addProperty("searchResults", analyticEvent.getResultCount().toString())
+                .addProperty("city", analyticEvent.getSearchCity())
+                .addProperty("searchCityState", analyticEvent.getSearchCityState())
+                .addProperty("mapLayers", analyticEvent.getMapLayers())
+                .addProperty("state", analyticEvent.getSearchState())
+                .addProperty("zip", analyticEvent.getSearchZipCode())
+                .addProperty("searchCounty", analyticEvent.getSearchCounty())
+                .addProperty("searchMinPrice", analyticEvent.getSearchMinPrice())
+                .addProperty("searchMaxPrice", analyticEvent.getSearchMaxPrice())
+                .addProperty("sortResults", analyticEvent.getSortOrder())
+                .addProperty("pageType", analyticEvent.getPageType())
+                .addProperty("siteSection", analyticEvent.getSiteSection())
+                .addProperty("searchFilters", analyticEvent.getSearchFilters())
+                .addProperty("searchFilterOne", analyticEvent.getSearchFiltersOne())
+                .addProperty("searchInitiator", analyticEvent.getSearchInitiator())
+                .addProperty("searchCategory", analyticEvent.getSearchCategory())
+                .addProperty("numExpandedSearchResults", analyticEvent.getExpandedSearchResults())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    /**
+     * This method builds a modal impression named after the site section and link placement,
+     * adding the opcity rental and site section when they are present.
+     */
+    private static EventBuilder _lambda$static$88(final AnalyticEvent analyticEvent, final Analytics analytics) {
+        // Both parts are concatenated as they are, so "for_rent" and "header" give
+        // "for_rent:header", and a missing part shows as "null".
+        final EventBuilder eventBuilder = analytics.trackEvent("modalImpression")
+                .addProperty("modalName", analyticEvent.getSiteSection() + ":" + analyticEvent.getLinkPlacement())
+                .addProperty("modalTrigger", LegacyStringKeyConverters.toLinkName(analyticEvent.getModalTrigger(), analyticEvent.getSiteSection()))
+                .mergeWithLastPage()
+                .withSuperProperties();
+
+        // opcityRental is left out, rather than sent as null, when absent.
+        if (analyticEvent.getOpcityRental() != null) {
+            eventBuilder.addProperty("opcityRental", analyticEvent.getOpcityRental());
+        }
+        // siteSection is added only when getIsUnity() returns any non-null value and the site
+        // section itself is set.
+        if (analyticEvent.getIsUnity() != null) {
+            if (analyticEvent.getSiteSection() != null) {
+                eventBuilder.addProperty("siteSection", analyticEvent.getSiteSection());
+            }
+        }
+        return eventBuilder;
+    }
+
+    /**
+     * This method builds a modal impression with the dynamic modules and dynamic elements.
+     */
+    private static EventBuilder _lambda$static$89(final AnalyticEvent analyticEvent,
+                                                            final Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalName", analyticEvent.getModalName())
+                .addProperty("modalTrigger", analyticEvent.getModalTrigger())
+                .addProperty("dynamicModules", analyticEvent.getDynamicModules())
+                .addProperty("dynamicElements", "dynamicModules" + ":" + analyticEvent.getDynamicModules())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$9(final AnalyticEvent analyticEvent,
+                                                         final Analytics analytics) {
+        return sendClickAnalyticEvent(analytics, "ldp",
+                analyticEvent.getPosition(), analyticEvent.getClickAction());
+    }
+
+    private static EventBuilder _lambda$static$90(final AnalyticEvent analyticEvent,
+                                                           final Analytics trackingManager) {
+        return trackingManager.trackEvent("modalImpression")
+                .addProperty("modalName", analyticEvent.getModalName())
+                .addProperty("modalTrigger", analyticEvent.getModalTrigger())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$91(final AnalyticEvent analyticEvent, final Analytics analytics) {
+        return analytics.trackEvent("moduleImpression")
+                .addProperty("dynamicModules", analyticEvent.getDynamicModules())
+                .addProperty("dynamicElements", analyticEvent.getDynamicElements())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$92(final AnalyticEvent analyticEvent,
+                                                   final Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$93(final AnalyticEvent analyticEvent,
+                                               final Analytics trackingManager) {
+        // savePlacement joins the same four parts that _lambda$static$86 uses for linkName, but
+        // here the page type is taken straight from the event.
+        return trackingManager.trackEvent("savedItem")
+                .addProperty("listingId", analyticEvent.getListingID())
+                .addProperty("saveItem", analyticEvent.getSaveItem())
+                .addProperty("savePlacement", TrackingValueUtil.joinFourParts(analyticEvent.getSiteSection(),
+                        analyticEvent.getPageType(), analyticEvent.getPosition(), analyticEvent.getClickAction()))
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$94(final AnalyticEvent analyticEvent,
+                                                   final Analytics analytics) {
+        return analytics.trackEvent("click")
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$95(final AnalyticEvent analyticEvent,
+                                                   final Analytics analytics) {
+        // rentalLeads carries the lead placement value, and forSaleLeads is put with an explicit
+        // null.
+        return analytics.trackEvent("rentalLead")
+                .addProperty("rentalLeads", analyticEvent.getLeadPlacement())
+                .addProperty("notForSaleLeads", analyticEvent.getNotForSaleLeads())
+                .addProperty("forSaleLeads", null)
+                .addProperty("leadPlacement", analyticEvent.getLeadPlacement())
+                .addProperty("linkName", TrackingValueUtil.joinThreeParts(analyticEvent.getSiteSection(), analyticEvent.getPageType(), analyticEvent.getPosition()))
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$96(final AnalyticEvent analyticEvent, final Analytics analytics) {
+        return analytics.trackEvent("moduleImpression")
+                .addProperty("dynamicModules", analyticEvent.getDynamicModules())
+                .addProperty("dynamicElements", analyticEvent.getDynamicElements())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$97(final AnalyticEvent analyticEvent, final Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalTrigger", analyticEvent.getModalTrigger())
+                .addProperty("modalName", analyticEvent.getModalName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$98(final AnalyticEvent analyticEvent,
+                                                     final Analytics analytics) {
+        return analytics.trackEvent("modalImpression")
+                .addProperty("modalTrigger", analyticEvent.getModalTrigger())
+                .addProperty("modalName", analyticEvent.getModalName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    private static EventBuilder _lambda$static$99(final AnalyticEvent analyticEvent,
+                                                   final Analytics analytics) {
+
+        // The three lead-count keys are put with explicit nulls; only the fields below carry
+        // values.
+        return analytics.trackEvent("rentalLead")
+                .addProperty("forSaleLeads", null)
+                .addProperty("rentalLeads", null)
+                .addProperty("notForSaleLeads", null)
+                .addProperty("leadPlacement", analyticEvent.getLeadPlacement())
+                .addProperty("creditScore", analyticEvent.getCreditScore())
+                .addProperty("leadAttribute", analyticEvent.getVeteransLead())
+                .addProperty("moveInDate", LegacyStringKeyConverters.formatDateForDisplay(analyticEvent.getMoveInDate()))
+                .addProperty("leadFlow", analyticEvent.getLeadFlow())
+                .addProperty("linkName", analyticEvent.getLinkName())
+                .addProperty("selectionList", analyticEvent.getSelectionList())
+                .addProperty("leadFormName", analyticEvent.getLeadFormName())
+                .mergeWithLastPage()
+                .withSuperProperties();
+    }
+
+    public static SegmentDispatcher segmentDispatcher() {
+        return mSegmentDispatcher;
+    }
+
+    private static EventBuilder sendAuthAnalyticEvent(String eventName, Analytics trackingManager, final AnalyticEvent analyticEvent) {
+
+        String linkName;
+        // Without a site section on the event, the site section of the last tracked page is used.
+        // If there is no last page, or it has no properties, the first part is null and
+        // String.format writes "null".
+        if (analyticEvent.getSiteSection() == null) {
+            final Event lastPageEvent = Analytics.getLastPageEvent();
+            String lastPageSiteSection = null;
+            if (lastPageEvent != null) {
+                if (lastPageEvent.getProperties() != null) {
+                    // The cast assumes the stored siteSection is a String; any other type throws
+                    // ClassCastException.
+                    lastPageSiteSection = (String) lastPageEvent.getProperties().get("siteSection");
+                }
+            }
+            // For example, site section "for_sale", page id "ldp" and source type "email" give
+            // "for_sale:ldp:email".
+            linkName = String.format("%s:%s:%s", lastPageSiteSection, analyticEvent.getPageId(), analyticEvent.getSourceType());
+        } else {
+            linkName = String.format("%s:%s:%s", analyticEvent.getSiteSection(), analyticEvent.getPageId(), analyticEvent.getSourceType());
+        }
+        // linkName is put after both sets of defaults, while registrationType is put before them.
+        EventBuilder eventBuilder = trackingManager.trackEvent(eventName)
+                .addProperty("registrationType", analyticEvent.getSourceType())
+                .mergeWithLastPage()
+                .withSuperProperties()
+                .addProperty("linkName", linkName);
+
+        // The modal and activity properties are added only when set, so a null value leaves the
+        // key out entirely.
+        if (analyticEvent.getModalName() != null) {
+            eventBuilder.addProperty("modalName", analyticEvent.getModalName());
+        }
+
+        if (analyticEvent.getModalTrigger() != null) {
+            eventBuilder.addProperty("modalTrigger", analyticEvent.getModalTrigger());
+        }
+
+        if (analyticEvent.getRegisteredUserActivity() != null) {
+            eventBuilder.addProperty("registeredUserActivity", analyticEvent.getRegisteredUserActivity());
+        }
+
+        return eventBuilder;
+    }
+
+    public static SuperProperties superProperties() {
+        return mSuperProperties;
+    }
+
+    @Override
+    public void activityStart(Activity activity) {}
+
+    @Override
+    public void activityStop(Activity activity) {}
+
+    @Override
+    public boolean doesConsume(final AnalyticEvent analyticEvent) {
+
+        if (isConsumerEnabled()) {
+            // An action is consumed only when the consumer is enabled and the action has an entry
+            // in eventHandlers. A disabled consumer refuses every action.
+            return eventHandlers.containsKey(analyticEvent.getAction());
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void initialize() {}
+
+    @Override
+    public void initializeObserving(Observable<AnalyticEvent> observable) {
+        MoveAnalyticsConsumer consumer = this;
+        // The first callback hands each emitted event to handleObservedEvent on this instance; the
+        // second receives the stream's error.
+        observable.O(event -> {
+            try {
+                consumer.handleObservedEvent(event);
+            } catch (Throwable thrown) {
+                // The handler can throw checked exceptions, which this lambda cannot declare.
+                // rethrowUnchecked passes the original throwable on unchanged and never returns,
+                // so the outer throw only tells the compiler that this branch ends here.
+                throw rethrowUnchecked(thrown);
+            }
+        }, error -> {
+            try {
+                // Errors from the observable go through the same rethrow path, so a throwing error
+                // handler propagates its own throwable unchanged.
+                handleObservingError(error);
+            } catch (Throwable thrown) {
+                throw rethrowUnchecked(thrown);
+            }
+        });
+    }
+
+    @Override
+    public void stopObserving() {}
+
+    @Override
+    public void terminate() {}
+
+    // Rethrows any throwable without the compiler requiring it to be declared.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // Generic erasure makes this cast unchecked at run time, so any throwable, checked or not,
+        // is thrown as the same object. The RuntimeException return type is never actually
+        // produced.
+        throw (T) thrown;
+    }
 }
