@@ -1,0 +1,274 @@
+/*
+ * Stand-in for the app's servers, for local runs and tests (not the real service): the GraphQL
+ * operations it answers, by the names the app's Apollo 3 and Apollo 2 classes send, and the root
+ * fields their documents select, computed from Homes and from the signed-in member's state.
+ */
+package stubs.server;
+
+import static stubs.server.Homes.map;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BiFunction;
+
+final class Operations {
+
+    /** The operation names answered; any other name gets a GraphQL error. */
+    static final Set<String> NAMES = Set.of(
+            // search and results (Apollo 3 and Apollo 2)
+            "HomeSearch", "HomeSearchCount", "GetHomeSearchDetailQuery", "PropertySearch", "getProperties",
+            "GetProperties", "GetPhotos", "getPropertiesById",
+            // listing details, similar homes, schools
+            "GetListingDetailQuery", "GetListingLinkQuery", "GetSimilarHomes", "getSchools", "getSchool",
+            // saved homes, saved searches, hidden listings
+            "favoriteProperty", "deleteFavoriteProperty", "getFavoriteProperties",
+            "createSavedSearch", "getSavedSearches", "savedSearchExists", "deleteSavedSearch",
+            "hideListing", "unHideListing", "getHiddenListings",
+            // leads and tours
+            "submitLeadYMAL", "contactProperty", "deleteContactProperty", "getContactedProperties",
+            "getConsumerContactedProperties", "submitTourRMN", "RmnZlRequestTour", "RmnZlCancelTourRequest",
+            "GetRmnTourRequestedProperties", "GetConsumerTours",
+            // account
+            "initiatePasswordRequest", "GetRMNConsumerProfileQuery", "UpdateConsumerProfile");
+
+    private static final List<String> LISTED = List.of("for_sale", "for_rent", "ready_to_build", "new_community");
+    private static final List<String> UNLISTED = List.of("sold", "off_market");
+
+    private final Homes homes;
+    private final Accounts accounts;
+    private final AtomicInteger ids = new AtomicInteger(1);
+
+    Operations(Homes homes, Accounts accounts) {
+        this.homes = homes;
+        this.accounts = accounts;
+    }
+
+    /** The root fields for one request by {@code member} (null when signed out). */
+    Map<String, Object> root(Accounts.Member member, String base) {
+        Map<String, Object> root = map();
+        root.put("home_search", search(member, base, LISTED));
+        root.put("property_search", search(member, base, UNLISTED));
+        root.put("home", (GraphQl.Resolver) args -> {
+            Map<String, Object> listing = homes.listing(args.get("property_id"));
+            return listing == null ? null : homes.home(listing, base);
+        });
+        root.put("school_search", (GraphQl.Resolver) args -> {
+            List<Object> found = new ArrayList<>();
+            Map<?, ?> q = (Map<?, ?>) args.getOrDefault("query", Map.of());
+            for (Map<String, Object> c : homes.citiesFor(q)) {
+                homes.schools.stream().filter(s -> s.get("city").equals(c.get("id"))
+                                && (q.get("education_level") == null || q.get("education_level").equals(s.get("level"))))
+                        .forEach(s -> found.add(homes.school(s, null)));
+            }
+            return map("total", found.size(), "schools", page(found, args));
+        });
+        root.put("school_district_search", (GraphQl.Resolver) args -> {
+            List<Object> found = new ArrayList<>();
+            homes.citiesFor((Map<?, ?>) args.getOrDefault("query", Map.of())).forEach(c -> found.add(homes.district(c)));
+            return map("total", found.size(), "districts", page(found, args));
+        });
+        root.put("school", (GraphQl.Resolver) args -> homes.schools.stream().filter(s -> s.get("id").equals(args.get("id")))
+                .findFirst().map(s -> homes.school(s, null)).orElse(null));
+        GraphQl.Resolver consumer = args -> consumer(need(member), base);
+        root.put("consumer", consumer);
+        root.put("user", consumer);
+
+        mutation(root, member, "user_saved_property_create", (m, in) -> m.saved.computeIfAbsent(known(in), id -> map(
+                "id", "saved-" + ids.getAndIncrement(), "property_id", id, "listing_id", in.get("listing_id"),
+                "deleted", false, "created_date", now(), "updated_date", now())));
+        mutation(root, member, "user_saved_property_delete", (m, in) -> map("deleted", m.saved.values().removeIf(
+                s -> in.get("saved_ids") instanceof List<?> gone && (gone.contains(s.get("id")) || gone.contains(s.get("property_id"))))));
+        mutation(root, member, "hidden_property_create", (m, in) -> m.hidden.computeIfAbsent(known(in), id -> map(
+                "property_id", id, "status", homes.listing(id).get("status"), "created_date", now())));
+        mutation(root, member, "hidden_property_delete", (m, in) -> map("deleted", m.hidden.remove(in.get("property_id")) != null));
+        mutation(root, member, "user_saved_search_create", (m, in) -> {
+            if (!matching(m, in.get("user_query")).isEmpty()) {
+                throw new GraphQl.Error("This search is already saved");
+            }
+            Map<String, Object> search = map("id", "search-" + ids.getAndIncrement(), "created_date", now(),
+                    "updated_date", now(), "saved_by", profile(m));
+            in.forEach((key, value) -> search.putIfAbsent((String) key, value));
+            m.searches.add(search);
+            return search;
+        });
+        mutation(root, member, "user_saved_search_delete", (m, in) -> {
+            List<Object> deleted = new ArrayList<>();
+            List<Object> missing = new ArrayList<>();
+            for (Object id : in.get("id") instanceof List<?> list ? list : List.of()) {
+                (m.searches.removeIf(s -> s.get("id").equals(id)) ? deleted : missing).add(id);
+            }
+            return map("deleted_saved_searches", deleted, "unsuccessful_deleted_saved_searches", missing);
+        });
+        mutation(root, member, "contacted_property_create", (m, in) -> contact(m, known(in), base));
+        mutation(root, member, "contacted_property_delete", (m, in) -> map("deleted", m.contacted.remove(in.get("property_id")) != null));
+        mutation(root, member, "submit_lead", (m, in) -> lead(m, in, base));
+        mutation(root, member, "rmn_zl_request_tour", (m, in) -> {
+            Map<String, Object> listing = homes.listing(in.get("property_id"));
+            if (listing == null || "sold".equals(listing.get("status"))) {
+                return map("success", false, "message", "This home can't be toured");
+            }
+            if (m.tours.containsKey(known(in))) {
+                return map("success", false, "message", "A tour of this home is already requested");
+            }
+            m.tours.put(known(in), map("id", "tour-" + ids.getAndIncrement(), "property_id", known(in),
+                    "listing_id", "9" + known(in), "status", "requested", "created_at", now()));
+            return map("success", true, "message", "Tour requested");
+        });
+        mutation(root, member, "rmn_zl_cancel_tour_request", (m, in) -> map("success", m.tours.remove(in.get("property_id")) != null));
+        mutation(root, member, "consumer_profile_update", (m, in) -> {
+            m.firstName = in.get("first_name") != null ? in.get("first_name").toString() : m.firstName;
+            m.lastName = in.get("last_name") != null ? in.get("last_name").toString() : m.lastName;
+            m.phone = in.get("phone_number") != null ? in.get("phone_number").toString() : m.phone;
+            return profile(m);
+        });
+        root.put("initiate_password_request", (GraphQl.Resolver) args -> {
+            if (!(input(args).get("email") instanceof String email) || !accounts.hasEmail(email)) {
+                throw new GraphQl.Error("No account uses this email address");
+            }
+            return map("status", "success");
+        });
+        return root;
+    }
+
+    @SuppressWarnings("unchecked")
+    private GraphQl.Resolver search(Accounts.Member member, String base, List<String> statuses) {
+        return args -> homes.page(homes.search((Map<String, Object>) args.get("query"), (List<Object>) args.get("sort"),
+                member == null ? Set.of() : member.hidden.keySet(), statuses), args.get("limit"), args.get("offset"), base);
+    }
+
+    /** The consumer (and user) object: what the member saved, hid, contacted and toured. */
+    private Map<String, Object> consumer(Accounts.Member m, String base) {
+        List<Object> saved = new ArrayList<>();
+        m.saved.values().forEach(s -> saved.add(withHome(s, base)));
+        List<Object> hidden = new ArrayList<>();
+        m.hidden.values().forEach(h -> hidden.add(withHome(h, base)));
+        List<Object> contacted = new ArrayList<>();
+        m.contacted.values().forEach(c -> contacted.add(withHome(c, base)));
+        List<Object> tours = new ArrayList<>();
+        List<Object> requested = new ArrayList<>();
+        m.tours.values().forEach(t -> {
+            requested.add(t);
+            tours.add(map("id", t.get("id"), "created_at", t.get("created_at"), "date", t.get("created_at"),
+                    "deleted_at", null, "stops", 1, "hero_listing", map("property_id", t.get("property_id"))));
+        });
+        return map("id", m.id, "profile", profile(m), "hidden_properties", hidden, "contacted_properties", contacted,
+                "rmn_tours", tours, "rmn_tour_requested_properties", requested,
+                "saved_properties", (GraphQl.Resolver) args -> map("saved_properties",
+                        args.get("limit") == null ? saved : saved.subList(0, Math.min(saved.size(),
+                                ((Number) args.get("limit")).intValue()))),
+                "saved_searches", (GraphQl.Resolver) args -> map("saved_searches", m.searches, "total", m.searches.size()),
+                "saved_search_exists", (GraphQl.Resolver) args -> {
+                    List<Map<String, Object>> found = matching(m, input(args).get("user_query"));
+                    return map("saved_searches", found, "total", found.size());
+                });
+    }
+
+    private Map<String, Object> withHome(Map<String, Object> record, String base) {
+        Map<String, Object> out = map();
+        out.putAll(record);
+        Map<String, Object> listing = homes.listing(record.get("property_id"));
+        out.put("home", listing == null ? null : homes.home(listing, base));
+        return out;
+    }
+
+    /** Saved searches with the same search query as {@code userQuery}. */
+    private static List<Map<String, Object>> matching(Accounts.Member m, Object userQuery) {
+        Object wanted = userQuery instanceof Map<?, ?> q ? q.get("search_query") : null;
+        return m.searches.stream().filter(s -> s.get("user_query") instanceof Map<?, ?> q
+                && q.get("search_query") != null && q.get("search_query").equals(wanted)).toList();
+    }
+
+    /** Records a contact with a listing: one entry a listing, a date each time. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> contact(Accounts.Member m, String propertyId, String base) {
+        Map<String, Object> record = m.contacted.computeIfAbsent(propertyId,
+                key -> map("property_id", key, "contacted_dates", new ArrayList<>()));
+        ((List<Object>) record.get("contacted_dates")).add(now());
+        return withHome(record, base);
+    }
+
+    /**
+     * A lead (LeadSubmissionInput): it names a known, unsold listing in resource.resource_id and
+     * gives an email address or a phone number. It is kept with the member, marks the listing as
+     * contacted, and offers homes like it that the member has not contacted.
+     */
+    private Map<String, Object> lead(Accounts.Member m, Map<?, ?> input, String base) {
+        Map<?, ?> resource = input.get("resource") instanceof Map<?, ?> r ? r : Map.of();
+        Map<?, ?> data = input.get("data") instanceof Map<?, ?> d ? d : Map.of();
+        String id = known(Map.of("property_id", String.valueOf(resource.get("resource_id"))));
+        Map<String, Object> listing = homes.listing(id);
+        if ("sold".equals(listing.get("status"))) {
+            throw new GraphQl.Error("This home is not taking inquiries");
+        }
+        if (blank(data.get("email")) && blank(data.get("phone"))) {
+            throw new GraphQl.Error("An email address or a phone number is needed");
+        }
+        Map<String, Object> lead = map("id", "lead-" + ids.getAndIncrement(), "property_id", id, "method", input.get("method"),
+                "email", data.get("email"), "phone", data.get("phone"), "first_name", data.get("first_name"),
+                "last_name", data.get("last_name"), "message", data.get("message"), "created_date", now());
+        m.leads.add(lead);
+        contact(m, id, base);
+        return map("lead", map("id", lead.get("id")),
+                "lead_value", map("initial_revenue_lead", false, "revenue_lead", false),
+                "you_might_also_like", (GraphQl.Resolver) args -> {
+                    Set<String> skip = new HashSet<>(m.contacted.keySet());
+                    skip.addAll(m.hidden.keySet());
+                    List<Object> results = new ArrayList<>();
+                    homes.search(map("status", List.of(listing.get("status")), "city", listing.get("city")), null, skip, null)
+                            .stream().limit(6).forEach(l -> results.add(homes.home(l, base)));
+                    return map("results", results);
+                });
+    }
+
+    private static Map<String, Object> profile(Accounts.Member m) {
+        return map("first_name", m.firstName, "last_name", m.lastName, "email_address", m.email, "email", m.email,
+                "phone_number", m.phone, "role", "owner", "image_url", null);
+    }
+
+    private static List<Object> page(List<Object> found, Map<String, Object> args) {
+        int from = Math.min(found.size(), args.get("offset") == null ? 0 : ((Number) args.get("offset")).intValue());
+        int to = args.get("limit") == null ? found.size()
+                : Math.min(found.size(), from + ((Number) args.get("limit")).intValue());
+        return found.subList(from, to);
+    }
+
+    /** A root field for signed-in members, computed from the member and the field's input. */
+    private static void mutation(Map<String, Object> root, Accounts.Member member, String field,
+                                 BiFunction<Accounts.Member, Map<?, ?>, Object> body) {
+        root.put(field, (GraphQl.Resolver) args -> body.apply(need(member), input(args)));
+    }
+
+    /** The input's property id, which must name a listing. */
+    private String known(Map<?, ?> input) {
+        Object id = input.get("property_id");
+        if (homes.listing(id) == null) {
+            throw new GraphQl.Error("Listing " + id + " not found");
+        }
+        return id.toString();
+    }
+
+    private static Accounts.Member need(Accounts.Member member) {
+        if (member == null) {
+            throw new GraphQl.Error("Unauthorized: sign in first");
+        }
+        return member;
+    }
+
+    private static Map<?, ?> input(Map<String, Object> args) {
+        return args.get("input") instanceof Map<?, ?> input ? input : Map.of();
+    }
+
+    private static boolean blank(Object value) {
+        return value == null || value.toString().isBlank();
+    }
+
+    private static String now() {
+        return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+}

@@ -1,0 +1,156 @@
+/*
+ * Stand-in for the app's servers, for local runs and tests (not the real service). One process,
+ * listening on 127.0.0.1 only, answers what the app sends:
+ *   POST (any path, e.g. /graphql)  GraphQL operations by name and variables (see Operations)
+ *   POST /auth/token                identity grants: sign-in, sign-up, refresh, guest, social
+ *   DELETE /api/v1/users/delete     account deletion
+ *   GET /parser/suggest, /search    location suggestions ({"autocomplete": [...]}, {"hits": [...]})
+ *   GET /photos/NAME.png            the photo URLs its answers hold, as plain one-colour images
+ * Start: java -cp stubs/target/classes:gson-2.11.0.jar stubs.server.StubServer [port, default 8321]
+ */
+package stubs.server;
+
+import static stubs.server.Homes.map;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import javax.imageio.ImageIO;
+
+public final class StubServer {
+
+    public static final int DEFAULT_PORT = 8321;
+
+    private final Homes homes = new Homes();
+    private final Accounts accounts = new Accounts();
+    private final Operations operations = new Operations(homes, accounts);
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+
+    public static void main(String[] args) throws IOException {
+        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("Stub server on http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    /** Starts a stub server on 127.0.0.1; port 0 takes any free port. */
+    public static HttpServer start(int port) throws IOException {
+        StubServer stub = new StubServer();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", stub::handle);
+        server.setExecutor(Executors.newFixedThreadPool(4, task -> {
+            Thread thread = new Thread(task, "stub-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.start();
+        return server;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void handle(HttpExchange exchange) throws IOException {
+        try (exchange) {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            String auth = exchange.getRequestHeaders().getFirst("Auth");
+            Accounts.Member member = accounts.member(auth != null ? auth : exchange.getRequestHeaders().getFirst("Authorization"));
+            if (method.equals("GET") && path.startsWith("/photos/") && path.endsWith(".png")) {
+                photo(exchange, path);
+                return;
+            }
+            if (method.equals("GET") && (path.equals("/parser/suggest") || path.equals("/parser/search"))) {
+                Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
+                int limit = params.containsKey("limit") ? Integer.parseInt(params.get("limit")) : 10;
+                send(exchange, 200, map(path.endsWith("suggest") ? "autocomplete" : "hits",
+                        homes.suggest(params.get("input"), limit)));
+                return;
+            }
+            if (method.equals("DELETE") && path.equals("/api/v1/users/delete")) {
+                send(exchange, accounts.delete(member) ? 200 : 401, map());
+                return;
+            }
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, Object> request = body.isBlank() ? null : gson.fromJson(body, Map.class);
+            if (method.equals("POST") && path.equals("/auth/token") && request != null) {
+                try {
+                    send(exchange, 200, accounts.grant(request));
+                } catch (Accounts.Refused refused) {
+                    send(exchange, refused.status, map("meta", map("errors", List.of(
+                            map("code", refused.code, "message", refused.getMessage(), "reason", null)))));
+                }
+                return;
+            }
+            if (method.equals("POST") && request != null
+                    && (request.containsKey("query") || request.containsKey("operationName"))) {
+                send(exchange, 200, graphQl(request, member, base));
+                return;
+            }
+            send(exchange, 404, map("error", "Not served by the stub server: " + method + " " + path));
+        }
+    }
+
+    /** A GraphQL answer: data, or an error for an unknown operation or a refused request. */
+    @SuppressWarnings("unchecked")
+    private synchronized Map<String, Object> graphQl(Map<String, Object> request, Accounts.Member member, String base) {
+        Object name = request.get("operationName");
+        try {
+            if (name != null && !Operations.NAMES.contains(name)) {
+                throw new GraphQl.Error("Unknown operation " + name);
+            }
+            if (!(request.get("query") instanceof String query)) {
+                throw new GraphQl.Error("The request holds no query document");
+            }
+            GraphQl document = new GraphQl(query, (String) name);
+            if (!Operations.NAMES.contains(document.operationName())) {
+                throw new GraphQl.Error("Unknown operation " + document.operationName());
+            }
+            return map("data", document.execute(operations.root(member, base), (Map<String, Object>) request.get("variables")));
+        } catch (RuntimeException e) {
+            return map("data", null, "errors", List.of(map("message", e.getMessage())));
+        }
+    }
+
+    /** A 320x240 PNG of one colour, picked from the file name. */
+    private static void photo(HttpExchange exchange, String path) throws IOException {
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xffff) / 65535f, 0.35f, 0.8f);
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[320 * 240];
+        java.util.Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 320, 240, pixels, 0, 320);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        exchange.getResponseBody().write(png.toByteArray());
+    }
+
+    private void send(HttpExchange exchange, int status, Object answer) throws IOException {
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.getResponseBody().write(bytes);
+    }
+
+    private static Map<String, String> params(String query) {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return params;
+    }
+}

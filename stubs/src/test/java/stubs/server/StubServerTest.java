@@ -1,0 +1,202 @@
+/*
+ * Tests of the stand-in for the app's servers (stubs.server.StubServer): its own search, save,
+ * hide and lead rules, over real HTTP calls to 127.0.0.1 on a free port.
+ */
+package stubs.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class StubServerTest {
+
+    private static final String SEARCH = "query HomeSearch($query: HomeSearchCriteria!, $limit: Int, $offset: Int,"
+            + " $sort: [SearchAPISort]) { home_search(query: $query, limit: $limit, offset: $offset, sort: $sort)"
+            + " { count total results { __typename ...Cell } } } fragment Cell on SearchHome { property_id list_price"
+            + " description { beds type } location { address { city } } }";
+    private static final String SAVE = "mutation favoriteProperty($savedProperty: SavedPropertyCreateInput!)"
+            + " { user_saved_property_create(input: $savedProperty) { id property_id } }";
+    private static final String SAVED = "query getFavoriteProperties { consumer { saved_properties"
+            + " { saved_properties { id property_home: home { property_id } } } } }";
+    private static final String HIDE = "mutation hideListing($input: HiddenPropertyInput!)"
+            + " { hidden_property_create(input: $input) { property_id } }";
+    private static final String LEAD = "mutation submitLeadYMAL($lead: LeadSubmissionInput, $includeYMAL: Boolean!)"
+            + " { submit_lead(input: $lead) { lead { id } you_might_also_like(input: {}) @include(if: $includeYMAL)"
+            + " { results { property_id } } } }";
+    private static final String CONTACTED = "query getContactedProperties { user { contacted_properties"
+            + " { property_id contacted_dates } } }";
+
+    private static HttpServer server;
+    private final Gson gson = new Gson();
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = StubServer.start(0);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void searchFiltersSortsAndPages() throws Exception {
+        Map<String, Object> query = Map.of("status", List.of("for_sale"), "search_location", Map.of("location", "Austin, TX"),
+                "beds", Map.of("min", 3));
+        List<Object> sort = List.of(Map.of("field", "list_price", "direction", "desc"));
+        Map<?, ?> first = search(Map.of("query", query, "sort", sort, "limit", 2, "offset", 0));
+        Map<?, ?> second = search(Map.of("query", query, "sort", sort, "limit", 2, "offset", 2));
+        int total = ((Number) first.get("total")).intValue();
+        assertTrue(total > 2);
+        assertEquals(2.0, first.get("count"));
+        List<Map<?, ?>> results = new ArrayList<>(results(first));
+        results.addAll(results(second));
+        for (int i = 0; i < results.size(); i++) {
+            Map<?, ?> home = results.get(i);
+            assertEquals("SearchHome", home.get("__typename"));
+            assertEquals("Austin", ((Map<?, ?>) ((Map<?, ?>) home.get("location")).get("address")).get("city"));
+            assertTrue(((Number) ((Map<?, ?>) home.get("description")).get("beds")).intValue() >= 3);
+            if (i > 0) {
+                assertTrue(price(results.get(i - 1)) >= price(home));
+            }
+        }
+        Map<?, ?> condos = search(Map.of("query", Map.of("search_location", Map.of("location", "78701, Austin, TX"),
+                "type", List.of("condos"), "list_price", Map.of("max", 600000))));
+        for (Map<?, ?> home : results(condos)) {
+            assertEquals("condos", ((Map<?, ?>) home.get("description")).get("type"));
+            assertTrue(price(home) <= 600000);
+        }
+        assertEquals(0.0, search(Map.of("query", Map.of("search_location", Map.of("location", "Nowhere, ZZ")))).get("total"));
+    }
+
+    @Test
+    public void savedAndHiddenHomesNeedSignInAndLastForTheRun() throws Exception {
+        String id = firstAustinHome();
+        Map<String, Object> save = Map.of("savedProperty", Map.of("property_id", id));
+        assertNotNull(graphQl(SAVE, save, null).get("errors"));
+        assertEquals(401, post("/auth/token", Map.of("grant_type", "password", "email_address", "nobody@test.example",
+                "password", "secret")).statusCode());
+        String token = signUp("saver@test.example");
+
+        Map<?, ?> saved = data(graphQl(SAVE, save, token), "user_saved_property_create");
+        assertEquals(saved, data(graphQl(SAVE, save, token), "user_saved_property_create"));
+        assertNotNull(graphQl(SAVE, Map.of("savedProperty", Map.of("property_id", "0")), token).get("errors"));
+        List<?> list = (List<?>) ((Map<?, ?>) data(graphQl(SAVED, Map.of(), token), "consumer").get("saved_properties"))
+                .get("saved_properties");
+        assertEquals(1, list.size());
+        assertEquals(id, ((Map<?, ?>) ((Map<?, ?>) list.get(0)).get("property_home")).get("property_id"));
+
+        graphQl(HIDE, Map.of("input", Map.of("property_id", id)), token);
+        Map<String, Object> austin = Map.of("query", Map.of("search_location", Map.of("location", "Austin, TX")), "limit", 50);
+        assertTrue(ids(search(austin, null)).contains(id));
+        assertTrue(!ids(search(austin, token)).contains(id));
+    }
+
+    @Test
+    public void leadsNeedAnOpenListingAndAContactAndMarkItContacted() throws Exception {
+        String token = signUp("buyer@test.example");
+        String id = firstAustinHome();
+        Map<String, Object> lead = Map.of("method", "email", "resource", Map.of("resource_id", id),
+                "data", Map.of("email", "buyer@test.example", "message", Map.of("body", "Is it still available?")));
+        Map<?, ?> noContact = graphQl(LEAD, Map.of("lead", Map.of("resource", Map.of("resource_id", id),
+                "data", Map.of("first_name", "B")), "includeYMAL", false), token);
+        assertNotNull(noContact.get("errors"));
+        String sold = ids(search(Map.of("query", Map.of("status", List.of("sold")), "limit", 1))).get(0);
+        assertNotNull(graphQl(LEAD, Map.of("lead", Map.of("resource", Map.of("resource_id", sold),
+                "data", Map.of("phone", "555-0100")), "includeYMAL", false), token).get("errors"));
+
+        Map<?, ?> answer = data(graphQl(LEAD, Map.of("lead", lead, "includeYMAL", true), token), "submit_lead");
+        assertNotNull(((Map<?, ?>) answer.get("lead")).get("id"));
+        List<Map<?, ?>> others = results((Map<?, ?>) answer.get("you_might_also_like"));
+        assertTrue(!others.isEmpty());
+        others.forEach(home -> assertTrue(!id.equals(home.get("property_id"))));
+
+        List<?> contacted = (List<?>) data(graphQl(CONTACTED, Map.of(), token), "user").get("contacted_properties");
+        assertEquals(1, contacted.size());
+        assertEquals(id, ((Map<?, ?>) contacted.get(0)).get("property_id"));
+        assertEquals(1, ((List<?>) ((Map<?, ?>) contacted.get(0)).get("contacted_dates")).size());
+    }
+
+    @Test
+    public void unknownOperationGetsAnError() throws Exception {
+        Map<?, ?> answer = graphQl("query Mystery { mystery { id } }", Map.of(), null);
+        assertNull(answer.get("data"));
+        assertNotNull(answer.get("errors"));
+    }
+
+    // ---- helpers ----
+
+    private String firstAustinHome() throws Exception {
+        return ids(search(Map.of("query", Map.of("status", List.of("for_sale"),
+                "search_location", Map.of("location", "Austin, TX")), "limit", 1))).get(0);
+    }
+
+    private String signUp(String email) throws Exception {
+        HttpResponse<String> response = post("/auth/token", Map.of("grant_type", "password", "email_address", email,
+                "password", "secret", "sign_up", "allowed"));
+        assertEquals(200, response.statusCode());
+        return (String) gson.fromJson(response.body(), Map.class).get("access_token");
+    }
+
+    private Map<?, ?> search(Map<String, Object> variables) throws Exception {
+        return search(variables, null);
+    }
+
+    private Map<?, ?> search(Map<String, Object> variables, String token) throws Exception {
+        return data(graphQl(SEARCH, variables, token), "home_search");
+    }
+
+    private static List<Map<?, ?>> results(Map<?, ?> page) {
+        List<Map<?, ?>> out = new ArrayList<>();
+        ((List<?>) page.get("results")).forEach(home -> out.add((Map<?, ?>) home));
+        return out;
+    }
+
+    private static List<String> ids(Map<?, ?> page) {
+        return results(page).stream().map(home -> (String) home.get("property_id")).toList();
+    }
+
+    private static double price(Map<?, ?> home) {
+        return ((Number) home.get("list_price")).doubleValue();
+    }
+
+    private static Map<?, ?> data(Map<?, ?> answer, String field) {
+        assertNull(answer.get("errors"));
+        return (Map<?, ?>) ((Map<?, ?>) answer.get("data")).get(field);
+    }
+
+    private Map<?, ?> graphQl(String document, Map<String, Object> variables, String token) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(uri("/graphql"))
+                .POST(HttpRequest.BodyPublishers.ofString(gson.toJson(Map.of("query", document, "variables", variables))));
+        if (token != null) {
+            request.header("Auth", "Bearer " + token);
+        }
+        return gson.fromJson(HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body(),
+                Map.class);
+    }
+
+    private HttpResponse<String> post(String path, Map<String, Object> body) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(uri(path))
+                .POST(HttpRequest.BodyPublishers.ofString(gson.toJson(body))).build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    private static URI uri(String path) {
+        return URI.create("http://127.0.0.1:" + server.getAddress().getPort() + path);
+    }
+}
