@@ -47,6 +47,8 @@ class FirebaseImpl(private val context: Context) : AnalyticsTracker {
             is TrackingEvent.HandledException -> {
                 FirebaseCrashlytics.getInstance().recordException(event.throwable)
             }
+
+            else -> {}
         }
     }
 

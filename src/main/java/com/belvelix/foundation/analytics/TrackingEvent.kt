@@ -5,7 +5,7 @@ import com.belvelix.realtor_core.network.tracking.enums.TraceAction
 
 sealed class TrackingEvent {
     data class Custom @JvmOverloads constructor(
-        val name: Action,
+        val action: Action,
         val attributes: Map<String, Any>? = null,
         val group: DevAnalyticGroup,
     ) : TrackingEvent()
@@ -17,7 +17,7 @@ sealed class TrackingEvent {
      * back to an empty map.
      */
     data class HandledException(
-        val name: Action? = null,
+        val action: Action? = null,
         val throwable: Throwable,
         val attributes: Map<String, Any> = emptyMap(),
         val group: DevAnalyticGroup = DevAnalyticGroup.GENERAL,

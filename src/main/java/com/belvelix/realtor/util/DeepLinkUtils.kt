@@ -19,14 +19,14 @@ class DeepLinkUtils(
         rdcTrackerManager.logEvent(
             event = TrackingEvent.Custom(
                 action = Action.DEEP_LINK_EVENT,
-                data = mapOf(
+                attributes = mapOf(
                     DEEP_LINK_URL to removeQueryFromDeepLink(deepLinkUrl),
                     QUERY_PARAMS to formatDeepLinkQueryParams(deepLinkUrl),
                     DEEP_LINK_SOURCE to deepLinkSource,
                 ),
-                analyticGroup = DevAnalyticGroup.STARTUP,
+                group = DevAnalyticGroup.STARTUP,
             ),
-            trackingDestination = TrackingDestination.NEW_RELIC,
+            destination = TrackingDestination.NEW_RELIC,
         )
     }
 

@@ -158,9 +158,9 @@ open class UserStore(private val context: Context, private val gson: Gson) : IUs
      * Each assignment commits on its own, so this makes three disk writes, not one atomic edit.
      */
     override fun updateLeadFormInformation(fromName: String?, fromEmail: String?, fromPhone: String?) {
-        leadFormName = fromName
-        leadFormEmail = fromEmail
-        phoneNumberFromLeadForm = fromPhone
+        setLeadFormName(fromName)
+        setLeadFormEmail(fromEmail)
+        setPhoneNumberFromLeadForm(fromPhone)
     }
 
     override fun setMemberId(memberId: String?) = writeString("member_id", memberId ?: "")

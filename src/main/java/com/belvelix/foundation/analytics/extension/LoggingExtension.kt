@@ -19,18 +19,18 @@ fun RDCTrackerManager.reportAuthException(
     connection: String
 ) {
     // Any of these checks, including the user-skip description, means nothing is logged.
-    if (exception.f() || exception.c() || exception.isUserSkip()) {
+    if (exception.isAuthenticationCanceled || exception.isCanceled || exception.isUserSkip()) {
         return
     }
 
     // BrowserUtil is only obtained from the Lazy on this path.
-    val descriptionPlusBrowser = if (exception.b()) {
-        "${exception.description}-Browser: ${browserUtilLazy.get().browserInfo}"
+    val descriptionPlusBrowser = if (exception.isBrowserAppNotAvailable) {
+        "${exception.getDescription()}-Browser: ${browserUtilLazy.get().browserInfo}"
     } else {
-        exception.description
+        exception.getDescription()
     }
     val errorAttributes = mutableMapOf(
-        "errorCode" to exception.a(),
+        "errorCode" to exception.getCode(),
         "errorDescription" to descriptionPlusBrowser
     )
     // Empty strings are omitted instead of being sent as blank attributes.
@@ -44,10 +44,10 @@ fun RDCTrackerManager.reportAuthException(
     logEvent(
         event = TrackingEvent.HandledException(
             action = action,
-            e = exception,
+            throwable = exception,
             attributes = errorAttributes,
             group = DevAnalyticGroup.AUTHENTICATION,
-            severityLevel = SeverityLevel.MAJOR
+            severity = SeverityLevel.MAJOR
         ),
         destination = TrackingDestination.NEW_RELIC
     )

@@ -24,7 +24,7 @@ fun RDCTrackerManager.trackOnMainThread(
                 put("tag", tag)
                 // Caller attributes are added after "tag", so a "tag" key in attributes replaces
                 // the tag argument.
-                putAll(attributes)
+                attributes.forEach { (key, value) -> if (value != null) put(key, value) }
             }
 
         logEvent(

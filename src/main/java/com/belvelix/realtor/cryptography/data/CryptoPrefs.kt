@@ -74,12 +74,12 @@ class CryptoPrefs(
     private fun handleFailedInitialization(e: Throwable): SharedPreferences {
         userStore.setHasFailedEncryptedSharedPefsInit(true)
         RealtorLog.d(tag, "Failed to initialize encrypted shared preferences", e)
-        rdcTrackerManager.e(
+        rdcTrackerManager.logEvent(
             TrackingEvent.HandledException(
                 action = Action.INITIALIZE_ENCRYPTED_SHARED_PREFERENCES,
                 throwable = e,
-                devAnalyticGroup = DevAnalyticGroup.CRYPTOGRAPHY,
-                severityLevel = SeverityLevel.MAJOR,
+                group = DevAnalyticGroup.CRYPTOGRAPHY,
+                severity = SeverityLevel.MAJOR,
             ),
             TrackingDestination.NEW_RELIC,
         )

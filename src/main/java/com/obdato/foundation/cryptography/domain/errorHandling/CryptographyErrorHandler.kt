@@ -25,9 +25,9 @@ class CryptographyErrorHandler(
         rdcTrackerManager.logEvent(
             TrackingEvent.HandledException(
                 action = action,
-                error = error,
-                devAnalyticGroup = DevAnalyticGroup.CRYPTOGRAPHY,
-                severityLevel = SeverityLevel.MAJOR,
+                throwable = error,
+                group = DevAnalyticGroup.CRYPTOGRAPHY,
+                severity = SeverityLevel.MAJOR,
             ),
             TrackingDestination.NEW_RELIC,
         )

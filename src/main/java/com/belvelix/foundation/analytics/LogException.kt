@@ -1,0 +1,29 @@
+package com.belvelix.foundation.analytics
+
+import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.network.tracking.enums.Action
+
+/**
+ * Writes the exception to the log and sends it to New Relic as a MAJOR handled exception, with
+ * the message (if any) and the given params as attributes. Before the application has built its
+ * RDCTrackerManager the exception is only written to the log.
+ */
+fun RealtorLog.logException(
+    throwable: Throwable,
+    action: Action,
+    group: DevAnalyticGroup,
+    message: String? = null,
+    params: Map<String, Any> = emptyMap(),
+) {
+    if (message != null) e(message, throwable) else e(throwable)
+    RDCTrackerManager.current?.logEvent(
+        TrackingEvent.HandledException(
+            action = action,
+            throwable = throwable,
+            attributes = if (message != null) params + ("message" to message) else params,
+            group = group,
+            severity = SeverityLevel.MAJOR,
+        ),
+        TrackingDestination.NEW_RELIC,
+    )
+}
