@@ -3,7 +3,7 @@ package com.belvelix.realtorlib.util;
 /**
  * Thrown when encountering data with unknown values.
  */
-public class UnknownDataException extends Exception {
+public class UnknownDataException extends com.belvelix.realtor_core.javalib.exceptions.UnknownDataException {
 
 	private static final long serialVersionUID = 1L;
 
