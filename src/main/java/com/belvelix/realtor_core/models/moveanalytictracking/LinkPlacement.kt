@@ -5,6 +5,6 @@ import com.belvelix.realtor_core.network.tracking.enums.TrackingEnum
 /**
  * The tracking string lives in value, so renaming a constant leaves it unchanged.
  */
-enum class LinkPlacement(override val value: String): TrackingEnum {
+enum class LinkPlacement(val value: String): TrackingEnum {
     FOR_SALE_LDP("for_sale:ldp")
 }

@@ -8,8 +8,8 @@ class BuilderPromotionsPathProcessorImpl : ISrpPathProcessor{
     override fun apply(path: String, builder: SearchFilterBuilder) {
         if (path == PathProcessorConstants.PATH_IDENTIFIER_BUILDER_PROMOTIONS) {
             // A builder-promotion path is always treated as a for-sale search.
-            builder.isPromotionPresent = true
-            builder.propertyStatus = PropertyStatus.for_sale
+            builder.setIsPromotionPresent(true)
+            builder.setPropertyStatus(PropertyStatus.for_sale)
         }
     }
 

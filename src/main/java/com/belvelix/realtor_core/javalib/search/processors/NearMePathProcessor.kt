@@ -8,7 +8,7 @@ class NearMePathProcessor : ISrpPathProcessor {
     override fun apply(path: String?, builder: SearchFilterBuilder?) {
         // A null path or builder makes this a no-op instead of throwing.
         if (path?.contains(PathProcessorConstants.PATH_IDENTIFIER_NEAR_ME) == true && builder != null)
-            builder.nearMe = true
+            builder.setNearMe(true)
     }
 
     override fun getScore(path: String?, pathIndex: Int): Int {

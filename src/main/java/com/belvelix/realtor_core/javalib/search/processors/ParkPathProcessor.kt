@@ -72,7 +72,7 @@ class ParkPathProcessor : ISrpPathProcessor {
                             builder.neighbourhood = neighbourhood
                             builder.city = city
                             builder.state = state
-                            builder.areaType = "park"
+                            builder.setAreaType("park")
                         }
                     }
                 }

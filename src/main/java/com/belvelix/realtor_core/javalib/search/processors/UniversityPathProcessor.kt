@@ -72,7 +72,7 @@ class UniversityPathProcessor : ISrpPathProcessor {
                             builder.neighbourhood = neighbourhood
                             builder.city = city
                             builder.state = state
-                            builder.areaType = "university"
+                            builder.setAreaType("university")
                         }
                     }
                 }
