@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.cardViewModels.LeadFormCardViewModel;
 import com.belvelix.ldplib.cardViewModels.MightAlsoLikeListingViewModel;
 import com.belvelix.leadform.activity.ClassicMightAlsoLikeActivity;

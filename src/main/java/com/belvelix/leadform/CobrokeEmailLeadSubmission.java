@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.belvelix.androidlib.util.Toast;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.cardViewModels.LeadFormCardViewModel;
 import com.belvelix.ldplib.cardViewModels.MightAlsoLikeListingViewModel;
 import com.belvelix.leadform.activity.ClassicMightAlsoLikeActivity;

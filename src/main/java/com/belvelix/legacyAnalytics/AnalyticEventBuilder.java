@@ -1,6 +1,7 @@
 package com.belvelix.legacyAnalytics;
 
 import androidx.annotation.NonNull;
+import com.belvelix.hammerlytics.IAnalyticEventBuilder;
 
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex;

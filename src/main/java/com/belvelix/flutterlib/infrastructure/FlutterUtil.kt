@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import com.belvelix.androidlib.util.isFlutterSupportedArchitecture
 import com.belvelix.flutterlib.R
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.mapitracking.enums.Action
 
 /**

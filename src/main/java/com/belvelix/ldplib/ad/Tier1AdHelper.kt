@@ -9,7 +9,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdRequest
 import com.google.android.gms.ads.doubleclick.PublisherAdView
 import com.belvelix.androidlib.util.RealtorLog
 import com.belvelix.googleads.R
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.network.mapitracking.enums.Action
 import com.belvelix.settings.EnvironmentStore
 

@@ -1,7 +1,7 @@
 package com.belvelix.ldplib.tracking;
 
 import com.belvelix.androidlib.delegation.ICashbackAnalyticsManager;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.ListingDetailViewModel;
 import com.belvelix.leadform.util.LeadManager;
 import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory;

@@ -3,7 +3,7 @@ package com.belvelix.ldplib.tracking;
 import android.content.Context;
 
 import com.belvelix.androidlib.delegation.ICashbackAnalyticsManager;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.ISmarterLeadUserHistory;
 import com.belvelix.javalib.model.ListingDetail;
 import com.belvelix.javalib.model.domain.LeadEvent;

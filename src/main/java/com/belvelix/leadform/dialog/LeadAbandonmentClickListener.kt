@@ -1,7 +1,7 @@
 package com.belvelix.leadform.dialog
 
 import android.view.View
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.mapitracking.enums.Action
 
 internal class LeadAbandonmentClickListener(private val uplift: TextLeadFormDialogFragmentUplift) :

@@ -2,7 +2,7 @@ package com.belvelix.leadform.dialog;
 
 import android.content.Context;
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.leadform.util.LeadEventHelper;
 import com.belvelix.leadform.util.LeadManager;
 import com.belvelix.realtor_core.androidlib.util.RealtorLog;

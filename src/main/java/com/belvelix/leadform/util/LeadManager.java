@@ -1,6 +1,6 @@
 package com.belvelix.leadform.util;
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.Hammerlytics;
 import com.belvelix.realtor_core.javalib.model.domain.LeadEvent;
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionViewModel;

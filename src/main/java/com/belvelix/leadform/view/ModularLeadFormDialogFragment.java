@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belvelix.androidlib.util.ViewUtil;
 import com.belvelix.foundation.analytics.RDCTrackerManager;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.ListingDetailRepository;
 import com.belvelix.ldplib.domain.model.ModularLeadFormDialogFragmentModel;
 import com.belvelix.leadform.IDismissListener;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.belvelix.androidlib.eventbus.PostAuthTokensFetch;
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseManager;
 import com.belvelix.realtor.authenticator.JwtDecoder;
 import com.belvelix.realtor_core.javalib.model.AuthFirebaseUserPropertyValue;

@@ -21,7 +21,7 @@ import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.gson.JsonSyntaxException;
 import com.belvelix.androidlib.util.RealtorLog;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.requests.FacebookSignInRequest;
 import com.belvelix.javalib.model.requests.RegisterRequest;
 import com.belvelix.javalib.model.requests.SigninRequest;

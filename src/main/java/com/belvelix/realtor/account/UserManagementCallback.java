@@ -7,7 +7,7 @@ import com.belvelix.androidlib.eventbus.PostLoginTokensFetched;
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.database.room.datasource.NotificationRoomDataSource;
 import com.belvelix.database.table.INotificationSettingsRow;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.messages.UserSignInMessage;
 import com.belvelix.javalib.messages.UserSignOutMessage;
 import com.belvelix.javalib.model.Member;

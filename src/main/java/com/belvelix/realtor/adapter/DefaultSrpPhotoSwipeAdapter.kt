@@ -8,7 +8,7 @@ import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.androidlib.search.views.RealEstateListingView
 import com.belvelix.androidlib.util.PhotoCategoryUtil
 import com.belvelix.graphql.GraphQLManager
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.javalib.model.domain.property.PropertyIndex
 import com.belvelix.javalib.model.domain.property.RealtyEntity

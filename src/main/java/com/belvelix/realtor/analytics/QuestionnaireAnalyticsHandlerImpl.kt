@@ -1,6 +1,6 @@
 package com.belvelix.realtor.analytics
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 
 class QuestionnaireAnalyticsHandlerImpl : QuestionnaireAnalyticsHandler {

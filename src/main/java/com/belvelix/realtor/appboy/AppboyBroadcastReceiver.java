@@ -18,7 +18,7 @@ import com.belvelix.flutterlib.embedded.feature.PropertyNotesExtension;
 import com.belvelix.flutterlib.embedded.feature.pcx.PcxExtension;
 import com.belvelix.flutterlib.embedded.feature.pcx.enums.AssignedAgentPromptSource;
 import com.belvelix.flutterlib.embedded.feature.pcx.util.AssignedAgentAnalyticUtil;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.delegation.INotificationsManager;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.splash.SplashActivity;

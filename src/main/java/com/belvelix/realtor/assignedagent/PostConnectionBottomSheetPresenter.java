@@ -11,7 +11,7 @@ import com.belvelix.flutterlib.embedded.feature.pcx.enums.AssignedAgentPromptSou
 import com.belvelix.flutterlib.embedded.feature.pcx.util.AssignedAgentAnalyticUtil;
 import com.belvelix.flutterlib.embedded.feature.pcx.util.PostConnectionUtil;
 import com.belvelix.flutterlib.infrastructure.FlutterLauncher;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.ListingDetail;
 import com.belvelix.javalib.model.ListingImageInfo;
 import com.belvelix.javalib.model.SimpleAnalyticData;

@@ -1,7 +1,7 @@
 package com.belvelix.realtor.firsttimeuser
 
 import com.belvelix.androidlib.delegation.IRealtorBraze
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickAction
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickPosition
 import com.belvelix.realtor_core.network.tracking.enums.Action

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belvelix.androidlib.search.views.RealEstateListingView;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.realtor.listingdetail.activity.listingdetail.ListingDetailActivityIntent;

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.belvelix.androidlib.config.AppConfig;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.LatLong;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.realtor.main.MainApplication;

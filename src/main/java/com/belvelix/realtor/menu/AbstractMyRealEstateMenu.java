@@ -11,7 +11,7 @@ import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.belvelix.androidlib.fonts.Font;
 import com.belvelix.database.INotificationDatabase;
 import com.belvelix.database.room.datasource.NotificationRoomDataSource;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.SortStyle;
 import com.belvelix.javalib.model.activity.ActivityActionEnum;
 import com.belvelix.javalib.model.activity.ActivityRequestEnum;

@@ -10,7 +10,7 @@ import com.belvelix.androidlib.fonts.Font;
 import com.belvelix.androidlib.fonts.RdcFontIcons;
 import com.belvelix.flutterlib.infrastructure.FlutterLauncher;
 import com.belvelix.flutterlib.infrastructure.FlutterUtilKt;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.Edw;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.network.moveanalytictracking.ClickPosition;

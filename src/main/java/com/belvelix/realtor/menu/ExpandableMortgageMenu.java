@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belvelix.flutterlib.infrastructure.FlutterLauncher;
 import com.belvelix.flutterlib.infrastructure.FlutterUtilKt;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.utils.WebLink;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.network.moveanalytictracking.ClickAction;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.service;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.gson.GsonBuilder;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.network.mapitracking.enums.Source;

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.belvelix.database.room.datasource.NotificationRoomDataSource
 import com.belvelix.database.table.INotificationSettingsRow
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseManager
 import com.belvelix.realtor.notification.Jobs.FetchNotificationsJob
 import com.belvelix.realtor.notification.Jobs.NotificationUpdateJob

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import com.belvelix.androidlib.util.Phone;
 import com.belvelix.database.room.datasource.NotificationRoomDataSource;
 import com.belvelix.database.table.INotificationSettingsRow;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.prefs.SettingStore;
 import com.belvelix.realtor_core.javalib.model.ListingImageInfo;

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor.R
 import com.belvelix.realtor.databinding.BottomSheetPrivacyAndDataBinding
 import com.belvelix.realtor_core.network.mapitracking.enums.Action

@@ -31,7 +31,7 @@ import com.belvelix.androidlib.util.Phone;
 import com.belvelix.database.INotificationDatabase;
 import com.belvelix.flutterlib.embedded.feature.feedback.UserFeedbackExtension;
 import com.belvelix.graphql.IGraphQLManager;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.Edw;
 import com.belvelix.hiddensettings.HiddenSettingsUtils;
 import com.belvelix.ldplib.utils.WebLink;

@@ -18,7 +18,7 @@ import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
 import com.belvelix.androidlib.util.Display;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.androidlib.util.ViewUtil;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.network.mapitracking.enums.Action;

@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.network.mapitracking.enums.PageName;
 import com.belvelix.realtor.R;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.main.RefreshDataOnLaunch;
 import com.belvelix.realtor.prefs.SettingStore;

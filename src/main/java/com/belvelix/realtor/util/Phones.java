@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 
 import com.belvelix.androidlib.config.AppConfig;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.network.mapitracking.enums.EdwPatternId;

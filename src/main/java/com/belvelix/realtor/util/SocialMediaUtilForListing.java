@@ -2,7 +2,7 @@ package com.belvelix.realtor.util;
 
 import android.content.Context;
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.network.mapitracking.enums.EdwPatternId;
 import com.belvelix.network.mapitracking.enums.EventType;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.belvelix.androidlib.config.AppConfig;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.agent.Advertiser;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.network.mapitracking.enums.EdwPatternId;

@@ -2,7 +2,7 @@ package com.belvelix.discover.domain.usecase
 
 import com.belvelix.discover.domain.model.DiscoverDomGeoFilters
 import com.belvelix.discover.domain.model.DomGeoFiltersExperiment
-import com.belvelix.hammerlytics.domain.TrackExpExposureUseCase
+import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.braze.support.StringUtils
 import com.belvelix.androidlib.util.Phone
 import com.belvelix.androidlib.view.AbstractModelCardView
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.ldplib.LdpContract.ViewChildren
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.R

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.belvelix.androidlib.view.AbstractModelCardView
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.card.school.view.SchoolCardRowView
 import com.belvelix.ldplib.cardViewModels.SchoolsCardViewModel

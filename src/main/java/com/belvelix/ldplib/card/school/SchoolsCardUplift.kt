@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import com.belvelix.androidlib.view.AbstractModelCardView
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.card.map.MapCard
 import com.belvelix.ldplib.cardViewModels.SchoolsCardViewModel

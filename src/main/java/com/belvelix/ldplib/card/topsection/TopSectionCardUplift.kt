@@ -31,7 +31,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.belvelix.androidlib.util.ListingFormatters
 import com.belvelix.androidlib.view.AbstractModelView
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.ldplib.LdpContract
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.ad.GoogleAdType

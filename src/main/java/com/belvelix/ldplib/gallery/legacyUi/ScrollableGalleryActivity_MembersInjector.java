@@ -3,7 +3,7 @@ package com.belvelix.ldplib.gallery.legacyUi;
 import com.belvelix.androidlib.repository.IPostConnectionRepository;
 import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.googleads.IGoogleAds;
-import com.belvelix.hammerlytics.domain.TrackExpExposureUseCase;
+import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase;
 import com.belvelix.ldplib.ListingDetailRepository;
 import com.belvelix.ldplib.mapper.RmnPropertyInfoMapper;
 import com.belvelix.leadform.forsalejepsen.domain.usecase.SubmitLeadConsentManager;

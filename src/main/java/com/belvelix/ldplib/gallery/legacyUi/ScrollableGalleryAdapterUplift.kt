@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.google.android.gms.ads.LoadAdError
 import com.belvelix.googleads.IGoogleAds
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.ad.GalleryInterstitialAd

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.belvelix.hammerlytics.domain.TrackExpExposureUseCase
+import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.domain.usecase.SendTrackingForNewHomesStickyFooterClickUseCase

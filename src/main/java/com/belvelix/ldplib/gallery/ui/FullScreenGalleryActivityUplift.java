@@ -22,7 +22,7 @@ import com.belvelix.androidlib.util.NoNetworkSnackBar;
 import com.belvelix.androidlib.util.PhotoGalleryUtil;
 import com.belvelix.androidlib.view.CircularPageIndicatorTextViewUplift;
 import com.belvelix.googleads.IGoogleAds;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.ListingDetailRepository;
 import com.belvelix.ldplib.ListingDetailViewModel;
 import com.belvelix.ldplib.R;

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.belvelix.googleads.IGoogleAds;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.ListingDetailRepository;
 import com.belvelix.ldplib.ListingDetailViewModel;
 import com.belvelix.ldplib.R;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.google.android.gms.ads.LoadAdError
 import com.belvelix.googleads.IGoogleAds
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.ListingDetailViewModel
 import com.belvelix.ldplib.R

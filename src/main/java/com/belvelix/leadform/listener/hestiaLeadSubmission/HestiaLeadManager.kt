@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.apollographql.apollo3.api.ApolloResponse
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.hammerlytics.Edw
 import com.belvelix.ldplib.ISubmitLeadCallback
 import com.belvelix.ldplib.ListingDetailRepository

@@ -1,6 +1,6 @@
 package com.belvelix.myhome.domain.interrnal
 
-import com.belvelix.hammerlytics.domain.TrackExpExposureUseCase
+import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.myhome.domain.usecase.GetRCSExperimentUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey

@@ -8,7 +8,7 @@ import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.database.INotificationDatabase;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.requests.DeviceAuthGrantRequest;
 import com.belvelix.javalib.model.requests.RegisterGuestUserRequest;
 import com.belvelix.javalib.model.responses.LogInSignUpResponse;

@@ -25,7 +25,7 @@ import com.belvelix.androidlib.eventbus.LaunchCommentsMessage;
 import com.belvelix.androidlib.eventbus.LoginSuccessMessage;
 import com.belvelix.androidlib.eventbus.OpenAccountScreenMessage;
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.account.AccountTrackingUtil;
 import com.belvelix.realtor.authenticator.AuthTokenDecoder;
 import com.belvelix.realtor.mutations.InitiatePasswordRequestMutation;

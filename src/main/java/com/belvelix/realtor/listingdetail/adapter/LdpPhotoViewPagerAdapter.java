@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.analytics.HitBuilders;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.ListingImageInfo;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.network.mapitracking.enums.Action;

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.listingdetail.leadform;
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseManager;
 import com.belvelix.hammerlytics.consumers.firebase.events.LeadSubmitEvent;
 import com.belvelix.network.mapitracking.enums.Action;

@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.belvelix.androidlib.view.AbstractModelCardView;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.LeadFormsData;
 import com.belvelix.javalib.model.ListingDetail;
 import com.belvelix.javalib.model.domain.RentalFloorPlan;

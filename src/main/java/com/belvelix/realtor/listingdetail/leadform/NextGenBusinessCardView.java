@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.belvelix.androidlib.view.AbstractModelView;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.realtor.fonts.Font;

@@ -16,7 +16,7 @@ import androidx.core.app.TaskStackBuilder;
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.flutterlib.infrastructure.FlutterLauncher;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.messages.SaveListingMessage;
 import com.belvelix.javalib.messages.ShowLeadFormMessage;
 import com.belvelix.javalib.model.SortStyle;

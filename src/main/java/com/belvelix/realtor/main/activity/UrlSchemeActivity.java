@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.belvelix.androidlib.util.BranchIoUtil;
 import com.belvelix.androidlib.util.RealtorLog;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.search.SrpPathProcessors;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.network.mapitracking.enums.Source;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.analytics.HitBuilders;
 import com.belvelix.androidlib.search.views.RealEstateListingView;
 import com.belvelix.hammerlytics.AnalyticEvent;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.SortStyle;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.map.pin;
 
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.LatLong;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.realtor.tracking.Omniture;

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor.listingdetail.ListingDetailActivityIntent
 import com.belvelix.realtor.main.MainApplication

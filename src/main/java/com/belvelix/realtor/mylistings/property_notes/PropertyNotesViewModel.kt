@@ -226,7 +226,7 @@ class PropertyNotesViewModel(
     fun refreshComments() {
         // This does nothing while the flag is off. Each call starts another collector tied to
         // viewModelScope, and every emission replaces the whole list.
-        if (getFeatureFlagEnabledUseCase(key = RmnFeatureKeys.AND_RMN)) {
+        if (getFeatureFlagEnabledUseCase(featureKey = RmnFeatureKeys.AND_RMN)) {
             propertyNoteData.value?.let { launcher ->
                 refreshPropertyNotesUseCase(launcher.propertyId).onEach { list ->
                     _propertyNoteData.postValue(propertyNoteData.value?.copy(list = list))

@@ -10,7 +10,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.belvelix.androidlib.delegation.IRealtorAppboy;
 import com.belvelix.graphql.response.UserPreferencesError;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.account.IUserManagement;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.mutations.AddDeviceTokenMutation;

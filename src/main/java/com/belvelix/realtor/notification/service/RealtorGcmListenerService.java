@@ -12,7 +12,7 @@ import com.google.android.gms.gcm.Task;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.database.NotificationDatabase;
 import com.belvelix.database.table.NotificationSettingsRow;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.enums.NotificationFrequency;
 import com.belvelix.javalib.model.domain.notification.NotificationPing;
 import com.belvelix.javalib.utils.DateUtils;

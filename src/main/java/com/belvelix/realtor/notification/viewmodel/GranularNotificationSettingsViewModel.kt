@@ -8,7 +8,7 @@ import com.belvelix.androidlib.repository.IEventRepository
 import com.belvelix.androidlib.repository.NavigateToSavedListings
 import com.belvelix.androidlib.repository.NavigateToSavedSearchesListings
 import com.belvelix.androidlib.repository.ObservationLocation
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor.util.livedata.Event
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.IUserStore

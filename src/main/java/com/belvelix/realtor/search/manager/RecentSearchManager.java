@@ -8,7 +8,7 @@ import com.belvelix.database.room.constants.InternalLabel;
 import com.belvelix.database.room.datasource.SearchRoomDataSource;
 import com.belvelix.database.room.table.EmbeddedSearchRoomModel;
 import com.belvelix.database.room.table.SearchRoomModel;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.map.util.LatLongUtils;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.main.MainApplication;

@@ -11,7 +11,7 @@ import com.belvelix.database.room.constants.InternalLabel;
 import com.belvelix.database.room.datasource.NotificationRoomDataSource;
 import com.belvelix.database.room.datasource.SearchRoomDataSource;
 import com.belvelix.graphql.GraphQLConvertersKt;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.map.util.LatLongUtils;
 import com.belvelix.realtor.flavor.FlavorConfig;
 import com.belvelix.realtor.main.MainApplication;

@@ -28,7 +28,7 @@ import com.belvelix.androidlib.util.RentalsAppUtil;
 import com.belvelix.androidlib.util.Toast;
 import com.belvelix.androidlib.util.ViewUtil;
 import com.belvelix.androidlib.view.CustomProgressBar;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.account.loginsignup.uplift.RegistrationActivity;
 import com.belvelix.realtor.icons.AbstractRealtorIcon;

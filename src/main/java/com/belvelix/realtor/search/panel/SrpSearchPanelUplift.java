@@ -25,7 +25,7 @@ import com.belvelix.androidlib.util.Dialogs;
 import com.belvelix.androidlib.util.RentalsAppUtil;
 import com.belvelix.androidlib.util.Toast;
 import com.belvelix.androidlib.view.CustomProgressBar;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.listingdetailnextgen.FullListingDetailActivity;
 import com.belvelix.realtor.main.MainApplication;

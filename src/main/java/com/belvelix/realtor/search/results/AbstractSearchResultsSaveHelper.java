@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.belvelix.androidlib.delegation.ISavedSearchManager;
 import com.belvelix.androidlib.fonts.Font;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.activity.ActivityActionEnum;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;

@@ -32,7 +32,7 @@ import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.belvelix.androidlib.fonts.Font;
 import com.belvelix.androidlib.util.Display;
 import com.belvelix.androidlib.util.Toast;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.search.SearchMethod;

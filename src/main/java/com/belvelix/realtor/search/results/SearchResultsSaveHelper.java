@@ -11,7 +11,7 @@ import com.belvelix.androidlib.util.Dialogs;
 import com.belvelix.androidlib.util.EmptyOnClickListener;
 import com.belvelix.androidlib.util.PopupMessage;
 import com.belvelix.androidlib.util.ViewUtil;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.account.loginsignup.uplift.RegistrationActivity;
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belvelix.androidlib.view.rangeseekbarv1.RangeSeekBar
 import com.belvelix.functional.rdc_map.presentation.ui.layer.MapLayer
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor.R
 import com.belvelix.realtor.experimentation.domain.IExperimentationRemoteConfig
 import com.belvelix.realtor.search.results.activity.SearchResultsActivity

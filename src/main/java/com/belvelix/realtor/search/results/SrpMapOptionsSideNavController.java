@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.belvelix.androidlib.view.rangeseekbarv1.RangeSeekBar;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.search.results.activity.SearchResultsActivity;
 import com.belvelix.realtor.view.SrpMapOptionSwitcher;

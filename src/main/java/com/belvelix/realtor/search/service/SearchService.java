@@ -18,7 +18,7 @@ import com.belvelix.database.room.table.SearchRoomModel;
 import com.belvelix.graphql.GraphQLConvertersKt;
 import com.belvelix.graphql.IGraphQLManager;
 import com.belvelix.graphql.crashlytics.SearchErrorStateException;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.Edw;
 import com.belvelix.map.util.LatLongUtils;
 import com.belvelix.map.util.Polygon;

@@ -1,7 +1,7 @@
 package com.belvelix.realtor.tracking.edw;
 
 import com.belvelix.hammerlytics.AnalyticEvent.PageItem;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.network.mapitracking.enums.AdType;
 import com.belvelix.network.mapitracking.enums.ChannelType;

@@ -1,6 +1,6 @@
 package com.obdato.foryou.domain.internal
 
-import com.belvelix.hammerlytics.domain.TrackExpExposureUseCase
+import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.obdato.foryou.domain.usecase.ForYouDomGeoExperimentUseCase
 

@@ -5,7 +5,7 @@ import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.androidlib.util.Phone
 import com.belvelix.flutterlib.embedded.base.BaseRealtorFlutterActivity
 import com.belvelix.flutterlib.embedded.base.FlutterEngineHelper
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.javalib.model.ListingDetail
 import com.belvelix.javalib.model.SimpleAnalyticData
 import com.belvelix.javalib.model.domain.property.RealtyEntity

@@ -12,7 +12,7 @@ import com.belvelix.flutterlib.R
 import com.belvelix.flutterlib.embedded.feature.pcx.enums.AssignedAgentPromptSource
 import com.belvelix.flutterlib.embedded.feature.pcx.util.AssignedAgentAnalyticUtil
 import com.belvelix.flutterlib.embedded.feature.pcx.util.shareListing
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.ldplib.ListingDetailViewModel
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity

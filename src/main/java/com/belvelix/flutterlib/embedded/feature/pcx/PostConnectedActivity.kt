@@ -2,7 +2,7 @@ package com.belvelix.flutterlib.embedded.feature.pcx
 
 import com.belvelix.androidlib.share.Text
 import com.belvelix.flutterlib.embedded.base.FlutterEngineHelper
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.javalib.model.SimpleAnalyticData
 import com.belvelix.network.mapitracking.enums.Action
 import com.belvelix.network.moveanalytictracking.ConversionType

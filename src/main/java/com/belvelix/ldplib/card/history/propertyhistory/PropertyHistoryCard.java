@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import com.belvelix.androidlib.view.AbstractModelCardView;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.R$id;
 import com.belvelix.ldplib.R$layout;
 import com.belvelix.ldplib.R$string;

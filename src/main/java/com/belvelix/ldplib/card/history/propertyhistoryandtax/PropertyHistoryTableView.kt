@@ -3,7 +3,7 @@ package com.belvelix.ldplib.card.history.propertyhistoryandtax
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.card.history.AbstractHistoryTableView
 import com.belvelix.ldplib.model.PropertyHistory

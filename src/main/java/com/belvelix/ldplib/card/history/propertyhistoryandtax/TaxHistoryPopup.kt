@@ -3,7 +3,7 @@ package com.belvelix.ldplib.card.history.propertyhistoryandtax
 import android.view.View
 import android.widget.TextView
 import com.belvelix.androidlib.util.ListingFormatters
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.card.history.AbstractHistoryPopup
 import com.belvelix.ldplib.data.model.TaxHistoryDataModel

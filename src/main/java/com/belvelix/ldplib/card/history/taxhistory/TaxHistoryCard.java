@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.belvelix.androidlib.util.ListingFormatters;
 import com.belvelix.androidlib.view.AbstractModelCardView;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.R$id;
 import com.belvelix.ldplib.R$layout;
 import com.belvelix.ldplib.R$string;

@@ -17,7 +17,7 @@ internal class GetBuilderPromotionsForSearchResultsUseCaseImpl(
         // If the flag cannot be resolved it counts as disabled.
         val isFeatureFlagEnabled = getFeatureFlagEnabledUseCase.invoke(
             FeatureKey.GNL2505_GRANULAR_PROMO,
-            default = false
+            defaultValue = false
         )
 
         // When disabled, the repository is never called; callers get a failure and must treat it

@@ -1,6 +1,6 @@
 package com.belvelix.ldplib.domain.usecase.internal
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.ldplib.domain.usecase.SendTrackingForNewHomesStickyFooterClickUseCase
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.network.tracking.enums.Action

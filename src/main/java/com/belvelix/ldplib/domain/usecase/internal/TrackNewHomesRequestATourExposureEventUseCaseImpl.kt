@@ -1,6 +1,6 @@
 package com.belvelix.ldplib.domain.usecase.internal
 
-import com.belvelix.hammerlytics.domain.TrackExpExposureUseCase
+import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.ldplib.domain.usecase.TrackNewHomesRequestATourExposureEventUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey

@@ -1,6 +1,6 @@
 package com.belvelix.leadform.sellers.veteransunited.di
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.leadform.sellers.veteransunited.domain.internal.SendSellersVUAnalyticsEventUseCaseImpl
 import com.belvelix.leadform.sellers.veteransunited.domain.usecase.SendSellersVUAnalyticsEventUseCase
 import com.belvelix.leadform.sellers.veteransunited.utils.SellersVUAnalyticsTracker

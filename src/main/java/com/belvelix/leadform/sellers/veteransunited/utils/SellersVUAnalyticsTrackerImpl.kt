@@ -1,6 +1,6 @@
 package com.belvelix.leadform.sellers.veteransunited.utils
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.leadform.sellers.veteransunited.domain.model.SellersVUAnalyticsEvent
 import com.belvelix.leadform.sellers.veteransunited.domain.model.SellersVeteransUnitedCardClickEvent
 import com.belvelix.leadform.sellers.veteransunited.domain.model.SellersVuLeadFormCheckboxClick

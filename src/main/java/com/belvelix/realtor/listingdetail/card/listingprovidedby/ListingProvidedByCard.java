@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.belvelix.androidlib.view.AbstractModelCardView;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.ListingDetail;
 import com.belvelix.javalib.model.domain.ClientProviderItemEntry;
 import com.belvelix.javalib.model.domain.agent.Advertiser;

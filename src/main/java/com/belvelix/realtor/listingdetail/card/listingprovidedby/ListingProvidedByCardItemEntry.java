@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.belvelix.androidlib.view.AbstractModelView;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.ClientProviderItemEntry;
 import com.belvelix.network.mapitracking.enums.AdType;
 import com.belvelix.network.mapitracking.enums.ChannelType;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.belvelix.androidlib.view.AbstractModelCardView;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.property.SoldHistory;
 import com.belvelix.javalib.model.domain.property.TaxHistory;
 import com.belvelix.javalib.utils.Strings;

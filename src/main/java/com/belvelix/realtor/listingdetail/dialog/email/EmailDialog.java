@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.utils.Lists;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.network.mapitracking.enums.Action;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.listingdetail.dialog.email;
 
 import android.view.WindowManager;
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.realtor.R;

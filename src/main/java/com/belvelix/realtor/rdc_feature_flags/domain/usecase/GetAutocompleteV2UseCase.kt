@@ -4,7 +4,7 @@ import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
 
 interface GetAutocompleteV2UseCase {
     /**
-     * Returns the full ExperimentData, never null, rather than just an on/off Boolean.
+     * Returns the full ExperimentData, or null, rather than just an on/off Boolean.
      */
-    operator fun invoke(): ExperimentData
+    operator fun invoke(): ExperimentData?
 }

@@ -4,7 +4,7 @@ import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
 
 interface GetEmailStdExpDataUseCase {
     /**
-     * Never null by type; callers read experiment details from ExperimentData, not a Boolean.
+     * Null when the experiment is off; callers read experiment details from ExperimentData, not a Boolean.
      */
-    operator fun invoke(): ExperimentData
+    operator fun invoke(): ExperimentData?
 }

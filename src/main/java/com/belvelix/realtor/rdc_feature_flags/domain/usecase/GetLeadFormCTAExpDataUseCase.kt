@@ -4,7 +4,7 @@ import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
 
 interface GetLeadFormCTAExpDataUseCase {
     /**
-     * Returns non-null ExperimentData rather than a Boolean flag value.
+     * Returns ExperimentData, or null, rather than a Boolean flag value.
      */
-    operator fun invoke(): ExperimentData
+    operator fun invoke(): ExperimentData?
 }

@@ -4,7 +4,7 @@ import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
 
 interface GetPhotoGalleryLeadFormExperimentUseCase {
     /**
-     * Gives full, non-null ExperimentData instead of an enabled Boolean.
+     * Gives full ExperimentData, or null, instead of an enabled Boolean.
      */
-    operator fun invoke(): ExperimentData
+    operator fun invoke(): ExperimentData?
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.button.MaterialButton;
 import com.belvelix.androidlib.util.ViewUtil;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;
 import com.belvelix.realtor.search.criteria.FormSearchCriteria;

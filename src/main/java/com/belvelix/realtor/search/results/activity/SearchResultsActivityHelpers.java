@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseManager;
 import com.belvelix.ldplib.ListingDetailRepository;
 import com.belvelix.realtor.R;

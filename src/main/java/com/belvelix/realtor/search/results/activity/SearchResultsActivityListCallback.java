@@ -1,6 +1,6 @@
 package com.belvelix.realtor.search.results.activity;
 
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.search.results.SearchResults;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.network.mapitracking.enums.Action;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseManager;
 import com.belvelix.ldplib.utils.WebLink;
 import com.belvelix.map.util.LatLngBoundsUtil;

@@ -4,7 +4,7 @@ import android.location.Address;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.belvelix.androidlib.view.CustomProgressBar;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;
 import com.belvelix.realtor.search.criteria.FormSearchCriteria;

@@ -33,7 +33,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.geojson.GeoJsonLayer;
 import com.joanzapata.iconify.fonts.MaterialIcons;
-import com.belvelix.hammerlytics.AnalyticEventBuilder;
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.LatLong;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.network.mapitracking.enums.Action;

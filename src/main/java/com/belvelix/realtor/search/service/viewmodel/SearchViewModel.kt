@@ -15,7 +15,7 @@ import com.belvelix.graphql.crashlytics.SearchErrorStateException
 import com.belvelix.graphql.toRealtyEntities
 import com.belvelix.graphql.toSchool
 import com.belvelix.graphql.toSchoolDistrict
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.hammerlytics.Edw
 import com.belvelix.map.util.LatLongUtils
 import com.belvelix.map.util.Polygon

@@ -7,7 +7,7 @@ import com.belvelix.androidlib.share.ShareListingModel
 import com.belvelix.androidlib.share.Text
 import com.belvelix.androidlib.util.ListingFormatters
 import com.belvelix.flutterlib.R
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.ldplib.ListingDetailViewModel
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.network.mapitracking.enums.Action

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Response
-import com.belvelix.hammerlytics.AnalyticEventBuilder
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor.mutations.InitiatePasswordRequestMutation
 import com.belvelix.realtor.type.PasswordRequestType
 import com.belvelix.realtor.usermanagement.R

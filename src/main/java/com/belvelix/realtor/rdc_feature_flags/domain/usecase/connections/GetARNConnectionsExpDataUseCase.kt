@@ -8,5 +8,5 @@ interface GetARNConnectionsExpDataUseCase {
      * Returns the whole experiment data rather than a Boolean, so callers can read more than
      * whether it is on.
      */
-    operator fun invoke(): ExperimentData
+    operator fun invoke(): ExperimentData?
 }

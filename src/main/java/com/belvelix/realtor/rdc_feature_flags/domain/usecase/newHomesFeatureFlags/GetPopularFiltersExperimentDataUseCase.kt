@@ -6,5 +6,5 @@ interface GetPopularFiltersExperimentDataUseCase {
     /**
      * Uses the same key as the popular filters enabled check, so both describe one experiment.
      */
-    operator fun invoke(): ExperimentData
+    operator fun invoke(): ExperimentData?
 }

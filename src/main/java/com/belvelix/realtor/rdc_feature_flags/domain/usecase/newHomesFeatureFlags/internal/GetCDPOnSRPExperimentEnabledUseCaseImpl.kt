@@ -11,7 +11,7 @@ internal class GetCDPOnSRPExperimentEnabledUseCaseImpl(
         // The answer comes straight from the manager for GNS2602_CDP_ON_SRP; nothing is cached or
         // defaulted in this class.
         return experimentationManager.isFeatureEnabled(
-            key = NewHomesFeatureKeys.GNS2602_CDP_ON_SRP
+            featureKey = NewHomesFeatureKeys.GNS2602_CDP_ON_SRP
         )
     }
 }

@@ -11,7 +11,7 @@ internal class GetCommunityHomesInLdpExperimentEnabledUseCaseImpl(
         // The name says community homes but the key is GNL2603_CDP_ON_LDP, so renaming the class
         // must leave the key alone.
         return experimentationManager.isFeatureEnabled(
-            key = NewHomesFeatureKeys.GNL2603_CDP_ON_LDP
+            featureKey = NewHomesFeatureKeys.GNL2603_CDP_ON_LDP
         )
     }
 }

@@ -8,11 +8,11 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlag
 internal class GetPopularFiltersExperimentDataUseCaseImpl(
     private val experimentationManager: ExperimentationManager
 ) : GetPopularFiltersExperimentDataUseCase {
-    override fun invoke(): ExperimentData {
+    override fun invoke(): ExperimentData? {
         // This shares GNS2603_POPULAR_FILTERS with the enabled check, so changing the key here
         // alone would split the data from that check.
         return experimentationManager.getExperimentData(
-            key = NewHomesFeatureKeys.GNS2603_POPULAR_FILTERS
+            featureKey = NewHomesFeatureKeys.GNS2603_POPULAR_FILTERS
         )
     }
 }

@@ -11,7 +11,7 @@ internal class GetPopularFiltersExperimentEnabledUseCaseImpl(
         // This shares GNS2603_POPULAR_FILTERS with the data use case, so changing the key here
         // alone would split the check from that data.
         return experimentationManager.isFeatureEnabled(
-            key = NewHomesFeatureKeys.GNS2603_POPULAR_FILTERS
+            featureKey = NewHomesFeatureKeys.GNS2603_POPULAR_FILTERS
         )
     }
 }

@@ -11,7 +11,7 @@ internal class GetSelfGuidedToursExperimentEnabledUseCaseImpl(
         // The Boolean for GNL2603_SELF_GUIDED_TOURS comes straight from the manager, with nothing
         // cached or defaulted here.
         return experimentationManager.isFeatureEnabled(
-            key = NewHomesFeatureKeys.GNL2603_SELF_GUIDED_TOURS
+            featureKey = NewHomesFeatureKeys.GNL2603_SELF_GUIDED_TOURS
         )
     }
 }
