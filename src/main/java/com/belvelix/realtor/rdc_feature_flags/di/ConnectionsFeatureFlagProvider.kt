@@ -27,7 +27,7 @@ abstract class ConnectionsFeatureFlagProvider {
      * @return An instance of [GetAAConnectionsExpDataUseCase] for injection.
      */
     @Binds
-    abstract fun bindGetAAConnectionsFeatureFlagEnabledUseCase(
+    internal abstract fun bindGetAAConnectionsFeatureFlagEnabledUseCase(
         impl: GetAAConnectionsExpDataImplUseCase
     ): GetAAConnectionsExpDataUseCase
 }

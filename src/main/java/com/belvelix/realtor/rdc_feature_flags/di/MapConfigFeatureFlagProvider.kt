@@ -16,7 +16,7 @@ import dagger.hilt.components.SingletonComponent
 abstract class MapConfigFeatureFlagProvider {
 
     @Binds
-    abstract fun bindMapConfigFeatureFlagProvider(
+    internal abstract fun bindMapConfigFeatureFlagProvider(
         impl: GetMapConfigFeatureFlagUseCaseImpl
     ): GetMapConfigFeatureFlagUseCase
 }

@@ -24,12 +24,12 @@ abstract class NewHomesBindingModule {
      * build as a duplicate binding.
      */
     @Binds
-    abstract fun bindGetTFNExperimentEnabledUseCase(
+    internal abstract fun bindGetTFNExperimentEnabledUseCase(
         impl: GetTFNExperimentEnabledUseCaseImpl
     ) : GetTFNExperimentEnabledUseCase
 
     @Binds
-    abstract fun bindGetCommunityHomesInLdpExperimentEnabledUseCase(
+    internal abstract fun bindGetCommunityHomesInLdpExperimentEnabledUseCase(
         impl: GetCommunityHomesInLdpExperimentEnabledUseCaseImpl
     ) : GetCommunityHomesInLdpExperimentEnabledUseCase
 
@@ -43,17 +43,17 @@ abstract class NewHomesBindingModule {
      * inject either one without the other.
      */
     @Binds
-    abstract fun bindGetNewHomesPopularFiltersExperimentEnabledUseCase(
+    internal abstract fun bindGetNewHomesPopularFiltersExperimentEnabledUseCase(
         impl: GetPopularFiltersExperimentEnabledUseCaseImpl
     ) : GetPopularFiltersExperimentEnabledUseCase
 
     @Binds
-    abstract fun bindGetPopularFiltersExpDataUseCase(
+    internal abstract fun bindGetPopularFiltersExpDataUseCase(
         impl: GetPopularFiltersExperimentDataUseCaseImpl
     ) : GetPopularFiltersExperimentDataUseCase
 
     @Binds
-    abstract fun bindGetSelfGuidedToursExperimentEnabledUseCase(
+    internal abstract fun bindGetSelfGuidedToursExperimentEnabledUseCase(
         impl: GetSelfGuidedToursExperimentEnabledUseCaseImpl
     ) : GetSelfGuidedToursExperimentEnabledUseCase
 }

@@ -12,7 +12,7 @@ import dagger.Reusable
 object UserProviderObserverModule {
     @Provides
     @Reusable
-    fun provideUserProviderObserver(
+    internal fun provideUserProviderObserver(
         userProviderService: UserProviderService,
         experimentationManager: ExperimentationManager
     ): UserProviderObserver {

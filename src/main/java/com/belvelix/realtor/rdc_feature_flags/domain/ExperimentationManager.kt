@@ -41,12 +41,12 @@ interface ExperimentationManager {
 
     /**
      * featureKey and experimentData both default to null, so callers pass whichever one they hold
-     * and name expectedClass explicitly.
+     * and name clazz explicitly.
      */
     fun <T> getDecodedVariables(
         featureKey: FeatureKey? = null,
         experimentData: ExperimentData? = null,
-        expectedClass: Class<T>
+        clazz: Class<T>
     ): T?
 
     fun logImpressionWithProviders(featureKey: String)

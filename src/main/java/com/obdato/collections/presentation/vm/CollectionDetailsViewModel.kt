@@ -14,7 +14,7 @@ import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.Router
 import com.belvelix.realtor.functional.navigation.deeplinks.LdpDeeplinks
 import com.belvelix.realtor.functional.navigation.findIntentTarget
-import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
+import com.belvelix.realtor.rdc_feature_flags.domain.models.RmnFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor_core.javalib.timer.TimerManager
 import com.belvelix.realtor_core.settings.ISettings
@@ -420,7 +420,7 @@ internal class CollectionDetailsViewModel(
 	private fun isRmnMode(): Flow<Boolean> {
 		// The flag is read once per call and defaults to false when unset, so a later flag change
 		// does not affect a flow that has already been returned.
-		val isRmnFeatureFlagEnabled = getFeatureFlagEnabledUseCase(FeatureKey.AND_RMN, false)
+		val isRmnFeatureFlagEnabled = getFeatureFlagEnabledUseCase(RmnFeatureKeys.AND_RMN, false)
 		return if (isRmnFeatureFlagEnabled) {
 			// RMN mode is on when the experience is either enabled or eligible.
 			rmnExperienceUseCase.getRmnExperience().map { experience ->

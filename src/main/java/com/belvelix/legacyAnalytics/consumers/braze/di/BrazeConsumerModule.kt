@@ -8,5 +8,5 @@ abstract class BrazeConsumerModule {
      * Annotation tells this BrazeConsumer binding apart from other AnalyticsConsumer bindings.
      */
     @BrazeAnalyticsConsumer
-    abstract fun bindBrazeConsumer(impl: BrazeConsumer): AnalyticsConsumer
+    internal abstract fun bindBrazeConsumer(impl: BrazeConsumer): AnalyticsConsumer
 }

@@ -1,7 +1,7 @@
 package com.belvelix.realtor.rdc_feature_flags.domain.internal
 
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
-import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
+import com.belvelix.realtor.rdc_feature_flags.domain.models.RmnFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetRMNFlagUseCase
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ class GetRMNFlagUseCaseImpl @Inject constructor(
         // False is the fallback, so RMN stays off when unresolved.
         return flowOf(
             experimentationManager.isFeatureEnabled(
-                FeatureKey.AND_RMN,
+                RmnFeatureKeys.AND_RMN,
                 false
             )
         )

@@ -64,6 +64,14 @@ sealed class FeatureKey(open val key: String) {
 
     object GBA2509_FF_SALE_LEAD_TIMEZONE : FeatureKey("gba2509_ff_sale_lead_timezone")
 
+    object AND_SEARCH_FRONTDOOR : FeatureKey("and_search_frontdoor")
+
+    object AND_UA_FRONTDOOR : FeatureKey("and_ua_frontdoor")
+
+    object GBL2503_FF_PROMOTED_LISTINGS : FeatureKey("gbl2503_ff_promoted_listings")
+
+    object GNS2508_BUILDER_PROMO_FILTER : FeatureKey("gns2508_builder_promo_filter")
+
     /**
      * LdpFeatureKeys and MeridianFeatureKeys also extend this sealed class, so an exhaustive when
      * over FeatureKey must cover their keys too.

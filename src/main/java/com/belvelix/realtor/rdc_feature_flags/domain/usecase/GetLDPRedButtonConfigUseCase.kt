@@ -9,6 +9,6 @@ interface GetLDPRedButtonConfigUseCase {
      */
     operator fun invoke(
         propertyStatus: PropertyStatus,
-        trackExposure: ((experimentData: ExperimentData?) -> Unit)? = null
+        trackExposure: ((experimentData: ExperimentData) -> Unit)? = null
     ): Boolean
 }

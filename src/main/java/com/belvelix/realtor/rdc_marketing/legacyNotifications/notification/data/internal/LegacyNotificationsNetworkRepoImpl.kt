@@ -41,7 +41,7 @@ import kotlinx.coroutines.rx3.rxMaybe
  * Sends notification preference changes to the server through Apollo and reports each outcome to
  * New Relic. ApolloNetworkException failures are not reported.
  */
-internal class LegacyNotificationsNetworkRepoImpl(
+class LegacyNotificationsNetworkRepoImpl(
     private val networkManager: RDCNetworking,
     private val appConfig: AppConfig,
     private val settings: ISettings,
