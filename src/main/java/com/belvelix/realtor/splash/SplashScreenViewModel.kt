@@ -92,7 +92,7 @@ class SplashScreenViewModel(
 
     // Observe experimentation initialization state
     val experimentationInitState: StateFlow<ExperimentInitState> =
-        experimentationManager.getInitializationState()
+        experimentationManager.initializationState
 
     init {
         setExternalDeepLinkListener()

@@ -12,7 +12,7 @@ import dagger.Reusable
 object UserProviderObserverModule {
     @Provides
     @Reusable
-    internal fun provideUserProviderObserver(
+    fun provideUserProviderObserver(
         userProviderService: UserProviderService,
         experimentationManager: ExperimentationManager
     ): UserProviderObserver {

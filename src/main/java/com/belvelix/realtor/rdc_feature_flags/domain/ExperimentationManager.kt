@@ -12,7 +12,7 @@ interface ExperimentationManager {
 
     fun start()
 
-    fun getInitializationState(): StateFlow<ExperimentInitState>
+    val initializationState: StateFlow<ExperimentInitState>
 
     fun handleDeeplinksIfPresent(uri: Uri?)
 
@@ -43,7 +43,7 @@ interface ExperimentationManager {
      * featureKey and experimentData both default to null, so callers pass whichever one they hold
      * and name clazz explicitly.
      */
-    fun <T> getDecodedVariables(
+    fun <T : Any> getDecodedVariables(
         featureKey: FeatureKey? = null,
         experimentData: ExperimentData? = null,
         clazz: Class<T>

@@ -26,7 +26,7 @@ class GetAuthRewriteEnabledSafeUseCaseImpl @Inject constructor(
         val initState = withTimeoutOrNull(timeoutMs) {
             // first suspends until a terminal state appears; withTimeoutOrNull turns a wait longer
             // than timeoutMs into null.
-            experimentationManager.getInitializationState().first { state ->
+            experimentationManager.initializationState.first { state ->
                 state is ExperimentInitState.Initialized || state is ExperimentInitState.Error
             }
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
  * An observer that listens to currentUser and updates the user attributes.
  * When the user logs out/in, the global attributes should be updated.
  */
-internal class UserProviderObserver(
+class UserProviderObserver(
   private val userProviderService: UserProviderService,
   private val experimentationManager: ExperimentationManager,
 ) : DefaultLifecycleObserver {
