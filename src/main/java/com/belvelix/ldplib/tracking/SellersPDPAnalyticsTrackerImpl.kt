@@ -6,7 +6,7 @@ import com.belvelix.realtor.common.ui.components.screens.agent_profile.xGetDynam
 import com.belvelix.realtor.common.ui.components.uimodels.AgentProfileOnPdpModel
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 
-class SellersPDPAnalyticsTrackerImpl(
+internal class SellersPDPAnalyticsTrackerImpl(
     private val sendSellersAnalyticsEventUseCase: SendSellersAnalyticsEventUseCase
 ) : SellersPDPAnalyticsTracker {
 

@@ -16,7 +16,7 @@ import com.belvelix.androidlib.repository.IPostConnectionRepository;
 import com.belvelix.androidlib.search.views.RealEstateListingView;
 import com.belvelix.androidlib.view.AbstractModelCardView;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
-import com.belvelix.ldplib.LdpContract$ViewChildren;
+import com.belvelix.ldplib.LdpContract.ViewChildren;
 import com.belvelix.ldplib.R$dimen;
 import com.belvelix.ldplib.R$id;
 import com.belvelix.ldplib.card.browsemodulehomes.adapter.BrowseModuleHomesAdapter;
@@ -44,7 +44,7 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
      * Held weakly so the card does not keep the callback owner alive. It stays null until
      * setIListingDetailActivityCallback gets a non-null value.
      */
-    WeakReference<LdpContract$ViewChildren> viewChildrenRef;
+    WeakReference<ViewChildren> viewChildrenRef;
     TextView titleView;
     TextView subtitleView;
     RecyclerView unitsRecyclerView;
@@ -318,7 +318,7 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
         this.firebaseSettingsRepository = firebaseSettingsRepository;
     }
 
-    public void setIListingDetailActivityCallback(LdpContract$ViewChildren listingDetailActivityCallback) {
+    public void setIListingDetailActivityCallback(ViewChildren listingDetailActivityCallback) {
         // A null argument is ignored and any earlier callback stays in place.
         if (listingDetailActivityCallback != null) {
             viewChildrenRef = new WeakReference<>(listingDetailActivityCallback);

@@ -3,7 +3,7 @@ package com.belvelix.ldplib.domain.model
 /**
  * Every field is nullable, so any stat may be absent.
  */
-internal data class ListingStatsDomainModel(
+data class ListingStatsDomainModel(
     val minFormatted: String?,
     val maxFormatted: String?,
     val recentlySoldCount: Int?

@@ -5,6 +5,6 @@ import com.belvelix.realtor.queries.UpnestAutomatchAgentsQuery
 /**
  * Implementations may return null instead of agent data.
  */
-internal interface AutomatchQueryUseCase {
+interface AutomatchQueryUseCase {
     suspend fun getAutomatchAgents(sessionId: String, visitorId: String): UpnestAutomatchAgentsQuery.Data?
 }

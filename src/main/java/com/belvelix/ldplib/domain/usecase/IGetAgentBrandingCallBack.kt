@@ -2,7 +2,7 @@ package com.belvelix.ldplib.domain.usecase
 
 import com.belvelix.ldplib.domain.model.AgentBrandingDomainModel
 
-internal interface IGetAgentBrandingCallBack {
+interface IGetAgentBrandingCallBack {
     /**
      * Receives the branding model once loading has completed.
      */

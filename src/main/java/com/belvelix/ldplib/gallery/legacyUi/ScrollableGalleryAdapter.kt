@@ -57,10 +57,10 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetNewHomesStickyFooterExperimentEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetPhotoGalleryLeadFormExperimentUseCase
 import com.belvelix.realtor_core.extensions.dpToPx
-import com.belvelix.realtor_core.extensions.gone
-import com.belvelix.realtor_core.extensions.inflate
+import com.belvelix.androidlib.util.gone
+import com.belvelix.androidlib.util.inflate
 import com.belvelix.realtor_core.extensions.inflateView
-import com.belvelix.realtor_core.extensions.visible
+import com.belvelix.androidlib.util.visible
 import com.belvelix.realtor_core.javalib.model.ListingImageInfo
 import com.belvelix.realtor_core.javalib.model.activity.ActivityRequestEnum
 import com.belvelix.realtor_core.javalib.model.domain.SearchFilterAdKeyValues

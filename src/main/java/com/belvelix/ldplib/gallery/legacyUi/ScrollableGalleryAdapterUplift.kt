@@ -34,7 +34,7 @@ import com.belvelix.realtor.common.ui.components.uimodels.LeadFormTcpaUiModel
 import com.belvelix.realtor.legacyExperimentation.domain.ILegacyExperimentationRemoteConfig
 import com.belvelix.realtor_core.extensions.dpToPx
 import com.belvelix.realtor_core.extensions.hide
-import com.belvelix.realtor_core.extensions.inflate
+import com.belvelix.androidlib.util.inflate
 import com.belvelix.realtor_core.extensions.show
 import com.belvelix.realtor_core.javalib.model.ListingImageInfo
 import com.belvelix.realtor_core.javalib.model.activity.ActivityRequestEnum

@@ -27,7 +27,7 @@ import com.belvelix.leadform.ILeadFormCallback
 import com.belvelix.leadform.view.LeadFormCard
 import com.belvelix.realtor_core.extensions.dpToPx
 import com.belvelix.realtor_core.extensions.hide
-import com.belvelix.realtor_core.extensions.inflate
+import com.belvelix.androidlib.util.inflate
 import com.belvelix.realtor_core.extensions.show
 import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.model.ListingImageInfo

@@ -12,8 +12,8 @@ import androidx.core.widget.TextViewCompat
 import com.belvelix.androidlib.util.DpPxConverterUtil
 import com.belvelix.realtor.R
 import com.belvelix.realtor.notification.viewmodel.AbstractNotificationViewModel
-import com.belvelix.realtor_core.extensions.gone
-import com.belvelix.realtor_core.extensions.visible
+import com.belvelix.androidlib.util.gone
+import com.belvelix.androidlib.util.visible
 import com.belvelix.realtor_core.javalib.model.ListingImageInfo
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.javalib.utils.defaultAddressFormat

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable with a default, so a message missing any key still parses.
  */
-internal data class WebMessageData(
+data class WebMessageData(
     @SerializedName("event")
     val event: String? = null,
     @SerializedName("payload")

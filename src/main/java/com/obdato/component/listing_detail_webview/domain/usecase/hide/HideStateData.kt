@@ -6,7 +6,7 @@ import com.obdato.component.listing_detail_webview.presentation.model.states.Lis
 /**
  * Pairs the state to emit with the snackbar shown after it.
  */
-internal data class HideStateData(
+data class HideStateData(
     val uiState: ListingDetailHWebUiState,
     val snackbarData: RdcSnackbarData,
 )

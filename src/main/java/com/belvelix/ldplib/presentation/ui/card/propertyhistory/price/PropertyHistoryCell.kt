@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * Because the class is sealed, the when in PriceHistoryTable covers every subtype without an else
  * branch.
  */
-internal sealed class PropertyHistoryCell {
+sealed class PropertyHistoryCell {
     data class Date(
         val date: String,
         val testTag: String,

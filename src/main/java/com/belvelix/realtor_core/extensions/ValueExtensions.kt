@@ -1,0 +1,44 @@
+package com.belvelix.realtor_core.extensions
+
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+
+fun Int?.orZero(): Int = this ?: 0
+
+val Int?.orZero: Int
+    get() = this ?: 0
+
+@JvmName("orZeroOf")
+fun orZero(value: Int?): Int = value ?: 0
+
+fun Int?.orDefault(default: Int = 0): Int = this ?: default
+
+fun safeInt(value: Int?): Int = value ?: 0
+
+fun safeLong(value: Long?): Long = value ?: 0L
+
+/** Density-independent pixels to pixels at the system density. */
+fun Int.dpToPx(): Int = (this * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+
+val Int.dpToPx: Int
+    get() = dpToPx()
+
+fun String.stripNonDigits(): String = filter { it.isDigit() }
+
+/** Leaves only the digits of a phone number, ready to be formatted. */
+fun String.sanitized(): String = trim().stripNonDigits()
+
+private fun Date.calendar(): Calendar = Calendar.getInstance().apply { time = this@calendar }
+
+fun Date.calendarYear(): Int = calendar().get(Calendar.YEAR)
+
+/** The month of the year, 1 to 12. */
+fun Date.calendarMonth(): Int = calendar().get(Calendar.MONTH) + 1
+
+fun Date.toLongDateString(timeZone: String): String =
+    DateFormat.getDateInstance(DateFormat.LONG).apply { this.timeZone = TimeZone.getTimeZone(timeZone) }.format(this)
+
+fun Date.toShortDateString(timeZone: String): String =
+    DateFormat.getDateInstance(DateFormat.SHORT).apply { this.timeZone = TimeZone.getTimeZone(timeZone) }.format(this)
