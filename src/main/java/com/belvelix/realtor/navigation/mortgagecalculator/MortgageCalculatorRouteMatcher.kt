@@ -22,7 +22,7 @@ class MortgageCalculatorRouteMatcher(
         return when {
             calcDeeplinks.isMortgageCalculator(navigationRequest.route) -> {
                 // A new intent is built on each match.
-                MortgageCalculatorNavigationTarget(calcIntents.e(context))
+                MortgageCalculatorNavigationTarget(calcIntents.createIntent(context))
             }
             else -> null
         }

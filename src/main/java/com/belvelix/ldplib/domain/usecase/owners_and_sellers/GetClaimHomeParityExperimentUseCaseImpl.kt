@@ -10,7 +10,7 @@ class GetClaimHomeParityExperimentUseCaseImpl(
         // Missing experiment data and a disabled experiment both return false, so callers never
         // get null.
         return experimentationManager.getExperimentData(
-            experimentKey = SellersFeatureKeys.GOO2508_CLAIM_ENTRY_POINTS,
+            featureKey = SellersFeatureKeys.GOO2508_CLAIM_ENTRY_POINTS,
         )?.isEnabled == true
     }
 }

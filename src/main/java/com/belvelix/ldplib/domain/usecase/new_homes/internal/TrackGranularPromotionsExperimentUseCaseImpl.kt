@@ -11,7 +11,7 @@ class TrackGranularPromotionsExperimentUseCaseImpl(
 ) : TrackGranularPromotionsExperimentUseCase {
     override operator fun invoke() {
         val experimentData = experimentationManager.getExperimentData(
-            experimentKey = NewHomesFeatureKeys.GNL2505_GRANULAR_PROMO
+            featureKey = NewHomesFeatureKeys.GNL2505_GRANULAR_PROMO
         )
 
         // When the manager returns no data for this key, nothing is sent and the call does

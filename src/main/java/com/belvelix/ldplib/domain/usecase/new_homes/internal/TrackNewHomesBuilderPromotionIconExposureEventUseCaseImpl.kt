@@ -11,7 +11,7 @@ class TrackNewHomesBuilderPromotionIconExposureEventUseCaseImpl(
 ) : TrackNewHomesBuilderPromotionIconExposureEventUseCase {
     override operator fun invoke() {
         val experimentData = experimentationManager.getExperimentData(
-            experimentKey = NewHomesFeatureKeys.GNF2508_BUILDER_PROMO_ICON
+            featureKey = NewHomesFeatureKeys.GNF2508_BUILDER_PROMO_ICON
         )
 
         // When the manager returns no data for this key, nothing is sent and the call has no

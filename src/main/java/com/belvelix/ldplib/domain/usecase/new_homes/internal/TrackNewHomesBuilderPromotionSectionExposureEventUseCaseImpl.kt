@@ -11,7 +11,7 @@ class TrackNewHomesBuilderPromotionSectionExposureEventUseCaseImpl(
 ) : TrackNewHomesBuilderPromotionSectionExposureEventUseCase {
     override operator fun invoke() {
         val experimentData = experimentationManager.getExperimentData(
-            experimentKey = NewHomesFeatureKeys.GNL2508_BUILDER_PROMO_SECTION
+            featureKey = NewHomesFeatureKeys.GNL2508_BUILDER_PROMO_SECTION
         )
 
         // When the manager returns no data for this key, nothing is sent and the call has no

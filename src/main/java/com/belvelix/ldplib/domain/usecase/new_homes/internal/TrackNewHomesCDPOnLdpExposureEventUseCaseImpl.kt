@@ -15,7 +15,7 @@ class TrackNewHomesCDPOnLdpExposureEventUseCaseImpl(
         // record exposure to this experiment.
         if (!listingDetailModel.isNewHome) return
         val experimentData = experimentationManager.getExperimentData(
-            experimentKey = NewHomesFeatureKeys.GNL2603_CDP_ON_LDP
+            featureKey = NewHomesFeatureKeys.GNL2603_CDP_ON_LDP
         )
         experimentData?.let {
             trackExpExposureUseCase(it)

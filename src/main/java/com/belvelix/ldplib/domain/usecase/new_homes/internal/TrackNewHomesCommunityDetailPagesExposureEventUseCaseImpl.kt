@@ -11,7 +11,7 @@ class TrackNewHomesCommunityDetailPagesExposureEventUseCaseImpl(
 ) : TrackNewHomesCommunityDetailPagesExposureEventUseCase {
     override operator fun invoke() {
         val experimentData = experimentationManager.getExperimentData(
-            experimentKey = NewHomesFeatureKeys.GNH2507_COMMUNITY_DETAIL_PAGES
+            featureKey = NewHomesFeatureKeys.GNH2507_COMMUNITY_DETAIL_PAGES
         )
 
         // When the manager returns no data for this key, nothing is sent and the call has no

@@ -11,7 +11,7 @@ class TrackNewHomesRequestATourExposureEventUseCaseImpl(
 ) : TrackNewHomesRequestATourExposureEventUseCase {
     override operator fun invoke() {
         val experimentData = experimentationManager.getExperimentData(
-            experimentKey = NewHomesFeatureKeys.GNL2504_REQUEST_A_TOUR
+            featureKey = NewHomesFeatureKeys.GNL2504_REQUEST_A_TOUR
         )
 
         // When the manager returns no data for this key, nothing is sent and the call does
