@@ -22,7 +22,7 @@ import com.belvelix.realtor.type.BrandingType
 import com.belvelix.realtor.type.CollaboratorRoleType
 import com.belvelix.realtor.type.CommuteInterval
 import com.belvelix.realtor.type.CommuteTimeOfDay
-import com.belvelix.realtor_core.androidlib.util.RealtorLog
+import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.extensions.capitalizeWords
 import com.belvelix.realtor_core.javalib.model.SearchResponse
 import com.belvelix.realtor_core.javalib.model.domain.Address

@@ -91,7 +91,7 @@ import com.belvelix.realtor.type.UserConnectionUpdateInput
 import com.belvelix.realtor.type.UserNotificationDeviceSettingsInput
 import com.belvelix.realtor.type.UserNotificationSettingsInput
 import com.belvelix.realtor.type.YMALInput
-import com.belvelix.realtor_core.androidlib.util.RealtorLog
+import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.javalib.model.SearchResponse
 import com.belvelix.realtor_core.javalib.model.SurroundingsCardData
 import com.belvelix.realtor_core.javalib.model.domain.LatLong

@@ -9,7 +9,7 @@ import com.belvelix.androidlib.util.ListingFormatters;
 import com.belvelix.androidlib.view.ShareSelectorBottomSheet;
 import com.belvelix.graphql.GraphQLManager;
 import com.belvelix.realtor.mutations.GetFeedbackLinkCreateMutation;
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.settings.RemoteConfig;
 import com.obdato.android.lib.R$string;

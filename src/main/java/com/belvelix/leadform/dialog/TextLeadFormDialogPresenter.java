@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.leadform.util.LeadEventHelper;
 import com.belvelix.leadform.util.LeadManager;
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory;
 import com.belvelix.realtor_core.javalib.model.domain.LeadEvent;
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionViewModel;
@@ -62,7 +62,7 @@ public class TextLeadFormDialogPresenter<V extends TextLeadFormDialogContract.Vi
 
     private void onSubmitFailure(final Throwable throwable) {
         // getMessage() may be null, and it is logged and passed to the view unchanged.
-        RealtorLog.f(TAG, throwable.getMessage());
+        RealtorLog.e(TAG, throwable.getMessage());
         view.onTextLeadSubmitFailure(throwable.getMessage());
     }
 

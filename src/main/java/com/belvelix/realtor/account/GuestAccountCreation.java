@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus;
 import com.belvelix.realtor_core.javalib.model.requests.DeviceAuthGrantRequest;
 import com.belvelix.realtor_core.javalib.model.responses.AuthenticationGrantResponse;
@@ -58,7 +58,7 @@ public class GuestAccountCreation {
     private void handleGrantFailure(Throwable throwable) {
         mUserManagement.trackAndUpdateAuthUserPropertyInFirebase(Action.AUTH_DEVICE_GRANT_LOGIN_FAILED);
         FirebaseNonFatalErrorHandler.onError.call(throwable);
-        RealtorLog.g(TAG, "Guest login via gateway failed", throwable);
+        RealtorLog.e(TAG, "Guest login via gateway failed", throwable);
     }
 
     private boolean isValidContext() {

@@ -22,7 +22,7 @@ import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.realtor.delegation.INotificationsManager;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.splash.SplashActivity;
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.SimpleAnalyticData;
 import com.belvelix.realtor_core.network.gateways.IAwsMapiGateway;
 import com.belvelix.realtor_core.network.mapitracking.enums.Action;

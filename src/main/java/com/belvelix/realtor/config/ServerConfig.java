@@ -18,7 +18,7 @@ import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.splash.SplashActivity;
 import com.belvelix.realtor.util.OnChangeManager;
 import com.belvelix.realtor.util.Version;
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.responses.ServerConfigResponse;
 import com.belvelix.realtor_core.network.gateways.IAwsMapiGateway;
 import com.belvelix.realtor_core.settings.EnvironmentStore;
@@ -342,7 +342,7 @@ public class ServerConfig extends OnChangeManager<ServerConfigResponse> {
             // If no activity can handle the URL, the current activity is finished instead.
             activity.startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-            RealtorLog.f(TAG, "Cannot execute [" + url + "]. Exiting app.");
+            RealtorLog.e(TAG, "Cannot execute [" + url + "]. Exiting app.");
             activity.finish();
         }
     }
@@ -442,7 +442,7 @@ public class ServerConfig extends OnChangeManager<ServerConfigResponse> {
             // ad as null.
             ad = config.ads.ad;
         } catch (NullPointerException e) {
-            RealtorLog.f(TAG, "ERROR : configuration cannot be read : ad");
+            RealtorLog.e(TAG, "ERROR : configuration cannot be read : ad");
         }
 
         ServerConfigResponse.VersionCheck.AppStore appStore = null;
@@ -467,7 +467,7 @@ public class ServerConfig extends OnChangeManager<ServerConfigResponse> {
                 }
             }
         } else {
-            RealtorLog.f(TAG, "ERROR : configuration cannot be read : version_check");
+            RealtorLog.e(TAG, "ERROR : configuration cannot be read : version_check");
         }
 
         // Ads are only switched on here and never off, so a later response with ads disabled
@@ -588,7 +588,7 @@ public class ServerConfig extends OnChangeManager<ServerConfigResponse> {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-            RealtorLog.f(TAG, "Cannot execute [" + mMarketUrl + "]. Exiting app.");
+            RealtorLog.e(TAG, "Cannot execute [" + mMarketUrl + "]. Exiting app.");
             activity.finish();
         }
     }

@@ -33,7 +33,7 @@ import com.belvelix.flutterlib.infrastructure.RealtorExtension;
 import com.belvelix.realtor.account.TokenRefresher;
 import com.belvelix.realtor.main.flutter.PlatformRegistry;
 import com.belvelix.realtor.settings.SettingsActivity;
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex;
 import com.belvelix.realtor_core.network.exceptions.ZeroIdException;
 import com.belvelix.realtor_core.network.gateways.IAwsMapiGateway;
@@ -122,7 +122,7 @@ public class InitFlutterOnLaunch {
                 return true;
               } catch (ZeroIdException e) {
                 FirebaseNonFatalErrorHandler.logException(e);
-                RealtorLog.g(
+                RealtorLog.e(
                   InitFlutterOnLaunch.class.getSimpleName(),
                   "Saving of contacted listing failed!",
                   e
@@ -161,7 +161,7 @@ public class InitFlutterOnLaunch {
       // Reached only if initFlutterEngine returned without throwing.
       hasRun = true;
     } catch (Throwable t) {
-      RealtorLog.g(TAG, "Unable to initialize flutter engine", t);
+      RealtorLog.e(TAG, "Unable to initialize flutter engine", t);
       FirebaseNonFatalErrorHandler.onError.call(t);
       // Cleared on any Throwable, including Errors, so the next call to go tries the whole start
       // again instead of staying blocked.

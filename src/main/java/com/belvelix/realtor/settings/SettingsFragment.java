@@ -36,7 +36,7 @@ import com.belvelix.hammerlytics.Edw;
 import com.belvelix.hiddensettings.HiddenSettingsUtils;
 import com.belvelix.ldplib.utils.WebLink;
 import com.belvelix.realtor.R;
-import com.belvelix.realtor.account.IUserManagement;
+import com.belvelix.realtor_core.domain.IUserManagement;
 import com.belvelix.realtor.account.loginsignup.GoogleSignInHelper;
 import com.belvelix.realtor.account.loginsignup.LoginActivity;
 import com.belvelix.realtor.menu.fragment.AbstractMenuFragment;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.settings;
 
 import com.belvelix.androidlib.delegation.SavedListingsManager;
 import com.belvelix.graphql.IGraphQLManager;
-import com.belvelix.realtor.account.IUserManagement;
+import com.belvelix.realtor_core.domain.IUserManagement;
 import com.belvelix.realtor.search.manager.SavedSearchManager;
 import com.belvelix.realtor.updates.data.UpdatesRepository;
 import com.belvelix.realtor_core.network.gateways.IAwsMapiGateway;

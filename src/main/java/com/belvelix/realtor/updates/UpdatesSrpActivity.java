@@ -19,7 +19,7 @@ import com.belvelix.database.IUpdatesDatabase;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.updates.util.UpdatesDataManager;
 import com.belvelix.realtor.updates.util.UpdatesUtil;
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.activity.ActivityRequestEnum;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.javalib.model.domain.updates.get.Property;
@@ -93,7 +93,7 @@ public class UpdatesSrpActivity extends AppCompatActivity implements
                 // share one instance. If the extra is absent, both stay null.
                 mOldSearchUpdate = mSearchUpdate.cloneUsingSerialization();
             } catch (Exception e) {
-                RealtorLog.f(UpdatesSrpActivity.class.getSimpleName(), e.getMessage());
+                RealtorLog.e(UpdatesSrpActivity.class.getSimpleName(), e.getMessage());
                 mOldSearchUpdate = mSearchUpdate;
             }
         }

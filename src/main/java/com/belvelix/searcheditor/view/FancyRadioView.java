@@ -26,7 +26,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.customview.widget.ExploreByTouchHelper;
 
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.utils.Preconditions;
 import com.belvelix.searcheditor.R;
 
@@ -121,7 +121,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
                 mDensityMultiplier = metrics.density;
                 mScaledDensityMultiplier = metrics.scaledDensity;
             } catch (IllegalAccessException | NoSuchMethodException | InvocationTargetException e) {
-                RealtorLog.h(e);
+                RealtorLog.e(e);
             }
         } else {
             // Uses the system display metrics rather than the context's resources.

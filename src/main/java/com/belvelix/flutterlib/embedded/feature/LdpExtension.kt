@@ -14,7 +14,7 @@ import com.belvelix.flutterlib.embedded.feature.share.ShareListingBottomSheetAct
 import com.belvelix.flutterlib.infrastructure.RealtorExtension
 import com.belvelix.leadform.util.PhoneNumberFormattingTextWatcher
 import com.belvelix.realtor.authenticator.AuthenticationSettings
-import com.belvelix.realtor_core.androidlib.util.RealtorLog
+import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.model.LdpLaunchData
 import com.belvelix.realtor_core.javalib.model.domain.SearchFilter
@@ -325,7 +325,7 @@ class LdpExtension(private val applicationContext: Context) : RealtorExtension()
             } catch (e: Exception) {
                 // Failures are logged and reported as non-fatal errors, so a bad payload does not
                 // crash the app.
-                RealtorLog.g("LdpExtension", "Failed to share listing from flutter", e)
+                RealtorLog.e("LdpExtension", "Failed to share listing from flutter", e)
                 FirebaseNonFatalErrorHandler.onError.call(
                     Exception("Failed to share listing from flutter", e)
                 )

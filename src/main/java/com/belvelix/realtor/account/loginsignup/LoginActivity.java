@@ -14,7 +14,7 @@ import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.androidlib.util.NoNetworkSnackBar;
 import com.belvelix.realtor.account.AccountTrackingUtil;
 import com.belvelix.realtor.account.AuthTokenCacheUtil;
-import com.belvelix.realtor.account.IUserManagement;
+import com.belvelix.realtor_core.domain.IUserManagement;
 import com.belvelix.realtor.delegation.INotificationsManager;
 import com.belvelix.realtor_core.javalib.model.AuthLaunchSource;
 import com.belvelix.realtor_core.javalib.model.LoginSignUpDataHolder;

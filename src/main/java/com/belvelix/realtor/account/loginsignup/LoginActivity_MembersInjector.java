@@ -1,6 +1,6 @@
 package com.belvelix.realtor.account.loginsignup;
 
-import com.belvelix.realtor.account.IUserManagement;
+import com.belvelix.realtor_core.domain.IUserManagement;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.repositories.account.IPasswordResetRepository;

@@ -31,7 +31,7 @@ import com.belvelix.realtor.authenticator.AuthTokenDecoder;
 import com.belvelix.realtor.mutations.InitiatePasswordRequestMutation;
 import com.belvelix.realtor.type.PasswordRequestType;
 import com.belvelix.realtor.usermanagement.R;
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.LoginSignUpDataHolder;
 import com.belvelix.realtor_core.javalib.model.LoginType;
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry;

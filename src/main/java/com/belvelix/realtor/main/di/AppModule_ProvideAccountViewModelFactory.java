@@ -1,6 +1,6 @@
 package com.belvelix.realtor.main.di;
 
-import com.belvelix.realtor.account.IUserManagement;
+import com.belvelix.realtor_core.domain.IUserManagement;
 import com.belvelix.realtor.bottombarnavigation.AccountViewModel;
 import com.belvelix.realtor_core.experimentation.IExperimentationRemoteConfig;
 import com.belvelix.realtor_core.settings.ISettings;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.main.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.belvelix.realtor.account.IUserManagement;
+import com.belvelix.realtor_core.domain.IUserManagement;
 import com.belvelix.realtor_core.experimentation.IExperimentationRemoteConfig;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.repositories.cobuyer.ICoBuyerRepository;

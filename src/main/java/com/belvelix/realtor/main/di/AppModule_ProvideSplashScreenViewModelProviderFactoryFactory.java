@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.belvelix.realtor.account.IUserManagement;
+import com.belvelix.realtor_core.domain.IUserManagement;
 import com.belvelix.realtor.killswitch.IKillSwitchProcessor;
 import com.belvelix.realtor_core.analytic.RDCTrackerManager;
 import com.belvelix.realtor_core.experimentation.IExperimentationRemoteConfig;

@@ -11,12 +11,12 @@ import com.google.gson.reflect.TypeToken;
 import com.belvelix.androidlib.delegation.IRealtorAppboy;
 import com.belvelix.graphql.response.UserPreferencesError;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
-import com.belvelix.realtor.account.IUserManagement;
+import com.belvelix.realtor_core.domain.IUserManagement;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.mutations.AddDeviceTokenMutation;
 import com.belvelix.realtor.notification.repository.INotificationRepository;
 import com.belvelix.realtor.updates.data.UpdatesRepository;
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.network.mapitracking.enums.Action;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.settings.Settings;
@@ -97,7 +97,7 @@ public class FcmTokenRefreshJob extends Job
 
     private void onPushTokenToServerError(UserPreferencesError[] graphQLErrors)
     {
-        RealtorLog.c(TAG, "Device token push to server failed");
+        RealtorLog.d(TAG, "Device token push to server failed");
         new AnalyticEventBuilder().setAction(Action.DEVICE_TOKEN_PUSH_TO_SERVER_FAILED).send();
         if (graphQLErrors != null)
         {
@@ -118,7 +118,7 @@ public class FcmTokenRefreshJob extends Job
         // previous value for the next comparison.
         Settings.setFcmToken(getContext(), token);
         new AnalyticEventBuilder().setAction(Action.DEVICE_TOKEN_PUSH_TO_SERVER_SUCCESSFUL).send();
-        RealtorLog.c(TAG, "Device token pushed to server :" + token);
+        RealtorLog.d(TAG, "Device token pushed to server :" + token);
     }
 
     private void pushTokenToServer(String deviceToken, String memberId)
@@ -148,7 +148,7 @@ public class FcmTokenRefreshJob extends Job
             // reports success without pushing anything.
             if (Strings.isEmpty(newToken))
             {
-                RealtorLog.c(TAG, "FirebaseInstanceId has not yet generated token");
+                RealtorLog.d(TAG, "FirebaseInstanceId has not yet generated token");
                 if (Strings.isNonEmpty(storedToken) && Strings.isNonEmpty(oldMemberId))
                 {
                     removeTokenFromServer(storedToken, oldMemberId);
@@ -182,7 +182,7 @@ public class FcmTokenRefreshJob extends Job
         }
         catch (Exception e)
         {
-            RealtorLog.g(TAG, "Failed to complete token refresh", e);
+            RealtorLog.e(TAG, "Failed to complete token refresh", e);
             return Result.FAILURE;
         }
     }
@@ -197,7 +197,7 @@ public class FcmTokenRefreshJob extends Job
             if (response != null && response.isSuccessful())
             {
                 Settings.setFcmToken(getContext(), null);
-                RealtorLog.c(TAG, "Old device token removed from server :" + deviceToken);
+                RealtorLog.d(TAG, "Old device token removed from server :" + deviceToken);
             }
         }
     }

@@ -30,7 +30,7 @@ import com.belvelix.realtor.type.SavedSearchCriteria;
 import com.belvelix.realtor.type.SavedSearchDeleteInput;
 import com.belvelix.realtor.type.SavedSearchSearchParam;
 import com.belvelix.realtor.type.SavedSearchUserQuery;
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.ISearch;
 import com.belvelix.realtor_core.javalib.model.domain.MapiResourceType;
 import com.belvelix.realtor_core.javalib.model.domain.SavedSearch;

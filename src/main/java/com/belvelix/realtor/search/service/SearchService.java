@@ -52,7 +52,7 @@ import com.belvelix.realtor.type.SearchAPIBucket;
 import com.belvelix.realtor.type.SearchAPISort;
 import com.belvelix.realtor.util.AsyncGeocoder;
 import com.belvelix.realtor.util.OnSelectListener;
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.location.NYCLocationChecker;
 import com.belvelix.realtor_core.javalib.model.ISearch;
 import com.belvelix.realtor_core.javalib.model.MapiStatusLine;
@@ -443,7 +443,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
       if (errors != null && errors.size() > 0) {
         if (searchResponse.matching_rows == 0) {
           final String error = "Error while running search: " + errors.get(0).toString();
-          RealtorLog.f(LOG_TAG, error);
+          RealtorLog.e(LOG_TAG, error);
           searchFailed(null, searchListener, searchCriteria);
           return;
         }

@@ -18,7 +18,7 @@ import com.belvelix.flutterlib.embedded.feature.NavigateExtension
 import com.belvelix.flutterlib.infrastructure.RealtorExtension
 import com.belvelix.flutterlib.infrastructure.checkFlutterSupported
 import com.belvelix.ldplib.ListingDetailViewModel
-import com.belvelix.realtor_core.androidlib.util.RealtorLog
+import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.javalib.model.ListingImageInfo
 import com.belvelix.realtor_core.javalib.model.SimpleAnalyticData
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex

@@ -9,7 +9,7 @@ import com.belvelix.ldplib.utils.WebLink
 import com.belvelix.leadform.ILeadSubmission
 import com.belvelix.leadform.listener.hestiaLeadSubmission.HestiaLeadManager
 import com.belvelix.leadform.util.LeadEventHelper
-import com.belvelix.realtor_core.androidlib.util.RealtorLog
+import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.javalib.model.domain.LeadDataViewModel
 import com.belvelix.realtor_core.javalib.model.domain.LeadEvent
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionViewModel
@@ -184,7 +184,7 @@ class PreConnectedMethodHandler(
             leadManager.trackLeadSubmission(submissionModel, leadEvent, null, leadSubmissionResponse.getTrackingParams(), (listingDetailViewModel.isNewPlan && listingDetailViewModel.v()) || listingDetailViewModel.isNewPlanSpecHome)
             result.success(true)
         }, Action1 { throwable ->
-            RealtorLog.f(PreConnectedMethodHandler::class.java.simpleName, throwable.message)
+            RealtorLog.e(PreConnectedMethodHandler::class.java.simpleName, throwable.message)
             FirebaseNonFatalErrorHandler.logException(throwable)
             // DNS and connection-refused failures are reported with the code "client"; every other
             // error uses "unknown".
@@ -241,7 +241,7 @@ class PreConnectedMethodHandler(
             }
 
             override fun onFailure(errorTitle: String, errorDescription: String) {
-                RealtorLog.f(PreConnectedMethodHandler::class.java.simpleName, errorDescription)
+                RealtorLog.e(PreConnectedMethodHandler::class.java.simpleName, errorDescription)
                 FirebaseNonFatalErrorHandler.log(errorDescription)
                 // Every Hestia failure is reported to Flutter with the code "client".
                 result.error("client", errorDescription, null)

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.account.loginsignup.uplift;
 
-import com.belvelix.realtor.account.IUserManagement;
+import com.belvelix.realtor_core.domain.IUserManagement;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.repositories.account.IUserAccountRepository;
 import com.belvelix.repositories.account.IUserPreferenceRepository;

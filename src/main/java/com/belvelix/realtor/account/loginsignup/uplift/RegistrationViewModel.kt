@@ -22,9 +22,9 @@ import com.belvelix.androidlib.eventbus.LoginSuccessMessage
 import com.belvelix.androidlib.eventbus.OpenAccountScreenMessage
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.realtor.account.AccountTrackingUtil
-import com.belvelix.realtor.account.IUserManagement
+import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor.usermanagement.R
-import com.belvelix.realtor_core.androidlib.util.RealtorLog
+import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.javalib.model.AuthLaunchSource
 import com.belvelix.realtor_core.javalib.model.LoginType
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
@@ -155,7 +155,7 @@ class RegistrationViewModel(
             if (facebookErrorMessage != null && facebookErrorMessage.contains("Permissions error")) {
                 handleSocialSignInSignUpError(LogInErrorType.NO_EMAIL_PERMISSION)
             } else {
-                RealtorLog.g(tag, "Facebook GraphRequest failed.", e)
+                RealtorLog.e(tag, "Facebook GraphRequest failed.", e)
                 handleSocialSignInSignUpError(LogInErrorType.UNKNOWN)
             }
         }
@@ -173,7 +173,7 @@ class RegistrationViewModel(
     internal fun handleSocialSignInSignUpError(ece: ErrorCodeEnum) {
         when (loginType) {
             LoginType.FACEBOOK -> {
-                RealtorLog.f(tag, "Facebook sign in failed.")
+                RealtorLog.e(tag, "Facebook sign in failed.")
                 // With no current Facebook token, the method returns before the dialog and
                 // tracking.
                 val accessToken = AccessToken.w.e() ?: return
@@ -194,7 +194,7 @@ class RegistrationViewModel(
                 userManagement.trackAndUpdateAuthUserPropertyInFirebase(Action.AUTH_FACEBOOK_GRANT_LOGIN_FAILED)
             }
             LoginType.GOOGLE -> {
-                RealtorLog.f(tag, "Google sign in failed.")
+                RealtorLog.e(tag, "Google sign in failed.")
                 signOutOfGoogle()
                 showDialogErrorMessage(R.string.google_login_error)
                 userManagement.trackAndUpdateAuthUserPropertyInFirebase(Action.AUTH_GOOGLE_GRANT_LOGIN_FAILED)

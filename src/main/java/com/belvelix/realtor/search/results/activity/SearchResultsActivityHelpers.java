@@ -28,7 +28,7 @@ import com.belvelix.realtor.search.results.SearchIntents;
 import com.belvelix.realtor.search.results.SearchResults;
 import com.belvelix.realtor.search.service.SearchService;
 import com.belvelix.realtor.util.IntentUtil;
-import com.belvelix.realtor_core.androidlib.util.RealtorLog;
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.javalib.timer.TimerManager;
@@ -158,13 +158,13 @@ public class SearchResultsActivityHelpers {
             // Geo Intent
             criterias = AbstractSearchCriteria.forGeoIntent(intent);
             if (criterias == null) {
-                RealtorLog.f(SearchResultsActivity.TAG, "08:Fail to create search criteria for Geo intent");
+                RealtorLog.e(SearchResultsActivity.TAG, "08:Fail to create search criteria for Geo intent");
             }
         } else {
             // RealtorCriteria Search
             criterias = AbstractSearchCriteria.forRealtorIntent(intent);
             if (criterias == null) {
-                RealtorLog.f(SearchResultsActivity.TAG, "09:Fail to create search criteria for Realtor intent");
+                RealtorLog.e(SearchResultsActivity.TAG, "09:Fail to create search criteria for Realtor intent");
             }
         }
         return criterias;

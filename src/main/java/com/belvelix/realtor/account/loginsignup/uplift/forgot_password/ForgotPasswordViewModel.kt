@@ -9,7 +9,7 @@ import com.belvelix.hammerlytics.AnalyticEventBuilder
 import com.belvelix.realtor.mutations.InitiatePasswordRequestMutation
 import com.belvelix.realtor.type.PasswordRequestType
 import com.belvelix.realtor.usermanagement.R
-import com.belvelix.realtor_core.androidlib.util.RealtorLog
+import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.network.mapitracking.enums.Action
 import com.belvelix.repositories.account.IPasswordResetRepository
 import rx.android.schedulers.AndroidSchedulers
@@ -125,7 +125,7 @@ class ForgotPasswordViewModel(
         //Hide Progress dialog
         setLoading(false)
       }, {
-        RealtorLog.g(tag, "Reset password failure", it)
+        RealtorLog.e(tag, "Reset password failure", it)
 
         showPasswordResetErrorDialog()
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.belvelix.realtor.account.AccountTrackingUtil
-import com.belvelix.realtor.account.IUserManagement
+import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor.account.StubTextWatcher
 import com.belvelix.realtor.account.loginsignup.uplift.BaseRegistrationFragment
 import com.belvelix.realtor.account.loginsignup.uplift.RegistrationViewModel

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.realtor.account.AccountTrackingUtil
-import com.belvelix.realtor.account.IUserManagement
+import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor.account.loginsignup.uplift.FinishActivityEvent
 import com.belvelix.realtor.usermanagement.R
 import com.belvelix.realtor_core.javalib.model.AuthLaunchSource

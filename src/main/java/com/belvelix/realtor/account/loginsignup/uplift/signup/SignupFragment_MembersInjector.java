@@ -1,7 +1,7 @@
 package com.belvelix.realtor.account.loginsignup.uplift.signup;
 
 import com.belvelix.androidlib.experimentation.ExperimentationRemoteConfig;
-import com.belvelix.realtor.account.IUserManagement;
+import com.belvelix.realtor_core.domain.IUserManagement;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.repositories.account.IUserAccountRepository;
 

@@ -1,4 +1,4 @@
-package com.melrirex.auth.exception
+package com.obdato.functional.authentication.exception
 
 /**
  * Base class for all authentication exception
@@ -23,5 +23,8 @@ sealed class RDCAuthException(message: String?, throwable: Throwable?) :
         RDCAuthException(message, throwable)
 
     class RefreshTokenException(message: String?, throwable: Throwable?) :
+        RDCAuthException(message, throwable)
+
+    class TokenExpiredException(message: String?, throwable: Throwable? = null) :
         RDCAuthException(message, throwable)
 }
