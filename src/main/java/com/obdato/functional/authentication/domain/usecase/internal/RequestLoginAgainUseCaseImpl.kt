@@ -10,7 +10,7 @@ class RequestLoginAgainUseCaseImpl(
      * The value goes straight to the event source as the subtitle; nothing is returned.
      */
     override fun showSubtitle(subtitleText: Int) {
-        loginAgainEventSource.showLoginAgain(subtitle = subtitleText)
+        loginAgainEventSource.showLoginAgain(subtitleText = subtitleText)
     }
 
 }
