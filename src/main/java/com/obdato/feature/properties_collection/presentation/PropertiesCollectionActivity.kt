@@ -51,7 +51,7 @@ internal class PropertiesCollectionActivity : Hilt_PropertiesCollectionActivity(
                     viewModel.onEvent(
                         event =
                             PropertiesCollectionUiEvent.Initialize(
-                                pidsRawQueryValue = pids,
+                                propertyId = pids,
                             )
                     )
                 }

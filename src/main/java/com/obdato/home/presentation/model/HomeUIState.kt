@@ -8,7 +8,7 @@ import com.obdato.home.domain.model.HomeBottomNavItemSelection
  * A default state has no tabs, no selected item, no form, no snackbar and no tooltip. It is
  * immutable, so change it with copy().
  */
-internal data class HomeUIState(
+data class HomeUIState(
     val bottomNavConfig: HomeBottomNavConfig = HomeBottomNavConfig(emptyList()),
     val bottomNavItemSelection: HomeBottomNavItemSelection? = null,
     val showConnectAgentForm: Boolean = false,

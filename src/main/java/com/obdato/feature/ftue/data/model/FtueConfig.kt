@@ -3,7 +3,7 @@ package com.obdato.feature.ftue.data.model
 /**
  * FTUE config.
  */
-internal data class FtueConfig(val screens: List<FtueQuestionScreen>) {
+data class FtueConfig(val screens: List<FtueQuestionScreen>) {
 
     companion object {
 

@@ -3,7 +3,7 @@ package com.obdato.feature.ftue.data.model
 /**
  * Generic representation of all Ftue question screens
  */
-internal sealed class FtueQuestionScreen {
+sealed class FtueQuestionScreen {
     /**
      * Every subtype exposes the shared config; the class is sealed, so a when over screens can
      * list every subtype.

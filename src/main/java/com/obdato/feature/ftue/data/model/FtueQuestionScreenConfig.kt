@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Config class for all Ftue question screens.
  */
-internal data class FtueQuestionScreenConfig(
+data class FtueQuestionScreenConfig(
     @SerializedName("isShown") val isShown: Boolean,
     @SerializedName("sortOrder") val sortOrder: Int,
     @SerializedName("title") val title: String,

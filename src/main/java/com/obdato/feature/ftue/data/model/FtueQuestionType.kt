@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All supported FTUE question screens types.
  */
-internal enum class FtueQuestionType {
+enum class FtueQuestionType {
     /**
      * Gson matches questionType strings against these serialized names; a string that matches none
      * deserializes to null, not an error.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * FTUE selection question option.
  */
-internal data class FtueSelectionQuestionOption(
+data class FtueSelectionQuestionOption(
     @SerializedName("key") val key: String,
     @SerializedName("text") val text: String,
     @SerializedName("sortOrder") val sortOrder: Int,

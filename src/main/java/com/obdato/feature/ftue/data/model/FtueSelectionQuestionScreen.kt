@@ -3,7 +3,7 @@ package com.obdato.feature.ftue.data.model
 /**
  * Generic base for all questions that provide selection options plus question-specific config values.
  */
-internal sealed class FtueSelectionQuestionScreen : FtueQuestionScreen() {
+sealed class FtueSelectionQuestionScreen : FtueQuestionScreen() {
     /**
      * Each option carries its own sortOrder and a mutable isSelected flag.
      */

@@ -3,6 +3,6 @@ package com.obdato.feature.ftue.data.model
 /**
  * Lets enum entries such as NoOptionSelected be handled through key alone.
  */
-internal interface IQuestionnaireOption{
+interface IQuestionnaireOption{
     val key: String
 }
