@@ -16,7 +16,7 @@ import com.belvelix.realtor_core.javalib.model.domain.mightalsolike.MightAlsoLik
 import com.belvelix.realtor_core.javalib.model.domain.mightalsolike.MightAlsoLikeQueryMls;
 import com.belvelix.realtor_core.javalib.model.responses.LeadSubmissionResponse;
 import com.belvelix.realtor_core.javalib.search.SearchManager;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.network.moveanalytictracking.OpcityRental;
 import com.belvelix.realtor_core.settings.RemoteConfig;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.belvelix.map.util.LatLongUtils;
 import com.belvelix.map.util.MapUtil;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.searchresults.view.DrawView;
 
 import java.util.ArrayList;

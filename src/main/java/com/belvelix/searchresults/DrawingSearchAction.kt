@@ -34,7 +34,7 @@ internal class DrawingSearchAction(
             viewModel.performSearch(
                 coordinate = boundingBoxCenter ?: SearchResultsMapViewModel.PREFIX_CENTER_OF_US,
                 mode = SearchLocationMode.Draw(
-                    polygonPoints = latLongSearchList.xToMapDrawingPolygonCoordinates()
+                    coordinates = latLongSearchList.xToMapDrawingPolygonCoordinates()
                 )
             )
         }

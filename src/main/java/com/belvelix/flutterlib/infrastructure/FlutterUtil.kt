@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.belvelix.androidlib.util.isFlutterSupportedArchitecture
 import com.belvelix.flutterlib.R
 import com.belvelix.hammerlytics.AnalyticEventBuilder
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 
 /**
  * Returns whether Flutter can run on this device's architecture; when not, also shows a long toast

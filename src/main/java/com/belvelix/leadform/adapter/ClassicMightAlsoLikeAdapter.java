@@ -11,7 +11,7 @@ import com.belvelix.androidlib.repository.IEventRepository;
 import com.belvelix.androidlib.repository.IPostConnectionRepository;
 import com.belvelix.androidlib.search.views.RealEstateListingView;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
-import com.belvelix.realtor_core.network.mapitracking.enums.PageName;
+import com.belvelix.realtor_core.network.tracking.enums.PageName;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.settings.variants.IFirebaseSettingsRepository;

@@ -2,7 +2,7 @@ package com.belvelix.leadform.dialog
 
 import android.view.View
 import com.belvelix.hammerlytics.AnalyticEventBuilder
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 
 internal class LeadAbandonmentClickListener(private val uplift: TextLeadFormDialogFragmentUplift) :
         View.OnClickListener {

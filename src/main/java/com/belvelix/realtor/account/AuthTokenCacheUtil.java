@@ -10,7 +10,7 @@ import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseManager;
 import com.belvelix.realtor.authenticator.JwtDecoder;
 import com.belvelix.realtor_core.javalib.model.AuthFirebaseUserPropertyValue;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.utils.Strings;
 

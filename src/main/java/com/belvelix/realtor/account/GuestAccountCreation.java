@@ -9,7 +9,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus;
 import com.belvelix.realtor_core.javalib.model.requests.DeviceAuthGrantRequest;
 import com.belvelix.realtor_core.javalib.model.responses.AuthenticationGrantResponse;
 import com.belvelix.realtor_core.network.gateways.IApiGateway;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.settings.Settings;
 import com.belvelix.realtor_core.utils.Strings;

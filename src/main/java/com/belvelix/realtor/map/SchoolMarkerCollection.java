@@ -20,7 +20,7 @@ import com.belvelix.realtor.school.SchoolSearchResults;
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;
 import com.belvelix.realtor.search.criteria.FormSearchCriteria;
 import com.belvelix.realtor.search.criteria.LocationSearchCriteria;
-import com.belvelix.realtor.search.results.SearchIntents;
+import com.belvelix.realtor.search.results.intents.SearchIntents;
 import com.belvelix.realtor.search.results.SketchSearchListener;
 import com.belvelix.realtor.search.results.activity.SrpSchoolProvider;
 import com.belvelix.realtor.view.GoogleMapHelper;

@@ -1,7 +1,7 @@
 package com.belvelix.realtor.onboarding;
 
 import com.belvelix.androidlib.ZalbetiaManager;
-import com.belvelix.realtor.search.results.SearchIntents;
+import com.belvelix.realtor.search.results.intents.SearchIntents;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.UserStore;
 

@@ -10,8 +10,8 @@ import com.belvelix.realtor.notification.Jobs.FetchNotificationsJob
 import com.belvelix.realtor.notification.Jobs.NotificationUpdateJob
 import com.belvelix.realtor_core.javalib.model.domain.enums.HomeAlertEmailFrequency
 import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
-import com.belvelix.realtor_core.network.mapitracking.enums.PageName
+import com.belvelix.realtor_core.network.tracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.PageName
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.repositories.account.IUserPreferenceRepository
 

@@ -20,7 +20,7 @@ import com.belvelix.realtor.R;
 import com.belvelix.realtor.prefs.SettingStore;
 import com.belvelix.realtor_core.javalib.model.ListingImageInfo;
 import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.IUserStore;
 
 import dagger.android.support.AndroidSupportInjection;

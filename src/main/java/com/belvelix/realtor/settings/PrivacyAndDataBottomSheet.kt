@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belvelix.hammerlytics.AnalyticEventBuilder
 import com.belvelix.realtor.R
 import com.belvelix.realtor.databinding.BottomSheetPrivacyAndDataBinding
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.moveanalytictracking.SiteSection
 
 /**

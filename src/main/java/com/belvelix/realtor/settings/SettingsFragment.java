@@ -48,7 +48,7 @@ import com.belvelix.realtor_core.javalib.model.ListingImageInfo;
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry;
 import com.belvelix.realtor_core.javalib.model.activity.ActivityRequestEnum;
 import com.belvelix.realtor_core.network.gateways.IAwsMapiGateway;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.network.moveanalytictracking.PageId;
 import com.belvelix.realtor_core.network.moveanalytictracking.SiteSection;
 import com.belvelix.realtor_core.settings.IUserStore;

@@ -3,7 +3,7 @@ package com.belvelix.realtor.signsnapstreetpeek;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.belvelix.realtor.search.results.SearchIntents;
+import com.belvelix.realtor.search.results.intents.SearchIntents;
 import com.belvelix.realtor_core.javalib.search.SearchManager;
 import com.belvelix.realtor_core.network.gateways.IAwsMapiGateway;
 import com.belvelix.signsnapstreetpeek.SignSnapStreetPeekActivity_MembersInjector;

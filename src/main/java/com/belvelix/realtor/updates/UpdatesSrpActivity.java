@@ -25,7 +25,7 @@ import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.javalib.model.domain.updates.get.Property;
 import com.belvelix.realtor_core.javalib.model.domain.updates.get.Search;
 import com.belvelix.realtor_core.javalib.model.domain.updates.get.SearchUpdate;
-import com.belvelix.realtor_core.network.mapitracking.enums.LdpLaunchSource;
+import com.belvelix.realtor_core.network.tracking.enums.LdpLaunchSource;
 import com.belvelix.realtor_core.settings.variants.IFirebaseRemoteConfigDelegate;
 import com.belvelix.realtor_core.settings.variants.IFirebaseSettingsRepository;
 

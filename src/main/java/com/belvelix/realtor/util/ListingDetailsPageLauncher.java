@@ -18,7 +18,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.javalib.model.requests.GetPropertiesQueryLog;
-import com.belvelix.realtor_core.network.mapitracking.enums.LdpLaunchSource;
+import com.belvelix.realtor_core.network.tracking.enums.LdpLaunchSource;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.utils.Strings;
 

@@ -31,7 +31,7 @@ import com.belvelix.realtor.search.criteria.BuySearchCriteria;
 import com.belvelix.realtor.search.criteria.FormSearchCriteria;
 import com.belvelix.realtor.search.criteria.LocationSearchCriteria;
 import com.belvelix.realtor.search.criteria.MapViewSearchCriteria;
-import com.belvelix.realtor.search.results.SearchIntents;
+import com.belvelix.realtor.search.results.intents.SearchIntents;
 import com.belvelix.realtor.tracking.Omniture;
 import com.obdato.android.lib.R;
 

@@ -44,7 +44,7 @@ fun List<LatLong>.xToMapDrawingPolygonCoordinates(): List<Coordinate> {
         exchange.add(
             Coordinate(
                 lat = it.latitude,
-                lng = it.longitude
+                lon = it.longitude
             )
         )
     }

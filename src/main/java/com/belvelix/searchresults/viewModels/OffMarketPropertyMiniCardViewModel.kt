@@ -3,7 +3,7 @@ package com.belvelix.searchresults.viewModels
 import androidx.lifecycle.ViewModel
 import com.belvelix.realtor.common.ui.components.uimodels.PropertyCardModel
 import com.belvelix.realtor.common.ui.components.uimodels.PropertyCardStyle
-import com.belvelix.realtor_core.extensions.launchCoroutine
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.searchresults.ui.model.OffMarketPropertyMiniCardUiEvent
 import com.belvelix.searchresults.ui.model.OffMarketPropertyMiniCardUiState
 import com.obdato.functional.search_business.domain.model.SearchProperty
@@ -32,7 +32,7 @@ class OffMarketPropertyMiniCardViewModel(
     val uiEvents = _uiEvents.asSharedFlow()
 
     private fun getPropertyCardUseCaseWrapper() {
-        launchCoroutine {
+        launchInViewModelScope {
             // A null result leaves the previous useCaseResult in place.
             propertyCardUseCaseWrapper.createPropertyCardModel(
                 searchProperties = uiState.value.searchResult,
@@ -46,7 +46,7 @@ class OffMarketPropertyMiniCardViewModel(
     }
 
     private fun initializePropertyCardEventResultState() {
-        launchCoroutine {
+        launchInViewModelScope {
             // collectLatest drops a pending state update when a newer event arrives, so only the
             // latest eventResultState is kept.
             propertyCardUseCaseWrapper.observeEvents().collectLatest { eventResultState ->
@@ -58,7 +58,7 @@ class OffMarketPropertyMiniCardViewModel(
     }
 
     private fun onCardClicked(propertyCardModel: PropertyCardModel) {
-        launchCoroutine {
+        launchInViewModelScope {
             // One snapshot of the list is passed to both calls so they see the same results even
             // if state changes in between.
             val searchProperties = uiState.value.searchResult
@@ -72,14 +72,14 @@ class OffMarketPropertyMiniCardViewModel(
     }
 
     private fun onCardVisible(propertyCardModel: PropertyCardModel) {
-        launchCoroutine {
+        launchInViewModelScope {
             val searchProperties = uiState.value.searchResult
             sendCardImpressionAnalyticsLog(propertyCardModel = propertyCardModel, searchResults = searchProperties)
         }
     }
 
     private fun onFlyAroundClicked(propertyId: String) {
-        launchCoroutine {
+        launchInViewModelScope {
             // With no replay or buffer, an event emitted while nothing collects uiEvents is lost.
             _uiEvents.emit(OffMarketPropertyMiniCardUiEvent.OnFlyAroundClicked(propertyId))
         }
@@ -124,7 +124,7 @@ class OffMarketPropertyMiniCardViewModel(
      * launches another observeEvents collector.
      */
     fun initialize(searchProperty: List<SearchProperty>) {
-        launchCoroutine {
+        launchInViewModelScope {
             updateUiState {
                 it.copy(
                     searchResult = searchProperty,

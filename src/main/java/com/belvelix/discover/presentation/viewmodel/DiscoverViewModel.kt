@@ -29,7 +29,7 @@ import com.belvelix.realtor.functional.navigation.models.searchparams.RecentSear
 import com.belvelix.realtor.functional.navigation.models.searchparams.ReducedListingsSearchParameters
 import com.belvelix.realtor.functional.navigation.models.searchparams.SearchHomesDiscoverEmptyStateParameters
 import com.belvelix.realtor.functional.navigation.models.searchparams.SearchNearbyOpenHousesParameters
-import com.belvelix.realtor_core.extensions.launchCoroutine
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.functional.claimhome.sellers.bridge.ClaimHomeParityFlowBridge
 import com.obdato.functional.rdc_notifications.domain.usecase.GetMyListingsNotificationsBellFeatureFlagUseCase
@@ -79,7 +79,7 @@ class DiscoverViewModel(
 
   fun loadDiscoverFeed(refresh: Boolean = false) {
     startLoadTrace()
-    launchCoroutine {
+    launchInViewModelScope {
       // Replaces the whole state, so sections from an earlier load are cleared while the new one
       // runs.
       mutableUiState.update { DiscoverUiState(isLoading = true) }
@@ -235,7 +235,7 @@ class DiscoverViewModel(
   }
 
   private fun openReducedListings(domzipUiModel: DomzipUiModel?) {
-    launchCoroutine {
+    launchInViewModelScope {
       val domZipSearchParameter =
         domzipUiModel?.let { DomZipSearchParameter(it.city, it.state, "${it.city}, ${it.state}") }
       appRouter.navigate(NavigationRequest(
@@ -258,7 +258,7 @@ class DiscoverViewModel(
   }
 
   private fun openDefaultSearch() {
-    launchCoroutine {
+    launchInViewModelScope {
       appRouter.navigate(NavigationRequest(SearchDeeplinks.MAIN_ROUTE,
         SearchHomesDiscoverEmptyStateParameters)).takeIf { !it }?.let { emitSnackbarError() }
     }
@@ -266,7 +266,7 @@ class DiscoverViewModel(
 
   private fun runRecentSearch(model: RecentSearchUiModel) {
     val uri: Uri = buildDiscoverUri("recentsearches")
-    launchCoroutine {
+    launchInViewModelScope {
       appRouter.navigate(NavigationRequest(
         uri,
         RecentSearchParameters(model.searchId))
@@ -275,7 +275,7 @@ class DiscoverViewModel(
   }
 
   private fun navigateToNeighborhood(model: NeighborhoodUiModel) {
-    launchCoroutine {
+    launchInViewModelScope {
       // A null path gives the bare home URI with nothing appended.
       val uri: Uri = buildDiscoverUri(null)
       val parameters =
@@ -307,7 +307,7 @@ class DiscoverViewModel(
   }
 
   private fun searchOpenHouses(domZipUiModel: DomzipUiModel?) {
-    launchCoroutine {
+    launchInViewModelScope {
       val domZipSearchParameter =
         domZipUiModel?.let { DomZipSearchParameter(it.city, it.state, "${it.city}, ${it.state}") }
       val uri: Uri = buildDiscoverUri(null)
@@ -318,7 +318,7 @@ class DiscoverViewModel(
   }
 
   private fun openWebUrl(url: String) {
-    launchCoroutine {
+    launchInViewModelScope {
       emitViewEvent(DiscoverViewEvent.DirectToWeb(url))
     }
   }
@@ -334,13 +334,13 @@ class DiscoverViewModel(
    * Emits from its own coroutine so callers never suspend on slow or absent collectors.
    */
   private fun emitSnackbarError() {
-    launchCoroutine {
+    launchInViewModelScope {
       uiEventFlow.emit(DiscoverViewEvent.ShowSnackbar())
     }
   }
 
   private fun emitViewEvent(viewEvent: DiscoverViewEvent) {
-    launchCoroutine {
+    launchInViewModelScope {
       uiEventFlow.emit(viewEvent)
     }
   }

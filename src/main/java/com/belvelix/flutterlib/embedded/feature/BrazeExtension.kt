@@ -9,7 +9,7 @@ import com.belvelix.androidlib.delegation.ISavedListingsStore
 import com.belvelix.flutterlib.infrastructure.RealtorExtension
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
-import com.belvelix.realtor_core.network.mapitracking.enums.LdpLaunchSource
+import com.belvelix.realtor_core.network.tracking.enums.LdpLaunchSource
 import com.belvelix.repositories.hidelisting.IHideListingRepository
 import io.flutter.plugin.common.MethodCall
 

@@ -19,7 +19,7 @@ import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.model.LdpLaunchData
 import com.belvelix.realtor_core.javalib.model.domain.SearchFilter
 import com.belvelix.realtor_core.javalib.model.domain.SearchFilterAdKeyValues
-import com.belvelix.realtor_core.network.mapitracking.enums.CurrentView
+import com.belvelix.realtor_core.network.tracking.enums.CurrentView
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.realtor_core.settings.RemoteConfig

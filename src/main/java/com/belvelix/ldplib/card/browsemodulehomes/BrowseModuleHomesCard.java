@@ -23,7 +23,7 @@ import com.belvelix.ldplib.card.browsemodulehomes.adapter.BrowseModuleHomesAdapt
 import com.belvelix.realtor_core.javalib.model.domain.browsemodule.BrowseModuleRealtyEntity;
 import com.belvelix.realtor_core.javalib.model.domain.browsemodule.BrowseModulesResponse;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickAction;
 import com.belvelix.realtor_core.settings.RemoteConfig;
 import com.belvelix.realtor_core.settings.variants.IFirebaseSettingsRepository;

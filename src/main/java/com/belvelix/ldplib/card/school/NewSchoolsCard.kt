@@ -13,7 +13,7 @@ import com.belvelix.ldplib.card.school.view.SchoolCardRowView
 import com.belvelix.ldplib.cardViewModels.SchoolsCardViewModel
 import com.belvelix.pinrenderer.IconFactory
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickAction
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickPosition
 

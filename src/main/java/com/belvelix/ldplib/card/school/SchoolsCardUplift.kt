@@ -26,7 +26,7 @@ import com.belvelix.ldplib.model.School
 import com.belvelix.mortgagecalculator.view.InfoBottomSheetDialogFragment
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickAction
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickPosition
 import com.belvelix.realtor_core.settings.ISettings

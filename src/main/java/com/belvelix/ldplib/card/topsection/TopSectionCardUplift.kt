@@ -41,8 +41,8 @@ import com.belvelix.ldplib.cardViewModels.TopSectionCardViewModelUplift
 import com.belvelix.ldplib.helpers.LdpViewHelpers
 import com.belvelix.ldplib.utils.WebLink
 import com.belvelix.realtor_core.javalib.model.domain.SearchFilterAdKeyValues
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
-import com.belvelix.realtor_core.network.mapitracking.enums.LinkIid
+import com.belvelix.realtor_core.network.tracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.LinkIid
 import com.belvelix.realtor_core.settings.RemoteConfig
 import com.belvelix.realtor_core.utils.Strings
 

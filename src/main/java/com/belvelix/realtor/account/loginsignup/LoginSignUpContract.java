@@ -9,7 +9,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.LoginSignUpStatus;
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus;
 import com.belvelix.realtor_core.javalib.mvp.BasePresenter;
 import com.belvelix.realtor_core.javalib.mvp.BaseView;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.ISettings;
 
 /**

@@ -46,7 +46,7 @@ import com.belvelix.realtor_core.javalib.model.responses.AuthenticationGrantResp
 import com.belvelix.realtor_core.javalib.model.responses.LogInSignUpResponse;
 import com.belvelix.realtor_core.javalib.model.responses.SocialAuthenticationGrantResponse;
 import com.belvelix.realtor_core.javalib.mvp.AbstractPresenter;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.repositories.account.IPasswordResetRepository;

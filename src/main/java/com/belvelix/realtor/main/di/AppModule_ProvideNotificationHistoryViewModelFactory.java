@@ -3,7 +3,7 @@ package com.belvelix.realtor.main.di;
 import com.belvelix.realtor.delegation.INotificationsManager;
 import com.belvelix.realtor.notification.viewmodel.NotificationHistoryViewModel;
 import com.belvelix.realtor.search.repository.SearchRepository;
-import com.belvelix.realtor.search.results.SearchIntents;
+import com.belvelix.realtor.search.results.intents.SearchIntents;
 import com.belvelix.realtor_core.experimentation.IExperimentationRemoteConfig;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.repositories.notification.INotificationRepository;

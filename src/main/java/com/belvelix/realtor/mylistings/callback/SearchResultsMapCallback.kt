@@ -19,8 +19,8 @@ import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.javalib.model.domain.schools.ISchoolInfo
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
-import com.belvelix.realtor_core.network.mapitracking.enums.CurrentView
+import com.belvelix.realtor_core.network.tracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.CurrentView
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickAction
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickPosition
 import com.belvelix.realtor_core.settings.ISettings

@@ -5,7 +5,7 @@ import com.belvelix.androidlib.repository.IEventRepository;
 import com.belvelix.realtor.menu.fragment.ListMenuFragment_MembersInjector;
 import com.belvelix.realtor.mylistings.BaseMySearchesFragment_MembersInjector;
 import com.belvelix.realtor.mylistings.vm.MySearchesViewModelFactory;
-import com.belvelix.realtor.search.results.SearchIntents;
+import com.belvelix.realtor.search.results.intents.SearchIntents;
 import com.belvelix.realtor_core.experimentation.IExperimentationRemoteConfig;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;

@@ -17,7 +17,7 @@ import com.belvelix.realtor.mutations.AddDeviceTokenMutation;
 import com.belvelix.realtor.notification.repository.INotificationRepository;
 import com.belvelix.realtor.updates.data.UpdatesRepository;
 import com.belvelix.realtor_core.androidlib.util.RealtorLog;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.settings.Settings;
 import com.belvelix.realtor_core.utils.Strings;

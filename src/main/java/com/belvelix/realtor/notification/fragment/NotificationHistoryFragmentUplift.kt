@@ -37,13 +37,13 @@ import com.belvelix.realtor.notification.viewmodel.AbstractNotificationViewModel
 import com.belvelix.realtor.notification.viewmodel.NewListingViewModel
 import com.belvelix.realtor.notification.viewmodel.NotificationHistoryViewModel
 import com.belvelix.realtor.notification.viewmodel.NotificationHistoryViewModel.UiState
-import com.belvelix.realtor.search.results.SearchIntents
+import com.belvelix.realtor.search.results.intents.SearchIntents
 import com.belvelix.realtor.search.results.activity.SearchResultsActivity
 import com.belvelix.realtor.search.service.SearchService
 import com.belvelix.realtor.settings.EmailNotificationOptionsDialogUplift
 import com.belvelix.realtor_core.javalib.model.domain.notification.NotificationTapEvent
 import com.belvelix.realtor_core.javalib.model.domain.notification.PropertyNotifications
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.moveanalytictracking.SiteSection
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.repositories.hidelisting.ViewModelProviderFactory

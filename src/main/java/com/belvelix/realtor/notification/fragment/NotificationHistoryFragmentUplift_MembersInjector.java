@@ -1,7 +1,7 @@
 package com.belvelix.realtor.notification.fragment;
 
 import com.belvelix.realtor.delegation.INotificationsManager;
-import com.belvelix.realtor.search.results.SearchIntents;
+import com.belvelix.realtor.search.results.intents.SearchIntents;
 import com.belvelix.realtor.search.service.SearchService;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.repositories.notification.INotificationRepository;

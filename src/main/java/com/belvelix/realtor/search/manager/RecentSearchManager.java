@@ -19,7 +19,7 @@ import com.belvelix.realtor.search.criteria.LocationSearchCriteria;
 import com.belvelix.realtor_core.javalib.model.ISearch;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor_core.javalib.model.domain.SavedSearch;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.utils.Strings;
 

@@ -38,7 +38,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.realtor_core.javalib.model.requests.DeleteSavedSearchRequest;
 import com.belvelix.realtor_core.javalib.model.responses.GetSearchesResponse;
 import com.belvelix.realtor_core.javalib.model.responses.SaveSearchResponse;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.settings.RemoteConfig;

@@ -51,7 +51,7 @@ import com.belvelix.realtor_core.javalib.messages.UserSignInMessage;
 import com.belvelix.realtor_core.javalib.messages.UserSignOutMessage;
 import com.belvelix.realtor_core.javalib.model.activity.ActivityRequestEnum;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickAction;
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickPosition;
 import com.belvelix.realtor_core.settings.DisplayType;

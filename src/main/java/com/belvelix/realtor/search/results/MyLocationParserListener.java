@@ -6,6 +6,7 @@ import com.belvelix.realtor.search.criteria.LocationSearchCriteria;
 import com.belvelix.realtor.search.manager.RecentSearchManager;
 import com.belvelix.realtor.search.results.activity.SearchResultsActivity;
 import com.belvelix.realtor.search.results.activity.SrpSearchListener;
+import com.belvelix.realtor.search.results.intents.SearchIntents;
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.utils.Strings;

@@ -67,7 +67,7 @@ import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion;
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestionResponse;
 import com.belvelix.realtor_core.javalib.model.responses.School;
 import com.belvelix.realtor_core.javalib.model.responses.SchoolDistrict;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.settings.RemoteConfig;

@@ -1,7 +1,7 @@
 package com.obdato.functional.search_business.deeplink
 
 import android.net.Uri
-import com.obdato.functional.search_business.deeplink.util.DeepLinkParseResult
+import com.obdato.functional.deeplink.DeepLinkParseResult
 
 /**
  * Interface for handling specific deep link types

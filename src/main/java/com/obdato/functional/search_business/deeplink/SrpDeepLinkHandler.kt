@@ -5,7 +5,7 @@ import com.obdato.functional.search_business.deeplink.parser.srp.SearchInputBuil
 import com.obdato.functional.search_business.deeplink.parser.srp.processor.PathProcessorRegistry
 import com.obdato.functional.search_business.deeplink.parser.srp.processor.SrpQueryProcessor
 import com.obdato.functional.search_business.deeplink.util.DeepLinkConstants
-import com.obdato.functional.search_business.deeplink.util.DeepLinkParseResult
+import com.obdato.functional.deeplink.DeepLinkParseResult
 
 /**
  * Handler for SRP deep links

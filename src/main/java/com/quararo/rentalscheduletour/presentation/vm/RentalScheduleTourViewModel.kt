@@ -17,7 +17,7 @@ import com.belvelix.realtor_core.extensions.formatDate
 import com.belvelix.realtor_core.extensions.formatDateTime
 import com.belvelix.realtor_core.extensions.formatDisplayDate
 import com.belvelix.realtor_core.extensions.formatTime
-import com.belvelix.realtor_core.extensions.launchCoroutine
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.realtor_core.extensions.toYear
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.javalib.model.urlparams.AeParams
@@ -73,7 +73,7 @@ class RentalScheduleTourViewModel(
     }
 
     private fun getScheduleTourData() {
-        launchCoroutine {
+        launchInViewModelScope {
             val result = getRentalScheduleTourDatesUseCase.getRentalScheduleTourDates(propertyIndex.propertyId)
             onDatesLoaded(result)
         }

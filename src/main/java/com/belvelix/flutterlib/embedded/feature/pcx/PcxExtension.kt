@@ -26,8 +26,8 @@ import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.javalib.model.requests.IdSearchRequest
 import com.belvelix.realtor_core.javalib.model.responses.IdSearchResponse
 import com.belvelix.realtor_core.network.gateways.IAwsMapiGateway
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
-import com.belvelix.realtor_core.network.mapitracking.enums.LdpLaunchSource
+import com.belvelix.realtor_core.network.tracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.LdpLaunchSource
 import com.belvelix.realtor_core.network.moveanalytictracking.ConversionType
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore

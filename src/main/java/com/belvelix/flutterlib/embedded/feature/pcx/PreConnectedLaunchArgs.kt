@@ -8,7 +8,7 @@ import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.model.SimpleAnalyticData
 import com.belvelix.realtor_core.javalib.model.urlparams.AeParams
 import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
-import com.belvelix.realtor_core.network.mapitracking.enums.PageName
+import com.belvelix.realtor_core.network.tracking.enums.PageName
 
 /**
  * Inputs for starting the pre-connected flow. The address, the user's phone and email, the lex and

@@ -7,7 +7,7 @@ import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.model.SimpleAnalyticData
 import com.belvelix.realtor_core.javalib.model.urlparams.AeParams
 import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
-import com.belvelix.realtor_core.network.mapitracking.enums.PageName
+import com.belvelix.realtor_core.network.tracking.enums.PageName
 
 /**
  * Encapsulate global state needed to handle Method Calls

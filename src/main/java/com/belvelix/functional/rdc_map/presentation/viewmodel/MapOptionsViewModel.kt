@@ -8,7 +8,7 @@ import com.belvelix.functional.rdc_map.domain.model.MapOptionsState
 import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsScreenChangeListeners
 import com.belvelix.functional.rdc_map.presentation.ui.state.MapOptionsUiState
 import com.belvelix.functional.rdc_map.presentation.ui.state.RealNamingUIState
-import com.belvelix.realtor_core.extensions.launchCoroutine
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -55,13 +55,13 @@ class MapOptionsViewModel(
      * manager.
      */
     override fun onSliderValueChange(index: Int) {
-        launchCoroutine {
+        launchInViewModelScope {
             manager.updateSliderValue(index)
         }
     }
 
     override fun toggle(mapOptionItem: MapOptionItem, isSelected: Boolean) {
-        launchCoroutine {
+        launchInViewModelScope {
             manager.toggleMapOption(mapOptionItem, isSelected)
         }
     }
@@ -71,19 +71,19 @@ class MapOptionsViewModel(
     }
 
     override fun onSubtypeCheckedChange(type: String, isSelected: Boolean) {
-        launchCoroutine {
+        launchInViewModelScope {
             manager.toggleSubtype(type, isSelected)
         }
     }
 
     fun onApplyClicked() {
-        launchCoroutine {
+        launchInViewModelScope {
             manager.applyMapOptions()
         }
     }
 
     fun onCloseClicked() {
-        launchCoroutine {
+        launchInViewModelScope {
             manager.closeMapOptions()
         }
     }

@@ -16,7 +16,7 @@ import com.belvelix.functional.rdc_map.presentation.ui.state.MarketInsightsState
 import com.belvelix.functional.rdc_map.presentation.ui.state.MarketInsightsUiEvent
 import com.belvelix.functional.rdc_map.presentation.ui.state.NeighborhoodInsightsState
 import com.belvelix.functional.rdc_map.util.MapAnalyticsUtils
-import com.belvelix.realtor_core.extensions.launchCoroutine
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.realtor_core.extensions.toLocationName
 import com.belvelix.realtor_core.extensions.toNeighborhoodName
 import com.obdato.rdc_core.errors.RDCUnknownError
@@ -48,7 +48,7 @@ internal class MarketInsightsViewModel(
     val uiEvents = mutableUiEvents.asSharedFlow()
 
     fun loadMarketHotnessInfo(postalCode: String) {
-        launchCoroutine(ioDispatcher) {
+        launchInViewModelScope(ioDispatcher) {
             // The impression is tracked before loading and whatever the result.
             MapAnalyticsUtils.trackMarketHotnessModalImpression(
                 mapsPageType = mapOptionsManager.getPageType(),
@@ -77,7 +77,7 @@ internal class MarketInsightsViewModel(
     }
 
     fun loadNeighborhoodInfo(slugId: String, mapPageType: MapPageType = MapPageType.SRP) {
-        launchCoroutine(ioDispatcher) {
+        launchInViewModelScope(ioDispatcher) {
             MapAnalyticsUtils.trackNeighborhoodModalImpression(
                 mapsPageType = mapOptionsManager.getPageType(),
                 location = slugId
@@ -106,7 +106,7 @@ internal class MarketInsightsViewModel(
     }
 
     fun searchNeighborhoodLocation(slugId: String) {
-        launchCoroutine {
+        launchInViewModelScope {
             // The search event goes out before the card is dismissed.
             mutableUiEvents.emit(MarketInsightsUiEvent.OnNeighborhoodSearch(slugId = slugId))
             dismissNeighborhoodInsightsCard()
@@ -116,7 +116,7 @@ internal class MarketInsightsViewModel(
     }
 
     fun searchPostalCode(postalCode: String) {
-        launchCoroutine {
+        launchInViewModelScope {
             mutableUiEvents.emit(MarketInsightsUiEvent.OnPostalCodeSearch(zipCode = postalCode))
             dismissHousingForecastCard()
 
@@ -134,7 +134,7 @@ internal class MarketInsightsViewModel(
         mapPageType: MapPageType = MapPageType.SRP,
         mapExperienceType: MapExperienceType = MapExperienceType.FOR_SALE,
     ) {
-        launchCoroutine {
+        launchInViewModelScope {
             MapAnalyticsUtils.trackHousingForecastModalImpression(
                 mapsPageType = mapOptionsManager.getPageType(),
                 location = postalCode
@@ -162,7 +162,7 @@ internal class MarketInsightsViewModel(
     }
 
     fun dismissHousingForecastCard() {
-        launchCoroutine {
+        launchInViewModelScope {
             // Only a housing forecast state is dismissed, so a late dismiss cannot close a
             // different card that has replaced it.
             if (mutableState.value is HousingForecastState) {
@@ -172,7 +172,7 @@ internal class MarketInsightsViewModel(
     }
 
     fun dismissMarketHotnessCard() {
-        launchCoroutine {
+        launchInViewModelScope {
             if (mutableState.value is MarketHotnessState) {
                 mutableState.emit(MarketHotnessState.Dismissed)
             }
@@ -180,7 +180,7 @@ internal class MarketInsightsViewModel(
     }
 
     fun dismissNeighborhoodInsightsCard() {
-        launchCoroutine {
+        launchInViewModelScope {
             if (mutableState.value is NeighborhoodInsightsState) {
                 mutableState.emit(NeighborhoodInsightsState.Dismissed())
             }

@@ -22,7 +22,7 @@ import com.belvelix.realtor.account.ISavedActionListener
 import com.belvelix.realtor.authenticator.AuthenticationSettings
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
-import com.belvelix.realtor_core.extensions.launchCoroutine
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.realtor_core.javalib.model.domain.SearchFilterAdKeyValues
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
@@ -316,7 +316,7 @@ class FullScreenGalleryViewModel(
      * fire events.
      */
     override fun triggerEvent(event: FullScreenGalleryEvent) {
-        launchCoroutine {
+        launchInViewModelScope {
             eventFlow.emit(event)
         }
     }

@@ -36,7 +36,7 @@ import com.belvelix.realtor_core.javalib.model.requests.FacebookAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.GoogleAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.responses.LogInSignUpResponse.LogInErrorType
 import com.belvelix.realtor_core.javalib.model.responses.SocialAuthenticationGrantResponse
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.utils.Strings
 import com.belvelix.repositories.account.IUserAccountRepository

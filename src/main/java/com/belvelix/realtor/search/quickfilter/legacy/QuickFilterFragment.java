@@ -28,7 +28,7 @@ import com.belvelix.realtor.search.results.activity.SearchResultsActivity;
 import com.belvelix.realtor.search.service.SearchService;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.javalib.model.requests.GetPropertiesQueryLog;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.network.moveanalytictracking.PageType;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;

@@ -24,7 +24,7 @@ import com.belvelix.realtor.search.criteria.LocationSearchCriteria;
 import com.belvelix.realtor.search.criteria.RecentlyViewedSearchCriteria;
 import com.belvelix.realtor.search.manager.RecentSearchManager;
 import com.belvelix.realtor.search.results.PostSearchResults;
-import com.belvelix.realtor.search.results.SearchIntents;
+import com.belvelix.realtor.search.results.intents.SearchIntents;
 import com.belvelix.realtor.search.results.SearchResults;
 import com.belvelix.realtor.search.service.SearchService;
 import com.belvelix.realtor.util.IntentUtil;
@@ -32,7 +32,7 @@ import com.belvelix.realtor_core.androidlib.util.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.javalib.timer.TimerManager;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.searchresults.ISearchResultsItemClickListener;
 

@@ -3,7 +3,7 @@ package com.belvelix.realtor.search.results.activity;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.realtor.search.results.SearchResults;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
-import com.belvelix.realtor_core.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.searchresults.ISearchResultsListCallback;
 

@@ -17,7 +17,7 @@ import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;
 import com.belvelix.realtor.search.criteria.FormSearchCriteria;
 import com.belvelix.realtor.search.manager.RecentSearchManager;
 import com.belvelix.realtor.search.results.PostSearchResults;
-import com.belvelix.realtor.search.results.SearchIntents;
+import com.belvelix.realtor.search.results.intents.SearchIntents;
 import com.belvelix.realtor.search.results.SearchResults;
 import com.belvelix.realtor.util.ActivityLifecycle;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;

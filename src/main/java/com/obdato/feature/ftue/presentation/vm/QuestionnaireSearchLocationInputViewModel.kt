@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor.logger.RealtorLog
-import com.belvelix.realtor_core.extensions.launchCoroutine
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestionResponse
 import com.belvelix.realtor_core.network.tracking.enums.Action
@@ -152,7 +152,7 @@ class QuestionnaireSearchLocationInputViewModel(
     }
 
     fun resetAutoCompleteId() {
-        launchCoroutine {
+        launchInViewModelScope {
             autoCompleteIdFlow.emit(UUID.randomUUID().toString())
         }
     }

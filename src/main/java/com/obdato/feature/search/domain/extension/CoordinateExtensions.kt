@@ -8,8 +8,8 @@ import com.obdato.functional.search_business.domain.model.Coordinate
  */
 
 fun LatLng.toCoordinate(): Coordinate = Coordinate(
-    latitude = latitude,
-    longitude = longitude
+    lat = latitude,
+    lon = longitude
 )
 
 /**
@@ -17,6 +17,6 @@ fun LatLng.toCoordinate(): Coordinate = Coordinate(
  * round-trip unchanged.
  */
 fun Coordinate.toLatLng(): LatLng = LatLng(
-    this.latitude,
-    this.longitude
+    this.lat,
+    this.lon
 )

@@ -48,27 +48,27 @@ class SearchFilterMapperManagerImp(
         val sortOptions = searchInput.sortOptions
         val searchType = searchInput.filters.searchPropertyStatusMode
 
-        // Statuses other than FOR_SALE, FOR_RENT and SOLD fall back to R.string.F4.
+        // Statuses other than FOR_SALE, FOR_RENT and SOLD fall back to R.string.sort_options_button.
         return when (searchType) {
             SearchPropertyStatus.FOR_SALE -> {
-                // The value from e() is cast to Int and used as a string resource id. A non-Int
+                // The first value is cast to Int and used as a string resource id. A non-Int
                 // value throws ClassCastException here.
-                val sortOptionLabel = getBuySortTriple(sortOptions.buySortOption).e() as Int
+                val sortOptionLabel = getBuySortTriple(sortOptions.buySortOption).first as Int
                 context.getString(sortOptionLabel)
             }
 
             SearchPropertyStatus.FOR_RENT -> {
-                val sortOptionLabel = getRentSortTriple(sortOptions.rentSortOption).e() as Int
+                val sortOptionLabel = getRentSortTriple(sortOptions.rentSortOption).first as Int
                 context.getString(sortOptionLabel)
             }
 
             SearchPropertyStatus.SOLD -> {
                 val sortOptionLabel =
-                    getJustSoldSortTriple(sortOptions.justSoldSortOption).e() as Int
+                    getJustSoldSortTriple(sortOptions.justSoldSortOption).first as Int
                 context.getString(sortOptionLabel)
             }
 
-            else -> context.getString(R.string.F4)
+            else -> context.getString(R.string.sort_options_button)
         }
     }
 

@@ -14,17 +14,17 @@ class GetAutoCompleteTabBarConfigUseCaseImpl: GetAutoCompleteTabBarConfigUseCase
         tabItems = listOf(
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.BUY,
-                titleResId = R.string.a4,
+                titleResId = R.string.search_tab_buy,
                 index = 0
             ),
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.RENT,
-                titleResId = R.string.b4,
+                titleResId = R.string.search_tab_rent,
                 index = 1
             ),
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.JUST_SOLD,
-                titleResId = R.string.c4,
+                titleResId = R.string.search_tab_sold,
                 index = 2
             )
         )

@@ -13,17 +13,17 @@ class GetFiltersTabBarConfigUseCaseImpl : GetFiltersTabBarConfigUseCase {
             tabItems = listOf(
                 SearchFiltersTabItem(
                     type = SearchFiltersTabBarType.BUY,
-                    titleResId = R.string.A3,
+                    titleResId = R.string.search_tab_buy,
                     index = 0
                 ),
                 SearchFiltersTabItem(
                     type = SearchFiltersTabBarType.RENT,
-                    titleResId = R.string.C3,
+                    titleResId = R.string.search_tab_rent,
                     index = 1
                 ),
                 SearchFiltersTabItem(
                     type = SearchFiltersTabBarType.JUST_SOLD,
-                    titleResId = R.string.B3,
+                    titleResId = R.string.search_tab_sold,
                     index = 2
                 )
             )

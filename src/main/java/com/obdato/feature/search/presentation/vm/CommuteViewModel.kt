@@ -3,7 +3,7 @@ package com.obdato.feature.search.presentation.vm
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belvelix.realtor.common.ui.components.uimodels.CommuteModel
-import com.belvelix.realtor_core.extensions.launchCoroutine
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.obdato.feature.search.domain.usecase.GetCommuteOptionsUseCase
 import com.obdato.feature.search.presentation.model.events.CommuteEvents
 import com.obdato.feature.search.presentation.model.events.CommuteUiEvents
@@ -68,7 +68,7 @@ class CommuteViewModel(
     }
 
     private fun onCurrentLocationClicked() {
-        launchCoroutine {
+        launchInViewModelScope {
             val searchContext = searchManager.loadInitialSearch()
             // Nothing is applied when the initial search has no current-location address.
             if (searchContext?.metadata?.currentLocationAddress != null) {

@@ -2,7 +2,7 @@ package com.obdato.feature.search.presentation.vm
 
 import androidx.lifecycle.ViewModel
 import com.belvelix.ldplib.domain.usecase.TrackBlueLinksExposureEventUseCase
-import com.belvelix.realtor_core.extensions.launchCoroutine
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.feature.search.domain.mapper.SearchPropertyStatusMapper
 import com.obdato.feature.search.presentation.model.states.LegacyLeadFormUiState
@@ -42,7 +42,7 @@ class LeadFormViewModel(
     }
 
     fun saveContactedListing(propertyIndex: PropertyIndex?) {
-        launchCoroutine(dispatcher) {
+        launchInViewModelScope(dispatcher) {
             // A null index saves nothing and reports nothing to the caller.
             if (propertyIndex != null) {
                 createContactedPropertyUseCase.invoke(propertyIndex)
@@ -53,7 +53,7 @@ class LeadFormViewModel(
     private fun fetchDetailsByPropertyIndex(
         propertyIndex: PropertyIndex
     ) {
-        launchCoroutine {
+        launchInViewModelScope {
             // Exactly one of the two checks below holds for a Result, so every finished fetch ends
             // in either Success or NoResult, never still Loading.
             getLegacyListingDetailUseCase.getLegacyListingDetail(propertyIndex).also { result ->

@@ -1,7 +1,7 @@
 package com.obdato.feature.search.presentation.vm
 
 import androidx.lifecycle.ViewModel
-import com.belvelix.realtor_core.extensions.launchCoroutine
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.obdato.feature.search.domain.usecase.GetBuilderPromotionsFilterUseCase
 import com.obdato.feature.search.presentation.model.SwitchItem
 import com.obdato.feature.search.presentation.model.events.PriceRangeUiEvent
@@ -66,7 +66,7 @@ internal class PriceRangeViewModel(
     }
 
     private fun updatePreviousFilter() {
-        launchCoroutine {
+        launchInViewModelScope {
             val previousFilters = searchManager.state.value.filters
             mutableUiState.update {
                 it.copy(
@@ -79,7 +79,7 @@ internal class PriceRangeViewModel(
     }
 
     private fun updateSearchResultCount(input: SearchInput) {
-        launchCoroutine {
+        launchInViewModelScope {
             // A failed count shows as 0 instead of surfacing an error.
             val searchCount = searchResultCountUseCase.getSearchResultCount(input).getOrDefault(0)
             mutableUiState.update { it.copy(searchResultCount = searchCount) }
@@ -115,7 +115,7 @@ internal class PriceRangeViewModel(
     }
 
     private fun applyPriceRangeFilter(filter: PriceRangeUiEvent.OnApplyPriceRangeFilter) {
-        launchCoroutine {
+        launchInViewModelScope {
             // With no buffer or replay on this flow, emit waits until every current collector has
             // taken the event, and the event is dropped if nothing collects. Collectors therefore
             // see it before the search manager gets the new input.
@@ -133,7 +133,7 @@ internal class PriceRangeViewModel(
     }
 
     fun onPriceRangeChanged(priceFocusRange: Pair<Boolean, Boolean>) {
-        launchCoroutine {
+        launchInViewModelScope {
             val priceMin = uiState.value.filterParameters.priceMin
             val priceMax = uiState.value.filterParameters.priceMax
             val priceResult = Pair(priceMin, priceMax)
@@ -194,7 +194,7 @@ internal class PriceRangeViewModel(
     }
 
     fun onBuilderPromotionCheckedChange(isChecked: Boolean) {
-        launchCoroutine {
+        launchInViewModelScope {
             val currentFilters = uiState.value.fullFilters
 
             val updatedFilters = currentFilters.copy(

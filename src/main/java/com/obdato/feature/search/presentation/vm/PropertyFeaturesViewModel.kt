@@ -1,7 +1,7 @@
 package com.obdato.feature.search.presentation.vm
 
 import androidx.lifecycle.ViewModel
-import com.belvelix.realtor_core.extensions.launchCoroutine
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.obdato.feature.search.presentation.model.events.PropertyFeaturesUiEvent
 import com.obdato.feature.search.presentation.model.propertyFeatures.CommunityFeatures
 import com.obdato.feature.search.presentation.model.propertyFeatures.HomeFeatures
@@ -88,7 +88,7 @@ class PropertyFeaturesViewModel : ViewModel() {
 
     private fun emitApplyEvent() {
         // emit is a suspending call, so it cannot run directly from this non-suspending handler.
-        launchCoroutine {
+        launchInViewModelScope {
             uiEventsFlow.emit(PropertyFeaturesUiEvent.OnApplyPropertyFeatures)
         }
     }

@@ -22,9 +22,8 @@ import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGate
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.domain.model.FTUEOptionsToSelect
 import com.belvelix.realtor_core.domain.service.SrpViewModeProvider
-import com.belvelix.realtor_core.extensions.launchCoroutine
-import com.belvelix.realtor_core.extensions.launchInViewModel
 import com.belvelix.realtor_core.extensions.launchInViewModelScope
+import com.belvelix.realtor_core.extensions.launchInViewModel
 import com.belvelix.realtor_core.extensions.safeLaunch
 import com.belvelix.realtor_core.javalib.model.AuthLaunchSource
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
@@ -511,10 +510,10 @@ class SearchViewModel @Inject constructor(
         listingIndex: Int,
         saveStatus: SavedListingSnackbarResult,
     ) {
-        sendSaveItemToAnalyticsUseCase(
-            listingIndex = listingIndex,
+        sendSaveItemToAnalyticsUseCase.trackSaveItem(
+            searchRank = listingIndex,
             property = findSearchProperty(propertyCardModel.propertyId) ?: SearchProperty(),
-            savedListingStatus = saveStatus
+            saveStatus = saveStatus
         )
     }
 
@@ -688,7 +687,7 @@ class SearchViewModel @Inject constructor(
         val containsFlaggedProperties = containsFlaggedProperty(mutableUiState.value.searchResultContainerState)
         val ftueBuyOptions = setOf(FTUEOptionsToSelect.BROWSE_KEY.value, FTUEOptionsToSelect.BUY.value)
 
-        launchCoroutine {
+        launchInViewModelScope {
             val isGxx2604Enabled =
                 getFeatureFlagEnabledUseCase(
                     UaFeatureKeys.GXX2604_FTUE_FOR_SALE_LIST_VIEW,
@@ -915,7 +914,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun logRealAssistExposure() {
-        launchCoroutine {
+        launchInViewModelScope {
             realAssistExposureEventUseCase()
         }
     }
@@ -944,7 +943,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun onAddressSearch(locationInfo: AutoCompleteSectionLocationInfo) {
-        launchCoroutine {
+        launchInViewModelScope {
             // The address analytics call runs only after navigation returns, in the same
             // coroutine.
             propertyCardLdpNavigationUseCase.navigateToLocationLdp(locationInfo)
@@ -984,7 +983,7 @@ class SearchViewModel @Inject constructor(
             // First event for this scroll direction, remove the opposite one
             val oppositeEventId = "${propertyId}${!scrollingDown}"
             handledEventIds.remove(oppositeEventId)
-            launchCoroutine {
+            launchInViewModelScope {
                 findPropertyById(propertyId)?.let {
                     sendCardImpressionAnalyticsUseCase.send(listingIndex ?: 0, it,propertyCardModel!!)
                 }
@@ -1016,7 +1015,7 @@ class SearchViewModel @Inject constructor(
         // The new filter is built synchronously from the current state before the coroutine
         // starts. runOnState then applies that precomputed value.
         val currentFilter = applyRentalApartmentUseCase.applyRentalFilter(searchManager.state.value as SearchInput)
-        launchCoroutine {
+        launchInViewModelScope {
             searchManager.runOnState {
                 currentFilter
             }
@@ -1245,7 +1244,7 @@ class SearchViewModel @Inject constructor(
     private fun onMultiFamilyCardClicked(propertyId: String) {
         // A blank id would build a SearchProperty with no usable id, so the click is ignored.
         if (propertyId.isBlank()) return
-        launchCoroutine {
+        launchInViewModelScope {
             propertyCardLdpNavigationUseCase.navigateToLdp(SearchProperty(propertyId))
         }
     }
@@ -1257,13 +1256,13 @@ class SearchViewModel @Inject constructor(
         if (newFilters != null) {
             filters = newFilters
         }
-        launchCoroutine {
+        launchInViewModelScope {
             searchManager.searchWithCurrentLocation(filters)
         }
     }
 
     private fun collectLatestCurrentLocationState() {
-        launchCoroutine {
+        launchInViewModelScope {
             // collectLatest cancels an unfinished handler when a newer location state arrives, so
             // only the latest state is fully acted on.
             searchManager.currentLocationState.collectLatest { locationState ->
@@ -1273,7 +1272,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun collectPendingNavigation() {
-        launchCoroutine {
+        launchInViewModelScope {
             // filterIsInstance drops every emission that is not a NavigationTarget, null included,
             // so the handler always receives a real target.
             router.pendingNavigationTarget
@@ -1285,7 +1284,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun onSaveClicked(card: PropertyCardModel, isSaved: Boolean, position: Int) {
-        launchCoroutine {
+        launchInViewModelScope {
             if (getHapticsFeatureFlagUseCase()) {
                 hapticManager.triggerHapticFeedback()
             }
@@ -1378,13 +1377,13 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun onFlyAroundClicked(propertyId: String) {
-        launchCoroutine {
+        launchInViewModelScope {
             openFlyAround(propertyId)
         }
     }
 
     private fun onSaveSearchClicked() {
-        launchCoroutine {
+        launchInViewModelScope {
             // Unlike saving a listing, there is no unsave exception here. Any save by a user who
             // is not active goes through the gate when it is enabled.
             val shouldShowRegistrationGate =

@@ -1,7 +1,7 @@
 package com.obdato.feature.search.presentation.vm
 
 import androidx.lifecycle.ViewModel
-import com.belvelix.realtor_core.extensions.launchCoroutine
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.obdato.feature.search.domain.mapper.SortOptionsMapper
 import com.obdato.feature.search.presentation.model.SortOptionsModel
 import com.obdato.feature.search.presentation.model.events.SortOptionsUiEvent
@@ -38,7 +38,7 @@ class SortOptionsViewModel(
      * Emits in its own coroutine, so the caller does not wait for a collector.
      */
     private fun emitUiEvent(uiEvent: SortOptionsUiEvent) {
-        launchCoroutine {
+        launchInViewModelScope {
             mutableUiEvents.emit(uiEvent)
         }
     }
@@ -59,7 +59,7 @@ class SortOptionsViewModel(
     }
 
     private fun applySortOptionFilter(uiEvent: SortOptionsUiEvent) {
-        launchCoroutine {
+        launchInViewModelScope {
             // Null when nothing is selected, which clears the sort option for the current status.
             val typeFilter = uiState.value.sortOptions.firstOrNull { it.selected }?.typeFilter
             val currentSearch = searchManager.state.value

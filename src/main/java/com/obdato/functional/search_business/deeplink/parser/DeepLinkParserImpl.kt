@@ -2,7 +2,7 @@ package com.obdato.functional.search_business.deeplink.parser
 
 import android.net.Uri
 import com.obdato.functional.search_business.deeplink.DeepLinkHandler
-import com.obdato.functional.search_business.deeplink.util.DeepLinkParseResult
+import com.obdato.functional.deeplink.DeepLinkParseResult
 import com.obdato.functional.search_business.deeplink.util.DeepLinkParserUtil
 import javax.inject.Inject
 

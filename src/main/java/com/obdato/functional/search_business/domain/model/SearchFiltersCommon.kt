@@ -14,7 +14,7 @@ data class SearchFiltersCommon(
         val homeSizeMin: Int? = null,
         val homeSizeMax: Int? = null,
         val commuteSearchData: CommuteSearch? = null,
-        val keywords: List<KeywordFilter>? = null
+        val keywords: List<String>? = null
 ) {
     companion object {
         /**

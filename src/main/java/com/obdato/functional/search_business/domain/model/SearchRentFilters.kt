@@ -4,8 +4,8 @@ package com.obdato.functional.search_business.domain.model
  * Every filter defaults to null, and an all-null instance counts as no rent filtering.
  */
 data class SearchRentFilters(
-    val homePropertyFeatures : List<RmeApiHomePropertyFeature>? = null,
-    val communityPropertyFeatures : List<RmeApiCommunityFeature>? = null,
+    val homePropertyFeatures : List<RentHomePropertyFeatures>? = null,
+    val communityPropertyFeatures : List<RentCommunityPropertyFeatures>? = null,
     val areCatsAllowed : Boolean? = null,
     val areDogAllowed : Boolean? = null,
     val expandedRadius : Int? = null,

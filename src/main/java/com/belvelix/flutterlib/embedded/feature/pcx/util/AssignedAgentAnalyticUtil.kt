@@ -5,7 +5,7 @@ import com.belvelix.ldplib.ListingDetailViewModel
 import com.belvelix.realtor_core.javalib.model.SimpleAnalyticData
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.moveanalytictracking.PageType
 
 class AssignedAgentAnalyticUtil {

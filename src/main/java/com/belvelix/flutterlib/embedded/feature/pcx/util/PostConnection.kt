@@ -10,7 +10,7 @@ import com.belvelix.flutterlib.R
 import com.belvelix.hammerlytics.AnalyticEventBuilder
 import com.belvelix.ldplib.ListingDetailViewModel
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.utils.Strings
 import java.io.File
 

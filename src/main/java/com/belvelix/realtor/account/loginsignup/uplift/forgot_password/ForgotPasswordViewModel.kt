@@ -10,7 +10,7 @@ import com.belvelix.realtor.mutations.InitiatePasswordRequestMutation
 import com.belvelix.realtor.type.PasswordRequestType
 import com.belvelix.realtor.usermanagement.R
 import com.belvelix.realtor_core.androidlib.util.RealtorLog
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.repositories.account.IPasswordResetRepository
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers

@@ -19,7 +19,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.LoginSignUpStatus
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
 import com.belvelix.realtor_core.javalib.model.responses.AuthenticationGrantResponse
 import com.belvelix.realtor_core.javalib.model.responses.LogInSignUpResponse
-import com.belvelix.realtor_core.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.utils.Strings
 import com.belvelix.repositories.account.IUserAccountRepository
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.belvelix.realtor.common.ui.components.RdcBody1SemiBoldText
 import com.obdato.feature.search.R
-import com.obdato.feature.search.presentation.model.SearchFiltersUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
 
 /**
  * Top bar with an empty title: close sits in the navigation slot and reset among the trailing

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.belvelix.realtor.common.ui.components.RdcHeading4Text
 import com.obdato.feature.search.R
-import com.obdato.feature.search.presentation.model.SearchFiltersUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
 import com.obdato.feature.search.presentation.model.SearchFiltersUiState
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.belvelix.realtor.common.ui.components.RdcHeading3Text
 import com.obdato.feature.search.R
-import com.obdato.feature.search.presentation.model.SearchFiltersUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
 import com.obdato.feature.search.presentation.ui.component.filter.CommuteFilter
 import com.obdato.feature.search.presentation.ui.component.filter.ExpandSearch
 import com.obdato.feature.search.presentation.ui.component.filter.ListingDetailsFilter
@@ -60,7 +60,7 @@ fun SearchFiltersBuyTab(
         // The two paddings stack: 20 dp left and right, 24 dp above and 16 dp below. The 20 dp
         // matches the grid below, so their edges line up.
         RdcHeading3Text(
-            text = stringResource(id = R.string.i0),
+            text = stringResource(id = R.string.property_type_filter_title),
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .padding(top = 24.dp, bottom = 16.dp),

@@ -7,7 +7,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.belvelix.realtor.common.ui.components.LoadingComponent
-import com.obdato.feature.search.presentation.model.SearchFiltersUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
 import com.obdato.feature.search.presentation.model.SearchFiltersUiState
 
 @Composable

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.belvelix.realtor.common.ui.components.theme.black
 import com.obdato.feature.search.presentation.model.SearchFiltersTabBarType
-import com.obdato.feature.search.presentation.model.SearchFiltersUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
 import com.obdato.feature.search.presentation.model.SearchFiltersUiState
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 
 import com.obdato.feature.search.presentation.model.SearchLocationAutoCompleteResultContainerState
 import com.obdato.feature.search.presentation.model.SearchLocationAutoCompleteState
-import com.obdato.feature.search.presentation.model.SearchLocationAutoCompleteUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
 import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLocationInfo
 
 @Composable

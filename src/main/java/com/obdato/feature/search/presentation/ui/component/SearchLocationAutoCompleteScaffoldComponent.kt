@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.obdato.feature.search.presentation.model.SearchLocationAutoCompleteState
-import com.obdato.feature.search.presentation.model.SearchLocationAutoCompleteUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
 
 /**
  * Every user action becomes a SearchLocationAutoCompleteUiEvent passed to uiEvent. Only closing

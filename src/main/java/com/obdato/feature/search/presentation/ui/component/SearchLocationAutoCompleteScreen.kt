@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.obdato.feature.search.R
 import com.obdato.feature.search.presentation.model.SearchLocationAutoCompleteState
-import com.obdato.feature.search.presentation.model.SearchLocationAutoCompleteUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
 
 /**
  * The tab row and the column are emitted one after the other straight into the caller's layout
@@ -42,14 +42,14 @@ fun SearchLocationAutoCompleteScreen(
         // test tags are how UI tests find them.
         ContentTabItem(
             modifier = modifier.testTag("search_autocomplete_tab_current_location"),
-            iconResId = R.drawable.g,
-            textResId = R.string.W0,
+            iconResId = R.drawable.ic_current_location,
+            textResId = R.string.current_location,
         ) { uiEvent(SearchLocationAutoCompleteUiEvent.OnCurrentLocationClicked) }
 
         ContentTabItem(
             modifier = modifier.testTag("search_autocomplete_tab_search_by_commute_time"),
-            iconResId = R.drawable.f,
-            textResId = R.string.V0
+            iconResId = R.drawable.ic_commute,
+            textResId = R.string.commute_search_tab
         ) {
             uiEvent(SearchLocationAutoCompleteUiEvent.OnCommuteSearchClicked)
         }

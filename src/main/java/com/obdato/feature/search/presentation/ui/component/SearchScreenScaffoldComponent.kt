@@ -20,7 +20,7 @@ import com.obdato.feature.search.R
 import com.obdato.feature.search.presentation.model.SearchResultContainerState
 import com.obdato.feature.search.presentation.model.SearchResultsPageViewMode
 import com.obdato.feature.search.presentation.model.SearchUiState
-import com.obdato.feature.search.presentation.model.SearchUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchUiEvent
 
 /**
  * The opt-in is needed because testTagsAsResourceId is an experimental Compose UI API.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.obdato.feature.search.presentation.model.SearchLocationAutoCompleteUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
 import com.obdato.feature.search.presentation.ui.component.FullScreenDialog
 import com.obdato.feature.search.presentation.ui.component.SearchLocationAutoCompleteScaffoldComponent
 import com.obdato.feature.search.presentation.vm.SearchLocationAutoCompleteViewModel

@@ -330,13 +330,13 @@ class SavedSearchQueryMapper(private val userStore: IUserStore) {
     private fun toSortOptions(sortOptions: String?, propertyStatus: String?): SearchSortOptions {
         val domainSortOption = when (propertyStatus) {
             SearchPropertyStatus.FOR_SALE.lower -> {
-                SearchBuySortOptions.fromString(sortOptions).toSearchSortOption()
+                SearchBuySortOptions.fromString(sortOptions).toSortOption()
             }
             SearchPropertyStatus.FOR_RENT.lower -> {
-                SearchRentSortOptions.fromString(sortOptions).toSearchSortOption()
+                SearchRentSortOptions.fromString(sortOptions).toSortOption()
             }
             SearchPropertyStatus.SOLD.lower -> {
-                SearchJustSoldSortOption.fromString(sortOptions).toSearchSortOption()
+                SearchJustSoldSortOption.fromString(sortOptions).toSortOption()
             }
             else -> null
         }

@@ -5,7 +5,7 @@ import com.obdato.functional.search_business.deeplink.DeepLinkHandler
 import com.obdato.functional.search_business.deeplink.parser.ldp.processor.LdpQueryProcessor
 import com.obdato.functional.search_business.deeplink.parser.ldp.processor.PropertyIdPathProcessor
 import com.obdato.functional.search_business.deeplink.util.DeepLinkConstants
-import com.obdato.functional.search_business.deeplink.util.DeepLinkParseResult
+import com.obdato.functional.deeplink.DeepLinkParseResult
 
 /**
  * Handler for LDP deep links

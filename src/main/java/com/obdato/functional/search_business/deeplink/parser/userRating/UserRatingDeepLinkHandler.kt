@@ -2,7 +2,7 @@ package com.obdato.functional.search_business.deeplink.parser.userRating
 
 import android.net.Uri
 import com.obdato.functional.search_business.deeplink.DeepLinkHandler
-import com.obdato.functional.search_business.deeplink.util.DeepLinkParseResult
+import com.obdato.functional.deeplink.DeepLinkParseResult
 
 class UserRatingDeepLinkHandler : DeepLinkHandler {
 

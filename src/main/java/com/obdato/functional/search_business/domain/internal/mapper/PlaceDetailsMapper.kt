@@ -17,8 +17,8 @@ class PlaceDetailsMapper{
 
         return if (northeast != null && southwest != null) {
             Viewport(
-                LatLong(lat = northeast.latitude, long = northeast.longitude),
-                LatLong(lat = southwest.latitude, long = southwest.longitude)
+                LatLong(latitude = northeast.latitude, longitude = northeast.longitude),
+                LatLong(latitude = southwest.latitude, longitude = southwest.longitude)
             )
         } else null
     }

@@ -18,7 +18,7 @@ internal class AvailabilityDateFilter(
             ?.let {
                 // The date is passed on as it stands, without formatting.
                 FiltersMappersResult.AvailabilityDateFilter(
-                    labelRes = R.string.y0,
+                    labelRes = R.string.chip_available_from,
                     arguments = listOf(it)
                 )
             } ?: FiltersMappersResult.Empty

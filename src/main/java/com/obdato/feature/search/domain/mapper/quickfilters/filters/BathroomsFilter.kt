@@ -28,7 +28,7 @@ internal class BathroomsFilter(
             minBathrooms != null && maxBathrooms != null -> {
                 // Both bounds set gives a range label, for example min 1.5 and max 3.
                 FiltersMappersResult.BathroomsMinMax(
-                    labelRes = R.string.o0,
+                    labelRes = R.string.chip_baths_min_max,
                     arguments = listOf(
                         floatToTrimmedString(minBathrooms),
                         floatToTrimmedString(maxBathrooms)
@@ -38,14 +38,14 @@ internal class BathroomsFilter(
 
             minBathrooms != null -> {
                 FiltersMappersResult.BathroomsOnlyMin(
-                    labelRes = R.string.n0,
+                    labelRes = R.string.chip_baths_min,
                     arguments = listOf(floatToTrimmedString(minBathrooms))
                 )
             }
 
             maxBathrooms != null -> {
                 FiltersMappersResult.BathroomsOnlyMax(
-                    labelRes = R.string.p0,
+                    labelRes = R.string.chip_baths_max,
                     arguments = listOf(floatToTrimmedString(maxBathrooms))
                 )
             }

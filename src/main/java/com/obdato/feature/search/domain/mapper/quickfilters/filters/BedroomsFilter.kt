@@ -30,19 +30,19 @@ internal class BedroomsFilter(
                     // Bedroom bounds are passed raw, unlike bathrooms, which are converted to
                     // strings.
                     FiltersMappersResult.BedroomsMinMax(
-                        labelRes = R.string.r0,
+                        labelRes = R.string.chip_beds_min_max,
                         arguments = listOf(min, max)
                     )
                 }
                 min != null -> {
                     FiltersMappersResult.BedroomsOnlyMin(
-                        labelRes = R.string.q0,
+                        labelRes = R.string.chip_beds_min,
                         arguments = listOf(min)
                     )
                 }
                 max != null -> {
                     FiltersMappersResult.BedroomsOnlyMax(
-                        labelRes = R.string.s0,
+                        labelRes = R.string.chip_beds_max,
                         arguments = listOf(max)
                     )
                 }
@@ -52,7 +52,7 @@ internal class BedroomsFilter(
             // bathrooms. It reuses the MinMax result type with a single argument.
             !appliedFiltersEnabled -> {
                 FiltersMappersResult.BedroomsMinMax(
-                    labelRes = R.string.o1,
+                    labelRes = R.string.chip_beds_label,
                     arguments = listOf(searchFilterMapperManager.getRoomsChipLabel(this))
                 )
             }

@@ -17,7 +17,7 @@ internal class CommuteFilter(
         filtersCommon?.commuteSearchData?.selectedTimeOption?.let {
             // Minutes are shown with plain toString, with no unit formatting.
             FiltersMappersResult.CommuteFilter(
-                labelRes = R.string.t0,
+                labelRes = R.string.chip_commute_minutes,
                 arguments = listOf(it.minutes.toString())
             )
         } ?: FiltersMappersResult.Empty

@@ -17,7 +17,7 @@ internal class DaysOnRealtorFilter(
     override fun map(): FiltersMappersResult =
         if (buyFilters?.daysOnRealtor != null) {
             FiltersMappersResult.DaysOnRealtorType(
-                labelRes = R.string.i0,
+                labelRes = R.string.chip_days_listed,
                 arguments = listOf(buyFilters.daysOnRealtor.toString())
             )
         } else {

@@ -17,7 +17,7 @@ internal class GaragesSpacesFilter(
         if (filters?.garageSpaces != null) {
             // The count is shown with plain toString.
             FiltersMappersResult.CarGarageType(
-                labelRes = R.string.f0,
+                labelRes = R.string.chip_garage_spaces,
                 arguments = listOf(filters.garageSpaces.toString())
             )
         } else {

@@ -16,7 +16,7 @@ internal class HoaFilter(
             // No-fee wins only when no maximum is set. With noHoaFee true and maxHoaFee 200, the
             // result is Empty.
             noHoaFee == true && maxHoaFee == null -> FiltersMappersResult.NoHoaType(
-                labelRes = R.string.z0
+                labelRes = R.string.chip_no_hoa
             )
             // A zero or negative maximum yields null here, and the outer elvis turns that into
             // Empty.
@@ -25,7 +25,7 @@ internal class HoaFilter(
                 ?.let {
                     // The fee is shortened with formatCompact.
                     FiltersMappersResult.MaxHoaType(
-                        labelRes = R.string.u0,
+                        labelRes = R.string.chip_max_hoa,
                         arguments = listOf(formatCompact(it))
                     )
                 }

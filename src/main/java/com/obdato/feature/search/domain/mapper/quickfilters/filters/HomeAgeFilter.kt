@@ -22,7 +22,7 @@ internal class HomeAgeFilter (
             min != null && max != null -> {
                 // Ages are passed raw as label arguments.
                 FiltersMappersResult.HomeAgeMinMax(
-                    labelRes = R.string.I0,
+                    labelRes = R.string.chip_home_age_min_max,
                     arguments = listOf(min, max)
                 )
             }
@@ -30,14 +30,14 @@ internal class HomeAgeFilter (
             min != null -> {
                 // Only one bound set selects the one-sided label.
                 FiltersMappersResult.HomeAgeOnlyMin(
-                    labelRes = R.string.H0,
+                    labelRes = R.string.chip_home_age_min,
                     arguments = listOf(min)
                 )
             }
 
             max != null -> {
                 FiltersMappersResult.HomeAgeOnlyMax(
-                    labelRes = R.string.J0,
+                    labelRes = R.string.chip_home_age_max,
                     arguments = listOf(max)
                 )
             }

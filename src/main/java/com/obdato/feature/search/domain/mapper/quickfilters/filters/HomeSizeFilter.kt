@@ -22,7 +22,7 @@ internal class HomeSizeFilter(
             min != null && max != null -> {
                 // Sizes are passed raw as label arguments.
                 FiltersMappersResult.HomeSizeMinMax(
-                    labelRes = R.string.F0,
+                    labelRes = R.string.chip_home_size_min_max,
                     arguments = listOf(min, max)
                 )
             }
@@ -30,14 +30,14 @@ internal class HomeSizeFilter(
             min != null -> {
                 // Only one bound set selects the one-sided label.
                 FiltersMappersResult.HomeSizeOnlyMin(
-                    labelRes = R.string.E0,
+                    labelRes = R.string.chip_home_size_min,
                     arguments = listOf(min)
                 )
             }
 
             max != null -> {
                 FiltersMappersResult.HomeSizeOnlyMax(
-                    labelRes = R.string.G0,
+                    labelRes = R.string.chip_home_size_max,
                     arguments = listOf(max)
                 )
             }

@@ -81,7 +81,7 @@ fun SearchFiltersBuyTab(
         )
 
         RdcHeading3Text(
-            text = stringResource(R.string.r3),
+            text = stringResource(R.string.property_details_header),
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .padding(top = 24.dp, bottom = 16.dp),

@@ -47,7 +47,7 @@ fun SearchFiltersDialogScaffoldComponent(
             },
         topBar = {
             FiltersResetTopBar(
-                title = stringResource(id = R.string.D3),
+                title = stringResource(id = R.string.filters_label),
                 onResetClicked = {
                     onUiEvent(SearchFiltersUiEvent.OnResetFiltersClicked)
                 },

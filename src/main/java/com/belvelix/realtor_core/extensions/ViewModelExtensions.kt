@@ -1,4 +1,4 @@
-package com.belvelix.functional.rdc_map.presentation.viewmodel
+package com.belvelix.realtor_core.extensions
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,4 +1,4 @@
-package com.belvelix.repositories.search
+package com.belvelix.realtor.search.repository
 
 class SearchRepository {
     /**
