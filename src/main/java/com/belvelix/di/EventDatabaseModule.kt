@@ -16,7 +16,7 @@ object EventDatabaseModule {
 
     @Provides
     fun provideEventDao(database: EventDatabase): EventDao {
-        return database.eventDao
+        return database.getEventDao()
     }
 
     /**

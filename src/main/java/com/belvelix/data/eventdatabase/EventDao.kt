@@ -7,6 +7,6 @@ import com.belvelix.data.eventdatabase.model.EventData
  */
 interface EventDao {
     suspend fun insertEvent(eventData: EventData)
-    suspend fun loadAll()
+    suspend fun loadAll(): List<EventData>
     suspend fun deleteByKeys(childKeys: List<String>)
 }

@@ -6,6 +6,6 @@ import com.belvelix.data.eventdatabase.EventDao
 /**
  * Room database abstraction whose only exposed access point is the DAO for stored events.
  */
-internal abstract class EventDatabase : RoomDatabase() {
+abstract class EventDatabase : RoomDatabase() {
     abstract fun getEventDao(): EventDao
 }

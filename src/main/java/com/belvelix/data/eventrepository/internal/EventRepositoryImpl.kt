@@ -43,6 +43,6 @@ internal class EventRepositoryImpl(
      * Removes stored events matching the given keys in one DAO call.
      */
     override suspend fun deleteEvents(childKeys: List<String>) {
-        eventDao.deleteByKeys(keys = childKeys)
+        eventDao.deleteByKeys(childKeys)
     }
 }

@@ -44,7 +44,7 @@ internal class NetworkClientImpl(
      */
     private fun ensureInitialized() {
         if (client == null || prismUrl.isEmpty()) {
-            logger.debug(message = "Ktor client is not initialized || Prism URL is not set")
+            logger.d(message = "Ktor client is not initialized || Prism URL is not set")
             throw IllegalStateException("Ktor client is not initialized || Prism URL is not set")
         }
     }
@@ -85,12 +85,12 @@ internal class NetworkClientImpl(
      * @param environment Prod / Stage / Qa environment
      */
     override fun initialize(environment: Environment) {
-        logger.debug(message = "Initializing Ktor client")
+        logger.d(message = "Initializing Ktor client")
         // The environment must be assigned before selectPrismUrl reads it.
         this.environment = environment
         selectPrismUrl()
         createHttpClient()
-        logger.debug(message = "Ktor client is initialized")
+        logger.d(message = "Ktor client is initialized")
     }
 
     /**
@@ -123,11 +123,11 @@ internal class NetworkClientImpl(
                 Result.success(status)
             } else {
                 val errorMessage = "Failed to send event batch\nresponse: $status"
-                logger.debug(message = errorMessage)
+                logger.d(message = errorMessage)
                 Result.failure(Exception(errorMessage))
             }
         } catch (e: Exception) {
-            logger.error(message = "Failed to send batch\nmessage: ${e.message}")
+            logger.e(message = "Failed to send batch\nmessage: ${e.message}")
             return Result.failure(e)
         }
     }

@@ -71,7 +71,7 @@ internal class RDCDirectSendImpl(
             MessageType.EVENT -> "Tracking event $name \n body: $body"
             MessageType.INIT -> "Initializing RDCDirectSend with $environment environment"
         }
-        logger.debug(message = message)
+        logger.d(message = message)
     }
 
     /**
@@ -82,13 +82,13 @@ internal class RDCDirectSendImpl(
     private fun convertNumericFields(body: Map<String, Any?>): Map<String, Any?> {
         val targets = numericKeys.mapNotNull { key ->
             body[key]?.also {
-                logger.debug(message = "Converting $key:$it to int")
+                logger.d(message = "Converting $key:$it to int")
             }?.let { key to coerceToInt(it) }
         }.toMap()
         if (targets.isEmpty()) return body
         return body.toMutableMap().apply {
             targets.forEach {
-                logger.debug(message = "Adding ${it.key}:${it.value} to body")
+                logger.d(message = "Adding ${it.key}:${it.value} to body")
                 this[it.key] = it.value
             }
         }
