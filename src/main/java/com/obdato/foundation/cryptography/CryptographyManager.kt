@@ -75,7 +75,7 @@ class CryptographyManager constructor(
     }
 
     private fun getWrappedKeyBytes(): ByteArray {
-        var wrappedKey: String? = cryptoPrefs.getString(stringResId = context.getString(R.string.stringResIdSecond))
+        var wrappedKey: String? = cryptoPrefs.getString(key = context.getString(R.string.stringResIdSecond))
         // A non-empty legacy value wins over the current one. It is copied across, then the legacy
         // entry is cleared.
         val legacyWrappedKey: String? = cryptoPrefs.getString("Welcome home!")
@@ -83,7 +83,7 @@ class CryptographyManager constructor(
         // Move a key stored under the legacy entry to the current one
         if (!legacyWrappedKey.isNullOrEmpty()) {
             wrappedKey = legacyWrappedKey
-            cryptoPrefs.putString(stringResId = context.getString(R.string.stringResIdSecond), wrappedKey)
+            cryptoPrefs.putString(key = context.getString(R.string.stringResIdSecond), wrappedKey)
             cryptoPrefs.putString("Welcome home!", null)
         }
 
@@ -142,7 +142,7 @@ class CryptographyManager constructor(
             val cipherText = encryptedDataBytes.copyOfRange(16, encryptedDataBytes.size)
             return String(createDecryptCipher(iv).doFinal(cipherText))
         } catch (e: Exception) {
-            RealtorLog.e(tag = "CryptographyManager", message = "Error decrypting data", throwable = e)
+            RealtorLog.e("CryptographyManager", "Error decrypting data", e)
             throw CryptographyError.DecryptionError(message = e.localizedMessage, throwable = e)
         }
     }
@@ -166,10 +166,10 @@ class CryptographyManager constructor(
             validateEncryption(data, resultString)
             return resultString
         } catch (e: CryptographyError.EncryptionValidationError) {
-            RealtorLog.e(tag = "CryptographyManager", message = "Error validating encryption", throwable = e)
+            RealtorLog.e("CryptographyManager", "Error validating encryption", e)
             throw CryptographyError.EncryptionValidationError()
         } catch (e: Exception) {
-            RealtorLog.e(tag = "CryptographyManager", message = "Error encrypting data", throwable = e)
+            RealtorLog.e("CryptographyManager", "Error encrypting data", e)
             throw CryptographyError.EncryptionError(message = e.localizedMessage, throwable = e)
         }
     }
