@@ -52,7 +52,7 @@ internal class BatchProcessorImpl(
         val jsonArray = JsonArray()
 
         // One sentAt value is shared by every event in the batch.
-        val sentAt = commonUtils.description
+        val sentAt = commonUtils.getDescription()
 
         for (event in batch) {
             try {
@@ -61,7 +61,7 @@ internal class BatchProcessorImpl(
                 eventJson.addProperty("sentAt", sentAt)
                 jsonArray.add(eventJson)
             } catch (e: Exception) {
-                logger.error(message = "Failed to add sentAt to event $event with error $e")
+                logger.e(message = "Failed to add sentAt to event $event with error $e")
             }
         }
         return jsonArray
@@ -98,8 +98,8 @@ internal class BatchProcessorImpl(
      */
     private suspend fun storeEvent(
         eventName: String,
-        pageName: String,
-        eventBody: Map<String, Any?>,
+        pageName: String?,
+        eventBody: Map<*, *>,
         type: EventType
     ) {
         val metadata = metaDataProvider.getEventMetadata()
@@ -115,7 +115,7 @@ internal class BatchProcessorImpl(
         val sha = hashSha256(jsonAsString)
 
         // The event's hash becomes the child key of its metadata
-        metadata.childKey = sha
+        metadata.setChildKey(sha)
 
         val metadataJson = gson.toJsonTree(metadata).asJsonObject
         val propertiesJson = gson.toJsonTree(eventBody).asJsonObject
@@ -128,13 +128,13 @@ internal class BatchProcessorImpl(
             addProperty("name", pageName)
             addProperty("event", eventName)
             addProperty("type", type.name.lowercase())
-            addProperty("originalTimestamp", metadata.timeStamp)
+            addProperty("originalTimestamp", metadata.getTimeStamp())
             addProperty("isCustom", false)
         }
 
         eventRepository.removeChildKey(sha)
 
-        logger.debug(message = "Storing json $json")
+        logger.d(message = "Storing json $json")
 
         insertEvent(
             sha,
@@ -161,9 +161,9 @@ internal class BatchProcessorImpl(
      * Tracks an event by storing it locally and, if the processor is ready,
      * starting the batch timer.
      */
-    override suspend fun track(eventName: String, pageName: String, eventBody: Map<String, Any?>, type: EventType) {
+    override suspend fun track(eventName: String, pageName: String?, eventBody: Map<*, *>, type: EventType) {
         batchMutex.withLock {
-            logger.debug(message = "tracking event $eventName")
+            logger.d(message = "tracking event $eventName")
 
             storeEvent(
                 eventName,
@@ -228,7 +228,7 @@ internal class BatchProcessorImpl(
                 // After the 64000 ms wait fails, no further timer is scheduled. The remaining
                 // events stay pending until a later track call starts a new timer.
                 if (batchInterval >= MAX_BATCH_CEILING) {
-                    logger.debug(message = "Max retry limit reached")
+                    logger.d(message = "Max retry limit reached")
                     return
                 }
             }
@@ -244,7 +244,7 @@ internal class BatchProcessorImpl(
      * Loads the stored events from the repository into the cache and marks the processor as ready
      */
     override fun initialize() {
-        logger.debug(message = "Initializing BatchProcessor")
+        logger.d(message = "Initializing BatchProcessor")
 
         state = BatchState.INITIALIZING
 
@@ -252,11 +252,11 @@ internal class BatchProcessorImpl(
         // the load finishes.
         scope.launch {
             batchMutex.withLock {
-                logger.debug(message = "Fetching events from database")
+                logger.d(message = "Fetching events from database")
 
                 val events = eventRepository.getAllEvents()
 
-                logger.debug(message = "Adding ${events.size} events to cache")
+                logger.d(message = "Adding ${events.size} events to cache")
 
                 pendingEvents.addAll(events)
 
@@ -287,7 +287,7 @@ internal class BatchProcessorImpl(
             return
         }
 
-        logger.debug(message = "Starting batch timer with interval $batchInterval")
+        logger.d(message = "Starting batch timer with interval $batchInterval")
 
         // The state is set before the delay, so track calls made during the wait or the send skip
         // starting a second timer.

@@ -134,8 +134,8 @@ internal class RDCDirectSendImpl(
             batchProcessor.track(
                 eventName = eventName,
                 pageName = pageName,
-                properties = convertNumericFields(body),
-                eventType = EventType.SCREEN,
+                eventBody = convertNumericFields(body),
+                type = EventType.SCREEN,
             )
         }
     }
@@ -147,7 +147,7 @@ internal class RDCDirectSendImpl(
             // No pageName or eventType is passed, so the track defaults apply.
             batchProcessor.track(
                 eventName = eventName,
-                properties = convertNumericFields(eventBody),
+                eventBody = convertNumericFields(eventBody),
             )
         }
     }
