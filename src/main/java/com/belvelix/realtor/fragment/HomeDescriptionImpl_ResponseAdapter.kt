@@ -1,10 +1,14 @@
 package com.belvelix.realtor.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapters for the HomeDescription fragment and its nested Description object, each reading and
@@ -24,8 +28,8 @@ object HomeDescriptionImpl_ResponseAdapter {
       while (true) {
         // Branch numbers follow positions in RESPONSE_NAMES, so reordering the list without
         // renumbering the branches would send values to the wrong field.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> description = Adapters.b(Adapters.d(Description)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> description = Description.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,10 +40,10 @@ object HomeDescriptionImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: com.belvelix.realtor.fragment.HomeDescription) {
-      writer.v0("description")
+      writer.name("description")
       // Uses the same wrapper chain as fromJson; keep the two identical so written output reads
       // back the same way.
-      Adapters.b(Adapters.d(Description)).toJson(writer, customScalarAdapters, value.description)
+      Description.obj().nullable().toJson(writer, customScalarAdapters, value.description)
     }
   }
 
@@ -60,11 +64,11 @@ object HomeDescriptionImpl_ResponseAdapter {
       var lot_sqft: Double? = null
       var sqft: Double? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> baths_consolidated = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> beds = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> lot_sqft = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          3 -> sqft = Adapters.j_2.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> baths_consolidated = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> beds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> lot_sqft = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          3 -> sqft = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -83,14 +87,14 @@ object HomeDescriptionImpl_ResponseAdapter {
     ) {
       // Keys are written in RESPONSE_NAMES order, and null values are still passed on rather than
       // skipped.
-      writer.v0("baths_consolidated")
-      Adapters.i.toJson(writer, customScalarAdapters, value.baths_consolidated)
-      writer.v0("beds")
-      Adapters.k.toJson(writer, customScalarAdapters, value.beds)
-      writer.v0("lot_sqft")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.lot_sqft)
-      writer.v0("sqft")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.sqft)
+      writer.name("baths_consolidated")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.baths_consolidated)
+      writer.name("beds")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.beds)
+      writer.name("lot_sqft")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lot_sqft)
+      writer.name("sqft")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.sqft)
     }
   }
 }

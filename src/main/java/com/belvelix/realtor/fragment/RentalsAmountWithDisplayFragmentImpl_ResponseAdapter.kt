@@ -1,8 +1,9 @@
 package com.belvelix.realtor.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -26,10 +27,10 @@ object RentalsAmountWithDisplayFragmentImpl_ResponseAdapter {
       while (true) {
         // Cases 0 to 2 match the positions of min, max and display_text in RESPONSE_NAMES, so the
         // two lists must change together.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> min = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          1 -> max = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          2 -> display_text = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> min = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> max = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> display_text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,12 +43,12 @@ object RentalsAmountWithDisplayFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.belvelix.realtor.fragment.RentalsAmountWithDisplayFragment) {
       // Writes every key in RESPONSE_NAMES order, even when its value is null.
-      writer.v0("min")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.min)
-      writer.v0("max")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.max)
-      writer.v0("display_text")
-      Adapters.i.toJson(writer, customScalarAdapters, value.display_text)
+      writer.name("min")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.min)
+      writer.name("max")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.max)
+      writer.name("display_text")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.display_text)
     }
   }
 }

@@ -1,10 +1,12 @@
 package com.belvelix.realtor.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object RentalsCostSummaryFragmentImpl_ResponseAdapter {
   object RentalsCostSummaryFragment : Adapter<com.belvelix.realtor.fragment.RentalsCostSummaryFragment> {
@@ -20,9 +22,9 @@ object RentalsCostSummaryFragmentImpl_ResponseAdapter {
       // enforced when the result is built.
       var amount: com.belvelix.realtor.fragment.RentalsCostSummaryFragment.Amount? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> display_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> amount = Adapters.d(Amount).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> display_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> amount = Amount.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,10 +38,10 @@ object RentalsCostSummaryFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: com.belvelix.realtor.fragment.RentalsCostSummaryFragment) {
-      writer.v0("display_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.display_name)
-      writer.v0("amount")
-      Adapters.d(Amount).toJson(writer, customScalarAdapters, value.amount)
+      writer.name("display_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.display_name)
+      writer.name("amount")
+      Amount.obj().toJson(writer, customScalarAdapters, value.amount)
     }
   }
 
@@ -58,9 +60,9 @@ object RentalsCostSummaryFragmentImpl_ResponseAdapter {
       var max: Double? = null
       while (true) {
         // Indexes 0 and 1 follow the order of RESPONSE_NAMES; keep them aligned when adding keys.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> min = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          1 -> max = Adapters.j_2.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> min = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> max = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -73,10 +75,10 @@ object RentalsCostSummaryFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: com.belvelix.realtor.fragment.RentalsCostSummaryFragment.Amount) {
       // min is always written before max, whether or not either is null.
-      writer.v0("min")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.min)
-      writer.v0("max")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.max)
+      writer.name("min")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.min)
+      writer.name("max")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.max)
     }
   }
 }

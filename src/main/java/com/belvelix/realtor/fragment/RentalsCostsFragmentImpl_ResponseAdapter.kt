@@ -1,10 +1,11 @@
 package com.belvelix.realtor.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapters for the three cost groups and for the fragment that holds them. Each adapter reads and
@@ -22,14 +23,14 @@ object RentalsCostsFragmentImpl_ResponseAdapter {
       while (true) {
         // Any result other than 0 ends the loop. If "__typename" is never assigned, the !! below
         // throws instead of building a partial object.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The summary fragment is read after this call and through the same reader, so it must stay
       // after the loop.
-      reader.d()
+      reader.rewind()
       val rentalsCostSummaryFragment =
           RentalsCostSummaryFragmentImpl_ResponseAdapter.RentalsCostSummaryFragment.fromJson(reader,
           customScalarAdapters)
@@ -44,8 +45,8 @@ object RentalsCostsFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.belvelix.realtor.fragment.RentalsCostsFragment.Monthly
     ) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The summary fragment is written straight after "__typename" through the same writer, with
       // no key of its own, matching how fromJson reads it.
       RentalsCostSummaryFragmentImpl_ResponseAdapter.RentalsCostSummaryFragment.toJson(writer,
@@ -63,12 +64,12 @@ object RentalsCostsFragmentImpl_ResponseAdapter {
       // Same flow as Monthly.fromJson: a missing "__typename" throws at the !!.
       var __typename: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.d()
+      reader.rewind()
       val rentalsCostSummaryFragment =
           RentalsCostSummaryFragmentImpl_ResponseAdapter.RentalsCostSummaryFragment.fromJson(reader,
           customScalarAdapters)
@@ -83,8 +84,8 @@ object RentalsCostsFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.belvelix.realtor.fragment.RentalsCostsFragment.Move_in
     ) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       RentalsCostSummaryFragmentImpl_ResponseAdapter.RentalsCostSummaryFragment.toJson(writer,
           customScalarAdapters, value.rentalsCostSummaryFragment)
     }
@@ -100,12 +101,12 @@ object RentalsCostsFragmentImpl_ResponseAdapter {
       // Same flow as Monthly.fromJson: a missing "__typename" throws at the !!.
       var __typename: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.d()
+      reader.rewind()
       val rentalsCostSummaryFragment =
           RentalsCostSummaryFragmentImpl_ResponseAdapter.RentalsCostSummaryFragment.fromJson(reader,
           customScalarAdapters)
@@ -120,8 +121,8 @@ object RentalsCostsFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.belvelix.realtor.fragment.RentalsCostsFragment.Base_rent
     ) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       RentalsCostSummaryFragmentImpl_ResponseAdapter.RentalsCostSummaryFragment.toJson(writer,
           customScalarAdapters, value.rentalsCostSummaryFragment)
     }
@@ -142,12 +143,12 @@ object RentalsCostsFragmentImpl_ResponseAdapter {
       var move_in: com.belvelix.realtor.fragment.RentalsCostsFragment.Move_in? = null
       var base_rent: com.belvelix.realtor.fragment.RentalsCostsFragment.Base_rent? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Branches 0, 1 and 2 follow the order of RESPONSE_NAMES. Reordering that list without
           // these branches puts values into the wrong fields.
-          0 -> monthly = Adapters.c(Monthly, true).fromJson(reader, customScalarAdapters)
-          1 -> move_in = Adapters.c(Move_in, true).fromJson(reader, customScalarAdapters)
-          2 -> base_rent = Adapters.c(Base_rent, true).fromJson(reader, customScalarAdapters)
+          0 -> monthly = Monthly.obj(true).fromJson(reader, customScalarAdapters)
+          1 -> move_in = Move_in.obj(true).fromJson(reader, customScalarAdapters)
+          2 -> base_rent = Base_rent.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -164,12 +165,12 @@ object RentalsCostsFragmentImpl_ResponseAdapter {
       `value`: com.belvelix.realtor.fragment.RentalsCostsFragment
     ) {
       // Keys are written in the same order as RESPONSE_NAMES.
-      writer.v0("monthly")
-      Adapters.c(Monthly, true).toJson(writer, customScalarAdapters, value.monthly)
-      writer.v0("move_in")
-      Adapters.c(Move_in, true).toJson(writer, customScalarAdapters, value.move_in)
-      writer.v0("base_rent")
-      Adapters.c(Base_rent, true).toJson(writer, customScalarAdapters, value.base_rent)
+      writer.name("monthly")
+      Monthly.obj(true).toJson(writer, customScalarAdapters, value.monthly)
+      writer.name("move_in")
+      Move_in.obj(true).toJson(writer, customScalarAdapters, value.move_in)
+      writer.name("base_rent")
+      Base_rent.obj(true).toJson(writer, customScalarAdapters, value.base_rent)
     }
   }
 }

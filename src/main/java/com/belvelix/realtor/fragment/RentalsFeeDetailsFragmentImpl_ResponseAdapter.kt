@@ -1,10 +1,16 @@
 package com.belvelix.realtor.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object RentalsFeeDetailsFragmentImpl_ResponseAdapter {
   /**
@@ -22,14 +28,14 @@ public object RentalsFeeDetailsFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Rewind so the fragment adapter reads the same object from the start
-      reader.d()
+      reader.rewind()
       // The fragment's fields come from the same JSON object as __typename, not from a key of
       // their own, so the fragment is parsed after the loop has finished.
       val rentalsAmountWithDisplayFragment =
@@ -49,8 +55,8 @@ public object RentalsFeeDetailsFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.belvelix.realtor.fragment.RentalsFeeDetailsFragment.Amount,
     ) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No key is written before the fragment, so its fields go inline into the same object, after
       // __typename.
@@ -72,9 +78,9 @@ public object RentalsFeeDetailsFragmentImpl_ResponseAdapter {
       var max: Int? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> min = Adapters.b.fromJson(reader, customScalarAdapters)
-          1 -> max = Adapters.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> min = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -92,11 +98,11 @@ public object RentalsFeeDetailsFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.belvelix.realtor.fragment.RentalsFeeDetailsFragment.Counter,
     ) {
-      writer.v0("min")
-      Adapters.b.toJson(writer, customScalarAdapters, value.min)
+      writer.name("min")
+      IntAdapter.toJson(writer, customScalarAdapters, value.min)
 
-      writer.v0("max")
-      Adapters.k.toJson(writer, customScalarAdapters, value.max)
+      writer.name("max")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.max)
     }
   }
 
@@ -122,13 +128,13 @@ public object RentalsFeeDetailsFragmentImpl_ResponseAdapter {
       var zillow_disclaimers: List<String>? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> type = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> display_name = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> partner_disclaimer = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> amount = Adapters.c(RentalsFeeDetailsFragmentImpl_ResponseAdapter.Amount, true).fromJson(reader, customScalarAdapters)
-          4 -> counter = Adapters.d(RentalsFeeDetailsFragmentImpl_ResponseAdapter.Counter).fromJson(reader, customScalarAdapters)
-          5 -> zillow_disclaimers = Adapters.b(Adapters.a(Adapters.a)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> display_name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> partner_disclaimer = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> amount = RentalsFeeDetailsFragmentImpl_ResponseAdapter.Amount.obj(true).fromJson(reader, customScalarAdapters)
+          4 -> counter = RentalsFeeDetailsFragmentImpl_ResponseAdapter.Counter.obj().fromJson(reader, customScalarAdapters)
+          5 -> zillow_disclaimers = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -154,25 +160,25 @@ public object RentalsFeeDetailsFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.belvelix.realtor.fragment.RentalsFeeDetailsFragment,
     ) {
-      writer.v0("type")
-      Adapters.a.toJson(writer, customScalarAdapters, value.type)
+      writer.name("type")
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
 
-      writer.v0("display_name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.display_name)
+      writer.name("display_name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.display_name)
 
-      writer.v0("partner_disclaimer")
-      Adapters.i.toJson(writer, customScalarAdapters, value.partner_disclaimer)
+      writer.name("partner_disclaimer")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.partner_disclaimer)
 
-      writer.v0("amount")
-      Adapters.c(RentalsFeeDetailsFragmentImpl_ResponseAdapter.Amount, true).toJson(writer,
+      writer.name("amount")
+      RentalsFeeDetailsFragmentImpl_ResponseAdapter.Amount.obj(true).toJson(writer,
           customScalarAdapters, value.amount)
 
-      writer.v0("counter")
-      Adapters.d(RentalsFeeDetailsFragmentImpl_ResponseAdapter.Counter).toJson(writer,
+      writer.name("counter")
+      RentalsFeeDetailsFragmentImpl_ResponseAdapter.Counter.obj().toJson(writer,
           customScalarAdapters, value.counter)
 
-      writer.v0("zillow_disclaimers")
-      Adapters.b(Adapters.a(Adapters.a)).toJson(writer, customScalarAdapters, value.zillow_disclaimers)
+      writer.name("zillow_disclaimers")
+      StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.zillow_disclaimers)
     }
   }
 }

@@ -1,10 +1,13 @@
 package com.belvelix.realtor.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 public object RentalsFeeGroupFragmentImpl_ResponseAdapter {
   /**
@@ -22,14 +25,14 @@ public object RentalsFeeGroupFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Rewind so the fragment adapter reads the same object from the start
-      reader.d()
+      reader.rewind()
       // The details fragment reads the same fee object, so each fee must carry type, display_name,
       // amount and counter, or parsing throws.
       val rentalsFeeDetailsFragment =
@@ -47,8 +50,8 @@ public object RentalsFeeGroupFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.belvelix.realtor.fragment.RentalsFeeGroupFragment.Fee,
     ) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Written without its own key, so the detail fields land in the same object after
       // __typename.
@@ -69,10 +72,10 @@ public object RentalsFeeGroupFragmentImpl_ResponseAdapter {
       var fees: List<com.belvelix.realtor.fragment.RentalsFeeGroupFragment.Fee>? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> type = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> display_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> fees = Adapters.a(Adapters.c(RentalsFeeGroupFragmentImpl_ResponseAdapter.Fee, true)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> display_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> fees = RentalsFeeGroupFragmentImpl_ResponseAdapter.Fee.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,14 +94,14 @@ public object RentalsFeeGroupFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.belvelix.realtor.fragment.RentalsFeeGroupFragment,
     ) {
-      writer.v0("type")
-      Adapters.a.toJson(writer, customScalarAdapters, value.type)
+      writer.name("type")
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
 
-      writer.v0("display_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.display_name)
+      writer.name("display_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.display_name)
 
-      writer.v0("fees")
-      Adapters.a(Adapters.c(RentalsFeeGroupFragmentImpl_ResponseAdapter.Fee, true)).toJson(writer,
+      writer.name("fees")
+      RentalsFeeGroupFragmentImpl_ResponseAdapter.Fee.obj(true).list().toJson(writer,
           customScalarAdapters, value.fees)
     }
   }

@@ -1,10 +1,11 @@
 package com.belvelix.realtor.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Move_in, Monthly and When_used below differ only in their result type. Each reads __typename,
@@ -18,12 +19,12 @@ object RentalsFeesFragmentImpl_ResponseAdapter {
       var monthly: com.belvelix.realtor.fragment.RentalsFeesFragment.Monthly? = null
       var when_used: com.belvelix.realtor.fragment.RentalsFeesFragment.When_used? = null
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // If the same index comes back more than once, the later read replaces the earlier
           // value.
-          0 -> move_in = Adapters.c(Move_in, true).fromJson(reader, customScalarAdapters)
-          1 -> monthly = Adapters.c(Monthly, true).fromJson(reader, customScalarAdapters)
-          2 -> when_used = Adapters.c(When_used, true).fromJson(reader, customScalarAdapters)
+          0 -> move_in = Move_in.obj(true).fromJson(reader, customScalarAdapters)
+          1 -> monthly = Monthly.obj(true).fromJson(reader, customScalarAdapters)
+          2 -> when_used = When_used.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,12 +44,12 @@ object RentalsFeesFragmentImpl_ResponseAdapter {
     ) {
       // Each field is written through the same wrapped adapter that fromJson uses to read it, so
       // both directions stay symmetric.
-      writer.v0("move_in")
-      Adapters.c(Move_in, true).toJson(writer, customScalarAdapters, value.move_in)
-      writer.v0("monthly")
-      Adapters.c(Monthly, true).toJson(writer, customScalarAdapters, value.monthly)
-      writer.v0("when_used")
-      Adapters.c(When_used, true).toJson(writer, customScalarAdapters, value.when_used)
+      writer.name("move_in")
+      Move_in.obj(true).toJson(writer, customScalarAdapters, value.move_in)
+      writer.name("monthly")
+      Monthly.obj(true).toJson(writer, customScalarAdapters, value.monthly)
+      writer.name("when_used")
+      When_used.obj(true).toJson(writer, customScalarAdapters, value.when_used)
     }
 
     /**
@@ -64,12 +65,12 @@ object RentalsFeesFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       // Only __typename is looked up in this first pass. Any other key stops the loop, and the
       // fragment adapter reads it after the rewind.
-      while(reader.O0(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+      while(reader.selectName(RESPONSE_NAMES) == 0) {
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // rewind so the fragment adapter reads the same object again
-      reader.d()
+      reader.rewind()
       val rentalsFeeCategoryFragment =
           RentalsFeeCategoryFragmentImpl_ResponseAdapter.RentalsFeeCategoryFragment.fromJson(reader,
           customScalarAdapters)
@@ -86,8 +87,8 @@ object RentalsFeesFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.belvelix.realtor.fragment.RentalsFeesFragment.Monthly
     ) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written right after __typename by the same writer, so they share
       // one JSON object. This matches the way fromJson reads both from that object.
       RentalsFeeCategoryFragmentImpl_ResponseAdapter.RentalsFeeCategoryFragment.toJson(writer,
@@ -101,12 +102,12 @@ object RentalsFeesFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.belvelix.realtor.fragment.RentalsFeesFragment.Move_in {
       var __typename: String? = null
-      while(reader.O0(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+      while(reader.selectName(RESPONSE_NAMES) == 0) {
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // rewind so the fragment adapter reads the same object again
-      reader.d()
+      reader.rewind()
       val rentalsFeeCategoryFragment =
           RentalsFeeCategoryFragmentImpl_ResponseAdapter.RentalsFeeCategoryFragment.fromJson(reader,
           customScalarAdapters)
@@ -122,8 +123,8 @@ object RentalsFeesFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.belvelix.realtor.fragment.RentalsFeesFragment.Move_in
     ) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       RentalsFeeCategoryFragmentImpl_ResponseAdapter.RentalsFeeCategoryFragment.toJson(writer,
           customScalarAdapters, value.rentalsFeeCategoryFragment)
     }
@@ -135,12 +136,12 @@ object RentalsFeesFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.belvelix.realtor.fragment.RentalsFeesFragment.When_used {
       var __typename: String? = null
-      while(reader.O0(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+      while(reader.selectName(RESPONSE_NAMES) == 0) {
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // rewind so the fragment adapter reads the same object again
-      reader.d()
+      reader.rewind()
       val rentalsFeeCategoryFragment =
           RentalsFeeCategoryFragmentImpl_ResponseAdapter.RentalsFeeCategoryFragment.fromJson(reader,
           customScalarAdapters)
@@ -156,8 +157,8 @@ object RentalsFeesFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.belvelix.realtor.fragment.RentalsFeesFragment.When_used
     ) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       RentalsFeeCategoryFragmentImpl_ResponseAdapter.RentalsFeeCategoryFragment.toJson(writer,
           customScalarAdapters, value.rentalsFeeCategoryFragment)
     }

@@ -1,10 +1,12 @@
 package com.belvelix.realtor.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object RentalsSelectorDetailsFragmentImpl_ResponseAdapter {
 
@@ -13,12 +15,12 @@ object RentalsSelectorDetailsFragmentImpl_ResponseAdapter {
           var __typename: String? = null
           // The loop continues only while the result is 0, which is __typename's position in
           // RESPONSE_NAMES. Any other key ends it.
-          while (reader.O0(RESPONSE_NAMES) == 0) {
-            __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          while (reader.selectName(RESPONSE_NAMES) == 0) {
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           }
 
           // go back so the fragment adapter reads the same object from its start
-          reader.d()
+          reader.rewind()
           val rentalsFeesFragment = RentalsFeesFragmentImpl_ResponseAdapter.RentalsFeesFragment.fromJson(reader, customScalarAdapters)
 
           // The !! throws when the object carried no __typename, so that key is required even
@@ -29,8 +31,8 @@ object RentalsSelectorDetailsFragmentImpl_ResponseAdapter {
     }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.belvelix.realtor.fragment.RentalsSelectorDetailsFragment.Fee_overrides) {
-          writer.v0("__typename")
-          Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+          writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
           // The fragment's fields go into the same object right after __typename, with no key of
           // their own. This mirrors how fromJson reads them back.
@@ -48,12 +50,12 @@ object RentalsSelectorDetailsFragmentImpl_ResponseAdapter {
           var __typename: String? = null
           // This follows the same steps as Fee_overrides: read __typename, rewind, then let the
           // fragment adapter parse the whole object.
-          while (reader.O0(RESPONSE_NAMES) == 0) {
-            __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          while (reader.selectName(RESPONSE_NAMES) == 0) {
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           }
 
           // go back so the fragment adapter reads the same object from its start
-          reader.d()
+          reader.rewind()
           val rentalsCostsFragment = RentalsCostsFragmentImpl_ResponseAdapter.RentalsCostsFragment.fromJson(reader, customScalarAdapters)
 
           return com.belvelix.realtor.fragment.RentalsSelectorDetailsFragment.Costs(__typename = __typename!!,rentalsCostsFragment =
@@ -62,8 +64,8 @@ object RentalsSelectorDetailsFragmentImpl_ResponseAdapter {
     }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.belvelix.realtor.fragment.RentalsSelectorDetailsFragment.Costs) {
-          writer.v0("__typename")
-          Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+          writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
           RentalsCostsFragmentImpl_ResponseAdapter.RentalsCostsFragment.toJson(writer, customScalarAdapters, value.rentalsCostsFragment)
         }
@@ -79,10 +81,10 @@ object RentalsSelectorDetailsFragmentImpl_ResponseAdapter {
           while (true) {
             // Branch numbers follow the order of RESPONSE_NAMES. Reordering that list would send
             // values into the wrong fields.
-            when (reader.O0(RESPONSE_NAMES)) {
-              0 -> display_name = Adapters.i.fromJson(reader, customScalarAdapters) as String?
-              1 -> fee_overrides = Adapters.c(Fee_overrides, true).fromJson(reader, customScalarAdapters)
-              2 -> costs = Adapters.c(Costs, true).fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+              0 -> display_name = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+              1 -> fee_overrides = Fee_overrides.obj(true).fromJson(reader, customScalarAdapters)
+              2 -> costs = Costs.obj(true).fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -91,14 +93,14 @@ object RentalsSelectorDetailsFragmentImpl_ResponseAdapter {
     }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.belvelix.realtor.fragment.RentalsSelectorDetailsFragment) {
-          writer.v0("display_name")
-          Adapters.i.toJson(writer, customScalarAdapters, value.display_name)
+          writer.name("display_name")
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.display_name)
 
-          writer.v0("fee_overrides")
-          Adapters.c(Fee_overrides, true).toJson(writer, customScalarAdapters, value.fee_overrides)
+          writer.name("fee_overrides")
+          Fee_overrides.obj(true).toJson(writer, customScalarAdapters, value.fee_overrides)
 
-          writer.v0("costs")
-          Adapters.c(Costs, true).toJson(writer, customScalarAdapters, value.costs)
+          writer.name("costs")
+          Costs.obj(true).toJson(writer, customScalarAdapters, value.costs)
         }
 
         /**

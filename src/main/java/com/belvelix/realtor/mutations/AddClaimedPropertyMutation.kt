@@ -39,7 +39,7 @@ data class AddClaimedPropertyMutation(val input: ClaimPropertyCreateInput) :
 
     override fun adapter(): Adapter<Data> = AddClaimedPropertyMutation_ResponseAdapter.Data.obj()
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type)
         .selections(AddClaimedPropertyMutationSelections.__root).build()
 
     /**
@@ -50,5 +50,5 @@ data class AddClaimedPropertyMutation(val input: ClaimPropertyCreateInput) :
 
     data class Claimed_property(val href: String, val property_id: String)
 
-    data class Data(val add_claimed_property: Add_claimed_property?) : Operation.Data
+    data class Data(val add_claimed_property: Add_claimed_property?) : Mutation.Data
 }

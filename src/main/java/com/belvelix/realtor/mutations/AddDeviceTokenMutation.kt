@@ -47,7 +47,7 @@ data class AddDeviceTokenMutation(
    */
   data class Data(
     val user_mobile_notification_token_add: User_mobile_notification_token_add?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class User_mobile_notification_token_add(
     val device_token: String?

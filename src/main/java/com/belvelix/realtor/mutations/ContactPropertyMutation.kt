@@ -42,7 +42,7 @@ data class ContactPropertyMutation(
 
   data class Data(
     val contacted_property_create: Contacted_property_create?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * property_id and contacted_dates are non-null, so the response adapter rejects a payload where

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.d
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.belvelix.realtor.mutations.adapter.CreatePropertyCollectionMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.CreatePropertyCollectionMutation_VariablesAdapter
@@ -21,19 +21,19 @@ data class CreatePropertyCollectionMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Data> = CreatePropertyCollectionMutation_ResponseAdapter.Data.d()
+    override fun adapter(): Adapter<Data> = CreatePropertyCollectionMutation_ResponseAdapter.Data.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         CreatePropertyCollectionMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type).e(
+    override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type).selections(
         CreatePropertyCollectionMutationSelections.__root
-    ).c()
+    ).build()
 
     data class Data(
         val property_collection_create: Property_collection_create?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class Property_collection_create(
         val collection_name: String,

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.d
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.belvelix.realtor.mutations.adapter.CreatePropertyNoteMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.CreatePropertyNoteMutation_VariablesAdapter
@@ -22,19 +22,19 @@ data class CreatePropertyNoteMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Data> = CreatePropertyNoteMutation_ResponseAdapter.Data.d()
+    override fun adapter(): Adapter<Data> = CreatePropertyNoteMutation_ResponseAdapter.Data.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         CreatePropertyNoteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type).e(
+    override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type).selections(
         CreatePropertyNoteMutationSelections.__root
-    ).c()
+    ).build()
 
     data class Data(
         val property_note_create: Property_note_create?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class Property_note_create(
         val __typename: String,

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.CreateRmnNoteMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.CreateRmnNoteMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.CreateRmnNoteMutationSelections
@@ -31,18 +31,17 @@ data class CreateRmnNoteMutation(
     CreateRmnNoteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.d(CreateRmnNoteMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = CreateRmnNoteMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type)
-        .e(CreateRmnNoteMutationSelections.__root)
-        .c()
+        .selections(CreateRmnNoteMutationSelections.__root)
+        .build()
   }
 
   data class Data(
     val rmn_create_note: Rmn_create_note
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * note may be null even when success is present, so callers must handle a missing note.

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.DeleteContactPropertyMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.DeleteContactPropertyMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.DeleteContactPropertyMutationSelections
@@ -26,13 +26,12 @@ data class DeleteContactPropertyMutation(
     DeleteContactPropertyMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.d(DeleteContactPropertyMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = DeleteContactPropertyMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type)
-        .e(DeleteContactPropertyMutationSelections.__root)
-        .c()
+        .selections(DeleteContactPropertyMutationSelections.__root)
+        .build()
   }
 
   /**
@@ -41,7 +40,7 @@ data class DeleteContactPropertyMutation(
    */
   data class Data(
     val contacted_property_delete: Contacted_property_delete?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class Contacted_property_delete(
     val deleted: Boolean

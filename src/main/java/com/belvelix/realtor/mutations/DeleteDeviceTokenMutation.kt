@@ -48,7 +48,7 @@ data class DeleteDeviceTokenMutation(
    */
   data class Data(
     val user_mobile_notification_token_delete: Boolean?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   companion object {
     /**

@@ -48,7 +48,7 @@ data class DeleteFavoritePropertyMutation(
      * Delete saved property.
      */
     val user_saved_property_delete: User_saved_property_delete?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class User_saved_property_delete(
     /**

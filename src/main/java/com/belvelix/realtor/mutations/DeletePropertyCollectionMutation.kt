@@ -44,7 +44,7 @@ data class DeletePropertyCollectionMutation(
      * Delete a property collection
      */
     val property_collection_delete: Property_collection_delete?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * deleted is non-nullable, so a present object always carries a value; a missing result shows up

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.DeletePropertyFromPropertyCollectionMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.DeletePropertyFromPropertyCollectionMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.DeletePropertyFromPropertyCollectionMutationSelections
@@ -35,14 +35,14 @@ public data class DeletePropertyFromPropertyCollectionMutation(
   }
 
   override fun adapter(): Adapter<Data> =
-      Adapters.d(DeletePropertyFromPropertyCollectionMutation_ResponseAdapter.Data, false)
+      DeletePropertyFromPropertyCollectionMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     // The root is named "data" and typed as the schema's Mutation type, with this operation's
     // selections beneath it.
     return CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type)
-        .e(DeletePropertyFromPropertyCollectionMutationSelections.__root)
-        .c()
+        .selections(DeletePropertyFromPropertyCollectionMutationSelections.__root)
+        .build()
   }
 
   /**
@@ -50,7 +50,7 @@ public data class DeletePropertyFromPropertyCollectionMutation(
    */
   public data class Data(
     public val property_collection_property_delete: Property_collection_property_delete?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * saved_property_ids, id, deleted and collection_name are non-null. Only the two dates may be

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.DeletePropertyNoteMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.DeletePropertyNoteMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.DeletePropertyNoteMutationSelections
@@ -33,12 +33,12 @@ public data class DeletePropertyNoteMutation(
    * callers must handle null.
    */
   override fun adapter(): Adapter<Data> =
-      Adapters.d(DeletePropertyNoteMutation_ResponseAdapter.Data, false)
+      DeletePropertyNoteMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type)
-        .e(DeletePropertyNoteMutationSelections.__root)
-        .c()
+        .selections(DeletePropertyNoteMutationSelections.__root)
+        .build()
   }
 
   /**
@@ -46,7 +46,7 @@ public data class DeletePropertyNoteMutation(
    */
   public data class Data(
     public val property_note_delete: Property_note_delete?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * __typename is selected in the document and is non-null, alongside deleted.

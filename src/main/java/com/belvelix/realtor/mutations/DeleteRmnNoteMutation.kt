@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.DeleteRmnNoteMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.DeleteRmnNoteMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.DeleteRmnNoteMutationSelections
@@ -29,20 +29,19 @@ data class DeleteRmnNoteMutation(
     DeleteRmnNoteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.d(DeleteRmnNoteMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = DeleteRmnNoteMutation_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = com.belvelix.realtor.type.Mutation.type
-  ).e(DeleteRmnNoteMutationSelections.__root).c()
+  ).selections(DeleteRmnNoteMutationSelections.__root).build()
 
   /**
    * success is non-null, so every Data carries an explicit result.
    */
   data class Data(
     val rmn_delete_note: Rmn_delete_note,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class Rmn_delete_note(
     val success: Boolean,

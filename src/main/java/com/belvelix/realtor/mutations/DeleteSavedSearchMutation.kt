@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.DeleteSavedSearchMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.DeleteSavedSearchMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.DeleteSavedSearchMutationSelections
@@ -30,13 +30,12 @@ data class DeleteSavedSearchMutation(
     DeleteSavedSearchMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.d(DeleteSavedSearchMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = DeleteSavedSearchMutation_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = com.belvelix.realtor.type.Mutation.type
-  ).e(DeleteSavedSearchMutationSelections.__root).c()
+  ).selections(DeleteSavedSearchMutationSelections.__root).build()
 
   /**
    * Every level is nullable: the result, each list, and each entry in a list may be null. Callers
@@ -44,7 +43,7 @@ data class DeleteSavedSearchMutation(
    */
   data class Data(
     val user_saved_search_delete: User_saved_search_delete?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * Deleted ids and ids that failed to delete come back in separate lists, so one call can report

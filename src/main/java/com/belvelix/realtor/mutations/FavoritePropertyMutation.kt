@@ -43,7 +43,7 @@ data class FavoritePropertyMutation(
    */
   data class Data(
     val user_saved_property_create: User_saved_property_create?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class User_saved_property_create(
     val id: String,

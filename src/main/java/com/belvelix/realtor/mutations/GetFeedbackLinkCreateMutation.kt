@@ -35,7 +35,7 @@ data class GetFeedbackLinkCreateMutation(
 
   data class Data(
     val feedback_link_create: Feedback_link_create?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class Feedback_link_create(
     val id: String,

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.HideListingMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.HideListingMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.HideListingMutationSelections
@@ -23,19 +23,19 @@ data class HideListingMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Data> = Adapters.d(HideListingMutation_ResponseAdapter.Data, false, 1, null)
+    override fun adapter(): Adapter<Data> = HideListingMutation_ResponseAdapter.Data.obj()
 
     /**
      * Root field named data, typed as the schema's Mutation type and carrying this operation's
      * selections.
      */
-    fun rootField(): CompiledField =
+    override fun rootField(): CompiledField =
         CompiledField
             .Builder(
                 name = "data",
                 type = com.belvelix.realtor.type.Mutation.type,
-            ).e(HideListingMutationSelections.__root)
-            .c()
+            ).selections(HideListingMutationSelections.__root)
+            .build()
 
     /**
      * Writes this instance's variables; the document declares exactly one, input.
@@ -50,7 +50,7 @@ data class HideListingMutation(
      */
     data class Data(
         val hidden_property_create: Hidden_property_create?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * Every field here is nullable, so callers must handle null for property_id, status and

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.IdentityGraphMobileVisitorAddMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.IdentityGraphMobileVisitorAddMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.IdentityGraphMobileVisitorAddMutationSelections
@@ -26,15 +26,15 @@ data class IdentityGraphMobileVisitorAddMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun adapter(): Adapter<Data> =
-        Adapters.d(IdentityGraphMobileVisitorAddMutation_ResponseAdapter.Data, false, 1, null)
+        IdentityGraphMobileVisitorAddMutation_ResponseAdapter.Data.obj()
 
-    fun rootField(): CompiledField =
+    override fun rootField(): CompiledField =
         CompiledField
             .Builder(
                 name = "data",
                 type = com.belvelix.realtor.type.Mutation.type,
-            ).e(IdentityGraphMobileVisitorAddMutationSelections.__root)
-            .c()
+            ).selections(IdentityGraphMobileVisitorAddMutationSelections.__root)
+            .build()
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -47,7 +47,7 @@ data class IdentityGraphMobileVisitorAddMutation(
     data class Data(
         @Deprecated(message = "No longer supported")
         val identity_graph_mobile_visitor_add: Boolean?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     companion object {
         const val OPERATION_ID: String =

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.InitiatePasswordRequestMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.InitiatePasswordRequestMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.InitiatePasswordRequestMutationSelections
@@ -22,19 +22,19 @@ data class InitiatePasswordRequestMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun adapter(): Adapter<Data> =
-        Adapters.d(InitiatePasswordRequestMutation_ResponseAdapter.Data, false, 1, null)
+        InitiatePasswordRequestMutation_ResponseAdapter.Data.obj()
 
     /**
      * Builds the root field named data over the schema's Mutation type, using this operation's
      * selections.
      */
-    fun rootField(): CompiledField =
+    override fun rootField(): CompiledField =
         CompiledField
             .Builder(
                 name = "data",
                 type = com.belvelix.realtor.type.Mutation.type,
-            ).e(InitiatePasswordRequestMutationSelections.__root)
-            .c()
+            ).selections(InitiatePasswordRequestMutationSelections.__root)
+            .build()
 
     /**
      * Serializes inputPasswordRequest, the only variable the document declares.
@@ -49,7 +49,7 @@ data class InitiatePasswordRequestMutation(
      */
     data class Data(
         val initiate_password_request: Initiate_password_request?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * The object returned after initiating a password request.

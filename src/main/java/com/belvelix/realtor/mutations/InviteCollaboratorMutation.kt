@@ -43,7 +43,7 @@ data class InviteCollaboratorMutation(
 
   data class Data(
     val user_connection_create: User_connection_create?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * created_date and updated_date are Date, so CustomScalarAdapters must supply an adapter for

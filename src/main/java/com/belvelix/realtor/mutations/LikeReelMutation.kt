@@ -42,7 +42,7 @@ data class LikeReelMutation(
    */
   data class Data(
     val like_reel: Like_reel,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class Like_reel(
     val liked: Boolean,

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.RentalsSubmitApplicationMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.RentalsSubmitApplicationMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.RentalsSubmitApplicationMutationSelections
@@ -16,10 +16,10 @@ import com.belvelix.realtor.type.RentalsApplicationSubmissionResult
 data class RentalsSubmitApplicationMutation(
   val input: RentalsApplicationSubmissionInput
 ) : Mutation<RentalsSubmitApplicationMutation.Data> {
-  override fun adapter(): Adapter<Data> = Adapters.d(RentalsSubmitApplicationMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = RentalsSubmitApplicationMutation_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder("data",
-      com.belvelix.realtor.type.Mutation.type).e(RentalsSubmitApplicationMutationSelections.__root).c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
+      com.belvelix.realtor.type.Mutation.type).selections(RentalsSubmitApplicationMutationSelections.__root).build()
 
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -38,7 +38,7 @@ data class RentalsSubmitApplicationMutation(
    */
   data class Data(
     val rentals_submit_application: Rentals_submit_application
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class Rentals_submit_application(
     val rentals_application_submission_response: Rentals_application_submission_response

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.ReportReelMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.ReportReelMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.ReportReelMutationSelections
@@ -15,10 +15,10 @@ import com.belvelix.realtor.type.ReelsReportReelInput
 data class ReportReelMutation(
   val input: ReelsReportReelInput
 ) : Mutation<ReportReelMutation.Data> {
-  override fun adapter(): Adapter<Data> = Adapters.d(ReportReelMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = ReportReelMutation_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder("data",
-      com.belvelix.realtor.type.Mutation.type).e(ReportReelMutationSelections.__root).c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
+      com.belvelix.realtor.type.Mutation.type).selections(ReportReelMutationSelections.__root).build()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -37,7 +37,7 @@ data class ReportReelMutation(
    */
   data class Data(
     val report_reel: Report_reel
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * Both flags are non-null and selected separately, so every parsed response carries both values.

@@ -38,7 +38,7 @@ data class RmnZlCancelTourRequestMutation(
    */
   data class Data(
     val rmn_zl_cancel_tour_request: Rmn_zl_cancel_tour_request,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class Rmn_zl_cancel_tour_request(
     val success: Boolean,

@@ -41,7 +41,7 @@ data class RmnZlRequestTourMutation(
 
   data class Data(
     val rmn_zl_request_tour: Rmn_zl_request_tour,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * message is nullable, so callers must handle its absence even when success is true.

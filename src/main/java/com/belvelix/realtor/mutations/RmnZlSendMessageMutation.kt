@@ -38,7 +38,7 @@ data class RmnZlSendMessageMutation(
    */
   data class Data(
     val rmn_zl_send_message: Rmn_zl_send_message?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class Rmn_zl_send_message(
     val success: Boolean,

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.SendAppIdToBrazeMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.SendAppIdToBrazeMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.SendAppIdToBrazeMutationSelections
@@ -25,7 +25,7 @@ data class SendAppIdToBrazeMutation(
      */
     data class Data(
             val user_notification_device_settings_update: User_notification_device_settings_update?
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class User_notification_device_settings_update(
             val device_token: String?
@@ -52,11 +52,10 @@ data class SendAppIdToBrazeMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Data> = Adapters.d(
-            SendAppIdToBrazeMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = SendAppIdToBrazeMutation_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data",
-            com.belvelix.realtor.type.Mutation.type).e(SendAppIdToBrazeMutationSelections.__root).c()
+            com.belvelix.realtor.type.Mutation.type).selections(SendAppIdToBrazeMutationSelections.__root).build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
          SendAppIdToBrazeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

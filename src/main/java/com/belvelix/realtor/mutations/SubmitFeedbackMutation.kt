@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.SubmitFeedbackMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.SubmitFeedbackMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.SubmitFeedbackMutationSelections
@@ -20,7 +20,7 @@ data class SubmitFeedbackMutation(
 ) : Mutation<SubmitFeedbackMutation.Data> {
     data class Data(
             val submit_feedback: Submit_feedback?
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * case_id is nullable, so a present submit_feedback object may still carry no id.
@@ -49,11 +49,10 @@ data class SubmitFeedbackMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Data> = Adapters.d(
-            SubmitFeedbackMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = SubmitFeedbackMutation_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data",
-            com.belvelix.realtor.type.Mutation.type).e(SubmitFeedbackMutationSelections.__root).c()
+            com.belvelix.realtor.type.Mutation.type).selections(SubmitFeedbackMutationSelections.__root).build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
             SubmitFeedbackMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

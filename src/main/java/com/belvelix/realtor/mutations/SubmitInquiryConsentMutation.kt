@@ -60,7 +60,7 @@ data class SubmitInquiryConsentMutation(
    * Property names keep the GraphQL field spelling with underscores because they mirror the
    * selection set one to one.
    */
-  data class Data(val submit_inquiry_consent: Submit_inquiry_consent?) : Operation.Data
+  data class Data(val submit_inquiry_consent: Submit_inquiry_consent?) : Mutation.Data
 
   data class Submit_inquiry_consent(
     val inquiry: List<Inquiry>?,

@@ -75,7 +75,7 @@ data class SubmitLeadYMALMutation(
      */
     data class Data(
         val submit_lead: Submit_lead?
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class Submit_lead(
         val lead: Lead?,

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.SubmitMovingLeadMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.SubmitMovingLeadMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.SubmitMovingLeadMutationSelections
@@ -21,7 +21,7 @@ data class SubmitMovingLeadMutation(
 ) : Mutation<SubmitMovingLeadMutation.Data> {
     data class Data(
             val submit_moving_lead: Submit_moving_lead?
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * submitted is non-null while submit_moving_lead itself is nullable. Check the outer object
@@ -51,11 +51,10 @@ data class SubmitMovingLeadMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Data> = Adapters.d(
-            SubmitMovingLeadMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = SubmitMovingLeadMutation_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data",
-            com.belvelix.realtor.type.Mutation.type).e(SubmitMovingLeadMutationSelections.__root).c()
+            com.belvelix.realtor.type.Mutation.type).selections(SubmitMovingLeadMutationSelections.__root).build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
             SubmitMovingLeadMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.SubmitTourRMNMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.SubmitTourRMNMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.SubmitTourRMNMutationSelections
@@ -24,14 +24,14 @@ data class SubmitTourRMNMutation(
    */
   data class Data(
     val rmn_zl_request_tour: Rmn_zl_request_tour
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class Rmn_zl_request_tour(
     val success: Boolean,
     val message: String?
   )
 
-  override fun adapter(): Adapter<Data> = Adapters.d(SubmitTourRMNMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = SubmitTourRMNMutation_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -39,7 +39,7 @@ data class SubmitTourRMNMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type).e(SubmitTourRMNMutationSelections.__root).c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type).selections(SubmitTourRMNMutationSelections.__root).build()
 
   /**
    * The input variable is written as JSON alongside the document, and the non-null declaration

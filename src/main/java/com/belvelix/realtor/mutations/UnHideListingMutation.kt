@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.UnHideListingMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.UnHideListingMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.UnHideListingMutationSelections
@@ -21,13 +21,13 @@ data class UnHideListingMutation(
    */
   data class Data(
     val hidden_property_delete: Hidden_property_delete?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class Hidden_property_delete(
     val deleted: Boolean?
   )
 
-  override fun adapter(): Adapter<Data> = Adapters.d(UnHideListingMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = UnHideListingMutation_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -35,7 +35,7 @@ data class UnHideListingMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type).e(UnHideListingMutationSelections.__root).c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Mutation.type).selections(UnHideListingMutationSelections.__root).build()
 
   /**
    * Only input is written, and HiddenPropertyInput! makes it required.

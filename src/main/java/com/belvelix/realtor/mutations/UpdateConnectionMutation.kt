@@ -43,7 +43,7 @@ data class UpdateConnectionMutation(
 
   data class Data(
     val user_connection_update: User_connection_update?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class User_connection_update(
     val invitation_token: String?,

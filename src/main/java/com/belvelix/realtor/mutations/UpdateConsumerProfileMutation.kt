@@ -24,7 +24,7 @@ data class UpdateConsumerProfileMutation(
    */
   data class Data(
     val consumer_profile_update: Consumer_profile_update?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class Consumer_profile_update(
     val first_name: String?,

@@ -21,7 +21,7 @@ data class UpdateNotificationDeviceSettingsMutation(
 ) : Mutation<UpdateNotificationDeviceSettingsMutation.Data> {
   data class Data(
     val user_notification_device_settings_update: User_notification_device_settings_update?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * Only device_token is selected, so it is the one value the update returns, and it may be null.

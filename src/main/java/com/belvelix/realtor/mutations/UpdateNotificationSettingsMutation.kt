@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.UpdateNotificationSettingsMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.UpdateNotificationSettingsMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.UpdateNotificationSettingsMutationSelections
@@ -19,7 +19,7 @@ data class UpdateNotificationSettingsMutation(
     val generalNotificationSettings: UserNotificationSettingsInput,
 ) : Mutation<UpdateNotificationSettingsMutation.Data> {
   override fun adapter(): Adapter<Data> =
-      Adapters.d(UpdateNotificationSettingsMutation_ResponseAdapter.Data)
+      UpdateNotificationSettingsMutation_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -27,11 +27,11 @@ data class UpdateNotificationSettingsMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): CompiledField =
+  override fun rootField(): CompiledField =
       CompiledField.Builder(
           name = "data",
           type = com.belvelix.realtor.type.Mutation.type
-      ).e(UpdateNotificationSettingsMutationSelections.__root).c()
+      ).selections(UpdateNotificationSettingsMutationSelections.__root).build()
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit =
@@ -44,7 +44,7 @@ data class UpdateNotificationSettingsMutation(
    */
   data class Data(
     val user_notification_settings_update: User_notification_settings_update?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class User_notification_settings_update(
     val device_token: String?,

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.UpdatePropertyCollectionMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.UpdatePropertyCollectionMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.UpdatePropertyCollectionMutationSelections
@@ -20,7 +20,7 @@ data class UpdatePropertyCollectionMutation(
   val input: PropertyCollectionUpdateInput,
 ) : Mutation<UpdatePropertyCollectionMutation.Data> {
   override fun adapter(): Adapter<Data> =
-      Adapters.d(UpdatePropertyCollectionMutation_ResponseAdapter.Data)
+      UpdatePropertyCollectionMutation_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -31,11 +31,11 @@ data class UpdatePropertyCollectionMutation(
   /**
    * The root is named "data", the top-level key of a GraphQL response.
    */
-  fun rootField(): CompiledField =
+  override fun rootField(): CompiledField =
       CompiledField.Builder(
           name = "data",
           type = com.belvelix.realtor.type.Mutation.type
-      ).e(UpdatePropertyCollectionMutationSelections.__root).c()
+      ).selections(UpdatePropertyCollectionMutationSelections.__root).build()
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit =
@@ -43,7 +43,7 @@ data class UpdatePropertyCollectionMutation(
 
   data class Data(
     val property_collection_update: Property_collection_update?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * Only the two dates may be null. The ids, name and deleted flag are non-null, so the response

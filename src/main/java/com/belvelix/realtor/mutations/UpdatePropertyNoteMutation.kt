@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.UpdatePropertyNoteMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.UpdatePropertyNoteMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.UpdatePropertyNoteMutationSelections
@@ -27,14 +27,14 @@ data class UpdatePropertyNoteMutation(
     UpdatePropertyNoteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.d(UpdatePropertyNoteMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = UpdatePropertyNoteMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = com.belvelix.realtor.type.Mutation.type
   )
-  .e(UpdatePropertyNoteMutationSelections.__root)
-  .c()
+  .selections(UpdatePropertyNoteMutationSelections.__root)
+  .build()
 
   /**
    * property_note_update is nullable: a response without an updated note still parses, so callers
@@ -42,7 +42,7 @@ data class UpdatePropertyNoteMutation(
    */
   data class Data(
     val property_note_update: Property_note_update?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * These fields mirror the selection set in OPERATION_DOCUMENT, so adding a field means changing

@@ -60,7 +60,7 @@ data class UpdateRmnAgentConnectionStatusMutation(
 
     data class Data(
         val rmn_update_agent_connection: Rmn_update_agent_connection
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class Connected_agent(
         val branding: Branding,

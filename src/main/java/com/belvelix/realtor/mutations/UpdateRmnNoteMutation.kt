@@ -1,12 +1,12 @@
 package com.belvelix.realtor.mutations
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.adapter.UpdateRmnNoteMutation_ResponseAdapter
 import com.belvelix.realtor.mutations.adapter.UpdateRmnNoteMutation_VariablesAdapter
 import com.belvelix.realtor.mutations.selections.UpdateRmnNoteMutationSelections
@@ -27,21 +27,21 @@ data class UpdateRmnNoteMutation(
     UpdateRmnNoteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.d(UpdateRmnNoteMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = UpdateRmnNoteMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = com.belvelix.realtor.type.Mutation.type
   )
-  .e(UpdateRmnNoteMutationSelections.__root)
-  .c()
+  .selections(UpdateRmnNoteMutationSelections.__root)
+  .build()
 
   /**
    * Unlike property_note_update, this field is non-null, so every parsed Data carries a result.
    */
   data class Data(
     val rmn_update_note: Rmn_update_note
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * note is nullable whatever success holds, so check both before reading the note.

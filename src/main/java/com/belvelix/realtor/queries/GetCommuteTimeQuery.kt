@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.adapter.GetCommuteTimeQuery_ResponseAdapter
 import com.belvelix.realtor.queries.adapter.GetCommuteTimeQuery_VariablesAdapter
 import com.belvelix.realtor.queries.selections.GetCommuteTimeQuerySelections
@@ -32,13 +32,13 @@ data class GetCommuteTimeQuery(
         GetCommuteTimeQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.d(GetCommuteTimeQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = GetCommuteTimeQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
             type = com.belvelix.realtor.type.Query.type
-        ).e(selections = GetCommuteTimeQuerySelections.__root).c()
+        ).selections(selections = GetCommuteTimeQuerySelections.__root).build()
 
     /**
      * Every level is nullable, so callers must handle null from home down to text.

@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.adapter.GetConsentingPartiesQuery_ResponseAdapter
 import com.belvelix.realtor.queries.adapter.GetConsentingPartiesQuery_VariablesAdapter
 import com.belvelix.realtor.queries.selections.GetConsentingPartiesQuerySelections
@@ -18,7 +18,7 @@ import com.belvelix.realtor.type.InquirySubmissionInput
 data class GetConsentingPartiesQuery(
   val query: InquirySubmissionInput
 ) : Query<GetConsentingPartiesQuery.Data> {
-  override fun adapter(): Adapter<Data> = Adapters.d(GetConsentingPartiesQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = GetConsentingPartiesQuery_ResponseAdapter.Data.obj()
 
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -34,8 +34,8 @@ data class GetConsentingPartiesQuery(
       name = "data",
       type = com.belvelix.realtor.type.Query.type
   )
-      .e(GetConsentingPartiesQuerySelections.__root)
-      .c()
+      .selections(GetConsentingPartiesQuerySelections.__root)
+      .build()
 
 
   override fun serializeVariables(writer: JsonWriter,

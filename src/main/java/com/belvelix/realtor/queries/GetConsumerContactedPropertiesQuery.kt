@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.PropertyCellDetail
 import com.belvelix.realtor.queries.adapter.GetConsumerContactedPropertiesQuery_ResponseAdapter
 import com.belvelix.realtor.queries.selections.GetConsumerContactedPropertiesQuerySelections
@@ -37,7 +37,7 @@ class GetConsumerContactedPropertiesQuery : Query<GetConsumerContactedProperties
     ) {
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.d(GetConsumerContactedPropertiesQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = GetConsumerContactedPropertiesQuery_ResponseAdapter.Data.obj()
 
     /**
      * The root is the "data" object of the Query type. Its child selections come from the
@@ -45,8 +45,8 @@ class GetConsumerContactedPropertiesQuery : Query<GetConsumerContactedProperties
      */
     override fun rootField(): CompiledField =
         CompiledField.Builder(name = "data", type = com.belvelix.realtor.type.Query.type)
-            .e(GetConsumerContactedPropertiesQuerySelections.__root)
-            .c()
+            .selections(GetConsumerContactedPropertiesQuerySelections.__root)
+            .build()
 
     /**
      * consumer is nullable, so a response with no consumer still parses. Callers must handle null

@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.adapter.GetConsumerToursQuery_ResponseAdapter
 import com.belvelix.realtor.queries.selections.GetConsumerToursQuerySelections
 import java.util.Date
@@ -28,12 +28,12 @@ class GetConsumerToursQuery : Query<GetConsumerToursQuery.Data> {
     ) {
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.d(GetConsumerToursQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = GetConsumerToursQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(name = "data", type = com.belvelix.realtor.type.Query.type)
-            .e(GetConsumerToursQuerySelections.__root)
-            .c()
+            .selections(GetConsumerToursQuerySelections.__root)
+            .build()
 
     data class Data(
         val consumer: Consumer?,

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.d
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.belvelix.realtor.fragment.PropertyCellDetail
 import com.belvelix.realtor.queries.adapter.GetContactedPropertiesQuery_ResponseAdapter
@@ -29,7 +29,7 @@ class GetContactedPropertiesQuery : Query<GetContactedPropertiesQuery.Data> {
     }
 
     override fun adapter(): Adapter<Data> =
-        GetContactedPropertiesQuery_ResponseAdapter.Data.d()
+        GetContactedPropertiesQuery_ResponseAdapter.Data.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -52,7 +52,7 @@ class GetContactedPropertiesQuery : Query<GetContactedPropertiesQuery.Data> {
      * Selection tree rooted at "data" on the Query type, built from the same fields as the
      * document.
      */
-    fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Query.type).e(GetContactedPropertiesQuerySelections.__root).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Query.type).selections(GetContactedPropertiesQuerySelections.__root).build()
 
     // The query takes no variables.
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

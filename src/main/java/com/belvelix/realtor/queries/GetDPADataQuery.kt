@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.d
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.belvelix.realtor.queries.adapter.GetDPADataQuery_ResponseAdapter
 import com.belvelix.realtor.queries.adapter.GetDPADataQuery_VariablesAdapter
@@ -29,7 +29,7 @@ data class GetDPADataQuery(
     }
 
     override fun adapter(): Adapter<GetDPADataQuery.Data> =
-        GetDPADataQuery_ResponseAdapter.Data.d()
+        GetDPADataQuery_ResponseAdapter.Data.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -41,7 +41,7 @@ data class GetDPADataQuery(
         GetDPADataQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Query.type).e(GetDPADataQuerySelections.__root).c()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Query.type).selections(GetDPADataQuerySelections.__root).build()
 
     data class Data(
         val dpa_eligible: Dpa_eligible?

@@ -1,18 +1,18 @@
 package com.belvelix.realtor.queries
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.adapter.GetLegacyPropertyNotesQuery_ResponseAdapter
 import com.belvelix.realtor.queries.selections.GetLegacyPropertyNotesQuerySelections
 import com.belvelix.realtor.type.CollaboratorRoleType
 import java.util.Date
 
 class GetLegacyPropertyNotesQuery : Query<GetLegacyPropertyNotesQuery.Data> {
-    override fun adapter(): Adapter<Data> = Adapters.d(GetLegacyPropertyNotesQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = GetLegacyPropertyNotesQuery_ResponseAdapter.Data.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -31,8 +31,8 @@ class GetLegacyPropertyNotesQuery : Query<GetLegacyPropertyNotesQuery.Data> {
     override fun rootField(): CompiledField
     {
         return CompiledField.Builder("data", com.belvelix.realtor.type.Query.type)
-.e(GetLegacyPropertyNotesQuerySelections.__root)
-                .c()
+.selections(GetLegacyPropertyNotesQuerySelections.__root)
+                .build()
     }
 
     /**

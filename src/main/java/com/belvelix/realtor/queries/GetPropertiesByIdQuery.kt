@@ -21,7 +21,7 @@ data class GetPropertiesByIdQuery(
   val propertyIdBuild: List<String?>?,
   val limit: Int?,
   val offset: Int?,
-  val sort: Optional<List<SearchAPISort>?> = Optional.Absent,
+  val sort: Optional<List<SearchAPISort?>?> = Optional.Absent,
   val bucket: SearchAPIBucket?,
 ) : Query<GetPropertiesByIdQuery.Data> {
   override fun id(): String = OPERATION_ID

@@ -27,12 +27,12 @@ data class GetPropertiesQuery(
   val propertySearchQuery: PropertySearchCriteria,
   val limit: Int?,
   val offset: Int?,
-  val sort: Optional<List<SearchAPISort>> = Optional.Absent,
-  val bucket: Optional<SearchAPIBucket> = Optional.Absent,
+  val sort: Optional<List<SearchAPISort?>?> = Optional.Absent,
+  val bucket: Optional<SearchAPIBucket?> = Optional.Absent,
   val includePropertySearch: Boolean,
   val boundary: Boolean,
-  val searchPromotion: Optional<SearchPromotionInput> = Optional.Absent,
-  val sortType: Optional<SearchSortType> = Optional.Absent,
+  val searchPromotion: Optional<SearchPromotionInput?> = Optional.Absent,
+  val sortType: Optional<SearchSortType?> = Optional.Absent,
 ) : Query<GetPropertiesQuery.Data> {
   /**
    * The id identifies this exact document text; changing OPERATION_DOCUMENT without regenerating

@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.adapter.GetRMNCustomerSharedCollectionsQuery_ResponseAdapter
 import com.belvelix.realtor.queries.adapter.GetRMNCustomerSharedCollectionsQuery_VariablesAdapter
 import com.belvelix.realtor.queries.selections.GetRMNCustomerSharedCollectionsQuerySelections
@@ -25,11 +25,11 @@ data class GetRMNCustomerSharedCollectionsQuery(
         GetRMNCustomerSharedCollectionsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.d(GetRMNCustomerSharedCollectionsQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = GetRMNCustomerSharedCollectionsQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", com.belvelix.realtor.type.Query.type)
-                .e(GetRMNCustomerSharedCollectionsQuerySelections.__root).c()
+                .selections(GetRMNCustomerSharedCollectionsQuerySelections.__root).build()
     }
 
     companion object {

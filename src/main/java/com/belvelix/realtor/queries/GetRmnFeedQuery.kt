@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.adapter.GetRmnFeedQuery_ResponseAdapter
 import com.belvelix.realtor.queries.adapter.GetRmnFeedQuery_VariablesAdapter
 import com.belvelix.realtor.queries.selections.GetRmnFeedQuerySelections
@@ -57,15 +57,15 @@ data class GetRmnFeedQuery(
         GetRmnFeedQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.d(GetRmnFeedQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = GetRmnFeedQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(
                 name = "data",
                 type = com.belvelix.realtor.type.Query.type,
             )
-            .e(GetRmnFeedQuerySelections.__root)
-            .c()
+            .selections(GetRmnFeedQuerySelections.__root)
+            .build()
 
     /**
      * rmn_agent_connection is non-null, but the location fallback may be null. A parsed response

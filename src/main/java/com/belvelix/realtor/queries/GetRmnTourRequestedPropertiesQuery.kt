@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.d
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.belvelix.realtor.queries.adapter.GetRmnTourRequestedPropertiesQuery_ResponseAdapter
 import com.belvelix.realtor.queries.selections.GetRmnTourRequestedPropertiesQuerySelections
@@ -31,11 +31,11 @@ class GetRmnTourRequestedPropertiesQuery : Query<GetRmnTourRequestedPropertiesQu
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): Adapter<Data> = GetRmnTourRequestedPropertiesQuery_ResponseAdapter.Data.d()
+  override fun adapter(): Adapter<Data> = GetRmnTourRequestedPropertiesQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Query.type)
-      .e(GetRmnTourRequestedPropertiesQuerySelections.__root)
-      .c()
+      .selections(GetRmnTourRequestedPropertiesQuerySelections.__root)
+      .build()
 
   /**
    * Every instance equals every other because the query takes no variables; hashCode uses the

@@ -1,12 +1,12 @@
 package com.belvelix.realtor.queries
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.adapter.GetSpotOfferQuery_ResponseAdapter
 import com.belvelix.realtor.queries.adapter.GetSpotOfferQuery_VariablesAdapter
 import com.belvelix.realtor.queries.selections.GetSpotOfferQuerySelections
@@ -27,7 +27,7 @@ data class GetSpotOfferQuery(
 
   override fun id(): String = OPERATION_ID
 
-  override fun adapter(): Adapter<Data> = Adapters.d(GetSpotOfferQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = GetSpotOfferQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     GetSpotOfferQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
@@ -38,8 +38,8 @@ data class GetSpotOfferQuery(
     name = "data",
     type = com.belvelix.realtor.type.Query.type
 )
-      .e(GetSpotOfferQuerySelections.__root)
-      .c()
+      .selections(GetSpotOfferQuerySelections.__root)
+      .build()
 
   /**
    * Every level of the result is nullable, so callers must null-check spot_offer, opendoor,
@@ -47,7 +47,7 @@ data class GetSpotOfferQuery(
    */
   data class Data(
     val spot_offer: Spot_offer?,
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Spot_offer(
     val opendoor: Opendoor?,

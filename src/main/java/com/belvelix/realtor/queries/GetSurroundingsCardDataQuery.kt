@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.adapter.GetSurroundingsCardDataQuery_ResponseAdapter
 import com.belvelix.realtor.queries.adapter.GetSurroundingsCardDataQuery_VariablesAdapter
 import com.belvelix.realtor.queries.selections.GetSurroundingsCardDataQuerySelections
@@ -39,7 +39,7 @@ data class GetSurroundingsCardDataQuery(val query: String) : Query<GetSurroundin
 
   override fun id(): String = OPERATION_ID
 
-  override fun adapter(): Adapter<Data> = Adapters.d(GetSurroundingsCardDataQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = GetSurroundingsCardDataQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = GetSurroundingsCardDataQuery_VariablesAdapter.toJson(writer,
@@ -49,8 +49,8 @@ data class GetSurroundingsCardDataQuery(val query: String) : Query<GetSurroundin
       name = "data",
       type = com.belvelix.realtor.type.Query.type
   )
-  .e(GetSurroundingsCardDataQuerySelections.__root)
-  .c()
+  .selections(GetSurroundingsCardDataQuerySelections.__root)
+  .build()
 
   /**
    * Every level is nullable, so callers handle a missing home, local, flood or noise block.

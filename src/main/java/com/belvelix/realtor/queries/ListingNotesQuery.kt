@@ -1,12 +1,12 @@
 package com.belvelix.realtor.queries
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.adapter.ListingNotesQuery_ResponseAdapter
 import com.belvelix.realtor.queries.adapter.ListingNotesQuery_VariablesAdapter
 import com.belvelix.realtor.queries.selections.ListingNotesQuerySelections
@@ -39,11 +39,11 @@ data class ListingNotesQuery(
     }
 
     override fun adapter(): Adapter<Data> {
-        return Adapters.d(ListingNotesQuery_ResponseAdapter.Data, false)
+        return ListingNotesQuery_ResponseAdapter.Data.obj()
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", com.belvelix.realtor.type.Query.type).e(ListingNotesQuerySelections.__root).c()
+        return CompiledField.Builder("data", com.belvelix.realtor.type.Query.type).selections(ListingNotesQuerySelections.__root).build()
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.adapter.ReelReportReasonsQuery_ResponseAdapter
 import com.belvelix.realtor.queries.selections.ReelReportReasonsQuerySelections
 
@@ -20,7 +20,7 @@ class ReelReportReasonsQuery : Query<ReelReportReasonsQuery.Data> {
     val description: String,
   )
 
-  override fun adapter(): Adapter<Data> = Adapters.d(ReelReportReasonsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = ReelReportReasonsQuery_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -52,8 +52,8 @@ class ReelReportReasonsQuery : Query<ReelReportReasonsQuery.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = com.belvelix.realtor.type.Query.type
-      ).e(ReelReportReasonsQuerySelections.__root)
-        .c()
+      ).selections(ReelReportReasonsQuerySelections.__root)
+        .build()
 
 
   companion object {

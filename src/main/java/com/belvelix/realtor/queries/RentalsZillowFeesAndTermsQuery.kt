@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.RentalsCostsFragment
 import com.belvelix.realtor.fragment.RentalsFeeCategoryFragment
 import com.belvelix.realtor.fragment.RentalsSelectorDetailsFragment
@@ -23,7 +23,7 @@ data class RentalsZillowFeesAndTermsQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> = Adapters.d(RentalsZillowFeesAndTermsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = RentalsZillowFeesAndTermsQuery_ResponseAdapter.Data.obj()
 
   /**
    * The document declares $input as non-null (RentalsZillowFeesAndTermsInput!), which matches the
@@ -33,9 +33,9 @@ data class RentalsZillowFeesAndTermsQuery(
     RentalsZillowFeesAndTermsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Query.type)
-      .e(RentalsZillowFeesAndTermsQuerySelections.__root)
-      .c()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.belvelix.realtor.type.Query.type)
+      .selections(RentalsZillowFeesAndTermsQuerySelections.__root)
+      .build()
 
   /**
    * The root field is nullable, so a response without fees and terms still parses and callers must

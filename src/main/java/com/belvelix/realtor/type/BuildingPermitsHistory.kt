@@ -7,6 +7,6 @@ class BuildingPermitsHistory {
         /**
          * This class has no instance members and holds only this schema descriptor.
          */
-        val type: ObjectType = ObjectType.Builder("BuildingPermitsHistory").a()
+        val type: ObjectType = ObjectType.Builder("BuildingPermitsHistory").build()
     }
 }

@@ -7,6 +7,6 @@ class City {
         /**
          * This descriptor refers to Geo.type, so building it also initialises Geo.
          */
-        val type: ObjectType = ObjectType.Builder("City").b(listOf(Geo.type)).a()
+        val type: ObjectType = ObjectType.Builder("City").interfaces(listOf(Geo.type)).build()
     }
 }

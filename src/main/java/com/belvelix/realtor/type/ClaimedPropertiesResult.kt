@@ -7,6 +7,6 @@ class ClaimedPropertiesResult {
         /**
          * This class has no instance members and holds only this schema descriptor.
          */
-        val type: ObjectType = ObjectType.Builder("ClaimedPropertiesResult").a()
+        val type: ObjectType = ObjectType.Builder("ClaimedPropertiesResult").build()
     }
 }

@@ -7,6 +7,6 @@ class ClaimedProperty {
         /**
          * This class has no instance members and holds only this schema descriptor.
          */
-        val type: ObjectType = ObjectType.Builder("ClaimedProperty").a()
+        val type: ObjectType = ObjectType.Builder("ClaimedProperty").build()
     }
 }

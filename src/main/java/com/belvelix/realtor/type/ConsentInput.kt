@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.Optional
  * Present(null).
  */
 data class ConsentInput(
-  val suggestion_id: Optional<String> = Optional.Absent,
+  val suggestion_id: Optional<String?> = Optional.Absent,
   val consenting_parties: Optional<List<ConsentingPartiesInput>> = Optional.Absent,
   val tcpa_language: String,
-  val jornaya_id: Optional<String> = Optional.Absent,
-  val trusted_form_cert_url: Optional<String> = Optional.Absent,
+  val jornaya_id: Optional<String?> = Optional.Absent,
+  val trusted_form_cert_url: Optional<String?> = Optional.Absent,
 )

@@ -13,7 +13,7 @@ data class ConsumerProfileUpdateInput(
   val home_address: Optional<ConsumerProfileHomeAddressInput?> = Optional.Absent,
   val image_url: Optional<String?> = Optional.Absent,
   val point_of_entry: Optional<String?> = Optional.Absent,
-  val points_of_interest: Optional<List<ConsumerPointOfInterestInput>?> = Optional.Absent,
+  val points_of_interest: Optional<List<ConsumerPointOfInterestInput?>?> = Optional.Absent,
   val site_of_origin: Optional<String?> = Optional.Absent,
   val registration_source: Optional<String?> = Optional.Absent,
   val registration_type: Optional<String?> = Optional.Absent,

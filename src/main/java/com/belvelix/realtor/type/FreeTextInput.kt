@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
  * explicit null.
  */
 data class FreeTextInput(
-  val text: Optional<String> = Optional.Absent,
-  val include_filters: Optional<List<String>> = Optional.Absent,
-  val terminate_on_ml_api_failure: Optional<Boolean> = Optional.Absent,
-  val use_text_embedding: Optional<Boolean> = Optional.Absent
+  val text: Optional<String?> = Optional.Absent,
+  val include_filters: Optional<List<String?>?> = Optional.Absent,
+  val terminate_on_ml_api_failure: Optional<Boolean?> = Optional.Absent,
+  val use_text_embedding: Optional<Boolean?> = Optional.Absent
 )

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.Optional
 data class InquiryMarketplaceDataInput(
   val property_info: InquiryMarketplacePropertyInfoInput,
   val address: InquiryMarketplacePropertyAddressInput,
-  val est_home_value: Optional<InquiryMarketplaceEstimatedHomeValueInput> = Optional.Absent,
-  val est_mortgage_balance: Optional<Int> = Optional.Absent,
+  val est_home_value: Optional<InquiryMarketplaceEstimatedHomeValueInput?> = Optional.Absent,
+  val est_mortgage_balance: Optional<Int?> = Optional.Absent,
   val property_id: String,
   val agent_info: Optional<InquiryMarketplaceAgentInfoInput> = Optional.Absent,
   val lender_data: Optional<InquiryMarketplaceLenderDataInput> = Optional.Absent,

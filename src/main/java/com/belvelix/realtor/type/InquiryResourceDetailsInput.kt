@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.Optional
  * explicit null.
  */
 data class InquiryResourceDetailsInput(
-  val address: Optional<InquiryAddressDataInput> = Optional.Absent,
-  val listing_price: Optional<Int> = Optional.Absent,
-  val last_sold_price: Optional<Int> = Optional.Absent,
-  val avm_price: Optional<Int> = Optional.Absent,
-  val listing_products: Optional<List<String>> = Optional.Absent
+  val address: Optional<InquiryAddressDataInput?> = Optional.Absent,
+  val listing_price: Optional<Int?> = Optional.Absent,
+  val last_sold_price: Optional<Int?> = Optional.Absent,
+  val avm_price: Optional<Int?> = Optional.Absent,
+  val listing_products: Optional<List<String?>?> = Optional.Absent
 )

@@ -28,6 +28,6 @@ data class LeadData(
   val application_id: Optional<String?> = Optional.Absent,
   val agent_application_acceptance_status: Optional<String?> = Optional.Absent,
   val application_processor_name: Optional<String?> = Optional.Absent,
-  val tour_data: Optional<List<RequestedTourData>?> = Optional.Absent,
+  val tour_data: Optional<List<RequestedTourData?>?> = Optional.Absent,
   val application_submission_form: Optional<ApplicationSubmissionFormInput?> = Optional.Absent,
 )

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.Optional
  * @param year_built - Year built
  */
 data class MarketplacePropertyInfo(
-  val property_type: Optional<String> = Optional.Absent,
+  val property_type: Optional<String?> = Optional.Absent,
   val property_id: String,
   val full_bathrooms: Optional<Int?> = Optional.Absent,
   val partial_bathrooms: Optional<Int?> = Optional.Absent,

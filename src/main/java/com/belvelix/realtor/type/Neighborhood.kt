@@ -8,8 +8,8 @@ class Neighborhood {
      * Reading Geo.type forces Geo's companion to initialise before this one.
      */
     val type: ObjectType = ObjectType.Builder("Neighborhood")
-        .b(listOf(
+        .interfaces(listOf(
       Geo.type
-    )).a()
+    )).build()
   }
 }

@@ -8,6 +8,6 @@ class NeighborhoodInfo {
      * The builder string must match the schema type name exactly.
      */
     val type: ObjectType = ObjectType.Builder("NeighborhoodInfo")
-        .a()
+        .build()
   }
 }

@@ -8,6 +8,6 @@ class NeighborhoodStatInfo {
      * The name string is the schema type name, matched exactly.
      */
     val type: ObjectType = ObjectType.Builder("NeighborhoodStatInfo")
-        .a()
+        .build()
   }
 }

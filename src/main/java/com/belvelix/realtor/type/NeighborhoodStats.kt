@@ -8,6 +8,6 @@ class NeighborhoodStats {
      * Renaming this string breaks matching against the schema type name.
      */
     val type: ObjectType = ObjectType.Builder("NeighborhoodStats")
-        .a()
+        .build()
   }
 }

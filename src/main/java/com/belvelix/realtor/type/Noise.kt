@@ -8,6 +8,6 @@ class Noise {
      * The string here must equal the schema type's name.
      */
     val type: ObjectType = ObjectType.Builder("Noise")
-        .a()
+        .build()
   }
 }

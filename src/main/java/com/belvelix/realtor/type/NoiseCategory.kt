@@ -8,6 +8,6 @@ class NoiseCategory {
      * The type name string must match the schema, case included.
      */
     val type: ObjectType = ObjectType.Builder("NoiseCategory")
-        .a()
+        .build()
   }
 }

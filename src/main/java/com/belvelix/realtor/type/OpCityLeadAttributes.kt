@@ -8,6 +8,6 @@ class OpCityLeadAttributes {
      * The builder string must match the schema type name exactly.
      */
     val type: ObjectType = ObjectType.Builder("OpCityLeadAttributes")
-        .a()
+        .build()
   }
 }

@@ -8,6 +8,6 @@ class OpCityLocalPhone {
      * The name string is the schema type name, matched exactly.
      */
     val type: ObjectType = ObjectType.Builder("OpCityLocalPhone")
-        .a()
+        .build()
   }
 }

@@ -7,6 +7,6 @@ class OpendoorValue {
         /**
          * Schema object type descriptor, identified by the GraphQL type name.
          */
-        val type: ObjectType = ObjectType.Builder("OpendoorValue").a()
+        val type: ObjectType = ObjectType.Builder("OpendoorValue").build()
     }
 }

@@ -7,6 +7,6 @@ class OpendoorValueEstimate {
         /**
          * Schema object type descriptor, identified by the GraphQL type name.
          */
-        val type: ObjectType = ObjectType.Builder("OpendoorValueEstimate").a()
+        val type: ObjectType = ObjectType.Builder("OpendoorValueEstimate").build()
     }
 }

@@ -8,6 +8,6 @@ class PartnerProductOffer {
      * The builder string must match the schema type name exactly.
      */
     val type: ObjectType = ObjectType.Builder("PartnerProductOffer")
-        .a()
+        .build()
   }
 }

@@ -8,6 +8,6 @@ class PasswordRequestResponse {
      * The string here must equal the schema type's name.
      */
     val type: ObjectType = ObjectType.Builder("PasswordRequestResponse")
-        .a()
+        .build()
   }
 }

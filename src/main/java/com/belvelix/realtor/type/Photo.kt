@@ -8,6 +8,6 @@ class Photo {
      * The builder string must match the schema type name exactly.
      */
     val type: ObjectType = ObjectType.Builder("Photo")
-        .a()
+        .build()
   }
 }

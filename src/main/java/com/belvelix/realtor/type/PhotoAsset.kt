@@ -8,6 +8,6 @@ class PhotoAsset {
      * The name string is the schema type name, matched exactly.
      */
     val type: ObjectType = ObjectType.Builder("PhotoAsset")
-        .a()
+        .build()
   }
 }

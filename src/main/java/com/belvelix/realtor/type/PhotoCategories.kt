@@ -8,6 +8,6 @@ class PhotoCategories {
      * The type name string must match the schema, case included.
      */
     val type: ObjectType = ObjectType.Builder("PhotoCategories")
-        .a()
+        .build()
   }
 }

@@ -8,6 +8,6 @@ class PhotoTag {
      * Renaming this string breaks matching against the schema type name.
      */
     val type: ObjectType = ObjectType.Builder("PhotoTag")
-        .a()
+        .build()
   }
 }

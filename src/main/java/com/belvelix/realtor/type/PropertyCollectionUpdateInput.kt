@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.Optional
  */
 data class PropertyCollectionUpdateInput(
   val id: String,
-  val collection_name: Optional<String> = Optional.Absent,
-  val saved_property_ids: Optional<List<String>> = Optional.Absent
+  val collection_name: Optional<String?> = Optional.Absent,
+  val saved_property_ids: Optional<List<String>?> = Optional.Absent
 )

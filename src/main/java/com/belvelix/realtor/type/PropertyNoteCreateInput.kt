@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
  */
 data class PropertyNoteCreateInput(
   val property_id: String,
-  val listing_id: Optional<String> = Optional.Absent,
-  val status: Optional<PropertyNoteListingType> = Optional.Absent,
+  val listing_id: Optional<String?> = Optional.Absent,
+  val status: Optional<PropertyNoteListingType?> = Optional.Absent,
   val note: String
 )

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.Optional
  */
 data class RmnCustomerSharedCollectionsInput(
   val filters: Optional<RmnCustomerSharedCollectionFilters> = Optional.Absent,
-  val listings_page_info: Optional<RmnPageInfo> = Optional.Absent,
+  val listings_page_info: Optional<RmnPageInfo?> = Optional.Absent,
   val listings_sorting_order: Optional<List<RmnCustomerSharedCollectionsListingsSortOrder>> =
       Optional.Absent,
-  val page_info: Optional<RmnPageInfo> = Optional.Absent,
+  val page_info: Optional<RmnPageInfo?> = Optional.Absent,
 )

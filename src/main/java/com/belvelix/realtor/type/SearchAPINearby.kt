@@ -10,5 +10,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class SearchAPINearby(
     val radius: Optional<String?> = Optional.Absent,
-    val coordinates: Optional<List<Double>?> = Optional.Absent,
+    val coordinates: Optional<List<Double?>?> = Optional.Absent,
 )

@@ -7,6 +7,6 @@ class SpotOffer {
         /**
          * Schema object type descriptor, identified by the GraphQL type name.
          */
-        val type: ObjectType = ObjectType.Builder("SpotOffer").a()
+        val type: ObjectType = ObjectType.Builder("SpotOffer").build()
     }
 }

@@ -13,6 +13,6 @@ data class UserNotificationDeviceSettingsInput(
   val client_visitor_id: String,
   val push_notification_optin: Optional<Boolean?> = Optional.Absent,
   val push_notification_frequency: Optional<PushNotificationFrequency?> = Optional.Absent,
-  val messaging_push_notification_optin: Optional<Boolean> = Optional.Absent,
+  val messaging_push_notification_optin: Optional<Boolean?> = Optional.Absent,
   val braze_device_id: Optional<String?> = Optional.Absent,
 )

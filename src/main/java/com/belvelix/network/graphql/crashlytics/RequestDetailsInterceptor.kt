@@ -3,7 +3,7 @@ package com.belvelix.network.graphql.crashlytics
 import com.apollographql.apollo3.api.ApolloRequest
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Executables
+import com.apollographql.apollo3.api.variablesJson
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
@@ -34,14 +34,14 @@ class RequestDetailsInterceptor : ApolloInterceptor {
         // The operation is recorded on every response and again on failure, so lastRequest holds
         // the latest one either way.
         return chain.proceed(request).onEach {
-                lastRequest = serialize(request.f())
+                lastRequest = serialize(request.operation)
             }.catch {
-                lastRequest = serialize(request.f())
+                lastRequest = serialize(request.operation)
             }
     }
 
     fun <D : Operation.Data> serialize(operation: Operation<D>): String {
-        return Executables.c(operation, customScalarAdapters)
+        return operation.variablesJson(customScalarAdapters)
     }
 
     companion object {}

@@ -1,10 +1,13 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.AddClaimedPropertyMutation
 
 /**
@@ -18,8 +21,8 @@ object AddClaimedPropertyMutation_ResponseAdapter {
       while (true) {
         // Branch numbers are positions in RESPONSE_NAMES. Any other result ends the loop, so a key
         // the response lacks leaves its field null.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _add_claimed_property = Adapters.b(Adapters.d(Add_claimed_property)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _add_claimed_property = Add_claimed_property.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -29,8 +32,8 @@ object AddClaimedPropertyMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AddClaimedPropertyMutation.Data) {
-      writer.v0("add_claimed_property")
-      Adapters.b(Adapters.d(Add_claimed_property)).toJson(writer, customScalarAdapters, value.add_claimed_property)
+      writer.name("add_claimed_property")
+      Add_claimed_property.obj().nullable().toJson(writer, customScalarAdapters, value.add_claimed_property)
     }
 
     /**
@@ -45,9 +48,9 @@ object AddClaimedPropertyMutation_ResponseAdapter {
       var _success: Boolean? = null
       var _claimed_property: AddClaimedPropertyMutation.Claimed_property? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _success = Adapters.f.fromJson(reader, customScalarAdapters)
-          1 -> _claimed_property = Adapters.b(Adapters.d(Claimed_property)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _claimed_property = Claimed_property.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,11 +66,11 @@ object AddClaimedPropertyMutation_ResponseAdapter {
      * Keys are written in the same order as RESPONSE_NAMES.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AddClaimedPropertyMutation.Add_claimed_property) {
-      writer.v0("success")
-      Adapters.f.toJson(writer, customScalarAdapters, value.success)
+      writer.name("success")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 
-      writer.v0("claimed_property")
-      Adapters.b(Adapters.d(Claimed_property)).toJson(writer, customScalarAdapters, value.claimed_property)
+      writer.name("claimed_property")
+      Claimed_property.obj().nullable().toJson(writer, customScalarAdapters, value.claimed_property)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("success", "claimed_property")
@@ -79,9 +82,9 @@ object AddClaimedPropertyMutation_ResponseAdapter {
       var _href: String? = null
       var _property_id: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _href = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _property_id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _href = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _property_id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -93,11 +96,11 @@ object AddClaimedPropertyMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AddClaimedPropertyMutation.Claimed_property) {
-      writer.v0("href")
-      Adapters.a.toJson(writer, customScalarAdapters, value.href)
+      writer.name("href")
+      StringAdapter.toJson(writer, customScalarAdapters, value.href)
 
-      writer.v0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("href", "property_id")

@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.AddDeviceTokenMutation
 
 /**
@@ -19,10 +21,10 @@ object AddDeviceTokenMutation_ResponseAdapter {
       while (true) {
         // RESPONSE_NAMES has a single entry, so only branch 0 assigns. Any other result stops
         // reading and leaves the payload null.
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
               _user_mobile_notification_token_add =
-              Adapters.b(Adapters.d(User_mobile_notification_token_add)).fromJson(reader, customScalarAdapters)
+              User_mobile_notification_token_add.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +34,8 @@ object AddDeviceTokenMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AddDeviceTokenMutation.Data) {
-      writer.v0("user_mobile_notification_token_add")
-      Adapters.b(Adapters.d(User_mobile_notification_token_add)).toJson(writer, customScalarAdapters, value.user_mobile_notification_token_add)
+      writer.name("user_mobile_notification_token_add")
+      User_mobile_notification_token_add.obj().nullable().toJson(writer, customScalarAdapters, value.user_mobile_notification_token_add)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("user_mobile_notification_token_add")
@@ -44,8 +46,8 @@ object AddDeviceTokenMutation_ResponseAdapter {
         AddDeviceTokenMutation.User_mobile_notification_token_add {
       var _device_token: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _device_token = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _device_token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,8 +59,8 @@ object AddDeviceTokenMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AddDeviceTokenMutation.User_mobile_notification_token_add) {
-      writer.v0("device_token")
-      Adapters.i.toJson(writer, customScalarAdapters, value.device_token)
+      writer.name("device_token")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.device_token)
     }
 
     /**

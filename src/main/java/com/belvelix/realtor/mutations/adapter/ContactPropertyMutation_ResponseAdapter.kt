@@ -1,10 +1,15 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.ContactPropertyMutation
 import com.belvelix.realtor.type.DateTime
 
@@ -18,9 +23,9 @@ object ContactPropertyMutation_ResponseAdapter {
         ContactPropertyMutation.Data {
       var _contacted_property_create: ContactPropertyMutation.Contacted_property_create? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-              _contacted_property_create = Adapters.b(Adapters.d(Contacted_property_create)).fromJson(reader, customScalarAdapters)
+              _contacted_property_create = Contacted_property_create.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,8 +35,8 @@ object ContactPropertyMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactPropertyMutation.Data) {
-      writer.v0("contacted_property_create")
-      Adapters.b(Adapters.d(Contacted_property_create)).toJson(writer, customScalarAdapters, value.contacted_property_create)
+      writer.name("contacted_property_create")
+      Contacted_property_create.obj().nullable().toJson(writer, customScalarAdapters, value.contacted_property_create)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("contacted_property_create")
@@ -46,15 +51,15 @@ object ContactPropertyMutation_ResponseAdapter {
       while (true) {
         // Indexes follow RESPONSE_NAMES: 0 is property_id, 1 is contacted_dates, 2 is home. Adding
         // a name means adding a branch with the matching number.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _property_id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _property_id = StringAdapter.fromJson(reader, customScalarAdapters)
           // Elements are typed Any because their adapter comes from customScalarAdapters under
           // DateTime.type. Whatever mapping is registered for that scalar decides what this list
           // holds.
           1 ->
               _contacted_dates =
-              Adapters.a(customScalarAdapters.g<Any>(DateTime.type)).fromJson(reader, customScalarAdapters)
-          2 -> _home = Adapters.b(Adapters.d(Home)).fromJson(reader, customScalarAdapters)
+              customScalarAdapters.responseAdapterFor<Any>(DateTime.type).list().fromJson(reader, customScalarAdapters)
+          2 -> _home = Home.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,16 +73,16 @@ object ContactPropertyMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactPropertyMutation.Contacted_property_create) {
-      writer.v0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
 
-      writer.v0("contacted_dates")
+      writer.name("contacted_dates")
       // This must use the same DateTime.type lookup as fromJson, so written dates read back into
       // the same element type.
-      Adapters.a(customScalarAdapters.g<Any>(DateTime.type)).toJson(writer, customScalarAdapters, value.contacted_dates)
+      customScalarAdapters.responseAdapterFor<Any>(DateTime.type).list().toJson(writer, customScalarAdapters, value.contacted_dates)
 
-      writer.v0("home")
-      Adapters.b(Adapters.d(Home)).toJson(writer, customScalarAdapters, value.home)
+      writer.name("home")
+      Home.obj().nullable().toJson(writer, customScalarAdapters, value.home)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("property_id", "contacted_dates", "home")
@@ -91,11 +96,11 @@ object ContactPropertyMutation_ResponseAdapter {
       var _flags: ContactPropertyMutation.Flags? = null
       var _source: ContactPropertyMutation.Source? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _listing_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _plan_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _flags = Adapters.b(Adapters.d(Flags)).fromJson(reader, customScalarAdapters)
-          3 -> _source = Adapters.b(Adapters.d(Source)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _listing_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _plan_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _flags = Flags.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> _source = Source.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -110,17 +115,17 @@ object ContactPropertyMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactPropertyMutation.Home) {
-      writer.v0("listing_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.listing_id)
+      writer.name("listing_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.listing_id)
 
-      writer.v0("plan_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.plan_id)
+      writer.name("plan_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.plan_id)
 
-      writer.v0("flags")
-      Adapters.b(Adapters.d(Flags)).toJson(writer, customScalarAdapters, value.flags)
+      writer.name("flags")
+      Flags.obj().nullable().toJson(writer, customScalarAdapters, value.flags)
 
-      writer.v0("source")
-      Adapters.b(Adapters.d(Source)).toJson(writer, customScalarAdapters, value.source)
+      writer.name("source")
+      Source.obj().nullable().toJson(writer, customScalarAdapters, value.source)
     }
 
     /**
@@ -134,9 +139,9 @@ object ContactPropertyMutation_ResponseAdapter {
         ContactPropertyMutation.Flags {
       var _is_plan: Boolean? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // is_plan is nullable. Callers can see true, false, or null when the key is absent.
-          0 -> _is_plan = Adapters.l.fromJson(reader, customScalarAdapters)
+          0 -> _is_plan = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -146,8 +151,8 @@ object ContactPropertyMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactPropertyMutation.Flags) {
-      writer.v0("is_plan")
-      Adapters.l.toJson(writer, customScalarAdapters, value.is_plan)
+      writer.name("is_plan")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_plan)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("is_plan")
@@ -158,8 +163,8 @@ object ContactPropertyMutation_ResponseAdapter {
         ContactPropertyMutation.Source {
       var _spec_id: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _spec_id = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _spec_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -170,8 +175,8 @@ object ContactPropertyMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactPropertyMutation.Source) {
-      writer.v0("spec_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.spec_id)
+      writer.name("spec_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.spec_id)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("spec_id")

@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.CreatePropertyCollectionMutation
 
 /**
@@ -23,8 +25,8 @@ object CreatePropertyCollectionMutation_ResponseAdapter {
             // Keys are consumed until the reader's answer matches no branch. If a key appears
             // twice, the later value overwrites the earlier one.
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> property_collection_create = Adapters.b(Adapters.d(Property_collection_create, false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> property_collection_create = Property_collection_create.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -36,8 +38,8 @@ object CreatePropertyCollectionMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePropertyCollectionMutation.Data) {
-            writer.v0("property_collection_create")
-            Adapters.b(Adapters.d(Property_collection_create, false)).toJson(writer, customScalarAdapters, value.property_collection_create)
+            writer.name("property_collection_create")
+            Property_collection_create.obj().nullable().toJson(writer, customScalarAdapters, value.property_collection_create)
         }
     }
 
@@ -47,9 +49,9 @@ object CreatePropertyCollectionMutation_ResponseAdapter {
             var collection_name: String? = null
             var id: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> collection_name = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> collection_name = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -66,10 +68,10 @@ object CreatePropertyCollectionMutation_ResponseAdapter {
          * above.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePropertyCollectionMutation.Property_collection_create) {
-            writer.v0("collection_name")
-            Adapters.a.toJson(writer, customScalarAdapters, value.collection_name)
-            writer.v0("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
+            writer.name("collection_name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.collection_name)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 }

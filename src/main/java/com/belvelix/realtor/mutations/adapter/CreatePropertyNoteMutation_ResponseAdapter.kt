@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.CreatePropertyNoteMutation
 import com.belvelix.realtor.type.DateTime
 
@@ -19,8 +21,8 @@ object CreatePropertyNoteMutation_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatePropertyNoteMutation.Data {
             var property_note_create: CreatePropertyNoteMutation.Property_note_create? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> property_note_create = Adapters.b(Adapters.d(Property_note_create, false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> property_note_create = Property_note_create.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -32,8 +34,8 @@ object CreatePropertyNoteMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePropertyNoteMutation.Data) {
-            writer.v0("property_note_create")
-            Adapters.b(Adapters.d(Property_note_create, false)).toJson(writer, customScalarAdapters, value.property_note_create)
+            writer.name("property_note_create")
+            Property_note_create.obj().nullable().toJson(writer, customScalarAdapters, value.property_note_create)
         }
     }
 
@@ -54,16 +56,16 @@ object CreatePropertyNoteMutation_ResponseAdapter {
             var created_date: Date? = null
             var updated_date: Date? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-                    2 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-                    3 -> note = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> note = StringAdapter.fromJson(reader, customScalarAdapters)
                     // Both dates are read through DateTime.type rather than the adapter used for
                     // the string fields. Any change to how DateTime is handled affects
                     // created_date and updated_date together.
-                    4 -> created_date = customScalarAdapters.g(DateTime.type).fromJson(reader, customScalarAdapters)
-                    5 -> updated_date = customScalarAdapters.g(DateTime.type).fromJson(reader, customScalarAdapters)
+                    4 -> created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
+                    5 -> updated_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -84,18 +86,18 @@ object CreatePropertyNoteMutation_ResponseAdapter {
          * DateTime.type.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePropertyNoteMutation.Property_note_create) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-            writer.v0("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
-            writer.v0("property_id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-            writer.v0("note")
-            Adapters.a.toJson(writer, customScalarAdapters, value.note)
-            writer.v0("created_date")
-            customScalarAdapters.g(DateTime.type).toJson(writer, customScalarAdapters, value.created_date)
-            writer.v0("updated_date")
-            customScalarAdapters.g(DateTime.type).toJson(writer, customScalarAdapters, value.updated_date)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("property_id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+            writer.name("note")
+            StringAdapter.toJson(writer, customScalarAdapters, value.note)
+            writer.name("created_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters, value.created_date)
+            writer.name("updated_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters, value.updated_date)
         }
     }
 }

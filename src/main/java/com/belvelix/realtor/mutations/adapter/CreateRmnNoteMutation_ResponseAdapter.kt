@@ -1,10 +1,15 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.CreateRmnNoteMutation
 import com.belvelix.realtor.type.RmnNoteCreatorKind
 import com.belvelix.realtor.type.adapter.RmnNoteCreatorKind_ResponseAdapter
@@ -19,9 +24,9 @@ object CreateRmnNoteMutation_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateRmnNoteMutation.Data {
             var rmn_create_note: CreateRmnNoteMutation.Rmn_create_note? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // This top-level field is read without a nullable wrapper.
-                    0 -> rmn_create_note = Adapters.d(Rmn_create_note, false).fromJson(reader, customScalarAdapters)
+                    0 -> rmn_create_note = Rmn_create_note.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -33,8 +38,8 @@ object CreateRmnNoteMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateRmnNoteMutation.Data) {
-            writer.v0("rmn_create_note")
-            Adapters.d(Rmn_create_note, false).toJson(writer, customScalarAdapters, value.rmn_create_note)
+            writer.name("rmn_create_note")
+            Rmn_create_note.obj().toJson(writer, customScalarAdapters, value.rmn_create_note)
         }
     }
 
@@ -47,9 +52,9 @@ object CreateRmnNoteMutation_ResponseAdapter {
             var success: Boolean? = null
             var note: CreateRmnNoteMutation.Note? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> success = Adapters.f.fromJson(reader, customScalarAdapters)
-                    1 -> note = Adapters.b(Adapters.d(Note, false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> note = Note.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -62,10 +67,10 @@ object CreateRmnNoteMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateRmnNoteMutation.Rmn_create_note) {
-            writer.v0("success")
-            Adapters.f.toJson(writer, customScalarAdapters, value.success)
-            writer.v0("note")
-            Adapters.b(Adapters.d(Note, false)).toJson(writer, customScalarAdapters, value.note)
+            writer.name("success")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+            writer.name("note")
+            Note.obj().nullable().toJson(writer, customScalarAdapters, value.note)
         }
     }
 
@@ -84,12 +89,12 @@ object CreateRmnNoteMutation_ResponseAdapter {
             var updated_at: Any? = null
             var creator: CreateRmnNoteMutation.Creator? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> note = Adapters.a.fromJson(reader, customScalarAdapters)
-                    2 -> created_at = Adapters.g.fromJson(reader, customScalarAdapters)
-                    3 -> updated_at = Adapters.g.fromJson(reader, customScalarAdapters)
-                    4 -> creator = Adapters.d(Creator, false).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> note = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> created_at = AnyAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> updated_at = AnyAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> creator = Creator.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -105,16 +110,16 @@ object CreateRmnNoteMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateRmnNoteMutation.Note) {
-            writer.v0("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
-            writer.v0("note")
-            Adapters.a.toJson(writer, customScalarAdapters, value.note)
-            writer.v0("created_at")
-            Adapters.g.toJson(writer, customScalarAdapters, value.created_at)
-            writer.v0("updated_at")
-            Adapters.g.toJson(writer, customScalarAdapters, value.updated_at)
-            writer.v0("creator")
-            Adapters.d(Creator, false).toJson(writer, customScalarAdapters, value.creator)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("note")
+            StringAdapter.toJson(writer, customScalarAdapters, value.note)
+            writer.name("created_at")
+            AnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
+            writer.name("updated_at")
+            AnyAdapter.toJson(writer, customScalarAdapters, value.updated_at)
+            writer.name("creator")
+            Creator.obj().toJson(writer, customScalarAdapters, value.creator)
         }
     }
 
@@ -129,10 +134,10 @@ object CreateRmnNoteMutation_ResponseAdapter {
             var name: String? = null
             var type: RmnNoteCreatorKind? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> avatar = Adapters.b(Adapters.d(Avatar, false)).fromJson(reader, customScalarAdapters)
-                    2 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> avatar = Avatar.obj().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The creator kind is mapped by RmnNoteCreatorKind_ResponseAdapter, so the
                     // values accepted here are whatever that adapter handles.
                     3 -> type = RmnNoteCreatorKind_ResponseAdapter.fromJson(reader, customScalarAdapters)
@@ -150,13 +155,13 @@ object CreateRmnNoteMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateRmnNoteMutation.Creator) {
-            writer.v0("id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.id)
-            writer.v0("avatar")
-            Adapters.b(Adapters.d(Avatar, false)).toJson(writer, customScalarAdapters, value.avatar)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
-            writer.v0("type")
+            writer.name("id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("avatar")
+            Avatar.obj().nullable().toJson(writer, customScalarAdapters, value.avatar)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("type")
             RmnNoteCreatorKind_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
         }
     }
@@ -170,8 +175,8 @@ object CreateRmnNoteMutation_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateRmnNoteMutation.Avatar {
             var initials: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> initials = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> initials = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -184,8 +189,8 @@ object CreateRmnNoteMutation_ResponseAdapter {
          * Writes initials even when it is null, so the key is always present in the output.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateRmnNoteMutation.Avatar) {
-            writer.v0("initials")
-            Adapters.i.toJson(writer, customScalarAdapters, value.initials)
+            writer.name("initials")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.initials)
         }
     }
 }

@@ -1,10 +1,15 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.CreateSavedSearchMutation
 import com.belvelix.realtor.type.CollaboratorRoleType
 import com.belvelix.realtor.type.DateTime
@@ -35,8 +40,8 @@ object CreateSavedSearchMutation_ResponseAdapter {
             while (true) {
                 // Any result other than 0 leaves the loop, and Data is built from whatever was
                 // read so far.
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _user_saved_search_create = Adapters.b(Adapters.d(User_saved_search_create, false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _user_saved_search_create = User_saved_search_create.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -50,8 +55,8 @@ object CreateSavedSearchMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: CreateSavedSearchMutation.Data
         ) {
-            writer.v0("user_saved_search_create")
-            Adapters.b(Adapters.d(User_saved_search_create, false)).toJson(writer, customScalarAdapters, value.user_saved_search_create)
+            writer.name("user_saved_search_create")
+            User_saved_search_create.obj().nullable().toJson(writer, customScalarAdapters, value.user_saved_search_create)
         }
         
     }
@@ -81,23 +86,23 @@ object CreateSavedSearchMutation_ResponseAdapter {
             // If the same index is matched twice, the later assignment overwrites the earlier
             // value.
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> _search_title = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> _user_query = Adapters.b(Adapters.d(User_query, false)).fromJson(reader, customScalarAdapters)
-                    3 -> _alert_frequency = Adapters.b(SavedSearchAlertFrequency_ResponseAdapter).fromJson(reader, customScalarAdapters)
-                    4 -> _note = Adapters.i.fromJson(reader, customScalarAdapters)
-                    5 -> _resource_type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    6 -> _enable_push_notifications = Adapters.l.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _search_title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _user_query = User_query.obj().nullable().fromJson(reader, customScalarAdapters)
+                    3 -> _alert_frequency = SavedSearchAlertFrequency_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    4 -> _note = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> _resource_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> _enable_push_notifications = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     // Both dates go through customScalarAdapters with DateTime.type, so the Date
                     // conversion depends on what the caller passed in. toJson uses the same
                     // expression, keeping the read and write sides paired.
-                    7 -> _created_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
-                    8 -> _updated_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
-                    9 -> _client_meta = Adapters.b(Adapters.d(Client_meta, false)).fromJson(reader, customScalarAdapters)
+                    7 -> _created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+                    8 -> _updated_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+                    9 -> _client_meta = Client_meta.obj().nullable().fromJson(reader, customScalarAdapters)
                     // The nesting mirrors List<Saved_by?>?: the list itself may be null, and so
                     // may each entry.
-                    10 -> _saved_by = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Saved_by, false)))).fromJson(reader, customScalarAdapters)
+                    10 -> _saved_by = Saved_by.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -117,28 +122,28 @@ object CreateSavedSearchMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: CreateSavedSearchMutation.User_saved_search_create
         ) {
-            writer.v0("id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.id)
-            writer.v0("search_title")
-            Adapters.i.toJson(writer, customScalarAdapters, value.search_title)
-            writer.v0("user_query")
-            Adapters.b(Adapters.d(User_query, false)).toJson(writer, customScalarAdapters, value.user_query)
-            writer.v0("alert_frequency")
-            Adapters.b(SavedSearchAlertFrequency_ResponseAdapter).toJson(writer, customScalarAdapters, value.alert_frequency)
-            writer.v0("note")
-            Adapters.i.toJson(writer, customScalarAdapters, value.note)
-            writer.v0("resource_type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.resource_type)
-            writer.v0("enable_push_notifications")
-            Adapters.l.toJson(writer, customScalarAdapters, value.enable_push_notifications)
-            writer.v0("created_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters, value.created_date)
-            writer.v0("updated_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters, value.updated_date)
-            writer.v0("client_meta")
-            Adapters.b(Adapters.d(Client_meta, false)).toJson(writer, customScalarAdapters, value.client_meta)
-            writer.v0("saved_by")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Saved_by, false)))).toJson(writer, customScalarAdapters, value.saved_by)
+            writer.name("id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("search_title")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.search_title)
+            writer.name("user_query")
+            User_query.obj().nullable().toJson(writer, customScalarAdapters, value.user_query)
+            writer.name("alert_frequency")
+            SavedSearchAlertFrequency_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.alert_frequency)
+            writer.name("note")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
+            writer.name("resource_type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.resource_type)
+            writer.name("enable_push_notifications")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enable_push_notifications)
+            writer.name("created_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.created_date)
+            writer.name("updated_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.updated_date)
+            writer.name("client_meta")
+            Client_meta.obj().nullable().toJson(writer, customScalarAdapters, value.client_meta)
+            writer.name("saved_by")
+            Saved_by.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.saved_by)
         }
         
     }
@@ -155,9 +160,9 @@ object CreateSavedSearchMutation_ResponseAdapter {
             var _search_query: Any? = null
             var _search_params: CreateSavedSearchMutation.Search_params? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _search_query = Adapters.m.fromJson(reader, customScalarAdapters)
-                    1 -> _search_params = Adapters.b(Adapters.d(Search_params, false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _search_query = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _search_params = Search_params.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -170,10 +175,10 @@ object CreateSavedSearchMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: CreateSavedSearchMutation.User_query
         ) {
-            writer.v0("search_query")
-            Adapters.m.toJson(writer, customScalarAdapters, value.search_query)
-            writer.v0("search_params")
-            Adapters.b(Adapters.d(Search_params, false)).toJson(writer, customScalarAdapters, value.search_params)
+            writer.name("search_query")
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.search_query)
+            writer.name("search_params")
+            Search_params.obj().nullable().toJson(writer, customScalarAdapters, value.search_params)
         }
         
     }
@@ -194,14 +199,14 @@ object CreateSavedSearchMutation_ResponseAdapter {
             // Untyped like search_query; the same adapter is used for reading and writing.
             var _draw_boundary: Any? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _slug_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> _city_slug_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> _city = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> _state_code = Adapters.i.fromJson(reader, customScalarAdapters)
-                    4 -> _area_type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    5 -> _county_needed_for_unique = Adapters.l.fromJson(reader, customScalarAdapters)
-                    6 -> _draw_boundary = Adapters.m.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _slug_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _city_slug_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _state_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _area_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> _county_needed_for_unique = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> _draw_boundary = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -216,20 +221,20 @@ object CreateSavedSearchMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: CreateSavedSearchMutation.Search_params
         ) {
-            writer.v0("slug_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.slug_id)
-            writer.v0("city_slug_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.city_slug_id)
-            writer.v0("city")
-            Adapters.i.toJson(writer, customScalarAdapters, value.city)
-            writer.v0("state_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state_code)
-            writer.v0("area_type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.area_type)
-            writer.v0("county_needed_for_unique")
-            Adapters.l.toJson(writer, customScalarAdapters, value.county_needed_for_unique)
-            writer.v0("draw_boundary")
-            Adapters.m.toJson(writer, customScalarAdapters, value.draw_boundary)
+            writer.name("slug_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug_id)
+            writer.name("city_slug_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.city_slug_id)
+            writer.name("city")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+            writer.name("state_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state_code)
+            writer.name("area_type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.area_type)
+            writer.name("county_needed_for_unique")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.county_needed_for_unique)
+            writer.name("draw_boundary")
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.draw_boundary)
         }
         
     }
@@ -244,9 +249,9 @@ object CreateSavedSearchMutation_ResponseAdapter {
             var _client_id: String? = null
             var _sort: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _client_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> _sort = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _client_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _sort = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -259,10 +264,10 @@ object CreateSavedSearchMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: CreateSavedSearchMutation.Client_meta
         ) {
-            writer.v0("client_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.client_id)
-            writer.v0("sort")
-            Adapters.i.toJson(writer, customScalarAdapters, value.sort)
+            writer.name("client_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.client_id)
+            writer.name("sort")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.sort)
         }
         
     }
@@ -279,11 +284,11 @@ object CreateSavedSearchMutation_ResponseAdapter {
             var _role: CollaboratorRoleType? = null
             var _email: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _first_name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> _last_name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> _role = Adapters.b(CollaboratorRoleType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-                    3 -> _email = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _first_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _last_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _role = CollaboratorRoleType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    3 -> _email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -296,14 +301,14 @@ object CreateSavedSearchMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: CreateSavedSearchMutation.Saved_by
         ) {
-            writer.v0("first_name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.first_name)
-            writer.v0("last_name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.last_name)
-            writer.v0("role")
-            Adapters.b(CollaboratorRoleType_ResponseAdapter).toJson(writer, customScalarAdapters, value.role)
-            writer.v0("email")
-            Adapters.i.toJson(writer, customScalarAdapters, value.email)
+            writer.name("first_name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.first_name)
+            writer.name("last_name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.last_name)
+            writer.name("role")
+            CollaboratorRoleType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.role)
+            writer.name("email")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
         }
         
     }

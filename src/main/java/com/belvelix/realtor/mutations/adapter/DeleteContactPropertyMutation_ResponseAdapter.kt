@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.DeleteContactPropertyMutation
 
 /**
@@ -22,8 +24,8 @@ object DeleteContactPropertyMutation_ResponseAdapter {
         ): DeleteContactPropertyMutation.Data {
             var _contacted_property_delete: DeleteContactPropertyMutation.Contacted_property_delete? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _contacted_property_delete = Adapters.b(Adapters.d(Contacted_property_delete, false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _contacted_property_delete = Contacted_property_delete.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -38,8 +40,8 @@ object DeleteContactPropertyMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DeleteContactPropertyMutation.Data
         ) {
-            writer.v0("contacted_property_delete")
-            Adapters.b(Adapters.d(Contacted_property_delete, false)).toJson(writer, customScalarAdapters, value.contacted_property_delete)
+            writer.name("contacted_property_delete")
+            Contacted_property_delete.obj().nullable().toJson(writer, customScalarAdapters, value.contacted_property_delete)
         }
         
     }
@@ -53,10 +55,10 @@ object DeleteContactPropertyMutation_ResponseAdapter {
         ): DeleteContactPropertyMutation.Contacted_property_delete {
             var _deleted: Boolean? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // deleted uses a different adapter from the Boolean fields in the saved-search
                     // adapters; read and write here must stay on the same one.
-                    0 -> _deleted = Adapters.f.fromJson(reader, customScalarAdapters)
+                    0 -> _deleted = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -74,8 +76,8 @@ object DeleteContactPropertyMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DeleteContactPropertyMutation.Contacted_property_delete
         ) {
-            writer.v0("deleted")
-            Adapters.f.toJson(writer, customScalarAdapters, value.deleted)
+            writer.name("deleted")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
         }
         
     }

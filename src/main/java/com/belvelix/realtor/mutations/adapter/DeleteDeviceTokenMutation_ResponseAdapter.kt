@@ -1,8 +1,8 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.belvelix.realtor.mutations.DeleteDeviceTokenMutation
@@ -23,8 +23,8 @@ object DeleteDeviceTokenMutation_ResponseAdapter {
       // Reads until a result matches no branch; if the key never appears, the field stays null and
       // Data is still built.
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _user_mobile_notification_token_delete=Adapters.l.fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _user_mobile_notification_token_delete=NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -40,8 +40,8 @@ object DeleteDeviceTokenMutation_ResponseAdapter {
       value: DeleteDeviceTokenMutation.Data
     ) {
       // The key is written even when the value is null.
-      writer.v0("user_mobile_notification_token_delete")
-      Adapters.l.toJson(writer, customScalarAdapters,
+      writer.name("user_mobile_notification_token_delete")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.user_mobile_notification_token_delete)
     }
   }

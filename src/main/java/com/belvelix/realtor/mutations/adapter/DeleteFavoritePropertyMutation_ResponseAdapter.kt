@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.DeleteFavoritePropertyMutation
 
 object DeleteFavoritePropertyMutation_ResponseAdapter {
@@ -21,8 +23,8 @@ object DeleteFavoritePropertyMutation_ResponseAdapter {
       var _deleted: Boolean? = null
       // Branch 0 is "deleted", the first entry in RESPONSE_NAMES; any other result ends the loop.
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _deleted=Adapters.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _deleted=BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -39,8 +41,8 @@ object DeleteFavoritePropertyMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: DeleteFavoritePropertyMutation.User_saved_property_delete
     ) {
-      writer.v0("deleted")
-      Adapters.f.toJson(writer, customScalarAdapters, value.deleted)
+      writer.name("deleted")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
     }
   }
 
@@ -55,11 +57,11 @@ object DeleteFavoritePropertyMutation_ResponseAdapter {
       var _user_saved_property_delete: DeleteFavoritePropertyMutation.User_saved_property_delete?
           = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The same wrapping is used in toJson, so a written value reads back through the same
           // chain.
           0 -> _user_saved_property_delete=
-              Adapters.b(Adapters.d(User_saved_property_delete)).fromJson(reader,
+              User_saved_property_delete.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -74,8 +76,8 @@ object DeleteFavoritePropertyMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: DeleteFavoritePropertyMutation.Data
     ) {
-      writer.v0("user_saved_property_delete")
-      Adapters.b(Adapters.d(User_saved_property_delete)).toJson(writer, customScalarAdapters,
+      writer.name("user_saved_property_delete")
+      User_saved_property_delete.obj().nullable().toJson(writer, customScalarAdapters,
           value.user_saved_property_delete)
     }
   }

@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.DeletePropertyCollectionMutation
 
 object DeletePropertyCollectionMutation_ResponseAdapter {
@@ -20,10 +22,10 @@ object DeletePropertyCollectionMutation_ResponseAdapter {
         DeletePropertyCollectionMutation.Property_collection_delete {
       var _deleted: Boolean? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Branch numbers are positions in RESPONSE_NAMES, so adding a name means adding a
           // matching branch.
-          0 -> _deleted=Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> _deleted=BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -40,8 +42,8 @@ object DeletePropertyCollectionMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: DeletePropertyCollectionMutation.Property_collection_delete
     ) {
-      writer.v0("deleted")
-      Adapters.f.toJson(writer, customScalarAdapters, value.deleted)
+      writer.name("deleted")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
     }
   }
 
@@ -57,9 +59,9 @@ object DeletePropertyCollectionMutation_ResponseAdapter {
       var _property_collection_delete:
           DeletePropertyCollectionMutation.Property_collection_delete? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _property_collection_delete=
-              Adapters.b(Adapters.d(Property_collection_delete)).fromJson(reader,
+              Property_collection_delete.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -74,9 +76,9 @@ object DeletePropertyCollectionMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: DeletePropertyCollectionMutation.Data
     ) {
-      writer.v0("property_collection_delete")
+      writer.name("property_collection_delete")
       // Same wrapping as in fromJson, so reading and writing this field stay consistent.
-      Adapters.b(Adapters.d(Property_collection_delete)).toJson(writer, customScalarAdapters,
+      Property_collection_delete.obj().nullable().toJson(writer, customScalarAdapters,
           value.property_collection_delete)
     }
   }

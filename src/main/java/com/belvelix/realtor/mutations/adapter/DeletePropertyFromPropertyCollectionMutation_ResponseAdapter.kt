@@ -1,10 +1,14 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.DeletePropertyFromPropertyCollectionMutation
 import com.belvelix.realtor.type.DateTime
 import java.util.Date
@@ -35,16 +39,16 @@ object DeletePropertyFromPropertyCollectionMutation_ResponseAdapter {
       var _created_date: Date? = null
       var _updated_date: Date? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _saved_property_ids=Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          1 -> _id=Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> _deleted=Adapters.f.fromJson(reader, customScalarAdapters)
-          3 -> _collection_name=Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _saved_property_ids=StringAdapter.list().fromJson(reader, customScalarAdapters)
+          1 -> _id=StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _deleted=BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _collection_name=StringAdapter.fromJson(reader, customScalarAdapters)
           // Date handling comes from customScalarAdapters for DateTime.type rather than from a
           // format fixed in this file. Both date fields share it.
-          4 -> _created_date=Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+          4 -> _created_date=customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
               customScalarAdapters)
-          5 -> _updated_date=Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+          5 -> _updated_date=customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -68,19 +72,19 @@ object DeletePropertyFromPropertyCollectionMutation_ResponseAdapter {
       value: DeletePropertyFromPropertyCollectionMutation.Property_collection_property_delete
     ) {
       // Fields are written in RESPONSE_NAMES order. Null dates are still written under their keys.
-      writer.v0("saved_property_ids")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.saved_property_ids)
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("deleted")
-      Adapters.f.toJson(writer, customScalarAdapters, value.deleted)
-      writer.v0("collection_name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.collection_name)
-      writer.v0("created_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("saved_property_ids")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.saved_property_ids)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("deleted")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
+      writer.name("collection_name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.collection_name)
+      writer.name("created_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.created_date)
-      writer.v0("updated_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("updated_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.updated_date)
     }
   }
@@ -97,9 +101,9 @@ object DeletePropertyFromPropertyCollectionMutation_ResponseAdapter {
       var _property_collection_property_delete:
           DeletePropertyFromPropertyCollectionMutation.Property_collection_property_delete? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _property_collection_property_delete=
-              Adapters.b(Adapters.d(Property_collection_property_delete)).fromJson(reader,
+              Property_collection_property_delete.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -114,8 +118,8 @@ object DeletePropertyFromPropertyCollectionMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: DeletePropertyFromPropertyCollectionMutation.Data
     ) {
-      writer.v0("property_collection_property_delete")
-      Adapters.b(Adapters.d(Property_collection_property_delete)).toJson(writer,
+      writer.name("property_collection_property_delete")
+      Property_collection_property_delete.obj().nullable().toJson(writer,
           customScalarAdapters, value.property_collection_property_delete)
     }
   }

@@ -1,10 +1,13 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.DeletePropertyNoteMutation
 
 object DeletePropertyNoteMutation_ResponseAdapter {
@@ -24,9 +27,9 @@ object DeletePropertyNoteMutation_ResponseAdapter {
       loop@ while (true) {
         // Branch numbers follow RESPONSE_NAMES: 0 is __typename and 1 is deleted. Any other result
         // ends the loop.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _typename=Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _deleted=Adapters.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _typename=StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _deleted=BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -44,10 +47,10 @@ object DeletePropertyNoteMutation_ResponseAdapter {
       value: DeletePropertyNoteMutation.Property_note_delete
     ) {
       // __typename is written first, matching its position in RESPONSE_NAMES.
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.v0("deleted")
-      Adapters.f.toJson(writer, customScalarAdapters, value.deleted)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("deleted")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
     }
   }
 
@@ -61,9 +64,9 @@ object DeletePropertyNoteMutation_ResponseAdapter {
       // Stays null if property_note_delete is absent, which Data allows.
       var _property_note_delete: DeletePropertyNoteMutation.Property_note_delete? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _property_note_delete=
-              Adapters.b(Adapters.d(Property_note_delete)).fromJson(reader, customScalarAdapters)
+              Property_note_delete.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -77,8 +80,8 @@ object DeletePropertyNoteMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: DeletePropertyNoteMutation.Data
     ) {
-      writer.v0("property_note_delete")
-      Adapters.b(Adapters.d(Property_note_delete)).toJson(writer, customScalarAdapters,
+      writer.name("property_note_delete")
+      Property_note_delete.obj().nullable().toJson(writer, customScalarAdapters,
           value.property_note_delete)
     }
   }

@@ -1,10 +1,11 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.DeleteRmnNoteMutation
 
 /**
@@ -18,9 +19,9 @@ object DeleteRmnNoteMutation_ResponseAdapter {
       while (true) {
         // Branch numbers follow the order of RESPONSE_NAMES, so the list and the when must change
         // together.
-        val __name = reader.O0(RESPONSE_NAMES)
+        val __name = reader.selectName(RESPONSE_NAMES)
         when (__name) {
-          0 -> rmn_delete_note = Adapters.d(Rmn_delete_note, false).fromJson(reader, customScalarAdapters)
+          0 -> rmn_delete_note = Rmn_delete_note.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +33,8 @@ object DeleteRmnNoteMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteRmnNoteMutation.Data) {
-      writer.v0("rmn_delete_note")
-      Adapters.d(Rmn_delete_note, false).toJson(writer, customScalarAdapters, value.rmn_delete_note)
+      writer.name("rmn_delete_note")
+      Rmn_delete_note.obj().toJson(writer, customScalarAdapters, value.rmn_delete_note)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -45,9 +46,9 @@ object DeleteRmnNoteMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteRmnNoteMutation.Rmn_delete_note {
       var success: Boolean? = null
       while (true) {
-        val __name = reader.O0(RESPONSE_NAMES)
+        val __name = reader.selectName(RESPONSE_NAMES)
         when (__name) {
-          0 -> success = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,8 +59,8 @@ object DeleteRmnNoteMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteRmnNoteMutation.Rmn_delete_note) {
-      writer.v0("success")
-      Adapters.f.toJson(writer, customScalarAdapters, value.success)
+      writer.name("success")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

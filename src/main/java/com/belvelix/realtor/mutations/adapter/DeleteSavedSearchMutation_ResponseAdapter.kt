@@ -1,10 +1,13 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.DeleteSavedSearchMutation
 
 /**
@@ -16,9 +19,9 @@ object DeleteSavedSearchMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSavedSearchMutation.Data {
       var user_saved_search_delete: DeleteSavedSearchMutation.User_saved_search_delete? = null
       while (true) {
-        val __name = reader.O0(RESPONSE_NAMES)
+        val __name = reader.selectName(RESPONSE_NAMES)
         when (__name) {
-          0 -> user_saved_search_delete = Adapters.b(Adapters.d(User_saved_search_delete, false)).fromJson(reader, customScalarAdapters)
+          0 -> user_saved_search_delete = User_saved_search_delete.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,8 +33,8 @@ object DeleteSavedSearchMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedSearchMutation.Data) {
-      writer.v0("user_saved_search_delete")
-      Adapters.b(Adapters.d(User_saved_search_delete, false)).toJson(writer, customScalarAdapters, value.user_saved_search_delete)
+      writer.name("user_saved_search_delete")
+      User_saved_search_delete.obj().nullable().toJson(writer, customScalarAdapters, value.user_saved_search_delete)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -50,10 +53,10 @@ object DeleteSavedSearchMutation_ResponseAdapter {
       while (true) {
         // Indices 0 and 1 map by position to the two names in RESPONSE_NAMES, and any other value
         // ends the loop. If a name is read twice, the later value replaces the earlier one.
-        val __name = reader.O0(RESPONSE_NAMES)
+        val __name = reader.selectName(RESPONSE_NAMES)
         when (__name) {
-          0 -> deleted_saved_searches = Adapters.b(Adapters.a(Adapters.i)).fromJson(reader, customScalarAdapters)
-          1 -> unsuccessful_deleted_saved_searches = Adapters.b(Adapters.a(Adapters.i)).fromJson(reader, customScalarAdapters)
+          0 -> deleted_saved_searches = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> unsuccessful_deleted_saved_searches = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,10 +70,10 @@ object DeleteSavedSearchMutation_ResponseAdapter {
      * Both keys are written on every call, in RESPONSE_NAMES order, whatever the values hold.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedSearchMutation.User_saved_search_delete) {
-      writer.v0("deleted_saved_searches")
-      Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.deleted_saved_searches)
-      writer.v0("unsuccessful_deleted_saved_searches")
-      Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.unsuccessful_deleted_saved_searches)
+      writer.name("deleted_saved_searches")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.deleted_saved_searches)
+      writer.name("unsuccessful_deleted_saved_searches")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.unsuccessful_deleted_saved_searches)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.FavoritePropertyMutation
 import com.belvelix.realtor.type.DateTime
 import java.util.Date
@@ -18,9 +20,9 @@ object FavoritePropertyMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoritePropertyMutation.Data {
       var user_saved_property_create: FavoritePropertyMutation.User_saved_property_create? = null
       while (true) {
-        val __name = reader.O0(RESPONSE_NAMES)
+        val __name = reader.selectName(RESPONSE_NAMES)
         when (__name) {
-          0 -> user_saved_property_create = Adapters.b(Adapters.d(User_saved_property_create, false)).fromJson(reader, customScalarAdapters)
+          0 -> user_saved_property_create = User_saved_property_create.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,8 +32,8 @@ object FavoritePropertyMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavoritePropertyMutation.Data) {
-      writer.v0("user_saved_property_create")
-      Adapters.b(Adapters.d(User_saved_property_create, false)).toJson(writer, customScalarAdapters, value.user_saved_property_create)
+      writer.name("user_saved_property_create")
+      User_saved_property_create.obj().nullable().toJson(writer, customScalarAdapters, value.user_saved_property_create)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -49,14 +51,14 @@ object FavoritePropertyMutation_ResponseAdapter {
       var created_date: Date? = null
       var updated_date: Date? = null
       while (true) {
-        val __name = reader.O0(RESPONSE_NAMES)
+        val __name = reader.selectName(RESPONSE_NAMES)
         when (__name) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
           // Dates go through the adapter that customScalarAdapters holds for DateTime.type. Their
           // JSON form therefore depends on that registration, not on this file.
-          2 -> created_date = Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).fromJson(reader, customScalarAdapters)
-          3 -> updated_date = Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).fromJson(reader, customScalarAdapters)
+          2 -> created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+          3 -> updated_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,14 +77,14 @@ object FavoritePropertyMutation_ResponseAdapter {
      * produces output whose keys fromJson no longer matches.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavoritePropertyMutation.User_saved_property_create) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-      writer.v0("created_date")
-      Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).toJson(writer, customScalarAdapters, value.created_date)
-      writer.v0("updated_date")
-      Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).toJson(writer, customScalarAdapters, value.updated_date)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("created_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.created_date)
+      writer.name("updated_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.updated_date)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

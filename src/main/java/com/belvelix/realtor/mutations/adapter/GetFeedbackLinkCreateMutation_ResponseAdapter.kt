@@ -1,10 +1,13 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.GetFeedbackLinkCreateMutation
 import com.belvelix.realtor.type.DateTime
 import java.util.Date
@@ -18,11 +21,11 @@ object GetFeedbackLinkCreateMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFeedbackLinkCreateMutation.Data {
       var feedback_link_create: GetFeedbackLinkCreateMutation.Feedback_link_create? = null
       while (true) {
-        val __name = reader.O0(RESPONSE_NAMES)
+        val __name = reader.selectName(RESPONSE_NAMES)
         when (__name) {
           // A missing field leaves feedback_link_create null instead of failing the whole
           // response.
-          0 -> feedback_link_create = Adapters.b(Adapters.d(Feedback_link_create, false)).fromJson(reader, customScalarAdapters)
+          0 -> feedback_link_create = Feedback_link_create.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +35,8 @@ object GetFeedbackLinkCreateMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFeedbackLinkCreateMutation.Data) {
-      writer.v0("feedback_link_create")
-      Adapters.b(Adapters.d(Feedback_link_create, false)).toJson(writer, customScalarAdapters, value.feedback_link_create)
+      writer.name("feedback_link_create")
+      Feedback_link_create.obj().nullable().toJson(writer, customScalarAdapters, value.feedback_link_create)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -53,12 +56,12 @@ object GetFeedbackLinkCreateMutation_ResponseAdapter {
       while (true) {
         // Indices 0 to 3 follow RESPONSE_NAMES in order. For example, index 3 is "home" and hands
         // off to the Home adapter. Any other index stops reading.
-        val __name = reader.O0(RESPONSE_NAMES)
+        val __name = reader.selectName(RESPONSE_NAMES)
         when (__name) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> created_date = Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).fromJson(reader, customScalarAdapters)
-          2 -> updated_date = Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).fromJson(reader, customScalarAdapters)
-          3 -> home = Adapters.b(Adapters.d(Home, false)).fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+          2 -> updated_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+          3 -> home = Home.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -72,14 +75,14 @@ object GetFeedbackLinkCreateMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFeedbackLinkCreateMutation.Feedback_link_create) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("created_date")
-      Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).toJson(writer, customScalarAdapters, value.created_date)
-      writer.v0("updated_date")
-      Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).toJson(writer, customScalarAdapters, value.updated_date)
-      writer.v0("home")
-      Adapters.b(Adapters.d(Home, false)).toJson(writer, customScalarAdapters, value.home)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("created_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.created_date)
+      writer.name("updated_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.updated_date)
+      writer.name("home")
+      Home.obj().nullable().toJson(writer, customScalarAdapters, value.home)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -97,9 +100,9 @@ object GetFeedbackLinkCreateMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFeedbackLinkCreateMutation.Home {
       var href: String? = null
       while (true) {
-        val __name = reader.O0(RESPONSE_NAMES)
+        val __name = reader.selectName(RESPONSE_NAMES)
         when (__name) {
-          0 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -112,8 +115,8 @@ object GetFeedbackLinkCreateMutation_ResponseAdapter {
      * The "href" key is written on every call, whatever href holds.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFeedbackLinkCreateMutation.Home) {
-      writer.v0("href")
-      Adapters.i.toJson(writer, customScalarAdapters, value.href)
+      writer.name("href")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.LikeReelMutation
 
 /**
@@ -19,8 +21,8 @@ public object LikeReelMutation_ResponseAdapter {
       var _like_reel: LikeReelMutation.Like_reel? = null
       while (true) {
         // Branch numbers follow the order of RESPONSE_NAMES. Any other result ends the loop.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _like_reel = Adapters.d(LikeReelMutation_ResponseAdapter.Like_reel).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _like_reel = LikeReelMutation_ResponseAdapter.Like_reel.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,8 +37,8 @@ public object LikeReelMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: LikeReelMutation.Data,
     ) {
-      writer.v0("like_reel")
-      Adapters.d(LikeReelMutation_ResponseAdapter.Like_reel).toJson(writer, customScalarAdapters, value.like_reel)
+      writer.name("like_reel")
+      LikeReelMutation_ResponseAdapter.Like_reel.obj().toJson(writer, customScalarAdapters, value.like_reel)
     }
   }
 
@@ -52,9 +54,9 @@ public object LikeReelMutation_ResponseAdapter {
       var _liked: Boolean? = null
       var _like_count: Int? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _liked = Adapters.f.fromJson(reader, customScalarAdapters)
-          1 -> _like_count = Adapters.b.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _liked = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _like_count = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,11 +72,11 @@ public object LikeReelMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: LikeReelMutation.Like_reel,
     ) {
-      writer.v0("liked")
-      Adapters.f.toJson(writer, customScalarAdapters, value.liked)
+      writer.name("liked")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.liked)
 
-      writer.v0("like_count")
-      Adapters.b.toJson(writer, customScalarAdapters, value.like_count)
+      writer.name("like_count")
+      IntAdapter.toJson(writer, customScalarAdapters, value.like_count)
     }
   }
 }

@@ -1,10 +1,13 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.RentalsSubmitApplicationMutation
 import com.belvelix.realtor.type.RentalsApplicationSubmissionResult
 import com.belvelix.realtor.type.adapter.RentalsApplicationSubmissionResult_ResponseAdapter
@@ -25,9 +28,9 @@ public object RentalsSubmitApplicationMutation_ResponseAdapter {
           = null
       while (true) {
         // Index 0 is the only name in RESPONSE_NAMES, and every other result ends the loop.
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _rentals_submit_application =
-              Adapters.d(RentalsSubmitApplicationMutation_ResponseAdapter.Rentals_submit_application).fromJson(reader, customScalarAdapters)
+              RentalsSubmitApplicationMutation_ResponseAdapter.Rentals_submit_application.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,8 +44,8 @@ public object RentalsSubmitApplicationMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: RentalsSubmitApplicationMutation.Data,
     ) {
-      writer.v0("rentals_submit_application")
-      Adapters.d(RentalsSubmitApplicationMutation_ResponseAdapter.Rentals_submit_application).toJson(writer, customScalarAdapters, value.rentals_submit_application)
+      writer.name("rentals_submit_application")
+      RentalsSubmitApplicationMutation_ResponseAdapter.Rentals_submit_application.obj().toJson(writer, customScalarAdapters, value.rentals_submit_application)
     }
   }
 
@@ -54,9 +57,9 @@ public object RentalsSubmitApplicationMutation_ResponseAdapter {
       var _rentals_application_submission_response:
           RentalsSubmitApplicationMutation.Rentals_application_submission_response? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _rentals_application_submission_response =
-              Adapters.d(RentalsSubmitApplicationMutation_ResponseAdapter.Rentals_application_submission_response).fromJson(reader, customScalarAdapters)
+              RentalsSubmitApplicationMutation_ResponseAdapter.Rentals_application_submission_response.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,8 +73,8 @@ public object RentalsSubmitApplicationMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: RentalsSubmitApplicationMutation.Rentals_submit_application,
     ) {
-      writer.v0("rentals_application_submission_response")
-      Adapters.d(RentalsSubmitApplicationMutation_ResponseAdapter.Rentals_application_submission_response).toJson(writer, customScalarAdapters, value.rentals_application_submission_response)
+      writer.name("rentals_application_submission_response")
+      RentalsSubmitApplicationMutation_ResponseAdapter.Rentals_application_submission_response.obj().toJson(writer, customScalarAdapters, value.rentals_application_submission_response)
     }
   }
 
@@ -88,14 +91,14 @@ public object RentalsSubmitApplicationMutation_ResponseAdapter {
       var _redirect_url: String? = null
       var _lead: RentalsSubmitApplicationMutation.Lead? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // result goes through its own type adapter, not one from Adapters.
           0 -> _result =
               RentalsApplicationSubmissionResult_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _redirect_url = Adapters.i.fromJson(reader, customScalarAdapters)
+          1 -> _redirect_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // lead is wrapped twice here and in toJson. Reading and writing must use the same
           // wrapping, or the two sides will disagree on the shape.
-          2 -> _lead = Adapters.b(Adapters.d(RentalsSubmitApplicationMutation_ResponseAdapter.Lead)).fromJson(reader, customScalarAdapters)
+          2 -> _lead = RentalsSubmitApplicationMutation_ResponseAdapter.Lead.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -115,14 +118,14 @@ public object RentalsSubmitApplicationMutation_ResponseAdapter {
     ) {
       // Every field is handled in RESPONSE_NAMES order with no null check, so redirect_url and
       // lead are passed on even when null.
-      writer.v0("result")
+      writer.name("result")
       RentalsApplicationSubmissionResult_ResponseAdapter.toJson(writer, customScalarAdapters, value.result)
 
-      writer.v0("redirect_url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.redirect_url)
+      writer.name("redirect_url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.redirect_url)
 
-      writer.v0("lead")
-      Adapters.b(Adapters.d(RentalsSubmitApplicationMutation_ResponseAdapter.Lead)).toJson(writer, customScalarAdapters, value.lead)
+      writer.name("lead")
+      RentalsSubmitApplicationMutation_ResponseAdapter.Lead.obj().nullable().toJson(writer, customScalarAdapters, value.lead)
     }
   }
 
@@ -133,8 +136,8 @@ public object RentalsSubmitApplicationMutation_ResponseAdapter {
         RentalsSubmitApplicationMutation.Lead {
       var _id: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -150,8 +153,8 @@ public object RentalsSubmitApplicationMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: RentalsSubmitApplicationMutation.Lead,
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,10 +1,11 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.ReportReelMutation
 
 /**
@@ -18,8 +19,8 @@ public object ReportReelMutation_ResponseAdapter {
         ReportReelMutation.Data {
       var _report_reel: ReportReelMutation.Report_reel? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _report_reel = Adapters.d(ReportReelMutation_ResponseAdapter.Report_reel).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _report_reel = ReportReelMutation_ResponseAdapter.Report_reel.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,8 +34,8 @@ public object ReportReelMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReportReelMutation.Data,
     ) {
-      writer.v0("report_reel")
-      Adapters.d(ReportReelMutation_ResponseAdapter.Report_reel).toJson(writer, customScalarAdapters, value.report_reel)
+      writer.name("report_reel")
+      ReportReelMutation_ResponseAdapter.Report_reel.obj().toJson(writer, customScalarAdapters, value.report_reel)
     }
   }
 
@@ -50,9 +51,9 @@ public object ReportReelMutation_ResponseAdapter {
       var _success: Boolean? = null
       var _already_reported: Boolean? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _success = Adapters.f.fromJson(reader, customScalarAdapters)
-          1 -> _already_reported = Adapters.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _already_reported = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,11 +71,11 @@ public object ReportReelMutation_ResponseAdapter {
       `value`: ReportReelMutation.Report_reel,
     ) {
       // Keep these key strings identical to the entries in RESPONSE_NAMES.
-      writer.v0("success")
-      Adapters.f.toJson(writer, customScalarAdapters, value.success)
+      writer.name("success")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 
-      writer.v0("already_reported")
-      Adapters.f.toJson(writer, customScalarAdapters, value.already_reported)
+      writer.name("already_reported")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.already_reported)
     }
   }
 }

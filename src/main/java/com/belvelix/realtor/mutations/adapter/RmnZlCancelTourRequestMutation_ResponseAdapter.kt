@@ -1,10 +1,11 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.RmnZlCancelTourRequestMutation
 
 /**
@@ -20,9 +21,9 @@ public object RmnZlCancelTourRequestMutation_ResponseAdapter {
       var _rmn_zl_cancel_tour_request: RmnZlCancelTourRequestMutation.Rmn_zl_cancel_tour_request?
           = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _rmn_zl_cancel_tour_request =
-              Adapters.d(RmnZlCancelTourRequestMutation_ResponseAdapter.Rmn_zl_cancel_tour_request).fromJson(reader, customScalarAdapters)
+              RmnZlCancelTourRequestMutation_ResponseAdapter.Rmn_zl_cancel_tour_request.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,8 +38,8 @@ public object RmnZlCancelTourRequestMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: RmnZlCancelTourRequestMutation.Data,
     ) {
-      writer.v0("rmn_zl_cancel_tour_request")
-      Adapters.d(RmnZlCancelTourRequestMutation_ResponseAdapter.Rmn_zl_cancel_tour_request).toJson(writer, customScalarAdapters, value.rmn_zl_cancel_tour_request)
+      writer.name("rmn_zl_cancel_tour_request")
+      RmnZlCancelTourRequestMutation_ResponseAdapter.Rmn_zl_cancel_tour_request.obj().toJson(writer, customScalarAdapters, value.rmn_zl_cancel_tour_request)
     }
   }
 
@@ -53,8 +54,8 @@ public object RmnZlCancelTourRequestMutation_ResponseAdapter {
         RmnZlCancelTourRequestMutation.Rmn_zl_cancel_tour_request {
       var _success: Boolean? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _success = Adapters.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,8 +71,8 @@ public object RmnZlCancelTourRequestMutation_ResponseAdapter {
       `value`: RmnZlCancelTourRequestMutation.Rmn_zl_cancel_tour_request,
     ) {
       // This key string must match the entry in RESPONSE_NAMES.
-      writer.v0("success")
-      Adapters.f.toJson(writer, customScalarAdapters, value.success)
+      writer.name("success")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

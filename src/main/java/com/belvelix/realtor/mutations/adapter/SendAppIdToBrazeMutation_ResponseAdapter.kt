@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.SendAppIdToBrazeMutation
 
 /**
@@ -21,11 +23,11 @@ object SendAppIdToBrazeMutation_ResponseAdapter {
                     SendAppIdToBrazeMutation.User_notification_device_settings_update? = null
             // The else branch is the only exit, so any result other than 0 ends the read.
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // Branch 0 pairs with the first entry of RESPONSE_NAMES. A new name needs a
                     // matching branch, or it ends the loop instead of being read.
                     0 -> user_notification_device_settings_update =
-                        Adapters.b(Adapters.d(User_notification_device_settings_update, false)).fromJson(reader,
+                        User_notification_device_settings_update.obj().nullable().fromJson(reader,
                                 customScalarAdapters)
                     else -> break@loop
                 }
@@ -43,9 +45,8 @@ object SendAppIdToBrazeMutation_ResponseAdapter {
         ) {
             // This name must equal the RESPONSE_NAMES entry, or fromJson would not pick it up when
             // reading this output back.
-            writer.v0("user_notification_device_settings_update")
-            Adapters.b(Adapters.d(User_notification_device_settings_update,
-                    false)).toJson(writer, customScalarAdapters, value.user_notification_device_settings_update)
+            writer.name("user_notification_device_settings_update")
+            User_notification_device_settings_update.obj().nullable().toJson(writer, customScalarAdapters, value.user_notification_device_settings_update)
         }
     }
 
@@ -58,8 +59,8 @@ object SendAppIdToBrazeMutation_ResponseAdapter {
             // value.
             var device_token: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> device_token = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> device_token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -73,8 +74,8 @@ object SendAppIdToBrazeMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: SendAppIdToBrazeMutation.User_notification_device_settings_update
         ) {
-            writer.v0("device_token")
-            Adapters.i.toJson(writer, customScalarAdapters, value.device_token)
+            writer.name("device_token")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.device_token)
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.SubmitFeedbackMutation
 
 /**
@@ -20,8 +22,8 @@ object SubmitFeedbackMutation_ResponseAdapter {
             var submit_feedback: SubmitFeedbackMutation.Submit_feedback? = null
             // The loop has no exit other than the else branch.
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> submit_feedback = Adapters.b(Adapters.d(Submit_feedback, false)).fromJson(reader,
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> submit_feedback = Submit_feedback.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -40,8 +42,8 @@ object SubmitFeedbackMutation_ResponseAdapter {
         ) {
             // This must match "submit_feedback" in RESPONSE_NAMES so fromJson can read the written
             // output back.
-            writer.v0("submit_feedback")
-            Adapters.b(Adapters.d(Submit_feedback, false)).toJson(writer, customScalarAdapters,
+            writer.name("submit_feedback")
+            Submit_feedback.obj().nullable().toJson(writer, customScalarAdapters,
                     value.submit_feedback)
         }
     }
@@ -54,8 +56,8 @@ object SubmitFeedbackMutation_ResponseAdapter {
             // case_id stays null unless branch 0 is taken, and the result accepts that null.
             var case_id: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> case_id = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> case_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -69,8 +71,8 @@ object SubmitFeedbackMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: SubmitFeedbackMutation.Submit_feedback
         ) {
-            writer.v0("case_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.case_id)
+            writer.name("case_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.case_id)
         }
     }
 }

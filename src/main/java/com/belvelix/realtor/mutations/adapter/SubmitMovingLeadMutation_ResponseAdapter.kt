@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.SubmitMovingLeadMutation
 
 /**
@@ -19,8 +21,8 @@ object SubmitMovingLeadMutation_ResponseAdapter {
                 SubmitMovingLeadMutation.Data {
             var submit_moving_lead: SubmitMovingLeadMutation.Submit_moving_lead? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> submit_moving_lead = Adapters.b(Adapters.d(Submit_moving_lead, false)).fromJson(reader,
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> submit_moving_lead = Submit_moving_lead.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -36,8 +38,8 @@ object SubmitMovingLeadMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: SubmitMovingLeadMutation.Data
         ) {
-            writer.v0("submit_moving_lead")
-            Adapters.b(Adapters.d(Submit_moving_lead, false)).toJson(writer, customScalarAdapters,
+            writer.name("submit_moving_lead")
+            Submit_moving_lead.obj().nullable().toJson(writer, customScalarAdapters,
                     value.submit_moving_lead)
         }
     }
@@ -51,8 +53,8 @@ object SubmitMovingLeadMutation_ResponseAdapter {
             // fails.
             var submitted: Boolean? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> submitted = Adapters.f.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> submitted = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -71,8 +73,8 @@ object SubmitMovingLeadMutation_ResponseAdapter {
         ) {
             // The written name matches RESPONSE_NAMES, so fromJson fills the required flag when
             // reading this output back.
-            writer.v0("submitted")
-            Adapters.f.toJson(writer, customScalarAdapters, value.submitted)
+            writer.name("submitted")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.submitted)
         }
     }
 }

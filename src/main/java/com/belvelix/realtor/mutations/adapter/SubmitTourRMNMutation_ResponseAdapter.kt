@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.SubmitTourRMNMutation
 
 /**
@@ -19,8 +21,8 @@ object SubmitTourRMNMutation_ResponseAdapter {
                 SubmitTourRMNMutation.Data {
             var rmn_zl_request_tour: SubmitTourRMNMutation.Rmn_zl_request_tour? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> rmn_zl_request_tour = Adapters.d(Rmn_zl_request_tour, false).fromJson(reader,
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> rmn_zl_request_tour = Rmn_zl_request_tour.obj().fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -38,8 +40,8 @@ object SubmitTourRMNMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: SubmitTourRMNMutation.Data
         ) {
-            writer.v0("rmn_zl_request_tour")
-            Adapters.d(Rmn_zl_request_tour, false).toJson(writer, customScalarAdapters,
+            writer.name("rmn_zl_request_tour")
+            Rmn_zl_request_tour.obj().toJson(writer, customScalarAdapters,
                     value.rmn_zl_request_tour)
         }
     }
@@ -55,9 +57,9 @@ object SubmitTourRMNMutation_ResponseAdapter {
             loop@ while (true) {
                 // 0 is success and 1 is message, following RESPONSE_NAMES order. Reordering the
                 // list without the branches would swap the two fields.
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> success = Adapters.f.fromJson(reader, customScalarAdapters)
-                    1 -> message = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -76,10 +78,10 @@ object SubmitTourRMNMutation_ResponseAdapter {
         ) {
             // Both names are written in the same order as RESPONSE_NAMES, with message written
             // whatever its value.
-            writer.v0("success")
-            Adapters.f.toJson(writer, customScalarAdapters, value.success)
-            writer.v0("message")
-            Adapters.i.toJson(writer, customScalarAdapters, value.message)
+            writer.name("success")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+            writer.name("message")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
         }
     }
 }

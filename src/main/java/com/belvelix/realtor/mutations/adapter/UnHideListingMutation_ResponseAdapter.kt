@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.UnHideListingMutation
 
 /**
@@ -19,8 +21,8 @@ object UnHideListingMutation_ResponseAdapter {
                 UnHideListingMutation.Data {
             var hidden_property_delete: UnHideListingMutation.Hidden_property_delete? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> hidden_property_delete = Adapters.b(Adapters.d(Hidden_property_delete, false)).fromJson(reader,
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> hidden_property_delete = Hidden_property_delete.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -39,8 +41,8 @@ object UnHideListingMutation_ResponseAdapter {
         ) {
             // This must equal "hidden_property_delete" in RESPONSE_NAMES for the output to be read
             // back.
-            writer.v0("hidden_property_delete")
-            Adapters.b(Adapters.d(Hidden_property_delete, false)).toJson(writer, customScalarAdapters,
+            writer.name("hidden_property_delete")
+            Hidden_property_delete.obj().nullable().toJson(writer, customScalarAdapters,
                     value.hidden_property_delete)
         }
     }
@@ -54,8 +56,8 @@ object UnHideListingMutation_ResponseAdapter {
             // missing flag gives deleted = null rather than an exception.
             var deleted: Boolean? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> deleted = Adapters.l.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> deleted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -71,8 +73,8 @@ object UnHideListingMutation_ResponseAdapter {
         ) {
             // The written name matches RESPONSE_NAMES, so reading this output back sets deleted
             // through branch 0.
-            writer.v0("deleted")
-            Adapters.l.toJson(writer, customScalarAdapters, value.deleted)
+            writer.name("deleted")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
         }
     }
 }

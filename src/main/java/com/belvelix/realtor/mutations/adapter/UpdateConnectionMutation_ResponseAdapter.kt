@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.UpdateConnectionMutation
 import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.type.InvitationMethodType
@@ -35,9 +37,9 @@ object UpdateConnectionMutation_ResponseAdapter {
       // Any result other than 0 leaves the loop, so reading stops there and Data is built from
       // what was stored so far.
       while(true) {
-        when(reader.O0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> _user_connection_update =
-              Adapters.b(Adapters.d(User_connection_update, false)).fromJson(reader,
+              User_connection_update.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -53,9 +55,8 @@ object UpdateConnectionMutation_ResponseAdapter {
     ) {
       // This key must stay equal to RESPONSE_NAMES[0], so toJson output can be read back by
       // fromJson.
-      writer.v0("user_connection_update")
-      Adapters.b(Adapters.d(User_connection_update,
-          false)).toJson(writer, customScalarAdapters, value.user_connection_update)
+      writer.name("user_connection_update")
+      User_connection_update.obj().nullable().toJson(writer, customScalarAdapters, value.user_connection_update)
     }
   }
 
@@ -104,30 +105,30 @@ object UpdateConnectionMutation_ResponseAdapter {
       // A repeated key overwrites the earlier value, so its last occurrence wins. An empty object
       // yields every field null.
       while(true) {
-        when(reader.O0(RESPONSE_NAMES)) {
-          0 -> _invitation_token = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _invite_sent_to = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _connected_user_member_id = Adapters.i.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> _invitation_token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _invite_sent_to = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _connected_user_member_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The three enum fields use their own response adapters and are wrapped the same way on
           // read and on write.
           3 -> _connection_status =
-              Adapters.b(UserConnectionStatus_ResponseAdapter).fromJson(reader,
+              UserConnectionStatus_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           4 -> _invitation_method =
-              Adapters.b(InvitationMethodType_ResponseAdapter).fromJson(reader,
+              InvitationMethodType_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           5 -> _connection_type =
-              Adapters.b(UserConnectionType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          6 -> _connected_user_profile_image_url = Adapters.i.fromJson(reader, customScalarAdapters)
-          7 -> _connected_user_first_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          8 -> _connected_user_last_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          9 -> _connected_user_email = Adapters.i.fromJson(reader, customScalarAdapters)
-          10 -> _role = Adapters.i.fromJson(reader, customScalarAdapters)
+              UserConnectionType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          6 -> _connected_user_profile_image_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _connected_user_first_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _connected_user_last_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _connected_user_email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _role = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both dates go through the customScalarAdapters entry for DateTime.type. The Date
           // produced here depends on that entry, and toJson writes it back through the same entry.
-          11 -> _created_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+          11 -> _created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
               customScalarAdapters)
-          12 -> _updated_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+          12 -> _updated_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -157,48 +158,48 @@ object UpdateConnectionMutation_ResponseAdapter {
     ) {
       // Keys are written in the same order as RESPONSE_NAMES, and every field's key is written on
       // each call.
-      writer.v0("invitation_token")
-      Adapters.i.toJson(writer, customScalarAdapters, value.invitation_token)
+      writer.name("invitation_token")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.invitation_token)
 
-      writer.v0("invite_sent_to")
-      Adapters.i.toJson(writer, customScalarAdapters, value.invite_sent_to)
+      writer.name("invite_sent_to")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.invite_sent_to)
 
-      writer.v0("connected_user_member_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_user_member_id)
+      writer.name("connected_user_member_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_user_member_id)
 
-      writer.v0("connection_status")
-      Adapters.b(UserConnectionStatus_ResponseAdapter).toJson(writer, customScalarAdapters,
+      writer.name("connection_status")
+      UserConnectionStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.connection_status)
 
-      writer.v0("invitation_method")
-      Adapters.b(InvitationMethodType_ResponseAdapter).toJson(writer, customScalarAdapters,
+      writer.name("invitation_method")
+      InvitationMethodType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.invitation_method)
 
-      writer.v0("connection_type")
-      Adapters.b(UserConnectionType_ResponseAdapter).toJson(writer, customScalarAdapters,
+      writer.name("connection_type")
+      UserConnectionType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.connection_type)
 
-      writer.v0("connected_user_profile_image_url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_user_profile_image_url)
+      writer.name("connected_user_profile_image_url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_user_profile_image_url)
 
-      writer.v0("connected_user_first_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_user_first_name)
+      writer.name("connected_user_first_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_user_first_name)
 
-      writer.v0("connected_user_last_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_user_last_name)
+      writer.name("connected_user_last_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_user_last_name)
 
-      writer.v0("connected_user_email")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_user_email)
+      writer.name("connected_user_email")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_user_email)
 
-      writer.v0("role")
-      Adapters.i.toJson(writer, customScalarAdapters, value.role)
+      writer.name("role")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.role)
 
-      writer.v0("created_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("created_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.created_date)
 
-      writer.v0("updated_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("updated_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.updated_date)
     }
   }

@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.UpdateConsumerProfileMutation
 
 /**
@@ -35,11 +37,11 @@ object UpdateConsumerProfileMutation_ResponseAdapter {
       // A key read twice keeps its last value. A field that never appears stays null in the
       // result.
       while(true) {
-        when(reader.O0(RESPONSE_NAMES)) {
-          0 -> _first_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _last_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _email_address = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> _phone_number = Adapters.i.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> _first_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _last_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _email_address = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _phone_number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,17 +59,17 @@ object UpdateConsumerProfileMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: UpdateConsumerProfileMutation.Consumer_profile_update,
     ) {
-      writer.v0("first_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.first_name)
+      writer.name("first_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.first_name)
 
-      writer.v0("last_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.last_name)
+      writer.name("last_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.last_name)
 
-      writer.v0("email_address")
-      Adapters.i.toJson(writer, customScalarAdapters, value.email_address)
+      writer.name("email_address")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email_address)
 
-      writer.v0("phone_number")
-      Adapters.i.toJson(writer, customScalarAdapters, value.phone_number)
+      writer.name("phone_number")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone_number)
     }
   }
 
@@ -85,9 +87,9 @@ object UpdateConsumerProfileMutation_ResponseAdapter {
       while(true) {
         // Any result other than 0 ends the loop, so only consumer_profile_update is stored in
         // Data.
-        when(reader.O0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> _consumer_profile_update =
-              Adapters.b(Adapters.d(Consumer_profile_update, false)).fromJson(reader,
+              Consumer_profile_update.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -103,9 +105,8 @@ object UpdateConsumerProfileMutation_ResponseAdapter {
     ) {
       // The written key must match RESPONSE_NAMES[0], so toJson output reads back through
       // fromJson.
-      writer.v0("consumer_profile_update")
-      Adapters.b(Adapters.d(Consumer_profile_update,
-          false)).toJson(writer, customScalarAdapters, value.consumer_profile_update)
+      writer.name("consumer_profile_update")
+      Consumer_profile_update.obj().nullable().toJson(writer, customScalarAdapters, value.consumer_profile_update)
     }
   }
 }

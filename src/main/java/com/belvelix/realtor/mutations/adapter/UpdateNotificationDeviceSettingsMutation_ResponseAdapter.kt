@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.UpdateNotificationDeviceSettingsMutation
 
 /**
@@ -24,10 +26,9 @@ object UpdateNotificationDeviceSettingsMutation_ResponseAdapter {
       // Only position 0 stores a value and every other result ends the loop. A missing field
       // leaves the update null.
       while(true) {
-        when(reader.O0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> _user_notification_device_settings_update =
-              Adapters.b(Adapters.d(User_notification_device_settings_update,
-              false)).fromJson(reader, customScalarAdapters)
+              User_notification_device_settings_update.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,9 +42,8 @@ object UpdateNotificationDeviceSettingsMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: UpdateNotificationDeviceSettingsMutation.Data,
     ) {
-      writer.v0("user_notification_device_settings_update")
-      Adapters.b(Adapters.d(User_notification_device_settings_update,
-          false)).toJson(writer, customScalarAdapters,
+      writer.name("user_notification_device_settings_update")
+      User_notification_device_settings_update.obj().nullable().toJson(writer, customScalarAdapters,
           value.user_notification_device_settings_update)
     }
   }
@@ -65,8 +65,8 @@ object UpdateNotificationDeviceSettingsMutation_ResponseAdapter {
       var _device_token: String? = null
 
       while(true) {
-        when(reader.O0(RESPONSE_NAMES)) {
-          0 -> _device_token = Adapters.i.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> _device_token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,8 +81,8 @@ object UpdateNotificationDeviceSettingsMutation_ResponseAdapter {
       value: UpdateNotificationDeviceSettingsMutation.User_notification_device_settings_update,
     ) {
       // Same key as in RESPONSE_NAMES, so toJson output stays readable by fromJson.
-      writer.v0("device_token")
-      Adapters.i.toJson(writer, customScalarAdapters, value.device_token)
+      writer.name("device_token")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.device_token)
     }
   }
 }

@@ -1,10 +1,12 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.UpdateNotificationSettingsMutation
 
 /**
@@ -24,10 +26,9 @@ object UpdateNotificationSettingsMutation_ResponseAdapter {
       // Only branch 0 assigns, and any other result ends the loop. An empty payload therefore
       // gives Data with a null update.
       while(true) {
-        when(reader.O0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> _user_notification_settings_update =
-              Adapters.b(Adapters.d(User_notification_settings_update,
-              false)).fromJson(reader, customScalarAdapters)
+              User_notification_settings_update.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,8 +42,8 @@ object UpdateNotificationSettingsMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: UpdateNotificationSettingsMutation.Data,
     ) {
-      writer.v0("user_notification_settings_update")
-      Adapters.b(Adapters.d(User_notification_settings_update, false))
+      writer.name("user_notification_settings_update")
+      User_notification_settings_update.obj().nullable()
           .toJson(writer, customScalarAdapters, value.user_notification_settings_update)
     }
   }
@@ -61,8 +62,8 @@ object UpdateNotificationSettingsMutation_ResponseAdapter {
 
       // A repeated device_token key keeps the last value read.
       while(true) {
-        when(reader.O0(RESPONSE_NAMES)) {
-          0 -> _device_token = Adapters.i.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> _device_token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -77,8 +78,8 @@ object UpdateNotificationSettingsMutation_ResponseAdapter {
       value: UpdateNotificationSettingsMutation.User_notification_settings_update,
     ) {
       // Must match RESPONSE_NAMES[0] so written JSON reads back into the same field.
-      writer.v0("device_token")
-      Adapters.i.toJson(writer, customScalarAdapters, value.device_token)
+      writer.name("device_token")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.device_token)
     }
   }
 }

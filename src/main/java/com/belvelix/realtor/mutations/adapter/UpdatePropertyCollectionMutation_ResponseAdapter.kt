@@ -1,10 +1,14 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
 import com.belvelix.realtor.type.DateTime
 import java.util.Date
@@ -24,10 +28,10 @@ public object UpdatePropertyCollectionMutation_ResponseAdapter {
       // The loop ends on the first result that no branch matches. If the key never appears, the
       // field stays null, which Data accepts.
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
             property_collection_update =
-                Adapters.b(Adapters.d(Property_collection_update, false)).fromJson(reader,
+                Property_collection_update.obj().nullable().fromJson(reader,
                     customScalarAdapters)
           else -> break
         }
@@ -42,8 +46,8 @@ public object UpdatePropertyCollectionMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdatePropertyCollectionMutation.Data
     ) {
-      writer.v0("property_collection_update")
-      Adapters.b(Adapters.d(Property_collection_update, false)).toJson(writer,
+      writer.name("property_collection_update")
+      Property_collection_update.obj().nullable().toJson(writer,
           customScalarAdapters, value.property_collection_update)
     }
   }
@@ -72,21 +76,21 @@ public object UpdatePropertyCollectionMutation_ResponseAdapter {
       var id: String? = null
       var deleted: Boolean? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
             saved_property_ids =
-                Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          1 -> collection_name = Adapters.a.fromJson(reader, customScalarAdapters)
+                StringAdapter.list().fromJson(reader, customScalarAdapters)
+          1 -> collection_name = StringAdapter.fromJson(reader, customScalarAdapters)
           2 ->
             created_date =
-                Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).fromJson(reader,
+                customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                     customScalarAdapters)
           3 ->
             updated_date =
-                Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).fromJson(reader,
+                customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                     customScalarAdapters)
-          4 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          5 -> deleted = Adapters.f.fromJson(reader, customScalarAdapters)
+          4 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> deleted = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -109,20 +113,20 @@ public object UpdatePropertyCollectionMutation_ResponseAdapter {
     ) {
       // Keys are written in RESPONSE_NAMES order, with the same adapters that fromJson reads them
       // with, so the output reads back into an equal object.
-      writer.v0("saved_property_ids")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.saved_property_ids)
-      writer.v0("collection_name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.collection_name)
-      writer.v0("created_date")
-      Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("saved_property_ids")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.saved_property_ids)
+      writer.name("collection_name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.collection_name)
+      writer.name("created_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.created_date)
-      writer.v0("updated_date")
-      Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("updated_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.updated_date)
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("deleted")
-      Adapters.f.toJson(writer, customScalarAdapters, value.deleted)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("deleted")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
     }
   }
 }

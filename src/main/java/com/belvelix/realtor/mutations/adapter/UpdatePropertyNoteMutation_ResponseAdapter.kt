@@ -1,10 +1,13 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
 import com.belvelix.realtor.type.DateTime
 import java.util.Date
@@ -18,10 +21,10 @@ public object UpdatePropertyNoteMutation_ResponseAdapter {
       // Stays null when the key is absent. Data accepts null.
       var property_note_update: UpdatePropertyNoteMutation.Property_note_update? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
             property_note_update =
-                Adapters.b(Adapters.d(Property_note_update, false)).fromJson(reader,
+                Property_note_update.obj().nullable().fromJson(reader,
                     customScalarAdapters)
           else -> break
         }
@@ -36,15 +39,15 @@ public object UpdatePropertyNoteMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdatePropertyNoteMutation.Data
     ) {
-      writer.v0("property_note_update")
-      Adapters.b(Adapters.d(Property_note_update, false)).toJson(writer, customScalarAdapters,
+      writer.name("property_note_update")
+      Property_note_update.obj().nullable().toJson(writer, customScalarAdapters,
           value.property_note_update)
     }
   }
 
   /**
    * Unlike the collection adapter, __typename is part of this selection, and both dates are
-   * required and read without an Adapters.b call.
+   * required and read without an IntAdapter call.
    */
   public object Property_note_update : Adapter<UpdatePropertyNoteMutation.Property_note_update> {
     /**
@@ -66,14 +69,14 @@ public object UpdatePropertyNoteMutation_ResponseAdapter {
       var created_date: Date? = null
       var updated_date: Date? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> note = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> note = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> created_date =
-              customScalarAdapters.g<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
+              customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
           4 -> updated_date =
-              customScalarAdapters.g<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
+              customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,17 +98,17 @@ public object UpdatePropertyNoteMutation_ResponseAdapter {
     ) {
       // Written in RESPONSE_NAMES order, with the same adapters fromJson uses, so the output reads
       // back field for field.
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("note")
-      Adapters.a.toJson(writer, customScalarAdapters, value.note)
-      writer.v0("created_date")
-      customScalarAdapters.g<Date>(DateTime.type).toJson(writer, customScalarAdapters,
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("note")
+      StringAdapter.toJson(writer, customScalarAdapters, value.note)
+      writer.name("created_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters,
           value.created_date)
-      writer.v0("updated_date")
-      customScalarAdapters.g<Date>(DateTime.type).toJson(writer, customScalarAdapters,
+      writer.name("updated_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters,
           value.updated_date)
     }
   }

@@ -11,10 +11,15 @@
 package com.belvelix.realtor.mutations.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
 import com.belvelix.realtor.type.RmnConnectionStatus
 import com.belvelix.realtor.type.adapter.RmnConnectionStatus_ResponseAdapter
@@ -40,9 +45,9 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       // Fields may arrive in any order, and a repeated key overwrites the earlier value. The loop
       // ends at the first index that has no branch here.
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> rmn_update_agent_connection =
-              Adapters.d(Rmn_update_agent_connection).fromJson(reader, customScalarAdapters)
+              Rmn_update_agent_connection.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -60,8 +65,8 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
     ) {
       // Keys are written in the same order as RESPONSE_NAMES, so fromJson followed by toJson keeps
       // the field order.
-      writer.v0("rmn_update_agent_connection")
-      Adapters.d(Rmn_update_agent_connection).toJson(writer, customScalarAdapters,
+      writer.name("rmn_update_agent_connection")
+      Rmn_update_agent_connection.obj().toJson(writer, customScalarAdapters,
           value.rmn_update_agent_connection)
     }
   }
@@ -75,10 +80,10 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       var message: String? = null
       var rmn_agent_connection: UpdateRmnAgentConnectionStatusMutation.Rmn_agent_connection? = null
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> message = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> rmn_agent_connection =
-              Adapters.b(Adapters.d(Rmn_agent_connection)).fromJson(reader, customScalarAdapters)
+              Rmn_agent_connection.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,10 +100,10 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateRmnAgentConnectionStatusMutation.Rmn_update_agent_connection
     ) {
-      writer.v0("message")
-      Adapters.i.toJson(writer, customScalarAdapters, value.message)
-      writer.v0("rmn_agent_connection")
-      Adapters.b(Adapters.d(Rmn_agent_connection)).toJson(writer, customScalarAdapters,
+      writer.name("message")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      writer.name("rmn_agent_connection")
+      Rmn_agent_connection.obj().nullable().toJson(writer, customScalarAdapters,
           value.rmn_agent_connection)
     }
   }
@@ -113,13 +118,13 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       var status: RmnConnectionStatus? = null
       var connected_agent: UpdateRmnAgentConnectionStatusMutation.Connected_agent? = null
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // status goes through RmnConnectionStatus_ResponseAdapter, so any change to how status
           // strings map to RmnConnectionStatus belongs there, not here.
           1 -> status = RmnConnectionStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
           2 -> connected_agent =
-              Adapters.d(Connected_agent).fromJson(reader, customScalarAdapters)
+              Connected_agent.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -137,12 +142,12 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateRmnAgentConnectionStatusMutation.Rmn_agent_connection
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("status")
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("status")
       RmnConnectionStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
-      writer.v0("connected_agent")
-      Adapters.d(Connected_agent).toJson(writer, customScalarAdapters,
+      writer.name("connected_agent")
+      Connected_agent.obj().toJson(writer, customScalarAdapters,
           value.connected_agent)
     }
   }
@@ -160,12 +165,12 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       var id: String? = null
       var connected_mls_source_id: String? = null
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> branding = Adapters.d(Branding).fromJson(reader, customScalarAdapters)
-          1 -> connected_mls_logo = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> opt_out_advertising = Adapters.l.fromJson(reader, customScalarAdapters)
-          3 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          4 -> connected_mls_source_id = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> branding = Branding.obj().fromJson(reader, customScalarAdapters)
+          1 -> connected_mls_logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> opt_out_advertising = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> connected_mls_source_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -185,16 +190,16 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateRmnAgentConnectionStatusMutation.Connected_agent
     ) {
-      writer.v0("branding")
-      Adapters.d(Branding).toJson(writer, customScalarAdapters, value.branding)
-      writer.v0("connected_mls_logo")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_mls_logo)
-      writer.v0("opt_out_advertising")
-      Adapters.l.toJson(writer, customScalarAdapters, value.opt_out_advertising)
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("connected_mls_source_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_mls_source_id)
+      writer.name("branding")
+      Branding.obj().toJson(writer, customScalarAdapters, value.branding)
+      writer.name("connected_mls_logo")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_mls_logo)
+      writer.name("opt_out_advertising")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.opt_out_advertising)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("connected_mls_source_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_mls_source_id)
     }
   }
 
@@ -210,20 +215,20 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       var website: URL? = null
       var broker: UpdateRmnAgentConnectionStatusMutation.Broker? = null
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> fullname = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> avatar = Adapters.b(Adapters.d(Avatar)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> fullname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> avatar = Avatar.obj().nullable().fromJson(reader, customScalarAdapters)
           // phones wraps the Phone adapter twice, once for the list and once for each element.
           // Every Phone entry still needs both type and value, or its own !! throws.
-          2 -> phones = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Phone)))).fromJson(reader,
+          2 -> phones = Phone.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           // The schema's URL type is written fully qualified because java.net.URL is imported
           // under the same simple name and would be picked instead. The conversion into
           // java.net.URL goes through the customScalarAdapters passed in.
           3 -> website =
-              Adapters.b(customScalarAdapters.g(com.belvelix.realtor.type.URL.type)).fromJson(reader,
+              customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable().fromJson(reader,
               customScalarAdapters)
-          4 -> broker = Adapters.b(Adapters.d(Broker)).fromJson(reader, customScalarAdapters)
+          4 -> broker = Broker.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -243,20 +248,20 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateRmnAgentConnectionStatusMutation.Branding
     ) {
-      writer.v0("fullname")
-      Adapters.i.toJson(writer, customScalarAdapters, value.fullname)
-      writer.v0("avatar")
-      Adapters.b(Adapters.d(Avatar)).toJson(writer, customScalarAdapters, value.avatar)
-      writer.v0("phones")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Phone)))).toJson(writer,
+      writer.name("fullname")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullname)
+      writer.name("avatar")
+      Avatar.obj().nullable().toJson(writer, customScalarAdapters, value.avatar)
+      writer.name("phones")
+      Phone.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.phones)
-      writer.v0("website")
+      writer.name("website")
       // Use the same fully qualified schema URL type as fromJson, so website is written through
       // the same conversion it was read with.
-      Adapters.b(customScalarAdapters.g(com.belvelix.realtor.type.URL.type)).toJson(writer,
+      customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable().toJson(writer,
           customScalarAdapters, value.website)
-      writer.v0("broker")
-      Adapters.b(Adapters.d(Broker)).toJson(writer, customScalarAdapters, value.broker)
+      writer.name("broker")
+      Broker.obj().nullable().toJson(writer, customScalarAdapters, value.broker)
     }
   }
 
@@ -267,9 +272,9 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
         UpdateRmnAgentConnectionStatusMutation.Avatar {
       var url: URL? = null
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> url =
-              Adapters.b(customScalarAdapters.g(com.belvelix.realtor.type.URL.type)).fromJson(reader,
+              customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -284,8 +289,8 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateRmnAgentConnectionStatusMutation.Avatar
     ) {
-      writer.v0("url")
-      Adapters.b(customScalarAdapters.g(com.belvelix.realtor.type.URL.type)).toJson(writer,
+      writer.name("url")
+      customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable().toJson(writer,
           customScalarAdapters, value.url)
     }
   }
@@ -298,12 +303,12 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       var logo: URL? = null
       var name: String? = null
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // logo uses the same fully qualified schema URL type as website and avatar, so all three
           // are converted the same way.
-          0 -> logo = Adapters.b(customScalarAdapters.g(com.belvelix.realtor.type.URL.type)).fromJson(reader,
+          0 -> logo = customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -318,11 +323,11 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateRmnAgentConnectionStatusMutation.Broker
     ) {
-      writer.v0("logo")
-      Adapters.b(customScalarAdapters.g(com.belvelix.realtor.type.URL.type)).toJson(writer,
+      writer.name("logo")
+      customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable().toJson(writer,
           customScalarAdapters, value.logo)
-      writer.v0("name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
@@ -336,9 +341,9 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       // named value, hence value.value there.
       var value: String? = null
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> type = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> value = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -355,10 +360,10 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateRmnAgentConnectionStatusMutation.Phone
     ) {
-      writer.v0("type")
-      Adapters.a.toJson(writer, customScalarAdapters, value.type)
-      writer.v0("value")
-      Adapters.a.toJson(writer, customScalarAdapters, value.value)
+      writer.name("type")
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      writer.name("value")
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

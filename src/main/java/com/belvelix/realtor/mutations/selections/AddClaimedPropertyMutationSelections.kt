@@ -2,9 +2,9 @@ package com.belvelix.realtor.mutations.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.ClaimedProperty
 import com.belvelix.realtor.type.ClaimedPropertyCreateResult
 import com.belvelix.realtor.type.GraphQLBoolean
@@ -21,23 +21,23 @@ object AddClaimedPropertyMutationSelections {
   private val __claimed_property: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "href",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "property_id",
-      type = CompiledGraphQL.b(GraphQLID.type)
-    ).c()
+      type = GraphQLID.type.notNull()
+    ).build()
   )
 
   private val __add_claimed_property: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
-      type = CompiledGraphQL.b(GraphQLBoolean.type)
-    ).c(),
+      type = GraphQLBoolean.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "claimed_property",
       type = ClaimedProperty.type
-    ).e(__claimed_property).c()
+    ).selections(__claimed_property).build()
   )
 
   /**
@@ -48,13 +48,13 @@ object AddClaimedPropertyMutationSelections {
     CompiledField.Builder(
       name = "add_claimed_property",
       type = ClaimedPropertyCreateResult.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "input",
           value = CompiledVariable("input")
-        ).a()
+        ).build()
       )
-    ).e(__add_claimed_property).c()
+    ).selections(__add_claimed_property).build()
   )
 }

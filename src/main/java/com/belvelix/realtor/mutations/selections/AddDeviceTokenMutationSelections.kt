@@ -16,7 +16,7 @@ object AddDeviceTokenMutationSelections {
     CompiledField.Builder(
       name = "device_token",
       type = GraphQLID.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -27,13 +27,13 @@ object AddDeviceTokenMutationSelections {
     CompiledField.Builder(
       name = "user_mobile_notification_token_add",
       type = UserNotificationSettings.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "input",
           value = CompiledVariable("notificationToken")
-        ).a()
+        ).build()
       )
-    ).e(__user_mobile_notification_token_add).c()
+    ).selections(__user_mobile_notification_token_add).build()
   )
 }

@@ -2,9 +2,10 @@ package com.belvelix.realtor.mutations.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.ContactedProperty
 import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.type.GraphQLBoolean
@@ -25,48 +26,48 @@ object ContactPropertyMutationSelections {
     CompiledField.Builder(
       name = "is_plan",
       type = GraphQLBoolean.type
-    ).c()
+    ).build()
   )
 
   private val __source: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "spec_id",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __home: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "listing_id",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "plan_id",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "flags",
       type = SearchHomeFlags.type
-    ).e(__flags).c(),
+    ).selections(__flags).build(),
     CompiledField.Builder(
       name = "source",
       type = MlsSource.type
-    ).e(__source).c()
+    ).selections(__source).build()
   )
 
   private val __contacted_property_create: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "property_id",
-      type = CompiledGraphQL.b(GraphQLID.type)
-    ).c(),
+      type = GraphQLID.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "contacted_dates",
-      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(DateTime.type)))
-    ).c(),
+      type = DateTime.type.notNull().list().notNull()
+    ).build(),
     CompiledField.Builder(
       name = "home",
       type = SearchHome.type
-    ).e(__home).c()
+    ).selections(__home).build()
   )
 
   /**
@@ -77,13 +78,13 @@ object ContactPropertyMutationSelections {
     CompiledField.Builder(
       name = "contacted_property_create",
       type = ContactedProperty.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "input",
           value = CompiledVariable("contactedProperty")
-        ).a()
+        ).build()
       )
-    ).e(__contacted_property_create).c()
+    ).selections(__contacted_property_create).build()
   )
 }

@@ -2,9 +2,9 @@ package com.belvelix.realtor.mutations.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.GraphQLID
 import com.belvelix.realtor.type.GraphQLString
 import com.belvelix.realtor.type.PropertyCollection
@@ -18,12 +18,12 @@ object CreatePropertyCollectionMutationSelections {
   private val __property_collection_create: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "collection_name",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
-    ).c()
+      type = GraphQLID.type.notNull()
+    ).build()
   )
 
   /**
@@ -34,13 +34,13 @@ object CreatePropertyCollectionMutationSelections {
     CompiledField.Builder(
       name = "property_collection_create",
       type = PropertyCollection.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "input",
           value = CompiledVariable("input")
-        ).a()
+        ).build()
       )
-    ).e(__property_collection_create).c()
+    ).selections(__property_collection_create).build()
   )
 }

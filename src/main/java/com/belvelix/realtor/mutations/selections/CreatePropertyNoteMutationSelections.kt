@@ -2,9 +2,9 @@ package com.belvelix.realtor.mutations.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.type.GraphQLID
 import com.belvelix.realtor.type.GraphQLString
@@ -19,28 +19,28 @@ object CreatePropertyNoteMutationSelections {
   private val __property_note_create: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
-    ).c(),
+      type = GraphQLID.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "property_id",
-      type = CompiledGraphQL.b(GraphQLID.type)
-    ).c(),
+      type = GraphQLID.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "note",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "created_date",
-      type = CompiledGraphQL.b(DateTime.type)
-    ).c(),
+      type = DateTime.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "updated_date",
-      type = CompiledGraphQL.b(DateTime.type)
-    ).c()
+      type = DateTime.type.notNull()
+    ).build()
   )
 
   /**
@@ -50,13 +50,13 @@ object CreatePropertyNoteMutationSelections {
     CompiledField.Builder(
       name = "property_note_create",
       type = PropertyNote.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "input",
           value = CompiledVariable("input")
-        ).a()
+        ).build()
       )
-    ).e(__property_note_create).c()
+    ).selections(__property_note_create).build()
   )
 }

@@ -1,10 +1,19 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.AddressDetails
 import com.belvelix.realtor.fragment.AddressDetailsImpl_ResponseAdapter
 import com.belvelix.realtor.fragment.HomeDescription
@@ -35,19 +44,11 @@ object DiscoverFeedQuery_ResponseAdapter {
                 while (true) {
                     // Branch 0 fills baths and branch 3 fills sqft, following RESPONSE_NAMES. Any
                     // other value returns the object with the fields gathered so far.
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> baths = Adapters.b(
-                                Adapters.d(Baths)
-                            ).fromJson(reader, customScalarAdapters)
-                        1 -> beds = Adapters.b(
-                                Adapters.d(Beds)
-                            ).fromJson(reader, customScalarAdapters)
-                        2 -> list_price = Adapters.b(
-                                Adapters.d(List_price)
-                            ).fromJson(reader, customScalarAdapters)
-                        3 -> sqft = Adapters.b(
-                                Adapters.d(Sqft)
-                            ).fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> baths = Baths.obj().nullable().fromJson(reader, customScalarAdapters)
+                        1 -> beds = Beds.obj().nullable().fromJson(reader, customScalarAdapters)
+                        2 -> list_price = List_price.obj().nullable().fromJson(reader, customScalarAdapters)
+                        3 -> sqft = Sqft.obj().nullable().fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Consumer_criteria(
                                 baths = baths,
                                 beds = beds,
@@ -67,22 +68,14 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Consumer_criteria
         ) {
-            writer.v0("baths")
-            Adapters.b(
-                Adapters.d(Baths)
-            ).toJson(writer, customScalarAdapters, value.baths)
-            writer.v0("beds")
-            Adapters.b(
-                Adapters.d(Beds)
-            ).toJson(writer, customScalarAdapters, value.beds)
-            writer.v0("list_price")
-            Adapters.b(
-                Adapters.d(List_price)
-            ).toJson(writer, customScalarAdapters, value.list_price)
-            writer.v0("sqft")
-            Adapters.b(
-                Adapters.d(Sqft)
-            ).toJson(writer, customScalarAdapters, value.sqft)
+            writer.name("baths")
+            Baths.obj().nullable().toJson(writer, customScalarAdapters, value.baths)
+            writer.name("beds")
+            Beds.obj().nullable().toJson(writer, customScalarAdapters, value.beds)
+            writer.name("list_price")
+            List_price.obj().nullable().toJson(writer, customScalarAdapters, value.list_price)
+            writer.name("sqft")
+            Sqft.obj().nullable().toJson(writer, customScalarAdapters, value.sqft)
         }
     }
 
@@ -97,9 +90,9 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var max: Int? = null
                 var min: Int? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> max = Adapters.k.fromJson(reader, customScalarAdapters)
-                        1 -> min = Adapters.k.fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> min = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Baths(
                                 max = max,
                                 min = min
@@ -113,10 +106,10 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Baths
         ) {
-            writer.v0("max")
-            Adapters.k.toJson(writer, customScalarAdapters, value.max)
-            writer.v0("min")
-            Adapters.k.toJson(writer, customScalarAdapters, value.min)
+            writer.name("max")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.max)
+            writer.name("min")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.min)
         }
     }
 
@@ -130,9 +123,9 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var max: Int? = null
                 var min: Int? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> max = Adapters.k.fromJson(reader, customScalarAdapters)
-                        1 -> min = Adapters.k.fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> min = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Beds(
                                 max = max,
                                 min = min
@@ -146,10 +139,10 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Beds
         ) {
-            writer.v0("max")
-            Adapters.k.toJson(writer, customScalarAdapters, value.max)
-            writer.v0("min")
-            Adapters.k.toJson(writer, customScalarAdapters, value.min)
+            writer.name("max")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.max)
+            writer.name("min")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.min)
         }
     }
 
@@ -163,9 +156,9 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var max: Int? = null
                 var min: Int? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> max = Adapters.k.fromJson(reader, customScalarAdapters)
-                        1 -> min = Adapters.k.fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> min = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.List_price(
                                 max = max,
                                 min = min
@@ -179,10 +172,10 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.List_price
         ) {
-            writer.v0("max")
-            Adapters.k.toJson(writer, customScalarAdapters, value.max)
-            writer.v0("min")
-            Adapters.k.toJson(writer, customScalarAdapters, value.min)
+            writer.name("max")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.max)
+            writer.name("min")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.min)
         }
     }
 
@@ -196,9 +189,9 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var max: Int? = null
                 var min: Int? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> max = Adapters.k.fromJson(reader, customScalarAdapters)
-                        1 -> min = Adapters.k.fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> min = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Sqft(
                                 max = max,
                                 min = min
@@ -212,10 +205,10 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Sqft
         ) {
-            writer.v0("max")
-            Adapters.k.toJson(writer, customScalarAdapters, value.max)
-            writer.v0("min")
-            Adapters.k.toJson(writer, customScalarAdapters, value.min)
+            writer.name("max")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.max)
+            writer.name("min")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.min)
         }
     }
 
@@ -231,10 +224,10 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var state: String? = null
                 var county: String? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> city = Adapters.i.fromJson(reader, customScalarAdapters)
-                        1 -> state = Adapters.i.fromJson(reader, customScalarAdapters)
-                        2 -> county = Adapters.i.fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        2 -> county = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Dominant_zip(
                                 city = city,
                                 state = state,
@@ -249,12 +242,12 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Dominant_zip
         ) {
-            writer.v0("city")
-            Adapters.i.toJson(writer, customScalarAdapters, value.city)
-            writer.v0("state")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state)
-            writer.v0("county")
-            Adapters.i.toJson(writer, customScalarAdapters, value.county)
+            writer.name("city")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+            writer.name("state")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+            writer.name("county")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.county)
         }
     }
 
@@ -268,8 +261,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             DiscoverFeedQuery.Primary_photo {
                 var href: String? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Primary_photo(
                                 href = href
                             )
@@ -282,8 +275,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Primary_photo
         ) {
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
         }
     }
 
@@ -315,37 +308,35 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var primary_photo: DiscoverFeedQuery.Primary_photo? = null
                 var last_status_change_date: Date? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        // __typename and property_id are read with Adapters.a, unlike the other
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        // __typename and property_id are read with StringAdapter, unlike the other
                         // strings, and they are the only values forced with !! below. If either
                         // never arrives, the !! throws a NullPointerException, and that happens
                         // only after both fragments have been read.
-                        0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                        1 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-                        2 -> listing_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                        3 -> status = Adapters.i.fromJson(reader, customScalarAdapters)
-                        4 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
-                        // This list_price is a Double read through Adapters.j_2, while the
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+                        2 -> listing_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        4 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        // This list_price is a Double read through NullableDoubleAdapter, while the
                         // list_price bounds in Consumer_criteria are Int.
-                        5 -> list_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                        6 -> list_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                        5 -> list_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                        6 -> list_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                                 customScalarAdapters)
-                        7 -> last_update_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                        7 -> last_update_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                                 customScalarAdapters)
-                        8 -> primary_photo = Adapters.b(
-                                Adapters.d(Primary_photo)
-                            ).fromJson(reader, customScalarAdapters)
-                        9 -> last_status_change_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                        8 -> primary_photo = Primary_photo.obj().nullable().fromJson(reader, customScalarAdapters)
+                        9 -> last_status_change_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                                 customScalarAdapters)
                         else -> break
                     }
                 }
                 // Each fragment is read again from the start of the same object
-                reader.d()
+                reader.rewind()
                 val addressDetails: AddressDetails = AddressDetailsImpl_ResponseAdapter.AddressDetails.fromJson(reader, customScalarAdapters)
-                // The second reader.d() is as necessary as the first. AddressDetails has just read
+                // The second reader.rewind() is as necessary as the first. AddressDetails has just read
                 // the object through, and HomeDescription must again begin at its start.
-                reader.d()
+                reader.rewind()
                 val homeDescription: HomeDescription = HomeDescriptionImpl_ResponseAdapter.HomeDescription.fromJson(reader, customScalarAdapters)
                 // The named fields come from the locals filled by the loop, and the fragment data
                 // comes from the two fragment adapters. All of it stems from one JSON object.
@@ -374,30 +365,28 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Result
         ) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-            writer.v0("property_id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-            writer.v0("listing_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.listing_id)
-            writer.v0("status")
-            Adapters.i.toJson(writer, customScalarAdapters, value.status)
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
-            writer.v0("list_price")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.list_price)
-            writer.v0("list_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer,
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("property_id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+            writer.name("listing_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.listing_id)
+            writer.name("status")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+            writer.name("list_price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.list_price)
+            writer.name("list_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.list_date)
-            writer.v0("last_update_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer,
+            writer.name("last_update_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.last_update_date)
-            writer.v0("primary_photo")
-            Adapters.b(
-                Adapters.d(Primary_photo)
-            ).toJson(writer, customScalarAdapters, value.primary_photo)
-            writer.v0("last_status_change_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer,
+            writer.name("primary_photo")
+            Primary_photo.obj().nullable().toJson(writer, customScalarAdapters, value.primary_photo)
+            writer.name("last_status_change_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.last_status_change_date)
             // No key is written before either fragment. This matches fromJson, which reads the
             // fragments from the same object rather than from a nested field. AddressDetails
@@ -418,8 +407,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             DiscoverFeedQuery.Primary_photo1 {
                 var href: String? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Primary_photo1(
                                 href = href
                             )
@@ -432,8 +421,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Primary_photo1
         ) {
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
         }
     }
 
@@ -451,17 +440,17 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var time_zone: String? = null
                 var dst: Boolean? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
+                    when (reader.selectName(RESPONSE_NAMES)) {
                         // start_date and end_date are read with DateTime.type and end up as
                         // java.util.Date values. description and time_zone stay plain strings.
-                        0 -> start_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                        0 -> start_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                                 customScalarAdapters)
-                        1 -> end_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                        1 -> end_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                                 customScalarAdapters)
-                        2 -> description = Adapters.i.fromJson(reader, customScalarAdapters)
-                        3 -> time_zone = Adapters.i.fromJson(reader, customScalarAdapters)
-                        // dst is a Boolean read with Adapters.l and may be null.
-                        4 -> dst = Adapters.l.fromJson(reader, customScalarAdapters)
+                        2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> time_zone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        // dst is a Boolean read with NullableBooleanAdapter and may be null.
+                        4 -> dst = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Open_house(
                                 start_date = start_date,
                                 end_date = end_date,
@@ -478,18 +467,18 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Open_house
         ) {
-            writer.v0("start_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer,
+            writer.name("start_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.start_date)
-            writer.v0("end_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer,
+            writer.name("end_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.end_date)
-            writer.v0("description")
-            Adapters.i.toJson(writer, customScalarAdapters, value.description)
-            writer.v0("time_zone")
-            Adapters.i.toJson(writer, customScalarAdapters, value.time_zone)
-            writer.v0("dst")
-            Adapters.l.toJson(writer, customScalarAdapters, value.dst)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            writer.name("time_zone")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.time_zone)
+            writer.name("dst")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.dst)
         }
     }
 
@@ -517,41 +506,33 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var primary_photo: DiscoverFeedQuery.Primary_photo1? = null
                 var open_houses: List<DiscoverFeedQuery.Open_house>? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                        1 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-                        2 -> listing_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                        3 -> status = Adapters.i.fromJson(reader, customScalarAdapters)
-                        4 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
-                        5 -> list_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                        6 -> list_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+                        2 -> listing_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        4 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        5 -> list_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                        6 -> list_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                                 customScalarAdapters)
-                        7 -> last_update_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                        7 -> last_update_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                                 customScalarAdapters)
                         // primary_photo uses Primary_photo1, not Primary_photo, so Result1 and
                         // Result each carry their own photo type.
-                        8 -> primary_photo = Adapters.b(
-                                Adapters.d(Primary_photo1)
-                            ).fromJson(reader, customScalarAdapters)
+                        8 -> primary_photo = Primary_photo1.obj().nullable().fromJson(reader, customScalarAdapters)
                         // A list of Open_house entries, each read with Adapters.d. The whole list
                         // is null if the key never arrives. toJson uses the identical adapter
                         // chain, so the two must be changed together.
-                        9 -> open_houses = Adapters.b(
-                                Adapters.a(
-                                    Adapters.b(
-                                        Adapters.d(Open_house)
-                                    )
-                                )
-                            ).fromJson(reader, customScalarAdapters)
+                        9 -> open_houses = Open_house.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
                 // Each fragment is read again from the start of the same object
-                reader.d()
+                reader.rewind()
                 val addressDetails: AddressDetails = AddressDetailsImpl_ResponseAdapter.AddressDetails.fromJson(reader, customScalarAdapters)
-                // As in Result, this second reader.d() lets HomeDescription start from the
+                // As in Result, this second reader.rewind() lets HomeDescription start from the
                 // beginning of the object after AddressDetails has read it.
-                reader.d()
+                reader.rewind()
                 val homeDescription: HomeDescription = HomeDescriptionImpl_ResponseAdapter.HomeDescription.fromJson(reader, customScalarAdapters)
                 // Only __typename and property_id are forced with !!. A missing open_houses stays
                 // null.
@@ -580,36 +561,28 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Result1
         ) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-            writer.v0("property_id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-            writer.v0("listing_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.listing_id)
-            writer.v0("status")
-            Adapters.i.toJson(writer, customScalarAdapters, value.status)
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
-            writer.v0("list_price")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.list_price)
-            writer.v0("list_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer,
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("property_id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+            writer.name("listing_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.listing_id)
+            writer.name("status")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+            writer.name("list_price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.list_price)
+            writer.name("list_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.list_date)
-            writer.v0("last_update_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer,
+            writer.name("last_update_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.last_update_date)
-            writer.v0("primary_photo")
-            Adapters.b(
-                Adapters.d(Primary_photo1)
-            ).toJson(writer, customScalarAdapters, value.primary_photo)
-            writer.v0("open_houses")
-            Adapters.b(
-                Adapters.a(
-                    Adapters.b(
-                        Adapters.d(Open_house)
-                    )
-                )
-            ).toJson(writer, customScalarAdapters, value.open_houses)
+            writer.name("primary_photo")
+            Primary_photo1.obj().nullable().toJson(writer, customScalarAdapters, value.primary_photo)
+            writer.name("open_houses")
+            Open_house.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.open_houses)
             AddressDetailsImpl_ResponseAdapter.AddressDetails.toJson(writer, customScalarAdapters,
                     value.addressDetails)
             HomeDescriptionImpl_ResponseAdapter.HomeDescription.toJson(writer, customScalarAdapters,
@@ -626,8 +599,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             DiscoverFeedQuery.Primary_photo2 {
                 var href: String? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Primary_photo2(
                                 href = href
                             )
@@ -640,8 +613,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Primary_photo2
         ) {
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
         }
     }
 
@@ -671,34 +644,32 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var price_reduced_date: Date? = null
                 var primary_photo: DiscoverFeedQuery.Primary_photo2? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                        1 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-                        2 -> listing_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                        3 -> status = Adapters.i.fromJson(reader, customScalarAdapters)
-                        4 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
-                        5 -> list_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                        6 -> list_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+                        2 -> listing_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        4 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        5 -> list_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                        6 -> list_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                                 customScalarAdapters)
-                        7 -> last_update_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                        7 -> last_update_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                                 customScalarAdapters)
                         // price_reduced_amount is a Double, like list_price, read with
-                        // Adapters.j_2.
-                        8 -> price_reduced_amount = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                        9 -> price_reduced_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                        // NullableDoubleAdapter.
+                        8 -> price_reduced_amount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                        9 -> price_reduced_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                                 customScalarAdapters)
-                        10 -> primary_photo = Adapters.b(
-                                Adapters.d(Primary_photo2)
-                            ).fromJson(reader, customScalarAdapters)
+                        10 -> primary_photo = Primary_photo2.obj().nullable().fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
                 // Each fragment is read again from the start of the same object
-                reader.d()
+                reader.rewind()
                 val addressDetails: AddressDetails = AddressDetailsImpl_ResponseAdapter.AddressDetails.fromJson(reader, customScalarAdapters)
                 // Again needed before the second fragment, for the same reason as the first
-                // reader.d().
-                reader.d()
+                // reader.rewind().
+                reader.rewind()
                 val homeDescription: HomeDescription = HomeDescriptionImpl_ResponseAdapter.HomeDescription.fromJson(reader, customScalarAdapters)
                 // Only __typename and property_id can throw here. Both price_reduced fields may
                 // stay null.
@@ -728,33 +699,31 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Result2
         ) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-            writer.v0("property_id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-            writer.v0("listing_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.listing_id)
-            writer.v0("status")
-            Adapters.i.toJson(writer, customScalarAdapters, value.status)
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
-            writer.v0("list_price")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.list_price)
-            writer.v0("list_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer,
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("property_id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+            writer.name("listing_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.listing_id)
+            writer.name("status")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+            writer.name("list_price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.list_price)
+            writer.name("list_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.list_date)
-            writer.v0("last_update_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer,
+            writer.name("last_update_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.last_update_date)
-            writer.v0("price_reduced_amount")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.price_reduced_amount)
-            writer.v0("price_reduced_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer,
+            writer.name("price_reduced_amount")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price_reduced_amount)
+            writer.name("price_reduced_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.price_reduced_date)
-            writer.v0("primary_photo")
-            Adapters.b(
-                Adapters.d(Primary_photo2)
-            ).toJson(writer, customScalarAdapters, value.primary_photo)
+            writer.name("primary_photo")
+            Primary_photo2.obj().nullable().toJson(writer, customScalarAdapters, value.primary_photo)
             AddressDetailsImpl_ResponseAdapter.AddressDetails.toJson(writer, customScalarAdapters,
                     value.addressDetails)
             HomeDescriptionImpl_ResponseAdapter.HomeDescription.toJson(writer, customScalarAdapters,
@@ -774,10 +743,10 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var rating_max: Int? = null
                 var rating_min: Int? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> count = Adapters.k.fromJson(reader, customScalarAdapters)
-                        1 -> rating_max = Adapters.k.fromJson(reader, customScalarAdapters)
-                        2 -> rating_min = Adapters.k.fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> rating_max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        2 -> rating_min = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Schools(
                                 count = count,
                                 rating_max = rating_max,
@@ -792,12 +761,12 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Schools
         ) {
-            writer.v0("count")
-            Adapters.k.toJson(writer, customScalarAdapters, value.count)
-            writer.v0("rating_max")
-            Adapters.k.toJson(writer, customScalarAdapters, value.rating_max)
-            writer.v0("rating_min")
-            Adapters.k.toJson(writer, customScalarAdapters, value.rating_min)
+            writer.name("count")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+            writer.name("rating_max")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating_max)
+            writer.name("rating_min")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating_min)
         }
     }
 
@@ -811,7 +780,7 @@ object DiscoverFeedQuery_ResponseAdapter {
             "state_code")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             DiscoverFeedQuery.Result3 {
-                // boundary is kept as Any? and read with Adapters.m, so this adapter imposes no
+                // boundary is kept as Any? and read with NullableAnyAdapter, so this adapter imposes no
                 // shape on it. toJson writes it back through the same adapter.
                 var boundary: Any? = null
                 var city: String? = null
@@ -822,19 +791,17 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var schools: DiscoverFeedQuery.Schools? = null
                 var state_code: String? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> boundary = Adapters.m.fromJson(reader, customScalarAdapters)
-                        1 -> city = Adapters.i.fromJson(reader, customScalarAdapters)
-                        2 -> for_sale_count = Adapters.k.fromJson(reader, customScalarAdapters)
-                        3 -> home_median_days_on_market = Adapters.k.fromJson(reader, customScalarAdapters)
-                        4 -> home_median_listing_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                        5 -> neighborhood = Adapters.i.fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> boundary = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        2 -> for_sale_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> home_median_days_on_market = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        4 -> home_median_listing_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                        5 -> neighborhood = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         // schools is a nested object read with Schools, and it is null when the
                         // key is missing.
-                        6 -> schools = Adapters.b(
-                                Adapters.d(Schools)
-                            ).fromJson(reader, customScalarAdapters)
-                        7 -> state_code = Adapters.i.fromJson(reader, customScalarAdapters)
+                        6 -> schools = Schools.obj().nullable().fromJson(reader, customScalarAdapters)
+                        7 -> state_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Result3(
                                 boundary = boundary,
                                 city = city,
@@ -854,24 +821,22 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Result3
         ) {
-            writer.v0("boundary")
-            Adapters.m.toJson(writer, customScalarAdapters, value.boundary)
-            writer.v0("city")
-            Adapters.i.toJson(writer, customScalarAdapters, value.city)
-            writer.v0("for_sale_count")
-            Adapters.k.toJson(writer, customScalarAdapters, value.for_sale_count)
-            writer.v0("home_median_days_on_market")
-            Adapters.k.toJson(writer, customScalarAdapters, value.home_median_days_on_market)
-            writer.v0("home_median_listing_price")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.home_median_listing_price)
-            writer.v0("neighborhood")
-            Adapters.i.toJson(writer, customScalarAdapters, value.neighborhood)
-            writer.v0("schools")
-            Adapters.b(
-                Adapters.d(Schools)
-            ).toJson(writer, customScalarAdapters, value.schools)
-            writer.v0("state_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state_code)
+            writer.name("boundary")
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.boundary)
+            writer.name("city")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+            writer.name("for_sale_count")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.for_sale_count)
+            writer.name("home_median_days_on_market")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.home_median_days_on_market)
+            writer.name("home_median_listing_price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.home_median_listing_price)
+            writer.name("neighborhood")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.neighborhood)
+            writer.name("schools")
+            Schools.obj().nullable().toJson(writer, customScalarAdapters, value.schools)
+            writer.name("state_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state_code)
         }
     }
 
@@ -885,17 +850,11 @@ object DiscoverFeedQuery_ResponseAdapter {
             DiscoverFeedQuery.New_listings {
                 var results: List<DiscoverFeedQuery.Result>? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        // Result entries go through Adapters.c with true, while the simpler nested
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        // Result entries go through DoubleAdapter with true, while the simpler nested
                         // objects use Adapters.d. toJson repeats the same chain, and the two must
                         // stay identical.
-                        0 -> results = Adapters.b(
-                                Adapters.a(
-                                    Adapters.b(
-                                        Adapters.c(Result, true)
-                                    )
-                                )
-                            ).fromJson(reader, customScalarAdapters)
+                        0 -> results = Result.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.New_listings(
                                 results = results
                             )
@@ -908,14 +867,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.New_listings
         ) {
-            writer.v0("results")
-            Adapters.b(
-                Adapters.a(
-                    Adapters.b(
-                        Adapters.c(Result, true)
-                    )
-                )
-            ).toJson(writer, customScalarAdapters, value.results)
+            writer.name("results")
+            Result.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
         }
     }
 
@@ -929,15 +882,9 @@ object DiscoverFeedQuery_ResponseAdapter {
             DiscoverFeedQuery.Open_houses {
                 var results: List<DiscoverFeedQuery.Result1>? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
+                    when (reader.selectName(RESPONSE_NAMES)) {
                         // Same wrapping as in New_listings, with Result1 in place of Result.
-                        0 -> results = Adapters.b(
-                                Adapters.a(
-                                    Adapters.b(
-                                        Adapters.c(Result1, true)
-                                    )
-                                )
-                            ).fromJson(reader, customScalarAdapters)
+                        0 -> results = Result1.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Open_houses(
                                 results = results
                             )
@@ -950,14 +897,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Open_houses
         ) {
-            writer.v0("results")
-            Adapters.b(
-                Adapters.a(
-                    Adapters.b(
-                        Adapters.c(Result1, true)
-                    )
-                )
-            ).toJson(writer, customScalarAdapters, value.results)
+            writer.name("results")
+            Result1.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
         }
     }
 
@@ -973,22 +914,12 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var dominant_zip: DiscoverFeedQuery.Dominant_zip? = null
                 var results: List<DiscoverFeedQuery.Result2>? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> consumer_criteria = Adapters.b(
-                                Adapters.d(Consumer_criteria)
-                            ).fromJson(reader, customScalarAdapters)
-                        1 -> dominant_zip = Adapters.b(
-                                Adapters.d(Dominant_zip)
-                            ).fromJson(reader, customScalarAdapters)
-                        // Result2 entries use Adapters.c with true, like the other listing
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> consumer_criteria = Consumer_criteria.obj().nullable().fromJson(reader, customScalarAdapters)
+                        1 -> dominant_zip = Dominant_zip.obj().nullable().fromJson(reader, customScalarAdapters)
+                        // Result2 entries use DoubleAdapter with true, like the other listing
                         // sections.
-                        2 -> results = Adapters.b(
-                                Adapters.a(
-                                    Adapters.b(
-                                        Adapters.c(Result2, true)
-                                    )
-                                )
-                            ).fromJson(reader, customScalarAdapters)
+                        2 -> results = Result2.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Price_reduced(
                                 consumer_criteria = consumer_criteria,
                                 dominant_zip = dominant_zip,
@@ -1003,22 +934,12 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Price_reduced
         ) {
-            writer.v0("consumer_criteria")
-            Adapters.b(
-                Adapters.d(Consumer_criteria)
-            ).toJson(writer, customScalarAdapters, value.consumer_criteria)
-            writer.v0("dominant_zip")
-            Adapters.b(
-                Adapters.d(Dominant_zip)
-            ).toJson(writer, customScalarAdapters, value.dominant_zip)
-            writer.v0("results")
-            Adapters.b(
-                Adapters.a(
-                    Adapters.b(
-                        Adapters.c(Result2, true)
-                    )
-                )
-            ).toJson(writer, customScalarAdapters, value.results)
+            writer.name("consumer_criteria")
+            Consumer_criteria.obj().nullable().toJson(writer, customScalarAdapters, value.consumer_criteria)
+            writer.name("dominant_zip")
+            Dominant_zip.obj().nullable().toJson(writer, customScalarAdapters, value.dominant_zip)
+            writer.name("results")
+            Result2.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
         }
     }
 
@@ -1035,10 +956,10 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var month: Int? = null
                 var year: Int? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> home_median_listing_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                        1 -> month = Adapters.k.fromJson(reader, customScalarAdapters)
-                        2 -> year = Adapters.k.fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> home_median_listing_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> month = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                        2 -> year = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Historical_trend(
                                 home_median_listing_price = home_median_listing_price,
                                 month = month,
@@ -1053,12 +974,12 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Historical_trend
         ) {
-            writer.v0("home_median_listing_price")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.home_median_listing_price)
-            writer.v0("month")
-            Adapters.k.toJson(writer, customScalarAdapters, value.month)
-            writer.v0("year")
-            Adapters.k.toJson(writer, customScalarAdapters, value.year)
+            writer.name("home_median_listing_price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.home_median_listing_price)
+            writer.name("month")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.month)
+            writer.name("year")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.year)
         }
     }
 
@@ -1075,16 +996,10 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var snippet: String? = null
                 var historical_trends: List<DiscoverFeedQuery.Historical_trend>? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> home_median_listing_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                        1 -> snippet = Adapters.i.fromJson(reader, customScalarAdapters)
-                        2 -> historical_trends = Adapters.b(
-                                Adapters.a(
-                                    Adapters.b(
-                                        Adapters.d(Historical_trend)
-                                    )
-                                )
-                            ).fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> home_median_listing_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> snippet = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        2 -> historical_trends = Historical_trend.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Market_trends(
                                 home_median_listing_price = home_median_listing_price,
                                 snippet = snippet,
@@ -1099,23 +1014,17 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Market_trends
         ) {
-            writer.v0("home_median_listing_price")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.home_median_listing_price)
-            writer.v0("snippet")
-            Adapters.i.toJson(writer, customScalarAdapters, value.snippet)
-            writer.v0("historical_trends")
-            Adapters.b(
-                Adapters.a(
-                    Adapters.b(
-                        Adapters.d(Historical_trend)
-                    )
-                )
-            ).toJson(writer, customScalarAdapters, value.historical_trends)
+            writer.name("home_median_listing_price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.home_median_listing_price)
+            writer.name("snippet")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.snippet)
+            writer.name("historical_trends")
+            Historical_trend.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.historical_trends)
         }
     }
 
     /**
-     * The neighborhoods section. Its Result3 entries use Adapters.d, not Adapters.c, since Result3
+     * The neighborhoods section. Its Result3 entries use Adapters.d, not DoubleAdapter, since Result3
      * has no fragments.
      */
     object Neighborhoods: Adapter<DiscoverFeedQuery.Neighborhoods> {
@@ -1124,14 +1033,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             DiscoverFeedQuery.Neighborhoods {
                 var results: List<DiscoverFeedQuery.Result3>? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> results = Adapters.b(
-                                Adapters.a(
-                                    Adapters.b(
-                                        Adapters.d(Result3)
-                                    )
-                                )
-                            ).fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> results = Result3.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Neighborhoods(
                                 results = results
                             )
@@ -1144,14 +1047,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Neighborhoods
         ) {
-            writer.v0("results")
-            Adapters.b(
-                Adapters.a(
-                    Adapters.b(
-                        Adapters.d(Result3)
-                    )
-                )
-            ).toJson(writer, customScalarAdapters, value.results)
+            writer.name("results")
+            Result3.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
         }
     }
 
@@ -1168,14 +1065,14 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var pub_date: String? = null
                 var title: String? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> id = Adapters.i.fromJson(reader, customScalarAdapters)
-                        1 -> image = Adapters.i.fromJson(reader, customScalarAdapters)
-                        2 -> ios_link = Adapters.i.fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        2 -> ios_link = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         // pub_date stays a String. Unlike the listing dates, it is not read with
                         // DateTime.type, so callers receive the text as sent.
-                        3 -> pub_date = Adapters.i.fromJson(reader, customScalarAdapters)
-                        4 -> title = Adapters.i.fromJson(reader, customScalarAdapters)
+                        3 -> pub_date = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        4 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Article(
                                 id = id,
                                 image = image,
@@ -1192,16 +1089,16 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Article
         ) {
-            writer.v0("id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.id)
-            writer.v0("image")
-            Adapters.i.toJson(writer, customScalarAdapters, value.image)
-            writer.v0("ios_link")
-            Adapters.i.toJson(writer, customScalarAdapters, value.ios_link)
-            writer.v0("pub_date")
-            Adapters.i.toJson(writer, customScalarAdapters, value.pub_date)
-            writer.v0("title")
-            Adapters.i.toJson(writer, customScalarAdapters, value.title)
+            writer.name("id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("image")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
+            writer.name("ios_link")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ios_link)
+            writer.name("pub_date")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.pub_date)
+            writer.name("title")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -1214,14 +1111,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             DiscoverFeedQuery.News_articles {
                 var articles: List<DiscoverFeedQuery.Article>? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> articles = Adapters.b(
-                                Adapters.a(
-                                    Adapters.b(
-                                        Adapters.d(Article)
-                                    )
-                                )
-                            ).fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> articles = Article.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.News_articles(
                                 articles = articles
                             )
@@ -1234,14 +1125,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.News_articles
         ) {
-            writer.v0("articles")
-            Adapters.b(
-                Adapters.a(
-                    Adapters.b(
-                        Adapters.d(Article)
-                    )
-                )
-            ).toJson(writer, customScalarAdapters, value.articles)
+            writer.name("articles")
+            Article.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.articles)
         }
     }
 
@@ -1261,25 +1146,13 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var neighborhoods: DiscoverFeedQuery.Neighborhoods? = null
                 var news_articles: DiscoverFeedQuery.News_articles? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> new_listings = Adapters.b(
-                                Adapters.d(New_listings)
-                            ).fromJson(reader, customScalarAdapters)
-                        1 -> open_houses = Adapters.b(
-                                Adapters.d(Open_houses)
-                            ).fromJson(reader, customScalarAdapters)
-                        2 -> price_reduced = Adapters.b(
-                                Adapters.d(Price_reduced)
-                            ).fromJson(reader, customScalarAdapters)
-                        3 -> market_trends = Adapters.b(
-                                Adapters.d(Market_trends)
-                            ).fromJson(reader, customScalarAdapters)
-                        4 -> neighborhoods = Adapters.b(
-                                Adapters.d(Neighborhoods)
-                            ).fromJson(reader, customScalarAdapters)
-                        5 -> news_articles = Adapters.b(
-                                Adapters.d(News_articles)
-                            ).fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> new_listings = New_listings.obj().nullable().fromJson(reader, customScalarAdapters)
+                        1 -> open_houses = Open_houses.obj().nullable().fromJson(reader, customScalarAdapters)
+                        2 -> price_reduced = Price_reduced.obj().nullable().fromJson(reader, customScalarAdapters)
+                        3 -> market_trends = Market_trends.obj().nullable().fromJson(reader, customScalarAdapters)
+                        4 -> neighborhoods = Neighborhoods.obj().nullable().fromJson(reader, customScalarAdapters)
+                        5 -> news_articles = News_articles.obj().nullable().fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.For_you_feeds_location_fallback(
                                 new_listings = new_listings,
                                 open_houses = open_houses,
@@ -1301,30 +1174,18 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.For_you_feeds_location_fallback
         ) {
-            writer.v0("new_listings")
-            Adapters.b(
-                Adapters.d(New_listings)
-            ).toJson(writer, customScalarAdapters, value.new_listings)
-            writer.v0("open_houses")
-            Adapters.b(
-                Adapters.d(Open_houses)
-            ).toJson(writer, customScalarAdapters, value.open_houses)
-            writer.v0("price_reduced")
-            Adapters.b(
-                Adapters.d(Price_reduced)
-            ).toJson(writer, customScalarAdapters, value.price_reduced)
-            writer.v0("market_trends")
-            Adapters.b(
-                Adapters.d(Market_trends)
-            ).toJson(writer, customScalarAdapters, value.market_trends)
-            writer.v0("neighborhoods")
-            Adapters.b(
-                Adapters.d(Neighborhoods)
-            ).toJson(writer, customScalarAdapters, value.neighborhoods)
-            writer.v0("news_articles")
-            Adapters.b(
-                Adapters.d(News_articles)
-            ).toJson(writer, customScalarAdapters, value.news_articles)
+            writer.name("new_listings")
+            New_listings.obj().nullable().toJson(writer, customScalarAdapters, value.new_listings)
+            writer.name("open_houses")
+            Open_houses.obj().nullable().toJson(writer, customScalarAdapters, value.open_houses)
+            writer.name("price_reduced")
+            Price_reduced.obj().nullable().toJson(writer, customScalarAdapters, value.price_reduced)
+            writer.name("market_trends")
+            Market_trends.obj().nullable().toJson(writer, customScalarAdapters, value.market_trends)
+            writer.name("neighborhoods")
+            Neighborhoods.obj().nullable().toJson(writer, customScalarAdapters, value.neighborhoods)
+            writer.name("news_articles")
+            News_articles.obj().nullable().toJson(writer, customScalarAdapters, value.news_articles)
         }
     }
 
@@ -1338,10 +1199,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             DiscoverFeedQuery.Data {
                 var for_you_feeds_location_fallback: DiscoverFeedQuery.For_you_feeds_location_fallback? = null
                 while (true) {
-                    when (reader.O0(RESPONSE_NAMES)) {
-                        0 -> for_you_feeds_location_fallback = Adapters.b(
-                                Adapters.d(For_you_feeds_location_fallback)
-                            ).fromJson(reader, customScalarAdapters)
+                    when (reader.selectName(RESPONSE_NAMES)) {
+                        0 -> for_you_feeds_location_fallback = For_you_feeds_location_fallback.obj().nullable().fromJson(reader, customScalarAdapters)
                         else -> return DiscoverFeedQuery.Data(
                                 for_you_feeds_location_fallback = for_you_feeds_location_fallback
                             )
@@ -1354,10 +1213,8 @@ object DiscoverFeedQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: DiscoverFeedQuery.Data
         ) {
-            writer.v0("for_you_feeds_location_fallback")
-            Adapters.b(
-                Adapters.d(For_you_feeds_location_fallback)
-            ).toJson(writer, customScalarAdapters, value.for_you_feeds_location_fallback)
+            writer.name("for_you_feeds_location_fallback")
+            For_you_feeds_location_fallback.obj().nullable().toJson(writer, customScalarAdapters, value.for_you_feeds_location_fallback)
         }
     }
 }

@@ -1,10 +1,13 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.DomGeoQuery
 
 /**
@@ -21,11 +24,10 @@ object DomGeoQuery_ResponseAdapter {
       // The loop has no other exit. It ends only when O0 yields a value outside the listed
       // branches, and that return builds the object from whatever has been stored so far.
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Branch 0 must stay paired with the first entry of RESPONSE_NAMES. Reordering either
           // side alone would store one field's value in another.
-          0 -> _for_you_feeds_location_fallback = Adapters.b(Adapters.d(For_you_feeds_location_fallback,
-              false)).fromJson(reader, customScalarAdapters)
+          0 -> _for_you_feeds_location_fallback = For_you_feeds_location_fallback.obj().nullable().fromJson(reader, customScalarAdapters)
           else ->
           return DomGeoQuery.Data(_for_you_feeds_location_fallback)        }
       }
@@ -36,9 +38,8 @@ object DomGeoQuery_ResponseAdapter {
      * longer be read back into the same field by fromJson.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DomGeoQuery.Data) {
-      writer.v0("for_you_feeds_location_fallback")
-      Adapters.b(Adapters.d(For_you_feeds_location_fallback,
-          false)).toJson(writer, customScalarAdapters, value.for_you_feeds_location_fallback)
+      writer.name("for_you_feeds_location_fallback")
+      For_you_feeds_location_fallback.obj().nullable().toJson(writer, customScalarAdapters, value.for_you_feeds_location_fallback)
     }
 
     /**
@@ -53,8 +54,8 @@ object DomGeoQuery_ResponseAdapter {
       var _price_reduced: DomGeoQuery.Price_reduced? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _price_reduced = Adapters.b(Adapters.d(Price_reduced, false)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _price_reduced = Price_reduced.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else ->
           return DomGeoQuery.For_you_feeds_location_fallback(_price_reduced)        }
@@ -62,8 +63,8 @@ object DomGeoQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DomGeoQuery.For_you_feeds_location_fallback) {
-      writer.v0("price_reduced")
-      Adapters.b(Adapters.d(Price_reduced, false)).toJson(writer, customScalarAdapters,
+      writer.name("price_reduced")
+      Price_reduced.obj().nullable().toJson(writer, customScalarAdapters,
           value.price_reduced)
     }
 
@@ -80,10 +81,9 @@ object DomGeoQuery_ResponseAdapter {
 
       // If the same branch is hit twice, the plain assignment keeps only the later value.
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _consumer_criteria = Adapters.b(Adapters.d(Consumer_criteria,
-              false)).fromJson(reader, customScalarAdapters)
-          1 -> _dominant_zip = Adapters.b(Adapters.d(Dominant_zip, false)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _consumer_criteria = Consumer_criteria.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _dominant_zip = Dominant_zip.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else ->
           return DomGeoQuery.Price_reduced(_consumer_criteria, _dominant_zip)        }
@@ -91,11 +91,10 @@ object DomGeoQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DomGeoQuery.Price_reduced) {
-      writer.v0("consumer_criteria")
-      Adapters.b(Adapters.d(Consumer_criteria,
-          false)).toJson(writer, customScalarAdapters, value.consumer_criteria)
-      writer.v0("dominant_zip")
-      Adapters.b(Adapters.d(Dominant_zip, false)).toJson(writer, customScalarAdapters,
+      writer.name("consumer_criteria")
+      Consumer_criteria.obj().nullable().toJson(writer, customScalarAdapters, value.consumer_criteria)
+      writer.name("dominant_zip")
+      Dominant_zip.obj().nullable().toJson(writer, customScalarAdapters,
           value.dominant_zip)
     }
 
@@ -117,27 +116,27 @@ object DomGeoQuery_ResponseAdapter {
       var _sqft: DomGeoQuery.Sqft? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _baths = Adapters.b(Adapters.d(Baths, false)).fromJson(reader, customScalarAdapters)
-          1 -> _beds = Adapters.b(Adapters.d(Beds, false)).fromJson(reader, customScalarAdapters)
-          2 -> _list_price = Adapters.b(Adapters.d(List_price, false)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _baths = Baths.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _beds = Beds.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _list_price = List_price.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> _sqft = Adapters.b(Adapters.d(Sqft, false)).fromJson(reader, customScalarAdapters)
+          3 -> _sqft = Sqft.obj().nullable().fromJson(reader, customScalarAdapters)
           else ->
           return DomGeoQuery.Consumer_criteria(_baths, _beds, _list_price, _sqft)        }
       }
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DomGeoQuery.Consumer_criteria) {
-      writer.v0("baths")
-      Adapters.b(Adapters.d(Baths, false)).toJson(writer, customScalarAdapters, value.baths)
-      writer.v0("beds")
-      Adapters.b(Adapters.d(Beds, false)).toJson(writer, customScalarAdapters, value.beds)
-      writer.v0("list_price")
-      Adapters.b(Adapters.d(List_price, false)).toJson(writer, customScalarAdapters,
+      writer.name("baths")
+      Baths.obj().nullable().toJson(writer, customScalarAdapters, value.baths)
+      writer.name("beds")
+      Beds.obj().nullable().toJson(writer, customScalarAdapters, value.beds)
+      writer.name("list_price")
+      List_price.obj().nullable().toJson(writer, customScalarAdapters,
           value.list_price)
-      writer.v0("sqft")
-      Adapters.b(Adapters.d(Sqft, false)).toJson(writer, customScalarAdapters, value.sqft)
+      writer.name("sqft")
+      Sqft.obj().nullable().toJson(writer, customScalarAdapters, value.sqft)
     }
 
     /**
@@ -158,9 +157,9 @@ object DomGeoQuery_ResponseAdapter {
       var _min: Int? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _max = Adapters.k.fromJson(reader, customScalarAdapters)
-          1 -> _min = Adapters.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _min = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> return DomGeoQuery.Baths(_max, _min)
         }
       }
@@ -170,10 +169,10 @@ object DomGeoQuery_ResponseAdapter {
      * max is always written before min, in the same order as RESPONSE_NAMES.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DomGeoQuery.Baths) {
-      writer.v0("max")
-      Adapters.k.toJson(writer, customScalarAdapters, value.max)
-      writer.v0("min")
-      Adapters.k.toJson(writer, customScalarAdapters, value.min)
+      writer.name("max")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.max)
+      writer.name("min")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.min)
     }
 
     /**
@@ -189,19 +188,19 @@ object DomGeoQuery_ResponseAdapter {
       var _min: Int? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _max = Adapters.k.fromJson(reader, customScalarAdapters)
-          1 -> _min = Adapters.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _min = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> return DomGeoQuery.Beds(_max, _min)
         }
       }
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DomGeoQuery.Beds) {
-      writer.v0("max")
-      Adapters.k.toJson(writer, customScalarAdapters, value.max)
-      writer.v0("min")
-      Adapters.k.toJson(writer, customScalarAdapters, value.min)
+      writer.name("max")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.max)
+      writer.name("min")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.min)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("max", "min")
@@ -214,19 +213,19 @@ object DomGeoQuery_ResponseAdapter {
       var _min: Int? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _max = Adapters.k.fromJson(reader, customScalarAdapters)
-          1 -> _min = Adapters.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _min = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> return DomGeoQuery.List_price(_max, _min)
         }
       }
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DomGeoQuery.List_price) {
-      writer.v0("max")
-      Adapters.k.toJson(writer, customScalarAdapters, value.max)
-      writer.v0("min")
-      Adapters.k.toJson(writer, customScalarAdapters, value.min)
+      writer.name("max")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.max)
+      writer.name("min")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.min)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("max", "min")
@@ -239,19 +238,19 @@ object DomGeoQuery_ResponseAdapter {
       var _min: Int? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _max = Adapters.k.fromJson(reader, customScalarAdapters)
-          1 -> _min = Adapters.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _min = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> return DomGeoQuery.Sqft(_max, _min)
         }
       }
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DomGeoQuery.Sqft) {
-      writer.v0("max")
-      Adapters.k.toJson(writer, customScalarAdapters, value.max)
-      writer.v0("min")
-      Adapters.k.toJson(writer, customScalarAdapters, value.min)
+      writer.name("max")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.max)
+      writer.name("min")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.min)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("max", "min")
@@ -268,22 +267,22 @@ object DomGeoQuery_ResponseAdapter {
       var _county: String? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _city = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _state = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _county = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _county = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> return DomGeoQuery.Dominant_zip(_city, _state, _county)
         }
       }
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DomGeoQuery.Dominant_zip) {
-      writer.v0("city")
-      Adapters.i.toJson(writer, customScalarAdapters, value.city)
-      writer.v0("state")
-      Adapters.i.toJson(writer, customScalarAdapters, value.state)
-      writer.v0("county")
-      Adapters.i.toJson(writer, customScalarAdapters, value.county)
+      writer.name("city")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      writer.name("state")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+      writer.name("county")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.county)
     }
 
     /**

@@ -1,10 +1,15 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetAgentAssignedQuery
 import com.belvelix.realtor.type.DateTime
 import java.util.Date
@@ -28,8 +33,8 @@ object GetAgentAssignedQuery_ResponseAdapter {
     while (true) {
       // Any result other than a listed branch ends the loop. A key seen twice keeps its last
       // value, because each branch overwrites its local.
-      when (reader.O0(RESPONSE_NAMES)) {
-        0 -> consumer = Adapters.b(Adapters.d(GetAgentAssignedQuery_ResponseAdapter.Consumer)).fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> consumer = GetAgentAssignedQuery_ResponseAdapter.Consumer.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,8 +49,8 @@ object GetAgentAssignedQuery_ResponseAdapter {
    * Each value is written right after its own key, in the same order as RESPONSE_NAMES.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAgentAssignedQuery.Data) {
-    writer.v0("consumer")
-    Adapters.b(Adapters.d(GetAgentAssignedQuery_ResponseAdapter.Consumer)).toJson(writer, customScalarAdapters, value.consumer)
+    writer.name("consumer")
+    GetAgentAssignedQuery_ResponseAdapter.Consumer.obj().nullable().toJson(writer, customScalarAdapters, value.consumer)
   }
 }
 
@@ -56,8 +61,8 @@ object GetAgentAssignedQuery_ResponseAdapter {
     var referral_lead: GetAgentAssignedQuery.Referral_lead? = null
 
     while (true) {
-      when (reader.O0(RESPONSE_NAMES)) {
-        0 -> referral_lead = Adapters.b(Adapters.d(GetAgentAssignedQuery_ResponseAdapter.Referral_lead)).fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> referral_lead = GetAgentAssignedQuery_ResponseAdapter.Referral_lead.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -68,8 +73,8 @@ object GetAgentAssignedQuery_ResponseAdapter {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAgentAssignedQuery.Consumer) {
-    writer.v0("referral_lead")
-    Adapters.b(Adapters.d(GetAgentAssignedQuery_ResponseAdapter.Referral_lead)).toJson(writer, customScalarAdapters, value.referral_lead)
+    writer.name("referral_lead")
+    GetAgentAssignedQuery_ResponseAdapter.Referral_lead.obj().nullable().toJson(writer, customScalarAdapters, value.referral_lead)
   }
 }
 
@@ -86,13 +91,13 @@ object GetAgentAssignedQuery_ResponseAdapter {
     var updated_at: Date? = null
 
     while (true) {
-      when (reader.O0(RESPONSE_NAMES)) {
-        0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-        1 -> assignments = Adapters.a(Adapters.d(GetAgentAssignedQuery_ResponseAdapter.Assignment)).fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> assignments = GetAgentAssignedQuery_ResponseAdapter.Assignment.obj().list().fromJson(reader, customScalarAdapters)
         // Timestamps go through the adapter registered for DateTime.type in customScalarAdapters
         // and come back as java.util.Date.
-        2 -> created_at = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
-        3 -> updated_at = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
+        2 -> created_at = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+        3 -> updated_at = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -111,14 +116,14 @@ object GetAgentAssignedQuery_ResponseAdapter {
    * Null timestamps are still written under their keys, so the output always has all four names.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAgentAssignedQuery.Referral_lead) {
-    writer.v0("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
-    writer.v0("assignments")
-    Adapters.a(Adapters.d(GetAgentAssignedQuery_ResponseAdapter.Assignment)).toJson(writer, customScalarAdapters, value.assignments)
-    writer.v0("created_at")
-    Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters, value.created_at)
-    writer.v0("updated_at")
-    Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters, value.updated_at)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("assignments")
+    GetAgentAssignedQuery_ResponseAdapter.Assignment.obj().list().toJson(writer, customScalarAdapters, value.assignments)
+    writer.name("created_at")
+    customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.created_at)
+    writer.name("updated_at")
+    customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.updated_at)
   }
 }
 
@@ -136,12 +141,12 @@ object GetAgentAssignedQuery_ResponseAdapter {
     var updated_at: Date? = null
 
     while (true) {
-      when (reader.O0(RESPONSE_NAMES)) {
-        0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-        1 -> agent = Adapters.d(GetAgentAssignedQuery_ResponseAdapter.Agent).fromJson(reader, customScalarAdapters)
-        2 -> active = Adapters.f.fromJson(reader, customScalarAdapters)
-        3 -> created_at = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
-        4 -> updated_at = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> agent = GetAgentAssignedQuery_ResponseAdapter.Agent.obj().fromJson(reader, customScalarAdapters)
+        2 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> created_at = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+        4 -> updated_at = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -158,16 +163,16 @@ object GetAgentAssignedQuery_ResponseAdapter {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAgentAssignedQuery.Assignment) {
-    writer.v0("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
-    writer.v0("agent")
-    Adapters.d(GetAgentAssignedQuery_ResponseAdapter.Agent).toJson(writer, customScalarAdapters, value.agent)
-    writer.v0("active")
-    Adapters.f.toJson(writer, customScalarAdapters, value.active)
-    writer.v0("created_at")
-    Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters, value.created_at)
-    writer.v0("updated_at")
-    Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters, value.updated_at)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("agent")
+    GetAgentAssignedQuery_ResponseAdapter.Agent.obj().toJson(writer, customScalarAdapters, value.agent)
+    writer.name("active")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+    writer.name("created_at")
+    customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.created_at)
+    writer.name("updated_at")
+    customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.updated_at)
   }
 }
 
@@ -185,12 +190,12 @@ object GetAgentAssignedQuery_ResponseAdapter {
     var phone: String? = null
 
     while (true) {
-      when (reader.O0(RESPONSE_NAMES)) {
-        0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-        1 -> broker = Adapters.d(GetAgentAssignedQuery_ResponseAdapter.Broker).fromJson(reader, customScalarAdapters)
-        2 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-        3 -> email = Adapters.i.fromJson(reader, customScalarAdapters)
-        4 -> phone = Adapters.i.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> broker = GetAgentAssignedQuery_ResponseAdapter.Broker.obj().fromJson(reader, customScalarAdapters)
+        2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -206,16 +211,16 @@ object GetAgentAssignedQuery_ResponseAdapter {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAgentAssignedQuery.Agent) {
-    writer.v0("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
-    writer.v0("broker")
-    Adapters.d(GetAgentAssignedQuery_ResponseAdapter.Broker).toJson(writer, customScalarAdapters, value.broker)
-    writer.v0("name")
-    Adapters.i.toJson(writer, customScalarAdapters, value.name)
-    writer.v0("email")
-    Adapters.i.toJson(writer, customScalarAdapters, value.email)
-    writer.v0("phone")
-    Adapters.i.toJson(writer, customScalarAdapters, value.phone)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("broker")
+    GetAgentAssignedQuery_ResponseAdapter.Broker.obj().toJson(writer, customScalarAdapters, value.broker)
+    writer.name("name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("email")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+    writer.name("phone")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
   }
 }
 
@@ -232,11 +237,11 @@ object GetAgentAssignedQuery_ResponseAdapter {
     var phone: String? = null
 
     while (true) {
-      when (reader.O0(RESPONSE_NAMES)) {
-        0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-        1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-        2 -> email = Adapters.i.fromJson(reader, customScalarAdapters)
-        3 -> phone = Adapters.i.fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -252,14 +257,14 @@ object GetAgentAssignedQuery_ResponseAdapter {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAgentAssignedQuery.Broker) {
-    writer.v0("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
-    writer.v0("name")
-    Adapters.i.toJson(writer, customScalarAdapters, value.name)
-    writer.v0("email")
-    Adapters.i.toJson(writer, customScalarAdapters, value.email)
-    writer.v0("phone")
-    Adapters.i.toJson(writer, customScalarAdapters, value.phone)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("email")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+    writer.name("phone")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
   }
 }
 }

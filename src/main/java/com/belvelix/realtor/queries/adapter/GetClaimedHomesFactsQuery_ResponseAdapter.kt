@@ -1,10 +1,17 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetClaimedHomesFactsQuery
 import com.belvelix.realtor.type.DateTime
 import java.util.Date
@@ -28,8 +35,8 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
             // result leaves the loop. If a name repeats, the later value overwrites the earlier
             // one.
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> home = Adapters.b(Adapters.d(Home)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> home = Home.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -42,8 +49,8 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetClaimedHomesFactsQuery.Data) {
             // This key string must stay identical to the entry in RESPONSE_NAMES, or what toJson
             // writes will not read back through fromJson.
-            writer.v0("home")
-            Adapters.b(Adapters.d(Home)).toJson(writer, customScalarAdapters, value.home)
+            writer.name("home")
+            Home.obj().nullable().toJson(writer, customScalarAdapters, value.home)
         }
     }
 
@@ -68,20 +75,20 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
             var description: GetClaimedHomesFactsQuery.Description? = null
             var estimates: GetClaimedHomesFactsQuery.Estimates? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> price_per_sqft = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    2 -> status = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> price_per_sqft = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The Date is converted by the adapter taken from the customScalarAdapters
                     // argument for DateTime.type. toJson uses the same expression, and the two
                     // must stay in step for a date to round-trip.
-                    3 -> last_sold_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
+                    3 -> last_sold_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
                     // Per the declared type List<Photo?>?, the list itself can be null and so can
                     // each entry in it.
-                    4 -> photos = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Photo)))).fromJson(reader, customScalarAdapters)
-                    5 -> location = Adapters.b(Adapters.d(Location)).fromJson(reader, customScalarAdapters)
-                    6 -> description = Adapters.b(Adapters.d(Description)).fromJson(reader, customScalarAdapters)
-                    7 -> estimates = Adapters.b(Adapters.d(Estimates)).fromJson(reader, customScalarAdapters)
+                    4 -> photos = Photo.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    5 -> location = Location.obj().nullable().fromJson(reader, customScalarAdapters)
+                    6 -> description = Description.obj().nullable().fromJson(reader, customScalarAdapters)
+                    7 -> estimates = Estimates.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -105,22 +112,22 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
          * value is null.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetClaimedHomesFactsQuery.Home) {
-            writer.v0("property_id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-            writer.v0("price_per_sqft")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.price_per_sqft)
-            writer.v0("status")
-            Adapters.i.toJson(writer, customScalarAdapters, value.status)
-            writer.v0("last_sold_date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters, value.last_sold_date)
-            writer.v0("photos")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Photo)))).toJson(writer, customScalarAdapters, value.photos)
-            writer.v0("location")
-            Adapters.b(Adapters.d(Location)).toJson(writer, customScalarAdapters, value.location)
-            writer.v0("description")
-            Adapters.b(Adapters.d(Description)).toJson(writer, customScalarAdapters, value.description)
-            writer.v0("estimates")
-            Adapters.b(Adapters.d(Estimates)).toJson(writer, customScalarAdapters, value.estimates)
+            writer.name("property_id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+            writer.name("price_per_sqft")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price_per_sqft)
+            writer.name("status")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+            writer.name("last_sold_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.last_sold_date)
+            writer.name("photos")
+            Photo.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.photos)
+            writer.name("location")
+            Location.obj().nullable().toJson(writer, customScalarAdapters, value.location)
+            writer.name("description")
+            Description.obj().nullable().toJson(writer, customScalarAdapters, value.description)
+            writer.name("estimates")
+            Estimates.obj().nullable().toJson(writer, customScalarAdapters, value.estimates)
         }
     }
 
@@ -133,8 +140,8 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetClaimedHomesFactsQuery.Photo {
             var href: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -144,8 +151,8 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetClaimedHomesFactsQuery.Photo) {
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
         }
     }
 
@@ -159,8 +166,8 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetClaimedHomesFactsQuery.Location {
             var address: GetClaimedHomesFactsQuery.Address? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> address = Adapters.b(Adapters.d(Address)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> address = Address.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -170,8 +177,8 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetClaimedHomesFactsQuery.Location) {
-            writer.v0("address")
-            Adapters.b(Adapters.d(Address)).toJson(writer, customScalarAdapters, value.address)
+            writer.name("address")
+            Address.obj().nullable().toJson(writer, customScalarAdapters, value.address)
         }
     }
 
@@ -187,11 +194,11 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
             var state_code: String? = null
             var postal_code: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> line = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> city = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> state_code = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> postal_code = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> line = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> state_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> postal_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -204,14 +211,14 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetClaimedHomesFactsQuery.Address) {
-            writer.v0("line")
-            Adapters.i.toJson(writer, customScalarAdapters, value.line)
-            writer.v0("city")
-            Adapters.i.toJson(writer, customScalarAdapters, value.city)
-            writer.v0("state_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state_code)
-            writer.v0("postal_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.postal_code)
+            writer.name("line")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.line)
+            writer.name("city")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+            writer.name("state_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state_code)
+            writer.name("postal_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.postal_code)
         }
     }
 
@@ -242,29 +249,29 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
             var garage: Int? = null
             var garage_type: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // baths, baths_min and baths_max are Double, so a value like 2.5 fits.
                     // baths_full, baths_half, baths_3qtr, beds and garage are Int counts, and
                     // baths_consolidated is a String.
-                    0 -> baths = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    1 -> baths_min = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    2 -> baths_max = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    3 -> baths_full = Adapters.k.fromJson(reader, customScalarAdapters)
-                    4 -> baths_half = Adapters.k.fromJson(reader, customScalarAdapters)
-                    5 -> baths_3qtr = Adapters.k.fromJson(reader, customScalarAdapters)
-                    6 -> baths_consolidated = Adapters.i.fromJson(reader, customScalarAdapters)
-                    7 -> beds = Adapters.k.fromJson(reader, customScalarAdapters)
-                    8 -> beds_min = Adapters.k.fromJson(reader, customScalarAdapters)
-                    9 -> beds_max = Adapters.k.fromJson(reader, customScalarAdapters)
+                    0 -> baths = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> baths_min = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> baths_max = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> baths_full = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> baths_half = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> baths_3qtr = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> baths_consolidated = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> beds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> beds_min = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> beds_max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // All four area fields are Double, unlike the Int bed counts.
-                    10 -> sqft = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    11 -> lot_sqft = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    12 -> sqft_min = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    13 -> sqft_max = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    14 -> type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    15 -> year_built = Adapters.k.fromJson(reader, customScalarAdapters)
-                    16 -> garage = Adapters.k.fromJson(reader, customScalarAdapters)
-                    17 -> garage_type = Adapters.i.fromJson(reader, customScalarAdapters)
+                    10 -> sqft = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> lot_sqft = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    12 -> sqft_min = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    13 -> sqft_max = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    14 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    15 -> year_built = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    16 -> garage = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    17 -> garage_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -295,42 +302,42 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
          * would not break reading, but it would make the two lists harder to compare.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetClaimedHomesFactsQuery.Description) {
-            writer.v0("baths")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.baths)
-            writer.v0("baths_min")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.baths_min)
-            writer.v0("baths_max")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.baths_max)
-            writer.v0("baths_full")
-            Adapters.k.toJson(writer, customScalarAdapters, value.baths_full)
-            writer.v0("baths_half")
-            Adapters.k.toJson(writer, customScalarAdapters, value.baths_half)
-            writer.v0("baths_3qtr")
-            Adapters.k.toJson(writer, customScalarAdapters, value.baths_3qtr)
-            writer.v0("baths_consolidated")
-            Adapters.i.toJson(writer, customScalarAdapters, value.baths_consolidated)
-            writer.v0("beds")
-            Adapters.k.toJson(writer, customScalarAdapters, value.beds)
-            writer.v0("beds_min")
-            Adapters.k.toJson(writer, customScalarAdapters, value.beds_min)
-            writer.v0("beds_max")
-            Adapters.k.toJson(writer, customScalarAdapters, value.beds_max)
-            writer.v0("sqft")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.sqft)
-            writer.v0("lot_sqft")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.lot_sqft)
-            writer.v0("sqft_min")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.sqft_min)
-            writer.v0("sqft_max")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.sqft_max)
-            writer.v0("type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.type)
-            writer.v0("year_built")
-            Adapters.k.toJson(writer, customScalarAdapters, value.year_built)
-            writer.v0("garage")
-            Adapters.k.toJson(writer, customScalarAdapters, value.garage)
-            writer.v0("garage_type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.garage_type)
+            writer.name("baths")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.baths)
+            writer.name("baths_min")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.baths_min)
+            writer.name("baths_max")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.baths_max)
+            writer.name("baths_full")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.baths_full)
+            writer.name("baths_half")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.baths_half)
+            writer.name("baths_3qtr")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.baths_3qtr)
+            writer.name("baths_consolidated")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.baths_consolidated)
+            writer.name("beds")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.beds)
+            writer.name("beds_min")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.beds_min)
+            writer.name("beds_max")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.beds_max)
+            writer.name("sqft")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.sqft)
+            writer.name("lot_sqft")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lot_sqft)
+            writer.name("sqft_min")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.sqft_min)
+            writer.name("sqft_max")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.sqft_max)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            writer.name("year_built")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.year_built)
+            writer.name("garage")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.garage)
+            writer.name("garage_type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.garage_type)
         }
     }
 
@@ -343,9 +350,9 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetClaimedHomesFactsQuery.Estimates {
             var current_values: List<GetClaimedHomesFactsQuery.Current_value?>? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // As with photos, both the list and each entry may be null.
-                    0 -> current_values = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Current_value)))).fromJson(reader, customScalarAdapters)
+                    0 -> current_values = Current_value.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -355,8 +362,8 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetClaimedHomesFactsQuery.Estimates) {
-            writer.v0("current_values")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Current_value)))).toJson(writer, customScalarAdapters, value.current_values)
+            writer.name("current_values")
+            Current_value.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.current_values)
         }
     }
 
@@ -372,12 +379,12 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
             var estimate: Int? = null
             var isbest_homevalue: Boolean? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> source = Adapters.b(Adapters.d(Source)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> source = Source.obj().nullable().fromJson(reader, customScalarAdapters)
                     // estimate is read as Int, so a fractional value in the response would not fit
                     // this field.
-                    1 -> estimate = Adapters.k.fromJson(reader, customScalarAdapters)
-                    2 -> isbest_homevalue = Adapters.l.fromJson(reader, customScalarAdapters)
+                    1 -> estimate = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> isbest_homevalue = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -389,12 +396,12 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetClaimedHomesFactsQuery.Current_value) {
-            writer.v0("source")
-            Adapters.b(Adapters.d(Source)).toJson(writer, customScalarAdapters, value.source)
-            writer.v0("estimate")
-            Adapters.k.toJson(writer, customScalarAdapters, value.estimate)
-            writer.v0("isbest_homevalue")
-            Adapters.l.toJson(writer, customScalarAdapters, value.isbest_homevalue)
+            writer.name("source")
+            Source.obj().nullable().toJson(writer, customScalarAdapters, value.source)
+            writer.name("estimate")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.estimate)
+            writer.name("isbest_homevalue")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isbest_homevalue)
         }
     }
 
@@ -409,9 +416,9 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
             var type: String? = null
             var name: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -422,10 +429,10 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetClaimedHomesFactsQuery.Source) {
-            writer.v0("type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.type)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.belvelix.realtor.queries.GetCommuteTimeQuery
@@ -23,14 +24,14 @@ public object GetCommuteTimeQuery_VariablesAdapter : Adapter<GetCommuteTimeQuery
  ) {
   // Each key is written just before its value, in this fixed order. A field name and its adapter
   // call must stay paired when fields are added or moved.
-  writer.v0("propertyId")
-  Adapters.a.toJson(writer, customScalarAdapters, value.propertyId)
-  writer.v0("destinationAddress")
-  Adapters.a.toJson(writer, customScalarAdapters, value.destinationAddress)
-  writer.v0("transportationType")
+  writer.name("propertyId")
+  StringAdapter.toJson(writer, customScalarAdapters, value.propertyId)
+  writer.name("destinationAddress")
+  StringAdapter.toJson(writer, customScalarAdapters, value.destinationAddress)
+  writer.name("transportationType")
   TransportationType_ResponseAdapter.toJson(writer, customScalarAdapters,
       value.transportationType)
-  writer.v0("withTraffic")
-  Adapters.f.toJson(writer, customScalarAdapters, value.withTraffic)
+  writer.name("withTraffic")
+  BooleanAdapter.toJson(writer, customScalarAdapters, value.withTraffic)
  }
 }

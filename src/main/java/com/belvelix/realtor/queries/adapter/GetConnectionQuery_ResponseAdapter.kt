@@ -1,10 +1,13 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetConnectionQuery
 import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.type.InvitationMethodType
@@ -32,11 +35,10 @@ public object GetConnectionQuery_ResponseAdapter {
       while (true) {
         // Any result other than 0 ends the loop, so Data is built from whatever was read up to
         // that point.
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // toJson uses the same nested adapter chain. Change both sides together so that a
           // written value reads back unchanged.
-          0 -> _user_connections = Adapters.b(Adapters.a(Adapters.b(Adapters.d(User_connection,
-              false)))).fromJson(reader, customScalarAdapters)
+          0 -> _user_connections = User_connection.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,9 +52,8 @@ public object GetConnectionQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetConnectionQuery.Data
     ) {
-      writer.v0("user_connections")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(User_connection,
-          false)))).toJson(writer, customScalarAdapters, value.user_connections)
+      writer.name("user_connections")
+      User_connection.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.user_connections)
     }
   }
 
@@ -85,23 +86,23 @@ public object GetConnectionQuery_ResponseAdapter {
       var _updated_date: Date? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-              _invitation_token = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _invite_sent_to = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _connected_user_member_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> _connection_status = Adapters.b(UserConnectionStatus_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          4 -> _invitation_method = Adapters.b(InvitationMethodType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          5 -> _connection_type = Adapters.b(UserConnectionType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          6 -> _connected_user_profile_image_url = Adapters.i.fromJson(reader, customScalarAdapters)
-          7 -> _connected_user_first_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          8 -> _connected_user_last_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          9 -> _connected_user_email = Adapters.i.fromJson(reader, customScalarAdapters)
-          10 -> _role = Adapters.i.fromJson(reader, customScalarAdapters)
+              _invitation_token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _invite_sent_to = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _connected_user_member_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _connection_status = UserConnectionStatus_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          4 -> _invitation_method = InvitationMethodType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          5 -> _connection_type = UserConnectionType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          6 -> _connected_user_profile_image_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _connected_user_first_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _connected_user_last_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _connected_user_email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _role = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both date fields use the adapter registered for DateTime.type, so the Date conversion
           // depends on what the caller put into customScalarAdapters.
-          11 -> _created_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
-          12 -> _updated_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
+          11 -> _created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+          12 -> _updated_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -129,33 +130,33 @@ public object GetConnectionQuery_ResponseAdapter {
     ) {
       // Keys are written in the same order as RESPONSE_NAMES, so the output can be read back by
       // fromJson above.
-      writer.v0("invitation_token")
-      Adapters.i.toJson(writer, customScalarAdapters, value.invitation_token)
-      writer.v0("invite_sent_to")
-      Adapters.i.toJson(writer, customScalarAdapters, value.invite_sent_to)
-      writer.v0("connected_user_member_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_user_member_id)
-      writer.v0("connection_status")
-      Adapters.b(UserConnectionStatus_ResponseAdapter).toJson(writer, customScalarAdapters, value.connection_status)
-      writer.v0("invitation_method")
-      Adapters.b(InvitationMethodType_ResponseAdapter).toJson(writer, customScalarAdapters, value.invitation_method)
-      writer.v0("connection_type")
-      Adapters.b(UserConnectionType_ResponseAdapter).toJson(writer, customScalarAdapters, value.connection_type)
-      writer.v0("connected_user_profile_image_url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_user_profile_image_url)
-      writer.v0("connected_user_first_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_user_first_name)
-      writer.v0("connected_user_last_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_user_last_name)
-      writer.v0("connected_user_email")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_user_email)
-      writer.v0("role")
-      Adapters.i.toJson(writer, customScalarAdapters, value.role)
-      writer.v0("created_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer,
+      writer.name("invitation_token")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.invitation_token)
+      writer.name("invite_sent_to")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.invite_sent_to)
+      writer.name("connected_user_member_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_user_member_id)
+      writer.name("connection_status")
+      UserConnectionStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.connection_status)
+      writer.name("invitation_method")
+      InvitationMethodType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.invitation_method)
+      writer.name("connection_type")
+      UserConnectionType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.connection_type)
+      writer.name("connected_user_profile_image_url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_user_profile_image_url)
+      writer.name("connected_user_first_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_user_first_name)
+      writer.name("connected_user_last_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_user_last_name)
+      writer.name("connected_user_email")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_user_email)
+      writer.name("role")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.role)
+      writer.name("created_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer,
           customScalarAdapters, value.created_date)
-      writer.v0("updated_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer,
+      writer.name("updated_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer,
           customScalarAdapters, value.updated_date)
     }
   }

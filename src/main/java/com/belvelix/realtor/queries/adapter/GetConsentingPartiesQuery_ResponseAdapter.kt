@@ -1,10 +1,14 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetConsentingPartiesQuery
 
 /**
@@ -22,8 +26,8 @@ object GetConsentingPartiesQuery_ResponseAdapter {
       // Loops until the else branch is reached. A key that appears twice overwrites the earlier
       // value.
       while(true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> _get_consenting_parties = Adapters.b(Adapters.d(Get_consenting_parties)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _get_consenting_parties = Get_consenting_parties.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,8 +42,8 @@ object GetConsentingPartiesQuery_ResponseAdapter {
       value: GetConsentingPartiesQuery.Data
     ) {
       // The key is always written, whatever the value.
-      writer.s0("get_consenting_parties")
-      Adapters.b(Adapters.d(Get_consenting_parties)).toJson(writer, customScalarAdapters,
+      writer.name("get_consenting_parties")
+      Get_consenting_parties.obj().nullable().toJson(writer, customScalarAdapters,
           value.get_consenting_parties)
     }
 
@@ -53,11 +57,11 @@ object GetConsentingPartiesQuery_ResponseAdapter {
       var _product: String? = null
       var _consenting_parties: List<GetConsentingPartiesQuery.Consenting_party>? = null
       while(true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> _suggestion_id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _product = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _suggestion_id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _product = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _consenting_parties =
-              Adapters.b(Adapters.a(Adapters.d(Consenting_party))).fromJson(reader,
+              Consenting_party.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -77,12 +81,12 @@ object GetConsentingPartiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetConsentingPartiesQuery.Get_consenting_parties
     ) {
-      writer.s0("suggestion_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.suggestion_id)
-      writer.s0("product")
-      Adapters.a.toJson(writer, customScalarAdapters, value.product)
-      writer.s0("consenting_parties")
-      Adapters.b(Adapters.a(Adapters.d(Consenting_party))).toJson(writer, customScalarAdapters,
+      writer.name("suggestion_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.suggestion_id)
+      writer.name("product")
+      StringAdapter.toJson(writer, customScalarAdapters, value.product)
+      writer.name("consenting_parties")
+      Consenting_party.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.consenting_parties)
     }
 
@@ -103,12 +107,12 @@ object GetConsentingPartiesQuery_ResponseAdapter {
       var _party_full_name: String? = null
       var _party_affiliation: String? = null
       while(true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> _party_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _party_image = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _party_id = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> _party_full_name = Adapters.a.fromJson(reader, customScalarAdapters)
-          4 -> _party_affiliation = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _party_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _party_image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _party_id = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _party_full_name = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _party_affiliation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -128,16 +132,16 @@ object GetConsentingPartiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetConsentingPartiesQuery.Consenting_party
     ) {
-      writer.s0("party_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.party_name)
-      writer.s0("party_image")
-      Adapters.i.toJson(writer, customScalarAdapters, value.party_image)
-      writer.s0("party_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.party_id)
-      writer.s0("party_full_name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.party_full_name)
-      writer.s0("party_affiliation")
-      Adapters.i.toJson(writer, customScalarAdapters, value.party_affiliation)
+      writer.name("party_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.party_name)
+      writer.name("party_image")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.party_image)
+      writer.name("party_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.party_id)
+      writer.name("party_full_name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.party_full_name)
+      writer.name("party_affiliation")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.party_affiliation)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("party_name", "party_image", "party_id",

@@ -1,10 +1,13 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.PropertyCellDetail
 import com.belvelix.realtor.fragment.PropertyCellDetailImpl_ResponseAdapter
 import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
@@ -20,9 +23,9 @@ public object GetConsumerContactedPropertiesQuery_ResponseAdapter {
       var _consumer: GetConsumerContactedPropertiesQuery.Consumer? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // If the key never appears, consumer stays null in Data without an error.
-          0 -> _consumer = Adapters.b(Adapters.d(Consumer, false)).fromJson(reader, customScalarAdapters)
+          0 -> _consumer = Consumer.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,8 +39,8 @@ public object GetConsumerContactedPropertiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetConsumerContactedPropertiesQuery.Data
     ) {
-      writer.v0("consumer")
-      Adapters.b(Adapters.d(Consumer, false)).toJson(writer,
+      writer.name("consumer")
+      Consumer.obj().nullable().toJson(writer,
           customScalarAdapters, value.consumer)
     }
   }
@@ -51,10 +54,9 @@ public object GetConsumerContactedPropertiesQuery_ResponseAdapter {
           null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-              _contacted_properties = Adapters.a(Adapters.d(Contacted_property,
-              false)).fromJson(reader, customScalarAdapters)
+              _contacted_properties = Contacted_property.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,9 +72,8 @@ public object GetConsumerContactedPropertiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetConsumerContactedPropertiesQuery.Consumer
     ) {
-      writer.v0("contacted_properties")
-      Adapters.a(Adapters.d(Contacted_property,
-          false)).toJson(writer, customScalarAdapters, value.contacted_properties)
+      writer.name("contacted_properties")
+      Contacted_property.obj().list().toJson(writer, customScalarAdapters, value.contacted_properties)
     }
   }
 
@@ -88,15 +89,14 @@ public object GetConsumerContactedPropertiesQuery_ResponseAdapter {
       var _property_home: GetConsumerContactedPropertiesQuery.Property_home? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // property_id and contacted_dates are required by the !! checks below. property_home is
           // the only field of this type allowed to stay null.
-          0 -> _property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _contacted_dates = Adapters.a(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
+          0 -> _property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _contacted_dates = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).list().fromJson(reader, customScalarAdapters)
           // The second argument is true here but false for the other object adapters in these
           // files. toJson passes the same value, and the two must stay in step.
-          2 -> _property_home = Adapters.b(Adapters.c(Property_home,
-              true)).fromJson(reader, customScalarAdapters)
+          2 -> _property_home = Property_home.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -112,14 +112,13 @@ public object GetConsumerContactedPropertiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetConsumerContactedPropertiesQuery.Contacted_property
     ) {
-      writer.v0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-      writer.v0("contacted_dates")
-      Adapters.a(customScalarAdapters.g(DateTime.type)).toJson(writer,
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("contacted_dates")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).list().toJson(writer,
           customScalarAdapters, value.contacted_dates)
-      writer.v0("property_home")
-      Adapters.b(Adapters.c(Property_home,
-          true)).toJson(writer, customScalarAdapters, value.property_home)
+      writer.name("property_home")
+      Property_home.obj(true).nullable().toJson(writer, customScalarAdapters, value.property_home)
     }
   }
 
@@ -133,13 +132,13 @@ public object GetConsumerContactedPropertiesQuery_ResponseAdapter {
       var __typename: String? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Re-read the same object so the fragment adapter sees all of its fields
-      reader.d()
+      reader.rewind()
       // propertyCellDetail is built from the same JSON object that supplied __typename, not from a
       // nested key.
       val propertyCellDetail: PropertyCellDetail =
@@ -157,8 +156,8 @@ public object GetConsumerContactedPropertiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetConsumerContactedPropertiesQuery.Property_home
     ) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object right after __typename, with no key of
       // their own. This mirrors how fromJson reads them.
       PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer,

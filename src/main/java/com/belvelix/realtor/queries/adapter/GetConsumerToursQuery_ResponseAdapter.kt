@@ -1,10 +1,15 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetConsumerToursQuery
 import com.belvelix.realtor.type.DateTime
 import java.util.Date
@@ -30,8 +35,8 @@ object GetConsumerToursQuery_ResponseAdapter {
                 // Branch numbers are positions in RESPONSE_NAMES, so adding or reordering a name
                 // there means renumbering these branches. Any result outside the listed positions
                 // ends the loop.
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> consumer = Adapters.b(Adapters.d(Consumer, false, 1, null))
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> consumer = Consumer.obj().nullable()
                         .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -43,8 +48,8 @@ object GetConsumerToursQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetConsumerToursQuery.Data) {
-            writer.v0("consumer")
-            Adapters.b(Adapters.d(Consumer, false, 1, null)).toJson(writer, customScalarAdapters, value.consumer)
+            writer.name("consumer")
+            Consumer.obj().nullable().toJson(writer, customScalarAdapters, value.consumer)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("consumer")
@@ -58,8 +63,8 @@ object GetConsumerToursQuery_ResponseAdapter {
             var rmn_tours: List<GetConsumerToursQuery.Rmn_tour>? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> rmn_tours = Adapters.a(Adapters.d(Rmn_tour, false, 1, null)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> rmn_tours = Rmn_tour.obj().list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -72,8 +77,8 @@ object GetConsumerToursQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetConsumerToursQuery.Consumer) {
-            writer.v0("rmn_tours")
-            Adapters.a(Adapters.d(Rmn_tour, false, 1, null)).toJson(writer, customScalarAdapters, value.rmn_tours)
+            writer.name("rmn_tours")
+            Rmn_tour.obj().list().toJson(writer, customScalarAdapters, value.rmn_tours)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("rmn_tours")
@@ -92,15 +97,15 @@ object GetConsumerToursQuery_ResponseAdapter {
             var hero_listing: GetConsumerToursQuery.Hero_listing? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     // created_at and deleted_at both look up the adapter for DateTime.type in
                     // customScalarAdapters, so both are read the same way.
-                    1 -> created_at = customScalarAdapters.g(DateTime.type).fromJson(reader, customScalarAdapters)
-                    2 -> date = Adapters.g.fromJson(reader, customScalarAdapters)
-                    3 -> deleted_at = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
-                    4 -> stops = Adapters.b.fromJson(reader, customScalarAdapters)
-                    5 -> hero_listing = Adapters.b(Adapters.d(Hero_listing, false, 1, null)).fromJson(reader, customScalarAdapters)
+                    1 -> created_at = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
+                    2 -> date = AnyAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> deleted_at = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+                    4 -> stops = IntAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> hero_listing = Hero_listing.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -122,23 +127,23 @@ object GetConsumerToursQuery_ResponseAdapter {
          * as RESPONSE_NAMES.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetConsumerToursQuery.Rmn_tour) {
-            writer.v0("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-            writer.v0("created_at")
-            customScalarAdapters.g(DateTime.type).toJson(writer, customScalarAdapters, value.created_at)
+            writer.name("created_at")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters, value.created_at)
 
-            writer.v0("date")
-            Adapters.g.toJson(writer, customScalarAdapters, value.date)
+            writer.name("date")
+            AnyAdapter.toJson(writer, customScalarAdapters, value.date)
 
-            writer.v0("deleted_at")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters, value.deleted_at)
+            writer.name("deleted_at")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.deleted_at)
 
-            writer.v0("stops")
-            Adapters.b.toJson(writer, customScalarAdapters, value.stops)
+            writer.name("stops")
+            IntAdapter.toJson(writer, customScalarAdapters, value.stops)
 
-            writer.v0("hero_listing")
-            Adapters.b(Adapters.d(Hero_listing, false, 1, null)).toJson(writer, customScalarAdapters, value.hero_listing)
+            writer.name("hero_listing")
+            Hero_listing.obj().nullable().toJson(writer, customScalarAdapters, value.hero_listing)
         }
 
         /**
@@ -155,8 +160,8 @@ object GetConsumerToursQuery_ResponseAdapter {
             var property_id: String? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -169,8 +174,8 @@ object GetConsumerToursQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetConsumerToursQuery.Hero_listing) {
-            writer.v0("property_id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+            writer.name("property_id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("property_id")

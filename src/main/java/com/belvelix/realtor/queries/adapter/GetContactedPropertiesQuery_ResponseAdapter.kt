@@ -1,10 +1,13 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.PropertyCellDetailImpl_ResponseAdapter
 import com.belvelix.realtor.queries.GetContactedPropertiesQuery
 import com.belvelix.realtor.type.DateTime
@@ -28,8 +31,8 @@ object GetContactedPropertiesQuery_ResponseAdapter {
             var user: GetContactedPropertiesQuery.User? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> user = Adapters.b(Adapters.d(User, false, 1, null))
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> user = User.obj().nullable()
                         .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -41,8 +44,8 @@ object GetContactedPropertiesQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetContactedPropertiesQuery.Data) {
-            writer.v0("user")
-            Adapters.b(Adapters.d(User, false, 1, null)).toJson(writer, customScalarAdapters, value.user)
+            writer.name("user")
+            User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("user")
@@ -56,8 +59,8 @@ object GetContactedPropertiesQuery_ResponseAdapter {
             var contacted_properties: List<GetContactedPropertiesQuery.Contacted_property>? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> contacted_properties = Adapters.a(Adapters.d(Contacted_property, false, 1, null)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> contacted_properties = Contacted_property.obj().list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -69,8 +72,8 @@ object GetContactedPropertiesQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetContactedPropertiesQuery.User) {
-            writer.v0("contacted_properties")
-            Adapters.a(Adapters.d(Contacted_property, false, 1, null)).toJson(writer, customScalarAdapters, value.contacted_properties)
+            writer.name("contacted_properties")
+            Contacted_property.obj().list().toJson(writer, customScalarAdapters, value.contacted_properties)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("contacted_properties")
@@ -86,10 +89,10 @@ object GetContactedPropertiesQuery_ResponseAdapter {
             var property_home: GetContactedPropertiesQuery.Property_home? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> contacted_dates = Adapters.a(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
-                    2 -> property_home = Adapters.b(Adapters.c(Property_home, true)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> contacted_dates = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).list().fromJson(reader, customScalarAdapters)
+                    2 -> property_home = Property_home.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -104,14 +107,14 @@ object GetContactedPropertiesQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetContactedPropertiesQuery.Contacted_property) {
-            writer.v0("property_id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+            writer.name("property_id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
 
-            writer.v0("contacted_dates")
-            Adapters.a(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters, value.contacted_dates)
+            writer.name("contacted_dates")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).list().toJson(writer, customScalarAdapters, value.contacted_dates)
 
-            writer.v0("property_home")
-            Adapters.b(Adapters.c(Property_home, true)).toJson(writer, customScalarAdapters, value.property_home)
+            writer.name("property_home")
+            Property_home.obj(true).nullable().toJson(writer, customScalarAdapters, value.property_home)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("property_id", "contacted_dates", "property_home")
@@ -125,16 +128,16 @@ object GetContactedPropertiesQuery_ResponseAdapter {
             var __typename: String? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // Only __typename is matched here. All other fields of this object are left to
                     // the fragment adapter below.
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             // Rewind so the fragment adapter reads the same object from the start
-            reader.d()
+            reader.rewind()
             val propertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
 
             // __typename must have been found in the loop above; without it the !! throws even
@@ -150,8 +153,8 @@ object GetContactedPropertiesQuery_ResponseAdapter {
          * object right after __typename, and framing the object is left to the caller.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetContactedPropertiesQuery.Property_home) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters, value.propertyCellDetail)
         }

@@ -1,10 +1,13 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetDPADataQuery
 
 @Suppress(
@@ -24,8 +27,8 @@ object GetDPADataQuery_ResponseAdapter {
             var dpa_eligible: GetDPADataQuery.Dpa_eligible? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> dpa_eligible = Adapters.b(Adapters.d(Dpa_eligible, false, 1, null)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> dpa_eligible = Dpa_eligible.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -35,8 +38,8 @@ object GetDPADataQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDPADataQuery.Data) {
-            writer.v0("dpa_eligible")
-            Adapters.b(Adapters.d(Dpa_eligible, false, 1, null)).toJson(writer, customScalarAdapters, value.dpa_eligible)
+            writer.name("dpa_eligible")
+            Dpa_eligible.obj().nullable().toJson(writer, customScalarAdapters, value.dpa_eligible)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("dpa_eligible")
@@ -52,10 +55,10 @@ object GetDPADataQuery_ResponseAdapter {
             var max: Int? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> success = Adapters.l.fromJson(reader, customScalarAdapters)
-                    1 -> count = Adapters.k.fromJson(reader, customScalarAdapters)
-                    2 -> max = Adapters.k.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -70,14 +73,14 @@ object GetDPADataQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDPADataQuery.Dpa_eligible) {
-            writer.v0("success")
-            Adapters.l.toJson(writer, customScalarAdapters, value.success)
+            writer.name("success")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 
-            writer.v0("count")
-            Adapters.k.toJson(writer, customScalarAdapters, value.count)
+            writer.name("count")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
 
-            writer.v0("max")
-            Adapters.k.toJson(writer, customScalarAdapters, value.max)
+            writer.name("max")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.max)
         }
 
         /**

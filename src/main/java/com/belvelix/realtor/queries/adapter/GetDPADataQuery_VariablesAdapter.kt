@@ -1,6 +1,8 @@
 package com.belvelix.realtor.queries.adapter
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.belvelix.realtor.queries.GetDPADataQuery
 
 object GetDPADataQuery_VariablesAdapter : com.apollographql.apollo3.api.Adapter<GetDPADataQuery> {
@@ -14,16 +16,16 @@ object GetDPADataQuery_VariablesAdapter : com.apollographql.apollo3.api.Adapter<
    * All four keys are written unconditionally and in this fixed order, whatever their values.
    */
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GetDPADataQuery) {
-    writer.v0("address")
-    Adapters.a.toJson(writer, customScalarAdapters, value.address)
+    writer.name("address")
+    StringAdapter.toJson(writer, customScalarAdapters, value.address)
 
-    writer.v0("zip")
-    Adapters.a.toJson(writer, customScalarAdapters, value.zip)
+    writer.name("zip")
+    StringAdapter.toJson(writer, customScalarAdapters, value.zip)
 
-    writer.v0("includePrograms")
-    Adapters.l.toJson(writer, customScalarAdapters, value.includePrograms)
+    writer.name("includePrograms")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.includePrograms)
 
-    writer.v0("price")
-    Adapters.k.toJson(writer, customScalarAdapters, value.price)
+    writer.name("price")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.price)
   }
 }

@@ -1,6 +1,11 @@
 package com.belvelix.realtor.queries.adapter
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.PropertyCellDetailImpl_ResponseAdapter
 import com.belvelix.realtor.queries.GetFavoritePropertiesQuery
 import com.belvelix.realtor.type.CollaboratorRoleType
@@ -22,8 +27,8 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
       while (true) {
         // Each branch number pairs with the name at that position in RESPONSE_NAMES, and any other
         // result ends the loop. An absent key leaves saved_properties null rather than failing.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> saved_properties = Adapters.b(Adapters.c(Saved_properties, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> saved_properties = Saved_properties.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,8 +38,8 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GetFavoritePropertiesQuery.Consumer) {
-      writer.v0("saved_properties")
-      Adapters.b(Adapters.c(Saved_properties, false)).toJson(writer, customScalarAdapters, value.saved_properties)
+      writer.name("saved_properties")
+      Saved_properties.obj(false).nullable().toJson(writer, customScalarAdapters, value.saved_properties)
     }
   }
 
@@ -48,8 +53,8 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
       var consumer: GetFavoritePropertiesQuery.Consumer? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> consumer = Adapters.b(Adapters.c(Consumer, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> consumer = Consumer.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,8 +64,8 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GetFavoritePropertiesQuery.Data) {
-      writer.v0("consumer")
-      Adapters.b(Adapters.c(Consumer, false)).toJson(writer, customScalarAdapters, value.consumer)
+      writer.name("consumer")
+      Consumer.obj(false).nullable().toJson(writer, customScalarAdapters, value.consumer)
     }
   }
 
@@ -71,13 +76,13 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
       var __typename: String? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter reads the same object again
-      reader.d()
+      reader.rewind()
       val propertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
       // __typename is required. If the object lacks it, the !! throws, and this happens only after
       // the fragment has already been read.
@@ -88,8 +93,8 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GetFavoritePropertiesQuery.Property_home) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object as __typename with no key of their
       // own, mirroring how fromJson reads both from one object.
       PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters, value.propertyCellDetail)
@@ -108,10 +113,10 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
       var role: CollaboratorRoleType? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> first_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> last_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> role = Adapters.b(CollaboratorRoleType_ResponseAdapter).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> first_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> last_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> role = CollaboratorRoleType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -123,12 +128,12 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GetFavoritePropertiesQuery.Saved_by) {
-      writer.v0("first_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.first_name)
-      writer.v0("last_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.last_name)
-      writer.v0("role")
-      Adapters.b(CollaboratorRoleType_ResponseAdapter).toJson(writer, customScalarAdapters, value.role)
+      writer.name("first_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.first_name)
+      writer.name("last_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.last_name)
+      writer.name("role")
+      CollaboratorRoleType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.role)
     }
   }
 
@@ -139,8 +144,8 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
       var saved_properties: List<GetFavoritePropertiesQuery.Saved_property>? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> saved_properties = Adapters.a(Adapters.c(Saved_property, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> saved_properties = Saved_property.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -152,8 +157,8 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GetFavoritePropertiesQuery.Saved_properties) {
-      writer.v0("saved_properties")
-      Adapters.a(Adapters.c(Saved_property, false)).toJson(writer, customScalarAdapters, value.saved_properties)
+      writer.name("saved_properties")
+      Saved_property.obj(false).list().toJson(writer, customScalarAdapters, value.saved_properties)
     }
   }
 
@@ -174,17 +179,17 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
       var saved_by: List<GetFavoritePropertiesQuery.Saved_by?>? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> deleted = Adapters.l.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> deleted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // Both date fields depend on what customScalarAdapters supplies for DateTime.type, so
           // reading and writing need the same registration passed in.
-          3 -> created_date = Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).fromJson(reader, customScalarAdapters)
-          4 -> updated_date = Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).fromJson(reader, customScalarAdapters)
-          5 -> property_home = Adapters.b(Adapters.c(Property_home, true)).fromJson(reader, customScalarAdapters)
+          3 -> created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+          4 -> updated_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+          5 -> property_home = Property_home.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // Both the list and each entry in it may be null, matching the List<Saved_by?>? type.
-          6 -> saved_by = Adapters.b(Adapters.a(Adapters.b(Adapters.c(Saved_by, false)))).fromJson(reader, customScalarAdapters)
+          6 -> saved_by = Saved_by.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -205,20 +210,20 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
      * Every key is written, null or not, in the same order as RESPONSE_NAMES.
      */
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GetFavoritePropertiesQuery.Saved_property) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-      writer.v0("deleted")
-      Adapters.l.toJson(writer, customScalarAdapters, value.deleted)
-      writer.v0("created_date")
-      Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).toJson(writer, customScalarAdapters, value.created_date)
-      writer.v0("updated_date")
-      Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).toJson(writer, customScalarAdapters, value.updated_date)
-      writer.v0("property_home")
-      Adapters.b(Adapters.c(Property_home, true)).toJson(writer, customScalarAdapters, value.property_home)
-      writer.v0("saved_by")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.c(Saved_by, false)))).toJson(writer, customScalarAdapters, value.saved_by)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("deleted")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
+      writer.name("created_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.created_date)
+      writer.name("updated_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.updated_date)
+      writer.name("property_home")
+      Property_home.obj(true).nullable().toJson(writer, customScalarAdapters, value.property_home)
+      writer.name("saved_by")
+      Saved_by.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.saved_by)
     }
   }
 }

@@ -1,10 +1,14 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetGeoStatisticsQuery
 
 /**
@@ -22,8 +26,8 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
         // The branch number is the position of the name in RESPONSE_NAMES, so the list order and
         // the branch numbers must change together. Any other result ends the object and builds
         // Data, with geo still null if the key never came.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> geo = Adapters.b(Adapters.d(Geo, false)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> geo = Geo.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> return GetGeoStatisticsQuery.Data(geo)
         }
@@ -40,8 +44,8 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
     ) {
       // Each key is written before its value, in the same order as RESPONSE_NAMES, so output
       // matches what fromJson expects.
-      writer.v0("geo")
-      Adapters.b(Adapters.d(Geo, false)).toJson(writer, customScalarAdapters, value.geo)
+      writer.name("geo")
+      Geo.obj().nullable().toJson(writer, customScalarAdapters, value.geo)
     }
   }
 
@@ -51,8 +55,8 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetGeoStatisticsQuery.Geo {
       var geo_statistics: GetGeoStatisticsQuery.Geo_statistics? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> geo_statistics = Adapters.b(Adapters.d(Geo_statistics, false)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> geo_statistics = Geo_statistics.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> return GetGeoStatisticsQuery.Geo(geo_statistics)
         }
@@ -65,8 +69,8 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetGeoStatisticsQuery.Geo,
     ) {
-      writer.v0("geo_statistics")
-      Adapters.b(Adapters.d(Geo_statistics, false)).toJson(writer, customScalarAdapters,
+      writer.name("geo_statistics")
+      Geo_statistics.obj().nullable().toJson(writer, customScalarAdapters,
           value.geo_statistics)
     }
   }
@@ -77,8 +81,8 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetGeoStatisticsQuery.Geo_statistics {
       var housing_market: GetGeoStatisticsQuery.Housing_market? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> housing_market = Adapters.b(Adapters.d(Housing_market, false)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> housing_market = Housing_market.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> return GetGeoStatisticsQuery.Geo_statistics(housing_market)
         }
@@ -91,8 +95,8 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetGeoStatisticsQuery.Geo_statistics,
     ) {
-      writer.v0("housing_market")
-      Adapters.b(Adapters.d(Housing_market, false)).toJson(writer, customScalarAdapters,
+      writer.name("housing_market")
+      Housing_market.obj().nullable().toJson(writer, customScalarAdapters,
           value.housing_market)
     }
   }
@@ -110,12 +114,12 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
       var by_prop_type: List<GetGeoStatisticsQuery.By_prop_type?>? = null
       var median_rent_price: Double? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> by_prop_type = Adapters.b(Adapters.a(Adapters.b(Adapters.d(By_prop_type, false)))).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> by_prop_type = By_prop_type.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           // Read with the same adapter as median_listing_price in Attributes; both are held as
           // Double?.
-          1 -> median_rent_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
+          1 -> median_rent_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> return GetGeoStatisticsQuery.Housing_market(by_prop_type, median_rent_price)
         }
       }
@@ -127,11 +131,11 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetGeoStatisticsQuery.Housing_market,
     ) {
-      writer.v0("by_prop_type")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(By_prop_type, false)))).toJson(writer,
+      writer.name("by_prop_type")
+      By_prop_type.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.by_prop_type)
-      writer.v0("median_rent_price")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.median_rent_price)
+      writer.name("median_rent_price")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.median_rent_price)
     }
   }
 
@@ -145,9 +149,9 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
       var type: String? = null
       var attributes: GetGeoStatisticsQuery.Attributes? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> type = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> attributes = Adapters.b(Adapters.d(Attributes, false)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> attributes = Attributes.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> return GetGeoStatisticsQuery.By_prop_type(type, attributes)
         }
@@ -160,10 +164,10 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetGeoStatisticsQuery.By_prop_type,
     ) {
-      writer.v0("type")
-      Adapters.i.toJson(writer, customScalarAdapters, value.type)
-      writer.v0("attributes")
-      Adapters.b(Adapters.d(Attributes, false)).toJson(writer, customScalarAdapters,
+      writer.name("type")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      writer.name("attributes")
+      Attributes.obj().nullable().toJson(writer, customScalarAdapters,
           value.attributes)
     }
   }
@@ -174,8 +178,8 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetGeoStatisticsQuery.Attributes {
       var median_listing_price: Double? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> median_listing_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> median_listing_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> return GetGeoStatisticsQuery.Attributes(median_listing_price)
         }
       }
@@ -187,8 +191,8 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetGeoStatisticsQuery.Attributes,
     ) {
-      writer.v0("median_listing_price")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.median_listing_price)
+      writer.name("median_listing_price")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.median_listing_price)
     }
   }
 }

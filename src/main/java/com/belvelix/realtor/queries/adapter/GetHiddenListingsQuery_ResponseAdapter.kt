@@ -1,10 +1,14 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.PropertyCellDetail
 import com.belvelix.realtor.fragment.PropertyCellDetailImpl_ResponseAdapter
 import com.belvelix.realtor.queries.GetHiddenListingsQuery
@@ -24,8 +28,8 @@ public object GetHiddenListingsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHiddenListingsQuery.Data {
       var consumer: GetHiddenListingsQuery.Consumer? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> consumer = Adapters.b(Adapters.d(Consumer, false)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> consumer = Consumer.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> return GetHiddenListingsQuery.Data(consumer)
         }
@@ -38,8 +42,8 @@ public object GetHiddenListingsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetHiddenListingsQuery.Data,
     ) {
-      writer.v0("consumer")
-      Adapters.b(Adapters.d(Consumer, false)).toJson(writer, customScalarAdapters, value.consumer)
+      writer.name("consumer")
+      Consumer.obj().nullable().toJson(writer, customScalarAdapters, value.consumer)
     }
   }
 
@@ -51,8 +55,8 @@ public object GetHiddenListingsQuery_ResponseAdapter {
       // adapter.
       var hidden_properties: List<GetHiddenListingsQuery.Hidden_property>? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> hidden_properties = Adapters.a(Adapters.d(Hidden_property, false)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> hidden_properties = Hidden_property.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -67,8 +71,8 @@ public object GetHiddenListingsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetHiddenListingsQuery.Consumer,
     ) {
-      writer.v0("hidden_properties")
-      Adapters.a(Adapters.d(Hidden_property, false)).toJson(writer, customScalarAdapters,
+      writer.name("hidden_properties")
+      Hidden_property.obj().list().toJson(writer, customScalarAdapters,
           value.hidden_properties)
     }
   }
@@ -83,18 +87,18 @@ public object GetHiddenListingsQuery_ResponseAdapter {
       var status: HiddenPropertyStatus? = null
       var property_home: GetHiddenListingsQuery.Property_home? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> property_id = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> property_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // created_date is typed Date, so the adapter customScalarAdapters holds for
           // DateTime.type must produce java.util.Date values.
-          1 -> created_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+          1 -> created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
               customScalarAdapters)
-          2 -> status = Adapters.b(HiddenPropertyStatus_ResponseAdapter).fromJson(reader,
+          2 -> status = HiddenPropertyStatus_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           // Property_home is passed true where every other object adapter here is passed false;
           // its fromJson reads __typename and then the PropertyCellDetail fragment from the same
           // object.
-          3 -> property_home = Adapters.b(Adapters.c(Property_home, true)).fromJson(reader,
+          3 -> property_home = Property_home.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> return GetHiddenListingsQuery.Hidden_property(property_id, created_date, status,
               property_home)
@@ -108,16 +112,16 @@ public object GetHiddenListingsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetHiddenListingsQuery.Hidden_property,
     ) {
-      writer.v0("property_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.property_id)
-      writer.v0("created_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("property_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("created_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.created_date)
-      writer.v0("status")
-      Adapters.b(HiddenPropertyStatus_ResponseAdapter).toJson(writer, customScalarAdapters,
+      writer.name("status")
+      HiddenPropertyStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.status)
-      writer.v0("property_home")
-      Adapters.b(Adapters.c(Property_home, true)).toJson(writer, customScalarAdapters,
+      writer.name("property_home")
+      Property_home.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.property_home)
     }
   }
@@ -128,15 +132,15 @@ public object GetHiddenListingsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHiddenListingsQuery.Property_home {
       var __typename: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Only __typename is collected in this pass; the fragment fields are parsed after the
           // rewind below.
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter reads the same object from the start
-      reader.d()
+      reader.rewind()
       val propertyCellDetail: PropertyCellDetail =
           PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader,
           customScalarAdapters)
@@ -155,8 +159,8 @@ public object GetHiddenListingsQuery_ResponseAdapter {
     ) {
       // The fragment's fields are written into the same object right after __typename, matching
       // how fromJson reads both from one object.
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters,
           value.propertyCellDetail)
     }

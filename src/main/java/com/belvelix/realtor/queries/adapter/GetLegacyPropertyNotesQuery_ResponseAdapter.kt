@@ -1,10 +1,15 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetLegacyPropertyNotesQuery
 import com.belvelix.realtor.type.CollaboratorRoleType
 import com.belvelix.realtor.type.DateTime
@@ -25,8 +30,8 @@ object GetLegacyPropertyNotesQuery_ResponseAdapter {
       // further down.
       var _user: GetLegacyPropertyNotesQuery.User? = null
       while(true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> _user = Adapters.b(Adapters.d(User)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _user = User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,8 +45,8 @@ object GetLegacyPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetLegacyPropertyNotesQuery.Data
     ) {
-      writer.s0("user")
-      Adapters.b(Adapters.d(User)).toJson(writer, customScalarAdapters, value.user)
+      writer.name("user")
+      User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("user")
@@ -52,9 +57,9 @@ object GetLegacyPropertyNotesQuery_ResponseAdapter {
         GetLegacyPropertyNotesQuery.User {
       var _property_notes: List<GetLegacyPropertyNotesQuery.Property_note>? = null
       while(true) {
-        when (reader.i1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _property_notes =
-              Adapters.a(Adapters.d(Property_note)).fromJson(reader, customScalarAdapters)
+              Property_note.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,8 +75,8 @@ object GetLegacyPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetLegacyPropertyNotesQuery.User
     ) {
-      writer.s0("property_notes")
-      Adapters.a(Adapters.d(Property_note)).toJson(writer, customScalarAdapters,
+      writer.name("property_notes")
+      Property_note.obj().list().toJson(writer, customScalarAdapters,
           value.property_notes)
     }
 
@@ -84,9 +89,9 @@ object GetLegacyPropertyNotesQuery_ResponseAdapter {
       var _property_id: String? = null
       var _notes: List<GetLegacyPropertyNotesQuery.Note>? = null
       while(true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> _property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _notes = Adapters.a(Adapters.d(Note)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _notes = Note.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -103,10 +108,10 @@ object GetLegacyPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetLegacyPropertyNotesQuery.Property_note
     ) {
-      writer.s0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-      writer.s0("notes")
-      Adapters.a(Adapters.d(Note)).toJson(writer, customScalarAdapters, value.notes)
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("notes")
+      Note.obj().list().toJson(writer, customScalarAdapters, value.notes)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("property_id", "notes")
@@ -126,18 +131,18 @@ object GetLegacyPropertyNotesQuery_ResponseAdapter {
       // If a key repeats, the last occurrence wins, because each branch simply reassigns its
       // variable.
       while(true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _note = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _created_date = customScalarAdapters.g(DateTime.type).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _note = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader,
               customScalarAdapters)
-          3 -> _updated_date = customScalarAdapters.g(DateTime.type).fromJson(reader,
+          3 -> _updated_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader,
               customScalarAdapters)
-          4 -> _created_by = Adapters.b(Adapters.d(Created_by)).fromJson(reader,
+          4 -> _created_by = Created_by.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          5 -> _rating = Adapters.k.fromJson(reader, customScalarAdapters)
-          6 -> _type = Adapters.i.fromJson(reader, customScalarAdapters)
-          7 -> _feedback_provider_name = Adapters.i.fromJson(reader, customScalarAdapters)
+          5 -> _rating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _feedback_provider_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -163,24 +168,24 @@ object GetLegacyPropertyNotesQuery_ResponseAdapter {
     ) {
       // Keys are written in the same order as RESPONSE_NAMES, and each one is written even when
       // its value is null.
-      writer.s0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.s0("note")
-      Adapters.i.toJson(writer, customScalarAdapters, value.note)
-      writer.s0("created_date")
-      customScalarAdapters.g(DateTime.type).toJson(writer, customScalarAdapters,
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("note")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
+      writer.name("created_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters,
           value.created_date)
-      writer.s0("updated_date")
-      customScalarAdapters.g(DateTime.type).toJson(writer, customScalarAdapters,
+      writer.name("updated_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters,
           value.updated_date)
-      writer.s0("created_by")
-      Adapters.b(Adapters.d(Created_by)).toJson(writer, customScalarAdapters, value.created_by)
-      writer.s0("rating")
-      Adapters.k.toJson(writer, customScalarAdapters, value.rating)
-      writer.s0("type")
-      Adapters.i.toJson(writer, customScalarAdapters, value.type)
-      writer.s0("feedback_provider_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.feedback_provider_name)
+      writer.name("created_by")
+      Created_by.obj().nullable().toJson(writer, customScalarAdapters, value.created_by)
+      writer.name("rating")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating)
+      writer.name("type")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      writer.name("feedback_provider_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.feedback_provider_name)
     }
 
     /**
@@ -198,10 +203,10 @@ object GetLegacyPropertyNotesQuery_ResponseAdapter {
       var _last_name: String? = null
       var _role: CollaboratorRoleType? = null
       while(true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> _first_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _last_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _role = Adapters.b(CollaboratorRoleType_ResponseAdapter).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _first_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _last_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _role = CollaboratorRoleType_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -220,12 +225,12 @@ object GetLegacyPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetLegacyPropertyNotesQuery.Created_by
     ) {
-      writer.s0("first_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.first_name)
-      writer.s0("last_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.last_name)
-      writer.s0("role")
-      Adapters.b(CollaboratorRoleType_ResponseAdapter).toJson(writer, customScalarAdapters,
+      writer.name("first_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.first_name)
+      writer.name("last_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.last_name)
+      writer.name("role")
+      CollaboratorRoleType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.role)
     }
 

@@ -1,8 +1,9 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableDoubleAdapter
@@ -60,13 +61,13 @@ public object GetListingDetailQuery_ResponseAdapter {
             // was read so far. If the same index comes back twice, the later read overwrites the
             // earlier value.
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _line = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> _city = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> _postal_code = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> _state_code = Adapters.i.fromJson(reader, customScalarAdapters)
-                    4 -> _state = Adapters.i.fromJson(reader, customScalarAdapters)
-                    5 -> _country = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _line = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _postal_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _state_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> _country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -83,18 +84,18 @@ public object GetListingDetailQuery_ResponseAdapter {
         ) {
             // Keys are written in RESPONSE_NAMES order, each followed directly by its value. A
             // null field is still passed to the value adapter rather than being skipped.
-            writer.v0("line")
-            Adapters.i.toJson(writer, customScalarAdapters, value.line)
-            writer.v0("city")
-            Adapters.i.toJson(writer, customScalarAdapters, value.city)
-            writer.v0("postal_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.postal_code)
-            writer.v0("state_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state_code)
-            writer.v0("state")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state)
-            writer.v0("country")
-            Adapters.i.toJson(writer, customScalarAdapters, value.country)
+            writer.name("line")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.line)
+            writer.name("city")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+            writer.name("postal_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.postal_code)
+            writer.name("state_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state_code)
+            writer.name("state")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+            writer.name("country")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
         }
     }
 
@@ -121,13 +122,13 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _state: String? = null
             var _country: String? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _line = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> _city = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> _postal_code = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> _state_code = Adapters.i.fromJson(reader, customScalarAdapters)
-                    4 -> _state = Adapters.i.fromJson(reader, customScalarAdapters)
-                    5 -> _country = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _line = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _postal_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _state_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> _country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -140,18 +141,18 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Address1,
         ) {
-            writer.v0("line")
-            Adapters.i.toJson(writer, customScalarAdapters, value.line)
-            writer.v0("city")
-            Adapters.i.toJson(writer, customScalarAdapters, value.city)
-            writer.v0("postal_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.postal_code)
-            writer.v0("state_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state_code)
-            writer.v0("state")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state)
-            writer.v0("country")
-            Adapters.i.toJson(writer, customScalarAdapters, value.country)
+            writer.name("line")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.line)
+            writer.name("city")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+            writer.name("postal_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.postal_code)
+            writer.name("state_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state_code)
+            writer.name("state")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+            writer.name("country")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
         }
     }
 
@@ -178,15 +179,15 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _state: String? = null
             var _coordinate: GetListingDetailQuery.Coordinate? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _line = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> _city = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> _state_code = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> _postal_code = Adapters.i.fromJson(reader, customScalarAdapters)
-                    4 -> _state = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _line = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _state_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _postal_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // coordinate is read through the same adapter chain that toJson uses for it,
                     // so both directions must change together if Coordinate's handling changes.
-                    5 -> _coordinate = Adapters.b(Adapters.d(Coordinate)).fromJson(reader,
+                    5 -> _coordinate = Coordinate.obj().nullable().fromJson(reader,
                         customScalarAdapters)
                     else -> break@loop
                 }
@@ -202,18 +203,18 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Address2,
         ) {
-            writer.v0("line")
-            Adapters.i.toJson(writer, customScalarAdapters, value.line)
-            writer.v0("city")
-            Adapters.i.toJson(writer, customScalarAdapters, value.city)
-            writer.v0("state_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state_code)
-            writer.v0("postal_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.postal_code)
-            writer.v0("state")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state)
-            writer.v0("coordinate")
-            Adapters.b(Adapters.d(Coordinate)).toJson(writer, customScalarAdapters,
+            writer.name("line")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.line)
+            writer.name("city")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+            writer.name("state_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state_code)
+            writer.name("postal_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.postal_code)
+            writer.name("state")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+            writer.name("coordinate")
+            Coordinate.obj().nullable().toJson(writer, customScalarAdapters,
                 value.coordinate)
         }
     }
@@ -233,9 +234,9 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _city: String? = null
             var _state_code: String? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _city = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> _state_code = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _state_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -247,10 +248,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Address3,
         ) {
-            writer.v0("city")
-            Adapters.i.toJson(writer, customScalarAdapters, value.city)
-            writer.v0("state_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state_code)
+            writer.name("city")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+            writer.name("state_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state_code)
         }
     }
 
@@ -273,15 +274,15 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _office: GetListingDetailQuery.Office1? = null
             var _broker: GetListingDetailQuery.Broker? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // This chain must stay identical to the one used for "builder" in toJson, or a
                     // written Advertiser would not read back the same.
-                    0 -> _builder = Adapters.b(Adapters.d(Builder)).fromJson(reader,
+                    0 -> _builder = Builder.obj().nullable().fromJson(reader,
                         customScalarAdapters)
-                    1 -> _type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> _office = Adapters.b(Adapters.d(Office1)).fromJson(reader,
+                    1 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _office = Office1.obj().nullable().fromJson(reader,
                         customScalarAdapters)
-                    3 -> _broker = Adapters.b(Adapters.d(Broker)).fromJson(reader,
+                    3 -> _broker = Broker.obj().nullable().fromJson(reader,
                         customScalarAdapters)
                     else -> break@loop
                 }
@@ -294,16 +295,16 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Advertiser,
         ) {
-            writer.v0("builder")
-            Adapters.b(Adapters.d(Builder)).toJson(writer, customScalarAdapters,
+            writer.name("builder")
+            Builder.obj().nullable().toJson(writer, customScalarAdapters,
                 value.builder)
-            writer.v0("type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.type)
-            writer.v0("office")
-            Adapters.b(Adapters.d(Office1)).toJson(writer, customScalarAdapters,
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            writer.name("office")
+            Office1.obj().nullable().toJson(writer, customScalarAdapters,
                 value.office)
-            writer.v0("broker")
-            Adapters.b(Adapters.d(Broker)).toJson(writer, customScalarAdapters, value.broker)
+            writer.name("broker")
+            Broker.obj().nullable().toJson(writer, customScalarAdapters, value.broker)
         }
     }
 
@@ -344,27 +345,27 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _photo: GetListingDetailQuery.Photo4? = null
             var _rental_management: GetListingDetailQuery.Rental_management? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _fulfillment_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> _name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> _type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> _email = Adapters.i.fromJson(reader, customScalarAdapters)
-                    4 -> _href = Adapters.i.fromJson(reader, customScalarAdapters)
-                    5 -> _state_license = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _fulfillment_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> _state_license = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The element adapter here is Phone3, wrapped in the same chain toJson uses
                     // for "phones". Changing the nesting on one side only would break
                     // round-tripping.
-                    6 -> _phones = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Phone3))))
+                    6 -> _phones = Phone3.obj().nullable().list().nullable()
                         .fromJson(reader, customScalarAdapters)
-                    7 -> _builder = Adapters.b(Adapters.d(Builder2)).fromJson(reader,
+                    7 -> _builder = Builder2.obj().nullable().fromJson(reader,
                         customScalarAdapters)
-                    8 -> _office = Adapters.b(Adapters.d(Office2)).fromJson(reader,
+                    8 -> _office = Office2.obj().nullable().fromJson(reader,
                         customScalarAdapters)
-                    9 -> _broker = Adapters.b(Adapters.d(Broker1)).fromJson(reader,
+                    9 -> _broker = Broker1.obj().nullable().fromJson(reader,
                         customScalarAdapters)
-                    10 -> _photo = Adapters.b(Adapters.d(Photo4)).fromJson(reader,
+                    10 -> _photo = Photo4.obj().nullable().fromJson(reader,
                         customScalarAdapters)
-                    11 -> _rental_management = Adapters.b(Adapters.d(Rental_management))
+                    11 -> _rental_management = Rental_management.obj().nullable()
                         .fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
@@ -382,34 +383,34 @@ public object GetListingDetailQuery_ResponseAdapter {
         ) {
             // Output keys follow RESPONSE_NAMES order, so the written object lists its fields in
             // the same sequence that fromJson numbers them.
-            writer.v0("fulfillment_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.fulfillment_id)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
-            writer.v0("type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.type)
-            writer.v0("email")
-            Adapters.i.toJson(writer, customScalarAdapters, value.email)
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
-            writer.v0("state_license")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state_license)
-            writer.v0("phones")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Phone3)))).toJson(writer,
+            writer.name("fulfillment_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fulfillment_id)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            writer.name("email")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+            writer.name("state_license")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state_license)
+            writer.name("phones")
+            Phone3.obj().nullable().list().nullable().toJson(writer,
                 customScalarAdapters, value.phones)
-            writer.v0("builder")
-            Adapters.b(Adapters.d(Builder2)).toJson(writer, customScalarAdapters,
+            writer.name("builder")
+            Builder2.obj().nullable().toJson(writer, customScalarAdapters,
                 value.builder)
-            writer.v0("office")
-            Adapters.b(Adapters.d(Office2)).toJson(writer, customScalarAdapters,
+            writer.name("office")
+            Office2.obj().nullable().toJson(writer, customScalarAdapters,
                 value.office)
-            writer.v0("broker")
-            Adapters.b(Adapters.d(Broker1)).toJson(writer, customScalarAdapters,
+            writer.name("broker")
+            Broker1.obj().nullable().toJson(writer, customScalarAdapters,
                 value.broker)
-            writer.v0("photo")
-            Adapters.b(Adapters.d(Photo4)).toJson(writer, customScalarAdapters, value.photo)
-            writer.v0("rental_management")
-            Adapters.b(Adapters.d(Rental_management)).toJson(writer, customScalarAdapters,
+            writer.name("photo")
+            Photo4.obj().nullable().toJson(writer, customScalarAdapters, value.photo)
+            writer.name("rental_management")
+            Rental_management.obj().nullable().toJson(writer, customScalarAdapters,
                 value.rental_management)
         }
     }
@@ -434,14 +435,14 @@ public object GetListingDetailQuery_ResponseAdapter {
             // Any result outside 0..6 ends the loop. If a key appears twice, the later value overwrites
             // the earlier one, because each branch is a plain assignment.
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> agent_email = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> agent_phone = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> agent_name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    4 -> office_phone = Adapters.i.fromJson(reader, customScalarAdapters)
-                    5 -> office_name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    6 -> type = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> agent_email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> agent_phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> agent_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> office_phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> office_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -465,20 +466,20 @@ public object GetListingDetailQuery_ResponseAdapter {
         ) {
             // The key strings written here match RESPONSE_NAMES exactly. Renaming one on only one side
             // means fromJson no longer picks up that field from what toJson wrote.
-            writer.v0("id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.id)
-            writer.v0("agent_email")
-            Adapters.i.toJson(writer, customScalarAdapters, value.agent_email)
-            writer.v0("agent_phone")
-            Adapters.i.toJson(writer, customScalarAdapters, value.agent_phone)
-            writer.v0("agent_name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.agent_name)
-            writer.v0("office_phone")
-            Adapters.i.toJson(writer, customScalarAdapters, value.office_phone)
-            writer.v0("office_name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.office_name)
-            writer.v0("type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.type)
+            writer.name("id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("agent_email")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.agent_email)
+            writer.name("agent_phone")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.agent_phone)
+            writer.name("agent_name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.agent_name)
+            writer.name("office_phone")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.office_phone)
+            writer.name("office_name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.office_name)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
         }
     }
 
@@ -496,10 +497,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             var land: Int? = null
             var total: Int? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> building = Adapters.k.fromJson(reader, customScalarAdapters)
-                    1 -> land = Adapters.k.fromJson(reader, customScalarAdapters)
-                    2 -> total = Adapters.k.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> building = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> land = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -515,12 +516,12 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Assessment
         ) {
-            writer.v0("building")
-            Adapters.k.toJson(writer, customScalarAdapters, value.building)
-            writer.v0("land")
-            Adapters.k.toJson(writer, customScalarAdapters, value.land)
-            writer.v0("total")
-            Adapters.k.toJson(writer, customScalarAdapters, value.total)
+            writer.name("building")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.building)
+            writer.name("land")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.land)
+            writer.name("total")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
         }
     }
 
@@ -539,19 +540,17 @@ public object GetListingDetailQuery_ResponseAdapter {
             var photoCount: Int? = null
             var photos: List<GetListingDetailQuery.Photo9>? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> category = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The same nested expression around DetailedText is used in toJson, so both directions
                     // agree on the list shape.
                     1 ->
                             detailedText =
-                            Adapters.b(Adapters.a(Adapters.d(DetailedText,
-                            false))).fromJson(reader, customScalarAdapters)
-                    2 -> photoCount = Adapters.b.fromJson(reader, customScalarAdapters)
+                            DetailedText.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> photoCount = IntAdapter.fromJson(reader, customScalarAdapters)
                     3 ->
                             photos =
-                            Adapters.b(Adapters.a(Adapters.d(Photo9,
-                            false))).fromJson(reader, customScalarAdapters)
+                            Photo9.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -570,16 +569,14 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Augmented_gallery
         ) {
-            writer.v0("category")
-            Adapters.i.toJson(writer, customScalarAdapters, value.category)
-            writer.v0("detailedText")
-            Adapters.b(Adapters.a(Adapters.d(DetailedText,
-                    false))).toJson(writer, customScalarAdapters, value.detailedText)
-            writer.v0("photoCount")
-            Adapters.b.toJson(writer, customScalarAdapters, value.photoCount)
-            writer.v0("photos")
-            Adapters.b(Adapters.a(Adapters.d(Photo9,
-                    false))).toJson(writer, customScalarAdapters, value.photos)
+            writer.name("category")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
+            writer.name("detailedText")
+            DetailedText.obj().list().nullable().toJson(writer, customScalarAdapters, value.detailedText)
+            writer.name("photoCount")
+            IntAdapter.toJson(writer, customScalarAdapters, value.photoCount)
+            writer.name("photos")
+            Photo9.obj().list().nullable().toJson(writer, customScalarAdapters, value.photos)
         }
     }
 
@@ -595,10 +592,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             var date: Date? = null
             var available: Boolean? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                             customScalarAdapters)
-                    1 -> available = Adapters.l.fromJson(reader, customScalarAdapters)
+                    1 -> available = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -613,11 +610,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Availability
         ) {
-            writer.v0("date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+            writer.name("date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
                     value.date)
-            writer.v0("available")
-            Adapters.l.toJson(writer, customScalarAdapters, value.available)
+            writer.name("available")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.available)
         }
     }
 
@@ -633,8 +630,8 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Availability1 {
             var date: Date? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -649,8 +646,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Availability1
         ) {
-            writer.v0("date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+            writer.name("date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
                     value.date)
         }
     }
@@ -663,8 +660,8 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Availability2 {
             var date: Date? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -679,8 +676,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Availability2
         ) {
-            writer.v0("date")
-            Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+            writer.name("date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
                     value.date)
         }
     }
@@ -698,12 +695,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             var rate: Double? = null
             var loan_type: GetListingDetailQuery.Loan_type? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> rate = Adapters.j_2.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> rate = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     1 ->
                             loan_type =
-                            Adapters.b(Adapters.d(Loan_type,
-                            false)).fromJson(reader, customScalarAdapters)
+                            Loan_type.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -718,11 +714,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Average_rate
         ) {
-            writer.v0("rate")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.rate)
-            writer.v0("loan_type")
-            Adapters.b(Adapters.d(Loan_type,
-                    false)).toJson(writer, customScalarAdapters, value.loan_type)
+            writer.name("rate")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rate)
+            writer.name("loan_type")
+            Loan_type.obj().nullable().toJson(writer, customScalarAdapters, value.loan_type)
         }
     }
 
@@ -739,14 +734,13 @@ public object GetListingDetailQuery_ResponseAdapter {
             var loan_type: GetListingDetailQuery.Loan_type1? = null
             var rate: Double? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // The value is Loan_type1, not the Loan_type used by Average_rate, so the two loan_type
                     // fields are not interchangeable.
                     0 ->
                             loan_type =
-                            Adapters.b(Adapters.d(Loan_type1,
-                            false)).fromJson(reader, customScalarAdapters)
-                    1 -> rate = Adapters.j_2.fromJson(reader, customScalarAdapters)
+                            Loan_type1.obj().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> rate = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -761,11 +755,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Average_rate1
         ) {
-            writer.v0("loan_type")
-            Adapters.b(Adapters.d(Loan_type1,
-                    false)).toJson(writer, customScalarAdapters, value.loan_type)
-            writer.v0("rate")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.rate)
+            writer.name("loan_type")
+            Loan_type1.obj().nullable().toJson(writer, customScalarAdapters, value.loan_type)
+            writer.name("rate")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rate)
         }
     }
 
@@ -787,17 +780,17 @@ public object GetListingDetailQuery_ResponseAdapter {
             var slogan: String? = null
             var accent_color: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // type goes through BrandingType_ResponseAdapter wrapped in the same expression on read
                     // and write, so the stored value is always a BrandingType or null.
                     0 ->
                             type =
-                            Adapters.b(BrandingType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-                    1 -> photo = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> phone = Adapters.i.fromJson(reader, customScalarAdapters)
-                    4 -> slogan = Adapters.i.fromJson(reader, customScalarAdapters)
-                    5 -> accent_color = Adapters.i.fromJson(reader, customScalarAdapters)
+                            BrandingType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    1 -> photo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> slogan = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> accent_color = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -816,18 +809,18 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Branding
         ) {
-            writer.v0("type")
-            Adapters.b(BrandingType_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
-            writer.v0("photo")
-            Adapters.i.toJson(writer, customScalarAdapters, value.photo)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
-            writer.v0("phone")
-            Adapters.i.toJson(writer, customScalarAdapters, value.phone)
-            writer.v0("slogan")
-            Adapters.i.toJson(writer, customScalarAdapters, value.slogan)
-            writer.v0("accent_color")
-            Adapters.i.toJson(writer, customScalarAdapters, value.accent_color)
+            writer.name("type")
+            BrandingType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
+            writer.name("photo")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.photo)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("phone")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
+            writer.name("slogan")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.slogan)
+            writer.name("accent_color")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.accent_color)
         }
     }
 
@@ -847,9 +840,9 @@ public object GetListingDetailQuery_ResponseAdapter {
             while (true) {
                 // Any result outside 0..1 ends the loop. Each match reassigns its variable, so a name seen
                 // twice keeps the later value.
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> fulfillmentId = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> fulfillmentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -867,10 +860,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             `value`: GetListingDetailQuery.Broker,
         ) {
             // Keys are written in RESPONSE_NAMES order. Every field is written, including null ones.
-            writer.v0("fulfillment_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.fulfillment_id)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
+            writer.name("fulfillment_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fulfillment_id)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
     }
 
@@ -886,9 +879,9 @@ public object GetListingDetailQuery_ResponseAdapter {
             var fulfillmentId: String? = null
             var name: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> fulfillmentId = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> fulfillmentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -904,10 +897,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Broker1,
         ) {
-            writer.v0("fulfillment_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.fulfillment_id)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
+            writer.name("fulfillment_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fulfillment_id)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
     }
 
@@ -922,9 +915,9 @@ public object GetListingDetailQuery_ResponseAdapter {
             var fulfillmentId: String? = null
             var name: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> fulfillmentId = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> fulfillmentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -940,10 +933,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Builder,
         ) {
-            writer.v0("fulfillment_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.fulfillment_id)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
+            writer.name("fulfillment_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fulfillment_id)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
     }
 
@@ -961,13 +954,13 @@ public object GetListingDetailQuery_ResponseAdapter {
             var href: String? = null
             var logo: GetListingDetailQuery.Logo? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> builderId = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> builderId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Here logo is a nested object read through the Logo adapter, unlike Builder2, where
                     // logo is a plain String.
-                    3 -> logo = Adapters.b(Adapters.d(Logo, false)).fromJson(reader, customScalarAdapters)
+                    3 -> logo = Logo.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -985,14 +978,14 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Builder1,
         ) {
-            writer.v0("builder_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.builder_id)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
-            writer.v0("logo")
-            Adapters.b(Adapters.d(Logo, false)).toJson(writer, customScalarAdapters, value.logo)
+            writer.name("builder_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.builder_id)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+            writer.name("logo")
+            Logo.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
         }
     }
 
@@ -1008,13 +1001,13 @@ public object GetListingDetailQuery_ResponseAdapter {
             // property type.
             var logo: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> fulfillmentId = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> fulfillmentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Reads logo with the same adapter as the other String fields, which differs from
                     // Builder1's object adapter.
-                    3 -> logo = Adapters.i.fromJson(reader, customScalarAdapters)
+                    3 -> logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1032,14 +1025,14 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Builder2,
         ) {
-            writer.v0("fulfillment_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.fulfillment_id)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
-            writer.v0("logo")
-            Adapters.i.toJson(writer, customScalarAdapters, value.logo)
+            writer.name("fulfillment_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fulfillment_id)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+            writer.name("logo")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.logo)
         }
     }
 
@@ -1069,16 +1062,16 @@ public object GetListingDetailQuery_ResponseAdapter {
             var permitEffectiveDate: Date? = null
             var permitStatus: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> projectName = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> permitTypeOfWork = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> permitProjectType1 = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> permitProjectType2 = Adapters.i.fromJson(reader, customScalarAdapters)
-                    4 -> permitProjectType3 = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> projectName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> permitTypeOfWork = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> permitProjectType1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> permitProjectType2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> permitProjectType3 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The DateTime adapter comes from customScalarAdapters at call time. Whatever is
                     // registered for DateTime.type must yield java.util.Date, or the assignment here fails.
-                    5 -> permitEffectiveDate = Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).fromJson(reader, customScalarAdapters)
-                    6 -> permitStatus = Adapters.i.fromJson(reader, customScalarAdapters)
+                    5 -> permitEffectiveDate = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+                    6 -> permitStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1099,23 +1092,23 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Building_permits_history,
         ) {
-            writer.v0("project_name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.project_name)
-            writer.v0("permit_type_of_work")
-            Adapters.i.toJson(writer, customScalarAdapters, value.permit_type_of_work)
-            writer.v0("permit_project_type_1")
-            Adapters.i.toJson(writer, customScalarAdapters, value.permit_project_type_1)
-            writer.v0("permit_project_type_2")
-            Adapters.i.toJson(writer, customScalarAdapters, value.permit_project_type_2)
-            writer.v0("permit_project_type_3")
-            Adapters.i.toJson(writer, customScalarAdapters, value.permit_project_type_3)
-            writer.v0("permit_effective_date")
+            writer.name("project_name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.project_name)
+            writer.name("permit_type_of_work")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.permit_type_of_work)
+            writer.name("permit_project_type_1")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.permit_project_type_1)
+            writer.name("permit_project_type_2")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.permit_project_type_2)
+            writer.name("permit_project_type_3")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.permit_project_type_3)
+            writer.name("permit_effective_date")
             // Writes with the same DateTime lookup as fromJson, so both directions depend on one
             // registration.
-            Adapters.b(customScalarAdapters.g<Date>(DateTime.type)).toJson(writer, customScalarAdapters,
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
                     value.permit_effective_date)
-            writer.v0("permit_status")
-            Adapters.i.toJson(writer, customScalarAdapters, value.permit_status)
+            writer.name("permit_status")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.permit_status)
         }
     }
 
@@ -1134,13 +1127,13 @@ public object GetListingDetailQuery_ResponseAdapter {
             var photo: GetListingDetailQuery.Photo? = null
             var office: GetListingDetailQuery.Office? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> stateLicense = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> stateLicense = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Photo and Office use Adapters.d with false, the same call pattern as Builder1's logo.
-                    3 -> photo = Adapters.b(Adapters.d(Photo, false)).fromJson(reader, customScalarAdapters)
-                    4 -> office = Adapters.b(Adapters.d(Office, false)).fromJson(reader, customScalarAdapters)
+                    3 -> photo = Photo.obj().nullable().fromJson(reader, customScalarAdapters)
+                    4 -> office = Office.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1159,16 +1152,16 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Buyer,
         ) {
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
-            writer.v0("state_license")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state_license)
-            writer.v0("photo")
-            Adapters.b(Adapters.d(Photo, false)).toJson(writer, customScalarAdapters, value.photo)
-            writer.v0("office")
-            Adapters.b(Adapters.d(Office, false)).toJson(writer, customScalarAdapters, value.office)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+            writer.name("state_license")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state_license)
+            writer.name("photo")
+            Photo.obj().nullable().toJson(writer, customScalarAdapters, value.photo)
+            writer.name("office")
+            Office.obj().nullable().toJson(writer, customScalarAdapters, value.office)
         }
     }
 
@@ -1179,11 +1172,11 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.City {
             var geoStatistics: GetListingDetailQuery.Geo_statistics? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    // Unlike the other nested fields, this one goes through Adapters.c with true. The
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    // Unlike the other nested fields, this one goes through DoubleAdapter with true. The
                     // matching call in toJson must keep the same arguments.
                     0 -> geoStatistics =
-                            Adapters.b(Adapters.c(Geo_statistics, true)).fromJson(reader, customScalarAdapters)
+                            Geo_statistics.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1198,10 +1191,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.City,
         ) {
-            writer.v0("geo_statistics")
+            writer.name("geo_statistics")
             // Mirrors the read at index 0, so a value written here reads back through the same adapter
             // chain.
-            Adapters.b(Adapters.c(Geo_statistics, true)).toJson(writer, customScalarAdapters,
+            Geo_statistics.obj(true).nullable().toJson(writer, customScalarAdapters,
                     value.geo_statistics)
         }
     }
@@ -1240,39 +1233,39 @@ public object GetListingDetailQuery_ResponseAdapter {
                 // Each branch number is the position of its name in RESPONSE_NAMES. Inserting, removing or
                 // reordering a name there means renumbering these branches and reordering the writes in
                 // toJson.
-                when(reader.O0(RESPONSE_NAMES)) {
+                when(reader.selectName(RESPONSE_NAMES)) {
                     0 ->
                         advertisers =
-                                Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Advertiser)))).fromJson(reader, customScalarAdapters)
+                                GetListingDetailQuery_ResponseAdapter.Advertiser.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     1 ->
-                        property_id = Adapters.a.fromJson(reader, customScalarAdapters)
+                        property_id = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 ->
-                        listing_id = Adapters.i.fromJson(reader, customScalarAdapters)
+                        listing_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 ->
                         videos =
-                                Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Video)))).fromJson(reader, customScalarAdapters)
+                                GetListingDetailQuery_ResponseAdapter.Video.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     4 ->
                         details =
-                                Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Detail)))).fromJson(reader, customScalarAdapters)
+                                GetListingDetailQuery_ResponseAdapter.Detail.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     5 ->
                         description =
-                                Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Description1)).fromJson(reader, customScalarAdapters)
+                                GetListingDetailQuery_ResponseAdapter.Description1.obj().nullable().fromJson(reader, customScalarAdapters)
                     6 ->
-                        href = Adapters.i.fromJson(reader, customScalarAdapters)
+                        href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     7 ->
                         builder =
-                                Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Builder1)).fromJson(reader, customScalarAdapters)
+                                GetListingDetailQuery_ResponseAdapter.Builder1.obj().nullable().fromJson(reader, customScalarAdapters)
                     8 ->
                         consumer_advertisers =
-                                Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Consumer_advertiser)))).fromJson(reader,
+                                GetListingDetailQuery_ResponseAdapter.Consumer_advertiser.obj().nullable().list().nullable().fromJson(reader,
                                 customScalarAdapters)
                     9 ->
                         promotions =
-                                Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Promotion)))).fromJson(reader, customScalarAdapters)
+                                GetListingDetailQuery_ResponseAdapter.Promotion.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     10 ->
-                        list_price_min = Adapters.j_2.fromJson(reader, customScalarAdapters)
+                        list_price_min = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     11 ->
-                        community_location = Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Community_location)).fromJson(reader,
+                        community_location = GetListingDetailQuery_ResponseAdapter.Community_location.obj().nullable().fromJson(reader,
                                 customScalarAdapters)
                     else -> break
                 }
@@ -1305,35 +1298,35 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Community
         ) {
-            writer.v0("advertisers")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Advertiser)))).toJson(writer, customScalarAdapters,
+            writer.name("advertisers")
+            GetListingDetailQuery_ResponseAdapter.Advertiser.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
                     value.advertisers)
-            writer.v0("property_id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-            writer.v0("listing_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.listing_id)
-            writer.v0("videos")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Video)))).toJson(writer, customScalarAdapters,
+            writer.name("property_id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+            writer.name("listing_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.listing_id)
+            writer.name("videos")
+            GetListingDetailQuery_ResponseAdapter.Video.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
                     value.videos)
-            writer.v0("details")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Detail)))).toJson(writer, customScalarAdapters,
+            writer.name("details")
+            GetListingDetailQuery_ResponseAdapter.Detail.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
                     value.details)
-            writer.v0("description")
-            Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Description1)).toJson(writer, customScalarAdapters, value.description)
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
-            writer.v0("builder")
-            Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Builder1)).toJson(writer, customScalarAdapters, value.builder)
-            writer.v0("consumer_advertisers")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Consumer_advertiser)))).toJson(writer,
+            writer.name("description")
+            GetListingDetailQuery_ResponseAdapter.Description1.obj().nullable().toJson(writer, customScalarAdapters, value.description)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+            writer.name("builder")
+            GetListingDetailQuery_ResponseAdapter.Builder1.obj().nullable().toJson(writer, customScalarAdapters, value.builder)
+            writer.name("consumer_advertisers")
+            GetListingDetailQuery_ResponseAdapter.Consumer_advertiser.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.consumer_advertisers)
-            writer.v0("promotions")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Promotion)))).toJson(writer, customScalarAdapters,
+            writer.name("promotions")
+            GetListingDetailQuery_ResponseAdapter.Promotion.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
                     value.promotions)
-            writer.v0("list_price_min")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.list_price_min)
-            writer.v0("community_location")
-            Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Community_location)).toJson(writer, customScalarAdapters,
+            writer.name("list_price_min")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.list_price_min)
+            writer.name("community_location")
+            GetListingDetailQuery_ResponseAdapter.Community_location.obj().nullable().toJson(writer, customScalarAdapters,
                     value.community_location)
         }
     }
@@ -1355,19 +1348,19 @@ public object GetListingDetailQuery_ResponseAdapter {
             var state: String? = null
             var country: String? = null
             while(true) {
-                when(reader.O0(RESPONSE_NAMES)) {
+                when(reader.selectName(RESPONSE_NAMES)) {
                     0 ->
-                        line = Adapters.i.fromJson(reader, customScalarAdapters)
+                        line = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     1 ->
-                        city = Adapters.i.fromJson(reader, customScalarAdapters)
+                        city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     2 ->
-                        postal_code = Adapters.i.fromJson(reader, customScalarAdapters)
+                        postal_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 ->
-                        state_code = Adapters.i.fromJson(reader, customScalarAdapters)
+                        state_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     4 ->
-                        state = Adapters.i.fromJson(reader, customScalarAdapters)
+                        state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     5 ->
-                        country = Adapters.i.fromJson(reader, customScalarAdapters)
+                        country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1386,18 +1379,18 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Community_address
         ) {
-            writer.v0("line")
-            Adapters.i.toJson(writer, customScalarAdapters, value.line)
-            writer.v0("city")
-            Adapters.i.toJson(writer, customScalarAdapters, value.city)
-            writer.v0("postal_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.postal_code)
-            writer.v0("state_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state_code)
-            writer.v0("state")
-            Adapters.i.toJson(writer, customScalarAdapters, value.state)
-            writer.v0("country")
-            Adapters.i.toJson(writer, customScalarAdapters, value.country)
+            writer.name("line")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.line)
+            writer.name("city")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+            writer.name("postal_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.postal_code)
+            writer.name("state_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state_code)
+            writer.name("state")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+            writer.name("country")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
         }
     }
 
@@ -1412,10 +1405,10 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Community_advertiser {
             var community_advertisers_office: GetListingDetailQuery.Community_advertisers_office? = null
             while(true) {
-                when(reader.O0(RESPONSE_NAMES)) {
+                when(reader.selectName(RESPONSE_NAMES)) {
                     0 ->
                         community_advertisers_office =
-                                Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Community_advertisers_office)).fromJson(reader, customScalarAdapters)
+                                GetListingDetailQuery_ResponseAdapter.Community_advertisers_office.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1429,8 +1422,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Community_advertiser
         ) {
-            writer.v0("community_advertisers_office")
-            Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Community_advertisers_office)).toJson(writer, customScalarAdapters,
+            writer.name("community_advertisers_office")
+            GetListingDetailQuery_ResponseAdapter.Community_advertisers_office.obj().nullable().toJson(writer, customScalarAdapters,
                     value.community_advertisers_office)
         }
     }
@@ -1445,8 +1438,8 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Community_advertisers_office {
             var hours: Any? = null
             while(true) {
-                when(reader.O0(RESPONSE_NAMES)) {
-                    0 -> hours = Adapters.m.fromJson(reader, customScalarAdapters)
+                when(reader.selectName(RESPONSE_NAMES)) {
+                    0 -> hours = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1460,8 +1453,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Community_advertisers_office
         ) {
-            writer.v0("hours")
-            Adapters.m.toJson(writer, customScalarAdapters, value.hours)
+            writer.name("hours")
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.hours)
         }
     }
 
@@ -1478,12 +1471,12 @@ public object GetListingDetailQuery_ResponseAdapter {
             var community_address: GetListingDetailQuery.Community_address? = null
             var community_neighborhoods: List<GetListingDetailQuery.Community_neighborhood?>? = null
             while(true) {
-                when(reader.O0(RESPONSE_NAMES)) {
+                when(reader.selectName(RESPONSE_NAMES)) {
                     0 ->
-                        community_address = Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Community_address)).fromJson(reader, customScalarAdapters)
+                        community_address = GetListingDetailQuery_ResponseAdapter.Community_address.obj().nullable().fromJson(reader, customScalarAdapters)
                     1 ->
                         community_neighborhoods =
-                                Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Community_neighborhood)))).fromJson(reader,
+                                GetListingDetailQuery_ResponseAdapter.Community_neighborhood.obj().nullable().list().nullable().fromJson(reader,
                                 customScalarAdapters)
                     else -> break
                 }
@@ -1499,11 +1492,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Community_location
         ) {
-            writer.v0("community_address")
-            Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Community_address)).toJson(writer, customScalarAdapters,
+            writer.name("community_address")
+            GetListingDetailQuery_ResponseAdapter.Community_address.obj().nullable().toJson(writer, customScalarAdapters,
                     value.community_address)
-            writer.v0("community_neighborhoods")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetListingDetailQuery_ResponseAdapter.Community_neighborhood)))).toJson(writer,
+            writer.name("community_neighborhoods")
+            GetListingDetailQuery_ResponseAdapter.Community_neighborhood.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.community_neighborhoods)
         }
     }
@@ -1518,8 +1511,8 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Community_neighborhood {
             var name: String? = null
             while(true) {
-                when(reader.O0(RESPONSE_NAMES)) {
-                    0 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
+                when(reader.selectName(RESPONSE_NAMES)) {
+                    0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1533,8 +1526,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Community_neighborhood
         ) {
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
     }
 
@@ -1553,15 +1546,15 @@ public object GetListingDetailQuery_ResponseAdapter {
             var href: String? = null
             var promotion_type: String? = null
             while(true) {
-                when(reader.O0(RESPONSE_NAMES)) {
+                when(reader.selectName(RESPONSE_NAMES)) {
                     0 ->
-                        headline = Adapters.i.fromJson(reader, customScalarAdapters)
+                        headline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     1 ->
-                        description = Adapters.i.fromJson(reader, customScalarAdapters)
+                        description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     2 ->
-                        href = Adapters.i.fromJson(reader, customScalarAdapters)
+                        href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 ->
-                        promotion_type = Adapters.i.fromJson(reader, customScalarAdapters)
+                        promotion_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1578,14 +1571,14 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Community_promotion
         ) {
-            writer.v0("headline")
-            Adapters.i.toJson(writer, customScalarAdapters, value.headline)
-            writer.v0("description")
-            Adapters.i.toJson(writer, customScalarAdapters, value.description)
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
-            writer.v0("promotion_type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.promotion_type)
+            writer.name("headline")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+            writer.name("promotion_type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.promotion_type)
         }
     }
 
@@ -1609,15 +1602,15 @@ public object GetListingDetailQuery_ResponseAdapter {
             while(true) {
                 // If the same key appears twice, the later value overwrites the earlier one, because each
                 // branch simply reassigns its variable.
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> list_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    1 -> availability = Adapters.b(Adapters.d(Availability1, false, 1, null)).fromJson(reader, customScalarAdapters)
-                    2 -> floorplan_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> floorplan_description = Adapters.b(Adapters.d(Floorplan_description, false, 1, null)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> list_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> availability = Availability1.obj().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> floorplan_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> floorplan_description = Floorplan_description.obj().nullable().fromJson(reader, customScalarAdapters)
                     // The declared type allows both a null list and null entries inside it, so callers must
                     // handle each level separately.
-                    4 -> photos = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Photo8, false, 1, null)))).fromJson(reader, customScalarAdapters)
-                    5 -> floorplan_units = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Floorplan_unit, false, 1, null)))).fromJson(reader, customScalarAdapters)
+                    4 -> photos = Photo8.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    5 -> floorplan_units = Floorplan_unit.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1638,23 +1631,23 @@ public object GetListingDetailQuery_ResponseAdapter {
          * when it is null.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Community_rental_floorplan) {
-            writer.v0("list_price")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.list_price)
+            writer.name("list_price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.list_price)
 
-            writer.v0("availability")
-            Adapters.b(Adapters.d(Availability1, false, 1, null)).toJson(writer, customScalarAdapters, value.availability)
+            writer.name("availability")
+            Availability1.obj().nullable().toJson(writer, customScalarAdapters, value.availability)
 
-            writer.v0("floorplan_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.floorplan_id)
+            writer.name("floorplan_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.floorplan_id)
 
-            writer.v0("floorplan_description")
-            Adapters.b(Adapters.d(Floorplan_description, false, 1, null)).toJson(writer, customScalarAdapters, value.floorplan_description)
+            writer.name("floorplan_description")
+            Floorplan_description.obj().nullable().toJson(writer, customScalarAdapters, value.floorplan_description)
 
-            writer.v0("photos")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Photo8, false, 1, null)))).toJson(writer, customScalarAdapters, value.photos)
+            writer.name("photos")
+            Photo8.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.photos)
 
-            writer.v0("floorplan_units")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Floorplan_unit, false, 1, null)))).toJson(writer, customScalarAdapters, value.floorplan_units)
+            writer.name("floorplan_units")
+            Floorplan_unit.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.floorplan_units)
         }
     }
 
@@ -1664,8 +1657,8 @@ public object GetListingDetailQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetListingDetailQuery.Community_video {
             var href: String? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1676,8 +1669,8 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Community_video) {
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
         }
     }
 
@@ -1694,11 +1687,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             var hours: String? = null
             var address: GetListingDetailQuery.Address1? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> type = Adapters.b(CONSUMER_ADVERTISER_TYPE_ResponseAdapter).fromJson(reader, customScalarAdapters)
-                    1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> hours = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> address = Adapters.b(Adapters.d(Address1, false, 1, null)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> type = CONSUMER_ADVERTISER_TYPE_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> hours = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> address = Address1.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1711,17 +1704,17 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Consumer_advertiser) {
-            writer.v0("type")
-            Adapters.b(CONSUMER_ADVERTISER_TYPE_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
+            writer.name("type")
+            CONSUMER_ADVERTISER_TYPE_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
 
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-            writer.v0("hours")
-            Adapters.i.toJson(writer, customScalarAdapters, value.hours)
+            writer.name("hours")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.hours)
 
-            writer.v0("address")
-            Adapters.b(Adapters.d(Address1, false, 1, null)).toJson(writer, customScalarAdapters, value.address)
+            writer.name("address")
+            Address1.obj().nullable().toJson(writer, customScalarAdapters, value.address)
         }
     }
 
@@ -1744,19 +1737,19 @@ public object GetListingDetailQuery_ResponseAdapter {
             var show_realtor_logo: Boolean? = null
             var hours: String? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> advertiser_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> office_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> agent_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    4 -> phone = Adapters.i.fromJson(reader, customScalarAdapters)
-                    5 -> type = Adapters.b(CONSUMER_ADVERTISER_TYPE_ResponseAdapter).fromJson(reader, customScalarAdapters)
-                    6 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
-                    7 -> photo = Adapters.b(Adapters.d(Photo2, false, 1, null)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> advertiser_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> office_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> agent_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> type = CONSUMER_ADVERTISER_TYPE_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    6 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> photo = Photo2.obj().nullable().fromJson(reader, customScalarAdapters)
                     // show_realtor_logo stays null when the key is absent, so callers cannot read absence as
                     // false.
-                    8 -> show_realtor_logo = Adapters.l.fromJson(reader, customScalarAdapters)
-                    9 -> hours = Adapters.i.fromJson(reader, customScalarAdapters)
+                    8 -> show_realtor_logo = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> hours = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1775,35 +1768,35 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Consumer_advertiser1) {
-            writer.v0("advertiser_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.advertiser_id)
+            writer.name("advertiser_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.advertiser_id)
 
-            writer.v0("office_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.office_id)
+            writer.name("office_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.office_id)
 
-            writer.v0("agent_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.agent_id)
+            writer.name("agent_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.agent_id)
 
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-            writer.v0("phone")
-            Adapters.i.toJson(writer, customScalarAdapters, value.phone)
+            writer.name("phone")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
 
-            writer.v0("type")
-            Adapters.b(CONSUMER_ADVERTISER_TYPE_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
+            writer.name("type")
+            CONSUMER_ADVERTISER_TYPE_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
 
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
 
-            writer.v0("photo")
-            Adapters.b(Adapters.d(Photo2, false, 1, null)).toJson(writer, customScalarAdapters, value.photo)
+            writer.name("photo")
+            Photo2.obj().nullable().toJson(writer, customScalarAdapters, value.photo)
 
-            writer.v0("show_realtor_logo")
-            Adapters.l.toJson(writer, customScalarAdapters, value.show_realtor_logo)
+            writer.name("show_realtor_logo")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.show_realtor_logo)
 
-            writer.v0("hours")
-            Adapters.i.toJson(writer, customScalarAdapters, value.hours)
+            writer.name("hours")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.hours)
         }
     }
 
@@ -1818,9 +1811,9 @@ public object GetListingDetailQuery_ResponseAdapter {
             var lat: Double? = null
             var lon: Double? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> lat = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    1 -> lon = Adapters.j_2.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> lon = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1832,11 +1825,11 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Coordinate) {
-            writer.v0("lat")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.lat)
+            writer.name("lat")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
 
-            writer.v0("lon")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.lon)
+            writer.name("lon")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lon)
         }
     }
 
@@ -1846,8 +1839,8 @@ public object GetListingDetailQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetListingDetailQuery.Copyrightnotice {
             var text: String? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> text = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1857,8 +1850,8 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Copyrightnotice) {
-            writer.v0("text")
-            Adapters.i.toJson(writer, customScalarAdapters, value.text)
+            writer.name("text")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
         }
     }
 
@@ -1869,12 +1862,12 @@ public object GetListingDetailQuery_ResponseAdapter {
             var fips_code: String? = null
             var geo_statistics: GetListingDetailQuery.Geo_statistics1? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> fips_code = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> fips_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Unlike the other nested objects here, which use the d(..., false, 1, null) form, this
                     // one is wrapped with a c call taking true. toJson repeats the same chain so both
                     // directions agree.
-                    1 -> geo_statistics = Adapters.b(Adapters.c(Geo_statistics1, true)).fromJson(reader, customScalarAdapters)
+                    1 -> geo_statistics = Geo_statistics1.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1885,11 +1878,11 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.County) {
-            writer.v0("fips_code")
-            Adapters.i.toJson(writer, customScalarAdapters, value.fips_code)
+            writer.name("fips_code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fips_code)
 
-            writer.v0("geo_statistics")
-            Adapters.b(Adapters.c(Geo_statistics1, true)).toJson(writer, customScalarAdapters, value.geo_statistics)
+            writer.name("geo_statistics")
+            Geo_statistics1.obj(true).nullable().toJson(writer, customScalarAdapters, value.geo_statistics)
         }
     }
 
@@ -1905,10 +1898,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             var type: FloorplanKind? = null
             var thumbnail_url: String? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> type = Adapters.b(FloorplanKind_ResponseAdapter).fromJson(reader, customScalarAdapters)
-                    2 -> thumbnail_url = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> type = FloorplanKind_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    2 -> thumbnail_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1920,14 +1913,14 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Cubicasa_floorplan) {
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
 
-            writer.v0("type")
-            Adapters.b(FloorplanKind_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
+            writer.name("type")
+            FloorplanKind_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
 
-            writer.v0("thumbnail_url")
-            Adapters.i.toJson(writer, customScalarAdapters, value.thumbnail_url)
+            writer.name("thumbnail_url")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnail_url)
         }
     }
 
@@ -2804,18 +2797,17 @@ public object GetListingDetailQuery_ResponseAdapter {
             while(true) {
                 // Any index other than 0 through 6 ends the loop. If a key appears twice, the later value
                 // overwrites the earlier one.
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> __fsid = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> __flood_factor_score = Adapters.k.fromJson(reader, customScalarAdapters)
-                    2 -> __flood_trend_paragraph = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> __firststreet_url = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __fsid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> __flood_factor_score = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> __flood_trend_paragraph = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> __firststreet_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The same adapter chain is used in toJson. A change on one side must be mirrored on the
                     // other, or a written value will not read back the same.
-                    4 -> __fema_zone = Adapters.b(Adapters.a(Adapters.i)).fromJson(reader,
+                    4 -> __fema_zone = NullableStringAdapter.list().nullable().fromJson(reader,
                             customScalarAdapters)
-                    5 -> __flood_insurance_text = Adapters.i.fromJson(reader, customScalarAdapters)
-                    6 -> __insurance_rates = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Insurance_rate,
-                            false, 1, null)))).fromJson(reader, customScalarAdapters)
+                    5 -> __flood_insurance_text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> __insurance_rates = Insurance_rate.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -2842,20 +2834,20 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Flood
         ) {
-            writer.v0("fsid")
-            Adapters.i.toJson(writer, customScalarAdapters, value.fsid)
-            writer.v0("flood_factor_score")
-            Adapters.k.toJson(writer, customScalarAdapters, value.flood_factor_score)
-            writer.v0("flood_trend_paragraph")
-            Adapters.i.toJson(writer, customScalarAdapters, value.flood_trend_paragraph)
-            writer.v0("firststreet_url")
-            Adapters.i.toJson(writer, customScalarAdapters, value.firststreet_url)
-            writer.v0("fema_zone")
-            Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.fema_zone)
-            writer.v0("flood_insurance_text")
-            Adapters.i.toJson(writer, customScalarAdapters, value.flood_insurance_text)
-            writer.v0("insurance_rates")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Insurance_rate, false, 1, null)))).toJson(writer,
+            writer.name("fsid")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fsid)
+            writer.name("flood_factor_score")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.flood_factor_score)
+            writer.name("flood_trend_paragraph")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.flood_trend_paragraph)
+            writer.name("firststreet_url")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.firststreet_url)
+            writer.name("fema_zone")
+            NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.fema_zone)
+            writer.name("flood_insurance_text")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.flood_insurance_text)
+            writer.name("insurance_rates")
+            Insurance_rate.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.insurance_rates)
         }
     }
@@ -2876,12 +2868,12 @@ public object GetListingDetailQuery_ResponseAdapter {
             var __sqft: Double? = null
             var __text: String? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> __name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> __beds = Adapters.k.fromJson(reader, customScalarAdapters)
-                    2 -> __baths = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    3 -> __sqft = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    4 -> __text = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> __beds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> __baths = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> __sqft = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> __text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -2899,16 +2891,16 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Floorplan_description
         ) {
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
-            writer.v0("beds")
-            Adapters.k.toJson(writer, customScalarAdapters, value.beds)
-            writer.v0("baths")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.baths)
-            writer.v0("sqft")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.sqft)
-            writer.v0("text")
-            Adapters.i.toJson(writer, customScalarAdapters, value.text)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("beds")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.beds)
+            writer.name("baths")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.baths)
+            writer.name("sqft")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.sqft)
+            writer.name("text")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
         }
     }
 
@@ -2925,11 +2917,9 @@ public object GetListingDetailQuery_ResponseAdapter {
             var __availability: GetListingDetailQuery.Availability2? = null
             var __unit_description: GetListingDetailQuery.Unit_description? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> __availability = Adapters.b(Adapters.d(Availability2, false, 1,
-                            null)).fromJson(reader, customScalarAdapters)
-                    1 -> __unit_description = Adapters.b(Adapters.d(Unit_description, false, 1,
-                            null)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __availability = Availability2.obj().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> __unit_description = Unit_description.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -2944,11 +2934,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Floorplan_unit
         ) {
-            writer.v0("availability")
-            Adapters.b(Adapters.d(Availability2, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("availability")
+            Availability2.obj().nullable().toJson(writer, customScalarAdapters,
                     value.availability)
-            writer.v0("unit_description")
-            Adapters.b(Adapters.d(Unit_description, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("unit_description")
+            Unit_description.obj().nullable().toJson(writer, customScalarAdapters,
                     value.unit_description)
         }
     }
@@ -2964,9 +2954,8 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Floorplans {
             var __cubicasa_floorplan: List<GetListingDetailQuery.Cubicasa_floorplan?>? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> __cubicasa_floorplan = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Cubicasa_floorplan,
-                            false, 1, null)))).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __cubicasa_floorplan = Cubicasa_floorplan.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -2980,8 +2969,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Floorplans
         ) {
-            writer.v0("cubicasa_floorplan")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Cubicasa_floorplan, false, 1, null)))).toJson(writer,
+            writer.name("cubicasa_floorplan")
+            Cubicasa_floorplan.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.cubicasa_floorplan)
         }
     }
@@ -2999,11 +2988,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             var __source: GetListingDetailQuery.Source3? = null
             var __estimates: List<GetListingDetailQuery.Estimate2?>? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> __source = Adapters.b(Adapters.d(Source3, false, 1, null)).fromJson(reader,
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __source = Source3.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    1 -> __estimates = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Estimate2, false, 1,
-                            null)))).fromJson(reader, customScalarAdapters)
+                    1 -> __estimates = Estimate2.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -3018,11 +3006,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Forecast_value
         ) {
-            writer.v0("source")
-            Adapters.b(Adapters.d(Source3, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("source")
+            Source3.obj().nullable().toJson(writer, customScalarAdapters,
                     value.source)
-            writer.v0("estimates")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Estimate2, false, 1, null)))).toJson(writer,
+            writer.name("estimates")
+            Estimate2.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.estimates)
         }
     }
@@ -3040,14 +3028,14 @@ public object GetListingDetailQuery_ResponseAdapter {
             // the !! below throws NullPointerException.
             var __typename: String? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // Runs after the loop and before the fragment adapter reads from the same reader, so the
             // fragment read starts from whatever state this call leaves.
-            reader.d()
+            reader.rewind()
             val geoStatisticsFragment = GeoStatisticsFragmentImpl_ResponseAdapter.GeoStatisticsFragment.fromJson(reader, customScalarAdapters)
             return GetListingDetailQuery.Geo_statistics(
                 __typename!!,
@@ -3060,8 +3048,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Geo_statistics
         ) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes into the same object right after __typename, so its fields sit
             // alongside it with no nesting key.
             GeoStatisticsFragmentImpl_ResponseAdapter.GeoStatisticsFragment.toJson(writer, customScalarAdapters, value.geoStatisticsFragment)
@@ -3080,12 +3068,12 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Geo_statistics1 {
             var __typename: String? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            reader.d()
+            reader.rewind()
             val geoStatisticsFragment = GeoStatisticsFragmentImpl_ResponseAdapter.GeoStatisticsFragment.fromJson(reader, customScalarAdapters)
             return GetListingDetailQuery.Geo_statistics1(
                 __typename!!,
@@ -3098,8 +3086,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Geo_statistics1
         ) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             GeoStatisticsFragmentImpl_ResponseAdapter.GeoStatisticsFragment.toJson(writer, customScalarAdapters, value.geoStatisticsFragment)
         }
     }
@@ -3112,12 +3100,12 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Geo_statistics2 {
             var __typename: String? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            reader.d()
+            reader.rewind()
             val geoStatisticsFragment = GeoStatisticsFragmentImpl_ResponseAdapter.GeoStatisticsFragment.fromJson(reader, customScalarAdapters)
             return GetListingDetailQuery.Geo_statistics2(
                 __typename!!,
@@ -3130,8 +3118,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Geo_statistics2
         ) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             GeoStatisticsFragmentImpl_ResponseAdapter.GeoStatisticsFragment.toJson(writer, customScalarAdapters, value.geoStatisticsFragment)
         }
     }
@@ -3148,11 +3136,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             var __source: GetListingDetailQuery.Source2? = null
             var __estimates: List<GetListingDetailQuery.Estimate1?>? = null
             while(true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> __source = Adapters.b(Adapters.d(Source2, false, 1, null)).fromJson(reader,
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __source = Source2.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    1 -> __estimates = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Estimate1, false, 1,
-                            null)))).fromJson(reader, customScalarAdapters)
+                    1 -> __estimates = Estimate1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -3167,11 +3154,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: GetListingDetailQuery.Historical_value
         ) {
-            writer.v0("source")
-            Adapters.b(Adapters.d(Source2, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("source")
+            Source2.obj().nullable().toJson(writer, customScalarAdapters,
                     value.source)
-            writer.v0("estimates")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Estimate1, false, 1, null)))).toJson(writer,
+            writer.name("estimates")
+            Estimate1.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.estimates)
         }
     }
@@ -3196,8 +3183,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             // A repeated "fee" key overwrites the earlier value. The loop exits on any result other than
             // 0.
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> fee = Adapters.j_2.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> fee = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -3212,9 +3199,9 @@ public object GetListingDetailQuery_ResponseAdapter {
             `value`: GetListingDetailQuery.Hoa
         ) {
             // The written name must equal RESPONSE_NAMES[0], or fromJson will not read the field back.
-            writer.v0("fee")
+            writer.name("fee")
             // value.fee goes to the adapter even when it is null.
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.fee)
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.fee)
         }
     }
 
@@ -3319,133 +3306,133 @@ public object GetListingDetailQuery_ResponseAdapter {
             // the last value wins. Any result without a branch ends the loop, and the fields read so far
             // are kept.
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> rmnListingAttribution = Adapters.l.fromJson(reader, customScalarAdapters)
-                    // property_id uses Adapters.a, while the other String fields use Adapters.i. toJson uses
-                    // Adapters.a for it too, so the read and write adapters stay paired.
-                    1 -> propertyId = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> rmnListingAttribution = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    // property_id uses StringAdapter, while the other String fields use NullableStringAdapter. toJson uses
+                    // StringAdapter for it too, so the read and write adapters stay paired.
+                    1 -> propertyId = StringAdapter.fromJson(reader, customScalarAdapters)
                     // Date fields take their adapter from customScalarAdapters under
                     // com.belvelix.realtor.type.DateTime.type. Date parsing therefore depends on what the caller
                     // registered, and toJson uses the same lookup so both directions agree.
                     2 -> lastUpdateDate =
-                            Adapters.b(customScalarAdapters.g(com.belvelix.realtor.type.DateTime.type)).fromJson(reader, customScalarAdapters)
+                            customScalarAdapters.responseAdapterFor<Date>(com.belvelix.realtor.type.DateTime.type).nullable().fromJson(reader, customScalarAdapters)
                     3 -> lastPriceChangeDate =
-                            Adapters.b(customScalarAdapters.g(com.belvelix.realtor.type.DateTime.type)).fromJson(reader, customScalarAdapters)
-                    4 -> lastPriceChangeAmount = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    5 -> listingId = Adapters.i.fromJson(reader, customScalarAdapters)
-                    6 -> listingKey = Adapters.i.fromJson(reader, customScalarAdapters)
-                    7 -> status = Adapters.i.fromJson(reader, customScalarAdapters)
-                    8 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+                            customScalarAdapters.responseAdapterFor<Date>(com.belvelix.realtor.type.DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+                    4 -> lastPriceChangeAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> listingId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> listingKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     9 -> listDate =
-                            Adapters.b(customScalarAdapters.g(com.belvelix.realtor.type.DateTime.type)).fromJson(reader, customScalarAdapters)
-                    10 -> mortgage = Adapters.b(Adapters.d(Mortgage)).fromJson(reader, customScalarAdapters)
+                            customScalarAdapters.responseAdapterFor<Date>(com.belvelix.realtor.type.DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+                    10 -> mortgage = Mortgage.obj().nullable().fromJson(reader, customScalarAdapters)
                     // Hoa here is the sibling adapter object defined above, so changes to its read or write
                     // affect this field.
-                    11 -> hoa = Adapters.b(Adapters.d(Hoa)).fromJson(reader, customScalarAdapters)
+                    11 -> hoa = Hoa.obj().nullable().fromJson(reader, customScalarAdapters)
                     // Most list fields are built with the same four-level chain. augmented_gallery at branch
                     // 57 is the one exception.
-                    12 -> buyers = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Buyer)))).fromJson(reader,
+                    12 -> buyers = Buyer.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
-                    13 -> description = Adapters.b(Adapters.d(Description)).fromJson(reader,
+                    13 -> description = Description.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    14 -> petPolicy = Adapters.b(Adapters.d(Pet_policy)).fromJson(reader,
+                    14 -> petPolicy = Pet_policy.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    15 -> nearbySchools = Adapters.b(Adapters.d(Nearby_schools)).fromJson(reader,
+                    15 -> nearbySchools = Nearby_schools.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    16 -> schools = Adapters.b(Adapters.d(Schools)).fromJson(reader, customScalarAdapters)
-                    17 -> products = Adapters.b(Adapters.d(Products)).fromJson(reader, customScalarAdapters)
-                    18 -> listPrice = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    19 -> listPriceMin = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    20 -> listPriceMax = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    21 -> pricePerSqft = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    22 -> community = Adapters.b(Adapters.d(Community)).fromJson(reader, customScalarAdapters)
+                    16 -> schools = Schools.obj().nullable().fromJson(reader, customScalarAdapters)
+                    17 -> products = Products.obj().nullable().fromJson(reader, customScalarAdapters)
+                    18 -> listPrice = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    19 -> listPriceMin = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    20 -> listPriceMax = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    21 -> pricePerSqft = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    22 -> community = Community.obj().nullable().fromJson(reader, customScalarAdapters)
                     23 -> communityPromotions =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Community_promotion)))).fromJson(reader,
+                            Community_promotion.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     24 -> communityVideos =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Community_video)))).fromJson(reader,
+                            Community_video.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     25 -> communityAdvertisers =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Community_advertiser)))).fromJson(reader,
+                            Community_advertiser.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
-                    26 -> leadAttributes = Adapters.b(Adapters.d(Lead_attributes)).fromJson(reader,
+                    26 -> leadAttributes = Lead_attributes.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     // coming_soon_date goes through the same adapter as href and status, not the DateTime
                     // lookup, so no date conversion happens here.
-                    27 -> comingSoonDate = Adapters.i.fromJson(reader, customScalarAdapters)
-                    28 -> flags = Adapters.b(Adapters.d(Flags)).fromJson(reader, customScalarAdapters)
-                    // suppression_flags is the only field read with Adapters.m. toJson uses the same adapter
+                    27 -> comingSoonDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    28 -> flags = Flags.obj().nullable().fromJson(reader, customScalarAdapters)
+                    // suppression_flags is the only field read with NullableAnyAdapter. toJson uses the same adapter
                     // for it.
-                    29 -> suppressionFlags = Adapters.m.fromJson(reader, customScalarAdapters)
-                    30 -> providerUrl = Adapters.b(Adapters.d(Provider_url)).fromJson(reader,
+                    29 -> suppressionFlags = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                    30 -> providerUrl = Provider_url.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    31 -> source = Adapters.b(Adapters.d(Source)).fromJson(reader, customScalarAdapters)
-                    32 -> details = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Detail1)))).fromJson(reader,
+                    31 -> source = Source.obj().nullable().fromJson(reader, customScalarAdapters)
+                    32 -> details = Detail1.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     33 -> openHouses =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Open_house)))).fromJson(reader,
+                            Open_house.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     34 -> taxHistory =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Tax_history)))).fromJson(reader,
+                            Tax_history.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
-                    35 -> location = Adapters.b(Adapters.d(Location)).fromJson(reader, customScalarAdapters)
+                    35 -> location = Location.obj().nullable().fromJson(reader, customScalarAdapters)
                     36 -> branding =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Branding)))).fromJson(reader,
+                            Branding.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     37 -> consumerAdvertisers =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Consumer_advertiser1)))).fromJson(reader,
+                            Consumer_advertiser1.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     38 -> specials =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Special)))).fromJson(reader,
+                            Special.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     39 -> advertisers =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Advertiser1)))).fromJson(reader,
+                            Advertiser1.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
-                    // photo_count is the only field read with Adapters.k. toJson uses the same adapter for
+                    // photo_count is the only field read with NullableIntAdapter. toJson uses the same adapter for
                     // it.
-                    40 -> photoCount = Adapters.k.fromJson(reader, customScalarAdapters)
+                    40 -> photoCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     41 -> photos =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Photo5)))).fromJson(reader,
+                            Photo5.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     42 -> propertyHistory =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Property_history)))).fromJson(reader,
+                            Property_history.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
-                    43 -> local = Adapters.b(Adapters.d(Local)).fromJson(reader, customScalarAdapters)
-                    44 -> applicationUrl = Adapters.i.fromJson(reader, customScalarAdapters)
-                    45 -> lastSoldPrice = Adapters.j_2.fromJson(reader, customScalarAdapters)
+                    43 -> local = Local.obj().nullable().fromJson(reader, customScalarAdapters)
+                    44 -> applicationUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    45 -> lastSoldPrice = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     46 -> lastSoldDate =
-                            Adapters.b(customScalarAdapters.g(com.belvelix.realtor.type.DateTime.type)).fromJson(reader, customScalarAdapters)
-                    47 -> estimates = Adapters.b(Adapters.d(Estimates)).fromJson(reader,
+                            customScalarAdapters.responseAdapterFor<Date>(com.belvelix.realtor.type.DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+                    47 -> estimates = Estimates.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     48 -> virtualTours =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Virtual_tour)))).fromJson(reader,
+                            Virtual_tour.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
-                    49 -> homeTours = Adapters.b(Adapters.d(Home_tours)).fromJson(reader, customScalarAdapters)
-                    50 -> matterport = Adapters.b(Adapters.d(Matterport)).fromJson(reader, customScalarAdapters)
+                    49 -> homeTours = Home_tours.obj().nullable().fromJson(reader, customScalarAdapters)
+                    50 -> matterport = Matterport.obj().nullable().fromJson(reader, customScalarAdapters)
                     51 -> terms =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Term)))).fromJson(reader,
+                            Term.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
-                    52 -> monthlyFees = Adapters.b(Adapters.d(Monthly_fees)).fromJson(reader,
+                    52 -> monthlyFees = Monthly_fees.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     53 -> oneTimeFees =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(One_time_fee)))).fromJson(reader,
+                            One_time_fee.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     54 -> units =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Unit)))).fromJson(reader,
+                            Unit.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     55 -> communityRentalFloorplans =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Community_rental_floorplan)))).fromJson(reader,
+                            Community_rental_floorplan.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     56 -> buildingPermitsHistory =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Building_permits_history)))).fromJson(reader,
+                            Building_permits_history.obj().nullable().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     // This chain matches the non-null element type of augmentedGallery. Adding the inner
                     // wrapper here would not match that type.
                     57 -> augmentedGallery =
-                            Adapters.b(Adapters.a(Adapters.d(Augmented_gallery))).fromJson(reader,
+                            Augmented_gallery.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     58 -> floorplans =
-                            Adapters.b(Adapters.d(Floorplans)).fromJson(reader, customScalarAdapters)
+                            Floorplans.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -3526,176 +3513,174 @@ public object GetListingDetailQuery_ResponseAdapter {
         ) {
             // Each name call comes right before the value it labels. Moving a value call away from its
             // name would pair that key with the wrong data.
-            writer.v0("rmn_listing_attribution")
-            Adapters.l.toJson(writer, customScalarAdapters, value.rmn_listing_attribution)
-            writer.v0("property_id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-            writer.v0("last_update_date")
+            writer.name("rmn_listing_attribution")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.rmn_listing_attribution)
+            writer.name("property_id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+            writer.name("last_update_date")
             // The four DateTime fields get their encoding from whatever adapter customScalarAdapters
             // holds for DateTime.type, not from this file. The same lookup serves last_update_date,
             // last_price_change_date, list_date and last_sold_date.
-            Adapters.b(customScalarAdapters.responseAdapterFor<Any>(DateTime.type)).toJson(writer,
+            customScalarAdapters.responseAdapterFor<Any>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.last_update_date)
-            writer.v0("last_price_change_date")
-            Adapters.b(customScalarAdapters.responseAdapterFor<Any>(DateTime.type)).toJson(writer,
+            writer.name("last_price_change_date")
+            customScalarAdapters.responseAdapterFor<Any>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.last_price_change_date)
-            writer.v0("last_price_change_amount")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.last_price_change_amount)
-            writer.v0("listing_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.listing_id)
-            writer.v0("listing_key")
-            Adapters.i.toJson(writer, customScalarAdapters, value.listing_key)
-            writer.v0("status")
-            Adapters.i.toJson(writer, customScalarAdapters, value.status)
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
-            writer.v0("list_date")
-            Adapters.b(customScalarAdapters.responseAdapterFor<Any>(DateTime.type)).toJson(writer,
+            writer.name("last_price_change_amount")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.last_price_change_amount)
+            writer.name("listing_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.listing_id)
+            writer.name("listing_key")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.listing_key)
+            writer.name("status")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+            writer.name("list_date")
+            customScalarAdapters.responseAdapterFor<Any>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.list_date)
-            writer.v0("mortgage")
-            Adapters.b(Adapters.d(Mortgage, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("mortgage")
+            Mortgage.obj().nullable().toJson(writer, customScalarAdapters,
                     value.mortgage)
-            writer.v0("hoa")
-            Adapters.b(Adapters.d(Hoa, false, 1, null)).toJson(writer, customScalarAdapters, value.hoa)
-            writer.v0("buyers")
+            writer.name("hoa")
+            Hoa.obj().nullable().toJson(writer, customScalarAdapters, value.hoa)
+            writer.name("buyers")
             // The list fields all use the same four-layer wrapping, and the reader for each field needs
             // the identical wrapping to accept what is written here.
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Buyer, false, 1, null)))).toJson(writer,
+            Buyer.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.buyers)
-            writer.v0("description")
-            Adapters.b(Adapters.d(Description, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("description")
+            Description.obj().nullable().toJson(writer, customScalarAdapters,
                     value.description)
-            writer.v0("pet_policy")
-            Adapters.b(Adapters.d(Pet_policy, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("pet_policy")
+            Pet_policy.obj().nullable().toJson(writer, customScalarAdapters,
                     value.pet_policy)
-            writer.v0("nearby_schools")
-            Adapters.b(Adapters.d(Nearby_schools, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("nearby_schools")
+            Nearby_schools.obj().nullable().toJson(writer, customScalarAdapters,
                     value.nearby_schools)
-            writer.v0("schools")
-            Adapters.b(Adapters.d(Schools, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("schools")
+            Schools.obj().nullable().toJson(writer, customScalarAdapters,
                     value.schools)
-            writer.v0("products")
-            Adapters.b(Adapters.d(Products, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("products")
+            Products.obj().nullable().toJson(writer, customScalarAdapters,
                     value.products)
-            writer.v0("list_price")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.list_price)
-            writer.v0("list_price_min")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.list_price_min)
-            writer.v0("list_price_max")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.list_price_max)
-            writer.v0("price_per_sqft")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.price_per_sqft)
-            writer.v0("community")
-            Adapters.b(Adapters.d(Community, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("list_price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.list_price)
+            writer.name("list_price_min")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.list_price_min)
+            writer.name("list_price_max")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.list_price_max)
+            writer.name("price_per_sqft")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price_per_sqft)
+            writer.name("community")
+            Community.obj().nullable().toJson(writer, customScalarAdapters,
                     value.community)
-            writer.v0("community_promotions")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Community_promotion, false, 1, null)))).toJson(
+            writer.name("community_promotions")
+            Community_promotion.obj().nullable().list().nullable().toJson(
                     writer, customScalarAdapters, value.community_promotions)
-            writer.v0("community_videos")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Community_video, false, 1, null)))).toJson(
+            writer.name("community_videos")
+            Community_video.obj().nullable().list().nullable().toJson(
                     writer, customScalarAdapters, value.community_videos)
-            writer.v0("community_advertisers")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Community_advertiser, false, 1, null)))).toJson(
+            writer.name("community_advertisers")
+            Community_advertiser.obj().nullable().list().nullable().toJson(
                     writer, customScalarAdapters, value.community_advertisers)
-            writer.v0("lead_attributes")
+            writer.name("lead_attributes")
             // Lead_attributes is the adapter defined below in this object, so its key names and order
             // here come from that adapter.
-            Adapters.b(Adapters.d(Lead_attributes, false, 1, null)).toJson(writer, customScalarAdapters,
+            Lead_attributes.obj().nullable().toJson(writer, customScalarAdapters,
                     value.lead_attributes)
-            writer.v0("coming_soon_date")
-            Adapters.i.toJson(writer, customScalarAdapters, value.coming_soon_date)
-            writer.v0("flags")
-            Adapters.b(Adapters.d(Flags, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("coming_soon_date")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.coming_soon_date)
+            writer.name("flags")
+            Flags.obj().nullable().toJson(writer, customScalarAdapters,
                     value.flags)
-            writer.v0("suppression_flags")
-            Adapters.m.toJson(writer, customScalarAdapters, value.suppression_flags)
-            writer.v0("provider_url")
-            Adapters.b(Adapters.d(Provider_url, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("suppression_flags")
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.suppression_flags)
+            writer.name("provider_url")
+            Provider_url.obj().nullable().toJson(writer, customScalarAdapters,
                     value.provider_url)
-            writer.v0("source")
-            Adapters.b(Adapters.d(Source, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("source")
+            Source.obj().nullable().toJson(writer, customScalarAdapters,
                     value.source)
-            writer.v0("details")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Detail1, false, 1, null)))).toJson(writer,
+            writer.name("details")
+            Detail1.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.details)
-            writer.v0("open_houses")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Open_house, false, 1, null)))).toJson(writer,
+            writer.name("open_houses")
+            Open_house.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.open_houses)
-            writer.v0("tax_history")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Tax_history, false, 1, null)))).toJson(writer,
+            writer.name("tax_history")
+            Tax_history.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.tax_history)
-            writer.v0("location")
-            Adapters.b(Adapters.d(Location, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("location")
+            Location.obj().nullable().toJson(writer, customScalarAdapters,
                     value.location)
-            writer.v0("branding")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Branding, false, 1, null)))).toJson(writer,
+            writer.name("branding")
+            Branding.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.branding)
-            writer.v0("consumer_advertisers")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Consumer_advertiser1, false, 1, null)))).toJson(
+            writer.name("consumer_advertisers")
+            Consumer_advertiser1.obj().nullable().list().nullable().toJson(
                     writer, customScalarAdapters, value.consumer_advertisers)
-            writer.v0("specials")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Special, false, 1, null)))).toJson(writer,
+            writer.name("specials")
+            Special.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.specials)
-            writer.v0("advertisers")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Advertiser1, false, 1, null)))).toJson(writer,
+            writer.name("advertisers")
+            Advertiser1.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.advertisers)
-            writer.v0("photo_count")
-            Adapters.k.toJson(writer, customScalarAdapters, value.photo_count)
-            writer.v0("photos")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Photo5, false, 1, null)))).toJson(writer,
+            writer.name("photo_count")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.photo_count)
+            writer.name("photos")
+            Photo5.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.photos)
-            writer.v0("property_history")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Property_history, false, 1, null)))).toJson(
+            writer.name("property_history")
+            Property_history.obj().nullable().list().nullable().toJson(
                     writer, customScalarAdapters, value.property_history)
-            writer.v0("local")
-            Adapters.b(Adapters.d(Local, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("local")
+            Local.obj().nullable().toJson(writer, customScalarAdapters,
                     value.local)
-            writer.v0("application_url")
-            Adapters.i.toJson(writer, customScalarAdapters, value.application_url)
-            writer.v0("last_sold_price")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.last_sold_price)
-            writer.v0("last_sold_date")
-            Adapters.b(customScalarAdapters.responseAdapterFor<Any>(DateTime.type)).toJson(writer,
+            writer.name("application_url")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.application_url)
+            writer.name("last_sold_price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.last_sold_price)
+            writer.name("last_sold_date")
+            customScalarAdapters.responseAdapterFor<Any>(DateTime.type).nullable().toJson(writer,
                     customScalarAdapters, value.last_sold_date)
-            writer.v0("estimates")
-            Adapters.b(Adapters.d(Estimates, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("estimates")
+            Estimates.obj().nullable().toJson(writer, customScalarAdapters,
                     value.estimates)
-            writer.v0("virtual_tours")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Virtual_tour, false, 1, null)))).toJson(writer,
+            writer.name("virtual_tours")
+            Virtual_tour.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.virtual_tours)
-            writer.v0("home_tours")
+            writer.name("home_tours")
             // Home_tours is written through the adapter defined below, which emits a single
             // "virtual_tours" key.
-            Adapters.b(Adapters.d(Home_tours, false, 1, null)).toJson(writer, customScalarAdapters,
+            Home_tours.obj().nullable().toJson(writer, customScalarAdapters,
                     value.home_tours)
-            writer.v0("matterport")
-            Adapters.b(Adapters.d(Matterport, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("matterport")
+            Matterport.obj().nullable().toJson(writer, customScalarAdapters,
                     value.matterport)
-            writer.v0("terms")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Term, false, 1, null)))).toJson(writer,
+            writer.name("terms")
+            Term.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.terms)
-            writer.v0("monthly_fees")
-            Adapters.b(Adapters.d(Monthly_fees, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("monthly_fees")
+            Monthly_fees.obj().nullable().toJson(writer, customScalarAdapters,
                     value.monthly_fees)
-            writer.v0("one_time_fees")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(One_time_fee, false, 1, null)))).toJson(writer,
+            writer.name("one_time_fees")
+            One_time_fee.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.one_time_fees)
-            writer.v0("units")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Unit, false, 1, null)))).toJson(writer,
+            writer.name("units")
+            Unit.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.units)
-            writer.v0("community_rental_floorplans")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Community_rental_floorplan, false, 1,
-                    null)))).toJson(writer, customScalarAdapters, value.community_rental_floorplans)
-            writer.v0("building_permits_history")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Building_permits_history, false, 1,
-                    null)))).toJson(writer, customScalarAdapters, value.building_permits_history)
-            writer.v0("augmented_gallery")
+            writer.name("community_rental_floorplans")
+            Community_rental_floorplan.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.community_rental_floorplans)
+            writer.name("building_permits_history")
+            Building_permits_history.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.building_permits_history)
+            writer.name("augmented_gallery")
             // augmented_gallery nests its adapters with one fewer layer around Augmented_gallery than
             // the other list fields do. Any reader for this field has to mirror the same nesting.
-            Adapters.b(Adapters.a(Adapters.d(Augmented_gallery, false, 1, null))).toJson(writer,
+            Augmented_gallery.obj().list().nullable().toJson(writer,
                     customScalarAdapters, value.augmented_gallery)
-            writer.v0("floorplans")
-            Adapters.b(Adapters.d(Floorplans, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("floorplans")
+            Floorplans.obj().nullable().toJson(writer, customScalarAdapters,
                     value.floorplans)
         }
     }
@@ -3712,7 +3697,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                     // This nesting of adapters must match the one in toJson exactly, or a round trip would
                     // read a different shape from the one written.
                     0 -> virtual_tours =
-                            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Virtual_tour1, false, 1, null)))).fromJson(
+                            Virtual_tour1.obj().nullable().list().nullable().fromJson(
                             reader, customScalarAdapters)
                     else -> break@loop
                 }
@@ -3728,8 +3713,8 @@ public object GetListingDetailQuery_ResponseAdapter {
         ) {
             // Home_tours wraps Virtual_tour1, while Home.virtual_tours uses Virtual_tour. The two types
             // are separate, so swapping one for the other changes the element type.
-            writer.v0("virtual_tours")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Virtual_tour1, false, 1, null)))).toJson(writer,
+            writer.name("virtual_tours")
+            Virtual_tour1.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.virtual_tours)
         }
     }
@@ -3747,7 +3732,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // When "provider_url" is missing, the result holds null.
-                    0 -> provider_url = Adapters.i.fromJson(reader, customScalarAdapters)
+                    0 -> provider_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -3761,8 +3746,8 @@ public object GetListingDetailQuery_ResponseAdapter {
         ) {
             // The key spelling must stay equal to the entry in RESPONSE_NAMES for the value to be read
             // back.
-            writer.v0("provider_url")
-            Adapters.i.toJson(writer, customScalarAdapters, value.provider_url)
+            writer.name("provider_url")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider_url)
         }
     }
 
@@ -3803,23 +3788,23 @@ public object GetListingDetailQuery_ResponseAdapter {
             // branch ends the loop. A key that is seen twice keeps the value read last.
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> market_type = Adapters.i.fromJson(reader, customScalarAdapters)
+                    0 -> market_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> opcity_lead_attributes =
-                            Adapters.b(Adapters.d(Opcity_lead_attributes, false, 1, null)).fromJson(reader,
+                            Opcity_lead_attributes.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     2 -> ready_connect_mortgage =
-                            Adapters.b(Adapters.d(Ready_connect_mortgage, false, 1, null)).fromJson(reader,
+                            Ready_connect_mortgage.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    3 -> lead_type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    4 -> show_lead_form = Adapters.l.fromJson(reader, customScalarAdapters)
-                    5 -> disclaimer_text = Adapters.i.fromJson(reader, customScalarAdapters)
-                    6 -> is_tcpa_message_enabled = Adapters.l.fromJson(reader, customScalarAdapters)
-                    7 -> show_text_leads = Adapters.l.fromJson(reader, customScalarAdapters)
-                    8 -> is_premium_ldp = Adapters.l.fromJson(reader, customScalarAdapters)
-                    9 -> is_schedule_a_tour = Adapters.l.fromJson(reader, customScalarAdapters)
+                    3 -> lead_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> show_lead_form = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> disclaimer_text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> is_tcpa_message_enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> show_text_leads = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> is_premium_ldp = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> is_schedule_a_tour = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     // The last index equals the list size minus one (11 names, 0 to 10). A new name needs
                     // both a list entry and a branch, or it is never assigned.
-                    10 -> is_veterans_united_eligible = Adapters.l.fromJson(reader, customScalarAdapters)
+                    10 -> is_veterans_united_eligible = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -3847,30 +3832,30 @@ public object GetListingDetailQuery_ResponseAdapter {
         ) {
             // Keys are written in the same order and spelling as RESPONSE_NAMES, so output from this
             // method can be read back by fromJson.
-            writer.v0("market_type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.market_type)
-            writer.v0("opcity_lead_attributes")
-            Adapters.b(Adapters.d(Opcity_lead_attributes, false, 1, null)).toJson(writer,
+            writer.name("market_type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.market_type)
+            writer.name("opcity_lead_attributes")
+            Opcity_lead_attributes.obj().nullable().toJson(writer,
                     customScalarAdapters, value.opcity_lead_attributes)
-            writer.v0("ready_connect_mortgage")
-            Adapters.b(Adapters.d(Ready_connect_mortgage, false, 1, null)).toJson(writer,
+            writer.name("ready_connect_mortgage")
+            Ready_connect_mortgage.obj().nullable().toJson(writer,
                     customScalarAdapters, value.ready_connect_mortgage)
-            writer.v0("lead_type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.lead_type)
-            writer.v0("show_lead_form")
-            Adapters.l.toJson(writer, customScalarAdapters, value.show_lead_form)
-            writer.v0("disclaimer_text")
-            Adapters.i.toJson(writer, customScalarAdapters, value.disclaimer_text)
-            writer.v0("is_tcpa_message_enabled")
-            Adapters.l.toJson(writer, customScalarAdapters, value.is_tcpa_message_enabled)
-            writer.v0("show_text_leads")
-            Adapters.l.toJson(writer, customScalarAdapters, value.show_text_leads)
-            writer.v0("is_premium_ldp")
-            Adapters.l.toJson(writer, customScalarAdapters, value.is_premium_ldp)
-            writer.v0("is_schedule_a_tour")
-            Adapters.l.toJson(writer, customScalarAdapters, value.is_schedule_a_tour)
-            writer.v0("is_veterans_united_eligible")
-            Adapters.l.toJson(writer, customScalarAdapters, value.is_veterans_united_eligible)
+            writer.name("lead_type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.lead_type)
+            writer.name("show_lead_form")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.show_lead_form)
+            writer.name("disclaimer_text")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclaimer_text)
+            writer.name("is_tcpa_message_enabled")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_tcpa_message_enabled)
+            writer.name("show_text_leads")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.show_text_leads)
+            writer.name("is_premium_ldp")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_premium_ldp)
+            writer.name("is_schedule_a_tour")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_schedule_a_tour)
+            writer.name("is_veterans_united_eligible")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_veterans_united_eligible)
         }
     }
 
@@ -3889,10 +3874,10 @@ public object GetListingDetailQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Photos here use Photo6, whereas Home.photos uses Photo5. Each is bound to a different
                     // generated type, and the two cannot be swapped.
-                    0 -> photos = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Photo6, false, 1, null)))).fromJson(
+                    0 -> photos = Photo6.obj().nullable().list().nullable().fromJson(
                             reader, customScalarAdapters)
                     // Description2 is likewise separate from the Description used by Home.
-                    1 -> description = Adapters.b(Adapters.d(Description2, false, 1, null)).fromJson(reader,
+                    1 -> description = Description2.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     else -> break@loop
                 }
@@ -3907,11 +3892,11 @@ public object GetListingDetailQuery_ResponseAdapter {
                 value: GetListingDetailQuery.Listing
         ) {
             // The write order matches RESPONSE_NAMES: photos first, then description.
-            writer.v0("photos")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Photo6, false, 1, null)))).toJson(writer,
+            writer.name("photos")
+            Photo6.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.photos)
-            writer.v0("description")
-            Adapters.b(Adapters.d(Description2, false, 1, null)).toJson(writer, customScalarAdapters,
+            writer.name("description")
+            Description2.obj().nullable().toJson(writer, customScalarAdapters,
                     value.description)
         }
     }
@@ -5462,9 +5447,9 @@ public object GetListingDetailQuery_ResponseAdapter {
             // the list means renumbering the branches. Any other result ends the loop, and a key that
             // never matches leaves its field null.
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5479,10 +5464,10 @@ public object GetListingDetailQuery_ResponseAdapter {
          * Both keys are always written, with null values included.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Source3) {
-            writer.v0("type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.type)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
 
         /**
@@ -5497,9 +5482,9 @@ public object GetListingDetailQuery_ResponseAdapter {
             var name: String? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5510,10 +5495,10 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Source2) {
-            writer.v0("type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.type)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
 
         val RESPONSE_NAMES = listOf("type", "name")
@@ -5525,9 +5510,9 @@ public object GetListingDetailQuery_ResponseAdapter {
             var name: String? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5538,10 +5523,10 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Source1) {
-            writer.v0("type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.type)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
 
         val RESPONSE_NAMES = listOf("type", "name")
@@ -5556,14 +5541,14 @@ public object GetListingDetailQuery_ResponseAdapter {
             var __typename: String? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            // The SchoolFragment adapter reads from the same reader only after reader.d() and after the
+            // The SchoolFragment adapter reads from the same reader only after reader.rewind() and after the
             // loop has ended, so the loop, this call and the fragment read must keep this order.
-            reader.d()
+            reader.rewind()
             val schoolFragment = SchoolFragmentImpl_ResponseAdapter.SchoolFragment.fromJson(reader, customScalarAdapters)
 
             // If "__typename" never matched during the loop, __typename is still null and this throws a
@@ -5575,8 +5560,8 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.School1) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment adapter writes into the same writer right after __typename with no key
             // written for it here, so its output sits beside "__typename".
             SchoolFragmentImpl_ResponseAdapter.SchoolFragment.toJson(writer, customScalarAdapters, value.schoolFragment)
@@ -5590,16 +5575,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             var schools: List<GetListingDetailQuery.School1?>? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // This nested chain must stay identical to the one in toJson, or values written there
                     // would not read back through here.
-                    0 -> schools = Adapters.b(
-                        Adapters.a(
-                            Adapters.b(
-                                Adapters.c(School1, true)
-                            )
-                        )
-                    ).fromJson(reader, customScalarAdapters)
+                    0 -> schools = School1.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5612,14 +5591,8 @@ public object GetListingDetailQuery_ResponseAdapter {
          * The chain is rebuilt on every call and mirrors the one in fromJson, so change both together.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Schools) {
-            writer.v0("schools")
-            Adapters.b(
-                Adapters.a(
-                    Adapters.b(
-                        Adapters.c(School1, true)
-                    )
-                )
-            ).toJson(writer, customScalarAdapters, value.schools)
+            writer.name("schools")
+            School1.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.schools)
         }
 
         val RESPONSE_NAMES = listOf("schools")
@@ -5645,29 +5618,23 @@ public object GetListingDetailQuery_ResponseAdapter {
             // The 14 branches map to the 14 RESPONSE_NAMES entries in order, from "id" at 0 to "agents"
             // at 13. If the same index comes up twice, the later value replaces the earlier one.
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> copyrightnotice = Adapters.b(Adapters.d(Copyrightnotice, false)).fromJson(reader, customScalarAdapters)
-                    2 -> disclaimer = Adapters.b(Adapters.d(Disclaimer, false)).fromJson(reader, customScalarAdapters)
-                    3 -> imagedisclaimer = Adapters.i.fromJson(reader, customScalarAdapters)
-                    4 -> listing_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    5 -> plan_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    6 -> spec_id = Adapters.i.fromJson(reader, customScalarAdapters)
-                    // community_id and days_on_mls use Adapters.k because they are Int fields, while the
-                    // string fields use Adapters.i.
-                    7 -> community_id = Adapters.k.fromJson(reader, customScalarAdapters)
-                    8 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    9 -> type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    10 -> feed_type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    11 -> days_on_mls = Adapters.k.fromJson(reader, customScalarAdapters)
-                    12 -> source_provided_package_type = Adapters.i.fromJson(reader, customScalarAdapters)
-                    13 -> agents = Adapters.b(
-                            Adapters.a(
-                                Adapters.b(
-                                    Adapters.d(Agent, false)
-                                )
-                            )
-                        ).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> copyrightnotice = Copyrightnotice.obj().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> disclaimer = Disclaimer.obj().nullable().fromJson(reader, customScalarAdapters)
+                    3 -> imagedisclaimer = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> listing_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> plan_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> spec_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    // community_id and days_on_mls use NullableIntAdapter because they are Int fields, while the
+                    // string fields use NullableStringAdapter.
+                    7 -> community_id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> feed_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> days_on_mls = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    12 -> source_provided_package_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    13 -> agents = Agent.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5695,40 +5662,34 @@ public object GetListingDetailQuery_ResponseAdapter {
          * Every key is written even when its value is null, in the same order as RESPONSE_NAMES.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Source) {
-            writer.v0("id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.id)
-            writer.v0("copyrightnotice")
-            Adapters.b(Adapters.d(Copyrightnotice, false)).toJson(writer, customScalarAdapters, value.copyrightnotice)
-            writer.v0("disclaimer")
-            Adapters.b(Adapters.d(Disclaimer, false)).toJson(writer, customScalarAdapters, value.disclaimer)
-            writer.v0("imagedisclaimer")
-            Adapters.i.toJson(writer, customScalarAdapters, value.imagedisclaimer)
-            writer.v0("listing_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.listing_id)
-            writer.v0("plan_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.plan_id)
-            writer.v0("spec_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.spec_id)
-            writer.v0("community_id")
-            Adapters.k.toJson(writer, customScalarAdapters, value.community_id)
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
-            writer.v0("type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.type)
-            writer.v0("feed_type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.feed_type)
-            writer.v0("days_on_mls")
-            Adapters.k.toJson(writer, customScalarAdapters, value.days_on_mls)
-            writer.v0("source_provided_package_type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.source_provided_package_type)
-            writer.v0("agents")
-            Adapters.b(
-                Adapters.a(
-                    Adapters.b(
-                        Adapters.d(Agent, false)
-                    )
-                )
-            ).toJson(writer, customScalarAdapters, value.agents)
+            writer.name("id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("copyrightnotice")
+            Copyrightnotice.obj().nullable().toJson(writer, customScalarAdapters, value.copyrightnotice)
+            writer.name("disclaimer")
+            Disclaimer.obj().nullable().toJson(writer, customScalarAdapters, value.disclaimer)
+            writer.name("imagedisclaimer")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.imagedisclaimer)
+            writer.name("listing_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.listing_id)
+            writer.name("plan_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.plan_id)
+            writer.name("spec_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.spec_id)
+            writer.name("community_id")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.community_id)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            writer.name("feed_type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.feed_type)
+            writer.name("days_on_mls")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.days_on_mls)
+            writer.name("source_provided_package_type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.source_provided_package_type)
+            writer.name("agents")
+            Agent.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.agents)
         }
 
         /**
@@ -5748,14 +5709,14 @@ public object GetListingDetailQuery_ResponseAdapter {
             var __typename: String? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // The fragment adapter reads from the same reader only after this call and after the loop,
             // so these steps must stay in this order.
-            reader.d()
+            reader.rewind()
             val schoolFragment = SchoolFragmentImpl_ResponseAdapter.SchoolFragment.fromJson(reader, customScalarAdapters)
 
             // If "__typename" never matched during the loop, this throws a NullPointerException instead
@@ -5767,8 +5728,8 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.School) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's output follows "__typename" in the same writer with no key of its own
             // written here.
             SchoolFragmentImpl_ResponseAdapter.SchoolFragment.toJson(writer, customScalarAdapters, value.schoolFragment)
@@ -5785,8 +5746,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             var logo: String? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> logo = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5796,8 +5757,8 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Rental_management) {
-            writer.v0("logo")
-            Adapters.i.toJson(writer, customScalarAdapters, value.logo)
+            writer.name("logo")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.logo)
         }
 
         val RESPONSE_NAMES = listOf("logo")
@@ -5811,8 +5772,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             var description: String? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> description = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5822,8 +5783,8 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Special) {
-            writer.v0("description")
-            Adapters.i.toJson(writer, customScalarAdapters, value.description)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         }
 
         val RESPONSE_NAMES = listOf("description")
@@ -5838,11 +5799,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             var probability: Double? = null
 
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> label = Adapters.i.fromJson(reader, customScalarAdapters)
-                    // probability is a Double, so it uses Adapters.j_2 rather than the Adapters.i used for
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    // probability is a Double, so it uses NullableDoubleAdapter rather than the NullableStringAdapter used for
                     // label, and toJson must use the same adapter.
-                    1 -> probability = Adapters.j_2.fromJson(reader, customScalarAdapters)
+                    1 -> probability = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5853,10 +5814,10 @@ public object GetListingDetailQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingDetailQuery.Tag) {
-            writer.v0("label")
-            Adapters.i.toJson(writer, customScalarAdapters, value.label)
-            writer.v0("probability")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.probability)
+            writer.name("label")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+            writer.name("probability")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.probability)
         }
 
         val RESPONSE_NAMES = listOf("label", "probability")
@@ -5874,9 +5835,9 @@ public object GetListingDetailQuery_ResponseAdapter {
                 // Each branch number is the position of its name in RESPONSE_NAMES. Adding, removing or
                 // reordering names means renumbering these branches too, or values land in the wrong
                 // fields. Any other result ends the loop.
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> label = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> probability = Adapters.j_2.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> probability = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5895,15 +5856,15 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Tag1
         ) {
-            writer.v0("label")
-            Adapters.i.toJson(writer, customScalarAdapters, value.label)
-            writer.v0("probability")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.probability)
+            writer.name("label")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+            writer.name("probability")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.probability)
         }
     }
 
     /**
-     * tax and year both go through Adapters.k as Int values. assessment is a nested object read
+     * tax and year both go through NullableIntAdapter as Int values. assessment is a nested object read
      * through Assessment and may be null, as its declared type allows.
      */
     object Tax_history : Adapter<GetListingDetailQuery.Tax_history> {
@@ -5914,11 +5875,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             var year: Int? = null
             var assessment: GetListingDetailQuery.Assessment? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> tax = Adapters.k.fromJson(reader, customScalarAdapters)
-                    1 -> year = Adapters.k.fromJson(reader, customScalarAdapters)
-                    2 -> assessment = Adapters.b(Adapters.d(Assessment,
-                            false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> tax = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> year = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> assessment = Assessment.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5934,13 +5894,12 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Tax_history
         ) {
-            writer.v0("tax")
-            Adapters.k.toJson(writer, customScalarAdapters, value.tax)
-            writer.v0("year")
-            Adapters.k.toJson(writer, customScalarAdapters, value.year)
-            writer.v0("assessment")
-            Adapters.b(Adapters.d(Assessment,
-                    false)).toJson(writer, customScalarAdapters, value.assessment)
+            writer.name("tax")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.tax)
+            writer.name("year")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.year)
+            writer.name("assessment")
+            Assessment.obj().nullable().toJson(writer, customScalarAdapters, value.assessment)
         }
     }
 
@@ -5951,11 +5910,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             var category: String? = null
             var text: List<String>? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> category = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // text is a list of strings, and the whole list may be null, as declared by
                     // List<String>?.
-                    1 -> text = Adapters.b(Adapters.a(Adapters.i)).fromJson(reader, customScalarAdapters)
+                    1 -> text = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5970,10 +5929,10 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Term
         ) {
-            writer.v0("category")
-            Adapters.i.toJson(writer, customScalarAdapters, value.category)
-            writer.v0("text")
-            Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.text)
+            writer.name("category")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
+            writer.name("text")
+            NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.text)
         }
     }
 
@@ -5993,14 +5952,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             var photos: List<GetListingDetailQuery.Photo7?>? = null
             var availability: GetListingDetailQuery.Availability? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> list_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    1 -> description = Adapters.b(Adapters.d(Description3,
-                            false)).fromJson(reader, customScalarAdapters)
-                    2 -> photos = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Photo7,
-                            false)))).fromJson(reader, customScalarAdapters)
-                    3 -> availability = Adapters.b(Adapters.d(Availability,
-                            false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> list_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> description = Description3.obj().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> photos = Photo7.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    3 -> availability = Availability.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -6017,17 +5973,14 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Unit
         ) {
-            writer.v0("list_price")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.list_price)
-            writer.v0("description")
-            Adapters.b(Adapters.d(Description3,
-                    false)).toJson(writer, customScalarAdapters, value.description)
-            writer.v0("photos")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.d(Photo7,
-                    false)))).toJson(writer, customScalarAdapters, value.photos)
-            writer.v0("availability")
-            Adapters.b(Adapters.d(Availability,
-                    false)).toJson(writer, customScalarAdapters, value.availability)
+            writer.name("list_price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.list_price)
+            writer.name("description")
+            Description3.obj().nullable().toJson(writer, customScalarAdapters, value.description)
+            writer.name("photos")
+            Photo7.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.photos)
+            writer.name("availability")
+            Availability.obj().nullable().toJson(writer, customScalarAdapters, value.availability)
         }
     }
 
@@ -6050,14 +6003,14 @@ public object GetListingDetailQuery_ResponseAdapter {
             var price: Double? = null
             var sqft: Double? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> beds = Adapters.k.fromJson(reader, customScalarAdapters)
-                    2 -> baths = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    3 -> baths_half = Adapters.k.fromJson(reader, customScalarAdapters)
-                    4 -> unit_number = Adapters.i.fromJson(reader, customScalarAdapters)
-                    5 -> price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-                    6 -> sqft = Adapters.j_2.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> beds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> baths = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> baths_half = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> unit_number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> sqft = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -6077,20 +6030,20 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Unit_description
         ) {
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
-            writer.v0("beds")
-            Adapters.k.toJson(writer, customScalarAdapters, value.beds)
-            writer.v0("baths")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.baths)
-            writer.v0("baths_half")
-            Adapters.k.toJson(writer, customScalarAdapters, value.baths_half)
-            writer.v0("unit_number")
-            Adapters.i.toJson(writer, customScalarAdapters, value.unit_number)
-            writer.v0("price")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.price)
-            writer.v0("sqft")
-            Adapters.j_2.toJson(writer, customScalarAdapters, value.sqft)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("beds")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.beds)
+            writer.name("baths")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.baths)
+            writer.name("baths_half")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.baths_half)
+            writer.name("unit_number")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.unit_number)
+            writer.name("price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+            writer.name("sqft")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.sqft)
         }
     }
 
@@ -6109,12 +6062,12 @@ public object GetListingDetailQuery_ResponseAdapter {
             var vet_card_button_android: String? = null
             var more_menu_android: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> cost_calc_android = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> cost_calc_edit_android = Adapters.a.fromJson(reader, customScalarAdapters)
-                    2 -> vet_link_card_android = Adapters.a.fromJson(reader, customScalarAdapters)
-                    3 -> vet_card_button_android = Adapters.a.fromJson(reader, customScalarAdapters)
-                    4 -> more_menu_android = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> cost_calc_android = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> cost_calc_edit_android = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> vet_link_card_android = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> vet_card_button_android = StringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> more_menu_android = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -6139,16 +6092,16 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Veteran_links
         ) {
-            writer.v0("cost_calc_android")
-            Adapters.a.toJson(writer, customScalarAdapters, value.cost_calc_android)
-            writer.v0("cost_calc_edit_android")
-            Adapters.a.toJson(writer, customScalarAdapters, value.cost_calc_edit_android)
-            writer.v0("vet_link_card_android")
-            Adapters.a.toJson(writer, customScalarAdapters, value.vet_link_card_android)
-            writer.v0("vet_card_button_android")
-            Adapters.a.toJson(writer, customScalarAdapters, value.vet_card_button_android)
-            writer.v0("more_menu_android")
-            Adapters.a.toJson(writer, customScalarAdapters, value.more_menu_android)
+            writer.name("cost_calc_android")
+            StringAdapter.toJson(writer, customScalarAdapters, value.cost_calc_android)
+            writer.name("cost_calc_edit_android")
+            StringAdapter.toJson(writer, customScalarAdapters, value.cost_calc_edit_android)
+            writer.name("vet_link_card_android")
+            StringAdapter.toJson(writer, customScalarAdapters, value.vet_link_card_android)
+            writer.name("vet_card_button_android")
+            StringAdapter.toJson(writer, customScalarAdapters, value.vet_card_button_android)
+            writer.name("more_menu_android")
+            StringAdapter.toJson(writer, customScalarAdapters, value.more_menu_android)
         }
     }
 
@@ -6162,8 +6115,8 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Video {
             var href: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -6177,8 +6130,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Video
         ) {
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
         }
     }
 
@@ -6188,8 +6141,8 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Video1 {
             var href: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -6203,8 +6156,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Video1
         ) {
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
         }
     }
 
@@ -6214,8 +6167,8 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Virtual_tour {
             var href: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -6229,8 +6182,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Virtual_tour
         ) {
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
         }
     }
 
@@ -6247,11 +6200,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             var category: String? = null
             var type: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> label = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> category = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> type = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -6268,14 +6221,14 @@ public object GetListingDetailQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetListingDetailQuery.Virtual_tour1
         ) {
-            writer.v0("href")
-            Adapters.i.toJson(writer, customScalarAdapters, value.href)
-            writer.v0("label")
-            Adapters.i.toJson(writer, customScalarAdapters, value.label)
-            writer.v0("category")
-            Adapters.i.toJson(writer, customScalarAdapters, value.category)
-            writer.v0("type")
-            Adapters.i.toJson(writer, customScalarAdapters, value.type)
+            writer.name("href")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+            writer.name("label")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+            writer.name("category")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetListingLinkQuery
 
 /**
@@ -31,8 +33,8 @@ object GetListingLinkQuery_ResponseAdapter {
       // Loops until a result outside the listed branches; a key that never arrives leaves its
       // field null.
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _home = Adapters.b(Adapters.d(Home, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _home = Home.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,8 +46,8 @@ object GetListingLinkQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingLinkQuery.Data) {
       // The key is written before its value, and it is written even when the value is null.
-      writer.v0("home")
-      Adapters.b(Adapters.d(Home, false)).toJson(writer, customScalarAdapters, value.home)
+      writer.name("home")
+      Home.obj().nullable().toJson(writer, customScalarAdapters, value.home)
     }
   }
 
@@ -68,9 +70,9 @@ object GetListingLinkQuery_ResponseAdapter {
       var _permalink: String? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _href = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _permalink = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _permalink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,10 +84,10 @@ object GetListingLinkQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetListingLinkQuery.Home) {
-      writer.v0("href")
-      Adapters.i.toJson(writer, customScalarAdapters, value.href)
-      writer.v0("permalink")
-      Adapters.i.toJson(writer, customScalarAdapters, value.permalink)
+      writer.name("href")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
+      writer.name("permalink")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.permalink)
     }
   }
 }

@@ -1,10 +1,15 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetMortgageCalculationQuery
 import com.belvelix.realtor.type.OwnershipExpenseType
 import com.belvelix.realtor.type.adapter.OwnershipExpenseType_ResponseAdapter
@@ -30,8 +35,8 @@ object GetMortgageCalculationQuery_ResponseAdapter {
       var _loan_mortgage: GetMortgageCalculationQuery.Loan_mortgage? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _loan_mortgage = Adapters.b(Adapters.d(Loan_mortgage, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _loan_mortgage = Loan_mortgage.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,8 +47,8 @@ object GetMortgageCalculationQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMortgageCalculationQuery.Data) {
-      writer.v0("loan_mortgage")
-      Adapters.b(Adapters.d(Loan_mortgage, false)).toJson(writer, customScalarAdapters, value.loan_mortgage)
+      writer.name("loan_mortgage")
+      Loan_mortgage.obj().nullable().toJson(writer, customScalarAdapters, value.loan_mortgage)
     }
   }
 
@@ -78,15 +83,15 @@ object GetMortgageCalculationQuery_ResponseAdapter {
       var _total_payment: Int? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _loan_amount = Adapters.k.fromJson(reader, customScalarAdapters)
-          1 -> _rate = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          2 -> _term = Adapters.k.fromJson(reader, customScalarAdapters)
-          3 -> _monthly_payment = Adapters.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _loan_amount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _rate = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _term = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _monthly_payment = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // This nested wrapping matches the one in toJson; changing one side alone would make
           // reading and writing disagree on the list's shape.
-          4 -> _monthly_payment_details = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Monthly_payment_detail, false)))).fromJson(reader, customScalarAdapters)
-          5 -> _total_payment = Adapters.k.fromJson(reader, customScalarAdapters)
+          4 -> _monthly_payment_details = Monthly_payment_detail.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> _total_payment = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -104,18 +109,18 @@ object GetMortgageCalculationQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMortgageCalculationQuery.Loan_mortgage) {
       // Keys are written in the same order as RESPONSE_NAMES, each followed by its value, even
       // when that value is null.
-      writer.v0("loan_amount")
-      Adapters.k.toJson(writer, customScalarAdapters, value.loan_amount)
-      writer.v0("rate")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.rate)
-      writer.v0("term")
-      Adapters.k.toJson(writer, customScalarAdapters, value.term)
-      writer.v0("monthly_payment")
-      Adapters.k.toJson(writer, customScalarAdapters, value.monthly_payment)
-      writer.v0("monthly_payment_details")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Monthly_payment_detail, false)))).toJson(writer, customScalarAdapters, value.monthly_payment_details)
-      writer.v0("total_payment")
-      Adapters.k.toJson(writer, customScalarAdapters, value.total_payment)
+      writer.name("loan_amount")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.loan_amount)
+      writer.name("rate")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.rate)
+      writer.name("term")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.term)
+      writer.name("monthly_payment")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.monthly_payment)
+      writer.name("monthly_payment_details")
+      Monthly_payment_detail.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.monthly_payment_details)
+      writer.name("total_payment")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_payment)
     }
   }
 
@@ -140,10 +145,10 @@ object GetMortgageCalculationQuery_ResponseAdapter {
 
       // The loop ends on the first result outside 0 to 2.
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _type = Adapters.b(OwnershipExpenseType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          1 -> _amount = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> _display_name = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _type = OwnershipExpenseType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> _amount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _display_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -156,12 +161,12 @@ object GetMortgageCalculationQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMortgageCalculationQuery.Monthly_payment_detail) {
-      writer.v0("type")
-      Adapters.b(OwnershipExpenseType_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
-      writer.v0("amount")
-      Adapters.k.toJson(writer, customScalarAdapters, value.amount)
-      writer.v0("display_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.display_name)
+      writer.name("type")
+      OwnershipExpenseType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
+      writer.name("amount")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.amount)
+      writer.name("display_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.display_name)
     }
   }
 }

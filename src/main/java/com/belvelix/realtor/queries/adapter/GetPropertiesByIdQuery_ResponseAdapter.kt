@@ -1,10 +1,14 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.PropertyCellDetail
 import com.belvelix.realtor.fragment.PropertyCellDetailImpl_ResponseAdapter
 import com.belvelix.realtor.queries.GetPropertiesByIdQuery
@@ -27,11 +31,11 @@ object GetPropertiesByIdQuery_ResponseAdapter {
                 // Branch numbers follow positions in RESPONSE_NAMES, e.g. 2 is "notForSale" and 3
                 // is "readyToBuild". Reordering the list without the branches would fill the wrong
                 // fields.
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _forSale = Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.ForSale, false)).fromJson(reader, customScalarAdapters)
-                    1 -> _forRent = Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.ForRent, false)).fromJson(reader, customScalarAdapters)
-                    2 -> _notForSale = Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.NotForSale, false)).fromJson(reader, customScalarAdapters)
-                    3 -> _readyToBuild = Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.ReadyToBuild, false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _forSale = GetPropertiesByIdQuery_ResponseAdapter.ForSale.obj().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> _forRent = GetPropertiesByIdQuery_ResponseAdapter.ForRent.obj().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> _notForSale = GetPropertiesByIdQuery_ResponseAdapter.NotForSale.obj().nullable().fromJson(reader, customScalarAdapters)
+                    3 -> _readyToBuild = GetPropertiesByIdQuery_ResponseAdapter.ReadyToBuild.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -42,14 +46,14 @@ object GetPropertiesByIdQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.Data) {
             // v0 is called for every name before its value, whether or not that value is null.
-            writer.v0("forSale")
-            Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.ForSale, false)).toJson(writer, customScalarAdapters, value.forSale)
-            writer.v0("forRent")
-            Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.ForRent, false)).toJson(writer, customScalarAdapters, value.forRent)
-            writer.v0("notForSale")
-            Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.NotForSale, false)).toJson(writer, customScalarAdapters, value.notForSale)
-            writer.v0("readyToBuild")
-            Adapters.b(Adapters.d(GetPropertiesByIdQuery_ResponseAdapter.ReadyToBuild, false)).toJson(writer, customScalarAdapters, value.readyToBuild)
+            writer.name("forSale")
+            GetPropertiesByIdQuery_ResponseAdapter.ForSale.obj().nullable().toJson(writer, customScalarAdapters, value.forSale)
+            writer.name("forRent")
+            GetPropertiesByIdQuery_ResponseAdapter.ForRent.obj().nullable().toJson(writer, customScalarAdapters, value.forRent)
+            writer.name("notForSale")
+            GetPropertiesByIdQuery_ResponseAdapter.NotForSale.obj().nullable().toJson(writer, customScalarAdapters, value.notForSale)
+            writer.name("readyToBuild")
+            GetPropertiesByIdQuery_ResponseAdapter.ReadyToBuild.obj().nullable().toJson(writer, customScalarAdapters, value.readyToBuild)
         }
     }
 
@@ -65,14 +69,14 @@ object GetPropertiesByIdQuery_ResponseAdapter {
             var _total: Int? = null
             var _results: List<GetPropertiesByIdQuery.Result>? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // count and total go through the same adapter, and either stays null when its
                     // key never appears.
-                    0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
-                    1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
+                    0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // The element adapter must be Result, matching this section's list type.
                     // Putting Result1, Result2 or Result3 here would not type-check.
-                    2 -> _results = Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result, true)))).fromJson(reader, customScalarAdapters)
+                    2 -> _results = GetPropertiesByIdQuery_ResponseAdapter.Result.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -81,12 +85,12 @@ object GetPropertiesByIdQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.ForSale) {
-            writer.v0("count")
-            Adapters.k.toJson(writer, customScalarAdapters, value.count)
-            writer.v0("total")
-            Adapters.k.toJson(writer, customScalarAdapters, value.total)
-            writer.v0("results")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result, true)))).toJson(writer, customScalarAdapters, value.results)
+            writer.name("count")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+            writer.name("total")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
+            writer.name("results")
+            GetPropertiesByIdQuery_ResponseAdapter.Result.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
         }
     }
 
@@ -100,13 +104,13 @@ object GetPropertiesByIdQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.Result {
             var _0__typename: String? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _0__typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _0__typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // read the same object again for the fragment's fields
-            reader.d()
+            reader.rewind()
             // The fragment adapter gets the same reader, so one JSON object supplies both the
             // typename and every field PropertyCellDetail declares.
             val _propertyCellDetail: PropertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
@@ -116,8 +120,8 @@ object GetPropertiesByIdQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.Result) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written into the object that already holds __typename,
             // with no key of their own. Reading them back therefore needs the same double read
             // that fromJson does.
@@ -136,11 +140,11 @@ object GetPropertiesByIdQuery_ResponseAdapter {
             var _total: Int? = null
             var _results: List<GetPropertiesByIdQuery.Result1>? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
-                    1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // The element adapter must be Result1 to match this section's list type.
-                    2 -> _results = Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result1, true)))).fromJson(reader, customScalarAdapters)
+                    2 -> _results = GetPropertiesByIdQuery_ResponseAdapter.Result1.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -148,12 +152,12 @@ object GetPropertiesByIdQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.ForRent) {
-            writer.v0("count")
-            Adapters.k.toJson(writer, customScalarAdapters, value.count)
-            writer.v0("total")
-            Adapters.k.toJson(writer, customScalarAdapters, value.total)
-            writer.v0("results")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result1, true)))).toJson(writer, customScalarAdapters, value.results)
+            writer.name("count")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+            writer.name("total")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
+            writer.name("results")
+            GetPropertiesByIdQuery_ResponseAdapter.Result1.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
         }
     }
 
@@ -166,21 +170,21 @@ object GetPropertiesByIdQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.Result1 {
             var _0__typename: String? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _0__typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _0__typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // read the same object again for the fragment's fields
-            reader.d()
+            reader.rewind()
             val _propertyCellDetail: PropertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
             // As in Result, a missing typename throws here.
             return GetPropertiesByIdQuery.Result1(_0__typename!!, _propertyCellDetail)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.Result1) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters, value.propertyCellDetail)
         }
     }
@@ -196,11 +200,11 @@ object GetPropertiesByIdQuery_ResponseAdapter {
             var _total: Int? = null
             var _results: List<GetPropertiesByIdQuery.Result2>? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
-                    1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // The element adapter must be Result2 to match this section's list type.
-                    2 -> _results = Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result2, true)))).fromJson(reader, customScalarAdapters)
+                    2 -> _results = GetPropertiesByIdQuery_ResponseAdapter.Result2.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -208,12 +212,12 @@ object GetPropertiesByIdQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.NotForSale) {
-            writer.v0("count")
-            Adapters.k.toJson(writer, customScalarAdapters, value.count)
-            writer.v0("total")
-            Adapters.k.toJson(writer, customScalarAdapters, value.total)
-            writer.v0("results")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result2, true)))).toJson(writer, customScalarAdapters, value.results)
+            writer.name("count")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+            writer.name("total")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
+            writer.name("results")
+            GetPropertiesByIdQuery_ResponseAdapter.Result2.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
         }
     }
 
@@ -226,21 +230,21 @@ object GetPropertiesByIdQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.Result2 {
             var _0__typename: String? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _0__typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _0__typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // read the same object again for the fragment's fields
-            reader.d()
+            reader.rewind()
             val _propertyCellDetail: PropertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
             // As in Result, a missing typename throws here.
             return GetPropertiesByIdQuery.Result2(_0__typename!!, _propertyCellDetail)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.Result2) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters, value.propertyCellDetail)
         }
     }
@@ -256,11 +260,11 @@ object GetPropertiesByIdQuery_ResponseAdapter {
             var _total: Int? = null
             var _results: List<GetPropertiesByIdQuery.Result3>? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
-                    1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // The element adapter must be Result3 to match this section's list type.
-                    2 -> _results = Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result3, true)))).fromJson(reader, customScalarAdapters)
+                    2 -> _results = GetPropertiesByIdQuery_ResponseAdapter.Result3.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -268,12 +272,12 @@ object GetPropertiesByIdQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.ReadyToBuild) {
-            writer.v0("count")
-            Adapters.k.toJson(writer, customScalarAdapters, value.count)
-            writer.v0("total")
-            Adapters.k.toJson(writer, customScalarAdapters, value.total)
-            writer.v0("results")
-            Adapters.b(Adapters.a(Adapters.b(Adapters.c(GetPropertiesByIdQuery_ResponseAdapter.Result3, true)))).toJson(writer, customScalarAdapters, value.results)
+            writer.name("count")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+            writer.name("total")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
+            writer.name("results")
+            GetPropertiesByIdQuery_ResponseAdapter.Result3.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
         }
     }
 
@@ -286,21 +290,21 @@ object GetPropertiesByIdQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPropertiesByIdQuery.Result3 {
             var _0__typename: String? = null
             loop@ while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _0__typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _0__typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // read the same object again for the fragment's fields
-            reader.d()
+            reader.rewind()
             val _propertyCellDetail: PropertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
             // As in Result, a missing typename throws here.
             return GetPropertiesByIdQuery.Result3(_0__typename!!, _propertyCellDetail)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertiesByIdQuery.Result3) {
-            writer.v0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters, value.propertyCellDetail)
         }
     }

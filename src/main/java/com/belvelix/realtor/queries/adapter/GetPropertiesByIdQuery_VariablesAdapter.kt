@@ -1,11 +1,16 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.queries.GetPropertiesByIdQuery
 import com.belvelix.realtor.type.adapter.SearchAPIBucket_InputAdapter
 import com.belvelix.realtor.type.adapter.SearchAPISort_InputAdapter
@@ -31,29 +36,29 @@ public object GetPropertiesByIdQuery_VariablesAdapter : Adapter<GetPropertiesByI
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetPropertiesByIdQuery
   ) {
-    writer.v0("propertyIdSale")
-    Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.propertyIdSale)
-    writer.v0("propertyIdRent")
-    Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters,
+    writer.name("propertyIdSale")
+    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.propertyIdSale)
+    writer.name("propertyIdRent")
+    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters,
         value.propertyIdRent)
-    writer.v0("propertyIdSold")
-    Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters,
+    writer.name("propertyIdSold")
+    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters,
         value.propertyIdSold)
-    writer.v0("propertyIdBuild")
-    Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters,
+    writer.name("propertyIdBuild")
+    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters,
         value.propertyIdBuild)
-    writer.v0("limit")
-    Adapters.k.toJson(writer, customScalarAdapters, value.limit)
-    writer.v0("offset")
-    Adapters.k.toJson(writer, customScalarAdapters, value.offset)
+    writer.name("limit")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.limit)
+    writer.name("offset")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.offset)
     // sort is the only variable guarded by Optional.Present. When it is absent, the "sort" key is
     // left out entirely, while every other key is always written, even when its value is null.
     if (value.sort is Optional.Present) {
-      writer.v0("sort")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.b(Adapters.d(SearchAPISort_InputAdapter))))).toJson(writer, customScalarAdapters, value.sort)
+      writer.name("sort")
+      SearchAPISort_InputAdapter.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.sort)
     }
-    writer.v0("bucket")
-    Adapters.b(Adapters.d(SearchAPIBucket_InputAdapter)).toJson(writer, customScalarAdapters,
+    writer.name("bucket")
+    SearchAPIBucket_InputAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.bucket)
   }
 }

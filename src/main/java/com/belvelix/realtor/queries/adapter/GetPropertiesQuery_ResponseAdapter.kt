@@ -1,10 +1,17 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.PropertyCellDetailImpl_ResponseAdapter
 import com.belvelix.realtor.queries.GetPropertiesQuery
 
@@ -25,12 +32,12 @@ public object GetPropertiesQuery_ResponseAdapter {
       // Any result other than 0 or 1 ends the loop. A field missing from the response leaves its
       // variable null, and a field reported twice keeps the later value.
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _home_search =
-              Adapters.b(Adapters.d(Home_search)).fromJson(reader,
+              Home_search.obj().nullable().fromJson(reader,
               customScalarAdapters)
           1 -> _property_search =
-              Adapters.b(Adapters.d(Property_search)).fromJson(reader,
+              Property_search.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -51,10 +58,10 @@ public object GetPropertiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetPropertiesQuery.Data
     ) {
-      writer.v0("home_search")
-      Adapters.b(Adapters.d(Home_search)).toJson(writer, customScalarAdapters, value.home_search)
-      writer.v0("property_search")
-      Adapters.b(Adapters.d(Property_search)).toJson(writer, customScalarAdapters, value.property_search)
+      writer.name("home_search")
+      Home_search.obj().nullable().toJson(writer, customScalarAdapters, value.home_search)
+      writer.name("property_search")
+      Property_search.obj().nullable().toJson(writer, customScalarAdapters, value.property_search)
     }
   }
 
@@ -74,17 +81,17 @@ public object GetPropertiesQuery_ResponseAdapter {
       var _search_promotion: GetPropertiesQuery.Search_promotion? = null
       var _results: List<GetPropertiesQuery.Result>? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
-          1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> _boundary = Adapters.m.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _boundary = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           3 -> _search_promotion =
-              Adapters.b(Adapters.d(Search_promotion)).fromJson(reader,
+              Search_promotion.obj().nullable().fromJson(reader,
               customScalarAdapters)
           // results is wrapped identically in fromJson and toJson, so a change to one side has to
           // be matched on the other.
           4 -> _results =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.c(Result, true)))).fromJson(reader,
+              Result.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -103,17 +110,17 @@ public object GetPropertiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetPropertiesQuery.Home_search
     ) {
-      writer.v0("count")
-      Adapters.k.toJson(writer, customScalarAdapters, value.count)
-      writer.v0("total")
-      Adapters.k.toJson(writer, customScalarAdapters, value.total)
-      writer.v0("boundary")
-      Adapters.m.toJson(writer, customScalarAdapters, value.boundary)
-      writer.v0("search_promotion")
-      Adapters.b(Adapters.d(Search_promotion)).toJson(writer, customScalarAdapters,
+      writer.name("count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+      writer.name("total")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
+      writer.name("boundary")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.boundary)
+      writer.name("search_promotion")
+      Search_promotion.obj().nullable().toJson(writer, customScalarAdapters,
           value.search_promotion)
-      writer.v0("results")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.c(Result, true)))).toJson(writer,
+      writer.name("results")
+      Result.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.results)
     }
   }
@@ -127,10 +134,10 @@ public object GetPropertiesQuery_ResponseAdapter {
       var _from_other_page: Boolean? = null
       var _asset_id: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _from_other_page = Adapters.f.fromJson(reader, customScalarAdapters)
-          2 -> _asset_id = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _from_other_page = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _asset_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -149,12 +156,12 @@ public object GetPropertiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetPropertiesQuery.Promoted_property
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("from_other_page")
-      Adapters.f.toJson(writer, customScalarAdapters, value.from_other_page)
-      writer.v0("asset_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.asset_id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("from_other_page")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.from_other_page)
+      writer.name("asset_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.asset_id)
     }
   }
 
@@ -168,12 +175,12 @@ public object GetPropertiesQuery_ResponseAdapter {
       var _boundary: Any? = null
       var _results: List<GetPropertiesQuery.Result1>? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
-          1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> _boundary = Adapters.m.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _boundary = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           3 -> _results =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.c(Result1, true)))).fromJson(reader,
+              Result1.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -191,14 +198,14 @@ public object GetPropertiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetPropertiesQuery.Property_search
     ) {
-      writer.v0("count")
-      Adapters.k.toJson(writer, customScalarAdapters, value.count)
-      writer.v0("total")
-      Adapters.k.toJson(writer, customScalarAdapters, value.total)
-      writer.v0("boundary")
-      Adapters.m.toJson(writer, customScalarAdapters, value.boundary)
-      writer.v0("results")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.c(Result1, true)))).toJson(writer,
+      writer.name("count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+      writer.name("total")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
+      writer.name("boundary")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.boundary)
+      writer.name("results")
+      Result1.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.results)
     }
   }
@@ -210,14 +217,14 @@ public object GetPropertiesQuery_ResponseAdapter {
         GetPropertiesQuery.Result {
       var __typename: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // The __typename loop must finish before reader.d() and the fragment read run. The fragment
+      // The __typename loop must finish before reader.rewind() and the fragment read run. The fragment
       // adapter continues on the same reader, so this order cannot be swapped.
-      reader.d()
+      reader.rewind()
       val propertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
 
       return GetPropertiesQuery.Result(
@@ -231,8 +238,8 @@ public object GetPropertiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetPropertiesQuery.Result
     ) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No key is written for propertyCellDetail. Its output goes into the same writer straight
       // after __typename.
       PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer,
@@ -251,12 +258,12 @@ public object GetPropertiesQuery_ResponseAdapter {
         GetPropertiesQuery.Result1 {
       var __typename: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.d()
+      reader.rewind()
       val propertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
 
 
@@ -271,8 +278,8 @@ public object GetPropertiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetPropertiesQuery.Result1
     ) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer,
           customScalarAdapters, value.propertyCellDetail)
     }
@@ -292,13 +299,13 @@ public object GetPropertiesQuery_ResponseAdapter {
       var _slots: List<Int?>? = null
       var _promoted_properties: List<GetPropertiesQuery.Promoted_property?>? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _name = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _slots = Adapters.b(Adapters.a(Adapters.k)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _slots = NullableIntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           // The element adapter for promoted_properties is nested deeper than for results, giving
           // the list and each of its entries their own nullable layer.
           2 -> _promoted_properties =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.a(Adapters.b(Adapters.d(Promoted_property)))))).fromJson(reader, customScalarAdapters)
+              Promoted_property.obj().nullable().list().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -314,12 +321,12 @@ public object GetPropertiesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetPropertiesQuery.Search_promotion
     ) {
-      writer.v0("name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.name)
-      writer.v0("slots")
-      Adapters.b(Adapters.a(Adapters.k)).toJson(writer, customScalarAdapters, value.slots)
-      writer.v0("promoted_properties")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.a(Adapters.b(Adapters.d(Promoted_property)))))).toJson(writer, customScalarAdapters, value.promoted_properties)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("slots")
+      NullableIntAdapter.list().nullable().toJson(writer, customScalarAdapters, value.slots)
+      writer.name("promoted_properties")
+      Promoted_property.obj().nullable().list().nullable().list().nullable().toJson(writer, customScalarAdapters, value.promoted_properties)
     }
   }
 }

@@ -1,10 +1,15 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetPropertyNotesQuery
 import com.belvelix.realtor.type.CollaboratorRoleType
 import com.belvelix.realtor.type.DateTime
@@ -32,10 +37,10 @@ object GetPropertyNotesQuery_ResponseAdapter {
          // loop stops on any result outside 0..2. Absent fields stay null, so an empty object
          // yields Created_by(null, null, null).
          while (true) {
-            when (reader.O0(RESPONSE_NAMES)) {
-               0 -> first_name = Adapters.i.fromJson(reader, customScalarAdapters) as String?
-               1 -> last_name = Adapters.i.fromJson(reader, customScalarAdapters) as String?
-               2 -> role = Adapters.b(CollaboratorRoleType_ResponseAdapter).fromJson(reader, customScalarAdapters) as
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> first_name = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+               1 -> last_name = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+               2 -> role = CollaboratorRoleType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters) as
                    CollaboratorRoleType?
                else -> break
             }
@@ -49,12 +54,12 @@ object GetPropertyNotesQuery_ResponseAdapter {
         value: GetPropertyNotesQuery.Created_by,
       ) {
          // Every field is written, even a null one, so the output always carries all three keys.
-         writer.v0("first_name")
-         Adapters.i.toJson(writer, customScalarAdapters, value.first_name)
-         writer.v0("last_name")
-         Adapters.i.toJson(writer, customScalarAdapters, value.last_name)
-         writer.v0("role")
-         Adapters.b(CollaboratorRoleType_ResponseAdapter).toJson(writer, customScalarAdapters, value.role)
+         writer.name("first_name")
+         NullableStringAdapter.toJson(writer, customScalarAdapters, value.first_name)
+         writer.name("last_name")
+         NullableStringAdapter.toJson(writer, customScalarAdapters, value.last_name)
+         writer.name("role")
+         CollaboratorRoleType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.role)
       }
    }
 
@@ -73,20 +78,20 @@ object GetPropertyNotesQuery_ResponseAdapter {
          var type: String? = null
          var feedback_provider_name: String? = null
          while (true) {
-            when (reader.O0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                // The cast is to non-null String, so a null id fails here already, before the !!
                // check below.
-               0 -> id = Adapters.a.fromJson(reader, customScalarAdapters) as String
-               1 -> note = Adapters.i.fromJson(reader, customScalarAdapters) as String?
-               2 -> created_date = customScalarAdapters.g(DateTime.type).fromJson(reader, customScalarAdapters) as
+               0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String
+               1 -> note = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+               2 -> created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters) as
                    Date?
-               3 -> updated_date = customScalarAdapters.g(DateTime.type).fromJson(reader, customScalarAdapters) as
+               3 -> updated_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters) as
                    Date?
-               4 -> created_by = Adapters.b(Adapters.d(GetPropertyNotesQuery_ResponseAdapter.Created_by)).fromJson(reader,
+               4 -> created_by = GetPropertyNotesQuery_ResponseAdapter.Created_by.obj().nullable().fromJson(reader,
                    customScalarAdapters) as GetPropertyNotesQuery.Created_by?
-               5 -> rating = Adapters.k.fromJson(reader, customScalarAdapters) as Int?
-               6 -> type = Adapters.i.fromJson(reader, customScalarAdapters) as String?
-               7 -> feedback_provider_name = Adapters.i.fromJson(reader, customScalarAdapters) as String?
+               5 -> rating = NullableIntAdapter.fromJson(reader, customScalarAdapters) as Int?
+               6 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
+               7 -> feedback_provider_name = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
                else -> break
             }
          }
@@ -102,23 +107,23 @@ object GetPropertyNotesQuery_ResponseAdapter {
         value: GetPropertyNotesQuery.Note,
       ) {
          // All eight keys are written in RESPONSE_NAMES order, required and optional alike.
-         writer.v0("id")
-         Adapters.a.toJson(writer, customScalarAdapters, value.id)
-         writer.v0("note")
-         Adapters.i.toJson(writer, customScalarAdapters, value.note)
-         writer.v0("created_date")
-         customScalarAdapters.g(DateTime.type).toJson(writer, customScalarAdapters, value.created_date)
-         writer.v0("updated_date")
-         customScalarAdapters.g(DateTime.type).toJson(writer, customScalarAdapters, value.updated_date)
-         writer.v0("created_by")
-         Adapters.b(Adapters.d(GetPropertyNotesQuery_ResponseAdapter.Created_by)).toJson(writer, customScalarAdapters,
+         writer.name("id")
+         StringAdapter.toJson(writer, customScalarAdapters, value.id)
+         writer.name("note")
+         NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
+         writer.name("created_date")
+         customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters, value.created_date)
+         writer.name("updated_date")
+         customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters, value.updated_date)
+         writer.name("created_by")
+         GetPropertyNotesQuery_ResponseAdapter.Created_by.obj().nullable().toJson(writer, customScalarAdapters,
              value.created_by)
-         writer.v0("rating")
-         Adapters.k.toJson(writer, customScalarAdapters, value.rating)
-         writer.v0("type")
-         Adapters.i.toJson(writer, customScalarAdapters, value.type)
-         writer.v0("feedback_provider_name")
-         Adapters.i.toJson(writer, customScalarAdapters, value.feedback_provider_name)
+         writer.name("rating")
+         NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating)
+         writer.name("type")
+         NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+         writer.name("feedback_provider_name")
+         NullableStringAdapter.toJson(writer, customScalarAdapters, value.feedback_provider_name)
       }
    }
 
@@ -130,11 +135,11 @@ object GetPropertyNotesQuery_ResponseAdapter {
          var property_id: String? = null
          var notes: List<GetPropertyNotesQuery.Note>? = null
          while (true) {
-            when (reader.O0(RESPONSE_NAMES)) {
-               0 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters) as String
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters) as String
                // Each element is parsed with the Note adapter, so one note missing a required
                // field fails the whole Property_note.
-               1 -> notes = Adapters.a(Adapters.d(GetPropertyNotesQuery_ResponseAdapter.Note)).fromJson(reader,
+               1 -> notes = GetPropertyNotesQuery_ResponseAdapter.Note.obj().list().fromJson(reader,
                    customScalarAdapters)
                else -> break
             }
@@ -149,10 +154,10 @@ object GetPropertyNotesQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         value: GetPropertyNotesQuery.Property_note,
       ) {
-         writer.v0("property_id")
-         Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-         writer.v0("notes")
-         Adapters.a(Adapters.d(GetPropertyNotesQuery_ResponseAdapter.Note)).toJson(writer, customScalarAdapters,
+         writer.name("property_id")
+         StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+         writer.name("notes")
+         GetPropertyNotesQuery_ResponseAdapter.Note.obj().list().toJson(writer, customScalarAdapters,
              value.notes)
       }
    }
@@ -164,8 +169,8 @@ object GetPropertyNotesQuery_ResponseAdapter {
           GetPropertyNotesQuery.Profile {
          var image_url: String? = null
          // With one field, only result 0 is handled, so a plain while replaces the when.
-         while (reader.O0(RESPONSE_NAMES) == 0) {
-            image_url = Adapters.i.fromJson(reader, customScalarAdapters) as String?
+         while (reader.selectName(RESPONSE_NAMES) == 0) {
+            image_url = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
          }
          // An object without image_url gives Profile(null).
          return GetPropertyNotesQuery.Profile(image_url)
@@ -176,8 +181,8 @@ object GetPropertyNotesQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         value: GetPropertyNotesQuery.Profile,
       ) {
-         writer.v0("image_url")
-         Adapters.i.toJson(writer, customScalarAdapters, value.image_url)
+         writer.name("image_url")
+         NullableStringAdapter.toJson(writer, customScalarAdapters, value.image_url)
       }
    }
 
@@ -189,9 +194,9 @@ object GetPropertyNotesQuery_ResponseAdapter {
          var property_notes: List<GetPropertyNotesQuery.Property_note>? = null
          var profile: GetPropertyNotesQuery.Profile? = null
          while (true) {
-            when (reader.O0(RESPONSE_NAMES)) {
-               0 -> property_notes = Adapters.a(Adapters.d(GetPropertyNotesQuery_ResponseAdapter.Property_note)).fromJson(reader, customScalarAdapters)
-               1 -> profile = Adapters.b(Adapters.d(GetPropertyNotesQuery_ResponseAdapter.Profile)).fromJson(reader,
+            when (reader.selectName(RESPONSE_NAMES)) {
+               0 -> property_notes = GetPropertyNotesQuery_ResponseAdapter.Property_note.obj().list().fromJson(reader, customScalarAdapters)
+               1 -> profile = GetPropertyNotesQuery_ResponseAdapter.Profile.obj().nullable().fromJson(reader,
                    customScalarAdapters) as GetPropertyNotesQuery.Profile?
                else -> break
             }
@@ -205,10 +210,10 @@ object GetPropertyNotesQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         value: GetPropertyNotesQuery.Consumer,
       ) {
-         writer.v0("property_notes")
-         Adapters.a(Adapters.d(GetPropertyNotesQuery_ResponseAdapter.Property_note)).toJson(writer, customScalarAdapters, value.property_notes)
-         writer.v0("profile")
-         Adapters.b(Adapters.d(GetPropertyNotesQuery_ResponseAdapter.Profile)).toJson(writer, customScalarAdapters,
+         writer.name("property_notes")
+         GetPropertyNotesQuery_ResponseAdapter.Property_note.obj().list().toJson(writer, customScalarAdapters, value.property_notes)
+         writer.name("profile")
+         GetPropertyNotesQuery_ResponseAdapter.Profile.obj().nullable().toJson(writer, customScalarAdapters,
              value.profile)
       }
    }
@@ -220,8 +225,8 @@ object GetPropertyNotesQuery_ResponseAdapter {
           GetPropertyNotesQuery.Data {
          var consumer: GetPropertyNotesQuery.Consumer? = null
          // A missing consumer yields Data(null) rather than an error.
-         while (reader.O0(RESPONSE_NAMES) == 0) {
-            consumer = Adapters.b(Adapters.d(GetPropertyNotesQuery_ResponseAdapter.Consumer)).fromJson(reader,
+         while (reader.selectName(RESPONSE_NAMES) == 0) {
+            consumer = GetPropertyNotesQuery_ResponseAdapter.Consumer.obj().nullable().fromJson(reader,
                 customScalarAdapters) as GetPropertyNotesQuery.Consumer?
          }
          return GetPropertyNotesQuery.Data(consumer)
@@ -232,8 +237,8 @@ object GetPropertyNotesQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         value: GetPropertyNotesQuery.Data,
       ) {
-         writer.v0("consumer")
-         Adapters.b(Adapters.d(GetPropertyNotesQuery_ResponseAdapter.Consumer)).toJson(writer, customScalarAdapters,
+         writer.name("consumer")
+         GetPropertyNotesQuery_ResponseAdapter.Consumer.obj().nullable().toJson(writer, customScalarAdapters,
              value.consumer)
       }
    }

@@ -1,10 +1,16 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.PropertyCellDetailImpl_ResponseAdapter
 import com.belvelix.realtor.queries.GetPropertyNotificationsQuery
 import com.belvelix.realtor.type.AlertMatch
@@ -29,7 +35,7 @@ public object GetPropertyNotificationsQuery_ResponseAdapter {
         // loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           // A user that is absent or null leaves _user null, and Data is still built.
-          0 -> _user = Adapters.nullable(Adapters.obj(User)).fromJson(reader, customScalarAdapters)
+          0 -> _user = User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +46,7 @@ public object GetPropertyNotificationsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertyNotificationsQuery.Data) {
       writer.name("user")
-      Adapters.nullable(Adapters.obj(User)).toJson(writer, customScalarAdapters, value.user)
+      User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -51,7 +57,7 @@ public object GetPropertyNotificationsQuery_ResponseAdapter {
       var _alerts: GetPropertyNotificationsQuery.Alerts? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _alerts = Adapters.nullable(Adapters.obj(Alerts)).fromJson(reader, customScalarAdapters)
+          0 -> _alerts = Alerts.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,7 +68,7 @@ public object GetPropertyNotificationsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertyNotificationsQuery.User) {
       writer.name("alerts")
-      Adapters.nullable(Adapters.obj(Alerts)).toJson(writer, customScalarAdapters, value.alerts)
+      Alerts.obj().nullable().toJson(writer, customScalarAdapters, value.alerts)
     }
   }
 
@@ -76,9 +82,9 @@ public object GetPropertyNotificationsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // count and total are independent nullable ints. Neither is derived from the list size.
-          0 -> _count = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _total = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _propertyNotification = Adapters.list(Adapters.obj(PropertyNotification)).fromJson(reader, customScalarAdapters)
+          0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _propertyNotification = PropertyNotification.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -93,13 +99,13 @@ public object GetPropertyNotificationsQuery_ResponseAdapter {
       // Names are always written in RESPONSE_NAMES order, nulls included, so the output can be
       // read back by fromJson.
       writer.name("count")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
 
       writer.name("total")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
 
       writer.name("propertyNotification")
-      Adapters.list(Adapters.obj(PropertyNotification)).toJson(writer, customScalarAdapters, value.propertyNotification)
+      PropertyNotification.obj().list().toJson(writer, customScalarAdapters, value.propertyNotification)
     }
   }
 
@@ -119,22 +125,22 @@ public object GetPropertyNotificationsQuery_ResponseAdapter {
       var _property: GetPropertyNotificationsQuery.Property? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _property_id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _listing_id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _listing_id = StringAdapter.fromJson(reader, customScalarAdapters)
           // The Date adapter is looked up from customScalarAdapters by DateTime.type on every
           // call, so what a DateTime becomes depends on what the caller registered.
-          3 -> _created_date = Adapters.nullable(customScalarAdapters.adapterFor<Date>(DateTime.type)).fromJson(reader, customScalarAdapters)
+          3 -> _created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
           // status uses the non-nullable enum adapter, so a JSON null here cannot be taken as a
           // missing value.
           4 -> _status = AlertPropertyStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _match_condition = Adapters.nullable(AlertMatch_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          6 -> _type = Adapters.nullable(AlertType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          7 -> _source_id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _price_change = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _match_condition = AlertMatch_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          6 -> _type = AlertType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          7 -> _source_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _price_change = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           // The true flag buffers this object in memory so that Property.fromJson can rewind and
           // read it twice. Dropping it breaks the rewind.
-          9 -> _property = Adapters.nullable(Adapters.obj(Property, true)).fromJson(reader, customScalarAdapters)
+          9 -> _property = Property.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -160,34 +166,34 @@ public object GetPropertyNotificationsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertyNotificationsQuery.PropertyNotification) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("property_id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
 
       writer.name("listing_id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.listing_id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.listing_id)
 
       writer.name("created_date")
-      Adapters.nullable(customScalarAdapters.adapterFor<Date>(DateTime.type)).toJson(writer, customScalarAdapters, value.created_date)
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.created_date)
 
       writer.name("status")
       AlertPropertyStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
 
       writer.name("match_condition")
-      Adapters.nullable(AlertMatch_ResponseAdapter).toJson(writer, customScalarAdapters, value.match_condition)
+      AlertMatch_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.match_condition)
 
       writer.name("type")
-      Adapters.nullable(AlertType_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
+      AlertType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
 
       writer.name("source_id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.source_id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.source_id)
 
       writer.name("price_change")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price_change)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price_change)
 
       writer.name("property")
-      Adapters.nullable(Adapters.obj(Property, true)).toJson(writer, customScalarAdapters, value.property)
+      Property.obj(true).nullable().toJson(writer, customScalarAdapters, value.property)
     }
   }
 
@@ -198,7 +204,7 @@ public object GetPropertyNotificationsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -214,7 +220,7 @@ public object GetPropertyNotificationsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPropertyNotificationsQuery.Property) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields are written into the same object as __typename, not as a nested
       // object, mirroring how fromJson reads them.

@@ -1,10 +1,16 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
 import com.belvelix.realtor.type.RmnConnectionStatus
 import com.belvelix.realtor.type.adapter.RmnConnectionStatus_ResponseAdapter
@@ -32,8 +38,8 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       // The loop stops at the first result outside the listed indices. If an index comes back
       // twice, the later value overwrites the earlier one.
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _rmn_agent_connection = Adapters.d(Rmn_agent_connection).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _rmn_agent_connection = Rmn_agent_connection.obj().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -51,8 +57,8 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       value: GetRMNAgentConnectionQuery.Data
     ) {
       // toJson writes the fields in the same order as RESPONSE_NAMES.
-      writer.v0("rmn_agent_connection")
-      Adapters.d(Rmn_agent_connection).toJson(writer, customScalarAdapters,
+      writer.name("rmn_agent_connection")
+      Rmn_agent_connection.obj().toJson(writer, customScalarAdapters,
           value.rmn_agent_connection)
     }
   }
@@ -72,10 +78,10 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       while (true) {
         // Indices follow RESPONSE_NAMES. For example, 2 stores into _connected_agent because
         // "connected_agent" is third in the list.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _status = RmnConnectionStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _connected_agent = Adapters.d(Connected_agent).fromJson(reader, customScalarAdapters)
+          2 -> _connected_agent = Connected_agent.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -93,12 +99,12 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRMNAgentConnectionQuery.Rmn_agent_connection
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("status")
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("status")
       RmnConnectionStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
-      writer.v0("connected_agent")
-      Adapters.d(Connected_agent).toJson(writer, customScalarAdapters, value.connected_agent)
+      writer.name("connected_agent")
+      Connected_agent.obj().toJson(writer, customScalarAdapters, value.connected_agent)
     }
   }
 
@@ -123,13 +129,13 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       // before using it.
       var _email: Any? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _branding = Adapters.d(Branding).fromJson(reader, customScalarAdapters)
-          1 -> _connected_mls_logo = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _opt_out_advertising = Adapters.l.fromJson(reader, customScalarAdapters)
-          3 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          4 -> _connected_mls_source_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          5 -> _email = Adapters.m.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _branding = Branding.obj().fromJson(reader, customScalarAdapters)
+          1 -> _connected_mls_logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _opt_out_advertising = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _connected_mls_source_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _email = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -151,18 +157,18 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       value: GetRMNAgentConnectionQuery.Connected_agent
     ) {
       // Every field is handed to the writer, nullable ones included, in RESPONSE_NAMES order.
-      writer.v0("branding")
-      Adapters.d(Branding).toJson(writer, customScalarAdapters, value.branding)
-      writer.v0("connected_mls_logo")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_mls_logo)
-      writer.v0("opt_out_advertising")
-      Adapters.l.toJson(writer, customScalarAdapters, value.opt_out_advertising)
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("connected_mls_source_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.connected_mls_source_id)
-      writer.v0("email")
-      Adapters.m.toJson(writer, customScalarAdapters, value.email)
+      writer.name("branding")
+      Branding.obj().toJson(writer, customScalarAdapters, value.branding)
+      writer.name("connected_mls_logo")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_mls_logo)
+      writer.name("opt_out_advertising")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.opt_out_advertising)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("connected_mls_source_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.connected_mls_source_id)
+      writer.name("email")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.email)
     }
   }
 
@@ -177,13 +183,13 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       var _logo: URL? = null
       var _name: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The java.net.URL value goes through customScalarAdapters keyed by
           // com.belvelix.realtor.type.URL.type. toJson uses the same key, so reading and writing stay
           // consistent.
-          0 -> _logo = Adapters.b(customScalarAdapters.g<URL>(com.belvelix.realtor.type.URL.type))
+          0 -> _logo = customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable()
               .fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.i.fromJson(reader, customScalarAdapters)
+          1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -200,11 +206,11 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRMNAgentConnectionQuery.Broker
     ) {
-      writer.v0("logo")
-      Adapters.b(customScalarAdapters.g<URL>(com.belvelix.realtor.type.URL.type)).toJson(writer,
+      writer.name("logo")
+      customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable().toJson(writer,
           customScalarAdapters, value.logo)
-      writer.v0("name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
@@ -217,8 +223,8 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
         GetRMNAgentConnectionQuery.Avatar {
       var _url: URL? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.b(customScalarAdapters.g<URL>(com.belvelix.realtor.type.URL.type))
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _url = customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -234,8 +240,8 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRMNAgentConnectionQuery.Avatar
     ) {
-      writer.v0("url")
-      Adapters.b(customScalarAdapters.g<URL>(com.belvelix.realtor.type.URL.type)).toJson(writer,
+      writer.name("url")
+      customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable().toJson(writer,
           customScalarAdapters, value.url)
     }
   }
@@ -251,9 +257,9 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       var _type: String? = null
       var _value: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _type = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _value = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _type = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -270,10 +276,10 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRMNAgentConnectionQuery.Phone
     ) {
-      writer.v0("type")
-      Adapters.a.toJson(writer, customScalarAdapters, value.type)
-      writer.v0("value")
-      Adapters.a.toJson(writer, customScalarAdapters, value.value)
+      writer.name("type")
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      writer.name("value")
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -294,16 +300,16 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       var _website: URL? = null
       var _broker: GetRMNAgentConnectionQuery.Broker? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _fullname = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _avatar = Adapters.b(Adapters.d(Avatar)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _fullname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _avatar = Avatar.obj().nullable().fromJson(reader, customScalarAdapters)
           // Each element of phones goes through the Phone adapter, so an element missing type or
           // value fails the whole Branding parse.
-          2 -> _phones = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Phone)))).fromJson(reader,
+          2 -> _phones = Phone.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> _website = Adapters.b(customScalarAdapters.g<URL>(com.belvelix.realtor.type.URL.type))
+          3 -> _website = customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable()
               .fromJson(reader, customScalarAdapters)
-          4 -> _broker = Adapters.b(Adapters.d(Broker)).fromJson(reader, customScalarAdapters)
+          4 -> _broker = Broker.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -323,18 +329,18 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRMNAgentConnectionQuery.Branding
     ) {
-      writer.v0("fullname")
-      Adapters.i.toJson(writer, customScalarAdapters, value.fullname)
-      writer.v0("avatar")
-      Adapters.b(Adapters.d(Avatar)).toJson(writer, customScalarAdapters, value.avatar)
-      writer.v0("phones")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Phone)))).toJson(writer, customScalarAdapters,
+      writer.name("fullname")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullname)
+      writer.name("avatar")
+      Avatar.obj().nullable().toJson(writer, customScalarAdapters, value.avatar)
+      writer.name("phones")
+      Phone.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.phones)
-      writer.v0("website")
-      Adapters.b(customScalarAdapters.g<URL>(com.belvelix.realtor.type.URL.type)).toJson(writer,
+      writer.name("website")
+      customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable().toJson(writer,
           customScalarAdapters, value.website)
-      writer.v0("broker")
-      Adapters.b(Adapters.d(Broker)).toJson(writer, customScalarAdapters, value.broker)
+      writer.name("broker")
+      Broker.obj().nullable().toJson(writer, customScalarAdapters, value.broker)
     }
   }
 }

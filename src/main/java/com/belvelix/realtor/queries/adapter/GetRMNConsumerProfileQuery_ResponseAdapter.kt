@@ -1,10 +1,12 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 
 /**
@@ -22,8 +24,8 @@ object GetRMNConsumerProfileQuery_ResponseAdapter {
 
         // Each index returned maps to a position in RESPONSE_NAMES, and any index other than 0
         // ends the loop, so consumer stays null if that field is never read.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> consumer = Adapters.b(Adapters.d(Consumer, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> consumer = Consumer.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,8 +33,8 @@ object GetRMNConsumerProfileQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRMNConsumerProfileQuery.Data) {
-      writer.v0("consumer")
-      Adapters.b(Adapters.d(Consumer, false)).toJson(writer, customScalarAdapters, value.consumer)
+      writer.name("consumer")
+      Consumer.obj().nullable().toJson(writer, customScalarAdapters, value.consumer)
     }
 
     /**
@@ -50,8 +52,8 @@ object GetRMNConsumerProfileQuery_ResponseAdapter {
       while (true) {
 
         // Index 0 is "profile"; any other index ends the loop and leaves profile null.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> profile = Adapters.b(Adapters.d(Profile, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> profile = Profile.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,8 +61,8 @@ object GetRMNConsumerProfileQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRMNConsumerProfileQuery.Consumer) {
-      writer.v0("profile")
-      Adapters.b(Adapters.d(Profile, false)).toJson(writer, customScalarAdapters, value.profile)
+      writer.name("profile")
+      Profile.obj().nullable().toJson(writer, customScalarAdapters, value.profile)
     }
 
     val RESPONSE_NAMES : List<String> = listOf("profile")
@@ -79,11 +81,11 @@ object GetRMNConsumerProfileQuery_ResponseAdapter {
 
         // Branches 0–3 follow the order of RESPONSE_NAMES, so reordering that list without these
         // branches stores values in the wrong fields.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> first_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> last_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> phone_number = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> email_address = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> first_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> last_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> phone_number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> email_address = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,14 +97,14 @@ object GetRMNConsumerProfileQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRMNConsumerProfileQuery.Profile) {
       // Each key is written just before its value, in the same order as RESPONSE_NAMES.
-      writer.v0("first_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.first_name)
-      writer.v0("last_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.last_name)
-      writer.v0("phone_number")
-      Adapters.i.toJson(writer, customScalarAdapters, value.phone_number)
-      writer.v0("email_address")
-      Adapters.i.toJson(writer, customScalarAdapters, value.email_address)
+      writer.name("first_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.first_name)
+      writer.name("last_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.last_name)
+      writer.name("phone_number")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone_number)
+      writer.name("email_address")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email_address)
     }
 
     /**

@@ -1,10 +1,15 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
 
 /**
@@ -24,8 +29,8 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
       while (true) {
         // Each matched name fills its variable; any other return ends the loop. A field that
         // appears twice keeps the last value read.
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> _rmn_agent_connection = Adapters.d(Rmn_agent_connection).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _rmn_agent_connection = Rmn_agent_connection.obj().fromJson(reader,
               customScalarAdapters) 
           else -> break
         }
@@ -44,8 +49,8 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
     ) {
       // The key written here must match RESPONSE_NAMES so that output fed back into fromJson fills
       // the same field.
-      writer.s0("rmn_agent_connection")
-          Adapters.d(Rmn_agent_connection).toJson(writer, customScalarAdapters, value.rmn_agent_connection)
+      writer.name("rmn_agent_connection")
+          Rmn_agent_connection.obj().toJson(writer, customScalarAdapters, value.rmn_agent_connection)
     }
   }
 
@@ -60,9 +65,9 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
       var _rmn_customer_shared_collections:
           GetRMNCustomerSharedCollectionsQuery.Rmn_customer_shared_collections? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _rmn_customer_shared_collections =
-              Adapters.d(Rmn_customer_shared_collections).fromJson(reader,
+              Rmn_customer_shared_collections.obj().fromJson(reader,
               customScalarAdapters) 
           else -> break
         }
@@ -77,8 +82,8 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRMNCustomerSharedCollectionsQuery.Rmn_agent_connection
     ) {
-      writer.s0("rmn_customer_shared_collections")
-          Adapters.d(Rmn_customer_shared_collections).toJson(writer, customScalarAdapters, value.rmn_customer_shared_collections)
+      writer.name("rmn_customer_shared_collections")
+          Rmn_customer_shared_collections.obj().toJson(writer, customScalarAdapters, value.rmn_customer_shared_collections)
     }
   }
 
@@ -93,9 +98,9 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
       var _results:
           List<GetRMNCustomerSharedCollectionsQuery.Result>? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _results =
-              Adapters.a(Adapters.d(Result)).fromJson(reader,
+              Result.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -113,8 +118,8 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRMNCustomerSharedCollectionsQuery.Rmn_customer_shared_collections
     ) {
-      writer.s0("results")
-          Adapters.a(Adapters.d(Result)).toJson(writer,
+      writer.name("results")
+          Result.obj().list().toJson(writer,
           customScalarAdapters, value.results)
     }
   }
@@ -140,14 +145,14 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
       var _updated_at: Any? = null
       var _listings: List<GetRMNCustomerSharedCollectionsQuery.Listing?>? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _updated_at = Adapters.m.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _updated_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           // This wrapper chain must stay in step with the declared type of _listings. The same
           // nesting is used in toJson, and both have to change together.
           3 -> _listings =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.d(Listing)))).fromJson(reader,
+              Listing.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -170,14 +175,14 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
     ) {
       // Keys are written in RESPONSE_NAMES order. Null optional fields are still handed to their
       // adapters rather than skipped.
-      writer.s0("id")
-          Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.s0("name")
-          Adapters.i.toJson(writer, customScalarAdapters, value.name)
-      writer.s0("updated_at")
-          Adapters.m.toJson(writer, customScalarAdapters, value.updated_at)
-      writer.s0("listings")
-          Adapters.b(Adapters.a(Adapters.b(Adapters.d(Listing)))).toJson(writer,
+      writer.name("id")
+          StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("updated_at")
+          NullableAnyAdapter.toJson(writer, customScalarAdapters, value.updated_at)
+      writer.name("listings")
+          Listing.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.listings)
     }
   }
@@ -191,8 +196,8 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
         GetRMNCustomerSharedCollectionsQuery.Listing {
       var _listing: GetRMNCustomerSharedCollectionsQuery.Listing1? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> _listing = Adapters.b(Adapters.d(Listing1)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _listing = Listing1.obj().nullable().fromJson(reader,
               customScalarAdapters) 
           else -> break
         }
@@ -209,8 +214,8 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRMNCustomerSharedCollectionsQuery.Listing
     ) {
-      writer.s0("listing")
-          Adapters.b(Adapters.d(Listing1)).toJson(writer, customScalarAdapters, value.listing)
+      writer.name("listing")
+          Listing1.obj().nullable().toJson(writer, customScalarAdapters, value.listing)
     }
   }
 
@@ -225,10 +230,10 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
       var _property_id: String? = null
       var _photos: List<GetRMNCustomerSharedCollectionsQuery.Photo?>? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> _property_id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _property_id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _photos =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.d(Photo)))).fromJson(reader,
+              Photo.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -246,10 +251,10 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRMNCustomerSharedCollectionsQuery.Listing1
     ) {
-      writer.s0("property_id")
-          Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-      writer.s0("photos")
-          Adapters.b(Adapters.a(Adapters.b(Adapters.d(Photo)))).toJson(writer,
+      writer.name("property_id")
+          StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("photos")
+          Photo.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.photos)
     }
   }
@@ -263,8 +268,8 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
         GetRMNCustomerSharedCollectionsQuery.Photo {
       var _href: String? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> _href = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -280,8 +285,8 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRMNCustomerSharedCollectionsQuery.Photo
     ) {
-      writer.s0("href")
-          Adapters.i.toJson(writer, customScalarAdapters, value.href)
+      writer.name("href")
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
     }
   }
 }

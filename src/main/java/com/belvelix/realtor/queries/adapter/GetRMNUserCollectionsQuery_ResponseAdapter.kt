@@ -1,10 +1,16 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetRMNUserCollectionsQuery
 import com.belvelix.realtor.type.CollaboratorRoleType
 import com.belvelix.realtor.type.DateTime
@@ -24,8 +30,8 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
       while(true) {
         // Fields are stored as they arrive; a result that matches no branch ends the loop, and any
         // field never seen keeps its initial null.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _consumer = Adapters.b(Adapters.d(Consumer, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _consumer = Consumer.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,8 +43,8 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRMNUserCollectionsQuery.Data) {
-      writer.v0("consumer")
-      Adapters.b(Adapters.d(Consumer, false)).toJson(writer, customScalarAdapters, value.consumer)
+      writer.name("consumer")
+      Consumer.obj().nullable().toJson(writer, customScalarAdapters, value.consumer)
     }
   }
 
@@ -51,9 +57,9 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
       loop@while(true) {
         // Each branch index is the position of that field in RESPONSE_NAMES. Reordering the list
         // without renumbering the branches would put values into the wrong variables.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _property_collections = Adapters.a(Adapters.d(Property_collection, false)).fromJson(reader, customScalarAdapters)
-          1 -> _saved_properties = Adapters.b(Adapters.d(Saved_properties, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _property_collections = Property_collection.obj().list().fromJson(reader, customScalarAdapters)
+          1 -> _saved_properties = Saved_properties.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -70,10 +76,10 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
      * Fields are written in the same order as RESPONSE_NAMES.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRMNUserCollectionsQuery.Consumer) {
-      writer.v0("property_collections")
-      Adapters.a(Adapters.d(Property_collection, false)).toJson(writer, customScalarAdapters, value.property_collections)
-      writer.v0("saved_properties")
-      Adapters.b(Adapters.d(Saved_properties, false)).toJson(writer, customScalarAdapters, value.saved_properties)
+      writer.name("property_collections")
+      Property_collection.obj().list().toJson(writer, customScalarAdapters, value.property_collections)
+      writer.name("saved_properties")
+      Saved_properties.obj().nullable().toJson(writer, customScalarAdapters, value.saved_properties)
     }
   }
 
@@ -91,16 +97,16 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
       var _collection_name: String? = null
       var _updated_date: Date? = null
       loop@while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _saved_property_ids = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          1 -> _saved_by = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Saved_by, false)))).fromJson(reader, customScalarAdapters)
-          2 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> _deleted = Adapters.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _saved_property_ids = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          1 -> _saved_by = Saved_by.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _deleted = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Both dates go through the adapter that customScalarAdapters supplies for DateTime.type
           // and end up as java.util.Date. Either may be absent and stay null.
-          4 -> _created_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
-          5 -> _collection_name = Adapters.a.fromJson(reader, customScalarAdapters)
-          6 -> _updated_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader, customScalarAdapters)
+          4 -> _created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
+          5 -> _collection_name = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _updated_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -118,20 +124,20 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRMNUserCollectionsQuery.Property_collection) {
-      writer.v0("saved_property_ids")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.saved_property_ids)
-      writer.v0("saved_by")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Saved_by, false)))).toJson(writer, customScalarAdapters, value.saved_by)
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("deleted")
-      Adapters.f.toJson(writer, customScalarAdapters, value.deleted)
-      writer.v0("created_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters, value.created_date)
-      writer.v0("collection_name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.collection_name)
-      writer.v0("updated_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters, value.updated_date)
+      writer.name("saved_property_ids")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.saved_property_ids)
+      writer.name("saved_by")
+      Saved_by.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.saved_by)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("deleted")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
+      writer.name("created_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.created_date)
+      writer.name("collection_name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.collection_name)
+      writer.name("updated_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters, value.updated_date)
     }
   }
 
@@ -144,11 +150,11 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
       var _first_name: String? = null
       var _email: String? = null
       loop@while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _role = Adapters.b(CollaboratorRoleType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          1 -> _last_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _first_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> _email = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _role = CollaboratorRoleType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> _last_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _first_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -163,14 +169,14 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRMNUserCollectionsQuery.Saved_by) {
-      writer.v0("role")
-      Adapters.b(CollaboratorRoleType_ResponseAdapter).toJson(writer, customScalarAdapters, value.role)
-      writer.v0("last_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.last_name)
-      writer.v0("first_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.first_name)
-      writer.v0("email")
-      Adapters.i.toJson(writer, customScalarAdapters, value.email)
+      writer.name("role")
+      CollaboratorRoleType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.role)
+      writer.name("last_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.last_name)
+      writer.name("first_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.first_name)
+      writer.name("email")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
     }
   }
 
@@ -181,9 +187,9 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
       var _saved_properties: List<GetRMNUserCollectionsQuery.Saved_property>? = null
       var _total_count: Int? = null
       loop@while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _saved_properties = Adapters.a(Adapters.d(Saved_property, false)).fromJson(reader, customScalarAdapters)
-          1 -> _total_count = Adapters.b.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _saved_properties = Saved_property.obj().list().fromJson(reader, customScalarAdapters)
+          1 -> _total_count = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -196,10 +202,10 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRMNUserCollectionsQuery.Saved_properties) {
-      writer.v0("saved_properties")
-      Adapters.a(Adapters.d(Saved_property, false)).toJson(writer, customScalarAdapters, value.saved_properties)
-      writer.v0("total_count")
-      Adapters.b.toJson(writer, customScalarAdapters, value.total_count)
+      writer.name("saved_properties")
+      Saved_property.obj().list().toJson(writer, customScalarAdapters, value.saved_properties)
+      writer.name("total_count")
+      IntAdapter.toJson(writer, customScalarAdapters, value.total_count)
     }
   }
 
@@ -211,10 +217,10 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
       var _property_id: String? = null
       var _home: GetRMNUserCollectionsQuery.Home? = null
       loop@while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> _home = Adapters.b(Adapters.d(Home, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _home = Home.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -227,12 +233,12 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRMNUserCollectionsQuery.Saved_property) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-      writer.v0("home")
-      Adapters.b(Adapters.d(Home, false)).toJson(writer, customScalarAdapters, value.home)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("home")
+      Home.obj().nullable().toJson(writer, customScalarAdapters, value.home)
     }
   }
 
@@ -242,10 +248,10 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRMNUserCollectionsQuery.Home  {
       var _primary_photo: GetRMNUserCollectionsQuery.Primary_photo? = null
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // With Home and then Primary_photo both optional, a photo href is reachable only when
           // every level is present.
-          0 -> _primary_photo = Adapters.b(Adapters.d(Primary_photo, false)).fromJson(reader, customScalarAdapters)
+          0 -> _primary_photo = Primary_photo.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -255,8 +261,8 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRMNUserCollectionsQuery.Home) {
-      writer.v0("primary_photo")
-      Adapters.b(Adapters.d(Primary_photo, false)).toJson(writer, customScalarAdapters, value.primary_photo)
+      writer.name("primary_photo")
+      Primary_photo.obj().nullable().toJson(writer, customScalarAdapters, value.primary_photo)
     }
   }
 
@@ -266,9 +272,9 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRMNUserCollectionsQuery.Primary_photo  {
       var _href: String? = null
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // href itself may be null even when primary_photo is present.
-          0 -> _href = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> _href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -278,8 +284,8 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRMNUserCollectionsQuery.Primary_photo) {
-      writer.v0("href")
-      Adapters.i.toJson(writer, customScalarAdapters, value.href)
+      writer.name("href")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
     }
   }
 }

@@ -1,10 +1,12 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetRMNUserCollectionsQuery
 import com.belvelix.realtor.type.adapter.SavedPropertiesFilterCriteria_InputAdapter
 import com.belvelix.realtor.type.adapter.SavedPropertiesSortingCriteria_InputAdapter
@@ -26,11 +28,11 @@ object GetRMNUserCollectionsQuery_VariablesAdapter : Adapter<GetRMNUserCollectio
     `value`: GetRMNUserCollectionsQuery
   ) {
     // size, query and sort are written in this order, each passed as held on the query object.
-    writer.v0("size")
-    Adapters.b(SizeStrategy_ResponseAdapter).toJson(writer, customScalarAdapters, value.size)
-    writer.v0("query")
-    Adapters.b(Adapters.d(SavedPropertiesFilterCriteria_InputAdapter, false)).toJson(writer, customScalarAdapters, value.query)
-    writer.v0("sort")
-    Adapters.b(Adapters.a(Adapters.b(Adapters.d(SavedPropertiesSortingCriteria_InputAdapter, false)))).toJson(writer, customScalarAdapters, value.sort)
+    writer.name("size")
+    SizeStrategy_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.size)
+    writer.name("query")
+    SavedPropertiesFilterCriteria_InputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.query)
+    writer.name("sort")
+    SavedPropertiesSortingCriteria_InputAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.sort)
   }
 }

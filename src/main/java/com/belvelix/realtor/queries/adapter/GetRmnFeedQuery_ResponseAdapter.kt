@@ -1,11 +1,20 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import com.belvelix.realtor.queries.GetRmnFeedQuery
 import com.belvelix.realtor.type.AlertMatch
 import com.belvelix.realtor.type.AlertPropertyStatus
@@ -54,12 +63,12 @@ object GetRmnFeedQuery_ResponseAdapter {
       var for_you_feeds_location_fallback:
           GetRmnFeedQuery.For_you_feeds_location_fallback? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> rmn_agent_connection =
-              Adapters.d(Rmn_agent_connection, false).fromJson(reader, customScalarAdapters)
+              Rmn_agent_connection.obj().fromJson(reader, customScalarAdapters)
 
           1 -> for_you_feeds_location_fallback =
-              Adapters.b(Adapters.d(For_you_feeds_location_fallback, false)).fromJson(reader,
+              For_you_feeds_location_fallback.obj().nullable().fromJson(reader,
                   customScalarAdapters)
 
           else -> break
@@ -82,12 +91,12 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Data
     ) {
-      writer.s0("rmn_agent_connection")
-      Adapters.d(Rmn_agent_connection, false).toJson(writer, customScalarAdapters,
+      writer.name("rmn_agent_connection")
+      Rmn_agent_connection.obj().toJson(writer, customScalarAdapters,
           value.rmn_agent_connection)
 
-      writer.s0("for_you_feeds_location_fallback")
-      Adapters.b(Adapters.d(For_you_feeds_location_fallback, false)).toJson(writer,
+      writer.name("for_you_feeds_location_fallback")
+      For_you_feeds_location_fallback.obj().nullable().toJson(writer,
           customScalarAdapters, value.for_you_feeds_location_fallback)
     }
   }
@@ -110,11 +119,11 @@ object GetRmnFeedQuery_ResponseAdapter {
       var status: RmnConnectionStatus? = null
       var rmn_for_you_feed: List<GetRmnFeedQuery.Rmn_for_you_feed>? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> status = RmnConnectionStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
           2 -> rmn_for_you_feed =
-              Adapters.a(Adapters.c(Rmn_for_you_feed, true)).fromJson(reader, customScalarAdapters)
+              Rmn_for_you_feed.obj(true).list().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -134,14 +143,14 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Rmn_agent_connection
     ) {
-      writer.s0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.s0("status")
+      writer.name("status")
       RmnConnectionStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
 
-      writer.s0("rmn_for_you_feed")
-      Adapters.a(Adapters.c(Rmn_for_you_feed, true)).toJson(writer, customScalarAdapters,
+      writer.name("rmn_for_you_feed")
+      Rmn_for_you_feed.obj(true).list().toJson(writer, customScalarAdapters,
           value.rmn_for_you_feed)
     }
   }
@@ -160,8 +169,8 @@ object GetRmnFeedQuery_ResponseAdapter {
         GetRmnFeedQuery.Rmn_for_you_feed {
       var __typename: String? = null
       loop@ while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -175,35 +184,30 @@ object GetRmnFeedQuery_ResponseAdapter {
       // The test takes __typename as an argument, so it can only run after the scan above. The
       // five tests are independent. An item may therefore fill zero, one or several on* fields,
       // and a type that matches none of them keeps only __typename.
-      if (BooleanExpressions.a(BooleanExpressions.c("RmnNextSteps"),
-              customScalarAdapters.e().b(), __typename, customScalarAdapters.e(), null)) {
-        reader.p()
+      if (possibleTypes("RmnNextSteps").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onRmnNextSteps = OnRmnNextSteps.fromJson(reader, customScalarAdapters)
       }
       var onRmnAgentActivity: GetRmnFeedQuery.OnRmnAgentActivity? = null
       // This rewind is needed even when RmnNextSteps did not match, because the reader is still
       // wherever the __typename scan left it.
-      if (BooleanExpressions.a(BooleanExpressions.c("RmnAgentActivity"),
-              customScalarAdapters.e().b(), __typename, customScalarAdapters.e(), null)) {
-        reader.p()
+      if (possibleTypes("RmnAgentActivity").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onRmnAgentActivity = OnRmnAgentActivity.fromJson(reader, customScalarAdapters)
       }
       var onRmnPickUp: GetRmnFeedQuery.OnRmnPickUp? = null
-      if (BooleanExpressions.a(BooleanExpressions.c("RmnPickUp"), customScalarAdapters.e().b(),
-              __typename, customScalarAdapters.e(), null)) {
-        reader.p()
+      if (possibleTypes("RmnPickUp").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onRmnPickUp = OnRmnPickUp.fromJson(reader, customScalarAdapters)
       }
       var onRmnListingUpdates: GetRmnFeedQuery.OnRmnListingUpdates? = null
-      if (BooleanExpressions.a(BooleanExpressions.c("RmnListingUpdates"),
-              customScalarAdapters.e().b(), __typename, customScalarAdapters.e(), null)) {
-        reader.p()
+      if (possibleTypes("RmnListingUpdates").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onRmnListingUpdates = OnRmnListingUpdates.fromJson(reader, customScalarAdapters)
       }
       var onRmnLegacyFeedSection: GetRmnFeedQuery.OnRmnLegacyFeedSection? = null
-      if (BooleanExpressions.a(BooleanExpressions.c("RmnLegacyFeedSection"),
-              customScalarAdapters.e().b(), __typename, customScalarAdapters.e(), null)) {
-        reader.p()
+      if (possibleTypes("RmnLegacyFeedSection").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onRmnLegacyFeedSection = OnRmnLegacyFeedSection.fromJson(reader, customScalarAdapters)
       }
       // After the check, __typename is smart-cast to String, so no !! is needed here.
@@ -226,8 +230,8 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Rmn_for_you_feed
     ) {
-      writer.s0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragments that fromJson left null are skipped entirely, so only matched fragments reappear
       // in the output.
@@ -269,12 +273,12 @@ object GetRmnFeedQuery_ResponseAdapter {
       var subtitle: String? = null
       var next_step_tile: List<GetRmnFeedQuery.Next_step_tile>? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> subtitle = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> next_step_tile =
-              Adapters.a(Adapters.d(Next_step_tile, false)).fromJson(reader, customScalarAdapters)
+              Next_step_tile.obj().list().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -294,17 +298,17 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.OnRmnNextSteps
     ) {
-      writer.s0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.s0("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.s0("subtitle")
-      Adapters.i.toJson(writer, customScalarAdapters, value.subtitle)
+      writer.name("subtitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
-      writer.s0("next_step_tile")
-      Adapters.a(Adapters.d(Next_step_tile, false)).toJson(writer, customScalarAdapters,
+      writer.name("next_step_tile")
+      Next_step_tile.obj().list().toJson(writer, customScalarAdapters,
           value.next_step_tile)
     }
   }
@@ -327,12 +331,12 @@ object GetRmnFeedQuery_ResponseAdapter {
       var icon: String? = null
       var buttons: List<GetRmnFeedQuery.Button>? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> blurb = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> icon = Adapters.a.fromJson(reader, customScalarAdapters)
-          4 -> buttons = Adapters.a(Adapters.d(Button, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> blurb = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> icon = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> buttons = Button.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -352,20 +356,20 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Next_step_tile
     ) {
-      writer.s0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.s0("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.s0("blurb")
-      Adapters.a.toJson(writer, customScalarAdapters, value.blurb)
+      writer.name("blurb")
+      StringAdapter.toJson(writer, customScalarAdapters, value.blurb)
 
-      writer.s0("icon")
-      Adapters.a.toJson(writer, customScalarAdapters, value.icon)
+      writer.name("icon")
+      StringAdapter.toJson(writer, customScalarAdapters, value.icon)
 
-      writer.s0("buttons")
-      Adapters.a(Adapters.d(Button, false)).toJson(writer, customScalarAdapters, value.buttons)
+      writer.name("buttons")
+      Button.obj().list().toJson(writer, customScalarAdapters, value.buttons)
     }
   }
 
@@ -385,11 +389,11 @@ object GetRmnFeedQuery_ResponseAdapter {
       var value: String? = null
       var type: RmnButtonAction? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> label = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> value = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> type = Adapters.b(RmnButtonAction_ResponseAdapter).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> type = RmnButtonAction_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -408,18 +412,18 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Button
     ) {
-      writer.s0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.s0("label")
-      Adapters.a.toJson(writer, customScalarAdapters, value.label)
+      writer.name("label")
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
-      writer.s0("value")
+      writer.name("value")
       // value.value is the button's own "value" member, read from the parameter named value.
-      Adapters.a.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
 
-      writer.s0("type")
-      Adapters.b(RmnButtonAction_ResponseAdapter).toJson(writer, customScalarAdapters,
+      writer.name("type")
+      RmnButtonAction_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.type)
     }
   }
@@ -440,12 +444,12 @@ object GetRmnFeedQuery_ResponseAdapter {
       var subtitle: String? = null
       var agent_activity: GetRmnFeedQuery.Agent_activity? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> subtitle = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> agent_activity =
-              Adapters.d(Agent_activity, false).fromJson(reader, customScalarAdapters)
+              Agent_activity.obj().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -464,17 +468,17 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.OnRmnAgentActivity
     ) {
-      writer.s0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.s0("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.s0("subtitle")
-      Adapters.i.toJson(writer, customScalarAdapters, value.subtitle)
+      writer.name("subtitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
-      writer.s0("agent_activity")
-      Adapters.d(Agent_activity, false).toJson(writer, customScalarAdapters, value.agent_activity)
+      writer.name("agent_activity")
+      Agent_activity.obj().toJson(writer, customScalarAdapters, value.agent_activity)
     }
   }
 
@@ -488,9 +492,9 @@ object GetRmnFeedQuery_ResponseAdapter {
         GetRmnFeedQuery.Agent_activity {
       var rmn_agent_activities: List<GetRmnFeedQuery.Rmn_agent_activity>? = null
       loop@ while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> rmn_agent_activities =
-              Adapters.a(Adapters.d(Rmn_agent_activity, false)).fromJson(reader,
+              Rmn_agent_activity.obj().list().fromJson(reader,
                   customScalarAdapters)
 
           else -> break@loop
@@ -507,8 +511,8 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Agent_activity
     ) {
-      writer.s0("rmn_agent_activities")
-      Adapters.a(Adapters.d(Rmn_agent_activity, false)).toJson(writer, customScalarAdapters,
+      writer.name("rmn_agent_activities")
+      Rmn_agent_activity.obj().list().toJson(writer, customScalarAdapters,
           value.rmn_agent_activities)
     }
   }
@@ -535,16 +539,16 @@ object GetRmnFeedQuery_ResponseAdapter {
       var note: String? = null
       var collection_id: String? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> blurb = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> timestamp = Adapters.m.fromJson(reader, customScalarAdapters)
-          2 -> type = Adapters.b(RmnAgentActivityTypes_ResponseAdapter).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> blurb = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> timestamp = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> type = RmnAgentActivityTypes_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
 
           3 -> listings =
-              Adapters.a(Adapters.d(Listing, false)).fromJson(reader, customScalarAdapters)
-          4 -> note = Adapters.i.fromJson(reader, customScalarAdapters)
-          5 -> collection_id = Adapters.i.fromJson(reader, customScalarAdapters)
+              Listing.obj().list().fromJson(reader, customScalarAdapters)
+          4 -> note = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> collection_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -565,24 +569,24 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Rmn_agent_activity
     ) {
-      writer.s0("blurb")
-      Adapters.a.toJson(writer, customScalarAdapters, value.blurb)
+      writer.name("blurb")
+      StringAdapter.toJson(writer, customScalarAdapters, value.blurb)
 
-      writer.s0("timestamp")
-      Adapters.m.toJson(writer, customScalarAdapters, value.timestamp)
+      writer.name("timestamp")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.timestamp)
 
-      writer.s0("type")
-      Adapters.b(RmnAgentActivityTypes_ResponseAdapter).toJson(writer, customScalarAdapters,
+      writer.name("type")
+      RmnAgentActivityTypes_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.type)
 
-      writer.s0("listings")
-      Adapters.a(Adapters.d(Listing, false)).toJson(writer, customScalarAdapters, value.listings)
+      writer.name("listings")
+      Listing.obj().list().toJson(writer, customScalarAdapters, value.listings)
 
-      writer.s0("note")
-      Adapters.i.toJson(writer, customScalarAdapters, value.note)
+      writer.name("note")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
 
-      writer.s0("collection_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.collection_id)
+      writer.name("collection_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.collection_id)
     }
   }
 
@@ -596,8 +600,8 @@ object GetRmnFeedQuery_ResponseAdapter {
         GetRmnFeedQuery.Listing {
       var property_id: String? = null
       loop@ while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -612,8 +616,8 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Listing
     ) {
-      writer.s0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
     }
   }
 
@@ -637,14 +641,14 @@ object GetRmnFeedQuery_ResponseAdapter {
       var collection_ids: List<String>? = null
       var recent_comments: List<String>? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> subtitle = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> saved_search_ids =
-              Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          4 -> collection_ids = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          5 -> recent_comments = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
+              StringAdapter.list().fromJson(reader, customScalarAdapters)
+          4 -> collection_ids = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          5 -> recent_comments = StringAdapter.list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -664,23 +668,23 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.OnRmnPickUp
     ) {
-      writer.s0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.s0("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.s0("subtitle")
-      Adapters.i.toJson(writer, customScalarAdapters, value.subtitle)
+      writer.name("subtitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
-      writer.s0("saved_search_ids")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.saved_search_ids)
+      writer.name("saved_search_ids")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.saved_search_ids)
 
-      writer.s0("collection_ids")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.collection_ids)
+      writer.name("collection_ids")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.collection_ids)
 
-      writer.s0("recent_comments")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.recent_comments)
+      writer.name("recent_comments")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.recent_comments)
     }
   }
 
@@ -700,11 +704,11 @@ object GetRmnFeedQuery_ResponseAdapter {
       var subtitle: String? = null
       var alerts: List<GetRmnFeedQuery.Alert>? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> subtitle = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> alerts = Adapters.a(Adapters.d(Alert, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> alerts = Alert.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -722,17 +726,17 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.OnRmnListingUpdates
     ) {
-      writer.s0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.s0("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.s0("subtitle")
-      Adapters.i.toJson(writer, customScalarAdapters, value.subtitle)
+      writer.name("subtitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
-      writer.s0("alerts")
-      Adapters.a(Adapters.d(Alert, false)).toJson(writer, customScalarAdapters, value.alerts)
+      writer.name("alerts")
+      Alert.obj().list().toJson(writer, customScalarAdapters, value.alerts)
     }
   }
 
@@ -768,23 +772,23 @@ object GetRmnFeedQuery_ResponseAdapter {
       var price_change: Double? = null
       var source_id: String? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> listing_id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> listing_id = StringAdapter.fromJson(reader, customScalarAdapters)
           // created_date becomes a java.util.Date through the adapter obtained from
           // customScalarAdapters for DateTime.type, not a raw string.
-          3 -> created_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+          3 -> created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
               customScalarAdapters)
 
           4 -> status = AlertPropertyStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
           5 -> match_condition =
-              Adapters.b(AlertMatch_ResponseAdapter).fromJson(reader, customScalarAdapters)
+              AlertMatch_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
 
-          6 -> type = Adapters.b(AlertType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          7 -> home = Adapters.b(Adapters.d(Home, false)).fromJson(reader, customScalarAdapters)
-          8 -> price_change = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          9 -> source_id = Adapters.i.fromJson(reader, customScalarAdapters)
+          6 -> type = AlertType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          7 -> home = Home.obj().nullable().fromJson(reader, customScalarAdapters)
+          8 -> price_change = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          9 -> source_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -809,37 +813,37 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Alert
     ) {
-      writer.s0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.s0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
 
-      writer.s0("listing_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.listing_id)
+      writer.name("listing_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.listing_id)
 
-      writer.s0("created_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("created_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.created_date)
 
-      writer.s0("status")
+      writer.name("status")
       AlertPropertyStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
 
-      writer.s0("match_condition")
-      Adapters.b(AlertMatch_ResponseAdapter).toJson(writer, customScalarAdapters,
+      writer.name("match_condition")
+      AlertMatch_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.match_condition)
 
-      writer.s0("type")
-      Adapters.b(AlertType_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
+      writer.name("type")
+      AlertType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
 
-      writer.s0("home")
-      Adapters.b(Adapters.d(Home, false)).toJson(writer, customScalarAdapters, value.home)
+      writer.name("home")
+      Home.obj().nullable().toJson(writer, customScalarAdapters, value.home)
 
-      writer.s0("price_change")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.price_change)
+      writer.name("price_change")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price_change)
 
-      writer.s0("source_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.source_id)
+      writer.name("source_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.source_id)
     }
   }
 
@@ -859,12 +863,12 @@ object GetRmnFeedQuery_ResponseAdapter {
       var subtitle: String? = null
       var legacy_section_name: RmnLegacyFeedSectionName? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> subtitle = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> legacy_section_name =
-              Adapters.b(RmnLegacyFeedSectionName_ResponseAdapter).fromJson(reader,
+              RmnLegacyFeedSectionName_ResponseAdapter.nullable().fromJson(reader,
                   customScalarAdapters)
 
           else -> break
@@ -885,17 +889,17 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.OnRmnLegacyFeedSection
     ) {
-      writer.s0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.s0("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.s0("subtitle")
-      Adapters.i.toJson(writer, customScalarAdapters, value.subtitle)
+      writer.name("subtitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
-      writer.s0("legacy_section_name")
-      Adapters.b(RmnLegacyFeedSectionName_ResponseAdapter).toJson(writer, customScalarAdapters,
+      writer.name("legacy_section_name")
+      RmnLegacyFeedSectionName_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.legacy_section_name)
     }
   }
@@ -914,15 +918,15 @@ object GetRmnFeedQuery_ResponseAdapter {
       var neighborhoods: GetRmnFeedQuery.Neighborhoods? = null
       var news_articles: GetRmnFeedQuery.News_articles? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> market_trends =
-              Adapters.b(Adapters.d(Market_trends, false)).fromJson(reader, customScalarAdapters)
+              Market_trends.obj().nullable().fromJson(reader, customScalarAdapters)
 
           1 -> neighborhoods =
-              Adapters.b(Adapters.d(Neighborhoods, false)).fromJson(reader, customScalarAdapters)
+              Neighborhoods.obj().nullable().fromJson(reader, customScalarAdapters)
 
           2 -> news_articles =
-              Adapters.b(Adapters.d(News_articles, false)).fromJson(reader, customScalarAdapters)
+              News_articles.obj().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -941,16 +945,16 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.For_you_feeds_location_fallback
     ) {
-      writer.s0("market_trends")
-      Adapters.b(Adapters.d(Market_trends, false)).toJson(writer, customScalarAdapters,
+      writer.name("market_trends")
+      Market_trends.obj().nullable().toJson(writer, customScalarAdapters,
           value.market_trends)
 
-      writer.s0("neighborhoods")
-      Adapters.b(Adapters.d(Neighborhoods, false)).toJson(writer, customScalarAdapters,
+      writer.name("neighborhoods")
+      Neighborhoods.obj().nullable().toJson(writer, customScalarAdapters,
           value.neighborhoods)
 
-      writer.s0("news_articles")
-      Adapters.b(Adapters.d(News_articles, false)).toJson(writer, customScalarAdapters,
+      writer.name("news_articles")
+      News_articles.obj().nullable().toJson(writer, customScalarAdapters,
           value.news_articles)
     }
   }
@@ -969,12 +973,11 @@ object GetRmnFeedQuery_ResponseAdapter {
       var snippet: String? = null
       var historical_trends: List<GetRmnFeedQuery.Historical_trend>? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> home_median_listing_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          1 -> snippet = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> home_median_listing_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> snippet = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> historical_trends =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.d(Historical_trend,
-                  false)))).fromJson(reader, customScalarAdapters)
+              Historical_trend.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -993,14 +996,14 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Market_trends
     ) {
-      writer.s0("home_median_listing_price")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.home_median_listing_price)
+      writer.name("home_median_listing_price")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.home_median_listing_price)
 
-      writer.s0("snippet")
-      Adapters.i.toJson(writer, customScalarAdapters, value.snippet)
+      writer.name("snippet")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.snippet)
 
-      writer.s0("historical_trends")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Historical_trend, false)))).toJson(writer,
+      writer.name("historical_trends")
+      Historical_trend.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.historical_trends)
     }
   }
@@ -1021,10 +1024,10 @@ object GetRmnFeedQuery_ResponseAdapter {
       var month: Int? = null
       var year: Int? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> home_median_listing_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          1 -> month = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> year = Adapters.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> home_median_listing_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> month = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> year = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1040,14 +1043,14 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Historical_trend
     ) {
-      writer.s0("home_median_listing_price")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.home_median_listing_price)
+      writer.name("home_median_listing_price")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.home_median_listing_price)
 
-      writer.s0("month")
-      Adapters.k.toJson(writer, customScalarAdapters, value.month)
+      writer.name("month")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.month)
 
-      writer.s0("year")
-      Adapters.k.toJson(writer, customScalarAdapters, value.year)
+      writer.name("year")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.year)
     }
   }
 
@@ -1061,9 +1064,9 @@ object GetRmnFeedQuery_ResponseAdapter {
         GetRmnFeedQuery.Neighborhoods {
       var results: List<GetRmnFeedQuery.Result>? = null
       loop@ while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> results =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.d(Result, false)))).fromJson(reader,
+              Result.obj().nullable().list().nullable().fromJson(reader,
                   customScalarAdapters)
 
           else -> break@loop
@@ -1080,8 +1083,8 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Neighborhoods
     ) {
-      writer.s0("results")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Result, false)))).toJson(writer,
+      writer.name("results")
+      Result.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.results)
     }
   }
@@ -1111,17 +1114,17 @@ object GetRmnFeedQuery_ResponseAdapter {
       var schools: GetRmnFeedQuery.Schools? = null
       var state_code: String? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> boundary = Adapters.m.fromJson(reader, customScalarAdapters)
-          1 -> city = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> for_sale_count = Adapters.k.fromJson(reader, customScalarAdapters)
-          3 -> home_median_days_on_market = Adapters.k.fromJson(reader, customScalarAdapters)
-          4 -> home_median_listing_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          5 -> neighborhood = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> boundary = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> for_sale_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> home_median_days_on_market = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> home_median_listing_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          5 -> neighborhood = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> schools =
-              Adapters.b(Adapters.d(Schools, false)).fromJson(reader, customScalarAdapters)
+              Schools.obj().nullable().fromJson(reader, customScalarAdapters)
 
-          7 -> state_code = Adapters.i.fromJson(reader, customScalarAdapters)
+          7 -> state_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1143,29 +1146,29 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Result
     ) {
-      writer.s0("boundary")
-      Adapters.m.toJson(writer, customScalarAdapters, value.boundary)
+      writer.name("boundary")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.boundary)
 
-      writer.s0("city")
-      Adapters.i.toJson(writer, customScalarAdapters, value.city)
+      writer.name("city")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
 
-      writer.s0("for_sale_count")
-      Adapters.k.toJson(writer, customScalarAdapters, value.for_sale_count)
+      writer.name("for_sale_count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.for_sale_count)
 
-      writer.s0("home_median_days_on_market")
-      Adapters.k.toJson(writer, customScalarAdapters, value.home_median_days_on_market)
+      writer.name("home_median_days_on_market")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.home_median_days_on_market)
 
-      writer.s0("home_median_listing_price")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.home_median_listing_price)
+      writer.name("home_median_listing_price")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.home_median_listing_price)
 
-      writer.s0("neighborhood")
-      Adapters.i.toJson(writer, customScalarAdapters, value.neighborhood)
+      writer.name("neighborhood")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.neighborhood)
 
-      writer.s0("schools")
-      Adapters.b(Adapters.d(Schools, false)).toJson(writer, customScalarAdapters, value.schools)
+      writer.name("schools")
+      Schools.obj().nullable().toJson(writer, customScalarAdapters, value.schools)
 
-      writer.s0("state_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.state_code)
+      writer.name("state_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.state_code)
     }
   }
 
@@ -1185,10 +1188,10 @@ object GetRmnFeedQuery_ResponseAdapter {
       var rating_max: Int? = null
       var rating_min: Int? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> count = Adapters.k.fromJson(reader, customScalarAdapters)
-          1 -> rating_max = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> rating_min = Adapters.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> rating_max = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> rating_min = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1204,14 +1207,14 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Schools
     ) {
-      writer.s0("count")
-      Adapters.k.toJson(writer, customScalarAdapters, value.count)
+      writer.name("count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
 
-      writer.s0("rating_max")
-      Adapters.k.toJson(writer, customScalarAdapters, value.rating_max)
+      writer.name("rating_max")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating_max)
 
-      writer.s0("rating_min")
-      Adapters.k.toJson(writer, customScalarAdapters, value.rating_min)
+      writer.name("rating_min")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating_min)
     }
   }
 
@@ -1226,9 +1229,9 @@ object GetRmnFeedQuery_ResponseAdapter {
       // articles may be absent and stays null.
       var articles: List<GetRmnFeedQuery.Article>? = null
       loop@ while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> articles =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.d(Article, false)))).fromJson(reader,
+              Article.obj().nullable().list().nullable().fromJson(reader,
                   customScalarAdapters)
 
           else -> break@loop
@@ -1244,8 +1247,8 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.News_articles
     ) {
-      writer.s0("articles")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Article, false)))).toJson(writer,
+      writer.name("articles")
+      Article.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.articles)
     }
   }
@@ -1269,12 +1272,12 @@ object GetRmnFeedQuery_ResponseAdapter {
       var pub_date: String? = null
       var title: String? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> id = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> image = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> ios_link = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> pub_date = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> title = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> ios_link = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> pub_date = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1294,20 +1297,20 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Article
     ) {
-      writer.s0("id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.s0("image")
-      Adapters.i.toJson(writer, customScalarAdapters, value.image)
+      writer.name("image")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
 
-      writer.s0("ios_link")
-      Adapters.i.toJson(writer, customScalarAdapters, value.ios_link)
+      writer.name("ios_link")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ios_link)
 
-      writer.s0("pub_date")
-      Adapters.i.toJson(writer, customScalarAdapters, value.pub_date)
+      writer.name("pub_date")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.pub_date)
 
-      writer.s0("title")
-      Adapters.i.toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -1350,34 +1353,33 @@ object GetRmnFeedQuery_ResponseAdapter {
       var description: GetRmnFeedQuery.Description? = null
       var location: GetRmnFeedQuery.Location? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> listing_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> status = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> list_price = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          5 -> list_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> listing_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> list_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          5 -> list_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
               customScalarAdapters)
 
-          6 -> last_update_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+          6 -> last_update_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
               customScalarAdapters)
 
-          7 -> price_reduced_amount = Adapters.j_2.fromJson(reader, customScalarAdapters)
+          7 -> price_reduced_amount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           8 -> price_reduced_date =
-              Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+              customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
                   customScalarAdapters)
 
           9 -> primary_photo =
-              Adapters.b(Adapters.d(Primary_photo, false)).fromJson(reader, customScalarAdapters)
+              Primary_photo.obj().nullable().fromJson(reader, customScalarAdapters)
 
           10 -> open_houses =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.d(Open_house,
-                  false)))).fromJson(reader, customScalarAdapters)
+              Open_house.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
           11 -> description =
-              Adapters.b(Adapters.d(Description, false)).fromJson(reader, customScalarAdapters)
+              Description.obj().nullable().fromJson(reader, customScalarAdapters)
           12 -> location =
-              Adapters.b(Adapters.d(Location, false)).fromJson(reader, customScalarAdapters)
+              Location.obj().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -1406,50 +1408,50 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Home
     ) {
-      writer.s0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
 
-      writer.s0("listing_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.listing_id)
+      writer.name("listing_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.listing_id)
 
-      writer.s0("status")
-      Adapters.i.toJson(writer, customScalarAdapters, value.status)
+      writer.name("status")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
 
-      writer.s0("href")
-      Adapters.i.toJson(writer, customScalarAdapters, value.href)
+      writer.name("href")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
 
-      writer.s0("list_price")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.list_price)
+      writer.name("list_price")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.list_price)
 
-      writer.s0("list_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("list_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.list_date)
 
-      writer.s0("last_update_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("last_update_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.last_update_date)
 
-      writer.s0("price_reduced_amount")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.price_reduced_amount)
+      writer.name("price_reduced_amount")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price_reduced_amount)
 
-      writer.s0("price_reduced_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("price_reduced_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.price_reduced_date)
 
-      writer.s0("primary_photo")
-      Adapters.b(Adapters.d(Primary_photo, false)).toJson(writer, customScalarAdapters,
+      writer.name("primary_photo")
+      Primary_photo.obj().nullable().toJson(writer, customScalarAdapters,
           value.primary_photo)
 
-      writer.s0("open_houses")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Open_house, false)))).toJson(writer,
+      writer.name("open_houses")
+      Open_house.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.open_houses)
 
-      writer.s0("description")
-      Adapters.b(Adapters.d(Description, false)).toJson(writer, customScalarAdapters,
+      writer.name("description")
+      Description.obj().nullable().toJson(writer, customScalarAdapters,
           value.description)
 
-      writer.s0("location")
-      Adapters.b(Adapters.d(Location, false)).toJson(writer, customScalarAdapters, value.location)
+      writer.name("location")
+      Location.obj().nullable().toJson(writer, customScalarAdapters, value.location)
     }
   }
 
@@ -1463,8 +1465,8 @@ object GetRmnFeedQuery_ResponseAdapter {
         GetRmnFeedQuery.Location {
       var address: GetRmnFeedQuery.Address? = null
       loop@ while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> address = Adapters.b(Adapters.d(Address, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> address = Address.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -1478,8 +1480,8 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Location
     ) {
-      writer.s0("address")
-      Adapters.b(Adapters.d(Address, false)).toJson(writer, customScalarAdapters, value.address)
+      writer.name("address")
+      Address.obj().nullable().toJson(writer, customScalarAdapters, value.address)
     }
   }
 
@@ -1518,19 +1520,19 @@ object GetRmnFeedQuery_ResponseAdapter {
       var street_suffix: String? = null
       var unit: String? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> city = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> country = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> line = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> postal_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> state_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          5 -> state = Adapters.i.fromJson(reader, customScalarAdapters)
-          6 -> street_direction = Adapters.i.fromJson(reader, customScalarAdapters)
-          7 -> street_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          8 -> street_number = Adapters.i.fromJson(reader, customScalarAdapters)
-          9 -> street_post_direction = Adapters.i.fromJson(reader, customScalarAdapters)
-          10 -> street_suffix = Adapters.i.fromJson(reader, customScalarAdapters)
-          11 -> unit = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> line = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> postal_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> state_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> street_direction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> street_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> street_number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> street_post_direction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> street_suffix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> unit = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1556,41 +1558,41 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Address
     ) {
-      writer.s0("city")
-      Adapters.i.toJson(writer, customScalarAdapters, value.city)
+      writer.name("city")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
 
-      writer.s0("country")
-      Adapters.i.toJson(writer, customScalarAdapters, value.country)
+      writer.name("country")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
 
-      writer.s0("line")
-      Adapters.i.toJson(writer, customScalarAdapters, value.line)
+      writer.name("line")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.line)
 
-      writer.s0("postal_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.postal_code)
+      writer.name("postal_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postal_code)
 
-      writer.s0("state_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.state_code)
+      writer.name("state_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.state_code)
 
-      writer.s0("state")
-      Adapters.i.toJson(writer, customScalarAdapters, value.state)
+      writer.name("state")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
 
-      writer.s0("street_direction")
-      Adapters.i.toJson(writer, customScalarAdapters, value.street_direction)
+      writer.name("street_direction")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.street_direction)
 
-      writer.s0("street_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.street_name)
+      writer.name("street_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.street_name)
 
-      writer.s0("street_number")
-      Adapters.i.toJson(writer, customScalarAdapters, value.street_number)
+      writer.name("street_number")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.street_number)
 
-      writer.s0("street_post_direction")
-      Adapters.i.toJson(writer, customScalarAdapters, value.street_post_direction)
+      writer.name("street_post_direction")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.street_post_direction)
 
-      writer.s0("street_suffix")
-      Adapters.i.toJson(writer, customScalarAdapters, value.street_suffix)
+      writer.name("street_suffix")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.street_suffix)
 
-      writer.s0("unit")
-      Adapters.i.toJson(writer, customScalarAdapters, value.unit)
+      writer.name("unit")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.unit)
     }
   }
 
@@ -1613,16 +1615,16 @@ object GetRmnFeedQuery_ResponseAdapter {
       // dst is an optional Boolean, so null means the response gave no value, not false.
       var dst: Boolean? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> start_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> start_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
               customScalarAdapters)
 
-          1 -> end_date = Adapters.b(customScalarAdapters.g(DateTime.type)).fromJson(reader,
+          1 -> end_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader,
               customScalarAdapters)
 
-          2 -> description = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> time_zone = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> dst = Adapters.l.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> time_zone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> dst = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1640,22 +1642,22 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Open_house
     ) {
-      writer.s0("start_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("start_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.start_date)
 
-      writer.s0("end_date")
-      Adapters.b(customScalarAdapters.g(DateTime.type)).toJson(writer, customScalarAdapters,
+      writer.name("end_date")
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().toJson(writer, customScalarAdapters,
           value.end_date)
 
-      writer.s0("description")
-      Adapters.i.toJson(writer, customScalarAdapters, value.description)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-      writer.s0("time_zone")
-      Adapters.i.toJson(writer, customScalarAdapters, value.time_zone)
+      writer.name("time_zone")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.time_zone)
 
-      writer.s0("dst")
-      Adapters.l.toJson(writer, customScalarAdapters, value.dst)
+      writer.name("dst")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.dst)
     }
   }
 
@@ -1675,10 +1677,10 @@ object GetRmnFeedQuery_ResponseAdapter {
       var beds: Int? = null
       var baths: Double? = null
       while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> sqft = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          1 -> beds = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> baths = Adapters.j_2.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> sqft = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> beds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> baths = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1695,14 +1697,14 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Description
     ) {
-      writer.s0("sqft")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.sqft)
+      writer.name("sqft")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.sqft)
 
-      writer.s0("beds")
-      Adapters.k.toJson(writer, customScalarAdapters, value.beds)
+      writer.name("beds")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.beds)
 
-      writer.s0("baths")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.baths)
+      writer.name("baths")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.baths)
     }
   }
 
@@ -1716,8 +1718,8 @@ object GetRmnFeedQuery_ResponseAdapter {
         GetRmnFeedQuery.Primary_photo {
       var href: String? = null
       loop@ while (true) {
-        when (reader.i1(RESPONSE_NAMES)) {
-          0 -> href = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -1733,8 +1735,8 @@ object GetRmnFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnFeedQuery.Primary_photo
     ) {
-      writer.s0("href")
-      Adapters.i.toJson(writer, customScalarAdapters, value.href)
+      writer.name("href")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.href)
     }
   }
 }

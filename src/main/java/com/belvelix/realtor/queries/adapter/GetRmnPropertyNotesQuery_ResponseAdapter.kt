@@ -1,10 +1,16 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
 import com.belvelix.realtor.type.RmnConnectionStatus
 import com.belvelix.realtor.type.adapter.RmnConnectionStatus_ResponseAdapter
@@ -28,10 +34,10 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var consumer: GetRmnPropertyNotesQuery.Consumer? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // consumer has no !!, so Data is still built when "consumer" never appears, and consumer
           // is then null.
-          0 -> consumer = Adapters.b(Adapters.d(Consumer)).fromJson(reader, customScalarAdapters)
+          0 -> consumer = Consumer.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,8 +51,8 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnPropertyNotesQuery.Data,
     ) {
-      writer.v0("consumer")
-      Adapters.b(Adapters.d(Consumer))
+      writer.name("consumer")
+      Consumer.obj().nullable()
           .toJson(writer, customScalarAdapters, value.consumer)
     }
   }
@@ -63,9 +69,9 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var rmn_agent_connections: List<GetRmnPropertyNotesQuery.Rmn_agent_connection>? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> rmn_agent_connections =
-              Adapters.a(Adapters.d(Rmn_agent_connection)).fromJson(reader, customScalarAdapters)
+              Rmn_agent_connection.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,8 +87,8 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnPropertyNotesQuery.Consumer,
     ) {
-      writer.v0("rmn_agent_connections")
-      Adapters.a(Adapters.d(Rmn_agent_connection)).toJson(writer, customScalarAdapters,
+      writer.name("rmn_agent_connections")
+      Rmn_agent_connection.obj().list().toJson(writer, customScalarAdapters,
           value.rmn_agent_connections)
     }
   }
@@ -108,12 +114,12 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var rmn_customer_notes: GetRmnPropertyNotesQuery.Rmn_customer_notes? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> status = RmnConnectionStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> connected_agent = Adapters.d(Connected_agent).fromJson(reader, customScalarAdapters)
+          2 -> connected_agent = Connected_agent.obj().fromJson(reader, customScalarAdapters)
           3 -> rmn_customer_notes =
-              Adapters.d(Rmn_customer_notes).fromJson(reader, customScalarAdapters)
+              Rmn_customer_notes.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -137,14 +143,14 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnPropertyNotesQuery.Rmn_agent_connection,
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("status")
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("status")
       RmnConnectionStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
-      writer.v0("connected_agent")
-      Adapters.d(Connected_agent).toJson(writer, customScalarAdapters, value.connected_agent)
-      writer.v0("rmn_customer_notes")
-      Adapters.d(Rmn_customer_notes).toJson(writer, customScalarAdapters, value.rmn_customer_notes)
+      writer.name("connected_agent")
+      Connected_agent.obj().toJson(writer, customScalarAdapters, value.connected_agent)
+      writer.name("rmn_customer_notes")
+      Rmn_customer_notes.obj().toJson(writer, customScalarAdapters, value.rmn_customer_notes)
     }
   }
 
@@ -161,9 +167,9 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var branding: GetRmnPropertyNotesQuery.Branding? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> branding = Adapters.d(Branding).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> branding = Branding.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -179,10 +185,10 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnPropertyNotesQuery.Connected_agent,
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("branding")
-      Adapters.d(Branding).toJson(writer, customScalarAdapters, value.branding)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("branding")
+      Branding.obj().toJson(writer, customScalarAdapters, value.branding)
     }
   }
 
@@ -199,9 +205,9 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var fullname: String? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> avatar = Adapters.b(Adapters.d(Avatar)).fromJson(reader, customScalarAdapters)
-          1 -> fullname = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> avatar = Avatar.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> fullname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -218,10 +224,10 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnPropertyNotesQuery.Branding,
     ) {
-      writer.v0("avatar")
-      Adapters.b(Adapters.d(Avatar)).toJson(writer, customScalarAdapters, value.avatar)
-      writer.v0("fullname")
-      Adapters.i.toJson(writer, customScalarAdapters, value.fullname)
+      writer.name("avatar")
+      Avatar.obj().nullable().toJson(writer, customScalarAdapters, value.avatar)
+      writer.name("fullname")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullname)
     }
   }
 
@@ -238,9 +244,9 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var url: URL? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> initials = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> url = Adapters.b(customScalarAdapters.g(com.belvelix.realtor.type.URL.type)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> initials = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> url = customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -256,10 +262,10 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnPropertyNotesQuery.Avatar,
     ) {
-      writer.v0("initials")
-      Adapters.i.toJson(writer, customScalarAdapters, value.initials)
-      writer.v0("url")
-      Adapters.b(customScalarAdapters.g(com.belvelix.realtor.type.URL.type)).toJson(writer, customScalarAdapters, value.url)
+      writer.name("initials")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.initials)
+      writer.name("url")
+      customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable().toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -276,10 +282,10 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var total_count: Int? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> results =
-              Adapters.a(Adapters.d(Result)).fromJson(reader, customScalarAdapters)
-          1 -> total_count = Adapters.b.fromJson(reader, customScalarAdapters)
+              Result.obj().list().fromJson(reader, customScalarAdapters)
+          1 -> total_count = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -296,10 +302,10 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnPropertyNotesQuery.Rmn_customer_notes,
     ) {
-      writer.v0("results")
-      Adapters.a(Adapters.d(Result)).toJson(writer, customScalarAdapters, value.results)
-      writer.v0("total_count")
-      Adapters.b.toJson(writer, customScalarAdapters, value.total_count)
+      writer.name("results")
+      Result.obj().list().toJson(writer, customScalarAdapters, value.results)
+      writer.name("total_count")
+      IntAdapter.toJson(writer, customScalarAdapters, value.total_count)
     }
   }
 
@@ -316,9 +322,9 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var notes: GetRmnPropertyNotesQuery.Notes? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> listing = Adapters.b(Adapters.d(Listing)).fromJson(reader, customScalarAdapters)
-          1 -> notes = Adapters.b(Adapters.d(Notes)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> listing = Listing.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> notes = Notes.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -335,10 +341,10 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnPropertyNotesQuery.Result,
     ) {
-      writer.v0("listing")
-      Adapters.b(Adapters.d(Listing)).toJson(writer, customScalarAdapters, value.listing)
-      writer.v0("notes")
-      Adapters.b(Adapters.d(Notes)).toJson(writer, customScalarAdapters, value.notes)
+      writer.name("listing")
+      Listing.obj().nullable().toJson(writer, customScalarAdapters, value.listing)
+      writer.name("notes")
+      Notes.obj().nullable().toJson(writer, customScalarAdapters, value.notes)
     }
   }
 
@@ -357,10 +363,10 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var details: List<GetRmnPropertyNotesQuery.Detail?>? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> details =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.d(Detail)))).fromJson(reader,
+              Detail.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -377,10 +383,10 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnPropertyNotesQuery.Listing,
     ) {
-      writer.v0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-      writer.v0("details")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Detail)))).toJson(writer, customScalarAdapters, value.details)
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("details")
+      Detail.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.details)
     }
   }
 
@@ -397,9 +403,9 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var text: List<String?>? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> text =
-              Adapters.b(Adapters.a(Adapters.i)).fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -413,8 +419,8 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnPropertyNotesQuery.Detail,
     ) {
-      writer.v0("text")
-      Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.text)
+      writer.name("text")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.text)
     }
   }
 
@@ -431,10 +437,10 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var total_count: Int? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> results =
-              Adapters.a(Adapters.d(Result1)).fromJson(reader, customScalarAdapters)
-          1 -> total_count = Adapters.b.fromJson(reader, customScalarAdapters)
+              Result1.obj().list().fromJson(reader, customScalarAdapters)
+          1 -> total_count = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -451,10 +457,10 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnPropertyNotesQuery.Notes,
     ) {
-      writer.v0("results")
-      Adapters.a(Adapters.d(Result1)).toJson(writer, customScalarAdapters, value.results)
-      writer.v0("total_count")
-      Adapters.b.toJson(writer, customScalarAdapters, value.total_count)
+      writer.name("results")
+      Result1.obj().list().toJson(writer, customScalarAdapters, value.results)
+      writer.name("total_count")
+      IntAdapter.toJson(writer, customScalarAdapters, value.total_count)
     }
   }
 
@@ -475,11 +481,11 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var updated_at: Any? = null
 
       while(true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> note = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> created_at = Adapters.g.fromJson(reader, customScalarAdapters)
-          3 -> updated_at = Adapters.g.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> note = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> created_at = AnyAdapter.fromJson(reader, customScalarAdapters)
+          3 -> updated_at = AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -498,14 +504,14 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetRmnPropertyNotesQuery.Result1,
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("note")
-      Adapters.a.toJson(writer, customScalarAdapters, value.note)
-      writer.v0("created_at")
-      Adapters.g.toJson(writer, customScalarAdapters, value.created_at)
-      writer.v0("updated_at")
-      Adapters.g.toJson(writer, customScalarAdapters, value.updated_at)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("note")
+      StringAdapter.toJson(writer, customScalarAdapters, value.note)
+      writer.name("created_at")
+      AnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
+      writer.name("updated_at")
+      AnyAdapter.toJson(writer, customScalarAdapters, value.updated_at)
     }
   }
 }

@@ -1,10 +1,14 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 
 object GetRmnTourRequestedPropertiesQuery_ResponseAdapter {
@@ -12,8 +16,8 @@ object GetRmnTourRequestedPropertiesQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRmnTourRequestedPropertiesQuery.Data {
       var consumer: GetRmnTourRequestedPropertiesQuery.Consumer? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> consumer = Adapters.b(Adapters.d(Consumer, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> consumer = Consumer.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -25,8 +29,8 @@ object GetRmnTourRequestedPropertiesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRmnTourRequestedPropertiesQuery.Data) {
-      writer.v0("consumer")
-      Adapters.b(Adapters.d(Consumer, false)).toJson(writer, customScalarAdapters, value.consumer)
+      writer.name("consumer")
+      Consumer.obj().nullable().toJson(writer, customScalarAdapters, value.consumer)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("consumer")
@@ -39,9 +43,9 @@ object GetRmnTourRequestedPropertiesQuery_ResponseAdapter {
       loop@ while (true) {
         // Any result other than a listed branch number ends the loop. If the same key appears
         // twice, the later value overwrites the earlier one.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> rmn_tour_requested_properties = Adapters.a(Adapters.d(Rmn_tour_requested_property, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> rmn_tour_requested_properties = Rmn_tour_requested_property.obj().list().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -57,10 +61,10 @@ object GetRmnTourRequestedPropertiesQuery_ResponseAdapter {
      * Fields are written in the same order as RESPONSE_NAMES lists them.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRmnTourRequestedPropertiesQuery.Consumer) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("rmn_tour_requested_properties")
-      Adapters.a(Adapters.d(Rmn_tour_requested_property, false)).toJson(writer, customScalarAdapters, value.rmn_tour_requested_properties)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("rmn_tour_requested_properties")
+      Rmn_tour_requested_property.obj().list().toJson(writer, customScalarAdapters, value.rmn_tour_requested_properties)
     }
 
     /**
@@ -76,10 +80,10 @@ object GetRmnTourRequestedPropertiesQuery_ResponseAdapter {
       var listing_id: kotlin.String? = null
       var status: kotlin.String? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> listing_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> status = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> listing_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -92,12 +96,12 @@ object GetRmnTourRequestedPropertiesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRmnTourRequestedPropertiesQuery.Rmn_tour_requested_property) {
-      writer.v0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-      writer.v0("listing_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.listing_id)
-      writer.v0("status")
-      Adapters.i.toJson(writer, customScalarAdapters, value.status)
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("listing_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.listing_id)
+      writer.name("status")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("property_id", "listing_id", "status")

@@ -1,10 +1,17 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 
 /**
@@ -26,10 +33,9 @@ public object GetSchoolDistrictQuery_ResponseAdapter {
       // The loop ends on the first result without a matching case. A field never matched stays
       // null, and a field matched twice keeps the last value read.
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _school_district =
-              Adapters.b(Adapters.d(School_district,
-              false)).fromJson(reader, customScalarAdapters)
+              School_district.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,9 +52,8 @@ public object GetSchoolDistrictQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSchoolDistrictQuery.Data) {
-      writer.v0("school_district")
-      Adapters.b(Adapters.d(School_district,
-          false)).toJson(writer, customScalarAdapters, value.school_district)
+      writer.name("school_district")
+      School_district.obj().nullable().toJson(writer, customScalarAdapters, value.school_district)
     }
   }
 
@@ -76,23 +81,21 @@ public object GetSchoolDistrictQuery_ResponseAdapter {
       var _coordinate: GetSchoolDistrictQuery.Coordinate? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // rating, student_count and school_count share one adapter, matching their Int? types.
-          2 -> _rating = Adapters.k.fromJson(reader, customScalarAdapters)
-          3 -> _student_count = Adapters.k.fromJson(reader, customScalarAdapters)
-          4 -> _grades = Adapters.b(Adapters.a(Adapters.i)).fromJson(reader, customScalarAdapters)
-          5 -> _nces_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          6 -> _greatschools_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          7 -> _phone = Adapters.i.fromJson(reader, customScalarAdapters)
-          8 -> _website = Adapters.i.fromJson(reader, customScalarAdapters)
-          9 -> _school_count = Adapters.k.fromJson(reader, customScalarAdapters)
-          10 -> _location = Adapters.b(Adapters.d(Location,
-              false)).fromJson(reader, customScalarAdapters)
-          11 -> _boundary_trimmed = Adapters.m.fromJson(reader, customScalarAdapters)
-          12 -> _coordinate = Adapters.b(Adapters.d(Coordinate,
-              false)).fromJson(reader, customScalarAdapters)
+          2 -> _rating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _student_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _grades = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> _nces_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _greatschools_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _website = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _school_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _location = Location.obj().nullable().fromJson(reader, customScalarAdapters)
+          11 -> _boundary_trimmed = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _coordinate = Coordinate.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -123,34 +126,32 @@ public object GetSchoolDistrictQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSchoolDistrictQuery.School_district) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.name)
-      writer.v0("rating")
-      Adapters.k.toJson(writer, customScalarAdapters, value.rating)
-      writer.v0("student_count")
-      Adapters.k.toJson(writer, customScalarAdapters, value.student_count)
-      writer.v0("grades")
-      Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.grades)
-      writer.v0("nces_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.nces_code)
-      writer.v0("greatschools_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.greatschools_id)
-      writer.v0("phone")
-      Adapters.i.toJson(writer, customScalarAdapters, value.phone)
-      writer.v0("website")
-      Adapters.i.toJson(writer, customScalarAdapters, value.website)
-      writer.v0("school_count")
-      Adapters.k.toJson(writer, customScalarAdapters, value.school_count)
-      writer.v0("location")
-      Adapters.b(Adapters.d(Location,
-          false)).toJson(writer, customScalarAdapters, value.location)
-      writer.v0("boundary_trimmed")
-      Adapters.m.toJson(writer, customScalarAdapters, value.boundary_trimmed)
-      writer.v0("coordinate")
-      Adapters.b(Adapters.d(Coordinate,
-          false)).toJson(writer, customScalarAdapters, value.coordinate)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("rating")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating)
+      writer.name("student_count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.student_count)
+      writer.name("grades")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.grades)
+      writer.name("nces_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nces_code)
+      writer.name("greatschools_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.greatschools_id)
+      writer.name("phone")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
+      writer.name("website")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.website)
+      writer.name("school_count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.school_count)
+      writer.name("location")
+      Location.obj().nullable().toJson(writer, customScalarAdapters, value.location)
+      writer.name("boundary_trimmed")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.boundary_trimmed)
+      writer.name("coordinate")
+      Coordinate.obj().nullable().toJson(writer, customScalarAdapters, value.coordinate)
     }
   }
 
@@ -169,12 +170,12 @@ public object GetSchoolDistrictQuery_ResponseAdapter {
       var _city: String? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _postal_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _state = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _county = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> _street = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> _city = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _postal_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _county = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _street = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -190,16 +191,16 @@ public object GetSchoolDistrictQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSchoolDistrictQuery.Location) {
-      writer.v0("postal_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.postal_code)
-      writer.v0("state")
-      Adapters.i.toJson(writer, customScalarAdapters, value.state)
-      writer.v0("county")
-      Adapters.i.toJson(writer, customScalarAdapters, value.county)
-      writer.v0("street")
-      Adapters.i.toJson(writer, customScalarAdapters, value.street)
-      writer.v0("city")
-      Adapters.i.toJson(writer, customScalarAdapters, value.city)
+      writer.name("postal_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postal_code)
+      writer.name("state")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+      writer.name("county")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.county)
+      writer.name("street")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.street)
+      writer.name("city")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
     }
   }
 
@@ -212,11 +213,11 @@ public object GetSchoolDistrictQuery_ResponseAdapter {
       var _lon: Double? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // lat and lon are read independently, so a Coordinate may have one set and the other
           // null.
-          0 -> _lat = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          1 -> _lon = Adapters.j_2.fromJson(reader, customScalarAdapters)
+          0 -> _lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _lon = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -229,10 +230,10 @@ public object GetSchoolDistrictQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: GetSchoolDistrictQuery.Coordinate) {
-      writer.v0("lat")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.lat)
-      writer.v0("lon")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.lon)
+      writer.name("lat")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+      writer.name("lon")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lon)
     }
   }
 }

@@ -1,10 +1,18 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetSchoolQuery
 
 /**
@@ -31,9 +39,9 @@ object GetSchoolQuery_ResponseAdapter {
       while (true) {
         // Each branch number is the index of a name in RESPONSE_NAMES. Reordering or inserting
         // names there without renumbering these branches would store values in the wrong fields.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _lat = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          1 -> _lon = Adapters.j_2.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _lon = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -48,11 +56,11 @@ object GetSchoolQuery_ResponseAdapter {
      * Keys are always written as lat then lon, whatever order they were read in.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolQuery.Coordinate) {
-      writer.v0("lat")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.lat)
+      writer.name("lat")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
 
-      writer.v0("lon")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.lon)
+      writer.name("lon")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lon)
     }
   }
 
@@ -68,8 +76,8 @@ object GetSchoolQuery_ResponseAdapter {
       var _school: GetSchoolQuery.School? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _school = Adapters.b(Adapters.d(School)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _school = School.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,8 +88,8 @@ object GetSchoolQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolQuery.Data) {
-      writer.v0("school")
-      Adapters.b(Adapters.d(School)).toJson(writer, customScalarAdapters, value.school)
+      writer.name("school")
+      School.obj().nullable().toJson(writer, customScalarAdapters, value.school)
     }
   }
 
@@ -96,9 +104,9 @@ object GetSchoolQuery_ResponseAdapter {
       var _name: String? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -112,11 +120,11 @@ object GetSchoolQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolQuery.District) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.v0("name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
@@ -140,12 +148,12 @@ object GetSchoolQuery_ResponseAdapter {
       var _city: String? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _postal_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _state = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _county = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> _street = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> _city = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _postal_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _county = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _street = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -163,20 +171,20 @@ object GetSchoolQuery_ResponseAdapter {
      * Every one of the five keys is written, in the same order as RESPONSE_NAMES.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolQuery.Location) {
-      writer.v0("postal_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.postal_code)
+      writer.name("postal_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postal_code)
 
-      writer.v0("state")
-      Adapters.i.toJson(writer, customScalarAdapters, value.state)
+      writer.name("state")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
 
-      writer.v0("county")
-      Adapters.i.toJson(writer, customScalarAdapters, value.county)
+      writer.name("county")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.county)
 
-      writer.v0("street")
-      Adapters.i.toJson(writer, customScalarAdapters, value.street)
+      writer.name("street")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.street)
 
-      writer.v0("city")
-      Adapters.i.toJson(writer, customScalarAdapters, value.city)
+      writer.name("city")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
     }
   }
 
@@ -231,31 +239,31 @@ object GetSchoolQuery_ResponseAdapter {
       var _boundary_json: Any? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _assigned = Adapters.l.fromJson(reader, customScalarAdapters)
-          1 -> __coordinate = Adapters.b(Adapters.d(Coordinate)).fromJson(reader, customScalarAdapters)
-          2 -> _distance_in_miles = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          3 -> __district = Adapters.b(Adapters.d(District)).fromJson(reader, customScalarAdapters)
-          4 -> _education_levels = Adapters.b(Adapters.a(Adapters.i)).fromJson(reader, customScalarAdapters)
-          5 -> _funding_type = Adapters.i.fromJson(reader, customScalarAdapters)
-          6 -> _grades = Adapters.b(Adapters.a(Adapters.i)).fromJson(reader, customScalarAdapters)
-          7 -> _greatschools_id = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _assigned = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __coordinate = Coordinate.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _distance_in_miles = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          3 -> __district = District.obj().nullable().fromJson(reader, customScalarAdapters)
+          4 -> _education_levels = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> _funding_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _grades = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          7 -> _greatschools_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // id goes through a different adapter from the other string fields. It is also the one
           // value the constructor below requires.
-          8 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          9 -> _name = Adapters.i.fromJson(reader, customScalarAdapters)
-          10 -> _nces_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          11 -> _parent_rating = Adapters.k.fromJson(reader, customScalarAdapters)
-          12 -> _rating = Adapters.k.fromJson(reader, customScalarAdapters)
-          13 -> _student_count = Adapters.k.fromJson(reader, customScalarAdapters)
-          14 -> _phone = Adapters.i.fromJson(reader, customScalarAdapters)
-          15 -> _website = Adapters.i.fromJson(reader, customScalarAdapters)
-          16 -> _student_teacher_ratio = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          17 -> _location = Adapters.b(Adapters.d(Location)).fromJson(reader, customScalarAdapters)
-          18 -> _boundary = Adapters.i.fromJson(reader, customScalarAdapters)
+          8 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _nces_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _parent_rating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _rating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _student_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          14 -> _phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> _website = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> _student_teacher_ratio = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          17 -> _location = Location.obj().nullable().fromJson(reader, customScalarAdapters)
+          18 -> _boundary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Unlike boundary, this value is held as Any?, so nothing here constrains its structure.
           // Code reading boundary_json must check its shape itself.
-          19 -> _boundary_json = Adapters.m.fromJson(reader, customScalarAdapters)
+          19 -> _boundary_json = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -292,65 +300,65 @@ object GetSchoolQuery_ResponseAdapter {
      * because its value is null.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolQuery.School) {
-      writer.v0("assigned")
-      Adapters.l.toJson(writer, customScalarAdapters, value.assigned)
+      writer.name("assigned")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.assigned)
 
-      writer.v0("coordinate")
-      Adapters.b(Adapters.d(Coordinate)).toJson(writer, customScalarAdapters, value.coordinate)
+      writer.name("coordinate")
+      Coordinate.obj().nullable().toJson(writer, customScalarAdapters, value.coordinate)
 
-      writer.v0("distance_in_miles")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.distance_in_miles)
+      writer.name("distance_in_miles")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.distance_in_miles)
 
-      writer.v0("district")
-      Adapters.b(Adapters.d(District)).toJson(writer, customScalarAdapters, value.district)
+      writer.name("district")
+      District.obj().nullable().toJson(writer, customScalarAdapters, value.district)
 
-      writer.v0("education_levels")
-      Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.education_levels)
+      writer.name("education_levels")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.education_levels)
 
-      writer.v0("funding_type")
-      Adapters.i.toJson(writer, customScalarAdapters, value.funding_type)
+      writer.name("funding_type")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.funding_type)
 
-      writer.v0("grades")
-      Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.grades)
+      writer.name("grades")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.grades)
 
-      writer.v0("greatschools_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.greatschools_id)
+      writer.name("greatschools_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.greatschools_id)
 
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.v0("name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-      writer.v0("nces_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.nces_code)
+      writer.name("nces_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nces_code)
 
-      writer.v0("parent_rating")
-      Adapters.k.toJson(writer, customScalarAdapters, value.parent_rating)
+      writer.name("parent_rating")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.parent_rating)
 
-      writer.v0("rating")
-      Adapters.k.toJson(writer, customScalarAdapters, value.rating)
+      writer.name("rating")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating)
 
-      writer.v0("student_count")
-      Adapters.k.toJson(writer, customScalarAdapters, value.student_count)
+      writer.name("student_count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.student_count)
 
-      writer.v0("phone")
-      Adapters.i.toJson(writer, customScalarAdapters, value.phone)
+      writer.name("phone")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
 
-      writer.v0("website")
-      Adapters.i.toJson(writer, customScalarAdapters, value.website)
+      writer.name("website")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.website)
 
-      writer.v0("student_teacher_ratio")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.student_teacher_ratio)
+      writer.name("student_teacher_ratio")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.student_teacher_ratio)
 
-      writer.v0("location")
-      Adapters.b(Adapters.d(Location)).toJson(writer, customScalarAdapters, value.location)
+      writer.name("location")
+      Location.obj().nullable().toJson(writer, customScalarAdapters, value.location)
 
-      writer.v0("boundary")
-      Adapters.i.toJson(writer, customScalarAdapters, value.boundary)
+      writer.name("boundary")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.boundary)
 
-      writer.v0("boundary_json")
-      Adapters.m.toJson(writer, customScalarAdapters, value.boundary_json)
+      writer.name("boundary_json")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.boundary_json)
     }
   }
 }

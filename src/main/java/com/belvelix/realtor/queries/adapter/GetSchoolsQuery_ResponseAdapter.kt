@@ -1,10 +1,18 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetSchoolsQuery
 
 @Suppress(
@@ -46,9 +54,9 @@ object GetSchoolsQuery_ResponseAdapter {
       // The loop runs until the reader yields a number outside the listed indices, which falls
       // through to the break.
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> schools = Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.Schools)).fromJson(reader, customScalarAdapters)
-          1 -> districts = Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.Districts)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> schools = GetSchoolsQuery_ResponseAdapter.Schools.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> districts = GetSchoolsQuery_ResponseAdapter.Districts.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,10 +71,10 @@ object GetSchoolsQuery_ResponseAdapter {
      * name and value pairs are written here; this method opens and closes no object.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolsQuery.Data) {
-      writer.v0("schools")
-      Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.Schools)).toJson(writer, customScalarAdapters, value.schools)
-      writer.v0("districts")
-      Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.Districts)).toJson(writer, customScalarAdapters, value.districts)
+      writer.name("schools")
+      GetSchoolsQuery_ResponseAdapter.Schools.obj().nullable().toJson(writer, customScalarAdapters, value.schools)
+      writer.name("districts")
+      GetSchoolsQuery_ResponseAdapter.Districts.obj().nullable().toJson(writer, customScalarAdapters, value.districts)
     }
   }
 
@@ -84,11 +92,11 @@ object GetSchoolsQuery_ResponseAdapter {
       var total: Int? = null
       var schools: List<GetSchoolsQuery.School?>? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> total = Adapters.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // The list element type is nullable, so a list may hold null entries next to School
           // values.
-          1 -> schools = Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.School)))).fromJson(reader, customScalarAdapters)
+          1 -> schools = GetSchoolsQuery_ResponseAdapter.School.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -99,10 +107,10 @@ object GetSchoolsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolsQuery.Schools) {
-      writer.v0("total")
-      Adapters.k.toJson(writer, customScalarAdapters, value.total)
-      writer.v0("schools")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.School)))).toJson(writer, customScalarAdapters, value.schools)
+      writer.name("total")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
+      writer.name("schools")
+      GetSchoolsQuery_ResponseAdapter.School.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.schools)
     }
   }
 
@@ -164,29 +172,29 @@ object GetSchoolsQuery_ResponseAdapter {
       var boundary: String? = null
       var boundary_json: Any? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> assigned = Adapters.l.fromJson(reader, customScalarAdapters)
-          1 -> coordinate = Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.Coordinate)).fromJson(reader, customScalarAdapters)
-          2 -> distance_in_miles = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          3 -> district = Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.District)).fromJson(reader, customScalarAdapters)
-          4 -> education_levels = Adapters.b(Adapters.a(Adapters.i)).fromJson(reader, customScalarAdapters)
-          5 -> funding_type = Adapters.i.fromJson(reader, customScalarAdapters)
-          6 -> grades = Adapters.b(Adapters.a(Adapters.i)).fromJson(reader, customScalarAdapters)
-          7 -> greatschools_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          8 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          9 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-          10 -> nces_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          11 -> parent_rating = Adapters.k.fromJson(reader, customScalarAdapters)
-          12 -> rating = Adapters.k.fromJson(reader, customScalarAdapters)
-          13 -> student_count = Adapters.k.fromJson(reader, customScalarAdapters)
-          14 -> phone = Adapters.i.fromJson(reader, customScalarAdapters)
-          15 -> website = Adapters.i.fromJson(reader, customScalarAdapters)
-          16 -> student_teacher_ratio = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          17 -> location = Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.Location)).fromJson(reader, customScalarAdapters)
-          18 -> boundary = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> assigned = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> coordinate = GetSchoolsQuery_ResponseAdapter.Coordinate.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> distance_in_miles = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          3 -> district = GetSchoolsQuery_ResponseAdapter.District.obj().nullable().fromJson(reader, customScalarAdapters)
+          4 -> education_levels = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> funding_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> grades = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          7 -> greatschools_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> nces_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> parent_rating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          12 -> rating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          13 -> student_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          14 -> phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> website = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> student_teacher_ratio = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          17 -> location = GetSchoolsQuery_ResponseAdapter.Location.obj().nullable().fromJson(reader, customScalarAdapters)
+          18 -> boundary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // boundary_json is the only field kept as Any?, so callers must check its runtime type
           // before use; boundary is a plain String.
-          19 -> boundary_json = Adapters.m.fromJson(reader, customScalarAdapters)
+          19 -> boundary_json = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -220,46 +228,46 @@ object GetSchoolsQuery_ResponseAdapter {
      * Fields are written in the same order as RESPONSE_NAMES, ending with boundary_json.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolsQuery.School) {
-      writer.v0("assigned")
-      Adapters.l.toJson(writer, customScalarAdapters, value.assigned)
-      writer.v0("coordinate")
-      Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.Coordinate)).toJson(writer, customScalarAdapters, value.coordinate)
-      writer.v0("distance_in_miles")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.distance_in_miles)
-      writer.v0("district")
-      Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.District)).toJson(writer, customScalarAdapters, value.district)
-      writer.v0("education_levels")
-      Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.education_levels)
-      writer.v0("funding_type")
-      Adapters.i.toJson(writer, customScalarAdapters, value.funding_type)
-      writer.v0("grades")
-      Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.grades)
-      writer.v0("greatschools_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.greatschools_id)
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.name)
-      writer.v0("nces_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.nces_code)
-      writer.v0("parent_rating")
-      Adapters.k.toJson(writer, customScalarAdapters, value.parent_rating)
-      writer.v0("rating")
-      Adapters.k.toJson(writer, customScalarAdapters, value.rating)
-      writer.v0("student_count")
-      Adapters.k.toJson(writer, customScalarAdapters, value.student_count)
-      writer.v0("phone")
-      Adapters.i.toJson(writer, customScalarAdapters, value.phone)
-      writer.v0("website")
-      Adapters.i.toJson(writer, customScalarAdapters, value.website)
-      writer.v0("student_teacher_ratio")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.student_teacher_ratio)
-      writer.v0("location")
-      Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.Location)).toJson(writer, customScalarAdapters, value.location)
-      writer.v0("boundary")
-      Adapters.i.toJson(writer, customScalarAdapters, value.boundary)
-      writer.v0("boundary_json")
-      Adapters.m.toJson(writer, customScalarAdapters, value.boundary_json)
+      writer.name("assigned")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.assigned)
+      writer.name("coordinate")
+      GetSchoolsQuery_ResponseAdapter.Coordinate.obj().nullable().toJson(writer, customScalarAdapters, value.coordinate)
+      writer.name("distance_in_miles")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.distance_in_miles)
+      writer.name("district")
+      GetSchoolsQuery_ResponseAdapter.District.obj().nullable().toJson(writer, customScalarAdapters, value.district)
+      writer.name("education_levels")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.education_levels)
+      writer.name("funding_type")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.funding_type)
+      writer.name("grades")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.grades)
+      writer.name("greatschools_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.greatschools_id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("nces_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nces_code)
+      writer.name("parent_rating")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.parent_rating)
+      writer.name("rating")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating)
+      writer.name("student_count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.student_count)
+      writer.name("phone")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
+      writer.name("website")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.website)
+      writer.name("student_teacher_ratio")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.student_teacher_ratio)
+      writer.name("location")
+      GetSchoolsQuery_ResponseAdapter.Location.obj().nullable().toJson(writer, customScalarAdapters, value.location)
+      writer.name("boundary")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.boundary)
+      writer.name("boundary_json")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.boundary_json)
     }
   }
 
@@ -277,9 +285,9 @@ object GetSchoolsQuery_ResponseAdapter {
       var lat: Double? = null
       var lon: Double? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> lat = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          1 -> lon = Adapters.j_2.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lon = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -290,10 +298,10 @@ object GetSchoolsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolsQuery.Coordinate) {
-      writer.v0("lat")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.lat)
-      writer.v0("lon")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.lon)
+      writer.name("lat")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+      writer.name("lon")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lon)
     }
   }
 
@@ -311,9 +319,9 @@ object GetSchoolsQuery_ResponseAdapter {
       var id: String? = null
       var name: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -325,10 +333,10 @@ object GetSchoolsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolsQuery.District) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.name)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
@@ -355,12 +363,12 @@ object GetSchoolsQuery_ResponseAdapter {
       var street: String? = null
       var city: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> postal_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> state = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> county = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> street = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> city = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> postal_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> county = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> street = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -374,16 +382,16 @@ object GetSchoolsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolsQuery.Location) {
-      writer.v0("postal_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.postal_code)
-      writer.v0("state")
-      Adapters.i.toJson(writer, customScalarAdapters, value.state)
-      writer.v0("county")
-      Adapters.i.toJson(writer, customScalarAdapters, value.county)
-      writer.v0("street")
-      Adapters.i.toJson(writer, customScalarAdapters, value.street)
-      writer.v0("city")
-      Adapters.i.toJson(writer, customScalarAdapters, value.city)
+      writer.name("postal_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postal_code)
+      writer.name("state")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+      writer.name("county")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.county)
+      writer.name("street")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.street)
+      writer.name("city")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
     }
   }
 
@@ -404,9 +412,9 @@ object GetSchoolsQuery_ResponseAdapter {
       var total: Int? = null
       var districts: List<GetSchoolsQuery.District1?>? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> total = Adapters.k.fromJson(reader, customScalarAdapters)
-          1 -> districts = Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.District1)))).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> districts = GetSchoolsQuery_ResponseAdapter.District1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -417,10 +425,10 @@ object GetSchoolsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolsQuery.Districts) {
-      writer.v0("total")
-      Adapters.k.toJson(writer, customScalarAdapters, value.total)
-      writer.v0("districts")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.District1)))).toJson(writer, customScalarAdapters, value.districts)
+      writer.name("total")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
+      writer.name("districts")
+      GetSchoolsQuery_ResponseAdapter.District1.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.districts)
     }
   }
 
@@ -456,16 +464,16 @@ object GetSchoolsQuery_ResponseAdapter {
       var coordinate: GetSchoolsQuery.Coordinate1? = null
       var location: GetSchoolsQuery.Location1? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> rating = Adapters.k.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> nces_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> greatschools_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> school_count = Adapters.k.fromJson(reader, customScalarAdapters)
-          5 -> student_count = Adapters.k.fromJson(reader, customScalarAdapters)
-          6 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          7 -> coordinate = Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.Coordinate1)).fromJson(reader, customScalarAdapters)
-          8 -> location = Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.Location1)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> rating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> nces_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> greatschools_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> school_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> student_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> coordinate = GetSchoolsQuery_ResponseAdapter.Coordinate1.obj().nullable().fromJson(reader, customScalarAdapters)
+          8 -> location = GetSchoolsQuery_ResponseAdapter.Location1.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -485,24 +493,24 @@ object GetSchoolsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolsQuery.District1) {
-      writer.v0("rating")
-      Adapters.k.toJson(writer, customScalarAdapters, value.rating)
-      writer.v0("name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.name)
-      writer.v0("nces_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.nces_code)
-      writer.v0("greatschools_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.greatschools_id)
-      writer.v0("school_count")
-      Adapters.k.toJson(writer, customScalarAdapters, value.school_count)
-      writer.v0("student_count")
-      Adapters.k.toJson(writer, customScalarAdapters, value.student_count)
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("coordinate")
-      Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.Coordinate1)).toJson(writer, customScalarAdapters, value.coordinate)
-      writer.v0("location")
-      Adapters.b(Adapters.d(GetSchoolsQuery_ResponseAdapter.Location1)).toJson(writer, customScalarAdapters, value.location)
+      writer.name("rating")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("nces_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.nces_code)
+      writer.name("greatschools_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.greatschools_id)
+      writer.name("school_count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.school_count)
+      writer.name("student_count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.student_count)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("coordinate")
+      GetSchoolsQuery_ResponseAdapter.Coordinate1.obj().nullable().toJson(writer, customScalarAdapters, value.coordinate)
+      writer.name("location")
+      GetSchoolsQuery_ResponseAdapter.Location1.obj().nullable().toJson(writer, customScalarAdapters, value.location)
     }
   }
 
@@ -519,9 +527,9 @@ object GetSchoolsQuery_ResponseAdapter {
       var lat: Double? = null
       var lon: Double? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> lat = Adapters.j_2.fromJson(reader, customScalarAdapters)
-          1 -> lon = Adapters.j_2.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> lat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lon = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -532,10 +540,10 @@ object GetSchoolsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolsQuery.Coordinate1) {
-      writer.v0("lat")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.lat)
-      writer.v0("lon")
-      Adapters.j_2.toJson(writer, customScalarAdapters, value.lon)
+      writer.name("lat")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lat)
+      writer.name("lon")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lon)
     }
   }
 
@@ -561,12 +569,12 @@ object GetSchoolsQuery_ResponseAdapter {
       var city: String? = null
       var street: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> postal_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> state = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> county = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> city = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> street = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> postal_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> state = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> county = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> street = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -583,16 +591,16 @@ object GetSchoolsQuery_ResponseAdapter {
      * The write order follows this list, so city comes out before street, unlike Location.toJson.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolsQuery.Location1) {
-      writer.v0("postal_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.postal_code)
-      writer.v0("state")
-      Adapters.i.toJson(writer, customScalarAdapters, value.state)
-      writer.v0("county")
-      Adapters.i.toJson(writer, customScalarAdapters, value.county)
-      writer.v0("city")
-      Adapters.i.toJson(writer, customScalarAdapters, value.city)
-      writer.v0("street")
-      Adapters.i.toJson(writer, customScalarAdapters, value.street)
+      writer.name("postal_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postal_code)
+      writer.name("state")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+      writer.name("county")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.county)
+      writer.name("city")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      writer.name("street")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.street)
     }
   }
 }

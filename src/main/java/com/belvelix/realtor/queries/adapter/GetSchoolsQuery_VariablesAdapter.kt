@@ -1,10 +1,11 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetSchoolsQuery
 import com.belvelix.realtor.type.adapter.SchoolDistrictSearchCriteria_InputAdapter
 import com.belvelix.realtor.type.adapter.SchoolSearchCriteria_InputAdapter
@@ -21,18 +22,18 @@ object GetSchoolsQuery_VariablesAdapter : Adapter<GetSchoolsQuery> {
    * emitted whatever their value.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSchoolsQuery) {
-    writer.v0("schoolSearchQuery")
-    Adapters.d(SchoolSearchCriteria_InputAdapter).toJson(writer, customScalarAdapters, value.schoolSearchQuery)
+    writer.name("schoolSearchQuery")
+    SchoolSearchCriteria_InputAdapter.obj().toJson(writer, customScalarAdapters, value.schoolSearchQuery)
 
-    writer.v0("schoolDistrictSearchQuery")
-    Adapters.d(SchoolDistrictSearchCriteria_InputAdapter).toJson(writer,
+    writer.name("schoolDistrictSearchQuery")
+    SchoolDistrictSearchCriteria_InputAdapter.obj().toJson(writer,
         customScalarAdapters, value.schoolDistrictSearchQuery)
 
-    writer.v0("limit")
-    Adapters.k.toJson(writer, customScalarAdapters, value.limit)
+    writer.name("limit")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.limit)
 
-    writer.v0("offset")
-    Adapters.k.toJson(writer, customScalarAdapters, value.offset)
+    writer.name("offset")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.offset)
 
   }
 }

@@ -1,10 +1,13 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetSpotOfferQuery
 
 /**
@@ -25,9 +28,9 @@ object GetSpotOfferQuery_ResponseAdapter {
       while (true) {
         // Branch numbers are positions in RESPONSE_NAMES. Reordering that list without reordering
         // the branches would assign values to the wrong variable. Any other result ends the loop.
-        when (reader.b1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _spot_offer =
-              Adapters.b(Adapters.d(Spot_offer, false)).fromJson(reader, customScalarAdapters)
+              Spot_offer.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,8 +44,8 @@ object GetSpotOfferQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetSpotOfferQuery.Data,
     ) {
-      writer.m0("spot_offer")
-      Adapters.b(Adapters.d(Spot_offer, false)).toJson(writer, customScalarAdapters,
+      writer.name("spot_offer")
+      Spot_offer.obj().nullable().toJson(writer, customScalarAdapters,
           value.spot_offer)
     }
   }
@@ -55,9 +58,9 @@ object GetSpotOfferQuery_ResponseAdapter {
       var _opendoor: GetSpotOfferQuery.Opendoor? = null
 
       while (true) {
-        when (reader.b1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _opendoor =
-              Adapters.b(Adapters.d(Opendoor, false)).fromJson(reader, customScalarAdapters)
+              Opendoor.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -71,8 +74,8 @@ object GetSpotOfferQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetSpotOfferQuery.Spot_offer,
     ) {
-      writer.m0("opendoor")
-      Adapters.b(Adapters.d(Opendoor, false)).toJson(writer, customScalarAdapters, value.opendoor)
+      writer.name("opendoor")
+      Opendoor.obj().nullable().toJson(writer, customScalarAdapters, value.opendoor)
     }
   }
 
@@ -89,10 +92,10 @@ object GetSpotOfferQuery_ResponseAdapter {
       var _value_estimate: GetSpotOfferQuery.Value_estimate? = null
 
       while (true) {
-        when (reader.b1(RESPONSE_NAMES)) {
-          0 -> _is_eligible = Adapters.l.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _is_eligible = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> _value_estimate =
-              Adapters.b(Adapters.d(Value_estimate, false)).fromJson(reader, customScalarAdapters)
+              Value_estimate.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -109,11 +112,11 @@ object GetSpotOfferQuery_ResponseAdapter {
     ) {
       // Keys are written in the same order as RESPONSE_NAMES, so output read back through fromJson
       // lands in the same branches.
-      writer.m0("is_eligible")
-      Adapters.l.toJson(writer, customScalarAdapters, value.is_eligible)
+      writer.name("is_eligible")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_eligible)
 
-      writer.m0("value_estimate")
-      Adapters.b(Adapters.d(Value_estimate, false)).toJson(writer, customScalarAdapters,
+      writer.name("value_estimate")
+      Value_estimate.obj().nullable().toJson(writer, customScalarAdapters,
           value.value_estimate)
     }
   }
@@ -126,9 +129,9 @@ object GetSpotOfferQuery_ResponseAdapter {
       var _value: Double? = null
 
       while (true) {
-        when (reader.b1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // _value is Double?, so a whole-number estimate such as 350000 is held as 350000.0.
-          0 -> _value = Adapters.j.fromJson(reader, customScalarAdapters)
+          0 -> _value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -142,8 +145,8 @@ object GetSpotOfferQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: GetSpotOfferQuery.Value_estimate,
     ) {
-      writer.m0("value")
-      Adapters.j.toJson(writer, customScalarAdapters, value.value)
+      writer.name("value")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

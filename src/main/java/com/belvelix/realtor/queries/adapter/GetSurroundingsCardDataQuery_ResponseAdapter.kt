@@ -1,10 +1,14 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 
 /**
@@ -21,8 +25,8 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
       while (true) {
         // Branch numbers follow positions in RESPONSE_NAMES, and any other result ends the loop,
         // so the list and these branches must always be changed together.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _home = Adapters.b(Adapters.d(Home, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _home = Home.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +36,8 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSurroundingsCardDataQuery.Data) {
-      writer.v0("home")
-      Adapters.b(Adapters.d(Home, false)).toJson(writer, customScalarAdapters, value.home)
+      writer.name("home")
+      Home.obj().nullable().toJson(writer, customScalarAdapters, value.home)
     }
   }
 
@@ -42,8 +46,8 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSurroundingsCardDataQuery.Home {
       var _local: GetSurroundingsCardDataQuery.Local? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _local = Adapters.b(Adapters.d(Local, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _local = Local.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,8 +57,8 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSurroundingsCardDataQuery.Home) {
-      writer.v0("local")
-      Adapters.b(Adapters.d(Local, false)).toJson(writer, customScalarAdapters, value.local)
+      writer.name("local")
+      Local.obj().nullable().toJson(writer, customScalarAdapters, value.local)
     }
   }
 
@@ -68,9 +72,9 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
       while (true) {
         // If a key comes back more than once, the later assignment overwrites the earlier one, so
         // the last value read is kept.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _flood = Adapters.b(Adapters.d(Flood, false)).fromJson(reader, customScalarAdapters)
-          1 -> _noise = Adapters.b(Adapters.d(Noise, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _flood = Flood.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _noise = Noise.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,10 +89,10 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
      * its value is null.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSurroundingsCardDataQuery.Local) {
-      writer.v0("flood")
-      Adapters.b(Adapters.d(Flood, false)).toJson(writer, customScalarAdapters, value.flood)
-      writer.v0("noise")
-      Adapters.b(Adapters.d(Noise, false)).toJson(writer, customScalarAdapters, value.noise)
+      writer.name("flood")
+      Flood.obj().nullable().toJson(writer, customScalarAdapters, value.flood)
+      writer.name("noise")
+      Noise.obj().nullable().toJson(writer, customScalarAdapters, value.noise)
     }
   }
 
@@ -113,19 +117,18 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
       // null one stays a null slot in the list.
       var insurance_rates: List<GetSurroundingsCardDataQuery.Insurance_rate?>? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> fsid = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> fsid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // This is the only non-string field in Flood, so it goes through a different adapter
           // from its neighbours. Swapping the branch order would send a number through a string
           // adapter.
-          1 -> flood_factor_score = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> flood_factor_severity = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> flood_trend_paragraph = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> firststreet_url = Adapters.i.fromJson(reader, customScalarAdapters)
-          5 -> fema_zone = Adapters.b(Adapters.a(Adapters.i)).fromJson(reader, customScalarAdapters)
-          6 -> flood_insurance_text = Adapters.i.fromJson(reader, customScalarAdapters)
-          7 -> insurance_rates = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Insurance_rate,
-              false)))).fromJson(reader, customScalarAdapters)
+          1 -> flood_factor_score = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> flood_factor_severity = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> flood_trend_paragraph = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> firststreet_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> fema_zone = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> flood_insurance_text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> insurance_rates = Insurance_rate.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -146,23 +149,22 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
      * RESPONSE_NAMES when fields are added or removed.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSurroundingsCardDataQuery.Flood) {
-      writer.v0("fsid")
-      Adapters.i.toJson(writer, customScalarAdapters, value.fsid)
-      writer.v0("flood_factor_score")
-      Adapters.k.toJson(writer, customScalarAdapters, value.flood_factor_score)
-      writer.v0("flood_factor_severity")
-      Adapters.i.toJson(writer, customScalarAdapters, value.flood_factor_severity)
-      writer.v0("flood_trend_paragraph")
-      Adapters.i.toJson(writer, customScalarAdapters, value.flood_trend_paragraph)
-      writer.v0("firststreet_url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.firststreet_url)
-      writer.v0("fema_zone")
-      Adapters.b(Adapters.a(Adapters.i)).toJson(writer, customScalarAdapters, value.fema_zone)
-      writer.v0("flood_insurance_text")
-      Adapters.i.toJson(writer, customScalarAdapters, value.flood_insurance_text)
-      writer.v0("insurance_rates")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Insurance_rate,
-          false)))).toJson(writer, customScalarAdapters, value.insurance_rates)
+      writer.name("fsid")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fsid)
+      writer.name("flood_factor_score")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.flood_factor_score)
+      writer.name("flood_factor_severity")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.flood_factor_severity)
+      writer.name("flood_trend_paragraph")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.flood_trend_paragraph)
+      writer.name("firststreet_url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firststreet_url)
+      writer.name("fema_zone")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.fema_zone)
+      writer.name("flood_insurance_text")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.flood_insurance_text)
+      writer.name("insurance_rates")
+      Insurance_rate.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.insurance_rates)
     }
   }
 
@@ -173,9 +175,8 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
       // from the input.
       var _noise_categories: List<GetSurroundingsCardDataQuery.Noise_category?>? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _noise_categories = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Noise_category,
-              false)))).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _noise_categories = Noise_category.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -185,9 +186,8 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSurroundingsCardDataQuery.Noise) {
-      writer.v0("noise_categories")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(Noise_category,
-          false)))).toJson(writer, customScalarAdapters, value.noise_categories)
+      writer.name("noise_categories")
+      Noise_category.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.noise_categories)
     }
   }
 
@@ -199,9 +199,9 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
       var type: String? = null
       var text: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> type = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> text = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -212,10 +212,10 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSurroundingsCardDataQuery.Noise_category) {
-      writer.v0("type")
-      Adapters.i.toJson(writer, customScalarAdapters, value.type)
-      writer.v0("text")
-      Adapters.i.toJson(writer, customScalarAdapters, value.text)
+      writer.name("type")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      writer.name("text")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
 
@@ -225,9 +225,9 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
       var provider_url: String? = null
       var provider_logo: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> provider_url = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> provider_logo = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> provider_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> provider_logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -238,10 +238,10 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSurroundingsCardDataQuery.Insurance_rate) {
-      writer.v0("provider_url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.provider_url)
-      writer.v0("provider_logo")
-      Adapters.i.toJson(writer, customScalarAdapters, value.provider_logo)
+      writer.name("provider_url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider_url)
+      writer.name("provider_logo")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider_logo)
     }
   }
 }

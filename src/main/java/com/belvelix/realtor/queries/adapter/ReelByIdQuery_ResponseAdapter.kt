@@ -14,11 +14,19 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import com.belvelix.realtor.queries.ReelByIdQuery
 import com.belvelix.realtor.type.CtaKind
 import com.belvelix.realtor.type.ReelsContentScope
@@ -48,8 +56,8 @@ object ReelByIdQuery_ResponseAdapter {
       // The loop runs until the selector returns an index not listed in the when branch, which
       // ends it through break.
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> reel = Adapters.b(Adapters.c(Reel, true)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> reel = Reel.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -65,9 +73,9 @@ object ReelByIdQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelByIdQuery.Data,
     ) {
-      writer.v0("reel")
+      writer.name("reel")
       // The reel object is written under "reel", so its fields nest inside that key.
-      Adapters.b(Adapters.c(Reel, true)).toJson(writer, customScalarAdapters, value.reel)
+      Reel.obj(true).nullable().toJson(writer, customScalarAdapters, value.reel)
     }
   }
 
@@ -81,8 +89,8 @@ object ReelByIdQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReelByIdQuery.Reel {
       var __typename: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -97,17 +105,15 @@ object ReelByIdQuery_ResponseAdapter {
       var onReelsCarouselItem: ReelByIdQuery.OnReelsCarouselItem? = null
       // __typename must already be read before this check, because the fragment adapter reads the
       // same object again from its start.
-      if (BooleanExpressions.a(BooleanExpressions.c("ReelsVideoItem"), customScalarAdapters.e().b(),
-          __typename, customScalarAdapters.e(), null)) {
+      if (possibleTypes("ReelsVideoItem").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // Rewind the buffered reader so the fragment adapter reads the object from its start
-        reader.d()
+        reader.rewind()
         onReelsVideoItem = OnReelsVideoItem.fromJson(reader, customScalarAdapters)
       }
       // This check does not depend on the previous one, so when both conditions hold both
       // fragments are filled. Each is read from a fresh rewind.
-      if (BooleanExpressions.a(BooleanExpressions.c("ReelsCarouselItem"), customScalarAdapters.e().b(),
-          __typename, customScalarAdapters.e(), null)) {
-        reader.d()
+      if (possibleTypes("ReelsCarouselItem").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onReelsCarouselItem = OnReelsCarouselItem.fromJson(reader, customScalarAdapters)
       }
       return ReelByIdQuery.Reel(
@@ -124,8 +130,8 @@ object ReelByIdQuery_ResponseAdapter {
     ) {
       // Fragment fields are written after __typename into the same object, with no key of their
       // own. This keeps the flat shape that fromJson reads back.
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onReelsVideoItem != null) {
         OnReelsVideoItem.toJson(writer, customScalarAdapters, value.onReelsVideoItem)
       }
@@ -165,25 +171,25 @@ object ReelByIdQuery_ResponseAdapter {
       var agent_party_id: String? = null
       var category: ReelByIdQuery.Category? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> kind = ReelsFeedItemKind_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> is_liked = Adapters.l.fromJson(reader, customScalarAdapters)
-          3 -> like_count = Adapters.b.fromJson(reader, customScalarAdapters)
-          4 -> title = Adapters.i.fromJson(reader, customScalarAdapters)
-          5 -> hls_url = Adapters.i.fromJson(reader, customScalarAdapters)
-          6 -> thumbnail_url = Adapters.i.fromJson(reader, customScalarAdapters)
-          7 -> creator_display_name = Adapters.i.fromJson(reader, customScalarAdapters)
+          2 -> is_liked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> like_count = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> hls_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> thumbnail_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> creator_display_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           8 -> source = ReelsContentSource_ResponseAdapter.fromJson(reader, customScalarAdapters)
           9 -> scope = ReelsContentScope_ResponseAdapter.fromJson(reader, customScalarAdapters)
           10 -> status = ReelsContentStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          11 -> tags = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          12 -> target_zip_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          13 -> cta_kind = Adapters.b(CtaKind_ResponseAdapter).fromJson(reader,
+          11 -> tags = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          12 -> target_zip_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> cta_kind = CtaKind_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          14 -> cta_payload = Adapters.i.fromJson(reader, customScalarAdapters)
-          15 -> agent_party_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          16 -> category = Adapters.b(Adapters.d(Category)).fromJson(reader, customScalarAdapters)
+          14 -> cta_payload = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> agent_party_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> category = Category.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -218,40 +224,40 @@ object ReelByIdQuery_ResponseAdapter {
     ) {
       // Fields are written in the same order as RESPONSE_NAMES, so this output reads back through
       // fromJson into the same fields.
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("kind")
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("kind")
       ReelsFeedItemKind_ResponseAdapter.toJson(writer, customScalarAdapters, value.kind)
-      writer.v0("is_liked")
-      Adapters.l.toJson(writer, customScalarAdapters, value.is_liked)
-      writer.v0("like_count")
-      Adapters.b.toJson(writer, customScalarAdapters, value.like_count)
-      writer.v0("title")
-      Adapters.i.toJson(writer, customScalarAdapters, value.title)
-      writer.v0("hls_url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.hls_url)
-      writer.v0("thumbnail_url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.thumbnail_url)
-      writer.v0("creator_display_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.creator_display_name)
-      writer.v0("source")
+      writer.name("is_liked")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_liked)
+      writer.name("like_count")
+      IntAdapter.toJson(writer, customScalarAdapters, value.like_count)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("hls_url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.hls_url)
+      writer.name("thumbnail_url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnail_url)
+      writer.name("creator_display_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.creator_display_name)
+      writer.name("source")
       ReelsContentSource_ResponseAdapter.toJson(writer, customScalarAdapters, value.source)
-      writer.v0("scope")
+      writer.name("scope")
       ReelsContentScope_ResponseAdapter.toJson(writer, customScalarAdapters, value.scope)
-      writer.v0("status")
+      writer.name("status")
       ReelsContentStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
-      writer.v0("tags")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.tags)
-      writer.v0("target_zip_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.target_zip_code)
-      writer.v0("cta_kind")
-      Adapters.b(CtaKind_ResponseAdapter).toJson(writer, customScalarAdapters, value.cta_kind)
-      writer.v0("cta_payload")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cta_payload)
-      writer.v0("agent_party_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.agent_party_id)
-      writer.v0("category")
-      Adapters.b(Adapters.d(Category)).toJson(writer, customScalarAdapters, value.category)
+      writer.name("tags")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.tags)
+      writer.name("target_zip_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.target_zip_code)
+      writer.name("cta_kind")
+      CtaKind_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.cta_kind)
+      writer.name("cta_payload")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta_payload)
+      writer.name("agent_party_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.agent_party_id)
+      writer.name("category")
+      Category.obj().nullable().toJson(writer, customScalarAdapters, value.category)
     }
   }
 
@@ -267,10 +273,10 @@ object ReelByIdQuery_ResponseAdapter {
       var display_name: String? = null
       var slug: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> display_name = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> slug = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> display_name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -287,12 +293,12 @@ object ReelByIdQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelByIdQuery.Category,
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("display_name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.display_name)
-      writer.v0("slug")
-      Adapters.a.toJson(writer, customScalarAdapters, value.slug)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("display_name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.display_name)
+      writer.name("slug")
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
   }
 
@@ -327,26 +333,26 @@ object ReelByIdQuery_ResponseAdapter {
       var photos: List<ReelByIdQuery.Photo>? = null
       var category: ReelByIdQuery.Category1? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> kind = ReelsFeedItemKind_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> is_liked = Adapters.l.fromJson(reader, customScalarAdapters)
-          3 -> like_count = Adapters.b.fromJson(reader, customScalarAdapters)
-          4 -> title = Adapters.i.fromJson(reader, customScalarAdapters)
-          5 -> creator_display_name = Adapters.i.fromJson(reader, customScalarAdapters)
+          2 -> is_liked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> like_count = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> creator_display_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> source = ReelsContentSource_ResponseAdapter.fromJson(reader, customScalarAdapters)
           7 -> scope = ReelsContentScope_ResponseAdapter.fromJson(reader, customScalarAdapters)
           8 -> status = ReelsContentStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          9 -> tags = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          10 -> target_zip_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          11 -> music_track_url = Adapters.i.fromJson(reader, customScalarAdapters)
-          12 -> cta_kind = Adapters.b(CtaKind_ResponseAdapter).fromJson(reader,
+          9 -> tags = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          10 -> target_zip_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> music_track_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> cta_kind = CtaKind_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          13 -> cta_payload = Adapters.i.fromJson(reader, customScalarAdapters)
-          14 -> agent_party_id = Adapters.i.fromJson(reader, customScalarAdapters)
+          13 -> cta_payload = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> agent_party_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Each element of the list is parsed with the Photo adapter.
-          15 -> photos = Adapters.a(Adapters.d(Photo)).fromJson(reader, customScalarAdapters)
-          16 -> category = Adapters.b(Adapters.d(Category1)).fromJson(reader, customScalarAdapters)
+          15 -> photos = Photo.obj().list().fromJson(reader, customScalarAdapters)
+          16 -> category = Category1.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -378,40 +384,40 @@ object ReelByIdQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelByIdQuery.OnReelsCarouselItem,
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("kind")
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("kind")
       ReelsFeedItemKind_ResponseAdapter.toJson(writer, customScalarAdapters, value.kind)
-      writer.v0("is_liked")
-      Adapters.l.toJson(writer, customScalarAdapters, value.is_liked)
-      writer.v0("like_count")
-      Adapters.b.toJson(writer, customScalarAdapters, value.like_count)
-      writer.v0("title")
-      Adapters.i.toJson(writer, customScalarAdapters, value.title)
-      writer.v0("creator_display_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.creator_display_name)
-      writer.v0("source")
+      writer.name("is_liked")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_liked)
+      writer.name("like_count")
+      IntAdapter.toJson(writer, customScalarAdapters, value.like_count)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("creator_display_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.creator_display_name)
+      writer.name("source")
       ReelsContentSource_ResponseAdapter.toJson(writer, customScalarAdapters, value.source)
-      writer.v0("scope")
+      writer.name("scope")
       ReelsContentScope_ResponseAdapter.toJson(writer, customScalarAdapters, value.scope)
-      writer.v0("status")
+      writer.name("status")
       ReelsContentStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
-      writer.v0("tags")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.tags)
-      writer.v0("target_zip_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.target_zip_code)
-      writer.v0("music_track_url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.music_track_url)
-      writer.v0("cta_kind")
-      Adapters.b(CtaKind_ResponseAdapter).toJson(writer, customScalarAdapters, value.cta_kind)
-      writer.v0("cta_payload")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cta_payload)
-      writer.v0("agent_party_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.agent_party_id)
-      writer.v0("photos")
-      Adapters.a(Adapters.d(Photo)).toJson(writer, customScalarAdapters, value.photos)
-      writer.v0("category")
-      Adapters.b(Adapters.d(Category1)).toJson(writer, customScalarAdapters, value.category)
+      writer.name("tags")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.tags)
+      writer.name("target_zip_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.target_zip_code)
+      writer.name("music_track_url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.music_track_url)
+      writer.name("cta_kind")
+      CtaKind_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.cta_kind)
+      writer.name("cta_payload")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta_payload)
+      writer.name("agent_party_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.agent_party_id)
+      writer.name("photos")
+      Photo.obj().list().toJson(writer, customScalarAdapters, value.photos)
+      writer.name("category")
+      Category1.obj().nullable().toJson(writer, customScalarAdapters, value.category)
     }
   }
 
@@ -426,10 +432,10 @@ object ReelByIdQuery_ResponseAdapter {
       var height: Int? = null
       var width: Int? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> url = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> height = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> width = Adapters.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -446,12 +452,12 @@ object ReelByIdQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelByIdQuery.Photo,
     ) {
-      writer.v0("url")
-      Adapters.a.toJson(writer, customScalarAdapters, value.url)
-      writer.v0("height")
-      Adapters.k.toJson(writer, customScalarAdapters, value.height)
-      writer.v0("width")
-      Adapters.k.toJson(writer, customScalarAdapters, value.width)
+      writer.name("url")
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("height")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+      writer.name("width")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     }
   }
 
@@ -466,10 +472,10 @@ object ReelByIdQuery_ResponseAdapter {
       var display_name: String? = null
       var slug: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> display_name = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> slug = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> display_name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -486,12 +492,12 @@ object ReelByIdQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelByIdQuery.Category1,
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("display_name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.display_name)
-      writer.v0("slug")
-      Adapters.a.toJson(writer, customScalarAdapters, value.slug)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("display_name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.display_name)
+      writer.name("slug")
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
   }
 }

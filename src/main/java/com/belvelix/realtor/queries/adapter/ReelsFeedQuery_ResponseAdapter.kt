@@ -1,11 +1,19 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import com.belvelix.realtor.queries.ReelsFeedQuery
 import com.belvelix.realtor.type.CtaKind
 import com.belvelix.realtor.type.ReelsContentScope
@@ -45,8 +53,8 @@ public object ReelsFeedQuery_ResponseAdapter {
       while (true) {
         // The branch index is the position of the name in RESPONSE_NAMES. Any other result ends
         // the loop.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _reels_feed = Adapters.b(Adapters.c(Reels_feed, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _reels_feed = Reels_feed.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -61,8 +69,8 @@ public object ReelsFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelsFeedQuery.Data,
     ) {
-      writer.v0("reels_feed")
-      Adapters.b(Adapters.c(Reels_feed, false)).toJson(writer, customScalarAdapters, value.reels_feed)
+      writer.name("reels_feed")
+      Reels_feed.obj(false).nullable().toJson(writer, customScalarAdapters, value.reels_feed)
     }
   }
 
@@ -76,9 +84,9 @@ public object ReelsFeedQuery_ResponseAdapter {
 
       // If a key repeats, the later assignment overwrites the earlier value.
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _cursor = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _items = Adapters.a(Adapters.c(Item, true)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _cursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _items = Item.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,11 +103,11 @@ public object ReelsFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelsFeedQuery.Reels_feed,
     ) {
-      writer.v0("cursor")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cursor)
+      writer.name("cursor")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cursor)
 
-      writer.v0("items")
-      Adapters.a(Adapters.c(Item, true)).toJson(writer, customScalarAdapters, value.items)
+      writer.name("items")
+      Item.obj(true).list().toJson(writer, customScalarAdapters, value.items)
     }
   }
 
@@ -114,8 +122,8 @@ public object ReelsFeedQuery_ResponseAdapter {
       var onReelsAdSlot: ReelsFeedQuery.OnReelsAdSlot? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -125,21 +133,18 @@ public object ReelsFeedQuery_ResponseAdapter {
         "__typename was not found"
       }
       // Each matching inline fragment rereads the object from the start
-      if (BooleanExpressions.a(BooleanExpressions.c("ReelsVideoItem"),
-            customScalarAdapters.e().b(), _typename, customScalarAdapters.e(), null)) {
-        reader.d()
+      if (possibleTypes("ReelsVideoItem").evaluate(customScalarAdapters.adapterContext.variables(), _typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onReelsVideoItem = OnReelsVideoItem.fromJson(reader, customScalarAdapters)
       }
       // This is a separate if, not an else branch, so each fragment condition is evaluated whether
       // or not an earlier one matched.
-      if (BooleanExpressions.a(BooleanExpressions.c("ReelsCarouselItem"),
-            customScalarAdapters.e().b(), _typename, customScalarAdapters.e(), null)) {
-        reader.d()
+      if (possibleTypes("ReelsCarouselItem").evaluate(customScalarAdapters.adapterContext.variables(), _typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onReelsCarouselItem = OnReelsCarouselItem.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.a(BooleanExpressions.c("ReelsAdSlot"),
-            customScalarAdapters.e().b(), _typename, customScalarAdapters.e(), null)) {
-        reader.d()
+      if (possibleTypes("ReelsAdSlot").evaluate(customScalarAdapters.adapterContext.variables(), _typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onReelsAdSlot = OnReelsAdSlot.fromJson(reader, customScalarAdapters)
       }
       // If no condition matched, the Item carries only __typename. Callers must handle
@@ -157,8 +162,8 @@ public object ReelsFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelsFeedQuery.Item,
     ) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment adapters write their keys straight into the current object, so their fields end
       // up as siblings of __typename. A null fragment writes nothing.
       if (value.onReelsVideoItem != null) {
@@ -186,12 +191,12 @@ public object ReelsFeedQuery_ResponseAdapter {
       var _slot_index: Int? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _kind = ReelsFeedItemKind_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _ad_config_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> _ad_unit_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> _slot_index = Adapters.k.fromJson(reader, customScalarAdapters)
+          2 -> _ad_config_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _ad_unit_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _slot_index = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -211,20 +216,20 @@ public object ReelsFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelsFeedQuery.OnReelsAdSlot,
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.v0("kind")
+      writer.name("kind")
       ReelsFeedItemKind_ResponseAdapter.toJson(writer, customScalarAdapters, value.kind)
 
-      writer.v0("ad_config_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.ad_config_id)
+      writer.name("ad_config_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ad_config_id)
 
-      writer.v0("ad_unit_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.ad_unit_id)
+      writer.name("ad_unit_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ad_unit_id)
 
-      writer.v0("slot_index")
-      Adapters.k.toJson(writer, customScalarAdapters, value.slot_index)
+      writer.name("slot_index")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.slot_index)
     }
   }
 
@@ -258,24 +263,24 @@ public object ReelsFeedQuery_ResponseAdapter {
       var _category: ReelsFeedQuery.Category? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _kind = ReelsFeedItemKind_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _is_liked = Adapters.l.fromJson(reader, customScalarAdapters)
-          3 -> _like_count = Adapters.b.fromJson(reader, customScalarAdapters)
-          4 -> _title = Adapters.i.fromJson(reader, customScalarAdapters)
-          5 -> _hls_url = Adapters.i.fromJson(reader, customScalarAdapters)
-          6 -> _thumbnail_url = Adapters.i.fromJson(reader, customScalarAdapters)
-          7 -> _creator_display_name = Adapters.i.fromJson(reader, customScalarAdapters)
+          2 -> _is_liked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _like_count = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _hls_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _thumbnail_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _creator_display_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           8 -> _source = ReelsContentSource_ResponseAdapter.fromJson(reader, customScalarAdapters)
           9 -> _scope = ReelsContentScope_ResponseAdapter.fromJson(reader, customScalarAdapters)
           10 -> _status = ReelsContentStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _tags = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          12 -> _target_zip_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          13 -> _cta_kind = Adapters.b(CtaKind_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          14 -> _cta_payload = Adapters.i.fromJson(reader, customScalarAdapters)
-          15 -> _agent_party_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          16 -> _category = Adapters.b(Adapters.c(Category, false)).fromJson(reader, customScalarAdapters)
+          11 -> _tags = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          12 -> _target_zip_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _cta_kind = CtaKind_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          14 -> _cta_payload = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> _agent_party_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> _category = Category.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -311,56 +316,56 @@ public object ReelsFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelsFeedQuery.OnReelsVideoItem,
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.v0("kind")
+      writer.name("kind")
       ReelsFeedItemKind_ResponseAdapter.toJson(writer, customScalarAdapters, value.kind)
 
-      writer.v0("is_liked")
-      Adapters.l.toJson(writer, customScalarAdapters, value.is_liked)
+      writer.name("is_liked")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_liked)
 
-      writer.v0("like_count")
-      Adapters.b.toJson(writer, customScalarAdapters, value.like_count)
+      writer.name("like_count")
+      IntAdapter.toJson(writer, customScalarAdapters, value.like_count)
 
-      writer.v0("title")
-      Adapters.i.toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.v0("hls_url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.hls_url)
+      writer.name("hls_url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.hls_url)
 
-      writer.v0("thumbnail_url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.thumbnail_url)
+      writer.name("thumbnail_url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnail_url)
 
-      writer.v0("creator_display_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.creator_display_name)
+      writer.name("creator_display_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.creator_display_name)
 
-      writer.v0("source")
+      writer.name("source")
       ReelsContentSource_ResponseAdapter.toJson(writer, customScalarAdapters, value.source)
 
-      writer.v0("scope")
+      writer.name("scope")
       ReelsContentScope_ResponseAdapter.toJson(writer, customScalarAdapters, value.scope)
 
-      writer.v0("status")
+      writer.name("status")
       ReelsContentStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
 
-      writer.v0("tags")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.tags)
+      writer.name("tags")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.tags)
 
-      writer.v0("target_zip_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.target_zip_code)
+      writer.name("target_zip_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.target_zip_code)
 
-      writer.v0("cta_kind")
-      Adapters.b(CtaKind_ResponseAdapter).toJson(writer, customScalarAdapters, value.cta_kind)
+      writer.name("cta_kind")
+      CtaKind_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.cta_kind)
 
-      writer.v0("cta_payload")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cta_payload)
+      writer.name("cta_payload")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta_payload)
 
-      writer.v0("agent_party_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.agent_party_id)
+      writer.name("agent_party_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.agent_party_id)
 
-      writer.v0("category")
-      Adapters.b(Adapters.c(Category, false)).toJson(writer, customScalarAdapters, value.category)
+      writer.name("category")
+      Category.obj(false).nullable().toJson(writer, customScalarAdapters, value.category)
     }
   }
 
@@ -394,24 +399,24 @@ public object ReelsFeedQuery_ResponseAdapter {
       var _category: ReelsFeedQuery.Category1? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _kind = ReelsFeedItemKind_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _is_liked = Adapters.l.fromJson(reader, customScalarAdapters)
-          3 -> _like_count = Adapters.b.fromJson(reader, customScalarAdapters)
-          4 -> _title = Adapters.i.fromJson(reader, customScalarAdapters)
-          5 -> _creator_display_name = Adapters.i.fromJson(reader, customScalarAdapters)
+          2 -> _is_liked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _like_count = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _creator_display_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> _source = ReelsContentSource_ResponseAdapter.fromJson(reader, customScalarAdapters)
           7 -> _scope = ReelsContentScope_ResponseAdapter.fromJson(reader, customScalarAdapters)
           8 -> _status = ReelsContentStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _tags = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          10 -> _target_zip_code = Adapters.i.fromJson(reader, customScalarAdapters)
-          11 -> _music_track_url = Adapters.i.fromJson(reader, customScalarAdapters)
-          12 -> _cta_kind = Adapters.b(CtaKind_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          13 -> _cta_payload = Adapters.i.fromJson(reader, customScalarAdapters)
-          14 -> _agent_party_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          15 -> _photos = Adapters.a(Adapters.c(Photo, false)).fromJson(reader, customScalarAdapters)
-          16 -> _category = Adapters.b(Adapters.c(Category1, false)).fromJson(reader, customScalarAdapters)
+          9 -> _tags = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          10 -> _target_zip_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _music_track_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _cta_kind = CtaKind_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          13 -> _cta_payload = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> _agent_party_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> _photos = Photo.obj(false).list().fromJson(reader, customScalarAdapters)
+          16 -> _category = Category1.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -442,56 +447,56 @@ public object ReelsFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelsFeedQuery.OnReelsCarouselItem,
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.v0("kind")
+      writer.name("kind")
       ReelsFeedItemKind_ResponseAdapter.toJson(writer, customScalarAdapters, value.kind)
 
-      writer.v0("is_liked")
-      Adapters.l.toJson(writer, customScalarAdapters, value.is_liked)
+      writer.name("is_liked")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_liked)
 
-      writer.v0("like_count")
-      Adapters.b.toJson(writer, customScalarAdapters, value.like_count)
+      writer.name("like_count")
+      IntAdapter.toJson(writer, customScalarAdapters, value.like_count)
 
-      writer.v0("title")
-      Adapters.i.toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.v0("creator_display_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.creator_display_name)
+      writer.name("creator_display_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.creator_display_name)
 
-      writer.v0("source")
+      writer.name("source")
       ReelsContentSource_ResponseAdapter.toJson(writer, customScalarAdapters, value.source)
 
-      writer.v0("scope")
+      writer.name("scope")
       ReelsContentScope_ResponseAdapter.toJson(writer, customScalarAdapters, value.scope)
 
-      writer.v0("status")
+      writer.name("status")
       ReelsContentStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
 
-      writer.v0("tags")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.tags)
+      writer.name("tags")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.tags)
 
-      writer.v0("target_zip_code")
-      Adapters.i.toJson(writer, customScalarAdapters, value.target_zip_code)
+      writer.name("target_zip_code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.target_zip_code)
 
-      writer.v0("music_track_url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.music_track_url)
+      writer.name("music_track_url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.music_track_url)
 
-      writer.v0("cta_kind")
-      Adapters.b(CtaKind_ResponseAdapter).toJson(writer, customScalarAdapters, value.cta_kind)
+      writer.name("cta_kind")
+      CtaKind_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.cta_kind)
 
-      writer.v0("cta_payload")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cta_payload)
+      writer.name("cta_payload")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cta_payload)
 
-      writer.v0("agent_party_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.agent_party_id)
+      writer.name("agent_party_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.agent_party_id)
 
-      writer.v0("photos")
-      Adapters.a(Adapters.c(Photo, false)).toJson(writer, customScalarAdapters, value.photos)
+      writer.name("photos")
+      Photo.obj(false).list().toJson(writer, customScalarAdapters, value.photos)
 
-      writer.v0("category")
-      Adapters.b(Adapters.c(Category1, false)).toJson(writer, customScalarAdapters, value.category)
+      writer.name("category")
+      Category1.obj(false).nullable().toJson(writer, customScalarAdapters, value.category)
     }
   }
 
@@ -510,10 +515,10 @@ public object ReelsFeedQuery_ResponseAdapter {
       var _slug: String? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _display_name = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> _slug = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _display_name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -530,14 +535,14 @@ public object ReelsFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelsFeedQuery.Category,
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.v0("display_name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.display_name)
+      writer.name("display_name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.display_name)
 
-      writer.v0("slug")
-      Adapters.a.toJson(writer, customScalarAdapters, value.slug)
+      writer.name("slug")
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
   }
 
@@ -551,10 +556,10 @@ public object ReelsFeedQuery_ResponseAdapter {
       var _slug: String? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _display_name = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> _slug = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _display_name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -570,14 +575,14 @@ public object ReelsFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelsFeedQuery.Category1,
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.v0("display_name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.display_name)
+      writer.name("display_name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.display_name)
 
-      writer.v0("slug")
-      Adapters.a.toJson(writer, customScalarAdapters, value.slug)
+      writer.name("slug")
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
   }
 
@@ -591,10 +596,10 @@ public object ReelsFeedQuery_ResponseAdapter {
       var _width: Int? = null
 
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _height = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> _width = Adapters.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -611,14 +616,14 @@ public object ReelsFeedQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ReelsFeedQuery.Photo,
     ) {
-      writer.v0("url")
-      Adapters.a.toJson(writer, customScalarAdapters, value.url)
+      writer.name("url")
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
 
-      writer.v0("height")
-      Adapters.k.toJson(writer, customScalarAdapters, value.height)
+      writer.name("height")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
 
-      writer.v0("width")
-      Adapters.k.toJson(writer, customScalarAdapters, value.width)
+      writer.name("width")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     }
   }
 }

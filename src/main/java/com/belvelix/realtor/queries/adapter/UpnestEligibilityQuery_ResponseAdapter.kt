@@ -1,10 +1,13 @@
 package com.belvelix.realtor.queries.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.UpnestEligibilityQuery
 
 object UpnestEligibilityQuery_ResponseAdapter {
@@ -14,8 +17,8 @@ object UpnestEligibilityQuery_ResponseAdapter {
       loop@ while (true) {
         // The returned index is a position in RESPONSE_NAMES, and any other value ends the loop,
         // so a field absent from the response stays null.
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _upnest_eligibility = Adapters.b(Adapters.d(Upnest_eligibility)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _upnest_eligibility = Upnest_eligibility.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -25,8 +28,8 @@ object UpnestEligibilityQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpnestEligibilityQuery.Data) {
-      writer.v0("upnest_eligibility") 
-      Adapters.b(Adapters.d(Upnest_eligibility)).toJson(writer, customScalarAdapters, value.upnest_eligibility)
+      writer.name("upnest_eligibility") 
+      Upnest_eligibility.obj().nullable().toJson(writer, customScalarAdapters, value.upnest_eligibility)
     }
 
     /**
@@ -45,11 +48,11 @@ object UpnestEligibilityQuery_ResponseAdapter {
       var _product_id: String? = null
       var _provider_id: String? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _is_qualified = Adapters.l.fromJson(reader, customScalarAdapters)
-          1 -> _model = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _product_id = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> _provider_id = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _is_qualified = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _model = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _product_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _provider_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -64,14 +67,14 @@ object UpnestEligibilityQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpnestEligibilityQuery.Upnest_eligibility) {
       // These keys must match RESPONSE_NAMES, or output written here will not read back through
       // fromJson.
-      writer.v0("is_qualified") 
-      Adapters.l.toJson(writer, customScalarAdapters, value.is_qualified)
-      writer.v0("model") 
-      Adapters.i.toJson(writer, customScalarAdapters, value.model)
-      writer.v0("product_id") 
-      Adapters.i.toJson(writer, customScalarAdapters, value.product_id)
-      writer.v0("provider_id") 
-      Adapters.i.toJson(writer, customScalarAdapters, value.provider_id)
+      writer.name("is_qualified") 
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_qualified)
+      writer.name("model") 
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.model)
+      writer.name("product_id") 
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.product_id)
+      writer.name("provider_id") 
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider_id)
     }
 
     /**

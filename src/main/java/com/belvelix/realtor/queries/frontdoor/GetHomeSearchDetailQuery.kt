@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries.frontdoor
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.PropertyCellDetail
 import com.belvelix.realtor.queries.frontdoor.adapter.GetHomeSearchDetailQuery_ResponseAdapter
 import com.belvelix.realtor.queries.frontdoor.adapter.GetHomeSearchDetailQuery_VariablesAdapter
@@ -34,12 +34,12 @@ data class GetHomeSearchDetailQuery(
    * Response parsing is handed to the Data object of the response adapter, including each Result's
    * PropertyCellDetail fragment.
    */
-  override fun adapter(): Adapter<Data> = Adapters.d(GetHomeSearchDetailQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetHomeSearchDetailQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data", com.belvelix.realtor.type.Query.type)
-        .e(GetHomeSearchDetailQuerySelections.__root)
-        .c()
+        .selections(GetHomeSearchDetailQuerySelections.__root)
+        .build()
   }
 
   /**

@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries.frontdoor
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.frontdoor.adapter.GetMarketHotnessInfoQuery_ResponseAdapter
 import com.belvelix.realtor.queries.frontdoor.adapter.GetMarketHotnessInfoQuery_VariablesAdapter
 import com.belvelix.realtor.queries.frontdoor.selections.GetMarketHotnessInfoQuerySelections
@@ -26,12 +26,12 @@ data class GetMarketHotnessInfoQuery(
     GetMarketHotnessInfoQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.d(GetMarketHotnessInfoQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = GetMarketHotnessInfoQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField   =
   CompiledField.Builder(name = "data", type =
       com.belvelix.realtor.type.Query.type)
-      .e(GetMarketHotnessInfoQuerySelections.__root).c()
+      .selections(GetMarketHotnessInfoQuerySelections.__root).build()
 
   /**
    * Nullable because the query can return no hotness info for a slug.

@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries.frontdoor
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.frontdoor.adapter.HomeSearchCountQuery_ResponseAdapter
 import com.belvelix.realtor.queries.frontdoor.adapter.HomeSearchCountQuery_VariablesAdapter
 import com.belvelix.realtor.queries.frontdoor.selections.HomeSearchCountQuerySelections
@@ -17,8 +17,7 @@ import com.belvelix.realtor.type.HomeSearchCriteria
 data class HomeSearchCountQuery(
   val query: HomeSearchCriteria
 ) : Query<HomeSearchCountQuery.Data> {
-  override fun adapter(): Adapter<Data> = Adapters.d(HomeSearchCountQuery_ResponseAdapter.Data,
-      false, 1, null)
+  override fun adapter(): Adapter<Data> = HomeSearchCountQuery_ResponseAdapter.Data.obj()
 
   override fun document(): String =
       OPERATION_DOCUMENT
@@ -30,9 +29,9 @@ data class HomeSearchCountQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = com.belvelix.realtor.type.Query.type
-  ).e(
+  ).selections(
       selections = HomeSearchCountQuerySelections.__root
-  ).c()
+  ).build()
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit = HomeSearchCountQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)

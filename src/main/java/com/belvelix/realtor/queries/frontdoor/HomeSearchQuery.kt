@@ -26,11 +26,11 @@ data class HomeSearchQuery(
   val query: HomeSearchCriteria,
   val limit: Int?,
   val offset: Int?,
-  val sort: Optional<List<SearchAPISort>> = Optional.Absent,
-  val bucket: Optional<SearchAPIBucket> = Optional.Absent,
-  val searchPromotion: Optional<SearchPromotionInput> = Optional.Absent,
+  val sort: Optional<List<SearchAPISort?>?> = Optional.Absent,
+  val bucket: Optional<SearchAPIBucket?> = Optional.Absent,
+  val searchPromotion: Optional<SearchPromotionInput?> = Optional.Absent,
   val boundary: Boolean,
-  val sortType: Optional<SearchSortType> = Optional.Absent,
+  val sortType: Optional<SearchSortType?> = Optional.Absent,
   val rdcAbTestDisabled: Boolean?
 ) : Query<HomeSearchQuery.Data> {
   override fun id(): String = OPERATION_ID

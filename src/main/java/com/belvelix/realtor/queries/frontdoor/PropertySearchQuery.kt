@@ -33,7 +33,7 @@ data class PropertySearchQuery(
 
   override fun adapter(): Adapter<Data> = PropertySearchQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField =
+  override fun rootField(): CompiledField =
       CompiledField.Builder("data", com.belvelix.realtor.type.Query.type)
     .selections(PropertySearchQuerySelections.__root)
       .build()

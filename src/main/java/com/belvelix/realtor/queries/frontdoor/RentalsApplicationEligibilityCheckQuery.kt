@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries.frontdoor
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.frontdoor.adapter.RentalsApplicationEligibilityCheckQuery_ResponseAdapter
 import com.belvelix.realtor.queries.frontdoor.adapter.RentalsApplicationEligibilityCheckQuery_VariablesAdapter
 import com.belvelix.realtor.queries.frontdoor.selections.RentalsApplicationEligibilityCheckQuerySelections
@@ -25,14 +25,14 @@ data class RentalsApplicationEligibilityCheckQuery(
         RentalsApplicationEligibilityCheckQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.d(RentalsApplicationEligibilityCheckQuery_ResponseAdapter.Data, false, 1, null)
+    override fun adapter(): Adapter<Data> = RentalsApplicationEligibilityCheckQuery_ResponseAdapter.Data.obj()
 
-    fun rootField(): CompiledField {
+    override fun rootField(): CompiledField {
         // The root is named "data" and typed as the schema's Query type, so the root selections
         // resolve against it.
         return CompiledField.Builder(name = "data", type = com.belvelix.realtor.type.Query.type)
-            .e(selections = RentalsApplicationEligibilityCheckQuerySelections.__root)
-            .c()
+            .selections(selections = RentalsApplicationEligibilityCheckQuerySelections.__root)
+            .build()
     }
 
     /**

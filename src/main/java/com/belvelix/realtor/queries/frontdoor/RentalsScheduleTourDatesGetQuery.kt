@@ -1,11 +1,11 @@
 package com.belvelix.realtor.queries.frontdoor
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.frontdoor.adapter.RentalsScheduleTourDatesGetQuery_ResponseAdapter
 import com.belvelix.realtor.queries.frontdoor.adapter.RentalsScheduleTourDatesGetQuery_VariablesAdapter
 import com.belvelix.realtor.queries.frontdoor.selections.RentalsScheduleTourDatesGetQuerySelections
@@ -24,12 +24,12 @@ data class RentalsScheduleTourDatesGetQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> = Adapters.d(RentalsScheduleTourDatesGetQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = RentalsScheduleTourDatesGetQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data", com.belvelix.realtor.type.Query.type)
-          .e(RentalsScheduleTourDatesGetQuerySelections.__root)
-          .c()
+          .selections(RentalsScheduleTourDatesGetQuerySelections.__root)
+          .build()
   }
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -2,9 +2,10 @@ package com.belvelix.realtor.queries.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.Consumer
 import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.type.GraphQLBoolean
@@ -22,10 +23,10 @@ import com.belvelix.realtor.type.ReferralLead
  */
 object GetAgentAssignedQuerySelections {
     private val __broker: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "id", type = CompiledGraphQL.b(GraphQLID.type)).c(),
-        CompiledField.Builder(name = "name", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "email", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "phone", type = GraphQLString.type).c()
+        CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
+        CompiledField.Builder(name = "name", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "email", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "phone", type = GraphQLString.type).build()
     )
 
     /**
@@ -33,19 +34,19 @@ object GetAgentAssignedQuerySelections {
      * own broker.
      */
     private val __agent: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "id", type = CompiledGraphQL.b(GraphQLID.type)).c(),
-        CompiledField.Builder(name = "broker", type = CompiledGraphQL.b(ReferralBroker.type)).e(__broker).c(),
-        CompiledField.Builder(name = "name", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "email", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "phone", type = GraphQLString.type).c()
+        CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
+        CompiledField.Builder(name = "broker", type = ReferralBroker.type.notNull()).selections(__broker).build(),
+        CompiledField.Builder(name = "name", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "email", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "phone", type = GraphQLString.type).build()
     )
 
     private val __assignments: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "id", type = CompiledGraphQL.b(GraphQLID.type)).c(),
-        CompiledField.Builder(name = "agent", type = CompiledGraphQL.b(ReferralAgent.type)).e(__agent).c(),
-        CompiledField.Builder(name = "active", type = CompiledGraphQL.b(GraphQLBoolean.type)).c(),
-        CompiledField.Builder(name = "created_at", type = DateTime.type).c(),
-        CompiledField.Builder(name = "updated_at", type = DateTime.type).c()
+        CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
+        CompiledField.Builder(name = "agent", type = ReferralAgent.type.notNull()).selections(__agent).build(),
+        CompiledField.Builder(name = "active", type = GraphQLBoolean.type.notNull()).build(),
+        CompiledField.Builder(name = "created_at", type = DateTime.type).build(),
+        CompiledField.Builder(name = "updated_at", type = DateTime.type).build()
     )
 
     /**
@@ -53,13 +54,13 @@ object GetAgentAssignedQuerySelections {
      * of the list.
      */
     private val __referral_lead: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "id", type = CompiledGraphQL.b(GraphQLID.type)).c(),
+        CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
         CompiledField.Builder(
             name = "assignments",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(ReferralAssignment.type)))
-        ).e(__assignments).c(),
-        CompiledField.Builder(name = "created_at", type = DateTime.type).c(),
-        CompiledField.Builder(name = "updated_at", type = DateTime.type).c()
+            type = ReferralAssignment.type.notNull().list().notNull()
+        ).selections(__assignments).build(),
+        CompiledField.Builder(name = "created_at", type = DateTime.type).build(),
+        CompiledField.Builder(name = "updated_at", type = DateTime.type).build()
     )
 
     /**
@@ -68,16 +69,16 @@ object GetAgentAssignedQuerySelections {
      */
     private val __consumer: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "referral_lead", type = ReferralLead.type)
-            .b(
+            .arguments(
                 listOf(
-                CompiledArgument.Builder("email", CompiledVariable("email")).a(),
-                CompiledArgument.Builder("phone_number", CompiledVariable("phone_number")).a()
+                CompiledArgument.Builder("email", CompiledVariable("email")).build(),
+                CompiledArgument.Builder("phone_number", CompiledVariable("phone_number")).build()
                 )
             )
-            .e(__referral_lead).c()
+            .selections(__referral_lead).build()
     )
 
     val __root: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "consumer", type = Consumer.type).e(__consumer).c()
+        CompiledField.Builder(name = "consumer", type = Consumer.type).selections(__consumer).build()
     )
 }

@@ -2,9 +2,9 @@ package com.belvelix.realtor.queries.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.AgentAvatar
 import com.belvelix.realtor.type.AgentBranding
 import com.belvelix.realtor.type.AgentBrandingResponse
@@ -25,8 +25,8 @@ import com.belvelix.realtor.type.URL
  */
 object GetAgentBrandingQuerySelections {
     private val __office: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "name", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "logo", type = URL.type).c()
+        CompiledField.Builder(name = "name", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "logo", type = URL.type).build()
     )
 
     /**
@@ -34,18 +34,18 @@ object GetAgentBrandingQuerySelections {
      * fields beside it.
      */
     private val __ratings_reviews: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "average_rating", type = GraphQLFloat.type).c(),
-        CompiledField.Builder(name = "stars_count", type = GraphQLFloat.type).c(),
-        CompiledField.Builder(name = "reviews_count", type = CompiledGraphQL.b(GraphQLInt.type)).c()
+        CompiledField.Builder(name = "average_rating", type = GraphQLFloat.type).build(),
+        CompiledField.Builder(name = "stars_count", type = GraphQLFloat.type).build(),
+        CompiledField.Builder(name = "reviews_count", type = GraphQLInt.type.notNull()).build()
     )
 
     private val __combined_annual: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "max_formatted", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "min_formatted", type = GraphQLString.type).c()
+        CompiledField.Builder(name = "max_formatted", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "min_formatted", type = GraphQLString.type).build()
     )
 
     private val __recently_sold_annual: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "count", type = GraphQLInt.type).c()
+        CompiledField.Builder(name = "count", type = GraphQLInt.type).build()
     )
 
     /**
@@ -56,30 +56,30 @@ object GetAgentBrandingQuerySelections {
         CompiledField.Builder(
             name = "combined_annual",
             type = AgentListingStatisticsCombined.type
-        ).e(__combined_annual).c(),
+        ).selections(__combined_annual).build(),
         CompiledField.Builder(
             name = "recently_sold_annual",
             type = AgentListingStatisticsSold.type
-        ).e(__recently_sold_annual).c()
+        ).selections(__recently_sold_annual).build()
     )
 
     private val __avatar: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "initials", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "url", type = URL.type).c()
+        CompiledField.Builder(name = "initials", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "url", type = URL.type).build()
     )
 
     private val __branding: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "fullname", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "office", type = AgentOffice.type).e(__office).c(),
-        CompiledField.Builder(name = "ratings_reviews", type = AgentRatingsReviews.type).e(__ratings_reviews).c(),
-        CompiledField.Builder(name = "listing_stats", type = AgentListingStatistics.type).e(__listing_stats).c(),
-        CompiledField.Builder(name = "avatar", type = AgentAvatar.type).e(__avatar).c(),
-        CompiledField.Builder(name = "profile_url", type = URL.type).c(),
-        CompiledField.Builder(name = "has_rps", type = GraphQLBoolean.type).c()
+        CompiledField.Builder(name = "fullname", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "office", type = AgentOffice.type).selections(__office).build(),
+        CompiledField.Builder(name = "ratings_reviews", type = AgentRatingsReviews.type).selections(__ratings_reviews).build(),
+        CompiledField.Builder(name = "listing_stats", type = AgentListingStatistics.type).selections(__listing_stats).build(),
+        CompiledField.Builder(name = "avatar", type = AgentAvatar.type).selections(__avatar).build(),
+        CompiledField.Builder(name = "profile_url", type = URL.type).build(),
+        CompiledField.Builder(name = "has_rps", type = GraphQLBoolean.type).build()
     )
 
     private val __agent_branding: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "branding", type = CompiledGraphQL.b(AgentBranding.type)).e(__branding).c()
+        CompiledField.Builder(name = "branding", type = AgentBranding.type.notNull()).selections(__branding).build()
     )
 
     /**
@@ -88,8 +88,8 @@ object GetAgentBrandingQuerySelections {
      * name.
      */
     val __root: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "agent_branding", type = CompiledGraphQL.b(AgentBrandingResponse.type))
-            .b(listOf(CompiledArgument.Builder("agent_branding_input", CompiledVariable("agent_branding_input")).a()))
-            .e(__agent_branding).c()
+        CompiledField.Builder(name = "agent_branding", type = AgentBrandingResponse.type.notNull())
+            .arguments(listOf(CompiledArgument.Builder("agent_branding_input", CompiledVariable("agent_branding_input")).build()))
+            .selections(__agent_branding).build()
     )
 }

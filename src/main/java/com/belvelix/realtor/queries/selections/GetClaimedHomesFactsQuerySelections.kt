@@ -2,9 +2,10 @@ package com.belvelix.realtor.queries.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.type.EstimateSource
 import com.belvelix.realtor.type.GraphQLBoolean
@@ -26,18 +27,18 @@ import com.belvelix.realtor.type.LatestEstimate
  */
 object GetClaimedHomesFactsQuerySelections {
     private val __photos: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "href", type = GraphQLString.type).c()
+        CompiledField.Builder(name = "href", type = GraphQLString.type).build()
     )
 
     private val __address: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "line", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "city", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "state_code", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "postal_code", type = GraphQLString.type).c()
+        CompiledField.Builder(name = "line", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "city", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "state_code", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "postal_code", type = GraphQLString.type).build()
     )
 
     private val __location: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "address", type = HomeAddress.type).e(__address).c()
+        CompiledField.Builder(name = "address", type = HomeAddress.type).selections(__address).build()
     )
 
     /**
@@ -46,29 +47,29 @@ object GetClaimedHomesFactsQuerySelections {
      * floats.
      */
     private val __description: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "baths", type = GraphQLFloat.type).c(),
-        CompiledField.Builder(name = "baths_min", type = GraphQLFloat.type).c(),
-        CompiledField.Builder(name = "baths_max", type = GraphQLFloat.type).c(),
-        CompiledField.Builder(name = "baths_full", type = GraphQLInt.type).c(),
-        CompiledField.Builder(name = "baths_half", type = GraphQLInt.type).c(),
-        CompiledField.Builder(name = "baths_3qtr", type = GraphQLInt.type).c(),
-        CompiledField.Builder(name = "baths_consolidated", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "beds", type = GraphQLInt.type).c(),
-        CompiledField.Builder(name = "beds_min", type = GraphQLInt.type).c(),
-        CompiledField.Builder(name = "beds_max", type = GraphQLInt.type).c(),
-        CompiledField.Builder(name = "sqft", type = GraphQLFloat.type).c(),
-        CompiledField.Builder(name = "lot_sqft", type = GraphQLFloat.type).c(),
-        CompiledField.Builder(name = "sqft_min", type = GraphQLFloat.type).c(),
-        CompiledField.Builder(name = "sqft_max", type = GraphQLFloat.type).c(),
-        CompiledField.Builder(name = "type", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "year_built", type = GraphQLInt.type).c(),
-        CompiledField.Builder(name = "garage", type = GraphQLInt.type).c(),
-        CompiledField.Builder(name = "garage_type", type = GraphQLString.type).c()
+        CompiledField.Builder(name = "baths", type = GraphQLFloat.type).build(),
+        CompiledField.Builder(name = "baths_min", type = GraphQLFloat.type).build(),
+        CompiledField.Builder(name = "baths_max", type = GraphQLFloat.type).build(),
+        CompiledField.Builder(name = "baths_full", type = GraphQLInt.type).build(),
+        CompiledField.Builder(name = "baths_half", type = GraphQLInt.type).build(),
+        CompiledField.Builder(name = "baths_3qtr", type = GraphQLInt.type).build(),
+        CompiledField.Builder(name = "baths_consolidated", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "beds", type = GraphQLInt.type).build(),
+        CompiledField.Builder(name = "beds_min", type = GraphQLInt.type).build(),
+        CompiledField.Builder(name = "beds_max", type = GraphQLInt.type).build(),
+        CompiledField.Builder(name = "sqft", type = GraphQLFloat.type).build(),
+        CompiledField.Builder(name = "lot_sqft", type = GraphQLFloat.type).build(),
+        CompiledField.Builder(name = "sqft_min", type = GraphQLFloat.type).build(),
+        CompiledField.Builder(name = "sqft_max", type = GraphQLFloat.type).build(),
+        CompiledField.Builder(name = "type", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "year_built", type = GraphQLInt.type).build(),
+        CompiledField.Builder(name = "garage", type = GraphQLInt.type).build(),
+        CompiledField.Builder(name = "garage_type", type = GraphQLString.type).build()
     )
 
     private val __source: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "type", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "name", type = GraphQLString.type).c()
+        CompiledField.Builder(name = "type", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "name", type = GraphQLString.type).build()
     )
 
     /**
@@ -76,9 +77,9 @@ object GetClaimedHomesFactsQuerySelections {
      * isbest_homevalue.
      */
     private val __current_values: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "source", type = EstimateSource.type).e(__source).c(),
-        CompiledField.Builder(name = "estimate", type = GraphQLInt.type).c(),
-        CompiledField.Builder(name = "isbest_homevalue", type = GraphQLBoolean.type).c()
+        CompiledField.Builder(name = "source", type = EstimateSource.type).selections(__source).build(),
+        CompiledField.Builder(name = "estimate", type = GraphQLInt.type).build(),
+        CompiledField.Builder(name = "isbest_homevalue", type = GraphQLBoolean.type).build()
     )
 
     /**
@@ -87,8 +88,8 @@ object GetClaimedHomesFactsQuerySelections {
     private val __estimates: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "current_values",
-            type = CompiledGraphQL.a(LatestEstimate.type)
-        ).e(__current_values).c()
+            type = LatestEstimate.type.list()
+        ).selections(__current_values).build()
     )
 
     /**
@@ -97,16 +98,16 @@ object GetClaimedHomesFactsQuerySelections {
      * declaring a matching operation variable.
      */
     private val __home: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "property_id", type = CompiledGraphQL.b(GraphQLID.type)).c(),
-        CompiledField.Builder(name = "price_per_sqft", type = GraphQLFloat.type).c(),
-        CompiledField.Builder(name = "status", type = GraphQLString.type).c(),
-        CompiledField.Builder(name = "last_sold_date", type = DateTime.type).c(),
-        CompiledField.Builder(name = "photos", type = CompiledGraphQL.a(HomePhoto.type))
-            .b(listOf(CompiledArgument.Builder("https", true).a()))
-            .e(__photos).c(),
-        CompiledField.Builder(name = "location", type = HomeLocation.type).e(__location).c(),
-        CompiledField.Builder(name = "description", type = HomeDescription.type).e(__description).c(),
-        CompiledField.Builder(name = "estimates", type = HomeEstimates.type).e(__estimates).c()
+        CompiledField.Builder(name = "property_id", type = GraphQLID.type.notNull()).build(),
+        CompiledField.Builder(name = "price_per_sqft", type = GraphQLFloat.type).build(),
+        CompiledField.Builder(name = "status", type = GraphQLString.type).build(),
+        CompiledField.Builder(name = "last_sold_date", type = DateTime.type).build(),
+        CompiledField.Builder(name = "photos", type = HomePhoto.type.list())
+            .arguments(listOf(CompiledArgument.Builder("https", true).build()))
+            .selections(__photos).build(),
+        CompiledField.Builder(name = "location", type = HomeLocation.type).selections(__location).build(),
+        CompiledField.Builder(name = "description", type = HomeDescription.type).selections(__description).build(),
+        CompiledField.Builder(name = "estimates", type = HomeEstimates.type).selections(__estimates).build()
     )
 
     /**
@@ -115,7 +116,7 @@ object GetClaimedHomesFactsQuerySelections {
      */
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "home", type = Home.type)
-            .b(listOf(CompiledArgument.Builder("property_id", CompiledVariable("property_id")).a()))
-            .e(__home).c()
+            .arguments(listOf(CompiledArgument.Builder("property_id", CompiledVariable("property_id")).build()))
+            .selections(__home).build()
     )
 }

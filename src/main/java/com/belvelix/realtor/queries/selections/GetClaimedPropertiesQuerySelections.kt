@@ -1,8 +1,9 @@
 package com.belvelix.realtor.queries.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.ClaimedPropertiesResult
 import com.belvelix.realtor.type.ClaimedProperty
 import com.belvelix.realtor.type.GraphQLID
@@ -15,8 +16,8 @@ import com.belvelix.realtor.type.GraphQLString
  */
 object GetClaimedPropertiesQuerySelections {
     private val __claimed_properties_list: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "href", type = CompiledGraphQL.b(GraphQLString.type)).c(),
-        CompiledField.Builder(name = "property_id", type = CompiledGraphQL.b(GraphQLID.type)).c()
+        CompiledField.Builder(name = "href", type = GraphQLString.type.notNull()).build(),
+        CompiledField.Builder(name = "property_id", type = GraphQLID.type.notNull()).build()
     )
 
     /**
@@ -24,14 +25,14 @@ object GetClaimedPropertiesQuerySelections {
      * in claimed_properties_list.
      */
     private val __claimed_properties: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "total", type = CompiledGraphQL.b(GraphQLInt.type)).c(),
+        CompiledField.Builder(name = "total", type = GraphQLInt.type.notNull()).build(),
         CompiledField.Builder(
             name = "claimed_properties_list",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(ClaimedProperty.type)))
-        ).e(__claimed_properties_list).c()
+            type = ClaimedProperty.type.notNull().list().notNull()
+        ).selections(__claimed_properties_list).build()
     )
 
     val __root: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "claimed_properties", type = ClaimedPropertiesResult.type).e(__claimed_properties).c()
+        CompiledField.Builder(name = "claimed_properties", type = ClaimedPropertiesResult.type).selections(__claimed_properties).build()
     )
 }

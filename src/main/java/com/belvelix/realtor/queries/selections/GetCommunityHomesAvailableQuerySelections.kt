@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.a
-import com.apollographql.apollo3.api.b
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.AdvertiserBuilder
 import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.type.GraphQLBoolean
@@ -44,12 +44,12 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "out_of_community",
       type = GraphQLBoolean.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "hours",
       type = JSON.type
     )
-    .c()
+    .build()
   )
 
   /**
@@ -61,14 +61,14 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "logo",
       type = GraphQLString.type
     )
-    .b(listOf(
+    .arguments(listOf(
       CompiledArgument.Builder(
         name = "https",
         value = true
       )
-      .a()
+      .build()
     ))
-    .c()
+    .build()
   )
 
   /**
@@ -80,14 +80,14 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "office",
       type = HomeAdvertiserOffice.type
     )
-    .e(__office)
-    .c(),
+    .selections(__office)
+    .build(),
     CompiledField.Builder(
       name = "builder",
       type = AdvertiserBuilder.type
     )
-    .e(__builder)
-    .c()
+    .selections(__builder)
+    .build()
   )
 
   /**
@@ -99,7 +99,7 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "href",
       type = GraphQLString.type
     )
-    .c()
+    .build()
   )
 
   /**
@@ -111,28 +111,28 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "builder_id",
       type = GraphQLID.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "logo",
       type = Href.type
     )
-    .e(__logo1)
-    .c(),
+    .selections(__logo1)
+    .build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "source_builder_id",
       type = GraphQLString.type
     )
-    .c()
+    .build()
   )
 
   private val __promotions = listOf(
@@ -140,12 +140,12 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "description",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "headline",
       type = GraphQLString.type
     )
-    .c()
+    .build()
   )
 
   /**
@@ -158,12 +158,12 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "label",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "probability",
       type = GraphQLFloat.type
     )
-    .c()
+    .build()
   )
 
   /**
@@ -176,23 +176,23 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "type",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "tags",
-      type = Tag.type.a()
+      type = Tag.type.list()
     )
-    .e(__tags)
-    .c()
+    .selections(__tags)
+    .build()
   )
 
   private val __source = listOf(
@@ -200,17 +200,17 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "id",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
     )
-    .c()
+    .build()
   )
 
   private val __tags1 = listOf(
@@ -218,12 +218,12 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "label",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "probability",
       type = GraphQLFloat.type
     )
-    .c()
+    .build()
   )
 
   private val __primary_photo1 = listOf(
@@ -231,23 +231,23 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "type",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "tags",
-      type = Tag.type.a()
+      type = Tag.type.list()
     )
-    .e(__tags1)
-    .c()
+    .selections(__tags1)
+    .build()
   )
 
   private val __tags2 = listOf(
@@ -255,12 +255,12 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "label",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "probability",
       type = GraphQLFloat.type
     )
-    .c()
+    .build()
   )
 
   /**
@@ -272,35 +272,35 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "title",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "tags",
-      type = Tag.type.a()
+      type = Tag.type.list()
     )
-    .b(listOf(
+    .arguments(listOf(
       CompiledArgument.Builder(
         name = "version",
         value = "v3"
       )
-      .a()
+      .build()
     ))
-    .e(__tags2)
-    .c()
+    .selections(__tags2)
+    .build()
   )
 
   /**
@@ -312,52 +312,52 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "baths",
       type = GraphQLFloat.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "baths_full_calc",
       type = GraphQLInt.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "baths_partial_calc",
       type = GraphQLInt.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "baths_consolidated",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "beds",
       type = GraphQLInt.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "sqft",
       type = GraphQLFloat.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "stories",
       type = GraphQLInt.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "garage",
       type = GraphQLInt.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
     )
-    .c()
+    .build()
   )
 
   /**
@@ -369,7 +369,7 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "line",
       type = GraphQLString.type
     )
-    .c()
+    .build()
   )
 
   private val __location = listOf(
@@ -377,8 +377,8 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "address",
       type = SearchHomeAddress.type
     )
-    .e(__address)
-    .c()
+    .selections(__address)
+    .build()
   )
 
   /**
@@ -388,97 +388,97 @@ internal object GetCommunityHomesAvailableQuerySelections {
   private val __units = listOf(
     CompiledField.Builder(
       name = "property_id",
-      type = GraphQLID.type.b()
+      type = GraphQLID.type.notNull()
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "listing_id",
       type = GraphQLID.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "primary",
       type = GraphQLBoolean.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "list_price",
       type = GraphQLFloat.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "status",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "list_date",
       type = DateTime.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "matterport",
       type = GraphQLBoolean.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "plan_id",
       type = GraphQLID.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "permalink",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "price_per_sqft",
       type = GraphQLFloat.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "primary_photo",
       type = HomePhoto.type
     )
-    .b(listOf(
+    .arguments(listOf(
       CompiledArgument.Builder(
         name = "https",
         value = true
       )
-      .a()
+      .build()
     ))
-    .e(__primary_photo1)
-    .c(),
+    .selections(__primary_photo1)
+    .build(),
     CompiledField.Builder(
       name = "photos",
-      type = HomePhoto.type.a()
+      type = HomePhoto.type.list()
     )
-    .b(listOf(
+    .arguments(listOf(
       CompiledArgument.Builder(
         name = "https",
         value = true
       )
-      .a()
+      .build()
     ))
-    .e(__photos)
-    .c(),
+    .selections(__photos)
+    .build(),
     CompiledField.Builder(
       name = "description",
       type = SearchHomeDescription.type
     )
-    .e(__description4)
-    .c(),
+    .selections(__description4)
+    .build(),
     CompiledField.Builder(
       name = "location",
       type = SearchHomeLocation.type
     )
-    .e(__location)
-    .c()
+    .selections(__location)
+    .build()
   )
 
   /**
@@ -490,22 +490,22 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "is_pending",
       type = GraphQLBoolean.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "is_contingent",
       type = GraphQLBoolean.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "is_foreclosure",
       type = GraphQLBoolean.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "is_coming_soon",
       type = GraphQLBoolean.type
     )
-    .c()
+    .build()
   )
 
   private val __tags3 = listOf(
@@ -513,12 +513,12 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "label",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "probability",
       type = GraphQLFloat.type
     )
-    .c()
+    .build()
   )
 
   private val __primary_photo2 = listOf(
@@ -526,23 +526,23 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "type",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "tags",
-      type = Tag.type.a()
+      type = Tag.type.list()
     )
-    .e(__tags3)
-    .c()
+    .selections(__tags3)
+    .build()
   )
 
   /**
@@ -554,47 +554,47 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "baths",
       type = GraphQLFloat.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "baths_full_calc",
       type = GraphQLInt.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "baths_partial_calc",
       type = GraphQLInt.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "beds",
       type = GraphQLInt.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "sqft",
       type = GraphQLFloat.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "stories",
       type = GraphQLInt.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "garage",
       type = GraphQLInt.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
     )
-    .c()
+    .build()
   )
 
   /**
@@ -605,22 +605,22 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "line",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "city",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "state_code",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "postal_code",
       type = GraphQLString.type
     )
-    .c()
+    .build()
   )
 
   private val __location1 = listOf(
@@ -628,8 +628,8 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "address",
       type = SearchHomeAddress.type
     )
-    .e(__address1)
-    .c()
+    .selections(__address1)
+    .build()
   )
 
   /**
@@ -642,88 +642,88 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "flags",
       type = SearchHomeFlags.type
     )
-    .e(__flags)
-    .c(),
+    .selections(__flags)
+    .build(),
     CompiledField.Builder(
       name = "property_id",
-      type = GraphQLID.type.b()
+      type = GraphQLID.type.notNull()
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "listing_id",
       type = GraphQLID.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "primary",
       type = GraphQLBoolean.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "list_price",
       type = GraphQLFloat.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "status",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "list_date",
       type = DateTime.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "matterport",
       type = GraphQLBoolean.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "plan_id",
       type = GraphQLID.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "permalink",
       type = GraphQLString.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "price_per_sqft",
       type = GraphQLFloat.type
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "primary_photo",
       type = HomePhoto.type
     )
-    .b(listOf(
+    .arguments(listOf(
       CompiledArgument.Builder(
         name = "https",
         value = true
       )
-      .a()
+      .build()
     ))
-    .e(__primary_photo2)
-    .c(),
+    .selections(__primary_photo2)
+    .build(),
     CompiledField.Builder(
       name = "description",
       type = SearchHomeDescription.type
     )
-    .e(__description6)
-    .c(),
+    .selections(__description6)
+    .build(),
     CompiledField.Builder(
       name = "location",
       type = SearchHomeLocation.type
     )
-    .e(__location1)
-    .c()
+    .selections(__location1)
+    .build()
   )
 
   /**
@@ -736,84 +736,84 @@ internal object GetCommunityHomesAvailableQuerySelections {
   private val __home = listOf(
     CompiledField.Builder(
       name = "property_id",
-      type = GraphQLID.type.b()
+      type = GraphQLID.type.notNull()
     )
-    .c(),
+    .build(),
     CompiledField.Builder(
       name = "advertisers",
-      type = HomeAdvertiser.type.a()
+      type = HomeAdvertiser.type.list()
     )
-    .e(__advertisers)
-    .c(),
+    .selections(__advertisers)
+    .build(),
     CompiledField.Builder(
       name = "builder",
       type = HomeBuilder.type
     )
-    .e(__builder1)
-    .c(),
+    .selections(__builder1)
+    .build(),
     CompiledField.Builder(
       name = "promotions",
-      type = HomePromotions.type.a()
+      type = HomePromotions.type.list()
     )
-    .e(__promotions)
-    .c(),
+    .selections(__promotions)
+    .build(),
     CompiledField.Builder(
       name = "primary_photo",
       type = HomePhoto.type
     )
-    .b(listOf(
+    .arguments(listOf(
       CompiledArgument.Builder(
         name = "https",
         value = true
       )
-      .a()
+      .build()
     ))
-    .e(__primary_photo)
-    .c(),
+    .selections(__primary_photo)
+    .build(),
     CompiledField.Builder(
       name = "source",
       type = MlsSource.type
     )
-    .e(__source)
-    .c(),
+    .selections(__source)
+    .build(),
     CompiledField.Builder(
       name = "units",
-      type = SearchHome.type.a()
+      type = SearchHome.type.list()
     )
-    .a("plan_homes_available")
-    .b(listOf(
+    .alias("plan_homes_available")
+    .arguments(listOf(
       CompiledArgument.Builder(
         name = "limit",
         value = 50
       )
-      .a(),
+      .build(),
       CompiledArgument.Builder(
         name = "status",
         value = "ready_to_build"
       )
-      .a()
+      .build()
     ))
-    .e(__units)
-    .c(),
+    .selections(__units)
+    .build(),
     CompiledField.Builder(
       name = "units",
-      type = SearchHome.type.a()
+      type = SearchHome.type.list()
     )
-    .a("spec_homes_available")
-    .b(listOf(
+    .alias("spec_homes_available")
+    .arguments(listOf(
       CompiledArgument.Builder(
         name = "limit",
         value = 50
       )
-      .a(),
+      .build(),
       CompiledArgument.Builder(
         name = "status",
         value = "for_sale"
       )
-      .a()
+      .build()
     ))
-    .e(__units1)
-    .c()
+    .selections(__units1)
+    .build()
   )
 
   /**
@@ -825,14 +825,14 @@ internal object GetCommunityHomesAvailableQuerySelections {
       name = "home",
       type = Home.type
     )
-    .b(listOf(
+    .arguments(listOf(
       CompiledArgument.Builder(
         name = "property_id",
         value = CompiledVariable("propertyId")
       )
-      .a()
+      .build()
     ))
-    .e(__home)
-    .c()
+    .selections(__home)
+    .build()
   )
 }

@@ -3,9 +3,10 @@ package com.belvelix.realtor.queries.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.fragment.selections.geoStatisticsFragmentSelections
 import com.belvelix.realtor.fragment.selections.schoolFragmentSelections
 import com.belvelix.realtor.type.AdvertiserAddress
@@ -120,7 +121,7 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "term",
       type = GraphQLInt.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -131,11 +132,11 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "rate",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "loan_type",
       type = LoanType.type
-    ).e(__loan_type).c()
+    ).selections(__loan_type).build()
   )
 
   /**
@@ -146,15 +147,15 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "type",
       type = OwnershipExpenseType.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "amount",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "display_name",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -167,27 +168,27 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "loan_amount",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "monthly_payment",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "total_payment",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "down_payment",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "average_rate",
       type = Rate.type
-    ).e(__average_rate).c(),
+    ).selections(__average_rate).build(),
     CompiledField.Builder(
       name = "monthly_payment_details",
-      type = CompiledGraphQL.a(MonthlyOwnershipExpense.type)
-    ).e(__monthly_payment_details).c()
+      type = MonthlyOwnershipExpense.type.list()
+    ).selections(__monthly_payment_details).build()
   )
 
   /**
@@ -197,7 +198,7 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "loan_id",
       type = GraphQLID.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -208,11 +209,11 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "loan_type",
       type = LoanType.type
-    ).e(__loan_type1).c(),
+    ).selections(__loan_type1).build(),
     CompiledField.Builder(
       name = "rate",
       type = GraphQLFloat.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -222,24 +223,24 @@ object GetListingDetailQuerySelections {
   private val __veteran_links = listOf(
     CompiledField.Builder(
       name = "cost_calc_android",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "cost_calc_edit_android",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "vet_link_card_android",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "vet_card_button_android",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "more_menu_android",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c()
+      type = GraphQLString.type.notNull()
+    ).build()
   )
 
   /**
@@ -251,42 +252,42 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "is_listing_price_eligible_for_fha",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_dpa_eligible",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "county_fha_loan_limit",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "property_tax_rate",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "rates_url",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "estimate",
       type = MortgageEstimate.type
-    ).e(__estimate).c(),
+    ).selections(__estimate).build(),
     CompiledField.Builder(
       name = "average_rates",
-      type = CompiledGraphQL.a(Rate.type)
-    ).e(__average_rates).c(),
+      type = Rate.type.list()
+    ).selections(__average_rates).build(),
     CompiledField.Builder(
       name = "veteran_links",
       type = VeteranLinks.type
-    ).e(__veteran_links).c()
+    ).selections(__veteran_links).build()
   )
 
   private val __hoa = listOf(
     CompiledField.Builder(
       name = "fee",
       type = GraphQLFloat.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -297,7 +298,7 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -308,15 +309,15 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "number",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "ext",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -326,7 +327,7 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -337,34 +338,34 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "fulfillment_id",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "email",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "phones",
-      type = CompiledGraphQL.a(AdvertiserPhone.type)
-    ).e(__phones).c(),
+      type = AdvertiserPhone.type.list()
+    ).selections(__phones).build(),
     CompiledField.Builder(
       name = "photo",
       type = Href.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "https",
           value = true
-        ).a()
+        ).build()
       )
-    ).e(__photo1).c()
+    ).selections(__photo1).build()
   )
 
   /**
@@ -375,30 +376,30 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "state_license",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "photo",
       type = Href.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "https",
           value = true
-        ).a()
+        ).build()
       )
-    ).e(__photo).c(),
+    ).selections(__photo).build(),
     CompiledField.Builder(
       name = "office",
       type = HomeAdvertiserOffice.type
-    ).e(__office).c()
+    ).selections(__office).build()
   )
 
   /**
@@ -409,103 +410,103 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "baths_consolidated",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "baths",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "baths_min",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "baths_max",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "heating",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "cooling",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "beds",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "beds_min",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "beds_max",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "fireplace",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "garage",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "garage_min",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "garage_max",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "pool",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "sqft",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "sqft_min",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "sqft_max",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "styles",
-      type = CompiledGraphQL.a(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.list()
+    ).build(),
     CompiledField.Builder(
       name = "lot_sqft",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "units",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "stories",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "text",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "year_built",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -516,11 +517,11 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "cats",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "dogs",
       type = GraphQLBoolean.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -531,12 +532,12 @@ object GetListingDetailQuerySelections {
   private val __schools = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledFragment.Builder(
       typeCondition = "School",
       possibleTypes = listOf("School")
-    ).b(schoolFragmentSelections.__root).a()
+    ).selections(schoolFragmentSelections.__root).build()
   )
 
   /**
@@ -547,8 +548,8 @@ object GetListingDetailQuerySelections {
   private val __nearby_schools = listOf(
     CompiledField.Builder(
       name = "schools",
-      type = CompiledGraphQL.a(School.type)
-    ).e(__schools).c()
+      type = School.type.list()
+    ).selections(__schools).build()
   )
 
   /**
@@ -559,12 +560,12 @@ object GetListingDetailQuerySelections {
   private val __schools2 = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledFragment.Builder(
       typeCondition = "School",
       possibleTypes = listOf("School")
-    ).b(schoolFragmentSelections.__root).a()
+    ).selections(schoolFragmentSelections.__root).build()
   )
 
   /**
@@ -574,8 +575,8 @@ object GetListingDetailQuerySelections {
   private val __schools1 = listOf(
     CompiledField.Builder(
       name = "schools",
-      type = CompiledGraphQL.a(School.type)
-    ).e(__schools2).c()
+      type = School.type.list()
+    ).selections(__schools2).build()
   )
 
   /**
@@ -584,12 +585,12 @@ object GetListingDetailQuerySelections {
   private val __products = listOf(
     CompiledField.Builder(
       name = "products",
-      type = CompiledGraphQL.a(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.list()
+    ).build(),
     CompiledField.Builder(
       name = "is_promoted_listing",
       type = GraphQLBoolean.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -600,58 +601,58 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "fulfillment_id",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __advertisers = listOf(
     CompiledField.Builder(
       name = "builder",
       type = AdvertiserBuilder.type
-    ).e(__builder).c()
+    ).selections(__builder).build()
   )
 
   private val __videos = listOf(
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __details = listOf(
     CompiledField.Builder(
       name = "category",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "text",
-      type = CompiledGraphQL.a(GraphQLString.type)
-    ).c()
+      type = GraphQLString.type.list()
+    ).build()
   )
 
   private val __description1 = listOf(
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "text",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __logo = listOf(
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -662,46 +663,46 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "builder_id",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "logo",
       type = Href.type
-    ).e(__logo).c()
+    ).selections(__logo).build()
   )
 
   private val __address = listOf(
     CompiledField.Builder(
       name = "line",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "city",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "postal_code",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "state_code",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "state",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "country",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -712,76 +713,76 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "type",
       type = CONSUMER_ADVERTISER_TYPE.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "hours",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "address",
       type = AdvertiserAddress.type
-    ).e(__address).c()
+    ).selections(__address).build()
   )
 
   private val __promotions = listOf(
     CompiledField.Builder(
       name = "headline",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "promotion_type",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __address1 = listOf(
     CompiledField.Builder(
       name = "line",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "city",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "postal_code",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "state_code",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "state",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "country",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __phones1 = listOf(
     CompiledField.Builder(
       name = "number",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -792,34 +793,34 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "hours",
       type = JSON.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "address",
       type = AdvertiserAddress.type
-    ).e(__address1).c(),
+    ).selections(__address1).build(),
     CompiledField.Builder(
       name = "phones",
-      type = CompiledGraphQL.a(AdvertiserPhone.type)
-    ).e(__phones1).c(),
+      type = AdvertiserPhone.type.list()
+    ).selections(__phones1).build(),
     CompiledField.Builder(
       name = "out_of_community",
       type = GraphQLBoolean.type
-    ).c()
+    ).build()
   )
 
   private val __broker = listOf(
     CompiledField.Builder(
       name = "fulfillment_id",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -830,11 +831,11 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "fulfillment_id",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -845,19 +846,19 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "office",
       type = HomeAdvertiserOffice.type
-    ).e(__office1).c(),
+    ).selections(__office1).build(),
     CompiledField.Builder(
       name = "broker",
       type = HomeAdvertiserBroker.type
-    ).e(__broker).c(),
+    ).selections(__broker).build(),
     CompiledField.Builder(
       name = "builder",
       type = AdvertiserBuilder.type
-    ).e(__builder2).c()
+    ).selections(__builder2).build()
   )
 
   /**
@@ -867,34 +868,34 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "line",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "city",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "postal_code",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "state_code",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "state",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "country",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __neighborhoods = listOf(
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -905,11 +906,11 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "address",
       type = HomeAddress.type
-    ).a("community_address").e(__address2).c(),
+    ).alias("community_address").selections(__address2).build(),
     CompiledField.Builder(
       name = "neighborhoods",
-      type = CompiledGraphQL.a(Neighborhood.type)
-    ).a("community_neighborhoods").e(__neighborhoods).c()
+      type = Neighborhood.type.list()
+    ).alias("community_neighborhoods").selections(__neighborhoods).build()
   )
 
   /**
@@ -921,82 +922,82 @@ object GetListingDetailQuerySelections {
   private val __community = listOf(
     CompiledField.Builder(
       name = "advertisers",
-      type = CompiledGraphQL.a(HomeAdvertiser.type)
-    ).e(__advertisers).c(),
+      type = HomeAdvertiser.type.list()
+    ).selections(__advertisers).build(),
     CompiledField.Builder(
       name = "property_id",
-      type = CompiledGraphQL.b(GraphQLID.type)
-    ).c(),
+      type = GraphQLID.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "listing_id",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "videos",
-      type = CompiledGraphQL.a(Video.type)
-    ).e(__videos).c(),
+      type = Video.type.list()
+    ).selections(__videos).build(),
     CompiledField.Builder(
       name = "details",
-      type = CompiledGraphQL.a(HomeDetails.type)
-    ).e(__details).c(),
+      type = HomeDetails.type.list()
+    ).selections(__details).build(),
     CompiledField.Builder(
       name = "description",
       type = HomeDescription.type
-    ).e(__description1).c(),
+    ).selections(__description1).build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "builder",
       type = HomeBuilder.type
-    ).e(__builder1).c(),
+    ).selections(__builder1).build(),
     CompiledField.Builder(
       name = "consumer_advertisers",
-      type = CompiledGraphQL.a(ConsumerAdvertiser.type)
-    ).e(__consumer_advertisers).c(),
+      type = ConsumerAdvertiser.type.list()
+    ).selections(__consumer_advertisers).build(),
     CompiledField.Builder(
       name = "promotions",
-      type = CompiledGraphQL.a(HomePromotions.type)
-    ).e(__promotions).c(),
+      type = HomePromotions.type.list()
+    ).selections(__promotions).build(),
     CompiledField.Builder(
       name = "advertisers",
-      type = CompiledGraphQL.a(HomeAdvertiser.type)
-    ).e(__advertisers1).c(),
+      type = HomeAdvertiser.type.list()
+    ).selections(__advertisers1).build(),
     CompiledField.Builder(
       name = "list_price_min",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "location",
       type = HomeLocation.type
-    ).a("community_location").e(__location).c()
+    ).alias("community_location").selections(__location).build()
   )
 
   private val __promotions1 = listOf(
     CompiledField.Builder(
       name = "headline",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "promotion_type",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __videos1 = listOf(
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1006,7 +1007,7 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "hours",
       type = JSON.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1016,18 +1017,18 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "office",
       type = HomeAdvertiserOffice.type
-    ).a("community_advertisers_office").e(__office2).c()
+    ).alias("community_advertisers_office").selections(__office2).build()
   )
 
   private val __phones2 = listOf(
     CompiledField.Builder(
       name = "number",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "category",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1038,15 +1039,15 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "flip_the_market_enabled",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "cashback_enabled",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "phones",
-      type = CompiledGraphQL.a(OpCityLocalPhone.type)
-    ).e(__phones2).c()
+      type = OpCityLocalPhone.type.list()
+    ).selections(__phones2).build()
   )
 
   /**
@@ -1056,11 +1057,11 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "show_contact_a_lender",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "show_veterans_united",
       type = GraphQLBoolean.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1072,47 +1073,47 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "market_type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "opcity_lead_attributes",
       type = OpCityLeadAttributes.type
-    ).e(__opcity_lead_attributes).c(),
+    ).selections(__opcity_lead_attributes).build(),
     CompiledField.Builder(
       name = "ready_connect_mortgage",
       type = ReadyConnectMortgage.type
-    ).e(__ready_connect_mortgage).c(),
+    ).selections(__ready_connect_mortgage).build(),
     CompiledField.Builder(
       name = "lead_type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "show_lead_form",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "disclaimer_text",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_tcpa_message_enabled",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "show_text_leads",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_premium_ldp",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_schedule_a_tour",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_veterans_united_eligible",
       type = GraphQLBoolean.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1122,84 +1123,84 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "is_contingent",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_new_construction",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_pending",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_foreclosure",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_deal_available",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_subdivision",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_plan",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_price_reduced",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_new_listing",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_coming_soon",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_usda_eligible",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_auction",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_non_deeded",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "is_fractionally_owned",
       type = GraphQLBoolean.type
-    ).c()
+    ).build()
   )
 
   private val __provider_url = listOf(
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __copyrightnotice = listOf(
     CompiledField.Builder(
       name = "text",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __disclaimer = listOf(
     CompiledField.Builder(
       name = "text",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1209,31 +1210,31 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "id",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "agent_email",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "agent_phone",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "agent_name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "office_phone",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "office_name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1244,70 +1245,70 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "id",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "copyrightnotice",
       type = MlsCopyrightnotice.type
-    ).e(__copyrightnotice).c(),
+    ).selections(__copyrightnotice).build(),
     CompiledField.Builder(
       name = "disclaimer",
       type = MlsDisclaimer.type
-    ).e(__disclaimer).c(),
+    ).selections(__disclaimer).build(),
     CompiledField.Builder(
       name = "imagedisclaimer",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "listing_id",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "plan_id",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "spec_id",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "community_id",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "feed_type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "days_on_mls",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "source_provided_package_type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "agents",
-      type = CompiledGraphQL.a(MlsAgent.type)
-    ).e(__agents).c()
+      type = MlsAgent.type.list()
+    ).selections(__agents).build()
   )
 
   private val __details1 = listOf(
     CompiledField.Builder(
       name = "category",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "text",
-      type = CompiledGraphQL.a(GraphQLString.type)
-    ).c()
+      type = GraphQLString.type.list()
+    ).build()
   )
 
   /**
@@ -1319,33 +1320,33 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "start_date",
       type = DateTime.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "timezone",
           value = "local"
-        ).a()
+        ).build()
       )
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "end_date",
       type = DateTime.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "timezone",
           value = "local"
-        ).a()
+        ).build()
       )
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "time_zone",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "methods",
-      type = CompiledGraphQL.a(GraphQLString.type)
-    ).c()
+      type = GraphQLString.type.list()
+    ).build()
   )
 
   /**
@@ -1356,15 +1357,15 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "building",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "land",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "total",
       type = GraphQLInt.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1375,26 +1376,26 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "tax",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "year",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "assessment",
       type = Assessment.type
-    ).e(__assessment).c()
+    ).selections(__assessment).build()
   )
 
   private val __coordinate = listOf(
     CompiledField.Builder(
       name = "lat",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "lon",
       type = GraphQLFloat.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1404,27 +1405,27 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "line",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "city",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "state_code",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "postal_code",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "state",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "coordinate",
       type = HomeCoordinate.type
-    ).e(__coordinate).c()
+    ).selections(__coordinate).build()
   )
 
   /**
@@ -1436,12 +1437,12 @@ object GetListingDetailQuerySelections {
   private val __geo_statistics = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledFragment.Builder(
       typeCondition = "GeoStatistics",
       possibleTypes = listOf("GeoStatistics")
-    ).b(geoStatisticsFragmentSelections.__root).a()
+    ).selections(geoStatisticsFragmentSelections.__root).build()
   )
 
   /**
@@ -1453,25 +1454,25 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "geo_statistics",
       type = GeoStatistics.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "group_by",
           value = "property_type"
-        ).a()
+        ).build()
       )
-    ).e(__geo_statistics).c()
+    ).selections(__geo_statistics).build()
   )
 
   private val __geo_statistics1 = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledFragment.Builder(
       typeCondition = "GeoStatistics",
       possibleTypes = listOf("GeoStatistics")
-    ).b(geoStatisticsFragmentSelections.__root).a()
+    ).selections(geoStatisticsFragmentSelections.__root).build()
   )
 
   /**
@@ -1482,29 +1483,29 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "fips_code",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "geo_statistics",
       type = GeoStatistics.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "group_by",
           value = "property_type"
-        ).a()
+        ).build()
       )
-    ).e(__geo_statistics1).c()
+    ).selections(__geo_statistics1).build()
   )
 
   private val __geo_statistics2 = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledFragment.Builder(
       typeCondition = "GeoStatistics",
       possibleTypes = listOf("GeoStatistics")
-    ).b(geoStatisticsFragmentSelections.__root).a()
+    ).selections(geoStatisticsFragmentSelections.__root).build()
   )
 
   /**
@@ -1515,18 +1516,18 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "geo_statistics",
       type = GeoStatistics.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "group_by",
           value = "property_type"
-        ).a()
+        ).build()
       )
-    ).e(__geo_statistics2).c()
+    ).selections(__geo_statistics2).build()
   )
 
   /**
@@ -1537,23 +1538,23 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "address",
       type = HomeAddress.type
-    ).e(__address3).c(),
+    ).selections(__address3).build(),
     CompiledField.Builder(
       name = "city",
       type = City.type
-    ).e(__city4).c(),
+    ).selections(__city4).build(),
     CompiledField.Builder(
       name = "county",
       type = HomeCounty.type
-    ).e(__county).c(),
+    ).selections(__county).build(),
     CompiledField.Builder(
       name = "street_view_url",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "neighborhoods",
-      type = CompiledGraphQL.a(Neighborhood.type)
-    ).e(__neighborhoods1).c()
+      type = Neighborhood.type.list()
+    ).selections(__neighborhoods1).build()
   )
 
   /**
@@ -1563,34 +1564,34 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "type",
       type = BrandingType.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "photo",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "phone",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "slogan",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "accent_color",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __photo3 = listOf(
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1601,50 +1602,50 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "advertiser_id",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "office_id",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "agent_id",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "phone",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = CONSUMER_ADVERTISER_TYPE.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "photo",
       type = Photo.type
-    ).e(__photo3).c(),
+    ).selections(__photo3).build(),
     CompiledField.Builder(
       name = "show_realtor_logo",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "hours",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __specials = listOf(
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1655,23 +1656,23 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "number",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "ext",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "trackable",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "primary",
       type = GraphQLBoolean.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1682,60 +1683,60 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "fulfillment_id",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "logo",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __photo4 = listOf(
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __phones4 = listOf(
     CompiledField.Builder(
       name = "number",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "ext",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "trackable",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "primary",
       type = GraphQLBoolean.type
-    ).c()
+    ).build()
   )
 
   private val __address4 = listOf(
     CompiledField.Builder(
       name = "city",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "state_code",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1746,63 +1747,63 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "fulfillment_id",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "photo",
       type = Href.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "https",
           value = true
-        ).a()
+        ).build()
       )
-    ).e(__photo4).c(),
+    ).selections(__photo4).build(),
     CompiledField.Builder(
       name = "email",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "phones",
-      type = CompiledGraphQL.a(AdvertiserPhone.type)
-    ).e(__phones4).c(),
+      type = AdvertiserPhone.type.list()
+    ).selections(__phones4).build(),
     CompiledField.Builder(
       name = "address",
       type = AdvertiserAddress.type
-    ).e(__address4).c()
+    ).selections(__address4).build()
   )
 
   private val __broker1 = listOf(
     CompiledField.Builder(
       name = "fulfillment_id",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __photo5 = listOf(
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __rental_management = listOf(
     CompiledField.Builder(
       name = "logo",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1814,58 +1815,58 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "fulfillment_id",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "email",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "state_license",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "phones",
-      type = CompiledGraphQL.a(AdvertiserPhone.type)
-    ).e(__phones3).c(),
+      type = AdvertiserPhone.type.list()
+    ).selections(__phones3).build(),
     CompiledField.Builder(
       name = "builder",
       type = AdvertiserBuilder.type
-    ).e(__builder3).c(),
+    ).selections(__builder3).build(),
     CompiledField.Builder(
       name = "office",
       type = HomeAdvertiserOffice.type
-    ).e(__office3).c(),
+    ).selections(__office3).build(),
     CompiledField.Builder(
       name = "broker",
       type = HomeAdvertiserBroker.type
-    ).e(__broker1).c(),
+    ).selections(__broker1).build(),
     CompiledField.Builder(
       name = "photo",
       type = Href.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "https",
           value = true
-        ).a()
+        ).build()
       )
-    ).e(__photo5).c(),
+    ).selections(__photo5).build(),
     CompiledField.Builder(
       name = "rental_management",
       type = AdvertiserRentalManagement.type
-    ).e(__rental_management).c()
+    ).selections(__rental_management).build()
   )
 
   /**
@@ -1875,11 +1876,11 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "label",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "probability",
       type = GraphQLFloat.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1891,33 +1892,33 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "tags",
-      type = CompiledGraphQL.a(Tag.type)
-    ).b(
+      type = Tag.type.list()
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "version",
           value = "v2"
-        ).a()
+        ).build()
       )
-    ).e(__tags).c()
+    ).selections(__tags).build()
   )
 
   private val __tags1 = listOf(
     CompiledField.Builder(
       name = "label",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "probability",
       type = GraphQLFloat.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1928,22 +1929,22 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "tags",
-      type = CompiledGraphQL.a(Tag.type)
-    ).b(
+      type = Tag.type.list()
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "version",
           value = "v2"
-        ).a()
+        ).build()
       )
-    ).e(__tags1).c()
+    ).selections(__tags1).build()
   )
 
   /**
@@ -1953,7 +1954,7 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "sqft",
       type = GraphQLFloat.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -1963,19 +1964,19 @@ object GetListingDetailQuerySelections {
   private val __listing = listOf(
     CompiledField.Builder(
       name = "photos",
-      type = CompiledGraphQL.a(HomePhoto.type)
-    ).b(
+      type = HomePhoto.type.list()
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "https",
           value = true
-        ).a()
+        ).build()
       )
-    ).e(__photos1).c(),
+    ).selections(__photos1).build(),
     CompiledField.Builder(
       name = "description",
       type = HomeDescription.type
-    ).e(__description5).c()
+    ).selections(__description5).build()
   )
 
   /**
@@ -1987,38 +1988,38 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "date",
       type = DateTime.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "event_name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "price",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "price_change",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "source_name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "listing",
       type = HomeListing.type
-    ).e(__listing).c()
+    ).selections(__listing).build()
   )
 
   private val __noise_categories = listOf(
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "text",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -2028,18 +2029,18 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "score",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "noise_categories",
-      type = CompiledGraphQL.a(NoiseCategory.type)
-    ).e(__noise_categories).c()
+      type = NoiseCategory.type.list()
+    ).selections(__noise_categories).build()
   )
 
   private val __insurance_rates = listOf(
     CompiledField.Builder(
       name = "provider_url",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -2050,42 +2051,42 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "fsid",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "flood_factor_score",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "flood_trend_paragraph",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "firststreet_url",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "fema_zone",
-      type = CompiledGraphQL.a(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.list()
+    ).build(),
     CompiledField.Builder(
       name = "flood_insurance_text",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "insurance_rates",
-      type = CompiledGraphQL.a(InsuranceQuote.type)
-    ).e(__insurance_rates).c()
+      type = InsuranceQuote.type.list()
+    ).selections(__insurance_rates).build()
   )
 
   private val __local = listOf(
     CompiledField.Builder(
       name = "noise",
       type = Noise.type
-    ).e(__noise).c(),
+    ).selections(__noise).build(),
     CompiledField.Builder(
       name = "flood",
       type = Flood.type
-    ).e(__flood).c()
+    ).selections(__flood).build()
   )
 
   /**
@@ -2096,11 +2097,11 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -2111,26 +2112,26 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "source",
       type = EstimateSource.type
-    ).e(__source1).c(),
+    ).selections(__source1).build(),
     CompiledField.Builder(
       name = "estimate",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "isbest_homevalue",
       type = GraphQLBoolean.type
-    ).c()
+    ).build()
   )
 
   private val __source2 = listOf(
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -2140,55 +2141,55 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "estimate",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "date",
       type = DateTime.type
-    ).c()
+    ).build()
   )
 
   private val __historical_values = listOf(
     CompiledField.Builder(
       name = "source",
       type = EstimateSource.type
-    ).e(__source2).c(),
+    ).selections(__source2).build(),
     CompiledField.Builder(
       name = "estimates",
-      type = CompiledGraphQL.a(EstimateRecord.type)
-    ).e(__estimates1).c()
+      type = EstimateRecord.type.list()
+    ).selections(__estimates1).build()
   )
 
   private val __source3 = listOf(
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __estimates2 = listOf(
     CompiledField.Builder(
       name = "estimate",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "date",
       type = DateTime.type
-    ).c()
+    ).build()
   )
 
   private val __forecast_values = listOf(
     CompiledField.Builder(
       name = "source",
       type = EstimateSource.type
-    ).e(__source3).c(),
+    ).selections(__source3).build(),
     CompiledField.Builder(
       name = "estimates",
-      type = CompiledGraphQL.a(EstimateRecord.type)
-    ).e(__estimates2).c()
+      type = EstimateRecord.type.list()
+    ).selections(__estimates2).build()
   )
 
   /**
@@ -2198,23 +2199,23 @@ object GetListingDetailQuerySelections {
   private val __estimates = listOf(
     CompiledField.Builder(
       name = "current_values",
-      type = CompiledGraphQL.a(LatestEstimate.type)
-    ).e(__current_values).c(),
+      type = LatestEstimate.type.list()
+    ).selections(__current_values).build(),
     CompiledField.Builder(
       name = "historical_values",
-      type = CompiledGraphQL.a(HistoricalEstimate.type)
-    ).e(__historical_values).c(),
+      type = HistoricalEstimate.type.list()
+    ).selections(__historical_values).build(),
     CompiledField.Builder(
       name = "forecast_values",
-      type = CompiledGraphQL.a(ForecastEstimate.type)
-    ).e(__forecast_values).c()
+      type = ForecastEstimate.type.list()
+    ).selections(__forecast_values).build()
   )
 
   private val __virtual_tours = listOf(
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -2225,33 +2226,33 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "label",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "category",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __home_tours = listOf(
     CompiledField.Builder(
       name = "virtual_tours",
-      type = CompiledGraphQL.a(HomeVirtualTour.type)
-    ).e(__virtual_tours1).c()
+      type = HomeVirtualTour.type.list()
+    ).selections(__virtual_tours1).build()
   )
 
   private val __videos2 = listOf(
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -2260,19 +2261,19 @@ object GetListingDetailQuerySelections {
   private val __matterport = listOf(
     CompiledField.Builder(
       name = "videos",
-      type = CompiledGraphQL.a(MatterportVideo.type)
-    ).e(__videos2).c()
+      type = MatterportVideo.type.list()
+    ).selections(__videos2).build()
   )
 
   private val __terms = listOf(
     CompiledField.Builder(
       name = "category",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "text",
-      type = CompiledGraphQL.a(GraphQLString.type)
-    ).c()
+      type = GraphQLString.type.list()
+    ).build()
   )
 
   /**
@@ -2283,22 +2284,22 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "display_amount",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __one_time_fees = listOf(
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "display_amount",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -2309,69 +2310,69 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "beds",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "beds_max",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "beds_min",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "baths",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "baths_half",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "baths_full_calc",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "baths_partial_calc",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "baths_min",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "baths_max",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "sqft",
       type = GraphQLFloat.type
-    ).c()
+    ).build()
   )
 
   private val __photos2 = listOf(
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __availability = listOf(
     CompiledField.Builder(
       name = "date",
       type = DateTime.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "available",
       type = GraphQLBoolean.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -2382,70 +2383,70 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "list_price",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "description",
       type = SearchHomeDescription.type
-    ).e(__description8).c(),
+    ).selections(__description8).build(),
     CompiledField.Builder(
       name = "photos",
-      type = CompiledGraphQL.a(HomePhoto.type)
-    ).b(
+      type = HomePhoto.type.list()
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "https",
           value = true
-        ).a()
+        ).build()
       )
-    ).e(__photos2).c(),
+    ).selections(__photos2).build(),
     CompiledField.Builder(
       name = "availability",
       type = HomeAvailability.type
-    ).e(__availability).c()
+    ).selections(__availability).build()
   )
 
   private val __availability1 = listOf(
     CompiledField.Builder(
       name = "date",
       type = DateTime.type
-    ).c()
+    ).build()
   )
 
   private val __floorplan_description = listOf(
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "beds",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "baths",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "sqft",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "text",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __photos3 = listOf(
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __availability2 = listOf(
     CompiledField.Builder(
       name = "date",
       type = DateTime.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -2456,42 +2457,42 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "beds",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "baths",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "baths_half",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "unit_number",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "price",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "sqft",
       type = GraphQLFloat.type
-    ).c()
+    ).build()
   )
 
   private val __floorplan_units = listOf(
     CompiledField.Builder(
       name = "availability",
       type = HomeAvailability.type
-    ).e(__availability2).c(),
+    ).selections(__availability2).build(),
     CompiledField.Builder(
       name = "unit_description",
       type = UnitDescription.type
-    ).e(__unit_description).c()
+    ).selections(__unit_description).build()
   )
 
   /**
@@ -2502,27 +2503,27 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "list_price",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "availability",
       type = HomeAvailability.type
-    ).e(__availability1).c(),
+    ).selections(__availability1).build(),
     CompiledField.Builder(
       name = "floorplan_id",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "floorplan_description",
       type = FloorplanDescription.type
-    ).e(__floorplan_description).c(),
+    ).selections(__floorplan_description).build(),
     CompiledField.Builder(
       name = "photos",
-      type = CompiledGraphQL.a(HomePhoto.type)
-    ).e(__photos3).c(),
+      type = HomePhoto.type.list()
+    ).selections(__photos3).build(),
     CompiledField.Builder(
       name = "floorplan_units",
-      type = CompiledGraphQL.a(FloorplanUnits.type)
-    ).e(__floorplan_units).c()
+      type = FloorplanUnits.type.list()
+    ).selections(__floorplan_units).build()
   )
 
   /**
@@ -2533,31 +2534,31 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "project_name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "permit_type_of_work",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "permit_project_type_1",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "permit_project_type_2",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "permit_project_type_3",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "permit_effective_date",
       type = DateTime.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "permit_status",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -2566,20 +2567,20 @@ object GetListingDetailQuerySelections {
   private val __detailedText = listOf(
     CompiledField.Builder(
       name = "subCategory",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "text",
       type =
-          CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type)))
-    ).c()
+          GraphQLString.type.notNull().list().notNull()
+    ).build()
   )
 
   private val __photos4 = listOf(
     CompiledField.Builder(
       name = "href",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c()
+      type = GraphQLString.type.notNull()
+    ).build()
   )
 
   /**
@@ -2590,34 +2591,34 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "category",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "detailedText",
-      type = CompiledGraphQL.a(CompiledGraphQL.b(DetailedText.type))
-    ).e(__detailedText).c(),
+      type = DetailedText.type.notNull().list()
+    ).selections(__detailedText).build(),
     CompiledField.Builder(
       name = "photoCount",
-      type = CompiledGraphQL.b(GraphQLInt.type)
-    ).c(),
+      type = GraphQLInt.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "photos",
-      type = CompiledGraphQL.a(CompiledGraphQL.b(PhotoTag.type))
-    ).e(__photos4).c()
+      type = PhotoTag.type.notNull().list()
+    ).selections(__photos4).build()
   )
 
   private val __cubicasa_floorplan = listOf(
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = FloorplanKind.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "thumbnail_url",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -2626,8 +2627,8 @@ object GetListingDetailQuerySelections {
   private val __floorplans = listOf(
     CompiledField.Builder(
       name = "cubicasa_floorplan",
-      type = CompiledGraphQL.a(FloorPlanCubiCasa.type)
-    ).e(__cubicasa_floorplan).c()
+      type = FloorPlanCubiCasa.type.list()
+    ).selections(__cubicasa_floorplan).build()
   )
 
   /**
@@ -2641,265 +2642,265 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "rmn_listing_attribution",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "property_id",
-      type = CompiledGraphQL.b(GraphQLID.type)
-    ).c(),
+      type = GraphQLID.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "last_update_date",
       type = DateTime.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "last_price_change_date",
       type = DateTime.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "last_price_change_amount",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "listing_id",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "listing_key",
       type = GraphQLID.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "status",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "href",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "list_date",
       type = DateTime.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "mortgage",
       type = Mortgage.type
-    ).e(__mortgage).c(),
+    ).selections(__mortgage).build(),
     CompiledField.Builder(
       name = "hoa",
       type = HomeHOA.type
-    ).e(__hoa).c(),
+    ).selections(__hoa).build(),
     CompiledField.Builder(
       name = "buyers",
-      type = CompiledGraphQL.a(HomeAdvertiser.type)
-    ).e(__buyers).c(),
+      type = HomeAdvertiser.type.list()
+    ).selections(__buyers).build(),
     CompiledField.Builder(
       name = "description",
       type = HomeDescription.type
-    ).e(__description).c(),
+    ).selections(__description).build(),
     CompiledField.Builder(
       name = "pet_policy",
       type = HomePetPolicy.type
-    ).e(__pet_policy).c(),
+    ).selections(__pet_policy).build(),
     CompiledField.Builder(
       name = "nearby_schools",
       type = SchoolList.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "limit_per_level",
           value = 3
-        ).a(),
+        ).build(),
         CompiledArgument.Builder(
           name = "radius",
           value = 5.0
-        ).a()
+        ).build()
       )
-    ).e(__nearby_schools).c(),
+    ).selections(__nearby_schools).build(),
     CompiledField.Builder(
       name = "schools",
       type = SchoolList.type
-    ).e(__schools1).c(),
+    ).selections(__schools1).build(),
     CompiledField.Builder(
       name = "products",
       type = ProductSummary.type
-    ).e(__products).c(),
+    ).selections(__products).build(),
     CompiledField.Builder(
       name = "list_price",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "list_price_min",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "list_price_max",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "price_per_sqft",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "community",
       type = Home.type
-    ).e(__community).c(),
+    ).selections(__community).build(),
     CompiledField.Builder(
       name = "promotions",
-      type = CompiledGraphQL.a(HomePromotions.type)
-    ).a("community_promotions").e(__promotions1).c(),
+      type = HomePromotions.type.list()
+    ).alias("community_promotions").selections(__promotions1).build(),
     CompiledField.Builder(
       name = "videos",
-      type = CompiledGraphQL.a(Video.type)
-    ).a("community_videos").e(__videos1).c(),
+      type = Video.type.list()
+    ).alias("community_videos").selections(__videos1).build(),
     CompiledField.Builder(
       name = "advertisers",
-      type = CompiledGraphQL.a(HomeAdvertiser.type)
-    ).a("community_advertisers").e(__advertisers2).c(),
+      type = HomeAdvertiser.type.list()
+    ).alias("community_advertisers").selections(__advertisers2).build(),
     CompiledField.Builder(
       name = "lead_attributes",
       type = LeadAttributes.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "caller",
           value = "native_android"
-        ).a()
+        ).build()
       )
-    ).e(__lead_attributes).c(),
+    ).selections(__lead_attributes).build(),
     CompiledField.Builder(
       name = "coming_soon_date",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "flags",
       type = HomeFlags.type
-    ).e(__flags).c(),
+    ).selections(__flags).build(),
     CompiledField.Builder(
       name = "suppression_flags",
       type = JSON.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "provider_url",
       type = HomeProviderUrl.type
-    ).e(__provider_url).c(),
+    ).selections(__provider_url).build(),
     CompiledField.Builder(
       name = "source",
       type = MlsSource.type
-    ).e(__source).c(),
+    ).selections(__source).build(),
     CompiledField.Builder(
       name = "details",
-      type = CompiledGraphQL.a(HomeDetails.type)
-    ).e(__details1).c(),
+      type = HomeDetails.type.list()
+    ).selections(__details1).build(),
     CompiledField.Builder(
       name = "open_houses",
-      type = CompiledGraphQL.a(HomeOpenHouse.type)
-    ).e(__open_houses).c(),
+      type = HomeOpenHouse.type.list()
+    ).selections(__open_houses).build(),
     CompiledField.Builder(
       name = "tax_history",
-      type = CompiledGraphQL.a(TaxHistory.type)
-    ).e(__tax_history).c(),
+      type = TaxHistory.type.list()
+    ).selections(__tax_history).build(),
     CompiledField.Builder(
       name = "location",
       type = HomeLocation.type
-    ).e(__location1).c(),
+    ).selections(__location1).build(),
     CompiledField.Builder(
       name = "branding",
-      type = CompiledGraphQL.a(Branding.type)
-    ).e(__branding).c(),
+      type = Branding.type.list()
+    ).selections(__branding).build(),
     CompiledField.Builder(
       name = "consumer_advertisers",
-      type = CompiledGraphQL.a(ConsumerAdvertiser.type)
-    ).e(__consumer_advertisers1).c(),
+      type = ConsumerAdvertiser.type.list()
+    ).selections(__consumer_advertisers1).build(),
     CompiledField.Builder(
       name = "specials",
-      type = CompiledGraphQL.a(HomeSpecials.type)
-    ).e(__specials).c(),
+      type = HomeSpecials.type.list()
+    ).selections(__specials).build(),
     CompiledField.Builder(
       name = "advertisers",
-      type = CompiledGraphQL.a(HomeAdvertiser.type)
-    ).e(__advertisers3).c(),
+      type = HomeAdvertiser.type.list()
+    ).selections(__advertisers3).build(),
     CompiledField.Builder(
       name = "photo_count",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "photos",
-      type = CompiledGraphQL.a(HomePhoto.type)
-    ).b(
+      type = HomePhoto.type.list()
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "https",
           value = true
-        ).a()
+        ).build()
       )
-    ).e(__photos).c(),
+    ).selections(__photos).build(),
     CompiledField.Builder(
       name = "property_history",
-      type = CompiledGraphQL.a(HomePropertyHistory.type)
-    ).e(__property_history).c(),
+      type = HomePropertyHistory.type.list()
+    ).selections(__property_history).build(),
     CompiledField.Builder(
       name = "local",
       type = Local.type
-    ).e(__local).c(),
+    ).selections(__local).build(),
     CompiledField.Builder(
       name = "application_url",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "last_sold_price",
       type = GraphQLFloat.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "last_sold_date",
       type = DateTime.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "estimates",
       type = HomeEstimates.type
-    ).e(__estimates).c(),
+    ).selections(__estimates).build(),
     CompiledField.Builder(
       name = "virtual_tours",
-      type = CompiledGraphQL.a(VirtualTour.type)
-    ).e(__virtual_tours).c(),
+      type = VirtualTour.type.list()
+    ).selections(__virtual_tours).build(),
     CompiledField.Builder(
       name = "home_tours",
       type = HomeTours.type
-    ).e(__home_tours).c(),
+    ).selections(__home_tours).build(),
     CompiledField.Builder(
       name = "matterport",
       type = Matterport.type
-    ).e(__matterport).c(),
+    ).selections(__matterport).build(),
     CompiledField.Builder(
       name = "terms",
-      type = CompiledGraphQL.a(HomeTerms.type)
-    ).e(__terms).c(),
+      type = HomeTerms.type.list()
+    ).selections(__terms).build(),
     CompiledField.Builder(
       name = "monthly_fees",
       type = HomeMonthlyFee.type
-    ).e(__monthly_fees).c(),
+    ).selections(__monthly_fees).build(),
     CompiledField.Builder(
       name = "one_time_fees",
-      type = CompiledGraphQL.a(HomeOneTimeFee.type)
-    ).e(__one_time_fees).c(),
+      type = HomeOneTimeFee.type.list()
+    ).selections(__one_time_fees).build(),
     CompiledField.Builder(
       name = "units",
-      type = CompiledGraphQL.a(SearchHome.type)
-    ).e(__units1).c(),
+      type = SearchHome.type.list()
+    ).selections(__units1).build(),
     CompiledField.Builder(
       name = "community_rental_floorplans",
-      type = CompiledGraphQL.a(CommunityRentalFloorplan.type)
-    ).e(__community_rental_floorplans).c(),
+      type = CommunityRentalFloorplan.type.list()
+    ).selections(__community_rental_floorplans).build(),
     CompiledField.Builder(
       name = "building_permits_history",
-      type = CompiledGraphQL.a(BuildingPermitsHistory.type)
-    ).e(__building_permits_history).c(),
+      type = BuildingPermitsHistory.type.list()
+    ).selections(__building_permits_history).build(),
     CompiledField.Builder(
       name = "augmented_gallery",
       type =
-          CompiledGraphQL.a(CompiledGraphQL.b(PhotoCategories.type))
-    ).e(__augmented_gallery).c(),
+          PhotoCategories.type.notNull().list()
+    ).selections(__augmented_gallery).build(),
     CompiledField.Builder(
       name = "floorplans",
       type = FloorPlans.type
-    ).e(__floorplans).c()
+    ).selections(__floorplans).build()
   )
 
   /**
@@ -2912,21 +2913,21 @@ object GetListingDetailQuerySelections {
     CompiledField.Builder(
       name = "home",
       type = Home.type
-    ).b(
+    ).arguments(
       listOf(
         CompiledArgument.Builder(
           name = "listing_id",
           value = CompiledVariable("listing_id")
-        ).a(),
+        ).build(),
         CompiledArgument.Builder(
           name = "listing_type",
           value = CompiledVariable("listing_type")
-        ).a(),
+        ).build(),
         CompiledArgument.Builder(
           name = "property_id",
           value = CompiledVariable("property_id")
-        ).a()
+        ).build()
       )
-    ).e(__home).c()
+    ).selections(__home).build()
   )
 }

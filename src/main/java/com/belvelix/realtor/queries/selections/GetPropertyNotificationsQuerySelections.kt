@@ -3,9 +3,10 @@ package com.belvelix.realtor.queries.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.fragment.selections.PropertyCellDetailSelections
 import com.belvelix.realtor.type.Alert
 import com.belvelix.realtor.type.AlertMatch
@@ -34,55 +35,55 @@ object GetPropertyNotificationsQuerySelections {
     private val __home: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL.b(GraphQLString.type)
-        ).c(),
+            type = GraphQLString.type.notNull()
+        ).build(),
         CompiledFragment.Builder(
             typeCondition = "SearchHome",
             possibleTypes = listOf("SearchHome")
-        ).b(PropertyCellDetailSelections.__root).a()
+        ).selections(PropertyCellDetailSelections.__root).build()
     )
 
     private val __alerts_list: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
-        ).c(),
+            type = GraphQLID.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "property_id",
-            type = CompiledGraphQL.b(GraphQLID.type)
-        ).c(),
+            type = GraphQLID.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "listing_id",
-            type = CompiledGraphQL.b(GraphQLID.type)
-        ).c(),
+            type = GraphQLID.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "created_date",
             type = DateTime.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "status",
-            type = CompiledGraphQL.b(AlertPropertyStatus.type)
-        ).c(),
+            type = AlertPropertyStatus.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "match_condition",
             type = AlertMatch.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "type",
             type = AlertType.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "source_id",
             type = GraphQLID.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "price_change",
             type = GraphQLFloat.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "home",
             type = SearchHome.type
-        ).a("property").e(__home).c()
+        ).alias("property").selections(__home).build()
     )
 
     /**
@@ -93,15 +94,15 @@ object GetPropertyNotificationsQuerySelections {
         CompiledField.Builder(
             name = "count",
             type = GraphQLInt.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "total",
             type = GraphQLInt.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "alerts_list",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(Alert.type)))
-        ).a("propertyNotification").e(__alerts_list).c()
+            type = Alert.type.notNull().list().notNull()
+        ).alias("propertyNotification").selections(__alerts_list).build()
     )
 
     /**
@@ -112,20 +113,20 @@ object GetPropertyNotificationsQuerySelections {
         CompiledField.Builder(
             name = "alerts",
             type = AlertsList.type
-        ).b(listOf(
+        ).arguments(listOf(
             CompiledArgument.Builder(
                 name = "limit",
                 value = CompiledVariable("limit")
-            ).a(),
+            ).build(),
             CompiledArgument.Builder(
                 name = "offset",
                 value = CompiledVariable("offset")
-            ).a(),
+            ).build(),
             CompiledArgument.Builder(
                 name = "query",
                 value = CompiledVariable("query")
-            ).a()
-        )).e(__alerts).c()
+            ).build()
+        )).selections(__alerts).build()
     )
 
     /**
@@ -135,6 +136,6 @@ object GetPropertyNotificationsQuerySelections {
         CompiledField.Builder(
             name = "user",
             type = User.type
-        ).e(__user).c()
+        ).selections(__user).build()
     )
 }

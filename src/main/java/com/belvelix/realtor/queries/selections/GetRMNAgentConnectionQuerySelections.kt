@@ -2,9 +2,10 @@ package com.belvelix.realtor.queries.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.AgentAvatar
 import com.belvelix.realtor.type.AgentBranding
 import com.belvelix.realtor.type.AgentBrandingPhone
@@ -28,7 +29,7 @@ object GetRMNAgentConnectionQuerySelections {
         CompiledField.Builder(
             name = "url",
             type = URL.type
-        ).c()
+        ).build()
     )
 
     /**
@@ -37,46 +38,46 @@ object GetRMNAgentConnectionQuerySelections {
     private val __phones: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "type",
-            type = CompiledGraphQL.b(GraphQLString.type)
-        ).c(),
+            type = GraphQLString.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "value",
-            type = CompiledGraphQL.b(GraphQLString.type)
-        ).c()
+            type = GraphQLString.type.notNull()
+        ).build()
     )
 
     private val __broker: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "logo",
             type = URL.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "name",
             type = GraphQLString.type
-        ).c()
+        ).build()
     )
 
     private val __branding: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "fullname",
             type = GraphQLString.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "avatar",
             type = AgentAvatar.type
-        ).e(__avatar).c(),
+        ).selections(__avatar).build(),
         CompiledField.Builder(
             name = "phones",
-            type = CompiledGraphQL.a(AgentBrandingPhone.type)
-        ).e(__phones).c(),
+            type = AgentBrandingPhone.type.list()
+        ).selections(__phones).build(),
         CompiledField.Builder(
             name = "website",
             type = URL.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "broker",
             type = AgentBrokerage.type
-        ).e(__broker).c()
+        ).selections(__broker).build()
     )
 
     /**
@@ -86,43 +87,43 @@ object GetRMNAgentConnectionQuerySelections {
     private val __connected_agent: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "branding",
-            type = CompiledGraphQL.b(AgentBranding.type)
-        ).e(__branding).c(),
+            type = AgentBranding.type.notNull()
+        ).selections(__branding).build(),
         CompiledField.Builder(
             name = "connected_mls_logo",
             type = GraphQLString.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "opt_out_advertising",
             type = GraphQLBoolean.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
-        ).c(),
+            type = GraphQLID.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "connected_mls_source_id",
             type = GraphQLString.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "email",
             type = EmailAddress.type
-        ).c()
+        ).build()
     )
 
     private val __rmn_agent_connection: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
-        ).c(),
+            type = GraphQLID.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "status",
-            type = CompiledGraphQL.b(RmnConnectionStatus.type)
-        ).c(),
+            type = RmnConnectionStatus.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "connected_agent",
-            type = CompiledGraphQL.b(RmnAgent.type)
-        ).e(__connected_agent).c()
+            type = RmnAgent.type.notNull()
+        ).selections(__connected_agent).build()
     )
 
     /**
@@ -132,12 +133,12 @@ object GetRMNAgentConnectionQuerySelections {
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "rmn_agent_connection",
-            type = CompiledGraphQL.b(RmnAgentConnection.type)
-        ).b(listOf(
+            type = RmnAgentConnection.type.notNull()
+        ).arguments(listOf(
             CompiledArgument.Builder(
                 name = "id",
                 value = CompiledVariable("id")
-            ).a()
-        )).e(__rmn_agent_connection).c()
+            ).build()
+        )).selections(__rmn_agent_connection).build()
     )
 }

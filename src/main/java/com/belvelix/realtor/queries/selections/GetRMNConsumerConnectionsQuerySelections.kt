@@ -1,8 +1,9 @@
 package com.belvelix.realtor.queries.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.AgentAvatar
 import com.belvelix.realtor.type.AgentBranding
 import com.belvelix.realtor.type.AgentBrandingPhone
@@ -27,52 +28,52 @@ object GetRMNConsumerConnectionsQuerySelections {
         CompiledField.Builder(
             name = "url",
             type = URL.type
-        ).c()
+        ).build()
     )
 
     private val __phones: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "type",
-            type = CompiledGraphQL.b(GraphQLString.type)
-        ).c(),
+            type = GraphQLString.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "value",
-            type = CompiledGraphQL.b(GraphQLString.type)
-        ).c()
+            type = GraphQLString.type.notNull()
+        ).build()
     )
 
     private val __broker: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "logo",
             type = URL.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "name",
             type = GraphQLString.type
-        ).c()
+        ).build()
     )
 
     private val __branding: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "fullname",
             type = GraphQLString.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "avatar",
             type = AgentAvatar.type
-        ).e(__avatar).c(),
+        ).selections(__avatar).build(),
         CompiledField.Builder(
             name = "phones",
-            type = CompiledGraphQL.a(AgentBrandingPhone.type)
-        ).e(__phones).c(),
+            type = AgentBrandingPhone.type.list()
+        ).selections(__phones).build(),
         CompiledField.Builder(
             name = "website",
             type = URL.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "broker",
             type = AgentBrokerage.type
-        ).e(__broker).c()
+        ).selections(__broker).build()
     )
 
     /**
@@ -82,43 +83,43 @@ object GetRMNConsumerConnectionsQuerySelections {
     private val __connected_agent: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
-        ).c(),
+            type = GraphQLID.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "branding",
-            type = CompiledGraphQL.b(AgentBranding.type)
-        ).e(__branding).c(),
+            type = AgentBranding.type.notNull()
+        ).selections(__branding).build(),
         CompiledField.Builder(
             name = "connected_mls_logo",
             type = GraphQLString.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "opt_out_advertising",
             type = GraphQLBoolean.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "connected_mls_source_id",
             type = GraphQLString.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "email",
             type = EmailAddress.type
-        ).c()
+        ).build()
     )
 
     private val __rmn_agent_connections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
-        ).c(),
+            type = GraphQLID.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "status",
-            type = CompiledGraphQL.b(RmnConnectionStatus.type)
-        ).c(),
+            type = RmnConnectionStatus.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "connected_agent",
-            type = CompiledGraphQL.b(RmnAgent.type)
-        ).e(__connected_agent).c()
+            type = RmnAgent.type.notNull()
+        ).selections(__connected_agent).build()
     )
 
     /**
@@ -128,8 +129,8 @@ object GetRMNConsumerConnectionsQuerySelections {
     private val __consumer: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "rmn_agent_connections",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(RmnAgentConnection.type)))
-        ).e(__rmn_agent_connections).c()
+            type = RmnAgentConnection.type.notNull().list().notNull()
+        ).selections(__rmn_agent_connections).build()
     )
 
     /**
@@ -139,6 +140,6 @@ object GetRMNConsumerConnectionsQuerySelections {
         CompiledField.Builder(
             name = "consumer",
             type = Consumer.type
-        ).e(__consumer).c()
+        ).selections(__consumer).build()
     )
 }

@@ -15,32 +15,32 @@ object GetRMNConsumerProfileQuerySelections {
         CompiledField.Builder(
             name = "first_name",
             type = GraphQLString.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "last_name",
             type = GraphQLString.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "phone_number",
             type = GraphQLString.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "email_address",
             type = GraphQLString.type
-        ).c()
+        ).build()
     )
 
     private val __consumer: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "profile",
             type = ConsumerProfile.type
-        ).e(__profile).c()
+        ).selections(__profile).build()
     )
 
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "consumer",
             type = Consumer.type
-        ).e(__consumer).c()
+        ).selections(__consumer).build()
     )
 }

@@ -2,9 +2,10 @@ package com.belvelix.realtor.queries.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.Collaborator
 import com.belvelix.realtor.type.CollaboratorRoleType
 import com.belvelix.realtor.type.Consumer
@@ -28,19 +29,19 @@ object GetRMNUserCollectionsQuerySelections {
         CompiledField.Builder(
             name = "role",
             type = CollaboratorRoleType.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "last_name",
             type = GraphQLString.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "first_name",
             type = GraphQLString.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "email",
             type = GraphQLString.type
-        ).c()
+        ).build()
     )
 
     /**
@@ -50,39 +51,39 @@ object GetRMNUserCollectionsQuerySelections {
     private val __property_collections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "saved_property_ids",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type)))
-        ).c(),
+            type = GraphQLString.type.notNull().list().notNull()
+        ).build(),
         CompiledField.Builder(
             name = "saved_by",
-            type = CompiledGraphQL.a(Collaborator.type)
-        ).e(__saved_by).c(),
+            type = Collaborator.type.list()
+        ).selections(__saved_by).build(),
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
-        ).c(),
+            type = GraphQLID.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "deleted",
-            type = CompiledGraphQL.b(GraphQLBoolean.type)
-        ).c(),
+            type = GraphQLBoolean.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "created_date",
             type = DateTime.type
-        ).c(),
+        ).build(),
         CompiledField.Builder(
             name = "collection_name",
-            type = CompiledGraphQL.b(GraphQLString.type)
-        ).c(),
+            type = GraphQLString.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "updated_date",
             type = DateTime.type
-        ).c()
+        ).build()
     )
 
     private val __primary_photo: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "href",
             type = GraphQLString.type
-        ).c()
+        ).build()
     )
 
     /**
@@ -93,12 +94,12 @@ object GetRMNUserCollectionsQuerySelections {
         CompiledField.Builder(
             name = "primary_photo",
             type = HomePhoto.type
-        ).b(listOf(
+        ).arguments(listOf(
             CompiledArgument.Builder(
                 name = "size",
                 value = CompiledVariable("size")
-            ).a()
-        )).e(__primary_photo).c()
+            ).build()
+        )).selections(__primary_photo).build()
     )
 
     /**
@@ -109,27 +110,27 @@ object GetRMNUserCollectionsQuerySelections {
     private val __saved_properties1: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
-        ).c(),
+            type = GraphQLID.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "property_id",
-            type = CompiledGraphQL.b(GraphQLID.type)
-        ).c(),
+            type = GraphQLID.type.notNull()
+        ).build(),
         CompiledField.Builder(
             name = "home",
             type = SearchHome.type
-        ).e(__home).c()
+        ).selections(__home).build()
     )
 
     private val __saved_properties: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "saved_properties",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(SavedProperty.type)))
-        ).e(__saved_properties1).c(),
+            type = SavedProperty.type.notNull().list().notNull()
+        ).selections(__saved_properties1).build(),
         CompiledField.Builder(
             name = "total_count",
-            type = CompiledGraphQL.b(GraphQLInt.type)
-        ).c()
+            type = GraphQLInt.type.notNull()
+        ).build()
     )
 
     /**
@@ -140,27 +141,27 @@ object GetRMNUserCollectionsQuerySelections {
     private val __consumer: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "property_collections",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(PropertyCollection.type)))
-        ).e(__property_collections).c(),
+            type = PropertyCollection.type.notNull().list().notNull()
+        ).selections(__property_collections).build(),
         CompiledField.Builder(
             name = "saved_properties",
             type = SavedPropertiesList.type
-        ).b(listOf(
+        ).arguments(listOf(
             CompiledArgument.Builder(
                 name = "query",
                 value = CompiledVariable("query")
-            ).a(),
+            ).build(),
             CompiledArgument.Builder(
                 name = "sort",
                 value = CompiledVariable("sort")
-            ).a()
-        )).e(__saved_properties).c()
+            ).build()
+        )).selections(__saved_properties).build()
     )
 
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "consumer",
             type = Consumer.type
-        ).e(__consumer).c()
+        ).selections(__consumer).build()
     )
 }

@@ -3,9 +3,10 @@ package com.belvelix.realtor.queries.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.AlertMatch
 import com.belvelix.realtor.type.AlertPropertyStatus
 import com.belvelix.realtor.type.AlertType
@@ -57,24 +58,24 @@ object GetRmnFeedQuerySelections {
     private val __buttons = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "label",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "value",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "type",
             type = RmnButtonAction.type
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -83,30 +84,30 @@ object GetRmnFeedQuerySelections {
     private val __next_step_tile = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "title",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "blurb",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "icon",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "buttons",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(RmnButton.type)))
+            type = RmnButton.type.notNull().list().notNull()
         )
-            .e(__buttons)
-            .c(),
+            .selections(__buttons)
+            .build(),
     )
 
     /**
@@ -117,25 +118,25 @@ object GetRmnFeedQuerySelections {
     private val __onRmnNextSteps = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "title",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "subtitle",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "next_step_tile",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(RmnNextStepsTile.type)))
+            type = RmnNextStepsTile.type.notNull().list().notNull()
         )
-            .e(__next_step_tile)
-            .c(),
+            .selections(__next_step_tile)
+            .build(),
     )
 
     /**
@@ -145,9 +146,9 @@ object GetRmnFeedQuerySelections {
     private val __listings = listOf(
         CompiledField.Builder(
             name = "property_id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -157,35 +158,35 @@ object GetRmnFeedQuerySelections {
     private val __rmn_agent_activities = listOf(
         CompiledField.Builder(
             name = "blurb",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "timestamp",
             type = DateTimeISO.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "type",
             type = RmnAgentActivityTypes.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "listings",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(SearchHome.type)))
+            type = SearchHome.type.notNull().list().notNull()
         )
-            .e(__listings)
-            .c(),
+            .selections(__listings)
+            .build(),
         CompiledField.Builder(
             name = "note",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "collection_id",
             type = GraphQLID.type
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -194,10 +195,10 @@ object GetRmnFeedQuerySelections {
     private val __agent_activity = listOf(
         CompiledField.Builder(
             name = "rmn_agent_activities",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(RmnAgentActivityTile.type)))
+            type = RmnAgentActivityTile.type.notNull().list().notNull()
         )
-            .e(__rmn_agent_activities)
-            .c(),
+            .selections(__rmn_agent_activities)
+            .build(),
     )
 
     /**
@@ -207,25 +208,25 @@ object GetRmnFeedQuerySelections {
     private val __onRmnAgentActivity = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "title",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "subtitle",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "agent_activity",
-            type = CompiledGraphQL.b(RmnAgentActivityList.type)
+            type = RmnAgentActivityList.type.notNull()
         )
-            .e(__agent_activity)
-            .c(),
+            .selections(__agent_activity)
+            .build(),
     )
 
     /**
@@ -235,34 +236,34 @@ object GetRmnFeedQuerySelections {
     private val __onRmnPickUp = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "title",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "subtitle",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "saved_search_ids",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLID.type)))
+            type = GraphQLID.type.notNull().list().notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "collection_ids",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLID.type)))
+            type = GraphQLID.type.notNull().list().notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "recent_comments",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLID.type)))
+            type = GraphQLID.type.notNull().list().notNull()
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -273,7 +274,7 @@ object GetRmnFeedQuerySelections {
             name = "href",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -285,27 +286,27 @@ object GetRmnFeedQuerySelections {
             name = "start_date",
             type = DateTime.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "end_date",
             type = DateTime.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "description",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "time_zone",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "dst",
             type = GraphQLBoolean.type
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -316,17 +317,17 @@ object GetRmnFeedQuerySelections {
             name = "sqft",
             type = GraphQLFloat.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "beds",
             type = GraphQLInt.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "baths",
             type = GraphQLFloat.type
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -337,62 +338,62 @@ object GetRmnFeedQuerySelections {
             name = "city",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "country",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "line",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "postal_code",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "state_code",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "state",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "street_direction",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "street_name",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "street_number",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "street_post_direction",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "street_suffix",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "unit",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -403,8 +404,8 @@ object GetRmnFeedQuerySelections {
             name = "address",
             type = SearchHomeAddress.type
         )
-            .e(__address)
-            .c(),
+            .selections(__address)
+            .build(),
     )
 
     /**
@@ -414,78 +415,78 @@ object GetRmnFeedQuerySelections {
     private val __home = listOf(
         CompiledField.Builder(
             name = "property_id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "listing_id",
             type = GraphQLID.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "status",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "href",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "list_price",
             type = GraphQLFloat.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "list_date",
             type = DateTime.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "last_update_date",
             type = DateTime.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "price_reduced_amount",
             type = GraphQLFloat.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "price_reduced_date",
             type = DateTime.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "primary_photo",
             type = HomePhoto.type
         )
-            .e(__primary_photo)
-            .c(),
+            .selections(__primary_photo)
+            .build(),
         CompiledField.Builder(
             name = "open_houses",
-            type = CompiledGraphQL.a(HomeOpenHouse.type)
+            type = HomeOpenHouse.type.list()
         )
-            .e(__open_houses)
-            .c(),
+            .selections(__open_houses)
+            .build(),
         CompiledField.Builder(
             name = "last_update_date",
             type = DateTime.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "description",
             type = SearchHomeDescription.type
         )
-            .e(__description1)
-            .c(),
+            .selections(__description1)
+            .build(),
         CompiledField.Builder(
             name = "location",
             type = SearchHomeLocation.type
         )
-            .e(__location)
-            .c(),
+            .selections(__location)
+            .build(),
     )
 
     /**
@@ -495,55 +496,55 @@ object GetRmnFeedQuerySelections {
     private val __alerts = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "property_id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "listing_id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "created_date",
             type = DateTime.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "status",
-            type = CompiledGraphQL.b(AlertPropertyStatus.type)
+            type = AlertPropertyStatus.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "match_condition",
             type = AlertMatch.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "type",
             type = AlertType.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "home",
             type = SearchHome.type
         )
-            .e(__home)
-            .c(),
+            .selections(__home)
+            .build(),
         CompiledField.Builder(
             name = "price_change",
             type = GraphQLFloat.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "source_id",
             type = GraphQLID.type
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -553,25 +554,25 @@ object GetRmnFeedQuerySelections {
     private val __onRmnListingUpdates = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "title",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "subtitle",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "alerts",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(RmnAlert.type)))
+            type = RmnAlert.type.notNull().list().notNull()
         )
-            .e(__alerts)
-            .c(),
+            .selections(__alerts)
+            .build(),
     )
 
     /**
@@ -580,24 +581,24 @@ object GetRmnFeedQuerySelections {
     private val __onRmnLegacyFeedSection = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "title",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "subtitle",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "legacy_section_name",
             type = RmnLegacyFeedSectionName.type
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -610,49 +611,49 @@ object GetRmnFeedQuerySelections {
     private val __rmn_for_you_feed = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledFragment.Builder(
             typeCondition = "RmnNextSteps",
             possibleTypes = listOf(
                 "RmnNextSteps",
             )
         )
-            .b(__onRmnNextSteps)
-            .a(),
+            .selections(__onRmnNextSteps)
+            .build(),
         CompiledFragment.Builder(
             typeCondition = "RmnAgentActivity",
             possibleTypes = listOf(
                 "RmnAgentActivity",
             )
         )
-            .b(__onRmnAgentActivity)
-            .a(),
+            .selections(__onRmnAgentActivity)
+            .build(),
         CompiledFragment.Builder(
             typeCondition = "RmnPickUp",
             possibleTypes = listOf(
                 "RmnPickUp",
             )
         )
-            .b(__onRmnPickUp)
-            .a(),
+            .selections(__onRmnPickUp)
+            .build(),
         CompiledFragment.Builder(
             typeCondition = "RmnListingUpdates",
             possibleTypes = listOf(
                 "RmnListingUpdates",
             )
         )
-            .b(__onRmnListingUpdates)
-            .a(),
+            .selections(__onRmnListingUpdates)
+            .build(),
         CompiledFragment.Builder(
             typeCondition = "RmnLegacyFeedSection",
             possibleTypes = listOf(
                 "RmnLegacyFeedSection",
             )
         )
-            .b(__onRmnLegacyFeedSection)
-            .a(),
+            .selections(__onRmnLegacyFeedSection)
+            .build(),
     )
 
     /**
@@ -662,20 +663,20 @@ object GetRmnFeedQuerySelections {
     private val __rmn_agent_connection = listOf(
         CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "status",
-            type = CompiledGraphQL.b(RmnConnectionStatus.type)
+            type = RmnConnectionStatus.type.notNull()
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "rmn_for_you_feed",
-            type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(FeedSection.type)))
+            type = FeedSection.type.notNull().list().notNull()
         )
-            .e(__rmn_for_you_feed)
-            .c(),
+            .selections(__rmn_for_you_feed)
+            .build(),
     )
 
     /**
@@ -686,17 +687,17 @@ object GetRmnFeedQuerySelections {
             name = "home_median_listing_price",
             type = GraphQLFloat.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "month",
             type = GraphQLInt.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "year",
             type = GraphQLInt.type
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -708,18 +709,18 @@ object GetRmnFeedQuerySelections {
             name = "home_median_listing_price",
             type = GraphQLFloat.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "snippet",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "historical_trends",
-            type = CompiledGraphQL.a(ForYouHistoricalTrend.type)
+            type = ForYouHistoricalTrend.type.list()
         )
-            .e(__historical_trends)
-            .c(),
+            .selections(__historical_trends)
+            .build(),
     )
 
     /**
@@ -730,17 +731,17 @@ object GetRmnFeedQuerySelections {
             name = "count",
             type = GraphQLInt.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "rating_max",
             type = GraphQLInt.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "rating_min",
             type = GraphQLInt.type
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -751,43 +752,43 @@ object GetRmnFeedQuerySelections {
             name = "boundary",
             type = GeoJSON.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "city",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "for_sale_count",
             type = GraphQLInt.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "home_median_days_on_market",
             type = GraphQLInt.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "home_median_listing_price",
             type = GraphQLFloat.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "neighborhood",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "schools",
             type = ForYouSchoolsStats.type
         )
-            .e(__schools)
-            .c(),
+            .selections(__schools)
+            .build(),
         CompiledField.Builder(
             name = "state_code",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -796,10 +797,10 @@ object GetRmnFeedQuerySelections {
     private val __neighborhoods = listOf(
         CompiledField.Builder(
             name = "results",
-            type = CompiledGraphQL.a(ForYouNeighborhoodStats.type)
+            type = ForYouNeighborhoodStats.type.list()
         )
-            .e(__results)
-            .c(),
+            .selections(__results)
+            .build(),
     )
 
     /**
@@ -810,27 +811,27 @@ object GetRmnFeedQuerySelections {
             name = "id",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "image",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "ios_link",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "pub_date",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
         CompiledField.Builder(
             name = "title",
             type = GraphQLString.type
         )
-            .c(),
+            .build(),
     )
 
     /**
@@ -839,10 +840,10 @@ object GetRmnFeedQuerySelections {
     private val __news_articles = listOf(
         CompiledField.Builder(
             name = "articles",
-            type = CompiledGraphQL.a(ForYouNewsArticle.type)
+            type = ForYouNewsArticle.type.list()
         )
-            .e(__articles)
-            .c(),
+            .selections(__articles)
+            .build(),
     )
 
     /**
@@ -854,20 +855,20 @@ object GetRmnFeedQuerySelections {
             name = "market_trends",
             type = ForYouMarketTrendStats.type
         )
-            .e(__market_trends)
-            .c(),
+            .selections(__market_trends)
+            .build(),
         CompiledField.Builder(
             name = "neighborhoods",
             type = ForYouNeighborhoodStatsListResult.type
         )
-            .e(__neighborhoods)
-            .c(),
+            .selections(__neighborhoods)
+            .build(),
         CompiledField.Builder(
             name = "news_articles",
             type = ForYouNewsArticlesResult.type
         )
-            .e(__news_articles)
-            .c(),
+            .selections(__news_articles)
+            .build(),
     )
 
     /**
@@ -878,33 +879,33 @@ object GetRmnFeedQuerySelections {
     public val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "rmn_agent_connection",
-            type = CompiledGraphQL.b(RmnAgentConnection.type)
+            type = RmnAgentConnection.type.notNull()
         )
-            .b(
+            .arguments(
                 listOf(
                     CompiledArgument.Builder(
                         name = "id",
                         value = CompiledVariable("rmnAgentConnectionId")
                     )
-                        .a(),
+                        .build(),
                 )
             )
-            .e(__rmn_agent_connection)
-            .c(),
+            .selections(__rmn_agent_connection)
+            .build(),
         CompiledField.Builder(
             name = "for_you_feeds_location_fallback",
             type = ForYouSearchResult.type
         )
-            .b(
+            .arguments(
                 listOf(
                     CompiledArgument.Builder(
                         name = "query",
                         value = CompiledVariable("query")
                     )
-                        .a(),
+                        .build(),
                 )
             )
-            .e(__for_you_feeds_location_fallback)
-            .c(),
+            .selections(__for_you_feeds_location_fallback)
+            .build(),
     )
 }

@@ -1,8 +1,9 @@
 package com.belvelix.realtor.queries.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.AgentAvatar
 import com.belvelix.realtor.type.AgentBranding
 import com.belvelix.realtor.type.Consumer
@@ -52,29 +53,29 @@ public object GetRmnPropertyNotesQuerySelections {
   private val __connected_agent: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "branding",
-      type = CompiledGraphQL.notNull(AgentBranding.type)
+      type = AgentBranding.type.notNull()
     ).selections(__branding).build()
   )
 
   private val __details: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "text",
-      type = CompiledGraphQL.list(GraphQLString.type)
+      type = GraphQLString.type.list()
     ).build()
   )
 
   private val __listing: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "property_id",
-      type = CompiledGraphQL.notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "details",
-      type = CompiledGraphQL.list(HomeDetails.type)
+      type = HomeDetails.type.list()
     ).selections(__details).build()
   )
 
@@ -85,19 +86,19 @@ public object GetRmnPropertyNotesQuerySelections {
   private val __results1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "note",
-      type = CompiledGraphQL.notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "created_at",
-      type = CompiledGraphQL.notNull(DateTimeISO.type)
+      type = DateTimeISO.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "updated_at",
-      type = CompiledGraphQL.notNull(DateTimeISO.type)
+      type = DateTimeISO.type.notNull()
     ).build()
   )
 
@@ -109,11 +110,11 @@ public object GetRmnPropertyNotesQuerySelections {
     CompiledField.Builder(
       name = "results",
       type =
-          CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(RmnNote.type)))
+          RmnNote.type.notNull().list().notNull()
     ).selections(__results1).build(),
     CompiledField.Builder(
       name = "total_count",
-      type = CompiledGraphQL.notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 
@@ -132,11 +133,11 @@ public object GetRmnPropertyNotesQuerySelections {
     CompiledField.Builder(
       name = "results",
       type =
-          CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(RmnCustomerNoteResult.type)))
+          RmnCustomerNoteResult.type.notNull().list().notNull()
     ).selections(__results).build(),
     CompiledField.Builder(
       name = "total_count",
-      type = CompiledGraphQL.notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 
@@ -147,19 +148,19 @@ public object GetRmnPropertyNotesQuerySelections {
   private val __rmn_agent_connections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "status",
-      type = CompiledGraphQL.notNull(RmnConnectionStatus.type)
+      type = RmnConnectionStatus.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "connected_agent",
-      type = CompiledGraphQL.notNull(RmnAgent.type)
+      type = RmnAgent.type.notNull()
     ).selections(__connected_agent).build(),
     CompiledField.Builder(
       name = "rmn_customer_notes",
-      type = CompiledGraphQL.notNull(RmnNotesByCustomerResponse.type)
+      type = RmnNotesByCustomerResponse.type.notNull()
     ).selections(__rmn_customer_notes).build()
   )
 
@@ -167,7 +168,7 @@ public object GetRmnPropertyNotesQuerySelections {
     CompiledField.Builder(
       name = "rmn_agent_connections",
       type =
-          CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(RmnAgentConnection.type)))
+          RmnAgentConnection.type.notNull().list().notNull()
     ).selections(__rmn_agent_connections).build()
   )
 

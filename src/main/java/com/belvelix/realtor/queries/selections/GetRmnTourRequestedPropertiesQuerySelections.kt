@@ -1,8 +1,9 @@
 package com.belvelix.realtor.queries.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.Consumer
 import com.belvelix.realtor.type.GraphQLID
 import com.belvelix.realtor.type.GraphQLString
@@ -16,7 +17,7 @@ public object GetRmnTourRequestedPropertiesQuerySelections {
   private val __rmn_tour_requested_properties: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "property_id",
-      type = CompiledGraphQL.notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "listing_id",
@@ -31,12 +32,12 @@ public object GetRmnTourRequestedPropertiesQuerySelections {
   private val __consumer: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "rmn_tour_requested_properties",
       type =
-          CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(Home.type)))
+          Home.type.notNull().list().notNull()
     ).selections(__rmn_tour_requested_properties).build()
   )
 

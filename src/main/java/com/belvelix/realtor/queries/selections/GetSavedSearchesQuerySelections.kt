@@ -3,9 +3,10 @@ package com.belvelix.realtor.queries.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledCondition
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.Collaborator
 import com.belvelix.realtor.type.CollaboratorRoleType
 import com.belvelix.realtor.type.Consumer
@@ -183,7 +184,7 @@ public object GetSavedSearchesQuerySelections {
     ).selections(__client_meta).build(),
     CompiledField.Builder(
       name = "saved_by",
-      type = CompiledGraphQL.list(Collaborator.type)
+      type = Collaborator.type.list()
     ).condition(listOf(
           CompiledCondition(
             conditionVariableName = "enableCobuyer",
@@ -199,7 +200,7 @@ public object GetSavedSearchesQuerySelections {
     CompiledField.Builder(
       name = "saved_searches",
       type =
-          CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(SavedSearch.type)))
+          SavedSearch.type.notNull().list().notNull()
     ).selections(__saved_searches1).build(),
     CompiledField.Builder(
       name = "total",

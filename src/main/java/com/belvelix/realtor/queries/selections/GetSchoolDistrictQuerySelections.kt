@@ -2,9 +2,10 @@ package com.belvelix.realtor.queries.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.Coordinate
 import com.belvelix.realtor.type.GeoJSON
 import com.belvelix.realtor.type.GraphQLFloat
@@ -64,7 +65,7 @@ public object GetSchoolDistrictQuerySelections {
   private val __school_district: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
@@ -80,7 +81,7 @@ public object GetSchoolDistrictQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "grades",
-      type = CompiledGraphQL.list(GraphQLString.type)
+      type = GraphQLString.type.list()
     ).build(),
     CompiledField.Builder(
       name = "nces_code",

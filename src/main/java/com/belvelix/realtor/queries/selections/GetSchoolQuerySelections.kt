@@ -2,9 +2,10 @@ package com.belvelix.realtor.queries.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.Coordinate
 import com.belvelix.realtor.type.GeoJSON
 import com.belvelix.realtor.type.GraphQLBoolean
@@ -39,7 +40,7 @@ public object GetSchoolQuerySelections {
   private val __district: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
@@ -94,7 +95,7 @@ public object GetSchoolQuerySelections {
     ).selections(__district).build(),
     CompiledField.Builder(
       name = "education_levels",
-      type = CompiledGraphQL.list(GraphQLString.type)
+      type = GraphQLString.type.list()
     ).build(),
     CompiledField.Builder(
       name = "funding_type",
@@ -102,7 +103,7 @@ public object GetSchoolQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "grades",
-      type = CompiledGraphQL.list(GraphQLString.type)
+      type = GraphQLString.type.list()
     ).build(),
     CompiledField.Builder(
       name = "greatschools_id",
@@ -110,7 +111,7 @@ public object GetSchoolQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",

@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.AgentBrandingInput
 
 /**
@@ -24,27 +26,27 @@ object AgentBrandingInput_InputAdapter : Adapter<AgentBrandingInput> {
     value: AgentBrandingInput
   ) {
     if (value.profile_id is Optional.Present) {
-      writer.v0("profile_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.profile_id)
+      writer.name("profile_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profile_id)
     }
     if (value.fulfillment_id is Optional.Present) {
-      writer.v0("fulfillment_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.fulfillment_id)
+      writer.name("fulfillment_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.fulfillment_id)
     }
     if (value.nrds_id is Optional.Present) {
-      writer.v0("nrds_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.nrds_id)
+      writer.name("nrds_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.nrds_id)
     }
     if (value.languages_filter_criteria is Optional.Present) {
-      writer.v0("languages_filter_criteria")
+      writer.name("languages_filter_criteria")
       // This field is encoded by a response adapter, LanguagesFilterCriteriaInput_ResponseAdapter,
       // even though it sits inside an input type.
-      Adapters.e(Adapters.b(LanguagesFilterCriteriaInput_ResponseAdapter)).toJson(writer,
+      LanguagesFilterCriteriaInput_ResponseAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.languages_filter_criteria)
     }
     if (value.domain is Optional.Present) {
-      writer.v0("domain")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.domain)
+      writer.name("domain")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.domain)
     }
   }
 }

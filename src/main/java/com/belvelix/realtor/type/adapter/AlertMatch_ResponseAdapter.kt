@@ -19,6 +19,6 @@ object AlertMatch_ResponseAdapter : Adapter<AlertMatch> {
     customScalarAdapters: CustomScalarAdapters,
     value: AlertMatch
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

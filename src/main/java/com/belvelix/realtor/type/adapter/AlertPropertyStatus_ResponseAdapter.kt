@@ -19,6 +19,6 @@ object AlertPropertyStatus_ResponseAdapter : Adapter<AlertPropertyStatus> {
     value: AlertPropertyStatus
   ) {
     // Writes rawValue, the same string form that fromJson reads and passes to safeValueOf.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

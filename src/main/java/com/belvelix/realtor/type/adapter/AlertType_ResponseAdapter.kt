@@ -18,6 +18,6 @@ object AlertType_ResponseAdapter : Adapter<AlertType> {
     customScalarAdapters: CustomScalarAdapters,
     value: AlertType
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

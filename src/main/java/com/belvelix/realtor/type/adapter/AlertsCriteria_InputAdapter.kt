@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.AlertsCriteria
 import com.belvelix.realtor.type.DateTime
 
@@ -23,23 +25,23 @@ object AlertsCriteria_InputAdapter : Adapter<AlertsCriteria> {
     // start_date and end_date go through the same DateTime.type adapter chain, so both are encoded
     // alike. Either may be absent and is then left out.
     if (value.start_date is Optional.Present) {
-      writer.v0("start_date")
-      Adapters.e(Adapters.b(customScalarAdapters.g(DateTime.type))).toJson(writer,
+      writer.name("start_date")
+      customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type).nullable().present().toJson(writer,
           customScalarAdapters, value.start_date)
     }
     if (value.end_date is Optional.Present) {
-      writer.v0("end_date")
-      Adapters.e(Adapters.b(customScalarAdapters.g(DateTime.type))).toJson(writer,
+      writer.name("end_date")
+      customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type).nullable().present().toJson(writer,
           customScalarAdapters, value.end_date)
     }
     if (value.status is Optional.Present) {
-      writer.v0("status")
-      Adapters.e(Adapters.b(AlertPropertyStatus_ResponseAdapter)).toJson(writer,
+      writer.name("status")
+      AlertPropertyStatus_ResponseAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.status)
     }
     if (value.type is Optional.Present) {
-      writer.v0("type")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.b(AlertType_ResponseAdapter)))).toJson(writer,
+      writer.name("type")
+      AlertType_ResponseAdapter.nullable().list().nullable().present().toJson(writer,
           customScalarAdapters, value.type)
     }
   }

@@ -21,6 +21,6 @@ object ApplicationSubmissionFormInput_ResponseAdapter :
     customScalarAdapters: CustomScalarAdapters,
     value: ApplicationSubmissionFormInput
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

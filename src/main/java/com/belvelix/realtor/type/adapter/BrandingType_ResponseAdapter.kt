@@ -19,6 +19,6 @@ object BrandingType_ResponseAdapter : Adapter<BrandingType> {
     value: BrandingType
   ) {
     // Writes rawValue, the same string form that fromJson reads and hands to safeValueOf.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -21,6 +21,6 @@ object CONSUMER_ADVERTISER_TYPE_ResponseAdapter :
     customScalarAdapters: CustomScalarAdapters,
     value: CONSUMER_ADVERTISER_TYPE
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

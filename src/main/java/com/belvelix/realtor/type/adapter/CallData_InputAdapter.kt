@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.CallData
 import com.belvelix.realtor.type.DateTime
 
@@ -23,23 +25,23 @@ object CallData_InputAdapter : Adapter<CallData> {
     // Each field is written only when Optional.Present. A CallData with every field absent
     // produces no keys at all.
     if (value.time_of_call is Optional.Present) {
-      writer.v0("time_of_call")
-      Adapters.e(Adapters.b(customScalarAdapters.g(DateTime.type))).toJson(writer,
+      writer.name("time_of_call")
+      customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type).nullable().present().toJson(writer,
           customScalarAdapters, value.time_of_call)
     }
     if (value.receiver_phone is Optional.Present) {
-      writer.v0("receiver_phone")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.receiver_phone)
+      writer.name("receiver_phone")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.receiver_phone)
     }
     if (value.advertiser_id is Optional.Present) {
-      writer.v0("advertiser_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.advertiser_id)
+      writer.name("advertiser_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.advertiser_id)
     }
     if (value.advertiser_type is Optional.Present) {
-      writer.v0("advertiser_type")
+      writer.name("advertiser_type")
       // Here advertiser_type is written by CONSUMER_ADVERTISER_TYPE_ResponseAdapter, unlike the
       // field of the same name in AdvertiserInput.
-      Adapters.e(Adapters.b(CONSUMER_ADVERTISER_TYPE_ResponseAdapter)).toJson(writer,
+      CONSUMER_ADVERTISER_TYPE_ResponseAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.advertiser_type)
     }
   }

@@ -1,11 +1,14 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.ClientInfo
 import com.belvelix.realtor.type.DateTime
 
@@ -25,54 +28,54 @@ object ClientInfo_InputAdapter : Adapter<ClientInfo> {
     `value`: ClientInfo
   ) {
     if (value.time is Optional.Present) {
-      writer.v0("time")
+      writer.name("time")
       // Unlike the plain string fields, time's encoding is looked up from customScalarAdapters
       // using DateTime.type.
-      Adapters.e(Adapters.b(customScalarAdapters.g(DateTime.type))).toJson(writer,
+      customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type).nullable().present().toJson(writer,
           customScalarAdapters, value.time)
     }
     if (value.timezone_name is Optional.Present) {
-      writer.v0("timezone_name")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.timezone_name)
+      writer.name("timezone_name")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.timezone_name)
     }
     if (value.ip_address is Optional.Present) {
-      writer.v0("ip_address")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.ip_address)
+      writer.name("ip_address")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ip_address)
     }
     if (value.user_agent is Optional.Present) {
-      writer.v0("user_agent")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.user_agent)
+      writer.name("user_agent")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.user_agent)
     }
     if (value.device_type is Optional.Present) {
-      writer.v0("device_type")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.device_type)
+      writer.name("device_type")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.device_type)
     }
     if (value.app_name is Optional.Present) {
-      writer.v0("app_name")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.app_name)
+      writer.name("app_name")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.app_name)
     }
     if (value.os is Optional.Present) {
-      writer.v0("os")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.os)
+      writer.name("os")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.os)
     }
     if (value.name is Optional.Present) {
-      writer.v0("name")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name)
     }
     if (value.version is Optional.Present) {
-      writer.v0("version")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.version)
+      writer.name("version")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.version)
     }
     if (value.environment is Optional.Present) {
-      writer.v0("environment")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.environment)
+      writer.name("environment")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.environment)
     }
     // utm is nested rather than flat, and its contents are written by LeadUtmInput_InputAdapter.
     if (value.utm is Optional.Present) {
-      writer.v0("utm")
+      writer.name("utm")
       // The value passed is the whole Optional, not its contents, the same as for the other
       // fields.
-      Adapters.e(Adapters.b(Adapters.d(LeadUtmInput_InputAdapter))).toJson(writer,
+      LeadUtmInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.utm)
     }
   }

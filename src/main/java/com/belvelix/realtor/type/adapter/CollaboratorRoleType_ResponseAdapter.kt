@@ -22,6 +22,6 @@ object CollaboratorRoleType_ResponseAdapter : Adapter<CollaboratorRoleType> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: CollaboratorRoleType
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,11 +1,14 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.CommunityPromotionsQueryInput
 
 /**
@@ -22,31 +25,31 @@ object CommunityPromotionsQueryInput_InputAdapter : Adapter<CommunityPromotionsQ
     `value`: CommunityPromotionsQueryInput
   ) {
     if (value.city is Optional.Present) {
-      writer.v0("city")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.city)
+      writer.name("city")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.city)
     }
     if (value.postal_code is Optional.Present) {
-      writer.v0("postal_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.postal_code)
+      writer.name("postal_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postal_code)
     }
     // A field is emitted only when Present. Absent fields send nothing, so the server sees them as
     // not provided.
     if (value.promotion_types is Optional.Present) {
-      writer.v0("promotion_types")
+      writer.name("promotion_types")
       // promotion_types is written by PromotionTypesInput_ResponseAdapter, so one adapter serves
       // both this input and reading.
-      Adapters.e(Adapters.b(Adapters.a(Adapters.b(PromotionTypesInput_ResponseAdapter)))).toJson(writer,
+      PromotionTypesInput_ResponseAdapter.nullable().list().nullable().present().toJson(writer,
           customScalarAdapters, value.promotion_types)
     }
     if (value.state_code is Optional.Present) {
-      writer.v0("state_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.state_code)
+      writer.name("state_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.state_code)
     }
     if (value.subdivisions is Optional.Present) {
-      writer.v0("subdivisions")
+      writer.name("subdivisions")
       // subdivisions is wrapped the same way as promotion_types, but its innermost values go
-      // through Adapters.i.
-      Adapters.e(Adapters.b(Adapters.a(Adapters.i))).toJson(writer, customScalarAdapters,
+      // through NullableStringAdapter.
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters,
           value.subdivisions)
     }
   }

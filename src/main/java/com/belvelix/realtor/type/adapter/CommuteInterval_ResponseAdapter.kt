@@ -21,6 +21,6 @@ object CommuteInterval_ResponseAdapter : Adapter<CommuteInterval> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: CommuteInterval
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

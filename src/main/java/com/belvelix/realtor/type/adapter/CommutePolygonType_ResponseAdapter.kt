@@ -21,6 +21,6 @@ object CommutePolygonType_ResponseAdapter : Adapter<CommutePolygonType> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: CommutePolygonType
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

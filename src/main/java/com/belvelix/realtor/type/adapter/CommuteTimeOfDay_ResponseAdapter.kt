@@ -21,6 +21,6 @@ object CommuteTimeOfDay_ResponseAdapter : Adapter<CommuteTimeOfDay> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: CommuteTimeOfDay
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -22,6 +22,6 @@ object CommuteTransportationType_ResponseAdapter : Adapter<CommuteTransportation
     customScalarAdapters: CustomScalarAdapters,
     `value`: CommuteTransportationType
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

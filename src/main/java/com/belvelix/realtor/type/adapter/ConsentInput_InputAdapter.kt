@@ -1,11 +1,16 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.ConsentInput
 
 /**
@@ -21,27 +26,27 @@ object ConsentInput_InputAdapter : Adapter<ConsentInput> {
     // Fields are written in the order of these checks. Here tcpa_language comes after the optional
     // suggestion_id and consenting_parties.
     if (value.suggestion_id is Optional.Present) {
-      writer.v0("suggestion_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.suggestion_id)
+      writer.name("suggestion_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.suggestion_id)
     }
 
     if (value.consenting_parties is Optional.Present) {
-      writer.v0("consenting_parties")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(ConsentingPartiesInput_InputAdapter, false)))).toJson(writer,
+      writer.name("consenting_parties")
+      ConsentingPartiesInput_InputAdapter.obj().list().nullable().present().toJson(writer,
           customScalarAdapters, value.consenting_parties)
     }
     // Written with no Optional.Present check, so it is part of every serialized ConsentInput.
-    writer.v0("tcpa_language")
-    Adapters.a.toJson(writer, customScalarAdapters, value.tcpa_language)
+    writer.name("tcpa_language")
+    StringAdapter.toJson(writer, customScalarAdapters, value.tcpa_language)
 
     if (value.jornaya_id is Optional.Present) {
-      writer.v0("jornaya_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.jornaya_id)
+      writer.name("jornaya_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.jornaya_id)
     }
 
     if (value.trusted_form_cert_url is Optional.Present) {
-      writer.v0("trusted_form_cert_url")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.trusted_form_cert_url)
+      writer.name("trusted_form_cert_url")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.trusted_form_cert_url)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.ConsumerPointOfInterestInput
 
 /**
@@ -23,28 +24,28 @@ object ConsumerPointOfInterestInput_InputAdapter : Adapter<ConsumerPointOfIntere
     // Fields are written in this order: category, state_code, postal_code, city, line1. Absent
     // ones are skipped entirely.
     if (value.category is Optional.Present) {
-      writer.v0("category")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.category)
+      writer.name("category")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.category)
     }
 
     if (value.state_code is Optional.Present) {
-      writer.v0("state_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.state_code)
+      writer.name("state_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.state_code)
     }
 
     if (value.postal_code is Optional.Present) {
-      writer.v0("postal_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.postal_code)
+      writer.name("postal_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postal_code)
     }
 
     if (value.city is Optional.Present) {
-      writer.v0("city")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.city)
+      writer.name("city")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.city)
     }
 
     if (value.line1 is Optional.Present) {
-      writer.v0("line1")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.line1)
+      writer.name("line1")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.line1)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.ConsumerProfileHomeAddressInput
 
 /**
@@ -22,29 +23,29 @@ object ConsumerProfileHomeAddressInput_InputAdapter : Adapter<ConsumerProfileHom
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
       ConsumerProfileHomeAddressInput) {
     if (value.line1 is Optional.Present) {
-      writer.v0("line1")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.line1)
+      writer.name("line1")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.line1)
     }
 
     if (value.city is Optional.Present) {
-      writer.v0("city")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.city)
+      writer.name("city")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.city)
     }
 
     if (value.state_code is Optional.Present) {
-      writer.v0("state_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.state_code)
+      writer.name("state_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.state_code)
     }
 
     if (value.postal_code is Optional.Present) {
-      writer.v0("postal_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.postal_code)
+      writer.name("postal_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postal_code)
     }
 
     // Anything not wrapped in Optional.Present is skipped without writing its name or a value.
     if (value.country is Optional.Present) {
-      writer.v0("country")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.country)
+      writer.name("country")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.country)
     }
   }
 }

@@ -1,11 +1,14 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.ContactedPropertyCreateInput
 
 /**
@@ -20,19 +23,19 @@ object ContactedPropertyCreateInput_InputAdapter : Adapter<ContactedPropertyCrea
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContactedPropertyCreateInput) {
-    writer.v0("property_id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+    writer.name("property_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
 
     if (value.listing_id is Optional.Present) {
-      writer.v0("listing_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.listing_id)
+      writer.name("listing_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.listing_id)
     }
 
     // The enum value goes through ContactedPropertyListingType_ResponseAdapter, so it is sent in
     // its rawValue form.
     if (value.status is Optional.Present) {
-      writer.v0("status")
-      Adapters.e(Adapters.b(ContactedPropertyListingType_ResponseAdapter)).toJson(writer, customScalarAdapters,
+      writer.name("status")
+      ContactedPropertyListingType_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters,
           value.status)
     }
   }

@@ -22,6 +22,6 @@ object ContactedPropertyListingType_ResponseAdapter : Adapter<ContactedPropertyL
     customScalarAdapters: CustomScalarAdapters,
     `value`: ContactedPropertyListingType,
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

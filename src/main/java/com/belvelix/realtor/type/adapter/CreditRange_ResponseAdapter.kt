@@ -17,6 +17,6 @@ object CreditRange_ResponseAdapter : Adapter<CreditRange> {
    * Passes rawValue to the writer, the same form fromJson maps back through safeValueOf.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CreditRange) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

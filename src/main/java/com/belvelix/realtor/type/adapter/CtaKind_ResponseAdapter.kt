@@ -15,6 +15,6 @@ object CtaKind_ResponseAdapter : Adapter<CtaKind> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CtaKind) {
     // Passes rawValue so the written form matches what fromJson accepts.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -19,6 +19,6 @@ internal object EducationLevel_ResponseAdapter : Adapter<com.belvelix.realtor.ty
     customScalarAdapters: CustomScalarAdapters,
     `value`: com.belvelix.realtor.type.EducationLevel
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

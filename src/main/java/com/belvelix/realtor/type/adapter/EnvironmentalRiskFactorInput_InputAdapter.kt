@@ -1,11 +1,12 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 internal object EnvironmentalRiskFactorInput_InputAdapter :
     Adapter<com.belvelix.realtor.type.EnvironmentalRiskFactorInput> {
@@ -24,28 +25,28 @@ internal object EnvironmentalRiskFactorInput_InputAdapter :
     // Each risk field is written only when Present. An Absent field leaves out both the key and
     // the value, and the keys that are written keep this order: flood, fire, air, heat, wind.
     if(value.flood is Optional.Present) {
-      writer.v0("flood")
-      Adapters.e(Adapters.b(EnvironmentalRiskFactorValueInput_ResponseAdapter)).toJson(writer,
+      writer.name("flood")
+      EnvironmentalRiskFactorValueInput_ResponseAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.flood)
     }
     if(value.fire is Optional.Present) {
-      writer.v0("fire")
-      Adapters.e(Adapters.b(EnvironmentalRiskFactorValueInput_ResponseAdapter)).toJson(writer,
+      writer.name("fire")
+      EnvironmentalRiskFactorValueInput_ResponseAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.fire)
     }
     if(value.air is Optional.Present) {
-      writer.v0("air")
-      Adapters.e(Adapters.b(EnvironmentalRiskFactorValueInput_ResponseAdapter)).toJson(writer,
+      writer.name("air")
+      EnvironmentalRiskFactorValueInput_ResponseAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.air)
     }
     if(value.heat is Optional.Present) {
-      writer.v0("heat")
-      Adapters.e(Adapters.b(EnvironmentalRiskFactorValueInput_ResponseAdapter)).toJson(writer,
+      writer.name("heat")
+      EnvironmentalRiskFactorValueInput_ResponseAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.heat)
     }
     if(value.wind is Optional.Present) {
-      writer.v0("wind")
-      Adapters.e(Adapters.b(EnvironmentalRiskFactorValueInput_ResponseAdapter)).toJson(writer,
+      writer.name("wind")
+      EnvironmentalRiskFactorValueInput_ResponseAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.wind)
     }
   }

@@ -19,6 +19,6 @@ internal object EnvironmentalRiskFactorValueInput_ResponseAdapter : Adapter<com.
     customScalarAdapters: CustomScalarAdapters,
     `value`: com.belvelix.realtor.type.EnvironmentalRiskFactorValueInput
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -19,6 +19,6 @@ internal object FeedbackBrowserInput_ResponseAdapter : Adapter<com.belvelix.real
     customScalarAdapters: CustomScalarAdapters,
     `value`: com.belvelix.realtor.type.FeedbackBrowserInput
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

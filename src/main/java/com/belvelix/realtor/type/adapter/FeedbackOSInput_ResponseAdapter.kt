@@ -19,6 +19,6 @@ internal object FeedbackOSInput_ResponseAdapter : Adapter<com.belvelix.realtor.t
     customScalarAdapters: CustomScalarAdapters,
     `value`: com.belvelix.realtor.type.FeedbackOSInput
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -20,6 +20,6 @@ internal object FeedbackRoleInput_ResponseAdapter : Adapter<com.belvelix.realtor
     customScalarAdapters: CustomScalarAdapters,
     `value`: com.belvelix.realtor.type.FeedbackRoleInput
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

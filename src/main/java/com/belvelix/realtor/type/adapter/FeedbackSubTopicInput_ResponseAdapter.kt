@@ -20,6 +20,6 @@ internal object FeedbackSubTopicInput_ResponseAdapter : Adapter<com.belvelix.rea
     customScalarAdapters: CustomScalarAdapters,
     `value`: com.belvelix.realtor.type.FeedbackSubTopicInput
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

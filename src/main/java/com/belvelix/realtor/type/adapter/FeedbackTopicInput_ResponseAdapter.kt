@@ -20,6 +20,6 @@ internal object FeedbackTopicInput_ResponseAdapter : Adapter<com.belvelix.realto
     customScalarAdapters: CustomScalarAdapters,
     `value`: com.belvelix.realtor.type.FeedbackTopicInput
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -18,6 +18,6 @@ object FilterTypeInput_ResponseAdapter : Adapter<FilterTypeInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FilterTypeInput = FilterTypeInput.safeValueOf(reader.nextString()!!)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FilterTypeInput) {
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -14,6 +14,6 @@ object FloorplanKind_ResponseAdapter : Adapter<FloorplanKind> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FloorplanKind) {
         // The enum is written back as its rawValue string.
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

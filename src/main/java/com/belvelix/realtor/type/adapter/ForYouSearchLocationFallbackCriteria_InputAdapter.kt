@@ -1,11 +1,17 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.type.ForYouSearchLocationFallbackCriteria
 
@@ -19,33 +25,33 @@ object ForYouSearchLocationFallbackCriteria_InputAdapter : Adapter<ForYouSearchL
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ForYouSearchLocationFallbackCriteria) {
         // visitor_id, city and state_code are always written. Every other field is written only
         // when it is Optional.Present, so an Absent field adds nothing to the output.
-        writer.v0("visitor_id")
-        Adapters.a.toJson(writer, customScalarAdapters, value.visitor_id)
+        writer.name("visitor_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.visitor_id)
         if (value.last_visited_date is Optional.Present) {
-            writer.v0("last_visited_date")
-            Adapters.e(Adapters.b(customScalarAdapters.g(DateTime.type))).toJson(writer, customScalarAdapters, (value.last_visited_date as Optional.Present))
+            writer.name("last_visited_date")
+            customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type).nullable().present().toJson(writer, customScalarAdapters, (value.last_visited_date as Optional.Present))
         }
         if (value.limit is Optional.Present) {
-            writer.v0("limit")
-            Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, (value.limit as Optional.Present))
+            writer.name("limit")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, (value.limit as Optional.Present))
         }
-        writer.v0("city")
-        Adapters.a.toJson(writer, customScalarAdapters, value.city)
+        writer.name("city")
+        StringAdapter.toJson(writer, customScalarAdapters, value.city)
         if (value.county is Optional.Present) {
-            writer.v0("county")
-            Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, (value.county as Optional.Present))
+            writer.name("county")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, (value.county as Optional.Present))
         }
-        writer.v0("state_code")
-        Adapters.a.toJson(writer, customScalarAdapters, value.state_code)
+        writer.name("state_code")
+        StringAdapter.toJson(writer, customScalarAdapters, value.state_code)
         if (value.filter_by is Optional.Present) {
-            writer.v0("filter_by")
+            writer.name("filter_by")
             // filter_by nests several wrappers around FilterTypeInput_ResponseAdapter, so each
             // list element is written as its enum rawValue.
-            Adapters.e(Adapters.b(Adapters.a(Adapters.b(FilterTypeInput_ResponseAdapter)))).toJson(writer, customScalarAdapters, (value.filter_by as Optional.Present))
+            FilterTypeInput_ResponseAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, (value.filter_by as Optional.Present))
         }
         if (value.fallback_override is Optional.Present) {
-            writer.v0("fallback_override")
-            Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, (value.fallback_override as Optional.Present))
+            writer.name("fallback_override")
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, (value.fallback_override as Optional.Present))
         }
     }
 }

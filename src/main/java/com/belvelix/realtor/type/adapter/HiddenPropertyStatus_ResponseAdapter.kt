@@ -14,6 +14,6 @@ object HiddenPropertyStatus_ResponseAdapter : Adapter<HiddenPropertyStatus> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HiddenPropertyStatus) {
         // Writes rawValue, the same string form that fromJson passes to safeValueOf.
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

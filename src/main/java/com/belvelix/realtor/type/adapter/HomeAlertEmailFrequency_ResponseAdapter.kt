@@ -14,6 +14,6 @@ object HomeAlertEmailFrequency_ResponseAdapter : Adapter<HomeAlertEmailFrequency
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeAlertEmailFrequency) {
         // Serializes the enum through its rawValue rather than the Kotlin constant name.
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

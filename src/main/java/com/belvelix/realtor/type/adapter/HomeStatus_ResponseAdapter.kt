@@ -13,6 +13,6 @@ object HomeStatus_ResponseAdapter : Adapter<HomeStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeStatus = HomeStatus.safeValueOf(reader.nextString()!!)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeStatus) {
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -13,6 +13,6 @@ object HomeType_ResponseAdapter : Adapter<HomeType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeType = HomeType.safeValueOf(reader.nextString()!!)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeType) {
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.InquiryCustomerInput
 
 /**
@@ -24,19 +26,19 @@ public object InquiryCustomerInput_InputAdapter : Adapter<InquiryCustomerInput> 
     `value`: InquiryCustomerInput,
   ) {
     // These three keys have no Optional check, so they are always sent, whatever the values hold.
-    writer.v0("advertiser_id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.advertiser_id)
-    writer.v0("advertiser_name")
-    Adapters.a.toJson(writer, customScalarAdapters, value.advertiser_name)
-    writer.v0("selection_type")
-    Adapters.a.toJson(writer, customScalarAdapters, value.selection_type)
+    writer.name("advertiser_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.advertiser_id)
+    writer.name("advertiser_name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.advertiser_name)
+    writer.name("selection_type")
+    StringAdapter.toJson(writer, customScalarAdapters, value.selection_type)
     if (value.product_id is Optional.Present) {
-      writer.v0("product_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.product_id)
+      writer.name("product_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.product_id)
     }
     if (value.offer_url is Optional.Present) {
-      writer.v0("offer_url")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.offer_url)
+      writer.name("offer_url")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.offer_url)
     }
   }
 }

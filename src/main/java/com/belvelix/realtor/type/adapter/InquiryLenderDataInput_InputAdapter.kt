@@ -1,11 +1,14 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.InquiryLenderDataInput
 
 /**
@@ -24,23 +27,23 @@ public object InquiryLenderDataInput_InputAdapter : Adapter<InquiryLenderDataInp
     `value`: InquiryLenderDataInput,
   ) {
     if (value.contact_is_ok is Optional.Present) {
-      writer.v0("contact_is_ok")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.contact_is_ok)
+      writer.name("contact_is_ok")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.contact_is_ok)
     }
     if (value.military is Optional.Present) {
-      writer.v0("military")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.military)
+      writer.name("military")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.military)
     }
     if (value.credit_range is Optional.Present) {
-      writer.v0("credit_range")
+      writer.name("credit_range")
       // credit_range reuses CreditRange_ResponseAdapter, the adapter defined for responses, to
       // write its value.
-      Adapters.e(Adapters.b(CreditRange_ResponseAdapter)).toJson(writer, customScalarAdapters,
+      CreditRange_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters,
           value.credit_range)
     }
     if (value.lead_validation_id is Optional.Present) {
-      writer.v0("lead_validation_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.lead_validation_id)
+      writer.name("lead_validation_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.lead_validation_id)
     }
   }
 }

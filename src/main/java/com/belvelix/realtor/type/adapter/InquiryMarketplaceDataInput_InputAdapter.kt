@@ -1,11 +1,15 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.InquiryMarketplaceDataInput
 
 /**
@@ -26,49 +30,44 @@ object InquiryMarketplaceDataInput_InputAdapter : Adapter<InquiryMarketplaceData
     `value`: InquiryMarketplaceDataInput,
   ) {
     // property_info
-    writer.v0("property_info")
+    writer.name("property_info")
     // property_info, address and property_id are written without a Present check, so every request
     // carries them.
-    Adapters.d(InquiryMarketplacePropertyInfoInput_InputAdapter,
-        false).toJson(writer, customScalarAdapters, value.property_info)
+    InquiryMarketplacePropertyInfoInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.property_info)
 
     // address
-    writer.v0("address")
-    Adapters.d(InquiryMarketplacePropertyAddressInput_InputAdapter,
-        false).toJson(writer, customScalarAdapters, value.address)
+    writer.name("address")
+    InquiryMarketplacePropertyAddressInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.address)
 
     // Optional fields are written only when Present. Absent leaves the key out of the output
     // entirely.
     if (value.est_home_value is Optional.Present) {
-      writer.v0("est_home_value")
-      Adapters.e(Adapters.b(Adapters.d(InquiryMarketplaceEstimatedHomeValueInput_InputAdapter,
-          false))).toJson(writer, customScalarAdapters, value.est_home_value)
+      writer.name("est_home_value")
+      InquiryMarketplaceEstimatedHomeValueInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.est_home_value)
     }
 
     // est_mortgage_balance
     if (value.est_mortgage_balance is Optional.Present) {
-      writer.v0("est_mortgage_balance")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.est_mortgage_balance)
+      writer.name("est_mortgage_balance")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.est_mortgage_balance)
     }
 
     // property_id
-    writer.v0("property_id")
+    writer.name("property_id")
     // This top-level property_id is written in addition to the property_id inside property_info.
     // Both are always sent.
-    Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
 
     // agent_info
     if (value.agent_info is Optional.Present) {
-      writer.v0("agent_info")
-      Adapters.e(Adapters.b(Adapters.d(InquiryMarketplaceAgentInfoInput_InputAdapter,
-          false))).toJson(writer, customScalarAdapters, value.agent_info)
+      writer.name("agent_info")
+      InquiryMarketplaceAgentInfoInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.agent_info)
     }
 
     // lender_data
     if (value.lender_data is Optional.Present) {
-      writer.v0("lender_data")
-      Adapters.e(Adapters.b(Adapters.d(InquiryMarketplaceLenderDataInput_InputAdapter,
-          false))).toJson(writer, customScalarAdapters, value.lender_data)
+      writer.name("lender_data")
+      InquiryMarketplaceLenderDataInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.lender_data)
     }
   }
 }

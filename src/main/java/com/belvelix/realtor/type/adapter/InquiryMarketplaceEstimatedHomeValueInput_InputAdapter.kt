@@ -1,11 +1,12 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.InquiryMarketplaceEstimatedHomeValueInput
 
 /**
@@ -24,13 +25,13 @@ object InquiryMarketplaceEstimatedHomeValueInput_InputAdapter :
   ) {
     // With neither value Present, this adapter writes no fields at all.
     if (value.avm_home_value is Optional.Present) {
-      writer.v0("avm_home_value")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.avm_home_value)
+      writer.name("avm_home_value")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.avm_home_value)
     }
 
     if (value.user_home_value is Optional.Present) {
-      writer.v0("user_home_value")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.user_home_value)
+      writer.name("user_home_value")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.user_home_value)
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.belvelix.realtor.type.InquiryMarketplacePropertyAddressInput
@@ -22,16 +22,16 @@ object InquiryMarketplacePropertyAddressInput_InputAdapter :
     `value`: InquiryMarketplacePropertyAddressInput,
   ) {
     // Keys come out in statement order: line, city, state_code, postal_code.
-    writer.v0("line")
-    Adapters.a.toJson(writer, customScalarAdapters, value.line)
+    writer.name("line")
+    StringAdapter.toJson(writer, customScalarAdapters, value.line)
 
-    writer.v0("city")
-    Adapters.a.toJson(writer, customScalarAdapters, value.city)
+    writer.name("city")
+    StringAdapter.toJson(writer, customScalarAdapters, value.city)
 
-    writer.v0("state_code")
-    Adapters.a.toJson(writer, customScalarAdapters, value.state_code)
+    writer.name("state_code")
+    StringAdapter.toJson(writer, customScalarAdapters, value.state_code)
 
-    writer.v0("postal_code")
-    Adapters.a.toJson(writer, customScalarAdapters, value.postal_code)
+    writer.name("postal_code")
+    StringAdapter.toJson(writer, customScalarAdapters, value.postal_code)
   }
 }

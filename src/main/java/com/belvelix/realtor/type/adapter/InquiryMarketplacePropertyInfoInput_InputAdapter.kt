@@ -1,11 +1,15 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.InquiryMarketplacePropertyInfoInput
 
 /**
@@ -24,64 +28,64 @@ object InquiryMarketplacePropertyInfoInput_InputAdapter :
   ) {
     // property_type and type are separate keys, each checked and sent on its own.
     if (value.property_type is Optional.Present) {
-      writer.v0("property_type")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.property_type)
+      writer.name("property_type")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.property_type)
     }
 
     // property_id
-    writer.v0("property_id")
+    writer.name("property_id")
     // This key is written even when every optional field is Absent, so the smallest output holds
     // just property_id.
-    Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
 
     // full_bathrooms
     if (value.full_bathrooms is Optional.Present) {
-      writer.v0("full_bathrooms")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.full_bathrooms)
+      writer.name("full_bathrooms")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.full_bathrooms)
     }
 
     // partial_bathrooms
     if (value.partial_bathrooms is Optional.Present) {
-      writer.v0("partial_bathrooms")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.partial_bathrooms)
+      writer.name("partial_bathrooms")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.partial_bathrooms)
     }
 
     // lot_size
     if (value.lot_size is Optional.Present) {
-      writer.v0("lot_size")
+      writer.name("lot_size")
       // lot_size and sqft share one adapter, different from the one used for beds, bathrooms,
       // condition and year_built. A field's adapter must match its declared type.
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.lot_size)
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.lot_size)
     }
 
     // sqft
     if (value.sqft is Optional.Present) {
-      writer.v0("sqft")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.sqft)
+      writer.name("sqft")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.sqft)
     }
 
     // beds
     if (value.beds is Optional.Present) {
-      writer.v0("beds")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.beds)
+      writer.name("beds")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.beds)
     }
 
     // type
     if (value.type is Optional.Present) {
-      writer.v0("type")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.type)
+      writer.name("type")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.type)
     }
 
     // condition
     if (value.condition is Optional.Present) {
-      writer.v0("condition")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.condition)
+      writer.name("condition")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.condition)
     }
 
     // year_built
     if (value.year_built is Optional.Present) {
-      writer.v0("year_built")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.year_built)
+      writer.name("year_built")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.year_built)
     }
   }
 }

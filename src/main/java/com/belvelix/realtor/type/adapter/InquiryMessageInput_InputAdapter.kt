@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.InquiryMessageInput
 
 /**
@@ -26,22 +28,22 @@ object InquiryMessageInput_InputAdapter : Adapter<InquiryMessageInput> {
     
     // body
     if (value.body is Optional.Present) {
-      writer.v0("body")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.body)
+      writer.name("body")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.body)
     }
     
     // subject
     if (value.subject is Optional.Present) {
-      writer.v0("subject")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.subject)
+      writer.name("subject")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.subject)
     }
     
     // modified
     if (value.modified is Optional.Present) {
       // modified goes through a different adapter from body and subject. Keep that pairing if
       // either type changes.
-      writer.v0("modified")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.modified)
+      writer.name("modified")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.modified)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.InquirySellByDateInput
 
 /**
@@ -23,13 +24,13 @@ object InquirySellByDateInput_InputAdapter : Adapter<InquirySellByDateInput> {
   ) {
     // A field left Optional.Absent is omitted entirely, with no key written for it.
     if (value.enum_value is Optional.Present) {
-      writer.v0("enum_value")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("enum_value")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           (value.enum_value as Optional.Present))
     }
     if (value.value is Optional.Present) {
-      writer.v0("value")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("value")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           (value.value as Optional.Present))
     }
   }

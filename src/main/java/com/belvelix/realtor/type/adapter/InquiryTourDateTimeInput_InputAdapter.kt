@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.type.InquiryTourDateTimeInput
 
@@ -25,19 +27,19 @@ object InquiryTourDateTimeInput_InputAdapter : Adapter<InquiryTourDateTimeInput>
     // datetime's output depends on what customScalarAdapters holds for DateTime.type rather than
     // on a fixed format here.
     if (value.datetime is Optional.Present) {
-      writer.v0("datetime")
-      Adapters.e(Adapters.b(customScalarAdapters.g(DateTime.type))).toJson(writer,
+      writer.name("datetime")
+      customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type).nullable().present().toJson(writer,
           customScalarAdapters, (value.datetime as Optional.Present))
     }
     // enum and value are each written only when Present.
     if (value.enum is Optional.Present) {
-      writer.v0("enum")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("enum")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           (value.enum as Optional.Present))
     }
     if (value.value is Optional.Present) {
-      writer.v0("value")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("value")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           (value.value as Optional.Present))
     }
   }

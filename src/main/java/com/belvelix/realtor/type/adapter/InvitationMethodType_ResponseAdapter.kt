@@ -19,6 +19,6 @@ object InvitationMethodType_ResponseAdapter : Adapter<InvitationMethodType> {
     value: InvitationMethodType
   ) {
     // rawValue is written, the same string form fromJson reads.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -19,6 +19,6 @@ object LanguagesFilterCriteriaInput_ResponseAdapter : Adapter<LanguagesFilterCri
     value: LanguagesFilterCriteriaInput
   ) {
     // Writes rawValue, matching the string form that fromJson accepts.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,11 +1,12 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.LeadAddressData
 
 /**
@@ -23,18 +24,18 @@ object LeadAddressData_InputAdapter : Adapter<LeadAddressData> {
     // city, postal_code and state_code are each optional. An address with only a postal code
     // therefore emits a single "postal_code" key.
     if (value.city is Optional.Present) {
-      writer.v0("city")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("city")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           (value.city as Optional.Present))
     }
     if (value.postal_code is Optional.Present) {
-      writer.v0("postal_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("postal_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           (value.postal_code as Optional.Present))
     }
     if (value.state_code is Optional.Present) {
-      writer.v0("state_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("state_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           (value.state_code as Optional.Present))
     }
   }

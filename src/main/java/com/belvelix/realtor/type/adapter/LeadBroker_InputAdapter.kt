@@ -1,11 +1,12 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.LeadBroker
 
 /**
@@ -22,16 +23,16 @@ object LeadBroker_InputAdapter : Adapter<LeadBroker> {
     // A field left Absent is skipped, key included, so the server gets no key at all rather than
     // null.
     if (`value`.advertiser_id is Optional.Present) {
-      writer.v0("advertiser_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.advertiser_id)
+      writer.name("advertiser_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.advertiser_id)
     }
     if (`value`.lex_id is Optional.Present) {
-      writer.v0("lex_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.lex_id)
+      writer.name("lex_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.lex_id)
     }
     if (`value`.type is Optional.Present) {
-      writer.v0("type")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.type)
+      writer.name("type")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.type)
     }
   }
 }

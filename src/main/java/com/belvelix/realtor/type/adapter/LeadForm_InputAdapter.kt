@@ -1,11 +1,15 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.LeadForm
 
 /**
@@ -19,31 +23,31 @@ object LeadForm_InputAdapter : Adapter<LeadForm> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeadForm) {
     if (`value`.name is Optional.Present) {
-      writer.v0("name")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.name)
+      writer.name("name")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.name)
     }
     if (`value`.variant is Optional.Present) {
-      writer.v0("variant")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.variant)
+      writer.name("variant")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.variant)
     }
     if (`value`.target is Optional.Present) {
-      writer.v0("target")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.target)
+      writer.name("target")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.target)
     }
     if (`value`.referral is Optional.Present) {
-      writer.v0("referral")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.referral)
+      writer.name("referral")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.referral)
     }
     if (`value`.page_name is Optional.Present) {
-      writer.v0("page_name")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.page_name)
+      writer.name("page_name")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.page_name)
     }
     if (`value`.ab_test is Optional.Present) {
-      writer.v0("ab_test")
+      writer.name("ab_test")
       // ab_test is the only nested field here. It wraps LeadSubmissionABTestValue_InputAdapter in
       // the same layers that LeadData.tour_data uses, and those layers follow the field's declared
       // type on LeadForm.
-      Adapters.e(Adapters.b(Adapters.a(Adapters.b(Adapters.d(LeadSubmissionABTestValue_InputAdapter))))).toJson(writer, customScalarAdapters, `value`.ab_test)
+      LeadSubmissionABTestValue_InputAdapter.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, `value`.ab_test)
     }
   }
 }

@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.LeadMessage
 
 /**
@@ -18,18 +20,18 @@ object LeadMessage_InputAdapter : Adapter<LeadMessage> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeadMessage) {
     if (`value`.body is Optional.Present) {
-      writer.v0("body")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.body)
+      writer.name("body")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.body)
     }
     if (`value`.subject is Optional.Present) {
-      writer.v0("subject")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.subject)
+      writer.name("subject")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.subject)
     }
     if (`value`.modified is Optional.Present) {
-      writer.v0("modified")
+      writer.name("modified")
       // modified uses the same value adapter as LeadData.is_military_agent, not the one that body
       // and subject share.
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, `value`.modified)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, `value`.modified)
     }
   }
 }

@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.type.LeadTourDateTime
 
@@ -19,19 +21,19 @@ object LeadTourDateTime_InputAdapter : Adapter<LeadTourDateTime> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeadTourDateTime) {
     if (`value`.datetime is Optional.Present) {
-      writer.v0("datetime")
+      writer.name("datetime")
       // The DateTime adapter comes from customScalarAdapters, keyed by DateTime.type, so the JSON
       // form of datetime depends on what the caller registered.
-      Adapters.e(Adapters.b(customScalarAdapters.g(DateTime.type))).toJson(writer, customScalarAdapters, `value`.datetime)
+      customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type).nullable().present().toJson(writer, customScalarAdapters, `value`.datetime)
     }
     if (`value`.enum is Optional.Present) {
-      writer.v0("enum")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.enum)
+      writer.name("enum")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.enum)
     }
     // The field itself is named value, so `value`.value reads that field from the parameter.
     if (`value`.value is Optional.Present) {
-      writer.v0("value")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.value)
+      writer.name("value")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.value)
     }
   }
 }

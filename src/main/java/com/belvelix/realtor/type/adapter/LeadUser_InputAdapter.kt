@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.LeadUser
 
 /**
@@ -25,23 +27,23 @@ object LeadUser_InputAdapter : Adapter<LeadUser> {
   ) {
     // An Absent value skips this block, leaving the field out of the request.
     if(value.visitor_id is Optional.Present) {
-      writer.v0("visitor_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.visitor_id)
+      writer.name("visitor_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.visitor_id)
     }
 
     if(value.session_id is Optional.Present) {
-      writer.v0("session_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.session_id)
+      writer.name("session_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.session_id)
     }
 
     if(value.member_id is Optional.Present) {
-      writer.v0("member_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.member_id)
+      writer.name("member_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.member_id)
     }
 
     if(value.is_logged_in is Optional.Present) {
-      writer.v0("is_logged_in")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.is_logged_in)
+      writer.name("is_logged_in")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.is_logged_in)
     }
   }
 }

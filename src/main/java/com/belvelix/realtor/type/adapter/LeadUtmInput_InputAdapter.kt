@@ -1,11 +1,12 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.LeadUtmInput
 
 /**
@@ -27,28 +28,28 @@ object LeadUtmInput_InputAdapter : Adapter<LeadUtmInput> {
     // An Absent source leaves no trace in the output. The fields that follow are still written
     // independently.
     if(value.source is Optional.Present) {
-      writer.v0("source")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.source)
+      writer.name("source")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.source)
     }
 
     if(value.medium is Optional.Present) {
-      writer.v0("medium")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.medium)
+      writer.name("medium")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.medium)
     }
 
     if(value.campaign is Optional.Present) {
-      writer.v0("campaign")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.campaign)
+      writer.name("campaign")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.campaign)
     }
 
     if(value.term is Optional.Present) {
-      writer.v0("term")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.term)
+      writer.name("term")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.term)
     }
 
     if(value.content is Optional.Present) {
-      writer.v0("content")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.content)
+      writer.name("content")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.content)
     }
   }
 }

@@ -1,11 +1,14 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.LenderData
 
 /**
@@ -25,31 +28,31 @@ object LenderData_InputAdapter : Adapter<LenderData> {
     `value`: LenderData
   ) {
     if(value.contact_is_ok is Optional.Present) {
-      writer.v0("contact_is_ok")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.contact_is_ok)
+      writer.name("contact_is_ok")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.contact_is_ok)
     }
 
     if(value.military is Optional.Present) {
-      writer.v0("military")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.military)
+      writer.name("military")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.military)
     }
 
     // Unlike the boolean and string-like fields around it, credit_range goes through
     // CreditRange_ResponseAdapter.
     if(value.credit_range is Optional.Present) {
-      writer.v0("credit_range")
-      Adapters.e(Adapters.b(CreditRange_ResponseAdapter)).toJson(writer, customScalarAdapters,
+      writer.name("credit_range")
+      CreditRange_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters,
           value.credit_range)
     }
 
     if(value.lead_validation_id is Optional.Present) {
-      writer.v0("lead_validation_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.lead_validation_id)
+      writer.name("lead_validation_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.lead_validation_id)
     }
 
     if(value.lce_migration is Optional.Present) {
-      writer.v0("lce_migration")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.lce_migration)
+      writer.name("lce_migration")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.lce_migration)
     }
   }
 }

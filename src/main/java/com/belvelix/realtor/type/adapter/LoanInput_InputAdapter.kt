@@ -1,11 +1,14 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.LoanInput
 
 /**
@@ -22,19 +25,19 @@ object LoanInput_InputAdapter : Adapter<LoanInput> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: LoanInput
   ) {
-    writer.v0("price")
-    Adapters.b.toJson(writer, customScalarAdapters, value.price)
+    writer.name("price")
+    IntAdapter.toJson(writer, customScalarAdapters, value.price)
 
-    writer.v0("down_payment")
-    Adapters.b.toJson(writer, customScalarAdapters, value.down_payment)
+    writer.name("down_payment")
+    IntAdapter.toJson(writer, customScalarAdapters, value.down_payment)
 
     if(value.loan_type is Optional.Present) {
-      writer.v0("loan_type")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.loan_type)
+      writer.name("loan_type")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.loan_type)
     }
 
     // rate is a nested RateInput object, written in place by RateInput_InputAdapter.
-    writer.v0("rate")
-    Adapters.d(RateInput_InputAdapter).toJson(writer, customScalarAdapters, value.rate)
+    writer.name("rate")
+    RateInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.rate)
   }
 }

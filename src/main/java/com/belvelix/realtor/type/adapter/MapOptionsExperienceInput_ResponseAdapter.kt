@@ -19,6 +19,6 @@ object MapOptionsExperienceInput_ResponseAdapter : Adapter<MapOptionsExperienceI
     `value`: MapOptionsExperienceInput
   ) {
     // Writes rawValue, the same string fromJson reads back.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -19,6 +19,6 @@ object MapOptionsPageInput_ResponseAdapter : Adapter<MapOptionsPageInput> {
     `value`: MapOptionsPageInput
   ) {
     // rawValue is the string form that fromJson reads back.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -19,6 +19,6 @@ object MapOptionsPlatformInput_ResponseAdapter : Adapter<MapOptionsPlatformInput
     `value`: MapOptionsPlatformInput
   ) {
     // Writes rawValue so the value can be read back by fromJson.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,11 +1,16 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.MapOptionsSearchCriteriaInput
 
 /**
@@ -24,37 +29,37 @@ object MapOptionsSearchCriteriaInput_InputAdapter : Adapter<MapOptionsSearchCrit
     customScalarAdapters: CustomScalarAdapters,
     `value`: MapOptionsSearchCriteriaInput
   ) {
-    writer.v0("page")
+    writer.name("page")
     // page is required and is written as its rawValue through MapOptionsPageInput_ResponseAdapter,
     // with no Present check.
     MapOptionsPageInput_ResponseAdapter.toJson(writer, customScalarAdapters, value.page)
 
     if(value.sub_page is Optional.Present) {
-      writer.v0("sub_page")
-      Adapters.e(Adapters.b(MapOptionsSubPageInput_ResponseAdapter)).toJson(writer,
+      writer.name("sub_page")
+      MapOptionsSubPageInput_ResponseAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.sub_page)
     }
 
-    writer.v0("experience")
+    writer.name("experience")
     MapOptionsExperienceInput_ResponseAdapter.toJson(writer, customScalarAdapters, value.experience)
 
-    writer.v0("platform")
+    writer.name("platform")
     MapOptionsPlatformInput_ResponseAdapter.toJson(writer, customScalarAdapters, value.platform)
 
-    writer.v0("platform_version")
-    Adapters.a.toJson(writer, customScalarAdapters, value.platform_version)
+    writer.name("platform_version")
+    StringAdapter.toJson(writer, customScalarAdapters, value.platform_version)
 
-    writer.v0("client_version")
-    Adapters.a.toJson(writer, customScalarAdapters, value.client_version)
+    writer.name("client_version")
+    StringAdapter.toJson(writer, customScalarAdapters, value.client_version)
 
-    writer.v0("config_version")
-    Adapters.g.toJson(writer, customScalarAdapters, value.config_version)
+    writer.name("config_version")
+    AnyAdapter.toJson(writer, customScalarAdapters, value.config_version)
 
     if(value.experiment_variations is Optional.Present) {
-      writer.v0("experiment_variations")
+      writer.name("experiment_variations")
       // Each ExperimentVariationInput inside experiment_variations is written by
       // ExperimentVariationInput_InputAdapter.
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(ExperimentVariationInput_InputAdapter)))).toJson(writer,
+      ExperimentVariationInput_InputAdapter.obj().list().nullable().present().toJson(writer,
           customScalarAdapters, value.experiment_variations)
     }
   }

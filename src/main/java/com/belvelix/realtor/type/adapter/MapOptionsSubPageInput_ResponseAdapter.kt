@@ -19,6 +19,6 @@ object MapOptionsSubPageInput_ResponseAdapter : Adapter<MapOptionsSubPageInput> 
     `value`: MapOptionsSubPageInput
   ) {
     // Writes rawValue, the string that fromJson parses back.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,11 +1,15 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.MarketplacePropertyInfo
 
 /**
@@ -29,43 +33,43 @@ public object MarketplacePropertyInfo_InputAdapter : Adapter<MarketplaceProperty
     // A field that is Optional.Absent is left out entirely, which differs from sending it as null;
     // only a Present value emits its key.
     if (value.property_type is Optional.Present) {
-      writer.v0("property_type")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.property_type)
+      writer.name("property_type")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.property_type)
     }
     // property_id has no Optional wrapper, so its key is written on every call.
-    writer.v0("property_id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+    writer.name("property_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
     if (value.full_bathrooms is Optional.Present) {
-      writer.v0("full_bathrooms")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.full_bathrooms)
+      writer.name("full_bathrooms")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.full_bathrooms)
     }
     if (value.partial_bathrooms is Optional.Present) {
-      writer.v0("partial_bathrooms")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.partial_bathrooms)
+      writer.name("partial_bathrooms")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.partial_bathrooms)
     }
     if (value.lot_size is Optional.Present) {
-      writer.v0("lot_size")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.lot_size)
+      writer.name("lot_size")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.lot_size)
     }
     if (value.sqft is Optional.Present) {
-      writer.v0("sqft")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.sqft)
+      writer.name("sqft")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.sqft)
     }
     if (value.beds is Optional.Present) {
-      writer.v0("beds")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.beds)
+      writer.name("beds")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.beds)
     }
     if (value.type is Optional.Present) {
-      writer.v0("type")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.type)
+      writer.name("type")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.type)
     }
     if (value.condition is Optional.Present) {
-      writer.v0("condition")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.condition)
+      writer.name("condition")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.condition)
     }
     if (value.year_built is Optional.Present) {
-      writer.v0("year_built")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.year_built)
+      writer.name("year_built")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.year_built)
     }
   }
 }

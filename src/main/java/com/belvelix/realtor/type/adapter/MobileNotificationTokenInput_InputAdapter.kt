@@ -1,11 +1,14 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.MobileNotificationTokenInput
 
 public object MobileNotificationTokenInput_InputAdapter :
@@ -24,23 +27,23 @@ public object MobileNotificationTokenInput_InputAdapter :
     `value`: MobileNotificationTokenInput,
   ) {
     if (value.client_visitor_id is Optional.Present) {
-      writer.v0("client_visitor_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.client_visitor_id)
+      writer.name("client_visitor_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.client_visitor_id)
     }
     // device_token is required and always written; the other three fields appear only when they
     // are Present.
-    writer.v0("device_token")
-    Adapters.a.toJson(writer, customScalarAdapters, value.device_token)
+    writer.name("device_token")
+    StringAdapter.toJson(writer, customScalarAdapters, value.device_token)
     if (value.caller_platform is Optional.Present) {
-      writer.v0("caller_platform")
+      writer.name("caller_platform")
       // The enum value is serialized by NotificationPlatform_ResponseAdapter, so it is written as
       // that enum's rawValue.
-      Adapters.e(Adapters.b(NotificationPlatform_ResponseAdapter)).toJson(writer, customScalarAdapters,
+      NotificationPlatform_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters,
           value.caller_platform)
     }
     if (value.client_app_id is Optional.Present) {
-      writer.v0("client_app_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.client_app_id)
+      writer.name("client_app_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.client_app_id)
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.type.MovingLeadSubmissionInput
 
 /**
@@ -22,13 +22,13 @@ public object MovingLeadSubmissionInput_InputAdapter : Adapter<MovingLeadSubmiss
     customScalarAdapters: CustomScalarAdapters,
     `value`: MovingLeadSubmissionInput,
   ) {
-    writer.v0("user")
+    writer.name("user")
     // Each nested object is handed to its own input adapter, so the Present checks of
     // MovingLeadData_InputAdapter apply inside lead_data.
-    Adapters.d(LeadUser_InputAdapter).toJson(writer, customScalarAdapters, value.user)
-    writer.v0("client")
-    Adapters.d(ClientInfo_InputAdapter).toJson(writer, customScalarAdapters, value.client)
-    writer.v0("lead_data")
-    Adapters.d(MovingLeadData_InputAdapter).toJson(writer, customScalarAdapters, value.lead_data)
+    LeadUser_InputAdapter.obj().toJson(writer, customScalarAdapters, value.user)
+    writer.name("client")
+    ClientInfo_InputAdapter.obj().toJson(writer, customScalarAdapters, value.client)
+    writer.name("lead_data")
+    MovingLeadData_InputAdapter.obj().toJson(writer, customScalarAdapters, value.lead_data)
   }
 }

@@ -21,6 +21,6 @@ public object NotificationPlatform_ResponseAdapter : Adapter<NotificationPlatfor
     `value`: NotificationPlatform,
   ) {
     // Writes rawValue, the same string form that fromJson passes to safeValueOf when reading.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -21,6 +21,6 @@ public object OwnershipExpenseType_ResponseAdapter : Adapter<OwnershipExpenseTyp
     `value`: OwnershipExpenseType,
   ) {
     // The enum is sent as its rawValue, matching the string that fromJson hands to safeValueOf.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -21,6 +21,6 @@ public object PasswordRequestType_ResponseAdapter : Adapter<PasswordRequestType>
     `value`: PasswordRequestType,
   ) {
     // Serializes only rawValue, which is the same string form that fromJson reads back.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

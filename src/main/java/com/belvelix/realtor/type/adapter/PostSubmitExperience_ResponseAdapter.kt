@@ -22,6 +22,6 @@ public object PostSubmitExperience_ResponseAdapter : Adapter<PostSubmitExperienc
   ) {
     // Writes rawValue, the string form that fromJson expects when it converts back with
     // safeValueOf.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

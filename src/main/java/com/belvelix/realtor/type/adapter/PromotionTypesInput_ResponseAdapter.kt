@@ -21,6 +21,6 @@ public object PromotionTypesInput_ResponseAdapter : Adapter<PromotionTypesInput>
     `value`: PromotionTypesInput,
   ) {
     // Only rawValue is written, the same string form that fromJson passes to safeValueOf.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

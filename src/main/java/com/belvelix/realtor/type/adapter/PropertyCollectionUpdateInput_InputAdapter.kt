@@ -1,11 +1,15 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.PropertyCollectionUpdateInput
 
 /**
@@ -22,17 +26,17 @@ object PropertyCollectionUpdateInput_InputAdapter: Adapter<PropertyCollectionUpd
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: PropertyCollectionUpdateInput) {
-        writer.v0("id")
-        Adapters.a.toJson(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         // An Optional.Absent value leaves the key out entirely instead of sending it.
         if (value.collection_name is Optional.Present) {
-            writer.v0("collection_name")
-            Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+            writer.name("collection_name")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters,
                     value.collection_name)
         }
         if (value.saved_property_ids is Optional.Present) {
-            writer.v0("saved_property_ids")
-            Adapters.e(Adapters.b(Adapters.a(Adapters.a))).toJson(writer,
+            writer.name("saved_property_ids")
+            StringAdapter.list().nullable().present().toJson(writer,
                     customScalarAdapters, value.saved_property_ids)
         }
     }

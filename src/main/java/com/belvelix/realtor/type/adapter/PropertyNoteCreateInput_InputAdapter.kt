@@ -1,11 +1,14 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.PropertyNoteCreateInput
 
 /**
@@ -21,20 +24,20 @@ object PropertyNoteCreateInput_InputAdapter: Adapter<PropertyNoteCreateInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: PropertyNoteCreateInput) {
-        writer.v0("property_id")
-        Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+        writer.name("property_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
         // An Optional.Absent field produces no key at all, so the server never sees it.
         if (value.listing_id is Optional.Present) {
-            writer.v0("listing_id")
-            Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+            writer.name("listing_id")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters,
                     value.listing_id)
         }
         if (value.status is Optional.Present) {
-            writer.v0("status")
-            Adapters.e(Adapters.b(PropertyNoteListingType_ResponseAdapter)).toJson(writer,
+            writer.name("status")
+            PropertyNoteListingType_ResponseAdapter.nullable().present().toJson(writer,
                     customScalarAdapters, value.status)
         }
-        writer.v0("note")
-        Adapters.a.toJson(writer, customScalarAdapters, value.note)
+        writer.name("note")
+        StringAdapter.toJson(writer, customScalarAdapters, value.note)
     }
 }

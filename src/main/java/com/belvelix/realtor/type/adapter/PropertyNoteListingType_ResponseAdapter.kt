@@ -19,6 +19,6 @@ object PropertyNoteListingType_ResponseAdapter: Adapter<PropertyNoteListingType>
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: PropertyNoteListingType) {
         // Writes rawValue, not the Kotlin constant name.
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

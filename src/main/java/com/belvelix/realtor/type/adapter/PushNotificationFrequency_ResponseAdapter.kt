@@ -19,6 +19,6 @@ object PushNotificationFrequency_ResponseAdapter: Adapter<PushNotificationFreque
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: PushNotificationFrequency) {
         // Writes rawValue rather than the constant's name.
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -19,6 +19,6 @@ object ReelsContentScope_ResponseAdapter : Adapter<ReelsContentScope> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                         value: ReelsContentScope) {
         // Writes rawValue, not the Kotlin constant name.
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -19,6 +19,6 @@ object ReelsContentSource_ResponseAdapter : Adapter<ReelsContentSource> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                         value: ReelsContentSource) {
         // Writes rawValue, not the Kotlin constant name.
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -19,6 +19,6 @@ object ReelsContentStatus_ResponseAdapter : Adapter<ReelsContentStatus> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                         value: ReelsContentStatus) {
         // Writes rawValue, not the Kotlin constant name.
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -19,6 +19,6 @@ public object ReelsFeedItemKind_ResponseAdapter : Adapter<ReelsFeedItemKind> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ReelsFeedItemKind,
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -19,6 +19,6 @@ public object ReelsFeedPlatformInput_ResponseAdapter : Adapter<ReelsFeedPlatform
     customScalarAdapters: CustomScalarAdapters,
     `value`: ReelsFeedPlatformInput,
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -20,6 +20,6 @@ public object RentalsApplicationEligibilityStatus_ResponseAdapter :
     customScalarAdapters: CustomScalarAdapters,
     `value`: RentalsApplicationEligibilityStatus,
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -20,6 +20,6 @@ public object RentalsApplicationSubmissionResult_ResponseAdapter :
     customScalarAdapters: CustomScalarAdapters,
     `value`: RentalsApplicationSubmissionResult,
   ) {
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.RentalsLeadFormInputMetaInput
 
 public object RentalsLeadFormInputMetaInput_InputAdapter : Adapter<RentalsLeadFormInputMetaInput> {
@@ -23,17 +25,17 @@ public object RentalsLeadFormInputMetaInput_InputAdapter : Adapter<RentalsLeadFo
   ) {
     // name and page_name are always written. variant and referral appear only when
     // Optional.Present.
-    writer.v0("name")
-    Adapters.a.toJson(writer, customScalarAdapters, `value`.name)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.name)
     if (`value`.variant is Optional.Present) {
-      writer.v0("variant")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.variant as Optional.Present)
+      writer.name("variant")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.variant as Optional.Present)
     }
-    writer.v0("page_name")
-    Adapters.a.toJson(writer, customScalarAdapters, `value`.page_name)
+    writer.name("page_name")
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.page_name)
     if (`value`.referral is Optional.Present) {
-      writer.v0("referral")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, `value`.referral as Optional.Present)
+      writer.name("referral")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, `value`.referral as Optional.Present)
     }
   }
 }

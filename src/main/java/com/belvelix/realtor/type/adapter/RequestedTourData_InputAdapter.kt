@@ -1,5 +1,8 @@
 package com.belvelix.realtor.type.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.type.RequestedTourData
 
@@ -19,22 +22,22 @@ object RequestedTourData_InputAdapter : com.apollographql.apollo3.api.Adapter<Re
     // An Absent field writes nothing, so its key is left out of the object rather than sent with a
     // value.
     if (value.tour_date is com.apollographql.apollo3.api.Optional.Present) {
-      writer.v0("tour_date")
+      writer.name("tour_date")
       // tour_date is the only field here whose adapter is built from customScalarAdapters, using
       // DateTime.type.
-      com.apollographql.apollo3.api.Adapters.e(com.apollographql.apollo3.api.Adapters.b(customScalarAdapters.g(DateTime.type))).toJson(writer, customScalarAdapters, value.tour_date)
+      customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type).nullable().present().toJson(writer, customScalarAdapters, value.tour_date)
     }
     if (value.tour_source_confirmation_id is com.apollographql.apollo3.api.Optional.Present) {
-      writer.v0("tour_source_confirmation_id")
-      com.apollographql.apollo3.api.Adapters.e(com.apollographql.apollo3.api.Adapters.i).toJson(writer, customScalarAdapters, value.tour_source_confirmation_id)
+      writer.name("tour_source_confirmation_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.tour_source_confirmation_id)
     }
     if (value.tour_source_name is com.apollographql.apollo3.api.Optional.Present) {
-      writer.v0("tour_source_name")
-      com.apollographql.apollo3.api.Adapters.e(com.apollographql.apollo3.api.Adapters.i).toJson(writer, customScalarAdapters, value.tour_source_name)
+      writer.name("tour_source_name")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.tour_source_name)
     }
     if (value.tour_type is com.apollographql.apollo3.api.Optional.Present) {
-      writer.v0("tour_type")
-      com.apollographql.apollo3.api.Adapters.e(com.apollographql.apollo3.api.Adapters.i).toJson(writer, customScalarAdapters, value.tour_type)
+      writer.name("tour_type")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.tour_type)
     }
   }
 }

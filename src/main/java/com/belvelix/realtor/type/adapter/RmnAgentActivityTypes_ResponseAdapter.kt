@@ -15,6 +15,6 @@ object RmnAgentActivityTypes_ResponseAdapter : Adapter<RmnAgentActivityTypes> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: RmnAgentActivityTypes,
   ) {
-    writer.H0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

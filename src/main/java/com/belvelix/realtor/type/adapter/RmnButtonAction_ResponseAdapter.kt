@@ -15,6 +15,6 @@ object RmnButtonAction_ResponseAdapter : Adapter<RmnButtonAction> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: RmnButtonAction,
   ) {
-    writer.H0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

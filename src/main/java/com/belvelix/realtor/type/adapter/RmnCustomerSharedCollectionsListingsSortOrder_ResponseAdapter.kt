@@ -17,6 +17,6 @@ object RmnCustomerSharedCollectionsListingsSortOrder_ResponseAdapter : Adapter<R
     customScalarAdapters: CustomScalarAdapters,
     `value`: RmnCustomerSharedCollectionsListingsSortOrder,
   ) {
-    writer.H0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -15,6 +15,6 @@ object RmnLegacyFeedSectionName_ResponseAdapter : Adapter<RmnLegacyFeedSectionNa
     customScalarAdapters: CustomScalarAdapters,
     `value`: RmnLegacyFeedSectionName,
   ) {
-    writer.H0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

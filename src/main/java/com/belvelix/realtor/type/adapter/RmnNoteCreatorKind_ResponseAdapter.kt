@@ -11,6 +11,6 @@ object RmnNoteCreatorKind_ResponseAdapter : com.apollographql.apollo3.api.Adapte
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: RmnNoteCreatorKind) {
     // rawValue is the same string form that fromJson hands to safeValueOf.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

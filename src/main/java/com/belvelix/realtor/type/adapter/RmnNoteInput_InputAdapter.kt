@@ -1,5 +1,8 @@
 package com.belvelix.realtor.type.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.RmnNoteInput
 
 object RmnNoteInput_InputAdapter : com.apollographql.apollo3.api.Adapter<RmnNoteInput> {
@@ -12,13 +15,13 @@ object RmnNoteInput_InputAdapter : com.apollographql.apollo3.api.Adapter<RmnNote
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: RmnNoteInput) {
     // property_id and note are written every time. Only listing_id is skipped when it is not
     // Optional.Present, so the required fields cannot be left out.
-    writer.v0("property_id")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+    writer.name("property_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
     if (value.listing_id is com.apollographql.apollo3.api.Optional.Present) {
-      writer.v0("listing_id")
-      com.apollographql.apollo3.api.Adapters.e(com.apollographql.apollo3.api.Adapters.i).toJson(writer, customScalarAdapters, value.listing_id)
+      writer.name("listing_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.listing_id)
     }
-    writer.v0("note")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.note)
+    writer.name("note")
+    StringAdapter.toJson(writer, customScalarAdapters, value.note)
   }
 }

@@ -1,11 +1,12 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.RmnPageInfo
 
 object RmnPageInfo_InputAdapter : Adapter<RmnPageInfo> {
@@ -20,12 +21,12 @@ object RmnPageInfo_InputAdapter : Adapter<RmnPageInfo> {
     `value`: RmnPageInfo,
   ) {
     if (value.limit is Optional.Present) {
-      writer.s0("limit")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.limit)
+      writer.name("limit")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
     }
     if (value.offset is Optional.Present) {
-      writer.s0("offset")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.offset)
+      writer.name("offset")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.offset)
     }
   }
 }

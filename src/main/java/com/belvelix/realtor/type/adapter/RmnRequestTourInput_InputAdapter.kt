@@ -1,5 +1,8 @@
 package com.belvelix.realtor.type.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.RmnRequestTourInput
 
 object RmnRequestTourInput_InputAdapter : com.apollographql.apollo3.api.Adapter<RmnRequestTourInput> {
@@ -11,14 +14,14 @@ object RmnRequestTourInput_InputAdapter : com.apollographql.apollo3.api.Adapter<
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: RmnRequestTourInput) {
     if (value.listing_id is com.apollographql.apollo3.api.Optional.Present) {
-      writer.v0("listing_id")
-      com.apollographql.apollo3.api.Adapters.e(com.apollographql.apollo3.api.Adapters.i).toJson(writer, customScalarAdapters, value.listing_id)
+      writer.name("listing_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.listing_id)
     }
     // property_id and tour_timeframe are written every time. listing_id is written only when
     // Present.
-    writer.v0("property_id")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-    writer.v0("tour_timeframe")
+    writer.name("property_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+    writer.name("tour_timeframe")
     // tour_timeframe is encoded with the enum's response adapter, the same one used when reading
     // it.
     RmnTourTimeframeInput_ResponseAdapter.toJson(writer, customScalarAdapters, value.tour_timeframe)

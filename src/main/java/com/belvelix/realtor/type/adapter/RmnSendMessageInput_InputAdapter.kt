@@ -1,5 +1,8 @@
 package com.belvelix.realtor.type.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.RmnSendMessageInput
 
 object RmnSendMessageInput_InputAdapter : com.apollographql.apollo3.api.Adapter<RmnSendMessageInput> {
@@ -11,14 +14,14 @@ object RmnSendMessageInput_InputAdapter : com.apollographql.apollo3.api.Adapter<
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: RmnSendMessageInput) {
     if (value.listing_id is com.apollographql.apollo3.api.Optional.Present) {
-      writer.v0("listing_id")
-      com.apollographql.apollo3.api.Adapters.e(com.apollographql.apollo3.api.Adapters.i).toJson(writer, customScalarAdapters, value.listing_id)
+      writer.name("listing_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.listing_id)
     }
     // message and property_id are written every time. listing_id is skipped unless it is
     // Optional.Present.
-    writer.v0("message")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.message)
-    writer.v0("property_id")
-    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    writer.name("property_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
   }
 }

@@ -1,5 +1,10 @@
 package com.belvelix.realtor.type.adapter
 
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SavedPropertiesFilterCriteria
 
 /**
@@ -15,18 +20,18 @@ object SavedPropertiesFilterCriteria_InputAdapter : com.apollographql.apollo3.ap
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SavedPropertiesFilterCriteria) {
     if (value.property_ids is com.apollographql.apollo3.api.Optional.Present) {
-      writer.v0("property_ids")
-      com.apollographql.apollo3.api.Adapters.e(com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.i))).toJson(writer, customScalarAdapters, value.property_ids)
+      writer.name("property_ids")
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.property_ids)
     }
     if (value.filters is com.apollographql.apollo3.api.Optional.Present) {
-      writer.v0("filters")
+      writer.name("filters")
       // Each filter entry is encoded by SavedPropertyFilterStatus_ResponseAdapter, the same
       // adapter that reads that enum from responses.
-      com.apollographql.apollo3.api.Adapters.e(com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.a(com.apollographql.apollo3.api.Adapters.b(SavedPropertyFilterStatus_ResponseAdapter)))).toJson(writer, customScalarAdapters, value.filters)
+      SavedPropertyFilterStatus_ResponseAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.filters)
     }
     if (value.exclude_deleted is com.apollographql.apollo3.api.Optional.Present) {
-      writer.v0("exclude_deleted")
-      com.apollographql.apollo3.api.Adapters.e(com.apollographql.apollo3.api.Adapters.l).toJson(writer, customScalarAdapters, value.exclude_deleted)
+      writer.name("exclude_deleted")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.exclude_deleted)
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.belvelix.realtor.type.adapter
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SavedPropertiesSortingCriteria
 
 /**
@@ -15,13 +17,13 @@ object SavedPropertiesSortingCriteria_InputAdapter : com.apollographql.apollo3.a
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SavedPropertiesSortingCriteria) {
     if (value.field is com.apollographql.apollo3.api.Optional.Present) {
-      writer.v0("field")
+      writer.name("field")
       // field and direction are encoded with their enums' response adapters.
-      com.apollographql.apollo3.api.Adapters.e(com.apollographql.apollo3.api.Adapters.b(SavedPropertiesSortingField_ResponseAdapter)).toJson(writer, customScalarAdapters, value.field)
+      SavedPropertiesSortingField_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.field)
     }
     if (value.direction is com.apollographql.apollo3.api.Optional.Present) {
-      writer.v0("direction")
-      com.apollographql.apollo3.api.Adapters.e(com.apollographql.apollo3.api.Adapters.b(SortDirection_ResponseAdapter)).toJson(writer, customScalarAdapters, value.direction)
+      writer.name("direction")
+      SortDirection_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.direction)
     }
   }
 }

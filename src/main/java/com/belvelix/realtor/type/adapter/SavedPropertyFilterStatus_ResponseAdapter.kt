@@ -12,6 +12,6 @@ object SavedPropertyFilterStatus_ResponseAdapter : com.apollographql.apollo3.api
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SavedPropertyFilterStatus) {
     // rawValue is the same string form that fromJson hands to safeValueOf, so the value
     // round-trips.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

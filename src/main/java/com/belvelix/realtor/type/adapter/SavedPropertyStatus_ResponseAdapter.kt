@@ -22,6 +22,6 @@ object SavedPropertyStatus_ResponseAdapter : Adapter<SavedPropertyStatus> {
     `value`: SavedPropertyStatus,
   ) {
     // Writes rawValue, the same string form that fromJson reads back.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

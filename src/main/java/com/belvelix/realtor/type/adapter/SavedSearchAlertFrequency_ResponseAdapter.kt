@@ -21,6 +21,6 @@ object SavedSearchAlertFrequency_ResponseAdapter : Adapter<SavedSearchAlertFrequ
   ) {
     // SavedSearchCreateInput also uses this adapter for alert_frequency, so what is written here
     // is what that request sends.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,11 +1,12 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SavedSearchClientMeta
 
 /**
@@ -27,28 +28,28 @@ object SavedSearchClientMeta_InputAdapter : Adapter<SavedSearchClientMeta> {
     // so an input with every field absent writes no fields. Fields are written in the order of
     // these blocks.
     if (value.client_id is Optional.Present) {
-      writer.v0("client_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.client_id)
+      writer.name("client_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.client_id)
     }
     if (value.points_description is Optional.Present) {
-      writer.v0("points_description")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.points_description)
+      writer.name("points_description")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.points_description)
     }
     if (value.percolation_points is Optional.Present) {
-      writer.v0("percolation_points")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.percolation_points)
+      writer.name("percolation_points")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.percolation_points)
     }
     if (value.sort is Optional.Present) {
-      writer.v0("sort")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.sort)
+      writer.name("sort")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.sort)
     }
     if (value.source_id is Optional.Present) {
-      writer.v0("source_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.source_id)
+      writer.name("source_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.source_id)
     }
     if (value.user_search_context is Optional.Present) {
-      writer.v0("user_search_context")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.user_search_context)
+      writer.name("user_search_context")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.user_search_context)
     }
   }
 }

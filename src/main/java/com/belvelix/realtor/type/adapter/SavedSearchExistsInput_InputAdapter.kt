@@ -1,11 +1,14 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SavedSearchExistsInput
 
 /**
@@ -25,13 +28,13 @@ object SavedSearchExistsInput_InputAdapter : Adapter<SavedSearchExistsInput> {
   ) {
     // Fields that are not Optional.Present are left out entirely rather than written empty.
     if (value.user_query is Optional.Present) {
-      writer.v0("user_query")
-      Adapters.e(Adapters.b(Adapters.d(SavedSearchUserQuery_InputAdapter)))
+      writer.name("user_query")
+      SavedSearchUserQuery_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.user_query)
     }
     if (value.source_id is Optional.Present) {
-      writer.v0("source_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.source_id)
+      writer.name("source_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.source_id)
     }
   }
 }

@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SavedSearchUserQuery
 
 /**
@@ -26,15 +28,15 @@ object SavedSearchUserQuery_InputAdapter : Adapter<SavedSearchUserQuery> {
     // Each nested object is written only when it is Optional.Present. An absent one produces no
     // output.
     if (value.search_query is Optional.Present) {
-      writer.v0("search_query")
+      writer.name("search_query")
       // The nested HomeSearchCriteria adapter writes the query itself, so changes there also reach
       // saved-search requests.
-      Adapters.e(Adapters.b(Adapters.d(HomeSearchCriteria_InputAdapter)))
+      HomeSearchCriteria_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.search_query)
     }
     if (value.search_params is Optional.Present) {
-      writer.v0("search_params")
-      Adapters.e(Adapters.b(Adapters.d(SavedSearchSearchParam_InputAdapter)))
+      writer.name("search_params")
+      SavedSearchSearchParam_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.search_params)
     }
   }

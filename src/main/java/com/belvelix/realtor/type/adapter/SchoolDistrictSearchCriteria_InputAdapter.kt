@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SchoolDistrictSearchCriteria
 
 /**
@@ -24,30 +26,30 @@ object SchoolDistrictSearchCriteria_InputAdapter : Adapter<SchoolDistrictSearchC
     `value`: SchoolDistrictSearchCriteria,
   ) {
     if (value.county is Optional.Present) {
-      writer.v0("county")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.county)
+      writer.name("county")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.county)
     }
     if (value.city is Optional.Present) {
-      writer.v0("city")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.city)
+      writer.name("city")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.city)
     }
     if (value.postal_code is Optional.Present) {
-      writer.v0("postal_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.postal_code)
+      writer.name("postal_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postal_code)
     }
     if (value.state_code is Optional.Present) {
-      writer.v0("state_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.state_code)
+      writer.name("state_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.state_code)
     }
     if (value.neighborhood is Optional.Present) {
-      writer.v0("neighborhood")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.neighborhood)
+      writer.name("neighborhood")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.neighborhood)
     }
     // bounding_box uses the same adapter as draw_boundary in SavedSearchSearchParam, unlike the
     // text fields above it. An input with no present fields adds nothing.
     if (value.bounding_box is Optional.Present) {
-      writer.v0("bounding_box")
-      Adapters.e(Adapters.m).toJson(writer, customScalarAdapters, value.bounding_box)
+      writer.name("bounding_box")
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.bounding_box)
     }
   }
 }

@@ -1,11 +1,14 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SchoolSearchCriteria
 
 /**
@@ -24,45 +27,45 @@ object SchoolSearchCriteria_InputAdapter : Adapter<SchoolSearchCriteria> {
     // Both calls in each block run only for a Present value. Moving either one out of the check
     // would emit output for Absent fields.
     if (value.county is Optional.Present) {
-      writer.v0("county")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.county)
+      writer.name("county")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.county)
     }
     
     if (value.city is Optional.Present) {
-      writer.v0("city")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.city)
+      writer.name("city")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.city)
     }
     
     if (value.postal_code is Optional.Present) {
-      writer.v0("postal_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.postal_code)
+      writer.name("postal_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postal_code)
     }
     
     if (value.state_code is Optional.Present) {
-      writer.v0("state_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.state_code)
+      writer.name("state_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.state_code)
     }
     
     if (value.neighborhood is Optional.Present) {
-      writer.v0("neighborhood")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.neighborhood)
+      writer.name("neighborhood")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.neighborhood)
     }
     
     if (value.bounding_box is Optional.Present) {
-      writer.v0("bounding_box")
-      Adapters.e(Adapters.m).toJson(writer, customScalarAdapters, value.bounding_box)
+      writer.name("bounding_box")
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.bounding_box)
     }
     
     if (value.education_level is Optional.Present) {
-      writer.v0("education_level")
+      writer.name("education_level")
       // education_level is the one field here that goes through EducationLevel_ResponseAdapter
       // instead of the adapters the plain fields share.
-      Adapters.e(Adapters.b(EducationLevel_ResponseAdapter)).toJson(writer, customScalarAdapters, value.education_level)
+      EducationLevel_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.education_level)
     }
     
     if (value.school_district_id is Optional.Present) {
-      writer.v0("school_district_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.school_district_id)
+      writer.name("school_district_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.school_district_id)
     }
   }
 }

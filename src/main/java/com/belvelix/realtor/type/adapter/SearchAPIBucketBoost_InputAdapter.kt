@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SearchAPIBucketBoost
 
 /**
@@ -21,67 +23,67 @@ object SearchAPIBucketBoost_InputAdapter : Adapter<SearchAPIBucketBoost> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchAPIBucketBoost) {
     if (value.freshness_coef is Optional.Present) {
-      writer.v0("freshness_coef")
+      writer.name("freshness_coef")
       // The Optional itself, not its unwrapped value, is handed on, so the wrapping adapter
       // receives the Present instance.
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.freshness_coef)
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.freshness_coef)
     }
     
     if (value.photo_coef is Optional.Present) {
-      writer.v0("photo_coef")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.photo_coef)
+      writer.name("photo_coef")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.photo_coef)
     }
     
     if (value.block is Optional.Present) {
-      writer.v0("block")
+      writer.name("block")
       // block and precision share one adapter, which differs from the one used by every
       // coefficient, constant and weight field.
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.block)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.block)
     }
     
     if (value.precision is Optional.Present) {
-      writer.v0("precision")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.precision)
+      writer.name("precision")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.precision)
     }
     
     if (value.photo_constant is Optional.Present) {
-      writer.v0("photo_constant")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.photo_constant)
+      writer.name("photo_constant")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.photo_constant)
     }
     
     if (value.photo_weight is Optional.Present) {
-      writer.v0("photo_weight")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.photo_weight)
+      writer.name("photo_weight")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.photo_weight)
     }
     
     if (value.pending_constant is Optional.Present) {
-      writer.v0("pending_constant")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.pending_constant)
+      writer.name("pending_constant")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.pending_constant)
     }
     
     if (value.pending_weight is Optional.Present) {
-      writer.v0("pending_weight")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.pending_weight)
+      writer.name("pending_weight")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.pending_weight)
     }
     
     if (value.land_weight is Optional.Present) {
-      writer.v0("land_weight")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.land_weight)
+      writer.name("land_weight")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.land_weight)
     }
     
     if (value.land_constant is Optional.Present) {
-      writer.v0("land_constant")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.land_constant)
+      writer.name("land_constant")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.land_constant)
     }
     
     if (value.farm_weight is Optional.Present) {
-      writer.v0("farm_weight")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.farm_weight)
+      writer.name("farm_weight")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.farm_weight)
     }
     
     if (value.farm_constant is Optional.Present) {
-      writer.v0("farm_constant")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.farm_constant)
+      writer.name("farm_constant")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.farm_constant)
     }
   }
 }

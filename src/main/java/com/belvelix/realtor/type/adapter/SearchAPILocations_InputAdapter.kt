@@ -1,11 +1,12 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SearchAPILocations
 
 /**
@@ -21,23 +22,23 @@ object SearchAPILocations_InputAdapter : Adapter<SearchAPILocations> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchAPILocations) {
     if (value.postal_code is Optional.Present) {
-      writer.v0("postal_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.postal_code)
+      writer.name("postal_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postal_code)
     }
     
     if (value.city is Optional.Present) {
-      writer.v0("city")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.city)
+      writer.name("city")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.city)
     }
     
     if (value.state_code is Optional.Present) {
-      writer.v0("state_code")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.state_code)
+      writer.name("state_code")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.state_code)
     }
     
     if (value.county is Optional.Present) {
-      writer.v0("county")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.county)
+      writer.name("county")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.county)
     }
   }
 }

@@ -1,11 +1,15 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SearchAPINearby
 
 /**
@@ -20,15 +24,15 @@ object SearchAPINearby_InputAdapter : Adapter<SearchAPINearby> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchAPINearby) {
     if (value.radius is Optional.Present) {
-      writer.v0("radius")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.radius)
+      writer.name("radius")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.radius)
     }
     
     if (value.coordinates is Optional.Present) {
-      writer.v0("coordinates")
+      writer.name("coordinates")
       // coordinates is the only field here built from nested adapters. That nesting is what
       // serializes its elements.
-      Adapters.e(Adapters.b(Adapters.a(Adapters.j_2))).toJson(writer, customScalarAdapters, value.coordinates)
+      NullableDoubleAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.coordinates)
     }
   }
 }

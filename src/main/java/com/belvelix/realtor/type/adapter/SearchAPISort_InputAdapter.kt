@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SearchAPISort
 
 /**
@@ -20,21 +22,21 @@ object SearchAPISort_InputAdapter : Adapter<SearchAPISort> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SearchAPISort) {
     if (value.field is Optional.Present) {
-      writer.v0("field")
+      writer.name("field")
       // field and direction are written through SearchSortField_ResponseAdapter and
       // SortDirection_ResponseAdapter. criteria is a nested input object handled by
       // TargetLocation_InputAdapter.
-      Adapters.e(Adapters.b(SearchSortField_ResponseAdapter)).toJson(writer, customScalarAdapters, value.field)
+      SearchSortField_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.field)
     }
     
     if (value.direction is Optional.Present) {
-      writer.v0("direction")
-      Adapters.e(Adapters.b(SortDirection_ResponseAdapter)).toJson(writer, customScalarAdapters, value.direction)
+      writer.name("direction")
+      SortDirection_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.direction)
     }
     
     if (value.criteria is Optional.Present) {
-      writer.v0("criteria")
-      Adapters.e(Adapters.b(Adapters.d(TargetLocation_InputAdapter))).toJson(writer, customScalarAdapters, value.criteria)
+      writer.name("criteria")
+      TargetLocation_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.criteria)
     }
   }
 }

@@ -1,11 +1,14 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SearchLocation
 
 /**
@@ -22,16 +25,16 @@ object SearchLocation_InputAdapter : Adapter<SearchLocation> {
       value: SearchLocation) {
     // location is not Optional, so it is written on every call, even when both other fields are
     // Absent.
-    writer.v0("location")
-    Adapters.a.toJson(writer, customScalarAdapters, value.location)
+    writer.name("location")
+    StringAdapter.toJson(writer, customScalarAdapters, value.location)
     if (value.buffer is Optional.Present) {
-      writer.v0("buffer")
-      Adapters.e(Adapters.j_2).toJson(writer, customScalarAdapters, value.buffer)
+      writer.name("buffer")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.buffer)
     }
     
     if (value.viewport_boundary is Optional.Present) {
-      writer.v0("viewport_boundary")
-      Adapters.e(Adapters.m).toJson(writer, customScalarAdapters, value.viewport_boundary)
+      writer.name("viewport_boundary")
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.viewport_boundary)
     }
   }
 }

@@ -1,11 +1,16 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SearchPromotionInput
 
 /**
@@ -26,25 +31,25 @@ public object SearchPromotionInput_InputAdapter : Adapter<SearchPromotionInput> 
     // An Absent name produces no output at all, neither the v0 call nor a value. A Present holding
     // null still goes through.
     if (value.name is Optional.Present) {
-      writer.v0("name")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("name")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.name as Optional.Present)
     }
     if (value.names is Optional.Present) {
-      writer.v0("names")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.i))).toJson(writer,
+      writer.name("names")
+      NullableStringAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.names as Optional.Present)
     }
     if (value.slots is Optional.Present) {
-      writer.v0("slots")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.k))).toJson(writer,
+      writer.name("slots")
+      NullableIntAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.slots as Optional.Present)
     }
     if (value.promoted_properties is Optional.Present) {
-      writer.v0("promoted_properties")
+      writer.name("promoted_properties")
       // This adapter chain is rebuilt on every call, and its nesting must match the declared type
       // of promoted_properties.
-      Adapters.e(Adapters.b(Adapters.a(Adapters.b(Adapters.a(Adapters.b(Adapters.d(SearchPromotedPropertyInput_InputAdapter, false)))))))
+      SearchPromotedPropertyInput_InputAdapter.obj().nullable().list().nullable().list().nullable().present()
           .toJson(writer, customScalarAdapters, value.promoted_properties as Optional.Present)
     }
   }

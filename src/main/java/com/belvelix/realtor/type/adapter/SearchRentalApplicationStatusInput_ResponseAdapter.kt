@@ -24,6 +24,6 @@ public object SearchRentalApplicationStatusInput_ResponseAdapter :
     `value`: SearchRentalApplicationStatusInput,
   ) {
     // Passes rawValue, the same string that fromJson hands to safeValueOf.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

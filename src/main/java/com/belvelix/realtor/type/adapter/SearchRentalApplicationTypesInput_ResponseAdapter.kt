@@ -24,6 +24,6 @@ public object SearchRentalApplicationTypesInput_ResponseAdapter :
     `value`: SearchRentalApplicationTypesInput,
   ) {
     // Emits rawValue, the string form that fromJson looks up.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -23,6 +23,6 @@ public object SearchSortField_ResponseAdapter : Adapter<SearchSortField> {
     `value`: SearchSortField,
   ) {
     // Emits rawValue, the form fromJson reads.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -23,6 +23,6 @@ public object SearchSortType_ResponseAdapter : Adapter<SearchSortType> {
     `value`: SearchSortType,
   ) {
     // Emits rawValue, the form fromJson reads.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -23,6 +23,6 @@ public object SizeStrategy_ResponseAdapter : Adapter<SizeStrategy> {
     `value`: SizeStrategy,
   ) {
     // Emits rawValue, the form fromJson reads.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -23,6 +23,6 @@ public object SortDirection_ResponseAdapter : Adapter<SortDirection> {
     `value`: SortDirection,
   ) {
     // Emits rawValue, the form fromJson reads.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,11 +1,13 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.SortOptions
 
 /**
@@ -26,29 +28,29 @@ public object SortOptions_InputAdapter : Adapter<SortOptions> {
     // An Absent total is left out entirely, while a Present null is still written. This keeps "not
     // set" distinct from an explicit null.
     if (value.costar_total is Optional.Present) {
-      writer.v0("costar_total")
+      writer.name("costar_total")
       // The four totals share the same adapter chain; variation uses a different one.
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.costar_total as Optional.Present)
     }
     if (value.non_costar_total is Optional.Present) {
-      writer.v0("non_costar_total")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters,
+      writer.name("non_costar_total")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.non_costar_total as Optional.Present)
     }
     if (value.prioritized_total is Optional.Present) {
-      writer.v0("prioritized_total")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters,
+      writer.name("prioritized_total")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.prioritized_total as Optional.Present)
     }
     if (value.non_prioritized_total is Optional.Present) {
-      writer.v0("non_prioritized_total")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters,
+      writer.name("non_prioritized_total")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.non_prioritized_total as Optional.Present)
     }
     if (value.variation is Optional.Present) {
-      writer.v0("variation")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      writer.name("variation")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.variation as Optional.Present)
     }
   }

@@ -23,6 +23,6 @@ public object SpotOfferComponentTypes_ResponseAdapter : Adapter<SpotOfferCompone
     `value`: SpotOfferComponentTypes,
   ) {
     // Emits rawValue, the string that fromJson looks up.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

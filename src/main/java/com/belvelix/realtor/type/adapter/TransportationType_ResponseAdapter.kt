@@ -23,6 +23,6 @@ public object TransportationType_ResponseAdapter : Adapter<TransportationType> {
     `value`: TransportationType,
   ) {
     // Emits rawValue, the string fromJson looks up.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,11 +1,15 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.UpnestEvaluationCriteria
 
 /**
@@ -27,34 +31,34 @@ public object UpnestEvaluationCriteria_InputAdapter : Adapter<UpnestEvaluationCr
     ) {
         // request_origin, user_info, address, est_mortgage_balance and inquiry_id have no presence
         // check, so their keys are always emitted.
-        writer.v0("request_origin")
-        Adapters.a.toJson(writer, customScalarAdapters, value.request_origin)
+        writer.name("request_origin")
+        StringAdapter.toJson(writer, customScalarAdapters, value.request_origin)
 
-        writer.v0("user_info")
-        Adapters.d(SellerUserInput_InputAdapter).toJson(writer, customScalarAdapters,
+        writer.name("user_info")
+        SellerUserInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
             value.user_info)
 
-        writer.v0("address")
-        Adapters.d(SellerAddressInput_InputAdapter).toJson(writer, customScalarAdapters,
+        writer.name("address")
+        SellerAddressInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
             value.address)
 
         // An Absent value leaves the key out entirely, which differs from a Present null value.
         if (value.property_info is Optional.Present) {
-            writer.v0("property_info")
-            Adapters.e(Adapters.b(Adapters.d(UpnestPropertyInfo_InputAdapter))).toJson(writer,
+            writer.name("property_info")
+            UpnestPropertyInfo_InputAdapter.obj().nullable().present().toJson(writer,
                 customScalarAdapters, value.property_info)
         }
 
         if (value.home_value is Optional.Present) {
-            writer.v0("home_value")
-            Adapters.e(Adapters.b(Adapters.d(SellerHomeValue_InputAdapter))).toJson(writer,
+            writer.name("home_value")
+            SellerHomeValue_InputAdapter.obj().nullable().present().toJson(writer,
                 customScalarAdapters, value.home_value)
         }
 
-        writer.v0("est_mortgage_balance")
-        Adapters.b.toJson(writer, customScalarAdapters, value.est_mortgage_balance)
+        writer.name("est_mortgage_balance")
+        IntAdapter.toJson(writer, customScalarAdapters, value.est_mortgage_balance)
 
-        writer.v0("inquiry_id")
-        Adapters.a.toJson(writer, customScalarAdapters, value.inquiry_id)
+        writer.name("inquiry_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.inquiry_id)
     }
 }

@@ -21,6 +21,6 @@ public object UserConnectionStatus_ResponseAdapter : Adapter<UserConnectionStatu
         `value`: UserConnectionStatus,
     ) {
         // The enum's rawValue is written rather than its Kotlin constant name.
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -21,6 +21,6 @@ public object UserConnectionType_ResponseAdapter : Adapter<UserConnectionType> {
         `value`: UserConnectionType,
     ) {
         // The value goes out as its rawValue, not as the Kotlin constant name.
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -21,6 +21,6 @@ public object WebNotificationFrequency_ResponseAdapter : Adapter<WebNotification
         `value`: WebNotificationFrequency,
     ) {
         // Serializes the rawValue carried by the enum, not its constant name.
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -21,6 +21,6 @@ public object YamlInputAlgorithm_ResponseAdapter : Adapter<YamlInputAlgorithm> {
         `value`: YamlInputAlgorithm,
     ) {
         // The enum is written as its rawValue string.
-        writer.J(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,11 +1,17 @@
 package com.belvelix.realtor.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.belvelix.realtor.type.YmalConsentInput
 
 /**
@@ -23,47 +29,46 @@ object YmalConsentInput_InputAdapter : Adapter<YmalConsentInput> {
   ) {
     // property_id is always written. Every other field is written only when present, so an absent
     // field is left out of the JSON rather than written as a value.
-    writer.v0("property_id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
+    writer.name("property_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
     if (value.status is Optional.Present) {
-      writer.v0("status")
+      writer.name("status")
       // The field name is written just before its value, so each name stays paired with its value
       // in this order.
-      Adapters.e(Adapters.b(HomeStatus_ResponseAdapter)).toJson(writer, customScalarAdapters, value.status)
+      HomeStatus_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.status)
     }
     if (value.source_type is Optional.Present) {
-      writer.v0("source_type")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.source_type)
+      writer.name("source_type")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.source_type)
     }
     if (value.ymal_type is Optional.Present) {
-      writer.v0("ymal_type")
-      Adapters.e(Adapters.b(com.belvelix.realtor.type.adapter.YmalType_ResponseAdapter)).toJson(writer, customScalarAdapters, value.ymal_type)
+      writer.name("ymal_type")
+      com.belvelix.realtor.type.adapter.YmalType_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.ymal_type)
     }
     if (value.ymal_limit is Optional.Present) {
-      writer.v0("ymal_limit")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.ymal_limit)
+      writer.name("ymal_limit")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.ymal_limit)
     }
     if (value.property_market_type is Optional.Present) {
-      writer.v0("property_market_type")
-      Adapters.e(Adapters.b(YmalInputPropertyMarketType_ResponseAdapter)).toJson(writer, customScalarAdapters, value.property_market_type)
+      writer.name("property_market_type")
+      YmalInputPropertyMarketType_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.property_market_type)
     }
     if (value.algorithm is Optional.Present) {
-      writer.v0("algorithm")
-      Adapters.e(Adapters.b(YamlInputAlgorithm_ResponseAdapter)).toJson(writer, customScalarAdapters, value.algorithm)
+      writer.name("algorithm")
+      YamlInputAlgorithm_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.algorithm)
     }
     if (value.feature_track_id is Optional.Present) {
-      writer.v0("feature_track_id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.feature_track_id)
+      writer.name("feature_track_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.feature_track_id)
     }
     if (value.ab_test is Optional.Present) {
-      writer.v0("ab_test")
+      writer.name("ab_test")
       // ab_test is serialized by the nested input adapter.
-      Adapters.e(Adapters.b(Adapters.d(com.belvelix.realtor.type.adapter.YmalInputAbTest_InputAdapter,
-          false))).toJson(writer, customScalarAdapters, value.ab_test)
+      com.belvelix.realtor.type.adapter.YmalInputAbTest_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab_test)
     }
     if (value.fetch_customer_allocation is Optional.Present) {
-      writer.v0("fetch_customer_allocation")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.fetch_customer_allocation)
+      writer.name("fetch_customer_allocation")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.fetch_customer_allocation)
     }
   }
 }

@@ -19,6 +19,6 @@ object YmalInputPropertyMarketType_ResponseAdapter : Adapter<YmalInputPropertyMa
     `value`: YmalInputPropertyMarketType
   ) {
     // Writes the raw string value of the enum.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -16,6 +16,6 @@ object YmalType_ResponseAdapter : Adapter<YmalType> {
     `value`: YmalType
   ) {
     // Writes the raw string value of the enum.
-    writer.J(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -67,8 +67,8 @@ class CollectionsRepositoryImpl(
                     val input =
                         PropertyCollectionUpdateInput(
                             collection_id = model.collectionId,
-                            collection_name = Optional.b(model.collectionName),
-                            property_ids = Optional.b(model.propertyIds),
+                            collection_name = Optional.present(model.collectionName),
+                            property_ids = Optional.present(model.propertyIds),
                         )
                     // On failure the call is repeated to obtain the errors for the exception
                     rdcNetworking

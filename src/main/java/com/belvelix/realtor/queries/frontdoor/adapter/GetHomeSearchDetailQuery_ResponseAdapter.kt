@@ -21,7 +21,7 @@ object GetHomeSearchDetailQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHomeSearchDetailQuery.Data {
       var _home_search: GetHomeSearchDetailQuery.Home_search? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // home_search may be null in the response; Data is still built, with a null field.
           0 -> _home_search = Home_search.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -34,7 +34,7 @@ object GetHomeSearchDetailQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHomeSearchDetailQuery.Data) {
-      writer.v0("home_search")
+      writer.name("home_search")
       Home_search.obj().nullable().toJson(writer, customScalarAdapters, value.home_search)
     }
   }
@@ -45,7 +45,7 @@ object GetHomeSearchDetailQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHomeSearchDetailQuery.Home_search {
       var _results: List<GetHomeSearchDetailQuery.Result?>? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each element may be null. obj(true) buffers each element so Result
           // can read the same object a second time for its fragment fields.
           0 -> _results = Result.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
@@ -59,7 +59,7 @@ object GetHomeSearchDetailQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHomeSearchDetailQuery.Home_search) {
-      writer.v0("results")
+      writer.name("results")
       Result.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
     }
   }
@@ -70,14 +70,14 @@ object GetHomeSearchDetailQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHomeSearchDetailQuery.Result {
       var __typename: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // rewind so the fragment adapter reads the same object
-      reader.d()
+      reader.rewind()
       // The fragment fields come from the same JSON object as __typename, not from a nested key.
       val _propertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
 
@@ -90,7 +90,7 @@ object GetHomeSearchDetailQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHomeSearchDetailQuery.Result) {
-      writer.v0("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields directly after __typename in the same object, with no
       // wrapping name.

@@ -21,7 +21,7 @@ object GetMarketHotnessInfoQuery_ResponseAdapter {
       while (true) {
         // RESPONSE_NAMES is declared below, but as a property of an object it is initialized
         // before fromJson can run.
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _sdui_market_hotness_info = Sdui_market_hotness_info.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -33,7 +33,7 @@ object GetMarketHotnessInfoQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMarketHotnessInfoQuery.Data) {
-      writer.v0("sdui_market_hotness_info")
+      writer.name("sdui_market_hotness_info")
       Sdui_market_hotness_info.obj().nullable().toJson(writer, customScalarAdapters, value.sdui_market_hotness_info)
     }
 
@@ -51,7 +51,7 @@ object GetMarketHotnessInfoQuery_ResponseAdapter {
       while (true) {
         // Branch numbers match positions in RESPONSE_NAMES, so changing the order of that list
         // without changing these branches puts values into the wrong fields.
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _subtitle = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _hotness_score = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -80,17 +80,17 @@ object GetMarketHotnessInfoQuery_ResponseAdapter {
      * the same order as RESPONSE_NAMES.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMarketHotnessInfoQuery.Sdui_market_hotness_info) {
-      writer.v0("title")
+      writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
-      writer.v0("subtitle")
+      writer.name("subtitle")
       StringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
-      writer.v0("hotness_score")
+      writer.name("hotness_score")
       IntAdapter.toJson(writer, customScalarAdapters, value.hotness_score)
-      writer.v0("hotness_badge")
+      writer.name("hotness_badge")
       StringAdapter.toJson(writer, customScalarAdapters, value.hotness_badge)
-      writer.v0("hotness_description")
+      writer.name("hotness_description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.hotness_description)
-      writer.v0("hotness_description_accessibility")
+      writer.name("hotness_description_accessibility")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.hotness_description_accessibility)
     }
 

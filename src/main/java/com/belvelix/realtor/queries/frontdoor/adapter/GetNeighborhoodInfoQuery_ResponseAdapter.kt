@@ -1,10 +1,15 @@
 package com.belvelix.realtor.queries.frontdoor.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.frontdoor.GetNeighborhoodInfoQuery
 
 @Suppress("RemoveRedundantQualifierName", "FLS201", "FLS202", "FLS203")
@@ -24,9 +29,9 @@ object GetNeighborhoodInfoQuery_ResponseAdapter {
       // Reads until the result matches no branch. Each branch number equals the position of its
       // name in RESPONSE_NAMES. A repeated key overwrites the earlier value.
       reader@while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _sdui_neighborhood_information =
-              Adapters.b(Adapters.d(Sdui_neighborhood_information,false)).fromJson(reader,
+              Sdui_neighborhood_information.obj().nullable().fromJson(reader,
                   customScalarAdapters)
           else -> break@reader
         }
@@ -42,8 +47,8 @@ object GetNeighborhoodInfoQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetNeighborhoodInfoQuery.Data,
     ) {
-      writer.v0("sdui_neighborhood_information")
-      Adapters.b(Adapters.d(Sdui_neighborhood_information,false)).toJson(writer,
+      writer.name("sdui_neighborhood_information")
+      Sdui_neighborhood_information.obj().nullable().toJson(writer,
           customScalarAdapters, value.sdui_neighborhood_information)
     }
   }
@@ -65,17 +70,17 @@ object GetNeighborhoodInfoQuery_ResponseAdapter {
       var _total_homes_for_sale_count: Int? = null
 
       reader@while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _neighborhood_guide_url = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _slug_id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _neighborhood_guide_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _slug_id = StringAdapter.fromJson(reader, customScalarAdapters)
           // Each list element goes through the Statistic adapter, so one element lacking name or
           // statistic_info makes the whole response fail.
           2 -> _statistics =
-              Adapters.b(Adapters.a(Adapters.d(Statistic,false))).fromJson(reader,
+              Statistic.obj().list().nullable().fromJson(reader,
                   customScalarAdapters)
-          3 -> _subtitle = Adapters.a.fromJson(reader, customScalarAdapters)
-          4 -> _title = Adapters.a.fromJson(reader, customScalarAdapters)
-          5 -> _total_homes_for_sale_count = Adapters.b.fromJson(reader, customScalarAdapters)
+          3 -> _subtitle = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _total_homes_for_sale_count = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@reader
         }
       }
@@ -102,25 +107,25 @@ object GetNeighborhoodInfoQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetNeighborhoodInfoQuery.Sdui_neighborhood_information,
     ) {
-      writer.v0("neighborhood_guide_url")
-      Adapters.i.toJson(writer, customScalarAdapters,
+      writer.name("neighborhood_guide_url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.neighborhood_guide_url)
 
-      writer.v0("slug_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.slug_id)
+      writer.name("slug_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug_id)
 
-      writer.v0("statistics")
-      Adapters.b(Adapters.a(Adapters.d(Statistic,false))).toJson(writer,
+      writer.name("statistics")
+      Statistic.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.statistics)
 
-      writer.v0("subtitle")
-      Adapters.a.toJson(writer, customScalarAdapters, value.subtitle)
+      writer.name("subtitle")
+      StringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
-      writer.v0("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.v0("total_homes_for_sale_count")
-      Adapters.b.toJson(writer, customScalarAdapters,
+      writer.name("total_homes_for_sale_count")
+      IntAdapter.toJson(writer, customScalarAdapters,
           value.total_homes_for_sale_count)
     }
   }
@@ -133,10 +138,10 @@ object GetNeighborhoodInfoQuery_ResponseAdapter {
       var _statistic_info: GetNeighborhoodInfoQuery.Statistic_info? = null
 
       reader@while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _name = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _statistic_info =
-              Adapters.d(Statistic_info,false).fromJson(reader, customScalarAdapters)
+              Statistic_info.obj().fromJson(reader, customScalarAdapters)
           else -> break@reader
         }
       }
@@ -154,11 +159,11 @@ object GetNeighborhoodInfoQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetNeighborhoodInfoQuery.Statistic,
     ) {
-      writer.v0("name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-      writer.v0("statistic_info")
-      Adapters.d(Statistic_info,false).toJson(writer, customScalarAdapters,
+      writer.name("statistic_info")
+      Statistic_info.obj().toJson(writer, customScalarAdapters,
           value.statistic_info)
     }
   }
@@ -173,11 +178,11 @@ object GetNeighborhoodInfoQuery_ResponseAdapter {
       var _keyInfo: String? = null
 
       reader@while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _accessibilityText = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _icon = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> _infoLabel = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> _keyInfo = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _accessibilityText = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _icon = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _infoLabel = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _keyInfo = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@reader
         }
       }
@@ -197,18 +202,18 @@ object GetNeighborhoodInfoQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetNeighborhoodInfoQuery.Statistic_info,
     ) {
-      writer.v0("accessibilityText")
-      Adapters.a.toJson(writer, customScalarAdapters,
+      writer.name("accessibilityText")
+      StringAdapter.toJson(writer, customScalarAdapters,
           value.accessibilityText)
 
-      writer.v0("icon")
-      Adapters.a.toJson(writer, customScalarAdapters, value.icon)
+      writer.name("icon")
+      StringAdapter.toJson(writer, customScalarAdapters, value.icon)
 
-      writer.v0("infoLabel")
-      Adapters.a.toJson(writer, customScalarAdapters, value.infoLabel)
+      writer.name("infoLabel")
+      StringAdapter.toJson(writer, customScalarAdapters, value.infoLabel)
 
-      writer.v0("keyInfo")
-      Adapters.a.toJson(writer, customScalarAdapters, value.keyInfo)
+      writer.name("keyInfo")
+      StringAdapter.toJson(writer, customScalarAdapters, value.keyInfo)
     }
   }
 }

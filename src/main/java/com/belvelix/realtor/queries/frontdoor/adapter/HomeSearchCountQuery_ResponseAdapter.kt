@@ -1,10 +1,12 @@
 package com.belvelix.realtor.queries.frontdoor.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.frontdoor.HomeSearchCountQuery
 
 @Suppress("RemoveRedundantQualifierName", "FLS201", "FLS202", "FLS203")
@@ -18,9 +20,9 @@ object HomeSearchCountQuery_ResponseAdapter {
 
       // Reads until the result matches no branch; branch 0 matches position 0 of RESPONSE_NAMES.
       reader@while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _home_search =
-              Adapters.b(Adapters.d(Home_search,false)).fromJson(reader, customScalarAdapters)
+              Home_search.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@reader
         }
       }
@@ -35,8 +37,8 @@ object HomeSearchCountQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: HomeSearchCountQuery.Data,
     ) {
-      writer.v0("home_search")
-      Adapters.b(Adapters.d(Home_search,false)).toJson(writer,
+      writer.name("home_search")
+      Home_search.obj().nullable().toJson(writer,
           customScalarAdapters, value.home_search)
     }
   }
@@ -48,8 +50,8 @@ object HomeSearchCountQuery_ResponseAdapter {
       var _total: Int? = null
 
       reader@while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@reader
         }
       }
@@ -67,8 +69,8 @@ object HomeSearchCountQuery_ResponseAdapter {
       `value`: HomeSearchCountQuery.Home_search,
     ) {
       // Same single key as RESPONSE_NAMES; rename both together.
-      writer.v0("total")
-      Adapters.k.toJson(writer, customScalarAdapters, value.total)
+      writer.name("total")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
     }
   }
 }

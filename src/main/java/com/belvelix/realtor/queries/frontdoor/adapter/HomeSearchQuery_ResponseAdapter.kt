@@ -1,10 +1,17 @@
 package com.belvelix.realtor.queries.frontdoor.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.PropertyCellDetailImpl_ResponseAdapter
 import com.belvelix.realtor.queries.frontdoor.HomeSearchQuery
 
@@ -26,8 +33,8 @@ object HomeSearchQuery_ResponseAdapter {
         HomeSearchQuery.Data {
       var _home_search: HomeSearchQuery.Home_search? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _home_search = Adapters.b(Adapters.d(Home_search, false, 1, null)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _home_search = Home_search.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -42,8 +49,8 @@ object HomeSearchQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: HomeSearchQuery.Data
     ) {
-      writer.v0("home_search")
-      Adapters.b(Adapters.d(Home_search, false, 1, null)).toJson(writer, customScalarAdapters,
+      writer.name("home_search")
+      Home_search.obj().nullable().toJson(writer, customScalarAdapters,
           value.home_search)
     }
   }
@@ -68,15 +75,15 @@ object HomeSearchQuery_ResponseAdapter {
       var _experiment: HomeSearchQuery.Experiment? = null
       var _sort_model: String? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
-          1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> _boundary = Adapters.m.fromJson(reader, customScalarAdapters)
-          3 -> _search_promotion = Adapters.b(Adapters.d(Search_promotion, false, 1, null)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _boundary = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _search_promotion = Search_promotion.obj().nullable().fromJson(reader, customScalarAdapters)
           4 -> _results =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.c(Result, true)))).fromJson(reader, customScalarAdapters)
-          5 -> _experiment = Adapters.b(Adapters.d(Experiment, false, 1, null)).fromJson(reader, customScalarAdapters)
-          6 -> _sort_model = Adapters.i.fromJson(reader, customScalarAdapters)
+              Result.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> _experiment = Experiment.obj().nullable().fromJson(reader, customScalarAdapters)
+          6 -> _sort_model = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -97,23 +104,23 @@ object HomeSearchQuery_ResponseAdapter {
       value: HomeSearchQuery.Home_search
     ) {
       // Every key is written in this fixed order, even when its value is null.
-      writer.v0("count")
-      Adapters.k.toJson(writer, customScalarAdapters, value.count)
-      writer.v0("total")
-      Adapters.k.toJson(writer, customScalarAdapters, value.total)
-      writer.v0("boundary")
-      Adapters.m.toJson(writer, customScalarAdapters, value.boundary)
-      writer.v0("search_promotion")
-      Adapters.b(Adapters.d(Search_promotion, false, 1, null)).toJson(writer, customScalarAdapters,
+      writer.name("count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+      writer.name("total")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
+      writer.name("boundary")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.boundary)
+      writer.name("search_promotion")
+      Search_promotion.obj().nullable().toJson(writer, customScalarAdapters,
           value.search_promotion)
-      writer.v0("results")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.c(Result, true)))).toJson(writer,
+      writer.name("results")
+      Result.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.results)
-      writer.v0("experiment")
-      Adapters.b(Adapters.d(Experiment, false, 1, null)).toJson(writer, customScalarAdapters,
+      writer.name("experiment")
+      Experiment.obj().nullable().toJson(writer, customScalarAdapters,
           value.experiment)
-      writer.v0("sort_model")
-      Adapters.i.toJson(writer, customScalarAdapters, value.sort_model)
+      writer.name("sort_model")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sort_model)
     }
   }
 
@@ -128,13 +135,12 @@ object HomeSearchQuery_ResponseAdapter {
       // inner list may hold null properties.
       var _promoted_properties: List<List<HomeSearchQuery.Promoted_property?>?>? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _name = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _slots =
-              Adapters.b(Adapters.a(Adapters.k)).fromJson(reader, customScalarAdapters)
+              NullableIntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           2 -> _promoted_properties =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.a(Adapters.b(Adapters.d(Promoted_property,
-              false, 1, null)))))).fromJson(reader, customScalarAdapters)
+              Promoted_property.obj().nullable().list().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -150,13 +156,12 @@ object HomeSearchQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: HomeSearchQuery.Search_promotion
     ) {
-      writer.v0("name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.name)
-      writer.v0("slots")
-      Adapters.b(Adapters.a(Adapters.k)).toJson(writer, customScalarAdapters, value.slots)
-      writer.v0("promoted_properties")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.a(Adapters.b(Adapters.d(Promoted_property, false, 1,
-          null)))))).toJson(writer, customScalarAdapters, value.promoted_properties)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("slots")
+      NullableIntAdapter.list().nullable().toJson(writer, customScalarAdapters, value.slots)
+      writer.name("promoted_properties")
+      Promoted_property.obj().nullable().list().nullable().list().nullable().toJson(writer, customScalarAdapters, value.promoted_properties)
     }
   }
 
@@ -169,10 +174,10 @@ object HomeSearchQuery_ResponseAdapter {
       var _from_other_page: Boolean? = null
       var _asset_id: String? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _from_other_page = Adapters.f.fromJson(reader, customScalarAdapters)
-          2 -> _asset_id = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _from_other_page = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _asset_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -190,12 +195,12 @@ object HomeSearchQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: HomeSearchQuery.Promoted_property
     ) {
-      writer.v0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.v0("from_other_page")
-      Adapters.f.toJson(writer, customScalarAdapters, value.from_other_page)
-      writer.v0("asset_id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.asset_id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("from_other_page")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.from_other_page)
+      writer.name("asset_id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.asset_id)
     }
   }
 
@@ -210,13 +215,13 @@ object HomeSearchQuery_ResponseAdapter {
         HomeSearchQuery.Result {
       var __typename: String? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Rewind so the fragment adapter reads the same object from the start
-      reader.d()
+      reader.rewind()
       val _propertyCellDetail =
           PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
 
@@ -234,8 +239,8 @@ object HomeSearchQuery_ResponseAdapter {
     ) {
       // __typename goes first, then the fragment writes its own fields into this same object
       // rather than a nested one.
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters,
           value.propertyCellDetail)
     }
@@ -251,10 +256,10 @@ object HomeSearchQuery_ResponseAdapter {
       var _experiment_variant: String? = null
       var _experiment_key: String? = null
       loop@ while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _experiment_name = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> _experiment_variant = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _experiment_key = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _experiment_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _experiment_variant = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _experiment_key = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -270,12 +275,12 @@ object HomeSearchQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: HomeSearchQuery.Experiment
     ) {
-      writer.v0("experiment_name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.experiment_name)
-      writer.v0("experiment_variant")
-      Adapters.i.toJson(writer, customScalarAdapters, value.experiment_variant)
-      writer.v0("experiment_key")
-      Adapters.i.toJson(writer, customScalarAdapters, value.experiment_key)
+      writer.name("experiment_name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.experiment_name)
+      writer.name("experiment_variant")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.experiment_variant)
+      writer.name("experiment_key")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.experiment_key)
     }
   }
 }

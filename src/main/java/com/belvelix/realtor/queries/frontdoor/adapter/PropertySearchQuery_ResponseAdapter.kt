@@ -1,10 +1,15 @@
 package com.belvelix.realtor.queries.frontdoor.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.fragment.PropertyCellDetailImpl_ResponseAdapter
 import com.belvelix.realtor.queries.frontdoor.PropertySearchQuery
 
@@ -22,8 +27,8 @@ object PropertySearchQuery_ResponseAdapter {
       // Stays null when the key never appears, so Data can carry a null property_search.
       var _property_search: PropertySearchQuery.Property_search? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _property_search = Adapters.b(Adapters.d(Property_search)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _property_search = Property_search.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,8 +38,8 @@ object PropertySearchQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PropertySearchQuery.Data) {
-      writer.v0("property_search")
-      Adapters.b(Adapters.d(Property_search)).toJson(writer, customScalarAdapters, value.property_search)
+      writer.name("property_search")
+      Property_search.obj().nullable().toJson(writer, customScalarAdapters, value.property_search)
     }
   }
 
@@ -53,11 +58,11 @@ object PropertySearchQuery_ResponseAdapter {
       var _boundary: Any? = null
       var _results: List<PropertySearchQuery.Result>? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _count = Adapters.k.fromJson(reader, customScalarAdapters)
-          1 -> _total = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> _boundary = Adapters.m.fromJson(reader, customScalarAdapters)
-          3 -> _results = Adapters.b(Adapters.a(Adapters.b(Adapters.c(Result, true)))).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _boundary = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _results = Result.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,14 +75,14 @@ object PropertySearchQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PropertySearchQuery.Property_search) {
-      writer.v0("count")
-      Adapters.k.toJson(writer, customScalarAdapters, value.count)
-      writer.v0("total")
-      Adapters.k.toJson(writer, customScalarAdapters, value.total)
-      writer.v0("boundary")
-      Adapters.m.toJson(writer, customScalarAdapters, value.boundary)
-      writer.v0("results")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.c(Result, true)))).toJson(writer, customScalarAdapters, value.results)
+      writer.name("count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+      writer.name("total")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total)
+      writer.name("boundary")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.boundary)
+      writer.name("results")
+      Result.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.results)
     }
   }
 
@@ -88,13 +93,13 @@ object PropertySearchQuery_ResponseAdapter {
         CustomScalarAdapters): PropertySearchQuery.Result {
       var __typename: String? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Re-read the same object for the fragment fields
-      reader.d()
+      reader.rewind()
       val propertyCellDetail = PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.fromJson(reader, customScalarAdapters)
       // __typename is forced with !!, so a result without it fails with NullPointerException; the
       // fragment fields get no such check here.
@@ -105,8 +110,8 @@ object PropertySearchQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PropertySearchQuery.Result) {
-      writer.v0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object right after __typename, under no key of
       // their own, mirroring how fromJson reads them from that object.
       PropertyCellDetailImpl_ResponseAdapter.PropertyCellDetail.toJson(writer, customScalarAdapters, value.propertyCellDetail)

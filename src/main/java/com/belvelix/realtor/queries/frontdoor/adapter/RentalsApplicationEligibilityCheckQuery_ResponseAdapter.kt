@@ -1,10 +1,11 @@
 package com.belvelix.realtor.queries.frontdoor.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.frontdoor.RentalsApplicationEligibilityCheckQuery
 import com.belvelix.realtor.type.RentalsApplicationEligibilityStatus
 import com.belvelix.realtor.type.adapter.RentalsApplicationEligibilityStatus_ResponseAdapter
@@ -24,10 +25,9 @@ public object RentalsApplicationEligibilityCheckQuery_ResponseAdapter {
       var _rentals_application_eligibility_check:
           RentalsApplicationEligibilityCheckQuery.Rentals_application_eligibility_check? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _rentals_application_eligibility_check =
-              Adapters.d(Rentals_application_eligibility_check,
-              false).fromJson(reader, customScalarAdapters)
+              Rentals_application_eligibility_check.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,9 +43,8 @@ public object RentalsApplicationEligibilityCheckQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: RentalsApplicationEligibilityCheckQuery.Data,
     ) {
-      writer.v0("rentals_application_eligibility_check")
-      Adapters.d(Rentals_application_eligibility_check,
-          false).toJson(writer, customScalarAdapters, value.rentals_application_eligibility_check)
+      writer.name("rentals_application_eligibility_check")
+      Rentals_application_eligibility_check.obj().toJson(writer, customScalarAdapters, value.rentals_application_eligibility_check)
     }
   }
 
@@ -65,11 +64,10 @@ public object RentalsApplicationEligibilityCheckQuery_ResponseAdapter {
       var _rentals_application_eligibility_status:
           RentalsApplicationEligibilityCheckQuery.Rentals_application_eligibility_status? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
-          0 -> _property_id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _property_id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _rentals_application_eligibility_status =
-              Adapters.d(Rentals_application_eligibility_status,
-              false).fromJson(reader, customScalarAdapters)
+              Rentals_application_eligibility_status.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -86,11 +84,10 @@ public object RentalsApplicationEligibilityCheckQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: RentalsApplicationEligibilityCheckQuery.Rentals_application_eligibility_check,
     ) {
-      writer.v0("property_id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-      writer.v0("rentals_application_eligibility_status")
-      Adapters.d(Rentals_application_eligibility_status,
-          false).toJson(writer, customScalarAdapters, value.rentals_application_eligibility_status)
+      writer.name("property_id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+      writer.name("rentals_application_eligibility_status")
+      Rentals_application_eligibility_status.obj().toJson(writer, customScalarAdapters, value.rentals_application_eligibility_status)
     }
   }
 
@@ -107,7 +104,7 @@ public object RentalsApplicationEligibilityCheckQuery_ResponseAdapter {
         RentalsApplicationEligibilityCheckQuery.Rentals_application_eligibility_status {
       var _status: RentalsApplicationEligibilityStatus? = null
       while (true) {
-        when (reader.O0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _status = RentalsApplicationEligibilityStatus_ResponseAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
@@ -124,7 +121,7 @@ public object RentalsApplicationEligibilityCheckQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: RentalsApplicationEligibilityCheckQuery.Rentals_application_eligibility_status,
     ) {
-      writer.v0("status")
+      writer.name("status")
       RentalsApplicationEligibilityStatus_ResponseAdapter.toJson(writer, customScalarAdapters,
           value.status)
     }

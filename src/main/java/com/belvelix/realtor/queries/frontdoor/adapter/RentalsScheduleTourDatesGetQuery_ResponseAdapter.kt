@@ -1,10 +1,14 @@
 package com.belvelix.realtor.queries.frontdoor.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.queries.frontdoor.RentalsScheduleTourDatesGetQuery
 import com.belvelix.realtor.type.DateTime
 import java.util.Date
@@ -23,8 +27,8 @@ object RentalsScheduleTourDatesGetQuery_ResponseAdapter {
                 // Case numbers follow the order of RESPONSE_NAMES. Reordering that list without
                 // the cases would put values into the wrong fields. Any other result ends the
                 // loop. A field never seen stays null, and a repeated field keeps its last value.
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _rentals_schedule_tour_dates_get = Adapters.b(Adapters.d(Rentals_schedule_tour_dates_get, false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _rentals_schedule_tour_dates_get = Rentals_schedule_tour_dates_get.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -36,8 +40,8 @@ object RentalsScheduleTourDatesGetQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RentalsScheduleTourDatesGetQuery.Data) {
-            writer.v0("rentals_schedule_tour_dates_get")
-            Adapters.b(Adapters.d(Rentals_schedule_tour_dates_get, false)).toJson(writer, customScalarAdapters, value.rentals_schedule_tour_dates_get)
+            writer.name("rentals_schedule_tour_dates_get")
+            Rentals_schedule_tour_dates_get.obj().nullable().toJson(writer, customScalarAdapters, value.rentals_schedule_tour_dates_get)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("rentals_schedule_tour_dates_get")
@@ -48,9 +52,9 @@ object RentalsScheduleTourDatesGetQuery_ResponseAdapter {
             var _property_id: String? = null
             var _rentals_schedule_tour_data: RentalsScheduleTourDatesGetQuery.Rentals_schedule_tour_data? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _property_id = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> _rentals_schedule_tour_data = Adapters.b(Adapters.d(Rentals_schedule_tour_data, false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _property_id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _rentals_schedule_tour_data = Rentals_schedule_tour_data.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -63,10 +67,10 @@ object RentalsScheduleTourDatesGetQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RentalsScheduleTourDatesGetQuery.Rentals_schedule_tour_dates_get) {
-            writer.v0("property_id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.property_id)
-            writer.v0("rentals_schedule_tour_data")
-            Adapters.b(Adapters.d(Rentals_schedule_tour_data, false)).toJson(writer, customScalarAdapters, value.rentals_schedule_tour_data)
+            writer.name("property_id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.property_id)
+            writer.name("rentals_schedule_tour_data")
+            Rentals_schedule_tour_data.obj().nullable().toJson(writer, customScalarAdapters, value.rentals_schedule_tour_data)
         }
 
         /**
@@ -83,9 +87,9 @@ object RentalsScheduleTourDatesGetQuery_ResponseAdapter {
             var _timezone_info: RentalsScheduleTourDatesGetQuery.Timezone_info? = null
             var _available_dates: List<RentalsScheduleTourDatesGetQuery.Available_date>? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _timezone_info = Adapters.b(Adapters.d(Timezone_info, false)).fromJson(reader, customScalarAdapters)
-                    1 -> _available_dates = Adapters.a(Adapters.d(Available_date, false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _timezone_info = Timezone_info.obj().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> _available_dates = Available_date.obj().list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -98,10 +102,10 @@ object RentalsScheduleTourDatesGetQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RentalsScheduleTourDatesGetQuery.Rentals_schedule_tour_data) {
-            writer.v0("timezone_info")
-            Adapters.b(Adapters.d(Timezone_info, false)).toJson(writer, customScalarAdapters, value.timezone_info)
-            writer.v0("available_dates")
-            Adapters.a(Adapters.d(Available_date, false)).toJson(writer, customScalarAdapters, value.available_dates)
+            writer.name("timezone_info")
+            Timezone_info.obj().nullable().toJson(writer, customScalarAdapters, value.timezone_info)
+            writer.name("available_dates")
+            Available_date.obj().list().toJson(writer, customScalarAdapters, value.available_dates)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("timezone_info", "available_dates")
@@ -115,9 +119,9 @@ object RentalsScheduleTourDatesGetQuery_ResponseAdapter {
             var _name: String? = null
             var _abbreviation: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _name = Adapters.i.fromJson(reader, customScalarAdapters)
-                    1 -> _abbreviation = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _abbreviation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -128,10 +132,10 @@ object RentalsScheduleTourDatesGetQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RentalsScheduleTourDatesGetQuery.Timezone_info) {
-            writer.v0("name")
-            Adapters.i.toJson(writer, customScalarAdapters, value.name)
-            writer.v0("abbreviation")
-            Adapters.i.toJson(writer, customScalarAdapters, value.abbreviation)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("abbreviation")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.abbreviation)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("name", "abbreviation")
@@ -145,11 +149,11 @@ object RentalsScheduleTourDatesGetQuery_ResponseAdapter {
             var _available_times: List<RentalsScheduleTourDatesGetQuery.Available_time>? = null
             var _tour_date: Date? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _available_times = Adapters.a(Adapters.d(Available_time, false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _available_times = Available_time.obj().list().fromJson(reader, customScalarAdapters)
                     // tour_date is declared as java.util.Date, so the value read for DateTime.type
                     // has to be a Date.
-                    1 -> _tour_date = customScalarAdapters.g<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
+                    1 -> _tour_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -162,10 +166,10 @@ object RentalsScheduleTourDatesGetQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RentalsScheduleTourDatesGetQuery.Available_date) {
-            writer.v0("available_times")
-            Adapters.a(Adapters.d(Available_time, false)).toJson(writer, customScalarAdapters, value.available_times)
-            writer.v0("tour_date")
-            customScalarAdapters.g<Date>(DateTime.type).toJson(writer, customScalarAdapters, value.tour_date)
+            writer.name("available_times")
+            Available_time.obj().list().toJson(writer, customScalarAdapters, value.available_times)
+            writer.name("tour_date")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters, value.tour_date)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("available_times", "tour_date")
@@ -179,9 +183,9 @@ object RentalsScheduleTourDatesGetQuery_ResponseAdapter {
             var _start_time: Date? = null
             var _showing_id: String? = null
             while (true) {
-                when (reader.O0(RESPONSE_NAMES)) {
-                    0 -> _start_time = customScalarAdapters.g<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
-                    1 -> _showing_id = Adapters.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _start_time = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
+                    1 -> _showing_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -197,10 +201,10 @@ object RentalsScheduleTourDatesGetQuery_ResponseAdapter {
          * matches each key to the same case.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RentalsScheduleTourDatesGetQuery.Available_time) {
-            writer.v0("start_time")
-            customScalarAdapters.g<Date>(DateTime.type).toJson(writer, customScalarAdapters, value.start_time)
-            writer.v0("showing_id")
-            Adapters.i.toJson(writer, customScalarAdapters, value.showing_id)
+            writer.name("start_time")
+            customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters, value.start_time)
+            writer.name("showing_id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.showing_id)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("start_time", "showing_id")

@@ -3,9 +3,10 @@ package com.belvelix.realtor.queries.frontdoor.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.fragment.selections.PropertyCellDetailSelections
 import com.belvelix.realtor.type.GraphQLString
 import com.belvelix.realtor.type.SearchHome
@@ -23,21 +24,21 @@ public object GetHomeSearchDetailQuerySelections {
   private val __results: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchHome",
       possibleTypes = listOf(
         "SearchHome"
       )
-    ).b(PropertyCellDetailSelections.__root).a()
+    ).selections(PropertyCellDetailSelections.__root).build()
   )
 
   private val __home_search: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "results",
-      type = CompiledGraphQL.a(SearchHome.type)
-    ).e(__results).c()
+      type = SearchHome.type.list()
+    ).selections(__results).build()
   )
 
   /**
@@ -47,11 +48,11 @@ public object GetHomeSearchDetailQuerySelections {
     CompiledField.Builder(
       name = "home_search",
       type = SearchHomeResult.type
-    ).b(listOf(
+    ).arguments(listOf(
       CompiledArgument.Builder(
         name = "query",
         value = CompiledVariable("query")
-      ).a()
-    )).e(__home_search).c()
+      ).build()
+    )).selections(__home_search).build()
   )
 }

@@ -3,9 +3,10 @@ package com.belvelix.realtor.queries.frontdoor.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.DataURLUpdate
 import com.belvelix.realtor.type.GraphQLBoolean
 import com.belvelix.realtor.type.GraphQLFloat
@@ -37,24 +38,24 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __source: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "label",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "value",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "is_value_rich",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "url",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "placement",
                   type = GraphQLString.type
-          ).c()
+          ).build()
   )
 
   /**
@@ -63,12 +64,12 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __data_url_updates: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "key",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "value",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c()
+                  type = GraphQLString.type.notNull()
+          ).build()
   )
 
   /**
@@ -79,19 +80,19 @@ object GetMapOptionsConfigurationQuerySelections {
           CompiledField.Builder(
                   name = "default",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "text",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "sub_selection_id",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "data_url_updates",
-                  type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(DataURLUpdate.type)))
-          ).e(__data_url_updates).c()
+                  type = DataURLUpdate.type.notNull().list().notNull()
+          ).selections(__data_url_updates).build()
   )
 
   /**
@@ -102,36 +103,36 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __layer_legend: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "title",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "title_accessibility_text",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "tooltip",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "step_labels",
-                  type = CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type))
-          ).c(),
+                  type = GraphQLString.type.notNull().list()
+          ).build(),
           CompiledField.Builder(
                   name = "step_colors",
-                  type = CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type))
-          ).c(),
+                  type = GraphQLString.type.notNull().list()
+          ).build(),
           CompiledField.Builder(
                   name = "legend_type",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "source",
                   type = MapLayerSource.type
-          ).e(__source).c(),
+          ).selections(__source).build(),
           CompiledField.Builder(
                   name = "sub_selections",
-                  type = CompiledGraphQL.a(MapLayerLegendSubSelection.type)
-          ).e(__sub_selections).c()
+                  type = MapLayerLegendSubSelection.type.list()
+          ).selections(__sub_selections).build()
   )
 
   /**
@@ -143,59 +144,59 @@ object GetMapOptionsConfigurationQuerySelections {
           CompiledField.Builder(
                   name = "option_id",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "menu_option_title",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "is_menu_option_title_rich",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "menu_option_accessibility_text",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "menu_option_icon",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "tracking_analytics_key",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "is_new_label",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "layer_legend",
                   type = MapLayerLegend.type
-          ).e(__layer_legend).c(),
+          ).selections(__layer_legend).build(),
           CompiledField.Builder(
                   name = "layer_tile_transparency",
                   type = GraphQLFloat.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "layer_tile_dimension",
-                  type = CompiledGraphQL.b(GraphQLInt.type)
-          ).c(),
+                  type = GraphQLInt.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "layer_tile_url",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "layer_min_zoom",
                   type = GraphQLInt.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "layer_max_zoom",
                   type = GraphQLInt.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "mutual_exclusive_grouping",
-                  type = CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type))
-          ).c()
+                  type = GraphQLString.type.notNull().list()
+          ).build()
   )
 
   /**
@@ -204,24 +205,24 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __source1: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "label",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "value",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "is_value_rich",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "url",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "placement",
                   type = GraphQLString.type
-          ).c()
+          ).build()
   )
 
   /**
@@ -231,12 +232,12 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __data_url_updates1: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "value",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "key",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c()
+                  type = GraphQLString.type.notNull()
+          ).build()
   )
 
   /**
@@ -247,19 +248,19 @@ object GetMapOptionsConfigurationQuerySelections {
           CompiledField.Builder(
                   name = "default",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "text",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "sub_selection_id",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "data_url_updates",
-                  type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(DataURLUpdate.type)))
-          ).e(__data_url_updates1).c()
+                  type = DataURLUpdate.type.notNull().list().notNull()
+          ).selections(__data_url_updates1).build()
   )
 
   /**
@@ -269,36 +270,36 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __layer_legend1: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "title",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "title_accessibility_text",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "tooltip",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "source",
                   type = MapLayerSource.type
-          ).e(__source1).c(),
+          ).selections(__source1).build(),
           CompiledField.Builder(
                   name = "step_labels",
-                  type = CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type))
-          ).c(),
+                  type = GraphQLString.type.notNull().list()
+          ).build(),
           CompiledField.Builder(
                   name = "step_colors",
-                  type = CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type))
-          ).c(),
+                  type = GraphQLString.type.notNull().list()
+          ).build(),
           CompiledField.Builder(
                   name = "sub_selections",
-                  type = CompiledGraphQL.a(MapLayerLegendSubSelection.type)
-          ).e(__sub_selections1).c(),
+                  type = MapLayerLegendSubSelection.type.list()
+          ).selections(__sub_selections1).build(),
           CompiledField.Builder(
                   name = "legend_type",
                   type = GraphQLString.type
-          ).c()
+          ).build()
   )
 
   /**
@@ -309,51 +310,51 @@ object GetMapOptionsConfigurationQuerySelections {
           CompiledField.Builder(
                   name = "option_id",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "menu_option_title",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "is_menu_option_title_rich",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "menu_option_accessibility_text",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "menu_option_icon",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "tracking_analytics_key",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "is_new_label",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "layer_tile_transparency",
                   type = GraphQLFloat.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "layer_legend",
                   type = MapLayerLegend.type
-          ).e(__layer_legend1).c(),
+          ).selections(__layer_legend1).build(),
           CompiledField.Builder(
                   name = "torsazo_layer_config",
                   type = JSON.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "mutual_exclusive_grouping",
-                  type = CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type))
-          ).c(),
+                  type = GraphQLString.type.notNull().list()
+          ).build(),
           CompiledField.Builder(
                   name = "send_excluded_ids",
                   type = GraphQLBoolean.type
-          ).c()
+          ).build()
   )
 
   /**
@@ -365,16 +366,16 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __data1: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "__typename",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledFragment.Builder(
                   typeCondition = "RasterLayerMapOption",
                   possibleTypes = listOf("RasterLayerMapOption")
-          ).b(__onRasterLayerMapOption).a(),
+          ).selections(__onRasterLayerMapOption).build(),
           CompiledFragment.Builder(
                   typeCondition = "TorsaZoLayerMapOption",
                   possibleTypes = listOf("TorsaZoLayerMapOption")
-          ).b(__onTorsaZoLayerMapOption).a()
+          ).selections(__onTorsaZoLayerMapOption).build()
   )
 
   /**
@@ -384,12 +385,12 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __options1: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "type",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "data",
                   type = MapOption.type
-          ).e(__data1).c()
+          ).selections(__data1).build()
   )
 
   /**
@@ -401,35 +402,35 @@ object GetMapOptionsConfigurationQuerySelections {
           CompiledField.Builder(
                   name = "option_id",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "menu_option_title",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "is_menu_option_title_rich",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "menu_option_accessibility_text",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "menu_option_icon",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "tracking_analytics_key",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "is_new_label",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "options",
-                  type = CompiledGraphQL.a(CompiledGraphQL.b(MapOptionConfiguration.type))
-          ).e(__options1).c()
+                  type = MapOptionConfiguration.type.notNull().list()
+          ).selections(__options1).build()
   )
 
   /**
@@ -438,24 +439,24 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __source2: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "label",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "value",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "is_value_rich",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "url",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "placement",
                   type = GraphQLString.type
-          ).c()
+          ).build()
   )
 
   /**
@@ -464,12 +465,12 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __data_url_updates2: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "key",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "value",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c()
+                  type = GraphQLString.type.notNull()
+          ).build()
   )
 
   /**
@@ -480,19 +481,19 @@ object GetMapOptionsConfigurationQuerySelections {
           CompiledField.Builder(
                   name = "default",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "text",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "data_url_updates",
-                  type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(DataURLUpdate.type)))
-          ).e(__data_url_updates2).c(),
+                  type = DataURLUpdate.type.notNull().list().notNull()
+          ).selections(__data_url_updates2).build(),
           CompiledField.Builder(
                   name = "sub_selection_id",
                   type = GraphQLString.type
-          ).c()
+          ).build()
   )
 
   /**
@@ -502,36 +503,36 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __layer_legend2: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "title",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "title_accessibility_text",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "tooltip",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "source",
                   type = MapLayerSource.type
-          ).e(__source2).c(),
+          ).selections(__source2).build(),
           CompiledField.Builder(
                   name = "step_labels",
-                  type = CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type))
-          ).c(),
+                  type = GraphQLString.type.notNull().list()
+          ).build(),
           CompiledField.Builder(
                   name = "step_colors",
-                  type = CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type))
-          ).c(),
+                  type = GraphQLString.type.notNull().list()
+          ).build(),
           CompiledField.Builder(
                   name = "sub_selections",
-                  type = CompiledGraphQL.a(MapLayerLegendSubSelection.type)
-          ).e(__sub_selections2).c(),
+                  type = MapLayerLegendSubSelection.type.list()
+          ).selections(__sub_selections2).build(),
           CompiledField.Builder(
                   name = "legend_type",
                   type = GraphQLString.type
-          ).c()
+          ).build()
   )
 
   /**
@@ -543,51 +544,51 @@ object GetMapOptionsConfigurationQuerySelections {
           CompiledField.Builder(
                   name = "option_id",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "menu_option_title",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "is_menu_option_title_rich",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "menu_option_accessibility_text",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "menu_option_icon",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "tracking_analytics_key",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "is_new_label",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "layer_tile_transparency",
                   type = GraphQLFloat.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "layer_legend",
                   type = MapLayerLegend.type
-          ).e(__layer_legend2).c(),
+          ).selections(__layer_legend2).build(),
           CompiledField.Builder(
                   name = "torsazo_layer_config",
                   type = JSON.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "mutual_exclusive_grouping",
-                  type = CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type))
-          ).c(),
+                  type = GraphQLString.type.notNull().list()
+          ).build(),
           CompiledField.Builder(
                   name = "send_excluded_ids",
                   type = GraphQLBoolean.type
-          ).c()
+          ).build()
   )
 
   /**
@@ -599,16 +600,16 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __data: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "__typename",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledFragment.Builder(
                   typeCondition = "DefaultMapOption",
                   possibleTypes = listOf("DefaultMapOption")
-          ).b(__onDefaultMapOption).a(),
+          ).selections(__onDefaultMapOption).build(),
           CompiledFragment.Builder(
                   typeCondition = "TorsaZoLayerMapOption",
                   possibleTypes = listOf("TorsaZoLayerMapOption")
-          ).b(__onTorsaZoLayerMapOption1).a()
+          ).selections(__onTorsaZoLayerMapOption1).build()
   )
 
   /**
@@ -617,12 +618,12 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __options: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "type",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "data",
                   type = MapOption.type
-          ).e(__data).c()
+          ).selections(__data).build()
   )
 
   /**
@@ -632,24 +633,24 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __sections: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "section_id",
-                  type = CompiledGraphQL.b(GraphQLString.type)
-          ).c(),
+                  type = GraphQLString.type.notNull()
+          ).build(),
           CompiledField.Builder(
                   name = "section_title",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "section_accessibility",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "is_section_title_rich",
                   type = GraphQLBoolean.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "options",
-                  type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(MapOptionConfiguration.type)))
-          ).e(__options).c()
+                  type = MapOptionConfiguration.type.notNull().list().notNull()
+          ).selections(__options).build()
   )
 
   /**
@@ -660,19 +661,19 @@ object GetMapOptionsConfigurationQuerySelections {
           CompiledField.Builder(
                   name = "option_id",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "tracking_analytics_key",
                   type = GraphQLString.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "torsazo_layer_config",
                   type = JSON.type
-          ).c(),
+          ).build(),
           CompiledField.Builder(
                   name = "send_excluded_ids",
                   type = GraphQLBoolean.type
-          ).c()
+          ).build()
   )
 
   /**
@@ -682,7 +683,7 @@ object GetMapOptionsConfigurationQuerySelections {
           CompiledField.Builder(
                   name = "default_torsazo_layer",
                   type = TorsaZoLayerMapOption.type
-          ).e(__default_torsazo_layer).c()
+          ).selections(__default_torsazo_layer).build()
   )
 
   /**
@@ -691,12 +692,12 @@ object GetMapOptionsConfigurationQuerySelections {
   private val __map_config: List<CompiledSelection> = listOf(
           CompiledField.Builder(
                   name = "sections",
-                  type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(MapOptionsSection.type)))
-          ).e(__sections).c(),
+                  type = MapOptionsSection.type.notNull().list().notNull()
+          ).selections(__sections).build(),
           CompiledField.Builder(
                   name = "metadata",
                   type = MapOptionsMetadata.type
-          ).e(__metadata).c()
+          ).selections(__metadata).build()
   )
 
   /**
@@ -706,7 +707,7 @@ object GetMapOptionsConfigurationQuerySelections {
           CompiledField.Builder(
                   name = "map_config",
                   type = MapOptionsConfiguration.type
-          ).e(__map_config).c()
+          ).selections(__map_config).build()
   )
 
   /**
@@ -718,13 +719,13 @@ object GetMapOptionsConfigurationQuerySelections {
           CompiledField.Builder(
                   name = "get_map_options_configuration",
                   type = MapConfig.type
-          ).b(
+          ).arguments(
                   listOf(
                           CompiledArgument.Builder(
                                   name = "map_options_search_criteria",
                                   value = CompiledVariable("mapOptionsSearchCriteria")
-                          ).a()
+                          ).build()
                   )
-          ).e(__get_map_options_configuration).c()
+          ).selections(__get_map_options_configuration).build()
   )
 }

@@ -2,9 +2,9 @@ package com.belvelix.realtor.queries.frontdoor.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.GraphQLInt
 import com.belvelix.realtor.type.GraphQLString
 import com.belvelix.realtor.type.ZipHotnessInfo
@@ -17,28 +17,28 @@ public object GetMarketHotnessInfoQuerySelections {
   private val __sdui_market_hotness_info: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "subtitle",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "hotness_score",
-      type = CompiledGraphQL.b(GraphQLInt.type)
-    ).c(),
+      type = GraphQLInt.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "hotness_badge",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "hotness_description",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "hotness_description_accessibility",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -49,11 +49,11 @@ public object GetMarketHotnessInfoQuerySelections {
     CompiledField.Builder(
       name = "sdui_market_hotness_info",
       type = ZipHotnessInfo.type
-    ).b(listOf(
+    ).arguments(listOf(
       CompiledArgument.Builder(
         name = "slug_id",
         value = CompiledVariable("slugId")
-      ).a()
-    )).e(__sdui_market_hotness_info).c()
+      ).build()
+    )).selections(__sdui_market_hotness_info).build()
   )
 }

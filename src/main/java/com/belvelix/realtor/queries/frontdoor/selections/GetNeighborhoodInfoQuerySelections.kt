@@ -2,9 +2,10 @@ package com.belvelix.realtor.queries.frontdoor.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.GraphQLInt
 import com.belvelix.realtor.type.GraphQLString
 import com.belvelix.realtor.type.NeighborhoodInfo
@@ -18,20 +19,20 @@ public object GetNeighborhoodInfoQuerySelections {
   private val __statistic_info: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "accessibilityText",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "icon",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "infoLabel",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "keyInfo",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c()
+      type = GraphQLString.type.notNull()
+    ).build()
   )
 
   /**
@@ -41,12 +42,12 @@ public object GetNeighborhoodInfoQuerySelections {
   private val __statistics: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "statistic_info",
-      type = CompiledGraphQL.b(NeighborhoodStatInfo.type)
-    ).e(__statistic_info).c()
+      type = NeighborhoodStatInfo.type.notNull()
+    ).selections(__statistic_info).build()
   )
 
   /**
@@ -57,27 +58,27 @@ public object GetNeighborhoodInfoQuerySelections {
     CompiledField.Builder(
       name = "neighborhood_guide_url",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "slug_id",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "statistics",
-      type = CompiledGraphQL.a(CompiledGraphQL.b(NeighborhoodStats.type))
-    ).e(__statistics).c(),
+      type = NeighborhoodStats.type.notNull().list()
+    ).selections(__statistics).build(),
     CompiledField.Builder(
       name = "subtitle",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "total_homes_for_sale_count",
-      type = CompiledGraphQL.b(GraphQLInt.type)
-    ).c()
+      type = GraphQLInt.type.notNull()
+    ).build()
   )
 
   /**
@@ -87,11 +88,11 @@ public object GetNeighborhoodInfoQuerySelections {
     CompiledField.Builder(
       name = "sdui_neighborhood_information",
       type = NeighborhoodInfo.type
-    ).b(listOf(
+    ).arguments(listOf(
       CompiledArgument.Builder(
         name = "slug_id",
         value = CompiledVariable("slugId")
-      ).a()
-    )).e(__sdui_neighborhood_information).c()
+      ).build()
+    )).selections(__sdui_neighborhood_information).build()
   )
 }

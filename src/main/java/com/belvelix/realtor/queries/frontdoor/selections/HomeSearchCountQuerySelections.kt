@@ -16,18 +16,18 @@ public object HomeSearchCountQuerySelections {
     CompiledField.Builder(
       name = "total",
       type = GraphQLInt.type
-    ).c()
+    ).build()
   )
 
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "home_search",
       type = SearchHomeResult.type
-    ).b(listOf(
+    ).arguments(listOf(
       CompiledArgument.Builder(
         name = "query",
         value = CompiledVariable("query")
-      ).a()
-    )).e(__home_search).c()
+      ).build()
+    )).selections(__home_search).build()
   )
 }

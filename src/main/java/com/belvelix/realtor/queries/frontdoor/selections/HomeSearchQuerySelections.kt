@@ -4,9 +4,10 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledCondition
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.fragment.selections.PropertyCellDetailSelections
 import com.belvelix.realtor.type.GeoJSON
 import com.belvelix.realtor.type.GraphQLBoolean
@@ -23,27 +24,27 @@ public object HomeSearchQuerySelections {
   private val __promoted_properties: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
-    ).c(),
+      type = GraphQLID.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "from_other_page",
-      type = CompiledGraphQL.b(GraphQLBoolean.type)
-    ).c()
+      type = GraphQLBoolean.type.notNull()
+    ).build()
   )
 
   private val __search_promotion: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "slots",
-      type = CompiledGraphQL.a(GraphQLInt.type)
-    ).c(),
+      type = GraphQLInt.type.list()
+    ).build(),
     CompiledField.Builder(
       name = "promoted_properties",
-      type = CompiledGraphQL.a(CompiledGraphQL.a(SearchPromotedProperty.type))
-    ).e(__promoted_properties).c()
+      type = SearchPromotedProperty.type.list().list()
+    ).selections(__promoted_properties).build()
   )
 
   /**
@@ -53,14 +54,14 @@ public object HomeSearchQuerySelections {
   private val __results: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchHome",
       possibleTypes = listOf(
         "SearchHome"
       )
-    ).b(PropertyCellDetailSelections.__root).a()
+    ).selections(PropertyCellDetailSelections.__root).build()
   )
 
   /**
@@ -71,7 +72,7 @@ public object HomeSearchQuerySelections {
     CompiledField.Builder(
       name = "asset_id",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -82,15 +83,15 @@ public object HomeSearchQuerySelections {
     CompiledField.Builder(
       name = "name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "promoted_properties",
-      type = CompiledGraphQL.a(CompiledGraphQL.a(SearchPromotedProperty.type))
-    ).e(__promoted_properties1).c(),
+      type = SearchPromotedProperty.type.list().list()
+    ).selections(__promoted_properties1).build(),
     CompiledField.Builder(
       name = "slots",
-      type = CompiledGraphQL.a(GraphQLInt.type)
-    ).c()
+      type = GraphQLInt.type.list()
+    ).build()
   )
 
   /**
@@ -101,55 +102,55 @@ public object HomeSearchQuerySelections {
     CompiledField.Builder(
       name = "experiment_name",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "experiment_variant",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "experiment_key",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val __home_search: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "count",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "total",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "boundary",
       type = GeoJSON.type
-    ).d(listOf(
+    ).condition(listOf(
       CompiledCondition(
         name = "boundary",
         inverted = false
       )
-    )).c(),
+    )).build(),
     CompiledField.Builder(
       name = "search_promotion",
       type = SearchPromotionNextPagePayload.type
-    ).e(__search_promotion).c(),
+    ).selections(__search_promotion).build(),
     CompiledField.Builder(
       name = "results",
-      type = CompiledGraphQL.a(SearchHome.type)
-    ).e(__results).c(),
+      type = SearchHome.type.list()
+    ).selections(__results).build(),
     CompiledField.Builder(
       name = "search_promotion",
       type = SearchPromotionNextPagePayload.type
-    ).e(__search_promotion1).c(),
+    ).selections(__search_promotion1).build(),
     CompiledField.Builder(
       name = "experiment",
       type = SearchExperiment.type
-    ).e(__experiment).c(),
+    ).selections(__experiment).build(),
     CompiledField.Builder(
       name = "sort_model",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -161,39 +162,39 @@ public object HomeSearchQuerySelections {
     CompiledField.Builder(
       name = "home_search",
       type = SearchHomeResult.type
-    ).b(listOf(
+    ).arguments(listOf(
       CompiledArgument.Builder(
         name = "bucket",
         value = CompiledVariable("bucket")
-      ).a(),
+      ).build(),
       CompiledArgument.Builder(
         name = "limit",
         value = CompiledVariable("limit")
-      ).a(),
+      ).build(),
       CompiledArgument.Builder(
         name = "offset",
         value = CompiledVariable("offset")
-      ).a(),
+      ).build(),
       CompiledArgument.Builder(
         name = "query",
         value = CompiledVariable("query")
-      ).a(),
+      ).build(),
       CompiledArgument.Builder(
         name = "rdc_ab_test_disabled",
         value = CompiledVariable("rdcAbTestDisabled")
-      ).a(),
+      ).build(),
       CompiledArgument.Builder(
         name = "search_promotion",
         value = CompiledVariable("searchPromotion")
-      ).a(),
+      ).build(),
       CompiledArgument.Builder(
         name = "sort",
         value = CompiledVariable("sort")
-      ).a(),
+      ).build(),
       CompiledArgument.Builder(
         name = "sort_type",
         value = CompiledVariable("sortType")
-      ).a()
-    )).e(__home_search).c()
+      ).build()
+    )).selections(__home_search).build()
   )
 }

@@ -4,9 +4,10 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledCondition
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.fragment.selections.PropertyCellDetailSelections
 import com.belvelix.realtor.type.GeoJSON
 import com.belvelix.realtor.type.GraphQLInt
@@ -26,14 +27,14 @@ public object PropertySearchQuerySelections {
   private val __results: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).c(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchHome",
       possibleTypes = listOf(
         "SearchHome"
       )
-    ).b(PropertyCellDetailSelections.__root).a()
+    ).selections(PropertyCellDetailSelections.__root).build()
   )
 
   /**
@@ -44,24 +45,24 @@ public object PropertySearchQuerySelections {
     CompiledField.Builder(
       name = "count",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "total",
       type = GraphQLInt.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "boundary",
       type = GeoJSON.type
-    ).d(listOf(
+    ).condition(listOf(
       CompiledCondition(
         name = "boundary",
         inverted = false
       )
-    )).c(),
+    )).build(),
     CompiledField.Builder(
       name = "results",
-      type = CompiledGraphQL.a(SearchHome.type)
-    ).e(__results).c()
+      type = SearchHome.type.list()
+    ).selections(__results).build()
   )
 
   /**
@@ -72,23 +73,23 @@ public object PropertySearchQuerySelections {
     CompiledField.Builder(
       name = "property_search",
       type = SearchHomeResult.type
-    ).b(listOf(
+    ).arguments(listOf(
       CompiledArgument.Builder(
         name = "limit",
         value = CompiledVariable("limit")
-      ).a(),
+      ).build(),
       CompiledArgument.Builder(
         name = "offset",
         value = CompiledVariable("offset")
-      ).a(),
+      ).build(),
       CompiledArgument.Builder(
         name = "query",
         value = CompiledVariable("query")
-      ).a(),
+      ).build(),
       CompiledArgument.Builder(
         name = "sort",
         value = CompiledVariable("sort")
-      ).a()
-    )).e(__property_search).c()
+      ).build()
+    )).selections(__property_search).build()
   )
 }

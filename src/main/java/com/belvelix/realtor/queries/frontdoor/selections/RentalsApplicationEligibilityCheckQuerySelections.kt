@@ -2,9 +2,9 @@ package com.belvelix.realtor.queries.frontdoor.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import com.belvelix.realtor.type.GraphQLID
 import com.belvelix.realtor.type.RentalsApplicationEligibility
 import com.belvelix.realtor.type.RentalsApplicationEligibilityResponse
@@ -19,8 +19,8 @@ public object RentalsApplicationEligibilityCheckQuerySelections {
       listOf(
     CompiledField.Builder(
       name = "status",
-      type = CompiledGraphQL.b(RentalsApplicationEligibilityStatus.type)
-    ).c()
+      type = RentalsApplicationEligibilityStatus.type.notNull()
+    ).build()
   )
 
   /**
@@ -30,23 +30,23 @@ public object RentalsApplicationEligibilityCheckQuerySelections {
   private val __rentals_application_eligibility_check: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "property_id",
-      type = CompiledGraphQL.b(GraphQLID.type)
-    ).c(),
+      type = GraphQLID.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "rentals_application_eligibility_status",
-      type = CompiledGraphQL.b(RentalsApplicationEligibilityResponse.type)
-    ).e(__rentals_application_eligibility_status).c()
+      type = RentalsApplicationEligibilityResponse.type.notNull()
+    ).selections(__rentals_application_eligibility_status).build()
   )
 
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "rentals_application_eligibility_check",
-      type = CompiledGraphQL.b(RentalsApplicationEligibility.type)
-    ).b(listOf(
+      type = RentalsApplicationEligibility.type.notNull()
+    ).arguments(listOf(
       CompiledArgument.Builder(
         name = "params",
         value = CompiledVariable("params")
-      ).a()
-    )).e(__rentals_application_eligibility_check).c()
+      ).build()
+    )).selections(__rentals_application_eligibility_check).build()
   )
 }

@@ -179,9 +179,9 @@ class ConsumerRepositoryImpl(
             // Arguments are positional, so their order must stay first name, last name, phone
             // number to match the input's parameters.
             val input = ConsumerProfileUpdateInput(
-                Optional.c(profileUpdate.firstName),
-                Optional.c(profileUpdate.lastName),
-                Optional.c(profileUpdate.phoneNumber),
+                Optional.presentIfNotNull(profileUpdate.firstName),
+                Optional.presentIfNotNull(profileUpdate.lastName),
+                Optional.presentIfNotNull(profileUpdate.phoneNumber),
             )
             emit(rdcNetworking.updateConsumerProfile(input))
         }

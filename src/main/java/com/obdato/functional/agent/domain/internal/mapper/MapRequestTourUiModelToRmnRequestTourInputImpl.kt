@@ -18,7 +18,7 @@ internal class MapRequestTourUiModelToRmnRequestTourInputImpl : MapRequestTourUi
         // timeframe are set directly from the model and the chosen option.
         return flowOf(
             RmnRequestTourInput(
-                listing_id = Optional.c(model.listingId),
+                listing_id = Optional.presentIfNotNull(model.listingId),
                 property_id = model.propertyId,
                 timeframe = selectedTimeframe.timeframeInput,
             ),

@@ -19,7 +19,7 @@ internal class MapSendChatMessageUiModelToRmnSendMessageInputImpl() :
             RmnSendMessageInput(
                 message = uiModel.message,
                 property_id = uiModel.propertyId,
-                listing_id = Optional.c(uiModel.listingId),
+                listing_id = Optional.presentIfNotNull(uiModel.listingId),
             ),
         )
     }
