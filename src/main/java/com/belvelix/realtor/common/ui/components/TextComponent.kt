@@ -7,22 +7,42 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.belvelix.realtor.common.ui.components.theme.galanoGrotesqueFontFamily
 
 /**
- * Each wrapper fixes only size, weight, family and sometimes spacing. Color, line height and other
- * unset fields come from LocalTextStyle or LocalContentColor. No modifier is accepted, so
- * placement and padding are up to the parent layout.
+ * Each wrapper fixes only size, weight, family and sometimes spacing. Line height and other unset
+ * fields come from LocalTextStyle; an unspecified color comes from LocalContentColor.
  */
+internal fun Modifier.withTestTag(testTag: String?) = if (testTag == null) this else testTag(testTag)
+
 @Composable
-fun RdcDisplayHeaderText(text: String) {
+fun RdcDisplayHeaderText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     // No letterSpacing is set here, so spacing falls back to LocalTextStyle. RdcHeading1Text and
     // RdcBody1Text do the same.
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 40.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = galanoGrotesqueFontFamily
@@ -30,9 +50,22 @@ fun RdcDisplayHeaderText(text: String) {
 }
 
 @Composable
-fun RdcHeading1Text(text: String) {
+fun RdcHeading1Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 32.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = galanoGrotesqueFontFamily
@@ -40,10 +73,23 @@ fun RdcHeading1Text(text: String) {
 }
 
 @Composable
-fun RdcHeading2Text(text: String) {
+fun RdcHeading2Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     // Em spacing scales with fontSize: 0.018.em at 24.sp adds about 0.43sp per character.
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 24.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = galanoGrotesqueFontFamily,
@@ -52,9 +98,22 @@ fun RdcHeading2Text(text: String) {
 }
 
 @Composable
-fun RdcHeading3Text(text: String) {
+fun RdcHeading3Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = galanoGrotesqueFontFamily,
@@ -63,9 +122,22 @@ fun RdcHeading3Text(text: String) {
 }
 
 @Composable
-fun RdcHeading4Text(text: String) {
+fun RdcHeading4Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = galanoGrotesqueFontFamily,
@@ -74,9 +146,22 @@ fun RdcHeading4Text(text: String) {
 }
 
 @Composable
-fun RdcHeading5Text(text: String) {
+fun RdcHeading5Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = galanoGrotesqueFontFamily,
@@ -85,9 +170,22 @@ fun RdcHeading5Text(text: String) {
 }
 
 @Composable
-fun RdcHeading6Text(text: String) {
+fun RdcHeading6Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 12.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = galanoGrotesqueFontFamily,
@@ -96,9 +194,22 @@ fun RdcHeading6Text(text: String) {
 }
 
 @Composable
-fun RdcBody1Text(text: String) {
+fun RdcBody1Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = galanoGrotesqueFontFamily
@@ -106,9 +217,22 @@ fun RdcBody1Text(text: String) {
 }
 
 @Composable
-fun RdcBody1SemiBoldText(text: String) {
+fun RdcBody1SemiBoldText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 16.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = galanoGrotesqueFontFamily,
@@ -117,9 +241,22 @@ fun RdcBody1SemiBoldText(text: String) {
 }
 
 @Composable
-fun RdcBody2Text(text: String) {
+fun RdcBody2Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = galanoGrotesqueFontFamily,
@@ -128,9 +265,22 @@ fun RdcBody2Text(text: String) {
 }
 
 @Composable
-fun RdcBody2SemiBoldText(text: String) {
+fun RdcBody2SemiBoldText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = galanoGrotesqueFontFamily,
@@ -139,9 +289,22 @@ fun RdcBody2SemiBoldText(text: String) {
 }
 
 @Composable
-fun RdcCaption1Text(text: String) {
+fun RdcCaption1Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = galanoGrotesqueFontFamily,
@@ -150,9 +313,22 @@ fun RdcCaption1Text(text: String) {
 }
 
 @Composable
-fun RdcCaption1SemiBoldText(text: String) {
+fun RdcCaption1SemiBoldText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 12.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = galanoGrotesqueFontFamily,
@@ -161,9 +337,22 @@ fun RdcCaption1SemiBoldText(text: String) {
 }
 
 @Composable
-fun RdcCaption2Text(text: String) {
+fun RdcCaption2Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 11.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = galanoGrotesqueFontFamily,
@@ -172,11 +361,24 @@ fun RdcCaption2Text(text: String) {
 }
 
 @Composable
-fun RdcCaption2SemiBoldText(text: String) {
+fun RdcCaption2SemiBoldText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     // 0.05.em at 11.sp is 0.55sp, twice the 0.025.em RdcCaption2Text uses at the same size, so
     // this variant is both bolder and wider.
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 11.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = galanoGrotesqueFontFamily,
@@ -185,14 +387,126 @@ fun RdcCaption2SemiBoldText(text: String) {
 }
 
 @Composable
-fun RdcCaption3Text(text: String) {
+fun RdcCaption3Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+) {
     // 9.sp is the smallest size in this set; 0.05.em here adds 0.45sp per character.
     Text(
         text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = overflow,
         fontSize = 9.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = galanoGrotesqueFontFamily,
         letterSpacing = 0.05.em
+    )
+}
+
+@Composable
+fun RdcBody3BoldText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = galanoGrotesqueFontFamily,
+        letterSpacing = 0.025.em
+    )
+}
+
+/**
+ * Body 1 and Body 2 drawn as links: the same type, underlined. The caller's modifier makes them
+ * clickable.
+ */
+@Composable
+fun RdcBody1TextLink(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    testTag: String? = null,
+) {
+    Text(
+        text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = galanoGrotesqueFontFamily,
+        textDecoration = TextDecoration.Underline
+    )
+}
+
+@Composable
+fun RdcBody2TextLink(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    testTag: String? = null,
+) {
+    Text(
+        text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = galanoGrotesqueFontFamily,
+        letterSpacing = 0.01.em,
+        textDecoration = TextDecoration.Underline
+    )
+}
+
+/**
+ * Body 1 and Body 2 for text that carries its own spans.
+ */
+@Composable
+fun RdcBody1AnnotatedText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    testTag: String? = null,
+) {
+    Text(
+        text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        textAlign = textAlign,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = galanoGrotesqueFontFamily
+    )
+}
+
+@Composable
+fun RdcBody2AnnotatedText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        textAlign = textAlign,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = galanoGrotesqueFontFamily,
+        letterSpacing = 0.01.em
     )
 }
 

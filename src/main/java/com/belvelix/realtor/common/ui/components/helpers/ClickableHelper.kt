@@ -1,10 +1,12 @@
 package com.belvelix.realtor.common.ui.components.helpers
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 
 /**
  * Used to clickable modifier with no visual feedback
@@ -24,3 +26,24 @@ fun Modifier.xClickableNoFeedback(
         onClick = onClick,
     )
 }
+
+/**
+ * Applies modifier to this only when condition holds.
+ */
+fun Modifier.xConditional(condition: Boolean, modifier: Modifier.() -> Modifier): Modifier =
+    if (condition) modifier() else this
+
+/**
+ * Calls onSwipeDown once per drag when the user drags downwards over this element.
+ */
+fun Modifier.xOnSwipeDownAction(onSwipeDown: () -> Unit): Modifier =
+    pointerInput(Unit) {
+        var fired = false
+        detectVerticalDragGestures(onDragStart = { fired = false }) { change, dragAmount ->
+            if (dragAmount > 0 && !fired) {
+                fired = true
+                change.consume()
+                onSwipeDown()
+            }
+        }
+    }

@@ -1,0 +1,208 @@
+package com.belvelix.realtor.common.ui.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.belvelix.realtor.common.ui.components.theme.buttonPrimary
+import com.belvelix.realtor.common.ui.components.theme.galanoGrotesqueFontFamily
+import com.belvelix.realtor.common.ui.components.theme.grey1200
+import com.belvelix.realtor.common.ui.components.theme.grey500
+import com.belvelix.realtor.common.ui.components.theme.transparent
+import com.belvelix.realtor.common.ui.components.theme.white
+
+/**
+ * The label every design-system button draws: 16sp semi-bold, centred, in the given color.
+ */
+@Composable
+private fun ButtonLabel(
+    text: String,
+    color: Color,
+    fontSize: TextUnit = 16.sp,
+    fontWeight: FontWeight = FontWeight.SemiBold,
+) {
+    Text(
+        text,
+        color = color,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        fontFamily = galanoGrotesqueFontFamily,
+        textAlign = TextAlign.Center,
+    )
+}
+
+/**
+ * Primary call to action: white text on a buttonPrimary pill.
+ */
+@Composable
+fun FilledButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    backgroundColor: Color = buttonPrimary,
+    textColor: Color = white,
+    testTag: String? = null,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.withTestTag(testTag),
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(
+            containerColor = backgroundColor,
+            contentColor = textColor,
+            disabledContainerColor = grey500,
+            disabledContentColor = white,
+        ),
+    ) {
+        ButtonLabel(text, if (enabled) textColor else white)
+    }
+}
+
+/**
+ * A FilledButton that shows a spinner in place of its label while loading; it takes no clicks
+ * then.
+ */
+@Composable
+fun FilledLoadingButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    isLoading: Boolean = false,
+    enabled: Boolean = true,
+    testTag: String? = null,
+) {
+    Button(
+        onClick = { if (!isLoading) onClick() },
+        modifier = modifier.withTestTag(testTag),
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(
+            containerColor = buttonPrimary,
+            disabledContainerColor = grey500,
+        ),
+    ) {
+        if (isLoading) {
+            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = white, strokeWidth = 2.dp)
+        } else {
+            ButtonLabel(text, white)
+        }
+    }
+}
+
+/**
+ * FilledLoadingButton without the button's press and state animations: a plain pill in bgColor.
+ */
+@Composable
+fun NonAnimatedFilledLoadingButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    loading: Boolean = false,
+    bgColor: Color = buttonPrimary,
+) {
+    Button(
+        onClick = { if (!loading) onClick() },
+        modifier = modifier,
+        colors = ButtonDefaults.buttonColors(containerColor = bgColor),
+        elevation = null,
+    ) {
+        if (loading) {
+            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = white, strokeWidth = 2.dp)
+        } else {
+            ButtonLabel(text, white)
+        }
+    }
+}
+
+/**
+ * Secondary call to action: grey1200 text inside a 1dp grey1200 outline.
+ */
+@Composable
+fun OutlineButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    border: BorderStroke? = null,
+    borderStroke: BorderStroke? = null,
+    textColor: Color = grey1200,
+    backgroundColor: Color = transparent,
+    fontSize: TextUnit = 16.sp,
+    testTag: String? = null,
+) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = modifier.withTestTag(testTag),
+        enabled = enabled,
+        border = borderStroke ?: border ?: BorderStroke(1.dp, grey1200),
+        colors = ButtonDefaults.outlinedButtonColors(containerColor = backgroundColor),
+    ) {
+        ButtonLabel(text, textColor, fontSize)
+    }
+}
+
+/**
+ * A button whose colors and type are all chosen by the caller.
+ */
+@Composable
+fun GenericButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    backgroundColor: Color = buttonPrimary,
+    textColor: Color = white,
+    borderColor: Color = transparent,
+    fontSize: TextUnit = 16.sp,
+    fontWeight: FontWeight = FontWeight.SemiBold,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    testTag: String? = null,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.withTestTag(testTag),
+        enabled = enabled,
+        border = BorderStroke(1.dp, borderColor),
+        contentPadding = contentPadding,
+        colors = ButtonDefaults.buttonColors(containerColor = backgroundColor),
+    ) {
+        ButtonLabel(text, textColor, fontSize, fontWeight)
+    }
+}
+
+/**
+ * A text-only button with its label in grey1200.
+ */
+@Composable
+fun TextLinkButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    testTag: String? = null,
+) {
+    TextButton(
+        onClick = onClick,
+        modifier = modifier
+            .withTestTag(testTag)
+            .semantics { if (contentDescription != null) this.contentDescription = contentDescription },
+    ) {
+        ButtonLabel(text, grey1200)
+    }
+}

@@ -1,0 +1,89 @@
+package com.belvelix.realtor.common.ui.utils.helper
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.annotation.ColorRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+
+/**
+ * Lays screens out edge to edge: the window draws behind the system bars, the root view paints
+ * the given background there and pads its content by the bars' insets (and the keyboard's, for
+ * the IME variants).
+ */
+object EdgeToEdgeHelper {
+
+    fun applyOnAppCompatActivity(activity: AppCompatActivity, rootView: View, @ColorRes backgroundColor: Int) {
+        apply(activity.window, rootView, backgroundColor, null, imeHandling = false)
+    }
+
+    /**
+     * The content runs under the status bar too; only the overlay view (a back button) is moved
+     * down by the status bar's height.
+     */
+    fun applyOnAppCompatActivityImmersive(activity: AppCompatActivity, rootView: View, overlayView: View) {
+        WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+        val baseTopMargin = (overlayView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
+            val top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+            (overlayView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.topMargin = baseTopMargin + top
+                overlayView.layoutParams = it
+            }
+            insets
+        }
+    }
+
+    fun applyOnDialogFragment(
+        dialogFragment: DialogFragment,
+        rootView: View? = dialogFragment.view,
+        @ColorRes backgroundColor: Int,
+        lightStatusBar: Boolean? = null,
+    ) {
+        val window = dialogFragment.dialog?.window ?: return
+        apply(window, rootView ?: return, backgroundColor, lightStatusBar, imeHandling = false)
+    }
+
+    fun applyOnFragment(fragment: Fragment, rootView: View?, @ColorRes backgroundColor: Int) {
+        val window = fragment.activity?.window ?: return
+        apply(window, rootView ?: return, backgroundColor, null, imeHandling = false)
+    }
+
+    fun applyWithImeHandlingToActivity(
+        activity: AppCompatActivity,
+        rootView: View,
+        @ColorRes statusBarColorResId: Int?,
+        @ColorRes navigationBarColorRes: Int?,
+    ) {
+        apply(activity.window, rootView, statusBarColorResId ?: navigationBarColorRes, null, imeHandling = true)
+    }
+
+    fun applyWithImeHandlingToDialogFragment(
+        dialogFragment: DialogFragment,
+        rootView: View,
+        @ColorRes statusBarColorResId: Int,
+    ) {
+        val window = dialogFragment.dialog?.window ?: return
+        apply(window, rootView, statusBarColorResId, null, imeHandling = true)
+    }
+
+    private fun apply(window: Window, rootView: View, @ColorRes colorRes: Int?, lightStatusBar: Boolean?, imeHandling: Boolean) {
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        if (colorRes != null) rootView.setBackgroundColor(ContextCompat.getColor(rootView.context, colorRes))
+        if (lightStatusBar != null) {
+            WindowCompat.getInsetsController(window, rootView).isAppearanceLightStatusBars = lightStatusBar
+        }
+        val types = WindowInsetsCompat.Type.systemBars() or (if (imeHandling) WindowInsetsCompat.Type.ime() else 0)
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) { view, insets ->
+            val bars = insets.getInsets(types)
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            WindowInsetsCompat.CONSUMED
+        }
+    }
+}
