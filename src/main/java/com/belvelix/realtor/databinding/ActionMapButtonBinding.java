@@ -58,7 +58,7 @@ public final class ActionMapButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mapSwitchViewBtn;
-      Button mapSwitchViewBtn = ViewBindings.a(rootView, id);
+      Button mapSwitchViewBtn = ViewBindings.findChildViewById(rootView, id);
       if (mapSwitchViewBtn == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ActionMapButtonUpliftBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mapSwitchViewBtn;
-      Button mapSwitchViewBtn = ViewBindings.a(rootView, id);
+      Button mapSwitchViewBtn = ViewBindings.findChildViewById(rootView, id);
       if (mapSwitchViewBtn == null) {
         break missingId;
       }

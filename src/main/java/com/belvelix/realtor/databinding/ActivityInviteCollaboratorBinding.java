@@ -124,79 +124,79 @@ public final class ActivityInviteCollaboratorBinding implements ViewBinding {
     // missing id, even if several are absent.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewBindings.a(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.button_send_invitation;
-      Button buttonSendInvitation = ViewBindings.a(rootView, id);
+      Button buttonSendInvitation = ViewBindings.findChildViewById(rootView, id);
       if (buttonSendInvitation == null) {
         break missingId;
       }
 
       id = R.id.co_buyer_header_image;
-      ImageView coBuyerHeaderImage = ViewBindings.a(rootView, id);
+      ImageView coBuyerHeaderImage = ViewBindings.findChildViewById(rootView, id);
       if (coBuyerHeaderImage == null) {
         break missingId;
       }
 
       id = R.id.email_label_text_view;
-      TextView emailLabelTextView = ViewBindings.a(rootView, id);
+      TextView emailLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (emailLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.email_subtext;
-      TextView emailSubtext = ViewBindings.a(rootView, id);
+      TextView emailSubtext = ViewBindings.findChildViewById(rootView, id);
       if (emailSubtext == null) {
         break missingId;
       }
 
       id = R.id.email_text_input_edit_text;
-      TextInputEditText emailTextInputEditText = ViewBindings.a(rootView, id);
+      TextInputEditText emailTextInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.email_text_input_layout;
-      TextInputLayout emailTextInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout emailTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.enter_the_email_message;
-      TextView enterTheEmailMessage = ViewBindings.a(rootView, id);
+      TextView enterTheEmailMessage = ViewBindings.findChildViewById(rootView, id);
       if (enterTheEmailMessage == null) {
         break missingId;
       }
 
       id = R.id.name_label_text_view;
-      TextView nameLabelTextView = ViewBindings.a(rootView, id);
+      TextView nameLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.name_subtext;
-      TextView nameSubtext = ViewBindings.a(rootView, id);
+      TextView nameSubtext = ViewBindings.findChildViewById(rootView, id);
       if (nameSubtext == null) {
         break missingId;
       }
 
       id = R.id.name_text_input_edit_text;
-      TextInputEditText nameTextInputEditText = ViewBindings.a(rootView, id);
+      TextInputEditText nameTextInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (nameTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.name_text_input_layout;
-      TextInputLayout nameTextInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout nameTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class ActivityPostConnectionBinding implements ViewBinding {
     // not checked.
     missingId: {
       id = R.id.post_connection_agent_info_view;
-      PostConnectionAgentInfoView postConnectionAgentInfoView = ViewBindings.a(rootView, id);
+      PostConnectionAgentInfoView postConnectionAgentInfoView = ViewBindings.findChildViewById(rootView, id);
       if (postConnectionAgentInfoView == null) {
         break missingId;
       }
 
       id = R.id.top_toolbar;
-      Toolbar topToolbar = ViewBindings.a(rootView, id);
+      Toolbar topToolbar = ViewBindings.findChildViewById(rootView, id);
       if (topToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_my_agent;
-      TextView tvMyAgent = ViewBindings.a(rootView, id);
+      TextView tvMyAgent = ViewBindings.findChildViewById(rootView, id);
       if (tvMyAgent == null) {
         break missingId;
       }

@@ -102,55 +102,55 @@ public final class ActivityPrivacyAndDataBinding implements ViewBinding {
     // Lookups follow field order. The first null ends the block, and only that id is reported.
     missingId: {
       id = R.id.opt_out_switch_btn;
-      SwitchCompat optOutSwitchBtn = ViewBindings.a(rootView, id);
+      SwitchCompat optOutSwitchBtn = ViewBindings.findChildViewById(rootView, id);
       if (optOutSwitchBtn == null) {
         break missingId;
       }
 
       id = R.id.opt_out_switch_btn_container;
-      RelativeLayout optOutSwitchBtnContainer = ViewBindings.a(rootView, id);
+      RelativeLayout optOutSwitchBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (optOutSwitchBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.opt_out_switch_btn_label;
-      TextView optOutSwitchBtnLabel = ViewBindings.a(rootView, id);
+      TextView optOutSwitchBtnLabel = ViewBindings.findChildViewById(rootView, id);
       if (optOutSwitchBtnLabel == null) {
         break missingId;
       }
 
       id = R.id.privacy_notice_container;
-      RelativeLayout privacyNoticeContainer = ViewBindings.a(rootView, id);
+      RelativeLayout privacyNoticeContainer = ViewBindings.findChildViewById(rootView, id);
       if (privacyNoticeContainer == null) {
         break missingId;
       }
 
       id = R.id.privacy_notice_label;
-      TextView privacyNoticeLabel = ViewBindings.a(rootView, id);
+      TextView privacyNoticeLabel = ViewBindings.findChildViewById(rootView, id);
       if (privacyNoticeLabel == null) {
         break missingId;
       }
 
       id = R.id.top_appbar_layout;
-      AppBarLayout topAppbarLayout = ViewBindings.a(rootView, id);
+      AppBarLayout topAppbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topAppbarLayout == null) {
         break missingId;
       }
 
       id = R.id.top_toolbar;
-      Toolbar topToolbar = ViewBindings.a(rootView, id);
+      Toolbar topToolbar = ViewBindings.findChildViewById(rootView, id);
       if (topToolbar == null) {
         break missingId;
       }
 
       id = R.id.warning_container;
-      RelativeLayout warningContainer = ViewBindings.a(rootView, id);
+      RelativeLayout warningContainer = ViewBindings.findChildViewById(rootView, id);
       if (warningContainer == null) {
         break missingId;
       }
 
       id = R.id.warning_label;
-      TextView warningLabel = ViewBindings.a(rootView, id);
+      TextView warningLabel = ViewBindings.findChildViewById(rootView, id);
       if (warningLabel == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class DidYouMeanDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.different_location_button;
-      Button differentLocationButton = ViewBindings.a(rootView, id);
+      Button differentLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (differentLocationButton == null) {
         break missingId;
       }
 
       id = R.id.list;
-      ListView list = ViewBindings.a(rootView, id);
+      ListView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.location_text;
-      TextView locationText = ViewBindings.a(rootView, id);
+      TextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = R.id.top_toolbar;
-      CustomToolbar topToolbar = ViewBindings.a(rootView, id);
+      CustomToolbar topToolbar = ViewBindings.findChildViewById(rootView, id);
       if (topToolbar == null) {
         break missingId;
       }

@@ -76,19 +76,19 @@ public final class DisclaimerActivityBinding implements ViewBinding {
     // appbar_layout, then number_one_app_disclaimer, then top_toolbar.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = ViewBindings.a(rootView, id);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.number_one_app_disclaimer;
-      TextView numberOneAppDisclaimer = ViewBindings.a(rootView, id);
+      TextView numberOneAppDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (numberOneAppDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.top_toolbar;
-      Toolbar topToolbar = ViewBindings.a(rootView, id);
+      Toolbar topToolbar = ViewBindings.findChildViewById(rootView, id);
       if (topToolbar == null) {
         break missingId;
       }

@@ -155,43 +155,43 @@ public final class FiltersBottomViewBinding implements ViewBinding {
     // rest, so only one missing id is reported even when several are absent.
     missingId: {
       id = R.id.filter_by_title;
-      TextView filterByTitle = ViewBindings.a(rootView, id);
+      TextView filterByTitle = ViewBindings.findChildViewById(rootView, id);
       if (filterByTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_for_sale;
-      SrpMapOptionSwitcher filterForSale = ViewBindings.a(rootView, id);
+      SrpMapOptionSwitcher filterForSale = ViewBindings.findChildViewById(rootView, id);
       if (filterForSale == null) {
         break missingId;
       }
 
       id = R.id.filter_pending;
-      SrpMapOptionSwitcher filterPending = ViewBindings.a(rootView, id);
+      SrpMapOptionSwitcher filterPending = ViewBindings.findChildViewById(rootView, id);
       if (filterPending == null) {
         break missingId;
       }
 
       id = R.id.filter_rent;
-      SrpMapOptionSwitcher filterRent = ViewBindings.a(rootView, id);
+      SrpMapOptionSwitcher filterRent = ViewBindings.findChildViewById(rootView, id);
       if (filterRent == null) {
         break missingId;
       }
 
       id = R.id.filter_sold;
-      SrpMapOptionSwitcher filterSold = ViewBindings.a(rootView, id);
+      SrpMapOptionSwitcher filterSold = ViewBindings.findChildViewById(rootView, id);
       if (filterSold == null) {
         break missingId;
       }
 
       id = R.id.filters_done_button;
-      Button filtersDoneButton = ViewBindings.a(rootView, id);
+      Button filtersDoneButton = ViewBindings.findChildViewById(rootView, id);
       if (filtersDoneButton == null) {
         break missingId;
       }
 
       id = R.id.filters_header;
-      TextView filtersHeader = ViewBindings.a(rootView, id);
+      TextView filtersHeader = ViewBindings.findChildViewById(rootView, id);
       if (filtersHeader == null) {
         break missingId;
       }
@@ -199,67 +199,67 @@ public final class FiltersBottomViewBinding implements ViewBinding {
       // Stored as a plain View, so any view type under this id fits the field. sort_line is
       // handled the same way.
       id = R.id.filters_line;
-      View filtersLine = ViewBindings.a(rootView, id);
+      View filtersLine = ViewBindings.findChildViewById(rootView, id);
       if (filtersLine == null) {
         break missingId;
       }
 
       id = R.id.filters_parent_constraint_layout;
-      ConstraintLayout filtersParentConstraintLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout filtersParentConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (filtersParentConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.filters_top_guideline;
-      Guideline filtersTopGuideline = ViewBindings.a(rootView, id);
+      Guideline filtersTopGuideline = ViewBindings.findChildViewById(rootView, id);
       if (filtersTopGuideline == null) {
         break missingId;
       }
 
       id = R.id.largest_sqft_checkbox_row;
-      FiltersCheckBoxRow largestSqftCheckboxRow = ViewBindings.a(rootView, id);
+      FiltersCheckBoxRow largestSqftCheckboxRow = ViewBindings.findChildViewById(rootView, id);
       if (largestSqftCheckboxRow == null) {
         break missingId;
       }
 
       id = R.id.newest_checkbox_row;
-      FiltersCheckBoxRow newestCheckboxRow = ViewBindings.a(rootView, id);
+      FiltersCheckBoxRow newestCheckboxRow = ViewBindings.findChildViewById(rootView, id);
       if (newestCheckboxRow == null) {
         break missingId;
       }
 
       id = R.id.newest_high_to_low_checkbox_row;
-      FiltersCheckBoxRow newestHighToLowCheckboxRow = ViewBindings.a(rootView, id);
+      FiltersCheckBoxRow newestHighToLowCheckboxRow = ViewBindings.findChildViewById(rootView, id);
       if (newestHighToLowCheckboxRow == null) {
         break missingId;
       }
 
       id = R.id.newest_low_to_high_checkbox_row;
-      FiltersCheckBoxRow newestLowToHighCheckboxRow = ViewBindings.a(rootView, id);
+      FiltersCheckBoxRow newestLowToHighCheckboxRow = ViewBindings.findChildViewById(rootView, id);
       if (newestLowToHighCheckboxRow == null) {
         break missingId;
       }
 
       id = R.id.price_reduced_checkbox_row;
-      FiltersCheckBoxRow priceReducedCheckboxRow = ViewBindings.a(rootView, id);
+      FiltersCheckBoxRow priceReducedCheckboxRow = ViewBindings.findChildViewById(rootView, id);
       if (priceReducedCheckboxRow == null) {
         break missingId;
       }
 
       id = R.id.recently_added_checkbox_row;
-      FiltersCheckBoxRow recentlyAddedCheckboxRow = ViewBindings.a(rootView, id);
+      FiltersCheckBoxRow recentlyAddedCheckboxRow = ViewBindings.findChildViewById(rootView, id);
       if (recentlyAddedCheckboxRow == null) {
         break missingId;
       }
 
       id = R.id.sort_by_title;
-      TextView sortByTitle = ViewBindings.a(rootView, id);
+      TextView sortByTitle = ViewBindings.findChildViewById(rootView, id);
       if (sortByTitle == null) {
         break missingId;
       }
 
       id = R.id.sort_line;
-      View sortLine = ViewBindings.a(rootView, id);
+      View sortLine = ViewBindings.findChildViewById(rootView, id);
       if (sortLine == null) {
         break missingId;
       }

@@ -93,43 +93,43 @@ public final class FragmentGranularInappNotificationSettingsBinding implements V
       // Lookups run in this fixed order, so when several ids are absent only the first one is
       // reported.
       id = R.id.cb_newListings;
-      AppCompatCheckBox cbNewListings = ViewBindings.a(rootView, id);
+      AppCompatCheckBox cbNewListings = ViewBindings.findChildViewById(rootView, id);
       if (cbNewListings == null) {
         break missingId;
       }
 
       id = R.id.cb_open_houses;
-      AppCompatCheckBox cbOpenHouses = ViewBindings.a(rootView, id);
+      AppCompatCheckBox cbOpenHouses = ViewBindings.findChildViewById(rootView, id);
       if (cbOpenHouses == null) {
         break missingId;
       }
 
       id = R.id.cb_price_changes;
-      AppCompatCheckBox cbPriceChanges = ViewBindings.a(rootView, id);
+      AppCompatCheckBox cbPriceChanges = ViewBindings.findChildViewById(rootView, id);
       if (cbPriceChanges == null) {
         break missingId;
       }
 
       id = R.id.cb_status_changes;
-      AppCompatCheckBox cbStatusChanges = ViewBindings.a(rootView, id);
+      AppCompatCheckBox cbStatusChanges = ViewBindings.findChildViewById(rootView, id);
       if (cbStatusChanges == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = ViewBindings.a(rootView, id);
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -87,37 +87,37 @@ public final class FragmentGranularNotificationSettingsBinding implements ViewBi
       // Checked in field order. The first absent id stops the search, so a later missing view only
       // surfaces once that one is restored.
       id = R.id.hiddenSettingsBtn;
-      Button hiddenSettingsBtn = ViewBindings.a(rootView, id);
+      Button hiddenSettingsBtn = ViewBindings.findChildViewById(rootView, id);
       if (hiddenSettingsBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      TextView tvEmail = ViewBindings.a(rootView, id);
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_inapp_notification;
-      TextView tvInappNotification = ViewBindings.a(rootView, id);
+      TextView tvInappNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvInappNotification == null) {
         break missingId;
       }
 
       id = R.id.tv_push_notification;
-      TextView tvPushNotification = ViewBindings.a(rootView, id);
+      TextView tvPushNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvPushNotification == null) {
         break missingId;
       }
 
       id = R.id.tv_screen_title;
-      TextView tvScreenTitle = ViewBindings.a(rootView, id);
+      TextView tvScreenTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScreenTitle == null) {
         break missingId;
       }

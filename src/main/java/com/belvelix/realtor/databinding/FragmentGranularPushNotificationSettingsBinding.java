@@ -128,25 +128,25 @@ public final class FragmentGranularPushNotificationSettingsBinding implements Vi
       // option's row, button and label are checked separately, so any one of them missing fails
       // the whole bind.
       id = R.id.push_as_they_come_in_layout;
-      LinearLayout pushAsTheyComeInLayout = ViewBindings.a(rootView, id);
+      LinearLayout pushAsTheyComeInLayout = ViewBindings.findChildViewById(rootView, id);
       if (pushAsTheyComeInLayout == null) {
         break missingId;
       }
 
       id = R.id.push_as_they_come_in_radio_button;
-      RadioButton pushAsTheyComeInRadioButton = ViewBindings.a(rootView, id);
+      RadioButton pushAsTheyComeInRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (pushAsTheyComeInRadioButton == null) {
         break missingId;
       }
 
       id = R.id.push_none_layout;
-      LinearLayout pushNoneLayout = ViewBindings.a(rootView, id);
+      LinearLayout pushNoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (pushNoneLayout == null) {
         break missingId;
       }
 
       id = R.id.push_none_radio_button;
-      RadioButton pushNoneRadioButton = ViewBindings.a(rootView, id);
+      RadioButton pushNoneRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (pushNoneRadioButton == null) {
         break missingId;
       }
@@ -154,55 +154,55 @@ public final class FragmentGranularPushNotificationSettingsBinding implements Vi
       // The group is found by its own id, apart from the buttons above. Bind does not check that
       // those buttons sit inside it.
       id = R.id.push_notification_radio_group;
-      RadioGroup pushNotificationRadioGroup = ViewBindings.a(rootView, id);
+      RadioGroup pushNotificationRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (pushNotificationRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.push_once_a_day_layout;
-      LinearLayout pushOnceADayLayout = ViewBindings.a(rootView, id);
+      LinearLayout pushOnceADayLayout = ViewBindings.findChildViewById(rootView, id);
       if (pushOnceADayLayout == null) {
         break missingId;
       }
 
       id = R.id.push_once_a_day_radio_button;
-      RadioButton pushOnceADayRadioButton = ViewBindings.a(rootView, id);
+      RadioButton pushOnceADayRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (pushOnceADayRadioButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_push_notification_settings_none;
-      TextView tvPushNotificationSettingsNone = ViewBindings.a(rootView, id);
+      TextView tvPushNotificationSettingsNone = ViewBindings.findChildViewById(rootView, id);
       if (tvPushNotificationSettingsNone == null) {
         break missingId;
       }
 
       id = R.id.tv_push_notification_settings_once_a_day;
-      TextView tvPushNotificationSettingsOnceADay = ViewBindings.a(rootView, id);
+      TextView tvPushNotificationSettingsOnceADay = ViewBindings.findChildViewById(rootView, id);
       if (tvPushNotificationSettingsOnceADay == null) {
         break missingId;
       }
 
       id = R.id.tv_push_notification_settings_right_away;
-      TextView tvPushNotificationSettingsRightAway = ViewBindings.a(rootView, id);
+      TextView tvPushNotificationSettingsRightAway = ViewBindings.findChildViewById(rootView, id);
       if (tvPushNotificationSettingsRightAway == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = ViewBindings.a(rootView, id);
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

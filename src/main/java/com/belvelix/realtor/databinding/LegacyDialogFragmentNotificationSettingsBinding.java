@@ -199,91 +199,91 @@ public final class LegacyDialogFragmentNotificationSettingsBinding implements Vi
         // after the block can name it. The only normal way out is the return at the end.
         missingId: {
             id = R.id.email_as_they_come_in_layout;
-            LinearLayout emailAsTheyComeInLayout = ViewBindings.a(rootView, id);
+            LinearLayout emailAsTheyComeInLayout = ViewBindings.findChildViewById(rootView, id);
             if (emailAsTheyComeInLayout == null) {
                 break missingId;
             }
 
             id = R.id.email_as_they_come_in_radio_button;
-            RadioButton emailAsTheyComeInRadioButton = ViewBindings.a(rootView, id);
+            RadioButton emailAsTheyComeInRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (emailAsTheyComeInRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.email_as_they_come_in_text_view;
-            TextView emailAsTheyComeInTextView = ViewBindings.a(rootView, id);
+            TextView emailAsTheyComeInTextView = ViewBindings.findChildViewById(rootView, id);
             if (emailAsTheyComeInTextView == null) {
                 break missingId;
             }
 
             id = R.id.email_none_layout;
-            LinearLayout emailNoneLayout = ViewBindings.a(rootView, id);
+            LinearLayout emailNoneLayout = ViewBindings.findChildViewById(rootView, id);
             if (emailNoneLayout == null) {
                 break missingId;
             }
 
             id = R.id.email_none_radio_button;
-            RadioButton emailNoneRadioButton = ViewBindings.a(rootView, id);
+            RadioButton emailNoneRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (emailNoneRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.email_none_text_view;
-            TextView emailNoneTextView = ViewBindings.a(rootView, id);
+            TextView emailNoneTextView = ViewBindings.findChildViewById(rootView, id);
             if (emailNoneTextView == null) {
                 break missingId;
             }
 
             id = R.id.email_once_a_day_layout;
-            LinearLayout emailOnceADayLayout = ViewBindings.a(rootView, id);
+            LinearLayout emailOnceADayLayout = ViewBindings.findChildViewById(rootView, id);
             if (emailOnceADayLayout == null) {
                 break missingId;
             }
 
             id = R.id.email_once_a_day_radio_button;
-            RadioButton emailOnceADayRadioButton = ViewBindings.a(rootView, id);
+            RadioButton emailOnceADayRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (emailOnceADayRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.email_once_a_day_text_view;
-            TextView emailOnceADayTextView = ViewBindings.a(rootView, id);
+            TextView emailOnceADayTextView = ViewBindings.findChildViewById(rootView, id);
             if (emailOnceADayTextView == null) {
                 break missingId;
             }
 
             id = R.id.email_radio_group;
-            RadioGroup emailRadioGroup = ViewBindings.a(rootView, id);
+            RadioGroup emailRadioGroup = ViewBindings.findChildViewById(rootView, id);
             if (emailRadioGroup == null) {
                 break missingId;
             }
 
             id = R.id.email_text_view;
-            TextView emailTextView = ViewBindings.a(rootView, id);
+            TextView emailTextView = ViewBindings.findChildViewById(rootView, id);
             if (emailTextView == null) {
                 break missingId;
             }
 
             id = R.id.hidden_settings_btn;
-            Button hiddenSettingsBtn = ViewBindings.a(rootView, id);
+            Button hiddenSettingsBtn = ViewBindings.findChildViewById(rootView, id);
             if (hiddenSettingsBtn == null) {
                 break missingId;
             }
 
             id = R.id.inner_constraint_layout;
-            ConstraintLayout innerConstraintLayout = ViewBindings.a(rootView, id);
+            ConstraintLayout innerConstraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (innerConstraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.notification_settings_scroll_view;
-            ScrollView notificationSettingsScrollView = ViewBindings.a(rootView, id);
+            ScrollView notificationSettingsScrollView = ViewBindings.findChildViewById(rootView, id);
             if (notificationSettingsScrollView == null) {
                 break missingId;
             }
 
             id = R.id.notification_settings_title;
-            TextView notificationSettingsTitle = ViewBindings.a(rootView, id);
+            TextView notificationSettingsTitle = ViewBindings.findChildViewById(rootView, id);
             if (notificationSettingsTitle == null) {
                 break missingId;
             }
@@ -295,85 +295,85 @@ public final class LegacyDialogFragmentNotificationSettingsBinding implements Vi
             ConstraintLayout outerConstraintLayout = (ConstraintLayout) rootView;
 
             id = R.id.property_updates_sub_text_view;
-            TextView propertyUpdatesSubTextView = ViewBindings.a(rootView, id);
+            TextView propertyUpdatesSubTextView = ViewBindings.findChildViewById(rootView, id);
             if (propertyUpdatesSubTextView == null) {
                 break missingId;
             }
 
             id = R.id.property_updates_text_view;
-            TextView propertyUpdatesTextView = ViewBindings.a(rootView, id);
+            TextView propertyUpdatesTextView = ViewBindings.findChildViewById(rootView, id);
             if (propertyUpdatesTextView == null) {
                 break missingId;
             }
 
             id = R.id.push_as_they_come_in_layout;
-            LinearLayout pushAsTheyComeInLayout = ViewBindings.a(rootView, id);
+            LinearLayout pushAsTheyComeInLayout = ViewBindings.findChildViewById(rootView, id);
             if (pushAsTheyComeInLayout == null) {
                 break missingId;
             }
 
             id = R.id.push_as_they_come_in_radio_button;
-            RadioButton pushAsTheyComeInRadioButton = ViewBindings.a(rootView, id);
+            RadioButton pushAsTheyComeInRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (pushAsTheyComeInRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.push_as_they_come_in_text_view;
-            TextView pushAsTheyComeInTextView = ViewBindings.a(rootView, id);
+            TextView pushAsTheyComeInTextView = ViewBindings.findChildViewById(rootView, id);
             if (pushAsTheyComeInTextView == null) {
                 break missingId;
             }
 
             id = R.id.push_none_layout;
-            LinearLayout pushNoneLayout = ViewBindings.a(rootView, id);
+            LinearLayout pushNoneLayout = ViewBindings.findChildViewById(rootView, id);
             if (pushNoneLayout == null) {
                 break missingId;
             }
 
             id = R.id.push_none_radio_button;
-            RadioButton pushNoneRadioButton = ViewBindings.a(rootView, id);
+            RadioButton pushNoneRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (pushNoneRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.push_none_text_view;
-            TextView pushNoneTextView = ViewBindings.a(rootView, id);
+            TextView pushNoneTextView = ViewBindings.findChildViewById(rootView, id);
             if (pushNoneTextView == null) {
                 break missingId;
             }
 
             id = R.id.push_notification_radio_group;
-            RadioGroup pushNotificationRadioGroup = ViewBindings.a(rootView, id);
+            RadioGroup pushNotificationRadioGroup = ViewBindings.findChildViewById(rootView, id);
             if (pushNotificationRadioGroup == null) {
                 break missingId;
             }
 
             id = R.id.push_notification_text_view;
-            TextView pushNotificationTextView = ViewBindings.a(rootView, id);
+            TextView pushNotificationTextView = ViewBindings.findChildViewById(rootView, id);
             if (pushNotificationTextView == null) {
                 break missingId;
             }
 
             id = R.id.push_once_a_day_layout;
-            LinearLayout pushOnceADayLayout = ViewBindings.a(rootView, id);
+            LinearLayout pushOnceADayLayout = ViewBindings.findChildViewById(rootView, id);
             if (pushOnceADayLayout == null) {
                 break missingId;
             }
 
             id = R.id.push_once_a_day_radio_button;
-            RadioButton pushOnceADayRadioButton = ViewBindings.a(rootView, id);
+            RadioButton pushOnceADayRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (pushOnceADayRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.top_appbar_layout;
-            AppBarLayout topAppbarLayout = ViewBindings.a(rootView, id);
+            AppBarLayout topAppbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (topAppbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.top_toolbar;
-            Toolbar topToolbar = ViewBindings.a(rootView, id);
+            Toolbar topToolbar = ViewBindings.findChildViewById(rootView, id);
             if (topToolbar == null) {
                 break missingId;
             }

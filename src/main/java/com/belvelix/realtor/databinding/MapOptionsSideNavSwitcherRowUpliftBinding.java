@@ -80,37 +80,37 @@ public final class MapOptionsSideNavSwitcherRowUpliftBinding implements ViewBind
         int id;
         missingId: {
             id = R.id.iv_info_icon;
-            ImageView ivInfoIcon = ViewBindings.a(rootView, id);
+            ImageView ivInfoIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivInfoIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_switch_icon;
-            ImageView ivSwitchIcon = ViewBindings.a(rootView, id);
+            ImageView ivSwitchIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivSwitchIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_switch_title;
-            TextView ivSwitchTitle = ViewBindings.a(rootView, id);
+            TextView ivSwitchTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivSwitchTitle == null) {
                 break missingId;
             }
 
             id = R.id.iv_switcher;
-            SwitchCompat ivSwitcher = ViewBindings.a(rootView, id);
+            SwitchCompat ivSwitcher = ViewBindings.findChildViewById(rootView, id);
             if (ivSwitcher == null) {
                 break missingId;
             }
 
             id = R.id.iv_tm_icon;
-            ImageView ivTmIcon = ViewBindings.a(rootView, id);
+            ImageView ivTmIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivTmIcon == null) {
                 break missingId;
             }
 
             id = R.id.tag_new;
-            TextView tagNew = ViewBindings.a(rootView, id);
+            TextView tagNew = ViewBindings.findChildViewById(rootView, id);
             if (tagNew == null) {
                 break missingId;
             }

@@ -86,37 +86,37 @@ public final class MenuAccessibilityBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.accessibility_paragraph_one_text;
-            TextView accessibilityParagraphOneText = ViewBindings.a(rootView, id);
+            TextView accessibilityParagraphOneText = ViewBindings.findChildViewById(rootView, id);
             if (accessibilityParagraphOneText == null) {
                 break missingId;
             }
 
             id = R.id.accessibility_paragraph_three_text;
-            TextView accessibilityParagraphThreeText = ViewBindings.a(rootView, id);
+            TextView accessibilityParagraphThreeText = ViewBindings.findChildViewById(rootView, id);
             if (accessibilityParagraphThreeText == null) {
                 break missingId;
             }
 
             id = R.id.accessibility_paragraph_two_text;
-            TextView accessibilityParagraphTwoText = ViewBindings.a(rootView, id);
+            TextView accessibilityParagraphTwoText = ViewBindings.findChildViewById(rootView, id);
             if (accessibilityParagraphTwoText == null) {
                 break missingId;
             }
 
             id = R.id.accessibility_title_text;
-            TextView accessibilityTitleText = ViewBindings.a(rootView, id);
+            TextView accessibilityTitleText = ViewBindings.findChildViewById(rootView, id);
             if (accessibilityTitleText == null) {
                 break missingId;
             }
 
             id = R.id.accessibility_toolbar;
-            Toolbar accessibilityToolbar = ViewBindings.a(rootView, id);
+            Toolbar accessibilityToolbar = ViewBindings.findChildViewById(rootView, id);
             if (accessibilityToolbar == null) {
                 break missingId;
             }
 
             id = R.id.notification_appbar;
-            AppBarLayout notificationAppbar = ViewBindings.a(rootView, id);
+            AppBarLayout notificationAppbar = ViewBindings.findChildViewById(rootView, id);
             if (notificationAppbar == null) {
                 break missingId;
             }

@@ -78,31 +78,31 @@ public final class MenuCompanyBinding implements ViewBinding {
     missingId: {
       // Checked in field order; with several entries absent only the first is named.
       id = R.id.menuItem_accessibility;
-      MenuItem menuItemAccessibility = ViewBindings.a(rootView, id);
+      MenuItem menuItemAccessibility = ViewBindings.findChildViewById(rootView, id);
       if (menuItemAccessibility == null) {
         break missingId;
       }
 
       id = R.id.menuItem_feedback;
-      MenuItem menuItemFeedback = ViewBindings.a(rootView, id);
+      MenuItem menuItemFeedback = ViewBindings.findChildViewById(rootView, id);
       if (menuItemFeedback == null) {
         break missingId;
       }
 
       id = R.id.menuItem_list_rental;
-      MenuItem menuItemListRental = ViewBindings.a(rootView, id);
+      MenuItem menuItemListRental = ViewBindings.findChildViewById(rootView, id);
       if (menuItemListRental == null) {
         break missingId;
       }
 
       id = R.id.menuItem_rate_app;
-      MenuItem menuItemRateApp = ViewBindings.a(rootView, id);
+      MenuItem menuItemRateApp = ViewBindings.findChildViewById(rootView, id);
       if (menuItemRateApp == null) {
         break missingId;
       }
 
       id = R.id.menuItem_settings;
-      MenuItem menuItemSettings = ViewBindings.a(rootView, id);
+      MenuItem menuItemSettings = ViewBindings.findChildViewById(rootView, id);
       if (menuItemSettings == null) {
         break missingId;
       }

@@ -98,43 +98,43 @@ public final class MenuCustomBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; only the first absent id is reported.
       id = R.id.dynamic_links_separator;
-      View dynamicLinksSeparator = ViewBindings.a(rootView, id);
+      View dynamicLinksSeparator = ViewBindings.findChildViewById(rootView, id);
       if (dynamicLinksSeparator == null) {
         break missingId;
       }
 
       id = R.id.menuItem_custom_1;
-      MenuItem menuItemCustom1 = ViewBindings.a(rootView, id);
+      MenuItem menuItemCustom1 = ViewBindings.findChildViewById(rootView, id);
       if (menuItemCustom1 == null) {
         break missingId;
       }
 
       id = R.id.menuItem_custom_2;
-      MenuItem menuItemCustom2 = ViewBindings.a(rootView, id);
+      MenuItem menuItemCustom2 = ViewBindings.findChildViewById(rootView, id);
       if (menuItemCustom2 == null) {
         break missingId;
       }
 
       id = R.id.menuItem_custom_3;
-      MenuItem menuItemCustom3 = ViewBindings.a(rootView, id);
+      MenuItem menuItemCustom3 = ViewBindings.findChildViewById(rootView, id);
       if (menuItemCustom3 == null) {
         break missingId;
       }
 
       id = R.id.menuItem_custom_4;
-      MenuItem menuItemCustom4 = ViewBindings.a(rootView, id);
+      MenuItem menuItemCustom4 = ViewBindings.findChildViewById(rootView, id);
       if (menuItemCustom4 == null) {
         break missingId;
       }
 
       id = R.id.menuItem_custom_5;
-      MenuItem menuItemCustom5 = ViewBindings.a(rootView, id);
+      MenuItem menuItemCustom5 = ViewBindings.findChildViewById(rootView, id);
       if (menuItemCustom5 == null) {
         break missingId;
       }
 
       id = R.id.menuItem_custom_6;
-      MenuItem menuItemCustom6 = ViewBindings.a(rootView, id);
+      MenuItem menuItemCustom6 = ViewBindings.findChildViewById(rootView, id);
       if (menuItemCustom6 == null) {
         break missingId;
       }

@@ -138,7 +138,7 @@ public final class QuickFilterFragmentPropertyTypeRentNyBinding {
         // Order matters for diagnostics: if several views are missing, only the earliest one
         // checked here appears in the message.
         id = R.id.centre_divider;
-        View centreDivider = ViewBindings.a(rootView, id);
+        View centreDivider = ViewBindings.findChildViewById(rootView, id);
         if (centreDivider == null) {
           break missingId;
         }
@@ -149,43 +149,43 @@ public final class QuickFilterFragmentPropertyTypeRentNyBinding {
         id = R.id.quick_filter_nested_scroll_view;
         // A view that exists under the id but has a different class fails this cast with
         // ClassCastException, not with the missing-view message.
-        NestedScrollView quickFilterNestedScrollView = (NestedScrollView) ViewBindings.a(rootView, id);
+        NestedScrollView quickFilterNestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterNestedScrollView == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_any;
-        ImageView quickFilterPropTypeAny = (ImageView) ViewBindings.a(rootView, id);
+        ImageView quickFilterPropTypeAny = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeAny == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_any_label;
-        TextView quickFilterPropTypeAnyLabel = (TextView) ViewBindings.a(rootView, id);
+        TextView quickFilterPropTypeAnyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeAnyLabel == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_apartment;
-        ImageView quickFilterPropTypeApartment = (ImageView) ViewBindings.a(rootView, id);
+        ImageView quickFilterPropTypeApartment = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeApartment == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_apartment_label;
-        TextView quickFilterPropTypeApartmentLabel = (TextView) ViewBindings.a(rootView, id);
+        TextView quickFilterPropTypeApartmentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeApartmentLabel == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_condo;
-        ImageView quickFilterPropTypeCondo = (ImageView) ViewBindings.a(rootView, id);
+        ImageView quickFilterPropTypeCondo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeCondo == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_condo_label;
-        TextView quickFilterPropTypeCondoLabel = (TextView) ViewBindings.a(rootView, id);
+        TextView quickFilterPropTypeCondoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeCondoLabel == null) {
           break missingId;
         }
@@ -193,67 +193,67 @@ public final class QuickFilterFragmentPropertyTypeRentNyBinding {
         // The condop and coop pairs are required here too, so a layout variant lacking them cannot
         // be bound by this class.
         id = R.id.quick_filter_prop_type_condop;
-        ImageView quickFilterPropTypeCondop = (ImageView) ViewBindings.a(rootView, id);
+        ImageView quickFilterPropTypeCondop = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeCondop == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_condop_label;
-        TextView quickFilterPropTypeCondopLabel = (TextView) ViewBindings.a(rootView, id);
+        TextView quickFilterPropTypeCondopLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeCondopLabel == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_coop;
-        ImageView quickFilterPropTypeCoop = (ImageView) ViewBindings.a(rootView, id);
+        ImageView quickFilterPropTypeCoop = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeCoop == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_coop_label;
-        TextView quickFilterPropTypeCoopLabel = (TextView) ViewBindings.a(rootView, id);
+        TextView quickFilterPropTypeCoopLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeCoopLabel == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_other;
-        ImageView quickFilterPropTypeOther = (ImageView) ViewBindings.a(rootView, id);
+        ImageView quickFilterPropTypeOther = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeOther == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_other_label;
-        TextView quickFilterPropTypeOtherLabel = (TextView) ViewBindings.a(rootView, id);
+        TextView quickFilterPropTypeOtherLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeOtherLabel == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_single_family;
-        ImageView quickFilterPropTypeSingleFamily = (ImageView) ViewBindings.a(rootView, id);
+        ImageView quickFilterPropTypeSingleFamily = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeSingleFamily == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_single_family_label;
-        TextView quickFilterPropTypeSingleFamilyLabel = (TextView) ViewBindings.a(rootView, id);
+        TextView quickFilterPropTypeSingleFamilyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeSingleFamilyLabel == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_townhome;
-        ImageView quickFilterPropTypeTownhome = (ImageView) ViewBindings.a(rootView, id);
+        ImageView quickFilterPropTypeTownhome = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeTownhome == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_prop_type_townhome_label;
-        TextView quickFilterPropTypeTownhomeLabel = (TextView) ViewBindings.a(rootView, id);
+        TextView quickFilterPropTypeTownhomeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropTypeTownhomeLabel == null) {
           break missingId;
         }
 
         id = R.id.quick_filter_property_type_title;
-        TextView quickFilterPropertyTypeTitle = (TextView) ViewBindings.a(rootView, id);
+        TextView quickFilterPropertyTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (quickFilterPropertyTypeTitle == null) {
           break missingId;
         }

@@ -152,19 +152,19 @@ public final class QuickFilterFragmentPropertyTypeRentUpliftBinding implements V
     int id;
     missingId: {
       id = R.id.centre_divider;
-      View centreDivider = ViewBindings.a(rootView, id);
+      View centreDivider = ViewBindings.findChildViewById(rootView, id);
       if (centreDivider == null) {
         break missingId;
       }
 
       id = R.id.main_layout;
-      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_cancel_btn;
-      ImageView quickFilterCancelBtn = (ImageView) ViewBindings.a(rootView, id);
+      ImageView quickFilterCancelBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterCancelBtn == null) {
         break missingId;
       }
@@ -174,67 +174,67 @@ public final class QuickFilterFragmentPropertyTypeRentUpliftBinding implements V
       NestedScrollView quickFilterLayout = (NestedScrollView) rootView;
 
       id = R.id.quick_filter_prop_type_apartment;
-      AppCompatCheckBox quickFilterPropTypeApartment = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeApartment = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeApartment == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_apartment_label;
-      TextView quickFilterPropTypeApartmentLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeApartmentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeApartmentLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_condo;
-      AppCompatCheckBox quickFilterPropTypeCondo = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeCondo = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeCondo == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_condo_label;
-      TextView quickFilterPropTypeCondoLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeCondoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeCondoLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_other;
-      AppCompatCheckBox quickFilterPropTypeOther = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeOther = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeOther == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_other_label;
-      TextView quickFilterPropTypeOtherLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeOtherLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeOtherLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_single_family;
-      AppCompatCheckBox quickFilterPropTypeSingleFamily = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeSingleFamily = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeSingleFamily == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_single_family_label;
-      TextView quickFilterPropTypeSingleFamilyLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeSingleFamilyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeSingleFamilyLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_townhome;
-      AppCompatCheckBox quickFilterPropTypeTownhome = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeTownhome = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeTownhome == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_townhome_label;
-      TextView quickFilterPropTypeTownhomeLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeTownhomeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeTownhomeLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_property_type_title;
-      TextView quickFilterPropertyTypeTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropertyTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropertyTypeTitle == null) {
         break missingId;
       }

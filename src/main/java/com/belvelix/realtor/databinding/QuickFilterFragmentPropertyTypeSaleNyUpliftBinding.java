@@ -194,19 +194,19 @@ public final class QuickFilterFragmentPropertyTypeSaleNyUpliftBinding implements
     int id;
     missingId: {
       id = R.id.centre_divider;
-      View centreDivider = ViewBindings.a(rootView, id);
+      View centreDivider = ViewBindings.findChildViewById(rootView, id);
       if (centreDivider == null) {
         break missingId;
       }
 
       id = R.id.main_layout;
-      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_cancel_btn;
-      ImageView quickFilterCancelBtn = (ImageView) ViewBindings.a(rootView, id);
+      ImageView quickFilterCancelBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterCancelBtn == null) {
         break missingId;
       }
@@ -218,115 +218,115 @@ public final class QuickFilterFragmentPropertyTypeSaleNyUpliftBinding implements
       // Each checkbox is looked up before its label. If both are missing, the checkbox id is the
       // one reported.
       id = R.id.quick_filter_prop_type_condo;
-      AppCompatCheckBox quickFilterPropTypeCondo = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeCondo = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeCondo == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_condo_label;
-      TextView quickFilterPropTypeCondoLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeCondoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeCondoLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_condop;
-      AppCompatCheckBox quickFilterPropTypeCondop = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeCondop = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeCondop == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_condop_label;
-      TextView quickFilterPropTypeCondopLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeCondopLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeCondopLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_coop;
-      AppCompatCheckBox quickFilterPropTypeCoop = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeCoop = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeCoop == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_coop_label;
-      TextView quickFilterPropTypeCoopLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeCoopLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeCoopLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_farm;
-      AppCompatCheckBox quickFilterPropTypeFarm = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeFarm = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeFarm == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_farm_label;
-      TextView quickFilterPropTypeFarmLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeFarmLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeFarmLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_land;
-      AppCompatCheckBox quickFilterPropTypeLand = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeLand = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeLand == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_land_label;
-      TextView quickFilterPropTypeLandLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeLandLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeLandLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_mobile;
-      AppCompatCheckBox quickFilterPropTypeMobile = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeMobile = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeMobile == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_mobile_label;
-      TextView quickFilterPropTypeMobileLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeMobileLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeMobileLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_multi;
-      AppCompatCheckBox quickFilterPropTypeMulti = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeMulti = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeMulti == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_multi_label;
-      TextView quickFilterPropTypeMultiLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeMultiLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeMultiLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_single_family;
-      AppCompatCheckBox quickFilterPropTypeSingleFamily = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeSingleFamily = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeSingleFamily == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_single_family_label;
-      TextView quickFilterPropTypeSingleFamilyLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeSingleFamilyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeSingleFamilyLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_townhome;
-      AppCompatCheckBox quickFilterPropTypeTownhome = (AppCompatCheckBox) ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeTownhome = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeTownhome == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_townhome_label;
-      TextView quickFilterPropTypeTownhomeLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeTownhomeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeTownhomeLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_property_type_title;
-      TextView quickFilterPropertyTypeTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView quickFilterPropertyTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropertyTypeTitle == null) {
         break missingId;
       }

@@ -171,19 +171,19 @@ public final class QuickFilterFragmentPropertyTypeSaleUpliftBinding implements V
       // id is set before each lookup so that, after a break, it names exactly the view that was
       // missing.
       id = R.id.centre_divider;
-      View centreDivider = ViewBindings.a(rootView, id);
+      View centreDivider = ViewBindings.findChildViewById(rootView, id);
       if (centreDivider == null) {
         break missingId;
       }
 
       id = R.id.main_layout;
-      ConstraintLayout mainLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_cancel_btn;
-      ImageView quickFilterCancelBtn = ViewBindings.a(rootView, id);
+      ImageView quickFilterCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterCancelBtn == null) {
         break missingId;
       }
@@ -194,91 +194,91 @@ public final class QuickFilterFragmentPropertyTypeSaleUpliftBinding implements V
       NestedScrollView quickFilterLayout = (NestedScrollView) rootView;
 
       id = R.id.quick_filter_prop_type_condo;
-      AppCompatCheckBox quickFilterPropTypeCondo = ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeCondo = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeCondo == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_condo_label;
-      TextView quickFilterPropTypeCondoLabel = ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeCondoLabel = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeCondoLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_farm;
-      AppCompatCheckBox quickFilterPropTypeFarm = ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeFarm = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeFarm == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_farm_label;
-      TextView quickFilterPropTypeFarmLabel = ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeFarmLabel = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeFarmLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_land;
-      AppCompatCheckBox quickFilterPropTypeLand = ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeLand = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeLand == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_land_label;
-      TextView quickFilterPropTypeLandLabel = ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeLandLabel = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeLandLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_mobile;
-      AppCompatCheckBox quickFilterPropTypeMobile = ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeMobile = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeMobile == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_mobile_label;
-      TextView quickFilterPropTypeMobileLabel = ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeMobileLabel = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeMobileLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_multi;
-      AppCompatCheckBox quickFilterPropTypeMulti = ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeMulti = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeMulti == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_multi_label;
-      TextView quickFilterPropTypeMultiLabel = ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeMultiLabel = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeMultiLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_single_family;
-      AppCompatCheckBox quickFilterPropTypeSingleFamily = ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeSingleFamily = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeSingleFamily == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_single_family_label;
-      TextView quickFilterPropTypeSingleFamilyLabel = ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeSingleFamilyLabel = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeSingleFamilyLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_townhome;
-      AppCompatCheckBox quickFilterPropTypeTownhome = ViewBindings.a(rootView, id);
+      AppCompatCheckBox quickFilterPropTypeTownhome = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeTownhome == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_prop_type_townhome_label;
-      TextView quickFilterPropTypeTownhomeLabel = ViewBindings.a(rootView, id);
+      TextView quickFilterPropTypeTownhomeLabel = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropTypeTownhomeLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_filter_property_type_title;
-      TextView quickFilterPropertyTypeTitle = ViewBindings.a(rootView, id);
+      TextView quickFilterPropertyTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterPropertyTypeTitle == null) {
         break missingId;
       }

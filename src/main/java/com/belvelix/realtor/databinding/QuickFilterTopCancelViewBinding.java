@@ -59,7 +59,7 @@ public final class QuickFilterTopCancelViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.quick_filter_top_area;
-      View quickFilterTopArea = ViewBindings.a(rootView, id);
+      View quickFilterTopArea = ViewBindings.findChildViewById(rootView, id);
       if (quickFilterTopArea == null) {
         break missingId;
       }

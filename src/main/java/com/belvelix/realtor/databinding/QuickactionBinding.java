@@ -88,37 +88,37 @@ public final class QuickactionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrow_down;
-      ImageView arrowDown = ViewBindings.a(rootView, id);
+      ImageView arrowDown = ViewBindings.findChildViewById(rootView, id);
       if (arrowDown == null) {
         break missingId;
       }
 
       id = R.id.arrow_up;
-      ImageView arrowUp = ViewBindings.a(rootView, id);
+      ImageView arrowUp = ViewBindings.findChildViewById(rootView, id);
       if (arrowUp == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      FrameLayout footer = ViewBindings.a(rootView, id);
+      FrameLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.header2;
-      FrameLayout header2 = ViewBindings.a(rootView, id);
+      FrameLayout header2 = ViewBindings.findChildViewById(rootView, id);
       if (header2 == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      HorizontalScrollView scroll = ViewBindings.a(rootView, id);
+      HorizontalScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.tracks;
-      LinearLayout tracks = ViewBindings.a(rootView, id);
+      LinearLayout tracks = ViewBindings.findChildViewById(rootView, id);
       if (tracks == null) {
         break missingId;
       }

@@ -104,25 +104,25 @@ public final class RealEstateListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.detail;
-      TextView detail = ViewBindings.a(rootView, id);
+      TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = R.id.real_estate_empty;
-      TextView realEstateEmpty = ViewBindings.a(rootView, id);
+      TextView realEstateEmpty = ViewBindings.findChildViewById(rootView, id);
       if (realEstateEmpty == null) {
         break missingId;
       }
 
       id = R.id.real_estate_go;
-      ImageView realEstateGo = ViewBindings.a(rootView, id);
+      ImageView realEstateGo = ViewBindings.findChildViewById(rootView, id);
       if (realEstateGo == null) {
         break missingId;
       }
 
       id = R.id.real_estate_image;
-      ImageView realEstateImage = ViewBindings.a(rootView, id);
+      ImageView realEstateImage = ViewBindings.findChildViewById(rootView, id);
       if (realEstateImage == null) {
         break missingId;
       }
@@ -132,31 +132,31 @@ public final class RealEstateListItemBinding implements ViewBinding {
       RelativeLayout rlParentSrpCard = (RelativeLayout) rootView;
 
       id = R.id.solo_bold_title;
-      TextView soloBoldTitle = ViewBindings.a(rootView, id);
+      TextView soloBoldTitle = ViewBindings.findChildViewById(rootView, id);
       if (soloBoldTitle == null) {
         break missingId;
       }
 
       id = R.id.solo_number;
-      TextView soloNumber = ViewBindings.a(rootView, id);
+      TextView soloNumber = ViewBindings.findChildViewById(rootView, id);
       if (soloNumber == null) {
         break missingId;
       }
 
       id = R.id.solo_title;
-      TextView soloTitle = ViewBindings.a(rootView, id);
+      TextView soloTitle = ViewBindings.findChildViewById(rootView, id);
       if (soloTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_and_detail;
-      LinearLayout titleAndDetail = ViewBindings.a(rootView, id);
+      LinearLayout titleAndDetail = ViewBindings.findChildViewById(rootView, id);
       if (titleAndDetail == null) {
         break missingId;
       }

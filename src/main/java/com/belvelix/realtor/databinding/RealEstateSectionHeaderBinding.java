@@ -59,7 +59,7 @@ public final class RealEstateSectionHeaderBinding implements ViewBinding {
 
   @NonNull
   public static RealEstateSectionHeaderBinding bind(@NonNull View rootView) {
-    TextView sectionHeader = ViewBindings.a(rootView, R.id.section_header);
+    TextView sectionHeader = ViewBindings.findChildViewById(rootView, R.id.section_header);
     if (sectionHeader == null) {
       String missingId = rootView.getResources().getResourceName(R.id.section_header);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

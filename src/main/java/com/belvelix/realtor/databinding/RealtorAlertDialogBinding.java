@@ -63,13 +63,13 @@ public final class RealtorAlertDialogBinding implements ViewBinding {
   public static RealtorAlertDialogBinding bind(@NonNull View rootView) {
     // Views are checked in field order, so when several IDs are missing only the body ID is named
     // in the exception.
-    TextView realtorAlertDialogBody = ViewBindings.a(rootView, R.id.realtor_alert_dialog_body);
+    TextView realtorAlertDialogBody = ViewBindings.findChildViewById(rootView, R.id.realtor_alert_dialog_body);
     if (realtorAlertDialogBody == null) {
       String missingId = rootView.getResources().getResourceName(R.id.realtor_alert_dialog_body);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    TextView realtorAlertDialogTitle = ViewBindings.a(rootView, R.id.realtor_alert_dialog_title);
+    TextView realtorAlertDialogTitle = ViewBindings.findChildViewById(rootView, R.id.realtor_alert_dialog_title);
     if (realtorAlertDialogTitle == null) {
       String missingId = rootView.getResources().getResourceName(R.id.realtor_alert_dialog_title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,7 +58,7 @@ public final class SignInOrUpBinding implements ViewBinding {
   public static SignInOrUpBinding bind(@NonNull View rootView) {
     // If the button ID is absent, binding fails at once with its resource name instead of a later
     // null access.
-    Button signInButton = ViewBindings.a(rootView, R.id.sign_in_button);
+    Button signInButton = ViewBindings.findChildViewById(rootView, R.id.sign_in_button);
     if (signInButton == null) {
       String missingId = rootView.getResources().getResourceName(R.id.sign_in_button);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

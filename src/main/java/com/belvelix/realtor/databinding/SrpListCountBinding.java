@@ -66,7 +66,7 @@ public final class SrpListCountBinding implements ViewBinding {
     RelativeLayout searchResultCountBar = (RelativeLayout) rootView;
 
     // Only the count text needs a lookup; a missing ID throws with its resource name.
-    TextView searchResultCountTextList = ViewBindings.a(rootView, R.id.search_result_count_text_list);
+    TextView searchResultCountTextList = ViewBindings.findChildViewById(rootView, R.id.search_result_count_text_list);
     if (searchResultCountTextList == null) {
       String missingId = rootView.getResources().getResourceName(R.id.search_result_count_text_list);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

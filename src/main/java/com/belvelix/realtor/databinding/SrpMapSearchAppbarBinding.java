@@ -75,13 +75,13 @@ public final class SrpMapSearchAppbarBinding implements ViewBinding {
   public static SrpMapSearchAppbarBinding bind(@NonNull View rootView) {
     // Lookups run in field order. The first missing ID stops binding and is the only one named in
     // the exception.
-    EditText searchEditText = ViewBindings.a(rootView, R.id.search_edit_text);
+    EditText searchEditText = ViewBindings.findChildViewById(rootView, R.id.search_edit_text);
     if (searchEditText == null) {
       String missingId = rootView.getResources().getResourceName(R.id.search_edit_text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    CustomProgressBar searchPanelCustomProgressBar = ViewBindings.a(rootView, R.id.search_panel_custom_progress_bar);
+    CustomProgressBar searchPanelCustomProgressBar = ViewBindings.findChildViewById(rootView, R.id.search_panel_custom_progress_bar);
     if (searchPanelCustomProgressBar == null) {
       String missingId = rootView.getResources().getResourceName(R.id.search_panel_custom_progress_bar);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -91,7 +91,7 @@ public final class SrpMapSearchAppbarBinding implements ViewBinding {
     // the wrong type.
     FrameLayout srpMapSearchAppbar = (FrameLayout) rootView;
 
-    Toolbar srpMapSearchTopToolbar = ViewBindings.a(rootView, R.id.srp_map_search_top_toolbar);
+    Toolbar srpMapSearchTopToolbar = ViewBindings.findChildViewById(rootView, R.id.srp_map_search_top_toolbar);
     if (srpMapSearchTopToolbar == null) {
       String missingId = rootView.getResources().getResourceName(R.id.srp_map_search_top_toolbar);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
