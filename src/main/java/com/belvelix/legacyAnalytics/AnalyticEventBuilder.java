@@ -1091,7 +1091,7 @@ public class AnalyticEventBuilder implements IAnalyticEventBuilder {
         // changed after send(). Each call to send() schedules a separate event built from the same
         // maps.
         Observable.just(1)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(e -> {
                     // The tracking list goes into the extras only when it has items. With an empty
                     // list, anything put under MAPI_TRACKING through put() stays as it is. The

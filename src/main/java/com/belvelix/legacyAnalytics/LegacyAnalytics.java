@@ -241,8 +241,8 @@ public class LegacyAnalytics {
         // Each consumer gets its own filtered subscription and sees only events published after
         // this call.
         consumer.initializeObserving(eventsObservable
-                .observeOn(Schedulers.d())
-                .subscribeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .filter(consumer::doesConsume));
     }
 

@@ -348,7 +348,7 @@ internal class ExperimentationManagerImpl
             val providerInitState: ArrayList<StateFlow<ProviderInitState>> = arrayListOf()
             providerList.forEach { provider ->
                 provider.start()
-                providerInitState.add(provider.providerInitState)
+                providerInitState.add(provider.getProviderInitState())
             }
 
             CoroutineScope(ioDispatcher).launch {
