@@ -3,7 +3,6 @@ package com.belvelix.realtor.kasada.internal
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.first
 
 class KasadaPreloadRepositoryImpl(
     private val settingsDataStore: SettingsDataStoreInterface,
@@ -13,7 +12,7 @@ class KasadaPreloadRepositoryImpl(
     override suspend fun isAlreadyPreloaded(): Boolean =
         runCatching {
             withContext(ioDispatcher) {
-                settingsDataStore.readBooleanPreference(KEY_KASADA_PRELOADED, false).first()
+                settingsDataStore.readBooleanPreference(KEY_KASADA_PRELOADED, false)
             }
         }.getOrDefault(false)
 

@@ -6,7 +6,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import com.belvelix.realtor.kasada.ui.KasadaWebViewFactory
 
-internal class KasadaWebViewFactoryImpl() : KasadaWebViewFactory {
+class KasadaWebViewFactoryImpl() : KasadaWebViewFactory {
     /**
      * JavaScript and DOM storage are required by the page loaded into this WebView.
      */
