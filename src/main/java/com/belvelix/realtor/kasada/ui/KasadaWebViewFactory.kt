@@ -6,6 +6,6 @@ import android.webkit.WebView
 /**
  * Module-internal source of the WebView used by this package, built from the supplied context.
  */
-internal interface KasadaWebViewFactory {
+interface KasadaWebViewFactory {
     fun create(context: Context): WebView
 }
