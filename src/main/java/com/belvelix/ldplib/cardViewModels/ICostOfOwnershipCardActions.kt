@@ -1,6 +1,7 @@
 package com.belvelix.ldplib.cardViewModels
 
 import android.content.Context
+import com.belvelix.ldplib.domain.model.IMortgageCalculationCallBack
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 
 interface ICostOfOwnershipCardActions {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.view.View
 import com.belvelix.ldplib.R
-import com.belvelix.ldplib.cardViewModels.RentalFloorPlanModel
+import com.belvelix.ldplib.domain.model.RentalFloorPlanModel
 import com.belvelix.realtor_core.extensions.hide
 import com.belvelix.realtor_core.extensions.show
 

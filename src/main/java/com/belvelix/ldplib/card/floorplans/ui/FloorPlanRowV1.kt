@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.belvelix.ldplib.R
-import com.belvelix.ldplib.cardViewModels.RentalFloorPlanModel
+import com.belvelix.ldplib.domain.model.RentalFloorPlanModel
 import com.belvelix.realtor_core.extensions.enable
 import com.belvelix.realtor_core.extensions.hide
 import com.belvelix.realtor_core.extensions.show

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import com.belvelix.ldplib.R
-import com.belvelix.ldplib.cardViewModels.RentalFloorPlanModel
+import com.belvelix.ldplib.domain.model.RentalFloorPlanModel
 import com.obdato.android.lib.R.font
 import com.obdato.android.lib.R.style
 import com.obdato.designsystems.view.utils.createTextAppearanceSpan

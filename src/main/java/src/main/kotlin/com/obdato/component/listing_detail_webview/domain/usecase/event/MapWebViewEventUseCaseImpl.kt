@@ -30,7 +30,7 @@ class MapWebViewEventUseCaseImpl(
             // Analytics events
             is AnalyticsEvent -> {
                 // Analytics events pass through unchanged for the caller to track.
-                ProcessWebEventResult.TrackAnalytics(event = event)
+                ProcessWebEventResult.TrackAnalytics(analyticsEvent = event)
             }
 
             // Native feature navigation events
@@ -39,7 +39,7 @@ class MapWebViewEventUseCaseImpl(
                 mapNativeComponentEventUseCase
                     .map(event)
                     ?.let { navEvent ->
-                        ProcessWebEventResult.NavigateToNativeFeature(event = navEvent)
+                        ProcessWebEventResult.NavigateToNativeFeature(navigationEvent = navEvent)
                     } ?: ProcessWebEventResult.NotHandled
             }
 
