@@ -179,7 +179,7 @@ fun PriceHistoryTable(
  */
 private val headerTableData =
     HeaderTableData(
-        headerCells =
+        cells =
             listOf(
                 HeaderCell(
                     text = R.string.history_header_date,
