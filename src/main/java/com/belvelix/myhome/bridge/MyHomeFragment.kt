@@ -63,7 +63,7 @@ class MyHomeFragment : Hilt_MyHomeFragment() {
 
       setContent {
         Surface(color = white, modifier = Modifier.fillMaxSize()) {
-          MyHomeView(viewModel = myHomeViewModel)
+          MyHomeView(myHomeViewModel = myHomeViewModel)
         }
       }
     }

@@ -40,7 +40,7 @@ fun MyHomeView(myHomeViewModel: IMyHomeViewModel) {
         ) = createRefs()
 
         MyHomeTopSection(
-            myHomeUIData = getMyHomeViewState(state).topSectionUIData,
+            data = getMyHomeViewState(state).topSectionUIData,
             modifier = Modifier
                 .constrainAs(topSection) {
                     // centerTo links all four sides to the parent. The next line replaces only the
@@ -52,7 +52,7 @@ fun MyHomeView(myHomeViewModel: IMyHomeViewModel) {
         )
 
         MyHomeBottomBanner(
-            myHomeUIData = getMyHomeViewState(state).bottomBannerUIData,
+            data = getMyHomeViewState(state).bottomBannerUIData,
             modifier = Modifier
                 .constrainAs(bottomBanner) {
                     centerTo(parent)

@@ -12,7 +12,7 @@ class ForYouRouteMatcher(
      * Builds a new target only for routes the deeplinks recognise, otherwise null.
      */
     override fun match(navigationRequest: NavigationRequest): NavigationTarget? = when {
-        forYouDeeplinks.isForYou(route = navigationRequest.route) -> ForYouNavigationTarget()
+        forYouDeeplinks.isForYou(uri = navigationRequest.route) -> ForYouNavigationTarget()
         else -> null
     }
 

@@ -43,8 +43,8 @@ object ForYouMapUtils {
 
         return BoundaryUiModel(
             type = boundary.type,
-            points = latLngPoints,
-            bounds = boundsOf(latLngPoints),
+            coordinates = latLngPoints,
+            latLngBounds = boundsOf(latLngPoints),
         )
     }
 

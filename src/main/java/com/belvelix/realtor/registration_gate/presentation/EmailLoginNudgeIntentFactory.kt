@@ -13,13 +13,12 @@ class EmailLoginNudgeIntentFactory(
     private val context: Context,
 ) {
     /**
-     * No action or screen name is passed, so the gate receives LOGIN_NUDGE as its only
+     * No action is passed, so the gate receives LOGIN_NUDGE as its only
      * point-of-entry data.
      */
     fun create(): Intent = RegistrationGateActivity.createIntent(
         context = context,
         action = null,
-        screenName = null,
         pointOfEntry = SignUpPointOfEntry.LOGIN_NUDGE,
     )
 }

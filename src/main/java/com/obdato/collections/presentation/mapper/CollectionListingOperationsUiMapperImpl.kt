@@ -12,11 +12,11 @@ internal class CollectionListingOperationsUiMapperImpl : CollectionListingOperat
     override fun mapDeletePropertyFromCollection(
         model: DeletePropertyFromCollectionUiModel
     ): Flow<*> {
-        // The UI's collectionId becomes savedPropertyCollectionId on the domain side; property id
+        // The UI's collectionId is the domain's collectionId; property id
         // passes through unchanged.
         val flow = DeletePropertyFromCollectionDomainModel(
             propertyId = model.propertyId,
-            savedPropertyCollectionId = model.collectionId
+            collectionId = model.collectionId
         )
         // The model is built eagerly before return; the flow just emits that one value and
         // completes.
@@ -28,7 +28,7 @@ internal class CollectionListingOperationsUiMapperImpl : CollectionListingOperat
     ): Flow<*> {
         // Property ids are passed through as given, with no deduplication or filtering.
         val flow = UpdatePropertyCollectionDomainModel(
-            savedPropertyCollectionId = model.collectionId,
+            collectionId = model.collectionId,
             propertyIds = model.propertyIds,
             collectionName = model.collectionName
         )

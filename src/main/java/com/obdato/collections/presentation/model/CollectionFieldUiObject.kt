@@ -8,7 +8,7 @@ import com.obdato.collections.presentation.model.validators.CollectionNameValida
  * Constant params sit outside the data subclasses' constructors, so their equality and copy cover
  * only value, error and isEnabled.
  */
-internal sealed class CollectionFieldUiObject(
+sealed class CollectionFieldUiObject(
     open val value: String,
     open val error: CollectionFormFieldValidationError?,
     open val isEnabled: Boolean,

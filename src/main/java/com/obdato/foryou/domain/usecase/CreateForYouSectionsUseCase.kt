@@ -1,6 +1,3 @@
 package com.obdato.foryou.domain.usecase
 
-/**
- * Being sealed, implementations must be declared in this package and module.
- */
-sealed interface CreateForYouSectionsUseCase
+interface CreateForYouSectionsUseCase

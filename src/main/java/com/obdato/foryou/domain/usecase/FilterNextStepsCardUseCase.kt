@@ -3,4 +3,4 @@ package com.obdato.foryou.domain.usecase
 /**
  * Sealed, so any implementation must be added in this same package.
  */
-sealed interface FilterNextStepsCardUseCase
+interface FilterNextStepsCardUseCase

@@ -3,4 +3,4 @@ package com.obdato.foryou.domain.usecase
 /**
  * Sealed, so implementations outside this package and module won't compile.
  */
-sealed interface ForYouDomGeoExperimentUseCase
+interface ForYouDomGeoExperimentUseCase

@@ -3,4 +3,4 @@ package com.obdato.foryou.domain.usecase
 /**
  * Sealed, so every implementation must stay in this package and module.
  */
-sealed interface GetFeedUseCase
+interface GetFeedUseCase

@@ -2,7 +2,7 @@ package com.obdato.foryou.domain.usecase
 
 import kotlinx.coroutines.flow.Flow
 
-sealed interface HandleNextStepRedirectionUseCase {
+interface HandleNextStepRedirectionUseCase {
     /**
      * Sealed interface, so implementations of this contract must share this package.
      */

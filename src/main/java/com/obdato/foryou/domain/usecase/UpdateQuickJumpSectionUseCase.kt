@@ -3,4 +3,4 @@ package com.obdato.foryou.domain.usecase
 /**
  * Sealed, so implementations must be declared within this package and module.
  */
-sealed interface UpdateQuickJumpSectionUseCase
+interface UpdateQuickJumpSectionUseCase

@@ -12,6 +12,7 @@ data class HomeUIState(
     val bottomNavConfig: HomeBottomNavConfig = HomeBottomNavConfig(emptyList()),
     val bottomNavItemSelection: HomeBottomNavItemSelection? = null,
     val showConnectAgentForm: Boolean = false,
+    val isHomeScreenActive: Boolean = false,
     val searchLocationUiState: SearchLocationUiState = SearchLocationUiState(),
     val snackbarMessage: String? = null,
     val activeTooltip: PromotableTooltip? = null,

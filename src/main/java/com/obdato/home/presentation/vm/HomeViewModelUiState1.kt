@@ -49,11 +49,11 @@ internal class HomeViewModelUiState1 {
         // A null selectedNavItem stays null instead of becoming a selection wrapper.
         return HomeUIState(
             bottomNavConfig = enrichedBottomNavConfig,
-            selectedNavItem = selectedNavItem?.let { item ->
+            bottomNavItemSelection = selectedNavItem?.let { item ->
                 HomeBottomNavItemSelection(item)
             },
             isHomeScreenActive = isScreenActive,
-            searchLocationState = searchLocationState,
+            searchLocationUiState = searchLocationState,
             snackbarMessage = overlaysState.snackbarMessage,
             activeTooltip = overlaysState.activeTooltip
         )

@@ -11,9 +11,9 @@ internal fun informationalOverlaysState(
     // would still compile.
     val (shouldShowChatBadge, shouldShowNotificationBadge, snackBarMessage) = overlayFlags
     return InformationalOverlaysState(
-        shouldShowChatBadge = shouldShowChatBadge,
-        shouldShowNotificationBadge = shouldShowNotificationBadge,
-        snackBarMessage = snackBarMessage,
-        tooltip = tooltip,
+        chatBadge = shouldShowChatBadge,
+        notificationBadge = shouldShowNotificationBadge,
+        snackbarMessage = snackBarMessage,
+        activeTooltip = tooltip,
     )
 }

@@ -36,12 +36,12 @@ class HubRootViewModel(private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUs
      * Track analytics for upcoming tour card click, with the tour ID as tour_uid.
      */
     private fun trackUpcomingTourClick(tourId: String) {
-        // For example, tourId "t1" sends customMetrics {"tour_uid" to "t1"} on the upcoming-tours
+        // For example, tourId "t1" sends additionalData {"tour_uid" to "t1"} on the upcoming-tours
         // page.
         val analyticsData = AnalyticsData(
-            page = "my_hub:upcoming_tours",
+            pageType = "my_hub:upcoming_tours",
             action = Action.RMN_MY_HUB_UPCOMING_TOUR_CLICK,
-            customMetrics = mapOf("tour_uid" to tourId)
+            additionalData = mapOf("tour_uid" to tourId)
         )
         trackRmnAnalyticsUseCase.trackAnalytics(analyticsData)
     }
@@ -50,9 +50,9 @@ class HubRootViewModel(private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUs
      * Track analytics for "view all" tours button click.
      */
     private fun trackViewAllToursClick() {
-        // Only page and action are set here; no custom metrics go with this event.
+        // Only page and action are set here; no additional data goes with this event.
         val analyticsData = AnalyticsData(
-            page = "my_hub:upcoming_tours:view_all",
+            pageType = "my_hub:upcoming_tours:view_all",
             action = Action.RMN_MY_HUB_UPCOMING_TOURS_VIEW_ALL_CLICK
         )
         trackRmnAnalyticsUseCase.trackAnalytics(analyticsData)

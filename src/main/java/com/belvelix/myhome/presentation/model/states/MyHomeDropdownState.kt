@@ -18,7 +18,7 @@ sealed class MyHomeDropdownState {
         val selectedClaimedHome: ClaimedHomeFactsUiModel,
         val isDropdownOpen: Boolean = false,
         @DrawableRes val dropdownChevronIcon: Int = R.drawable.ic_chevron_down,
-        val dropodownChevronEvent: MyHomeDropdownEvent = MyHomeDropdownEvent.ShowDropdown,
+        val dropdownChevronEvent: MyHomeDropdownEvent = MyHomeDropdownEvent.ShowDropdown,
     ) : MyHomeDropdownState()
 
 }

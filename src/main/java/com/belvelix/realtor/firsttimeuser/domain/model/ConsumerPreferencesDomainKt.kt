@@ -13,8 +13,8 @@ import com.belvelix.network.rest.consumer_profile_service.domain.PriceRange
  */
 
 internal fun ConsumerPreferencesDomain.xMapToNetworkData() = ConsumerPreferences(
-    Baths(minBaths = minBaths, maxBaths = maxBaths),
-    Beds(minBeds = minBeds, maxBeds = maxBeds),
+    Baths(min = minBaths, max = maxBaths),
+    Beds(min = minBeds, max = maxBeds),
     intents,
     Location(
         location.address,
@@ -30,6 +30,6 @@ internal fun ConsumerPreferencesDomain.xMapToNetworkData() = ConsumerPreferences
         location.street,
         location.zip
     ),
-    PriceRange(minPrice = minPrice, maxPrice = maxPrice),
+    PriceRange(min = minPrice, max = maxPrice),
     propertyTypes
 )

@@ -2,7 +2,7 @@ package com.obdato.collections.presentation.model.validators
 
 import com.obdato.collections.presentation.model.CollectionFormFieldValidationError
 
-internal interface CollectionFormFieldValidator {
+interface CollectionFormFieldValidator {
     /**
      * Returns null when the value is acceptable; otherwise the error to show.
      */

@@ -23,19 +23,19 @@ internal fun CollectionsRootPane(
             collectionData = screenState.collectionData,
             isDefaultCollection = screenState.isDefaultCollection,
             isNotInterestedCollection = screenState.isNotInterestedCollection,
-            onEvent = model::onEvent
+            onNavigationEvent = model::onEvent
         )
 
         is CollectionRootState.DisplayingMySavedListing -> MySavedListingPane(
-            onEvent = model::onEvent
+            onNavigationEvent = model::onEvent
         )
 
         is CollectionRootState.DisplayingMySavedSearch -> MySavedSearchPane(
-            onEvent = model::onEvent
+            onNavigationEvent = model::onEvent
         )
 
         is CollectionRootState.DisplayingAgentRecommended -> SharedCollectionsViewAllPane(
-            onEvent = model::onEvent
+            onNavigationEvent = model::onEvent
         )
     }
 }

@@ -3,6 +3,6 @@ package com.obdato.feature.ftue.domain.model
 import com.belvelix.realtor_core.network.tracking.enums.Action
 
 /**
- * Each subclass must pass its tracking Action, which stays private to this class.
+ * Each subclass passes its tracking Action.
  */
-sealed class QuestionnaireAnalyticsActions (private val action: Action)
+sealed class QuestionnaireAnalyticsActions (open val action: Action)

@@ -18,49 +18,49 @@ fun ToggleSavePropertyResult.toAnalyticsEvent(
 ): PropertyCollectionAnalyticsEvent.ToggleSavePropertyEvent? = when (this) {
     is ToggleSavePropertyResult.SavedListing -> when (val snackbarResult = this.snackbarResult) {
         is SavedListingSnackbarResult.OnCreateSuccess -> PropertyCollectionAnalyticsEvent.ToggleSavePropertyEvent(
-            propertyCardModel = property,
-            position = index,
-            isSaved = true,
-            isSuccessful = true
+            property = property,
+            index = index,
+            isSaveAction = true,
+            isSaveSuccess = true
         )
 
         is SavedListingSnackbarResult.OnDeleteSuccess -> PropertyCollectionAnalyticsEvent.ToggleSavePropertyEvent(
-            propertyCardModel = property,
-            position = index,
-            isSaved = false,
-            isSuccessful = true
+            property = property,
+            index = index,
+            isSaveAction = false,
+            isSaveSuccess = true
         )
 
         is SavedListingSnackbarResult.OnLoading -> null
 
         is SavedListingSnackbarResult.OnCreateError -> PropertyCollectionAnalyticsEvent.ToggleSavePropertyEvent(
-            propertyCardModel = property,
-            position = index,
-            isSaved = true,
-            isSuccessful = false,
+            property = property,
+            index = index,
+            isSaveAction = true,
+            isSaveSuccess = false,
             errorMessage = snackbarResult.messageError
         )
 
         is SavedListingSnackbarResult.OnDeleteError -> PropertyCollectionAnalyticsEvent.ToggleSavePropertyEvent(
-            propertyCardModel = property,
-            position = index,
-            isSaved = false,
-            isSuccessful = false
+            property = property,
+            index = index,
+            isSaveAction = false,
+            isSaveSuccess = false
         )
 
         is SavedListingSnackbarResult.OnError -> PropertyCollectionAnalyticsEvent.ToggleSavePropertyEvent(
-            propertyCardModel = property,
-            position = index,
-            isSaved = true,
-            isSuccessful = false,
+            property = property,
+            index = index,
+            isSaveAction = true,
+            isSaveSuccess = false,
             errorMessage = snackbarResult.message
         )
 
         is SavedListingSnackbarResult.OnSaveListingsLimitError -> PropertyCollectionAnalyticsEvent.ToggleSavePropertyEvent(
-            propertyCardModel = property,
-            position = index,
-            isSaved = true,
-            isSuccessful = false
+            property = property,
+            index = index,
+            isSaveAction = true,
+            isSaveSuccess = false
         )
     }
 

@@ -16,7 +16,7 @@ internal class LdpNavigationStateMapper {
     ): PropertiesCollectionUiState.NavigatingToLdp? =
         (currentState as? PropertiesCollectionUiState.Success)?.let { success ->
             PropertiesCollectionUiState.NavigatingToLdp(
-                ldpIntent = intent,
+                intent = intent,
                 properties = success.properties,
                 searchProperties = success.searchProperties,
                 savedPropertyIds = success.savedPropertyIds,

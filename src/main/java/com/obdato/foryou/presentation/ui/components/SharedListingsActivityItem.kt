@@ -69,6 +69,6 @@ private fun addListingItems(
     // An empty listings list gives an empty row with no cards; every card uses the activity's
     // single isPriceVisible flag.
     lazyListScope.items(listings) { listing ->
-        ListingCard(model = listing, isPriceVisible = agentActivity.isPriceVisible)
+        ListingCard(property = listing, showPrice = agentActivity.isPriceVisible)
     }
 }

@@ -21,8 +21,8 @@ fun HomeScreenContainer(
             if (homeUrl != null) {
                 MyHomeFullInteropScreen(
                     addressSlug = searchLocationUiState.addressSlug,
-                    contactAgent = searchLocationUiState.contactAgent,
-                    webUrl = homeUrl,
+                    compareAgents = searchLocationUiState.contactAgent,
+                    homeUrlWithSlugId = homeUrl,
 
                     )
             } else {
@@ -35,8 +35,8 @@ fun HomeScreenContainer(
             if (searchLocationUiState.showClaimedHomeRmn && homeUrl != null) {
                 MyHomeFullInteropScreen(
                     addressSlug = searchLocationUiState.addressSlug,
-                    contactAgent = searchLocationUiState.contactAgent,
-                    webUrl = homeUrl,
+                    compareAgents = searchLocationUiState.contactAgent,
+                    homeUrlWithSlugId = homeUrl,
                 )
             } else {
                 navItemSelection.item.content()

@@ -2,7 +2,7 @@ package com.obdato.hub.presentation.model.events
 
 import java.util.Date
 
-internal sealed class HubRootUiEvent {
+sealed class HubRootUiEvent {
 
     data object NavigateBack : HubRootUiEvent()
 

@@ -1,6 +1,6 @@
 package com.obdato.hub.presentation.model.states
 
-internal sealed class HubUiState {
+sealed class HubUiState {
     data object Idle : HubUiState()
 
     /**

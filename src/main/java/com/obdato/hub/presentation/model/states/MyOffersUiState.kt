@@ -3,6 +3,6 @@ package com.obdato.hub.presentation.model.states
 /**
  * Has only the Idle case, so a when over it needs no other branch.
  */
-internal sealed class MyOffersUiState {
+sealed class MyOffersUiState {
     data object Idle : MyOffersUiState()
 }

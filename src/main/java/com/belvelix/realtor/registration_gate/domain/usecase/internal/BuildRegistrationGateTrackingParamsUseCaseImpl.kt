@@ -17,10 +17,10 @@ class BuildRegistrationGateTrackingParamsUseCaseImpl(
             RegistrationGateTrackingParams(
                 modalName = EMAIL_LOGIN_NUDGE,
                 modalTrigger = EMAIL_DEEP_LINK,
-                currentPageName = emailNudgePageName,
+                pageName = emailNudgePageName,
             )
         } else {
-            // currentPageName is omitted here, so it takes the constructor's default.
+            // pageName is omitted here, so it takes the constructor's default.
             RegistrationGateTrackingParams(
                 modalName = defaultModalName,
                 modalTrigger = defaultModalTrigger,

@@ -17,7 +17,7 @@ class GetUncappedRegGateUseCaseImpl(
 
     /**
      * A missing decoded config and missing content for the requested feature both yield a disabled
-     * result with null title and description, so callers need only check isEnabled.
+     * result with null title and description, so callers need only check shouldShowGate.
      */
     override operator fun invoke(featureType: UncappedRegistrationGateFeatureType): UncappedRegGateResult {
         val experimentKey = UaFeatureKeys.GAA2512_UNCAPPED_REG_GATE
@@ -26,7 +26,7 @@ class GetUncappedRegGateUseCaseImpl(
             experimentKey,
             experiment,
             UncappedRegistrationGateConfig::class.java
-        ) ?: return UncappedRegGateResult(isEnabled = false, title = null, description = null)
+        ) ?: return UncappedRegGateResult(shouldShowGate = false, title = null, description = null)
 
         // Exhaustive when expression: adding a feature type will not compile until its config
         // field is mapped here.
@@ -38,10 +38,10 @@ class GetUncappedRegGateUseCaseImpl(
         // A feature is enabled only when its content block is present. Its title and description
         // are passed through as they are.
         return if (content == null) {
-            UncappedRegGateResult(isEnabled = false, title = null, description = null)
+            UncappedRegGateResult(shouldShowGate = false, title = null, description = null)
         } else {
             UncappedRegGateResult(
-                isEnabled = true,
+                shouldShowGate = true,
                 title = content.title,
                 description = content.description
             )

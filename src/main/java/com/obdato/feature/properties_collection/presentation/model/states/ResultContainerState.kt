@@ -2,7 +2,7 @@ package com.obdato.feature.properties_collection.presentation.model.states
 
 import com.belvelix.ldplib.ListingDetailModel
 
-internal sealed class ResultContainerState {
+sealed class ResultContainerState {
     data object Loading : ResultContainerState()
 
     data object NoResult : ResultContainerState()

@@ -32,7 +32,7 @@ class ClaimHomeParityPropertySummaryCardContainer @JvmOverloads constructor(
             // UI tests.
             ClaimHomeParityPropertySummaryCard(
                 modifier = Modifier.semantics { this.testTagsAsResourceId = true },
-                propertySummaryUIModel = it
+                model = it
             )
         }
     }
