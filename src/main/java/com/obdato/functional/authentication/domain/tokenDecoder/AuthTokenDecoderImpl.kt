@@ -2,7 +2,7 @@ package com.obdato.functional.authentication.domain.tokenDecoder
 
 import com.auth0.android.jwt.JWT
 import com.obdato.functional.authentication.enum_.AuthConnection
-import com.obdato.functional.authentication.enum_.parseConnection
+import com.obdato.functional.authentication.enum_.toAuthConnection
 import java.util.Date
 import kotlin.math.floor
 
@@ -12,9 +12,9 @@ public class AuthTokenDecoderImpl : AuthTokenDecoder {
         accessToken: String
     ): AuthConnection {
         // A "sub" without "|" yields the whole value, and a missing "sub" passes an empty string
-        // to parseConnection.
+        // to toAuthConnection.
         val connection = JWT(accessToken).getClaim("sub").asString()?.split("|")?.firstOrNull()
-        return parseConnection(connection.orEmpty())
+        return connection.orEmpty().toAuthConnection()
     }
 
     override fun isTokenExpired(

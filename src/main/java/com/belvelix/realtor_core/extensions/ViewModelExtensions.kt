@@ -1,0 +1,36 @@
+package com.belvelix.realtor_core.extensions
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.belvelix.realtor.logger.RealtorLog
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
+
+/**
+ * Runs [block] in viewModelScope (on the main dispatcher unless [dispatcher] is given), so it is
+ * cancelled when the ViewModel is cleared.
+ */
+fun ViewModel.launch(
+    dispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = viewModelScope.launch(dispatcher, block = block)
+
+/**
+ * Like [launch], but an exception thrown by [block] is logged instead of crashing the app.
+ */
+fun ViewModel.safeLaunch(
+    dispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = viewModelScope.launch(dispatcher) {
+    try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        RealtorLog.e(e)
+    }
+}
