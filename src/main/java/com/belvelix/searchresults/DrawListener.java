@@ -5,7 +5,7 @@ import android.graphics.Point;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.belvelix.map.util.LatLongUtils;
-import com.belvelix.map.util.MapUtil;
+import com.belvelix.functional.rdc_map.util.MapUtil;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.searchresults.view.DrawView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.belvelix.cardpager.ICardPagerCallback;
-import com.belvelix.map.properties.MarkerProperties;
+import com.belvelix.functional.rdc_map.presentation.ui.properties.MarkerProperties;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import com.belvelix.network.mapitracking.enums.SwipeSource
 import com.belvelix.realtor.GetPhotosQuery
 import com.belvelix.realtor.R
 import com.belvelix.realtor.fragment.PropertyCellDetailPhotos
-import com.belvelix.realtor.search.results.activity.CanLaunchLdp
+import com.belvelix.realtor.search.results.ui.CanLaunchLdp
 import com.belvelix.realtor.type.HomeSearchCriteria
 import com.belvelix.settings.RemoteConfig
 import com.belvelix.utils.Strings

@@ -3,7 +3,7 @@ package com.belvelix.realtor.searchpanel;
 import com.belvelix.androidlib.view.SearchToolbar;
 import com.belvelix.androidlib.view.SortSpinner;
 import com.belvelix.javalib.model.responses.LocationSuggestionResponse;
-import com.belvelix.javalib.mvp.AbstractPresenter;
+import com.belvelix.realtor_core.javalib.mvp.AbstractPresenter;
 import com.belvelix.network.gateways.IAwsMapiGateway;
 import com.belvelix.realtor.searchpanel.searchbroker.ISearchResultHandler;
 import com.belvelix.realtor.searchpanel.searchbroker.SearchBroker;

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.LatLngBounds
 import com.belvelix.androidlib.view.SortSpinner
 import com.belvelix.graphql.IGraphQLManager
-import com.belvelix.map.util.LatLngConvertors
+import com.belvelix.functional.rdc_map.util.LatLngConvertors
 import com.belvelix.realtor.gps.RxGpsManager
 import com.belvelix.realtor_core.javalib.model.SearchResponse
 import com.belvelix.realtor_core.javalib.model.domain.GeoPolygon
@@ -29,7 +29,7 @@ import com.belvelix.realtor_core.network.gateways.IAwsMapiGateway
 import com.belvelix.realtor_core.utils.Strings
 import com.belvelix.searcheditor.ISearchEditor
 import com.belvelix.searcheditor.ISearchEditorCallback
-import com.belvelix.searcheditor.SearchEditorSelections
+import com.belvelix.androidlib.searcheditor.SearchEditorSelections
 import com.belvelix.searchresults.ISearchResultsMapCallback
 import com.belvelix.srplib.SrpActivity
 import com.belvelix.srplib.data.SearchRepository

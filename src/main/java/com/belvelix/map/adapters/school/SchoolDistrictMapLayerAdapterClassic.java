@@ -3,7 +3,7 @@ package com.belvelix.map.adapters.school;
 import android.content.Context;
 
 import com.belvelix.map.R;
-import com.belvelix.map.properties.MarkerProperties;
+import com.belvelix.functional.rdc_map.presentation.ui.properties.MarkerProperties;
 import com.belvelix.pinrenderer.Icon;
 import com.belvelix.pinrenderer.IconFactory;
 import com.belvelix.realtor_core.javalib.model.responses.SchoolDistrict;

@@ -1,6 +1,6 @@
 package com.belvelix.map.adapters.school;
 
-import com.belvelix.map.properties.MarkerProperties;
+import com.belvelix.functional.rdc_map.presentation.ui.properties.MarkerProperties;
 import com.belvelix.pinrenderer.Icon;
 import com.belvelix.pinrenderer.IconFactory;
 import com.belvelix.realtor_core.javalib.model.domain.schools.SchoolType;

@@ -7,7 +7,7 @@ import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria
 import com.belvelix.realtor.search.results.SearchResults
-import com.belvelix.realtor.search.results.activity.CanLaunchLdp
+import com.belvelix.realtor.search.results.ui.CanLaunchLdp
 import com.belvelix.realtor.search.results.viewmodel.SearchResultsViewModel
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.javalib.timer.TimerManager

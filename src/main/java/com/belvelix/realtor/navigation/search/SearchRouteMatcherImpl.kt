@@ -43,15 +43,15 @@ class SearchRouteMatcherImpl(
                 // A geo link carries just an address, so it becomes a fresh address search instead
                 // of passing the parse result on.
                 val output = IntentDestination.SRP(
-                    addressSearchInput = SearchInput().withAddress(parseResult.address)
+                    baseSearchInput = SearchInput().withAddress(parseResult.address)
                 )
-                SRPNavigationTarget.FromIntent(source = output)
+                SRPNavigationTarget.FromIntent(intentDestination = output)
             }
 
             is DeepLinkParseResult.SaveSearch,
             is DeepLinkParseResult.SaveListing,
             is DeepLinkParseResult.CommuteSearchPanel -> {
-                SRPNavigationTarget.FromDeeplink(source = parseResult)
+                SRPNavigationTarget.FromDeeplink(parseResult = parseResult)
             }
 
             else -> null

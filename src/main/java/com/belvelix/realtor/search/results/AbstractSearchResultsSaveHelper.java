@@ -27,7 +27,7 @@ import com.belvelix.realtor.util.Dialogs;
 import com.belvelix.realtor.util.EmptyOnClickListener;
 import com.belvelix.realtor.util.ViewUtil;
 import com.belvelix.settings.UserStore;
-import com.belvelix.test.idlingresource.EspressoCountingIdlingResource;
+import com.belvelix.realtor.testing.EspressoCountingIdlingResource;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.settings.RemoteConfig;
 import com.belvelix.searchresults.ISearchResultsMap;
-import com.belvelix.test.idlingresource.EspressoCountingIdlingResource;
+import com.belvelix.realtor.testing.EspressoCountingIdlingResource;
 
 import java.util.ArrayList;
 import java.util.List;

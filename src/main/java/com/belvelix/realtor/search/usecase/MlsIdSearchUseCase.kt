@@ -1,7 +1,7 @@
 package com.belvelix.realtor.search.usecase
 
 import com.belvelix.realtor.logger.RealtorLog
-import com.belvelix.realtor.search.SearchUtils
+import com.belvelix.realtor_core.utils.SearchUtils
 import com.belvelix.realtor.search.api.IdSearchApiResultSuccess
 import com.belvelix.realtor.search.api.SearchApiResultError
 import com.belvelix.realtor.search.criteria.BuySearchCriteria

@@ -1,6 +1,6 @@
 package com.belvelix.functional.rdc_map.data.repository
 
-import com.belvelix.functional.rdc_map.domain.model.MapOptionsConfig
+import com.belvelix.functional.rdc_map.data.model.MapOptionsConfig
 
 /**
  * Success does not mean fresh data, because a stored default may be returned instead.

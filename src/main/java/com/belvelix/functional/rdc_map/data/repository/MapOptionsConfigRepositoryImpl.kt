@@ -6,7 +6,7 @@ import com.belvelix.foundation.analytics.SeverityLevel
 import com.belvelix.foundation.analytics.TrackingDestination
 import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.functional.rdc_map.data.local.room.MapOptionsConfigLocalDataSource
-import com.belvelix.functional.rdc_map.domain.model.MapOptionsConfig
+import com.belvelix.functional.rdc_map.data.model.MapOptionsConfig
 import com.belvelix.functional.rdc_map.domain.model.MapOptionsConfigId
 import com.belvelix.network.IGraphQLManager
 import com.belvelix.realtor.logger.RealtorLog

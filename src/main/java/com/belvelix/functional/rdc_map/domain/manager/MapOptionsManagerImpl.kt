@@ -14,7 +14,7 @@ import com.belvelix.functional.rdc_map.data.repository.MapOptionsSelectionReposi
 import com.belvelix.functional.rdc_map.domain.extension.filterOptionItems
 import com.belvelix.functional.rdc_map.domain.extension.findFirstOptionItem
 import com.belvelix.functional.rdc_map.domain.extension.getDataId
-import com.belvelix.functional.rdc_map.domain.extension.getItemDataId
+import com.belvelix.functional.rdc_map.domain.extension.itemDataId
 import com.belvelix.functional.rdc_map.domain.extension.getLegendSourceUrl
 import com.belvelix.functional.rdc_map.domain.extension.getSchoolOption
 import com.belvelix.functional.rdc_map.domain.extension.updateSelection
@@ -115,8 +115,8 @@ internal class MapOptionsManagerImpl(
                 id = mapStateManager.getMapOptionsSelectionId(),
                 selectionMap = pendingContainer
                     .options
-                    .filterOptionItems { it.getItemDataId().isNotEmpty() }
-                    .associate { it.getItemDataId() to it.isSelected }
+                    .filterOptionItems { it.itemDataId.isNotEmpty() }
+                    .associate { it.itemDataId to it.isSelected }
 
             )
         )
@@ -159,7 +159,7 @@ internal class MapOptionsManagerImpl(
      */
     private fun findItemById(optionId: String): MapOptionItem? =
         pendingContainer.options.findFirstOptionItem {
-            it.getItemDataId().equals(optionId, ignoreCase = true)
+            it.itemDataId.equals(optionId, ignoreCase = true)
         }
 
     override suspend fun initialize() {

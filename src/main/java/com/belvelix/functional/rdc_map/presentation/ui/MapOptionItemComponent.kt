@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.belvelix.functional.rdc_map.data.model.MapOptionType
 import com.belvelix.functional.rdc_map.domain.extension.getChildOptionItems
 import com.belvelix.functional.rdc_map.domain.extension.getDataKey
-import com.belvelix.functional.rdc_map.domain.extension.getItemDataId
+import com.belvelix.functional.rdc_map.domain.extension.itemDataId
 import com.belvelix.functional.rdc_map.domain.extension.getLegendSourceId
 import com.belvelix.functional.rdc_map.domain.extension.getMapLayerLegend
 import com.belvelix.functional.rdc_map.domain.extension.getPrimaryLabel
@@ -41,7 +41,7 @@ fun MapOptionItemComponent(
                         // A missing legend source id is passed as an empty string, not null.
                         mapOptionsScreenChangeListeners.onOptionLinkClicked(
                             mapOptionItem.getLegendSourceId() ?: "",
-                            mapOptionItem.getItemDataId()
+                            mapOptionItem.itemDataId
                         )
                     }
                 }
@@ -49,7 +49,7 @@ fun MapOptionItemComponent(
         }
 
         MapOptionType.BUILT_IN -> {
-            val builtinType = mapOptionItem.getItemDataId()
+            val builtinType = mapOptionItem.itemDataId
             // Only these two built-in ids get a toggle. Any other built-in id renders no row.
             if (builtinType == "Satellite" || builtinType == "Traffic") {
                 MapOptionsToggleButton(
@@ -65,7 +65,7 @@ fun MapOptionItemComponent(
                         {
                             mapOptionsScreenChangeListeners.onOptionLinkClicked(
                                 mapOptionItem.getLegendSourceId() ?: "",
-                                mapOptionItem.getItemDataId()
+                                mapOptionItem.itemDataId
                             )
                         }
                     }
@@ -74,7 +74,7 @@ fun MapOptionItemComponent(
         }
 
         MapOptionType.MARKER -> {
-            val itemDataKey = mapOptionItem.getItemDataId()
+            val itemDataKey = mapOptionItem.itemDataId
             // "Schools" gets the full control with slider and school-type filters. "SchoolsSimple"
             // gets a plain toggle with no legend or info link.
             if (itemDataKey == "Schools") {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.belvelix.functional.rdc_map.domain.extension.getItemDataId
+import com.belvelix.functional.rdc_map.domain.extension.itemDataId
 import com.belvelix.functional.rdc_map.domain.model.MapOptionItem
 
 @Composable
@@ -24,7 +24,7 @@ fun MapOptionsScreenContent(
 
     // Find the position of the Schools item
     val schoolsIndex = listOfMapOptions.indexOfFirst {
-        it.getItemDataId() == "Schools"
+        it.itemDataId == "Schools"
     }
 
     // Get the current state of Show Schools

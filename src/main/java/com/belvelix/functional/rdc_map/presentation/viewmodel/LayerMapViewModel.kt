@@ -297,7 +297,7 @@ class LayerMapViewModel(
                     schoolLayerState.emit(
                         OnSchoolLayerUpdated(
                             schoolRating = schoolOption.rating,
-                            schoolNames = schoolOption.selectedSchoolNames
+                            schoolNames = schoolOption.getSelectedSchoolNames()
                         )
                     )
                 }
@@ -362,7 +362,7 @@ class LayerMapViewModel(
                 torsaZoConfigured = selectedTorsaZo.isDefaultSelected == true
                 torsaZoConfigState.emit(
                     OnTorsaZoConfigUpdated(
-                        config = layerTitle,
+                        torsaZoLayerJsonConfig = layerTitle,
                         torsaZoLayers = getCurrentTorsaZoLayers()
                     )
                 )
@@ -382,7 +382,7 @@ class LayerMapViewModel(
             data.torsazoLayerConfigJson?.let { torsaZoLayerConfig ->
                 torsaZoConfigState.emit(
                     OnTorsaZoConfigUpdated(
-                        config = torsaZoLayerConfig,
+                        torsaZoLayerJsonConfig = torsaZoLayerConfig,
                         torsaZoLayers = getCurrentTorsaZoLayers()
                     )
                 )
@@ -538,7 +538,7 @@ class LayerMapViewModel(
         // selected item only.
         rasterLayerState.emit(
             OnRasterLayersUpdated(
-                layers = filterOptionItems(options) { it.optionType == MapOptionType.RASTER_LAYER }
+                options = filterOptionItems(options) { it.optionType == MapOptionType.RASTER_LAYER }
             )
         )
     }

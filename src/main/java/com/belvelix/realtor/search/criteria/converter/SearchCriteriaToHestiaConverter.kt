@@ -1,8 +1,8 @@
 package com.belvelix.realtor.search.criteria.converter
 
 import com.belvelix.androidlib.config.ListingPromotionsConfig
-import com.belvelix.map.util.Polygon
-import com.belvelix.map.util.PolygonConcaveHull
+import com.belvelix.functional.rdc_map.util.Polygon
+import com.belvelix.functional.rdc_map.util.PolygonConcaveHull
 import com.belvelix.realtor.search.SearchMethod
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria
 import com.belvelix.realtor.search.criteria.BuySearchCriteria

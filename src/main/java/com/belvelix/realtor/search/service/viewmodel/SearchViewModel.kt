@@ -18,8 +18,8 @@ import com.belvelix.graphql.toSchoolDistrict
 import com.belvelix.hammerlytics.AnalyticEventBuilder
 import com.belvelix.hammerlytics.Edw
 import com.belvelix.map.util.LatLongUtils
-import com.belvelix.map.util.Polygon
-import com.belvelix.map.util.PolygonMapUtils
+import com.belvelix.functional.rdc_map.util.Polygon
+import com.belvelix.functional.rdc_map.util.PolygonMapUtils
 import com.belvelix.realtor.AddressUtil
 import com.belvelix.realtor.R
 import com.belvelix.realtor.command.FormSearchRequestBuilder

@@ -338,7 +338,7 @@ class SearchViewModel @Inject constructor(
     private suspend fun handleIntentDestination(destination: IntentDestination) {
         when (destination) {
             is IntentDestination.SRP -> {
-                performSearch(destination.searchInput)
+                performSearch(destination.baseSearchInput)
             }
             is IntentDestination.SaveSearch -> {
                 loadSavedSearch(destination.backendSavedSearchId)
@@ -354,7 +354,7 @@ class SearchViewModel @Inject constructor(
             handleDeepLinkParseResult(navigationTarget.parseResult)
         }
         is SRPNavigationTarget.FromIntent -> {
-            handleIntentDestination(navigationTarget.destination)
+            handleIntentDestination(navigationTarget.intentDestination)
         }
     }
 

@@ -20,7 +20,7 @@ class AutoCompleteUseCaseImpl(
     private val repository: LocationSuggestionRepository,
     private val dispatcher: CoroutineDispatcher,
 ) : AutoCompleteUseCase {
-    override fun autoComplete(
+    override fun invoke(
         request: Flow<LocationAutoCompleteSuggestionRequest>,
         autocompleteId: Flow<String>,
     ): Flow<LocationAutoCompleteSuggestionResult> {

@@ -63,7 +63,7 @@ internal class AiSearchNlpAutoCompleteUseCaseImpl(
         )
     }
 
-    override fun autocomplete(
+    override fun invoke(
         request: Flow<LocationAutoCompleteSuggestionRequest>,
         autocompleteId: Flow<String>
     ): Flow<LocationAutoCompleteSuggestionResult> {

@@ -151,7 +151,7 @@ fun mapOptions(options: List<GetMapOptionsConfigurationQuery.Option?>?): List<Ma
     options.forEach { option ->
         val mapped = option?.let {
             MapOptionsOption(
-                type = it.type,
+                optionType = it.type,
                 data = mapOptionsData1(it.data)
             )
         }
@@ -195,7 +195,7 @@ fun mapDefaultMapOption(data: GetMapOptionsConfigurationQuery.OnDefaultMapOption
             // Entries whose data is null are dropped by mapNotNull, not replaced with a default.
             it.data?.run {
                 MapOptionsOption(
-                    type = it.type,
+                    optionType = it.type,
                     data = mapOptionsData2(this)
                 )
             }

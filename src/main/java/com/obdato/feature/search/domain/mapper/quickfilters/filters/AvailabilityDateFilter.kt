@@ -18,8 +18,8 @@ internal class AvailabilityDateFilter(
             ?.let {
                 // The date is passed on as it stands, without formatting.
                 FiltersMappersResult.AvailabilityDateFilter(
-                    labelRes = R.string.chip_available_from,
-                    arguments = listOf(it)
+                    stringResource = R.string.chip_available_from,
+                    params = listOf(it)
                 )
             } ?: FiltersMappersResult.Empty
 }

@@ -28,8 +28,8 @@ internal class BathroomsFilter(
             minBathrooms != null && maxBathrooms != null -> {
                 // Both bounds set gives a range label, for example min 1.5 and max 3.
                 FiltersMappersResult.BathroomsMinMax(
-                    labelRes = R.string.chip_baths_min_max,
-                    arguments = listOf(
+                    stringResource = R.string.chip_baths_min_max,
+                    params = listOf(
                         floatToTrimmedString(minBathrooms),
                         floatToTrimmedString(maxBathrooms)
                     )
@@ -38,15 +38,15 @@ internal class BathroomsFilter(
 
             minBathrooms != null -> {
                 FiltersMappersResult.BathroomsOnlyMin(
-                    labelRes = R.string.chip_baths_min,
-                    arguments = listOf(floatToTrimmedString(minBathrooms))
+                    stringResource = R.string.chip_baths_min,
+                    params = listOf(floatToTrimmedString(minBathrooms))
                 )
             }
 
             maxBathrooms != null -> {
                 FiltersMappersResult.BathroomsOnlyMax(
-                    labelRes = R.string.chip_baths_max,
-                    arguments = listOf(floatToTrimmedString(maxBathrooms))
+                    stringResource = R.string.chip_baths_max,
+                    params = listOf(floatToTrimmedString(maxBathrooms))
                 )
             }
 

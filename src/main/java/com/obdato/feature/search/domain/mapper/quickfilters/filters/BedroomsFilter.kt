@@ -30,20 +30,20 @@ internal class BedroomsFilter(
                     // Bedroom bounds are passed raw, unlike bathrooms, which are converted to
                     // strings.
                     FiltersMappersResult.BedroomsMinMax(
-                        labelRes = R.string.chip_beds_min_max,
-                        arguments = listOf(min, max)
+                        stringResource = R.string.chip_beds_min_max,
+                        params = listOf(min, max)
                     )
                 }
                 min != null -> {
                     FiltersMappersResult.BedroomsOnlyMin(
-                        labelRes = R.string.chip_beds_min,
-                        arguments = listOf(min)
+                        stringResource = R.string.chip_beds_min,
+                        params = listOf(min)
                     )
                 }
                 max != null -> {
                     FiltersMappersResult.BedroomsOnlyMax(
-                        labelRes = R.string.chip_beds_max,
-                        arguments = listOf(max)
+                        stringResource = R.string.chip_beds_max,
+                        params = listOf(max)
                     )
                 }
                 else -> FiltersMappersResult.Empty
@@ -52,8 +52,8 @@ internal class BedroomsFilter(
             // bathrooms. It reuses the MinMax result type with a single argument.
             !appliedFiltersEnabled -> {
                 FiltersMappersResult.BedroomsMinMax(
-                    labelRes = R.string.chip_beds_label,
-                    arguments = listOf(searchFilterMapperManager.getRoomsChipLabel(this))
+                    stringResource = R.string.chip_beds_label,
+                    params = listOf(searchFilterMapperManager.getRoomsChipLabel(this))
                 )
             }
             else -> FiltersMappersResult.Empty

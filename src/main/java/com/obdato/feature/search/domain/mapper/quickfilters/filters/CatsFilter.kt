@@ -17,7 +17,7 @@ internal class CatsFilter(
     override fun map(): FiltersMappersResult =
         if (rentFilters?.areCatsAllowed == true) {
             FiltersMappersResult.CatsFilter(
-                labelRes = R.string.chip_cats_allowed
+                stringResource = R.string.chip_cats_allowed
             )
         } else {
             FiltersMappersResult.Empty

@@ -17,8 +17,8 @@ internal class CommuteFilter(
         filtersCommon?.commuteSearchData?.selectedTimeOption?.let {
             // Minutes are shown with plain toString, with no unit formatting.
             FiltersMappersResult.CommuteFilter(
-                labelRes = R.string.chip_commute_minutes,
-                arguments = listOf(it.minutes.toString())
+                stringResource = R.string.chip_commute_minutes,
+                params = listOf(it.minutes.toString())
             )
         } ?: FiltersMappersResult.Empty
 }

@@ -17,8 +17,8 @@ internal class DaysOnRealtorFilter(
     override fun map(): FiltersMappersResult =
         if (buyFilters?.daysOnRealtor != null) {
             FiltersMappersResult.DaysOnRealtorType(
-                labelRes = R.string.chip_days_listed,
-                arguments = listOf(buyFilters.daysOnRealtor.toString())
+                stringResource = R.string.chip_days_listed,
+                params = listOf(buyFilters.daysOnRealtor.toString())
             )
         } else {
             FiltersMappersResult.Empty

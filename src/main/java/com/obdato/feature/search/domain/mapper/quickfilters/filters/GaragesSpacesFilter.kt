@@ -17,8 +17,8 @@ internal class GaragesSpacesFilter(
         if (filters?.garageSpaces != null) {
             // The count is shown with plain toString.
             FiltersMappersResult.CarGarageType(
-                labelRes = R.string.chip_garage_spaces,
-                arguments = listOf(filters.garageSpaces.toString())
+                stringResource = R.string.chip_garage_spaces,
+                params = listOf(filters.garageSpaces.toString())
             )
         } else {
             FiltersMappersResult.Empty

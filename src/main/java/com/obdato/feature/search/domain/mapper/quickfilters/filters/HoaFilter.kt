@@ -16,7 +16,7 @@ internal class HoaFilter(
             // No-fee wins only when no maximum is set. With noHoaFee true and maxHoaFee 200, the
             // result is Empty.
             noHoaFee == true && maxHoaFee == null -> FiltersMappersResult.NoHoaType(
-                labelRes = R.string.chip_no_hoa
+                stringResource = R.string.chip_no_hoa
             )
             // A zero or negative maximum yields null here, and the outer elvis turns that into
             // Empty.
@@ -25,8 +25,8 @@ internal class HoaFilter(
                 ?.let {
                     // The fee is shortened with formatCompact.
                     FiltersMappersResult.MaxHoaType(
-                        labelRes = R.string.chip_max_hoa,
-                        arguments = listOf(formatCompact(it))
+                        stringResource = R.string.chip_max_hoa,
+                        params = listOf(formatCompact(it))
                     )
                 }
             else -> FiltersMappersResult.Empty

@@ -22,23 +22,23 @@ internal class HomeAgeFilter (
             min != null && max != null -> {
                 // Ages are passed raw as label arguments.
                 FiltersMappersResult.HomeAgeMinMax(
-                    labelRes = R.string.chip_home_age_min_max,
-                    arguments = listOf(min, max)
+                    stringResource = R.string.chip_home_age_min_max,
+                    params = listOf(min, max)
                 )
             }
 
             min != null -> {
                 // Only one bound set selects the one-sided label.
                 FiltersMappersResult.HomeAgeOnlyMin(
-                    labelRes = R.string.chip_home_age_min,
-                    arguments = listOf(min)
+                    stringResource = R.string.chip_home_age_min,
+                    params = listOf(min)
                 )
             }
 
             max != null -> {
                 FiltersMappersResult.HomeAgeOnlyMax(
-                    labelRes = R.string.chip_home_age_max,
-                    arguments = listOf(max)
+                    stringResource = R.string.chip_home_age_max,
+                    params = listOf(max)
                 )
             }
 

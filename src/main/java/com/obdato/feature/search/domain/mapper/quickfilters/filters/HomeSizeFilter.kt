@@ -22,23 +22,23 @@ internal class HomeSizeFilter(
             min != null && max != null -> {
                 // Sizes are passed raw as label arguments.
                 FiltersMappersResult.HomeSizeMinMax(
-                    labelRes = R.string.chip_home_size_min_max,
-                    arguments = listOf(min, max)
+                    stringResource = R.string.chip_home_size_min_max,
+                    params = listOf(min, max)
                 )
             }
 
             min != null -> {
                 // Only one bound set selects the one-sided label.
                 FiltersMappersResult.HomeSizeOnlyMin(
-                    labelRes = R.string.chip_home_size_min,
-                    arguments = listOf(min)
+                    stringResource = R.string.chip_home_size_min,
+                    params = listOf(min)
                 )
             }
 
             max != null -> {
                 FiltersMappersResult.HomeSizeOnlyMax(
-                    labelRes = R.string.chip_home_size_max,
-                    arguments = listOf(max)
+                    stringResource = R.string.chip_home_size_max,
+                    params = listOf(max)
                 )
             }
 

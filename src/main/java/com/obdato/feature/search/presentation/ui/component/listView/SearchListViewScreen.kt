@@ -310,7 +310,7 @@ private fun PropertyListView(
                             }
                             is MultiFamilySearchState.Success -> {
                                 MultiFamilyCardSection(
-                                    state = mfhState.results,
+                                    data = mfhState.results,
                                 )
                             }
                             is MultiFamilySearchState.Error -> {
