@@ -14,7 +14,7 @@ class SearchFeatureModule {
         context: Context
     ): HomeBottomNavFeature {
         // The same string serves as the tab label and the icon's content description.
-        val label = context.getString(R.string.search_tab_label)
+        val label = context.getString(R.string.F1)
         // SearchScreen is only built when buildComposableLayer is invoked; the icon shows j when
         // selected and i otherwise.
         return HomeBottomNavFeature(
@@ -23,7 +23,7 @@ class SearchFeatureModule {
             label = label,
             drawIcon = { isSelected ->
                 Icon(
-                    painter = painterResource(id = if (isSelected) R.drawable.ic_search_selected else R.drawable.ic_search),
+                    painter = painterResource(id = if (isSelected) R.drawable.j else R.drawable.i),
                     contentDescription = label
                 )
             }

@@ -112,10 +112,10 @@ class AttributionTextUtil(
         // Exhaustive over AdvertiserType, so a new type will not compile until it has a label
         // here.
         val labelRes = when (type) {
-            AdvertiserType.BROKER -> R.string.listd_by
-            AdvertiserType.PROVIDER -> R.string.prvd_by
-            AdvertiserType.MANAGER -> R.string.mgd_by
-            AdvertiserType.BUILDER -> R.string.builtby
+            AdvertiserType.BROKER -> R.string.V
+            AdvertiserType.PROVIDER -> R.string.Y
+            AdvertiserType.MANAGER -> R.string.X
+            AdvertiserType.BUILDER -> R.string.W
         }
         // A null name yields "" and hasName false; otherwise the label is formatted with the name
         // as its argument.

@@ -13,15 +13,15 @@ class SrpCtaButtonTextUtil(
     private val getLeadFormCTAExpDataUseCase: GetLeadFormCTAExpDataUseCase,
 ) {
     fun ctaText(property: SearchProperty): String {
-        val suppressLeadFormStringResource = R.string.cta_lead_form_suppressed
+        val suppressLeadFormStringResource = R.string.T
         // Lead-form suppression overrides every other rule, including the experiment.
         if (property.isLeadFormSuppressed()) {
             return context.getString(suppressLeadFormStringResource)
         }
-        val requestInfoTourStringResource = R.string.cta_request_info_tour
-        val contactAgentStringResource = R.string.cta_contact_agent
-        val requestInfoStringResource = R.string.cta_request_info
-        val seeApartmentStringResource = R.string.cta_see_apartment
+        val requestInfoTourStringResource = R.string.x
+        val contactAgentStringResource = R.string.w
+        val requestInfoStringResource = R.string.y
+        val seeApartmentStringResource = R.string.v
         val experimentEligible = isCtaExperimentEligible(property)
         // The inner when tests these conditions in order, so precedence is experiment, hybrid,
         // rent, plan or spec, then unity or lead flip.
@@ -56,10 +56,10 @@ class SrpCtaButtonTextUtil(
     }
 
     private fun buildCtaText(property: SearchProperty): String {
-        val requestInfoTourStringResource = R.string.cta_request_info_tour
-        // This contact resource is R.string.cta_contact, not the R.string.cta_contact_agent used in ctaText.
-        val contactAgentStringResource = R.string.cta_contact
-        val requestInfoStringResource = R.string.cta_request_info
+        val requestInfoTourStringResource = R.string.x
+        // This contact resource is R.string.A, not the R.string.w used in ctaText.
+        val contactAgentStringResource = R.string.A
+        val requestInfoStringResource = R.string.y
         return when {
             // Any ".builder" product sends the listing to the request-info text, even when it
             // qualifies as a new home.

@@ -48,7 +48,7 @@ class SearchFilterMapperManagerImp(
         val sortOptions = searchInput.sortOptions
         val searchType = searchInput.filters.searchPropertyStatusMode
 
-        // Statuses other than FOR_SALE, FOR_RENT and SOLD fall back to R.string.sort_options_button.
+        // Statuses other than FOR_SALE, FOR_RENT and SOLD fall back to R.string.F4.
         return when (searchType) {
             SearchPropertyStatus.FOR_SALE -> {
                 // The first value is cast to Int and used as a string resource id. A non-Int
@@ -68,7 +68,7 @@ class SearchFilterMapperManagerImp(
                 context.getString(sortOptionLabel)
             }
 
-            else -> context.getString(R.string.sort_options_button)
+            else -> context.getString(R.string.F4)
         }
     }
 

@@ -63,11 +63,11 @@ class PropertyFeaturesLabelMapper(
         // Null or empty gives M1. One name is shown as is, and two names are shown as "A, B".
         // Three or more give R1 formatted with the count, so four features pass "4".
         return if (features.isNullOrEmpty())
-            context.getString(R.string.features_any)
+            context.getString(R.string.M1)
         else when (features.size) {
             1 -> features.first()
             2 -> "${features.first()}, ${features[1]}"
-            else -> context.getString(R.string.features_selected_count, features.size.toString())
+            else -> context.getString(R.string.R1, features.size.toString())
         }
     }
     //endregion

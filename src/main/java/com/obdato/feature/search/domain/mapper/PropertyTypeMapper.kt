@@ -103,24 +103,24 @@ class PropertyTypeMapper() {
     }
 
     /**
-     * Types not listed here get R.string.property_type_default_name.
+     * Types not listed here get R.string.i3.
      */
     private fun getPropertyTypeLabelRes(propertyType: SearchPropertyType): Int {
         return when (propertyType) {
-            SearchPropertyType.SINGLE_FAMILY -> R.string.property_type_single_family
-            SearchPropertyType.CONDOS -> R.string.property_type_condos
-            SearchPropertyType.TOWNHOMES -> R.string.property_type_townhomes
-            SearchPropertyType.MULTI_FAMILY -> R.string.property_type_multi_family
-            SearchPropertyType.APARTMENT -> R.string.property_type_apartment
-            SearchPropertyType.COOP -> R.string.property_type_coop
-            SearchPropertyType.MOBILE -> R.string.property_type_mobile
-            SearchPropertyType.LAND -> R.string.property_type_land
-            SearchPropertyType.FARM -> R.string.property_type_farm
-            SearchPropertyType.DUPLEX_TRIPLEX -> R.string.property_type_duplex_triplex
-            SearchPropertyType.CONDOP -> R.string.property_type_condop
-            SearchPropertyType.RENTAL -> R.string.property_type_rental
-            SearchPropertyType.INVESTMENT -> R.string.property_type_investment
-            else -> R.string.property_type_default_name
+            SearchPropertyType.SINGLE_FAMILY -> R.string.p3
+            SearchPropertyType.CONDOS -> R.string.k3
+            SearchPropertyType.TOWNHOMES -> R.string.v3
+            SearchPropertyType.MULTI_FAMILY -> R.string.u3
+            SearchPropertyType.APARTMENT -> R.string.j3
+            SearchPropertyType.COOP -> R.string.m3
+            SearchPropertyType.MOBILE -> R.string.t3
+            SearchPropertyType.LAND -> R.string.s3
+            SearchPropertyType.FARM -> R.string.o3
+            SearchPropertyType.DUPLEX_TRIPLEX -> R.string.n3
+            SearchPropertyType.CONDOP -> R.string.l3
+            SearchPropertyType.RENTAL -> R.string.h3
+            SearchPropertyType.INVESTMENT -> R.string.q3
+            else -> R.string.i3
         }
     }
 }

@@ -31,12 +31,12 @@ class RoomsChipLabelMapper(
         return when {
             min != null && max != null -> {
                 if (min == max)
-                    context.getString(R.string.baths_equal, min.floatToTrimmedString())
-                else context.getString(R.string.baths_min_max, min.floatToTrimmedString(), max.floatToTrimmedString())
+                    context.getString(R.string.t4, min.floatToTrimmedString())
+                else context.getString(R.string.w4, min.floatToTrimmedString(), max.floatToTrimmedString())
             }
-            max != null -> context.getString(R.string.baths_max, max.floatToTrimmedString())
-            min != null -> context.getString(R.string.baths_min, min.floatToTrimmedString())
-            else -> context.getString(R.string.baths_any)
+            max != null -> context.getString(R.string.u4, max.floatToTrimmedString())
+            min != null -> context.getString(R.string.v4, min.floatToTrimmedString())
+            else -> context.getString(R.string.s4)
         }
     }
 
@@ -49,20 +49,20 @@ class RoomsChipLabelMapper(
                 when {
                     // Checked before min == max so that 0 to 0 gets the dedicated D4 text instead
                     // of y4 around the C4 word.
-                    min == 0 && max == 0 -> context.getString(R.string.beds_studio)
-                    min == max -> context.getString(R.string.beds_equal, formatBedroomCount(min))
-                    else -> context.getString(R.string.beds_min_max, formatBedroomCount(min), formatBedroomCount(max))
+                    min == 0 && max == 0 -> context.getString(R.string.D4)
+                    min == max -> context.getString(R.string.y4, formatBedroomCount(min))
+                    else -> context.getString(R.string.B4, formatBedroomCount(min), formatBedroomCount(max))
                 }
             }
             max != null -> {
                 when {
                     // A max of 0 with no min means the same as 0 to 0, so it shares D4.
-                    max == 0 -> context.getString(R.string.beds_studio)
-                    else -> context.getString(R.string.beds_max, formatBedroomCount(max))
+                    max == 0 -> context.getString(R.string.D4)
+                    else -> context.getString(R.string.z4, formatBedroomCount(max))
                 }
             }
-            min != null -> context.getString(R.string.beds_min, formatBedroomCount(min))
-            else -> context.getString(R.string.beds_any)
+            min != null -> context.getString(R.string.A4, formatBedroomCount(min))
+            else -> context.getString(R.string.x4)
         }
     }
 
@@ -70,7 +70,7 @@ class RoomsChipLabelMapper(
      * Zero is shown as the C4 word instead of "0", e.g. 0 to 2 reads as B4 filled with C4 and "2".
      */
     private fun formatBedroomCount(count: Int?): String =
-        if(count == 0) context.getString(R.string.beds_studio_word) else count.toString()
+        if(count == 0) context.getString(R.string.C4) else count.toString()
 
     fun buildChipLabel(filters: SearchFiltersCommon?): String {
         if (filters == null) return ""

@@ -23,55 +23,55 @@ class SortOptionsMapper(
         // position, so the order must stay. Null or unlisted options get the relevance entry.
         return when (searchOption) {
             SearchBuySortOptions.RELEVANCE -> Triple(
-                R.string.sort_relevant,
+                R.string.l4,
                 "search_listSrp_sortOptions_relevant_label",
                 "search_listSrp_sortOptions_relevant_radioButton"
             )
             SearchBuySortOptions.NEWEST_LISTINGS -> Triple(
-                R.string.sort_newest,
+                R.string.e4,
                 "search_listSrp_sortOptions_newest_label",
                 "search_listSrp_sortOptions_newest_radioButton"
             )
             SearchBuySortOptions.PRICE_LOW_TO_HIGH -> Triple(
-                R.string.sort_lowest_price,
+                R.string.d4,
                 "search_listSrp_sortOptions_lowestPrice_label",
                 "search_listSrp_sortOptions_lowestPrice_radioButton"
             )
             SearchBuySortOptions.PRICE_HIGH_TO_LOW -> Triple(
-                R.string.sort_highest_price,
+                R.string.E3,
                 "search_listSrp_sortOptions_highestPrice_label",
                 "search_listSrp_sortOptions_highestPrice_radioButton"
             )
             // This label is always returned. Whether the option is offered is decided in
             // buildBuySortOptions.
             SearchBuySortOptions.YEAR_BUILT -> Triple(
-                R.string.sort_year_built,
+                R.string.I4,
                 "search_listSrp_sortOptions_yearBuilt_label",
                 "search_listSrp_sortOptions_yearBuilt_radioButton"
             )
             SearchBuySortOptions.OPEN_HOUSE_DATE -> Triple(
-                R.string.sort_open_house_date,
+                R.string.g4,
                 "search_listSrp_sortOptions_openHouseDate_label",
                 "search_listSrp_sortOptions_openHouseDate_radioButton"
             )
             SearchBuySortOptions.PRICE_REDUCED -> Triple(
-                R.string.sort_price_reduced,
+                R.string.k4,
                 "search_listSrp_sortOptions_priceReduced_label",
                 "search_listSrp_sortOptions_priceReduced_radioButton"
             )
             SearchBuySortOptions.SQUARE_FEET_HIGH_TO_LOW -> Triple(
-                R.string.sort_largest_sqft,
+                R.string.G3,
                 "search_listSrp_sortOptions_largestSquarefoot_label",
                 "search_listSrp_sortOptions_largestSquarefoot_radioButton"
             )
             SearchBuySortOptions.PHOTO_COUNT -> Triple(
-                R.string.sort_photo_count,
+                R.string.h4,
                 "search_listSrp_sortOptions_photoCount_label",
                 "search_listSrp_sortOptions_photoCount_radioButton"
             )
             // Handle other cases or provide a default value
             else -> Triple(
-                R.string.sort_relevant,
+                R.string.l4,
                 "search_listSrp_sortOptions_relevant_label",
                 "search_listSrp_sortOptions_relevant_radioButton"
             )
@@ -112,18 +112,18 @@ class SortOptionsMapper(
         // get the highest price entry.
         return when (searchOption) {
             SearchJustSoldSortOption.SOLD_DATE -> Triple(
-                R.string.sort_sold_date,
+                R.string.E4,
                 "search_listSrp_sortOptions_soldDate_label",
                 "search_listSrp_sortOptions_soldDate_radioButton"
             )
             // Shares the d4 resource and the lowestPrice tags with buy and rent.
             SearchJustSoldSortOption.PRICE_LOW_TO_HIGH -> Triple(
-                R.string.sort_lowest_price,
+                R.string.d4,
                 "search_listSrp_sortOptions_lowestPrice_label",
                 "search_listSrp_sortOptions_lowestPrice_radioButton"
             )
             else -> Triple(
-                R.string.sort_highest_price,
+                R.string.E3,
                 "search_listSrp_sortOptions_highestPrice_label",
                 "search_listSrp_sortOptions_highestPrice_radioButton"
             )
@@ -156,33 +156,33 @@ class SortOptionsMapper(
         // Null or unlisted options fall back to the best match entry.
         return when (searchOption) {
             SearchRentSortOptions.BEST_MATCH -> Triple(
-                R.string.sort_best_match,
+                R.string.E1,
                 "search_listSrp_sortOptions_bestMatch_label",
                 "search_listSrp_sortOptions_bestMatch_radioButton"
             )
             SearchRentSortOptions.NEWEST_LISTINGS -> Triple(
-                R.string.sort_newest,
+                R.string.e4,
                 "search_listSrp_sortOptions_newest_label",
                 "search_listSrp_sortOptions_newest_radioButton"
             )
             SearchRentSortOptions.PRICE_LOW_TO_HIGH -> Triple(
-                R.string.sort_lowest_price,
+                R.string.d4,
                 "search_listSrp_sortOptions_lowestPrice_label",
                 "search_listSrp_sortOptions_lowestPrice_radioButton"
             )
             SearchRentSortOptions.PRICE_HIGH_TO_LOW -> Triple(
-                R.string.sort_highest_price,
+                R.string.E3,
                 "search_listSrp_sortOptions_highestPrice_label",
                 "search_listSrp_sortOptions_highestPrice_radioButton"
             )
             SearchRentSortOptions.PHOTO_COUNT -> Triple(
-                R.string.sort_photo_count,
+                R.string.h4,
                 "search_listSrp_sortOptions_photoCount_label",
                 "search_listSrp_sortOptions_photoCount_radioButton"
             )
             // Handle other cases or provide a default value
             else -> Triple(
-                R.string.sort_best_match,
+                R.string.E1,
                 "search_listSrp_sortOptions_bestMatch_label",
                 "search_listSrp_sortOptions_bestMatch_radioButton"
             )

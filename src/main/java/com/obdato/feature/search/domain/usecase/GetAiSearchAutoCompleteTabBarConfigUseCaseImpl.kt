@@ -17,18 +17,18 @@ class GetAiSearchAutoCompleteTabBarConfigUseCaseImpl: GetAutoCompleteTabBarConfi
         tabItems = listOf(
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.BUY,
-                titleResId = R.string.search_tab_buy,
-                hintResId = R.string.ai_search_text_hint,
+                titleResId = R.string.a4,
+                hintResId = R.string.M3,
                 index = 0
             ),
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.RENT,
-                titleResId = R.string.search_tab_rent,
+                titleResId = R.string.b4,
                 index = 1
             ),
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.JUST_SOLD,
-                titleResId = R.string.search_tab_sold,
+                titleResId = R.string.c4,
                 index = 2
             )
         )

@@ -14,17 +14,17 @@ class GetAutoCompleteTabBarConfigUseCaseImpl: GetAutoCompleteTabBarConfigUseCase
         tabItems = listOf(
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.BUY,
-                titleResId = R.string.search_tab_buy,
+                titleResId = R.string.a4,
                 index = 0
             ),
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.RENT,
-                titleResId = R.string.search_tab_rent,
+                titleResId = R.string.b4,
                 index = 1
             ),
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.JUST_SOLD,
-                titleResId = R.string.search_tab_sold,
+                titleResId = R.string.c4,
                 index = 2
             )
         )

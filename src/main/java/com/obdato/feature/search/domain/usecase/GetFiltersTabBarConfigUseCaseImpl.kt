@@ -13,17 +13,17 @@ class GetFiltersTabBarConfigUseCaseImpl : GetFiltersTabBarConfigUseCase {
             tabItems = listOf(
                 SearchFiltersTabItem(
                     type = SearchFiltersTabBarType.BUY,
-                    titleResId = R.string.search_tab_buy,
+                    titleResId = R.string.A3,
                     index = 0
                 ),
                 SearchFiltersTabItem(
                     type = SearchFiltersTabBarType.RENT,
-                    titleResId = R.string.search_tab_rent,
+                    titleResId = R.string.C3,
                     index = 1
                 ),
                 SearchFiltersTabItem(
                     type = SearchFiltersTabBarType.JUST_SOLD,
-                    titleResId = R.string.search_tab_sold,
+                    titleResId = R.string.B3,
                     index = 2
                 )
             )

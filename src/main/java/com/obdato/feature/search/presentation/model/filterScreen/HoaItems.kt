@@ -11,7 +11,7 @@ internal enum class HoaItems(
     val stringId: Int,
     val buttonTestTag: String,
 ) {
-    ANY(R.string.hoa_any, "search_filters_listingDetails_anyHOA_button"),
-    NO_HOA(R.string.hoa_none, "search_filters_listingDetails_noHOA_button"),
-    MAX_HOA(R.string.max_hoa_label, "search_filters_listingDetails_enterMaxHOA_button"),
+    ANY(R.string.b, "search_filters_listingDetails_anyHOA_button"),
+    NO_HOA(R.string.K2, "search_filters_listingDetails_noHOA_button"),
+    MAX_HOA(R.string.A2, "search_filters_listingDetails_enterMaxHOA_button"),
 }

@@ -51,19 +51,19 @@ fun FiltersResetTopBar(
                 // a tap calls onDismissRequest either way.
                 if (isFiltered) {
                     Icon(
-                        painter = painterResource(id = R.drawable.close),
-                        contentDescription = stringResource(id = R.string.close_content_description)
+                        painter = painterResource(id = R.drawable.a),
+                        contentDescription = stringResource(id = R.string.s2)
                     )
                 } else {
                     Icon(
-                        painter = painterResource(id = R.drawable.ic_back),
-                        contentDescription = stringResource(id = R.string.navigate_back)
+                        painter = painterResource(id = R.drawable.b),
+                        contentDescription = stringResource(id = R.string.t2)
                     )
                 }
             }
         },
         actions = {
-            val content = stringResource(id = R.string.reset_filters)
+            val content = stringResource(id = R.string.Y1)
 
             TextButton(
                 modifier = Modifier

@@ -19,7 +19,7 @@ import com.obdato.feature.search.presentation.model.KeywordSectionModel
 fun KeyWordSection(model: KeywordSectionModel) {
     Column {
         RdcHeading3Text(
-            text = stringResource(id = R.string.keywords_title),
+            text = stringResource(id = R.string.u2),
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .padding(top = 24.dp, bottom = 16.dp),
@@ -28,7 +28,7 @@ fun KeyWordSection(model: KeywordSectionModel) {
         // An empty list shows placeholder text instead of an empty chip row.
         if (model.keywords.isEmpty()) {
             RdcBody2Text(
-                text = stringResource(id = R.string.keywords_empty),
+                text = stringResource(id = R.string.F3),
                 testTag = "key_word_empty_state",
                 modifier = Modifier
                     .padding(horizontal = 20.dp)

@@ -37,8 +37,8 @@ import com.obdato.functional.search_business.domain.model.SaveSearchStatus
 fun ListViewOptionsToolbar(
     modifier: Modifier = Modifier,
     resultsNumber: Int = 0,
-    sortLabel: String = stringResource(R.string.sort_options_button),
-    saveSearchLabel: String = stringResource(R.string.save_search),
+    sortLabel: String = stringResource(R.string.K3),
+    saveSearchLabel: String = stringResource(R.string.I3),
     onSortClick: () -> Unit,
     onSaveSearchClick: () -> Unit,
     onShareClick: (() -> Unit)? = null,
@@ -48,7 +48,7 @@ fun ListViewOptionsToolbar(
     // ENABLED only by dimmed color and no click handling.
     val buttonText = when (status) {
         SaveSearchStatus.ENABLED -> saveSearchLabel
-        SaveSearchStatus.SAVED -> stringResource(R.string.search_saved)
+        SaveSearchStatus.SAVED -> stringResource(R.string.J3)
         SaveSearchStatus.DISABLED -> saveSearchLabel
     }
 
@@ -64,7 +64,7 @@ fun ListViewOptionsToolbar(
         // The count is passed as a format argument to the string resource; the default is 0 when
         // the caller omits it.
         RdcCaption1Text(
-            text = stringResource(id = R.string.results_count, resultsNumber),
+            text = stringResource(id = R.string.H3, resultsNumber),
             modifier = Modifier.semantics {
                 // Exposes the test tag as a resource id so UI automation can find this view; keep
                 // the tag string stable.
@@ -120,8 +120,8 @@ fun ListViewOptionsToolbar(
             )
             Spacer(modifier = Modifier.width(12.dp))
             Icon(
-                painter = painterResource(id = R.drawable.ic_share),
-                contentDescription = stringResource(R.string.share_content_description),
+                painter = painterResource(id = R.drawable.C),
+                contentDescription = stringResource(R.string.o4),
                 modifier = Modifier
                     .semantics {
                         testTagsAsResourceId = true

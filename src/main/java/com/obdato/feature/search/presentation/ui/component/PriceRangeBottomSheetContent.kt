@@ -44,7 +44,7 @@ fun PriceRangeBottomSheetContent(
         horizontalAlignment = Alignment.Start
     ) {
         BottomSheetTitleComponent(
-            title = stringResource(R.string.price_range_title),
+            title = stringResource(R.string.R),
             onCloseAction = onDismissRequest,
             testTag = "search_priceRange_bottomSheet_title",
             closeButtonTestTag = "search_priceRange_bottomSheet_closeButton"
@@ -79,8 +79,8 @@ fun PriceRangeBottomSheetContent(
                     end = 20.dp,
                     bottom = 24.dp
                 ),
-            mainText = stringResource(R.string.no_fees_title),
-            subText = stringResource(R.string.no_fees_subtitle),
+            mainText = stringResource(R.string.E0),
+            subText = stringResource(R.string.F0),
             isChecked = uiState.noFees,
             testTag = "search_priceRange_bottomSheet_noFees_textSwitch",
             mainTextColor = MaterialTheme.colorScheme.onSurface,
@@ -97,7 +97,7 @@ fun PriceRangeBottomSheetContent(
         // The label includes uiState.searchResultCount, and taps register only while
         // applyFilterCtaEnabled is true. Applying does not call onDismissRequest here.
         FilledButton(
-            text = stringResource(R.string.see_homes_with_count, uiState.searchResultCount),
+            text = stringResource(R.string.n, uiState.searchResultCount),
             onClick = {
                 uiEvent.invoke(PriceRangeUiEvent.OnApplyPriceRangeFilter)
             },

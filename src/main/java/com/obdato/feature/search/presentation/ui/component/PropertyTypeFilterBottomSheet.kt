@@ -59,7 +59,7 @@ fun PropertyTypeFilterBottomSheet(
             horizontalAlignment = Alignment.Start
         ) {
             BottomSheetTitleComponent(
-                title = stringResource(R.string.property_type_filter_title),
+                title = stringResource(R.string.i0),
                 onCloseAction = onDismissRequest,
                 testTag = "BottomSheet_default_title_staticText",
                 closeButtonTestTag = "BottomSheet_default_close_button"
@@ -88,7 +88,7 @@ fun PropertyTypeFilterBottomSheet(
             // The apply event reaches the view model before onApplyFilter runs. This button has no
             // enabled flag, and it does not call onDismissRequest.
             FilledButton(
-                text = stringResource(R.string.see_homes_with_count, state.value.previousCount),
+                text = stringResource(R.string.n, state.value.previousCount),
                 onClick = {
                     viewModel.onEvent(
                         PropertyTypeBottomSheetUiEvent.OnApplyPropertyTypeFilter

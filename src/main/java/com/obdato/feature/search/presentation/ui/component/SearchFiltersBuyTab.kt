@@ -60,7 +60,7 @@ fun SearchFiltersBuyTab(
         // The two paddings stack: 20 dp left and right, 24 dp above and 16 dp below. The 20 dp
         // matches the grid below, so their edges line up.
         RdcHeading3Text(
-            text = stringResource(id = R.string.property_type_filter_title),
+            text = stringResource(id = R.string.i0),
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .padding(top = 24.dp, bottom = 16.dp),

@@ -48,7 +48,7 @@ fun SearchFiltersRentTab(
             onUiEvent = onUiEvent
         )
         RdcHeading3Text(
-            text = stringResource(id = R.string.property_type_filter_title),
+            text = stringResource(id = R.string.i0),
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .padding(top = 24.dp, bottom = 16.dp),

@@ -39,7 +39,7 @@ fun SearchLocationAutoCompleteRecentSearchList(
             ),
     ) {
         Text(
-            text = stringResource(id = R.string.recent_searches_title),
+            text = stringResource(id = R.string.Z0),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold)
         )
@@ -52,7 +52,7 @@ fun SearchLocationAutoCompleteRecentSearchList(
                     onClick = onClearAllClicked
                 )
                 .testTag("search_autocomplete_recentSearch_clearAll_button"),
-            text = stringResource(id = R.string.clear_search_history_clear_all),
+            text = stringResource(id = R.string.T0),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
             textDecoration = TextDecoration.Underline,

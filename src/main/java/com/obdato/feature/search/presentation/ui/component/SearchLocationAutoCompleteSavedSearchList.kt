@@ -28,7 +28,7 @@ fun SearchLocationAutoCompleteSavedSearchList(
             top = 16.dp,
             bottom = 8.dp
         ),
-        text = stringResource(id = R.string.saved_searches_title),
+        text = stringResource(id = R.string.a1),
         color = MaterialTheme.colorScheme.onSurface,
         style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold)
     )

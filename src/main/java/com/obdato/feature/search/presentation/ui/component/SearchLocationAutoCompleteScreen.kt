@@ -42,14 +42,14 @@ fun SearchLocationAutoCompleteScreen(
         // test tags are how UI tests find them.
         ContentTabItem(
             modifier = modifier.testTag("search_autocomplete_tab_current_location"),
-            iconResId = R.drawable.ic_current_location,
-            textResId = R.string.current_location,
+            iconResId = R.drawable.g,
+            textResId = R.string.W0,
         ) { uiEvent(SearchLocationAutoCompleteUiEvent.OnCurrentLocationClicked) }
 
         ContentTabItem(
             modifier = modifier.testTag("search_autocomplete_tab_search_by_commute_time"),
-            iconResId = R.drawable.ic_commute,
-            textResId = R.string.commute_search_tab
+            iconResId = R.drawable.f,
+            textResId = R.string.V0
         ) {
             uiEvent(SearchLocationAutoCompleteUiEvent.OnCommuteSearchClicked)
         }

@@ -21,13 +21,13 @@ data class SearchSnackbar(
     override val withDismissAction: Boolean = false,
     override val duration: SnackbarDuration = SnackbarDuration.Short,
     override val type: SearchSnackbarType,
-    override val background: Int = R.color.snackbar_default_background,
+    override val background: Int = R.color.f,
     override val borderColor: Int = android.R.color.transparent,
     override val annotatedText: AnnotatedString? = null,
-    override val textColor: Int = R.color.snackbar_default_text,
+    override val textColor: Int = R.color.b,
     override val image: String? = null,
-    override val imageDescription: Int = R.string.snackbar_image_description,
-    override val actionLabelColor: Int = R.color.snackbar_default_action_label,
+    override val imageDescription: Int = R.string.U,
+    override val actionLabelColor: Int = R.color.e,
     override val onClick: () -> Unit = {},
     override val messageResource: Int? = null,
     override val actionLabelResource: Int? = null
@@ -38,8 +38,8 @@ data class SearchSnackbar(
         fun saveError(): SearchSnackbar = SearchSnackbar(
             message = "Sorry, something went wrong. Please try again later.",
             type = SearchSnackbarType.SAVE_ERROR,
-            background = R.color.snackbar_error_background,
-            textColor = R.color.snackbar_default_background,
+            background = R.color.c,
+            textColor = R.color.f,
             actionLabelColor = android.R.color.transparent
         )
 
@@ -49,8 +49,8 @@ data class SearchSnackbar(
         fun unsaveError(): SearchSnackbar = SearchSnackbar(
             message = "Sorry, something went wrong. Please try again later.",
             type = SearchSnackbarType.UNSAVE_ERROR,
-            background = R.color.snackbar_error_background,
-            textColor = R.color.snackbar_default_background,
+            background = R.color.c,
+            textColor = R.color.f,
             actionLabelColor = android.R.color.transparent
         )
 
@@ -58,12 +58,12 @@ data class SearchSnackbar(
         fun unsaveErrorWithAction(onClick: () -> Unit): SearchSnackbar = SearchSnackbar(
             message = "",
             type = SearchSnackbarType.UNSAVE_ERROR,
-            background = R.color.snackbar_error_background,
-            textColor = R.color.snackbar_default_background,
-            actionLabelColor = R.color.snackbar_undo_action_label,
+            background = R.color.c,
+            textColor = R.color.f,
+            actionLabelColor = R.color.d,
             onClick = onClick,
-            messageResource = R.string.unsave_error_message,
-            actionLabelResource = R.string.undo_label
+            messageResource = R.string.i,
+            actionLabelResource = R.string.h
         )
 
         /**
@@ -72,8 +72,8 @@ data class SearchSnackbar(
         fun errorWithMessage(message: String): SearchSnackbar = SearchSnackbar(
             message = message,
             type = SearchSnackbarType.GENERIC_ERROR,
-            background = R.color.snackbar_error_background,
-            textColor = R.color.snackbar_default_background,
+            background = R.color.c,
+            textColor = R.color.f,
             actionLabelColor = android.R.color.transparent
         )
 
@@ -105,23 +105,23 @@ data class SearchSnackbar(
                 }
             },
             actionLabel = "Undo",
-            background = R.color.snackbar_error_background,
-            textColor = R.color.snackbar_default_background,
-            actionLabelColor = R.color.snackbar_undo_action_label,
+            background = R.color.c,
+            textColor = R.color.f,
+            actionLabelColor = R.color.d,
             onClick = onClick
         )
 
         /**
-         * Shares the SAVE_SUCCESS type with addedToSaved but uses a plain message and R.color.snackbar_save_search_background
+         * Shares the SAVE_SUCCESS type with addedToSaved but uses a plain message and R.color.a
          * background.
          */
         fun savedSearchSuccess(): SearchSnackbar = SearchSnackbar(
             message = "Your search is saved, you can find your saved search in the My listings section",
             type = SearchSnackbarType.SAVE_SUCCESS,
             actionLabel = "Close",
-            background = R.color.snackbar_save_search_background,
-            textColor = R.color.snackbar_default_background,
-            actionLabelColor = R.color.snackbar_default_background,
+            background = R.color.a,
+            textColor = R.color.f,
+            actionLabelColor = R.color.f,
         )
 
         /**
@@ -132,9 +132,9 @@ data class SearchSnackbar(
             message = "Error saving search",
             type = SearchSnackbarType.SAVE_ERROR,
             actionLabel = "Close",
-            background = R.color.snackbar_save_search_background,
-            textColor = R.color.snackbar_default_background,
-            actionLabelColor = R.color.snackbar_default_background,
+            background = R.color.a,
+            textColor = R.color.f,
+            actionLabelColor = R.color.f,
         )
 
 

@@ -18,7 +18,7 @@ internal class AvailabilityDateFilter(
             ?.let {
                 // The date is passed on as it stands, without formatting.
                 FiltersMappersResult.AvailabilityDateFilter(
-                    stringResource = R.string.chip_available_from,
+                    stringResource = R.string.y0,
                     params = listOf(it)
                 )
             } ?: FiltersMappersResult.Empty

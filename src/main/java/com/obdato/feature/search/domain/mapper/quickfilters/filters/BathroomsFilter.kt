@@ -28,7 +28,7 @@ internal class BathroomsFilter(
             minBathrooms != null && maxBathrooms != null -> {
                 // Both bounds set gives a range label, for example min 1.5 and max 3.
                 FiltersMappersResult.BathroomsMinMax(
-                    stringResource = R.string.chip_baths_min_max,
+                    stringResource = R.string.o0,
                     params = listOf(
                         floatToTrimmedString(minBathrooms),
                         floatToTrimmedString(maxBathrooms)
@@ -38,14 +38,14 @@ internal class BathroomsFilter(
 
             minBathrooms != null -> {
                 FiltersMappersResult.BathroomsOnlyMin(
-                    stringResource = R.string.chip_baths_min,
+                    stringResource = R.string.n0,
                     params = listOf(floatToTrimmedString(minBathrooms))
                 )
             }
 
             maxBathrooms != null -> {
                 FiltersMappersResult.BathroomsOnlyMax(
-                    stringResource = R.string.chip_baths_max,
+                    stringResource = R.string.p0,
                     params = listOf(floatToTrimmedString(maxBathrooms))
                 )
             }

@@ -30,19 +30,19 @@ internal class BedroomsFilter(
                     // Bedroom bounds are passed raw, unlike bathrooms, which are converted to
                     // strings.
                     FiltersMappersResult.BedroomsMinMax(
-                        stringResource = R.string.chip_beds_min_max,
+                        stringResource = R.string.r0,
                         params = listOf(min, max)
                     )
                 }
                 min != null -> {
                     FiltersMappersResult.BedroomsOnlyMin(
-                        stringResource = R.string.chip_beds_min,
+                        stringResource = R.string.q0,
                         params = listOf(min)
                     )
                 }
                 max != null -> {
                     FiltersMappersResult.BedroomsOnlyMax(
-                        stringResource = R.string.chip_beds_max,
+                        stringResource = R.string.s0,
                         params = listOf(max)
                     )
                 }
@@ -52,7 +52,7 @@ internal class BedroomsFilter(
             // bathrooms. It reuses the MinMax result type with a single argument.
             !appliedFiltersEnabled -> {
                 FiltersMappersResult.BedroomsMinMax(
-                    stringResource = R.string.chip_beds_label,
+                    stringResource = R.string.o1,
                     params = listOf(searchFilterMapperManager.getRoomsChipLabel(this))
                 )
             }

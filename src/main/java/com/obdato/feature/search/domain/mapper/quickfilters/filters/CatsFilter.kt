@@ -17,7 +17,7 @@ internal class CatsFilter(
     override fun map(): FiltersMappersResult =
         if (rentFilters?.areCatsAllowed == true) {
             FiltersMappersResult.CatsFilter(
-                stringResource = R.string.chip_cats_allowed
+                stringResource = R.string.g0
             )
         } else {
             FiltersMappersResult.Empty

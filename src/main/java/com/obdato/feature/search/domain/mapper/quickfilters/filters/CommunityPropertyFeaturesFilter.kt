@@ -38,23 +38,23 @@ internal class CommunityPropertyFeaturesFilter(
      */
     @Suppress("CyclomaticComplexMethod", "LongMethod")
     fun featureLabel(feature: CommunityPropertyFeatures): Int = when (feature) {
-        CommunityPropertyFeatures.COMMUNITY_FIFTY_PLUS -> R.string.feature_community_55_plus
-        CommunityPropertyFeatures.COMMUNITY_BOAT_FACILITIES -> R.string.feature_boat_facilities
-        CommunityPropertyFeatures.COMMUNITY_CLUBHOUSE -> R.string.feature_clubhouse
-        CommunityPropertyFeatures.COMMUNITY_DOORMAN -> R.string.feature_doorman
+        CommunityPropertyFeatures.COMMUNITY_FIFTY_PLUS -> R.string.f
+        CommunityPropertyFeatures.COMMUNITY_BOAT_FACILITIES -> R.string.i
+        CommunityPropertyFeatures.COMMUNITY_CLUBHOUSE -> R.string.n
+        CommunityPropertyFeatures.COMMUNITY_DOORMAN -> R.string.t
         // The same string is used by HomePropertyFeatures.ELEVATOR, so changing it changes both
         // chips.
-        CommunityPropertyFeatures.COMMUNITY_ELEVATOR -> R.string.feature_elevator
-        CommunityPropertyFeatures.COMMUNITY_GOLF_COURSE -> R.string.feature_golf_course
-        CommunityPropertyFeatures.COMMUNITY_GYM -> R.string.feature_gym
-        CommunityPropertyFeatures.COMMUNITY_HORSE_FACILITIES -> R.string.feature_horse_facilities
-        CommunityPropertyFeatures.COMMUNITY_OUTDOOR_SPACE -> R.string.feature_outdoor_space
-        CommunityPropertyFeatures.COMMUNITY_PARKS -> R.string.feature_parks
-        CommunityPropertyFeatures.COMMUNITY_SECURITY_FEATURES -> R.string.feature_security
-        CommunityPropertyFeatures.COMMUNITY_SPA_OR_HOT_TUB -> R.string.feature_community_spa_or_hot_tub
-        CommunityPropertyFeatures.COMMUNITY_SWIMMING_POOLS -> R.string.feature_swimming_pools
-        CommunityPropertyFeatures.COMMUNITY_TENNIS_COURTS -> R.string.feature_tennis_courts
-        CommunityPropertyFeatures.COMMUNITY_LAUNDRY_ROOM -> R.string.feature_community_laundry_room
-        CommunityPropertyFeatures.COMMUNITY_RECREATION_FACILITIES -> R.string.feature_recreation_facilities
+        CommunityPropertyFeatures.COMMUNITY_ELEVATOR -> R.string.u
+        CommunityPropertyFeatures.COMMUNITY_GOLF_COURSE -> R.string.B
+        CommunityPropertyFeatures.COMMUNITY_GYM -> R.string.E
+        CommunityPropertyFeatures.COMMUNITY_HORSE_FACILITIES -> R.string.I
+        CommunityPropertyFeatures.COMMUNITY_OUTDOOR_SPACE -> R.string.N
+        CommunityPropertyFeatures.COMMUNITY_PARKS -> R.string.O
+        CommunityPropertyFeatures.COMMUNITY_SECURITY_FEATURES -> R.string.U
+        CommunityPropertyFeatures.COMMUNITY_SPA_OR_HOT_TUB -> R.string.W
+        CommunityPropertyFeatures.COMMUNITY_SWIMMING_POOLS -> R.string.Y
+        CommunityPropertyFeatures.COMMUNITY_TENNIS_COURTS -> R.string.Z
+        CommunityPropertyFeatures.COMMUNITY_LAUNDRY_ROOM -> R.string.L
+        CommunityPropertyFeatures.COMMUNITY_RECREATION_FACILITIES -> R.string.R
     }
 }

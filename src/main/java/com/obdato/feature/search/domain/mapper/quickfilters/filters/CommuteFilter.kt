@@ -17,7 +17,7 @@ internal class CommuteFilter(
         filtersCommon?.commuteSearchData?.selectedTimeOption?.let {
             // Minutes are shown with plain toString, with no unit formatting.
             FiltersMappersResult.CommuteFilter(
-                stringResource = R.string.chip_commute_minutes,
+                stringResource = R.string.t0,
                 params = listOf(it.minutes.toString())
             )
         } ?: FiltersMappersResult.Empty

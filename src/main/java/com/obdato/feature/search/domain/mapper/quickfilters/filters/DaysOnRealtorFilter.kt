@@ -17,7 +17,7 @@ internal class DaysOnRealtorFilter(
     override fun map(): FiltersMappersResult =
         if (buyFilters?.daysOnRealtor != null) {
             FiltersMappersResult.DaysOnRealtorType(
-                stringResource = R.string.chip_days_listed,
+                stringResource = R.string.i0,
                 params = listOf(buyFilters.daysOnRealtor.toString())
             )
         } else {

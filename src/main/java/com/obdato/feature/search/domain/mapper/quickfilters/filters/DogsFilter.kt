@@ -17,7 +17,7 @@ internal class DogsFilter(
     override fun map(): FiltersMappersResult =
         if (rentFilters?.areDogAllowed == true) {
             FiltersMappersResult.DogsFilter(
-                stringResource = R.string.chip_dogs_allowed
+                stringResource = R.string.j0
             )
         } else {
             FiltersMappersResult.Empty

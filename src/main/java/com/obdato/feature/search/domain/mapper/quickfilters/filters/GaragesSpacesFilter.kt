@@ -17,7 +17,7 @@ internal class GaragesSpacesFilter(
         if (filters?.garageSpaces != null) {
             // The count is shown with plain toString.
             FiltersMappersResult.CarGarageType(
-                stringResource = R.string.chip_garage_spaces,
+                stringResource = R.string.f0,
                 params = listOf(filters.garageSpaces.toString())
             )
         } else {

@@ -16,7 +16,7 @@ internal class HoaFilter(
             // No-fee wins only when no maximum is set. With noHoaFee true and maxHoaFee 200, the
             // result is Empty.
             noHoaFee == true && maxHoaFee == null -> FiltersMappersResult.NoHoaType(
-                stringResource = R.string.chip_no_hoa
+                stringResource = R.string.z0
             )
             // A zero or negative maximum yields null here, and the outer elvis turns that into
             // Empty.
@@ -25,7 +25,7 @@ internal class HoaFilter(
                 ?.let {
                     // The fee is shortened with formatCompact.
                     FiltersMappersResult.MaxHoaType(
-                        stringResource = R.string.chip_max_hoa,
+                        stringResource = R.string.u0,
                         params = listOf(formatCompact(it))
                     )
                 }

@@ -22,7 +22,7 @@ internal class HomeAgeFilter (
             min != null && max != null -> {
                 // Ages are passed raw as label arguments.
                 FiltersMappersResult.HomeAgeMinMax(
-                    stringResource = R.string.chip_home_age_min_max,
+                    stringResource = R.string.I0,
                     params = listOf(min, max)
                 )
             }
@@ -30,14 +30,14 @@ internal class HomeAgeFilter (
             min != null -> {
                 // Only one bound set selects the one-sided label.
                 FiltersMappersResult.HomeAgeOnlyMin(
-                    stringResource = R.string.chip_home_age_min,
+                    stringResource = R.string.H0,
                     params = listOf(min)
                 )
             }
 
             max != null -> {
                 FiltersMappersResult.HomeAgeOnlyMax(
-                    stringResource = R.string.chip_home_age_max,
+                    stringResource = R.string.J0,
                     params = listOf(max)
                 )
             }

@@ -29,28 +29,28 @@ internal class HomePropertyFeaturesFilter(
      */
     @Suppress("CyclomaticComplexMethod", "LongMethod")
     fun featureLabel(feature: HomePropertyFeatures): Int = when (feature) {
-        HomePropertyFeatures.ACCESSIBILITY_FEATURES -> R.string.feature_accessibility
-        HomePropertyFeatures.BASEMENT -> R.string.feature_basement
-        HomePropertyFeatures.CARPORT -> R.string.feature_carport
-        HomePropertyFeatures.CENTRAL_AIR -> R.string.feature_central_air
-        HomePropertyFeatures.CENTRAL_HEAT -> R.string.feature_central_heat
-        HomePropertyFeatures.DEN_OR_OFFICE -> R.string.feature_den_or_office
-        HomePropertyFeatures.DINING_ROOM -> R.string.feature_dining_room
-        HomePropertyFeatures.DISHWASHER -> R.string.feature_dishwasher
-        HomePropertyFeatures.ENERGY_EFFICIENT -> R.string.feature_energy_efficient
+        HomePropertyFeatures.ACCESSIBILITY_FEATURES -> R.string.g
+        HomePropertyFeatures.BASEMENT -> R.string.h
+        HomePropertyFeatures.CARPORT -> R.string.j
+        HomePropertyFeatures.CENTRAL_AIR -> R.string.k
+        HomePropertyFeatures.CENTRAL_HEAT -> R.string.l
+        HomePropertyFeatures.DEN_OR_OFFICE -> R.string.q
+        HomePropertyFeatures.DINING_ROOM -> R.string.r
+        HomePropertyFeatures.DISHWASHER -> R.string.s
+        HomePropertyFeatures.ENERGY_EFFICIENT -> R.string.v
         // Shares its label with COMMUNITY_ELEVATOR in CommunityPropertyFeaturesFilter.
-        HomePropertyFeatures.ELEVATOR -> R.string.feature_elevator
-        HomePropertyFeatures.FAMILY_ROOM -> R.string.feature_family_room
-        HomePropertyFeatures.FIREPLACE -> R.string.feature_fireplace
-        HomePropertyFeatures.FORCED_AIR -> R.string.feature_forced_air
-        HomePropertyFeatures.FURNISHED -> R.string.feature_furnished
-        HomePropertyFeatures.GAME_ROOM -> R.string.feature_game_room
-        HomePropertyFeatures.HARDWOOD_FLOORS -> R.string.feature_hardwood_floors
-        HomePropertyFeatures.HORSE_FACILITY -> R.string.feature_horse_facility
-        HomePropertyFeatures.LAUNDRY_ROOM -> R.string.feature_laundry_room
-        HomePropertyFeatures.PETS_ALLOWED -> R.string.feature_pets_allowed
-        HomePropertyFeatures.POOL -> R.string.feature_pool
-        HomePropertyFeatures.RV_OR_BOAT_PARKING -> R.string.feature_rv_or_boat_parking
-        HomePropertyFeatures.SPA_OR_HOT_TUB -> R.string.feature_spa_or_hot_tub
+        HomePropertyFeatures.ELEVATOR -> R.string.u
+        HomePropertyFeatures.FAMILY_ROOM -> R.string.w
+        HomePropertyFeatures.FIREPLACE -> R.string.x
+        HomePropertyFeatures.FORCED_AIR -> R.string.y
+        HomePropertyFeatures.FURNISHED -> R.string.z
+        HomePropertyFeatures.GAME_ROOM -> R.string.A
+        HomePropertyFeatures.HARDWOOD_FLOORS -> R.string.F
+        HomePropertyFeatures.HORSE_FACILITY -> R.string.H
+        HomePropertyFeatures.LAUNDRY_ROOM -> R.string.K
+        HomePropertyFeatures.PETS_ALLOWED -> R.string.Q
+        HomePropertyFeatures.POOL -> R.string.X
+        HomePropertyFeatures.RV_OR_BOAT_PARKING -> R.string.T
+        HomePropertyFeatures.SPA_OR_HOT_TUB -> R.string.V
     }
 }

@@ -22,7 +22,7 @@ internal class HomeSizeFilter(
             min != null && max != null -> {
                 // Sizes are passed raw as label arguments.
                 FiltersMappersResult.HomeSizeMinMax(
-                    stringResource = R.string.chip_home_size_min_max,
+                    stringResource = R.string.F0,
                     params = listOf(min, max)
                 )
             }
@@ -30,14 +30,14 @@ internal class HomeSizeFilter(
             min != null -> {
                 // Only one bound set selects the one-sided label.
                 FiltersMappersResult.HomeSizeOnlyMin(
-                    stringResource = R.string.chip_home_size_min,
+                    stringResource = R.string.E0,
                     params = listOf(min)
                 )
             }
 
             max != null -> {
                 FiltersMappersResult.HomeSizeOnlyMax(
-                    stringResource = R.string.chip_home_size_max,
+                    stringResource = R.string.G0,
                     params = listOf(max)
                 )
             }

@@ -33,7 +33,7 @@ fun BuySoldPropertyFeatures(
     communityFeatureLabel: String,
 ) {
     SubtitleButton(
-        text = stringResource(id = R.string.home_features),
+        text = stringResource(id = R.string.r2),
         value = homeFeatureLabel,
         onClick = {
             onUiEvent(SearchFiltersUiEvent.OnFeaturesClicked(PropertyFeatureType.HOME_FEATURES))
@@ -43,7 +43,7 @@ fun BuySoldPropertyFeatures(
         testAdditionalTag = "search_filters_propertyFeatures_homeFeatures_link"
     )
     SubtitleButton(
-        text = stringResource(id = R.string.lot_features),
+        text = stringResource(id = R.string.P2),
         value = lotFeatureLabel,
         onClick = {
             onUiEvent(SearchFiltersUiEvent.OnFeaturesClicked(PropertyFeatureType.LOT_FEATURES))
@@ -53,7 +53,7 @@ fun BuySoldPropertyFeatures(
         testAdditionalTag = "search_filters_propertyFeatures_lotFeatures_link"
     )
     SubtitleButton(
-        text = stringResource(id = R.string.community_features),
+        text = stringResource(id = R.string.e2),
         value = communityFeatureLabel,
         onClick = {
             onUiEvent(SearchFiltersUiEvent.OnFeaturesClicked(PropertyFeatureType.COMMUNITY_FEATURES))
@@ -91,7 +91,7 @@ fun PropertyFeatures(
         horizontalAlignment = Alignment.Start
     ) {
         RdcHeading3Text(
-            text = stringResource(id = R.string.property_features_title),
+            text = stringResource(id = R.string.g3),
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .testTag("search_filters_propertyFeatures_header_text"),
@@ -125,7 +125,7 @@ fun RentPropertyFeatures(
     rentFeaturesLabel: String
 ) {
     SubtitleButton(
-        text = stringResource(id = R.string.rent_features),
+        text = stringResource(id = R.string.x3),
         value = rentFeaturesLabel,
         onClick = {
             onUiEvent(SearchFiltersUiEvent.OnFeaturesClicked(PropertyFeatureType.RENT_FEATURES))

@@ -27,7 +27,7 @@ fun SearchLocationAutoCompleteClearAllDialog(
         onDismissRequest = onDismissRequest,
         title = {
             Text(
-                text = stringResource(R.string.clear_search_history_title),
+                text = stringResource(R.string.Q3),
                 style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 modifier = modifier.testTag("search_autocomplete_clearSearchHistory_title")
@@ -41,7 +41,7 @@ fun SearchLocationAutoCompleteClearAllDialog(
                 // UI tests find these labels by their test tags, so renaming a tag breaks those
                 // lookups.
                 Text(
-                    text = stringResource(R.string.clear_search_history_clear_all),
+                    text = stringResource(R.string.R3),
                     style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
                     color = MaterialTheme.colorScheme.secondary,
                     modifier = modifier.testTag("search_autocomplete_clearSearchHistory_clearAll_button")
@@ -53,7 +53,7 @@ fun SearchLocationAutoCompleteClearAllDialog(
                 onClick = onDismissRequest
             ) {
                 Text(
-                    text = stringResource(R.string.clear_search_history_not_now),
+                    text = stringResource(R.string.P3),
                     style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
                     color = MaterialTheme.colorScheme.tertiary,
                     modifier = modifier.testTag("search_autocomplete_clearSearchHistory_notNow_button")

@@ -54,14 +54,14 @@ fun SearchLocationAutoCompleteRecentSearchList(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(R.string.recent_searches_title), modifier = modifier,
+            text = stringResource(R.string.X3), modifier = modifier,
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
         )
         // Clip comes before clickable so the ripple follows the rounded corners, and padding comes
         // after so the touch area includes it.
         Text(
-            stringResource(R.string.clear_search_history_clear_all),
+            stringResource(R.string.R3),
             modifier = modifier
                 .alignByBaseline()
                 .clip(RoundedCornerShape(8.dp))
@@ -76,8 +76,8 @@ fun SearchLocationAutoCompleteRecentSearchList(
     }
     // Built once per recomposition and shared by every row.
     val swipeToDismissTextBackgroundConfig = SwipeToDismissTextBackgroundConfig(
-        backgroundColor = colorResource(R.color.swipe_delete_background),
-        contentText = stringResource(R.string.delete_label),
+        backgroundColor = colorResource(R.color.d),
+        contentText = stringResource(R.string.Z3),
     )
     // Only end-to-start swipes dismiss a row.
     val swipeToDismissItemConfig = SwipeToDismissItemConfig(
@@ -128,7 +128,7 @@ private fun LazyListScope.buildRecentSearchItems(
                     onDismissRequest = onDismissRequest,
                     item = item,
                     uiEvent = uiEvent,
-                    drawableResId = R.drawable.ic_saved_search,
+                    drawableResId = R.drawable.g,
                     modifier = modifier.background(
                         color = Color.White,
                     )

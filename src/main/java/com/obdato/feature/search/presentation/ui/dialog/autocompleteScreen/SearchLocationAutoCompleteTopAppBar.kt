@@ -48,7 +48,7 @@ fun SearchLocationAutoCompleteTopAppBar(
     isHighlighted: Boolean = false,
     state: AiSearchUiState? = null,
     searchText: String = "",
-    placeholder: Int = R.string.search_location_auto_complete_text_hint,
+    placeholder: Int = R.string.W3,
     onBackButtonClicked: () -> Unit,
     onPerformAutoCompleteSearch: (String) -> Unit,
     onMicrophoneClicked: () -> Unit,
@@ -146,8 +146,8 @@ fun SearchLocationAutoCompleteTopAppBar(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        painter = painterResource(com.obdato.feature.search.R.drawable.ic_back),
-                        contentDescription = stringResource(R.string.navigate_back),
+                        painter = painterResource(com.obdato.feature.search.R.drawable.f),
+                        contentDescription = stringResource(R.string.N3),
                     )
                 }
             }
@@ -186,10 +186,10 @@ private fun TrailingIconTopAppBar(
         } else {
             Icon(
                 painter = painterResource(
-                    if (hasText) com.obdato.feature.search.R.drawable.ic_clear else com.obdato.feature.search.R.drawable.ic_microphone
+                    if (hasText) com.obdato.feature.search.R.drawable.p else com.obdato.feature.search.R.drawable.t
                 ),
                 contentDescription = stringResource(
-                    if (hasText) R.string.clear_search else R.string.voice_search
+                    if (hasText) R.string.S3 else R.string.V3
                 )
             )
         }

@@ -31,8 +31,8 @@ fun CommuteDialog(
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     // These strings are read during composition because stringResource is composable. It cannot be
     // called inside the LaunchedEffect coroutine.
-    val error_message = stringResource(R.string.commute_error_message)
-    val initText = stringResource(R.string.commute_initial_text)
+    val error_message = stringResource(R.string.J1)
+    val initText = stringResource(R.string.H4)
 
     val microPhoneLauncher = RememberSpeechToTextLauncher { text ->
         viewModel.onUiEvent(CommuteUiEvents.OnPerformAutoCompleteSearch(text))

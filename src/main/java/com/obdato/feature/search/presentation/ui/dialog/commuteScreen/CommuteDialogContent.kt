@@ -43,8 +43,8 @@ internal fun CommuteDialogContent(
         // current location icon is hidden in this dialog.
         SearchLocationAutoCompleteContentTab(
             modifier = Modifier.padding(horizontal = 20.dp),
-            labelIcon = R.drawable.ic_current_location,
-            labelText = R.string.current_location,
+            labelIcon = R.drawable.r,
+            labelText = R.string.U3,
             onCurrentLocationClicked = { uiEvents.invoke(CommuteUiEvents.OnCurrentLocationClicked) },
             isShowCurrentLocationIcon = false
         )
@@ -82,7 +82,7 @@ internal fun CommuteDialogContent(
             is SearchLocationPredictionsContainerState.Error ->
                 Toast.makeText(
                     context,
-                    stringResource(id = R.string.commute_predictions_error),
+                    stringResource(id = R.string.K1),
                     android.widget.Toast.LENGTH_SHORT
                 ).show()
         }

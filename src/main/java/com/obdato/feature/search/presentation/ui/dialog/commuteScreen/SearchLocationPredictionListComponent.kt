@@ -47,7 +47,7 @@ fun SearchLocationPredictionListComponent(
         // predictions is empty.
         item {
             Text(
-                stringResource(R.string.commute_predictions_title),
+                stringResource(R.string.H1),
                 modifier = modifier.fillMaxWidth().padding(horizontal = itemHorizontalPadding),
                 style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
                 color = MaterialTheme.colorScheme.onSurface

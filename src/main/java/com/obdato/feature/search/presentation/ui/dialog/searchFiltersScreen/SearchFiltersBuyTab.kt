@@ -81,7 +81,7 @@ fun SearchFiltersBuyTab(
         )
 
         RdcHeading3Text(
-            text = stringResource(R.string.property_details_header),
+            text = stringResource(R.string.r3),
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .padding(top = 24.dp, bottom = 16.dp),

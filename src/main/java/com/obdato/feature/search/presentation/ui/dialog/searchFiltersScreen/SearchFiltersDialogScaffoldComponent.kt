@@ -47,7 +47,7 @@ fun SearchFiltersDialogScaffoldComponent(
             },
         topBar = {
             FiltersResetTopBar(
-                title = stringResource(id = R.string.filters_label),
+                title = stringResource(id = R.string.D3),
                 onResetClicked = {
                     onUiEvent(SearchFiltersUiEvent.OnResetFiltersClicked)
                 },
