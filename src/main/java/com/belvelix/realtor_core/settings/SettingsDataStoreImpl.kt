@@ -3,10 +3,18 @@ package com.belvelix.realtor_core.settings
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.byteArrayPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
@@ -16,9 +24,9 @@ class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
      * key) leaves earlier values unreadable and readers fall back to their defaults.
      */
     companion object{
-        val FILTER_RESET_CURRENT_TIME = PreferencesKeys.longKey("filter_reset_current_time")
-        val NOTIFICATIONS_DISABLED_MESSAGE_DISMISSED_TIME = PreferencesKeys.longKey("notifications_disabled_message_dismissed_time")
-        val CURRENT_SRP_MAP_ZOOM_LEVEL = PreferencesKeys.doubleKey("currentSrpMapZoomLevel")
+        val FILTER_RESET_CURRENT_TIME = longPreferencesKey("filter_reset_current_time")
+        val NOTIFICATIONS_DISABLED_MESSAGE_DISMISSED_TIME = longPreferencesKey("notifications_disabled_message_dismissed_time")
+        val CURRENT_SRP_MAP_ZOOM_LEVEL = doublePreferencesKey("currentSrpMapZoomLevel")
     }
 
     /**
@@ -28,43 +36,43 @@ class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
     /**
-     * Nothing is read until the flow is collected. It emits again after every write to the file,
-     * even when this key did not change, and yields defaultValue while the key is absent.
+     * Reads the stored value once, as the interface's callers expect, and yields defaultValue while
+     * the key is absent.
      */
-    override suspend fun readBooleanPreference(key: String, defaultValue: Boolean): Flow<Boolean> =
+    override suspend fun readBooleanPreference(key: String, defaultValue: Boolean): Boolean =
         context.dataStore.data.map {
-            it[PreferencesKeys.booleanKey(key)] ?: defaultValue
-        }
+            it[booleanPreferencesKey(key)] ?: defaultValue
+        }.first()
 
     suspend fun readByteArrayPreference(key: String, defaultValue: ByteArray): Flow<ByteArray> =
         context.dataStore.data.map {
-            it[PreferencesKeys.byteArrayKey(key)] ?: defaultValue
+            it[byteArrayPreferencesKey(key)] ?: defaultValue
         }
 
-    override suspend fun readDoublePreference(key: String, defaultValue: Double): Flow<Double> =
+    override suspend fun readDoublePreference(key: String, defaultValue: Double): Double =
         context.dataStore.data.map {
-            it[PreferencesKeys.doubleKey(key)] ?: defaultValue
-        }
+            it[doublePreferencesKey(key)] ?: defaultValue
+        }.first()
 
     suspend fun readFloatPreference(key: String, defaultValue: Float): Flow<Float> =
         context.dataStore.data.map {
-            it[PreferencesKeys.floatKey(key)] ?: defaultValue
+            it[floatPreferencesKey(key)] ?: defaultValue
         }
 
     suspend fun readIntPreference(key: String, defaultValue: Int): Flow<Int> =
         context.dataStore.data.map {
-            it[PreferencesKeys.intKey(key)] ?: defaultValue
+            it[intPreferencesKey(key)] ?: defaultValue
         }
 
-    override suspend fun readLongPreference(key: String, defaultValue: Long): Flow<Long> =
+    override suspend fun readLongPreference(key: String, defaultValue: Long): Long =
         context.dataStore.data.map {
-            it[PreferencesKeys.longKey(key)] ?: defaultValue
-        }
+            it[longPreferencesKey(key)] ?: defaultValue
+        }.first()
 
-    override suspend fun readStringPreference(key: String, defaultValue: String): Flow<String> =
+    override suspend fun readStringPreference(key: String, defaultValue: String): String =
         context.dataStore.data.map {
-            it[PreferencesKeys.stringKey(key)] ?: defaultValue
-        }
+            it[stringPreferencesKey(key)] ?: defaultValue
+        }.first()
 
     /**
      * Same as readStringPreference, but callers outside a coroutine can obtain it; reading still
@@ -72,12 +80,12 @@ class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
      */
     override fun readStringPreferenceFlow(key: String, defaultValue: String): Flow<String> =
         context.dataStore.data.map {
-            it[PreferencesKeys.stringKey(key)] ?: defaultValue
+            it[stringPreferencesKey(key)] ?: defaultValue
         }
 
     suspend fun readStringSetPreference(key: String, defaultValue: Set<String>): Flow<Set<String>> =
         context.dataStore.data.map {
-            it[PreferencesKeys.stringSetKey(key)] ?: defaultValue
+            it[stringSetPreferencesKey(key)] ?: defaultValue
         }
 
     override suspend fun writeBooleanPreference(key: String, value: Boolean) {
@@ -85,7 +93,7 @@ class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
         // and returns after it is persisted, so concurrent writes to other keys are kept.
         context.dataStore.updateData {
             it.toMutablePreferences().apply {
-                this[PreferencesKeys.booleanKey(key)] = value
+                this[booleanPreferencesKey(key)] = value
             }
         }
     }
@@ -93,7 +101,7 @@ class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
     suspend fun writeByteArrayPreference(key: String, value: ByteArray) {
         context.dataStore.updateData {
             it.toMutablePreferences().apply {
-                this[PreferencesKeys.byteArrayKey(key)] = value
+                this[byteArrayPreferencesKey(key)] = value
             }
         }
     }
@@ -101,7 +109,7 @@ class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
     override suspend fun writeDoublePreference(key: String, value: Double) {
         context.dataStore.updateData {
             it.toMutablePreferences().apply {
-                this[PreferencesKeys.doubleKey(key)] = value
+                this[doublePreferencesKey(key)] = value
             }
         }
     }
@@ -109,7 +117,7 @@ class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
     suspend fun writeFloatPreference(key: String, value: Float) {
         context.dataStore.updateData {
             it.toMutablePreferences().apply {
-                this[PreferencesKeys.floatKey(key)] = value
+                this[floatPreferencesKey(key)] = value
             }
         }
     }
@@ -117,7 +125,7 @@ class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
     suspend fun writeIntPreference(key: String, value: Int) {
         context.dataStore.updateData {
             it.toMutablePreferences().apply {
-                this[PreferencesKeys.intKey(key)] = value
+                this[intPreferencesKey(key)] = value
             }
         }
     }
@@ -125,7 +133,7 @@ class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
     override suspend fun writeLongPreference(key: String, value: Long) {
         context.dataStore.updateData {
             it.toMutablePreferences().apply {
-                this[PreferencesKeys.longKey(key)] = value
+                this[longPreferencesKey(key)] = value
             }
         }
     }
@@ -133,7 +141,7 @@ class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
     override suspend fun writeStringPreference(key: String, value: String) {
         context.dataStore.updateData {
             it.toMutablePreferences().apply {
-                this[PreferencesKeys.stringKey(key)] = value
+                this[stringPreferencesKey(key)] = value
             }
         }
     }
@@ -141,7 +149,7 @@ class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
     suspend fun writeStringSetPreference(key: String, value: Set<String>) {
         context.dataStore.updateData {
             it.toMutablePreferences().apply {
-                this[PreferencesKeys.stringSetKey(key)] = value
+                this[stringSetPreferencesKey(key)] = value
             }
         }
     }
