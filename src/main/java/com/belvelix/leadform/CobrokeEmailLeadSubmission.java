@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import com.belvelix.androidlib.util.Toast;
+import com.belvelix.androidlib.presentation.ui.util.Toast;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.cardViewModels.LeadFormCardViewModel;
 import com.belvelix.ldplib.cardViewModels.MightAlsoLikeListingViewModel;

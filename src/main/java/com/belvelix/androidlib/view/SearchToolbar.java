@@ -26,7 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.belvelix.androidlib.fonts.Font;
-import com.belvelix.androidlib.util.ViewAnimationUtil;
+import com.belvelix.androidlib.presentation.ui.util.ViewAnimationUtil;
 import com.belvelix.androidlib.util.ViewVisibilityAnimator;
 import com.obdato.android.lib.R;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.belvelix.androidlib.config.AppConfig;
-import com.belvelix.androidlib.util.Display;
+import com.belvelix.androidlib.presentation.ui.util.Display;
 import com.belvelix.hammerlytics.Edw;
 import com.belvelix.leadform.R;
 import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory;

@@ -12,7 +12,7 @@ import android.os.Handler;
 import com.google.gson.Gson;
 import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.androidlib.rx.RxTransformer;
-import com.belvelix.androidlib.util.Dialogs;
+import com.belvelix.androidlib.presentation.ui.util.Dialogs;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.splash.SplashActivity;

@@ -26,7 +26,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
-import com.belvelix.androidlib.util.Toast;
+import com.belvelix.androidlib.presentation.ui.util.Toast;
 import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.messages.OnActivityResultMessage;
 import com.belvelix.realtor_core.javalib.messages.PermissionResultMessage;

@@ -11,7 +11,7 @@ import com.joanzapata.iconify.Icon;
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.androidlib.fonts.Font;
 import com.belvelix.androidlib.fonts.RdcFontIcons;
-import com.belvelix.androidlib.util.Toast;
+import com.belvelix.androidlib.presentation.ui.util.Toast;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.network.moveanalytictracking.ClickPosition;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.school;
 
 import android.content.Context;
 
-import com.belvelix.androidlib.util.Toast;
+import com.belvelix.androidlib.presentation.ui.util.Toast;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.net.Callbacks;

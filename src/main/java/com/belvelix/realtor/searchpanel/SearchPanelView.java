@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvelix.androidlib.fonts.Font;
 import com.belvelix.androidlib.fonts.RdcFontIcons;
-import com.belvelix.androidlib.util.ViewAnimationUtil;
+import com.belvelix.androidlib.presentation.ui.util.ViewAnimationUtil;
 import com.belvelix.androidlib.view.SearchToolbar;
 import com.belvelix.androidlib.view.SortSpinner;
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion;

@@ -26,7 +26,7 @@ import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.androidlib.delegation.SavedListingsManager;
 import com.belvelix.androidlib.eventbus.LoginSuccessMessage;
 import com.belvelix.androidlib.fonts.Font;
-import com.belvelix.androidlib.util.Dialogs;
+import com.belvelix.androidlib.presentation.ui.util.Dialogs;
 import com.belvelix.androidlib.util.Phone;
 import com.belvelix.database.INotificationDatabase;
 import com.belvelix.flutterlib.embedded.feature.feedback.UserFeedbackExtension;

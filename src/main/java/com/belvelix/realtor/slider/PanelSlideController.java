@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
-import com.belvelix.androidlib.util.Display;
+import com.belvelix.androidlib.presentation.ui.util.Display;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.androidlib.util.ViewUtil;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
-import com.belvelix.androidlib.util.Dialogs;
+import com.belvelix.androidlib.presentation.ui.util.Dialogs;
 import com.belvelix.androidlib.util.EmptyOnClickListener;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.listingdetail.ListingDetailActivityIntent;

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.belvelix.androidlib.fonts.Font;
-import com.belvelix.androidlib.util.Toast;
+import com.belvelix.androidlib.presentation.ui.util.Toast;
 import com.belvelix.javalib.model.domain.enums.ErrorCodeEnum;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;

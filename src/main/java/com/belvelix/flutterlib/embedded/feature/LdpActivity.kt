@@ -3,7 +3,7 @@ package com.belvelix.flutterlib.embedded.feature
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.belvelix.androidlib.util.Toast
+import com.belvelix.androidlib.presentation.ui.util.Toast
 import com.belvelix.flutterlib.embedded.base.BaseRealtorFlutterActivity
 import com.belvelix.flutterlib.embedded.base.FlutterEngineHelper
 import io.flutter.plugin.common.MethodCall

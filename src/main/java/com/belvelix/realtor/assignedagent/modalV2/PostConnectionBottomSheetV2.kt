@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.belvelix.androidlib.util.Display
+import com.belvelix.androidlib.presentation.ui.util.Display
 import com.belvelix.androidlib.util.getCapitalizedFirstLetter
 import com.belvelix.androidlib.util.gone
 import com.belvelix.androidlib.util.visible

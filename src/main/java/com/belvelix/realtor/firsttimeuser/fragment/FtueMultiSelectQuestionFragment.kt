@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belvelix.androidlib.util.Toast
+import com.belvelix.androidlib.presentation.ui.util.Toast
 import com.belvelix.realtor.firsttimeuser.GridSpaceItemDecoration
 import com.belvelix.realtor.firsttimeuser.adapter.FtueMultiSelectQuestionAdapter
 import com.belvelix.realtor.firsttimeuser.viewmodel.states.QuestionState

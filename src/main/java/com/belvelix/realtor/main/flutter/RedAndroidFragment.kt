@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
 
-import com.belvelix.androidlib.util.Toast
+import com.belvelix.androidlib.presentation.ui.util.Toast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -23,9 +23,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
-import com.belvelix.androidlib.util.Dialogs;
+import com.belvelix.androidlib.presentation.ui.util.Dialogs;
 import com.belvelix.androidlib.util.RentalsAppUtil;
-import com.belvelix.androidlib.util.Toast;
+import com.belvelix.androidlib.presentation.ui.util.Toast;
 import com.belvelix.androidlib.util.ViewUtil;
 import com.belvelix.androidlib.view.CustomProgressBar;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;

@@ -21,9 +21,9 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
-import com.belvelix.androidlib.util.Dialogs;
+import com.belvelix.androidlib.presentation.ui.util.Dialogs;
 import com.belvelix.androidlib.util.RentalsAppUtil;
-import com.belvelix.androidlib.util.Toast;
+import com.belvelix.androidlib.presentation.ui.util.Toast;
 import com.belvelix.androidlib.view.CustomProgressBar;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.realtor.R;

@@ -10,7 +10,7 @@ import com.belvelix.androidlib.delegation.SavedListingsManager
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.androidlib.util.ActivityAware
-import com.belvelix.androidlib.util.Toast
+import com.belvelix.androidlib.presentation.ui.util.Toast
 import com.belvelix.database.INotificationDatabase
 import com.belvelix.flutterlib.embedded.base.FlutterEngineHelper
 import com.belvelix.flutterlib.embedded.feature.LdpExtension

@@ -3,7 +3,7 @@ package com.belvelix.realtor.search.results.activity;
 import android.content.Context;
 import android.location.Address;
 
-import com.belvelix.androidlib.util.Dialogs;
+import com.belvelix.androidlib.presentation.ui.util.Dialogs;
 import com.belvelix.androidlib.util.EmptyOnClickListener;
 import com.belvelix.functional.rdc_map.util.MapUtil;
 import com.belvelix.realtor.R;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import com.belvelix.androidlib.util.Dialogs;
+import com.belvelix.androidlib.presentation.ui.util.Dialogs;
 import com.belvelix.pinrenderer.Icon;
 import com.belvelix.pinrenderer.IconFactory;
 import com.belvelix.realtor.R;

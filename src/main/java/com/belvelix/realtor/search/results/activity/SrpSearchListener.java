@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.belvelix.androidlib.delegation.SavedListingsManager;
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
-import com.belvelix.androidlib.util.Dialogs;
+import com.belvelix.androidlib.presentation.ui.util.Dialogs;
 import com.belvelix.androidlib.util.SnackbarUtilKt;
-import com.belvelix.androidlib.util.Toast;
+import com.belvelix.androidlib.presentation.ui.util.Toast;
 import com.belvelix.androidlib.util.ViewUtil;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.search.SearchMethod;

@@ -1,7 +1,7 @@
 package com.obdato.collections.presentation.ui.components
 
 import android.content.Context
-import com.belvelix.androidlib.util.Toast
+import com.belvelix.androidlib.presentation.ui.util.Toast
 import com.obdato.collections.R
 import com.obdato.collections.presentation.model.states.ChangeCollectionBottomsSheetUiState
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.belvelix.androidlib.util.Toast
+import com.belvelix.androidlib.presentation.ui.util.Toast
 import com.belvelix.realtor.common.ui.components.BottomSheetComponent
 import com.belvelix.realtor.common.ui.components.helpers.OneTimeEffect
 import com.obdato.collections.R
