@@ -21,20 +21,20 @@ class LotSizeFilter(
             when {
                 lotSizeMin != null && lotSizeMax != null -> {
                     FiltersMappersResult.LotSizeMinMax(
-                        quickFiltersLabel = R.string.lot_size_min_max,
-                        value = listOf(lotSizeMin, lotSizeMax),
+                        stringResource = R.string.lot_size_min_max,
+                        params = listOf(lotSizeMin, lotSizeMax),
                     )
                 }
                 lotSizeMin != null -> {
                     FiltersMappersResult.LotSizeOnlyMin(
-                        quickFiltersLabel = R.string.lot_size_only_min,
-                        value = listOf(lotSizeMin),
+                        stringResource = R.string.lot_size_only_min,
+                        params = listOf(lotSizeMin),
                     )
                 }
                 lotSizeMax != null -> {
                     FiltersMappersResult.LotSizeOnlyMax(
-                        quickFiltersLabel = R.string.lot_size_only_max,
-                        value = listOf(lotSizeMax),
+                        stringResource = R.string.lot_size_only_max,
+                        params = listOf(lotSizeMax),
                     )
                 }
                 else -> null

@@ -29,8 +29,8 @@ class PriceFilter(
                 when {
                     priceMin != null && priceMax != null -> {
                         FiltersMappersResult.PriceMinMax(
-                            quickFiltersLabel = R.string.price_min_max,
-                            value =
+                            stringResource = R.string.price_min_max,
+                            params =
                                 listOf(
                                     priceMin.toFormattedPrice(),
                                     priceMax.toFormattedPrice(),
@@ -39,14 +39,14 @@ class PriceFilter(
                     }
                     priceMin != null -> {
                         FiltersMappersResult.PriceOnlyMin(
-                            quickFiltersLabel = R.string.price_only_min,
-                            value = listOf(priceMin.toFormattedPrice()),
+                            stringResource = R.string.price_only_min,
+                            params = listOf(priceMin.toFormattedPrice()),
                         )
                     }
                     priceMax != null -> {
                         FiltersMappersResult.PriceOnlyMax(
-                            quickFiltersLabel = R.string.price_only_max,
-                            value = listOf(priceMax.toFormattedPrice()),
+                            stringResource = R.string.price_only_max,
+                            params = listOf(priceMax.toFormattedPrice()),
                         )
                     }
                     else -> null
@@ -58,8 +58,8 @@ class PriceFilter(
                     // PriceMinMax is used here even when only one bound is set, with price_range
                     // as the label and the manager's text as the sole value.
                     FiltersMappersResult.PriceMinMax(
-                        quickFiltersLabel = R.string.price_range,
-                        value = listOf(priceRange),
+                        stringResource = R.string.price_range,
+                        params = listOf(priceRange),
                     )
                 } else {
                     null

@@ -46,60 +46,60 @@ class PropertyTypeFilter private constructor(
             appliedFiltersEnabled = isAppliedFiltersEnabled,
         )
     companion object {
-        // Matching ignores case, so "Condos" and "condos" give the same label, and valueNoI18N is
+        // Matching ignores case, so "Condos" and "condos" give the same label, and serverKey is
         // lowercased with Locale.ROOT, e.g. "Single_Family" becomes "single_family". Any type not
         // listed maps to Empty.
         fun mapType(type: String): FiltersMappersResult =
             when (type.lowercase()) {
                 "condos" ->
                     FiltersMappersResult.PropertyType(
-                        quickFiltersLabel = R.string.property_type_condos,
-                        valueNoI18N = type.lowercase(Locale.ROOT),
+                        stringResource = R.string.property_type_condos,
+                        serverKey = type.lowercase(Locale.ROOT),
                     )
                 "condop" ->
                     FiltersMappersResult.PropertyType(
-                        quickFiltersLabel = R.string.property_type_condop,
-                        valueNoI18N = type.lowercase(Locale.ROOT),
+                        stringResource = R.string.property_type_condop,
+                        serverKey = type.lowercase(Locale.ROOT),
                     )
                 "apartment" ->
                     FiltersMappersResult.PropertyType(
-                        quickFiltersLabel = R.string.property_type_apartment,
-                        valueNoI18N = type.lowercase(Locale.ROOT),
+                        stringResource = R.string.property_type_apartment,
+                        serverKey = type.lowercase(Locale.ROOT),
                     )
                 "multi_family" ->
                     FiltersMappersResult.PropertyType(
-                        quickFiltersLabel = R.string.property_type_multi_family,
-                        valueNoI18N = type.lowercase(Locale.ROOT),
+                        stringResource = R.string.property_type_multi_family,
+                        serverKey = type.lowercase(Locale.ROOT),
                     )
                 "farm" ->
                     FiltersMappersResult.PropertyType(
-                        quickFiltersLabel = R.string.property_type_farm,
-                        valueNoI18N = type.lowercase(Locale.ROOT),
+                        stringResource = R.string.property_type_farm,
+                        serverKey = type.lowercase(Locale.ROOT),
                     )
                 "coop" ->
                     FiltersMappersResult.PropertyType(
-                        quickFiltersLabel = R.string.property_type_coop,
-                        valueNoI18N = type.lowercase(Locale.ROOT),
+                        stringResource = R.string.property_type_coop,
+                        serverKey = type.lowercase(Locale.ROOT),
                     )
                 "land" ->
                     FiltersMappersResult.PropertyType(
-                        quickFiltersLabel = R.string.property_type_land,
-                        valueNoI18N = type.lowercase(Locale.ROOT),
+                        stringResource = R.string.property_type_land,
+                        serverKey = type.lowercase(Locale.ROOT),
                     )
                 "single_family" ->
                     FiltersMappersResult.PropertyType(
-                        quickFiltersLabel = R.string.property_type_single_family,
-                        valueNoI18N = type.lowercase(Locale.ROOT),
+                        stringResource = R.string.property_type_single_family,
+                        serverKey = type.lowercase(Locale.ROOT),
                     )
                 "mobile" ->
                     FiltersMappersResult.PropertyType(
-                        quickFiltersLabel = R.string.property_type_mobile,
-                        valueNoI18N = type.lowercase(Locale.ROOT),
+                        stringResource = R.string.property_type_mobile,
+                        serverKey = type.lowercase(Locale.ROOT),
                     )
                 "townhomes" ->
                     FiltersMappersResult.PropertyType(
-                        quickFiltersLabel = R.string.property_type_townhomes,
-                        valueNoI18N = type.lowercase(Locale.ROOT),
+                        stringResource = R.string.property_type_townhomes,
+                        serverKey = type.lowercase(Locale.ROOT),
                     )
                 else -> FiltersMappersResult.Empty
             }
@@ -121,8 +121,8 @@ class PropertyTypeFilter private constructor(
                     val propertyList = mapperManager.getPropertyTypes(propertyStatus, types)
 
                     FiltersMappersResult.PropertyType(
-                        quickFiltersLabel = R.string.property_types_selected_count,
-                        value =
+                        stringResource = R.string.property_types_selected_count,
+                        params =
                             listOf(
                                 propertyList.count { it.isSelected }.toString(),
                             ),

@@ -15,8 +15,8 @@ class RadiusFilter(
             // elvis and becomes Empty.
             if (expandedRadius != null && expandedRadius > 0) {
                 FiltersMappersResult.RadiusType(
-                    quickFiltersLabel = R.string.radius,
-                    value = listOf(expandedRadius),
+                    stringResource = R.string.radius,
+                    params = listOf(expandedRadius),
                 )
             } else {
                 null
