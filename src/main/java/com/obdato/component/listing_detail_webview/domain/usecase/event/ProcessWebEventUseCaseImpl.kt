@@ -49,8 +49,8 @@ class ProcessWebEventUseCaseImpl(
             publishObservabilityEventUseCase.publishEvent(
                 TrackingEvent(
                     TrackingAction.UnhandledWebEvent(
-                        eventSource = source,
-                        rawValue = rawValue
+                        source = source,
+                        rawInput = rawValue
                     )
                 )
             )

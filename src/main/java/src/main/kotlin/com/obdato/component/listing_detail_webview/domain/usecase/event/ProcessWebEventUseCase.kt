@@ -1,5 +1,6 @@
 package com.obdato.component.listing_detail_webview.domain.usecase.event
 
+import com.obdato.component.listing_detail_webview.domain.model.ProcessWebEventResult
 import com.obdato.component.listing_detail_webview.domain.model.WebMessageData
 
 interface ProcessWebEventUseCase {
@@ -9,5 +10,5 @@ interface ProcessWebEventUseCase {
     suspend fun process(
         url: String? = null,
         data: WebMessageData? = null,
-    )
+    ): ProcessWebEventResult
 }
