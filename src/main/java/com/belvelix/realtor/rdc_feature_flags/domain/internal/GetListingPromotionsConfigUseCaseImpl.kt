@@ -27,7 +27,7 @@ class GetListingPromotionsConfigUseCaseImpl(
             }
         return experimentationManager.getDecodedVariables(
             featureKey = featureKey,
-            kClass = listingPromotionsConfigClass,
+            clazz = listingPromotionsConfigClass,
         )
     }
 }

@@ -4,7 +4,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.configModels.Listing
 
 interface GetListingPromotionsConfigUseCase {
     /**
-     * The result depends on isPLRentals and is never null, unlike the kill switch config.
+     * The result depends on isPLRentals; null when the flag holds no config.
      */
-    operator fun invoke(isPLRentals: Boolean): ListingPromotionsConfig
+    operator fun invoke(isPLRentals: Boolean): ListingPromotionsConfig?
 }
