@@ -13,7 +13,7 @@ import com.belvelix.flutterlib.embedded.feature.pcx.PreConnectedActivity
 import com.belvelix.javalib.model.ListingDetail
 import com.belvelix.javalib.model.SimpleAnalyticData
 import com.belvelix.javalib.model.domain.property.RealtyEntity
-import com.belvelix.network.mapitracking.enums.PageName
+import com.belvelix.realtor_core.network.tracking.enums.PageName
 
 /**
  * Holds one set of launch flags that is applied to every activity this instance starts, until

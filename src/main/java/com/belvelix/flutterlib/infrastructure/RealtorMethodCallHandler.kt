@@ -2,7 +2,7 @@ package com.belvelix.flutterlib.infrastructure
 
 import com.belvelix.flutterlib.embedded.base.FlutterLifeCycle
 import com.belvelix.hammerlytics.AnalyticEventBuilder
-import com.belvelix.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView
 import com.belvelix.androidlib.util.RealtorLog
 import com.belvelix.googleads.R
 import com.belvelix.hammerlytics.AnalyticEventBuilder
-import com.belvelix.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.settings.EnvironmentStore
 
 class Tier1AdHelper {

@@ -10,8 +10,8 @@ import com.belvelix.javalib.model.domain.LeadEvent;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.leadform.util.LeadEventHelper;
 import com.belvelix.leadform.util.LeadManager;
-import com.belvelix.network.mapitracking.enums.Action;
-import com.belvelix.network.mapitracking.enums.PageName;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.PageName;
 import com.belvelix.network.moveanalytictracking.ClickAction;
 import com.belvelix.settings.UserStore;
 

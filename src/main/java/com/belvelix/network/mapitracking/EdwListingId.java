@@ -1,6 +1,6 @@
 package com.belvelix.network.mapitracking;
 
-import com.belvelix.network.mapitracking.enums.ChannelType;
+import com.belvelix.realtor_core.network.tracking.enums.ChannelType;
 import com.belvelix.network.mapitracking.enums.EdwListingIdType;
 import com.belvelix.network.mapitracking.enums.EdwParameters;
 

@@ -1,6 +1,6 @@
 package com.belvelix.network.mapitracking;
 
-import com.belvelix.network.mapitracking.enums.Source;
+import com.belvelix.realtor_core.network.tracking.enums.Source;
 
 import java.util.List;
 

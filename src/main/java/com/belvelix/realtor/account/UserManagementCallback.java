@@ -15,7 +15,7 @@ import com.belvelix.javalib.model.domain.enums.ErrorCodeEnum;
 import com.belvelix.javalib.model.domain.enums.MemberType;
 import com.belvelix.network.gateways.IApiGateway;
 import com.belvelix.network.gateways.IAwsMapiGateway;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.account.asyncTask.GuestUserCreationAsyncTask;
 import com.belvelix.realtor.authenticator.JwtDecoder;
 import com.belvelix.realtor.main.MainApplication;

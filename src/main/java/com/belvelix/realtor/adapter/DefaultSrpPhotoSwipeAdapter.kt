@@ -12,7 +12,7 @@ import com.belvelix.hammerlytics.AnalyticEventBuilder
 import com.belvelix.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.javalib.model.domain.property.PropertyIndex
 import com.belvelix.javalib.model.domain.property.RealtyEntity
-import com.belvelix.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.network.mapitracking.enums.SwipeDirection
 import com.belvelix.network.mapitracking.enums.SwipeSource
 import com.belvelix.realtor.GetPhotosQuery

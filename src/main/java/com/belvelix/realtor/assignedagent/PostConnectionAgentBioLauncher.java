@@ -12,7 +12,7 @@ import com.belvelix.javalib.model.SimpleAnalyticData;
 import com.belvelix.javalib.model.domain.property.PropertyIndex;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.utils.AddressUtil;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.rximageloader.util.ImageUtils;
 import com.belvelix.utils.Strings;
 

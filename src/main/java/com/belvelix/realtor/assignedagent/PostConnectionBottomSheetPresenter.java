@@ -20,7 +20,7 @@ import com.belvelix.javalib.model.domain.property.PropertyIndex;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.mvp.AbstractPresenter;
 import com.belvelix.javalib.utils.AddressUtil;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.network.moveanalytictracking.ClickAction;
 import com.belvelix.network.moveanalytictracking.ConversionType;
 import com.belvelix.realtor.assignedagent.PostConnectionBottomSheetContract.Container;

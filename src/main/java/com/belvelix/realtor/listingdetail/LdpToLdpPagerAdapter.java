@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.belvelix.androidlib.search.views.RealEstateListingView;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.listingdetail.activity.listingdetail.ListingDetailActivityIntent;
 import com.belvelix.realtor.listingdetail.card.RelatedHomesCard;
 import com.belvelix.realtor.listingdetail.card.SimilarHomesCard;

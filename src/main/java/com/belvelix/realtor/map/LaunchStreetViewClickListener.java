@@ -12,7 +12,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.LatLong;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.testing.EspressoCountingIdlingResource;
 import com.belvelix.realtor.util.Dialogs;

@@ -13,7 +13,7 @@ import com.belvelix.androidlib.fonts.Font;
 import com.belvelix.androidlib.fonts.RdcFontIcons;
 import com.belvelix.androidlib.util.Toast;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.network.moveanalytictracking.ClickPosition;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.main.MainApplication;

@@ -12,7 +12,7 @@ import com.belvelix.flutterlib.infrastructure.FlutterLauncher;
 import com.belvelix.flutterlib.infrastructure.FlutterUtilKt;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.Edw;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.network.moveanalytictracking.ClickPosition;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.accessibility.AccessibilityActivity;

@@ -11,7 +11,7 @@ import com.belvelix.flutterlib.infrastructure.FlutterLauncher;
 import com.belvelix.flutterlib.infrastructure.FlutterUtilKt;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.utils.WebLink;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.network.moveanalytictracking.ClickAction;
 import com.belvelix.network.moveanalytictracking.ClickPosition;
 import com.belvelix.realtor.R;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.service;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.command.ApiGateway;
 import com.belvelix.realtor.command.ApiRequestBuilder;
 import com.belvelix.realtor.command.MapiServiceRequestBuilder;

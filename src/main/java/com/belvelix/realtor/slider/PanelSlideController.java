@@ -21,7 +21,7 @@ import com.belvelix.androidlib.util.ViewUtil;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.config.ServerConfig;
 import com.belvelix.realtor.main.activity.BringAppForegroundActivity;

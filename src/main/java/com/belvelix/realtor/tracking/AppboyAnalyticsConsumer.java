@@ -6,7 +6,7 @@ import android.content.Context;
 import com.appboy.Appboy;
 import com.belvelix.hammerlytics.AnalyticEvent;
 import com.belvelix.hammerlytics.AnalyticsConsumer;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 
 import java.util.HashMap;
 import java.util.Map;

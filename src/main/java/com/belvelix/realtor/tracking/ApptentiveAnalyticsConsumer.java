@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.apptentive.android.sdk.Apptentive;
 import com.belvelix.hammerlytics.AnalyticEvent;
 import com.belvelix.hammerlytics.AnalyticsConsumer;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 
 import rx.Observable;
 import rx.Subscription;

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.belvelix.hammerlytics.AnalyticEvent;
 import com.belvelix.hammerlytics.AnalyticsConsumer;
 import com.belvelix.javalib.utils.Strings;
-import com.belvelix.network.mapitracking.enums.Action;
-import com.belvelix.network.mapitracking.enums.PageName;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.PageName;
 import com.tune.Tune;
 import com.tune.TuneEvent;
 

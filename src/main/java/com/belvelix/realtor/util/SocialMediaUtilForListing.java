@@ -3,11 +3,11 @@ package com.belvelix.realtor.util;
 import android.content.Context;
 
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.network.mapitracking.enums.EdwPatternId;
-import com.belvelix.network.mapitracking.enums.EventType;
-import com.belvelix.network.mapitracking.enums.LinkElement;
-import com.belvelix.network.mapitracking.enums.PageName;
+import com.belvelix.realtor_core.network.tracking.enums.EventType;
+import com.belvelix.realtor_core.network.tracking.enums.LinkElement;
+import com.belvelix.realtor_core.network.tracking.enums.PageName;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.tracking.edw.EdwHelpers;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.annotation.CallSuper
 import com.belvelix.flutterlib.infrastructure.RealtorMethodCallHandler
 import com.belvelix.hammerlytics.AnalyticEventBuilder
-import com.belvelix.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall

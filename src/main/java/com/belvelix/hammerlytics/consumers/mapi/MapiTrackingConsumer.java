@@ -12,8 +12,8 @@ import com.belvelix.network.mapitracking.Event;
 import com.belvelix.network.mapitracking.EventBasePayload;
 import com.belvelix.network.mapitracking.MasterEventPayload;
 import com.belvelix.network.mapitracking.PostBody;
-import com.belvelix.network.mapitracking.enums.Action;
-import com.belvelix.network.mapitracking.enums.CurrentView;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.CurrentView;
 import com.belvelix.network.moveanalytictracking.TrackingDestination;
 
 import java.util.ArrayList;

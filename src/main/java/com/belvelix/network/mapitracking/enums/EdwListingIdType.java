@@ -1,5 +1,7 @@
 package com.belvelix.network.mapitracking.enums;
 
+import com.belvelix.realtor_core.network.tracking.enums.TrackingEnum;
+
 /**
  * Declares no labels, so toString yields the constant name itself.
  */

@@ -1,5 +1,7 @@
 package com.belvelix.network.mapitracking.enums;
 
+import com.belvelix.realtor_core.network.tracking.enums.TrackingEnum;
+
 /**
  * Keys for tracking parameters. toString returns the short label, not the constant name, so
  * concatenating LISTING_ID yields "lid".

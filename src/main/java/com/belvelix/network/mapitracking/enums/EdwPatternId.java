@@ -1,5 +1,7 @@
 package com.belvelix.network.mapitracking.enums;
 
+import com.belvelix.realtor_core.network.tracking.enums.TrackingEnum;
+
 /**
  * Pattern ids are held as numeric strings. toString gives the string and getId parses it.
  */

@@ -1,5 +1,7 @@
 package com.belvelix.network.mapitracking.enums;
 
+import com.belvelix.realtor_core.network.tracking.enums.TrackingEnum;
+
 public enum SwipeSource implements TrackingEnum {
 
     VARIANT1_SRP("v2_c_srp"),

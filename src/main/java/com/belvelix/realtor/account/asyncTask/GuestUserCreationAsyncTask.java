@@ -14,7 +14,7 @@ import com.belvelix.javalib.model.requests.RegisterGuestUserRequest;
 import com.belvelix.javalib.model.responses.LogInSignUpResponse;
 import com.belvelix.network.gateways.IApiGateway;
 import com.belvelix.network.gateways.IAwsMapiGateway;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.account.UserManagementCallback;
 import com.belvelix.realtor.updates.data.UpdatesRepository;
 import com.belvelix.settings.Settings;

@@ -12,7 +12,7 @@ import android.provider.ContactsContract.Contacts;
 import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.javalib.utils.Lists;
 import com.belvelix.javalib.utils.Strings;
-import com.belvelix.network.mapitracking.enums.PageName;
+import com.belvelix.realtor_core.network.tracking.enums.PageName;
 import com.belvelix.realtor.tracking.Omniture;
 import com.belvelix.realtor.util.Dialogs;
 import com.belvelix.realtor.util.Pair;

@@ -19,7 +19,7 @@ import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.agent.LocalAgent;
 import com.belvelix.javalib.utils.Strings;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.fonts.Font;
 import com.belvelix.realtor.model.NextGenBusinessCardData;
 import com.belvelix.realtor.tracking.Omniture;

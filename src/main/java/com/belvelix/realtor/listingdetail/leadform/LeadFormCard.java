@@ -43,7 +43,7 @@ import com.belvelix.javalib.model.domain.agent.BusinessCardData;
 import com.belvelix.javalib.model.domain.agent.LocalAgent;
 import com.belvelix.javalib.model.domain.property.IdItem;
 import com.belvelix.javalib.utils.Strings;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.config.ServerConfig;
 import com.belvelix.realtor.fonts.Font;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;

@@ -17,7 +17,7 @@ import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.belvelix.androidlib.view.AbstractModelView;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.javalib.utils.Strings;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.fonts.Font;
 import com.belvelix.realtor.listingdetail.dialog.AgentProfileDialog;
 import com.belvelix.realtor.model.NextGenBusinessCardData;

@@ -3,7 +3,7 @@ package com.belvelix.realtor.listingdetail.leadform;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseManager;
 import com.belvelix.hammerlytics.consumers.firebase.events.LeadSubmitEvent;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.command.ApiResponse;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.main.MainApplication;

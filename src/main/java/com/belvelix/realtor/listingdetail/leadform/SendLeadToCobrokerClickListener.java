@@ -5,7 +5,7 @@ import android.view.View;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseManager;
 import com.belvelix.hammerlytics.consumers.firebase.events.LeadSubmitEvent;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.account.SavedListings;
 import com.belvelix.realtor.command.ApiResponse;
 import com.belvelix.realtor.config.ServerConfig;

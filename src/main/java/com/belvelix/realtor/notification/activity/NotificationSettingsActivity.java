@@ -2,7 +2,7 @@ package com.belvelix.realtor.notification.activity;
 
 import android.os.Bundle;
 
-import com.belvelix.network.mapitracking.enums.PageName;
+import com.belvelix.realtor_core.network.tracking.enums.PageName;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.tracking.Omniture;
 import com.belvelix.realtor.util.RealtorActivity;

@@ -6,7 +6,7 @@ import com.google.android.gms.gcm.TaskParams;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.database.NotificationDatabase;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.notification.manager.NotificationsManager;
 import com.belvelix.realtor.prefs.CurrentUserStore;
 

@@ -16,7 +16,7 @@ import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.enums.NotificationFrequency;
 import com.belvelix.javalib.model.domain.notification.NotificationPing;
 import com.belvelix.javalib.utils.DateUtils;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.notification.manager.NotificationsManager;
 import com.belvelix.realtor.prefs.CurrentUserStore;

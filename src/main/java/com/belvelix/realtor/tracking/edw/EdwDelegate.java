@@ -8,7 +8,7 @@ import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.javalib.utils.DateUtils;
 import com.belvelix.network.mapitracking.enums.EdwParameters;
-import com.belvelix.network.mapitracking.enums.EventType;
+import com.belvelix.realtor_core.network.tracking.enums.EventType;
 import com.belvelix.realtor.command.ApiResponse;
 import com.belvelix.realtor.connect.Member;
 import com.belvelix.realtor.main.MainApplication;

@@ -2,14 +2,14 @@ package com.belvelix.realtor.tracking.edw;
 
 import com.belvelix.hammerlytics.AnalyticEvent.PageItem;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
-import com.belvelix.network.mapitracking.enums.Action;
-import com.belvelix.network.mapitracking.enums.AdType;
-import com.belvelix.network.mapitracking.enums.ChannelType;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.AdType;
+import com.belvelix.realtor_core.network.tracking.enums.ChannelType;
 import com.belvelix.network.mapitracking.enums.EdwListingIdType;
 import com.belvelix.network.mapitracking.enums.EdwParameters;
 import com.belvelix.network.mapitracking.enums.EdwPatternId;
-import com.belvelix.network.mapitracking.enums.EventType;
-import com.belvelix.network.mapitracking.enums.PageName;
+import com.belvelix.realtor_core.network.tracking.enums.EventType;
+import com.belvelix.realtor_core.network.tracking.enums.PageName;
 import com.belvelix.realtor.prefs.SettingStore;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.belvelix.hammerlytics.AnalyticEvent;
 import com.belvelix.hammerlytics.AnalyticsConsumer;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.network.mapitracking.enums.EdwParameters;
-import com.belvelix.network.mapitracking.enums.EventPriority;
+import com.belvelix.realtor_core.network.tracking.enums.EventPriority;
 import com.belvelix.realtor.tracking.edw.Edw;
 import com.belvelix.realtor.tracking.edw.EdwHelpers;
 

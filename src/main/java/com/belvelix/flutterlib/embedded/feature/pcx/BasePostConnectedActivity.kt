@@ -9,7 +9,7 @@ import com.belvelix.hammerlytics.AnalyticEventBuilder
 import com.belvelix.javalib.model.ListingDetail
 import com.belvelix.javalib.model.SimpleAnalyticData
 import com.belvelix.javalib.model.domain.property.RealtyEntity
-import com.belvelix.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor.authenticator.AuthenticationSettings
 import com.belvelix.utils.Strings
 import io.flutter.plugin.common.MethodCall

@@ -4,7 +4,7 @@ import com.belvelix.androidlib.share.Text
 import com.belvelix.flutterlib.embedded.base.FlutterEngineHelper
 import com.belvelix.hammerlytics.AnalyticEventBuilder
 import com.belvelix.javalib.model.SimpleAnalyticData
-import com.belvelix.network.mapitracking.enums.Action
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.network.moveanalytictracking.ConversionType
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel

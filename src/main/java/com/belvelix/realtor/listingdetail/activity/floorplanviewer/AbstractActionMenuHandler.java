@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.utils.Strings;
-import com.belvelix.network.mapitracking.enums.PageName;
+import com.belvelix.realtor_core.network.tracking.enums.PageName;
 import com.belvelix.realtor.account.SavedListings;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.listingdetail.dialog.email.EmailDialogHandler;

@@ -13,7 +13,7 @@ import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.belvelix.javalib.model.ListingImageInfo;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
-import com.belvelix.network.mapitracking.enums.PageName;
+import com.belvelix.realtor_core.network.tracking.enums.PageName;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.listingdetail.adapter.FullScreenPagerAdapter;
 import com.belvelix.realtor.main.MainApplication;

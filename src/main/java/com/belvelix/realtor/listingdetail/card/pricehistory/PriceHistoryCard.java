@@ -15,7 +15,7 @@ import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.property.SoldHistory;
 import com.belvelix.javalib.model.domain.property.TaxHistory;
 import com.belvelix.javalib.utils.Strings;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.listingdetail.MockRealtyEntityDetail;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.prefs.EnvironmentStore;

@@ -4,7 +4,7 @@ import android.view.WindowManager;
 
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.javalib.utils.Strings;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.main.MainApplication;

@@ -1,7 +1,7 @@
 package com.belvelix.realtor.listingdetail.dialog.email;
 
 import com.belvelix.network.mapitracking.enums.EdwPatternId;
-import com.belvelix.network.mapitracking.enums.LinkElement;
+import com.belvelix.realtor_core.network.tracking.enums.LinkElement;
 
 /**
  * Tracking values per recipient kind. UNKNOWN carries nulls, which reach events if no share method

@@ -36,7 +36,7 @@ import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.LatLong;
 import com.belvelix.javalib.utils.Strings;
-import com.belvelix.network.mapitracking.enums.Action;
+import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.account.SavedListings;
 import com.belvelix.realtor.animation.HideOnEndAnimatorListener;
 import com.belvelix.realtor.animation.ShowOnStartAnimatorListener;
