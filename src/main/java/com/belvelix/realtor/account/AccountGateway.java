@@ -2,9 +2,9 @@ package com.belvelix.realtor.account;
 
 import com.google.inject.Inject;
 import com.belvelix.realtor.command.ApiGateway;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.command.SignInRequestBuilder;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.prefs.CurrentUserStore;
 import com.belvelix.realtor.search.SavedSearches;
 import com.belvelix.realtor.util.AppInfo;

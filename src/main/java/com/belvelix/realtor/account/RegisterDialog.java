@@ -10,9 +10,9 @@ import android.widget.EditText;
 
 import com.google.inject.Inject;
 import com.belvelix.realtor.R;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.command.ViewDisablerCallback;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.util.Dialogs;
 import com.belvelix.realtor.util.EmptyOnClickListener;
 import com.belvelix.realtor.util.Strings;

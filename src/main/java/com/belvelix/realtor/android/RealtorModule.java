@@ -19,7 +19,7 @@ import com.belvelix.realtor.inject.FixedThreadPoolProvider;
 import com.belvelix.realtor.location.AndroidLocationManager;
 import com.belvelix.realtor.location.EmulatorAndroidLocationManager;
 import com.belvelix.realtor.location.LocationManagerService;
-import com.belvelix.realtor.net.HttpResponseData;
+import com.belvelix.realtorlib.net.HttpResponseData;
 import com.belvelix.realtor.util.AndroidAppInfo;
 import com.belvelix.realtor.util.AndroidPhoneInfo;
 import com.belvelix.realtor.util.AppInfo;

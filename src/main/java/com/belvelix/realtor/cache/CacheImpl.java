@@ -1,6 +1,6 @@
 package com.belvelix.realtor.cache;
 
-import com.belvelix.realtor.net.HttpResponseData;
+import com.belvelix.realtorlib.net.HttpResponseData;
 import com.belvelix.realtor.util.Procedure;
 
 public class CacheImpl implements Cache<HttpResponseData> {

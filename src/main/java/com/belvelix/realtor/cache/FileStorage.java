@@ -1,7 +1,7 @@
 package com.belvelix.realtor.cache;
 
 import com.belvelix.realtor.android.RealtorApplication;
-import com.belvelix.realtor.net.HttpResponseData;
+import com.belvelix.realtorlib.net.HttpResponseData;
 import com.belvelix.realtor.net.HttpResponseDataImpl;
 import com.belvelix.realtor.util.Files;
 import com.belvelix.realtor.util.Procedure;

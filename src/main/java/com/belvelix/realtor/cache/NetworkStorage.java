@@ -2,7 +2,7 @@ package com.belvelix.realtor.cache;
 
 import com.google.inject.Inject;
 import com.belvelix.realtor.net.Http;
-import com.belvelix.realtor.net.HttpResponseData;
+import com.belvelix.realtorlib.net.HttpResponseData;
 import com.belvelix.realtor.util.FlurryWrapper;
 import com.belvelix.realtor.util.Procedure;
 import com.belvelix.realtor.util.RealtorLog;

@@ -3,7 +3,7 @@ package com.belvelix.realtor.command;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.javalib.util.json.StrictJsonObject;
 import com.belvelix.javalib.utils.Strings;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 
 import java.util.Date;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.command;
 
 import android.app.Dialog;
 
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 
 public class DismissDialogResponseCallbacks extends ResponseCallbacks {
 

@@ -3,7 +3,7 @@ package com.belvelix.realtor.command;
 import android.content.Context;
 
 import com.belvelix.realtor.R;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.util.ViewUtil;
 
 public class ToastResponseCallbacks extends ResponseCallbacks {

@@ -2,7 +2,7 @@ package com.belvelix.realtor.command;
 
 import android.view.View;
 
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 
 public class ViewDisablerResponseCallbacks extends ResponseCallbacks {
     private View view;

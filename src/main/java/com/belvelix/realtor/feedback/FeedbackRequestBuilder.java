@@ -2,7 +2,7 @@ package com.belvelix.realtor.feedback;
 
 import android.location.Location;
 
-import com.belvelix.realtor.command.ApiRequestBuilder;
+import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtor.location.RealtorLocationService;
 import com.belvelix.realtor.util.AppInfo;
 import com.belvelix.realtor.util.Lists;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.belvelix.realtor.cache.Cache;
-import com.belvelix.realtor.net.HttpResponseData;
+import com.belvelix.realtorlib.net.HttpResponseData;
 import com.belvelix.realtor.util.Procedure;
 
 import java.util.concurrent.Callable;

@@ -3,7 +3,7 @@ package com.belvelix.realtor.image;
 import android.graphics.drawable.Drawable;
 
 import com.belvelix.realtor.cache.Cache;
-import com.belvelix.realtor.net.HttpResponseData;
+import com.belvelix.realtorlib.net.HttpResponseData;
 import com.belvelix.realtor.util.Procedure;
 
 import java.io.IOException;

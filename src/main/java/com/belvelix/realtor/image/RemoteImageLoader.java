@@ -13,7 +13,7 @@ import com.google.inject.name.Named;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.android.RealtorApplication;
 import com.belvelix.realtor.cache.Cache;
-import com.belvelix.realtor.net.HttpResponseData;
+import com.belvelix.realtorlib.net.HttpResponseData;
 import com.belvelix.realtor.util.RealtorLog;
 import com.belvelix.realtor.util.Strings;
 

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.listing;
 
-import com.belvelix.realtor.command.ApiRequestBuilder;
+import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtor.prefs.CurrentUserStore;
 import com.belvelix.realtor.util.AppInfo;
 import com.belvelix.realtor.util.Pair;

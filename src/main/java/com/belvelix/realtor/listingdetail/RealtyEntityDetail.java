@@ -51,7 +51,7 @@ import com.belvelix.javalib.util.json.StrictJsonArray;
 import com.belvelix.javalib.util.json.StrictJsonObject;
 import com.belvelix.javalib.utils.DateUtils;
 import com.belvelix.javalib.utils.Strings;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.net.Callbacks;
 import com.belvelix.realtor.prefs.DeviceIdStore;
 import com.belvelix.realtor.school.SchoolSearchCriteria;

@@ -3,9 +3,9 @@ package com.belvelix.realtor.location;
 import android.location.Location;
 
 import com.belvelix.javalib.util.json.JsonException;
-import com.belvelix.realtor.command.ApiRequestBuilder;
-import com.belvelix.realtor.command.ApiResponse;
-import com.belvelix.realtor.command.MapiServiceRequestBuilder;
+import com.belvelix.realtorlib.command.ApiRequestBuilder;
+import com.belvelix.realtorlib.command.ApiResponse;
+import com.belvelix.realtorlib.command.MapiServiceRequestBuilder;
 import com.belvelix.realtor.util.Pair;
 
 import java.util.List;

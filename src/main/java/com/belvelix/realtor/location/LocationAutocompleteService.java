@@ -8,9 +8,9 @@ import com.belvelix.javalib.util.json.StrictJsonObject;
 import com.belvelix.javalib.utils.Lists;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.realtor.command.ApiGateway;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.config.ServerConfig;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.school;
 
-import com.belvelix.realtor.command.ApiRequestBuilder;
+import com.belvelix.realtorlib.command.ApiRequestBuilder;
 
 public class GetSchoolRequestBuilder extends ApiRequestBuilder
     implements ApiRequestBuilder.ExpectMetaResponse, ApiRequestBuilder.RequireApiToken {

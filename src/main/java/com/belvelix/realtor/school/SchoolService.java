@@ -4,9 +4,9 @@ import com.belvelix.javalib.util.json.JsonException;
 import com.belvelix.javalib.util.json.StrictJsonArray;
 import com.belvelix.javalib.util.json.StrictJsonObject;
 import com.belvelix.realtor.command.ApiGateway;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.net.Callbacks;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.util.OnChangeManager;
 
 /**

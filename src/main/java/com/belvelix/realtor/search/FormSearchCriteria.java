@@ -2,11 +2,11 @@ package com.belvelix.realtor.search;
 
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.android.RealtorApplication;
-import com.belvelix.realtor.command.AbstractSearchRequestBuilder;
+import com.belvelix.realtorlib.command.AbstractSearchRequestBuilder;
 import com.belvelix.realtor.command.ApiGateway;
 import com.belvelix.realtor.command.SearchByCriteriaRequestBuilder;
 import com.belvelix.realtor.map.MapBoundaries;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.util.AppInfo;
 import com.belvelix.realtor.util.DateProvider;
 import com.belvelix.realtor.util.Dates;

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.search;
 
-import com.belvelix.realtor.command.ApiRequestBuilder;
+import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtor.util.AppInfo;
 import com.belvelix.realtor.util.Lists;
 import com.belvelix.realtor.util.Pair;

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.search;
 
-import com.belvelix.realtor.command.AbstractSearchRequestBuilder;
+import com.belvelix.realtorlib.command.AbstractSearchRequestBuilder;
 import com.belvelix.realtor.command.SearchByIdRequestBuilder;
 import com.belvelix.realtor.util.AppInfo;
 import com.belvelix.realtor.util.Join;

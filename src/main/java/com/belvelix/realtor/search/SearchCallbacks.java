@@ -1,8 +1,8 @@
 package com.belvelix.realtor.search;
 
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
-import com.belvelix.realtor.command.ApiResponse;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.command.ApiResponse;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 
 import java.util.List;
 

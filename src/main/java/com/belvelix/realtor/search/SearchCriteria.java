@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.android.RealtorApplication;
-import com.belvelix.realtor.command.AbstractSearchRequestBuilder;
+import com.belvelix.realtorlib.command.AbstractSearchRequestBuilder;
 import com.belvelix.realtor.map.MapBoundaries;
 import com.belvelix.realtor.util.AppInfo;
 import com.belvelix.realtor.util.DateProvider;

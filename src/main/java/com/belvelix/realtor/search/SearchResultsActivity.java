@@ -28,7 +28,7 @@ import com.belvelix.realtor.R;
 import com.belvelix.realtor.account.SavedListings;
 import com.belvelix.realtor.account.SignInDialog;
 import com.belvelix.realtor.command.ApiGateway;
-import com.belvelix.realtor.command.ApiRequestBuilder;
+import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtor.inject.RobustProvider;
 import com.belvelix.realtor.listing.EmailDialog;
 import com.belvelix.realtor.listing.ListingDetail;

@@ -7,11 +7,11 @@ import android.widget.PopupWindow;
 
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.account.SignInDialog;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.inject.RobustProvider;
 import com.belvelix.realtor.listing.EmailDialog;
 import com.belvelix.realtor.listing.ListingDetailActivity;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.tracking.ListingClickTrackingEvent;
 import com.belvelix.realtor.util.Dialogs;
 import com.belvelix.realtor.util.EmptyOnClickListener;

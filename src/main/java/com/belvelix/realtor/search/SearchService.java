@@ -6,7 +6,7 @@ import android.location.Location;
 import com.google.inject.Inject;
 import com.google.inject.internal.ImmutableSet;
 import com.belvelix.realtor.android.RealtorApplication;
-import com.belvelix.realtor.command.ApiRequestBuilder;
+import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtor.location.RealtorLocationService;
 import com.belvelix.realtor.prefs.RecentSearches;
 import com.belvelix.realtor.tracking.AnalyticTracker;

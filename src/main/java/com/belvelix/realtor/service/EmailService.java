@@ -4,11 +4,11 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.command.ApiGateway;
-import com.belvelix.realtor.command.ApiRequestBuilder;
-import com.belvelix.realtor.command.MapiServiceRequestBuilder;
+import com.belvelix.realtorlib.command.ApiRequestBuilder;
+import com.belvelix.realtorlib.command.MapiServiceRequestBuilder;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.main.MainApplication;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.prefs.CurrentUserStore;
 
 import java.util.ArrayList;

@@ -9,10 +9,10 @@ import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.property.QueryParameter;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.realtor.command.ApiGateway;
-import com.belvelix.realtor.command.ApiResponse;
-import com.belvelix.realtor.command.MapiServiceRequestBuilder;
+import com.belvelix.realtorlib.command.ApiResponse;
+import com.belvelix.realtorlib.command.MapiServiceRequestBuilder;
 import com.belvelix.realtor.net.Callbacks;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.util.Pair;
 
 import java.util.List;

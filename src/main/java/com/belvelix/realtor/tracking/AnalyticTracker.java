@@ -7,7 +7,7 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.google.inject.Inject;
 import com.belvelix.realtor.android.RealtorApplication;
 import com.belvelix.realtor.command.TrackingApiGateway;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.util.AndroidAppInfo;
 import com.belvelix.realtor.util.AppInfo;
 import com.belvelix.realtor.util.Lists;

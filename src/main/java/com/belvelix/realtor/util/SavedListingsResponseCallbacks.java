@@ -1,9 +1,9 @@
 package com.belvelix.realtor.util;
 
 import com.belvelix.realtor.R;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.command.ToastResponseCallbacks;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 
 /**
  * Reports the result of saving a listing: a toast on success, or a modal alert on failure.

@@ -15,7 +15,7 @@ import com.belvelix.androidlib.view.FullHeightListView;
 import com.belvelix.javalib.model.domain.LatLong;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.utils.Preconditions;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.listingdetail.activity.listingdetail.ListingDetailActivity;
 import com.belvelix.realtor.main.MainApplication;

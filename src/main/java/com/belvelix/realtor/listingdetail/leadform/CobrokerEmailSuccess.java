@@ -3,8 +3,8 @@ package com.belvelix.realtor.listingdetail.leadform;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import com.belvelix.realtor.command.ApiResponse;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.command.ApiResponse;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.prefs.SettingStore;
 import com.belvelix.realtor.util.Dialogs;
 import com.obdato.android.lib.R;

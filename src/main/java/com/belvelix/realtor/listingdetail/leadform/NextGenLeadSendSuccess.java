@@ -4,10 +4,10 @@ import com.belvelix.hammerlytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseManager;
 import com.belvelix.hammerlytics.consumers.firebase.events.LeadSubmitEvent;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.main.MainApplication;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.tracking.Omniture;
 
 /**

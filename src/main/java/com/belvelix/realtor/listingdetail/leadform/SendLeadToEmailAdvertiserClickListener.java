@@ -7,7 +7,7 @@ import com.belvelix.realtor.account.SavedListings;
 import com.belvelix.realtor.command.ViewDisablerResponseCallbacks;
 import com.belvelix.realtor.config.ServerConfig;
 import com.belvelix.realtor.net.Callbacks;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.prefs.CurrentUserStore;
 import com.belvelix.realtor.service.LeadEvent;
 import com.belvelix.realtor.service.LeadService;

@@ -6,7 +6,7 @@ import com.belvelix.javalib.model.LeadFormsData;
 import com.belvelix.realtor.command.ViewDisablerResponseCallbacks;
 import com.belvelix.realtor.model.NextGenBusinessCardData;
 import com.belvelix.realtor.net.Callbacks;
-import com.belvelix.realtor.net.ResponseCallbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.prefs.CurrentUserStore;
 import com.belvelix.realtor.service.LeadEvent;
 import com.belvelix.realtor.service.LeadService;

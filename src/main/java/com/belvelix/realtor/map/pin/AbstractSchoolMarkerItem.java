@@ -3,7 +3,7 @@ package com.belvelix.realtor.map.pin;
 import android.content.Context;
 
 import com.belvelix.javalib.model.domain.LatLong;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.map.SchoolMarkerCollection;
 import com.belvelix.realtor.map.card.SchoolView;
 import com.belvelix.realtor.net.Callbacks;

@@ -1,7 +1,7 @@
 package com.belvelix.realtor.search.listener;
 
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.listingdetail.activity.listingdetail.LdpDetailUpdater;
 import com.belvelix.realtor.util.RealtorActivity;

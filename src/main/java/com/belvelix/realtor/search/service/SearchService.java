@@ -25,7 +25,7 @@ import com.belvelix.map.util.Polygon;
 import com.belvelix.map.util.PolygonMapUtils;
 import com.belvelix.realtor.AddressUtil;
 import com.belvelix.realtor.R;
-import com.belvelix.realtor.command.AbstractSearchRequestBuilder;
+import com.belvelix.realtorlib.command.AbstractSearchRequestBuilder;
 import com.belvelix.realtor.location.DidYouMeanDialog;
 import com.belvelix.realtor.queries.GetHiddenListingsQuery;
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery;

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.tracking.edw;
 
-import com.belvelix.realtor.command.ApiRequestBuilder;
+import com.belvelix.realtorlib.command.ApiRequestBuilder;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belvelix.javalib.model.domain.property.IdItem;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;
 import com.belvelix.realtor.search.service.SearchService;
 import com.belvelix.realtor.util.Dialogs;

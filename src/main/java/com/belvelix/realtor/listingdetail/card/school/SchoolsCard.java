@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.belvelix.androidlib.view.AbstractModelCardView;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
-import com.belvelix.realtor.command.ApiResponse;
+import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.listingdetail.MockRealtyEntityDetail;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.map.pin.BitmapProvider;
