@@ -13,7 +13,7 @@ enum class FloorplanKind(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
         name = "FloorplanKind",
-        enumValues = listOf(
+        values = listOf(
         "INTERACTIVE",
         "STATIC"
         )

@@ -34,6 +34,6 @@ enum class InvitationMethodType {
 
     val type: EnumType = EnumType(
             name = "InvitationMethodType",
-      enumValues = listOf("email"))
+      values = listOf("email"))
   }
 }

@@ -42,6 +42,6 @@ enum class LanguagesFilterCriteriaInput {
 
     val type: EnumType = EnumType(
             name = "LanguagesFilterCriteriaInput",
-      enumValues = listOf("NAR_AND_USER_LANGUAGES_ONLY", "USER_LANGUAGES_ONLY"))
+      values = listOf("NAR_AND_USER_LANGUAGES_ONLY", "USER_LANGUAGES_ONLY"))
   }
 }

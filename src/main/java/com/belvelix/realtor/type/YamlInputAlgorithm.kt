@@ -22,7 +22,7 @@ enum class YamlInputAlgorithm(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "YamlInputAlgorithm",
-      enumValues = listOf(
+      values = listOf(
           "CHOICEUNITYFS_TO_2NHC1FS",
         "CHOICE_PURE_MARKET_NHC_WITH_FALLBACK",
         "FOR_SALE_1_NHC_2",

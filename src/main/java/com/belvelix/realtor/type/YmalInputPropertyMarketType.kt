@@ -13,7 +13,7 @@ enum class YmalInputPropertyMarketType(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "YmalInputPropertyMarketType",
-      enumValues = listOf(
+      values = listOf(
           "CHOICE",
           "PURE"
       )

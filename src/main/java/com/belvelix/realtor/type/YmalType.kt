@@ -13,7 +13,7 @@ enum class YmalType(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "YmalType",
-      enumValues = listOf(
+      values = listOf(
           "plan",
           "property"
       )
