@@ -459,9 +459,9 @@ def read_rtxt(path):
     return out
 
 
-def java_r(pkg, classes):
+def java_r(pkg, classes, cls='R'):
     """classes: {type: [(kind, name, value)]}"""
-    out = ['/* Written by build/scripts/resources.py from R.txt. */\npackage %s;\n\npublic final class R {\n' % pkg]
+    out = ['/* Written by build/scripts/resources.py from R.txt. */\npackage %s;\n\npublic final class %s {\n' % (pkg, cls)]
     for t in sorted(classes):
         out.append('    public static final class %s {\n' % t)
         for kind, n, v in classes[t]:
@@ -525,43 +525,45 @@ def library_r(rtxt_files, app, app_styleable, fw_attr_ids, stats):
 
 
 PKG = re.compile(r'^\s*package\s+([\w.]+)', re.M)
-IMPORT = re.compile(r'^\s*import\s+([\w.]+)\.R(?:\.(\w+))?(?:\s+as\s+(\w+))?\s*;?\s*$', re.M)
-FQ_REF = re.compile(r'(?<![\w.])((?:[a-z_]\w*\.)+)R\.(\w+)\.(\w+)')
+IMPORT = re.compile(r'^\s*import\s+([\w.]+)\.(R(?:_2)?)(?:\.(\w+))?(?:\s+as\s+(\w+))?\s*;?\s*$', re.M)
+FQ_REF = re.compile(r'(?<![\w.])((?:[a-z_]\w*\.)+)(R(?:_2)?)\.(\w+)\.(\w+)')
 
 
 def project_refs(src_root, skip):
-    """{pkg: set((type, name))} the code uses from <pkg>.R, for packages not in skip."""
+    """{(pkg, class): set((type, name))} the code uses from <pkg>.R (or <pkg>.R_2), for packages
+    not in skip (R_2, which aapt names no package's R, is written wherever the code uses it)."""
     refs = {}
     for d, _, files in os.walk(src_root):
         for f in files:
             if not (f.endswith('.java') or f.endswith('.kt')):
                 continue
             text = open(os.path.join(d, f), encoding='utf-8', errors='replace').read()
-            if 'R.' not in text and '.R' not in text:
+            if 'R.' not in text and '.R' not in text and 'R_2' not in text:
                 continue
             m = PKG.search(text)
             pkg = m.group(1) if m else ''
             names = {}      # simple name in this file -> (owner package, fixed type or None)
             for im in IMPORT.finditer(text):
-                owner, nested, alias = im.groups()
+                owner, cls, nested, alias = im.groups()
                 if nested:
-                    names[alias or nested] = (owner, nested)
+                    names[alias or nested] = (owner, cls, nested)
                 else:
-                    names[alias or 'R'] = (owner, None)
-            names.setdefault('R', (pkg, None))
-            for simple, (owner, nested) in names.items():
-                if owner in skip:
+                    names[alias or cls] = (owner, cls, None)
+            names.setdefault('R', (pkg, 'R', None))
+            names.setdefault('R_2', (pkg, 'R_2', None))
+            for simple, (owner, cls, nested) in names.items():
+                if cls == 'R' and owner in skip or owner in ('android', ''):
                     continue
                 if nested:
                     found = [(nested, n) for n in re.findall(r'(?<![\w.])%s\.(\w+)' % re.escape(simple), text)]
                 else:
                     found = re.findall(r'(?<![\w.])%s\.(\w+)\.(\w+)' % re.escape(simple), text)
                 if found:
-                    refs.setdefault(owner, set()).update(found)
-            for owner, t, n in FQ_REF.findall(text):
+                    refs.setdefault((owner, cls), set()).update(found)
+            for owner, cls, t, n in FQ_REF.findall(text):
                 owner = owner[:-1]
-                if owner not in skip:
-                    refs.setdefault(owner, set()).add((t, n))
+                if not (cls == 'R' and owner in skip or owner in ('android', '')):
+                    refs.setdefault((owner, cls), set()).add((t, n))
     return refs
 
 
@@ -619,7 +621,7 @@ def cmd_r(aars, out, root, framework):
 
     refs = project_refs(src_root, committed | dollar | set(libs) | {'android', ''})
     missing = []
-    for pkg, syms in refs.items():
+    for (pkg, cls), syms in refs.items():
         classes = {}
         for t, n in sorted(syms):
             if (t, n) in app:
@@ -627,13 +629,14 @@ def cmd_r(aars, out, root, framework):
             elif (t, n) in app_styleable:
                 classes.setdefault(t, []).append(('int[]', n, app_styleable[(t, n)]))
             else:
-                missing.append('%s %s %s' % (pkg, t, n))
+                missing.append('%s %s %s' % (pkg if cls == 'R' else pkg + '.' + cls, t, n))
         if classes:
-            written[pkg] = java_r(pkg, classes)
+            written[pkg if cls == 'R' else (pkg, cls)] = java_r(pkg, classes, cls)
 
     keep = set()
-    for pkg, text in written.items():
-        p = os.path.join(gen, *pkg.split('.'), 'R.java')
+    for key, text in written.items():
+        pkg, cls = key if isinstance(key, tuple) else (key, 'R')
+        p = os.path.join(gen, *pkg.split('.'), cls + '.java')
         keep.add(p)
         write_if_changed(p, text)
     for d, _, files in os.walk(gen):
