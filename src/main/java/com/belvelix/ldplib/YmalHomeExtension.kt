@@ -10,7 +10,7 @@ import com.belvelix.realtor_core.javalib.model.domain.PhotoTag
 import com.belvelix.realtor_core.javalib.model.domain.agent.AdvertiserType
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
-import com.belvelix.rximageloader.util.ImageUtils
+import com.belvelix.rximageloader.presentation.ui.util.ImageUtils
 
 import java.util.ArrayList
 import java.util.Collections

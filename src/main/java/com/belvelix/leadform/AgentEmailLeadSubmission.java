@@ -8,7 +8,7 @@ import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.cardViewModels.LeadFormCardViewModel;
 import com.belvelix.ldplib.cardViewModels.MightAlsoLikeListingViewModel;
 import com.belvelix.leadform.activity.ClassicMightAlsoLikeActivity;
-import com.belvelix.leadform.view.LeadFormCard;
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard;
 import com.belvelix.leadform.view.LeadSentToast;
 import com.belvelix.realtor_core.javalib.model.activity.ActivityRequestEnum;
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionViewModel;

@@ -16,7 +16,7 @@ import com.belvelix.ldplib.cardViewModels.MightAlsoLikeListingViewModel;
 import com.belvelix.leadform.activity.ClassicMightAlsoLikeActivity;
 import com.belvelix.leadform.util.leadSubmissionInputs.LeadInputsUtils;
 import com.belvelix.leadform.util.leadSubmissionInputs.LeadInputsUtilsKt;
-import com.belvelix.leadform.view.LeadFormCard;
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard;
 import com.belvelix.realtor_core.javalib.model.activity.ActivityRequestEnum;
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionViewModel;
 import com.belvelix.realtor_core.javalib.model.domain.mightalsolike.MightAlsoLikeQuery;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.javalib.model.ListingImageInfo
-import com.belvelix.rximageloader.RxImageLoader
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader
 import com.obdato.android.lib.R
 
 /**

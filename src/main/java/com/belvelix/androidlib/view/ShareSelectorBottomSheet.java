@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.belvelix.androidlib.util.BitmapUtilKt;
 import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
-import com.belvelix.rximageloader.RxImageLoader;
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.obdato.android.lib.R;

@@ -6,7 +6,7 @@ import com.belvelix.ldplib.cardViewModels.LeadFormCardViewModel;
 import com.belvelix.leadform.AgentEmailLeadSubmission;
 import com.belvelix.leadform.R;
 import com.belvelix.leadform.util.LeadManager;
-import com.belvelix.leadform.view.LeadFormCard;
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard;
 import com.belvelix.realtor_core.javalib.model.domain.LeadAdvertiserViewModel;
 import com.belvelix.realtor_core.javalib.model.domain.LeadEvent;
 import com.belvelix.realtor_core.javalib.model.responses.LeadSubmissionResponse;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belvelix.ldplib.cardViewModels.LeadFormCardViewModel;
 import com.belvelix.leadform.CobrokeEmailLeadSubmission;
 import com.belvelix.leadform.util.LeadManager;
-import com.belvelix.leadform.view.LeadFormCard;
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard;
 import com.belvelix.realtor_core.javalib.model.domain.LeadEvent;
 import com.belvelix.realtor_core.javalib.model.responses.LeadSubmissionResponse;
 import com.belvelix.realtor_core.settings.IUserStore;

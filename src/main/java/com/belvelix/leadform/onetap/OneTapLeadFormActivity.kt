@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.belvelix.leadform.onetap.ui.OneTapLeadScreen
-import com.belvelix.leadform.view.LeadFormCard
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard
 import com.belvelix.realtor.type.HomeStatus
 import com.belvelix.realtor_core.javalib.model.domain.OneTapLeadFormModel
 import dagger.hilt.android.AndroidEntryPoint

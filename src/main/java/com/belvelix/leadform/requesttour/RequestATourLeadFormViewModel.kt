@@ -4,7 +4,7 @@ import android.util.DisplayMetrics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.belvelix.rximageloader.util.ImageUtils
+import com.belvelix.rximageloader.presentation.ui.util.ImageUtils
 import com.obdato.designsystems.ui.utils.DateTimeUtils
 import com.obdato.designsystems.ui.utils.DateTimeUtilsKt
 import com.obdato.designsystems.ui.utils.InputState

@@ -18,7 +18,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
-import com.belvelix.rximageloader.RxImageLoader
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader
 import com.obdato.android.lib.R
 
 /**

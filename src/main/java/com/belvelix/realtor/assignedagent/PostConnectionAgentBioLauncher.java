@@ -13,7 +13,7 @@ import com.belvelix.javalib.model.domain.property.PropertyIndex;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.utils.AddressUtil;
 import com.belvelix.network.mapitracking.enums.Action;
-import com.belvelix.rximageloader.util.ImageUtils;
+import com.belvelix.rximageloader.presentation.ui.util.ImageUtils;
 import com.belvelix.utils.Strings;
 
 import java.util.Map;

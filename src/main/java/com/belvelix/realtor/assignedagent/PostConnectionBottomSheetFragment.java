@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.belvelix.androidlib.view.text.RealtorClickableSpan;
 import com.belvelix.realtor.authenticator.AuthenticationSettings;
-import com.belvelix.rximageloader.RxImageLoader;
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader;
 import com.belvelix.utils.Strings;
 
 import java.util.Objects;

@@ -24,8 +24,8 @@ import com.belvelix.network.mapitracking.enums.Action;
 import com.belvelix.network.moveanalytictracking.ClickAction;
 import com.belvelix.network.moveanalytictracking.ConversionType;
 import com.belvelix.realtor.assignedagent.PostConnectionBottomSheetContract.Container;
-import com.belvelix.rximageloader.RxImageLoader;
-import com.belvelix.rximageloader.util.ImageUtils;
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader;
+import com.belvelix.rximageloader.presentation.ui.util.ImageUtils;
 import com.belvelix.utils.Strings;
 
 import io.flutter.plugin.common.MethodChannel;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.belvelix.androidlib.util.BitmapUtilKt;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.R_2;
-import com.belvelix.rximageloader.RxImageLoader;
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader;
 
 /**
  * Hosts one inflated menu_item layout and applies the custom attributes from the styleable array

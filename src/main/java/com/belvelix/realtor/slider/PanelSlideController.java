@@ -36,7 +36,7 @@ import com.belvelix.realtor.slider.SlidingUpPanelLayout.PanelState;
 import com.belvelix.realtor.util.CollectionUtil;
 import com.belvelix.realtor.view.SlidingUpPanelLayoutOverlay;
 import com.belvelix.realtor.view.ToolbarQuickRecall;
-import com.belvelix.rximageloader.RxImageLoader;
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader;
 import com.belvelix.searchresults.ISearchResultsMap;
 import com.belvelix.settings.DisplayType;
 import com.belvelix.settings.Settings;

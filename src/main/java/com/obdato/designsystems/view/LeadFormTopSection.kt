@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import com.belvelix.rximageloader.RxImageLoader
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader
 import com.obdato.designsystems.R
 
 /**

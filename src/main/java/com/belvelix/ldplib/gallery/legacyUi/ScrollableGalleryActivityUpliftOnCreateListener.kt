@@ -2,7 +2,7 @@ package com.belvelix.ldplib.gallery.legacyUi
 
 import com.belvelix.leadform.forsalejepsen.domain.mapper.JepsenCobrokeEmailLeadInputMapperImpl
 import com.belvelix.leadform.forsalejepsen.presentation.ForSaleJepsenSubmitClickListener
-import com.belvelix.leadform.view.LeadFormCard
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 
 class ScrollableGalleryActivityUpliftOnCreateListener(private val uplift: ScrollableGalleryActivityUplift) :

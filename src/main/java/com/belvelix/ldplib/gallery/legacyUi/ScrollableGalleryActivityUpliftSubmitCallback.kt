@@ -2,7 +2,7 @@ package com.belvelix.ldplib.gallery.legacyUi
 
 import com.belvelix.leadform.SubmitLeadConsentCallback
 import com.belvelix.leadform.util.handleJepsenMightAlsoLikeResponse
-import com.belvelix.leadform.view.LeadFormCard
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 
 class ScrollableGalleryActivityUpliftSubmitCallback(private val card: LeadFormCard) :

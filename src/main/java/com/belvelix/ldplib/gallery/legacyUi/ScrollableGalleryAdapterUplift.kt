@@ -29,7 +29,7 @@ import com.belvelix.ldplib.gallery.presentation.ui.components.AugmentedListView
 import com.belvelix.ldplib.helpers.AnalyticsHelper
 import com.belvelix.leadform.ILeadFormCallback
 import com.belvelix.leadform.forsalejepsen.presentation.ForSaleJepsenSubmitClickListener
-import com.belvelix.leadform.view.LeadFormCard
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard
 import com.belvelix.realtor.common.ui.components.uimodels.LeadFormTcpaUiModel
 import com.belvelix.realtor.legacyExperimentation.domain.ILegacyExperimentationRemoteConfig
 import com.belvelix.realtor_core.extensions.dpToPx
@@ -46,7 +46,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
-import com.belvelix.rximageloader.RxImageLoader
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader
 
 import dagger.Lazy
 

@@ -41,7 +41,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.utils.Strings;
-import com.belvelix.rximageloader.util.ImageUtils;
+import com.belvelix.rximageloader.presentation.ui.util.ImageUtils;
 
 import dagger.Lazy;
 

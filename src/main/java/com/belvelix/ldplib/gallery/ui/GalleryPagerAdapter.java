@@ -30,7 +30,7 @@ import com.belvelix.ldplib.ListingDetailViewModel;
 import com.belvelix.ldplib.R;
 import com.belvelix.ldplib.domain.model.LdpPhotoModel;
 import com.belvelix.leadform.ILeadFormCallback;
-import com.belvelix.leadform.view.LeadFormCard;
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard;
 import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory;
 import com.belvelix.realtor_core.javalib.model.ListingImageInfo;
 import com.belvelix.realtor_core.javalib.model.activity.ActivityResultEnum;
@@ -41,7 +41,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.network.tracking.enums.PageName;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;
-import com.belvelix.rximageloader.RxImageLoader;
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader;
 
 import dagger.Lazy;
 

@@ -19,7 +19,7 @@ import com.belvelix.realtor_core.javalib.model.activity.ActivityResultEnum
 import com.belvelix.realtor_core.javalib.model.domain.SearchFilterAdKeyValues
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
-import com.belvelix.rximageloader.util.ImageUtils
+import com.belvelix.rximageloader.presentation.ui.util.ImageUtils
 import java.util.ArrayList
 
 /**

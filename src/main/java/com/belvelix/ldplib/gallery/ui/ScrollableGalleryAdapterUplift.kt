@@ -24,7 +24,7 @@ import com.belvelix.ldplib.domain.model.GalleryCardModel
 import com.belvelix.ldplib.domain.model.LdpPhotoModel
 import com.belvelix.ldplib.gallery.viewmodel.IScheduleTourLeadCallBack
 import com.belvelix.leadform.ILeadFormCallback
-import com.belvelix.leadform.view.LeadFormCard
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard
 import com.belvelix.realtor_core.extensions.dpToPx
 import com.belvelix.realtor_core.extensions.hide
 import com.belvelix.androidlib.util.inflate
@@ -40,7 +40,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
-import com.belvelix.rximageloader.RxImageLoader
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader
 
 class ScrollableGalleryAdapterUplift(
     private val activity: Activity,

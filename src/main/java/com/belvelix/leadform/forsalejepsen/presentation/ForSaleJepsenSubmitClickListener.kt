@@ -1,6 +1,6 @@
 package com.belvelix.leadform.forsalejepsen.presentation
 
-import com.belvelix.leadform.view.LeadFormCard
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 
 /**

@@ -32,7 +32,7 @@ import com.belvelix.androidlib.util.gone
 import com.belvelix.androidlib.util.visible
 import com.belvelix.androidlib.view.SelectiveBottomSheetBehavior
 import com.belvelix.flutterlib.embedded.feature.pcx.enums.AssignedAgentPromptSource
-import com.belvelix.rximageloader.RxImageLoader
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader
 import com.belvelix.realtor.assignedagent.R
 import com.belvelix.realtor.assignedagent.tooltip.PostConnectionTooltip
 import com.belvelix.realtor.assignedagent.viewmodel.AssignedAgentViewModel

@@ -18,7 +18,7 @@ import com.belvelix.realtor_core.javalib.model.ListingImageInfo
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.javalib.utils.defaultAddressFormat
 import com.belvelix.realtor_core.javalib.utils.formatAddress
-import com.belvelix.rximageloader.RxImageLoader
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader
 
 open class NotificationItemV1(context: Context) : BaseNotificationItemView(context) {
     companion object {

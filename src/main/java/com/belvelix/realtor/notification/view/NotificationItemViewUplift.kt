@@ -21,7 +21,7 @@ import com.belvelix.realtor.notification.viewmodel.SoldNotificationViewModel
 import com.belvelix.realtor_core.javalib.model.ListingImageInfo
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.utils.Strings
-import com.belvelix.rximageloader.RxImageLoader
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader
 import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Date

@@ -6,7 +6,7 @@ import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 /**
  * Every state carries the form data, so moving between states never drops the entered values.
  */
-internal sealed interface NewHomesSelfGuidedTourLeadFormUiState {
+sealed interface NewHomesSelfGuidedTourLeadFormUiState {
     val data: NewHomesSelfGuidedTourLeadFormData
 
     data class Ready(override val data: NewHomesSelfGuidedTourLeadFormData) :

@@ -7,7 +7,7 @@ import com.melrirex.leadforms.ui.rentalapplications.undefined.domain.model.Renta
 /**
  * These are plain classes, so equality is by reference, not by data.
  */
-internal sealed class RentalApplicationScreenModel {
+sealed class RentalApplicationScreenModel {
 
     /**
      * Only this variant has default data and can be built without arguments.

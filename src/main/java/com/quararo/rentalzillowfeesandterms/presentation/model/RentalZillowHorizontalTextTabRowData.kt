@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * selectedIndex is stored as given, with no check against items.
  */
-internal data class RentalZillowHorizontalTextTabRowData(
+data class RentalZillowHorizontalTextTabRowData(
     val modifier: Modifier,
     val items: List<String>,
     val selectedIndex: Int,

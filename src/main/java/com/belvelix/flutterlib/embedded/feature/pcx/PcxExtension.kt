@@ -33,7 +33,7 @@ import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.realtor_core.settings.RemoteConfig
 import com.belvelix.realtor_core.utils.Strings
-import com.belvelix.rximageloader.util.ImageUtils
+import com.belvelix.rximageloader.presentation.ui.util.ImageUtils
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation
 import java.io.File
 import rx.android.schedulers.AndroidSchedulers

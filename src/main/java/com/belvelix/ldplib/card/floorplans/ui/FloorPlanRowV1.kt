@@ -14,7 +14,7 @@ import com.belvelix.ldplib.domain.model.RentalFloorPlanModel
 import com.belvelix.realtor_core.extensions.enable
 import com.belvelix.realtor_core.extensions.hide
 import com.belvelix.realtor_core.extensions.show
-import com.belvelix.rximageloader.RxImageLoader
+import com.belvelix.rximageloader.presentation.ui.RxImageLoader
 
 open class FloorPlanRowV1(context: Context) : BaseFloorPlanRow(context) {
     private lateinit var noImageTextView: TextView

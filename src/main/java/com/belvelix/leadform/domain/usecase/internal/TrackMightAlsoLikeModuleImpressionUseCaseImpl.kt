@@ -6,7 +6,7 @@ import com.belvelix.leadform.models.MightAlsoLikeModuleImpressionTrackingParams
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 
-internal class TrackMightAlsoLikeModuleImpressionUseCaseImpl(
+class TrackMightAlsoLikeModuleImpressionUseCaseImpl(
     private val helper: MightAlsoLikeTrackingMapper
 ) : TrackMightAlsoLikeModuleImpressionUseCase {
     override fun invoke(mightAlsoLikeParams: MightAlsoLikeModuleImpressionTrackingParams) {

@@ -5,7 +5,7 @@ import com.belvelix.leadform.onetap.data.OneTapSimilarHomeModel
 /**
  * Suspending step that turns a list of similar-home models into another.
  */
-internal interface GetSimilarHomeAttributionUseCase {
+interface GetSimilarHomeAttributionUseCase {
     suspend operator fun invoke(
         models: List<OneTapSimilarHomeModel>,
     ): List<OneTapSimilarHomeModel>

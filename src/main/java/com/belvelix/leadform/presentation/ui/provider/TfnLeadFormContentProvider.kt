@@ -7,7 +7,7 @@ import com.belvelix.ldplib.domain.model.LeadFormCardModel
 /**
  *  Interface to pass down consumer data to the library.
  */
-internal interface TfnLeadFormContentProvider {
+interface TfnLeadFormContentProvider {
 
     /**
      *  Sets up the lead form content in [composeView], the view that should be placed in the app.

@@ -2,7 +2,7 @@ package com.belvelix.leadform.sellers.domain.usecase
 
 import com.belvelix.leadform.sellers.SellersAnalyticsBaseEvent
 
-internal interface SendSellersAnalyticsEventUseCase {
+interface SendSellersAnalyticsEventUseCase {
     /**
      * Accepts any SellersAnalyticsBaseEvent, including every SellersVUAnalyticsEvent subtype.
      */

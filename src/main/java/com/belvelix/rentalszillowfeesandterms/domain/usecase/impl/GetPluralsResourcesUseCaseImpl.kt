@@ -7,7 +7,7 @@ import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetPluralsResources
 internal class GetPluralsResourcesUseCaseImpl(
     private val ctx: Context
 ) : GetPluralsResourcesUseCase {
-    override operator fun invoke(@PluralsRes id: Int, count: Int): String {
+    override fun getPlurals(@PluralsRes id: Int, count: Int): String {
         // count both selects the plural form and fills the string's format placeholder.
         return ctx.resources.getQuantityString(id, count, count)
     }

@@ -7,7 +7,7 @@ import com.dorroro.new_homes.R
 /**
  * Text and logo resources for each tour partner.
  */
-internal enum class NewHomesSelfGuidedTourPartnerInfo(
+enum class NewHomesSelfGuidedTourPartnerInfo(
     @StringRes val descriptionResId: Int,
     @StringRes val ctaResId: Int,
     @DrawableRes val logoResId: Int

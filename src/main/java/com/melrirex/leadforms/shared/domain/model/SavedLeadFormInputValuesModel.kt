@@ -3,7 +3,7 @@ package com.melrirex.leadforms.shared.domain.model
 /**
  * Every field has a default, so a model can be built from any subset of the three values.
  */
-internal data class SavedLeadFormInputValuesModel(
+data class SavedLeadFormInputValuesModel(
   val name: String = "",
   val phone: String = "",
   val email: String = "",

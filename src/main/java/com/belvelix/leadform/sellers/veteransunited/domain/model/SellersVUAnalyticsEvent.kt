@@ -5,7 +5,7 @@ import com.belvelix.leadform.sellers.SellersAnalyticsBaseEvent
 /**
  * Sealed, so a when over these events can be exhaustive without an else branch.
  */
-internal sealed interface SellersVUAnalyticsEvent : SellersAnalyticsBaseEvent {
+sealed interface SellersVUAnalyticsEvent : SellersAnalyticsBaseEvent {
     val modalName: String
     val modalTrigger: String
 }

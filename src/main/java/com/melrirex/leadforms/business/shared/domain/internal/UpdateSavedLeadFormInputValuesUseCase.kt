@@ -3,6 +3,6 @@ package com.melrirex.leadforms.business.shared.domain.internal
 /**
  * A fun interface, so a lambda can stand in for it.
  */
-internal fun interface UpdateSavedLeadFormInputValuesUseCase {
+fun interface UpdateSavedLeadFormInputValuesUseCase {
     fun invoke(name: String, email: String, phone: String)
 }

@@ -1,4 +1,4 @@
-package com.belvelix.leadform.rentalscheduletour.presentation.model
+package com.quararo.rentalscheduletour.presentation.model
 
 /**
  * The choose-date content draws one view per state except DateAndTimeSelected, which renders
