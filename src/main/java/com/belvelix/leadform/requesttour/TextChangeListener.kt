@@ -2,7 +2,7 @@ package com.belvelix.leadform.requesttour
 
 import android.text.Editable
 import com.google.android.material.textfield.TextInputLayout
-import com.belvelix.leadform.util.StubTextWatcher
+import com.belvelix.realtor.account.StubTextWatcher
 
 /**
  * Clears the error view when a user begins typing.

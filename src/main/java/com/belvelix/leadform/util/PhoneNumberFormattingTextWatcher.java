@@ -4,6 +4,7 @@ import android.text.Editable;
 
 import androidx.annotation.NonNull;
 
+import com.belvelix.realtor.account.StubTextWatcher;
 import com.belvelix.realtor_core.utils.Strings;
 
 public class PhoneNumberFormattingTextWatcher extends StubTextWatcher {

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 
+import com.belvelix.realtor.account.StubTextWatcher;
 import com.belvelix.realtor_core.utils.Lists;
 import com.belvelix.realtor_core.utils.Strings;
 

@@ -95,7 +95,7 @@ import com.belvelix.leadform.ui.LeadFormTcpaCheckboxesContainer;
 import com.belvelix.leadform.ui.RentalDisclaimer;
 import com.belvelix.leadform.util.LeadFormDataMapper;
 import com.belvelix.leadform.util.PhoneNumberFormattingTextWatcher;
-import com.belvelix.leadform.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 import com.belvelix.legacyAnalytics.Edw;
 import com.belvelix.realtor.common.ui.components.screens.agent_profile.AgentProfileLeadAndTrackingData;
 import com.belvelix.realtor.common.ui.components.uimodels.AgentProfileOnPdpModel;
