@@ -128,7 +128,7 @@ class AgentAffiliationStatusViewModel(
     private fun showConnectedState(errorType: RmnErrorTypes) {
         // The profile is force-refreshed, and every emission rebuilds the state. The collector
         // lives for the whole viewModelScope, so each Initialize adds another one.
-        getAgentProfileUseCase(forceUpdate = true).onEach { agentProfileResult ->
+        getAgentProfileUseCase(isForceRefetchRequired = true).onEach { agentProfileResult ->
             val agentProfileName = agentProfileResult.getOrNull()?.firstName
             val state =
                 if (agentProfileResult.isFailure) {

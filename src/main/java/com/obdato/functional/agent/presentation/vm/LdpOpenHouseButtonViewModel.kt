@@ -112,7 +112,7 @@ class LdpOpenHouseButtonViewModel(
         // An inactive user asking to open the sheet is sent to login instead. Hiding the sheet
         // never requires login.
         if (show && !userStore.isActiveUser()) {
-            navigateToLoginUseCase(callback = true)
+            navigateToLoginUseCase(showLoginScreen = true)
                 .onEach { result ->
                     result.fold(
                         onSuccess = { intent ->

@@ -1,0 +1,5 @@
+package com.obdato.functional.agent.domain.model
+
+data class RMNConsumerProfileModel(
+    val profile: ConsumerProfile
+)
