@@ -2,7 +2,7 @@ package com.obdato.functional.agent.presentation.ui.components
 
 import androidx.compose.runtime.Composable
 
-import com.obdato.functional.agent.presentation.model.RmnCtaUiEvent
+import com.obdato.functional.agent.presentation.model.events.RmnCtaUiEvent
 import com.obdato.functional.agent.presentation.model.RmnCtaUiObject
 
 @Composable
