@@ -209,7 +209,7 @@ fun NotesListContent(
                         onEvent = { authorEvent ->
                             when (authorEvent) {
                                 is NoteAuthorRowUiEvent.OpenMenu -> {
-                                    onEvent(NotesListUiEvent.OpenNoteMenu(authorEvent.noteUiModel))
+                                    onEvent(NotesListUiEvent.OpenNoteMenu(authorEvent.noteId))
                                 }
                                 is NoteAuthorRowUiEvent.CloseMenu -> {
                                     onEvent(NotesListUiEvent.CloseNoteMenu)

@@ -20,6 +20,7 @@ import com.belvelix.realtor.common.ui.components.OutlineButton
 import com.belvelix.realtor.common.ui.components.theme.red700
 import com.obdato.functional.agent.presentation.model.states.ButtonState
 import com.obdato.functional.agent.presentation.model.states.RemoveAgentState
+import com.obdato.functional.agent.presentation.model.events.RemoveAgentEvent
 
 /**
  * Accepts only the DisplayingContent state, because it reads its buttons list and disconnecting
