@@ -57,7 +57,7 @@ internal class AgentProfileSectionViewModel(
                     // DisplayingContent paired with the latest profile.
                     rmnExperienceUseCase().map { rmnExperience ->
                         AgentProfileUiState.DisplayingContent(
-                            agentProfile =  agentProfile,
+                            agent = agentProfile,
                             rmnExperience = rmnExperience,
                         )
                     }

@@ -43,7 +43,7 @@ fun RemoveAgentBottomButton(
             when {
                 // Cancel is disabled while disconnecting. The filled button shows its loading
                 // state instead.
-                buttonState.isOutlined ->
+                buttonState.isOutlined() ->
                     OutlineButton(
                         modifier = Modifier
                             .weight(1f)
