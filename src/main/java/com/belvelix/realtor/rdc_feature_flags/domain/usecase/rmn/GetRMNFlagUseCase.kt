@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
  * Exposed as a Flow, so collectors receive every value it emits over time.
  */
 interface GetRMNFlagUseCase {
-    fun invoke(): Flow<Boolean>
+    operator fun invoke(): Flow<Boolean>
 }
