@@ -10,7 +10,7 @@ import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.javalib.model.LegacyStoredUserPreferenceData;
 import com.belvelix.javalib.model.domain.LeadEvent;
 import com.belvelix.javalib.model.domain.enums.UserStatus;
-import com.belvelix.utils.Join;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.utils.Strings;
 
 import java.text.SimpleDateFormat;

@@ -46,7 +46,7 @@ import com.belvelix.realtor_core.javalib.utils.ListingUtil
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.realtor_core.utils.DateUtils
-import com.belvelix.realtor_core.utils.Join
+import com.belvelix.realtor.util.Join
 import com.belvelix.realtor_core.utils.Strings
 import com.obdato.android.lib.R
 import java.text.NumberFormat

@@ -15,7 +15,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Source;
 import com.belvelix.realtor_core.network.moveanalytictracking.BrandExperience;
 import com.belvelix.realtor_core.network.moveanalytictracking.LinkName;
 import com.belvelix.realtor_core.network.moveanalytictracking.TrackingDestination;
-import com.belvelix.realtor_core.utils.Join;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtor_core.utils.Strings;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.belvelix.realtor.config;
 
 import com.belvelix.realtor_core.javalib.model.domain.MapiResourceType;
-import com.belvelix.realtor_core.utils.Join;
+import com.belvelix.realtor.util.Join;
 
 public class MapiConfig extends AbstractMapiConfig {
 

@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.belvelix.realtor_core.extensions.resolution
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
-import com.belvelix.realtor_core.utils.Join
+import com.belvelix.realtor.util.Join
 import com.obdato.android.realtor_core.R
 import java.util.Collections
 import java.util.TimeZone

@@ -15,7 +15,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PetPolicy;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyFeatureRent;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyTypeRent;
-import com.belvelix.realtor_core.utils.Join;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtor_core.utils.Lists;
 import com.belvelix.realtor_core.utils.Strings;
 

@@ -1,7 +1,7 @@
 package com.belvelix.realtor_core.javalib.model.domain.property;
 
 import com.google.gson.annotations.SerializedName;
-import com.belvelix.realtor_core.utils.Join;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtor_core.utils.Serializables;
 
 import java.io.Serializable;
