@@ -10,20 +10,20 @@ class GetFiltersTabBarConfigUseCaseImpl : GetFiltersTabBarConfigUseCase {
         // GetFiltersTabBarSelectedUseCaseImpl picks from these tabs by status, so a status with no
         // matching tab here makes that selection throw. Index equals list position.
         return SearchFiltersTabBarConfig(
-            tabItems = listOf(
+            tabs = listOf(
                 SearchFiltersTabItem(
                     type = SearchFiltersTabBarType.BUY,
-                    titleResId = R.string.A3,
+                    label = R.string.A3,
                     index = 0
                 ),
                 SearchFiltersTabItem(
                     type = SearchFiltersTabBarType.RENT,
-                    titleResId = R.string.C3,
+                    label = R.string.C3,
                     index = 1
                 ),
                 SearchFiltersTabItem(
                     type = SearchFiltersTabBarType.JUST_SOLD,
-                    titleResId = R.string.B3,
+                    label = R.string.B3,
                     index = 2
                 )
             )
