@@ -11,7 +11,7 @@ import com.belvelix.realtor_core.utils.Preconditions
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 
-internal class MarkerPool(
+class MarkerPool(
     private val map: GoogleMap?
 ) {
     private val availableMarkers: Queue<Marker?> = ConcurrentLinkedQueue()

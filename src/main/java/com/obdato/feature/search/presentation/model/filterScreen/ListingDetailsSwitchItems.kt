@@ -10,7 +10,7 @@ import com.obdato.feature.search.R
  * contain '+', as in 55+CommunityOnly. Changing a tag changes what any lookup by that tag finds.
  */
 @Suppress("MaxLineLength")
-internal enum class ListingDetailsSwitchItems(
+enum class ListingDetailsSwitchItems(
     @StringRes val stringId: Int,
     val textTestTag: String,
     val switchTestTag: String,

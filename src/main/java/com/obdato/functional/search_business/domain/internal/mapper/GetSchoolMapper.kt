@@ -13,7 +13,7 @@ import com.obdato.functional.search_business.domain.model.SchoolLocation
  * Maps school data to the domain model. Each nested part that is null in the data stays null
  * instead of becoming an empty object.
  */
-internal class GetSchoolMapper {
+class GetSchoolMapper {
     private fun toCoordinate(dataCoordinate: CoordinateData?): Coordinate? {
         // lat and lon are passed positionally, so the Coordinate parameter order must match.
         return dataCoordinate?.let { coordinate ->

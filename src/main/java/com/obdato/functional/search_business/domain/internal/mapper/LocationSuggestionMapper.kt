@@ -12,7 +12,7 @@ import com.obdato.functional.search_business.domain.model.LocationSuggestionProp
 /**
  * Maps data layer LocationSuggestionResultData to domain LocationAutoCompleteSuggestions.
  */
-internal class LocationSuggestionMapper {
+class LocationSuggestionMapper {
 
     /**
      * Suggestions keep the order and count received; none are dropped here.

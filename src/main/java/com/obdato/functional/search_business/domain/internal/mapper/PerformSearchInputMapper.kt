@@ -40,7 +40,7 @@ import com.obdato.functional.search_business.domain.model.SearchSortField
  * Maps domain search models to the data-layer request models. The result depends on the property
  * status mode (for sale, for rent, sold) and on the location's area type.
  */
-internal class PerformSearchInputMapper {
+class PerformSearchInputMapper {
     private fun buildLocationData(
         location: SearchLocationInput,
         areaType: LocationSuggestionAreaType,

@@ -44,7 +44,7 @@ import com.obdato.functional.search_business.domain.model.StoriesTags
 import com.obdato.functional.search_business.domain.model.commute.CommuteTimeOptions
 import com.obdato.functional.search_business.extensions.toEpochMillis
 
-internal class SearchRecordMapper {
+class SearchRecordMapper {
     /**
      * The metadata is built from the search input as well as the stored metadata, because its
      * search text is derived from the location and typed text.

@@ -5,6 +5,6 @@ import com.obdato.feature.search.domain.mapper.quickfilters.FiltersListsMappersR
 /**
  * Mapper that produces one result carrying a list of labels.
  */
-internal interface FilterListsMappers {
+interface FilterListsMappers {
     fun mapLists(): FiltersListsMappersResults
 }

@@ -5,6 +5,6 @@ import com.obdato.feature.search.domain.mapper.quickfilters.FiltersMappersResult
 /**
  * Mapper that produces a single chip result, or Empty when nothing applies.
  */
-internal interface FilterMapper {
+interface FilterMapper {
     fun map(): FiltersMappersResult
 }

@@ -3,7 +3,7 @@ package com.obdato.feature.search.presentation.ui.component.filter
 /**
  * Kinds of popular filter chip, used as PopularFilterChipModel's type.
  */
-internal enum class PopularFilterType {
+enum class PopularFilterType {
     PET_FRIENDLY,
     RENT_SPECIALS,
     APPLY_NOW,

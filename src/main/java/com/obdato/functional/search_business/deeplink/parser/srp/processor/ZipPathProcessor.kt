@@ -4,7 +4,7 @@ import com.obdato.functional.search_business.deeplink.parser.srp.SearchInputBuil
 import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
 import kotlinx.coroutines.runBlocking
 
-internal class ZipPathProcessor(
+class ZipPathProcessor(
     private val useCase: GetCityAndStateAutocompleteUseCase
 ) : SrpPathProcessor {
 

@@ -3,7 +3,7 @@ package com.obdato.functional.search_business.domain.events.handler.observabilit
 import com.obdato.functional.search_business.domain.events.handler.EventHandler
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsEvent
 
-internal class SRPObservabilityManager(
+class SRPObservabilityManager(
     private val tracker: SRPObservabilityTracker
 ) : EventHandler {
     override fun handle(event: SearchAnalyticsEvent) {

@@ -42,7 +42,7 @@ import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
  * hard cast on SEARCH_INPUT or VIEW_MODE require that global to already hold a SearchInputState or
  * ViewMode.
  */
-internal class SearchInputAnalyticsMapper(
+class SearchInputAnalyticsMapper(
     private val searchAnalyticsGlobalRepository: SearchAnalyticsGlobalRepository,
     private val searchFilterFormatterUseCase: GetSearchFilterFormatterUseCase
 ) {
