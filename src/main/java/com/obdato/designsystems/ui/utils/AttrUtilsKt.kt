@@ -11,7 +11,7 @@ import com.belvelix.realtor.logger.RealtorLog
  */
 inline fun TypedArray.handleStyledAttributes(
     handleStyle: () -> Unit,
-    className: String
+    className: String?
 ) {
     try {
         // Any Exception from handleStyle is logged under className and not rethrown.
