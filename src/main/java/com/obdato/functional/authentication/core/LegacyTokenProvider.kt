@@ -6,9 +6,9 @@ package com.obdato.functional.authentication.core
  */
 interface LegacyTokenProvider {
     /**
-     * The stored legacy tokens.
+     * The stored legacy tokens: first the access token, second the refresh token; either may be null.
      */
-    val tokens: Pair<String, String?>
+    fun getTokens(): Pair<String?, String?>
 
     /**
      * Clears any stored legacy tokens.

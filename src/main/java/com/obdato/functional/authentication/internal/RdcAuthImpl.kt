@@ -105,10 +105,10 @@ internal class RdcAuthImpl(
             // state always settles. A failed Result from restore also becomes null through
             // getOrNull.
             runCatching {
-                val restoredSession: AuthSession? = restoreAuthSessionUseCase().getOrNull()
-                applyRestoredSessionUseCase(restoredSession)
+                val restoredSession: AuthSession? = restoreAuthSessionUseCase.restoreAuthSession().getOrNull()
+                applyRestoredSessionUseCase.apply(restoredSession)
             }.onFailure {
-                applyRestoredSessionUseCase(null)
+                applyRestoredSessionUseCase.apply(null)
             }
         }
     }

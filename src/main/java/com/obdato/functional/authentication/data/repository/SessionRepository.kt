@@ -1,6 +1,7 @@
 package com.obdato.functional.authentication.data.repository
 
 import com.obdato.functional.authentication.domain.model.AuthSession
+import com.obdato.functional.authentication.domain.model.AuthState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -9,9 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
 internal interface SessionRepository {
     suspend fun saveSession(session: AuthSession)
     /**
-     * A StateFlow always holds a value, so null here means there is no current session.
+     * A StateFlow always holds a value; Initializing until the first session or sign-out.
      */
-    fun observeSession(): StateFlow<AuthSession?>
+    fun observeSession(): StateFlow<AuthState>
     suspend fun getSession(): AuthSession?
     suspend fun clearSession()
 }

@@ -5,14 +5,10 @@ package com.obdato.functional.authentication.domain.usecase
  *
  * ## Usage
  * ```kotlin
- * isAccessTokenExpiredUseCase.invoke().onSuccess { isExpired ->
- *     if (isExpired) {
- *         // Trigger token refresh before making network calls
- *     } else {
- *         // Continue using current access token
- *     }
- * }.onFailure { error ->
- *     // Handle unexpected error during expiration check
+ * if (isAccessTokenExpiredUseCase()) {
+ *     // Trigger token refresh before making network calls
+ * } else {
+ *     // Continue using current access token
  * }
  * ```
  */
@@ -20,8 +16,7 @@ interface IsAccessTokenExpiredUseCase {
     /**
      * Checks whether the current stored access token is expired.
      *
-     * @return `Result.success(Boolean)` where `true` means the token is expired
-     * or `Result.failure(Throwable)` if an error occurs.
+     * @return `true` when the token is expired or none is stored.
      */
-    suspend operator fun invoke(): Result<Boolean>
+    suspend operator fun invoke(): Boolean
 }

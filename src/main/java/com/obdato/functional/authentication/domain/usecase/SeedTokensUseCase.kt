@@ -1,23 +1,21 @@
 package com.obdato.functional.authentication.domain.usecase
 
-import com.obdato.functional.authentication.domain.model.AuthSession
-
 /**
  * Use case interface for seeding the local session state with given access and refresh tokens.
  *
  * ## Usage
  * ```kotlin
- * val session = seedTokensUseCase.seedTokens(access, refresh).getOrNull()
+ * val stored = seedTokensUseCase.seedTokens(access, refresh).isSuccess
  * ```
  */
 interface SeedTokensUseCase {
     /**
-     * Persists the provided [accessToken] and [refreshToken] and returns the resulting [AuthSession].
+     * Persists the provided [accessToken] and [refreshToken].
      *
      * @param accessToken access token to store.
      * @param refreshToken refresh token to store.
      *
-     * @return [Result] containing the active [AuthSession] on success, or `null` if unavailable after seeding.
+     * @return `Result.success(Unit)` once stored, or a failure when the token has no expiration claim.
      */
-    suspend fun seedTokens(accessToken: String, refreshToken: String): Result<AuthSession?>
+    suspend fun seedTokens(accessToken: String, refreshToken: String): Result<Unit>
 }

@@ -9,13 +9,10 @@ package com.obdato.functional.authentication.domain.usecase
  *     tempLegacyTokenBootstrapUseCase.invoke()
  * }
  * ```
- *
- * ## Contract
- * - Returns `Result.success(Unit)` on success, otherwise `Result.failure(...)`.
  */
 interface TempLegacyTokenBootstrapUseCase {
     /**
-     * Must be called from a coroutine. Failures come back in the Result, not as thrown exceptions.
+     * Must be called from a coroutine. Seeding failures are recorded, not returned.
      */
-    suspend operator fun invoke(): Result<Unit>
+    suspend operator fun invoke()
 }

@@ -16,7 +16,7 @@ import okhttp3.Request
 import okhttp3.Route
 
 @Instrumented
-public class AuthTokenAuthenticator(
+internal class AuthTokenAuthenticator(
     private val refreshTokenUseCase: RefreshTokenUseCase,
     private val tokenRepository: TokenRepository,
     private val sessionRepository: SessionRepository,

@@ -4,6 +4,7 @@ import com.obdato.functional.authentication.data.datasource.SessionDataSource
 import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.domain.model.AuthSession
+import com.obdato.functional.authentication.domain.model.AuthState
 import kotlinx.coroutines.flow.StateFlow
 
 internal class SessionRepositoryImpl(
@@ -14,7 +15,7 @@ internal class SessionRepositoryImpl(
         sessionDataSource.setSession(session)
     }
 
-    override fun observeSession(): StateFlow<AuthSession?> = sessionDataSource.getState()
+    override fun observeSession(): StateFlow<AuthState> = sessionDataSource.getState()
 
     override suspend fun getSession(): AuthSession? = sessionDataSource.getCurrentSession()
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * - Reads the current session if the given session is `null`.
  * - Returns a [Result.success] on successful operation, or [Result.failure] if an exception occurs.
  */
-public class ApplyRestoredSessionUseCaseImpl(
+internal class ApplyRestoredSessionUseCaseImpl(
     private val sessionRepository: SessionRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : ApplyRestoredSessionUseCase {
@@ -30,7 +30,7 @@ public class ApplyRestoredSessionUseCaseImpl(
     override suspend fun apply(session: AuthSession?): Result<Unit> = withContext(ioDispatcher) {
         // An exception from saving or reading becomes Result.failure rather than reaching the
         // caller. A null session never writes to the repository.
-        runCatching {
+        runCatching<Unit> {
             if (session != null) {
                 sessionRepository.saveSession(session)
             } else {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * - Returns `Result.success(Unit)` if tokens are cleared successfully.
  * - Returns `Result.failure(Throwable)` if an exception occurs during storage cleanup.
  */
-public class ClearTokensUseCaseImpl(
+internal class ClearTokensUseCaseImpl(
     private val tokenRepository: TokenRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : ClearTokensUseCase {

@@ -17,7 +17,7 @@ internal class RestoreAuthSessionUseCaseImpl(
     private val ioDispatcher: CoroutineDispatcher,
 ) : RestoreAuthSessionUseCase {
 
-    override suspend fun restoreSession(): Result<AuthSession?> = withContext(ioDispatcher) {
+    override suspend fun restoreAuthSession(): Result<AuthSession?> = withContext(ioDispatcher) {
         authObservability.logSessionRestoreStarted()
         runCatching {
             // No stored refresh token means there is no session to restore: the result is success

@@ -44,7 +44,7 @@ internal class TempLegacyTokenBootstrapUseCaseImpl(
             return@withContext
         }
 
-        seedTokensUseCase(legacyAccessToken, legacyRefreshToken).fold(
+        seedTokensUseCase.seedTokens(legacyAccessToken, legacyRefreshToken).fold(
             onSuccess = {
                 runCatching {
                     // Legacy tokens are cleared only after seeding succeeds. A clear failure is
