@@ -18,7 +18,7 @@ internal class EncryptedTokenDataSource(
      * Every key below lives in this one named store.
      */
     private val storage: EncryptedStorage = encryptedStorageFactory.create(
-        EncryptedStorageConfig(name = "com.obdato.functional.authentication.EncryptedTokenDataSource")
+        EncryptedStorageConfig(storageName = "com.obdato.functional.authentication.EncryptedTokenDataSource")
     )
 
     /**
@@ -77,13 +77,12 @@ internal class EncryptedTokenDataSource(
      * A null email removes the stored one, so a stale email never outlives a session saved without
      * it.
      */
-    suspend fun saveSession(email: String?, authProviderType: String?) {
+    suspend fun saveSession(email: String?, authProviderType: String) {
         if (email != null) {
             storage.putString(KEY_SESSION_EMAIL, email)
         } else {
             storage.remove(KEY_SESSION_EMAIL)
         }
-        // The provider type is written even when null, with no removal branch.
         storage.putString(KEY_AUTH_PROVIDER, authProviderType)
     }
 
@@ -95,7 +94,7 @@ internal class EncryptedTokenDataSource(
             storage.putString(KEY_ACCESS_TOKEN, tokens.accessToken)
             storage.putString(KEY_REFRESH_TOKEN, tokens.refreshToken)
             // Stored as text from toString(), so any reader has to parse it back.
-            storage.putString(KEY_EXPIRES_AT, tokens.expiresAt.toString())
+            storage.putString(KEY_EXPIRES_AT, tokens.expiresAtEpochMillis.toString())
         } catch (throwable: Throwable) {
             authObservability.recordFailure(throwable)
 

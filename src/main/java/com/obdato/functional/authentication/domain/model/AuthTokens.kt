@@ -1,6 +1,6 @@
 package com.obdato.functional.authentication.domain.model
 
 /**
- * This type does not fix the unit or epoch of expiresAt.
+ * expiresAtEpochMillis is the access token's expiry in milliseconds since the epoch.
  */
-data class AuthTokens(val accessToken: String, val refreshToken: String, val expiresAt: Long)
+data class AuthTokens(val accessToken: String, val refreshToken: String, val expiresAtEpochMillis: Long)

@@ -27,11 +27,10 @@ internal class TokenRepositoryImpl(
         encryptedTokenDataSource.saveSession(email, authProviderType)
     }
 
-    /**
-     * Despite the name, this returns the data source's session email rather than a Boolean, so the
-     * answer is a nullable String.
-     */
-    override suspend fun hasStoredTokens(): String? = encryptedTokenDataSource.getSessionEmail()
+    override suspend fun hasStoredTokens(): Boolean = encryptedTokenDataSource.getRefreshToken() != null
 
-    override suspend fun getAuthProviderType(): String? = encryptedTokenDataSource.getAuthProviderType()
+    /**
+     * No stored type gives an empty value, which AuthProviderType.fromValue reads as RDC.
+     */
+    override suspend fun getAuthProviderType(): String = encryptedTokenDataSource.getAuthProviderType().orEmpty()
 }

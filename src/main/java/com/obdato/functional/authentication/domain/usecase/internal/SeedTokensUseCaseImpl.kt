@@ -29,7 +29,7 @@ internal class SeedTokensUseCaseImpl(
                 AuthTokens(
                     accessToken = accessToken,
                     refreshToken = refreshToken,
-                    expiresAtSeconds = expiresAt,
+                    expiresAtEpochMillis = expiresAt,
                 ),
             )
         }

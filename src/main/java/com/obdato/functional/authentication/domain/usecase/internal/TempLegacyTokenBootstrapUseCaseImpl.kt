@@ -53,14 +53,14 @@ internal class TempLegacyTokenBootstrapUseCaseImpl(
                 }.onFailure {
                     authObservability.recordSyncFailure(
                         error = it,
-                        source = "legacy_to_rdc_auth",
+                        direction = "legacy_to_rdc_auth",
                     )
                 }
             },
             onFailure = {
                 authObservability.recordSyncFailure(
                     error = it,
-                    source = "legacy_to_rdc_auth",
+                    direction = "legacy_to_rdc_auth",
                 )
             },
         )
