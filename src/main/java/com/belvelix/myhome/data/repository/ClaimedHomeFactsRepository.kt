@@ -1,10 +1,11 @@
 package com.belvelix.myhome.data.repository
 
+import com.belvelix.myhome.domain.model.ClaimedHomeFactsDomainModel
 import kotlinx.coroutines.flow.Flow
 
 interface ClaimedHomeFactsRepository {
     /**
-     * Emits updates for a single property; elements are untyped, so collectors receive Any?.
+     * Emits the facts of a single property, or the failure that fetching them gave.
      */
-    fun observeClaimedHomeFacts(propertyId: String): Flow<*>
+    fun fetchClaimedHomeFacts(propertyId: String): Flow<Result<ClaimedHomeFactsDomainModel>>
 }

@@ -1,6 +1,7 @@
 package com.belvelix.myhome.domain.interrnal
 
 import com.belvelix.myhome.data.repository.ClaimedHomeFactsRepository
+import com.belvelix.myhome.domain.model.ClaimedHomeFactsDomainModel
 import com.belvelix.myhome.domain.usecase.GetClaimedHomeFactsUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +16,7 @@ internal class GetClaimedHomeFactsUseCaseImpl(
      * flowOn moves the repository's upstream work onto the injected dispatcher, while collection
      * stays in the collector's context.
      */
-    override fun invoke(propertyId: String): Flow<*> =
-        repository.observeClaimedHomeFacts(propertyId)
+    override fun invoke(propertyId: String): Flow<Result<ClaimedHomeFactsDomainModel>> =
+        repository.fetchClaimedHomeFacts(propertyId)
             .flowOn(dispatcher)
 }

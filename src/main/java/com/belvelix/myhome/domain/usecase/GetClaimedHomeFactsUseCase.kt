@@ -7,5 +7,5 @@ interface GetClaimedHomeFactsUseCase {
     /**
      * Streams the claimed home facts for the single home with this propertyId.
      */
-    operator fun invoke(propertyId:String):Flow<ClaimedHomeFactsDomainModel>
+    operator fun invoke(propertyId:String):Flow<Result<ClaimedHomeFactsDomainModel>>
 }
