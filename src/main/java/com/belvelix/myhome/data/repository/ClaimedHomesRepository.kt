@@ -1,10 +1,11 @@
 package com.belvelix.myhome.data.repository
 
+import com.belvelix.myhome.domain.model.ClaimedHomesDomainModel
 import kotlinx.coroutines.flow.Flow
 
 interface ClaimedHomesRepository {
     /**
-     * Untyped stream of claimed homes; collectors receive each element as Any?.
+     * Emits the user's claimed homes, or the failure that fetching them gave.
      */
-    fun observeClaimedHomes(): Flow<*>
+    fun fetchClaimedHomes(): Flow<Result<ClaimedHomesDomainModel>>
 }

@@ -1,6 +1,7 @@
 package com.belvelix.myhome.domain.interrnal
 
 import com.belvelix.myhome.data.repository.ClaimedHomesRepository
+import com.belvelix.myhome.domain.model.ClaimedHomesDomainModel
 import com.belvelix.myhome.domain.usecase.GetClaimedHomesUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +16,7 @@ internal class GetClaimedHomesUseCaseImpl(
      * Repository work runs on the injected dispatcher; downstream operators keep the collector's
      * context.
      */
-    override fun invoke(): Flow<*> =
-        repository.observeClaimedHomes()
+    override fun invoke(): Flow<Result<ClaimedHomesDomainModel>> =
+        repository.fetchClaimedHomes()
             .flowOn(dispatcher)
 }

@@ -1,10 +1,11 @@
 package com.belvelix.myhome.domain.usecase
 
+import com.belvelix.myhome.domain.model.ClaimedHomesDomainModel
 import kotlinx.coroutines.flow.Flow
 
 interface GetClaimedHomesUseCase {
     /**
-     * Emissions may be null, so collectors must handle a missing response.
+     * Each emission is the claimed homes or the failure that fetching them gave.
      */
-    operator fun invoke():Flow<GetClaimedHomesResponse?>
+    operator fun invoke():Flow<Result<ClaimedHomesDomainModel>>
 }
