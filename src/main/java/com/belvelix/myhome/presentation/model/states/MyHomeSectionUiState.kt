@@ -40,7 +40,7 @@ sealed class MyHomeSectionUiState {
     data class WithClaimedHomes(
       val claimedHomeFactsList: List<ClaimedHomeFactsUiModel>,
       val selectedClaimedHome: ClaimedHomeFactsUiModel,
-      val showRealEstimateInfo: Boolean = false
+      val isShowRealEstimateInfo: Boolean = false
     ) : DisplayingContent(claimedHomeFactsList, selectedClaimedHome)
 
   }
