@@ -148,7 +148,7 @@ class MyHomeSectionViewModel(
      */
     private fun navigateToMyHome(claimedHome: ClaimedHomeFactsUiModel) {
         val slug = getPrepareToSellUrl(claimedHome)
-        mutableState.value = MyHomeSectionUiState.NavigateToMyHome(webViewUrl = slug)
+        mutableState.value = MyHomeSectionUiState.NavigateToMyHome(addressSlug = slug)
     }
 
     private fun viewClaimedHomeDetails(claimedHome: ClaimedHomeFactsUiModel) {
