@@ -44,7 +44,7 @@ internal class TempLegacyTokenBootstrapUseCaseImpl(
             return@withContext
         }
 
-        seedTokensUseCase(legacyAccessToken, legacyRefreshToken).fold(
+        seedTokensUseCase.seedTokens(legacyAccessToken, legacyRefreshToken).fold(
             onSuccess = {
                 runCatching {
                     // Legacy tokens are cleared only after seeding succeeds. A clear failure is
@@ -53,14 +53,14 @@ internal class TempLegacyTokenBootstrapUseCaseImpl(
                 }.onFailure {
                     authObservability.recordSyncFailure(
                         error = it,
-                        source = "legacy_to_rdc_auth",
+                        direction = "legacy_to_rdc_auth",
                     )
                 }
             },
             onFailure = {
                 authObservability.recordSyncFailure(
                     error = it,
-                    source = "legacy_to_rdc_auth",
+                    direction = "legacy_to_rdc_auth",
                 )
             },
         )
