@@ -1,0 +1,106 @@
+package com.belvelix.realtor_core.javalib.model.domain.property;
+
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType;
+
+import java.io.Serializable;
+
+/**
+ * A listing or property as shown in search results, saved lists and notifications.
+ */
+public class RealtyEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public PropertyStatus prop_status = PropertyStatus.unknown;
+    public PropertyType prop_type;
+    public String property_id;
+    public String listing_id;
+    public String plan_id;
+    public Long community_id;
+    public String assetId;
+    public CobuyerProperty cobuyerProperty;
+
+    // position of the entity in the search results it came from, starting at 1
+    public int rank;
+    public int page_no;
+
+    public String address;
+    public Double lat;
+    public Double lon;
+
+    public String price;
+    public String short_price;
+    public long price_raw;
+    public double price_min;
+    public double price_max;
+    public String beds;
+    public int beds_min;
+    public int beds_max;
+    public String baths;
+    public int baths_full;
+    public int baths_half;
+    public String sqft;
+    public int sqft_raw;
+    public String lot_size;
+    public String photo;
+    public int photo_count;
+    public String pet_policy;
+    public String[] products;
+    public String list_date;
+    public String sold_date;
+    public String rdc_web_url;
+    public String agent_name;
+    public String office_name;
+    public String branding_name;
+
+    public boolean is_expired;
+    public boolean is_new_plan;
+    public boolean is_pending;
+    public boolean is_contingent;
+    public boolean has_matterport;
+
+    /**
+     * The ids and status of this entity.
+     */
+    public PropertyIndex getPropertyIndex() {
+        return new PropertyIndex(prop_status, property_id, listing_id, plan_id, null, assetId);
+    }
+
+    public PropertyStatus getPropertyStatus() {
+        return prop_status;
+    }
+
+    public String getListingId() {
+        return listing_id;
+    }
+
+    public String getPhotoUrl() {
+        return photo;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getBeds() {
+        return beds;
+    }
+
+    public String getBaths() {
+        return baths;
+    }
+
+    public boolean isForSale() {
+        return prop_status == PropertyStatus.for_sale;
+    }
+
+    public boolean isNewPlan() {
+        return is_new_plan;
+    }
+
+    @Override
+    public String toString() {
+        return "RealtyEntity [property_id=" + property_id + ", listing_id=" + listing_id
+                + ", prop_status=" + prop_status + ", address=" + address + ", price=" + price + "]";
+    }
+}
