@@ -127,67 +127,67 @@ public final class ActivityMightAlsoLikeBinding implements ViewBinding {
       id = R.id.agent_will_contact_you;
       // Each cast throws ClassCastException if the view with this id has another type, for example
       // a plain View where a TextView is expected.
-      TextView agentWillContactYou = (TextView) ViewBindings.a(rootView, id);
+      TextView agentWillContactYou = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agentWillContactYou == null) {
         break missingId;
       }
       id = R.id.arn_confirmation_compose_view;
-      ComposeView arnConfirmationComposeView = (ComposeView) ViewBindings.a(rootView, id);
+      ComposeView arnConfirmationComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (arnConfirmationComposeView == null) {
         break missingId;
       }
       id = R.id.bottom_toolbar;
-      AppBarLayout bottomToolbar = (AppBarLayout) ViewBindings.a(rootView, id);
+      AppBarLayout bottomToolbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomToolbar == null) {
         break missingId;
       }
       id = R.id.no_thanks_button;
-      AppCompatButton noThanksButton = (AppCompatButton) ViewBindings.a(rootView, id);
+      AppCompatButton noThanksButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (noThanksButton == null) {
         break missingId;
       }
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.request_more_details_button;
-      AppCompatButton requestMoreDetailsButton = (AppCompatButton) ViewBindings.a(rootView, id);
+      AppCompatButton requestMoreDetailsButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (requestMoreDetailsButton == null) {
         break missingId;
       }
       id = R.id.standard_header;
-      LinearLayout standardHeader = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout standardHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (standardHeader == null) {
         break missingId;
       }
       id = R.id.tcpa_compose_view;
-      TCPAClickableTextContainer tcpaComposeView = (TCPAClickableTextContainer) ViewBindings.a(rootView, id);
+      TCPAClickableTextContainer tcpaComposeView = (TCPAClickableTextContainer) ViewBindings.findChildViewById(rootView, id);
       if (tcpaComposeView == null) {
         break missingId;
       }
       id = R.id.tcpa_notice_text;
-      TextView tcpaNoticeText = (TextView) ViewBindings.a(rootView, id);
+      TextView tcpaNoticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tcpaNoticeText == null) {
         break missingId;
       }
       id = R.id.thank_you_title;
-      TextView thankYouTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView thankYouTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thankYouTitle == null) {
         break missingId;
       }
       id = R.id.top_navigation_toolbar;
-      Toolbar topNavigationToolbar = (Toolbar) ViewBindings.a(rootView, id);
+      Toolbar topNavigationToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (topNavigationToolbar == null) {
         break missingId;
       }
       id = R.id.you_may_also_like_label;
-      TextView youMayAlsoLikeLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView youMayAlsoLikeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (youMayAlsoLikeLabel == null) {
         break missingId;
       }
       id = R.id.you_may_also_like_selected;
-      TextView youMayAlsoLikeSelected = (TextView) ViewBindings.a(rootView, id);
+      TextView youMayAlsoLikeSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (youMayAlsoLikeSelected == null) {
         break missingId;
       }

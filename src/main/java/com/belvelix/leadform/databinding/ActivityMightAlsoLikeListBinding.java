@@ -95,44 +95,44 @@ public final class ActivityMightAlsoLikeListBinding implements ViewBinding {
     // missing id is the one reported.
     missingId: {
       id = R.id.bottom_toolbar;
-      AppBarLayout bottomToolbar = (AppBarLayout) ViewBindings.a(rootView, id);
+      AppBarLayout bottomToolbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomToolbar == null) {
         break missingId;
       }
       id = R.id.no_thanks_button;
       // The layout must supply a MaterialButton or a subclass for this id, otherwise the cast
       // fails.
-      MaterialButton noThanksButton = (MaterialButton) ViewBindings.a(rootView, id);
+      MaterialButton noThanksButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (noThanksButton == null) {
         break missingId;
       }
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.request_more_details_button;
-      MaterialButton requestMoreDetailsButton = (MaterialButton) ViewBindings.a(rootView, id);
+      MaterialButton requestMoreDetailsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (requestMoreDetailsButton == null) {
         break missingId;
       }
       id = R.id.tcpa_notice_text;
-      TextView tcpaNoticeText = (TextView) ViewBindings.a(rootView, id);
+      TextView tcpaNoticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tcpaNoticeText == null) {
         break missingId;
       }
       id = R.id.top_navigation_toolbar;
-      Toolbar topNavigationToolbar = (Toolbar) ViewBindings.a(rootView, id);
+      Toolbar topNavigationToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (topNavigationToolbar == null) {
         break missingId;
       }
       id = R.id.you_may_also_like_label;
-      TextView youMayAlsoLikeLabel = (TextView) ViewBindings.a(rootView, id);
+      TextView youMayAlsoLikeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (youMayAlsoLikeLabel == null) {
         break missingId;
       }
       id = R.id.you_may_also_like_selected;
-      TextView youMayAlsoLikeSelected = (TextView) ViewBindings.a(rootView, id);
+      TextView youMayAlsoLikeSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (youMayAlsoLikeSelected == null) {
         break missingId;
       }

@@ -82,28 +82,28 @@ public final class BottomSheetPopUpBinding implements ViewBinding {
       // same object. A non-RelativeLayout root fails here with ClassCastException.
       RelativeLayout bottomSheetLayout = (RelativeLayout) rootView;
       id = R.id.bottom_sheet_pop_up_cancel_btn;
-      ImageView bottomSheetPopUpCancelBtn = (ImageView) ViewBindings.a(rootView, id);
+      ImageView bottomSheetPopUpCancelBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetPopUpCancelBtn == null) {
         break missingId;
       }
       id = R.id.bottom_sheet_pop_up_title;
-      TextView bottomSheetPopUpTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView bottomSheetPopUpTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetPopUpTitle == null) {
         break missingId;
       }
       id = R.id.bottom_sheet_top_area;
       // There is no cast, so any View type is accepted for this id; only a null result fails.
-      View bottomSheetTopArea = ViewBindings.a(rootView, id);
+      View bottomSheetTopArea = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTopArea == null) {
         break missingId;
       }
       id = R.id.main_layout;
-      RelativeLayout mainLayout = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
       id = R.id.tooltip_text;
-      TextView tooltipText = (TextView) ViewBindings.a(rootView, id);
+      TextView tooltipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tooltipText == null) {
         break missingId;
       }

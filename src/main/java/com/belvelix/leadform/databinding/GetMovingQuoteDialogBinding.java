@@ -60,12 +60,12 @@ public final class GetMovingQuoteDialogBinding implements ViewBinding {
     // A null result breaks to the throw, with id naming the missing button.
     missingId: {
       id = R.id.like_free_quote_btn;
-      Button likeFreeQuoteBtn = (Button) ViewBindings.a(rootView, id);
+      Button likeFreeQuoteBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (likeFreeQuoteBtn == null) {
         break missingId;
       }
       id = R.id.no_thanks_btn;
-      Button noThanksBtn = (Button) ViewBindings.a(rootView, id);
+      Button noThanksBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noThanksBtn == null) {
         break missingId;
       }

@@ -74,17 +74,17 @@ public final class IlsAttributionBusinessCardBinding implements ViewBinding {
       // Any other root type throws ClassCastException here.
       LinearLayout ilsAttributionBusinessCard = (LinearLayout) rootView;
       id = R.id.ils_attribution_img;
-      ImageView ilsAttributionImg = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ilsAttributionImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ilsAttributionImg == null) {
         break missingId;
       }
       id = R.id.listing_provider;
-      TextView listingProvider = (TextView) ViewBindings.a(rootView, id);
+      TextView listingProvider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listingProvider == null) {
         break missingId;
       }
       id = R.id.source_link_text;
-      TextView sourceLinkText = (TextView) ViewBindings.a(rootView, id);
+      TextView sourceLinkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sourceLinkText == null) {
         break missingId;
       }

@@ -150,109 +150,109 @@ public final class MightAlsoLikeListingViewCardBinding implements ViewBinding {
     // order, so when several children are missing only the first in this order is named.
     missingId: {
       id = R.id.address_text_view;
-      TextView addressTextView = ViewBindings.a(rootView, id);
+      TextView addressTextView = ViewBindings.findChildViewById(rootView, id);
       if (addressTextView == null) {
         break missingId;
       }
 
       id = R.id.agent_text_view;
-      TextView agentTextView = ViewBindings.a(rootView, id);
+      TextView agentTextView = ViewBindings.findChildViewById(rootView, id);
       if (agentTextView == null) {
         break missingId;
       }
 
       id = R.id.bathroomCountTextView;
-      TextView bathroomCountTextView = ViewBindings.a(rootView, id);
+      TextView bathroomCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (bathroomCountTextView == null) {
         break missingId;
       }
 
       id = R.id.bedroomCountTextView;
-      TextView bedroomCountTextView = ViewBindings.a(rootView, id);
+      TextView bedroomCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (bedroomCountTextView == null) {
         break missingId;
       }
 
       id = R.id.blankRecordIndicator;
-      TextView blankRecordIndicator = ViewBindings.a(rootView, id);
+      TextView blankRecordIndicator = ViewBindings.findChildViewById(rootView, id);
       if (blankRecordIndicator == null) {
         break missingId;
       }
 
       id = R.id.dollarSignTextView;
-      TextView dollarSignTextView = ViewBindings.a(rootView, id);
+      TextView dollarSignTextView = ViewBindings.findChildViewById(rootView, id);
       if (dollarSignTextView == null) {
         break missingId;
       }
 
       id = R.id.featureAnchor;
-      TextView featureAnchor = ViewBindings.a(rootView, id);
+      TextView featureAnchor = ViewBindings.findChildViewById(rootView, id);
       if (featureAnchor == null) {
         break missingId;
       }
 
       id = R.id.full_card_overlay;
-      View fullCardOverlay = ViewBindings.a(rootView, id);
+      View fullCardOverlay = ViewBindings.findChildViewById(rootView, id);
       if (fullCardOverlay == null) {
         break missingId;
       }
 
       id = R.id.image_overlay;
-      View imageOverlay = ViewBindings.a(rootView, id);
+      View imageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (imageOverlay == null) {
         break missingId;
       }
 
       id = R.id.image_overlay_top;
-      View imageOverlayTop = ViewBindings.a(rootView, id);
+      View imageOverlayTop = ViewBindings.findChildViewById(rootView, id);
       if (imageOverlayTop == null) {
         break missingId;
       }
 
       id = R.id.listingImageView;
-      ImageView listingImageView = ViewBindings.a(rootView, id);
+      ImageView listingImageView = ViewBindings.findChildViewById(rootView, id);
       if (listingImageView == null) {
         break missingId;
       }
 
       id = R.id.listingSelectionCheckbox;
-      CheckBox listingSelectionCheckbox = ViewBindings.a(rootView, id);
+      CheckBox listingSelectionCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (listingSelectionCheckbox == null) {
         break missingId;
       }
 
       id = R.id.priceAnchor;
-      TextView priceAnchor = ViewBindings.a(rootView, id);
+      TextView priceAnchor = ViewBindings.findChildViewById(rootView, id);
       if (priceAnchor == null) {
         break missingId;
       }
 
       id = R.id.priceDownBadge;
-      ImageView priceDownBadge = ViewBindings.a(rootView, id);
+      ImageView priceDownBadge = ViewBindings.findChildViewById(rootView, id);
       if (priceDownBadge == null) {
         break missingId;
       }
 
       id = R.id.priceTextView;
-      TextView priceTextView = ViewBindings.a(rootView, id);
+      TextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
       id = R.id.selectorView;
-      View selectorView = ViewBindings.a(rootView, id);
+      View selectorView = ViewBindings.findChildViewById(rootView, id);
       if (selectorView == null) {
         break missingId;
       }
 
       id = R.id.squareFootTextView;
-      TextView squareFootTextView = ViewBindings.a(rootView, id);
+      TextView squareFootTextView = ViewBindings.findChildViewById(rootView, id);
       if (squareFootTextView == null) {
         break missingId;
       }
 
       id = R.id.statusBadge;
-      PropertyStatusBadge statusBadge = ViewBindings.a(rootView, id);
+      PropertyStatusBadge statusBadge = ViewBindings.findChildViewById(rootView, id);
       if (statusBadge == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class ModularLeadFormDialogBinding implements ViewBinding {
     // failed.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = ViewBindings.a(rootView, id);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.modular_lead_form_card;
-      LeadFormCard modularLeadFormCard = ViewBindings.a(rootView, id);
+      LeadFormCard modularLeadFormCard = ViewBindings.findChildViewById(rootView, id);
       if (modularLeadFormCard == null) {
         break missingId;
       }
 
       id = R.id.modular_lead_form_card_toolbar;
-      Toolbar modularLeadFormCardToolbar = ViewBindings.a(rootView, id);
+      Toolbar modularLeadFormCardToolbar = ViewBindings.findChildViewById(rootView, id);
       if (modularLeadFormCardToolbar == null) {
         break missingId;
       }
 
       id = R.id.modular_lead_form_scroll_view;
-      ScrollView modularLeadFormScrollView = ViewBindings.a(rootView, id);
+      ScrollView modularLeadFormScrollView = ViewBindings.findChildViewById(rootView, id);
       if (modularLeadFormScrollView == null) {
         break missingId;
       }

@@ -200,121 +200,121 @@ public final class MovingQuoteDialogBinding implements ViewBinding {
     // the first missing child in this order is reported.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = ViewBindings.a(rootView, id);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.bedrooms_hint;
-      TextView bedroomsHint = ViewBindings.a(rootView, id);
+      TextView bedroomsHint = ViewBindings.findChildViewById(rootView, id);
       if (bedroomsHint == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextInputEditText email = ViewBindings.a(rootView, id);
+      TextInputEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_hint;
-      TextView emailHint = ViewBindings.a(rootView, id);
+      TextView emailHint = ViewBindings.findChildViewById(rootView, id);
       if (emailHint == null) {
         break missingId;
       }
 
       id = R.id.email_layout;
-      TextInputLayout emailLayout = ViewBindings.a(rootView, id);
+      TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.first_name;
-      TextInputEditText firstName = ViewBindings.a(rootView, id);
+      TextInputEditText firstName = ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.first_name_hint;
-      TextView firstNameHint = ViewBindings.a(rootView, id);
+      TextView firstNameHint = ViewBindings.findChildViewById(rootView, id);
       if (firstNameHint == null) {
         break missingId;
       }
 
       id = R.id.first_name_layout;
-      TextInputLayout firstNameLayout = ViewBindings.a(rootView, id);
+      TextInputLayout firstNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstNameLayout == null) {
         break missingId;
       }
 
       id = R.id.get_quotes;
-      Button getQuotes = ViewBindings.a(rootView, id);
+      Button getQuotes = ViewBindings.findChildViewById(rootView, id);
       if (getQuotes == null) {
         break missingId;
       }
 
       id = R.id.last_name;
-      TextInputEditText lastName = ViewBindings.a(rootView, id);
+      TextInputEditText lastName = ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.last_name_hint;
-      TextView lastNameHint = ViewBindings.a(rootView, id);
+      TextView lastNameHint = ViewBindings.findChildViewById(rootView, id);
       if (lastNameHint == null) {
         break missingId;
       }
 
       id = R.id.last_name_layout;
-      TextInputLayout lastNameLayout = ViewBindings.a(rootView, id);
+      TextInputLayout lastNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (lastNameLayout == null) {
         break missingId;
       }
 
       id = R.id.moving_date;
-      TextInputEditText movingDate = ViewBindings.a(rootView, id);
+      TextInputEditText movingDate = ViewBindings.findChildViewById(rootView, id);
       if (movingDate == null) {
         break missingId;
       }
 
       id = R.id.moving_date_field_layout;
-      TextInputLayout movingDateFieldLayout = ViewBindings.a(rootView, id);
+      TextInputLayout movingDateFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (movingDateFieldLayout == null) {
         break missingId;
       }
 
       id = R.id.moving_date_hint;
-      TextView movingDateHint = ViewBindings.a(rootView, id);
+      TextView movingDateHint = ViewBindings.findChildViewById(rootView, id);
       if (movingDateHint == null) {
         break missingId;
       }
 
       id = R.id.moving_date_tappable_area;
-      View movingDateTappableArea = ViewBindings.a(rootView, id);
+      View movingDateTappableArea = ViewBindings.findChildViewById(rootView, id);
       if (movingDateTappableArea == null) {
         break missingId;
       }
 
       id = R.id.moving_from;
-      TextInputEditText movingFrom = ViewBindings.a(rootView, id);
+      TextInputEditText movingFrom = ViewBindings.findChildViewById(rootView, id);
       if (movingFrom == null) {
         break missingId;
       }
 
       id = R.id.moving_from_hint;
-      TextView movingFromHint = ViewBindings.a(rootView, id);
+      TextView movingFromHint = ViewBindings.findChildViewById(rootView, id);
       if (movingFromHint == null) {
         break missingId;
       }
 
       id = R.id.moving_from_layout;
-      TextInputLayout movingFromLayout = ViewBindings.a(rootView, id);
+      TextInputLayout movingFromLayout = ViewBindings.findChildViewById(rootView, id);
       if (movingFromLayout == null) {
         break missingId;
       }
 
       id = R.id.moving_quote_dialog_scrollview;
-      ScrollView movingQuoteDialogScrollview = ViewBindings.a(rootView, id);
+      ScrollView movingQuoteDialogScrollview = ViewBindings.findChildViewById(rootView, id);
       if (movingQuoteDialogScrollview == null) {
         break missingId;
       }
@@ -325,43 +325,43 @@ public final class MovingQuoteDialogBinding implements ViewBinding {
       RelativeLayout movingQuoteLayout = (RelativeLayout) rootView;
 
       id = R.id.moving_quote_tcpa;
-      TextView movingQuoteTcpa = ViewBindings.a(rootView, id);
+      TextView movingQuoteTcpa = ViewBindings.findChildViewById(rootView, id);
       if (movingQuoteTcpa == null) {
         break missingId;
       }
 
       id = R.id.moving_size_dropdown;
-      AutoCompleteTextView movingSizeDropdown = ViewBindings.a(rootView, id);
+      AutoCompleteTextView movingSizeDropdown = ViewBindings.findChildViewById(rootView, id);
       if (movingSizeDropdown == null) {
         break missingId;
       }
 
       id = R.id.moving_size_dropdown_layout;
-      TextInputLayout movingSizeDropdownLayout = ViewBindings.a(rootView, id);
+      TextInputLayout movingSizeDropdownLayout = ViewBindings.findChildViewById(rootView, id);
       if (movingSizeDropdownLayout == null) {
         break missingId;
       }
 
       id = R.id.phone_hint;
-      TextView phoneHint = ViewBindings.a(rootView, id);
+      TextView phoneHint = ViewBindings.findChildViewById(rootView, id);
       if (phoneHint == null) {
         break missingId;
       }
 
       id = R.id.phone_layout;
-      TextInputLayout phoneLayout = ViewBindings.a(rootView, id);
+      TextInputLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
       id = R.id.phone_number;
-      TextInputEditText phoneNumber = ViewBindings.a(rootView, id);
+      TextInputEditText phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.top_toolbar;
-      Toolbar topToolbar = ViewBindings.a(rootView, id);
+      Toolbar topToolbar = ViewBindings.findChildViewById(rootView, id);
       if (topToolbar == null) {
         break missingId;
       }

@@ -91,37 +91,37 @@ public final class ScheduleTourVeteranFormInputBinding implements ViewBinding {
     // in field order, so only the first missing view is reported.
     missingId: {
       id = R.id.schedule_tour_email_input;
-      TextInputEditText scheduleTourEmailInput = ViewBindings.a(rootView, id);
+      TextInputEditText scheduleTourEmailInput = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTourEmailInput == null) {
         break missingId;
       }
 
       id = R.id.schedule_tour_email_input_label;
-      TextView scheduleTourEmailInputLabel = ViewBindings.a(rootView, id);
+      TextView scheduleTourEmailInputLabel = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTourEmailInputLabel == null) {
         break missingId;
       }
 
       id = R.id.schedule_tour_email_input_layout;
-      TextInputLayout scheduleTourEmailInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout scheduleTourEmailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTourEmailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.schedule_tour_phone_input;
-      TextInputEditText scheduleTourPhoneInput = ViewBindings.a(rootView, id);
+      TextInputEditText scheduleTourPhoneInput = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTourPhoneInput == null) {
         break missingId;
       }
 
       id = R.id.schedule_tour_phone_input_label;
-      TextView scheduleTourPhoneInputLabel = ViewBindings.a(rootView, id);
+      TextView scheduleTourPhoneInputLabel = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTourPhoneInputLabel == null) {
         break missingId;
       }
 
       id = R.id.schedule_tour_phone_input_layout;
-      TextInputLayout scheduleTourPhoneInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout scheduleTourPhoneInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTourPhoneInputLayout == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ToastWithIconBinding implements ViewBinding {
     // The first absent view ends the block, and only that view's id is reported.
     missingId: {
       id = R.id.listing_detail_image_view;
-      ImageView listingDetailImageView = ViewBindings.a(rootView, id);
+      ImageView listingDetailImageView = ViewBindings.findChildViewById(rootView, id);
       if (listingDetailImageView == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewBindings.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -89,37 +89,37 @@ public final class ForgotPasswordFragmentUpliftBinding implements ViewBinding {
     // in this order.
     missingId: {
       id = R_2.id.email_edit_text;
-      TextInputEditText emailEditText = ViewBindings.a(rootView, id);
+      TextInputEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R_2.id.email_input_layout;
-      TextInputLayout emailInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = R_2.id.forgot_password_help_text;
-      TextView forgotPasswordHelpText = ViewBindings.a(rootView, id);
+      TextView forgotPasswordHelpText = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordHelpText == null) {
         break missingId;
       }
 
       id = R_2.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R_2.id.send_email_button;
-      Button sendEmailButton = ViewBindings.a(rootView, id);
+      Button sendEmailButton = ViewBindings.findChildViewById(rootView, id);
       if (sendEmailButton == null) {
         break missingId;
       }
 
       id = R_2.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -77,27 +77,27 @@ public final class FragmentValuePropBinding implements ViewBinding {
     int id;
     missingId: {
       // The guidelines are optional and may be absent from some layout variants
-      Guideline centerGuideline = ViewBindings.a(rootView, R_2.id.center_guideline);
+      Guideline centerGuideline = ViewBindings.findChildViewById(rootView, R_2.id.center_guideline);
 
-      Guideline centerHorizontalGuideline = ViewBindings.a(rootView, R_2.id.center_horizontal_guideline);
+      Guideline centerHorizontalGuideline = ViewBindings.findChildViewById(rootView, R_2.id.center_horizontal_guideline);
 
-      Guideline centerVerticalGuideline = ViewBindings.a(rootView, R_2.id.center_vertical_guideline);
+      Guideline centerVerticalGuideline = ViewBindings.findChildViewById(rootView, R_2.id.center_vertical_guideline);
 
       // id is first assigned here, so a missing guideline can never be the ID reported below.
       id = R_2.id.iv_background;
-      AppCompatImageView ivBackground = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R_2.id.tv_message;
-      AppCompatTextView tvMessage = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R_2.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

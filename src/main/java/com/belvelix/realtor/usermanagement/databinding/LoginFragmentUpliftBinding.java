@@ -139,79 +139,79 @@ public final class LoginFragmentUpliftBinding implements ViewBinding {
     // earliest is reported, so claim_home_parity_summary_card would be named before toolbar.
     missingId: {
       id = R_2.id.claim_home_parity_summary_card;
-      ClaimHomeParityPropertySummaryCardContainer claimHomeParitySummaryCard = ViewBindings.a(rootView, id);
+      ClaimHomeParityPropertySummaryCardContainer claimHomeParitySummaryCard = ViewBindings.findChildViewById(rootView, id);
       if (claimHomeParitySummaryCard == null) {
         break missingId;
       }
 
       id = R_2.id.email_edit_text;
-      TextInputEditText emailEditText = ViewBindings.a(rootView, id);
+      TextInputEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R_2.id.email_hint;
-      TextView emailHint = ViewBindings.a(rootView, id);
+      TextView emailHint = ViewBindings.findChildViewById(rootView, id);
       if (emailHint == null) {
         break missingId;
       }
 
       id = R_2.id.email_input_layout;
-      TextInputLayout emailInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = R_2.id.forgot_password_link;
-      TextView forgotPasswordLink = ViewBindings.a(rootView, id);
+      TextView forgotPasswordLink = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordLink == null) {
         break missingId;
       }
 
       id = R_2.id.login_button;
-      Button loginButton = ViewBindings.a(rootView, id);
+      Button loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R_2.id.password_edit_text;
-      TextInputEditText passwordEditText = ViewBindings.a(rootView, id);
+      TextInputEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = R_2.id.password_hint;
-      TextView passwordHint = ViewBindings.a(rootView, id);
+      TextView passwordHint = ViewBindings.findChildViewById(rootView, id);
       if (passwordHint == null) {
         break missingId;
       }
 
       id = R_2.id.password_input_layout;
-      TextInputLayout passwordInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       id = R_2.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R_2.id.rlContainer;
-      RelativeLayout rlContainer = ViewBindings.a(rootView, id);
+      RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R_2.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R_2.id.sign_up_link;
-      TextView signUpLink = ViewBindings.a(rootView, id);
+      TextView signUpLink = ViewBindings.findChildViewById(rootView, id);
       if (signUpLink == null) {
         break missingId;
       }
@@ -219,7 +219,7 @@ public final class LoginFragmentUpliftBinding implements ViewBinding {
       id = R_2.id.social_login;
       // The include is taken as a plain View. Only its root is checked here, and its inner views
       // are left to SocialLoginBinding.
-      View socialLogin = ViewBindings.a(rootView, id);
+      View socialLogin = ViewBindings.findChildViewById(rootView, id);
       if (socialLogin == null) {
         break missingId;
       }
@@ -228,13 +228,13 @@ public final class LoginFragmentUpliftBinding implements ViewBinding {
       SocialLoginBinding binding_socialLogin = SocialLoginBinding.bind(socialLogin);
 
       id = R_2.id.terms_and_privacy;
-      TextView termsAndPrivacy = ViewBindings.a(rootView, id);
+      TextView termsAndPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (termsAndPrivacy == null) {
         break missingId;
       }
 
       id = R_2.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class QuestionnaireCheckboxV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R_2.id.checkbox;
-      AppCompatCheckBox checkbox = ViewBindings.a(rootView, id);
+      AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class QuestionnaireCheckboxV2Binding implements ViewBinding {
       RelativeLayout optionLayout = (RelativeLayout) rootView;
 
       id = R_2.id.option_text_view;
-      TextView optionTextView = ViewBindings.a(rootView, id);
+      TextView optionTextView = ViewBindings.findChildViewById(rootView, id);
       if (optionTextView == null) {
         break missingId;
       }

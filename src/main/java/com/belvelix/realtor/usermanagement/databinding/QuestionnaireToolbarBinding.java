@@ -56,13 +56,13 @@ public final class QuestionnaireToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R_2.id.step_counter;
-      TextView stepCounter = ViewBindings.a(rootView, id);
+      TextView stepCounter = ViewBindings.findChildViewById(rootView, id);
       if (stepCounter == null) {
         break missingId;
       }
 
       id = R_2.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class RegistrationActvityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R_2.id.fragment_container_view;
-      FragmentContainerView fragmentContainerView = ViewBindings.a(rootView, id);
+      FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class SellYourHomeInstructionalTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R_2.id.instructional_text;
-      TextView instructionalText = ViewBindings.a(rootView, id);
+      TextView instructionalText = ViewBindings.findChildViewById(rootView, id);
       if (instructionalText == null) {
         break missingId;
       }

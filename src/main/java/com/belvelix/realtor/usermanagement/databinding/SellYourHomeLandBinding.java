@@ -92,55 +92,55 @@ public final class SellYourHomeLandBinding implements ViewBinding {
       // Checks run in field order starting with bottom_guideline. When several views are missing,
       // only the first in this order is reported.
       id = R_2.id.bottom_guideline;
-      Guideline bottomGuideline = ViewBindings.a(rootView, id);
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R_2.id.center_guideline;
-      Guideline centerGuideline = ViewBindings.a(rootView, id);
+      Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R_2.id.continue_button;
-      Button continueButton = ViewBindings.a(rootView, id);
+      Button continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R_2.id.end_guideline;
-      Guideline endGuideline = ViewBindings.a(rootView, id);
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R_2.id.for_sale_image_view;
-      ImageView forSaleImageView = ViewBindings.a(rootView, id);
+      ImageView forSaleImageView = ViewBindings.findChildViewById(rootView, id);
       if (forSaleImageView == null) {
         break missingId;
       }
 
       id = R_2.id.get_to_know_home_text;
-      TextView getToKnowHomeText = ViewBindings.a(rootView, id);
+      TextView getToKnowHomeText = ViewBindings.findChildViewById(rootView, id);
       if (getToKnowHomeText == null) {
         break missingId;
       }
 
       id = R_2.id.instructional_text;
-      TextView instructionalText = ViewBindings.a(rootView, id);
+      TextView instructionalText = ViewBindings.findChildViewById(rootView, id);
       if (instructionalText == null) {
         break missingId;
       }
 
       id = R_2.id.sell_your_home_text;
-      TextView sellYourHomeText = ViewBindings.a(rootView, id);
+      TextView sellYourHomeText = ViewBindings.findChildViewById(rootView, id);
       if (sellYourHomeText == null) {
         break missingId;
       }
 
       id = R_2.id.start_guideline;
-      Guideline startGuideline = ViewBindings.a(rootView, id);
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }

@@ -73,25 +73,25 @@ public final class SellYourHomeMainContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R_2.id.continue_button;
-      Button continueButton = ViewBindings.a(rootView, id);
+      Button continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R_2.id.for_sale_image_view;
-      ImageView forSaleImageView = ViewBindings.a(rootView, id);
+      ImageView forSaleImageView = ViewBindings.findChildViewById(rootView, id);
       if (forSaleImageView == null) {
         break missingId;
       }
 
       id = R_2.id.get_to_know_home_text;
-      TextView getToKnowHomeText = ViewBindings.a(rootView, id);
+      TextView getToKnowHomeText = ViewBindings.findChildViewById(rootView, id);
       if (getToKnowHomeText == null) {
         break missingId;
       }
 
       id = R_2.id.sell_your_home_text;
-      TextView sellYourHomeText = ViewBindings.a(rootView, id);
+      TextView sellYourHomeText = ViewBindings.findChildViewById(rootView, id);
       if (sellYourHomeText == null) {
         break missingId;
       }

@@ -81,19 +81,19 @@ public final class SignInSignUpPromptBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R_2.id.continue_with_email_btn;
-      Button continueWithEmailBtn = ViewBindings.a(rootView, id);
+      Button continueWithEmailBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueWithEmailBtn == null) {
         break missingId;
       }
 
       id = R_2.id.continue_with_facebook_btn;
-      Button continueWithFacebookBtn = ViewBindings.a(rootView, id);
+      Button continueWithFacebookBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueWithFacebookBtn == null) {
         break missingId;
       }
 
       id = R_2.id.continue_with_google_btn;
-      Button continueWithGoogleBtn = ViewBindings.a(rootView, id);
+      Button continueWithGoogleBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueWithGoogleBtn == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class SignInSignUpPromptBottomSheetBinding implements ViewBinding {
       LinearLayout hiddenPopupView = (LinearLayout) rootView;
 
       id = R_2.id.prompt_body;
-      TextView promptBody = ViewBindings.a(rootView, id);
+      TextView promptBody = ViewBindings.findChildViewById(rootView, id);
       if (promptBody == null) {
         break missingId;
       }
 
       id = R_2.id.prompt_title;
-      TextView promptTitle = ViewBindings.a(rootView, id);
+      TextView promptTitle = ViewBindings.findChildViewById(rootView, id);
       if (promptTitle == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class SkipAndSeeAllHomesV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R_2.id.skip;
-      TextView skip = ViewBindings.a(rootView, id);
+      TextView skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class ToolbarWithBackButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R_2.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -128,85 +128,85 @@ public final class ValuePropFragmentV2Binding implements ViewBinding {
     // view, so only the first missing view is reported.
     missingId: {
       id = R_2.id.already_have_account;
-      LinearLayout alreadyHaveAccount = ViewBindings.a(rootView, id);
+      LinearLayout alreadyHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (alreadyHaveAccount == null) {
         break missingId;
       }
 
       id = R_2.id.end_guideline;
-      Guideline endGuideline = ViewBindings.a(rootView, id);
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R_2.id.illustration;
-      ImageView illustration = ViewBindings.a(rootView, id);
+      ImageView illustration = ViewBindings.findChildViewById(rootView, id);
       if (illustration == null) {
         break missingId;
       }
 
       id = R_2.id.login_link;
-      TextView loginLink = ViewBindings.a(rootView, id);
+      TextView loginLink = ViewBindings.findChildViewById(rootView, id);
       if (loginLink == null) {
         break missingId;
       }
 
       id = R_2.id.message;
-      TextView message = ViewBindings.a(rootView, id);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R_2.id.rlContainer;
-      RelativeLayout rlContainer = ViewBindings.a(rootView, id);
+      RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R_2.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R_2.id.start_guideline;
-      Guideline startGuideline = ViewBindings.a(rootView, id);
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R_2.id.terms_and_privacy;
-      TextView termsAndPrivacy = ViewBindings.a(rootView, id);
+      TextView termsAndPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (termsAndPrivacy == null) {
         break missingId;
       }
 
       id = R_2.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R_2.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R_2.id.tv_continue_with_email;
-      TextView tvContinueWithEmail = ViewBindings.a(rootView, id);
+      TextView tvContinueWithEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueWithEmail == null) {
         break missingId;
       }
 
       id = R_2.id.tv_facebook_sign_on;
-      TextView tvFacebookSignOn = ViewBindings.a(rootView, id);
+      TextView tvFacebookSignOn = ViewBindings.findChildViewById(rootView, id);
       if (tvFacebookSignOn == null) {
         break missingId;
       }
 
       id = R_2.id.tv_google_sign_on;
-      TextView tvGoogleSignOn = ViewBindings.a(rootView, id);
+      TextView tvGoogleSignOn = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogleSignOn == null) {
         break missingId;
       }

@@ -89,37 +89,37 @@ public final class ForgotPasswordFragmentUpliftBinding implements ViewBinding {
     // that came back null.
     missingId: {
       id = R.id.email_edit_text;
-      TextInputEditText emailEditText = (TextInputEditText) ViewBindings.a(rootView, id);
+      TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.email_input_layout;
-      TextInputLayout emailInputLayout = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout emailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_help_text;
-      TextView forgotPasswordHelpText = (TextView) ViewBindings.a(rootView, id);
+      TextView forgotPasswordHelpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordHelpText == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.send_email_button;
-      Button sendEmailButton = (Button) ViewBindings.a(rootView, id);
+      Button sendEmailButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendEmailButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

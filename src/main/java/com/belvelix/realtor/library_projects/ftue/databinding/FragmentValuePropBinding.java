@@ -80,32 +80,32 @@ public final class FragmentValuePropBinding implements ViewBinding {
   @NonNull
   public static FragmentValuePropBinding bind(@NonNull View rootView) {
     // The guidelines are optional and may be absent from some layout variants.
-    Guideline centerGuideline = (Guideline) ViewBindings.a(rootView, R.id.center_guideline);
+    Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.center_guideline);
     // These lookups sit outside the labelled block, so a null guideline never reaches the
     // missing-view exception and is passed to the constructor as null.
     Guideline centerHorizontalGuideline =
-        (Guideline) ViewBindings.a(rootView, R.id.center_horizontal_guideline);
+        (Guideline) ViewBindings.findChildViewById(rootView, R.id.center_horizontal_guideline);
     Guideline centerVerticalGuideline =
-        (Guideline) ViewBindings.a(rootView, R.id.center_vertical_guideline);
+        (Guideline) ViewBindings.findChildViewById(rootView, R.id.center_vertical_guideline);
 
     int id;
     // id tracks the current required lookup, so the error names the first of iv_background,
     // tv_message and tv_title, in that order, that came back null.
     missingId: {
       id = R.id.iv_background;
-      AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -152,91 +152,91 @@ public final class LoginFragmentUpliftBinding implements ViewBinding {
     missingId: {
       id = R.id.claim_home_parity_summary_card;
       ClaimHomeParityPropertySummaryCardContainer claimHomeParitySummaryCard =
-          (ClaimHomeParityPropertySummaryCardContainer) ViewBindings.a(rootView, id);
+          (ClaimHomeParityPropertySummaryCardContainer) ViewBindings.findChildViewById(rootView, id);
       if (claimHomeParitySummaryCard == null) {
         break missingId;
       }
 
       id = R.id.email_edit_text;
-      TextInputEditText emailEditText = (TextInputEditText) ViewBindings.a(rootView, id);
+      TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.email_hint;
-      TextView emailHint = (TextView) ViewBindings.a(rootView, id);
+      TextView emailHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailHint == null) {
         break missingId;
       }
 
       id = R.id.email_input_layout;
-      TextInputLayout emailInputLayout = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout emailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_link;
-      TextView forgotPasswordLink = (TextView) ViewBindings.a(rootView, id);
+      TextView forgotPasswordLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordLink == null) {
         break missingId;
       }
 
       id = R.id.login_button;
-      Button loginButton = (Button) ViewBindings.a(rootView, id);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.password_edit_text;
-      TextInputEditText passwordEditText = (TextInputEditText) ViewBindings.a(rootView, id);
+      TextInputEditText passwordEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = R.id.password_hint;
-      TextView passwordHint = (TextView) ViewBindings.a(rootView, id);
+      TextView passwordHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordHint == null) {
         break missingId;
       }
 
       id = R.id.password_input_layout;
-      TextInputLayout passwordInputLayout = (TextInputLayout) ViewBindings.a(rootView, id);
+      TextInputLayout passwordInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       id = R.id.privacy_notice_link;
-      TextView privacyNoticeLink = (TextView) ViewBindings.a(rootView, id);
+      TextView privacyNoticeLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyNoticeLink == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rlContainer;
-      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sign_up_link;
-      TextView signUpLink = (TextView) ViewBindings.a(rootView, id);
+      TextView signUpLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signUpLink == null) {
         break missingId;
       }
 
       id = R.id.sign_up_link_container;
-      LinearLayout signUpLinkContainer = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout signUpLinkContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (signUpLinkContainer == null) {
         break missingId;
       }
@@ -244,7 +244,7 @@ public final class LoginFragmentUpliftBinding implements ViewBinding {
       id = R.id.social_login;
       // Kept as a plain View with no cast to a widget type, because it is handed whole to
       // SocialLoginBinding.bind rather than stored.
-      View socialLogin = ViewBindings.a(rootView, id);
+      View socialLogin = ViewBindings.findChildViewById(rootView, id);
       if (socialLogin == null) {
         break missingId;
       }
@@ -253,13 +253,13 @@ public final class LoginFragmentUpliftBinding implements ViewBinding {
       SocialLoginBinding binding_socialLogin = SocialLoginBinding.bind(socialLogin);
 
       id = R.id.terms_of_use_link;
-      TextView termsOfUseLink = (TextView) ViewBindings.a(rootView, id);
+      TextView termsOfUseLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfUseLink == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

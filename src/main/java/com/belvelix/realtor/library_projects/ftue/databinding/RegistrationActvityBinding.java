@@ -58,7 +58,7 @@ public final class RegistrationActvityBinding implements ViewBinding {
     // The message names the id through getResourceName.
     int id = R.id.fragment_container_view;
     FragmentContainerView fragmentContainerView =
-        (FragmentContainerView) ViewBindings.a(rootView, id);
+        (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
     if (fragmentContainerView == null) {
       throw new NullPointerException("Missing required view with ID: "
             .concat(rootView.getResources().getResourceName(id)));

@@ -59,7 +59,7 @@ public final class RegistrationGateActivityBinding implements ViewBinding {
     // id.
     int id = R.id.fragment_container_view;
     FragmentContainerView fragmentContainerView =
-        (FragmentContainerView) ViewBindings.a(rootView, id);
+        (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
     if (fragmentContainerView == null) {
       throw new NullPointerException("Missing required view with ID: "
             .concat(rootView.getResources().getResourceName(id)));

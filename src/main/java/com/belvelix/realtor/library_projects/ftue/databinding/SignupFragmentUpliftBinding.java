@@ -150,91 +150,91 @@ public final class SignupFragmentUpliftBinding implements ViewBinding {
       id = R.id.already_have_account;
       // Each step sets id before its lookup, so a null result leaves the block with exactly that
       // id. When several views are missing, this check order decides which one is reported.
-      LinearLayout alreadyHaveAccount = ViewBindings.a(rootView, id);
+      LinearLayout alreadyHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (alreadyHaveAccount == null) {
         break missingId;
       }
 
       id = R.id.claim_home_parity_summary_card;
-      ClaimHomeParityPropertySummaryCardContainer claimHomeParitySummaryCard = ViewBindings.a(rootView, id);
+      ClaimHomeParityPropertySummaryCardContainer claimHomeParitySummaryCard = ViewBindings.findChildViewById(rootView, id);
       if (claimHomeParitySummaryCard == null) {
         break missingId;
       }
 
       id = R.id.email_edit_text;
-      TextInputEditText emailEditText = ViewBindings.a(rootView, id);
+      TextInputEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.email_hint;
-      TextView emailHint = ViewBindings.a(rootView, id);
+      TextView emailHint = ViewBindings.findChildViewById(rootView, id);
       if (emailHint == null) {
         break missingId;
       }
 
       id = R.id.email_input_layout;
-      TextInputLayout emailInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.login_link;
-      TextView loginLink = ViewBindings.a(rootView, id);
+      TextView loginLink = ViewBindings.findChildViewById(rootView, id);
       if (loginLink == null) {
         break missingId;
       }
 
       id = R.id.password_edit_text;
-      TextInputEditText passwordEditText = ViewBindings.a(rootView, id);
+      TextInputEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = R.id.password_hint;
-      TextView passwordHint = ViewBindings.a(rootView, id);
+      TextView passwordHint = ViewBindings.findChildViewById(rootView, id);
       if (passwordHint == null) {
         break missingId;
       }
 
       id = R.id.password_input_layout;
-      TextInputLayout passwordInputLayout = ViewBindings.a(rootView, id);
+      TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       id = R.id.privacy_notice_link;
-      TextView privacyNoticeLink = ViewBindings.a(rootView, id);
+      TextView privacyNoticeLink = ViewBindings.findChildViewById(rootView, id);
       if (privacyNoticeLink == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rlContainer;
-      RelativeLayout rlContainer = ViewBindings.a(rootView, id);
+      RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sign_up_button;
-      Button signUpButton = ViewBindings.a(rootView, id);
+      Button signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
       id = R.id.social_login;
-      View socialLogin = ViewBindings.a(rootView, id);
+      View socialLogin = ViewBindings.findChildViewById(rootView, id);
       if (socialLogin == null) {
         break missingId;
       }
@@ -244,13 +244,13 @@ public final class SignupFragmentUpliftBinding implements ViewBinding {
       SocialLoginBinding binding_socialLogin = SocialLoginBinding.bind(socialLogin);
 
       id = R.id.terms_of_use_link;
-      TextView termsOfUseLink = ViewBindings.a(rootView, id);
+      TextView termsOfUseLink = ViewBindings.findChildViewById(rootView, id);
       if (termsOfUseLink == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

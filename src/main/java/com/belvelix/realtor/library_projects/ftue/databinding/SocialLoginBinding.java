@@ -80,31 +80,31 @@ public final class SocialLoginBinding implements ViewBinding {
       // The id is set before each lookup so a break reports that id. With several views missing,
       // the earliest in this order is named.
       id = R.id.continue_with;
-      TextView continueWith = ViewBindings.a(rootView, id);
+      TextView continueWith = ViewBindings.findChildViewById(rootView, id);
       if (continueWith == null) {
         break missingId;
       }
 
       id = R.id.end_guideline;
-      Guideline endGuideline = ViewBindings.a(rootView, id);
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.facebook_sign_on_button;
-      TextView facebookSignOnButton = ViewBindings.a(rootView, id);
+      TextView facebookSignOnButton = ViewBindings.findChildViewById(rootView, id);
       if (facebookSignOnButton == null) {
         break missingId;
       }
 
       id = R.id.google_sign_on_button;
-      TextView googleSignOnButton = ViewBindings.a(rootView, id);
+      TextView googleSignOnButton = ViewBindings.findChildViewById(rootView, id);
       if (googleSignOnButton == null) {
         break missingId;
       }
 
       id = R.id.start_guideline;
-      Guideline startGuideline = ViewBindings.a(rootView, id);
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
