@@ -1,0 +1,71 @@
+package com.belvelix.androidlib.delegation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.belvelix.androidlib.mylistings.MyListingsType
+import com.belvelix.realtor.account.ISavedActionListener
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import java.util.Date
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The user's saved (favourite) and contacted listings, each with the date it was added.
+ */
+@Singleton
+class SavedListingsManager @Inject constructor() {
+    private val favoriteListings = LinkedHashMap<PropertyIndex, Date>()
+    private val contactedListings = LinkedHashMap<PropertyIndex, Date>()
+    private val contactedListingsMap = MutableLiveData<Map<PropertyIndex, Date>>(emptyMap())
+
+    val contactedPropertyIndexes: Set<PropertyIndex>?
+        @Synchronized get() = contactedListings.keys.toSet()
+
+    fun getContactedListingsMap(): LiveData<Map<PropertyIndex, Date>> = contactedListingsMap
+
+    @Synchronized
+    fun isContacted(propertyIndex: PropertyIndex?): Boolean = contactedListings.containsKey(propertyIndex)
+
+    @Synchronized
+    fun isFavorite(propertyIndex: PropertyIndex?): Boolean = favoriteListings.containsKey(propertyIndex)
+
+    @Synchronized
+    fun getContactedDate(propertyIndex: PropertyIndex?): Date? = contactedListings[propertyIndex]
+
+    @Synchronized
+    fun getFavoriteDate(propertyIndex: PropertyIndex?): Date? = favoriteListings[propertyIndex]
+
+    fun saveContactedListing(propertyIndex: PropertyIndex) {
+        val snapshot = synchronized(this) {
+            contactedListings[propertyIndex] = Date()
+            contactedListings.toMap()
+        }
+        contactedListingsMap.postValue(snapshot)
+    }
+
+    @JvmOverloads
+    fun saveFavoriteListing(
+        propertyIndex: PropertyIndex,
+        source: String? = null,
+        savedActionListener: ISavedActionListener?,
+        providerId: String? = null
+    ) {
+        synchronized(this) { favoriteListings[propertyIndex] = Date() }
+        savedActionListener?.onSuccess()
+    }
+
+    fun unSaveFavoriteListing(propertyIndex: PropertyIndex, savedActionListener: ISavedActionListener?) {
+        synchronized(this) { favoriteListings.remove(propertyIndex) }
+        savedActionListener?.onSuccess()
+    }
+
+    /**
+     * Reloads the given lists; the lists are held here, so the callback runs at once with no error.
+     */
+    fun retrieveQuery(callback: (Throwable?) -> Unit, vararg types: MyListingsType) {
+        if (types.contains(MyListingsType.Contacted)) {
+            contactedListingsMap.postValue(synchronized(this) { contactedListings.toMap() })
+        }
+        callback(null)
+    }
+}
