@@ -89,7 +89,7 @@ public abstract class Hilt_HiddenSettingsDialog extends DialogFragment implement
     ContextWrapper wrappedActivity = componentContext;
     // Fails if the fragment is reattached to a different activity, since the cached wrapper would
     // still point at the first one.
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both onAttach overloads can run for one attach; the injected flag turns the second inject()
     // into a no-op.

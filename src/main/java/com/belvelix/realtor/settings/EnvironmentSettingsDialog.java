@@ -256,7 +256,7 @@ public class EnvironmentSettingsDialog extends DialogFragment {
      */
     private void signOut() {
         Omniture.trackLogin(Omniture.Login.LOGIN_SIGN_OUT);
-        LoginManager.getInstance().b();
+        LoginManager.getInstance().logOut();
         CurrentUserStore.getInstance().clearUser();
 
     }

@@ -103,13 +103,13 @@ public abstract class Hilt_PrivacyAndDataActivity extends FragmentActivity imple
     if (!injected) {
       injected = true;
       ((PrivacyAndDataActivity_GeneratedInjector) generatedComponent())
-          .injectPrivacyAndDataActivity(UnsafeCasts.a(this));
+          .injectPrivacyAndDataActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

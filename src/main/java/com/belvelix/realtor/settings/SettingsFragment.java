@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.joanzapata.iconify.fonts.MaterialIcons;
-import com.belvelix.androidlib.config.AppConfig;
+import com.belvelix.realtor_core.config.AppConfig;
 import com.belvelix.androidlib.delegation.SavedListingsManager;
 import com.belvelix.androidlib.eventbus.LoginSuccessMessage;
 import com.belvelix.androidlib.fonts.Font;

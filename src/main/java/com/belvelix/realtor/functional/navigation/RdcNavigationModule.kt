@@ -11,6 +11,6 @@ abstract class RdcNavigationModule {
      * Every injected Router resolves to AppRouter, which needs an injectable constructor.
      */
     @Binds
-    abstract fun bindAppRouter(impl: AppRouter): Router
+    internal abstract fun bindAppRouter(impl: AppRouter): Router
 
 }

@@ -2,7 +2,7 @@ package com.belvelix.realtor.main.di;
 
 import android.content.Context;
 
-import com.belvelix.androidlib.config.AppConfig;
+import com.belvelix.realtor_core.config.AppConfig;
 import com.belvelix.graphql.IGraphQLManager;
 import com.belvelix.graphql.interceptor.DevAnalyticInterceptor;
 import com.belvelix.realtor_core.network.RealtorNetworkFactory;

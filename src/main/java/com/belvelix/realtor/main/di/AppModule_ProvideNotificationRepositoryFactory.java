@@ -1,8 +1,8 @@
 package com.belvelix.realtor.main.di;
 
-import com.belvelix.androidlib.config.AppConfig;
+import com.belvelix.realtor_core.config.AppConfig;
 import com.belvelix.network.RDCNetworking;
-import com.belvelix.realtor_core.analytic.RDCTrackerManager;
+import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.repositories.notification.INotificationRepository;
 

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.main.di;
 
-import com.belvelix.androidlib.delegation.IRealtorBraze;
+import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze;
 import com.belvelix.realtor.search.manager.RecentSearchManager;
 import com.belvelix.realtor_core.settings.IUserStore;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belvelix.realtor_core.domain.IUserManagement;
 import com.belvelix.realtor.killswitch.IKillSwitchProcessor;
-import com.belvelix.realtor_core.analytic.RDCTrackerManager;
+import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.realtor_core.experimentation.IExperimentationRemoteConfig;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belvelix.ldplib.ListingDetailRepository;
-import com.belvelix.realtor_core.analytic.RDCTrackerManager;
+import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.realtor_core.experimentation.IExperimentationRemoteConfig;
 import com.belvelix.realtor_core.settings.ISettings;
 

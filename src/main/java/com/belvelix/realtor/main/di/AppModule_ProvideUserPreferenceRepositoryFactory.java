@@ -1,9 +1,9 @@
 package com.belvelix.realtor.main.di;
 
-import com.belvelix.androidlib.config.AppConfig;
-import com.belvelix.androidlib.delegation.IRealtorBraze;
+import com.belvelix.realtor_core.config.AppConfig;
+import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze;
 import com.belvelix.network.RDCNetworking;
-import com.belvelix.realtor_core.analytic.RDCTrackerManager;
+import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.repositories.account.IUserPreferenceRepository;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.main.di;
 
 import android.content.Context;
 
-import com.belvelix.realtor_core.analytic.RDCTrackerManager;
+import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.realtor_core.experimentation.IExperimentationRemoteConfig;
 
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.belvelix.realtor.main.di;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belvelix.database.room.datasource.NotificationRoomDataSource;
-import com.belvelix.realtor_core.analytic.RDCTrackerManager;
+import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.repositories.account.IUserPreferenceRepository;
 

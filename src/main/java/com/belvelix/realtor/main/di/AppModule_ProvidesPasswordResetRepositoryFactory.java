@@ -1,7 +1,7 @@
 package com.belvelix.realtor.main.di;
 
 import com.belvelix.network.RDCNetworking;
-import com.belvelix.realtor_core.analytic.RDCTrackerManager;
+import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.repositories.account.IPasswordResetRepository;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.main.di;
 
-import com.belvelix.realtor_core.analytic.RDCTrackerManager;
+import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.realtor_core.network.ITokenAuthenticator;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.repositories.account.IUserAccountRepository;

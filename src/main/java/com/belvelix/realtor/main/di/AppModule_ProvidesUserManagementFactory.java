@@ -3,7 +3,7 @@ package com.belvelix.realtor.main.di;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.belvelix.androidlib.delegation.IRealtorBraze;
+import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze;
 import com.belvelix.androidlib.repository.IPostConnectionRepository;
 import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.realtor.search.repository.SearchRepository;

@@ -3,7 +3,7 @@ package com.belvelix.realtor.main.di;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.belvelix.androidlib.config.AppConfig;
+import com.belvelix.realtor_core.config.AppConfig;
 import com.belvelix.network.rest.IClaimedHomesAPI;
 import com.belvelix.realtor_core.settings.IUserStore;
 

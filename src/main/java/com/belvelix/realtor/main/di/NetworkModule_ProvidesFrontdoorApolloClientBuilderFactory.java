@@ -1,7 +1,7 @@
 package com.belvelix.realtor.main.di;
 
 import com.apollographql.apollo3.ApolloClient;
-import com.belvelix.androidlib.config.AppConfig;
+import com.belvelix.realtor_core.config.AppConfig;
 import com.belvelix.network.frontdoor.interceptor.FrontdoorGqlLatencyInterceptor;
 import com.belvelix.network.frontdoor.interceptor.FrontdoorTokenInterceptor;
 

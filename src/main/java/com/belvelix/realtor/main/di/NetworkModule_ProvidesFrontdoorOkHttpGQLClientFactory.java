@@ -1,6 +1,6 @@
 package com.belvelix.realtor.main.di;
 
-import com.belvelix.androidlib.config.AppConfig;
+import com.belvelix.realtor_core.config.AppConfig;
 import com.belvelix.realtor_core.network.ITokenAuthenticator;
 import com.belvelix.realtor_core.settings.ISettings;
 

@@ -3,7 +3,7 @@ package com.belvelix.realtor.main.di;
 import android.content.Context;
 
 import com.apollographql.apollo3.ApolloClient;
-import com.belvelix.androidlib.config.AppConfig;
+import com.belvelix.realtor_core.config.AppConfig;
 import com.belvelix.network.IGraphQLManager;
 import com.belvelix.realtor_core.settings.IUserStore;
 

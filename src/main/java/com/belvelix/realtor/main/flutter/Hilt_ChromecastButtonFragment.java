@@ -59,7 +59,7 @@ public abstract class Hilt_ChromecastButtonFragment extends Fragment implements 
     // Read before initializeComponentContext, so it holds the wrapper from any earlier attach;
     // null means this is the first.
     ContextWrapper contextWrapper = componentContext;
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -81,8 +81,8 @@ public abstract class Hilt_ChromecastButtonFragment extends Fragment implements 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_ChromecastButtonFragment extends Fragment implements 
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this fragment get this fragment's context instead of the inflater's
     // original one.
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   protected FragmentComponentManager createComponentManager() {
@@ -119,7 +119,7 @@ public abstract class Hilt_ChromecastButtonFragment extends Fragment implements 
     // retried.
     if (!injected) {
       injected = true;
-      ((ChromecastButtonFragment_GeneratedInjector) generatedComponent()).injectChromecastButtonFragment((ChromecastButtonFragment) UnsafeCasts.a(this));
+      ((ChromecastButtonFragment_GeneratedInjector) generatedComponent()).injectChromecastButtonFragment((ChromecastButtonFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -154,6 +154,6 @@ public abstract class Hilt_ChromecastButtonFragment extends Fragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

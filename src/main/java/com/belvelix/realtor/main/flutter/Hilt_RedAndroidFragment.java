@@ -56,7 +56,7 @@ public abstract class Hilt_RedAndroidFragment extends Fragment implements Genera
     // Read before initializeComponentContext, so it holds the wrapper from any earlier attach;
     // null means this is the first.
     ContextWrapper contextWrapper = componentContext;
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -78,8 +78,8 @@ public abstract class Hilt_RedAndroidFragment extends Fragment implements Genera
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_RedAndroidFragment extends Fragment implements Genera
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this fragment get this fragment's context instead of the inflater's
     // original one.
-    return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   protected FragmentComponentManager createComponentManager() {
@@ -116,7 +116,7 @@ public abstract class Hilt_RedAndroidFragment extends Fragment implements Genera
     // retried.
     if (!injected) {
       injected = true;
-      ((RedAndroidFragment_GeneratedInjector) generatedComponent()).injectRedAndroidFragment((RedAndroidFragment) UnsafeCasts.a(this));
+      ((RedAndroidFragment_GeneratedInjector) generatedComponent()).injectRedAndroidFragment((RedAndroidFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -151,6 +151,6 @@ public abstract class Hilt_RedAndroidFragment extends Fragment implements Genera
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

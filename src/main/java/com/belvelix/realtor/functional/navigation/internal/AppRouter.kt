@@ -32,7 +32,7 @@ internal class AppRouter(
     rdcTrackerManager.logEvent(
       TrackingEvent.Custom(
         Action.FOTC_NAVIGATION_ERROR,
-        HashMap<String, Any?>().apply {
+        HashMap<String, Any>().apply {
           put(ERROR_FUNC_KEY, errorKey)
           put(ERROR_MESSAGE_KEY, errorMessage)
         },

@@ -21,7 +21,7 @@ class CreateGuestAccountUseCaseImpl @Inject constructor(
         // Only a first launch qualifies: neither a guest nor an active user, and no member id
         // stored.
         if (!userStore.isGuestOrActiveUser && userStore.memberId.isNullOrBlank()) {
-            userManagement.updateUser(false, UpdateEvent.FirstTimeGuestUser)
+            userManagement.createGuestAccount(false, UpdateEvent.FirstTimeGuestUser)
             emit(Result.success(true))
         } else {
             emit(Result.success(false))
