@@ -48,7 +48,7 @@ public object PropertyCellDetailImpl_ResponseAdapter {
             var _rmn_listing_attribution: Boolean? = null
             var _primary_photo: com.belvelix.realtor.fragment.PropertyCellDetail.Primary_photo? = null
             var _photo_count: Int? = null
-            var _photos: List<com.belvelix.realtor.fragment.PropertyCellDetail.Photo?>? = null
+            var _photos: List<com.belvelix.realtor.fragment.PropertyCellDetail.Photo>? = null
             var _location: com.belvelix.realtor.fragment.PropertyCellDetail.Location? = null
             var _list_price: Double? = null
             var _list_date: Date? = null
@@ -61,21 +61,21 @@ public object PropertyCellDetailImpl_ResponseAdapter {
             var _href: String? = null
             var _products: com.belvelix.realtor.fragment.PropertyCellDetail.Products? = null
             var _description: com.belvelix.realtor.fragment.PropertyCellDetail.Description? = null
-            var _open_houses: List<com.belvelix.realtor.fragment.PropertyCellDetail.Open_house?>? = null
-            var _branding: List<com.belvelix.realtor.fragment.PropertyCellDetail.Branding?>? = null
+            var _open_houses: List<com.belvelix.realtor.fragment.PropertyCellDetail.Open_house>? = null
+            var _branding: List<com.belvelix.realtor.fragment.PropertyCellDetail.Branding>? = null
             var _flags: com.belvelix.realtor.fragment.PropertyCellDetail.Flags? = null
             var _lead_attributes: com.belvelix.realtor.fragment.PropertyCellDetail.Lead_attributes? = null
-            var _virtual_tours: List<com.belvelix.realtor.fragment.PropertyCellDetail.Virtual_tour?>? = null
+            var _virtual_tours: List<com.belvelix.realtor.fragment.PropertyCellDetail.Virtual_tour>? = null
             var _matterport: Boolean? = null
-            var _advertisers: List<com.belvelix.realtor.fragment.PropertyCellDetail.Advertiser?>? = null
+            var _advertisers: List<com.belvelix.realtor.fragment.PropertyCellDetail.Advertiser>? = null
             var _source: com.belvelix.realtor.fragment.PropertyCellDetail.Source? = null
             var _pet_policy: com.belvelix.realtor.fragment.PropertyCellDetail.Pet_policy? = null
-            var _property_history: List<com.belvelix.realtor.fragment.PropertyCellDetail.Property_history?>? = null
-            var _search_promotions: List<com.belvelix.realtor.fragment.PropertyCellDetail.Search_promotion?>? = null
+            var _property_history: List<com.belvelix.realtor.fragment.PropertyCellDetail.Property_history>? = null
+            var _search_promotions: List<com.belvelix.realtor.fragment.PropertyCellDetail.Search_promotion>? = null
             var _has_specials: Boolean? = null
             var _estimate: com.belvelix.realtor.fragment.PropertyCellDetail.Estimate? = null
-            var _current_estimates: List<com.belvelix.realtor.fragment.PropertyCellDetail.Current_estimate?>? = null
-            var _details: List<com.belvelix.realtor.fragment.PropertyCellDetail.Detail?>? = null
+            var _current_estimates: List<com.belvelix.realtor.fragment.PropertyCellDetail.Current_estimate>? = null
+            var _details: List<com.belvelix.realtor.fragment.PropertyCellDetail.Detail>? = null
             var _community: com.belvelix.realtor.fragment.PropertyCellDetail.Community? = null
             var _available_date_change_timestamp: Date? = null
             // The loop ends once selectName stops returning a listed index. A key that appears
@@ -93,11 +93,7 @@ public object PropertyCellDetailImpl_ResponseAdapter {
                     3 -> _rmn_listing_attribution = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     4 -> _primary_photo = Primary_photo.obj().nullable().fromJson(reader, customScalarAdapters)
                     5 -> _photo_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                    // There are two nullable layers. The outer one lets "photos": null become a
-                    // null list. The inner one lets single entries be null, so [null, {"href":
-                    // "x"}] reads as a two-element list whose first element is null. obj() makes
-                    // each non-null element read as a JSON object through Photo.
-                    6 -> _photos = Photo.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    6 -> _photos = Photo.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     7 -> _location = Location.obj().nullable().fromJson(reader, customScalarAdapters)
                     8 -> _list_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     // DateTime values are converted by the adapter registered in
@@ -115,21 +111,21 @@ public object PropertyCellDetailImpl_ResponseAdapter {
                     16 -> _href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     17 -> _products = Products.obj().nullable().fromJson(reader, customScalarAdapters)
                     18 -> _description = Description.obj().nullable().fromJson(reader, customScalarAdapters)
-                    19 -> _open_houses = Open_house.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-                    20 -> _branding = Branding.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    19 -> _open_houses = Open_house.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                    20 -> _branding = Branding.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     21 -> _flags = Flags.obj().nullable().fromJson(reader, customScalarAdapters)
                     22 -> _lead_attributes = Lead_attributes.obj().nullable().fromJson(reader, customScalarAdapters)
-                    23 -> _virtual_tours = Virtual_tour.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    23 -> _virtual_tours = Virtual_tour.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     24 -> _matterport = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    25 -> _advertisers = Advertiser.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    25 -> _advertisers = Advertiser.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     26 -> _source = Source.obj().nullable().fromJson(reader, customScalarAdapters)
                     27 -> _pet_policy = Pet_policy.obj().nullable().fromJson(reader, customScalarAdapters)
-                    28 -> _property_history = Property_history.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-                    29 -> _search_promotions = Search_promotion.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    28 -> _property_history = Property_history.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                    29 -> _search_promotions = Search_promotion.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     30 -> _has_specials = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     31 -> _estimate = Estimate.obj().nullable().fromJson(reader, customScalarAdapters)
-                    32 -> _current_estimates = Current_estimate.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-                    33 -> _details = Detail.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    32 -> _current_estimates = Current_estimate.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                    33 -> _details = Detail.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     34 -> _community = Community.obj().nullable().fromJson(reader, customScalarAdapters)
                     35 -> _available_date_change_timestamp = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
@@ -418,13 +414,13 @@ public object PropertyCellDetailImpl_ResponseAdapter {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.belvelix.realtor.fragment.PropertyCellDetail.Community {
             var _property_id: String? = null
-            var _promotions: List<com.belvelix.realtor.fragment.PropertyCellDetail.Promotion?>? = null
+            var _promotions: List<com.belvelix.realtor.fragment.PropertyCellDetail.Promotion>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Non-null StringAdapter: a JSON null for property_id fails here rather than
                     // at the !! below.
                     0 -> _property_id = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _promotions = Promotion.obj().nullable().list().nullable().fromJson(reader,
+                    1 -> _promotions = Promotion.obj().list().nullable().fromJson(reader,
                         customScalarAdapters)
                     else -> break
                 }
@@ -651,13 +647,11 @@ public object PropertyCellDetailImpl_ResponseAdapter {
         public val RESPONSE_NAMES: List<String> = listOf("text", "category")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.belvelix.realtor.fragment.PropertyCellDetail.Detail {
-            var _text: List<String?>? = null
+            var _text: List<String>? = null
             var _category: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // text is a list of strings, each possibly null, inside a possibly null list;
-                    // category is a single string.
-                    0 -> _text = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> _text = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     1 -> _category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -887,10 +881,10 @@ public object PropertyCellDetailImpl_ResponseAdapter {
         public val RESPONSE_NAMES: List<String> = listOf("photos")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.belvelix.realtor.fragment.PropertyCellDetail.Listing {
-            var _photos: List<com.belvelix.realtor.fragment.PropertyCellDetail.Photo1?>? = null
+            var _photos: List<com.belvelix.realtor.fragment.PropertyCellDetail.Photo1>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _photos = Photo1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> _photos = Photo1.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -915,14 +909,13 @@ public object PropertyCellDetailImpl_ResponseAdapter {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.belvelix.realtor.fragment.PropertyCellDetail.Location {
             var _county: com.belvelix.realtor.fragment.PropertyCellDetail.County? = null
-            var _neighborhoods: List<com.belvelix.realtor.fragment.PropertyCellDetail.Neighborhood?>? = null
+            var _neighborhoods: List<com.belvelix.realtor.fragment.PropertyCellDetail.Neighborhood>? = null
             var _address: com.belvelix.realtor.fragment.PropertyCellDetail.Address? = null
             var _street_view_url: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _county = County.obj().nullable().fromJson(reader, customScalarAdapters)
-                    // [null] reads as a one-element list holding null, not as an empty list.
-                    1 -> _neighborhoods = Neighborhood.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> _neighborhoods = Neighborhood.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     2 -> _address = Address.obj().nullable().fromJson(reader, customScalarAdapters)
                     3 -> _street_view_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
@@ -1216,12 +1209,10 @@ public object PropertyCellDetailImpl_ResponseAdapter {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.belvelix.realtor.fragment.PropertyCellDetail.Products
                 {
-            var _products: List<String?>? = null
+            var _products: List<String>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // A list of strings, each possibly null, inside a list that may itself be
-                    // null.
-                    0 -> _products = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> _products = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -1357,7 +1348,7 @@ public object PropertyCellDetailImpl_ResponseAdapter {
             var _name: String? = null
             var _disclaimer: com.belvelix.realtor.fragment.PropertyCellDetail.Disclaimer? = null
             var _feed_type: String? = null
-            var _agents: List<com.belvelix.realtor.fragment.PropertyCellDetail.Agent?>? = null
+            var _agents: List<com.belvelix.realtor.fragment.PropertyCellDetail.Agent>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -1371,9 +1362,7 @@ public object PropertyCellDetailImpl_ResponseAdapter {
                     6 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     7 -> _disclaimer = Disclaimer.obj().nullable().fromJson(reader, customScalarAdapters)
                     8 -> _feed_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // Agents use the same two nullable layers as the other lists: a null list, or
-                    // null entries inside it.
-                    9 -> _agents = Agent.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    9 -> _agents = Agent.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }

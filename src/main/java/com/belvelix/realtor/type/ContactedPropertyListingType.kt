@@ -23,7 +23,7 @@ enum class ContactedPropertyListingType(
      */
     val type: EnumType = EnumType(
           name = "ContactedPropertyListingType",
-          options = listOf(
+          values = listOf(
             "for_rent",
             "for_sale"
           )

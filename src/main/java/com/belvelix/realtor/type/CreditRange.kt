@@ -24,7 +24,7 @@ enum class CreditRange(
      */
     val type: EnumType = EnumType(
           name = "CreditRange",
-          options = listOf(
+          values = listOf(
             "Excellent",
             "Fair",
             "Good",

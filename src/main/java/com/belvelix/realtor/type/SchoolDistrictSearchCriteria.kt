@@ -12,4 +12,5 @@ data class SchoolDistrictSearchCriteria(
   val state_code: Optional<String?> = Optional.Absent,
   val neighborhood: Optional<String?> = Optional.Absent,
   val bounding_box: Optional<Any?> = Optional.Absent,
+  val polygon: Optional<Any?> = Optional.Absent,
 )

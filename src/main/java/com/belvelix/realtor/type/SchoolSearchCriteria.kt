@@ -13,6 +13,7 @@ data class SchoolSearchCriteria(
   val state_code: Optional<String?> = Optional.Absent,
   val neighborhood: Optional<String?> = Optional.Absent,
   val bounding_box: Optional<Any?> = Optional.Absent,
+  val polygon: Optional<Any?> = Optional.Absent,
   val education_level: Optional<EducationLevel?> = Optional.Absent,
   val school_district_id: Optional<String?> = Optional.Absent,
 )

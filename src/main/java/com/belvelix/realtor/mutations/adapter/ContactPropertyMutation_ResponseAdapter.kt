@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.ContactPropertyMutation
 import com.belvelix.realtor.type.DateTime
+import java.util.Date
 
 /**
  * Response adapters for contacted_property_create, nested as Data, then Contacted_property_create,
@@ -46,19 +47,18 @@ object ContactPropertyMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ContactPropertyMutation.Contacted_property_create {
       var _property_id: String? = null
-      var _contacted_dates: List<Any>? = null
+      var _contacted_dates: List<Date>? = null
       var _home: ContactPropertyMutation.Home? = null
       while (true) {
         // Indexes follow RESPONSE_NAMES: 0 is property_id, 1 is contacted_dates, 2 is home. Adding
         // a name means adding a branch with the matching number.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _property_id = StringAdapter.fromJson(reader, customScalarAdapters)
-          // Elements are typed Any because their adapter comes from customScalarAdapters under
-          // DateTime.type. Whatever mapping is registered for that scalar decides what this list
-          // holds.
+          // The element adapter comes from customScalarAdapters under DateTime.type, which must
+          // map that scalar to Date.
           1 ->
               _contacted_dates =
-              customScalarAdapters.responseAdapterFor<Any>(DateTime.type).list().fromJson(reader, customScalarAdapters)
+              customScalarAdapters.responseAdapterFor<Date>(DateTime.type).list().fromJson(reader, customScalarAdapters)
           2 -> _home = Home.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -79,7 +79,7 @@ object ContactPropertyMutation_ResponseAdapter {
       writer.name("contacted_dates")
       // This must use the same DateTime.type lookup as fromJson, so written dates read back into
       // the same element type.
-      customScalarAdapters.responseAdapterFor<Any>(DateTime.type).list().toJson(writer, customScalarAdapters, value.contacted_dates)
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).list().toJson(writer, customScalarAdapters, value.contacted_dates)
 
       writer.name("home")
       Home.obj().nullable().toJson(writer, customScalarAdapters, value.home)

@@ -97,10 +97,7 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
       // each branch simply reassigns its variable.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Read the chain right to left: the list itself may be null, and each element may be
-          // null or an Inquiry object. For example, [null, {...}] gives a two-element list whose
-          // first entry is null.
-          0 -> inquiry = Inquiry.obj().nullable().list().nullable().fromJson(reader,
+          0 -> inquiry = Inquiry.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           // you_might_also_like is a single object or null, not a list.
           1 -> you_might_also_like = You_might_also_like.obj().nullable().fromJson(reader,
@@ -361,9 +358,7 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
       var results: List<SubmitInquiryConsentMutation.Result?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Elements are nullable, so a results array such as [null, {...}] keeps its null entry
-          // at index 0.
-          0 -> results = Result.obj().nullable().list().nullable().fromJson(reader,
+          0 -> results = Result.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -430,9 +425,7 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
           3 -> community = Community.obj().nullable().fromJson(reader, customScalarAdapters)
           4 -> primary_photo = Primary_photo.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          // photos is a nullable list of nullable Photo objects, unlike primary_photo, which is a
-          // single object.
-          5 -> photos = Photo.obj().nullable().list().nullable().fromJson(reader,
+          5 -> photos = Photo.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           6 -> permalink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The four price fields are read as Double, so a price such as 350000 arrives as
@@ -455,12 +448,12 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
           16 -> lead_attributes = Lead_attributes.obj().nullable().fromJson(reader,
               customScalarAdapters)
           17 -> products = Products.obj().nullable().fromJson(reader, customScalarAdapters)
-          18 -> advertisers = Advertiser.obj().nullable().list().nullable().fromJson(reader,
+          18 -> advertisers = Advertiser.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           // consumer_advertisers is index 19, the last entry in RESPONSE_NAMES. A name added after
           // it needs branch 20.
           19 -> consumer_advertisers =
-              Consumer_advertiser.obj().nullable().list().nullable().fromJson(reader,
+              Consumer_advertiser.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -653,7 +646,7 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> tags = Tag.obj().nullable().list().nullable().fromJson(reader,
+          1 -> tags = Tag.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -1058,8 +1051,7 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
           0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> fulfillment_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // phones may be null, and each phone entry may be null.
-          3 -> phones = Phone.obj().nullable().list().nullable().fromJson(reader,
+          3 -> phones = Phone.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           4 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           5 -> office = Office.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -1281,9 +1273,7 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
       var products: List<String?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // products is a nullable list of nullable strings, so a null list and null entries are
-          // both kept as read. For example, ["a", null] gives two entries, the second one null.
-          0 -> products = NullableStringAdapter.list().nullable().fromJson(reader,
+          0 -> products = StringAdapter.list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }

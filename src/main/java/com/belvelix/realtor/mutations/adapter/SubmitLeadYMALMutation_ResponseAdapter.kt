@@ -172,10 +172,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
       var results: List<SubmitLeadYMALMutation.Result?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // There are two nullable layers. The outer one allows the whole "results" value to be
-          // null; the inner one allows single entries to be null. For example, `[{...}, null]`
-          // gives a list of size 2 whose second element is null.
-          0 -> results = Result.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> results = Result.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -239,15 +236,14 @@ object SubmitLeadYMALMutation_ResponseAdapter {
           3 -> source = Source.obj().nullable().fromJson(reader, customScalarAdapters)
           4 -> community = Community.obj().nullable().fromJson(reader, customScalarAdapters)
           5 -> primary_photo = Primary_photo.obj().nullable().fromJson(reader, customScalarAdapters)
-          // Photos are a nullable list of nullable Photo objects, each holding only an href.
-          6 -> photos = Photo.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> photos = Photo.obj().list().nullable().fromJson(reader, customScalarAdapters)
           7 -> photo_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          8 -> virtual_tours = Virtual_tour.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          8 -> virtual_tours = Virtual_tour.obj().list().nullable().fromJson(reader, customScalarAdapters)
           9 -> matterport = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          10 -> open_houses = Open_house.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          10 -> open_houses = Open_house.obj().list().nullable().fromJson(reader, customScalarAdapters)
           // These tags are plain strings, unlike `Primary_photo.tags`, which are Tag objects with
           // a label and a probability.
-          11 -> tags = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          11 -> tags = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           12 -> permalink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Prices are doubles. The min and max pair is a separate pair of values; the code does
           // not check it against `list_price`.
@@ -267,11 +263,11 @@ object SubmitLeadYMALMutation_ResponseAdapter {
           21 -> description = Description.obj().nullable().fromJson(reader, customScalarAdapters)
           // Consumer advertisers and advertisers are separate lists with different shapes: the
           // first uses an enum `type`, the second a plain string `type`.
-          22 -> consumer_advertisers = Consumer_advertiser.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          23 -> advertisers = Advertiser.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          24 -> branding = Branding.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          22 -> consumer_advertisers = Consumer_advertiser.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          23 -> advertisers = Advertiser.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          24 -> branding = Branding.obj().list().nullable().fromJson(reader, customScalarAdapters)
           25 -> products = Products.obj().nullable().fromJson(reader, customScalarAdapters)
-          26 -> property_history = Property_history.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          26 -> property_history = Property_history.obj().list().nullable().fromJson(reader, customScalarAdapters)
           27 -> flags = Flags.obj().nullable().fromJson(reader, customScalarAdapters)
           28 -> lead_attributes = Lead_attributes.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -469,7 +465,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> tags = Tag.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> tags = Tag.obj().list().nullable().fromJson(reader, customScalarAdapters)
           3 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -589,7 +585,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
           3 -> time_zone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> dst = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> methods = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> methods = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -655,7 +651,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> address = Address.obj().nullable().fromJson(reader, customScalarAdapters)
           1 -> street_view_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> neighborhoods = Neighborhood.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> neighborhoods = Neighborhood.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1011,7 +1007,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
           0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> fulfillment_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> phones = Phone.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> phones = Phone.obj().list().nullable().fromJson(reader, customScalarAdapters)
           4 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           5 -> office = Office.obj().nullable().fromJson(reader, customScalarAdapters)
           6 -> broker = Broker.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -1098,7 +1094,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
       var products: List<String?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> products = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> products = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1212,7 +1208,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
           2 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> photo = Photo1.obj().nullable().fromJson(reader, customScalarAdapters)
           4 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> phones = Phone1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> phones = Phone1.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1299,7 +1295,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> cashback_enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> local_phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> phones = Phone2.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> phones = Phone2.obj().list().nullable().fromJson(reader, customScalarAdapters)
           3 -> flip_the_market_enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }

@@ -220,7 +220,7 @@ public object UpdateRmnAgentConnectionStatusMutation_ResponseAdapter {
           1 -> avatar = Avatar.obj().nullable().fromJson(reader, customScalarAdapters)
           // phones wraps the Phone adapter twice, once for the list and once for each element.
           // Every Phone entry still needs both type and value, or its own !! throws.
-          2 -> phones = Phone.obj().nullable().list().nullable().fromJson(reader,
+          2 -> phones = Phone.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           // The schema's URL type is written fully qualified because java.net.URL is imported
           // under the same simple name and would be picked instead. The conversion into

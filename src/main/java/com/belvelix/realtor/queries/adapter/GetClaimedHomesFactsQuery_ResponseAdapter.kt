@@ -83,9 +83,7 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
                     // argument for DateTime.type. toJson uses the same expression, and the two
                     // must stay in step for a date to round-trip.
                     3 -> last_sold_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
-                    // Per the declared type List<Photo?>?, the list itself can be null and so can
-                    // each entry in it.
-                    4 -> photos = Photo.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    4 -> photos = Photo.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     5 -> location = Location.obj().nullable().fromJson(reader, customScalarAdapters)
                     6 -> description = Description.obj().nullable().fromJson(reader, customScalarAdapters)
                     7 -> estimates = Estimates.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -351,8 +349,7 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
             var current_values: List<GetClaimedHomesFactsQuery.Current_value?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // As with photos, both the list and each entry may be null.
-                    0 -> current_values = Current_value.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> current_values = Current_value.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }

@@ -57,13 +57,11 @@ object GetCommunityPromotionsQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetCommunityPromotionsQuery.Community_promotions {
-      var _results: List<GetCommunityPromotionsQuery.Result?>? = null
+      var _results: List<GetCommunityPromotionsQuery.Result>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // results is a non-null list whose elements may be null. For example, [null, {...}]
-          // parses to a two-entry list whose first entry is null.
           0 -> _results =
-                Result.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                Result.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -90,15 +88,13 @@ object GetCommunityPromotionsQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetCommunityPromotionsQuery.Result {
-      var _promotions: List<GetCommunityPromotionsQuery.Promotion?>? = null
+      var _promotions: List<GetCommunityPromotionsQuery.Promotion>? = null
       var _subdivision_id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // nullable() after list() lets the whole list be null, and nullable() before it lets
-          // each entry be null. So null, [] and [null] are all accepted.
           0 ->
             _promotions =
-                Promotion.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                Promotion.obj().list().nullable().fromJson(reader, customScalarAdapters)
           // subdivision_id is optional. A missing key leaves it null, the same as a JSON null.
           1 -> _subdivision_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break

@@ -188,8 +188,7 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
           3 -> created_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
           4 -> updated_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
           5 -> property_home = Property_home.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          // Both the list and each entry in it may be null, matching the List<Saved_by?>? type.
-          6 -> saved_by = Saved_by.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> saved_by = Saved_by.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

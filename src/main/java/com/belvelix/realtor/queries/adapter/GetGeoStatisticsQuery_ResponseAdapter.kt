@@ -115,7 +115,7 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
       var median_rent_price: Double? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> by_prop_type = By_prop_type.obj().nullable().list().nullable().fromJson(reader,
+          0 -> by_prop_type = By_prop_type.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           // Read with the same adapter as median_listing_price in Attributes; both are held as
           // Double?.

@@ -338,7 +338,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _state_license: String? = null
             // phones is typed as a nullable list whose entries may also be null. A missing list
             // and a null element inside a present list are two separate cases for callers.
-            var _phones: List<GetListingDetailQuery.Phone3?>? = null
+            var _phones: List<GetListingDetailQuery.Phone3>? = null
             var _builder: GetListingDetailQuery.Builder2? = null
             var _office: GetListingDetailQuery.Office2? = null
             var _broker: GetListingDetailQuery.Broker1? = null
@@ -1236,17 +1236,17 @@ public object GetListingDetailQuery_ResponseAdapter {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     0 ->
                         advertisers =
-                                GetListingDetailQuery_ResponseAdapter.Advertiser.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                                GetListingDetailQuery_ResponseAdapter.Advertiser.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     1 ->
                         property_id = StringAdapter.fromJson(reader, customScalarAdapters)
                     2 ->
                         listing_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 ->
                         videos =
-                                GetListingDetailQuery_ResponseAdapter.Video.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                                GetListingDetailQuery_ResponseAdapter.Video.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     4 ->
                         details =
-                                GetListingDetailQuery_ResponseAdapter.Detail.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                                GetListingDetailQuery_ResponseAdapter.Detail.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     5 ->
                         description =
                                 GetListingDetailQuery_ResponseAdapter.Description1.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -1257,11 +1257,11 @@ public object GetListingDetailQuery_ResponseAdapter {
                                 GetListingDetailQuery_ResponseAdapter.Builder1.obj().nullable().fromJson(reader, customScalarAdapters)
                     8 ->
                         consumer_advertisers =
-                                GetListingDetailQuery_ResponseAdapter.Consumer_advertiser.obj().nullable().list().nullable().fromJson(reader,
+                                GetListingDetailQuery_ResponseAdapter.Consumer_advertiser.obj().list().nullable().fromJson(reader,
                                 customScalarAdapters)
                     9 ->
                         promotions =
-                                GetListingDetailQuery_ResponseAdapter.Promotion.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                                GetListingDetailQuery_ResponseAdapter.Promotion.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     10 ->
                         list_price_min = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     11 ->
@@ -1476,7 +1476,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                         community_address = GetListingDetailQuery_ResponseAdapter.Community_address.obj().nullable().fromJson(reader, customScalarAdapters)
                     1 ->
                         community_neighborhoods =
-                                GetListingDetailQuery_ResponseAdapter.Community_neighborhood.obj().nullable().list().nullable().fromJson(reader,
+                                GetListingDetailQuery_ResponseAdapter.Community_neighborhood.obj().list().nullable().fromJson(reader,
                                 customScalarAdapters)
                     else -> break
                 }
@@ -1607,10 +1607,8 @@ public object GetListingDetailQuery_ResponseAdapter {
                     1 -> availability = Availability1.obj().nullable().fromJson(reader, customScalarAdapters)
                     2 -> floorplan_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> floorplan_description = Floorplan_description.obj().nullable().fromJson(reader, customScalarAdapters)
-                    // The declared type allows both a null list and null entries inside it, so callers must
-                    // handle each level separately.
-                    4 -> photos = Photo8.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-                    5 -> floorplan_units = Floorplan_unit.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    4 -> photos = Photo8.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                    5 -> floorplan_units = Floorplan_unit.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -2032,7 +2030,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _sqft: Double? = null
             var _sqft_min: Double? = null
             var _sqft_max: Double? = null
-            var _styles: List<String?>? = null
+            var _styles: List<String>? = null
             var _lot_sqft: Double? = null
             var _units: Int? = null
             var _stories: Int? = null
@@ -2061,9 +2059,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                     14 -> _sqft = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     15 -> _sqft_min = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     16 -> _sqft_max = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                    // styles is a nullable list whose entries are nullable too. A null list and null entries
-                    // inside a list, as in ["a", null], are both accepted.
-                    17 -> _styles = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    17 -> _styles = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     18 -> _lot_sqft = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     19 -> _units = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     20 -> _stories = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -2313,13 +2309,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _category: String? = null
             // text is a list of nullable strings here, not a single string as in Description and
             // Description1.
-            var _text: List<String?>? = null
+            var _text: List<String>? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // A null text array gives a null list, and null entries inside the array are kept as
-                    // null elements.
-                    1 -> _text = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> _text = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -2344,7 +2338,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Detail1 {
             // Fields start as null, so a key that never appears yields a null field in the result.
             var _category: String? = null
-            var _text: List<String?>? = null
+            var _text: List<String>? = null
             loop@ while (true) {
                 // selectName returns a position in RESPONSE_NAMES, so each branch number must match its
                 // key's position in the list. Reordering or inserting a name without renumbering the
@@ -2352,10 +2346,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                 // ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // The inner nullability applies to elements and the outer to the list. For example,
-                    // ["a", null] reads as a two-item list with a null second item, and a JSON null reads as
-                    // a null list.
-                    1 -> _text = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> _text = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -2470,7 +2461,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _total_payment: Int? = null
             var _down_payment: Int? = null
             var _average_rate: GetListingDetailQuery.Average_rate? = null
-            var _monthly_payment_details: List<GetListingDetailQuery.Monthly_payment_detail?>? = null
+            var _monthly_payment_details: List<GetListingDetailQuery.Monthly_payment_detail>? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _loan_amount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -2481,11 +2472,8 @@ public object GetListingDetailQuery_ResponseAdapter {
                     // null through as a null field instead of an error.
                     4 -> _average_rate = Average_rate.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    // The adapter chain is read inside out: the element object may be null, and then the
-                    // whole list may be null. For example, [null, {...}] gives a two-item list whose first
-                    // item is null.
                     5 -> _monthly_payment_details =
-                            Monthly_payment_detail.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                            Monthly_payment_detail.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -2612,9 +2600,9 @@ public object GetListingDetailQuery_ResponseAdapter {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 GetListingDetailQuery.Estimates {
-            var _current_values: List<GetListingDetailQuery.Current_value?>? = null
-            var _historical_values: List<GetListingDetailQuery.Historical_value?>? = null
-            var _forecast_values: List<GetListingDetailQuery.Forecast_value?>? = null
+            var _current_values: List<GetListingDetailQuery.Current_value>? = null
+            var _historical_values: List<GetListingDetailQuery.Historical_value>? = null
+            var _forecast_values: List<GetListingDetailQuery.Forecast_value>? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // The three lists follow the same nullability rule: the whole list or any entry may be
@@ -2791,9 +2779,9 @@ public object GetListingDetailQuery_ResponseAdapter {
             var __flood_factor_score: Int? = null
             var __flood_trend_paragraph: String? = null
             var __firststreet_url: String? = null
-            var __fema_zone: List<String?>? = null
+            var __fema_zone: List<String>? = null
             var __flood_insurance_text: String? = null
-            var __insurance_rates: List<GetListingDetailQuery.Insurance_rate?>? = null
+            var __insurance_rates: List<GetListingDetailQuery.Insurance_rate>? = null
             while(true) {
                 // Any index other than 0 through 6 ends the loop. If a key appears twice, the later value
                 // overwrites the earlier one.
@@ -2804,10 +2792,10 @@ public object GetListingDetailQuery_ResponseAdapter {
                     3 -> __firststreet_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The same adapter chain is used in toJson. A change on one side must be mirrored on the
                     // other, or a written value will not read back the same.
-                    4 -> __fema_zone = NullableStringAdapter.list().nullable().fromJson(reader,
+                    4 -> __fema_zone = StringAdapter.list().nullable().fromJson(reader,
                             customScalarAdapters)
                     5 -> __flood_insurance_text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> __insurance_rates = Insurance_rate.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    6 -> __insurance_rates = Insurance_rate.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -2952,10 +2940,10 @@ public object GetListingDetailQuery_ResponseAdapter {
         public override
                 fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 GetListingDetailQuery.Floorplans {
-            var __cubicasa_floorplan: List<GetListingDetailQuery.Cubicasa_floorplan?>? = null
+            var __cubicasa_floorplan: List<GetListingDetailQuery.Cubicasa_floorplan>? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __cubicasa_floorplan = Cubicasa_floorplan.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> __cubicasa_floorplan = Cubicasa_floorplan.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -2986,12 +2974,12 @@ public object GetListingDetailQuery_ResponseAdapter {
                 fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 GetListingDetailQuery.Forecast_value {
             var __source: GetListingDetailQuery.Source3? = null
-            var __estimates: List<GetListingDetailQuery.Estimate2?>? = null
+            var __estimates: List<GetListingDetailQuery.Estimate2>? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __source = Source3.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    1 -> __estimates = Estimate2.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> __estimates = Estimate2.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -3134,12 +3122,12 @@ public object GetListingDetailQuery_ResponseAdapter {
                 fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 GetListingDetailQuery.Historical_value {
             var __source: GetListingDetailQuery.Source2? = null
-            var __estimates: List<GetListingDetailQuery.Estimate1?>? = null
+            var __estimates: List<GetListingDetailQuery.Estimate1>? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __source = Source2.obj().nullable().fromJson(reader,
                             customScalarAdapters)
-                    1 -> __estimates = Estimate1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> __estimates = Estimate1.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -3331,7 +3319,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                     11 -> hoa = Hoa.obj().nullable().fromJson(reader, customScalarAdapters)
                     // Most list fields are built with the same four-level chain. augmented_gallery at branch
                     // 57 is the one exception.
-                    12 -> buyers = Buyer.obj().nullable().list().nullable().fromJson(reader,
+                    12 -> buyers = Buyer.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     13 -> description = Description.obj().nullable().fromJson(reader,
                             customScalarAdapters)
@@ -3347,13 +3335,13 @@ public object GetListingDetailQuery_ResponseAdapter {
                     21 -> pricePerSqft = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     22 -> community = Community.obj().nullable().fromJson(reader, customScalarAdapters)
                     23 -> communityPromotions =
-                            Community_promotion.obj().nullable().list().nullable().fromJson(reader,
+                            Community_promotion.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     24 -> communityVideos =
-                            Community_video.obj().nullable().list().nullable().fromJson(reader,
+                            Community_video.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     25 -> communityAdvertisers =
-                            Community_advertiser.obj().nullable().list().nullable().fromJson(reader,
+                            Community_advertiser.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     26 -> leadAttributes = Lead_attributes.obj().nullable().fromJson(reader,
                             customScalarAdapters)
@@ -3367,35 +3355,35 @@ public object GetListingDetailQuery_ResponseAdapter {
                     30 -> providerUrl = Provider_url.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     31 -> source = Source.obj().nullable().fromJson(reader, customScalarAdapters)
-                    32 -> details = Detail1.obj().nullable().list().nullable().fromJson(reader,
+                    32 -> details = Detail1.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     33 -> openHouses =
-                            Open_house.obj().nullable().list().nullable().fromJson(reader,
+                            Open_house.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     34 -> taxHistory =
-                            Tax_history.obj().nullable().list().nullable().fromJson(reader,
+                            Tax_history.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     35 -> location = Location.obj().nullable().fromJson(reader, customScalarAdapters)
                     36 -> branding =
-                            Branding.obj().nullable().list().nullable().fromJson(reader,
+                            Branding.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     37 -> consumerAdvertisers =
-                            Consumer_advertiser1.obj().nullable().list().nullable().fromJson(reader,
+                            Consumer_advertiser1.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     38 -> specials =
-                            Special.obj().nullable().list().nullable().fromJson(reader,
+                            Special.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     39 -> advertisers =
-                            Advertiser1.obj().nullable().list().nullable().fromJson(reader,
+                            Advertiser1.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     // photo_count is the only field read with NullableIntAdapter. toJson uses the same adapter for
                     // it.
                     40 -> photoCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     41 -> photos =
-                            Photo5.obj().nullable().list().nullable().fromJson(reader,
+                            Photo5.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     42 -> propertyHistory =
-                            Property_history.obj().nullable().list().nullable().fromJson(reader,
+                            Property_history.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     43 -> local = Local.obj().nullable().fromJson(reader, customScalarAdapters)
                     44 -> applicationUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -3405,26 +3393,26 @@ public object GetListingDetailQuery_ResponseAdapter {
                     47 -> estimates = Estimates.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     48 -> virtualTours =
-                            Virtual_tour.obj().nullable().list().nullable().fromJson(reader,
+                            Virtual_tour.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     49 -> homeTours = Home_tours.obj().nullable().fromJson(reader, customScalarAdapters)
                     50 -> matterport = Matterport.obj().nullable().fromJson(reader, customScalarAdapters)
                     51 -> terms =
-                            Term.obj().nullable().list().nullable().fromJson(reader,
+                            Term.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     52 -> monthlyFees = Monthly_fees.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     53 -> oneTimeFees =
-                            One_time_fee.obj().nullable().list().nullable().fromJson(reader,
+                            One_time_fee.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     54 -> units =
-                            Unit.obj().nullable().list().nullable().fromJson(reader,
+                            Unit.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     55 -> communityRentalFloorplans =
-                            Community_rental_floorplan.obj().nullable().list().nullable().fromJson(reader,
+                            Community_rental_floorplan.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     56 -> buildingPermitsHistory =
-                            Building_permits_history.obj().nullable().list().nullable().fromJson(reader,
+                            Building_permits_history.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     // This chain matches the non-null element type of augmentedGallery. Adding the inner
                     // wrapper here would not match that type.
@@ -3697,7 +3685,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                     // This nesting of adapters must match the one in toJson exactly, or a round trip would
                     // read a different shape from the one written.
                     0 -> virtual_tours =
-                            Virtual_tour1.obj().nullable().list().nullable().fromJson(
+                            Virtual_tour1.obj().list().nullable().fromJson(
                             reader, customScalarAdapters)
                     else -> break@loop
                 }
@@ -3874,7 +3862,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Photos here use Photo6, whereas Home.photos uses Photo5. Each is bound to a different
                     // generated type, and the two cannot be swapped.
-                    0 -> photos = Photo6.obj().nullable().list().nullable().fromJson(
+                    0 -> photos = Photo6.obj().list().nullable().fromJson(
                             reader, customScalarAdapters)
                     // Description2 is likewise separate from the Description used by Home.
                     1 -> description = Description2.obj().nullable().fromJson(reader,
@@ -3931,11 +3919,8 @@ public object GetListingDetailQuery_ResponseAdapter {
                     3 -> property_tax_rate = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     4 -> rates_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     5 -> estimate = Estimate.obj().nullable().fromJson(reader, customScalarAdapters)
-                    // The inner nullable() allows single null entries and the outer one allows a null list,
-                    // giving List<Average_rate1?>?. Dropping either one turns a JSON null at that level into
-                    // a read failure.
                     6 -> average_rates =
-                            Average_rate1.obj().nullable().list().nullable().fromJson(reader,
+                            Average_rate1.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     7 -> veteran_links = Veteran_links.obj().nullable().fromJson(reader,
                             customScalarAdapters)
@@ -4060,9 +4045,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             var videos: List<GetListingDetailQuery.Video1?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // This has the same two-level nullability as average_rates: the list and each Video1
-                    // entry may each be null.
-                    0 -> videos = Video1.obj().nullable().list().nullable().fromJson(reader,
+                    0 -> videos = Video1.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -4126,9 +4109,8 @@ public object GetListingDetailQuery_ResponseAdapter {
                     1 -> city = City.obj().nullable().fromJson(reader, customScalarAdapters)
                     2 -> county = County.obj().nullable().fromJson(reader, customScalarAdapters)
                     3 -> street_view_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // The list of neighbourhoods and every element in it may be null independently.
                     4 -> neighborhoods =
-                            Neighborhood.obj().nullable().list().nullable().fromJson(reader,
+                            Neighborhood.obj().list().nullable().fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -4263,18 +4245,14 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Nearby_schools {
             // A key the response leaves out keeps this null rather than failing. If a key repeats, the
             // last value read wins.
-            var _schools: List<GetListingDetailQuery.School?>? = null
+            var _schools: List<GetListingDetailQuery.School>? = null
             while(true) {
                 // selectName returns the position of the matched key in RESPONSE_NAMES, so each branch
                 // number must stay in step with that list. Reordering the list alone would put values into
                 // the wrong fields. It returns -1 once the object has no more keys, which the else branch
                 // turns into the end of the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // obj(true) hands School a buffered copy of each element, so its fields can be read
-                    // whatever order the server sends them in. The wrapper chain reads inside out: a
-                    // nullable School, in a list, which may itself be null, matching List<School?>?. Moving
-                    // a nullable() would change which level accepts JSON null.
-                    0 -> _schools = School.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> _schools = School.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -4351,12 +4329,12 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _score: Double? = null
             // A null noise_categories means the key was missing or null, while an empty list means the
             // server sent [].
-            var _noise_categories: List<GetListingDetailQuery.Noise_category?>? = null
+            var _noise_categories: List<GetListingDetailQuery.Noise_category>? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // score is parsed as a Double, so an integer score such as 7 comes back as 7.0.
                     0 -> _score = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _noise_categories = Noise_category.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> _noise_categories = Noise_category.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -4429,7 +4407,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _name: String? = null
             var _email: String? = null
             var _href: String? = null
-            var _phones: List<GetListingDetailQuery.Phone?>? = null
+            var _phones: List<GetListingDetailQuery.Phone>? = null
             var _photo: GetListingDetailQuery.Photo1? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -4439,7 +4417,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                     3 -> _href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Each phones list in this class has its own element adapter (Phone, Phone1, Phone2,
                     // Phone4), matching the element type declared on that field.
-                    4 -> _phones = Phone.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    4 -> _phones = Phone.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     5 -> _photo = Photo1.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -4490,7 +4468,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             // written again unchanged.
             var _hours: Any? = null
             var _address: GetListingDetailQuery.Address? = null
-            var _phones: List<GetListingDetailQuery.Phone1?>? = null
+            var _phones: List<GetListingDetailQuery.Phone1>? = null
             var _out_of_community: Boolean? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -4499,7 +4477,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                     // and a number or string as is, so callers must check its shape before use.
                     1 -> _hours = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                     2 -> _address = Address.obj().nullable().fromJson(reader, customScalarAdapters)
-                    3 -> _phones = Phone1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    3 -> _phones = Phone1.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     // An absent or null out_of_community stays null, which is not the same as false.
                     4 -> _out_of_community = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
@@ -4555,7 +4533,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _href: String? = null
             var _photo: GetListingDetailQuery.Photo3? = null
             var _email: String? = null
-            var _phones: List<GetListingDetailQuery.Phone4?>? = null
+            var _phones: List<GetListingDetailQuery.Phone4>? = null
             var _address: GetListingDetailQuery.Address3? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -4564,7 +4542,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                     2 -> _href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> _photo = Photo3.obj().nullable().fromJson(reader, customScalarAdapters)
                     4 -> _email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> _phones = Phone4.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    5 -> _phones = Phone4.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     6 -> _address = Address3.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -4648,12 +4626,12 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Opcity_lead_attributes {
             var _flip_the_market_enabled: Boolean? = null
             var _cashback_enabled: Boolean? = null
-            var _phones: List<GetListingDetailQuery.Phone2?>? = null
+            var _phones: List<GetListingDetailQuery.Phone2>? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _flip_the_market_enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     1 -> _cashback_enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> _phones = Phone2.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> _phones = Phone2.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -4691,7 +4669,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _start_date: Date? = null
             var _end_date: Date? = null
             var _time_zone: String? = null
-            var _methods: List<String?>? = null
+            var _methods: List<String>? = null
             // Each pass handles one name. If the same key arrives twice, the later value
             // overwrites the earlier one.
             while (true) {
@@ -4705,9 +4683,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                     0 -> _start_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
                     1 -> _end_date = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).nullable().fromJson(reader, customScalarAdapters)
                     2 -> _time_zone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // Both the list and each of its elements may be null. A JSON null gives a null
-                    // list, and [null, "x"] gives a two-element list whose first entry is null.
-                    3 -> _methods = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    3 -> _methods = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5578,7 +5554,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // This nested chain must stay identical to the one in toJson, or values written there
                     // would not read back through here.
-                    0 -> schools = School1.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> schools = School1.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5634,7 +5610,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                     10 -> feed_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     11 -> days_on_mls = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     12 -> source_provided_package_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    13 -> agents = Agent.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    13 -> agents = Agent.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5912,9 +5888,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // text is a list of strings, and the whole list may be null, as declared by
-                    // List<String>?.
-                    1 -> text = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> text = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -5955,7 +5929,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> list_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     1 -> description = Description3.obj().nullable().fromJson(reader, customScalarAdapters)
-                    2 -> photos = Photo7.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> photos = Photo7.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     3 -> availability = Availability.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }

@@ -79,7 +79,7 @@ object GetMortgageCalculationQuery_ResponseAdapter {
       var _rate: Double? = null
       var _term: Int? = null
       var _monthly_payment: Int? = null
-      var _monthly_payment_details: List<GetMortgageCalculationQuery.Monthly_payment_detail?>? = null
+      var _monthly_payment_details: List<GetMortgageCalculationQuery.Monthly_payment_detail>? = null
       var _total_payment: Int? = null
 
       while(true) {
@@ -90,7 +90,7 @@ object GetMortgageCalculationQuery_ResponseAdapter {
           3 -> _monthly_payment = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // This nested wrapping matches the one in toJson; changing one side alone would make
           // reading and writing disagree on the list's shape.
-          4 -> _monthly_payment_details = Monthly_payment_detail.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          4 -> _monthly_payment_details = Monthly_payment_detail.obj().list().nullable().fromJson(reader, customScalarAdapters)
           5 -> _total_payment = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }

@@ -161,10 +161,7 @@ object GetMortgageRateQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> insurance_rate = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           1 -> property_tax_rate = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          // Nullable at two levels. The inner nullable() allows null entries, and the outer one
-          // allows a null array. For example, [null, {"rate": 6.5}] decodes to a two-element list
-          // whose first entry is null.
-          2 -> average_rates = Average_rate.obj().nullable().list().nullable().fromJson(reader,
+          2 -> average_rates = Average_rate.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }

@@ -218,9 +218,7 @@ public object GetRMNConsumerConnectionsQuery_ResponseAdapter {
           0 -> fullname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> avatar = Avatar.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          // `phones` may be null, and so may any single element. For example, `[null,
-          // {"type":"x","value":"y"}]` gives a two-item list whose first item is null.
-          2 -> phones = Phone.obj().nullable().list().nullable().fromJson(reader,
+          2 -> phones = Phone.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           // The `URL` scalar is resolved through the `customScalarAdapters` passed in, so an
           // adapter producing `java.net.URL` must be supplied for that type. The same applies to

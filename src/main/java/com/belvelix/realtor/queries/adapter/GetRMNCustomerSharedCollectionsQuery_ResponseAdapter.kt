@@ -143,7 +143,7 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
       // Left as Any? and passed through unchanged, so callers must not assume a particular date
       // type.
       var _updated_at: Any? = null
-      var _listings: List<GetRMNCustomerSharedCollectionsQuery.Listing?>? = null
+      var _listings: List<GetRMNCustomerSharedCollectionsQuery.Listing>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -152,7 +152,7 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
           // This wrapper chain must stay in step with the declared type of _listings. The same
           // nesting is used in toJson, and both have to change together.
           3 -> _listings =
-              Listing.obj().nullable().list().nullable().fromJson(reader,
+              Listing.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -228,12 +228,12 @@ object GetRMNCustomerSharedCollectionsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetRMNCustomerSharedCollectionsQuery.Listing1 {
       var _property_id: String? = null
-      var _photos: List<GetRMNCustomerSharedCollectionsQuery.Photo?>? = null
+      var _photos: List<GetRMNCustomerSharedCollectionsQuery.Photo>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _property_id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _photos =
-              Photo.obj().nullable().list().nullable().fromJson(reader,
+              Photo.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }

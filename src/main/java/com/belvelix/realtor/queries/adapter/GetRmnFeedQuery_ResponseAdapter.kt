@@ -977,7 +977,7 @@ object GetRmnFeedQuery_ResponseAdapter {
           0 -> home_median_listing_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           1 -> snippet = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> historical_trends =
-              Historical_trend.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              Historical_trend.obj().list().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -1066,7 +1066,7 @@ object GetRmnFeedQuery_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> results =
-              Result.obj().nullable().list().nullable().fromJson(reader,
+              Result.obj().list().nullable().fromJson(reader,
                   customScalarAdapters)
 
           else -> break@loop
@@ -1231,7 +1231,7 @@ object GetRmnFeedQuery_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> articles =
-              Article.obj().nullable().list().nullable().fromJson(reader,
+              Article.obj().list().nullable().fromJson(reader,
                   customScalarAdapters)
 
           else -> break@loop
@@ -1374,7 +1374,7 @@ object GetRmnFeedQuery_ResponseAdapter {
               Primary_photo.obj().nullable().fromJson(reader, customScalarAdapters)
 
           10 -> open_houses =
-              Open_house.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              Open_house.obj().list().nullable().fromJson(reader, customScalarAdapters)
 
           11 -> description =
               Description.obj().nullable().fromJson(reader, customScalarAdapters)

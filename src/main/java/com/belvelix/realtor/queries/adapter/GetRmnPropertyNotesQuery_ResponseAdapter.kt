@@ -366,7 +366,7 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> property_id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> details =
-              Detail.obj().nullable().list().nullable().fromJson(reader,
+              Detail.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -405,7 +405,7 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> text =
-              NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+              StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

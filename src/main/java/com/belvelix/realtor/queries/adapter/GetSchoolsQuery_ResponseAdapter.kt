@@ -94,9 +94,7 @@ object GetSchoolsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          // The list element type is nullable, so a list may hold null entries next to School
-          // values.
-          1 -> schools = GetSchoolsQuery_ResponseAdapter.School.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> schools = GetSchoolsQuery_ResponseAdapter.School.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -177,9 +175,9 @@ object GetSchoolsQuery_ResponseAdapter {
           1 -> coordinate = GetSchoolsQuery_ResponseAdapter.Coordinate.obj().nullable().fromJson(reader, customScalarAdapters)
           2 -> distance_in_miles = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           3 -> district = GetSchoolsQuery_ResponseAdapter.District.obj().nullable().fromJson(reader, customScalarAdapters)
-          4 -> education_levels = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          4 -> education_levels = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           5 -> funding_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> grades = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> grades = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           7 -> greatschools_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           8 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           9 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -414,7 +412,7 @@ object GetSchoolsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> districts = GetSchoolsQuery_ResponseAdapter.District1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> districts = GetSchoolsQuery_ResponseAdapter.District1.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

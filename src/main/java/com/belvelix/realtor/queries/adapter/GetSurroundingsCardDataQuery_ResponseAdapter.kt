@@ -126,9 +126,9 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
           2 -> flood_factor_severity = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> flood_trend_paragraph = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> firststreet_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> fema_zone = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> fema_zone = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           6 -> flood_insurance_text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> insurance_rates = Insurance_rate.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          7 -> insurance_rates = Insurance_rate.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -173,10 +173,10 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSurroundingsCardDataQuery.Noise {
       // Stays null when "noise_categories" is absent, which is not the same as an empty list read
       // from the input.
-      var _noise_categories: List<GetSurroundingsCardDataQuery.Noise_category?>? = null
+      var _noise_categories: List<GetSurroundingsCardDataQuery.Noise_category>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _noise_categories = Noise_category.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> _noise_categories = Noise_category.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

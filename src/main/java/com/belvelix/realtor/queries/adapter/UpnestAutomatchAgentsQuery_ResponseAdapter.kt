@@ -90,9 +90,7 @@ object UpnestAutomatchAgentsQuery_ResponseAdapter {
                     // a nullable adapter.
                     0 -> isQualified = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     1 -> automatchRequestGuid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // The outer nullable() accepts a null realtors list and the inner one accepts
-                    // null entries, so either the list or a single agent may be missing.
-                    2 -> realtors = Realtor.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> realtors = Realtor.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     3 -> teamBrokerageName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> teamName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     5 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)

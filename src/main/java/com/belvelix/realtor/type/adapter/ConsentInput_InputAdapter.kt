@@ -32,7 +32,7 @@ object ConsentInput_InputAdapter : Adapter<ConsentInput> {
 
     if (value.consenting_parties is Optional.Present) {
       writer.name("consenting_parties")
-      ConsentingPartiesInput_InputAdapter.obj().list().nullable().present().toJson(writer,
+      ConsentingPartiesInput_InputAdapter.obj().list().present().toJson(writer,
           customScalarAdapters, value.consenting_parties)
     }
     // Written with no Optional.Present check, so it is part of every serialized ConsentInput.

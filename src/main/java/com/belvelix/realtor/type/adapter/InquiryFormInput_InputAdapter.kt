@@ -51,7 +51,7 @@ public object InquiryFormInput_InputAdapter : Adapter<InquiryFormInput> {
       writer.name("ab_test")
       // ab_test entries are written by InquirySubmissionABTestValueInput_InputAdapter, which
       // applies the Present-only rule to its own fields.
-      InquirySubmissionABTestValueInput_InputAdapter.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.ab_test)
+      InquirySubmissionABTestValueInput_InputAdapter.obj().list().present().toJson(writer, customScalarAdapters, value.ab_test)
     }
     if (value.platformSource is Optional.Present) {
       // platformSource is camelCase, unlike the snake_case keys around it. The string must match

@@ -61,13 +61,13 @@ object InquiryMarketplaceDataInput_InputAdapter : Adapter<InquiryMarketplaceData
     // agent_info
     if (value.agent_info is Optional.Present) {
       writer.name("agent_info")
-      InquiryMarketplaceAgentInfoInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.agent_info)
+      InquiryMarketplaceAgentInfoInput_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.agent_info)
     }
 
     // lender_data
     if (value.lender_data is Optional.Present) {
       writer.name("lender_data")
-      InquiryMarketplaceLenderDataInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.lender_data)
+      InquiryMarketplaceLenderDataInput_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.lender_data)
     }
   }
 }

@@ -47,7 +47,7 @@ object LeadForm_InputAdapter : Adapter<LeadForm> {
       // ab_test is the only nested field here. It wraps LeadSubmissionABTestValue_InputAdapter in
       // the same layers that LeadData.tour_data uses, and those layers follow the field's declared
       // type on LeadForm.
-      LeadSubmissionABTestValue_InputAdapter.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, `value`.ab_test)
+      LeadSubmissionABTestValue_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, `value`.ab_test)
     }
   }
 }

@@ -59,7 +59,7 @@ object MapOptionsSearchCriteriaInput_InputAdapter : Adapter<MapOptionsSearchCrit
       writer.name("experiment_variations")
       // Each ExperimentVariationInput inside experiment_variations is written by
       // ExperimentVariationInput_InputAdapter.
-      ExperimentVariationInput_InputAdapter.obj().list().nullable().present().toJson(writer,
+      ExperimentVariationInput_InputAdapter.obj().nullable().list().nullable().present().toJson(writer,
           customScalarAdapters, value.experiment_variations)
     }
   }

@@ -39,7 +39,7 @@ object MarketplaceData_InputAdapter : Adapter<MarketplaceData> {
 
     if(value.est_home_value is Optional.Present) {
       writer.name("est_home_value")
-      MarketplaceEstimatedHomeValue_InputAdapter.obj().nullable().present().toJson(writer,
+      MarketplaceEstimatedHomeValue_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.est_home_value)
     }
 

@@ -31,7 +31,7 @@ public object PrimaryMlsInput_InputAdapter : Adapter<PrimaryMlsInput> {
       writer.name("member")
       // member is nested inside three wrappers around MlsMemberInput_InputAdapter, so that adapter
       // serializes its contents.
-      MlsMemberInput_InputAdapter.obj().nullable().present().toJson(writer,
+      MlsMemberInput_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.member)
     }
   }

@@ -128,17 +128,17 @@ object PropertySearchCriteria_InputAdapter: Adapter<PropertySearchCriteria> {
             writer.name("sold_date")
             // sold_date, sold_date_search and sold_date_unsuppressed all go through
             // DateStringRange_InputAdapter. A change to that adapter affects all three keys.
-            DateStringRange_InputAdapter.obj().nullable().present().toJson(writer,
+            DateStringRange_InputAdapter.obj().present().toJson(writer,
                     customScalarAdapters, value.sold_date)
         }
         if (value.sold_date_search is Optional.Present) {
             writer.name("sold_date_search")
-            DateStringRange_InputAdapter.obj().nullable().present().toJson(writer,
+            DateStringRange_InputAdapter.obj().present().toJson(writer,
                     customScalarAdapters, value.sold_date_search)
         }
         if (value.sold_date_unsuppressed is Optional.Present) {
             writer.name("sold_date_unsuppressed")
-            DateStringRange_InputAdapter.obj().nullable().present().toJson(writer,
+            DateStringRange_InputAdapter.obj().present().toJson(writer,
                     customScalarAdapters, value.sold_date_unsuppressed)
         }
         if (value.sold_price_unsuppressed is Optional.Present) {
@@ -146,12 +146,12 @@ object PropertySearchCriteria_InputAdapter: Adapter<PropertySearchCriteria> {
             // sold_price_unsuppressed, beds and year_built use IntRange_InputAdapter. sqft, baths,
             // list_price and lot_sqft use FloatRange_InputAdapter. Moving a field between them
             // changes which range adapter writes it.
-            IntRange_InputAdapter.obj().nullable().present().toJson(writer,
+            IntRange_InputAdapter.obj().present().toJson(writer,
                     customScalarAdapters, value.sold_price_unsuppressed)
         }
         if (value.sqft is Optional.Present) {
             writer.name("sqft")
-            FloatRange_InputAdapter.obj().nullable().present().toJson(writer,
+            FloatRange_InputAdapter.obj().present().toJson(writer,
                     customScalarAdapters, value.sqft)
         }
         if (value.type is Optional.Present) {
@@ -193,27 +193,27 @@ object PropertySearchCriteria_InputAdapter: Adapter<PropertySearchCriteria> {
         }
         if (value.beds is Optional.Present) {
             writer.name("beds")
-            IntRange_InputAdapter.obj().nullable().present().toJson(writer,
+            IntRange_InputAdapter.obj().present().toJson(writer,
                     customScalarAdapters, value.beds)
         }
         if (value.baths is Optional.Present) {
             writer.name("baths")
-            FloatRange_InputAdapter.obj().nullable().present().toJson(writer,
+            FloatRange_InputAdapter.obj().present().toJson(writer,
                     customScalarAdapters, value.baths)
         }
         if (value.list_price is Optional.Present) {
             writer.name("list_price")
-            FloatRange_InputAdapter.obj().nullable().present()
+            FloatRange_InputAdapter.obj().present()
                     .toJson(writer, customScalarAdapters, value.list_price)
         }
         if (value.lot_sqft is Optional.Present) {
             writer.name("lot_sqft")
-            FloatRange_InputAdapter.obj().nullable().present()
+            FloatRange_InputAdapter.obj().present()
                     .toJson(writer, customScalarAdapters, value.lot_sqft)
         }
         if (value.year_built is Optional.Present) {
             writer.name("year_built")
-            IntRange_InputAdapter.obj().nullable().present().toJson(writer,
+            IntRange_InputAdapter.obj().present().toJson(writer,
                     customScalarAdapters, value.year_built)
         }
     }

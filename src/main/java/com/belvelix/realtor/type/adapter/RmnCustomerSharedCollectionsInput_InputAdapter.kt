@@ -25,7 +25,7 @@ object RmnCustomerSharedCollectionsInput_InputAdapter : Adapter<RmnCustomerShare
   ) {
     if (value.filters is Optional.Present) {
       writer.name("filters")
-      RmnCustomerSharedCollectionFilters_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.filters)
+      RmnCustomerSharedCollectionFilters_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.filters)
     }
     if (value.listings_page_info is Optional.Present) {
       writer.name("listings_page_info")

@@ -51,5 +51,9 @@ object SchoolDistrictSearchCriteria_InputAdapter : Adapter<SchoolDistrictSearchC
       writer.name("bounding_box")
       NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.bounding_box)
     }
+    if (value.polygon is Optional.Present) {
+      writer.name("polygon")
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.polygon)
+    }
   }
 }

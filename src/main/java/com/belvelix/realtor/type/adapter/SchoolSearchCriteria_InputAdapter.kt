@@ -55,6 +55,10 @@ object SchoolSearchCriteria_InputAdapter : Adapter<SchoolSearchCriteria> {
       writer.name("bounding_box")
       NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.bounding_box)
     }
+    if (value.polygon is Optional.Present) {
+      writer.name("polygon")
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.polygon)
+    }
     
     if (value.education_level is Optional.Present) {
       writer.name("education_level")

@@ -49,7 +49,7 @@ public object SearchPromotionInput_InputAdapter : Adapter<SearchPromotionInput> 
       writer.name("promoted_properties")
       // This adapter chain is rebuilt on every call, and its nesting must match the declared type
       // of promoted_properties.
-      SearchPromotedPropertyInput_InputAdapter.obj().nullable().list().nullable().list().nullable().present()
+      SearchPromotedPropertyInput_InputAdapter.obj().nullable().list().list().nullable().present()
           .toJson(writer, customScalarAdapters, value.promoted_properties as Optional.Present)
     }
   }

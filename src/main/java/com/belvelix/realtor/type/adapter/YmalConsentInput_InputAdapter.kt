@@ -64,7 +64,7 @@ object YmalConsentInput_InputAdapter : Adapter<YmalConsentInput> {
     if (value.ab_test is Optional.Present) {
       writer.name("ab_test")
       // ab_test is serialized by the nested input adapter.
-      com.belvelix.realtor.type.adapter.YmalInputAbTest_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab_test)
+      com.belvelix.realtor.type.adapter.YmalInputAbTest_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.ab_test)
     }
     if (value.fetch_customer_allocation is Optional.Present) {
       writer.name("fetch_customer_allocation")

@@ -43,12 +43,10 @@ object GetHomeSearchDetailQuery_ResponseAdapter {
     val RESPONSE_NAMES = listOf("results")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHomeSearchDetailQuery.Home_search {
-      var _results: List<GetHomeSearchDetailQuery.Result?>? = null
+      var _results: List<GetHomeSearchDetailQuery.Result>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Both the list and each element may be null. obj(true) buffers each element so Result
-          // can read the same object a second time for its fragment fields.
-          0 -> _results = Result.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> _results = Result.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

@@ -573,11 +573,7 @@ object GetMapOptionsConfigurationQuery_ResponseAdapter {
                     4 -> step_colors = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     5 -> legend_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     6 -> source = Source.obj().nullable().fromJson(reader, customScalarAdapters)
-                    // Three levels of nullability. The key may be absent or null, the array may
-                    // hold null entries, and each entry that is present must be a valid
-                    // Sub_selection. For example, [null, {...}] gives a two-element list whose
-                    // first element is null.
-                    7 -> sub_selections = Sub_selection.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    7 -> sub_selections = Sub_selection.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -929,9 +925,7 @@ object GetMapOptionsConfigurationQuery_ResponseAdapter {
                     3 -> source = Source1.obj().nullable().fromJson(reader, customScalarAdapters)
                     4 -> step_labels = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     5 -> step_colors = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
-                    // Same layering as in Layer_legend. The list may be absent or null, and its
-                    // entries may be null.
-                    6 -> sub_selections = Sub_selection1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    6 -> sub_selections = Sub_selection1.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     7 -> legend_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -1119,8 +1113,7 @@ object GetMapOptionsConfigurationQuery_ResponseAdapter {
                     3 -> source = Source2.obj().nullable().fromJson(reader, customScalarAdapters)
                     4 -> step_labels = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     5 -> step_colors = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
-                    // The list may be absent or null, and its entries may be null.
-                    6 -> sub_selections = Sub_selection2.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    6 -> sub_selections = Sub_selection2.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     7 -> legend_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }

@@ -49,7 +49,7 @@ class ClaimedHomeRepositoryImpl(
             try {
                 // Example: no errors and signed in, but a null total counts as 0 and still yields
                 // false.
-                val result = rdcNetworking.G()
+                val result = rdcNetworking.getClaimedProperties()
                 // A claimed home requires an error-free response, a signed-in user and at least one claimed property
                 Result.success(
                     !(result.hasErrors() || userStore.isSignedIn() == false || (result.data?.claimed_properties?.total
