@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Card that fills its views from a CashBackCardViewModel once and hides itself on null data.
  */
 abstract class BaseCashRewardCard(context: Context, attrs: AttributeSet) :
-    AbstractModelCardView(context, attrs) {
+    AbstractModelCardView<Any>(context, attrs) {
     protected var listener: ICashRewardCardListener? = null
 
     // The model is bound only once

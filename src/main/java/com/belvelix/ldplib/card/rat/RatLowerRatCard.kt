@@ -25,7 +25,7 @@ import com.belvelix.realtor.common.ui.components.theme.White
 class RatLowerRatCard(
     context: Context,
     attributeSet: AttributeSet?
-) : AbstractModelView(context, attributeSet) {
+) : AbstractModelView<Any>(context, attributeSet) {
 
     private lateinit var composeView: ComposeView
 

@@ -16,7 +16,7 @@ import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
  */
 abstract class BaseFloorPlanRow(
     context: Context,
-) : AbstractModelView(context) {
+) : AbstractModelView<Any>(context) {
 
     protected lateinit var planNameView: TextView
     protected lateinit var bedView: TextView

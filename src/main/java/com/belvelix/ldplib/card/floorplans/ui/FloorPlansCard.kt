@@ -11,7 +11,7 @@ import com.belvelix.realtor_core.extensions.show
 import com.obdato.android.lib.R as LibR
 
 class FloorPlansCard(context: Context, attrs: AttributeSet) :
-    AbstractModelCardView(context, attrs) {
+    AbstractModelCardView<Any>(context, attrs) {
     private var cachedModel: FloorPlanCardModel? = null
     private var floorPlanRowCallback: BaseFloorPlanRow.IFloorPlanRowCallback? = null
     private lateinit var floorPlansContainer: FragmentContainerView

@@ -47,7 +47,7 @@ import java.lang.ref.WeakReference
  *
  * "verified" means the attribution takes the container's verified flag.
  */
-class RentalAdditionalInfoCard(context: Context, attrs: AttributeSet) : AbstractModelCardView(context, attrs) {
+class RentalAdditionalInfoCard(context: Context, attrs: AttributeSet) : AbstractModelCardView<Any>(context, attrs) {
 
     /**
      * Holds the last bound model. Link clicks read it later to pick which tracking event to send.
