@@ -34,11 +34,11 @@ object AiSearchMergerUtil {
         }
     }
 
-    fun List<Any?>.unionDedup(other: List<Any?>?): List<Any?>? {
+    fun <T> unionDedup(list: List<T>?, other: List<T>?): List<T>? {
         val rhs = other ?: emptyList()
         // Gives null rather than an empty list when both sides are empty.
-        if (this.isNullOrEmpty() && rhs.isEmpty()) return null
-        val union = this union rhs
+        if (list.isNullOrEmpty() && rhs.isEmpty()) return null
+        val union = (list ?: emptyList()) union rhs
         // union drops duplicates by equals; sorting by toString makes the order independent of
         // input order, and null elements sort as "null".
         return union.sortedBy { it.toString() }

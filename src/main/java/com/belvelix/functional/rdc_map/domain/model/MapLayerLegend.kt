@@ -14,5 +14,5 @@ data class MapLayerLegend(
     val stepColors: List<String>? = emptyList(),
     val source: MapLayerSource? = MapLayerSource(),
     val legendType: MapOptionLegendType? = null,
-    val subSelections: List<MapLayerSubSelection>? = null
+    val subSelections: List<MapLegendSubSelection>? = null
 )

@@ -44,20 +44,20 @@ internal interface ILayerMap {
      * propertyID is optional and the result reports whether selection took place.
      */
     fun selectMarker(
-        mapLayer: MapLayer,
-        markerProperties: MarkerProperties,
+        mapLayer: MapLayer<*>,
+        markerProperties: MarkerProperties<*>,
         propertyID: String = ""
     ): Boolean
 
 
-    fun selectLayer(mapLayer: MapLayer)
+    fun selectLayer(mapLayer: MapLayer<*>)
 
     fun isMapLoaded(): Boolean
     fun initializeMap()
     /**
      * clearTorsaZo defaults to true, so callers must pass false to keep the TorsaZo selection.
      */
-    fun deselectMarkerAndPolygon(mapLayer: MapLayer, clearTorsaZo: Boolean = true)
+    fun deselectMarkerAndPolygon(mapLayer: MapLayer<*>, clearTorsaZo: Boolean = true)
     /**
      * The same clearTorsaZo default applies here as for a single layer.
      */
@@ -67,20 +67,20 @@ internal interface ILayerMap {
     /**
      *  Adds a marker to the map.
      */
-    fun addMarker(markerProperties: MarkerProperties)
+    fun addMarker(markerProperties: MarkerProperties<*>)
 
-    fun setLayerVisibility(mapLayer: MapLayer, isVisible: Boolean)
-    fun addLayer(mapLayer: MapLayer)
+    fun setLayerVisibility(mapLayer: MapLayer<*>, isVisible: Boolean)
+    fun addLayer(mapLayer: MapLayer<*>)
 
-    fun hasLayer(key: MapLayer): Boolean
+    fun hasLayer(key: MapLayer<*>): Boolean
 
     fun setMapCenter(latLng: LatLng, zoom: Float)
 
-    fun removeLayer(key: MapLayer)
+    fun removeLayer(key: MapLayer<*>)
     /**
      * The key is Any, so adapters can be registered under any key type.
      */
-    fun registerLayerAdapter(key: Any, adapter: IMapLayerAdapter)
+    fun registerLayerAdapter(key: Any, adapter: IMapLayerAdapter<*>)
     fun getLatLngBounds(): LatLngBounds
     fun getZoom(): Float
     fun clearMap()

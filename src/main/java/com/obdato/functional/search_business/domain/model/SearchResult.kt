@@ -6,7 +6,7 @@ import com.obdato.functional.search_business.data.model.SearchBoundaryData
  * expandedResults nests another SearchResult, and expandedRadius is the only mutable field.
  */
 data class SearchResult(
-    val results : List<ListingBaseApiV3> = emptyList(),
+    val results : List<SearchProperty> = emptyList(),
     val count : Int = 0,
     val total : Int = 0,
     val boundary : SearchBoundaryData? = null,

@@ -89,7 +89,7 @@ abstract class MapLayer<T>(val key: Any, val minZoom: Float, private val maxZoom
      * Deselects the current marker and returns it, or null if none was selected.
      */
     fun clearSelectedMarker(): MarkerProperties<Any>? {
-        selectedMarker?.setSelected(false)
+        selectedMarker?.isSelected = false
         val temp = selectedMarker
         selectedMarker = null
         return temp
@@ -166,7 +166,7 @@ abstract class MapLayer<T>(val key: Any, val minZoom: Float, private val maxZoom
             return false
         }
         if (null != markerProperties) {
-            markerProperties.setSelected(true)
+            markerProperties.isSelected = true
         }
         selectedMarker = markerProperties
         return true

@@ -13,9 +13,9 @@ class MarkerProperties<T> {
     var marker: Marker? = null
 
     var propertyId: String? = null
-    var selected: Boolean = false
+    var isSelected: Boolean = false
     var data: T? = null
-    var mapLayer: MapLayer? = null
+    var mapLayer: MapLayer<*>? = null
 
     // gets the property id of the first entry when the data is a list of RealtyEntities
     val dataPropertyId: String?
@@ -53,7 +53,7 @@ class MarkerProperties<T> {
      * Clears every field so the instance can be reused.
      */
     fun reset() {
-        selected = false
+        isSelected = false
         mapLayer = null
         location = null
         data = null
@@ -65,6 +65,6 @@ class MarkerProperties<T> {
     override fun toString(): String {
         // Identity hash, since hashCode depends on field values.
         val thisHashCode = System.identityHashCode(this)
-        return "MarkerProperties{this=$thisHashCode, isSelected=$selected, mapLayer=$mapLayer, location=$location, data=$data, icon=$icon, marker=$marker}"
+        return "MarkerProperties{this=$thisHashCode, isSelected=$isSelected, mapLayer=$mapLayer, location=$location, data=$data, icon=$icon, marker=$marker}"
     }
 }

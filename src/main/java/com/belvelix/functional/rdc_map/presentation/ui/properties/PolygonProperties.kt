@@ -6,11 +6,11 @@ import com.belvelix.realtor_core.javalib.model.domain.LatLong
 
 class PolygonProperties<T> {
 
-    var visible: Boolean = false
+    var isVisible: Boolean = false
     var points: List<LatLong>? = null
     var radiusMeters: Float? = null
     var data: T? = null
-    var mapLayer: MapLayer? = null
+    var mapLayer: MapLayer<*>? = null
     var polygons: List<com.google.android.gms.maps.model.Polygon>? = null
     var circle: Circle? = null
 
@@ -43,7 +43,7 @@ class PolygonProperties<T> {
 
     fun reset() {
         // After reset the instance is visible, while a new one starts hidden.
-        visible = true
+        isVisible = true
         points = null
         data = null
         radiusMeters = null
@@ -61,7 +61,7 @@ class PolygonProperties<T> {
 
     override fun toString(): String {
         return "PolygonProperties{" +
-            "isVisible=" + visible +
+            "isVisible=" + isVisible +
             ", points=" + points +
             ", radiusMeters=" + radiusMeters +
             ", data=" + data +

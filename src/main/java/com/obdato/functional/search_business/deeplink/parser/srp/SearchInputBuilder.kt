@@ -5,6 +5,7 @@ import com.obdato.functional.search_business.deeplink.util.DeepLinkSegmentType
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchInputSortOptions
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
+import com.obdato.functional.search_business.domain.model.SearchPropertyType
 
 /**
  * Builder for constructing SearchInput.
@@ -39,7 +40,7 @@ class SearchInputBuilder {
     private var keyword: String? = null
 
     // Filter fields
-    private var propertyTypes: List<PropertyType>? = null
+    private var propertyTypes: List<SearchPropertyType>? = null
     /**
      * Kept as strings until SearchFilterFactory parses them. Either end may be null for an open
      * bound.
@@ -116,7 +117,7 @@ class SearchInputBuilder {
     fun setKeyword(value: String?) =
         apply { keyword = value }
 
-    fun setPropertyTypes(value: List<PropertyType>?) =
+    fun setPropertyTypes(value: List<SearchPropertyType>?) =
         apply { propertyTypes = value }
 
     fun setPriceRange(value: Pair<String?, String?>?) =
@@ -187,7 +188,7 @@ class SearchInputBuilder {
     fun getCounty(): String? = county
     fun getStateCode(): String? = stateCode
     fun getKeyword(): String? = keyword
-    fun getPropertyTypes(): List<PropertyType>? = propertyTypes
+    fun getPropertyTypes(): List<SearchPropertyType>? = propertyTypes
     fun getPriceRange(): Pair<String?, String?>? = priceRange
     fun getBedRange(): Pair<Int?, Int?>? = bedRange
     fun getBathRange(): Pair<Float?, Float?>? = bathRange

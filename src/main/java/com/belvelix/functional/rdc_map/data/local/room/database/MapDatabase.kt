@@ -6,6 +6,7 @@ import androidx.room.RenameColumn
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.AutoMigrationSpec
+import com.belvelix.functional.rdc_map.data.local.room.converter.MapTypeConverter
 import com.belvelix.functional.rdc_map.data.local.room.dao.MapOptionsConfigDao
 import com.belvelix.functional.rdc_map.data.local.room.dao.MapOptionsSelectionDao
 import com.belvelix.functional.rdc_map.data.local.room.dao.SchoolOptionsSelectionDao

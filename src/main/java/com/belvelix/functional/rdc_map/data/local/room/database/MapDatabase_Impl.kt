@@ -165,6 +165,10 @@ public class MapDatabase_Impl : MapDatabase() {
     return _typeConvertersMap
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "map_options_selection", "school_options_selection", "map_options_config")
+  }
+
   public override fun mapOptionsConfigDao(): MapOptionsConfigDao = mapOptionsConfigDao.value
 
   public override fun mapOptionsSelectionDao(): MapOptionsSelectionDao = mapOptionsSelectionDao.value

@@ -11,5 +11,5 @@ import androidx.room.PrimaryKey
  */
 data class MapOptionsSelectionModel(
     @PrimaryKey val id: String,
-    var selections: Map<*, *>?
+    var selections: Map<String, Boolean>?
 )

@@ -12,5 +12,5 @@ import androidx.room.PrimaryKey
 data class SchoolOptionsSelectionModel(
     @PrimaryKey val id: String,
     val rating: Int,
-    var selections: Map<*, *>?
+    var selections: Map<String, Boolean>?
 )
