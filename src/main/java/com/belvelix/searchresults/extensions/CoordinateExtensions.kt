@@ -16,7 +16,7 @@ fun List<LatLong>.xToMapDrawingPolygonCoordinates(): List<Coordinate> {
     Polygon.closeRing(cohullRing)
     // A ring that crosses itself or has more than 130 points is replaced by a concave hull from 3
     // nearest neighbours; if no hull comes back, the input's bounding box is used.
-    if (selfIntersects(cohullRing) || cohullRing.size > MAX_SEARCH_POLYGON_SIZE) {
+    if (cohullRing.selfIntersects() || cohullRing.size > MAX_SEARCH_POLYGON_SIZE) {
         cohullRing = PolygonConcaveHull.concaveHull(cohullRing, NEAREST_NEIGHBORS).toMutableList()
         if (cohullRing.isEmpty()) cohullRing = Polygon.boundingBox(this).toMutableList()
     }
@@ -35,7 +35,7 @@ fun List<LatLong>.xToMapDrawingPolygonCoordinates(): List<Coordinate> {
     openSimplified.remove(openSimplified.last())
     val ring = when {
         // Simplifying can introduce crossings; the bounding box is the fallback then.
-        selfIntersects(openSimplified) -> Polygon.boundingBox(openSimplified).toMutableList()
+        openSimplified.selfIntersects() -> Polygon.boundingBox(openSimplified).toMutableList()
         else -> simplified
     }
 

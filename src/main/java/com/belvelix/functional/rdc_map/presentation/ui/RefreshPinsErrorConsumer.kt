@@ -3,7 +3,7 @@ package com.belvelix.functional.rdc_map.presentation.ui
 import com.belvelix.realtor.logger.RealtorLog
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class RefreshPinsErrorConsumer<T> : Consumer<T> {
+internal class RefreshPinsErrorConsumer<T : Any> : Consumer<T> {
 
     /**
      * Only Throwable values may arrive here; any other value fails the cast with
