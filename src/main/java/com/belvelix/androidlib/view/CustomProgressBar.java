@@ -24,7 +24,7 @@ public class CustomProgressBar extends ProgressBar {
         IndeterminateHorizontalProgressDrawable d = new IndeterminateHorizontalProgressDrawable(getContext());
         d.setUseIntrinsicPadding(false);
         setColor(d);
-        d.setShowTrack(false);
+        d.setShowBackground(false);
         setIndeterminateDrawable(d);
     }
 

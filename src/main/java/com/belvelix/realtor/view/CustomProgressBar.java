@@ -30,7 +30,7 @@ public class CustomProgressBar extends ProgressBar {
 
         IndeterminateHorizontalProgressDrawable progressDrawable;
         progressDrawable = new IndeterminateHorizontalProgressDrawable(getContext());
-        progressDrawable.b(false);
+        progressDrawable.setShowBackground(false);
         setColor(progressDrawable);
         progressDrawable.a(false);
         setIndeterminateDrawable(progressDrawable);

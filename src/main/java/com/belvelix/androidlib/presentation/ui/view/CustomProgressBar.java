@@ -30,7 +30,7 @@ public class CustomProgressBar extends ProgressBar  {
         IndeterminateHorizontalProgressDrawable indeterminateHorizontalProgressDrawable = new IndeterminateHorizontalProgressDrawable(getContext());
         indeterminateHorizontalProgressDrawable.setUseIntrinsicPadding(false);
         setColor(indeterminateHorizontalProgressDrawable);
-        indeterminateHorizontalProgressDrawable.setShowTrack(false);
+        indeterminateHorizontalProgressDrawable.setShowBackground(false);
         setIndeterminateDrawable(indeterminateHorizontalProgressDrawable);
     }
 }

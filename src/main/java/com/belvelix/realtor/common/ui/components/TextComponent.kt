@@ -3,26 +3,68 @@ package com.belvelix.realtor.common.ui.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.belvelix.realtor.common.ui.components.theme.galanoGrotesqueFontFamily
 
 /**
  * Each wrapper fixes only size, weight, family and sometimes spacing. Line height and other unset
- * fields come from LocalTextStyle; an unspecified color comes from LocalContentColor.
+ * fields come from LocalTextStyle; an unspecified color comes from LocalContentColor. A caller's
+ * style is laid over the wrapper's; fontSize, fontWeight and textDecoration, when given, win over
+ * both. textColor stands in for an unspecified color and automationId for a missing testTag.
+ * Every wrapper takes a String or an AnnotatedString.
  */
 internal fun Modifier.withTestTag(testTag: String?) = if (testTag == null) this else testTag(testTag)
+
+@Composable
+private fun RdcText(
+    text: AnnotatedString,
+    base: TextStyle,
+    modifier: Modifier,
+    color: Color,
+    textAlign: TextAlign?,
+    maxLines: Int,
+    overflow: TextOverflow,
+    testTag: String?,
+    style: TextStyle,
+    fontSize: TextUnit,
+    fontWeight: FontWeight?,
+    textDecoration: TextDecoration?,
+) {
+    Text(
+        text = text,
+        modifier = modifier.withTestTag(testTag),
+        color = color,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        textDecoration = textDecoration,
+        textAlign = textAlign,
+        overflow = overflow,
+        maxLines = maxLines,
+        style = LocalTextStyle.current.merge(base).merge(style),
+    )
+}
+
+private val DisplayHeaderStyle = TextStyle(
+    fontSize = 40.sp,
+    fontWeight = FontWeight.Bold,
+    fontFamily = galanoGrotesqueFontFamily,
+)
 
 @Composable
 fun RdcDisplayHeaderText(
@@ -33,21 +75,42 @@ fun RdcDisplayHeaderText(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    // No letterSpacing is set here, so spacing falls back to LocalTextStyle. RdcHeading1Text and
-    // RdcBody1Text do the same.
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 40.sp,
-        fontWeight = FontWeight.Bold,
-        fontFamily = galanoGrotesqueFontFamily
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcDisplayHeaderText(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcDisplayHeaderText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, DisplayHeaderStyle, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Heading1Style = TextStyle(
+    fontSize = 32.sp,
+    fontWeight = FontWeight.Bold,
+    fontFamily = galanoGrotesqueFontFamily,
+)
 
 @Composable
 fun RdcHeading1Text(
@@ -58,19 +121,43 @@ fun RdcHeading1Text(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 32.sp,
-        fontWeight = FontWeight.Bold,
-        fontFamily = galanoGrotesqueFontFamily
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcHeading1Text(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcHeading1Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Heading1Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Heading2Style = TextStyle(
+    fontSize = 24.sp,
+    fontWeight = FontWeight.Bold,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.018.em,
+)
 
 @Composable
 fun RdcHeading2Text(
@@ -81,21 +168,43 @@ fun RdcHeading2Text(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    // Em spacing scales with fontSize: 0.018.em at 24.sp adds about 0.43sp per character.
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 24.sp,
-        fontWeight = FontWeight.Bold,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.018.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcHeading2Text(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcHeading2Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Heading2Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Heading3Style = TextStyle(
+    fontSize = 20.sp,
+    fontWeight = FontWeight.Bold,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.015.em,
+)
 
 @Composable
 fun RdcHeading3Text(
@@ -106,20 +215,43 @@ fun RdcHeading3Text(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 20.sp,
-        fontWeight = FontWeight.Bold,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.015.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcHeading3Text(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcHeading3Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Heading3Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Heading4Style = TextStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.Bold,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.025.em,
+)
 
 @Composable
 fun RdcHeading4Text(
@@ -130,20 +262,43 @@ fun RdcHeading4Text(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 16.sp,
-        fontWeight = FontWeight.Bold,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.025.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcHeading4Text(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcHeading4Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Heading4Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Heading5Style = TextStyle(
+    fontSize = 14.sp,
+    fontWeight = FontWeight.Bold,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.015.em,
+)
 
 @Composable
 fun RdcHeading5Text(
@@ -154,20 +309,43 @@ fun RdcHeading5Text(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 14.sp,
-        fontWeight = FontWeight.Bold,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.015.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcHeading5Text(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcHeading5Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Heading5Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Heading6Style = TextStyle(
+    fontSize = 12.sp,
+    fontWeight = FontWeight.Bold,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.025.em,
+)
 
 @Composable
 fun RdcHeading6Text(
@@ -178,20 +356,42 @@ fun RdcHeading6Text(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 12.sp,
-        fontWeight = FontWeight.Bold,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.025.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcHeading6Text(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcHeading6Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Heading6Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Body1Style = TextStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.Normal,
+    fontFamily = galanoGrotesqueFontFamily,
+)
 
 @Composable
 fun RdcBody1Text(
@@ -202,19 +402,43 @@ fun RdcBody1Text(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 16.sp,
-        fontWeight = FontWeight.Normal,
-        fontFamily = galanoGrotesqueFontFamily
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcBody1Text(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcBody1Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Body1Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Body1SemiBoldStyle = TextStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.025.em,
+)
 
 @Composable
 fun RdcBody1SemiBoldText(
@@ -225,20 +449,43 @@ fun RdcBody1SemiBoldText(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 16.sp,
-        fontWeight = FontWeight.SemiBold,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.025.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcBody1SemiBoldText(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcBody1SemiBoldText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Body1SemiBoldStyle, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Body2Style = TextStyle(
+    fontSize = 14.sp,
+    fontWeight = FontWeight.Normal,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.01.em,
+)
 
 @Composable
 fun RdcBody2Text(
@@ -249,20 +496,43 @@ fun RdcBody2Text(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 14.sp,
-        fontWeight = FontWeight.Normal,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.01.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcBody2Text(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcBody2Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Body2Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Body2SemiBoldStyle = TextStyle(
+    fontSize = 14.sp,
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.015.em,
+)
 
 @Composable
 fun RdcBody2SemiBoldText(
@@ -273,20 +543,43 @@ fun RdcBody2SemiBoldText(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 14.sp,
-        fontWeight = FontWeight.SemiBold,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.015.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcBody2SemiBoldText(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcBody2SemiBoldText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Body2SemiBoldStyle, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Caption1Style = TextStyle(
+    fontSize = 12.sp,
+    fontWeight = FontWeight.Normal,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.025.em,
+)
 
 @Composable
 fun RdcCaption1Text(
@@ -297,20 +590,43 @@ fun RdcCaption1Text(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 12.sp,
-        fontWeight = FontWeight.Normal,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.025.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcCaption1Text(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcCaption1Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Caption1Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Caption1SemiBoldStyle = TextStyle(
+    fontSize = 12.sp,
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.025.em,
+)
 
 @Composable
 fun RdcCaption1SemiBoldText(
@@ -321,20 +637,43 @@ fun RdcCaption1SemiBoldText(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 12.sp,
-        fontWeight = FontWeight.SemiBold,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.025.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcCaption1SemiBoldText(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcCaption1SemiBoldText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Caption1SemiBoldStyle, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Caption2Style = TextStyle(
+    fontSize = 11.sp,
+    fontWeight = FontWeight.Normal,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.025.em,
+)
 
 @Composable
 fun RdcCaption2Text(
@@ -345,20 +684,43 @@ fun RdcCaption2Text(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 11.sp,
-        fontWeight = FontWeight.Normal,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.025.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcCaption2Text(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcCaption2Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Caption2Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Caption2SemiBoldStyle = TextStyle(
+    fontSize = 11.sp,
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.05.em,
+)
 
 @Composable
 fun RdcCaption2SemiBoldText(
@@ -369,22 +731,43 @@ fun RdcCaption2SemiBoldText(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    // 0.05.em at 11.sp is 0.55sp, twice the 0.025.em RdcCaption2Text uses at the same size, so
-    // this variant is both bolder and wider.
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 11.sp,
-        fontWeight = FontWeight.SemiBold,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.05.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcCaption2SemiBoldText(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcCaption2SemiBoldText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Caption2SemiBoldStyle, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Caption3Style = TextStyle(
+    fontSize = 9.sp,
+    fontWeight = FontWeight.Normal,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.05.em,
+)
 
 @Composable
 fun RdcCaption3Text(
@@ -395,79 +778,178 @@ fun RdcCaption3Text(
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    // 9.sp is the smallest size in this set; 0.05.em here adds 0.45sp per character.
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        maxLines = maxLines,
-        overflow = overflow,
-        fontSize = 9.sp,
-        fontWeight = FontWeight.Normal,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.05.em
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcCaption3Text(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcCaption3Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Caption3Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Body3BoldStyle = TextStyle(
+    fontSize = 12.sp,
+    fontWeight = FontWeight.Bold,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.025.em,
+)
 
 @Composable
 fun RdcBody3BoldText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
-) {
-    Text(
-        text = text,
-        modifier = modifier,
-        color = color,
-        fontSize = 12.sp,
-        fontWeight = FontWeight.Bold,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.025.em
-    )
-}
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcBody3BoldText(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
 
-/**
- * Body 1 and Body 2 drawn as links: the same type, underlined. The caller's modifier makes them
- * clickable.
- */
+@Composable
+fun RdcBody3BoldText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Body3BoldStyle, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Body1LinkStyle = TextStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.Normal,
+    fontFamily = galanoGrotesqueFontFamily,
+    textDecoration = TextDecoration.Underline,
+)
+
 @Composable
 fun RdcBody1TextLink(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        fontSize = 16.sp,
-        fontWeight = FontWeight.Normal,
-        fontFamily = galanoGrotesqueFontFamily,
-        textDecoration = TextDecoration.Underline
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcBody1TextLink(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcBody1TextLink(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Body1LinkStyle, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
+
+private val Body2LinkStyle = TextStyle(
+    fontSize = 14.sp,
+    fontWeight = FontWeight.Normal,
+    fontFamily = galanoGrotesqueFontFamily,
+    letterSpacing = 0.01.em,
+    textDecoration = TextDecoration.Underline,
+)
 
 @Composable
 fun RdcBody2TextLink(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        fontSize = 14.sp,
-        fontWeight = FontWeight.Normal,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.01.em,
-        textDecoration = TextDecoration.Underline
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcBody2TextLink(
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    automationId, fontSize, fontWeight, textDecoration,
+)
+
+@Composable
+fun RdcBody2TextLink(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcText(
+    text, Body2LinkStyle, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
+    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+)
 
 /**
  * Body 1 and Body 2 for text that carries its own spans.
@@ -478,18 +960,19 @@ fun RdcBody1AnnotatedText(
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
     testTag: String? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier.withTestTag(testTag),
-        color = color,
-        textAlign = textAlign,
-        fontSize = 16.sp,
-        fontWeight = FontWeight.Normal,
-        fontFamily = galanoGrotesqueFontFamily
-    )
-}
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcBody1Text(
+    text, modifier, color, textAlign, maxLines, overflow, testTag, style, textColor, automationId,
+    fontSize, fontWeight, textDecoration,
+)
 
 @Composable
 fun RdcBody2AnnotatedText(
@@ -497,18 +980,19 @@ fun RdcBody2AnnotatedText(
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
-) {
-    Text(
-        text = text,
-        modifier = modifier,
-        color = color,
-        textAlign = textAlign,
-        fontSize = 14.sp,
-        fontWeight = FontWeight.Normal,
-        fontFamily = galanoGrotesqueFontFamily,
-        letterSpacing = 0.01.em
-    )
-}
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    testTag: String? = null,
+    style: TextStyle = TextStyle.Default,
+    textColor: Color = Color.Unspecified,
+    automationId: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+) = RdcBody2Text(
+    text, modifier, color, textAlign, maxLines, overflow, testTag, style, textColor, automationId,
+    fontSize, fontWeight, textDecoration,
+)
 
 @Composable
 fun AllTextPreview() {
