@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun BottomSheetComponent(
     state: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-    containerColor: Color = BottomSheetDefaults.containerColor,
+    containerColor: Color = BottomSheetDefaults.ContainerColor,
     shape: Shape = RoundedCornerShape(24.dp),
     onDismissRequest: () -> Unit = {},
     content: @Composable () -> Unit

@@ -13,15 +13,19 @@ import androidx.compose.ui.unit.dp
 import com.belvelix.realtor.rdc.ui.R
 
 /**
- * A 24dp close icon in black; the partner of BackArrowButton in title bars and sheets.
+ * A 24dp close icon in black; the partner of BackArrowButton in title bars and sheets. Some
+ * callers name the click onClose and the test tag tag; onClose, when given, is called instead of
+ * onClick.
  */
 @Composable
 fun CloseButton(
     modifier: Modifier = Modifier,
-    onClick: () -> Unit,
+    onClick: () -> Unit = {},
     testTag: String? = null,
+    onClose: (() -> Unit)? = null,
+    tag: String? = null,
 ) {
-    IconButton(onClick = onClick, modifier = modifier.withTestTag(testTag)) {
+    IconButton(onClick = onClose ?: onClick, modifier = modifier.withTestTag(testTag ?: tag)) {
         Icon(
             painter = painterResource(R.drawable.close_24),
             contentDescription = "Close Button",

@@ -2,22 +2,30 @@ package com.belvelix.realtor.common.ui.components
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.sp
 
 import com.belvelix.realtor.common.ui.components.theme.buttonPrimary
@@ -59,10 +67,11 @@ fun FilledButton(
     backgroundColor: Color = buttonPrimary,
     textColor: Color = white,
     testTag: String? = null,
+    automationId: String? = null,
 ) {
     Button(
         onClick = onClick,
-        modifier = modifier.withTestTag(testTag),
+        modifier = modifier.withTestTag(testTag ?: automationId),
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
             containerColor = backgroundColor,
@@ -77,7 +86,8 @@ fun FilledButton(
 
 /**
  * A FilledButton that shows a spinner in place of its label while loading; it takes no clicks
- * then.
+ * then. loading stands for isLoading; iconResId, when not 0, draws an icon before the label;
+ * isCondensed trims the padding; itemCornerRadius (dp) replaces the pill shape.
  */
 @Composable
 fun FilledLoadingButton(
@@ -87,22 +97,42 @@ fun FilledLoadingButton(
     isLoading: Boolean = false,
     enabled: Boolean = true,
     testTag: String? = null,
+    loading: Boolean = false,
+    buttonColor: Color = buttonPrimary,
+    iconResId: Int = 0,
+    itemCornerRadius: Int? = null,
+    isCondensed: Boolean = false,
 ) {
+    val busy = isLoading || loading
     Button(
-        onClick = { if (!isLoading) onClick() },
+        onClick = { if (!busy) onClick() },
         modifier = modifier.withTestTag(testTag),
         enabled = enabled,
+        shape = if (itemCornerRadius != null) RoundedCornerShape(itemCornerRadius.dp) else ButtonDefaults.shape,
+        contentPadding = if (isCondensed) PaddingValues(horizontal = 12.dp, vertical = 4.dp) else ButtonDefaults.ContentPadding,
         colors = ButtonDefaults.buttonColors(
-            containerColor = buttonPrimary,
+            containerColor = buttonColor,
             disabledContainerColor = grey500,
         ),
     ) {
-        if (isLoading) {
+        if (busy) {
             CircularProgressIndicator(modifier = Modifier.size(20.dp), color = white, strokeWidth = 2.dp)
         } else {
+            if (iconResId != 0) {
+                ButtonIcon(painterResource(iconResId), white)
+            }
             ButtonLabel(text, white)
         }
     }
+}
+
+/**
+ * An 18dp icon drawn before a button's label.
+ */
+@Composable
+private fun ButtonIcon(painter: Painter, tint: Color) {
+    Icon(painter = painter, contentDescription = null, tint = tint, modifier = Modifier.size(18.dp))
+    Spacer(modifier = Modifier.width(8.dp))
 }
 
 /**
@@ -131,7 +161,9 @@ fun NonAnimatedFilledLoadingButton(
 }
 
 /**
- * Secondary call to action: grey1200 text inside a 1dp grey1200 outline.
+ * Secondary call to action: grey1200 text inside a 1dp grey1200 outline. textSize stands for
+ * fontSize; an icon (iconRes, icon or centerIcon) is drawn before the label; textStyle, when given,
+ * styles the label in place of the size and weight.
  */
 @Composable
 fun OutlineButton(
@@ -145,6 +177,11 @@ fun OutlineButton(
     backgroundColor: Color = transparent,
     fontSize: TextUnit = 16.sp,
     testTag: String? = null,
+    textSize: TextUnit = TextUnit.Unspecified,
+    textStyle: TextStyle? = null,
+    iconRes: Int? = null,
+    icon: Int? = null,
+    centerIcon: Painter? = null,
 ) {
     OutlinedButton(
         onClick = onClick,
@@ -153,7 +190,15 @@ fun OutlineButton(
         border = borderStroke ?: border ?: BorderStroke(1.dp, grey1200),
         colors = ButtonDefaults.outlinedButtonColors(containerColor = backgroundColor),
     ) {
-        ButtonLabel(text, textColor, fontSize)
+        val iconPainter = centerIcon ?: (iconRes ?: icon)?.let { painterResource(it) }
+        if (iconPainter != null) {
+            ButtonIcon(iconPainter, textColor)
+        }
+        if (textStyle != null) {
+            Text(text, color = textColor, style = textStyle, textAlign = TextAlign.Center)
+        } else {
+            ButtonLabel(text, textColor, if (textSize.isSpecified) textSize else fontSize)
+        }
     }
 }
 
@@ -173,16 +218,18 @@ fun GenericButton(
     fontWeight: FontWeight = FontWeight.SemiBold,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     testTag: String? = null,
+    contentColor: Color? = null,
+    padding: PaddingValues? = null,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier.withTestTag(testTag),
         enabled = enabled,
         border = BorderStroke(1.dp, borderColor),
-        contentPadding = contentPadding,
+        contentPadding = padding ?: contentPadding,
         colors = ButtonDefaults.buttonColors(containerColor = backgroundColor),
     ) {
-        ButtonLabel(text, textColor, fontSize, fontWeight)
+        ButtonLabel(text, contentColor ?: textColor, fontSize, fontWeight)
     }
 }
 
