@@ -64,9 +64,9 @@ public class Hammerlytics {
         consumerMap.put(name, consumer);
 
         consumer.initializeObserving(eventsObservable
-                .G(Schedulers.d())
-                .R(Schedulers.d())
-                .v(consumer::doesConsume));
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .filter(consumer::doesConsume));
     }
 
     /**
@@ -106,7 +106,7 @@ public class Hammerlytics {
 
     private Hammerlytics() {
         consumerMap = new ConcurrentHashMap<>();
-        eventsObservable = PublishSubject.d0();
+        eventsObservable = PublishSubject.create();
     }
 
     public static Hammerlytics get() {
@@ -231,7 +231,7 @@ public class Hammerlytics {
                 event.registerConsumer(consumer);
             }
         }
-        eventsObservable.b(event);
+        eventsObservable.onNext(event);
     }
 
     public void setDefaultEnv(Env gatewayEnv) {

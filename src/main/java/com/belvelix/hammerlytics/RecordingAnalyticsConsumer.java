@@ -88,7 +88,7 @@ public class RecordingAnalyticsConsumer implements AnalyticsConsumer, Serializab
     @Override
     public void initializeObserving(Observable<AnalyticEvent> eventsObservable) {
         disposable = eventsObservable
-                .O(analyticEvent ->
+                .subscribe(analyticEvent ->
                         mAnalyticEventList.add(analyticEvent), FirebaseNonFatalErrorHandler.onError);
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belvelix.flutterlib.infrastructure.FlutterLauncher;
 import com.belvelix.flutterlib.infrastructure.FlutterUtilKt;
-import com.belvelix.hammerlytics.Edw;
+import com.belvelix.legacyAnalytics.Edw;
 import com.belvelix.settings.Settings;
 import com.belvelix.utils.Strings;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.belvelix.flutterlib.infrastructure.FlutterLauncher;
 import com.belvelix.flutterlib.infrastructure.FlutterUtilKt;
-import com.belvelix.hammerlytics.Edw;
+import com.belvelix.legacyAnalytics.Edw;
 import com.belvelix.settings.Settings;
 
 public class AppboyFeedbackDialogManager implements IAppboyFeedbackDialogManager {

@@ -64,7 +64,7 @@ public class AndroidLoggingAnalyticsConsumer implements AnalyticsConsumer, Threa
     @Override
     public void initializeObserving(Observable<AnalyticEvent> observable) {
         mDisposable = observable
-                .O(new Consumer<AnalyticEvent>() {
+                .subscribe(new Consumer<AnalyticEvent>() {
                     @Override
                     public void accept(AnalyticEvent event) {
                         // Any exception while logging is caught here, so one bad event does not

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.androidlib.presentation.ui.util.Display;
-import com.belvelix.hammerlytics.Edw;
+import com.belvelix.legacyAnalytics.Edw;
 import com.belvelix.leadform.R;
 import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory;
 import com.belvelix.realtor_core.javalib.model.domain.LeadEvent;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.flutterlib.embedded.feature.feedback.UserFeedbackExtension;
-import com.belvelix.hammerlytics.Edw;
+import com.belvelix.legacyAnalytics.Edw;
 import com.belvelix.ldplib.utils.WebLink;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor_core.settings.IUserStore;

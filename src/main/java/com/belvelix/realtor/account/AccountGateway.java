@@ -8,7 +8,7 @@ import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtor.prefs.CurrentUserStore;
 import com.belvelix.realtor.search.SavedSearches;
 import com.belvelix.realtor.util.AppInfo;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 public class AccountGateway {
 	@Inject

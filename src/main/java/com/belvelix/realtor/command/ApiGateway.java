@@ -12,7 +12,7 @@ import com.belvelix.realtor.util.NetUtil;
 import com.belvelix.realtor.util.Procedure;
 import com.belvelix.realtor.util.RealtorLog;
 import com.belvelix.realtor.util.Strings;
-import com.belvelix.realtor.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.JsonException;
 
 import java.io.IOException;
 import java.net.URISyntaxException;

@@ -1,7 +1,7 @@
 package com.belvelix.realtor.command;
 
 import com.belvelix.androidlib.util.RealtorLog;
-import com.belvelix.javalib.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.realtorlib.net.ResponseCallbacks;
 

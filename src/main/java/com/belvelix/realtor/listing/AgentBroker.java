@@ -2,9 +2,9 @@ package com.belvelix.realtor.listing;
 
 import com.google.inject.internal.Maps;
 import com.belvelix.realtor.util.Strings;
-import com.belvelix.realtor.util.json.JsonException;
-import com.belvelix.realtor.util.json.StrictJsonArray;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonArray;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 import java.util.Map;
 import java.util.Map.Entry;

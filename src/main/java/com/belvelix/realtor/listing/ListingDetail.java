@@ -14,9 +14,9 @@ import com.belvelix.realtor.util.DateProvider;
 import com.belvelix.realtor.util.Dates;
 import com.belvelix.realtor.util.OnChange;
 import com.belvelix.realtor.util.Strings;
-import com.belvelix.realtor.util.json.JsonException;
-import com.belvelix.realtor.util.json.StrictJsonArray;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonArray;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;

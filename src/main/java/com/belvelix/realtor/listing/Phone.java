@@ -1,7 +1,7 @@
 package com.belvelix.realtor.listing;
 
-import com.belvelix.realtor.util.json.JsonException;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 public class Phone {
     private String description;

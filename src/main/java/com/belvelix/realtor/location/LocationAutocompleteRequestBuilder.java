@@ -2,7 +2,7 @@ package com.belvelix.realtor.location;
 
 import android.location.Location;
 
-import com.belvelix.javalib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.JsonException;
 import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtorlib.command.MapiServiceRequestBuilder;

@@ -3,8 +3,8 @@ package com.belvelix.realtor.location;
 import android.content.Context;
 import android.location.Location;
 
-import com.belvelix.javalib.util.json.StrictJsonArray;
-import com.belvelix.javalib.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.StrictJsonArray;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 import com.belvelix.javalib.utils.Lists;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.realtor.command.ApiGateway;

@@ -2,8 +2,8 @@ package com.belvelix.realtor.location;
 
 import android.location.Address;
 
-import com.belvelix.javalib.util.json.JsonException;
-import com.belvelix.javalib.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 import com.belvelix.realtor.search.SearchMethod;
 
 import java.io.Serializable;

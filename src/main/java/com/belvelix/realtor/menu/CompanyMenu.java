@@ -11,7 +11,7 @@ import com.belvelix.androidlib.fonts.RdcFontIcons;
 import com.belvelix.flutterlib.infrastructure.FlutterLauncher;
 import com.belvelix.flutterlib.infrastructure.FlutterUtilKt;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
-import com.belvelix.hammerlytics.Edw;
+import com.belvelix.legacyAnalytics.Edw;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.network.moveanalytictracking.ClickPosition;
 import com.belvelix.realtor.R;

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.prefs;
 
-import com.belvelix.realtor_core.javalib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.JsonException;
 
 /**
  * Settings kept as booleans in SettingStore's JSON object, each read once and then cached in

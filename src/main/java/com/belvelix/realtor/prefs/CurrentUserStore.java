@@ -8,8 +8,8 @@ import com.google.inject.Singleton;
 import com.google.inject.name.Named;
 import com.belvelix.realtor.android.RealtorApplication;
 import com.belvelix.realtor.util.Join;
-import com.belvelix.realtor.util.json.JsonException;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 /**
  * Keeps the signed-in user's details as one JSON object under "user" in the current-user

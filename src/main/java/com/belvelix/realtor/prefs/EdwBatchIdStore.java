@@ -2,8 +2,8 @@ package com.belvelix.realtor.prefs;
 
 import android.content.SharedPreferences;
 
-import com.belvelix.javalib.util.json.JsonException;
-import com.belvelix.javalib.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 /**
  * Stores the EDW batch id separately from the other settings.

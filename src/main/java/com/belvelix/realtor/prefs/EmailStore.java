@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.google.inject.Inject;
 import com.google.inject.name.Named;
 import com.belvelix.realtor.util.Strings;
-import com.belvelix.realtor.util.json.JsonException;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 /**
  * Keeps the agent email and up to two friend emails. Unlike CurrentUserStore, these setters do not

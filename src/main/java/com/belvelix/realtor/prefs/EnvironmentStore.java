@@ -3,8 +3,8 @@ package com.belvelix.realtor.prefs;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import com.belvelix.javalib.util.json.JsonException;
-import com.belvelix.javalib.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 /**
  * Holds the selected Environment. Per-environment values come from resource arrays indexed by that

@@ -6,8 +6,8 @@ import com.google.inject.Inject;
 import com.google.inject.internal.Maps;
 import com.google.inject.name.Named;
 import com.belvelix.realtor.util.FlurryWrapper;
-import com.belvelix.realtor.util.json.JsonException;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 import java.util.Iterator;
 import java.util.Map;

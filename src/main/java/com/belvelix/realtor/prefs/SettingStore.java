@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.facebook.device.yearclass.YearClass;
 import com.belvelix.realtor.main.MainApplication;
-import com.belvelix.realtor_core.javalib.util.json.JsonException;
-import com.belvelix.realtor_core.javalib.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 import com.belvelix.realtor_core.network.tracking.enums.CurrentView;
 import com.belvelix.realtor_core.settings.DisplayType;
 import com.belvelix.realtor_core.settings.Settings;

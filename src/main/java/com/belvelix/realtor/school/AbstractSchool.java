@@ -7,9 +7,9 @@ import android.os.Build;
 
 import com.belvelix.javalib.model.domain.LatLong;
 import com.belvelix.javalib.model.domain.Phone;
-import com.belvelix.javalib.util.json.JsonException;
-import com.belvelix.javalib.util.json.StrictJsonArray;
-import com.belvelix.javalib.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonArray;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.realtor.util.JsonObjects;
 import com.belvelix.realtor.util.LatLongUtils;

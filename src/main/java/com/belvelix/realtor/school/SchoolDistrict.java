@@ -1,7 +1,7 @@
 package com.belvelix.realtor.school;
 
-import com.belvelix.javalib.util.json.JsonException;
-import com.belvelix.javalib.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 import com.belvelix.realtor.util.JsonObjects;
 
 import java.io.Serializable;

@@ -1,7 +1,7 @@
 package com.belvelix.realtor.school;
 
 import com.belvelix.javalib.model.domain.LatLong;
-import com.belvelix.javalib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.JsonException;
 import com.belvelix.javalib.utils.LatLngUtil;
 import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtorlib.command.ApiResponse;

@@ -1,8 +1,8 @@
 package com.belvelix.realtor.school;
 
-import com.belvelix.javalib.util.json.JsonException;
-import com.belvelix.javalib.util.json.StrictJsonArray;
-import com.belvelix.javalib.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonArray;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 import com.belvelix.realtor.command.ApiGateway;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.net.Callbacks;

@@ -6,8 +6,8 @@ import com.google.android.maps.GeoPoint;
 import com.belvelix.realtor.util.Join;
 import com.belvelix.realtor.util.MapUtil;
 import com.belvelix.realtor.util.Strings;
-import com.belvelix.realtor.util.json.JsonException;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 import java.io.Serializable;
 

@@ -3,8 +3,8 @@ package com.belvelix.realtor.search;
 import com.belvelix.realtor.listing.ListingDetail;
 import com.belvelix.realtor.util.Dates;
 import com.belvelix.realtor.util.Strings;
-import com.belvelix.realtor.util.json.JsonException;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -7,9 +7,9 @@ import com.belvelix.realtor.util.MapUtil;
 import com.belvelix.realtor.util.QuasiComparable;
 import com.belvelix.realtor.util.RealtorLog;
 import com.belvelix.realtor.util.Strings;
-import com.belvelix.realtor.util.json.JsonException;
-import com.belvelix.realtor.util.json.StrictJsonArray;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonArray;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 import com.belvelix.realtor.view.Polygon;
 
 import java.io.Serializable;

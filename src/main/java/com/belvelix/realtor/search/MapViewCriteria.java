@@ -1,8 +1,8 @@
 package com.belvelix.realtor.search;
 
-import com.belvelix.realtor.util.json.JsonException;
-import com.belvelix.realtor.util.json.StrictJsonArray;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonArray;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 import com.belvelix.realtor.view.Polygon;
 
 import java.io.Serializable;

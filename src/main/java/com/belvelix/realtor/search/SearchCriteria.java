@@ -10,8 +10,8 @@ import com.belvelix.realtor.map.MapBoundaries;
 import com.belvelix.realtor.util.AppInfo;
 import com.belvelix.realtor.util.DateProvider;
 import com.belvelix.realtor.util.QuasiComparable;
-import com.belvelix.realtor.util.json.JsonException;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 import java.io.Serializable;
 import java.util.Arrays;

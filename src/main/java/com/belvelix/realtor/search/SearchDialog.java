@@ -50,8 +50,8 @@ import com.belvelix.realtor.util.Strings;
 import com.belvelix.realtor.util.StubTextWatcher;
 import com.belvelix.realtor.util.ViewEnabler;
 import com.belvelix.realtor.util.ViewUtil;
-import com.belvelix.realtor.util.json.StrictJsonArray;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.StrictJsonArray;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,9 +11,9 @@ import com.belvelix.realtor.prefs.RecentListingsStore;
 import com.belvelix.realtor.prefs.RecentSearches;
 import com.belvelix.realtor.util.AppInfo;
 import com.belvelix.realtor.util.FlurryWrapper;
-import com.belvelix.realtor.util.json.JsonException;
-import com.belvelix.realtor.util.json.StrictJsonArray;
-import com.belvelix.realtor.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.JsonException;
+import com.belvelix.realtorlib.util.json.StrictJsonArray;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -32,7 +32,7 @@ import com.belvelix.database.INotificationDatabase;
 import com.belvelix.flutterlib.embedded.feature.feedback.UserFeedbackExtension;
 import com.belvelix.graphql.IGraphQLManager;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
-import com.belvelix.hammerlytics.Edw;
+import com.belvelix.legacyAnalytics.Edw;
 import com.belvelix.hiddensettings.HiddenSettingsUtils;
 import com.belvelix.ldplib.utils.WebLink;
 import com.belvelix.realtor.R;

@@ -140,7 +140,7 @@ public class BrazeConsumer implements AnalyticsConsumer {
     public void initializeObserving(Observable<AnalyticEvent> eventsObservable) {
         // mActions.get returns null for an action missing from the map, and reading .name on that
         // throws.
-        disposable = eventsObservable.O(analyticEvent -> {
+        disposable = eventsObservable.subscribe(analyticEvent -> {
             analyticEvent.registerConsumer(BrazeConsumer.this);
 
             String eventId = mActions.get(analyticEvent.mAction).name;

@@ -65,7 +65,7 @@ public class FirebaseConsumer implements AnalyticsConsumer {
                 .filter(this::doesConsume)
                 .subscribe(analyticEvent -> {
                     TrackingEvent trackingEvent = new TrackingEvent.Custom(analyticEvent.getAction(), getEventsMap(analyticEvent), DevAnalyticGroup.GENERAL);
-                    trackerManager.e(trackingEvent, TrackingDestination.FIREBASE);
+                    trackerManager.logEvent(trackingEvent, TrackingDestination.FIREBASE);
                 }, FirebaseNonFatalErrorHandler.onError);
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
-import com.belvelix.hammerlytics.Edw
+import com.belvelix.legacyAnalytics.Edw
 import com.belvelix.ldplib.ISubmitLeadCallback
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.domain.model.LeadFormCardModel

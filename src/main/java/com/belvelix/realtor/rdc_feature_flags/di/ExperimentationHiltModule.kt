@@ -85,7 +85,7 @@ internal class ExperimentationHiltModule {
             RealtorLog.e("Experimentation", "Error reading initial flags from raw resource", e)
             ""
         }
-        return ExperimentConfig.a().h(true).b(false).p(true).l(initialFlags).d()
+        return ExperimentConfig.builder().fetchOnStart(true).automaticExposureTracking(false).pollOnStart(true).initialFlags(initialFlags).build()
     }
 
     @Provides
@@ -96,7 +96,7 @@ internal class ExperimentationHiltModule {
         @ApplicationContext context: Context
     ): ExperimentClient {
         // Throws ClassCastException if the injected context is not the Application.
-        return Experiment.c(context as Application, experimentApiKey, experimentConfig)
+        return Experiment.initialize(context as Application, experimentApiKey, experimentConfig)
     }
 
     @Provides

@@ -19,7 +19,7 @@ import com.belvelix.graphql.GraphQLConvertersKt;
 import com.belvelix.graphql.IGraphQLManager;
 import com.belvelix.graphql.crashlytics.SearchErrorStateException;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
-import com.belvelix.hammerlytics.Edw;
+import com.belvelix.legacyAnalytics.Edw;
 import com.belvelix.map.util.LatLongUtils;
 import com.belvelix.functional.rdc_map.util.Polygon;
 import com.belvelix.functional.rdc_map.util.PolygonMapUtils;

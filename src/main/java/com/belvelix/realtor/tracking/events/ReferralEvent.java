@@ -14,9 +14,9 @@ import com.belvelix.realtor.tracking.Referral;
 public class ReferralEvent extends HitBuilders.EventBuilder {
 
     public ReferralEvent(String referral) {
-        a("Traffic Source");
-        b(getMedium(referral));
-        c(getSourceName(referral));
+        setCategory("Traffic Source");
+        setAction(getMedium(referral));
+        setLabel(getSourceName(referral));
     }
 
     /**

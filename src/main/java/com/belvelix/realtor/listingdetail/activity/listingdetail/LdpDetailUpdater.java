@@ -6,7 +6,7 @@ import com.belvelix.javalib.model.domain.Metadata;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.property.IdItem;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
-import com.belvelix.javalib.util.json.StrictJsonObject;
+import com.belvelix.realtorlib.util.json.StrictJsonObject;
 import com.belvelix.realtor.command.ApiGateway;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.command.ListingDetailRequestBuilder;

@@ -16,7 +16,7 @@ import com.belvelix.graphql.toRealtyEntities
 import com.belvelix.graphql.toSchool
 import com.belvelix.graphql.toSchoolDistrict
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
-import com.belvelix.hammerlytics.Edw
+import com.belvelix.legacyAnalytics.Edw
 import com.belvelix.map.util.LatLongUtils
 import com.belvelix.functional.rdc_map.util.Polygon
 import com.belvelix.functional.rdc_map.util.PolygonMapUtils

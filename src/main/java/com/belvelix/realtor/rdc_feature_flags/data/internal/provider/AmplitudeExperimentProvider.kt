@@ -39,26 +39,26 @@ class AmplitudeExperimentProvider(
 ) : FeatureFlagProvider {
 
     private var user: ExperimentUser =
-        ExperimentUser.builder().q(settings.trackingVisitorId).r(experimentAttributesProvider.getExperimentAttributes())
-            .s(experimentAttributesProvider.getAppVersion()).build()
+        ExperimentUser.builder().userId(settings.trackingVisitorId).userProperties(experimentAttributesProvider.getExperimentAttributes())
+            .version(experimentAttributesProvider.getAppVersion()).build()
 
     private val _providerInitState = MutableStateFlow<ProviderInitState>(ProviderInitState.Initializing)
 
     override fun getExperimentData(featureKey: FeatureKey): ExperimentData? {
         // Keys are lowercased here and in logImpression, so both use the same form.
-        val variant = client.get().a(featureKey.key.lowercase())
-        val variantValue = variant.d ?: return null
+        val variant = client.get().variant(featureKey.key.lowercase())
+        val variantValue = variant.value ?: return null
 
-        // The sixth argument is true only when variant.a is set and the value is neither "c" nor
+        // The sixth argument is true only when variant.key is set and the value is neither "c" nor
         // "control". The fifth is "key:value", e.g. "foo:on".
         return ExperimentData(
             featureKey.key,
-            variant.c,
+            variant.expKey,
             variantValue,
-            !variant.c.isNullOrEmpty(),
+            !variant.expKey.isNullOrEmpty(),
             "${featureKey.key}:$variantValue",
-            (variant.a != null) && !(variantValue == CONTROL || variantValue == CONTROL_STRING),
-            variant.b?.toString(),
+            (variant.key != null) && !(variantValue == CONTROL || variantValue == CONTROL_STRING),
+            variant.payload?.toString(),
             ExperimentSource.AMPLITUDE
         )
     }
@@ -66,27 +66,27 @@ class AmplitudeExperimentProvider(
     override fun getProviderInitState(): StateFlow<ProviderInitState> = _providerInitState
 
     override fun logImpression(featureKey: String) {
-        client.get().d(featureKey.lowercase())
+        client.get().exposure(featureKey.lowercase())
     }
 
     override fun start() {
         CoroutineScope(ioDispatcher).launch {
-            // user was built at construction. If user.a is null or empty by now, q is re-applied
+            // user was built at construction. If user.userId is null or empty by now, it is set again
             // with the current trackingVisitorId.
-            if (user.a.isNullOrEmpty()) {
-                user = user.copyToBuilder().q(settings.trackingVisitorId).build()
+            if (user.userId.isNullOrEmpty()) {
+                user = user.copyToBuilder().userId(settings.trackingVisitorId).build()
             }
 
             // Later launches do not wait on the returned Future. A first launch waits up to 4000
             // ms and, on failure, repeats the call without waiting.
             if (!launchStateManager.isFirstLaunch) {
-                client.get().c(user)
+                client.get().fetch(user)
             } else {
-                val fetch = client.get().c(user)
+                val fetch = client.get().fetch(user)
                 val fetchResult = fetch.awaitOrFailed(isInit = true)
 
                 if (fetchResult.isFailure) {
-                    client.get().c(user)
+                    client.get().fetch(user)
                 }
             }
 
@@ -98,15 +98,15 @@ class AmplitudeExperimentProvider(
 
     override fun updateAttributes() {
         // user is replaced before launching, so the fetch sends the new attributes.
-        user = user.copyToBuilder().r(experimentAttributesProvider.getExperimentAttributes()).build()
+        user = user.copyToBuilder().userProperties(experimentAttributesProvider.getExperimentAttributes()).build()
 
         CoroutineScope(ioDispatcher).launch {
-            val fetch = client.get().c(user)
+            val fetch = client.get().fetch(user)
             val fetchResult = fetch.awaitOrFailed()
 
             if (fetchResult.isFailure) {
                 RealtorLog.d(TAG, "Failed to update user synchronously, moving to async")
-                client.get().c(user)
+                client.get().fetch(user)
             }
         }
     }
