@@ -13,7 +13,7 @@ import com.belvelix.database.table.NotificationSettingsRow;
 import com.belvelix.database.table.NotificationSettingsRow_Table;
 import com.belvelix.database.table.PropertyRow;
 import com.belvelix.database.table.PropertyRow_Table;
-import com.belvelix.javalib.model.domain.enums.NotificationFrequency;
+import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.notification.PropertyNotifications;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.belvelix.settings.variants.IFirebaseRemoteConfigDelegate;
+import com.belvelix.realtor_core.settings.variants.IFirebaseRemoteConfigDelegate;
 
 import java.util.Objects;
 

@@ -63,8 +63,8 @@ internal class DirectSendDispatcher(
             rdcTrackerManager.logEvent(
                 TrackingEvent.HandledException(
                     action = Action.DIRECT_SEND_TRACKING_FAILURE,
-                    cause = e,
-                    customParams = mapOf(
+                    throwable = e,
+                    attributes = mapOf(
                         "event_name" to nullToEmpty(event.eventName),
                         "page_name" to nullToEmpty(event.pageName),
                         "event_body" to eventBody

@@ -88,7 +88,7 @@ class BrazeNewRelicNotificationTracker(
                 TrackingEvent.Custom(
                     action = action,
                     attributes = attributes,
-                    devAnalyticGroup = DevAnalyticGroup.MARKETING_ANALYTICS,
+                    group = DevAnalyticGroup.MARKETING_ANALYTICS,
                 ),
             destination = TrackingDestination.NEW_RELIC,
         )

@@ -36,7 +36,7 @@ import com.belvelix.hammerlytics.AndroidLoggingAnalyticsConsumer;
 import com.belvelix.hammerlytics.Hammerlytics;
 import com.belvelix.hammerlytics.RecordingAnalyticsConsumer;
 import com.belvelix.hammerlytics.activity.RecordedAnalyticsViewingActivity;
-import com.belvelix.javalib.model.domain.enums.NotificationFrequency;
+import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.enums.SelectorEnum;
 import com.belvelix.javalib.model.domain.notification.PropertyNotifications.Notification;

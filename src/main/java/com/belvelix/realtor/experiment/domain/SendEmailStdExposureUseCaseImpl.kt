@@ -30,8 +30,8 @@ class SendEmailStdExposureUseCaseImpl @Inject constructor(
                     action = Action.EMAIL_STD_EXPOSURE_TRACKING_FAILED,
                     throwable = e,
                     group = DevAnalyticGroup.HOMES,
-                    severityLevel = SeverityLevel.MAJOR
-                ), trackingDestination = TrackingDestination.NEW_RELIC
+                    severity = SeverityLevel.MAJOR
+                ), destination = TrackingDestination.NEW_RELIC
             )
         }
     }

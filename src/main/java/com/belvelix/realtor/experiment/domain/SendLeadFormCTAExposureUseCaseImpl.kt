@@ -26,13 +26,13 @@ class SendLeadFormCTAExposureUseCaseImpl @Inject constructor(
         } catch (e: Exception) {
             // Reported to New Relic as a MAJOR handled exception in the HOMES group, then dropped.
             trackManager.logEvent(
-                trackingEvent = TrackingEvent.HandledException(
+                event = TrackingEvent.HandledException(
                     action = Action.LEAD_FORM_CTA_COPY,
                     throwable = e,
                     group = DevAnalyticGroup.HOMES,
-                    severityLevel = SeverityLevel.MAJOR
+                    severity = SeverityLevel.MAJOR
                 ),
-                trackingDestination = TrackingDestination.NEW_RELIC
+                destination = TrackingDestination.NEW_RELIC
             )
         }
     }

@@ -152,7 +152,7 @@ class KasadaPreloaderImpl(
             event =
                 TrackingEvent.Custom(
                     action = Action.KASADA_PRELOAD_FAILURE,
-                    attrs =
+                    attributes =
                         mapOf(
                             KasadaPreloaderImpl.ATTRIBUTE_ERROR to (e.message ?: KasadaPreloaderImpl.UNKNOWN_ERROR),
                         ),

@@ -8,7 +8,7 @@ import com.belvelix.database.NotificationDatabase;
 import com.belvelix.database.table.NotificationSettingsRow;
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseManager;
 import com.belvelix.hammerlytics.consumers.firebase.events.NotificationFrequencySetEvent;
-import com.belvelix.javalib.model.domain.enums.NotificationFrequency;
+import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency;
 import com.belvelix.javalib.model.domain.enums.SelectorEnum;
 import com.belvelix.realtor.notification.service.NotificationUpdateIntentService;
 import com.belvelix.realtor.notification.service.RealtorGcmListenerService;

@@ -17,7 +17,7 @@ import com.belvelix.database.dbflowmodified.FlowCursorList;
 import com.belvelix.database.querymodel.StackedNotificationRow;
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseManager;
 import com.belvelix.javalib.model.ListingImageInfo;
-import com.belvelix.javalib.model.domain.enums.NotificationFrequency;
+import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.realtor.notification.viewmodel.AbstractNotificationViewModel;
 import com.belvelix.realtor.notification.viewmodel.NewListingViewModel;

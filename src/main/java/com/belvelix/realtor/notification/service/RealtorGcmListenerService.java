@@ -13,7 +13,7 @@ import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.database.NotificationDatabase;
 import com.belvelix.database.table.NotificationSettingsRow;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
-import com.belvelix.javalib.model.domain.enums.NotificationFrequency;
+import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency;
 import com.belvelix.javalib.model.domain.notification.NotificationPing;
 import com.belvelix.javalib.utils.DateUtils;
 import com.belvelix.realtor_core.network.tracking.enums.Action;

@@ -77,7 +77,7 @@ internal class ExperimentationHiltModule {
         val initialFlags: String = try {
             // use closes the stream and the reader even when reading throws.
             context.resources
-                .openRawResource(EnvironmentManager.instance.getEnvironmentResId(context))
+                .openRawResource(EnvironmentManager.getEnvironmentResId(context))
                 .use { inputStream -> BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8)).use { it.readText() } }
         } catch (e: Exception) {
             // Any exception, such as a missing resource for the environment, is logged and

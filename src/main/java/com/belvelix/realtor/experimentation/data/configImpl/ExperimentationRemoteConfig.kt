@@ -57,8 +57,8 @@ class ExperimentationRemoteConfig(
             action = errorAction,
             throwable = it,
             attributes = attributes,
-            devGroup = DevAnalyticGroup.FTUE,
-            severityLevel = SeverityLevel.MAJOR
+            group = DevAnalyticGroup.FTUE,
+            severity = SeverityLevel.MAJOR
         )
         trackerManager.e(event, TrackingDestination.NEW_RELIC)
     }.getOrNull()

@@ -43,72 +43,93 @@ class LegacyExperimentationRemoteConfig(
 
   // region [Experiments]
 
-  override fun isFirstTimeUserExperienceEnabled() =
+  override val isFirstTimeUserExperienceEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_FTUE_CONFIG")
 
-  override fun isSearchBucketFractalEnabled() =
+  override val isSearchBucketFractalEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_SEARCH_BUCKET_FRACTAL_2")
 
-  override fun isSearchCountUseCaseEnabled() =
+  override val isSearchCountUseCaseEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_SEARCH_COUNT_USE_CASE")
 
-  override fun isIdSearchUseCaseEnabled() =
+  override val isIdSearchUseCaseEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_ID_SEARCH_USE_CASE")
 
-  override fun isTorsaZoIntegrationEnabled() =
+  override val isTorsaZoIntegrationEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_TOP_HAP_INTEGRATION")
 
-  override fun isTorsaZoPromoEnabled() = LegacyExperimentationManager.isFeatureTestEnabled("AND_TOP_HAP_PROMO")
+  override val isTorsaZoPromoEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureTestEnabled("AND_TOP_HAP_PROMO")
 
-  override fun isMyHomeTextEnabled() = LegacyExperimentationManager.isFeatureTestEnabled("AND_MYHOME_TEXT")
+  override val isMyHomeTextEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureTestEnabled("AND_MYHOME_TEXT")
 
-  override fun isAugmentedGalleryListViewEnabled() =
+  override val isAugmentedGalleryListViewEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_AUGMENTED_GALLERY_LIST_VIEW")
 
-  override fun isAugmentedGalleryPhotoViewEnabled() =
+  override val isAugmentedGalleryPhotoViewEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_AUGMENTED_GALLERY_PHOTO_VIEW")
 
-  override fun isSrpListAdsCadenceAndSizeEnabled() =
+  override val isSrpListAdsCadenceAndSizeEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("ANDROID_SRP_LIST_ADS")
 
-  override fun isSearchRefactorPh2Enabled(): Boolean =
+  override val isSearchRefactorPh2Enabled: Boolean
+    get()=
     LegacyExperimentationManager.isFeatureTestEnabled("AND_SEARCH_REFACTOR_PH2")
 
-  override fun isRentalsRequestATourEnabled() =
+  override val isRentalsRequestATourEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("CCX_ANDROID_RENTALS_REQUEST_A_TOUR")
 
-  override fun isRentalApplicationEnabled() =
+  override val isRentalApplicationEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_RENTALS_APPLICATION")
 
-  override fun isDiscoverNewsRedesignEnabled() =
+  override val isDiscoverNewsRedesignEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_DISCOVER_NEWS_REDESIGN")
 
-  override fun isSrpMoreResultsPagingListView() =
+  override val isSrpMoreResultsPagingListView: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_SRP_PAGING_LISTVIEW")
 
-  override fun isRealEstimateEnabled() = LegacyExperimentationManager.isFeatureTestEnabled("AND_REAL_ESTIMATE")
+  override val isRealEstimateEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureTestEnabled("AND_REAL_ESTIMATE")
 
-  override fun isJepsenRentalsPart1Enabled() =
+  override val isJepsenRentalsPart1Enabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_RENTALS_JEPSEN_PART_1")
 
   /**
    * Phase 2 needs the base integration flag as well. The phase-2 flag on its own yields false.
    */
-  override fun isTorsaZoPhase2IntegrationEnabled() =
+  override val isTorsaZoPhase2IntegrationEnabled: Boolean
+    get() =
     isTorsaZoIntegrationEnabled() && LegacyExperimentationManager.isFeatureTestEnabled("AND_TOP_HAP_PHASE_2")
 
-  override fun isEnvironmentalRisksLayersEnabled() =
+  override val isEnvironmentalRisksLayersEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_ENVIRONMENTAL_RISKS_LAYERS")
 
   /**
    * Goes through getFtueConfig. If FTUE is off or no screen is shown, the result is CONTROL even
    * when value_prop_config itself would parse.
    */
-  override fun getValuePropVariation(): ValuePropVariation {
+  override val valuePropVariation: ValuePropVariation
+    get() {
     return getFtueConfig()?.valuePropConfig?.variation ?: ValuePropVariation.CONTROL
   }
 
-  override fun getFtueScreenConfigs(): FtueConfig? {
+  override val ftueScreenConfigs: FtueConfig?
+    get() {
     return if (isFirstTimeUserExperienceEnabled()) {
       // Unlike getFtueConfig, hidden screens are kept here. Only an empty parse result turns into
       // a null config.
@@ -126,7 +147,8 @@ class LegacyExperimentationRemoteConfig(
     }
   }
 
-  override fun getFtueNotificationPrimer(): NotificationPrimerScreen {
+  override val ftueNotificationPrimer: NotificationPrimerScreen
+    get() {
     // The primer JSON is parsed before the enablement check is applied. A parse failure is
     // therefore tracked even when FTUE is off. Disabled or unparsable both fall back to
     // FtueConfig.getNotificationPrimer().
@@ -137,14 +159,16 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Returns the assigned variation of the AND_FTUE_CONFIG experiment, which may be null.
    */
-  override fun getFtueTestVariation(): String? {
+  override val ftueTestVariation: String
+    get() {
     return LegacyExperimentationManager.getExperimentVariationForFeature("AND_FTUE_CONFIG")
   }
 
   /**
    * Read from AND_AUTH0_ENABLED without checking isAuth0Enabled.
    */
-  override fun getAuth0IncompatibleBrowserError(): String? {
+  override val auth0IncompatibleBrowserError: String
+    get() {
     return LegacyExperimentationManager.getFeatureString("AND_AUTH0_ENABLED", "browser_error_message")
   }
 
@@ -155,9 +179,11 @@ class LegacyExperimentationRemoteConfig(
     return LegacyExperimentationManager.getFeatureString("AND_GRANULAR_NOTIFICATION_SETTINGS", variableKey)
   }
 
-  override fun isDiscoverToolTipEnabled() = LegacyExperimentationManager.isFeatureTestEnabled("AND_DISCOVER_TOOLTIP")
+  override val isDiscoverToolTipEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureTestEnabled("AND_DISCOVER_TOOLTIP")
 
-  override fun getMoreLoginSignupVariant(): String? =
+  override val moreLoginSignupVariant: String
+    get()=
     if (LegacyExperimentationManager.isFeatureTestEnabled("AND_MORE_LOGIN_SIGNUP_UI")) {
       // Lowercased with the device's default locale. Under a Turkish locale, for example, "I"
       // becomes a dotless "ı". By contrast, getNotificationVariant uses Kotlin's
@@ -167,12 +193,14 @@ class LegacyExperimentationRemoteConfig(
       null
     }
 
-  override fun isMapOptionsNewTagEnabled() = LegacyExperimentationManager.isFeatureEnabled("AND_MAP_OPTIONS_NEW_TAG")
+  override val isMapOptionsNewTagEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureEnabled("AND_MAP_OPTIONS_NEW_TAG")
 
   /**
    * Null when the test is off or the Header variable is missing.
    */
-  override fun getMyListingsCtaRegistrationHeader(): String? {
+  override val myListingsCtaRegistrationHeader: String
+    get() {
     return if (LegacyExperimentationManager.isFeatureTestEnabled("AND_MY_LISTING_CTA_REGISTRATION")) {
       LegacyExperimentationManager.getFeatureString("AND_MY_LISTING_CTA_REGISTRATION", "Header")
     } else {
@@ -183,7 +211,8 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Null when the test is off or the Body variable is missing.
    */
-  override fun getMyListingsCtaRegistrationBody(): String? {
+  override val myListingsCtaRegistrationBody: String
+    get() {
     return if (LegacyExperimentationManager.isFeatureTestEnabled("AND_MY_LISTING_CTA_REGISTRATION")) {
       LegacyExperimentationManager.getFeatureString("AND_MY_LISTING_CTA_REGISTRATION", "Body")
     } else {
@@ -191,19 +220,24 @@ class LegacyExperimentationRemoteConfig(
     }
   }
 
-  override fun isNHRemoveDomEnabled() = LegacyExperimentationManager.isFeatureEnabled("AND_NH_REMOVEDOM")
+  override val isNHRemoveDomEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureEnabled("AND_NH_REMOVEDOM")
 
-  override fun isNewHomesJepsenEnabled() = LegacyExperimentationManager.isFeatureEnabled("AND_NH_JEPSEN")
+  override val isNewHomesJepsenEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureEnabled("AND_NH_JEPSEN")
 
-  override fun isCPSDataEnabled() = LegacyExperimentationManager.isFeatureEnabled("AND_CPS_DATA")
+  override val isCPSDataEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureEnabled("AND_CPS_DATA")
 
-  override fun isGalleryAdPosEnabled() = LegacyExperimentationManager.isFeatureEnabled("AND_GALLERY_AD_POS")
+  override val isGalleryAdPosEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureEnabled("AND_GALLERY_AD_POS")
 
   /**
    * Null when the test is off, so callers can tell "off" apart from "on with every placement
    * false". Each missing placement variable counts as false.
    */
-  override fun getGalleryTextAdConfig() =
+  override val galleryTextAdConfig: GalleryTextAdConfig
+    get() =
     if (LegacyExperimentationManager.isFeatureTestEnabled("AND_PHOTO_GALLERY_TEXTLINK_AD")) {
       GalleryTextAdConfig(
         isAllPhotoAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
@@ -247,14 +281,17 @@ class LegacyExperimentationRemoteConfig(
       null
     }
 
-  override fun isMWebToAppOptInEnabled() = LegacyExperimentationManager.isFeatureEnabled("AND_MWEB_TO_APP_OPT_IN")
+  override val isMWebToAppOptInEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureEnabled("AND_MWEB_TO_APP_OPT_IN")
 
-  override fun isAndroidNativeDpaEnabled() = LegacyExperimentationManager.isFeatureTestEnabled("AND_NATIVE_DPA")
+  override val isAndroidNativeDpaEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureTestEnabled("AND_NATIVE_DPA")
 
   /**
    * Returns "" rather than null both when the test is off and when the tagline is missing.
    */
-  override fun getSplashScreenSlogan() =
+  override val splashScreenSlogan: String
+    get() =
     if (LegacyExperimentationManager.isFeatureTestEnabled("AND_REAL_NAMING")) {
       LegacyExperimentationManager.getFeatureString("AND_REAL_NAMING", "launch_screen_tagline") ?: ""
     } else {
@@ -264,7 +301,8 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Gated on AND_REAL_DISCLAIMER, not AND_REAL_NAMING. Returns "" when off or missing.
    */
-  override fun getNumberOneAppDisclaimer() =
+  override val numberOneAppDisclaimer: String
+    get() =
     if (isRealNamingDisclaimerEnabled()) {
       LegacyExperimentationManager.getFeatureString(
         "AND_REAL_DISCLAIMER", "disclaimer_text"
@@ -276,80 +314,97 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Null when real naming is off, unlike the splash slogan, which uses "".
    */
-  override fun getMapLayerCopyrightTitle() =
+  override val mapLayerCopyrightTitle: String
+    get() =
     if (isRealNamingEnabled()) {
       LegacyExperimentationManager.getFeatureString("AND_REAL_NAMING", "map_layer_copyright_title")
     } else {
       null
     }
 
-  override fun getMapLayerSettingsHeaderTitle() =
+  override val mapLayerSettingsHeaderTitle: String
+    get() =
     if (isRealNamingEnabled()) {
       LegacyExperimentationManager.getFeatureString("AND_REAL_NAMING", "map_layer_settings_header_title")
     } else {
       null
     }
 
-  override fun isGranularNotificationSettingsEnabled(): Boolean {
+  override val isGranularNotificationSettingsEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_GRANULAR_NOTIFICATION_SETTINGS")
   }
 
-  override fun isPriceRangeComboEnabled(): Boolean {
+  override val isPriceRangeComboEnabled: Boolean
+    get() {
     // Read directly from AND_FTUE_CONFIG without checking whether FTUE is enabled. A missing
     // variable gives false.
     return LegacyExperimentationManager.getFeatureBoolean("AND_FTUE_CONFIG", "price_range_combo")
       ?: false
   }
 
-  override fun isSegmentTrackingEnabled(): Boolean {
+  override val isSegmentTrackingEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureEnabled("AND_SEGMENT_TRACKING")
   }
 
-  override fun getSegmentTrackingVariation(): String? {
+  override val segmentTrackingVariation: String
+    get() {
     return LegacyExperimentationManager.getExperimentVariationForFeature("AND_SEGMENT_TRACKING")
   }
 
-  override fun isLdpCanopyMLSEnabled(): Boolean {
+  override val isLdpCanopyMLSEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureEnabled("AND_LDP_CANOPY_MLS")
   }
 
-  override fun isLdpCrmlsEnabled(): Boolean {
+  override val isLdpCrmlsEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureEnabled("AND_LDP_CRMLS")
   }
 
-  override fun isHomesAugmentedBackendEnabled(): Boolean {
+  override val isHomesAugmentedBackendEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_HOMES_AUGMENTED_BACKEND")
   }
 
-  override fun isNewHomesMlsLinkProductEnabled(): Boolean {
+  override val isNewHomesMlsLinkProductEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureEnabled("AND_NH_MLS_LINK")
   }
 
-  override fun isMLSLinkTrackingEnabled(): Boolean {
+  override val isMLSLinkTrackingEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureEnabled("AND_MLS_LINK_TRACKING")
   }
 
-  override fun isFotCSearchRewriteEnabled(): Boolean {
+  override val isFotCSearchRewriteEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureEnabled("AND_FOTC_SEARCH_REWRITE")
   }
 
-  override fun isBuilderPromoEnabled(): Boolean {
+  override val isBuilderPromoEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureEnabled("AND_NH_BUILDERPROMO")
   }
 
-  override fun isSavedSearchesShareButtonEnabled(): Boolean {
+  override val isSavedSearchesShareButtonEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("CCX_ANDROID_SAVED_SEARCHES_SHARE_BUTTON")
   }
 
-  override fun isSrpShareSearchButtonEnabled(): Boolean {
+  override val isSrpShareSearchButtonEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_SHARE_SEARCH_SRP")
   }
 
-  override fun isRemoveTextCTAEnabled(): Boolean {
+  override val isRemoveTextCTAEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureEnabled("AND_REMOVE_TEXT_CTA")
   }
 
-  override fun isKillSwitchEnabled(): Boolean {
+  override val isKillSwitchEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureEnabled("CCX_ANDROID_KILL_SWITCH")
   }
 
@@ -357,29 +412,35 @@ class LegacyExperimentationRemoteConfig(
    * Not gated on isKillSwitchEnabled. Exceptions from getValue are not caught here, so they reach
    * the caller.
    */
-  override fun getKillSwitchConfig(): KillSwitchConfig? {
+  override val killSwitchConfig: KillSwitchConfig
+    get() {
     return LegacyExperimentationManager.getFeatureJson(
       "CCX_ANDROID_KILL_SWITCH", "kill_switch_config"
     )?.getValue(null, KillSwitchConfig::class.java)
   }
 
-  override fun isDeeplinkOverrideFullyEnabled(): Boolean {
+  override val isDeeplinkOverrideFullyEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureEnabled("AND_FULL_DEEPLINK_OVERRIDE")
   }
 
-  override fun isAdIssueFillRateEnabled(): Boolean {
+  override val isAdIssueFillRateEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureEnabled("AND_AD_ISSUE_FILL_RATE")
   }
 
-  override fun isDiscoverDomgeoFlagsEnabled(): Boolean {
+  override val isDiscoverDomgeoFlagsEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_DISCOVER_DOMGEO_FLAGS")
   }
 
-  override fun isDeleteAccountEnabled(): Boolean {
+  override val isDeleteAccountEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureEnabled("AND_DELETE_ACCOUNT")
   }
 
-  override fun getNotificationVariant(): String {
+  override val notificationVariant: String
+    get() {
     return if (LegacyExperimentationManager.isFeatureTestEnabled("AND_NOTIFICATION_GET_BASIC_EXP_2023_Q2")) {
       // A missing variable also falls back to the control value "c", so callers always get a
       // non-null string.
@@ -394,7 +455,8 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Not gated on any flag. bucketSort is "" when the variable is missing.
    */
-  override fun getRentalsSearchFractalAlgoConfig(): RentalsSearchFractalAlgoConfig {
+  override val rentalsSearchFractalAlgoConfig: RentalsSearchFractalAlgoConfig?
+    get() {
     return RentalsSearchFractalAlgoConfig(
       bucketSort = LegacyExperimentationManager.getFeatureString(
         "AND_RENTALS_SEARCH_FRACTAL_ALGO", "bucket_sort"
@@ -402,7 +464,8 @@ class LegacyExperimentationRemoteConfig(
     )
   }
 
-  override fun isRegistrationGateEnabled(): Boolean {
+  override val isRegistrationGateEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_REGISTRATION_GATES")
   }
 
@@ -410,7 +473,8 @@ class LegacyExperimentationRemoteConfig(
    * A missing registration_gates variable yields null without tracking, because of the ?.let. Only
    * a thrown exception or a null result from getValue is reported, under the AUTHENTICATION group.
    */
-  override fun getRegistrationGatesConfig(): RegistrationGatesConfig? {
+  override val registrationGatesConfig: RegistrationGatesConfig?
+    get() {
     return if (isRegistrationGateEnabled()) {
       runCatching {
         LegacyExperimentationManager.getFeatureJson(
@@ -432,25 +496,32 @@ class LegacyExperimentationRemoteConfig(
     }
   }
 
-  override fun isLdpPropBadgeAdsEnabled(): Boolean {
+  override val isLdpPropBadgeAdsEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_LDP_PROP_BADGE")
   }
 
-  override fun isAddClaimedPropertyExtraAttribEnabled(): Boolean {
+  override val isAddClaimedPropertyExtraAttribEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_ADD_CLAIMED_PROPERTY_EXTRA_ATTRIB")
   }
 
-  override fun isDirectSendEnabled() = LegacyExperimentationManager.isFeatureEnabled("AND_DIRECT_SEND_TRACKING")
+  override val isDirectSendEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureEnabled("AND_DIRECT_SEND_TRACKING")
 
-  override fun isAmazonAdsEnabled() = LegacyExperimentationManager.isFeatureTestEnabled("AND_AMAZON_ADS")
+  override val isAmazonAdsEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureTestEnabled("AND_AMAZON_ADS")
 
-  override fun isLdpUnityMarketEnabled() = LegacyExperimentationManager.isFeatureTestEnabled("AND_LDP_UNITY_MARKETS")
+  override val isLdpUnityMarketEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureTestEnabled("AND_LDP_UNITY_MARKETS")
 
-  override fun isHomesOfferpadEnabled(): Boolean {
+  override val isHomesOfferpadEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_HOMES_OFFERPAD")
   }
 
-  override fun isListingPromotionsEnabled(): Boolean {
+  override val isListingPromotionsEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_PROMOTED_LISTINGS_V2")
   }
 
@@ -458,7 +529,8 @@ class LegacyExperimentationRemoteConfig(
    * Null when the flag is off or the variable is missing. Exceptions from getValue are not caught
    * here.
    */
-  override fun getListingPromotionVariables(): ListingPromotionsConfig? {
+  override val listingPromotionVariables: ListingPromotionsConfig
+    get() {
     return if (LegacyExperimentationManager.isFeatureTestEnabled("AND_PROMOTED_LISTINGS_V2")) {
       LegacyExperimentationManager.getFeatureJson("AND_PROMOTED_LISTINGS_V2", "LISTING_PROMOTION_VALUES")
         ?.getValue(null, ListingPromotionsConfig::class.java)
@@ -467,29 +539,36 @@ class LegacyExperimentationRemoteConfig(
     }
   }
 
-  override fun isJepsenForSalePureEnabled(): Boolean {
+  override val isJepsenForSalePureEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_JEPSEN_FOR_SALE_PURE")
   }
 
-  override fun isJepsenForSaleUnityEnabled(): Boolean {
+  override val isJepsenForSaleUnityEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_JEPSEN_FOR_SALE_UNITY")
   }
 
-  override fun isJepsenForSaleChoiceEnabled(): Boolean {
+  override val isJepsenForSaleChoiceEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_JEPSEN_FOR_SALE_CHOICE")
   }
 
-  override fun isJepsenForSaleEnabled(): Boolean {
+  override val isJepsenForSaleEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_JEPSEN_FOR_SALE")
   }
 
-  override fun isUpnestEligibilityFrontdoorEnabled(): Boolean {
+  override val isUpnestEligibilityFrontdoorEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_ELIGIBILITY_FRONTDOOR")
   }
 
-  override fun isRentalSatEnabled() = LegacyExperimentationManager.isFeatureEnabled("AND_RENTALS_SAT")
+  override val isRentalSatEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureEnabled("AND_RENTALS_SAT")
 
-  override fun getDomgeoTestVariation(): String? {
+  override val domgeoTestVariation: String
+    get() {
     return LegacyExperimentationManager.getExperimentVariationForFeature("AND_DISCOVER_DOMGEO_FLAGS")
   }
 
@@ -497,7 +576,8 @@ class LegacyExperimentationRemoteConfig(
    * True if either feature's variable is exactly true; a missing variable counts as false. Neither
    * feature's test enablement is checked.
    */
-  override fun isTorsaZoPerformanceMetricsVariableEnabled(): Boolean {
+  override val isTorsaZoPerformanceMetricsVariableEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.getFeatureBoolean(
       "AND_TOP_HAP_INTEGRATION",
       "isPerformanceMetricsEnabled"
@@ -507,68 +587,86 @@ class LegacyExperimentationRemoteConfig(
     ) == true
   }
 
-  override fun isJepsenSellerEnabled(): Boolean {
+  override val isJepsenSellerEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_JEPSEN_SELLER_2024_12")
   }
 
-  override fun isJepsenSellerSellPeriodEnabled(): Boolean {
+  override val isJepsenSellerSellPeriodEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_JEPSEN_SELLER_SELL_PERIOD")
   }
 
-  override fun isRentalsFrontdoorEnabled() = LegacyExperimentationManager.isFeatureEnabled("AND_RENTALS_FRONTDOOR")
+  override val isRentalsFrontdoorEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureEnabled("AND_RENTALS_FRONTDOOR")
 
-  override fun isUaFrontdoorEnabled() = LegacyExperimentationManager.isFeatureTestEnabled("AND_UA_FRONTDOOR")
+  override val isUaFrontdoorEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureTestEnabled("AND_UA_FRONTDOOR")
 
-  override fun isRentalsContactForDetailsEnabled() =
+  override val isRentalsContactForDetailsEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureEnabled("AND_RENTALS_CONTACT_FOR_PROPERTY_DETAILS")
 
-  override fun isSearchFrontdoorEnabled() = LegacyExperimentationManager.isFeatureEnabled("AND_SEARCH_FRONTDOOR")
+  override val isSearchFrontdoorEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureEnabled("AND_SEARCH_FRONTDOOR")
 
-  override fun isRentalFloorPlanBestMatchEnabled() =
+  override val isRentalFloorPlanBestMatchEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_RENTALS_FLOOR_PLAN_BEST_MATCH")
 
-  override fun isOffMarketNewCtaEnabled() =
+  override val isOffMarketNewCtaEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_SELLER_UPDATED_LEAD_CTA")
 
-  override fun isWebViewCookieEnabled() =
+  override val isWebViewCookieEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureEnabled("AND_WEBVIEW_VISITOR_ID_COOKIE")
 
-  override fun isBrazeWebLinkFixEnabled() = LegacyExperimentationManager.isFeatureTestEnabled("AND_BRAZE_WEB_LINK_FIX")
+  override val isBrazeWebLinkFixEnabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureTestEnabled("AND_BRAZE_WEB_LINK_FIX")
 
-  override fun isRentalsCRMLSEnabled(): Boolean {
+  override val isRentalsCRMLSEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_RENTALS_CRMLS")
   }
 
-  override fun isRentalsOneTapLeadEnabled(): Boolean {
+  override val isRentalsOneTapLeadEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_RENTALS_ONE_TAP_LEAD")
   }
 
-  override fun isAuth0Enabled() = LegacyExperimentationManager.isFeatureTestEnabled("AND_AUTH0_ENABLED")
+  override val isAuth0Enabled: Boolean
+    get() = LegacyExperimentationManager.isFeatureTestEnabled("AND_AUTH0_ENABLED")
 
-  override fun isCSMAHomesYamlEnabled(): Boolean {
+  override val isCSMAHomesYamlEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_HOMES_SCMA")
   }
 
-  override fun isAgentProfileEnabled(): Boolean {
+  override val isAgentProfileEnabled: Boolean
+    get() {
     return LegacyExperimentationManager.isFeatureTestEnabled("AND_AGENT_PROFILE")
   }
   // endregion [Experiments]
 
   // region [Variables]
 
-  override fun isRealNamingAgentProfileEnabled() =
+  override val isRealNamingAgentProfileEnabled: Boolean
+    get() =
     LegacyExperimentationManager.isFeatureTestEnabled("AND_REALNAMING_AGENT_PROFILE")
 
   /**
    * Delegates to the private overload with the AND_REALNAMING_AGENT_PROFILE key.
    */
-  override fun getRealNamingAgentProfileConfig() = getRealNamingAgentProfileConfig("AND_REALNAMING_AGENT_PROFILE")
+  override val realNamingAgentProfileConfig: RealNamingConfig
+    get() = getRealNamingAgentProfileConfig("AND_REALNAMING_AGENT_PROFILE")
 
   /**
    * Requires the AND_REAL_ESTIMATE test to be on and isPDPEnabled to be exactly true; null counts
    * as false.
    */
-  override fun isRealEstimatePDPEnabled() =
+  override val isRealEstimatePDPEnabled: Boolean
+    get() =
     isRealEstimateEnabled() && LegacyExperimentationManager.getFeatureBoolean(
       "AND_REAL_ESTIMATE", "isPDPEnabled"
     ) == true
@@ -577,23 +675,27 @@ class LegacyExperimentationRemoteConfig(
    * Requires the AND_REAL_ESTIMATE test to be on and isRSPEnabled to be exactly true; null counts
    * as false.
    */
-  override fun isRealEstimateRSPEnabled() =
+  override val isRealEstimateRSPEnabled: Boolean
+    get() =
     isRealEstimateEnabled() && LegacyExperimentationManager.getFeatureBoolean(
       "AND_REAL_ESTIMATE", "isRSPEnabled"
     ) == true
 
   // endregion [Variables]
 
-  override fun isRealNamingEnabled(): Boolean = LegacyExperimentationManager.isFeatureTestEnabled("AND_REAL_NAMING")
+  override val isRealNamingEnabled: Boolean
+    get()= LegacyExperimentationManager.isFeatureTestEnabled("AND_REAL_NAMING")
 
-  override fun isRealNamingDisclaimerEnabled(): Boolean =
+  override val isRealNamingDisclaimerEnabled: Boolean
+    get()=
     LegacyExperimentationManager.isFeatureTestEnabled("AND_REAL_DISCLAIMER")
 
   /**
    * Null when the experiment is off or the variable is missing. Exceptions from getValue propagate
    * to the caller.
    */
-  override fun getNotificationSectionExp(): NotificationSection? {
+  override val notificationSectionExp: NotificationSection
+    get() {
     return if (LegacyExperimentationManager.isFeatureTestEnabled("AND_NOTIFICATION_SECTION_FEB_2023")) {
       LegacyExperimentationManager.getFeatureJson(
         "AND_NOTIFICATION_SECTION_FEB_2023",
@@ -608,7 +710,8 @@ class LegacyExperimentationRemoteConfig(
    * Missing texts become "". The last argument is the feature's single unnamed string and may be
    * null.
    */
-  override fun getNotificationPrimerConfig(): NotificationPrimerConfig? {
+  override val notificationPrimerConfig: NotificationPrimerConfig?
+    get() {
     return if (LegacyExperimentationManager.isFeatureTestEnabled("AND_FTUE_NOTIFICATION_PRIMER")) {
       val title = LegacyExperimentationManager.getFeatureString(
         "AND_FTUE_NOTIFICATION_PRIMER", "notification_primer_title"
@@ -634,7 +737,8 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Null when AND_REAL_ESTIMATE is off. Each missing part becomes "".
    */
-  override fun getRealEstimateNamingConfig(): RealNamingConfig? {
+  override val realEstimateNamingConfig: RealNamingConfig
+    get() {
     return if (isRealEstimateEnabled()) {
       val name = LegacyExperimentationManager.getFeatureString("AND_REAL_ESTIMATE", "name") ?: ""
       val superscript = LegacyExperimentationManager.getFeatureString("AND_REAL_ESTIMATE", "superscript") ?: ""
@@ -650,7 +754,8 @@ class LegacyExperimentationRemoteConfig(
    * passed per group as prefix, append, name, superscript, branding style, which differs from the
    * read order. Any change to the constructor order must be mirrored here.
    */
-  override fun getMyHomeTextConfig(): MyHomeTextConfig? {
+  override val myHomeTextConfig: MyHomeTextConfig?
+    get() {
     return if (LegacyExperimentationManager.isFeatureTestEnabled("AND_MYHOME_TEXT")) {
       val featureKey = "AND_MYHOME_TEXT"
       val headerPrefix = LegacyExperimentationManager.getFeatureString(featureKey, "HeaderPrefix") ?: ""
@@ -695,7 +800,8 @@ class LegacyExperimentationRemoteConfig(
     }
   }
 
-  override fun getFtueConfig(): FtueConfig? {
+  override val ftueConfig: FtueConfig?
+    get() {
     return if (isFirstTimeUserExperienceEnabled()) {
       // Hidden screens (isShown false) are removed before sorting. If none remain, the result is
       // null rather than an FtueConfig with no screens. Each call parses all screens again, so a
@@ -714,7 +820,8 @@ class LegacyExperimentationRemoteConfig(
    * Null unless FTUE is on, the JSON parses, and shouldShowTooltip is exactly true. A null flag
    * counts as false.
    */
-  override fun getFtueSrpTooltipConfig(): FtueTooltipConfig? {
+  override val ftueSrpTooltipConfig: FtueTooltipConfig
+    get() {
     return if (isFirstTimeUserExperienceEnabled()) {
       deserializeFtueJson<FtueTooltipConfig>(
         "ftue_srp_tooltip_config",
@@ -729,7 +836,8 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Same rules as the SRP tooltip, read from the LDP variable and tracked with its own action.
    */
-  override fun getFtueLdpTooltipConfig(): FtueTooltipConfig? {
+  override val ftueLdpTooltipConfig: FtueTooltipConfig?
+    get() {
     return if (isFirstTimeUserExperienceEnabled()) {
       deserializeFtueJson<FtueTooltipConfig>(
         "ftue_ldp_tooltip_config",
@@ -745,7 +853,8 @@ class LegacyExperimentationRemoteConfig(
    * Same rules as the SRP tooltip, read from the claim-home variable and tracked with its own
    * action.
    */
-  override fun getFtueHomeClaimTooltipConfig(): FtueTooltipConfig? {
+  override val ftueHomeClaimTooltipConfig: FtueTooltipConfig
+    get() {
     return if (isFirstTimeUserExperienceEnabled()) {
       deserializeFtueJson<FtueTooltipConfig>(
         "ftue_claim_home_tooltip_config",

@@ -32,32 +32,32 @@ data class FtueConfig(
         val defaultValuePropConfig: ValuePropConfig
             get() = ValuePropConfig(
                 variation = ValuePropVariation.CONTROL,
-                buttonText = "Get started",
-                showCarousel = true,
-                showSearchButton = true,
-                showSellButton = true,
-                showInSearchAsRoot = false,
-                firstLaunch = false
+                getStartedText = "Get started",
+                isFtueAfterValuePropLoginEnabled = false,
+                isSignupSkippable = true,
+                isGoogleButtonFilled = false,
+                isFacebookButtonFilled = false,
+                isEmailButtonFilled = false,
             )
 
         // Notification primer
         val notificationPrimer
             get() = run {
-                // Int.MAX_VALUE as displayIndex means sorting by index puts the primer last.
+                // Int.MAX_VALUE as sortOrder means sorting by order puts the primer last.
                 val config = FtueQuestionScreenConfig(
-                    enabled = true,
-                    displayIndex = Int.MAX_VALUE,
+                    isShown = true,
+                    sortOrder = Int.MAX_VALUE,
                     title = NOTIFICATION_TITLE_TEXT,
                     subtitle = NOTIFICATION_SUBTITLE_TEXT,
                     continueButtonText = NOTIFICATION_CONTINUE_BUTTON_TEXT,
                     isSkippable = true,
                     skipButtonText = NOTIFICATION_SKIP_BUTTON_TEXT,
-                    disclosureText = "",
-                    reportingId = "",
-                    type = FtueQuestionType.NOTIFICATION_PRIMER
+                    analyticsKeyName = "",
+                    cpsValueName = "",
+                    questionType = FtueQuestionType.NOTIFICATION_PRIMER
                 )
-                // Built in a getter, so each read yields a fresh, undismissed screen.
-                NotificationPrimerScreen(config = config, isDismissed = false)
+                // Built in a getter, so each read yields a fresh screen, placed at the end.
+                NotificationPrimerScreen(config = config, posBeginning = false)
             }
 
         /**

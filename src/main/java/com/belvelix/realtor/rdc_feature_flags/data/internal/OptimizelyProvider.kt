@@ -141,8 +141,8 @@ internal class OptimizelyProvider(
             event =
                 TrackingEvent.HandledException(
                     action = Action.EXPERIMENT_PROVIDER_INIT_ERROR,
-                    exception = e,
-                    params = mapOf("FeatureFlagProvider" to "OPTIMIZELY"),
+                    throwable = e,
+                    attributes = mapOf("FeatureFlagProvider" to "OPTIMIZELY"),
                     group = DevAnalyticGroup.STARTUP,
                     severity = SeverityLevel.MAJOR,
                 ),
@@ -156,7 +156,7 @@ internal class OptimizelyProvider(
             event =
                 TrackingEvent.Custom(
                     action = Action.EXPERIMENT_PROVIDER_INIT_TIMEOUT,
-                    params = mapOf("FeatureFlagProvider" to "OPTIMIZELY"),
+                    attributes = mapOf("FeatureFlagProvider" to "OPTIMIZELY"),
                     group = DevAnalyticGroup.STARTUP,
                 ),
             destination = TrackingDestination.NEW_RELIC,

@@ -288,23 +288,23 @@ internal class ExperimentationManagerImpl
         ) = rdcTrackerManager.logEvent(
             TrackingEvent.HandledException(
                 action = Action.EXPERIMENT_VARIABLES_DESERIALIZATION_FAILED,
-                exception = e,
-                data = mapOf(FEATURE_KEY to featureFlagKey, CLASS_NAME to className),
+                throwable = e,
+                attributes = mapOf(FEATURE_KEY to featureFlagKey, CLASS_NAME to className),
                 group = DevAnalyticGroup.EXPERIMENTATION,
-                severityLevel = SeverityLevel.MAJOR,
+                severity = SeverityLevel.MAJOR,
             ),
             TrackingDestination.NEW_RELIC,
         ).also { RealtorLog.e(TAG, "Error decoding variables", e) }
 
         private fun logNullExperimentDataToNewRelic(featureKey: FeatureKey) {
-            val whiteList = whiteListProvider.whiteList
+            val whiteList = whiteListProvider.getWhiteList()
             // Only whitelisted keys are reported, which keeps unknown keys out of the event
             // stream.
             whiteList[featureKey.key]?.let {
                 rdcTrackerManager.logEvent(
                     TrackingEvent.Custom(
                         action = Action.EXPERIMENT_UNKNOWN_FEATURE_FLAG,
-                        data = mapOf(FEATURE_KEY to featureKey.key),
+                        attributes = mapOf(FEATURE_KEY to featureKey.key),
                         DevAnalyticGroup.EXPERIMENTATION,
                     ),
                     TrackingDestination.NEW_RELIC,

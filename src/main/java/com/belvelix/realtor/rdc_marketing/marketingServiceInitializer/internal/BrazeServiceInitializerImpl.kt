@@ -124,9 +124,9 @@ class BrazeServiceInitializerImpl(
                 TrackingEvent.HandledException(
                     action = Action.BRAZE_CONFIGURATION_FAILURE,
                     throwable = e,
-                    eventData = mapOf(CONFIGURATION_THROWABLE to e),
-                    analyticGroup = DevAnalyticGroup.MARKETING_ANALYTICS,
-                    severityLevel = SeverityLevel.MAJOR
+                    attributes = mapOf(CONFIGURATION_THROWABLE to e),
+                    group = DevAnalyticGroup.MARKETING_ANALYTICS,
+                    severity = SeverityLevel.MAJOR
                 ),
                 TrackingDestination.NEW_RELIC
             )

@@ -66,8 +66,8 @@ internal class PushCapManagerImpl(
             TrackingEvent.HandledException(
                 action = Action.BRAZE_NOTIFICATION_REDUCTION_FAILURE,
                 throwable = ex,
-                devGroup = DevAnalyticGroup.NOTIFICATION,
-                severityLevel = SeverityLevel.MAJOR
+                group = DevAnalyticGroup.NOTIFICATION,
+                severity = SeverityLevel.MAJOR
             ),
             TrackingDestination.NEW_RELIC
         )

@@ -501,7 +501,7 @@ public class SearchFilterBuilder implements Serializable, Cloneable {
         if ((this.polygons != null && (this.polygons.size() > 0 && this.polygons.get(0) != null && this.polygons.get(0).getPoints().size() > 0))) {
             // Only the first polygon is sent, and any others are ignored. Each point renders as
             // "(lat,lng)" and the list is wrapped once more, e.g. "((1.0,2.0),(3.0,4.0))".
-            polygonString = "(" + ArrayHelpers.join(ArrayHelpers.toStringList(this.polygons.get(0).getPoints(), new LatLongITranslateToStringInterface()), ",") + ")";
+            polygonString = "(" + ArrayHelpers.joinToString(ArrayHelpers.mapToStrings(this.polygons.get(0).getPoints(), new LatLongITranslateToStringInterface()), ",") + ")";
         }
 
         final List<String> uniqueFeatures = new ArrayList<>();

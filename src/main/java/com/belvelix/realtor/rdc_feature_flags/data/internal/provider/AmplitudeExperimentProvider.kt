@@ -79,7 +79,7 @@ class AmplitudeExperimentProvider(
 
             // Later launches do not wait on the returned Future. A first launch waits up to 4000
             // ms and, on failure, repeats the call without waiting.
-            if (!launchStateManager.isFirstLaunch) {
+            if (!launchStateManager.isFirstLaunch()) {
                 client.get().fetch(user)
             } else {
                 val fetch = client.get().fetch(user)

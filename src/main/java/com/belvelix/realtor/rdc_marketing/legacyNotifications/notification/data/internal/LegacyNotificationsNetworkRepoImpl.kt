@@ -140,7 +140,7 @@ class LegacyNotificationsNetworkRepoImpl(
                         TrackingEvent.HandledException(
                             Action.PUSH_NOTIFICATION_PREFERENCE_UPDATE_FAILED, exception,
                             group = devAnalyticGroup,
-                            severityLevel = SeverityLevel.MAJOR
+                            severity = SeverityLevel.MAJOR
                         ),
                         TrackingDestination.NEW_RELIC
                     )
@@ -166,7 +166,7 @@ class LegacyNotificationsNetworkRepoImpl(
                         TrackingEvent.HandledException(
                             Action.PUSH_NOTIFICATION_PREFERENCE_UPDATE_FAILED, exception,
                             group = devAnalyticGroup,
-                            severityLevel = SeverityLevel.MAJOR
+                            severity = SeverityLevel.MAJOR
                         ),
                         TrackingDestination.NEW_RELIC
                     )
@@ -198,7 +198,7 @@ class LegacyNotificationsNetworkRepoImpl(
                         TrackingEvent.HandledException(
                             Action.EMAIL_NOTIFICATION_PREFERENCE_UPDATE_FAILED, exception,
                             group = devAnalyticGroup,
-                            severityLevel = SeverityLevel.MAJOR
+                            severity = SeverityLevel.MAJOR
                         ),
                         TrackingDestination.NEW_RELIC
                     )
@@ -220,7 +220,7 @@ class LegacyNotificationsNetworkRepoImpl(
                 // ApolloNetworkException is not reported
                 if (exception !is ApolloNetworkException) {
                     trackerManager.logEvent(
-                        TrackingEvent.HandledException(Action.EMAIL_NOTIFICATION_PREFERENCE_UPDATE_FAILED, exception, group = devAnalyticGroup, severityLevel = SeverityLevel.MAJOR),
+                        TrackingEvent.HandledException(Action.EMAIL_NOTIFICATION_PREFERENCE_UPDATE_FAILED, exception, group = devAnalyticGroup, severity = SeverityLevel.MAJOR),
                         TrackingDestination.NEW_RELIC
                     )
                 }
@@ -238,7 +238,7 @@ class LegacyNotificationsNetworkRepoImpl(
         trackerManager.logEvent(
             TrackingEvent.Custom(
                 eventAction = Action.MARKETING_EMAIL_PREFERENCE_UPDATE_FAILED,
-                attrs = mapOf(
+                attributes = mapOf(
                     ATTR_ERROR to (errorMessage ?: ""),
                     ATTR_NEW_VALUE to newValue
                 ),

@@ -1,4 +1,4 @@
-package com.belvelix.javalib.model.domain.enums;
+package com.belvelix.realtor_core.javalib.model.domain.enums;
 
 /**
  * Maps internal representations of frequency settings for various notifications to the names used for tracking.

@@ -1,4 +1,4 @@
-package com.belvelix.javalib.utils;
+package com.belvelix.realtor_core.utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,5 +34,25 @@ public class ArrayHelpers {
             }
         }
         return returnValue;
+    }
+
+    /** True when the text contains any of the parts. */
+    public static boolean containsPartOf(String[] parts, String text) {
+        if (text != null) {
+            for (String part : parts) {
+                if (part != null && text.contains(part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The values of first followed by those of second. */
+    public static long[] combineLongArrays(long[] first, long[] second) {
+        long[] combined = new long[first.length + second.length];
+        System.arraycopy(first, 0, combined, 0, first.length);
+        System.arraycopy(second, 0, combined, first.length, second.length);
+        return combined;
     }
 }

@@ -1,4 +1,4 @@
-package com.belvelix.settings.variants
+package com.belvelix.realtor_core.settings.variants
 
 interface IFirebaseRemoteConfigMapDelegate : IFirebaseRemoteConfigDelegate {
     /**
