@@ -77,7 +77,7 @@ internal class ExperimentationHiltModule {
         val initialFlags: String = try {
             // use closes the stream and the reader even when reading throws.
             context.resources
-                .openRawResource(EnvironmentManager.instance.getEnvironmentResId(context))
+                .openRawResource(EnvironmentManager.getEnvironmentResId(context))
                 .use { inputStream -> BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8)).use { it.readText() } }
         } catch (e: Exception) {
             // Any exception, such as a missing resource for the environment, is logged and
@@ -85,7 +85,7 @@ internal class ExperimentationHiltModule {
             RealtorLog.e("Experimentation", "Error reading initial flags from raw resource", e)
             ""
         }
-        return ExperimentConfig.a().h(true).b(false).p(true).l(initialFlags).d()
+        return ExperimentConfig.builder().fetchOnStart(true).automaticExposureTracking(false).pollOnStart(true).initialFlags(initialFlags).build()
     }
 
     @Provides
@@ -96,7 +96,7 @@ internal class ExperimentationHiltModule {
         @ApplicationContext context: Context
     ): ExperimentClient {
         // Throws ClassCastException if the injected context is not the Application.
-        return Experiment.c(context as Application, experimentApiKey, experimentConfig)
+        return Experiment.initialize(context as Application, experimentApiKey, experimentConfig)
     }
 
     @Provides
