@@ -1,7 +1,6 @@
 package com.obdato.functional.authentication
 
 import com.obdato.functional.authentication.domain.model.AuthCredentials
-import com.obdato.functional.authentication.domain.model.AuthSession
 import com.obdato.functional.authentication.domain.model.AuthState
 import com.obdato.functional.authentication.domain.model.LogoutReason
 import kotlinx.coroutines.flow.StateFlow
@@ -13,17 +12,17 @@ interface RdcAuth {
     /**
      * Suspends until the login work finishes.
      */
-    suspend fun logIn(credentials: AuthCredentials)
+    suspend fun logIn(credentials: AuthCredentials): Result<Unit>
 
     /**
      * The reason is passed along so that callers can tell logout causes apart.
      */
-    suspend fun logOut(reason: LogoutReason)
+    suspend fun logOut(reason: LogoutReason): Result<Unit>
 
     /**
      * Clears any stored authentication session data.
      */
-    suspend fun clearSession()
+    suspend fun clearSession(): Result<Unit>
 
     /**
      * Email opt-in is on unless false is passed. These defaults hold for every implementation,
@@ -34,7 +33,7 @@ interface RdcAuth {
         emailOptIn: Boolean = true,
         launchSource: String? = null,
         signUpEntryPoint: String? = null
-    )
+    ): Result<Unit>
 
     /**
      * Whether the auth access token stored on the device is expired.
@@ -43,15 +42,15 @@ interface RdcAuth {
 
 
     /**
-     * Returns the access token, or null if not logged in.
+     * Returns the access token, or a failure if not logged in.
      */
-    suspend fun getAccessToken(): String?
+    suspend fun getAccessToken(): Result<String>
 
 
     /**
-     * Get the latest authentication session information.
+     * Get the latest authentication session information: the stored refresh token.
      */
-    suspend fun getSessionInfo(): AuthSession?
+    suspend fun getSessionInfo(): Result<String>
 
     /**
      * Get the current authentication state and listen to its updates.
@@ -59,14 +58,14 @@ interface RdcAuth {
     val authState: StateFlow<AuthState>
 
     /**
-     * Attempts to refresh the authentication session.
+     * Attempts to refresh the authentication session and returns a valid access token.
      */
-    suspend fun refreshSession()
+    suspend fun refreshSession(): Result<String>
 
     /**
      * Registers a device to the user for push notifications.
      *
      * @param deviceId The device ID.
      */
-    suspend fun registerDevice(deviceId: String)
+    suspend fun registerDevice(deviceId: String): Result<Unit>
 }

@@ -5,8 +5,10 @@ import com.obdato.functional.authentication.RdcAuthInitializer
 import com.obdato.functional.authentication.core.GetAuthRewriteEnabledSafeUseCase
 import com.obdato.functional.authentication.domain.model.AuthCredentials
 import com.obdato.functional.authentication.domain.model.AuthSession
+import com.obdato.functional.authentication.domain.model.AuthState
 import com.obdato.functional.authentication.domain.model.LogoutReason
 import com.obdato.functional.authentication.domain.usecase.ApplyRestoredSessionUseCase
+import com.obdato.functional.authentication.domain.usecase.ClearTokensUseCase
 import com.obdato.functional.authentication.domain.usecase.CreateGuestSessionUseCase
 import com.obdato.functional.authentication.domain.usecase.DeleteAccountUseCase
 import com.obdato.functional.authentication.domain.usecase.GetAuthStateUseCase
@@ -35,40 +37,44 @@ internal class RdcAuthImpl(
     private val applicationScope: CoroutineScope,
     private val tokenAccessUseCases: TokenAccessUseCasesWrapper,
     private val tempLegacyTokenBootstrapUseCase: TempLegacyTokenBootstrapUseCase,
+    private val clearTokensUseCase: ClearTokensUseCase,
 ) : RdcAuth, RdcAuthInitializer {
     private val bootstrapStarted = AtomicBoolean(false)
     /**
-     * Used only by getValidAccessToken, so concurrent callers holding an expired token trigger one
+     * Used only by refreshSession, so concurrent callers holding an expired token trigger one
      * refresh at a time. The other token getters never wait on it.
      */
     private val tokenMutex = Mutex()
 
     // RdcAuth implementation
-    override val authState: StateFlow<RdcAuthState>
+    override val authState: StateFlow<AuthState>
         get() = getAuthStateUseCase()
 
-    override suspend fun signIn(credentials: AuthCredentials): Result<Unit> = signInUseCase(credentials)
+    override suspend fun logIn(credentials: AuthCredentials): Result<Unit> = signInUseCase(credentials).map { }
 
     override suspend fun signUp(
         credentials: AuthCredentials,
         emailOptIn: Boolean,
         launchSource: String?,
         signUpEntryPoint: String?,
-    ): Result<Unit> = signUpUseCase(credentials, emailOptIn, launchSource, signUpEntryPoint)
+    ): Result<Unit> =
+        signUpUseCase.signUp(credentials, emailOptIn, launchSource.orEmpty(), signUpEntryPoint.orEmpty()).map { }
 
-    override suspend fun signOut(reason: LogoutReason): Result<Unit> = signOutUseCase(reason)
+    override suspend fun logOut(reason: LogoutReason): Result<Unit> = signOutUseCase.signOut(reason)
 
-    override suspend fun deleteAccount(): Result<Unit> = deleteAccountUseCase()
+    override suspend fun clearSession(): Result<Unit> = clearTokensUseCase.clearTokens()
 
-    override suspend fun createGuestSession(deviceId: String): Result<Unit> = createGuestSessionUseCase(deviceId)
+    suspend fun deleteAccount(): Result<Unit> = deleteAccountUseCase()
 
-    override suspend fun getAccessToken(): Result<RdcAccessToken?> =
+    override suspend fun registerDevice(deviceId: String): Result<Unit> = createGuestSessionUseCase(deviceId).map { }
+
+    override suspend fun getAccessToken(): Result<String> =
         tokenAccessUseCases.accessTokenUseCase.getAccessToken()
 
-    override suspend fun getRefreshToken(): Result<RdcSessionInfo?> =
+    override suspend fun getSessionInfo(): Result<String> =
         tokenAccessUseCases.refreshTokenUseCase.getRefreshToken()
 
-    override suspend fun getValidAccessToken(): Result<RdcAccessToken?> {
+    override suspend fun refreshSession(): Result<String> {
         // Token still valid: return it without taking the lock
         if (!tokenAccessUseCases.isAccessTokenExpiredUseCase()) {
             return tokenAccessUseCases.accessTokenUseCase.getAccessToken()

@@ -71,8 +71,8 @@ internal class TempAuthRewriteTokenManagerBridgeImpl(
                     legacyTokenManager.cacheTokens(accessToken, refreshToken)
                     clearTokensUseCase.clearTokens().onFailure {
                         authObservability.recordSyncError(
-                            throwable = it,
-                            phase = "rdc_auth_to_legacy",
+                            error = it,
+                            direction = "rdc_auth_to_legacy",
                         )
                     }
                 }
@@ -269,8 +269,8 @@ internal class TempAuthRewriteTokenManagerBridgeImpl(
 
         cacheResult.onFailure {
             authObservability.recordSyncError(
-                throwable = it,
-                phase = "rdc_auth_to_legacy",
+                error = it,
+                direction = "rdc_auth_to_legacy",
             )
         }
     }
@@ -293,8 +293,8 @@ internal class TempAuthRewriteTokenManagerBridgeImpl(
 
         seedResult.onFailure {
             authObservability.recordSyncError(
-                throwable = it,
-                phase = "legacy_to_rdc_auth",
+                error = it,
+                direction = "legacy_to_rdc_auth",
             )
         }
     }
@@ -302,8 +302,8 @@ internal class TempAuthRewriteTokenManagerBridgeImpl(
     private suspend fun cleanupRdcAuthStorage() {
         clearTokensUseCase.clearTokens().onFailure {
             authObservability.recordSyncError(
-                throwable = it,
-                phase = "rdc_auth_to_legacy",
+                error = it,
+                direction = "rdc_auth_to_legacy",
             )
         }
     }
@@ -311,11 +311,11 @@ internal class TempAuthRewriteTokenManagerBridgeImpl(
     private fun cleanupLegacyStorage() {
         runCatching {
             // The refresh token is kept in legacy storage; only the access token side is cleared.
-            legacyTokenManager.clearTokens(shouldClearRefreshToken = false)
+            legacyTokenManager.clearTokens(false)
         }.onFailure {
             authObservability.recordSyncError(
-                throwable = it,
-                phase = "legacy_to_rdc_auth",
+                error = it,
+                direction = "legacy_to_rdc_auth",
             )
         }
     }

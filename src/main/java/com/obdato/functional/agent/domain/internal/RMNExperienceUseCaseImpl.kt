@@ -48,12 +48,12 @@ internal class RMNExperienceUseCaseImpl(
             // Any re-emission from the store restarts this branch and cancels a running fetch
             // below. So once a stored profile is non-null, later emissions take the read-only
             // branch.
-            return@flatMapLatest agentStoreRepository.getAgentProfile().flatMapLatest { experience ->
+            return@flatMapLatest agentStoreRepository.observeExperience().flatMapLatest { experience ->
                 if (experience == null) {
                     // Each emission from the fetch re-subscribes to the stored profile and cancels
                     // the previous subscription.
                     return@flatMapLatest fetchRMNAgentInfoUseCase().flatMapLatest {
-                        agentStoreRepository.getAgentProfile().map {
+                        agentStoreRepository.observeExperience().map {
                             val computed = it ?: RMNExperience(false, false)
                             val adjusted = if (adjustForUserStatus) {
                                 adjustExperience(computed)
@@ -84,7 +84,7 @@ internal class RMNExperienceUseCaseImpl(
                     }
                 } else {
                     // This branch only reads and adjusts. Unlike the fetch path, it never saves.
-                    return@flatMapLatest agentStoreRepository.getAgentProfile().map {
+                    return@flatMapLatest agentStoreRepository.observeExperience().map {
                         val computed = it ?: RMNExperience(false, false)
                         if (adjustForUserStatus) {
                             adjustExperience(computed)

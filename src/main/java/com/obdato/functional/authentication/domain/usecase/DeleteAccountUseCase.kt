@@ -1,6 +1,5 @@
 package com.obdato.functional.authentication.domain.usecase
 
-import com.obdato.functional.authentication.domain.model.BaseResponse
 
 /**
  * Use case interface for deleting the current user account.
@@ -8,7 +7,7 @@ import com.obdato.functional.authentication.domain.model.BaseResponse
  * ## Example
  * ```kotlin
  * suspend fun deleteCurrentAccount() {
- *     deleteAccountUseCase.deleteUserAccount()
+ *     deleteAccountUseCase()
  *         .onFailure { error ->
  *             println("Failed to delete account: ${error.localizedMessage}")
  *         }
@@ -20,7 +19,7 @@ interface DeleteAccountUseCase {
     /**
      * Deletes the current authenticated user’s account.
      *
-     * @return [kotlin.Result] containing the [BaseResponse] on success, or an exception on failure.
+     * @return [kotlin.Result] containing `Unit` on success, or an exception on failure.
      */
-    suspend fun deleteUserAccount(): Result<BaseResponse>
+    suspend operator fun invoke(): Result<Unit>
 }

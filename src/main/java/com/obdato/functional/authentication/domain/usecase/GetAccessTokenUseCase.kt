@@ -1,7 +1,5 @@
 package com.obdato.functional.authentication.domain.usecase
 
-import com.obdato.functional.authentication.domain.model.AccessTokenEntity
-
 /**
  * Use case interface for retrieving the currently stored access token.
  *
@@ -9,12 +7,12 @@ import com.obdato.functional.authentication.domain.model.AccessTokenEntity
  * [GetValidAccessTokenUseCase] returns a token only when it is valid.
  *
  * ## Key behaviors
- * - Returns the stored [AccessTokenEntity], or `null` if none is found.
+ * - Returns the stored access token, or a failure if none is found.
  * - Does **not** validate token expiration or refresh status.
  *
  * ## Usage
  * ```kotlin
- * val token = getAccessTokenUseCase.getAccessToken()?.token
+ * val token = getAccessTokenUseCase.getAccessToken().getOrNull()
  * if (token != null) {
  *     headers += "Authorization" to "Bearer $token"
  * }
@@ -22,9 +20,9 @@ import com.obdato.functional.authentication.domain.model.AccessTokenEntity
  */
 interface GetAccessTokenUseCase {
     /**
-     * Retrieves the currently stored [AccessTokenEntity].
+     * Retrieves the currently stored access token.
      *
-     * @return the stored [AccessTokenEntity] or `null` if no token is available.
+     * @return the stored access token, or a failure if no token is available.
      */
-    suspend fun getAccessToken(): AccessTokenEntity?
+    suspend fun getAccessToken(): Result<String>
 }

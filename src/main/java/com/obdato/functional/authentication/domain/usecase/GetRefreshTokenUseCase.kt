@@ -1,18 +1,16 @@
 package com.obdato.functional.authentication.domain.usecase
 
-import com.obdato.functional.authentication.domain.model.RefreshTokenEntity
-
 /**
  * Use case interface for retrieving the currently stored refresh token.
  *
  * Fetches the refresh token used to renew expired access tokens.
  *
  * ## Key behaviors
- * - Returns a [RefreshTokenEntity] if present in storage, otherwise `null`.
+ * - Returns the refresh token if present in storage, otherwise a failure.
  *
  * ## Usage
  * ```kotlin
- * val refreshToken = getRefreshTokenUseCase.getRefreshToken()?.token
+ * val refreshToken = getRefreshTokenUseCase.getRefreshToken().getOrNull()
  * if (refreshToken != null) {
  *     // trigger token refresh
  * }
@@ -20,9 +18,9 @@ import com.obdato.functional.authentication.domain.model.RefreshTokenEntity
  */
 interface GetRefreshTokenUseCase {
     /**
-     * Retrieves the currently stored [RefreshTokenEntity].
+     * Retrieves the currently stored refresh token.
      *
-     * @return the stored [RefreshTokenEntity] or `null` if no token is available.
+     * @return the stored refresh token, or a failure if no token is available.
      */
-    suspend fun getRefreshToken(): RefreshTokenEntity?
+    suspend fun getRefreshToken(): Result<String>
 }

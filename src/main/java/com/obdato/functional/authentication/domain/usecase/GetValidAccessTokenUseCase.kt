@@ -25,7 +25,7 @@ interface GetValidAccessTokenUseCase {
     /**
      * Retrieves a valid access token if available and not expired.
      *
-     * @return `Result.success(String?)` with a token when valid, or `Result.failure(Throwable)` if an error occurs.
+     * @return `Result.success(String)` with a token when valid, or `Result.failure(Throwable)` if an error occurs.
      */
-    suspend fun getValidAccessToken(): Result<String?>
+    suspend fun getValidAccessToken(): Result<String>
 }

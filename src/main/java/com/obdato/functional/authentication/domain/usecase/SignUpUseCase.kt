@@ -1,14 +1,14 @@
 package com.obdato.functional.authentication.domain.usecase
 
 import com.obdato.functional.authentication.domain.model.AuthCredentials
-import com.obdato.functional.authentication.domain.model.MemberEntity
+import com.obdato.functional.authentication.domain.model.AuthSession
 
 /**
  * Use case interface for creating a new user account using credentials.
  *
  * ## Key behaviors
  * - Accepts [AuthCredentials], an email opt-in flag, a launch source and a sign-up entry point.
- * - Returns a [Result] containing a [MemberEntity] on success.
+ * - Returns a [Result] containing the new [AuthSession] on success.
  *
  * ## Usage
  * ```kotlin
@@ -31,12 +31,12 @@ interface SignUpUseCase {
      *
      * @param credentials A non-null [AuthCredentials] instance.
      *
-     * @return A [Result] wrapping a [MemberEntity] on success.
+     * @return A [Result] wrapping the new [AuthSession] on success.
      */
     suspend fun signUp(
         credentials: AuthCredentials,
         emailOptIn: Boolean,
         launchSource: String,
         signUpEntryPoint: String,
-    ): Result<MemberEntity?>
+    ): Result<AuthSession>
 }

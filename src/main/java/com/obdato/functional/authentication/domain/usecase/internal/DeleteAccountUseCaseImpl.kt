@@ -29,9 +29,10 @@ internal class DeleteAccountUseCaseImpl(
     override suspend fun invoke(): Result<Unit> =
         withContext(dispatcher) {
             // The session is cleared before the server call, so it stays cleared even if deletion
-            // fails. The member id comes from what clearSession returns and is null when there was
-            // no session.
-            val memberId = sessionRepository.clearSession()?.memberId
+            // fails. The member id is read from the session just before it is cleared and is null
+            // when there was no session.
+            val memberId = sessionRepository.getSession()?.memberId
+            sessionRepository.clearSession()
             // A failure is recorded once here and passed on unchanged. On success, the overall
             // result is whatever signOut returns, so a sign-out failure still fails the call.
             authRepository.deleteAccount()

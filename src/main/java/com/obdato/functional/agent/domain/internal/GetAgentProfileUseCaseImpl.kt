@@ -37,7 +37,7 @@ class GetAgentProfileUseCaseImpl(
                 // Each store emission cancels the previous mapping or fetch. With
                 // isForceRefetchRequired set, every emission, even a non-null one, starts a new
                 // fetch.
-                agentStoreRepository.observeExperience().flatMapLatest { agentInfo ->
+                agentStoreRepository.getAgentProfile().flatMapLatest { agentInfo ->
                     if (agentInfo != null && !isForceRefetchRequired) {
                         agentProfileMapper.mapToPresentation(agentInfo).map {
                             Result.success(it)
