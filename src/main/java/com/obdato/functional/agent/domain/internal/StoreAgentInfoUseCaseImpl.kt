@@ -33,8 +33,8 @@ class StoreAgentInfoUseCaseImpl(
         // isLive is false for any status other than the ACCEPTED raw value. isOptOuted copies
         // optOutAds unchanged.
         val experience = RMNExperience(
-            isLive = isLive,
-            isOptOuted = agentInfo.optOutAds
+            postConnected = isLive,
+            optOutAds = agentInfo.optOutAds
         )
         agentStoreRepository.saveExperience(experience)
     }

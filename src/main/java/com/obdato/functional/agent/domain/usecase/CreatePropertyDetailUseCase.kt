@@ -8,5 +8,5 @@ interface CreatePropertyDetailUseCase {
     /**
      * It takes presentation-layer RmnPropertyInfo and emits PropertyDetailInfo through a Flow.
      */
-    fun createPropertyDetail(propertyInfo: RmnPropertyInfo): Flow<PropertyDetailInfo>
+    fun createPropertyDetail(propertyInfo: RmnPropertyInfo): Flow<String>
 }

@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.usecase
 
+import com.obdato.functional.agent.domain.model.PhoneDialData
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,7 +11,7 @@ interface DialPhoneUseCase {
     /**
      * Dials the given phone number
      * @param phoneNumber The phone number to dial
-     * @return Result indicating success/failure of the dial attempt
+     * @return the dial data for the number; an emission may be null
      */
-    operator fun invoke(phoneNumber: String): Flow<Result<Unit>>
+    operator fun invoke(phoneNumber: String): Flow<PhoneDialData?>
 }

@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.usecase
 
+import android.content.Intent
 import com.obdato.functional.agent.presentation.model.AgentAffiliationStatus
 import com.obdato.functional.agent.presentation.model.states.RmnErrorTypes
 
@@ -14,5 +15,5 @@ interface GetAgentAffiliationStatusIntentUseCase {
         status: AgentAffiliationStatus,
         errorType: RmnErrorTypes = RmnErrorTypes.NoRmnError,
         agentName: String? = null
-    ): Flow<Result<AgentAffiliationStatusIntent>>
+    ): Flow<Result<Intent>>
 }

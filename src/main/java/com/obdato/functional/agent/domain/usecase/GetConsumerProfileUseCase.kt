@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.usecase
 
+import com.obdato.functional.agent.domain.model.RMNConsumerProfileModel
 import kotlinx.coroutines.flow.Flow
 
 fun interface GetConsumerProfileUseCase {
@@ -7,5 +8,5 @@ fun interface GetConsumerProfileUseCase {
      * It emits a non-null Consumer with no Result wrapper, and as a fun interface it can be
      * implemented by a lambda.
      */
-    operator fun invoke(): Flow<Consumer>
+    operator fun invoke(): Flow<Result<RMNConsumerProfileModel>>
 }

@@ -6,5 +6,5 @@ fun interface GetIsActiveUserUseCase {
     /**
      * Result<Boolean> keeps a failed lookup distinct from a genuine false answer.
      */
-    operator fun invoke(): Flow<Result<Boolean>>
+    operator fun invoke(): Flow<Boolean>
 }

@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.usecase
 
+import com.obdato.functional.agent.domain.model.NotesSectionData
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.usecase
 
+import com.obdato.functional.agent.presentation.model.AgentProfile
 import kotlinx.coroutines.flow.Flow
 
 fun interface GetRMNAgentConnectionUseCase {
@@ -10,5 +11,5 @@ fun interface GetRMNAgentConnectionUseCase {
     fun getRmnAgentConnection(
         invitationId: String,
         shouldStoreAgentInfo: Boolean
-    ): Flow<Result<AffiliateLeadConnection>>
+    ): Flow<Result<AgentProfile>>
 }

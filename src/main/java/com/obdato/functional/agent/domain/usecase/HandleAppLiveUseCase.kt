@@ -9,5 +9,5 @@ interface HandleAppLiveUseCase {
     /**
      * It carries no payload, and the outcome is read from the ResultData wrapper.
      */
-    operator fun invoke(): Flow<ResultData<Unit>>
+    operator fun invoke(): Flow<Unit>
 }

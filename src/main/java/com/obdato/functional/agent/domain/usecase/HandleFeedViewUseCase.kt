@@ -9,5 +9,5 @@ interface HandleFeedViewUseCase {
     /**
      * Both groupId and savedFilterId are required non-null Strings.
      */
-    operator fun invoke(groupId: String, savedFilterId: String): Flow<ResultData<Unit>>
+    operator fun invoke(groupId: String?, savedFilterId: String?): Flow<String>
 }

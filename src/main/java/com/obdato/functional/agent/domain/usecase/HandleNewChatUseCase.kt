@@ -6,5 +6,5 @@ interface HandleNewChatUseCase {
     /**
      * It takes no input, and success or failure arrives only through ResultData.
      */
-    operator fun invoke(): Flow<ResultData<Unit>>
+    operator fun invoke(): Flow<Result<Unit>>
 }

@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.usecase
 
+import android.content.Intent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,5 +10,5 @@ interface HandleTourViewUseCase {
     /**
      * It is keyed by tourId only, and the result carries nothing beyond success or failure.
      */
-    operator fun invoke(tourId: String): Flow<ResultData<Unit>>
+    operator fun invoke(tourId: String?): Flow<Intent>
 }

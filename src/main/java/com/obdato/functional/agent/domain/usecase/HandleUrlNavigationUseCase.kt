@@ -8,5 +8,5 @@ interface HandleUrlNavigationUseCase {
      * It returns a Boolean synchronously, so callers can decide immediately without collecting a
      * Flow.
      */
-    operator fun invoke(url: String): Boolean
+    operator fun invoke(url: String?): Boolean
 }

@@ -6,8 +6,6 @@ package com.obdato.functional.agent.domain.usecase
 interface NavigateToModularLeadFormUseCase {
     /**
      * Executes the use case to navigate to the modular lead form.
-     * 
-     * @return NavigationIntent if navigation should proceed, null otherwise
      */
-    suspend operator fun invoke(): NavigationIntent?
+    suspend operator fun invoke()
 }

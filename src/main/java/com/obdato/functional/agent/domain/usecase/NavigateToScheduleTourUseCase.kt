@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.usecase
 
+import android.content.Intent
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 
 import kotlinx.coroutines.flow.Flow
@@ -15,5 +16,5 @@ interface NavigateToScheduleTourUseCase {
      */
     fun navigateToScheduleTour(
         propertyIndex: PropertyIndex
-    ): Flow<ResultData<Unit>>
+    ): Flow<Result<Intent>>
 }

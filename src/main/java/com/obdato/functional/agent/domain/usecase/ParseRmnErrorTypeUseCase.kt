@@ -8,5 +8,5 @@ interface ParseRmnErrorTypeUseCase {
     /**
      * Unlike ParseAgentAffiliationStatusUseCase, the input name here is nullable.
      */
-    operator fun invoke(errorTypeName: String?): Flow<Result<RmnErrorTypes>>
+    operator fun invoke(errorTypeName: String): Flow<Result<RmnErrorTypes>>
 }

@@ -13,5 +13,5 @@ interface RequestTourUseCase {
     fun requestTour(
         model: RequestTourUiModel,
         selectedTimeframe: TimeframeOption
-    ): Flow<String?>
+    ): Flow<Result<Unit>>
 }

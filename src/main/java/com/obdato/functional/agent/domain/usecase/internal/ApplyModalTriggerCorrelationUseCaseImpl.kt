@@ -17,7 +17,7 @@ class ApplyModalTriggerCorrelationUseCaseImpl(
     /**
      * Always emits exactly one AnalyticsData: either the correlated copy or the input unchanged.
      */
-    override fun applyModalTriggerCorrelation(eventName: String, analyticsData: AnalyticsData): Flow<*> {
+    override fun applyModalTriggerCorrelation(eventName: String, analyticsData: AnalyticsData): Flow<AnalyticsData> {
         // Correlate only a modalImpression that has a modal name but no trigger yet, so an
         // existing trigger is never overwritten.
         val shouldCorrelate =
