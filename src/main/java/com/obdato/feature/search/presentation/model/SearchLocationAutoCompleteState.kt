@@ -1,5 +1,7 @@
 package com.obdato.feature.search.presentation.model
 
+import com.obdato.feature.search.presentation.model.states.SearchLocationAutoCompleteResultContainerState
+
 /**
  * The default selection is the BUY item at index 0, even while the tab bar holds no items.
  */
