@@ -10,8 +10,8 @@ class WildfireHeatMapUrlTileProvider protected constructor() : HeatMapUrlTilePro
          * given clientId.
          */
         fun createTileOverlayOptions(clientId: String): TileOverlayOptions {
-            return HeatMapUrlTileProvider.createTileOverlayOptions(
-                urlString = "https://local-heatmaps.geo.maps.example/fire/probability/burn/0/%d/%d/%d.png",
+            return HeatMapUrlTileProvider.createOptions(
+                tileUrlFormatter = "https://local-heatmaps.geo.maps.example/fire/probability/burn/0/%d/%d/%d.png",
                 clientId = clientId
             )
         }
