@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belvelix.androidlib.presentation.ui.util.Dialogs;
-import com.belvelix.androidlib.util.EmptyOnClickListener;
+import com.belvelix.realtorlib.util.EmptyOnClickListener;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.listingdetail.ListingDetailActivityIntent;
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;

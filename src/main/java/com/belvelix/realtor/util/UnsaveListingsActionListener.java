@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 import com.belvelix.androidlib.presentation.ui.util.Dialogs;
-import com.belvelix.androidlib.util.EmptyOnClickListener;
+import com.belvelix.realtorlib.util.EmptyOnClickListener;
 import com.belvelix.androidlib.util.ViewUtil;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.account.ISavedActionListener;

@@ -30,9 +30,9 @@ public class CustomProgressBar extends ProgressBar {
 
         IndeterminateHorizontalProgressDrawable progressDrawable;
         progressDrawable = new IndeterminateHorizontalProgressDrawable(getContext());
-        progressDrawable.setShowBackground(false);
+        progressDrawable.setUseIntrinsicPadding(false);
         setColor(progressDrawable);
-        progressDrawable.a(false);
+        progressDrawable.setShowBackground(false);
         setIndeterminateDrawable(progressDrawable);
     }
 

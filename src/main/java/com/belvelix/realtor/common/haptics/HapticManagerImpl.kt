@@ -38,8 +38,8 @@ public class HapticManagerImpl(context: Context) : HapticManager {
       // An empty result counts as unknown, which skips the effect just like an unsupported result.
       val result =
           areEffectsSupported(VibrationEffect.EFFECT_CLICK)
-              .firstOrNull() ?: VibrationEffect.EFFECT_SUPPORT_UNKNOWN
-      if (result != VibrationEffect.EFFECT_SUPPORT_YES) return null
+              .firstOrNull() ?: Vibrator.VIBRATION_EFFECT_SUPPORT_UNKNOWN
+      if (result != Vibrator.VIBRATION_EFFECT_SUPPORT_YES) return null
     }
     return VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK)
   }

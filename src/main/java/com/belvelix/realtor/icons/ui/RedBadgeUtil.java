@@ -13,7 +13,7 @@ public class RedBadgeUtil {
         Rect bounds = redBadgeDrawable.getBounds();
         // Radius is in pixels. Centring at bounds.top + radius makes the circle's top touch the
         // top edge of the bounds.
-        float radius = Display.dpToPxCeil(windowManager, circleRadiusDp);
+        float radius = (float) Display.dpToPxCeil(windowManager, circleRadiusDp);
         // Position the badge on the corner
         canvas.drawCircle(bounds.width(), bounds.top + radius, radius, backgroundPaint);
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.belvelix.androidlib.fonts.Font;
 import com.belvelix.androidlib.presentation.ui.util.Dialogs;
-import com.belvelix.androidlib.util.EmptyOnClickListener;
+import com.belvelix.realtorlib.util.EmptyOnClickListener;
 import com.belvelix.androidlib.util.PopupMessage;
 import com.belvelix.androidlib.util.ViewUtil;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;

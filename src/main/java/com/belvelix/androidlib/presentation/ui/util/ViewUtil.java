@@ -26,7 +26,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.util.Consumer;
 
 import com.google.android.material.button.MaterialButton;
-import com.belvelix.androidlib.util.EmptyOnClickListener;
+import com.belvelix.realtorlib.util.EmptyOnClickListener;
 import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.responses.FavoriteListingErrorType;
 import com.obdato.android.lib.R;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Address;
 
 import com.belvelix.androidlib.presentation.ui.util.Dialogs;
-import com.belvelix.androidlib.util.EmptyOnClickListener;
+import com.belvelix.realtorlib.util.EmptyOnClickListener;
 import com.belvelix.functional.rdc_map.util.MapUtil;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.search.criteria.LocationSearchCriteria;
