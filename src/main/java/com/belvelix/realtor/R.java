@@ -238,6 +238,7 @@ public final class R {
         public static final int srp_image_normal_height_variant1 = 2131166501;
         public static final int srp_image_normal_height_variant2 = 2131166502;
         public static final int srp_listview_v4_divdier_height = 2131166510;
+        public static final int map_marker_edge_padding = 2131169024;
     }
 
     public static final class drawable {
@@ -1255,6 +1256,7 @@ public final class R {
         public static final int srp_search_panel_card_item = 2131562029;
         public static final int stacked_notification_deleted_row = 2131562030;
         public static final int url_scheme = 2131562031;
+        public static final int photo_swiper_tooltip = 2131562048;
     }
 
     public static final class menu {
@@ -1982,6 +1984,7 @@ public final class R {
         public static final int zero_sqft_space = 2131955830;
         public static final int zero_years_space = 2131955831;
         public static final int zoom_error_message = 2131955835;
+        public static final int listing_photo_page_indicator = 2131959552;
     }
 
     public static final class style {
