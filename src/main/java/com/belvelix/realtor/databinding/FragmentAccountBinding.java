@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belvelix.androidlib.presentation.ui.view.AddedCoBuyerHeaderView;
-import com.belvelix.androidlib.presentation.ui.view.CoBuyerHeaderView;
+import com.belvelix.androidlib.view.AddedCoBuyerHeaderView;
+import com.belvelix.androidlib.view.CoBuyerHeaderView;
 import com.belvelix.realtor.R;
 
 /**

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belvelix.androidlib.presentation.ui.view.CoBuyerHeaderView;
+import com.belvelix.androidlib.view.CoBuyerHeaderView;
 import com.belvelix.realtor.R;
 
 /**

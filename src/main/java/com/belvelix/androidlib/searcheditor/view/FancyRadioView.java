@@ -129,7 +129,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
 				.getTextArray(R.styleable.fancy_radio_view_attribs_values);
 
 		Preconditions
-				.checkNotNull(values,
+				.checkNotNullWithMessage(values,
 						"Need to provide mValues attribute point to a string array resource on"
 								+ "your fancy radio view");
 
