@@ -119,16 +119,16 @@ internal class ExperimentationHiltModule {
     ): ExperimentationManager {
         // Amplitude is the only flag provider passed in.
         return ExperimentationManagerImpl(
-            sharedPreferences = experimentationOverrideSharedPrefs,
+            experimentationOverrideSharedPrefs = experimentationOverrideSharedPrefs,
             whiteListProvider = whiteListProvider,
-            flagProviders =
+            providerList =
             listOf(
                 amplitudeProvider
             ),
-            overrideDeeplinkParser = overrideDeeplinkParser,
-            dispatcher = ioDispatcher,
+            deeplinkParser = overrideDeeplinkParser,
+            ioDispatcher = ioDispatcher,
             gson = gson,
-            tracker = rdcTrackerManager,
+            rdcTrackerManager = rdcTrackerManager,
             appConfig = appConfig
         )
     }
