@@ -1,8 +1,8 @@
-package com.belvelix.javalib.search.processors;
+package com.belvelix.realtor_core.javalib.search.processors;
 
-import com.belvelix.javalib.model.domain.SearchFilterBuilder;
-import com.belvelix.javalib.search.ISrpPathProcessor;
-import com.belvelix.utils.Strings;
+import com.belvelix.realtor_core.javalib.model.domain.SearchFilterBuilder;
+import com.belvelix.realtor_core.javalib.search.ISrpPathProcessor;
+import com.belvelix.realtor_core.utils.Strings;
 
 public class HideNewConstructionPathProcessor implements ISrpPathProcessor {
 
