@@ -1,16 +1,18 @@
 package com.obdato.functional.agent.data.repository
 
+import com.obdato.functional.agent.domain.model.UpdateRmnAgentConnection
 import com.belvelix.realtor.type.RmnConnectionStatus
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Each operation reports its outcome as a Result emitted by a Flow; success carries only Unit.
+ * Each operation reports its outcome as a Result emitted by a Flow; an invite update carries the
+ * updated connection, the others only Unit.
  */
 interface AgentRepository {
     fun updateInviteConnection(
         rmnInviteId: String,
         isConnectToAgent: Boolean,
-    ): Flow<Result<Unit>>
+    ): Flow<Result<UpdateRmnAgentConnection>>
 
     fun removeAgentConnection(rmnAgentConnectionId: String): Flow<Result<Unit>>
 

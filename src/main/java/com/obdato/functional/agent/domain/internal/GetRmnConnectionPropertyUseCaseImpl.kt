@@ -9,9 +9,9 @@ class GetRmnConnectionPropertyUseCaseImpl(
     private val rmnExperienceUseCase: RMNExperienceUseCase
 ) : GetRmnConnectionPropertyUseCase {
     /**
-     * Emits one pair per RMN experience, always keyed "isRMNConnected", holding its isRmnConnected
+     * Emits one pair per RMN experience, always keyed "isRMNConnected", holding its postConnected
      * flag.
      */
     override operator fun invoke(): Flow<Pair<String, Boolean>> =
-        rmnExperienceUseCase.invoke().map { Pair("isRMNConnected", it.isRmnConnected) }
+        rmnExperienceUseCase.invoke().map { Pair("isRMNConnected", it.postConnected) }
 }

@@ -27,8 +27,8 @@ class LdpAccessControlUseCaseImpl(
             // Connected users must log in first; disconnected users get the pre-connected page
             // whatever their login state.
             when {
-                rmnData.isRmnConnected && !isLoggedIn -> LdpAccessDecision.RedirectToLogin
-                rmnData.isRmnConnected && isLoggedIn -> LdpAccessDecision.ShowPostConnectedLdp
+                rmnData.postConnected && !isLoggedIn -> LdpAccessDecision.RedirectToLogin
+                rmnData.postConnected && isLoggedIn -> LdpAccessDecision.ShowPostConnectedLdp
                 else -> LdpAccessDecision.ShowPreConnectedLdp
             }
         }

@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.usecase
 
+import com.obdato.functional.agent.domain.model.RmnCtaConfig
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 
 import kotlinx.coroutines.flow.Flow

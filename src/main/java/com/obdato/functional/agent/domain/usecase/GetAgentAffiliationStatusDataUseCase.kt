@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.usecase
 
+import com.obdato.functional.agent.presentation.model.AgentAffiliationStatusData
 import com.obdato.functional.agent.presentation.model.AgentAffiliationStatus
 import com.obdato.functional.agent.presentation.model.states.RmnErrorTypes
 

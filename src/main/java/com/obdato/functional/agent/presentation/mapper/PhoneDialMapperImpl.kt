@@ -9,7 +9,7 @@ internal class PhoneDialMapperImpl : PhoneDialMapper {
 
     override fun map(domainModel: PhoneDialData): Flow<PhoneDialUiModel> {
         val model = PhoneDialUiModel(
-            phoneNumberText = domainModel.formattedNumber,
+            formattedNumber = domainModel.formattedNumber,
             dialIntent = domainModel.dialIntent
         )
         // Emits this single model and then completes. The number is passed through already

@@ -16,7 +16,7 @@ import com.obdato.functional.agent.domain.usecase.NavigateToSearchUseCase
  * privately and exposed through getters under the interface's names.
  */
 internal class ZenUseCaseProviderImpl(
-    override val navigateToLdpUseCase: NavigateToLdpViewUseCase,
+    override val navigateToLdpViewUseCase: NavigateToLdpViewUseCase,
     override val navigateToSearchUseCase: NavigateToSearchUseCase,
     private val getListingDetailUseCase: GetListingDetailUseCase,
     private val handleUrlNavigationUseCase: HandleUrlNavigationUseCase,

@@ -82,7 +82,7 @@ private fun ConnectAgentFormContent(
     onEvent: (ConnectAgentUiEvent) -> Unit,
     context: Context = LocalContext.current,
 ) {
-    ConnectAgentFormDialog(state = state, onEvent = onEvent)
+    ConnectAgentFormDialog(uiState = state, onEvent = onEvent)
     val intent = state.phoneDialIntent
     if (intent != null) {
         // Keyed on the intent, so each new dial intent starts the dialer once.
