@@ -34,15 +34,15 @@ data class ListingImageInfo(val url: String?) : Serializable {
         }
 
         @JvmStatic
-        fun makeThumbUrl(imageUrl: String?): String? =
+        fun <T : String?> makeThumbUrl(imageUrl: T): T =
             makeSizedUrl(imageUrl, if (highResImage) "od-w232_h166_q80_r1" else "od-w116_h83_q60_r1")
 
         @JvmStatic
-        fun makeMediumUrl(imageUrl: String?): String? =
+        fun <T : String?> makeMediumUrl(imageUrl: T): T =
             makeSizedUrl(imageUrl, if (highResImage) "od-w584_h432_q80_r1" else "od-w292_h216_q60_r1")
 
         @JvmStatic
-        fun makeLargeUrl(imageUrl: String?): String? =
+        fun <T : String?> makeLargeUrl(imageUrl: T): T =
             makeSizedUrl(imageUrl, if (highResImage) "od-w960_h640_q80_r1" else "od-w480_h320_q60_r1")
 
         /** True when the url already names a size, so it is used as it is. */
@@ -51,13 +51,15 @@ data class ListingImageInfo(val url: String?) : Serializable {
 
         /**
          * Only urls on the listing image host are sized: the one character just before the last
-         * dot is replaced by the size token. Other urls and null come back unchanged.
+         * dot is replaced by the size token. Other urls and null come back unchanged, so a
+         * non-null url gives a non-null one.
          */
-        private fun makeSizedUrl(imageUrl: String?, size: String): String? {
+        @Suppress("UNCHECKED_CAST")
+        private fun <T : String?> makeSizedUrl(imageUrl: T, size: String): T {
             if (imageUrl == null || !imageUrl.contains("rdcpix.com")) return imageUrl
             val dot = imageUrl.lastIndexOf('.')
             if (dot < 1) return imageUrl
-            return imageUrl.substring(0, dot - 1) + size + imageUrl.substring(dot)
+            return (imageUrl.substring(0, dot - 1) + size + imageUrl.substring(dot)) as T
         }
     }
 }
