@@ -21,11 +21,11 @@ fun AnalyticsEventType.toAnalyticsEvent(data: WebMessageData): AnalyticsEvent {
 private fun toPostLeadSuccessEvent(data: WebMessageData): PostLeadSuccessEvent {
     // A null payload or one of another type still yields an event, with every field null.
     val payload = data.payload as? WebMessagePayload.PostLeadSuccess
-    // fromPhone takes the payload's formatted phone, not a raw number.
+    // fromFormattedPhone takes the payload's formatted phone, not a raw number.
     return PostLeadSuccessEvent(
         fromName = payload?.fromName,
         fromEmail = payload?.fromEmail,
-        fromPhone = payload?.fromFormattedPhone,
+        fromFormattedPhone = payload?.fromFormattedPhone,
         propertyId = payload?.propertyId,
         listingId = payload?.listingId,
         propertyStatus = payload?.propertyStatus,

@@ -24,7 +24,7 @@ class GetWebViewConfigUseCaseImpl(
         // Each call builds a fresh bundle, so the headers and token reflect the moment of
         // invocation.
         return WebViewConfigBundle(
-            headers = headers,
+            requestHeaders = headers,
             functionalityConfig = functionalityConfig,
             securityConfig = securityConfig,
             bridgeConfig = bridgeConfig

@@ -20,6 +20,6 @@ class ExtractLexParamsUseCaseImpl : ExtractLexParamsUseCase {
 
         if (lexId == null && rdcCid == null) return null
 
-        return LexParams(rdcCid = rdcCid, lexId = lexId)
+        return LexParams(cid = rdcCid, lexId = lexId)
     }
 }

@@ -20,7 +20,7 @@ class SaveListingUseCaseImpl(
             propertyId = propertyIndex.propertyId,
             listingId = propertyIndex.listingId,
             planId = propertyIndex.planId,
-            propertyStatus = propertyIndex.propertyStatus.toDomainPropertyStatus()
+            status = propertyIndex.propertyStatus.toDomainPropertyStatus()
         )
         // Any repository failure is wrapped in SaveListingException, with the original as its
         // cause. On success, the repository value is dropped.

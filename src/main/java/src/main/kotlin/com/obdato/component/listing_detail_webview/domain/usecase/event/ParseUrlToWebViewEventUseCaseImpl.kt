@@ -46,7 +46,7 @@ class ParseUrlToWebViewEventUseCaseImpl(
                 TrackingEvent(
                     TrackingAction.UrlParseFailed(
                         url = url,
-                        error = e.message.orEmpty(),
+                        exceptionMessage = e.message.orEmpty(),
                     ),
                 ),
             )

@@ -25,7 +25,7 @@ class EmitBridgeMessageUseCaseImpl(
             publishObservabilityEventUseCase.publishEvent(
                 TrackingEvent(
                     TrackingAction.BridgeMessageDropped(
-                        reason = data.toString(),
+                        message = data.toString(),
                     ),
                 ),
             )
