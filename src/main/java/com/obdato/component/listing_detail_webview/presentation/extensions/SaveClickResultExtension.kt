@@ -21,7 +21,7 @@ fun Result<SaveOutcome>.toSnackbarData(): RdcSnackbarData {
         // Cannot throw here, because the error case is handled above.
         val outcome = getOrThrow()
         if (outcome.isSaved) {
-            RdcSnackbarData.saveSuccess(propertyImageUrl = outcome.propertyImageUrl)
+            RdcSnackbarData.saveSuccess(image = outcome.propertyImageUrl)
         } else {
             RdcSnackbarData.unsaveSuccess()
         }

@@ -94,7 +94,7 @@ fun <T> HistoryTable(
             cellAction = cellAction
         )
         DividerRow(
-            columnCount = maxColumns,
+            count = maxColumns,
             columnModifierProvider = columnModifierProvider
         )
 
@@ -113,7 +113,7 @@ fun <T> HistoryTable(
                     columnAlignmentProvider = columnAlignmentProvider
                 )
                 DividerRow(
-                    columnCount = rowCells.size,
+                    count = rowCells.size,
                     columnModifierProvider = columnModifierProvider
                 )
             }

@@ -15,7 +15,7 @@ class GenerateHideErrorStateDataUseCaseImpl :
         // A no-op action replaces any callback left in the current state, so an earlier success
         // snackbar's action cannot fire from the error snackbar.
         val snackbarOutputsImpl = RdcSnackbarOutputsImpl(
-            onAction = {}
+            actionClick = {}
         )
 
         // The hidden flag keeps its prior value because the operation failed. The button is

@@ -18,10 +18,10 @@ class GenerateHideStateDataUseCaseImpl :
         // no-op, so its snackbar action does nothing.
         val snackbarOutputsImpl = if (newHiddenState) {
             RdcSnackbarOutputsImpl(
-                onAction = snackbarActionCallback
+                actionClick = snackbarActionCallback
             )
         } else {
-            RdcSnackbarOutputsImpl(onAction = {})
+            RdcSnackbarOutputsImpl(actionClick = {})
         }
 
         // The message follows the new state: true gives hideSuccess and false gives unhideSuccess.

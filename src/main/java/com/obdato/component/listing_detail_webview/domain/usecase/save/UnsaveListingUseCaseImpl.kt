@@ -10,7 +10,7 @@ internal class UnsaveListingUseCaseImpl(
      * Success carries no value, and any repository failure is wrapped in UnsaveListingException,
      * so callers only see this exception type.
      */
-    override suspend fun unsaveListing(propertyIndex: PropertyIndex): Result<Unit> {
+    override suspend operator fun invoke(propertyIndex: PropertyIndex): Result<Unit> {
         val propertyId = propertyIndex.getPropertyId()
         return savedListingsRepository.deleteSavedListing(propertyId).fold(
             onSuccess = { Result.success(Unit) },
