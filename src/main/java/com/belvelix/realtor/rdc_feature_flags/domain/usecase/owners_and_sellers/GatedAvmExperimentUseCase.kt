@@ -6,5 +6,5 @@ import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
  * Returns full ExperimentData rather than a plain on/off Boolean.
  */
 interface GatedAvmExperimentUseCase {
-    fun invoke(): ExperimentData?
+    operator fun invoke(): ExperimentData?
 }
