@@ -156,7 +156,7 @@ class SplashScreenViewModel(
     }
 
     private suspend fun navigateToNewHomeScreen(): Boolean =
-        appRouter.navigate(NavigationRequest(destination = HomeDeeplinks.getNewHomeUri()))
+        appRouter.navigate(NavigationRequest(route = HomeDeeplinks.getNewHomeUri()))
 
     private fun onUDLFailure(dlStatus: DeepLinkResult.Status, deepLinkResult: DeepLinkResult) {
         // Failure is tracked only when an incoming link was recorded and AppsFlyer returned ERROR
@@ -298,10 +298,10 @@ class SplashScreenViewModel(
     private fun trackFailedTokenExpiration(e: Throwable, accessToken: String?) {
         val trackingEvent = TrackingEvent.HandledException(
             action = Action.CACHE_TOKEN_EXPIRATION_DATES_FAILED,
-            error = e,
-            analyticArgs = mapOf("accessToken" to "$accessToken"),
+            throwable = e,
+            attributes = mapOf("accessToken" to "$accessToken"),
             group = DevAnalyticGroup.CRYPTOGRAPHY,
-            severityLevel = SeverityLevel.MAJOR,
+            severity = SeverityLevel.MAJOR,
         )
         trackerManager.logEvent(trackingEvent, TrackingDestination.NEW_RELIC)
     }
@@ -389,7 +389,7 @@ class SplashScreenViewModel(
     }
 
     fun isPropertiesCollectionEnabled(): Boolean =
-        getPropertiesCollectionEnabledUseCase()
+        getPropertiesCollectionEnabledUseCase.invoke()
 
     fun isUpdateCheckTime(killSwitchConfig: KillSwitchConfig) =
         killSwitchProcessor.isUpdateCheckTime(killSwitchConfig)
@@ -426,7 +426,7 @@ class SplashScreenViewModel(
             if (!isLdpDeeplink(deepLink)
                 && !isAuthDeeplink(deepLink)
             ) {
-                appRouter.navigate(NavigationRequest(destination = deepLink))
+                appRouter.navigate(NavigationRequest(route = deepLink))
             }
         }
     }

@@ -27,8 +27,8 @@ class RmnAgentConnectionRegistrationTarget(
         data = agentConnectionUri
         addDeepLink(
             DeepLink(
-                url = agentConnectionUri.toString(),
-                deepLinkType = DeepLinkType.RMN_AGENT_CONNECTION
+                uri = agentConnectionUri.toString(),
+                type = DeepLinkType.RMN_AGENT_CONNECTION
             )
         )
     }

@@ -64,7 +64,7 @@ class RmnAgentConnectionNavigationIntent(
             data = agentConnectionUri
             addDeepLink(
                 DeepLink(
-                    path = agentConnectionUri.toString(),
+                    uri = agentConnectionUri.toString(),
                     type = DeepLinkType.RMN_AGENT_CONNECTION
                 )
             )

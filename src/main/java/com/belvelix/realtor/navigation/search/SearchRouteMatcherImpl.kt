@@ -33,8 +33,8 @@ class SearchRouteMatcherImpl(
             is DeepLinkParseResult.SRP -> {
                 SearchNavigationTarget(
                     SrpDeepLinkNavigationParameters(
-                        deepLinkParseResult = parseResult,
-                        deepLinkUri = navigationRequest.route
+                        parseResult = parseResult,
+                        uri = navigationRequest.route
                     )
                 )
             }
@@ -93,7 +93,7 @@ class SearchRouteMatcherImpl(
                 navigationParameters
                     ?: DefaultSearchNavigationParameters
             }
-            SearchNavigationTarget(searchParameters = searchParameters)
+            SearchNavigationTarget(parameters = searchParameters)
         } else if (searchDeeplinks.isCommuteSearch(navigationRequest.route)) {
             CommuteSearchNavigationTarget
         } else null

@@ -30,7 +30,7 @@ class CoBuyerDeepLinkHandler(
             settings.setDeepLinkCoBuyer(true)
             false
         }
-        return DeepLinkParseResult.CoBuyer(showLoginPage = needsLogin)
+        return DeepLinkParseResult.CoBuyer(requiresAuth = needsLogin)
     }
     companion object {
         private const val PATH = "myaccount/profile/collaborators"

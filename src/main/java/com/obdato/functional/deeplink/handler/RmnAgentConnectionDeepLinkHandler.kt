@@ -14,7 +14,7 @@ class RmnAgentConnectionDeepLinkHandler(
     private val rmnInviteStore: IRmnInviteStore
 ) : DeepLinkHandler {
 
-    companion object
+    companion object {}
 
     override fun canHandle(uri: Uri): Boolean {
         // The feature flag is checked first, so a disabled flag rejects the link before the path

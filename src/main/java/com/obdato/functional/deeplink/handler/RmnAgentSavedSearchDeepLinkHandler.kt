@@ -9,7 +9,7 @@ class RmnAgentSavedSearchDeepLinkHandler(
     private val userStore: IUserStore
 ) : DeepLinkHandler {
 
-    companion object
+    companion object {}
 
     override fun canHandle(uri: Uri): Boolean {
         val pathSegments = uri.pathSegments

@@ -9,7 +9,7 @@ class SavedHomesDeepLinkHandler(
     private val settings: ISettings
 ) : DeepLinkHandler {
 
-    companion object
+    companion object {}
 
     override fun canHandle(uri: Uri): Boolean {
         return uri.pathSegments

@@ -23,7 +23,7 @@ class SrpDeepLinkHandler(
     override fun canHandle(uri: Uri): Boolean {
         return (!uri.toString().contains(other = "rentals/details"))
             .and(other = uri.pathSegments.takeIf(predicate = List<String>::isNotEmpty)?.any(predicate = {
-                DeepLinkConstants.DEEP_LINK_SRP_PREFIX.any(predicate = it::contains)
+                DeepLinkConstants.searchPathKeys.any(predicate = it::contains)
             }) == true)
     }
 
@@ -34,7 +34,7 @@ class SrpDeepLinkHandler(
         // Every segment goes to the registry with its position, in path order, and all of them
         // write into the same builder.
         uri.pathSegments.forEachIndexed { index: Int, segment: String ->
-            pathProcessorRegistry.processSegment(index = index, segment = segment, builder = SearchInputBuilder)
+            pathProcessorRegistry.processSegment(pathIndex = index, pathSegment = segment, builder = SearchInputBuilder)
         }
 
 
@@ -42,7 +42,7 @@ class SrpDeepLinkHandler(
         // state the path left behind.
         srpQueryProcessor.process(uri, SearchInputBuilder)
 
-        return DeepLinkParseResult.SRP(searchInput = SearchInputBuilder.build())
+        return DeepLinkParseResult.SRP(data = SearchInputBuilder.build())
     }
 
 

@@ -18,7 +18,7 @@ class LdpDeepLinkHandler(
      */
     override fun canHandle(uri: Uri): Boolean {
         return uri.pathSegments.takeIf(predicate = List<String>::isNotEmpty)?.any { pathSegment: String ->
-            DeepLinkConstants.DEEP_LINK_LDP_PREFIX.any(predicate = pathSegment::contains)
+            DeepLinkConstants.detailPathKeys.any(predicate = pathSegment::contains)
         } == true
     }
 

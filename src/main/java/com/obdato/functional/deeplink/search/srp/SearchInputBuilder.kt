@@ -11,7 +11,7 @@ import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
  * are filled in place; the other inputs can be reassigned or left null.
  */
 class SearchInputBuilder(
-    var searchPropertyStatus: SearchPropertyStatus? = null,
+    var propertyStatus: SearchPropertyStatus? = null,
     var sortOptions: SearchInputSortOptions? = null,
     val filtersBuilder: SearchFiltersBuilder = SearchFiltersBuilder(),
     val locationBuilder: SearchLocationBuilder = SearchLocationBuilder(),

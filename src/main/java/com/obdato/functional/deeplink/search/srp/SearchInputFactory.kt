@@ -53,7 +53,7 @@ class SearchInputFactory {
         return when {
 
             // Only an explicit true selects current location; null is treated as false.
-            searchInputBuilder.filtersBuilder.isCurrentLocationSearch == true -> {
+            searchInputBuilder.filtersBuilder.nearMeSearch == true -> {
                 buildCurrentLocationInput(searchInputBuilder)
             }
 
@@ -183,8 +183,8 @@ class SearchInputFactory {
             street = location.street,
             zipCode = location.zipCode,
             neighborhood = location.neighborhood,
-            schoolId = location.schoolId,
-            schoolDistrictId = location.schoolDistrictId,
+            schoolID = location.schoolId,
+            schoolDistrictID = location.schoolDistrictId,
             city = location.city,
             county = location.county,
             stateName = stateName,

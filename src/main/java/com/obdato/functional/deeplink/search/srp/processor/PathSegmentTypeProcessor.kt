@@ -11,11 +11,11 @@ class PathSegmentTypeProcessor : SrpPathProcessor {
 
     override fun matchesSegment(pathIndex: Int, pathSegment: String): Boolean {
         // Exact, case-sensitive lookup; pathIndex plays no part.
-        return DeepLinkConstants.segmentTypes.contains(pathSegment)
+        return DeepLinkConstants.pointOfInterestKeys.contains(pathSegment)
     }
 
     override fun applySegment(pathSegment: String, builder: SearchInputBuilder) {
-        // Only these four values change segmentType; any other entry in segmentTypes matches but
+        // Only these four values change segmentType; any other entry in pointOfInterestKeys matches but
         // leaves the builder as it was.
         when (pathSegment) {
             "park" -> {

@@ -13,7 +13,7 @@ public class FeatureFilterPathProcessor : SrpPathProcessor {
      * A segment matches by its `features-` prefix or by exact membership in FEATURE_SEGMENTS.
      */
     override fun matchesSegment(pathIndex: Int, pathSegment: String): Boolean =
-        pathSegment.startsWith("features-") || DeepLinkConstants.FEATURE_SEGMENTS.contains(pathSegment)
+        pathSegment.startsWith("features-") || DeepLinkConstants.featureFilterKeys.contains(pathSegment)
 
     override fun applySegment(pathSegment: String, builder: SearchInputBuilder) {
         // The `with_` form is passed whole and resolved by value. The `features-` form passes only

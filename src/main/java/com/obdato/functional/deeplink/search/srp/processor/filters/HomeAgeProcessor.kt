@@ -32,6 +32,6 @@ class HomeAgeProcessor : SrpPathProcessor {
             else -> Pair(null, null)
         }
 
-        builder.filtersBuilder.setHomeAge(homeAge)
+        builder.filtersBuilder.homeAge = homeAge
     }
 }

@@ -41,6 +41,6 @@ class LotSizeFilterPathProcessor : SrpPathProcessor {
     }
 
     override fun applySegment(pathSegment: String, builder: SearchInputBuilder) {
-        builder.filtersBuilder.setLotSqftFilterMinMax(parseSqftRange(pathSegment))
+        builder.filtersBuilder.lotSqftFilterMinMax = parseSqftRange(pathSegment)
     }
 }

@@ -32,6 +32,6 @@ class MoveInDatePathProcessor : SrpPathProcessor {
         // Underscores become hyphens; month and day keep their original digit count, with no zero
         // padding.
         val finalDate = normalizeDate(pathSegment)
-        builder.filtersBuilder.setMoveInDate(finalDate)
+        builder.filtersBuilder.moveInDate = finalDate
     }
 }

@@ -18,6 +18,6 @@ class NearMePathProcessor : SrpPathProcessor {
         pathIndex == 1 && pathSegment.contains("near-me")
 
     override fun applySegment(pathSegment: String, builder: SearchInputBuilder) {
-        builder.filtersBuilder.setNearMeSearch(true)
+        builder.filtersBuilder.nearMeSearch = true
     }
 }

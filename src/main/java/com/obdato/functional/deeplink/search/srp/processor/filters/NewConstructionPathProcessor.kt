@@ -15,6 +15,6 @@ class NewConstructionPathProcessor : SrpPathProcessor {
     }
 
     override fun applySegment(pathSegment: String, builder: SearchInputBuilder) {
-        builder.filtersBuilder.setNewConstruction(true)
+        builder.filtersBuilder.newConstruction = true
     }
 }

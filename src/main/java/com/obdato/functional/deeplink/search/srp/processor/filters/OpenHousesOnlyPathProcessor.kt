@@ -15,6 +15,6 @@ class OpenHousesOnlyPathProcessor : SrpPathProcessor {
     }
 
     override fun applySegment(pathSegment: String, builder: SearchInputBuilder) {
-        builder.filtersBuilder.setOpenHousesOnly(true)
+        builder.filtersBuilder.openHousesOnly = true
     }
 }

@@ -14,6 +14,6 @@ class PendingContingentFilterPathProcessor : SrpPathProcessor {
     }
 
     override fun applySegment(pathSegment: String, builder: SearchInputBuilder) {
-        builder.filtersBuilder.setPendingContingent(true)
+        builder.filtersBuilder.pendingContingent = true
     }
 }

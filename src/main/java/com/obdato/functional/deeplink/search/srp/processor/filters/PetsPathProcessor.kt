@@ -27,14 +27,14 @@ class PetsPathProcessor : SrpPathProcessor {
             // The general pets key turns on both cat and dog filters; the specific keys set only
             // their own flag.
             PETS_KEY -> {
-                builder.filtersBuilder.setCatAllowed(true)
-                builder.filtersBuilder.setDogAllowed(true)
+                builder.filtersBuilder.catAllowed = true
+                builder.filtersBuilder.dogAllowed = true
             }
             CAT_FRIENDLY_KEY -> {
-                builder.filtersBuilder.setCatAllowed(true)
+                builder.filtersBuilder.catAllowed = true
             }
             DOG_FRIENDLY_KEY -> {
-                builder.filtersBuilder.setDogAllowed(true)
+                builder.filtersBuilder.dogAllowed = true
             }
         }
     }

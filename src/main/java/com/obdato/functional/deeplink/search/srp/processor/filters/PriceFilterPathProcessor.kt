@@ -37,6 +37,6 @@ class PriceFilterPathProcessor : SrpPathProcessor {
 
     override fun applySegment(pathSegment: String, builder: SearchInputBuilder) {
         // The pair holds the raw strings, so "na" reaches the filters builder unchanged.
-        builder.filtersBuilder.setSearchPriceFilters(parsePriceRange(pathSegment))
+        builder.filtersBuilder.searchPriceFilters = parsePriceRange(pathSegment)
     }
 }

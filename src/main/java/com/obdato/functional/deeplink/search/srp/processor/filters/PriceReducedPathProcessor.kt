@@ -15,6 +15,6 @@ class PriceReducedPathProcessor : SrpPathProcessor {
     }
 
     override fun applySegment(pathSegment: String, builder: SearchInputBuilder) {
-        builder.filtersBuilder.setPriceReduced(true)
+        builder.filtersBuilder.priceReduced = true
     }
 }

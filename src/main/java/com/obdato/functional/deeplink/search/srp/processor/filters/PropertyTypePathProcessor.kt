@@ -25,6 +25,6 @@ class PropertyTypePathProcessor :
         }
 
         // Null rather than an empty list when no key maps to a known property type.
-        builder.filtersBuilder.setPropertyTypes(propertyTypes = serverKeys.ifEmpty { null })
+        builder.filtersBuilder.propertyTypes = serverKeys.ifEmpty { null }
     }
 }

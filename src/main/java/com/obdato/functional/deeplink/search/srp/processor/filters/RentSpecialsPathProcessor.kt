@@ -15,6 +15,6 @@ class RentSpecialsPathProcessor :
         pathSegment.trim() == "rental-promotion"
 
     override fun applySegment(pathSegment: String, builder: SearchInputBuilder) {
-        builder.filtersBuilder.setHasSpecials(true)
+        builder.filtersBuilder.hasSpecials = true
     }
 }

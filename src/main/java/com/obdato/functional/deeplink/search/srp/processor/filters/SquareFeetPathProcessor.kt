@@ -19,11 +19,11 @@ class SquareFeetPathProcessor : SrpPathProcessor {
             1 -> {
                 // A lone value sets only the minimum, e.g. "sqft-1000" gives min 1000 and leaves
                 // max unset.
-                builder.filtersBuilder.setSquareFeetMin(values[0].toIntOrNull())
+                builder.filtersBuilder.squareFeetMin = values[0].toIntOrNull()
             }
             2 -> {
-                builder.filtersBuilder.setSquareFeetMin(values[0].toIntOrNull())
-                builder.filtersBuilder.setSquareFeetMax(values[1].toIntOrNull())
+                builder.filtersBuilder.squareFeetMin = values[0].toIntOrNull()
+                builder.filtersBuilder.squareFeetMax = values[1].toIntOrNull()
             }
         }
     }

@@ -19,10 +19,10 @@ class StoriesFilterPathProcessor : SrpPathProcessor {
         // only these two exact strings, so no other case arises.
         when {
             pathSegment == "with_singlestory" -> {
-                builder.filtersBuilder.setStoriesFilter(StoriesTags.SINGLE)
+                builder.filtersBuilder.storiesFilter = StoriesTags.SINGLE
             }
             pathSegment == "features-s2" -> {
-                builder.filtersBuilder.setStoriesFilter(StoriesTags.MULTI)
+                builder.filtersBuilder.storiesFilter = StoriesTags.MULTI
             }
         }
     }

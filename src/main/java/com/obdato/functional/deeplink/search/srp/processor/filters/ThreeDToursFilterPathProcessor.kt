@@ -24,7 +24,7 @@ class ThreeDToursFilterPathProcessor : SrpPathProcessor {
         // though it matched.
         when (builder.propertyStatus) {
             SearchPropertyStatus.FOR_SALE, SearchPropertyStatus.FOR_RENT -> {
-                builder.filtersBuilder.setThreeDToursOnly(true)
+                builder.filtersBuilder.threeDToursOnly = true
             }
             else -> {}
         }

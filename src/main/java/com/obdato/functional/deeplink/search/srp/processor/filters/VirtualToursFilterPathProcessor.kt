@@ -23,7 +23,7 @@ class VirtualToursFilterPathProcessor : SrpPathProcessor {
         // Other statuses ignore the segment, so propertyStatus must already be set before this
         // segment is applied.
         if (builder.propertyStatus == SearchPropertyStatus.FOR_SALE) {
-            builder.filtersBuilder.setVirtualTours(true)
+            builder.filtersBuilder.virtualTours = true
         }
     }
 }

@@ -23,9 +23,9 @@ class ZipPathProcessor(
             // segment.
             val result = useCase.getCityAndStateAutocomplete(pathSegment) ?: return@runBlocking
             val locationBuilder = builder.locationBuilder
-            locationBuilder.setCity(result.first)
-            locationBuilder.setState(result.second)
-            locationBuilder.setZip(pathSegment)
+            locationBuilder.city = result.first
+            locationBuilder.state = result.second
+            locationBuilder.zipCode = pathSegment
         }
     }
 }

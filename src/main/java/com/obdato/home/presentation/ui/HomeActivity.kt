@@ -1,0 +1,96 @@
+package com.obdato.home.presentation.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.belvelix.androidlib.repository.IEventRepository
+import com.belvelix.mortgagecalculator.MortgageCalculatorLauncher
+import com.belvelix.realtor.functional.navigation.model.HubDestination
+import com.belvelix.realtor.functional.navigation.model.MyListingsDestination
+import com.belvelix.realtor.functional.navigation.model.SharedHubDestinationHolder
+import com.belvelix.realtor.functional.navigation.model.SharedRmnMyListingsDestinationHolder
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetLdpWebViewUseCase
+import com.belvelix.realtor_core.settings.ISettings
+import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
+import com.obdato.home.presentation.model.HomeViewNavigationEvent
+import com.obdato.home.presentation.ui.screen.HomeScreen
+import com.obdato.home.presentation.ui.theme.AndroidTheme
+import com.obdato.home.presentation.vm.HomeViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * The home shell: the bottom tabs of HomeScreen, fed by HomeViewModel, which also reads the
+ * intents the app and its links send here.
+ */
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
+class HomeActivity : Hilt_HomeActivity() {
+
+    @Inject
+    lateinit var eventRepository: IEventRepository
+
+    @Inject
+    lateinit var ldpWebViewUseCase: GetLdpWebViewUseCase
+
+    @Inject
+    lateinit var mortgageCalculatorLauncher: MortgageCalculatorLauncher
+
+    @Inject
+    lateinit var settings: ISettings
+
+    @Inject
+    lateinit var sharedHubDestinationHolder: SharedHubDestinationHolder
+
+    @Inject
+    lateinit var sharedRmnMyListingsDestinationHolder: SharedRmnMyListingsDestinationHolder
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AndroidTheme {
+                HomeScreen(viewModel)
+            }
+        }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = viewModel.handleBackPressed()
+        })
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.homeViewEventFlow.collect { onNavigationEvent(it) }
+            }
+        }
+        viewModel.initialize()
+        viewModel.handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        viewModel.handleIntent(intent)
+    }
+
+    private fun onNavigationEvent(event: HomeViewNavigationEvent) {
+        when (event) {
+            is HomeViewNavigationEvent.FinishActivity -> finish()
+            is HomeViewNavigationEvent.DirectToRegistrationGate -> startActivity(event.intent)
+            is HomeViewNavigationEvent.DirectToLdp -> event.intent?.let { startActivity(it) }
+            is HomeViewNavigationEvent.DirectToRmnTours -> {
+                sharedHubDestinationHolder.store(HubDestination.TourDetail(event.tourId))
+                viewModel.switchToTab(HomeBottomNavFeatureType.HUB)
+            }
+            is HomeViewNavigationEvent.DirectToRmnAgentSavedSearch -> {
+                sharedRmnMyListingsDestinationHolder.store(MyListingsDestination.AgentSavedSearch(event.searchId))
+                viewModel.switchToTab(HomeBottomNavFeatureType.MY_LISTINGS)
+            }
+            else -> Unit
+        }
+    }
+}
