@@ -1,18 +1,52 @@
 package com.belvelix.network
 
 import com.apollographql.apollo3.api.ApolloResponse
+import com.belvelix.network.rest.consumer_profile_service.domain.MobileConsumerPrefResponse
+import com.belvelix.network.rest.consumer_profile_service.domain.SaveConsumerPreferencesRequest
+import com.belvelix.realtor.mutations.AddClaimedPropertyMutation
+import com.belvelix.realtor.mutations.CreatePropertyCollectionMutation
+import com.belvelix.realtor.mutations.CreateRmnNoteMutation
+import com.belvelix.realtor.mutations.DeleteFavoritePropertyMutation
+import com.belvelix.realtor.mutations.DeletePropertyCollectionMutation
+import com.belvelix.realtor.mutations.DeletePropertyFromPropertyCollectionMutation
+import com.belvelix.realtor.mutations.DeleteRmnNoteMutation
+import com.belvelix.realtor.mutations.FavoritePropertyMutation
+import com.belvelix.realtor.mutations.IdentityGraphMobileVisitorAddMutation
 import com.belvelix.realtor.mutations.InitiatePasswordRequestMutation
 import com.belvelix.realtor.mutations.RentalsSubmitApplicationMutation
 import com.belvelix.realtor.mutations.RmnZlCancelTourRequestMutation
+import com.belvelix.realtor.mutations.SubmitFeedbackMutation
+import com.belvelix.realtor.mutations.UpdateConsumerProfileMutation
+import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
+import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
 import com.belvelix.realtor.queries.DomGeoQuery
 import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
+import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
+import com.belvelix.realtor.queries.GetConsumerToursQuery
+import com.belvelix.realtor.queries.GetContactedPropertiesQuery
+import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
+import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsApplicationEligibilityCheckQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsScheduleTourDatesGetQuery
+import com.belvelix.realtor.type.ClaimPropertyCreateInput
+import com.belvelix.realtor.type.ConsumerProfileUpdateInput
+import com.belvelix.realtor.type.FeedbackInput
+import com.belvelix.realtor.type.IdentityGraphMobileVisitorAddInput
 import com.belvelix.realtor.type.InitiatePasswordRequestInput
+import com.belvelix.realtor.type.PropertyCollectionCreateInput
+import com.belvelix.realtor.type.PropertyCollectionDeleteInput
+import com.belvelix.realtor.type.PropertyCollectionPropertyDeleteInput
+import com.belvelix.realtor.type.PropertyCollectionUpdateInput
 import com.belvelix.realtor.type.RentalsApplicationSubmissionInput
 import com.belvelix.realtor.type.RmnCancelTourRequestInput
+import com.belvelix.realtor.type.RmnNoteDeleteInput
+import com.belvelix.realtor.type.RmnNoteInput
+import com.belvelix.realtor.type.RmnNoteUpdateInput
+import com.belvelix.realtor.type.SavedPropertyCreateInput
+import com.belvelix.realtor.type.SavedPropertyDeleteInput
+import retrofit2.Response
 
 /**
  * The app's network calls: GraphQL operations and REST requests, each returning the server's response.
@@ -37,4 +71,42 @@ interface RDCNetworking {
     suspend fun getRentalsScheduleTourDates(propertyId: String?): ApolloResponse<RentalsScheduleTourDatesGetQuery.Data>
 
     suspend fun getClaimedProperties(): ApolloResponse<GetClaimedPropertiesQuery.Data>
+
+    suspend fun getRMNConsumerProfile(): ApolloResponse<GetRMNConsumerProfileQuery.Data>
+
+    suspend fun updateConsumerProfile(input: ConsumerProfileUpdateInput): ApolloResponse<UpdateConsumerProfileMutation.Data>
+
+    suspend fun createRmnNote(mutationInput: RmnNoteInput): ApolloResponse<CreateRmnNoteMutation.Data>
+
+    suspend fun updateRmnNote(mutationInput: RmnNoteUpdateInput): ApolloResponse<UpdateRmnNoteMutation.Data>
+
+    suspend fun deleteRmnNote(mutationInput: RmnNoteDeleteInput): ApolloResponse<DeleteRmnNoteMutation.Data>
+
+    suspend fun addClaimedProperty(input: ClaimPropertyCreateInput): ApolloResponse<AddClaimedPropertyMutation.Data>
+
+    suspend fun performFavoriteListingMutation(savedProperty: SavedPropertyCreateInput): ApolloResponse<FavoritePropertyMutation.Data>
+
+    suspend fun performDeleteFavoriteListingMutation(input: SavedPropertyDeleteInput): ApolloResponse<DeleteFavoritePropertyMutation.Data>
+
+    suspend fun fetchContactedProperties(): ApolloResponse<GetContactedPropertiesQuery.Data>
+
+    suspend fun getConsumerContactedProperties(): ApolloResponse<GetConsumerContactedPropertiesQuery.Data>
+
+    suspend fun getConsumerTours(): ApolloResponse<GetConsumerToursQuery.Data>
+
+    suspend fun submitFeedback(input: FeedbackInput): ApolloResponse<SubmitFeedbackMutation.Data>
+
+    suspend fun identityGraphMobileVisitorAdd(input: IdentityGraphMobileVisitorAddInput): ApolloResponse<IdentityGraphMobileVisitorAddMutation.Data>
+
+    suspend fun getSchoolDistrict(id: String): ApolloResponse<GetSchoolDistrictQuery.Data>
+
+    suspend fun createPropertyCollection(input: PropertyCollectionCreateInput): ApolloResponse<CreatePropertyCollectionMutation.Data>
+
+    suspend fun updatePropertyCollection(input: PropertyCollectionUpdateInput): ApolloResponse<UpdatePropertyCollectionMutation.Data>
+
+    suspend fun deletePropertyCollection(input: PropertyCollectionDeleteInput): ApolloResponse<DeletePropertyCollectionMutation.Data>
+
+    suspend fun deletePropertyFromPropertyCollection(input: PropertyCollectionPropertyDeleteInput): ApolloResponse<DeletePropertyFromPropertyCollectionMutation.Data>
+
+    suspend fun saveConsumerPreferences(saveConsumerPreferencesRequest: SaveConsumerPreferencesRequest): Response<MobileConsumerPrefResponse>
 }
