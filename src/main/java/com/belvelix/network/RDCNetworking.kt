@@ -4,6 +4,8 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.network.rest.consumer_profile_service.domain.MobileConsumerPrefResponse
 import com.belvelix.network.rest.consumer_profile_service.domain.SaveConsumerPreferencesRequest
 import com.belvelix.realtor.mutations.AddClaimedPropertyMutation
+import com.belvelix.realtor.mutations.AddDeviceTokenMutation
+import com.belvelix.realtor.mutations.ContactPropertyMutation
 import com.belvelix.realtor.mutations.CreatePropertyCollectionMutation
 import com.belvelix.realtor.mutations.CreateRmnNoteMutation
 import com.belvelix.realtor.mutations.DeleteFavoritePropertyMutation
@@ -15,8 +17,11 @@ import com.belvelix.realtor.mutations.IdentityGraphMobileVisitorAddMutation
 import com.belvelix.realtor.mutations.InitiatePasswordRequestMutation
 import com.belvelix.realtor.mutations.RentalsSubmitApplicationMutation
 import com.belvelix.realtor.mutations.RmnZlCancelTourRequestMutation
+import com.belvelix.realtor.mutations.RmnZlRequestTourMutation
+import com.belvelix.realtor.mutations.RmnZlSendMessageMutation
 import com.belvelix.realtor.mutations.SubmitFeedbackMutation
 import com.belvelix.realtor.mutations.UpdateConsumerProfileMutation
+import com.belvelix.realtor.mutations.UpdateNotificationDeviceSettingsMutation
 import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
 import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
 import com.belvelix.realtor.queries.DomGeoQuery
@@ -24,17 +29,23 @@ import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerToursQuery
 import com.belvelix.realtor.queries.GetContactedPropertiesQuery
+import com.belvelix.realtor.queries.GetNotificationSettingsQuery
+import com.belvelix.realtor.queries.GetPropertyNotificationsQuery
 import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
+import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsApplicationEligibilityCheckQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsScheduleTourDatesGetQuery
+import com.belvelix.realtor.type.AlertPropertyStatus
 import com.belvelix.realtor.type.ClaimPropertyCreateInput
 import com.belvelix.realtor.type.ConsumerProfileUpdateInput
+import com.belvelix.realtor.type.ContactedPropertyCreateInput
 import com.belvelix.realtor.type.FeedbackInput
 import com.belvelix.realtor.type.IdentityGraphMobileVisitorAddInput
 import com.belvelix.realtor.type.InitiatePasswordRequestInput
+import com.belvelix.realtor.type.MobileNotificationTokenInput
 import com.belvelix.realtor.type.PropertyCollectionCreateInput
 import com.belvelix.realtor.type.PropertyCollectionDeleteInput
 import com.belvelix.realtor.type.PropertyCollectionPropertyDeleteInput
@@ -44,8 +55,12 @@ import com.belvelix.realtor.type.RmnCancelTourRequestInput
 import com.belvelix.realtor.type.RmnNoteDeleteInput
 import com.belvelix.realtor.type.RmnNoteInput
 import com.belvelix.realtor.type.RmnNoteUpdateInput
+import com.belvelix.realtor.type.RmnRequestTourInput
+import com.belvelix.realtor.type.RmnSendMessageInput
 import com.belvelix.realtor.type.SavedPropertyCreateInput
 import com.belvelix.realtor.type.SavedPropertyDeleteInput
+import com.belvelix.realtor.type.UserNotificationDeviceSettingsInput
+import java.util.Date
 import retrofit2.Response
 
 /**
@@ -109,4 +124,20 @@ interface RDCNetworking {
     suspend fun deletePropertyFromPropertyCollection(input: PropertyCollectionPropertyDeleteInput): ApolloResponse<DeletePropertyFromPropertyCollectionMutation.Data>
 
     suspend fun saveConsumerPreferences(saveConsumerPreferencesRequest: SaveConsumerPreferencesRequest): Response<MobileConsumerPrefResponse>
+
+    suspend fun requestRmnTour(input: RmnRequestTourInput): ApolloResponse<RmnZlRequestTourMutation.Data>
+
+    suspend fun sendChatMessage(input: RmnSendMessageInput): ApolloResponse<RmnZlSendMessageMutation.Data>
+
+    suspend fun createContactedProperty(contactedProperty: ContactedPropertyCreateInput): ApolloResponse<ContactPropertyMutation.Data>
+
+    suspend fun getNotificationSettings(clientVisitorId: String): ApolloResponse<GetNotificationSettingsQuery.Data>
+
+    suspend fun updateUserNotificationDeviceSettings(deviceNotificationSettings: UserNotificationDeviceSettingsInput): ApolloResponse<UpdateNotificationDeviceSettingsMutation.Data>
+
+    suspend fun addDeviceToken(notificationToken: MobileNotificationTokenInput): ApolloResponse<AddDeviceTokenMutation.Data>
+
+    suspend fun fetchPropertyNotifications(startDate: Date?, endDate: Date?, propertyStatus: AlertPropertyStatus?, offset: Int?, limit: Int?): ApolloResponse<GetPropertyNotificationsQuery.Data>
+
+    suspend fun getRMNCustomerSharedCollections(relationshipId: String): ApolloResponse<GetRMNCustomerSharedCollectionsQuery.Data>
 }

@@ -91,7 +91,7 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SubmitInquiryConsentMutation.Submit_inquiry_consent {
-      var inquiry: List<SubmitInquiryConsentMutation.Inquiry?>? = null
+      var inquiry: List<SubmitInquiryConsentMutation.Inquiry>? = null
       var you_might_also_like: SubmitInquiryConsentMutation.You_might_also_like? = null
       // If a name repeats inside one object, the later value replaces the earlier one, because
       // each branch simply reassigns its variable.
@@ -355,7 +355,7 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SubmitInquiryConsentMutation.You_might_also_like {
-      var results: List<SubmitInquiryConsentMutation.Result?>? = null
+      var results: List<SubmitInquiryConsentMutation.Result>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> results = Result.obj().list().nullable().fromJson(reader,
@@ -400,7 +400,7 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
       var source: SubmitInquiryConsentMutation.Source? = null
       var community: SubmitInquiryConsentMutation.Community? = null
       var primary_photo: SubmitInquiryConsentMutation.Primary_photo? = null
-      var photos: List<SubmitInquiryConsentMutation.Photo?>? = null
+      var photos: List<SubmitInquiryConsentMutation.Photo>? = null
       var permalink: String? = null
       var list_price: Double? = null
       var list_price_min: Double? = null
@@ -413,8 +413,8 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
       var flags: SubmitInquiryConsentMutation.Flags? = null
       var lead_attributes: SubmitInquiryConsentMutation.Lead_attributes? = null
       var products: SubmitInquiryConsentMutation.Products? = null
-      var advertisers: List<SubmitInquiryConsentMutation.Advertiser?>? = null
-      var consumer_advertisers: List<SubmitInquiryConsentMutation.Consumer_advertiser?>? = null
+      var advertisers: List<SubmitInquiryConsentMutation.Advertiser>? = null
+      var consumer_advertisers: List<SubmitInquiryConsentMutation.Consumer_advertiser>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // StringAdapter has no nullable() wrapper, so property_id must be a string, unlike
@@ -642,7 +642,7 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SubmitInquiryConsentMutation.Primary_photo {
       var href: String? = null
-      var tags: List<SubmitInquiryConsentMutation.Tag?>? = null
+      var tags: List<SubmitInquiryConsentMutation.Tag>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -1042,7 +1042,7 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
       var type: String? = null
       var name: String? = null
       var fulfillment_id: String? = null
-      var phones: List<SubmitInquiryConsentMutation.Phone?>? = null
+      var phones: List<SubmitInquiryConsentMutation.Phone>? = null
       var email: String? = null
       var office: SubmitInquiryConsentMutation.Office? = null
       var broker: SubmitInquiryConsentMutation.Broker? = null
@@ -1270,7 +1270,7 @@ object SubmitInquiryConsentMutation_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SubmitInquiryConsentMutation.Products {
-      var products: List<String?>? = null
+      var products: List<String>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> products = StringAdapter.list().nullable().fromJson(reader,

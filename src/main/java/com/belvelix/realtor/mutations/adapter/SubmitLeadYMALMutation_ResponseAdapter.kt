@@ -169,7 +169,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("results")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitLeadYMALMutation.You_might_also_like {
-      var results: List<SubmitLeadYMALMutation.Result?>? = null
+      var results: List<SubmitLeadYMALMutation.Result>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> results = Result.obj().list().nullable().fromJson(reader, customScalarAdapters)
@@ -203,12 +203,12 @@ object SubmitLeadYMALMutation_ResponseAdapter {
       var source: SubmitLeadYMALMutation.Source? = null
       var community: SubmitLeadYMALMutation.Community? = null
       var primary_photo: SubmitLeadYMALMutation.Primary_photo? = null
-      var photos: List<SubmitLeadYMALMutation.Photo?>? = null
+      var photos: List<SubmitLeadYMALMutation.Photo>? = null
       var photo_count: Int? = null
-      var virtual_tours: List<SubmitLeadYMALMutation.Virtual_tour?>? = null
+      var virtual_tours: List<SubmitLeadYMALMutation.Virtual_tour>? = null
       var matterport: Boolean? = null
-      var open_houses: List<SubmitLeadYMALMutation.Open_house?>? = null
-      var tags: List<String?>? = null
+      var open_houses: List<SubmitLeadYMALMutation.Open_house>? = null
+      var tags: List<String>? = null
       var permalink: String? = null
       var list_price: Double? = null
       var list_price_min: Double? = null
@@ -219,11 +219,11 @@ object SubmitLeadYMALMutation_ResponseAdapter {
       var last_sold_date: Date? = null
       var location: SubmitLeadYMALMutation.Location? = null
       var description: SubmitLeadYMALMutation.Description? = null
-      var consumer_advertisers: List<SubmitLeadYMALMutation.Consumer_advertiser?>? = null
-      var advertisers: List<SubmitLeadYMALMutation.Advertiser?>? = null
-      var branding: List<SubmitLeadYMALMutation.Branding?>? = null
+      var consumer_advertisers: List<SubmitLeadYMALMutation.Consumer_advertiser>? = null
+      var advertisers: List<SubmitLeadYMALMutation.Advertiser>? = null
+      var branding: List<SubmitLeadYMALMutation.Branding>? = null
       var products: SubmitLeadYMALMutation.Products? = null
-      var property_history: List<SubmitLeadYMALMutation.Property_history?>? = null
+      var property_history: List<SubmitLeadYMALMutation.Property_history>? = null
       var flags: SubmitLeadYMALMutation.Flags? = null
       var lead_attributes: SubmitLeadYMALMutation.Lead_attributes? = null
       while (true) {
@@ -459,7 +459,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitLeadYMALMutation.Primary_photo {
       var description: String? = null
       var href: String? = null
-      var tags: List<SubmitLeadYMALMutation.Tag?>? = null
+      var tags: List<SubmitLeadYMALMutation.Tag>? = null
       var type: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -574,7 +574,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
       var time_zone: String? = null
       var dst: Boolean? = null
       var href: String? = null
-      var methods: List<String?>? = null
+      var methods: List<String>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // `start_date` and `end_date` both go through the DateTime custom scalar adapter, so
@@ -646,7 +646,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitLeadYMALMutation.Location {
       var address: SubmitLeadYMALMutation.Address? = null
       var street_view_url: String? = null
-      var neighborhoods: List<SubmitLeadYMALMutation.Neighborhood?>? = null
+      var neighborhoods: List<SubmitLeadYMALMutation.Neighborhood>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> address = Address.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -998,7 +998,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
       var type: String? = null
       var name: String? = null
       var fulfillment_id: String? = null
-      var phones: List<SubmitLeadYMALMutation.Phone?>? = null
+      var phones: List<SubmitLeadYMALMutation.Phone>? = null
       var email: String? = null
       var office: SubmitLeadYMALMutation.Office? = null
       var broker: SubmitLeadYMALMutation.Broker? = null
@@ -1091,7 +1091,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("products")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitLeadYMALMutation.Products {
-      var products: List<String?>? = null
+      var products: List<String>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> products = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
@@ -1200,7 +1200,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
       var href: String? = null
       var photo: SubmitLeadYMALMutation.Photo1? = null
       var email: String? = null
-      var phones: List<SubmitLeadYMALMutation.Phone1?>? = null
+      var phones: List<SubmitLeadYMALMutation.Phone1>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> fulfillment_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -1289,7 +1289,7 @@ object SubmitLeadYMALMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitLeadYMALMutation.Opcity_lead_attributes {
       var cashback_enabled: Boolean? = null
       var local_phone: String? = null
-      var phones: List<SubmitLeadYMALMutation.Phone2?>? = null
+      var phones: List<SubmitLeadYMALMutation.Phone2>? = null
       var flip_the_market_enabled: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -70,7 +70,7 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
             var price_per_sqft: Double? = null
             var status: String? = null
             var last_sold_date: Date? = null
-            var photos: List<GetClaimedHomesFactsQuery.Photo?>? = null
+            var photos: List<GetClaimedHomesFactsQuery.Photo>? = null
             var location: GetClaimedHomesFactsQuery.Location? = null
             var description: GetClaimedHomesFactsQuery.Description? = null
             var estimates: GetClaimedHomesFactsQuery.Estimates? = null
@@ -346,7 +346,7 @@ object GetClaimedHomesFactsQuery_ResponseAdapter {
         val RESPONSE_NAMES: List<String> = listOf("current_values")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetClaimedHomesFactsQuery.Estimates {
-            var current_values: List<GetClaimedHomesFactsQuery.Current_value?>? = null
+            var current_values: List<GetClaimedHomesFactsQuery.Current_value>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> current_values = Current_value.obj().list().nullable().fromJson(reader, customScalarAdapters)

@@ -38,7 +38,7 @@ public object GetConnectionQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // toJson uses the same nested adapter chain. Change both sides together so that a
           // written value reads back unchanged.
-          0 -> _user_connections = User_connection.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> _user_connections = User_connection.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

@@ -176,7 +176,7 @@ object GetFavoritePropertiesQuery_ResponseAdapter {
       var created_date: Date? = null
       var updated_date: Date? = null
       var property_home: GetFavoritePropertiesQuery.Property_home? = null
-      var saved_by: List<GetFavoritePropertiesQuery.Saved_by?>? = null
+      var saved_by: List<GetFavoritePropertiesQuery.Saved_by>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

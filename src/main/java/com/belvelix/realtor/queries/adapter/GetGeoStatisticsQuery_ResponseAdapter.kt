@@ -111,7 +111,7 @@ public object GetGeoStatisticsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetGeoStatisticsQuery.Housing_market {
       // Both the list and each element may be null, e.g. [null, {...}] parses to a two-item list
       // whose first entry is null.
-      var by_prop_type: List<GetGeoStatisticsQuery.By_prop_type?>? = null
+      var by_prop_type: List<GetGeoStatisticsQuery.By_prop_type>? = null
       var median_rent_price: Double? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -355,7 +355,7 @@ public object GetListingDetailQuery_ResponseAdapter {
                     // The element adapter here is Phone3, wrapped in the same chain toJson uses
                     // for "phones". Changing the nesting on one side only would break
                     // round-tripping.
-                    6 -> _phones = Phone3.obj().nullable().list().nullable()
+                    6 -> _phones = Phone3.obj().list().nullable()
                         .fromJson(reader, customScalarAdapters)
                     7 -> _builder = Builder2.obj().nullable().fromJson(reader,
                         customScalarAdapters)
@@ -1215,16 +1215,16 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Community {
             // Both the list and its entries are nullable, so callers must handle null at each level. The
             // same holds for videos, details, consumer_advertisers and promotions.
-            var advertisers: List<GetListingDetailQuery.Advertiser?>? = null
+            var advertisers: List<GetListingDetailQuery.Advertiser>? = null
             var property_id: String? = null
             var listing_id: String? = null
-            var videos: List<GetListingDetailQuery.Video?>? = null
-            var details: List<GetListingDetailQuery.Detail?>? = null
+            var videos: List<GetListingDetailQuery.Video>? = null
+            var details: List<GetListingDetailQuery.Detail>? = null
             var description: GetListingDetailQuery.Description1? = null
             var href: String? = null
             var builder: GetListingDetailQuery.Builder1? = null
-            var consumer_advertisers: List<GetListingDetailQuery.Consumer_advertiser?>? = null
-            var promotions: List<GetListingDetailQuery.Promotion?>? = null
+            var consumer_advertisers: List<GetListingDetailQuery.Consumer_advertiser>? = null
+            var promotions: List<GetListingDetailQuery.Promotion>? = null
             var list_price_min: Double? = null
             var community_location: GetListingDetailQuery.Community_location? = null
             // Any result without a branch ends the loop. Fields not reached by then keep their null
@@ -1469,7 +1469,7 @@ public object GetListingDetailQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 GetListingDetailQuery.Community_location {
             var community_address: GetListingDetailQuery.Community_address? = null
-            var community_neighborhoods: List<GetListingDetailQuery.Community_neighborhood?>? = null
+            var community_neighborhoods: List<GetListingDetailQuery.Community_neighborhood>? = null
             while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     0 ->
@@ -1594,8 +1594,8 @@ public object GetListingDetailQuery_ResponseAdapter {
             var availability: GetListingDetailQuery.Availability1? = null
             var floorplan_id: String? = null
             var floorplan_description: GetListingDetailQuery.Floorplan_description? = null
-            var photos: List<GetListingDetailQuery.Photo8?>? = null
-            var floorplan_units: List<GetListingDetailQuery.Floorplan_unit?>? = null
+            var photos: List<GetListingDetailQuery.Photo8>? = null
+            var floorplan_units: List<GetListingDetailQuery.Floorplan_unit>? = null
             // Branch numbers follow the order of RESPONSE_NAMES: 0 is "list_price" and 5 is
             // "floorplan_units". Reordering or inserting a name means renumbering the branches too. Any
             // other result ends the loop.
@@ -2605,14 +2605,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             var _forecast_values: List<GetListingDetailQuery.Forecast_value>? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // The three lists follow the same nullability rule: the whole list or any entry may be
-                    // null. Each list is decoded with its own element adapter, so entries are never shared
-                    // between the lists.
-                    0 -> _current_values = Current_value.obj().nullable().list().nullable()
+                    0 -> _current_values = Current_value.obj().list().nullable()
                             .fromJson(reader, customScalarAdapters)
-                    1 -> _historical_values = Historical_value.obj().nullable().list().nullable()
+                    1 -> _historical_values = Historical_value.obj().list().nullable()
                             .fromJson(reader, customScalarAdapters)
-                    2 -> _forecast_values = Forecast_value.obj().nullable().list().nullable()
+                    2 -> _forecast_values = Forecast_value.obj().list().nullable()
                             .fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
@@ -3236,7 +3233,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             var listDate: Date? = null
             var mortgage: GetListingDetailQuery.Mortgage? = null
             var hoa: GetListingDetailQuery.Hoa? = null
-            var buyers: List<GetListingDetailQuery.Buyer?>? = null
+            var buyers: List<GetListingDetailQuery.Buyer>? = null
             var description: GetListingDetailQuery.Description? = null
             var petPolicy: GetListingDetailQuery.Pet_policy? = null
             var nearbySchools: GetListingDetailQuery.Nearby_schools? = null
@@ -3247,9 +3244,9 @@ public object GetListingDetailQuery_ResponseAdapter {
             var listPriceMax: Double? = null
             var pricePerSqft: Double? = null
             var community: GetListingDetailQuery.Community? = null
-            var communityPromotions: List<GetListingDetailQuery.Community_promotion?>? = null
-            var communityVideos: List<GetListingDetailQuery.Community_video?>? = null
-            var communityAdvertisers: List<GetListingDetailQuery.Community_advertiser?>? = null
+            var communityPromotions: List<GetListingDetailQuery.Community_promotion>? = null
+            var communityVideos: List<GetListingDetailQuery.Community_video>? = null
+            var communityAdvertisers: List<GetListingDetailQuery.Community_advertiser>? = null
             var leadAttributes: GetListingDetailQuery.Lead_attributes? = null
             // comingSoonDate is a String here (see branch 27), unlike the Date-typed date fields.
             var comingSoonDate: String? = null
@@ -3258,33 +3255,33 @@ public object GetListingDetailQuery_ResponseAdapter {
             var suppressionFlags: kotlin.Any? = null
             var providerUrl: GetListingDetailQuery.Provider_url? = null
             var source: GetListingDetailQuery.Source? = null
-            var details: List<GetListingDetailQuery.Detail1?>? = null
-            var openHouses: List<GetListingDetailQuery.Open_house?>? = null
-            var taxHistory: List<GetListingDetailQuery.Tax_history?>? = null
+            var details: List<GetListingDetailQuery.Detail1>? = null
+            var openHouses: List<GetListingDetailQuery.Open_house>? = null
+            var taxHistory: List<GetListingDetailQuery.Tax_history>? = null
             var location: GetListingDetailQuery.Location? = null
-            var branding: List<GetListingDetailQuery.Branding?>? = null
-            var consumerAdvertisers: List<GetListingDetailQuery.Consumer_advertiser1?>? = null
-            var specials: List<GetListingDetailQuery.Special?>? = null
-            var advertisers: List<GetListingDetailQuery.Advertiser1?>? = null
+            var branding: List<GetListingDetailQuery.Branding>? = null
+            var consumerAdvertisers: List<GetListingDetailQuery.Consumer_advertiser1>? = null
+            var specials: List<GetListingDetailQuery.Special>? = null
+            var advertisers: List<GetListingDetailQuery.Advertiser1>? = null
             // photoCount is read separately from photos. Nothing here compares it with the size of the
             // photos list.
             var photoCount: Int? = null
-            var photos: List<GetListingDetailQuery.Photo5?>? = null
-            var propertyHistory: List<GetListingDetailQuery.Property_history?>? = null
+            var photos: List<GetListingDetailQuery.Photo5>? = null
+            var propertyHistory: List<GetListingDetailQuery.Property_history>? = null
             var local: GetListingDetailQuery.Local? = null
             var applicationUrl: String? = null
             var lastSoldPrice: Double? = null
             var lastSoldDate: Date? = null
             var estimates: GetListingDetailQuery.Estimates? = null
-            var virtualTours: List<GetListingDetailQuery.Virtual_tour?>? = null
+            var virtualTours: List<GetListingDetailQuery.Virtual_tour>? = null
             var homeTours: GetListingDetailQuery.Home_tours? = null
             var matterport: GetListingDetailQuery.Matterport? = null
-            var terms: List<GetListingDetailQuery.Term?>? = null
+            var terms: List<GetListingDetailQuery.Term>? = null
             var monthlyFees: GetListingDetailQuery.Monthly_fees? = null
-            var oneTimeFees: List<GetListingDetailQuery.One_time_fee?>? = null
-            var units: List<GetListingDetailQuery.Unit?>? = null
-            var communityRentalFloorplans: List<GetListingDetailQuery.Community_rental_floorplan?>? = null
-            var buildingPermitsHistory: List<GetListingDetailQuery.Building_permits_history?>? = null
+            var oneTimeFees: List<GetListingDetailQuery.One_time_fee>? = null
+            var units: List<GetListingDetailQuery.Unit>? = null
+            var communityRentalFloorplans: List<GetListingDetailQuery.Community_rental_floorplan>? = null
+            var buildingPermitsHistory: List<GetListingDetailQuery.Building_permits_history>? = null
             // Unlike the other lists, elements here are non-null. The adapter chain at branch 57 and in
             // toJson has one wrapper fewer around the element, and must change together with this type.
             var augmentedGallery: List<GetListingDetailQuery.Augmented_gallery>? = null
@@ -3678,7 +3675,7 @@ public object GetListingDetailQuery_ResponseAdapter {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 GetListingDetailQuery.Home_tours {
-            var virtual_tours: List<GetListingDetailQuery.Virtual_tour1?>? = null
+            var virtual_tours: List<GetListingDetailQuery.Virtual_tour1>? = null
             loop@ while (true) {
                 // With one name in the list, only index 0 assigns a value. Any other result stops reading.
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -3856,7 +3853,7 @@ public object GetListingDetailQuery_ResponseAdapter {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 GetListingDetailQuery.Listing {
-            var photos: List<GetListingDetailQuery.Photo6?>? = null
+            var photos: List<GetListingDetailQuery.Photo6>? = null
             var description: GetListingDetailQuery.Description2? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -3906,7 +3903,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             var property_tax_rate: Double? = null
             var rates_url: String? = null
             var estimate: GetListingDetailQuery.Estimate? = null
-            var average_rates: List<GetListingDetailQuery.Average_rate1?>? = null
+            var average_rates: List<GetListingDetailQuery.Average_rate1>? = null
             var veteran_links: GetListingDetailQuery.Veteran_links? = null
             // The loop ends as soon as selectName returns a value outside 0..7. A repeated key
             // overwrites the earlier value, and a key that never appears leaves its field null.
@@ -4042,7 +4039,7 @@ public object GetListingDetailQuery_ResponseAdapter {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 GetListingDetailQuery.Matterport {
-            var videos: List<GetListingDetailQuery.Video1?>? = null
+            var videos: List<GetListingDetailQuery.Video1>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> videos = Video1.obj().list().nullable().fromJson(reader,
@@ -4102,7 +4099,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             var city: GetListingDetailQuery.City? = null
             var county: GetListingDetailQuery.County? = null
             var street_view_url: String? = null
-            var neighborhoods: List<GetListingDetailQuery.Neighborhood?>? = null
+            var neighborhoods: List<GetListingDetailQuery.Neighborhood>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> address = Address2.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -5034,14 +5031,12 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Photo5 {
             var href: String? = null
             var type: String? = null
-            var tags: List<GetListingDetailQuery.Tag?>? = null
+            var tags: List<GetListingDetailQuery.Tag>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // Both layers are nullable. The whole list may be null, and so may any entry in it, for
-                    // example [null, {...}]. obj() handles the object braces for each Tag.
-                    2 -> tags = Tag.obj().nullable().list().nullable()
+                    2 -> tags = Tag.obj().list().nullable()
                             .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -5075,13 +5070,13 @@ public object GetListingDetailQuery_ResponseAdapter {
                 GetListingDetailQuery.Photo6 {
             var href: String? = null
             var type: String? = null
-            var tags: List<GetListingDetailQuery.Tag1?>? = null
+            var tags: List<GetListingDetailQuery.Tag1>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // This is the same shape as Photo5, except the entries are parsed as Tag1.
-                    2 -> tags = Tag1.obj().nullable().list().nullable()
+                    2 -> tags = Tag1.obj().list().nullable()
                             .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -5204,13 +5199,11 @@ public object GetListingDetailQuery_ResponseAdapter {
     object Products : Adapter<GetListingDetailQuery.Products> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 GetListingDetailQuery.Products {
-            var products: List<String?>? = null
+            var products: List<String>? = null
             var is_promoted_listing: Boolean? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // A null products field stays null and is not turned into an empty list. Null entries
-                    // inside the list are kept in their positions.
-                    0 -> products = NullableStringAdapter.list().nullable()
+                    0 -> products = StringAdapter.list().nullable()
                             .fromJson(reader, customScalarAdapters)
                     // A missing or null flag stays null, so callers must treat null as distinct from false.
                     1 -> is_promoted_listing = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -5548,7 +5541,7 @@ public object GetListingDetailQuery_ResponseAdapter {
 
     object Schools : Adapter<GetListingDetailQuery.Schools> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetListingDetailQuery.Schools {
-            var schools: List<GetListingDetailQuery.School1?>? = null
+            var schools: List<GetListingDetailQuery.School1>? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -5589,7 +5582,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             var feed_type: String? = null
             var days_on_mls: Int? = null
             var source_provided_package_type: String? = null
-            var agents: List<GetListingDetailQuery.Agent?>? = null
+            var agents: List<GetListingDetailQuery.Agent>? = null
 
             // The 14 branches map to the 14 RESPONSE_NAMES entries in order, from "id" at 0 to "agents"
             // at 13. If the same index comes up twice, the later value replaces the earlier one.
@@ -5923,7 +5916,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             var description: GetListingDetailQuery.Description3? = null
             // Both the list and each of its elements may be null, so readers of photos must handle null
             // entries as well as a null list.
-            var photos: List<GetListingDetailQuery.Photo7?>? = null
+            var photos: List<GetListingDetailQuery.Photo7>? = null
             var availability: GetListingDetailQuery.Availability? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {

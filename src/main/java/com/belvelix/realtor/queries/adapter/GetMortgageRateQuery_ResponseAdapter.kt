@@ -156,7 +156,7 @@ object GetMortgageRateQuery_ResponseAdapter {
         GetMortgageRateQuery.Mortgage_data {
       var insurance_rate: Double? = null
       var property_tax_rate: Double? = null
-      var average_rates: List<GetMortgageRateQuery.Average_rate?>? = null
+      var average_rates: List<GetMortgageRateQuery.Average_rate>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> insurance_rate = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)

@@ -76,7 +76,7 @@ object GetPropertiesByIdQuery_ResponseAdapter {
                     1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // The element adapter must be Result, matching this section's list type.
                     // Putting Result1, Result2 or Result3 here would not type-check.
-                    2 -> _results = GetPropertiesByIdQuery_ResponseAdapter.Result.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> _results = GetPropertiesByIdQuery_ResponseAdapter.Result.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -144,7 +144,7 @@ object GetPropertiesByIdQuery_ResponseAdapter {
                     0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // The element adapter must be Result1 to match this section's list type.
-                    2 -> _results = GetPropertiesByIdQuery_ResponseAdapter.Result1.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> _results = GetPropertiesByIdQuery_ResponseAdapter.Result1.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -204,7 +204,7 @@ object GetPropertiesByIdQuery_ResponseAdapter {
                     0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // The element adapter must be Result2 to match this section's list type.
-                    2 -> _results = GetPropertiesByIdQuery_ResponseAdapter.Result2.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> _results = GetPropertiesByIdQuery_ResponseAdapter.Result2.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -264,7 +264,7 @@ object GetPropertiesByIdQuery_ResponseAdapter {
                     0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // The element adapter must be Result3 to match this section's list type.
-                    2 -> _results = GetPropertiesByIdQuery_ResponseAdapter.Result3.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> _results = GetPropertiesByIdQuery_ResponseAdapter.Result3.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }

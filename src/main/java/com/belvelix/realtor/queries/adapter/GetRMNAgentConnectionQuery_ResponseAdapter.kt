@@ -305,7 +305,7 @@ public object GetRMNAgentConnectionQuery_ResponseAdapter {
           1 -> _avatar = Avatar.obj().nullable().fromJson(reader, customScalarAdapters)
           // Each element of phones goes through the Phone adapter, so an element missing type or
           // value fails the whole Branding parse.
-          2 -> _phones = Phone.obj().nullable().list().nullable().fromJson(reader,
+          2 -> _phones = Phone.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           3 -> _website = customScalarAdapters.responseAdapterFor<URL>(com.belvelix.realtor.type.URL.type).nullable()
               .fromJson(reader, customScalarAdapters)

@@ -210,7 +210,7 @@ public object GetRMNConsumerConnectionsQuery_ResponseAdapter {
         GetRMNConsumerConnectionsQuery.Branding {
       var fullname: String? = null
       var avatar: GetRMNConsumerConnectionsQuery.Avatar? = null
-      var phones: List<GetRMNConsumerConnectionsQuery.Phone?>? = null
+      var phones: List<GetRMNConsumerConnectionsQuery.Phone>? = null
       var website: URL? = null
       var broker: GetRMNConsumerConnectionsQuery.Broker? = null
       while (true) {

@@ -360,7 +360,7 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
       var property_id: String? = null
       // The declared type lets both the list and its entries be null. For example, a details value
       // with a null first entry and a Detail second entry is representable.
-      var details: List<GetRmnPropertyNotesQuery.Detail?>? = null
+      var details: List<GetRmnPropertyNotesQuery.Detail>? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -400,7 +400,7 @@ object GetRmnPropertyNotesQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetRmnPropertyNotesQuery.Detail {
       // Like details, text allows a null list and null entries within it.
-      var text: List<String?>? = null
+      var text: List<String>? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -244,9 +244,9 @@ object GetSchoolQuery_ResponseAdapter {
           1 -> __coordinate = Coordinate.obj().nullable().fromJson(reader, customScalarAdapters)
           2 -> _distance_in_miles = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           3 -> __district = District.obj().nullable().fromJson(reader, customScalarAdapters)
-          4 -> _education_levels = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          4 -> _education_levels = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           5 -> _funding_type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _grades = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> _grades = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           7 -> _greatschools_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // id goes through a different adapter from the other string fields. It is also the one
           // value the constructor below requires.

@@ -90,7 +90,7 @@ object GetSchoolsQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSchoolsQuery.Schools {
       var total: Int? = null
-      var schools: List<GetSchoolsQuery.School?>? = null
+      var schools: List<GetSchoolsQuery.School>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -153,9 +153,9 @@ object GetSchoolsQuery_ResponseAdapter {
       var coordinate: GetSchoolsQuery.Coordinate? = null
       var distance_in_miles: Double? = null
       var district: GetSchoolsQuery.District? = null
-      var education_levels: List<String?>? = null
+      var education_levels: List<String>? = null
       var funding_type: String? = null
-      var grades: List<String?>? = null
+      var grades: List<String>? = null
       var greatschools_id: String? = null
       var id: String? = null
       var name: String? = null
@@ -408,7 +408,7 @@ object GetSchoolsQuery_ResponseAdapter {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSchoolsQuery.Districts {
       var total: Int? = null
-      var districts: List<GetSchoolsQuery.District1?>? = null
+      var districts: List<GetSchoolsQuery.District1>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> total = NullableIntAdapter.fromJson(reader, customScalarAdapters)

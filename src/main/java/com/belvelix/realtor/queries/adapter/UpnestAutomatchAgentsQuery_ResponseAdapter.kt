@@ -77,7 +77,7 @@ object UpnestAutomatchAgentsQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpnestAutomatchAgentsQuery.Upnest_automatch_agents {
             var isQualified: Boolean? = null
             var automatchRequestGuid: String? = null
-            var realtors: List<UpnestAutomatchAgentsQuery.Realtor?>? = null
+            var realtors: List<UpnestAutomatchAgentsQuery.Realtor>? = null
             var teamBrokerageName: String? = null
             var teamName: String? = null
             var teamId: String? = null

@@ -562,7 +562,7 @@ object GetMapOptionsConfigurationQuery_ResponseAdapter {
             var step_colors: List<String>? = null
             var legend_type: String? = null
             var source: GetMapOptionsConfigurationQuery.Source? = null
-            var sub_selections: List<GetMapOptionsConfigurationQuery.Sub_selection?>? = null
+            var sub_selections: List<GetMapOptionsConfigurationQuery.Sub_selection>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // StringAdapter rejects JSON null for the title.
@@ -915,7 +915,7 @@ object GetMapOptionsConfigurationQuery_ResponseAdapter {
             var source: GetMapOptionsConfigurationQuery.Source1? = null
             var step_labels: List<String>? = null
             var step_colors: List<String>? = null
-            var sub_selections: List<GetMapOptionsConfigurationQuery.Sub_selection1?>? = null
+            var sub_selections: List<GetMapOptionsConfigurationQuery.Sub_selection1>? = null
             var legend_type: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -1103,7 +1103,7 @@ object GetMapOptionsConfigurationQuery_ResponseAdapter {
             var source: GetMapOptionsConfigurationQuery.Source2? = null
             var step_labels: List<String>? = null
             var step_colors: List<String>? = null
-            var sub_selections: List<GetMapOptionsConfigurationQuery.Sub_selection2?>? = null
+            var sub_selections: List<GetMapOptionsConfigurationQuery.Sub_selection2>? = null
             var legend_type: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {

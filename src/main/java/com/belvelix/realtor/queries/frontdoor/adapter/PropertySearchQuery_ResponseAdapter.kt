@@ -62,7 +62,7 @@ object PropertySearchQuery_ResponseAdapter {
           0 -> _count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           1 -> _total = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           2 -> _boundary = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _results = Result.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> _results = Result.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
