@@ -9,7 +9,7 @@ class JSON {
      */
     val type: CustomScalarType = CustomScalarType(
             name = "JSON",
-      kotlinName = "kotlin.Any"
+      className = "kotlin.Any"
           )
   }
 }
