@@ -80,7 +80,7 @@ public abstract class Hilt_TextLeadFormDialogFragment extends DialogFragment imp
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -99,8 +99,8 @@ public abstract class Hilt_TextLeadFormDialogFragment extends DialogFragment imp
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.d(
-        wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity,
+    Preconditions.checkState(
+        wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -119,8 +119,8 @@ public abstract class Hilt_TextLeadFormDialogFragment extends DialogFragment imp
     // The context wrapper and flag are computed only on the first attach and reused on later
     // attaches.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -130,7 +130,7 @@ public abstract class Hilt_TextLeadFormDialogFragment extends DialogFragment imp
     if (!injected) {
       injected = true;
       ((TextLeadFormDialogFragment_GeneratedInjector) generatedComponent())
-          .injectTextLeadFormDialogFragment(UnsafeCasts.a(this));
+          .injectTextLeadFormDialogFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -148,7 +148,7 @@ public abstract class Hilt_TextLeadFormDialogFragment extends DialogFragment imp
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater rather than changing the one returned by super.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // New Relic trace hook

@@ -52,9 +52,9 @@ public abstract class Hilt_ScheduleTourFormInputFragment extends Fragment implem
     // Runs at most once per instance. componentContext is never reset, so later attaches keep the
     // first value.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // getContext() reads this flag. It stays false until this line runs.
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_ScheduleTourFormInputFragment extends Fragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -107,7 +107,7 @@ public abstract class Hilt_ScheduleTourFormInputFragment extends Fragment implem
       // Set before injecting, so the two onAttach overloads together inject only once. An
       // injection that throws is not retried.
       injected = true;
-      ((ScheduleTourFormInputFragment_GeneratedInjector) generatedComponent()).injectScheduleTourFormInputFragment(((ScheduleTourFormInputFragment) UnsafeCasts.a(this)));
+      ((ScheduleTourFormInputFragment_GeneratedInjector) generatedComponent()).injectScheduleTourFormInputFragment(((ScheduleTourFormInputFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -122,9 +122,9 @@ public abstract class Hilt_ScheduleTourFormInputFragment extends Fragment implem
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Clone the inflater so that it inflates views with the component context.
     LayoutInflater layoutInflaterClone = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated for this fragment get the context returned by FragmentComponentManager.c
+    // Views inflated for this fragment get the context returned by FragmentComponentManager.createContextWrapper
     // instead of the inflater's own.
-    return layoutInflaterClone.cloneInContext(FragmentComponentManager.c(layoutInflaterClone, this));
+    return layoutInflaterClone.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterClone, this));
   }
 
   @Override
@@ -163,9 +163,9 @@ public abstract class Hilt_ScheduleTourFormInputFragment extends Fragment implem
     // Read before initializeComponentContext() can fill it, so the check compares against an
     // earlier attach's context.
     ContextWrapper wrappedActivityContext = componentContext;
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedActivityContext == null
-            || FragmentComponentManager.d(wrappedActivityContext) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivityContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -53,9 +53,9 @@ public abstract class Hilt_ScheduleTourLeadConfirmationFragment extends Fragment
     // Runs at most once per instance. componentContext is never reset, so later attaches keep the
     // first value.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // getContext() reads this flag. It stays false until this line runs.
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_ScheduleTourLeadConfirmationFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -108,7 +108,7 @@ public abstract class Hilt_ScheduleTourLeadConfirmationFragment extends Fragment
       // Set before injecting, so the two onAttach overloads together inject only once. An
       // injection that throws is not retried.
       injected = true;
-      ((ScheduleTourLeadConfirmationFragment_GeneratedInjector) generatedComponent()).injectScheduleTourLeadConfirmationFragment(((ScheduleTourLeadConfirmationFragment) UnsafeCasts.a(this)));
+      ((ScheduleTourLeadConfirmationFragment_GeneratedInjector) generatedComponent()).injectScheduleTourLeadConfirmationFragment(((ScheduleTourLeadConfirmationFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -123,9 +123,9 @@ public abstract class Hilt_ScheduleTourLeadConfirmationFragment extends Fragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Clone the inflater so that it inflates views with the component context.
     LayoutInflater layoutInflaterClone = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated for this fragment get the context returned by FragmentComponentManager.c
+    // Views inflated for this fragment get the context returned by FragmentComponentManager.createContextWrapper
     // instead of the inflater's own.
-    return layoutInflaterClone.cloneInContext(FragmentComponentManager.c(layoutInflaterClone, this));
+    return layoutInflaterClone.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterClone, this));
   }
 
   @Override
@@ -164,9 +164,9 @@ public abstract class Hilt_ScheduleTourLeadConfirmationFragment extends Fragment
     // Read before initializeComponentContext() can fill it, so the check compares against an
     // earlier attach's context.
     ContextWrapper wrappedActivityContext = componentContext;
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedActivityContext == null
-            || FragmentComponentManager.d(wrappedActivityContext) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivityContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();

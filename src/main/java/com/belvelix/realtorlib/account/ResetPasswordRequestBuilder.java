@@ -2,7 +2,7 @@ package com.belvelix.realtorlib.account;
 
 import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtorlib.util.AndroidAppInfo;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 
 import java.util.List;
 

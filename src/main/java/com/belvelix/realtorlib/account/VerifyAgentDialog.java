@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.mls.RdcAgent;
-import com.belvelix.realtorlib.model.Phone;
+import com.belvelix.realtor_core.javalib.model.domain.Phone;
 
 import java.util.List;
 

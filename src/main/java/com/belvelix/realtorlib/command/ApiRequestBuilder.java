@@ -3,8 +3,8 @@ package com.belvelix.realtorlib.command;
 import com.belvelix.realtorlib.environment.EnvSetting;
 import com.belvelix.realtorlib.util.AndroidAppInfo;
 import com.belvelix.realtorlib.util.AppInfo;
-import com.belvelix.realtorlib.util.Lists;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtorlib.util.CollectionUtil;
+import com.belvelix.realtor.util.Pair;
 import com.belvelix.realtorlib.util.RealtorLog;
 import com.belvelix.realtorlib.util.Strings;
 
@@ -208,17 +208,17 @@ public abstract class ApiRequestBuilder
 
 	protected List<Pair<String, String>> getQueryParams()
 	{
-		return Lists.newArrayList();
+		return CollectionUtil.newArrayList();
 	}
 
 	protected List<Pair<String, String>> getSafeQueryParams()
 	{
-		return Lists.newArrayList();
+		return CollectionUtil.newArrayList();
 	}
 
 	protected List<Pair<String, String>> getPathParams()
 	{
-		return Lists.newArrayList();
+		return CollectionUtil.newArrayList();
 	}
 
 	private RequestController requestController;

@@ -2,7 +2,7 @@ package com.belvelix.realtorlib.command;
 
 import com.belvelix.realtorlib.search.FindMeSearchCriteria;
 import com.belvelix.realtorlib.search.LocationCriteria;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.belvelix.realtorlib.search.LocationCriteria;
 import com.belvelix.realtorlib.search.SearchMethod;
 import com.belvelix.realtorlib.util.Dates;
 import com.belvelix.realtorlib.util.Formatters;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 import com.belvelix.realtorlib.util.Strings;
 
 import java.util.Date;

@@ -1,7 +1,7 @@
 package com.belvelix.realtorlib.command;
 
 import com.belvelix.realtorlib.environment.EnvSetting;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 
 import java.util.List;
 

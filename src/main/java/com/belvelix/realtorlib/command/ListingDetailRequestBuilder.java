@@ -1,7 +1,7 @@
 package com.belvelix.realtorlib.command;
 
 import com.belvelix.realtorlib.prefs.CurrentUserStore;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 import com.belvelix.realtorlib.util.json.JsonException;
 
 import java.util.ArrayList;

@@ -4,9 +4,9 @@ import com.belvelix.core.util.Strings;
 import com.belvelix.realtorlib.search.PetPolicy;
 import com.belvelix.realtorlib.search.RentalPropertyType;
 import com.belvelix.realtorlib.search.RentalSearchCriteria;
-import com.belvelix.realtorlib.util.Join;
-import com.belvelix.realtorlib.util.Lists;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Join;
+import com.belvelix.realtorlib.util.CollectionUtil;
+import com.belvelix.realtor.util.Pair;
 import com.belvelix.realtorlib.util.json.JsonException;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class RentalSearchRequestBuilder extends FormSearchRequestBuilder
 
         // Types are joined with commas in the criteria's order: values x and y give "x,y". Nothing
         // is sent when no type is chosen.
-        List<String> typeValues = Lists.newArrayList();
+        List<String> typeValues = CollectionUtil.newArrayList();
         for (RentalPropertyType propertyType : mSearchCriteria.getPropertyTypes()) {
             typeValues.add(propertyType.getParamValue());
         }

@@ -7,9 +7,9 @@ import com.belvelix.realtorlib.search.LotSize;
 import com.belvelix.realtorlib.search.SalePropertyType;
 import com.belvelix.realtorlib.search.SaleSearchCriteria;
 import com.belvelix.realtorlib.util.Dates;
-import com.belvelix.realtorlib.util.Join;
-import com.belvelix.realtorlib.util.Lists;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Join;
+import com.belvelix.realtorlib.util.CollectionUtil;
+import com.belvelix.realtor.util.Pair;
 
 import java.util.Date;
 import java.util.List;
@@ -55,7 +55,7 @@ public class SaleSearchRequestBuilder extends FormSearchRequestBuilder {
             }
         }
 
-        List<String> typeValues = Lists.newArrayList();
+        List<String> typeValues = CollectionUtil.newArrayList();
         for (SalePropertyType propertyType : mSearchCriteria.getSalePropertyTypes()) {
             typeValues.add(propertyType.getParamValue());
         }

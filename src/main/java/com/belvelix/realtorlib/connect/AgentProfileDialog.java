@@ -21,7 +21,7 @@ import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtorlib.command.RequestController;
 import com.belvelix.realtorlib.listing.EmailDialogHandler;
 import com.belvelix.realtorlib.mls.RdcAgent;
-import com.belvelix.realtorlib.model.Phone;
+import com.belvelix.realtor_core.javalib.model.domain.Phone;
 import com.belvelix.realtorlib.net.Callbacks;
 import com.belvelix.realtorlib.prefs.DeviceIdStore;
 import com.belvelix.realtorlib.search.Search;

@@ -28,7 +28,7 @@ import com.belvelix.realtorlib.util.EmptyOnClickListener;
 import com.belvelix.realtorlib.util.Formatters;
 import com.belvelix.realtorlib.util.OnChange;
 import com.belvelix.realtorlib.util.Strings;
-import com.belvelix.realtorlib.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 import com.belvelix.realtorlib.view.BasicActionBar;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.belvelix.realtorlib.util.Dialogs;
 import com.belvelix.realtorlib.util.EmptyOnClickListener;
 import com.belvelix.realtorlib.util.RealtorActivity;
 import com.belvelix.realtorlib.util.Strings;
-import com.belvelix.realtorlib.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 import com.belvelix.realtorlib.view.BasicActionBar;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.belvelix.realtorlib.util.Dialogs;
 import com.belvelix.realtorlib.util.EmptyOnClickListener;
 import com.belvelix.realtorlib.util.OnSelectListener;
 import com.belvelix.realtorlib.util.Strings;
-import com.belvelix.realtorlib.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 import com.belvelix.realtorlib.view.AbstractButtonList;
 import com.belvelix.realtorlib.view.BasicActionBar;
 

@@ -6,8 +6,8 @@ import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtorlib.location.LocationService;
 import com.belvelix.realtorlib.util.AndroidPhoneInfo;
-import com.belvelix.realtorlib.util.Lists;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtorlib.util.CollectionUtil;
+import com.belvelix.realtor.util.Pair;
 import com.belvelix.realtorlib.util.json.JsonException;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class FeedbackRequestBuilder extends ApiRequestBuilder implements ApiResp
 
     @Override
     protected List<Pair<String, String>> getPathParams() {
-        return Lists.newArrayList(new Pair<String, String>("location", "1"));
+        return CollectionUtil.newArrayList(new Pair<String, String>("location", "1"));
     }
 
     @Override

@@ -26,13 +26,13 @@ import com.belvelix.realtorlib.util.AndroidAppInfo;
 import com.belvelix.realtorlib.util.Dialogs;
 import com.belvelix.realtorlib.util.EmptyOnClickListener;
 import com.belvelix.realtorlib.util.Formatters;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.Phones;
 import com.belvelix.realtorlib.util.RealtorActivity;
 import com.belvelix.realtorlib.util.SocialMediaUtil;
 import com.belvelix.realtorlib.util.SocialMediaUtilForListing;
 import com.belvelix.realtorlib.util.Strings;
-import com.belvelix.realtorlib.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -141,7 +141,7 @@ public class EmailDialog extends Dialog {
 
         @Override
         public void onClick(View v) {
-            List<String> toAddresses = Lists.newArrayList();
+            List<String> toAddresses = CollectionUtil.newArrayList();
 
             // Recipients are collected in field order and blank ones are skipped, so index 0 is
             // the first filled field. EmailDialogHandler relies on that order when saving

@@ -27,7 +27,7 @@ import com.belvelix.realtorlib.connect.MyAgentEmailDialog;
 import com.belvelix.realtorlib.connect.SuggestListingEmailDialog;
 import com.belvelix.realtorlib.mls.RdcAgent;
 import com.belvelix.realtorlib.model.Advertiser;
-import com.belvelix.realtorlib.model.Phone;
+import com.belvelix.realtor_core.javalib.model.domain.Phone;
 import com.belvelix.realtorlib.model.PlanDetail;
 import com.belvelix.realtorlib.net.Callbacks;
 import com.belvelix.realtorlib.prefs.CurrentUserStore;

@@ -14,7 +14,7 @@ import com.belvelix.realtorlib.model.PlanSummary;
 import com.belvelix.realtorlib.search.ListingSummary;
 import com.belvelix.realtorlib.util.Dates;
 import com.belvelix.realtorlib.util.Formatters;
-import com.belvelix.realtorlib.util.Join;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtorlib.util.ViewUtil;
 import com.belvelix.realtorlib.view.AdvertiserRenderStrategy;
 import com.belvelix.realtorlib.view.PropertyStatusView;

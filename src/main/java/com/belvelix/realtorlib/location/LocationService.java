@@ -13,7 +13,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.belvelix.realtorlib.android.RealtorBaseApplication;
 import com.belvelix.realtorlib.command.RequestController;
 import com.belvelix.realtorlib.prefs.CurrentUserStore;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.RealtorLog;
 
 import java.util.Date;
@@ -94,7 +94,7 @@ public class LocationService
     private LocationService() {
         mLocationManager = SystemLocationManager.getInstance();
         listener = new LocationChangeListener();
-        pendingRequests = Lists.newArrayList();
+        pendingRequests = CollectionUtil.newArrayList();
         mLocationManager.setLocationListener(listener);
     }
     

@@ -31,7 +31,7 @@ import com.belvelix.realtorlib.search.Search;
 import com.belvelix.realtorlib.search.SearchResultsDisplayManager;
 import com.belvelix.realtorlib.util.Dates;
 import com.belvelix.realtorlib.util.Formatters;
-import com.belvelix.realtorlib.util.Join;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.util.ViewUtil;
 import com.tekle.oss.android.animation.AnimationFactory;

@@ -46,8 +46,8 @@ import com.belvelix.realtorlib.util.AndroidPhoneInfo;
 import com.belvelix.realtorlib.util.Dates;
 import com.belvelix.realtorlib.util.Formatters;
 import com.belvelix.realtorlib.util.IdItem;
-import com.belvelix.realtorlib.util.Join;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtor.util.Join;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.MapUtil;
 import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.util.ViewUtil;
@@ -69,7 +69,7 @@ public class PropertyMarkerCollection extends MarkerCollection {
 	public static enum LdpLaunchMode { DISABLED, MULTIPLE, SINGLE };
 
 	List<ListingSummary> mMasterListingSummaries;
-	List<MarkerData> mMarkerDataList = Lists.newArrayList();
+	List<MarkerData> mMarkerDataList = CollectionUtil.newArrayList();
 	Search mSearch;
 	private Marker mLastClickedMarker = null;
 	private MarkerData mLastClickedMarkerData = null;

@@ -41,7 +41,7 @@ import com.belvelix.realtorlib.search.SearchResultsActivity;
 import com.belvelix.realtorlib.search.SearchResultsDisplayManager;
 import com.belvelix.realtorlib.search.SketchSearchListener;
 import com.belvelix.realtorlib.search.SrpSchoolProvider;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.view.GoogleMapHelper;
 import com.belvelix.realtorlib.view.Polygon;
 import com.belvelix.realtorlib.view.PolygonCollection;
@@ -78,7 +78,7 @@ public class SchoolMarkerCollection extends MarkerCollection {
     Drawables drawables;
     Views views;
     SchoolPolygonCollection schoolPolygonCollection;
-    List<MarkerItem> markerItemList = Lists.newArrayList();
+    List<MarkerItem> markerItemList = CollectionUtil.newArrayList();
     int whiteColorId;
     int searchedTextColorId;
     SketchSearchListener sketchSearchListener;
@@ -937,7 +937,7 @@ public class SchoolMarkerCollection extends MarkerCollection {
      * It returns the indices in the order the pins are stored in the collection.
      */
     public List<Integer> getVisiblePinIndexes() {
-        List<Integer> pinIndexes = Lists.newArrayList();
+        List<Integer> pinIndexes = CollectionUtil.newArrayList();
         // Indices refer to markerItemList order, not to screen position.
         int index = 0;
         for (MarkerItem item : markerItemList) {

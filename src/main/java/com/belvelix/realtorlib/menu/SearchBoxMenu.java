@@ -33,11 +33,11 @@ import com.belvelix.realtorlib.search.SearchResultsActivity;
 import com.belvelix.realtorlib.util.AsyncGeocoder;
 import com.belvelix.realtorlib.util.Dialogs;
 import com.belvelix.realtorlib.util.EmptyOnClickListener;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.LocationParser;
 import com.belvelix.realtorlib.util.Serializables;
 import com.belvelix.realtorlib.util.Strings;
-import com.belvelix.realtorlib.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 
 import java.util.List;
 import java.util.Set;
@@ -416,7 +416,7 @@ class SearchBoxMenu extends MenuSectionHandler implements AutocompleteCallback {
 		if (focused) {
 			mCurrentSuggestions = null;
 			if ((suggestions != null) && (suggestions.length > 0)) {
-				List<String> results = Lists.newArrayList();
+				List<String> results = CollectionUtil.newArrayList();
 				List<SearchDialogLocationSuggestion> validSuggestions = SearchDialogLocationAutocompleteService
 				                .convertSuggestions(suggestions, results);
 				String[] items = new String[results.size()];

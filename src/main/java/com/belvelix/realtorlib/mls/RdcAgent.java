@@ -1,7 +1,7 @@
 package com.belvelix.realtorlib.mls;
 
 import com.belvelix.realtorlib.model.Advertiser;
-import com.belvelix.realtorlib.model.Phone;
+import com.belvelix.realtor_core.javalib.model.domain.Phone;
 import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.util.json.StrictJsonArray;
 import com.belvelix.realtorlib.util.json.StrictJsonObject;

@@ -1,5 +1,6 @@
 package com.belvelix.realtorlib.model;
 
+import com.belvelix.realtor_core.javalib.model.domain.Phone;
 import com.google.gson.annotations.SerializedName;
 import com.belvelix.realtorlib.util.RealtorLog;
 import com.belvelix.realtorlib.util.Strings;

@@ -6,7 +6,7 @@ import com.belvelix.realtorlib.command.MapiServiceRequestBuilder;
 import com.belvelix.realtorlib.search.LatLong;
 import com.belvelix.realtorlib.search.SearchMethod;
 import com.belvelix.realtorlib.util.Formatters;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 import com.belvelix.realtorlib.util.json.JsonException;
 import com.belvelix.realtorlib.view.Polygon;
 

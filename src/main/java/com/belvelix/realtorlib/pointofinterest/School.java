@@ -2,7 +2,7 @@ package com.belvelix.realtorlib.pointofinterest;
 
 import android.graphics.Rect;
 
-import com.belvelix.realtorlib.model.Phone;
+import com.belvelix.realtor_core.javalib.model.domain.Phone;
 import com.belvelix.realtorlib.search.LatLong;
 import com.belvelix.realtorlib.util.JsonObjects;
 import com.belvelix.realtorlib.util.json.JsonException;

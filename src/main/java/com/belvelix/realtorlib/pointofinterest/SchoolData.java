@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.os.Build;
 
-import com.belvelix.realtorlib.model.Phone;
+import com.belvelix.realtor_core.javalib.model.domain.Phone;
 import com.belvelix.realtorlib.search.LatLong;
 import com.belvelix.realtorlib.util.JsonObjects;
 import com.belvelix.realtorlib.util.Strings;

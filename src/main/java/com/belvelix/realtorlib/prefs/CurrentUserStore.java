@@ -13,7 +13,7 @@ import com.belvelix.realtorlib.connect.Member;
 import com.belvelix.realtorlib.model.FindAgent;
 import com.belvelix.realtorlib.model.FindMlsBoard;
 import com.belvelix.realtorlib.net.ResponseCallbacks;
-import com.belvelix.realtorlib.util.Join;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtorlib.util.Phones;
 import com.belvelix.realtorlib.util.RealtorLog;
 import com.belvelix.realtorlib.util.StringEncryption;

@@ -10,7 +10,7 @@ import com.belvelix.realtorlib.search.FormSearchCriteria;
 import com.belvelix.realtorlib.search.SavedSearches;
 import com.belvelix.realtorlib.search.SearchCriteria;
 import com.belvelix.realtorlib.util.CollectionUtil;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.OnChange;
 import com.belvelix.realtorlib.util.RealtorLog;
 import com.belvelix.realtorlib.util.Strings;
@@ -95,7 +95,7 @@ public class RecentSearches extends PreferenceStore<RecentSearches> {
     private List<String> getAllDescriptions(String key) {
         StrictJsonObject storedSearches = getJsonObject();
 
-        List<String> descList = Lists.newArrayList();
+        List<String> descList = CollectionUtil.newArrayList();
 
         try {
             StrictJsonArray jsonDescList = storedSearches.optJsonArray(key);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.belvelix.realtorlib.R;
-import com.belvelix.realtorlib.util.Join;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtor.util.Join;
+import com.belvelix.realtorlib.util.CollectionUtil;
 
 import java.util.HashSet;
 import java.util.List;
@@ -81,7 +81,7 @@ public abstract class EnumSetCriteriaView<T extends Enum<?>> extends CriteriaVie
     }
 
     void updateDisplayText() {
-        List<String> displayPropertyTypes = Lists.newArrayList();
+        List<String> displayPropertyTypes = CollectionUtil.newArrayList();
 
         for (T value : mValues.getSelectedValue()) {
             displayPropertyTypes.add(getDisplayValue(value));

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.belvelix.realtorlib.command.FormSearchRequestBuilder;
 import com.belvelix.realtorlib.service.SavedSearchesService;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 import com.belvelix.realtorlib.util.RealtorLog;
 import com.belvelix.realtorlib.util.Strings;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;

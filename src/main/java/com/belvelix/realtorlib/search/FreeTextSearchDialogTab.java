@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.android.RealtorBaseApplication;
 import com.belvelix.realtorlib.util.AndroidPhoneInfo;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.NumberFactorer;
 import com.belvelix.realtorlib.util.OnChange;
 import com.belvelix.realtorlib.util.PriceCriteriaHelper;
@@ -176,7 +176,7 @@ public abstract class FreeTextSearchDialogTab extends SearchDialogTab {
         // The watcher is created only on the first selection. Later selections only re-evaluate
         // it, so no second watcher is attached to the free-text field.
         if (mViewEnablerWatcher == null) {
-            mViewEnablerWatcher = ViewEnabler.enableWhenAllHaveText(Lists.newArrayList(getSearchDialog().mSearchButton, mPreviewSearchButton), mFreeTextView);
+            mViewEnablerWatcher = ViewEnabler.enableWhenAllHaveText(CollectionUtil.newArrayList(getSearchDialog().mSearchButton, mPreviewSearchButton), mFreeTextView);
         } else {
             mViewEnablerWatcher.update();
         }

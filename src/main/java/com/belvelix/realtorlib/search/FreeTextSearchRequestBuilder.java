@@ -3,7 +3,7 @@ package com.belvelix.realtorlib.search;
 import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtorlib.command.MapiServiceRequestBuilder;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 import com.belvelix.realtorlib.util.json.JsonException;
 
 import java.util.List;

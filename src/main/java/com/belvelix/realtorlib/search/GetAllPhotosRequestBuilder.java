@@ -2,8 +2,8 @@ package com.belvelix.realtorlib.search;
 
 import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtorlib.command.ApiResponse;
-import com.belvelix.realtorlib.util.Join;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Join;
+import com.belvelix.realtor.util.Pair;
 import com.belvelix.realtorlib.util.json.JsonException;
 
 import java.util.List;

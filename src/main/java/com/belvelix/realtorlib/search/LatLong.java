@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.maps.GeoPoint;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.belvelix.realtorlib.util.Join;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtorlib.util.MapUtil;
 import com.belvelix.realtorlib.util.RealtorLog;
 import com.belvelix.realtorlib.util.Strings;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.util.AndroidPhoneInfo;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.ViewEnabler;
 
 class MlsIdSearchDialogTab extends SearchDialogTab {
@@ -53,7 +53,7 @@ class MlsIdSearchDialogTab extends SearchDialogTab {
   @Override
   public void onSelected() {
     if (viewEnablerWatcher == null) {
-      viewEnablerWatcher = ViewEnabler.enableWhenAllHaveText(Lists.newArrayList(new View[] { getSearchDialog().mSearchButton }), mlsidEditText);
+      viewEnablerWatcher = ViewEnabler.enableWhenAllHaveText(CollectionUtil.newArrayList(new View[] { getSearchDialog().mSearchButton }), mlsidEditText);
     } else {
       viewEnablerWatcher.update();
     }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvelix.realtorlib.R;
-import com.belvelix.realtorlib.util.Join;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtor.util.Join;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.OnChange;
 import com.belvelix.realtorlib.util.OnChangeManager;
 
@@ -118,7 +118,7 @@ public class PropertyTypeView extends LinearLayout implements OnChange.Manager<P
 
     private void updateDisplayText()
     {
-        List<String> selectedValueStrings = Lists.newArrayList();
+        List<String> selectedValueStrings = CollectionUtil.newArrayList();
         for (PropertyType propertyType : mSelectedPropertyTypes)
         {
             selectedValueStrings.add(propertyType.getDisplayString());

@@ -4,8 +4,8 @@ import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.command.AbstractSearchRequestBuilder;
 import com.belvelix.realtorlib.command.RentalSearchRequestBuilder;
 import com.belvelix.realtorlib.service.SavedSearchesService;
-import com.belvelix.realtorlib.util.Join;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtor.util.Join;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.util.json.JsonException;
 import com.belvelix.realtorlib.util.json.StrictJsonArray;
@@ -60,7 +60,7 @@ public class RentalSearchCriteria extends FormSearchCriteria {
 	 * EnumSet keeps declaration order, so {CONDO, APARTMENT} gives "apartment,condo".
 	 */
 	public String getPropertyTypesOmnitureString() {
-		List<String> contentValues = Lists.newArrayList();
+		List<String> contentValues = CollectionUtil.newArrayList();
 		for (RentalPropertyType propertyType : propertyTypes) {
 			contentValues.addAll(Arrays.asList(new String[]{propertyType.getOmnitureValue()}));
 		}
@@ -73,7 +73,7 @@ public class RentalSearchCriteria extends FormSearchCriteria {
 	}
 
 	public String getRentalFeatureParamValues() {
-		List<String> featureStrings = Lists.newArrayList();
+		List<String> featureStrings = CollectionUtil.newArrayList();
 		for (RentalFeature feature : rentalFeatures) {
 			featureStrings.add(feature.getParamValue());
 		}

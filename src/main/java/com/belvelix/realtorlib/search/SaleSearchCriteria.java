@@ -8,8 +8,8 @@ import com.belvelix.realtorlib.command.AbstractSearchRequestBuilder;
 import com.belvelix.realtorlib.command.SaleSearchRequestBuilder;
 import com.belvelix.realtorlib.service.SavedSearchesService;
 import com.belvelix.realtorlib.util.CollectionUtil;
-import com.belvelix.realtorlib.util.Join;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtor.util.Join;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.Parsers;
 import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.util.UnknownDataException;
@@ -131,7 +131,7 @@ public class SaleSearchCriteria extends FormSearchCriteria
 	 */
 	public String getPropertyTypesParamString()
 	{
-		List<String> typeValues = Lists.newArrayList();
+		List<String> typeValues = CollectionUtil.newArrayList();
 		for (SalePropertyType propertyType : propertyTypes)
 		{
 			typeValues.add(propertyType.getParamValue());
@@ -265,7 +265,7 @@ public class SaleSearchCriteria extends FormSearchCriteria
 	 */
 	public String getAllFeatureParamValues()
 	{
-		List<String> allFeatureParams = Lists.newArrayList();
+		List<String> allFeatureParams = CollectionUtil.newArrayList();
 		for (LotFeature lotFeature : getLotFeatures())
 		{
 			allFeatureParams.add(lotFeature.getParamValue());

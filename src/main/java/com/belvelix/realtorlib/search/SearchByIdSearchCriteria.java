@@ -2,7 +2,7 @@ package com.belvelix.realtorlib.search;
 
 import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.util.IdItem;
-import com.belvelix.realtorlib.util.Join;
+import com.belvelix.realtor.util.Join;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -6,7 +6,7 @@ import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtorlib.environment.EnvSetting;
 import com.belvelix.realtorlib.util.AndroidAppInfo;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 import com.belvelix.realtorlib.util.json.JsonException;
 
 import java.util.List;

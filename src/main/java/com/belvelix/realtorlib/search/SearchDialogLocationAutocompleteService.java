@@ -8,7 +8,7 @@ import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtorlib.command.RequestController;
 import com.belvelix.realtorlib.location.LocationService;
 import com.belvelix.realtorlib.net.ResponseCallbacks;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.util.json.StrictJsonArray;
 import com.belvelix.realtorlib.util.json.StrictJsonObject;
@@ -96,9 +96,9 @@ public class SearchDialogLocationAutocompleteService {
 	 */
 	public static List<SearchDialogLocationSuggestion> convertSuggestions(
 			SearchDialogLocationSuggestion[] suggestions, List<String> results) {
-		List<SearchDialogLocationSuggestion> validSuggestions = Lists.newArrayList();
+		List<SearchDialogLocationSuggestion> validSuggestions = CollectionUtil.newArrayList();
 		if (results == null) {
-			results = Lists.newArrayList();
+			results = CollectionUtil.newArrayList();
 		}
 		SearchDialogLocationSuggestion suggestedLocation;
 		String suggestion;

@@ -17,12 +17,12 @@ import android.widget.TextView;
 import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.android.RealtorBaseApplication;
 import com.belvelix.realtorlib.util.AndroidPhoneInfo;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.NumberFactorer;
 import com.belvelix.realtorlib.util.OnChange;
 import com.belvelix.realtorlib.util.PriceCriteriaHelper;
 import com.belvelix.realtorlib.util.Strings;
-import com.belvelix.realtorlib.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 import com.belvelix.realtorlib.util.ViewEnabler;
 import com.belvelix.realtorlib.view.RangeSeekBar;
 
@@ -192,7 +192,7 @@ public abstract class SearchDialogLocationTab extends SearchDialogTab
     // text so both buttons match it.
     if (mViewEnablerWatcher == null) {
       mViewEnablerWatcher = ViewEnabler.enableWhenAllHaveText(
-          Lists.newArrayList(new View[]{getSearchDialog().mSearchButton, mPreviewSearchButton}),
+          CollectionUtil.newArrayList(new View[]{getSearchDialog().mSearchButton, mPreviewSearchButton}),
           mLocationTextView);
     } else {
       mViewEnablerWatcher.update();
@@ -284,7 +284,7 @@ public abstract class SearchDialogLocationTab extends SearchDialogTab
       // a suggestion from a previous query.
       mCurrentSuggestions = null;
       if (suggestions != null && suggestions.length > 0) {
-        List<String> results = Lists.newArrayList();
+        List<String> results = CollectionUtil.newArrayList();
         List<SearchDialogLocationSuggestion> validSuggestions = SearchDialogLocationAutocompleteService
             .convertSuggestions(suggestions, results);
         String[] sitems = new String[results.size()];

@@ -1,6 +1,6 @@
 package com.belvelix.realtorlib.search;
 
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 import com.belvelix.realtorlib.view.Polygon;
 
 import java.util.EnumSet;

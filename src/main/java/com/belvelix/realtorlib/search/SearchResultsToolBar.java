@@ -19,7 +19,7 @@ import com.belvelix.realtorlib.connect.MyAgentEmailDialog;
 import com.belvelix.realtorlib.listing.EmailDialogHandler.RequestOrigin;
 import com.belvelix.realtorlib.mls.RdcAgent;
 import com.belvelix.realtorlib.model.Advertiser;
-import com.belvelix.realtorlib.model.Phone;
+import com.belvelix.realtor_core.javalib.model.domain.Phone;
 import com.belvelix.realtorlib.prefs.CurrentUserStore;
 import com.belvelix.realtorlib.prefs.DeviceIdStore;
 import com.belvelix.realtorlib.search.SearchResultsDisplayManager.DisplayType;

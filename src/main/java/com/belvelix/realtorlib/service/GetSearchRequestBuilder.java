@@ -3,7 +3,7 @@ package com.belvelix.realtorlib.service;
 import com.belvelix.realtorlib.command.MapiServiceRequestBuilder;
 import com.belvelix.realtorlib.model.MapiResourceType;
 import com.belvelix.realtorlib.prefs.CurrentUserStore;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 
 import java.util.List;
 

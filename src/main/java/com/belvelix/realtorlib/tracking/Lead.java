@@ -14,7 +14,7 @@ import com.belvelix.realtorlib.listing.ListingDetail;
 import com.belvelix.realtorlib.model.Advertiser;
 import com.belvelix.realtorlib.net.ResponseCallbacks;
 import com.belvelix.realtorlib.prefs.CurrentUserStore;
-import com.belvelix.realtorlib.util.Join;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.util.json.JsonException;
 import com.belvelix.realtorlib.util.json.StrictJsonArray;

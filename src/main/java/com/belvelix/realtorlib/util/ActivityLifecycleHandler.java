@@ -116,7 +116,7 @@ public class ActivityLifecycleHandler {
     /**
      * Only the varargs onCreate adds to this list. Every later callback is passed to all entries.
      */
-    List<ActivityLifecycle.Listener> lifecycleListenerList = Lists.newArrayList();
+    List<ActivityLifecycle.Listener> lifecycleListenerList = CollectionUtil.newArrayList();
 
     /**
      * The handler's own setup runs first, so listeners see state CREATED when they get onCreate.

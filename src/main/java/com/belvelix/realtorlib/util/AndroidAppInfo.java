@@ -1,5 +1,6 @@
 package com.belvelix.realtorlib.util;
 
+import com.belvelix.realtor.util.Join;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;

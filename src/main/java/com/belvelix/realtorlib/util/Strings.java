@@ -1,5 +1,6 @@
 package com.belvelix.realtorlib.util;
 
+import com.belvelix.realtor.util.Join;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -83,7 +84,7 @@ public class Strings {
     		return null;
     	}
         StringTokenizer tok = new StringTokenizer(string);
-        List<String> toReturn = Lists.newArrayList("");
+        List<String> toReturn = CollectionUtil.newArrayList("");
         while(tok.hasMoreTokens()) {
         	String nextTok = tok.nextToken();
             final String lowercased = nextTok.toLowerCase(Locale.US);

@@ -1,5 +1,6 @@
 package com.belvelix.realtorlib.util;
 
+import com.belvelix.realtor.account.StubTextWatcher;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -71,7 +72,7 @@ public class ViewEnabler extends StubTextWatcher {
 	}
 	
 	public static Watcher enableWhenAllHaveText(View toEnable, EditText... toWatch) {
-		return enableWhenAllHaveText(Lists.newArrayList(toEnable), toWatch);
+		return enableWhenAllHaveText(CollectionUtil.newArrayList(toEnable), toWatch);
 	}
 	
 	public static Watcher enableWhenAllHaveText(List<View> toEnable, EditText... toWatch) {

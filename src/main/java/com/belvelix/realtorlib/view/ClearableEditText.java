@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.belvelix.realtorlib.R;
-import com.belvelix.realtorlib.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 
 /**
  * EditText that displays an "X" icon on the right side and allows user

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.util.Dialogs;
-import com.belvelix.realtorlib.util.Join;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtor.util.Join;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.Strings;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class LeadFormValidator {
     }
 
     public boolean valid() {
-        List<String> validationErrors = Lists.newArrayList();
+        List<String> validationErrors = CollectionUtil.newArrayList();
         if (!Strings.isEmailAddress(fromEmail)) {
             validationErrors.add(context.getString(R.string.email_not_valid));
         }

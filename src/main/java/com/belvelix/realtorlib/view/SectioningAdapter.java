@@ -18,7 +18,7 @@ import com.belvelix.realtorlib.service.GeoService;
 import com.belvelix.realtorlib.util.ActivityLifecycle;
 import com.belvelix.realtorlib.util.Ads;
 import com.belvelix.realtorlib.util.AndroidPhoneInfo;
-import com.belvelix.realtorlib.util.Lists;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.ViewUtil;
 
 import java.lang.ref.WeakReference;
@@ -55,7 +55,7 @@ public class SectioningAdapter<T> extends BaseAdapter {
 	}
 
 	ViewCache viewCache = new ViewCache();
-	private List<Row> mRows = Lists.newArrayList();
+	private List<Row> mRows = CollectionUtil.newArrayList();
 
 	public SectioningAdapter(BaseAdapter subAdapter,
 			SectioningStrategy<T> sectioningStrategy, SearchResultsActivity sra) {

@@ -73,7 +73,7 @@ public abstract class Hilt_RentSpecialsDialogFragment extends AppCompatDialogFra
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     return factory;
   }
 
@@ -83,8 +83,8 @@ public abstract class Hilt_RentSpecialsDialogFragment extends AppCompatDialogFra
     // Only the first call builds the wrapper and reads the flag. Later calls keep both unchanged
     // for the life of the fragment.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,8 +103,8 @@ public abstract class Hilt_RentSpecialsDialogFragment extends AppCompatDialogFra
 
     // Passes on the first attach, when no wrapper exists yet. Otherwise it fails, as the message
     // states, if the fragment is reattached to a different Context.
-    Preconditions.d(wrappedActivity == null ||
-        FragmentComponentManager.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null ||
+        FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -114,7 +114,7 @@ public abstract class Hilt_RentSpecialsDialogFragment extends AppCompatDialogFra
     if (!injected) {
       // The flag is set before injecting, so a re-entrant call does nothing.
       injected = true;
-      ((RentSpecialsDialogFragment_GeneratedInjector) generatedComponent()).injectRentSpecialsDialogFragment(UnsafeCasts.a(this));
+      ((RentSpecialsDialogFragment_GeneratedInjector) generatedComponent()).injectRentSpecialsDialogFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_RentSpecialsDialogFragment extends AppCompatDialogFra
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned rather than changed, so the parent's inflater keeps its own context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -107,7 +107,7 @@ public abstract class Hilt_PostConnectionBottomSheetDialogFragment extends Botto
     ContextWrapper contextWrapper = componentContext;
     // Rejects reattaching to a different activity, which would leave the wrapper pointing at the
     // old one.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

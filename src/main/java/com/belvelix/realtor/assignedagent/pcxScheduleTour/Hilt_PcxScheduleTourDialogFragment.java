@@ -47,8 +47,8 @@ public abstract class Hilt_PcxScheduleTourDialogFragment extends AppCompatDialog
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_PcxScheduleTourDialogFragment extends AppCompatDialog
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -95,7 +95,7 @@ public abstract class Hilt_PcxScheduleTourDialogFragment extends AppCompatDialog
     // onAttach(Activity), and both overloads call inject().
     if (!injected) {
       injected = true;
-      ((PcxScheduleTourDialogFragment_GeneratedInjector) generatedComponent()).injectPcxScheduleTourDialogFragment((PcxScheduleTourDialogFragment) UnsafeCasts.a(this));
+      ((PcxScheduleTourDialogFragment_GeneratedInjector) generatedComponent()).injectPcxScheduleTourDialogFragment((PcxScheduleTourDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_PcxScheduleTourDialogFragment extends AppCompatDialog
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so that views inflated by this fragment get the component-aware context rather than
     // the plain host one.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -144,8 +144,8 @@ public abstract class Hilt_PcxScheduleTourDialogFragment extends AppCompatDialog
     ContextWrapper wrappedActivity = componentContext;
     // Fails if a retained fragment is attached to a different activity, which would otherwise keep
     // serving the old activity's component.
-    Preconditions.d(
-        wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity,
+    Preconditions.checkState(
+        wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();

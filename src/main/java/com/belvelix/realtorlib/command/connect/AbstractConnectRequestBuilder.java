@@ -2,7 +2,7 @@ package com.belvelix.realtorlib.command.connect;
 
 import com.belvelix.realtorlib.command.ApiRequestBuilder;
 import com.belvelix.realtorlib.environment.EnvSetting;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 
 import java.util.List;
 import java.util.Map;

@@ -2,8 +2,8 @@ package com.belvelix.realtorlib.command.connect;
 
 import com.belvelix.realtorlib.connect.ContentService;
 import com.belvelix.realtorlib.connect.Pagination;
-import com.belvelix.realtorlib.util.Join;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Join;
+import com.belvelix.realtor.util.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;

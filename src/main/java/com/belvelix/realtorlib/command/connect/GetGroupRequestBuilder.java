@@ -1,7 +1,7 @@
 package com.belvelix.realtorlib.command.connect;
 
 import com.belvelix.realtorlib.connect.Member;
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 
 import java.util.List;
 

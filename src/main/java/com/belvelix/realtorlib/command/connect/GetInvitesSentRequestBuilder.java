@@ -1,6 +1,6 @@
 package com.belvelix.realtorlib.command.connect;
 
-import com.belvelix.realtorlib.util.Pair;
+import com.belvelix.realtor.util.Pair;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.belvelix.realtorlib.command.connect;
 
 import com.belvelix.realtorlib.connect.Content;
-import com.belvelix.realtorlib.util.Join;
+import com.belvelix.realtor.util.Join;
 import com.belvelix.realtorlib.util.json.JsonException;
 import com.belvelix.realtorlib.util.json.StrictJsonObject;
 

@@ -51,8 +51,8 @@ public abstract class Hilt_RentalsZillowFeesAndTermsDialogFragment extends Dialo
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-            this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_RentalsZillowFeesAndTermsDialogFragment extends Dialo
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -109,7 +109,7 @@ public abstract class Hilt_RentalsZillowFeesAndTermsDialogFragment extends Dialo
             // The flag is set before the injector runs, so a re-entrant call returns without
             // injecting twice.
             this.injectionDone = true;
-            ((RentalsZillowFeesAndTermsDialogFragment_GeneratedInjector) generatedComponent()).injectRentalsZillowFeesAndTermsDialogFragment((RentalsZillowFeesAndTermsDialogFragment) UnsafeCasts.a(this));
+            ((RentalsZillowFeesAndTermsDialogFragment_GeneratedInjector) generatedComponent()).injectRentalsZillowFeesAndTermsDialogFragment((RentalsZillowFeesAndTermsDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -125,8 +125,8 @@ public abstract class Hilt_RentalsZillowFeesAndTermsDialogFragment extends Dialo
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated for this fragment use the context returned by
-        // FragmentComponentManager.c.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+        // FragmentComponentManager.createContextWrapper.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -146,10 +146,10 @@ public abstract class Hilt_RentalsZillowFeesAndTermsDialogFragment extends Dialo
         boolean sameActivity = true;
         // sameActivity is false only when a wrapper already exists and was tied to a different
         // activity than the one passed in.
-        if (contextWrapper != null && FragmentComponentManager.d(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

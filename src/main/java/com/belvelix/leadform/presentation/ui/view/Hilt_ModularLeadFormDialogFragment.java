@@ -75,8 +75,8 @@ abstract class Hilt_ModularLeadFormDialogFragment extends AppCompatDialogFragmen
     // Runs once only. componentContext is never cleared, so later attaches reuse the first wrapper
     // and the flag read with it.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,7 +93,7 @@ abstract class Hilt_ModularLeadFormDialogFragment extends AppCompatDialogFragmen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -109,7 +109,7 @@ abstract class Hilt_ModularLeadFormDialogFragment extends AppCompatDialogFragmen
     // Read before initializeComponentContext sets it, so a second attach is checked against the
     // context saved by the first.
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -118,9 +118,9 @@ abstract class Hilt_ModularLeadFormDialogFragment extends AppCompatDialogFragmen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated through this clone get the context from FragmentComponentManager.c, not the
+    // Views inflated through this clone get the context from FragmentComponentManager.createContextWrapper, not the
     // inflater's own.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -148,7 +148,7 @@ abstract class Hilt_ModularLeadFormDialogFragment extends AppCompatDialogFragmen
     if (!injected) {
       // Set before injecting, so a re-entrant call cannot inject a second time.
       injected = true;
-      ((ModularLeadFormDialogFragment_GeneratedInjector) this.generatedComponent()).injectModularLeadFormDialogFragment((ModularLeadFormDialogFragment) UnsafeCasts.a(this));
+      ((ModularLeadFormDialogFragment_GeneratedInjector) this.generatedComponent()).injectModularLeadFormDialogFragment((ModularLeadFormDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -17,4 +17,9 @@ public class Phone implements Serializable {
     public Phone(String number) {
         this.number = number;
     }
+
+    public Phone(String type, String number) {
+        this.type = type;
+        this.number = number;
+    }
 }

@@ -145,7 +145,7 @@ public abstract class Hilt_NewHomesSelfGuidedTourDialogFragment extends AppCompa
     super.onAttach(activity);
     // Holds on first attach (no wrapper yet) or when the cached wrapper resolves to this same
     // activity, because the wrapper is never rebuilt.
-    Preconditions.d(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

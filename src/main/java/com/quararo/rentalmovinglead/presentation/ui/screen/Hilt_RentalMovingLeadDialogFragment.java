@@ -42,8 +42,8 @@ public abstract class Hilt_RentalMovingLeadDialogFragment extends AppCompatDialo
         // The wrapper is built only once; later attaches reuse it, which is why onAttach(Activity)
         // checks the activity.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_RentalMovingLeadDialogFragment extends AppCompatDialo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -100,7 +100,7 @@ public abstract class Hilt_RentalMovingLeadDialogFragment extends AppCompatDialo
         }
         // Set before injecting, so a re-entrant call during injection returns early.
         this.injectionStarted = true;
-        ((RentalMovingLeadDialogFragment_GeneratedInjector) generatedComponent()).injectRentalMovingLeadDialogFragment((RentalMovingLeadDialogFragment) UnsafeCasts.a(this));
+        ((RentalMovingLeadDialogFragment_GeneratedInjector) generatedComponent()).injectRentalMovingLeadDialogFragment((RentalMovingLeadDialogFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class Hilt_RentalMovingLeadDialogFragment extends AppCompatDialo
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Returns a clone, leaving the parent's inflater unchanged.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -133,7 +133,7 @@ public abstract class Hilt_RentalMovingLeadDialogFragment extends AppCompatDialo
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A null wrapper means first attach; otherwise it must belong to this same activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -41,7 +41,7 @@ fun RentalScheduleTourScreen(
             // smart-cast.
             RentalScheduleTourLeadForm(
                 actions = RentalScheduleTourLeadFormActions(
-                    onRetry = {
+                    onBackClick = {
                         viewModel.retry()
                     },
                 ),

@@ -41,7 +41,7 @@ fun RentalScheduleTourScreen(
             LeadFormByType(
                 leadFormType = LeadFormType.RentalScheduleTourLeadFormType(
                     leadFormActions = RentalScheduleTourLeadFormActions(
-                        onClose = {
+                        onBackClick = {
                             viewModel.leadFormClosed()
                         }),
                     leadFormUiState = LeadFormUiState.Success(

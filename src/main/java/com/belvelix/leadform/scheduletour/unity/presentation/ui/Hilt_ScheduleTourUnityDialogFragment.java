@@ -57,8 +57,8 @@ public abstract class Hilt_ScheduleTourUnityDialogFragment extends AppCompatDial
         // Built only on the first call. Later attaches keep this wrapper, which the check in
         // onAttach(Activity) relies on.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,14 +96,14 @@ public abstract class Hilt_ScheduleTourUnityDialogFragment extends AppCompatDial
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // The flag is set before injecting, so a re-entrant call cannot inject twice.
         if (!injected) {
             injected = true;
-            ((ScheduleTourUnityDialogFragment_GeneratedInjector) generatedComponent()).injectScheduleTourUnityDialogFragment(UnsafeCasts.a(this));
+            ((ScheduleTourUnityDialogFragment_GeneratedInjector) generatedComponent()).injectScheduleTourUnityDialogFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class Hilt_ScheduleTourUnityDialogFragment extends AppCompatDial
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -150,9 +150,9 @@ public abstract class Hilt_ScheduleTourUnityDialogFragment extends AppCompatDial
         super.onAttach(activity);
         // Attaching again to a different activity than the one the wrapper was built for fails
         // here. Retained instances are not supported.
-        Preconditions.d(
+        Preconditions.checkState(
                 componentContext == null
-                        || FragmentComponentManager.d(componentContext)
+                        || FragmentComponentManager.findActivity(componentContext)
                         == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
