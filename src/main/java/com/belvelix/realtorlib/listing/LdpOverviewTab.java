@@ -17,7 +17,7 @@ import com.belvelix.realtorlib.environment.EnvSetting;
 import com.belvelix.realtorlib.map.LaunchStreetViewClickListener;
 import com.belvelix.realtorlib.model.Advertiser;
 import com.belvelix.realtorlib.model.ItemEntry;
-import com.belvelix.realtorlib.model.Photo;
+import com.belvelix.realtor_core.javalib.model.domain.Photo;
 import com.belvelix.realtorlib.model.PlanDetail;
 import com.belvelix.realtorlib.model.PropertyDetail;
 import com.belvelix.realtorlib.model.SpecialEntry;

@@ -1,6 +1,6 @@
 package com.belvelix.realtorlib.listing;
 
-import com.belvelix.realtorlib.model.Photo;
+import com.belvelix.realtor_core.javalib.model.domain.Photo;
 
 import java.io.Serializable;
 

@@ -10,7 +10,7 @@ import com.belvelix.realtorlib.listing.ListingImageInfo;
 import com.belvelix.realtorlib.model.ClientDisplayFlag;
 import com.belvelix.realtorlib.model.ClientDisplayText;
 import com.belvelix.realtorlib.model.ClientProviderItemEntry;
-import com.belvelix.realtorlib.model.Photo;
+import com.belvelix.realtor_core.javalib.model.domain.Photo;
 import com.belvelix.realtorlib.model.Property;
 import com.belvelix.realtorlib.model.RentalSourceType;
 import com.belvelix.realtorlib.util.Dates;

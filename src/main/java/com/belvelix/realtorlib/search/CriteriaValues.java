@@ -20,7 +20,7 @@ public class CriteriaValues<T> {
     public CriteriaValues(Context context, int itemType, int valueArrayResourceId) {
         // itemType is an ItemType ordinal taken from a layout attribute. An out-of-range value
         // throws ArrayIndexOutOfBoundsException.
-        this(ItemType.values()[itemType].createValueHolder(), getStringArrayFromResourceId(context, valueArrayResourceId));
+        this((ValueHolder<T>) ItemType.values()[itemType].createValueHolder(), getStringArrayFromResourceId(context, valueArrayResourceId));
     }
 
     private static String[] getStringArrayFromResourceId(Context context, int valueArrayResourceId) {

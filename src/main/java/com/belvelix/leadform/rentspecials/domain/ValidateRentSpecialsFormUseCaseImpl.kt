@@ -1,9 +1,9 @@
 package com.belvelix.leadform.rentspecials.domain
 
 import com.belvelix.leadform.rentspecials.ui.model.RentSpecialsFormState
-import com.belvelix.realtor_core.extensions.isInvalidEmail
-import com.belvelix.realtor_core.extensions.isInvalidName
-import com.belvelix.realtor_core.extensions.isInvalidPhone
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidEmail as isInvalidEmail
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidFullName as isInvalidName
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidPhone as isInvalidPhone
 
 class ValidateRentSpecialsFormUseCaseImpl : ValidateRentSpecialsFormUseCase {
     override fun invoke(formState: RentSpecialsFormState): RentSpecialsFormState {

@@ -19,8 +19,8 @@ import com.belvelix.androidlib.delegation.ISavedListingsStore
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidFullName
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidPhone
 import com.belvelix.realtor_core.extensions.isCurrentDay
-import com.belvelix.realtor_core.extensions.isInvalidEmail
-import com.belvelix.realtor_core.extensions.isInvalidName
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidEmail as isInvalidEmail
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidFullName as isInvalidName
 import com.belvelix.realtor_core.extensions.startingDayFromHour
 import com.belvelix.realtor_core.helpers.formatDayAtTime
 import com.belvelix.realtor_core.helpers.formatDaysAhead

@@ -17,7 +17,7 @@ import com.belvelix.androidlib.delegation.ISavedListingsStore
 import com.belvelix.foundation.analytics.domain.new_homes.TrackTfnPhoneDisplayedUseCase
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidFullName
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidPhone
-import com.belvelix.realtor_core.extensions.isInvalidEmail
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidEmail as isInvalidEmail
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

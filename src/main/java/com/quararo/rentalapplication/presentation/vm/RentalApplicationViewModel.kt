@@ -31,10 +31,10 @@ import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.type.RentalsApplicationEligibilityStatus
-import com.belvelix.realtor_core.extensions.isInvalidEmail
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidEmail as isInvalidEmail
 import com.belvelix.realtor_core.extensions.isInvalidMessage
-import com.belvelix.realtor_core.extensions.isInvalidName
-import com.belvelix.realtor_core.extensions.isInvalidPhone
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidFullName as isInvalidName
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidPhone as isInvalidPhone
 import com.belvelix.realtor_core.extensions.launchOnDispatcher
 import com.belvelix.realtor_core.extensions.normalizePhoneNumber
 import com.belvelix.realtor_core.extensions.toNameParts

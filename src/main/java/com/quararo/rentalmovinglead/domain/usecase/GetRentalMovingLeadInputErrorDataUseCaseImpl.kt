@@ -5,7 +5,7 @@ import com.melrirex.leadforms.ui.rentalsmovinglead.domain.model.RentalMovingLead
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidEmail
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidSingleNameOrLastName
 import com.belvelix.realtor.common.ui.components.helpers.xisInvalidZipCode
-import com.belvelix.realtor_core.extensions.isInvalidPhoneNumber
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidPhone as isInvalidPhoneNumber
 
 class GetRentalMovingLeadInputErrorDataUseCaseImpl : GetRentalMovingLeadInputErrorDataUseCase {
     override fun validateInputs(model: RentalMovingLeadFormValuesModel): RentalMovingLeadInputErrorData {

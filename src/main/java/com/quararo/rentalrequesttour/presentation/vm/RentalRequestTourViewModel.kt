@@ -24,8 +24,8 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabl
 import com.belvelix.realtor_core.extensions.isAfterHour
 import com.belvelix.realtor_core.extensions.isDateToday
 import com.belvelix.realtor_core.extensions.launchOnDispatcher
-import com.belvelix.realtor_core.extensions.isInvalidEmail
-import com.belvelix.realtor_core.extensions.isInvalidName
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidEmail as isInvalidEmail
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidFullName as isInvalidName
 import com.belvelix.realtor_core.extensions.normalizePhone
 import com.belvelix.realtor_core.extensions.splitName
 import com.belvelix.realtor_core.helpers.formatDayAtTime

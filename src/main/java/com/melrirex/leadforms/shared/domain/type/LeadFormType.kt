@@ -13,21 +13,21 @@ import com.melrirex.leadforms.shared.presentation.ui.model.LeadFormUiState
 sealed interface LeadFormType {
   data class RentalScheduleTourLeadFormType(
     val actions: RentalScheduleTourLeadFormActions,
-    val state: LeadFormUiState,
+    val state: LeadFormUiState<*>,
   ) : LeadFormType
 
   data class RentalApplicationUndefinedLeadFormType(
     val actions: RentalApplicationUndefinedLeadFormActions,
-    val state: LeadFormUiState,
+    val state: LeadFormUiState<*>,
   ) : LeadFormType
 
   data class RentalApplicationOptOutLeadFormType(
     val actions: RentalApplicationOptOutLeadFormActions,
-    val state: LeadFormUiState,
+    val state: LeadFormUiState<*>,
   ) : LeadFormType
 
   data class RentalApplicationOptInLeadFormType(
     val actions: RentalApplicationOptInLeadFormActions,
-    val state: LeadFormUiState,
+    val state: LeadFormUiState<*>,
   ) : LeadFormType
 }

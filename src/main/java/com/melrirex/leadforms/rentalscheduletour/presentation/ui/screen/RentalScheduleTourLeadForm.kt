@@ -9,7 +9,7 @@ import com.melrirex.leadforms.shared.presentation.ui.model.LeadFormUiState
 @Composable
 fun RentalScheduleTourLeadForm(
   actions: RentalScheduleTourLeadFormActions,
-  state: LeadFormUiState,
+  state: LeadFormUiState<*>,
 ) {
   // Only Success draws the form; any other state renders nothing. Success data must be a
   // RentalScheduleTourLeadFormData, or the cast throws ClassCastException.

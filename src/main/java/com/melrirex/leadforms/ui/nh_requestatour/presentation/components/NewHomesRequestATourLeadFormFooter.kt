@@ -25,7 +25,7 @@ import com.belvelix.realtor.common.ui.components.uimodels.TcpaClickableTextUiMod
 @Composable
 fun NewHomesRequestATourLeadFormFooter(
     isEnabled: Boolean,
-    state: NewHomesRequestTourLeadFormUiState,
+    state: NewHomesRequestTourLeadFormUiState<*>,
     actions: NewHomesRequestATourLeadFormActions,
     nameInput: String,
     emailInput: String,

@@ -23,7 +23,7 @@ import com.belvelix.realtor.common.ui.components.theme.white
 @Composable
 fun NewHomesRequestATourLeadFormScaffold(
     actions: NewHomesRequestATourLeadFormActions,
-    state: NewHomesRequestTourLeadFormUiState,
+    state: NewHomesRequestTourLeadFormUiState<*>,
     testTagBase: String = "",
     scrollState: ScrollState = rememberScrollState()
 ) {

@@ -10,7 +10,7 @@ import com.melrirex.leadforms.shared.presentation.ui.model.LeadFormUiState
 @Composable
 fun RentalApplicationOptInLeadForm(
     actions: RentalApplicationOptInLeadFormActions,
-    state: LeadFormUiState
+    state: LeadFormUiState<*>
 ) {
     // Only Success renders anything; every other state draws nothing. The data cast throws if a
     // different form's data arrives.

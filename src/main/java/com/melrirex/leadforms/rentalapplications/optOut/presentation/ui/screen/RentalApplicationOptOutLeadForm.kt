@@ -11,7 +11,7 @@ import com.melrirex.leadforms.shared.presentation.ui.model.LeadFormUiState
 @VisibleForTesting
 internal fun RentalApplicationOptOutLeadForm(
     actions: RentalApplicationOptOutLeadFormActions,
-    state: LeadFormUiState
+    state: LeadFormUiState<*>
 ) {
     // Only Success renders anything; any other LeadFormUiState shows nothing.
     when (state) {

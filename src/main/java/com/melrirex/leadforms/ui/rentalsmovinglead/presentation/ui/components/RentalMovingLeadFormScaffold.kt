@@ -32,7 +32,7 @@ import com.belvelix.realtor.common.ui.components.topAppBar.TopAppBarTitleBackIco
 fun RentalMovingLeadFormScaffold(
     modifier: Modifier = Modifier,
     actions: RentalMovingLeadFormActions,
-    state: RentalMovingLeadFormState,
+    state: RentalMovingLeadFormState<*>,
     scrollState: ScrollState = rememberScrollState(),
     color: Color = Color.White,
     horizontalPadding: Dp = 16.dp,

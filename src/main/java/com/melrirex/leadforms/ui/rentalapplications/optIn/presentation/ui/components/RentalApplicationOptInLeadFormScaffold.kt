@@ -30,7 +30,7 @@ import com.belvelix.realtor.common.ui.components.theme.white
 @Composable
 fun RentalApplicationOptInLeadFormScaffold(
     actions: RentalApplicationOptInLeadFormActions,
-    state: RentalApplicationLeadFormUiState,
+    state: RentalApplicationLeadFormUiState<*>,
 ) {
     // The 20dp horizontal padding sits on the Scaffold itself, so it insets both the toolbar and
     // the form.

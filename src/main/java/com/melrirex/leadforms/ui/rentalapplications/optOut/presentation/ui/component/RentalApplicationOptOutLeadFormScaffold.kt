@@ -20,7 +20,7 @@ import com.belvelix.realtor.common.ui.components.theme.white
 @Composable
 fun RentalApplicationOptOutLeadFormScaffold(
     actions: RentalApplicationOptOutLeadFormActions,
-    state: RentalApplicationLeadFormUiState
+    state: RentalApplicationLeadFormUiState<*>
 ) {
     // Background comes before safeDrawingPadding, so white also fills the system-bar insets. The
     // 20dp horizontal padding then narrows the top bar and the body alike.
@@ -62,7 +62,7 @@ private fun TopBarContent(
 @Composable
 private fun ScaffoldBodyContent(
     actions: RentalApplicationOptOutLeadFormActions,
-    state: RentalApplicationLeadFormUiState,
+    state: RentalApplicationLeadFormUiState<*>,
     innerPadding: PaddingValues
 ) {
     // This one state drives the Column's scrolling and is also passed to the form content, so both

@@ -23,7 +23,7 @@ import com.belvelix.realtor.common.ui.components.theme.White
 @Composable
 fun RentalApplicationUndefinedLeadFormScaffold(
     actions: RentalApplicationUndefinedLeadFormActions,
-    state: RentalApplicationLeadFormUiState,
+    state: RentalApplicationLeadFormUiState<*>,
 ) {
     // The background is set before safeDrawingPadding, so white also fills behind the system bars.
     // The 20dp side inset then applies to both the bar and the content.
