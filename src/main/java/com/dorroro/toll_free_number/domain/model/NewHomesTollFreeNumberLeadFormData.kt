@@ -7,10 +7,10 @@ import com.melrirex.leadforms.ui.shared.domain.LeadInputField
  * through copy().
  */
 data class NewHomesTollFreeNumberLeadFormData(
-    val name: LeadInputField = LeadInputField(""),
-    val email: LeadInputField = LeadInputField(""),
-    val phone: LeadInputField = LeadInputField(""),
-    val message: LeadInputField = LeadInputField(""),
+    val name: LeadInputField<String> = LeadInputField(""),
+    val email: LeadInputField<String> = LeadInputField(""),
+    val phone: LeadInputField<String> = LeadInputField(""),
+    val message: LeadInputField<String> = LeadInputField(""),
 
     val heroImageUrl: String = "",
     val price: String = "",

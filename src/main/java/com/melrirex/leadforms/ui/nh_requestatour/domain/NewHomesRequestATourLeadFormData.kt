@@ -8,12 +8,12 @@ import com.belvelix.realtor_core.helpers.formatDayAtTime
  * by step.
  */
 data class NewHomesRequestATourLeadFormData(
-    val name: LeadInputField = LeadInputField(""),
-    val email: LeadInputField = LeadInputField(""),
-    val phone: LeadInputField = LeadInputField(""),
-    val message: LeadInputField = LeadInputField(""),
-    val date: LeadInputField = LeadInputField(""),
-    val time: LeadInputField = LeadInputField(""),
+    val name: LeadInputField<String> = LeadInputField(""),
+    val email: LeadInputField<String> = LeadInputField(""),
+    val phone: LeadInputField<String> = LeadInputField(""),
+    val message: LeadInputField<String> = LeadInputField(""),
+    val date: LeadInputField<String> = LeadInputField(""),
+    val time: LeadInputField<String> = LeadInputField(""),
     val datesSelected: Map<String, List<String>> = emptyMap(),
     val datesAvailable: List<String> = emptyList(),
     val timesAvailable: List<String> = emptyList(),
