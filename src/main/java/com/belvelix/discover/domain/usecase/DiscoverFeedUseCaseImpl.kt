@@ -17,7 +17,7 @@ class DiscoverFeedUseCaseImpl(
     private var cacheExpiry: LocalDateTime? = null
     private var cachedMemberId: String? = null
 
-    companion object
+    companion object {}
 
     override suspend fun getDiscoverFeed(
         visitorId: String?,

@@ -32,7 +32,7 @@ class RCSAgentsActivity : Hilt_RCSAgentsActivity() {
         ::handleActivityResult
     )
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()

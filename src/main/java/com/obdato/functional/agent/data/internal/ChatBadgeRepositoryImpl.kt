@@ -18,7 +18,7 @@ class ChatBadgeRepositoryImpl(
     private val settingsDataStore: SettingsDataStoreInterface
 ) : ChatBadgeRepository {
 
-    companion object
+    companion object {}
 
     override fun getLatestMessageTimestamp(): Flow<Long> {
         return flow {

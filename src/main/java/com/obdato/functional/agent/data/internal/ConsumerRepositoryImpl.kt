@@ -33,7 +33,7 @@ class ConsumerRepositoryImpl(
     private val trackerManager: RDCTrackerManager,
 ) : ConsumerRepository {
 
-    companion object
+    companion object {}
 
     override fun getRMNConsumerConnections(): Flow<Result<GetRMNConsumerConnectionsQuery.Data>> =
         flow {

@@ -31,11 +31,11 @@ data class CommuteSearchBuilder(
         } ?: CommuteTimeOptions.COMMUTE_30_MINUTES
 
         return CommuteSearch(
-            coordinateData = coordinates,
+            coordinate = coordinates,
             address = address,
             transportationType = transportationType,
             isTrafficIncluded = isTrafficIncluded,
-            timeOption = timeOption
+            selectedTimeOption = timeOption
         )
     }
 }

@@ -8,6 +8,7 @@ import com.obdato.functional.search_business.domain.model.SearchBuyFilters
 import com.obdato.functional.search_business.domain.model.SearchFilters
 import com.obdato.functional.search_business.domain.model.SearchFiltersCommon
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
+import com.obdato.functional.search_business.domain.model.SearchPropertyType
 import com.obdato.functional.search_business.domain.model.SearchRentFilters
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -23,7 +24,7 @@ class SearchFilterFactory {
         return SearchFiltersCommon(
             priceMin = builder.filtersBuilder.searchPriceFilters?.first?.toIntOrNull(),
             priceMax = builder.filtersBuilder.searchPriceFilters?.second?.toIntOrNull(),
-            propertyType = builder.filtersBuilder.propertyTypes,
+            propertyType = builder.filtersBuilder.propertyTypes?.map(SearchPropertyType::findByServerKey),
             bedroomsMin = builder.filtersBuilder.beds?.first,
             bedroomsMax = builder.filtersBuilder.beds?.second,
             bathroomsMin = builder.filtersBuilder.baths?.first,
@@ -44,25 +45,25 @@ class SearchFilterFactory {
             lotFeatures = buildLotFeatures(builder),
             communityFeatures = buildCommunityFeatures(builder),
             expandedRadius = builder.filtersBuilder.expandedRadius,
-            storiesFilter = builder.filtersBuilder.storiesFilter,
+            stories = builder.filtersBuilder.storiesFilter,
             garageSpaces = builder.filtersBuilder.garageSpaces
         )
     }
 
     private fun buildRentFilters(builder: SearchInputBuilder): SearchRentFilters {
         return SearchRentFilters(
-            homeFeatures = builder.filtersBuilder.homeFeatures?.mapNotNull { it.f() }?.let { features ->
+            homePropertyFeatures = builder.filtersBuilder.homeFeatures?.mapNotNull { it.valueForRent }?.let { features ->
                 ArrayList(features)
             },
-            communityFeatures = builder.filtersBuilder.communityFeatures?.mapNotNull { it.f() }?.let { features ->
+            communityPropertyFeatures = builder.filtersBuilder.communityFeatures?.mapNotNull { it.valueForRent }?.let { features ->
                 ArrayList(features)
             },
-            catAllowed = builder.filtersBuilder.catAllowed,
-            dogAllowed = builder.filtersBuilder.dogAllowed,
+            areCatsAllowed = builder.filtersBuilder.catAllowed,
+            areDogAllowed = builder.filtersBuilder.dogAllowed,
             expandedRadius = builder.filtersBuilder.expandedRadius,
             moveInDate = buildMoveInDate(builder),
             hasSpecials = builder.filtersBuilder.hasSpecials,
-            acceptingApplications = builder.filtersBuilder.acceptsApplications
+            acceptsApplications = builder.filtersBuilder.acceptsApplications
         )
     }
 
@@ -78,7 +79,7 @@ class SearchFilterFactory {
         }
 
         builder.filtersBuilder.communityFeatures?.forEach { communityFeature ->
-            communityFeature.e()?.let(features::add)
+            communityFeature.valueForBuyAndSold?.let(features::add)
         }
 
         return features.ifEmpty { null }
@@ -105,7 +106,7 @@ class SearchFilterFactory {
             lotSizeMax = builder.filtersBuilder.lotSqftFilterMinMax?.second?.toIntOrNull(),
             minAge = builder.filtersBuilder.homeAge?.first,
             maxAge = builder.filtersBuilder.homeAge?.second,
-            daysOnRealtor = builder.filtersBuilder.daysOnRealtor?.days,
+            daysOnRealtor = builder.filtersBuilder.daysOnRealtor?.getDays(),
             priceReduced = builder.filtersBuilder.priceReduced,
             hide55PlusCommunity = builder.filtersBuilder.hideCommunity55Plus,
             only55PlusCommunity = builder.filtersBuilder.showCommunity55Plus
@@ -113,10 +114,10 @@ class SearchFilterFactory {
     }
 
     private fun buildHomeFeatures(builder: SearchInputBuilder) =
-        builder.filtersBuilder.homeFeatures?.map { it.e() }?.ifEmpty { null }
+        builder.filtersBuilder.homeFeatures?.map { it.valueForBuyAndSold }?.ifEmpty { null }
 
     private fun buildLotFeatures(builder: SearchInputBuilder) =
-        builder.filtersBuilder.lotFeatures?.map { it.e() }?.ifEmpty { null }
+        builder.filtersBuilder.lotFeatures?.map { it.value }?.ifEmpty { null }
 
     /**
      * No date string means no model. When one is present, it is always marked as selected.
@@ -124,9 +125,9 @@ class SearchFilterFactory {
     private fun buildMoveInDate(builder: SearchInputBuilder): MoveInDateModel? {
         val moveInDate = builder.filtersBuilder.moveInDate ?: return null
         return MoveInDateModel(
-            moveInDateText = moveInDate,
-            moveInDateInLong = parseMoveInDateMillis(moveInDate),
-            isMoveInDateSelected = true
+            availabilityDate = moveInDate,
+            dateMillis = parseMoveInDateMillis(moveInDate),
+            selected = true
         )
     }
 

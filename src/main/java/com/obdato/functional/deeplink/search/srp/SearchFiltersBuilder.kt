@@ -1,19 +1,21 @@
 package com.obdato.functional.deeplink.search.srp
 
 import com.obdato.functional.deeplink.search.util.DaysOnRealtor
+import com.obdato.functional.deeplink.search.util.DeepLinkConstants.CommunityFeaturesStringKeys
+import com.obdato.functional.deeplink.search.util.DeepLinkConstants.HomeFeaturesStringKeys
+import com.obdato.functional.deeplink.search.util.DeepLinkConstants.LotFeaturesStringKeys
 import com.obdato.functional.search_business.domain.model.StoriesTags
 
 /**
- * Every property defaults to null, so a fresh builder carries no filter values. Pair, List and Set
- * use star projections, so element types are not checked here and readers must cast. Being a data
+ * Every property defaults to null, so a fresh builder carries no filter values. Being a data
  * class with var properties, its equals and hashCode track current values, so mutating it inside a
  * hashed collection breaks lookups.
  */
 data class SearchFiltersBuilder(
-    var searchPriceFilters: Pair<*, *>? = null,
-    var propertyTypes: List<*>? = null,
-    var beds: Pair<*, *>? = null,
-    var baths: Pair<*, *>? = null,
+    var searchPriceFilters: Pair<String?, String?>? = null,
+    var propertyTypes: List<String>? = null,
+    var beds: Pair<Int?, Int?>? = null,
+    var baths: Pair<Float?, Float?>? = null,
     var daysOnRealtor: DaysOnRealtor? = null,
     var nearMeSearch: Boolean? = null,
     var pendingContingent: Boolean? = null,
@@ -29,18 +31,18 @@ data class SearchFiltersBuilder(
     var squareFeetMin: Int? = null,
     var squareFeetMax: Int? = null,
     var storiesFilter: StoriesTags? = null,
-    var lotSqftFilterMinMax: Pair<*, *>? = null,
+    var lotSqftFilterMinMax: Pair<String?, String?>? = null,
     var showCommunity55Plus: Boolean? = null,
     var hideCommunity55Plus: Boolean? = null,
-    var homeAge: Pair<*, *>? = null,
+    var homeAge: Pair<Int?, Int?>? = null,
     var hoaMaxValue: Double? = null,
     var noHOAValue: Boolean? = null,
     var expandedRadius: Int? = null,
     var garageSpaces: Int? = null,
     var moveInDate: String? = null,
-    var homeFeatures: Set<*>? = null,
-    var lotFeatures: Set<*>? = null,
-    var communityFeatures: Set<*>? = null,
+    var homeFeatures: Set<HomeFeaturesStringKeys>? = null,
+    var lotFeatures: Set<LotFeaturesStringKeys>? = null,
+    var communityFeatures: Set<CommunityFeaturesStringKeys>? = null,
     var commuteSearch: CommuteSearchBuilder? = null,
     var virtualTours: Boolean? = null,
     var threeDToursOnly: Boolean? = null

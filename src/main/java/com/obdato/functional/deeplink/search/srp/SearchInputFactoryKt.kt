@@ -13,23 +13,23 @@ fun findCenter(polygon: List<Coordinate>): Coordinate {
         // An empty list yields (0,0) rather than throwing.
         return Coordinate(0.0, 0.0)
     }
-    var minLat = polygon[0].latitude
-    var maxLat = polygon[0].latitude
-    var minLng = polygon[0].longitude
-    var maxLng = polygon[0].longitude
+    var minLat = polygon[0].lat
+    var maxLat = polygon[0].lat
+    var minLng = polygon[0].lon
+    var maxLng = polygon[0].lon
 
     for (coordinate in polygon) {
-        if (coordinate.latitude < minLat) {
-            minLat = coordinate.latitude
+        if (coordinate.lat < minLat) {
+            minLat = coordinate.lat
         }
-        if (coordinate.latitude > maxLat) {
-            maxLat = coordinate.latitude
+        if (coordinate.lat > maxLat) {
+            maxLat = coordinate.lat
         }
-        if (coordinate.longitude < minLng) {
-            minLng = coordinate.longitude
+        if (coordinate.lon < minLng) {
+            minLng = coordinate.lon
         }
-        if (coordinate.longitude > maxLng) {
-            maxLng = coordinate.longitude
+        if (coordinate.lon > maxLng) {
+            maxLng = coordinate.lon
         }
     }
 

@@ -229,7 +229,7 @@ internal class SearchRepositoryImpl(
     // -------------------------------------------------------------
     // PAGINATED FETCH
     // -------------------------------------------------------------
-    companion object
+    companion object {}
 
     override suspend fun getHomeSearchResults(
         searchInput: SearchInputData,

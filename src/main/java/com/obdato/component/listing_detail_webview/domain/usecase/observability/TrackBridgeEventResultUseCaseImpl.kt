@@ -14,7 +14,7 @@ class TrackBridgeEventResultUseCaseImpl(
     private val getListingVerticalUseCase: GetListingVerticalUseCase
 ) : TrackBridgeEventResultUseCase {
 
-    companion object
+    companion object {}
 
     override suspend fun track(
         data: WebMessageData,

@@ -11,7 +11,7 @@ class GetDomGeoUseCaseImpl(
     private val domGeoRepository: DomGeoRepository,
     private val settings: ISettings
 ) : GetDomGeoUseCase {
-    companion object
+    companion object {}
 
     override fun invoke(): Flow<DomGeo?> {
         // Cold flow: the repository is called again on each collection, not when invoke runs.

@@ -19,7 +19,7 @@ class SearchAnalyticsImpl(
     private val globalRepository: SearchAnalyticsGlobalRepository,
     private val trackerManager: RDCTrackerManager,
 ) : SearchAnalytics {
-    companion object
+    companion object {}
 
     override fun saveGlobal(searchAnalyticsGlobal: SearchAnalyticsGlobal) {
         globalRepository.saveGlobal(searchAnalyticsGlobal)
