@@ -32,13 +32,13 @@ class SortPathProcessor : SrpPathProcessor {
         return when (propertyStatus) {
             SearchPropertyStatus.FOR_SALE -> {
                 SearchInputSortOptions(
-                    buySortOptions = SearchBuySortOptions.fromSortCode(this)
+                    buySortOption = SearchBuySortOptions.fromSortCode(this)
                 )
             }
 
             SearchPropertyStatus.FOR_RENT -> {
                 SearchInputSortOptions(
-                    rentSortOptions = SearchRentSortOptions.fromSortCode(this)
+                    rentSortOption = SearchRentSortOptions.fromSortCode(this)
                 )
             }
 

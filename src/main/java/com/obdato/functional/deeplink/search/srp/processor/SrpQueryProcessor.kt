@@ -39,12 +39,12 @@ class SrpQueryProcessor : QueryProcessor<SearchInputBuilder>() {
             }
 
             val coordinatesModel = coordinateSets.map { set ->
-                Coordinate(lat = set.first(), lng = set.last())
+                Coordinate(lat = set.first(), lon = set.last())
             }
 
             builder.viewportBuilder = SearchViewportBuilder(
                 coordinates = coordinatesModel,
-                zoom = zoom
+                zoomLevel = zoom
             )
         }
 
