@@ -15,15 +15,15 @@ class FeaturesStringParser(private val features: String) {
         // boundary never matches. When nothing matches, the field is set to null, not to an empty
         // set.
         input.filtersBuilder.communityFeatures = CommunityFeaturesStringKeys.entries.filter{
-            splitFeatureCodes().contains(it.code)
+            splitFeatureCodes().contains(it.key)
         }.toSet().takeIf { it.isNotEmpty() }
     }
 
     private fun applyCommunityFeaturesByValue(input: SearchInputBuilder) {
         input.filtersBuilder.communityFeatures = CommunityFeaturesStringKeys.entries.filter{
             // By-value matching is a plain substring test on the raw string, so text anywhere in
-            // it counts. Entries with a null searchText are never selected.
-            it.searchText?.let { text -> features.contains(text) } ?: false
+            // it counts. Entries with a null prefixedWithPath are never selected.
+            it.prefixedWithPath?.let { text -> features.contains(text) } ?: false
         }.toSet().takeIf { it.isNotEmpty() }
     }
 
@@ -36,25 +36,25 @@ class FeaturesStringParser(private val features: String) {
 
     private fun applyHomeFeatures(input: SearchInputBuilder) {
         input.filtersBuilder.homeFeatures = HomeFeaturesStringKeys.entries.filter{
-            splitFeatureCodes().contains(it.code)
+            splitFeatureCodes().contains(it.key)
         }.toSet().takeIf { it.isNotEmpty() }
     }
 
     private fun applyHomeFeaturesByValue(input: SearchInputBuilder) {
         input.filtersBuilder.homeFeatures = HomeFeaturesStringKeys.entries.filter {
-            it.searchText?.let { text -> features.contains(text) } ?: false
+            it.prefixedWithPath?.let { text -> features.contains(text) } ?: false
         }.toSet().takeIf { it.isNotEmpty() }
     }
 
     private fun applyLotFeatures(input: SearchInputBuilder) {
         input.filtersBuilder.lotFeatures = LotFeaturesStringKeys.entries.filter {
-            splitFeatureCodes().contains(it.code)
+            splitFeatureCodes().contains(it.key)
         }.toSet().takeIf { it.isNotEmpty() }
     }
 
     private fun applyLotFeaturesByValue(input: SearchInputBuilder) {
         input.filtersBuilder.lotFeatures = LotFeaturesStringKeys.entries.filter {
-            it.searchText?.let { text -> features.contains(text) } ?: false
+            it.prefixedWithPath?.let { text -> features.contains(text) } ?: false
         }.toSet().takeIf { it.isNotEmpty() }
     }
 
