@@ -14,6 +14,7 @@ import com.belvelix.realtor.queries.selections.GetListingDetailQuerySelections
 import com.belvelix.realtor.type.BrandingType
 import com.belvelix.realtor.type.CONSUMER_ADVERTISER_TYPE
 import com.belvelix.realtor.type.FloorplanKind
+import com.belvelix.realtor.type.OwnershipExpenseType
 import java.util.Date
 
 /**
@@ -141,15 +142,14 @@ data class GetListingDetailQuery(
 
   /**
    * The numeric suffixes keep types apart that share a field name but select different fields.
-   * Office1 under Advertiser carries address, name and email. Office2 under Property carries only
-   * href and phones.
+   * Office1 is a community advertiser's office; Office2 is a listing advertiser's office.
    */
   data class Office1(
-    val href: String?,
-    val address: Address3?,
     val name: String?,
-    val email: String?,
-    val phones: List<Phone1?>?
+    val hours: Any?,
+    val address: Address?,
+    val phones: List<Phone1?>?,
+    val out_of_community: Boolean?
   )
 
   data class Address3(
@@ -183,8 +183,13 @@ data class GetListingDetailQuery(
   )
 
   data class Office2(
+    val fulfillment_id: String?,
+    val name: String?,
     val href: String?,
-    val phones: List<Phone2?>?
+    val photo: Photo3?,
+    val email: String?,
+    val phones: List<Phone4?>?,
+    val address: Address3?
   )
 
   data class Phone2(
@@ -238,7 +243,8 @@ data class GetListingDetailQuery(
   )
 
   data class Neighborhood(
-    val name: String?
+    val name: String?,
+    val geo_statistics: Geo_statistics2?
   )
 
   data class Geocode(
@@ -1000,5 +1006,117 @@ data class GetListingDetailQuery(
     val label: String?,
     val category: String?,
     val type: String?
+  )
+
+  public data class Building_permits_history(
+    public val project_name: String?,
+    public val permit_type_of_work: String?,
+    public val permit_project_type_1: String?,
+    public val permit_project_type_2: String?,
+    public val permit_project_type_3: String?,
+    public val permit_effective_date: Date?,
+    public val permit_status: String?,
+  )
+
+  public data class Buyer(
+    public val name: String?,
+    public val href: String?,
+    public val state_license: String?,
+    public val photo: Photo?,
+    public val office: Office?,
+  )
+
+  public data class City(
+    public val geo_statistics: Geo_statistics?,
+  )
+
+  public data class Community(
+    public val advertisers: List<Advertiser>?,
+    public val property_id: String,
+    public val listing_id: String?,
+    public val videos: List<Video>?,
+    public val details: List<Detail>?,
+    public val description: Description1?,
+    public val href: String?,
+    public val builder: Builder1?,
+    public val consumer_advertisers: List<Consumer_advertiser>?,
+    public val promotions: List<Promotion>?,
+    public val list_price_min: Double?,
+    public val community_location: Community_location?,
+  )
+
+  public data class Loan_type(
+    public val term: Int?,
+  )
+
+  public data class Loan_type1(
+    public val loan_id: String?,
+  )
+
+  public data class Local(
+    public val noise: Noise?,
+    public val flood: Flood?,
+  )
+
+  public data class Location(
+    public val address: Address2?,
+    public val city: City?,
+    public val county: County?,
+    public val street_view_url: String?,
+    public val neighborhoods: List<Neighborhood>?,
+  )
+
+  public data class Matterport(
+    public val videos: List<Video1>?,
+  )
+
+  public data class Monthly_fees(
+    public val description: String?,
+    public val display_amount: String?,
+  )
+
+  public data class Monthly_payment_detail(
+    public val type: OwnershipExpenseType?,
+    public val amount: Int?,
+    public val display_name: String?,
+  )
+
+  public data class Mortgage(
+    public val is_listing_price_eligible_for_fha: Boolean?,
+    public val is_dpa_eligible: Boolean?,
+    public val county_fha_loan_limit: Int?,
+    public val property_tax_rate: Double?,
+    public val rates_url: String?,
+    public val estimate: Estimate?,
+    public val average_rates: List<Average_rate1>?,
+    public val veteran_links: Veteran_links?,
+  )
+
+  public data class Nearby_schools(
+    public val schools: List<School>?,
+  )
+
+  public data class Noise(
+    public val score: Double?,
+    public val noise_categories: List<Noise_category>?,
+  )
+
+  public data class Noise_category(
+    public val type: String?,
+    public val text: String?,
+  )
+
+  public data class Office(
+    public val fulfillment_id: String?,
+    public val name: String?,
+    public val email: String?,
+    public val href: String?,
+    public val phones: List<Phone>?,
+    public val photo: Photo1?,
+  )
+
+  public data class One_time_fee(
+    public val description: String?,
+    public val display_amount: String?,
   )
 }

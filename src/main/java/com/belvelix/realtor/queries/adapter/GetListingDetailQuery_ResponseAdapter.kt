@@ -572,11 +572,11 @@ public object GetListingDetailQuery_ResponseAdapter {
             writer.name("category")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
             writer.name("detailedText")
-            DetailedText.obj().list().nullable().toJson(writer, customScalarAdapters, value.detailedText)
+            DetailedText.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.detailedText)
             writer.name("photoCount")
             IntAdapter.toJson(writer, customScalarAdapters, value.photoCount)
             writer.name("photos")
-            Photo9.obj().list().nullable().toJson(writer, customScalarAdapters, value.photos)
+            Photo9.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.photos)
         }
     }
 
@@ -3425,64 +3425,64 @@ public object GetListingDetailQuery_ResponseAdapter {
             // though the reader has already consumed the whole object. All other fields pass through as
             // read, null included.
             return GetListingDetailQuery.Home(
-                  rmnListingAttribution = rmnListingAttribution, 
-                  propertyId = propertyId!!, 
-                  lastUpdateDate = lastUpdateDate, 
-                  lastPriceChangeDate = lastPriceChangeDate, 
-                  lastPriceChangeAmount = lastPriceChangeAmount, 
-                  listingId = listingId, 
-                  listingKey = listingKey, 
+                  rmn_listing_attribution = rmnListingAttribution, 
+                  property_id = propertyId!!, 
+                  last_update_date = lastUpdateDate, 
+                  last_price_change_date = lastPriceChangeDate, 
+                  last_price_change_amount = lastPriceChangeAmount, 
+                  listing_id = listingId, 
+                  listing_key = listingKey, 
                   status = status, 
                   href = href, 
-                  listDate = listDate, 
+                  list_date = listDate, 
                   mortgage = mortgage, 
                   hoa = hoa, 
                   buyers = buyers, 
                   description = description, 
-                  petPolicy = petPolicy, 
-                  nearbySchools = nearbySchools, 
+                  pet_policy = petPolicy, 
+                  nearby_schools = nearbySchools, 
                   schools = schools, 
                   products = products, 
-                  listPrice = listPrice, 
-                  listPriceMin = listPriceMin, 
-                  listPriceMax = listPriceMax, 
-                  pricePerSqft = pricePerSqft, 
+                  list_price = listPrice, 
+                  list_price_min = listPriceMin, 
+                  list_price_max = listPriceMax, 
+                  price_per_sqft = pricePerSqft, 
                   community = community, 
-                  communityPromotions = communityPromotions, 
-                  communityVideos = communityVideos, 
-                  communityAdvertisers = communityAdvertisers, 
-                  leadAttributes = leadAttributes, 
-                  comingSoonDate = comingSoonDate, 
+                  community_promotions = communityPromotions, 
+                  community_videos = communityVideos, 
+                  community_advertisers = communityAdvertisers, 
+                  lead_attributes = leadAttributes, 
+                  coming_soon_date = comingSoonDate, 
                   flags = flags, 
-                  suppressionFlags = suppressionFlags, 
-                  providerUrl = providerUrl, 
+                  suppression_flags = suppressionFlags, 
+                  provider_url = providerUrl, 
                   source = source, 
                   details = details, 
-                  openHouses = openHouses, 
-                  taxHistory = taxHistory, 
+                  open_houses = openHouses, 
+                  tax_history = taxHistory, 
                   location = location, 
                   branding = branding, 
-                  consumerAdvertisers = consumerAdvertisers, 
+                  consumer_advertisers = consumerAdvertisers, 
                   specials = specials, 
                   advertisers = advertisers, 
-                  photoCount = photoCount, 
+                  photo_count = photoCount, 
                   photos = photos, 
-                  propertyHistory = propertyHistory, 
+                  property_history = propertyHistory, 
                   local = local, 
-                  applicationUrl = applicationUrl, 
-                  lastSoldPrice = lastSoldPrice, 
-                  lastSoldDate = lastSoldDate, 
+                  application_url = applicationUrl, 
+                  last_sold_price = lastSoldPrice, 
+                  last_sold_date = lastSoldDate, 
                   estimates = estimates, 
-                  virtualTours = virtualTours, 
-                  homeTours = homeTours, 
+                  virtual_tours = virtualTours, 
+                  home_tours = homeTours, 
                   matterport = matterport, 
                   terms = terms, 
-                  monthlyFees = monthlyFees, 
-                  oneTimeFees = oneTimeFees, 
+                  monthly_fees = monthlyFees, 
+                  one_time_fees = oneTimeFees, 
                   units = units, 
-                  communityRentalFloorplans = communityRentalFloorplans, 
-                  buildingPermitsHistory = buildingPermitsHistory, 
-                  augmentedGallery = augmentedGallery, 
+                  community_rental_floorplans = communityRentalFloorplans, 
+                  building_permits_history = buildingPermitsHistory, 
+                  augmented_gallery = augmentedGallery, 
                   floorplans = floorplans
             )
         }
@@ -3660,9 +3660,7 @@ public object GetListingDetailQuery_ResponseAdapter {
             writer.name("building_permits_history")
             Building_permits_history.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.building_permits_history)
             writer.name("augmented_gallery")
-            // augmented_gallery nests its adapters with one fewer layer around Augmented_gallery than
-            // the other list fields do. Any reader for this field has to mirror the same nesting.
-            Augmented_gallery.obj().list().nullable().toJson(writer,
+            Augmented_gallery.obj().nullable().list().nullable().toJson(writer,
                     customScalarAdapters, value.augmented_gallery)
             writer.name("floorplans")
             Floorplans.obj().nullable().toJson(writer, customScalarAdapters,
