@@ -185,7 +185,7 @@ object GetMortgageRateQuery_ResponseAdapter {
       writer.name("property_tax_rate")
       NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.property_tax_rate)
       writer.name("average_rates")
-      Average_rate.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
+      Average_rate.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.average_rates)
     }
   }
