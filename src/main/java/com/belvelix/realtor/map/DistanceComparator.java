@@ -1,6 +1,6 @@
 package com.belvelix.realtor.map;
 
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor.util.LatLongUtils;
 

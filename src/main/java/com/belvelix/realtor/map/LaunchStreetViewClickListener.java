@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.belvelix.androidlib.config.AppConfig;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.testing.EspressoCountingIdlingResource;

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.belvelix.androidlib.util.RealtorLog;
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.javalib.model.domain.property.QueryParameter;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor.R;

@@ -9,7 +9,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.hammerlytics.AnalyticEvent;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.network.tracking.enums.Action;

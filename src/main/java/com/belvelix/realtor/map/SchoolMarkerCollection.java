@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.map.card.CardPagerAdapter;
 import com.belvelix.realtor.map.card.SchoolCardPagerAdapter;

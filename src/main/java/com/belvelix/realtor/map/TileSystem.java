@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 
 import java.util.Collection;
 import java.util.HashSet;

@@ -5,7 +5,7 @@ import android.annotation.TargetApi;
 import android.graphics.Rect;
 import android.os.Build;
 
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.javalib.model.domain.Phone;
 import com.belvelix.realtorlib.util.json.JsonException;
 import com.belvelix.realtorlib.util.json.StrictJsonArray;

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.school;
 
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtorlib.util.json.JsonException;
 import com.belvelix.javalib.utils.LatLngUtil;
 import com.belvelix.realtorlib.command.ApiRequestBuilder;

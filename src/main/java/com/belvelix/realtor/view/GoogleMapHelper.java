@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.VisibleRegion;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.search.results.activity.SearchResultsMap;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.belvelix.androidlib.AbstractModelActivity;
 import com.belvelix.androidlib.view.FullHeightListView;
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.utils.Preconditions;
 import com.belvelix.realtorlib.command.ApiResponse;

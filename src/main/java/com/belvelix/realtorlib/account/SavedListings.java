@@ -1,6 +1,6 @@
 package com.belvelix.realtorlib.account;
 
-import com.belvelix.core.util.Strings;
+import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtorlib.net.Callbacks;
 import com.belvelix.realtorlib.prefs.CurrentUserStore;

@@ -1,6 +1,6 @@
 package com.belvelix.realtorlib.command;
 
-import com.belvelix.core.util.Strings;
+import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.search.PetPolicy;
 import com.belvelix.realtorlib.search.RentalPropertyType;
 import com.belvelix.realtorlib.search.RentalSearchCriteria;

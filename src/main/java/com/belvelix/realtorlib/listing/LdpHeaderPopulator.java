@@ -5,7 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belvelix.core.util.Strings;
+import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.model.Advertiser;
 import com.belvelix.realtorlib.model.AdvertiserType;

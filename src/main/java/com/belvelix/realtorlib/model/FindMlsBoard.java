@@ -2,7 +2,7 @@ package com.belvelix.realtorlib.model;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.belvelix.core.util.Strings;
+import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.mls.Mls;
 import com.belvelix.realtorlib.util.RealtorLog;
 

@@ -1,6 +1,6 @@
 package com.belvelix.realtorlib.model;
 
-import com.belvelix.core.util.Strings;
+import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.search.ListingSummary;
 import com.belvelix.realtorlib.util.json.JsonException;
 import com.belvelix.realtorlib.util.json.StrictJsonObject;

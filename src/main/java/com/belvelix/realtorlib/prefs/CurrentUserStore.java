@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.belvelix.core.util.Strings;
+import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.GCMIntentService;
 import com.belvelix.realtorlib.account.AccountGateway;
 import com.belvelix.realtorlib.command.ApiResponse;

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
-import com.belvelix.core.util.Strings;
+import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.search.AbstractListing;
 import com.belvelix.realtorlib.search.ListingSummary;
 import com.belvelix.realtorlib.util.IdItem;

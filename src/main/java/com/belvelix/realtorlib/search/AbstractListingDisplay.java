@@ -2,7 +2,7 @@ package com.belvelix.realtorlib.search;
 
 import android.content.res.Resources;
 
-import com.belvelix.core.util.Strings;
+import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.android.RealtorBaseApplication;
 import com.belvelix.realtorlib.model.ClientDisplayFlag;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belvelix.core.util.Strings;
+import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtorlib.listing.ListingDetail;
 import com.belvelix.realtorlib.model.Advertiser;

@@ -11,7 +11,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvelix.core.util.Strings;
+import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.account.SavedListings;
 import com.belvelix.realtorlib.android.RealtorBaseApplication;

@@ -23,6 +23,10 @@ public class Strings {
         return string == null || string.trim().length() == 0;
     }
     
+    public static boolean isEmpty(String string) {
+        return string == null || string.isEmpty();
+    }
+
     public static boolean isNonEmpty(String string) {
     	return !isEmptyOrWhiteSpace(string);
     }

@@ -1,6 +1,6 @@
 package com.belvelix.javalib.model.responses;
 
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.belvelix.realtor.android.splash;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.belvelix.core.util.Strings;
+import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.app.ForSaleAppControllerHelper;
 import com.belvelix.realtorlib.prefs.SettingStore;
 import com.belvelix.realtorlib.splash.SplashActivity;

@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.belvelix.androidlib.view.AbstractModelCardView;
 import com.belvelix.androidlib.view.MapView;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.network.mapitracking.enums.EdwPatternId;
 import com.belvelix.realtor_core.network.tracking.enums.EventType;

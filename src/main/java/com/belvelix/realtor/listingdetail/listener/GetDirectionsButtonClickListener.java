@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belvelix.androidlib.config.AppConfig;
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.listingdetail.dialog.BigErrorDialog;
 import com.belvelix.realtor.location.RealtorLocationManager;

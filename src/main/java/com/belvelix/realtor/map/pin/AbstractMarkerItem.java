@@ -3,7 +3,7 @@ package com.belvelix.realtor.map.pin;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.tracking.Omniture;
 import com.belvelix.realtor.util.LatLongUtils;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.map.pin;
 
 import android.content.Context;
 
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.map.SchoolMarkerCollection;
 import com.belvelix.realtor.map.card.SchoolView;

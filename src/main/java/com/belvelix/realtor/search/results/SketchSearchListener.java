@@ -2,7 +2,7 @@ package com.belvelix.realtor.search.results;
 
 import android.location.Address;
 
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor.view.Polygon;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.belvelix.androidlib.util.RealtorLog;
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor.util.MapUtil;
 import com.belvelix.realtor.util.OnChange;
 

@@ -3,7 +3,7 @@ package com.belvelix.realtor.search.results.activity;
 import android.graphics.Rect;
 
 import com.belvelix.androidlib.util.RealtorLog;
-import com.belvelix.javalib.model.domain.LatLong;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor.map.SchoolMarkerCollection;
 import com.belvelix.realtor.net.Callbacks;
 import com.belvelix.realtor.prefs.SettingStore;
