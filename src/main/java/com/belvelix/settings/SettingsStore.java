@@ -3,7 +3,7 @@ package com.belvelix.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.belvelix.utils.Strings;
+import com.belvelix.realtor_core.utils.Strings;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,7 +10,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.belvelix.ldplib.ProblemReportRepository;
 import com.belvelix.ldplib.R;
-import com.belvelix.utils.Strings;
+import com.belvelix.realtor_core.utils.Strings;
 
 public class ProblemReportViewModel extends AndroidViewModel implements View.OnFocusChangeListener {
     private final ProblemReportRepository repository;
