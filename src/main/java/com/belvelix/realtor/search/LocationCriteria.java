@@ -4,7 +4,7 @@ import android.location.Address;
 
 import com.belvelix.realtor.map.MapBoundaries;
 import com.belvelix.realtor.util.MapUtil;
-import com.belvelix.realtor.util.QuasiComparable;
+import com.belvelix.realtorlib.util.QuasiComparable;
 import com.belvelix.realtor.util.RealtorLog;
 import com.belvelix.realtor.util.Strings;
 import com.belvelix.realtorlib.util.json.JsonException;

@@ -9,7 +9,7 @@ import com.belvelix.realtorlib.command.AbstractSearchRequestBuilder;
 import com.belvelix.realtor.map.MapBoundaries;
 import com.belvelix.realtor.util.AppInfo;
 import com.belvelix.realtor.util.DateProvider;
-import com.belvelix.realtor.util.QuasiComparable;
+import com.belvelix.realtorlib.util.QuasiComparable;
 import com.belvelix.realtorlib.util.json.JsonException;
 import com.belvelix.realtorlib.util.json.StrictJsonObject;
 

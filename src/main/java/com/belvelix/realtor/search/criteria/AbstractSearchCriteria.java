@@ -15,7 +15,7 @@ import com.belvelix.realtor.search.SearchMethod;
 import com.belvelix.realtor.search.results.SearchResults;
 import com.belvelix.realtor.search.sort.SortStyleOptions;
 import com.belvelix.realtor.util.FiltersComparable;
-import com.belvelix.realtor.util.QuasiComparable;
+import com.belvelix.realtorlib.util.QuasiComparable;
 import com.belvelix.realtor_core.javalib.model.SortStyle;
 import com.belvelix.realtor_core.javalib.model.StatusFilterStyle;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;

@@ -14,7 +14,7 @@ import com.belvelix.realtor.search.SearchMethod;
 import com.belvelix.realtor.search.criteria.converter.LocationSuggestionToSearchLocationConverter;
 import com.belvelix.realtor.search.criteria.converter.SearchParamsToLocationSearchCriteriaConverter;
 import com.belvelix.realtor.util.Locations;
-import com.belvelix.realtor.util.QuasiComparable;
+import com.belvelix.realtorlib.util.QuasiComparable;
 import com.belvelix.realtor_core.javalib.model.ISearch;
 import com.belvelix.realtor_core.javalib.model.domain.GeoPolygon;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
