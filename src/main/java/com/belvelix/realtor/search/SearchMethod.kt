@@ -121,8 +121,8 @@ enum class SearchMethod : Serializable {
                     Pair(
                         (if (saveMode) PARAM_POINTS_KEY else PARAM_LOCATION_KEY),
                         (LatLngUtil.formatCoordinate(
-                            center.getLatitude(),
-                            center.getLongitude()
+                            center.latitude,
+                            center.longitude
                         ))
                     )
                 )
@@ -133,8 +133,8 @@ enum class SearchMethod : Serializable {
             val latLong = criteria?.latLong
             return if (latLong != null) {
                 LatLngUtil.formatCoordinate(
-                    latLong.getLatitude(),
-                    latLong.getLongitude()
+                    latLong.latitude,
+                    latLong.longitude
                 )
             } else {
                 null

@@ -95,7 +95,7 @@ object PolygonMapUtils {
             val hist0 = LatLong(lat, lon)
             val selectedPolygon = findPolygonContaining(schoolDistrict.polygons, hist0)
             val polyCoordinates = ArrayList(selectedPolygon)
-            val resultCoordinates = ArrayList<List<LatLong>?>()
+            val resultCoordinates = ArrayList<List<LatLong?>>()
             resultCoordinates.add(polyCoordinates)
             // The district object is changed in place. Its polygons are replaced by a list holding
             // only the selected one.
@@ -111,7 +111,7 @@ object PolygonMapUtils {
             val hist0 = LatLong(lat, lon)
             val selectedPolygon = findPolygonContaining(school.polygons, hist0)
             val polyCoordinates = ArrayList(selectedPolygon)
-            val resultCoordinates = ArrayList<List<LatLong>?>()
+            val resultCoordinates = ArrayList<List<LatLong?>>()
             resultCoordinates.add(polyCoordinates)
             // The school object is changed in place. Its polygons are replaced by a list holding
             // only the selected one.
