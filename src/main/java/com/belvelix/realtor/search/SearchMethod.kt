@@ -384,7 +384,7 @@ enum class SearchMethod : Serializable {
                 // A radius below 1 sends no radius parameter. If an equal radius pair is already
                 // in paramList, it is not added a second time.
                 if (criteria.radius >= 1) {
-                    val radiusStr = ListingFormatters.formatSearchRadius(criteria.radius)
+                    val radiusStr = ListingFormatters.formatSearchRadius(criteria.radius.toDouble())
                     val radiusParam = Pair(PARAM_RADIUS_KEY, radiusStr)
                     if (!paramList.contains(radiusParam)) paramList.add(radiusParam)
                 }
