@@ -121,8 +121,8 @@ enum class SearchMethod : Serializable {
                     Pair(
                         (if (saveMode) PARAM_POINTS_KEY else PARAM_LOCATION_KEY),
                         (LatLngUtil.formatCoordinate(
-                            center.getLatitude(),
-                            center.getLongitude()
+                            center.latitude,
+                            center.longitude
                         ))
                     )
                 )
@@ -133,8 +133,8 @@ enum class SearchMethod : Serializable {
             val latLong = criteria?.latLong
             return if (latLong != null) {
                 LatLngUtil.formatCoordinate(
-                    latLong.getLatitude(),
-                    latLong.getLongitude()
+                    latLong.latitude,
+                    latLong.longitude
                 )
             } else {
                 null
@@ -384,7 +384,7 @@ enum class SearchMethod : Serializable {
                 // A radius below 1 sends no radius parameter. If an equal radius pair is already
                 // in paramList, it is not added a second time.
                 if (criteria.radius >= 1) {
-                    val radiusStr = ListingFormatters.formatSearchRadius(criteria.radius)
+                    val radiusStr = ListingFormatters.formatSearchRadius(criteria.radius.toDouble())
                     val radiusParam = Pair(PARAM_RADIUS_KEY, radiusStr)
                     if (!paramList.contains(radiusParam)) paramList.add(radiusParam)
                 }
