@@ -1,6 +1,6 @@
 package com.belvelix.realtor.main.di;
 
-import com.belvelix.realtor.firsttimeuser.repository.IFirstTimeUserRepository;
+import com.belvelix.realtor.firsttimeuser.data.repository.IFirstTimeUserRepository;
 import com.belvelix.realtor_core.settings.IUserStore;
 
 import dagger.internal.Factory;

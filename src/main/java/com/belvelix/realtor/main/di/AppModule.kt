@@ -1,0 +1,103 @@
+package com.belvelix.realtor.main.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.location.Geocoder
+import android.preference.PreferenceManager
+import androidx.lifecycle.ViewModelProvider
+import com.belvelix.androidlib.ZalbetiaManager
+import com.belvelix.androidlib.ZalbetiaManagerImpl
+import com.belvelix.ldplib.card.floorplans.FloorPlansViewModel
+import com.belvelix.ldplib.card.floorplans.IFloorPlansRepository
+import com.belvelix.realtor.firsttimeuser.data.repository.IFirstTimeUserRepository
+import com.belvelix.realtor.firsttimeuser.data.repository.internal.FirstTimeUserRepository
+import com.belvelix.realtor.killswitch.IKillSwitchProcessor
+import com.belvelix.realtor.killswitch.KillSwitchProcessor
+import com.belvelix.realtor.test.OverridingManager
+import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.javalib.timer.TimerManager
+import com.belvelix.realtor_core.settings.ISettings
+import com.belvelix.realtor_core.settings.IUserStore
+import com.belvelix.realtor_core.settings.Settings
+import com.belvelix.realtor_core.settings.UserStore
+import com.belvelix.repositories.suppressedlisting.ViewModelProviderFactory
+import com.braze.Braze
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.net.PlacesClient
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import java.time.Clock
+import okhttp3.OkHttpClient
+
+/**
+ * Application-wide objects that have no @Inject constructor of their own: settings and user
+ * store, platform services, SDK clients and the view model factories that screens take by type.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class AppModule {
+
+    @Provides
+    fun provideSettings(context: Context): ISettings = Settings(context)
+
+    @Provides
+    fun provideUserStore(context: Context): UserStore = UserStore(context, Gson())
+
+    @Provides
+    fun provideIUserStore(context: Context, gson: Gson): IUserStore = UserStore(context, gson)
+
+    @Provides
+    fun provideGson(): Gson = Gson()
+
+    @Provides
+    fun provideClock(): Clock = Clock.systemDefaultZone()
+
+    @Provides
+    fun provideTimerManager(): TimerManager = TimerManager(false)
+
+    @Provides
+    fun provideSharedPreferences(context: Context): SharedPreferences =
+        PreferenceManager.getDefaultSharedPreferences(context)
+
+    @Provides
+    fun provideOverridingManager(context: Context, sharedPreferences: SharedPreferences): OverridingManager =
+        OverridingManager(context)
+
+    @Provides
+    fun provideGeocoder(context: Context): Geocoder = Geocoder(context)
+
+    /** Places is initialized by MainApplication before any screen asks for a client. */
+    @Provides
+    fun providePlacesClient(context: Context): PlacesClient = Places.createClient(context)
+
+    @Provides
+    fun provideBraze(context: Context): Braze = Braze.getInstance(context)
+
+    @Provides
+    fun providesFirebaseInstanceId(): FirebaseMessaging = FirebaseMessaging.getInstance()
+
+    @Provides
+    fun provideOkHttpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
+
+    @Provides
+    fun providesOkHttpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
+
+    @Provides
+    fun provideFirstTimeUserRepository(userStore: IUserStore): IFirstTimeUserRepository =
+        FirstTimeUserRepository(userStore)
+
+    @Provides
+    fun providesKillSwitchProcessor(appConfig: AppConfig, settings: ISettings): IKillSwitchProcessor =
+        KillSwitchProcessor(appConfig, settings)
+
+    @Provides
+    fun providesZalbetiaManager(): ZalbetiaManager = ZalbetiaManagerImpl()
+
+    @Provides
+    fun provideFloorPlansViewModelFactory(floorPlansRepository: IFloorPlansRepository): ViewModelProvider.Factory =
+        ViewModelProviderFactory(FloorPlansViewModel(floorPlansRepository))
+}
