@@ -7,7 +7,7 @@ class DeepLinkParserImpl(
     private val handlers: Set<DeepLinkHandler>
 ) : DeepLinkParser {
     override fun parse(uri: Uri): DeepLinkParseResult {
-        val normalizedUri = DeepLinkParserUtil.normalizeUri(uri)
+        val normalizedUri = with(DeepLinkParserUtil) { uri.normalizeUri() }
         val candidates: Collection<DeepLinkHandler> =
             if (normalizedUri.isOpaque) {
                 handlers.filterIsInstance<OpaqueUriHandler>()

@@ -7,5 +7,5 @@ interface SaveListingDeepLinkData {
     /**
      * The only member required; any further save-listing data lives on implementations.
      */
-    val propertyId: String
+    val propertyId: String?
 }

@@ -19,6 +19,6 @@ public abstract class SearchDeepLinkHandlerModule_ProvideLdpDeepLinkHandler$rdc_
    */
   public static DeepLinkHandler provideLdpDeepLinkHandler(LdpDeepLinkHandler ldpDeepLinkHandler) {
     // A null from provideLdpHandler throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(SearchDeepLinkHandlerModule.instance.provideLdpHandler(ldpDeepLinkHandler));
+    return Preconditions.checkNotNullFromProvides(SearchDeepLinkHandlerModule.INSTANCE.provideLdpHandler(ldpDeepLinkHandler));
   }
 }

@@ -21,6 +21,6 @@ public abstract class SearchDeepLinkHandlerModule_ProvideSaveListingDeepLinkHand
       SaveListingDeepLinkHandler saveListingDeepLinkHandler) {
     // A null from provideSaveListingHandler throws NullPointerException here, before any caller
     // sees it.
-    return Preconditions.checkNotNullFromProvides(SearchDeepLinkHandlerModule.instance.provideSaveListingHandler(saveListingDeepLinkHandler));
+    return Preconditions.checkNotNullFromProvides(SearchDeepLinkHandlerModule.INSTANCE.provideSaveListingHandler(saveListingDeepLinkHandler));
   }
 }

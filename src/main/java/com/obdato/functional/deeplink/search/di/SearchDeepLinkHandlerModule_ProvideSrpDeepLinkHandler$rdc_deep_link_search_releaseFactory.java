@@ -19,6 +19,6 @@ public abstract class SearchDeepLinkHandlerModule_ProvideSrpDeepLinkHandler$rdc_
    */
   public static DeepLinkHandler provideSrpDeepLinkHandler(SrpDeepLinkHandler srpDeepLinkHandler) {
     // A null from provideSrpHandler throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(SearchDeepLinkHandlerModule.instance.provideSrpHandler(srpDeepLinkHandler));
+    return Preconditions.checkNotNullFromProvides(SearchDeepLinkHandlerModule.INSTANCE.provideSrpHandler(srpDeepLinkHandler));
   }
 }

@@ -24,7 +24,7 @@ class SaveListingDeepLinkHandler(private val saveListingQueryProcessor: SaveList
         // Only the query string is read; path segments add nothing to the result.
         saveListingQueryProcessor.process(uri, SearchInputBuilder)
 
-        return DeepLinkParseResult.SaveListing(saveListingDeepLinkData = SearchInputBuilder)
+        return DeepLinkParseResult.SaveListing(data = SearchInputBuilder)
     }
 
 
