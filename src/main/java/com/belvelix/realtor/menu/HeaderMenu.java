@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.belvelix.javalib.messages.UserSignInMessage;
-import com.belvelix.javalib.messages.UserSignOutMessage;
+import com.belvelix.realtor_core.javalib.messages.UserSignInMessage;
+import com.belvelix.realtor_core.javalib.messages.UserSignOutMessage;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.account.RealtorLoginActivity;
 import com.belvelix.realtor.util.ObjectHolder;

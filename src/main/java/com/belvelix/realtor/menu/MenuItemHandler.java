@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belvelix.realtor.R;
-import com.belvelix.realtor.util.ObjectHolder;
+import com.belvelix.realtorlib.util.ObjectHolder;
 import com.belvelix.realtor.util.RealtorActivity;
 
 /**

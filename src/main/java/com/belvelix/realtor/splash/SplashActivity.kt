@@ -98,7 +98,7 @@ class SplashActivity : Hilt_SplashActivity(), IAppsFlyerCallback {
                 .setNegativeButton(state.killSwitchConfig.button2) { _, _ ->
                     onNoUpdate(state.launchOnBoarding, state.trackAppLaunchEvent)
                     if (!state.launchOnBoarding) {
-                        viewModel.navigateWithAppRouter(HomeDeeplinks.getNewHomeUri())
+                        viewModel.navigateWithAppRouter(HomeDeeplinks.newHomeUri)
                     }
                 }
                 .setCancelable(false)

@@ -156,7 +156,7 @@ class SplashScreenViewModel(
     }
 
     private suspend fun navigateToNewHomeScreen(): Boolean =
-        appRouter.navigate(NavigationRequest(route = HomeDeeplinks.getNewHomeUri()))
+        appRouter.navigate(NavigationRequest(route = HomeDeeplinks.newHomeUri))
 
     private fun onUDLFailure(dlStatus: DeepLinkResult.Status, deepLinkResult: DeepLinkResult) {
         // Failure is tracked only when an incoming link was recorded and AppsFlyer returned ERROR
@@ -512,7 +512,7 @@ class SplashScreenViewModel(
         // popupFreeMode is changed only when the extra is present, and otherwise keeps its stored
         // value.
         if (intent.hasExtra("setPopupsSeen")) {
-            settings.popupFreeMode = intent.getBooleanExtra("setPopupsSeen", false)
+            settings.setPopupFreeMode(intent.getBooleanExtra("setPopupsSeen", false))
         }
 
         trySkipOnboarding(intent)

@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 class IsNotificationsDisabledMessageDismissedUseCaseImpl(
@@ -18,9 +19,11 @@ class IsNotificationsDisabledMessageDismissedUseCaseImpl(
 
     override fun invoke(): Flow<Boolean> = flow {
         emitAll(
-            settingsDataStore.readLongPreference(
-                SettingsDataStoreImpl.NOTIFICATIONS_DISABLED_MESSAGE_DISMISSED_TIME.name,
-                0L
+            flowOf(
+                settingsDataStore.readLongPreference(
+                    SettingsDataStoreImpl.NOTIFICATIONS_DISABLED_MESSAGE_DISMISSED_TIME.name,
+                    0L
+                )
             )
                 .map { dismissTime ->
                     if (dismissTime == 0L) {
