@@ -316,9 +316,9 @@ public class BottomSelectorDialogFragment extends BottomSheetDialogFragment {
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                     super.onInitializeAccessibilityNodeInfo(host, info);
-                    info.J0(style == SelectorStyle.CHECKBOX ? CheckBox.class.getSimpleName() : RadioButton.class.getSimpleName());
-                    info.g0(true);
-                    info.h0(selectedStates[i]);
+                    info.setClassName(style == SelectorStyle.CHECKBOX ? CheckBox.class.getSimpleName() : RadioButton.class.getSimpleName());
+                    info.setCheckable(true);
+                    info.setChecked(selectedStates[i]);
                 }
             });
 

@@ -112,12 +112,12 @@ public Trace _nr_trace;
   }
 
   @Override
-  protected void onStart() {
+  public void onStart() {
     super.onStart();
   }
 
   @Override
-  protected void onStop() {
+  public void onStop() {
     super.onStop();
   }
 
@@ -139,7 +139,7 @@ public Trace _nr_trace;
     // The earlier wrapper is read before it is initialized, so a wrapper from an earlier attach
     // can be compared with the new activity.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

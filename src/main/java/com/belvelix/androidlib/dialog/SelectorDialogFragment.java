@@ -295,9 +295,9 @@ public class SelectorDialogFragment extends Hilt_SelectorDialogFragment {
                     super.onInitializeAccessibilityNodeInfo(host, info);
 
                     Class<? extends View> className = mSelectorStyle == SelectorStyle.CHECKBOX ? CheckBox.class : RadioButton.class;
-                    info.J0(className.getSimpleName());
-                    info.g0(true);
-                    info.h0(mSelected[position]);
+                    info.setClassName(className.getSimpleName());
+                    info.setCheckable(true);
+                    info.setChecked(mSelected[position]);
                 }
             });
 

@@ -97,7 +97,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements ProviderIns
     }
 
     private void onNavigateBackClick(View view) {
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Instrumented
@@ -408,7 +408,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements ProviderIns
                         closeWithResult();
                     } else {
                         setEnabled(false);
-                        getOnBackPressedDispatcher().l();
+                        getOnBackPressedDispatcher().onBackPressed();
                     }
                 }
             }
@@ -421,7 +421,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements ProviderIns
             // Only applied when the web view sits in a ConstraintLayout.
             ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
             if (layoutParams instanceof ConstraintLayout.LayoutParams) {
-                ((ConstraintLayout.LayoutParams) layoutParams).x = 0;
+                ((ConstraintLayout.LayoutParams) layoutParams).goneTopMargin = 0;
                 webView.setLayoutParams(layoutParams);
             }
         }
@@ -459,7 +459,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements ProviderIns
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().l();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
