@@ -1,6 +1,6 @@
 package com.belvelix.androidlib.searcheditor;
 
-import com.belvelix.javalib.model.domain.enums.SelectorEnum;
+import com.belvelix.realtor_core.javalib.model.domain.enums.SelectorEnum;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.belvelix.androidlib.searcheditor.fragment.AbstractSearchEditorTabFragment;
-import com.belvelix.javalib.model.domain.enums.SelectorEnum;
+import com.belvelix.realtor_core.javalib.model.domain.enums.SelectorEnum;
 import com.belvelix.javalib.utils.Strings;
 import com.obdato.android.lib.R;
 import com.viewpagerindicator.TabPageIndicator;

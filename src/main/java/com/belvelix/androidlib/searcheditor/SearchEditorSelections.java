@@ -1,19 +1,19 @@
 package com.belvelix.androidlib.searcheditor;
 
-import com.belvelix.javalib.model.domain.enums.CommunityFeature;
-import com.belvelix.javalib.model.domain.enums.DaysSinceListingOnMarketFeature;
-import com.belvelix.javalib.model.domain.enums.HomeAge;
-import com.belvelix.javalib.model.domain.enums.HomeSize;
-import com.belvelix.javalib.model.domain.enums.LotFeature;
-import com.belvelix.javalib.model.domain.enums.LotSize;
-import com.belvelix.javalib.model.domain.enums.PetPolicy;
-import com.belvelix.javalib.model.domain.enums.PropertyFeatureRent;
-import com.belvelix.javalib.model.domain.enums.PropertyFeatureSale;
-import com.belvelix.javalib.model.domain.enums.PropertyStatusViewRent;
-import com.belvelix.javalib.model.domain.enums.PropertyStatusViewSale;
-import com.belvelix.javalib.model.domain.enums.PropertyTypeRent;
-import com.belvelix.javalib.model.domain.enums.PropertyTypeSale;
-import com.belvelix.javalib.model.domain.enums.Radius;
+import com.belvelix.realtor_core.javalib.model.domain.enums.CommunityFeature;
+import com.belvelix.realtor_core.javalib.model.domain.enums.DaysSinceListingOnMarketFeature;
+import com.belvelix.realtor_core.javalib.model.domain.enums.HomeAge;
+import com.belvelix.realtor_core.javalib.model.domain.enums.HomeSize;
+import com.belvelix.realtor_core.javalib.model.domain.enums.LotFeature;
+import com.belvelix.realtor_core.javalib.model.domain.enums.LotSize;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PetPolicy;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyFeatureRent;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyFeatureSale;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatusViewRent;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatusViewSale;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyTypeRent;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyTypeSale;
+import com.belvelix.realtor_core.javalib.model.domain.enums.Radius;
 
 import java.util.List;
 

@@ -11,9 +11,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.belvelix.androidlib.searcheditor.SearchEditorSelections;
 import com.belvelix.androidlib.searcheditor.fragment.enums.SearchEditorSelectorConfig;
-import com.belvelix.javalib.model.domain.enums.PropertyTypeRent;
-import com.belvelix.javalib.model.domain.enums.PropertyTypeSale;
-import com.belvelix.javalib.model.domain.enums.SelectorEnum;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyTypeRent;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyTypeSale;
+import com.belvelix.realtor_core.javalib.model.domain.enums.SelectorEnum;
 
 import java.util.ArrayList;
 import java.util.Arrays;

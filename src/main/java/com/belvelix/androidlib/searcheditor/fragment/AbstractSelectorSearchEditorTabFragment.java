@@ -23,9 +23,9 @@ import com.belvelix.androidlib.searcheditor.view.FancyRadioView;
 import com.belvelix.androidlib.searcheditor.view.SearchEditorRowView;
 import com.belvelix.androidlib.util.EnumStringer;
 import com.belvelix.androidlib.view.clearabletext.ClearableEditText;
-import com.belvelix.javalib.model.domain.enums.DaysSinceListingOnMarketFeature;
-import com.belvelix.javalib.model.domain.enums.PropertyTypeSale;
-import com.belvelix.javalib.model.domain.enums.SelectorEnum;
+import com.belvelix.realtor_core.javalib.model.domain.enums.DaysSinceListingOnMarketFeature;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyTypeSale;
+import com.belvelix.realtor_core.javalib.model.domain.enums.SelectorEnum;
 import com.belvelix.javalib.utils.Strings;
 import com.obdato.android.lib.R;
 

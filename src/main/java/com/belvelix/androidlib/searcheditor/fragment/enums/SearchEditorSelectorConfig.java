@@ -1,22 +1,22 @@
 package com.belvelix.androidlib.searcheditor.fragment.enums;
 
-import com.belvelix.androidlib.dialog.SelectorDialogFragment;
+import com.belvelix.androidlib.dialog.SelectorStyle;
 import com.belvelix.androidlib.searcheditor.SearchEditorSelections;
-import com.belvelix.javalib.model.domain.enums.CommunityFeature;
-import com.belvelix.javalib.model.domain.enums.DaysSinceListingOnMarketFeature;
-import com.belvelix.javalib.model.domain.enums.HomeAge;
-import com.belvelix.javalib.model.domain.enums.HomeSize;
-import com.belvelix.javalib.model.domain.enums.LotFeature;
-import com.belvelix.javalib.model.domain.enums.LotSize;
-import com.belvelix.javalib.model.domain.enums.PetPolicy;
-import com.belvelix.javalib.model.domain.enums.PropertyFeatureRent;
-import com.belvelix.javalib.model.domain.enums.PropertyFeatureSale;
-import com.belvelix.javalib.model.domain.enums.PropertyStatusViewRent;
-import com.belvelix.javalib.model.domain.enums.PropertyStatusViewSale;
-import com.belvelix.javalib.model.domain.enums.PropertyTypeRent;
-import com.belvelix.javalib.model.domain.enums.PropertyTypeSale;
-import com.belvelix.javalib.model.domain.enums.Radius;
-import com.belvelix.javalib.model.domain.enums.SelectorEnum;
+import com.belvelix.realtor_core.javalib.model.domain.enums.CommunityFeature;
+import com.belvelix.realtor_core.javalib.model.domain.enums.DaysSinceListingOnMarketFeature;
+import com.belvelix.realtor_core.javalib.model.domain.enums.HomeAge;
+import com.belvelix.realtor_core.javalib.model.domain.enums.HomeSize;
+import com.belvelix.realtor_core.javalib.model.domain.enums.LotFeature;
+import com.belvelix.realtor_core.javalib.model.domain.enums.LotSize;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PetPolicy;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyFeatureRent;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyFeatureSale;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatusViewRent;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatusViewSale;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyTypeRent;
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyTypeSale;
+import com.belvelix.realtor_core.javalib.model.domain.enums.Radius;
+import com.belvelix.realtor_core.javalib.model.domain.enums.SelectorEnum;
 import com.obdato.android.lib.R;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public enum SearchEditorSelectorConfig {
     RADIUS(R.id.search_editor_row_radius, R.string.increase_search_area, false, Radius.class,
-            SelectorDialogFragment.SelectorStyle.RADIO) {
+            SelectorStyle.RADIO) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             // A single value is exposed as a list of zero or one items, so callers handle radio
@@ -49,7 +49,7 @@ public enum SearchEditorSelectorConfig {
 
     PROPERTY_STATUS_VIEW_SALE(R.id.search_editor_row_property_status_view_sale,
             R.string.property_status_view, false, PropertyStatusViewSale.class,
-            SelectorDialogFragment.SelectorStyle.CHECKBOX) {
+            SelectorStyle.CHECKBOX) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             // Returns the field itself, so changing the returned list changes the selections.
@@ -67,7 +67,7 @@ public enum SearchEditorSelectorConfig {
 
     PROPERTY_STATUS_VIEW_RENT(R.id.search_editor_row_property_status_view_rent,
             R.string.property_status_view, false, PropertyStatusViewRent.class,
-            SelectorDialogFragment.SelectorStyle.CHECKBOX) {
+            SelectorStyle.CHECKBOX) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             return (List) selections.propertyStatusViewRentList;
@@ -86,7 +86,7 @@ public enum SearchEditorSelectorConfig {
      */
     PROPERTY_TYPE_SALE(R.id.search_editor_row_property_type_sale,
             R.string.property_type, true, PropertyTypeSale.class,
-            SelectorDialogFragment.SelectorStyle.CHECKBOX) {
+            SelectorStyle.CHECKBOX) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             return (List) selections.propertyTypeSaleList;
@@ -101,7 +101,7 @@ public enum SearchEditorSelectorConfig {
 
     PROPERTY_TYPE_RENT(R.id.search_editor_row_property_type_rent,
             R.string.property_type, true, PropertyTypeRent.class,
-            SelectorDialogFragment.SelectorStyle.CHECKBOX) {
+            SelectorStyle.CHECKBOX) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             return (List) selections.propertyTypeRentList;
@@ -115,7 +115,7 @@ public enum SearchEditorSelectorConfig {
     },
 
     HOME_SIZE(R.id.search_editor_row_home_size, R.string.home_size, false, HomeSize.class,
-            SelectorDialogFragment.SelectorStyle.RADIO) {
+            SelectorStyle.RADIO) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             return (List) super.wrapInList(selections.homeSize);
@@ -131,7 +131,7 @@ public enum SearchEditorSelectorConfig {
     },
 
     LOT_SIZE(R.id.search_editor_row_lot_size, R.string.lot_size, false, LotSize.class,
-            SelectorDialogFragment.SelectorStyle.RADIO) {
+            SelectorStyle.RADIO) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             return (List) super.wrapInList(selections.lotSize);
@@ -146,7 +146,7 @@ public enum SearchEditorSelectorConfig {
     },
 
     PET_POLICY(R.id.search_editor_row_pets, R.string.pets, false, PetPolicy.class,
-            SelectorDialogFragment.SelectorStyle.CHECKBOX) {
+            SelectorStyle.CHECKBOX) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             return (List) selections.petPolicyList;
@@ -160,7 +160,7 @@ public enum SearchEditorSelectorConfig {
     },
 
     HOME_AGE(R.id.search_editor_row_age_of_home, R.string.age_of_home, false, HomeAge.class,
-            SelectorDialogFragment.SelectorStyle.RADIO) {
+            SelectorStyle.RADIO) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             return (List) super.wrapInList(selections.homeAge);
@@ -179,7 +179,7 @@ public enum SearchEditorSelectorConfig {
      */
     DAYS_SINCE_LISTING_ON_MARKET_SALE(R.id.search_editor_row_days_since_listing_on_market_sale,
             R.string.days_since_listing_on_market, R.string.show_listing_on_market_up_to, false,
-            DaysSinceListingOnMarketFeature.class, SelectorDialogFragment.SelectorStyle.RADIO) {
+            DaysSinceListingOnMarketFeature.class, SelectorStyle.RADIO) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             return (List) super.wrapInList(selections.daysSinceListing);
@@ -196,7 +196,7 @@ public enum SearchEditorSelectorConfig {
 
     PROPERTY_FEATURE_SALE(R.id.search_editor_row_property_feature_sale,
             R.string.home_features, false, PropertyFeatureSale.class,
-            SelectorDialogFragment.SelectorStyle.CHECKBOX) {
+            SelectorStyle.CHECKBOX) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             return (List) selections.propertyFeatureSaleList;
@@ -211,7 +211,7 @@ public enum SearchEditorSelectorConfig {
 
     PROPERTY_FEATURE_RENT(R.id.search_editor_row_property_feature_rent,
             R.string.rental_features, false, PropertyFeatureRent.class,
-            SelectorDialogFragment.SelectorStyle.CHECKBOX) {
+            SelectorStyle.CHECKBOX) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             return (List) selections.propertyFeatureRentList;
@@ -225,7 +225,7 @@ public enum SearchEditorSelectorConfig {
     },
 
     LOT_FEATURE(R.id.search_editor_row_lot_features, R.string.lot_features, false, LotFeature.class,
-            SelectorDialogFragment.SelectorStyle.CHECKBOX) {
+            SelectorStyle.CHECKBOX) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             return (List) selections.lotFeatureList;
@@ -240,7 +240,7 @@ public enum SearchEditorSelectorConfig {
 
     COMMUNITY_FEATURE(R.id.search_editor_row_community_features,
             R.string.community_features, false, CommunityFeature.class,
-            SelectorDialogFragment.SelectorStyle.CHECKBOX) {
+            SelectorStyle.CHECKBOX) {
         @Override
         public List<SelectorEnum> getSelectedItems(SearchEditorSelections selections) {
             return (List) selections.communityFeatureList;
@@ -261,11 +261,11 @@ public enum SearchEditorSelectorConfig {
     private int subtitleResId;
     private boolean multiSelect;
     private Class<? extends SelectorEnum> enumClass;
-    private SelectorDialogFragment.SelectorStyle style;
+    private SelectorStyle style;
 
     SearchEditorSelectorConfig(int layoutResId, int titleResId, boolean multiSelect,
                                Class<? extends SelectorEnum> enumClass,
-                               SelectorDialogFragment.SelectorStyle style) {
+                               SelectorStyle style) {
         this.layoutResId = layoutResId;
         this.titleResId = titleResId;
         this.multiSelect = multiSelect;
@@ -276,7 +276,7 @@ public enum SearchEditorSelectorConfig {
     SearchEditorSelectorConfig(int layoutResId, int titleResId,
                                int subtitleResId, boolean multiSelect,
                                Class<? extends SelectorEnum> enumClass,
-                               SelectorDialogFragment.SelectorStyle style) {
+                               SelectorStyle style) {
         this.layoutResId = layoutResId;
         this.titleResId = titleResId;
         this.subtitleResId = subtitleResId;
@@ -308,7 +308,7 @@ public enum SearchEditorSelectorConfig {
         return enumClass;
     }
 
-    public SelectorDialogFragment.SelectorStyle getStyle() {
+    public SelectorStyle getStyle() {
         return style;
     }
 

@@ -88,7 +88,7 @@ fun ImageCardWithCTA(
                 backgroundColor = Color.Transparent,
                 border = BorderStroke(1.dp, Color.White),
                 text = ctaText ?: "",
-                contentColor = Color.White
+                textColor = Color.White
             )
         }
     }

@@ -47,8 +47,8 @@ fun ImageTextComponent(
             modifier = Modifier
                 .padding(end = 8.dp)
                 .size(24.dp),
-            drawableId = imageDrawableId,
-            urlString = imageUrl,
+            painterResId = imageDrawableId,
+            painterUrl = imageUrl,
         )
         RdcBody1SemiBoldText(
             text = text,

@@ -49,8 +49,8 @@ fun ImageWithAnnotatedTextComponent(
             modifier = Modifier
                 .padding(end = 8.dp)
                 .size(24.dp),
-            drawableId = imageDrawableId,
-            urlString = imageUrl,
+            painterResId = imageDrawableId,
+            painterUrl = imageUrl,
         )
 
         // Set on the text rather than on the row; the merge above lifts it to the row's node.
@@ -59,7 +59,7 @@ fun ImageWithAnnotatedTextComponent(
                 contentDescription = accessibilityText
             }
         RdcBody1AnnotatedText(
-            annotatedString = buildAnnotatedString {
+            text = buildAnnotatedString {
                 withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(boldAnnotatedText)
                 }

@@ -41,7 +41,7 @@ fun SingleSelectComponent(
                 // together.
                 TextCheckmark(
                     text = text,
-                    isSelected = isSelected == text,
+                    selected = isSelected == text,
                     onClick = {
                         onSelection(it)
                         isSelected = it

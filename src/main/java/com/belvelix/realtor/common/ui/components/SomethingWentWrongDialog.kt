@@ -16,10 +16,10 @@ fun SomethingWentWrongDialog(
     // Only a confirm action is offered. The title, body and button text all come from the
     // submission error string resources.
     Dialog(
-        title = stringResource(R.string.submission_error_title),
-        text = stringResource(R.string.submission_error_subtitle),
-        confirmText = stringResource(R.string.submission_error_confirm_button),
-        confirmClickAction = { onConfirmClickAction() }
+        titleText = stringResource(R.string.submission_error_title),
+        bodyText = stringResource(R.string.submission_error_subtitle),
+        confirmButtonText = stringResource(R.string.submission_error_confirm_button),
+        onConfirmPressed = { onConfirmClickAction() }
     )
 }
 

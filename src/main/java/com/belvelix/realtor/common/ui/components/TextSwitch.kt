@@ -76,8 +76,8 @@ fun TextSwitch(
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .size(24.dp),
-                iconRes = iconRes,
-                iconUrl = iconTag,
+                painterResId = iconRes,
+                painterUrl = iconTag,
             )
         }
         RdcBody1Text(

@@ -112,7 +112,7 @@ fun WebViewComponent(
                             onUiEvent(
                                 WebViewUiEvent.OnReceivedError(
                                     error = error,
-                                    url = request.url.toString()
+                                    failingUrl = request.url.toString()
                                 )
                             )
                         }

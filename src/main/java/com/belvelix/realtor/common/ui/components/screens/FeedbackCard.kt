@@ -52,7 +52,7 @@ fun FeedbackCard(
         )
         FeedbackButton(
             onClick = feedbackPositiveClick,
-            icon = painterResource(R.drawable.ic_thumbs_up),
+            painter = painterResource(R.drawable.ic_thumbs_up),
             modifier = modifier
                 .constrainAs(feedbackPositiveIcon){
                     // Both buttons sit below the prompt, whose 16.dp bottom padding sets the
@@ -65,7 +65,7 @@ fun FeedbackCard(
         )
         FeedbackButton(
             onClick = feedbackNegativeClick,
-            icon = painterResource(R.drawable.ic_thumbs_down),
+            painter = painterResource(R.drawable.ic_thumbs_down),
             modifier = modifier
                 .padding(start = iconOffset)
                 .constrainAs(feedbackNegativeIcon) {

@@ -95,7 +95,7 @@ fun GenericPropertyCard(
                 if (badgeModel.textBadge.isNotEmpty()) {
                     PropertyTag(
                         modifier = Modifier.padding(12.dp),
-                        name = badgeModel.textBadge,
+                        text = badgeModel.textBadge,
                         textColor = badgeModel.textColorBadge,
                         backgroundColor = badgeModel.badgeColor
                     )
@@ -156,7 +156,7 @@ fun GenericPropertyCardPreview() {
             propertyDetails = "3 bed, 2 bath, 1,500 sqft",
             address = "1234 Main St, San Francisco, CA 94105",
             realEstimateShown = true,
-            propertyStatus = PropertyStatusEnum.RECENTLY_SOLD,
+            status = PropertyStatusEnum.RECENTLY_SOLD,
         ),
         badgeModel = BadgeModel("Just sold", "", Color.Black, white)
     )
@@ -175,7 +175,7 @@ private fun GenericPropertyCardWithNoPricePreview() {
             propertyDetails = "4 bed, 5 bath, 1,500 sqft",
             address = "141 Main St, San Francisco, CA 94105",
             realEstimateShown = true,
-            propertyStatus = PropertyStatusEnum.OFF_MARKET
+            status = PropertyStatusEnum.OFF_MARKET
         ),
         badgeModel = BadgeModel("Off-market", "", Color.Black, white)
     )

@@ -34,15 +34,15 @@ fun ShimmerLoadingEffectShell(modifier: Modifier = Modifier) {
     ) {
         Box(contentAlignment = Alignment.TopStart) {
             BoxWithImageShimmer(
-                drawableRes = R.drawable.welcome_loading_rectangle,
-                corners = 16.dp
+                id = R.drawable.welcome_loading_rectangle,
+                cornerRadius = 16.dp
             )
         }
         Spacer(modifier = Modifier.height(8.dp))
         Box(contentAlignment = Alignment.TopStart) {
             BoxWithImageShimmer(
-                drawableRes = R.drawable.see_the_latest_rectangle,
-                corners = 16.dp
+                id = R.drawable.see_the_latest_rectangle,
+                cornerRadius = 16.dp
             )
         }
         Spacer(modifier = Modifier.height(20.dp))
@@ -62,8 +62,8 @@ fun ShimmerLoadingEffectShell(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(40.dp))
         Box(contentAlignment = Alignment.TopStart) {
             BoxWithImageShimmer(
-                drawableRes = R.drawable.recent_searches_rectangle,
-                corners = 16.dp
+                id = R.drawable.recent_searches_rectangle,
+                cornerRadius = 16.dp
             )
         }
         Spacer(modifier = Modifier.height(20.dp))
@@ -73,8 +73,8 @@ fun ShimmerLoadingEffectShell(modifier: Modifier = Modifier) {
         ) {
             Box(contentAlignment = Alignment.TopStart) {
                 BoxWithImageShimmer(
-                    drawableRes = R.drawable.recent_searches_thumbnail_rectangle,
-                    corners = 16.dp
+                    id = R.drawable.recent_searches_thumbnail_rectangle,
+                    cornerRadius = 16.dp
                 )
             }
             Spacer(modifier = Modifier.width(16.dp))
@@ -86,15 +86,15 @@ fun ShimmerLoadingEffectShell(modifier: Modifier = Modifier) {
                 Spacer(modifier = Modifier.height(16.dp))
                 Box(contentAlignment = Alignment.TopStart) {
                     BoxWithImageShimmer(
-                        drawableRes = R.drawable.recent_searches_title_rectangle,
-                        corners = 16.dp
+                        id = R.drawable.recent_searches_title_rectangle,
+                        cornerRadius = 16.dp
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
                 Box(contentAlignment = Alignment.TopStart) {
                     BoxWithImageShimmer(
-                        drawableRes = R.drawable.recent_searches_filters_rectangle,
-                        corners = 16.dp
+                        id = R.drawable.recent_searches_filters_rectangle,
+                        cornerRadius = 16.dp
                     )
                 }
             }

@@ -68,7 +68,7 @@ fun RdcSnackbar(
                                 .width(inputs.styleConfig.imageWidth)
                                 .height(inputs.styleConfig.imageHeight)
                                 .clip(RoundedCornerShape(inputs.styleConfig.imageCornerRadius)),
-                            image = data.image,
+                            imageUrl = data.image,
                             contentDescription = data.imageDescription ?: inputs.styleConfig.imageDescription
                         )
                     }

@@ -73,7 +73,7 @@ fun PropertyCardCoBuyerIndicator(
             if (coBuyer.imageUrl != null) {
                 // Display the image if the URL is provided
                 ViewImageComponent(
-                    source = coBuyer.imageUrl,
+                    imageUrl = coBuyer.imageUrl,
                     contentDescription = "CoBuyer Image",
                     modifier = Modifier
                         .padding(2.dp)

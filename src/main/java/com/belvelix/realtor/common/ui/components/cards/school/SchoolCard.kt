@@ -57,7 +57,7 @@ fun SchoolCard(
                     if (rating > 0) parameters.testTagModel.ratingBadge
                     else parameters.testTagModel.noRatingBadge
                 ),
-                rating = rating
+                value = rating
             )
             // This is the only weighted child, so it takes whatever width the badge and icon
             // leave. The 0.9 value matters only against other weights.

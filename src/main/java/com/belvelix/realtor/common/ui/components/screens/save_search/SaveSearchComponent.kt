@@ -31,8 +31,8 @@ fun SaveSearchComponent(
         SaveSearchAndShareButton(
             modifier = modifier.align(Alignment.Center),
             config = config,
-            onSaveSearchClicked = onSaveSearchClicked,
-            onShareClicked = onShareClicked
+            onSaveClick = onSaveSearchClicked,
+            onShareClick = onShareClicked
         )
 
         // The snackbar is drawn after the button, so it sits above it at the same centre point.
