@@ -43,16 +43,16 @@ fun SectionPetFriendlyComponent(
         // Gap between the header, which has 24.dp top padding, and the first switch.
         Spacer(modifier = Modifier.height(8.dp))
         SimpleTextSwitch(
-            text = stringResource(R.string.cats_ok),
-            textAutomationId = catsOkTextAutomationId,
-            toggleAutomationId = catsOkToggleAutomationId,
+            textString = stringResource(R.string.cats_ok),
+            textTestTag = catsOkTextAutomationId,
+            switchTestTag = catsOkToggleAutomationId,
             checked = catsOk,
             onCheckedChange = onCatsOkChange
         )
         SimpleTextSwitch(
-            text = stringResource(R.string.dogs_ok),
-            textAutomationId = dogsOkTextAutomationId,
-            toggleAutomationId = dogsOkToggleAutomationId,
+            textString = stringResource(R.string.dogs_ok),
+            textTestTag = dogsOkTextAutomationId,
+            switchTestTag = dogsOkToggleAutomationId,
             checked = dogsOk,
             onCheckedChange = onDogsOkChange
         )

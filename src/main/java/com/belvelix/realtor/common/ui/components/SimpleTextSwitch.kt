@@ -46,7 +46,7 @@ fun SimpleTextSwitch(
         // follows the text.
         onInfoButtonClick?.let { clickAction ->
             Spacer(modifier = Modifier.width(8.dp))
-            InfoButton(onIconClick = clickAction, tint = black, modifier = Modifier.testTag(infoButtonTestTag))
+            InfoButton(onInfoButtonClicked = clickAction, tint = black, modifier = Modifier.testTag(infoButtonTestTag))
         }
         // The weighted spacer takes all free width in the Row, pinning the switch to the end
         // however long the text is.
