@@ -81,9 +81,9 @@ fun DropdownMenuContent(
                         text = {
                             DefaultItemText(
                                 selected = model.selectedItems.contains(item),
-                                text = item,
-                                currentSelectionColor = model.currentSelectionColor,
-                                otherItemsColor = model.otherItemsColor,
+                                item = item,
+                                selectedColor = model.currentSelectionColor,
+                                unselectedColor = model.otherItemsColor,
                             )
                         },
                         onClick = { onItemSelected(item) },
