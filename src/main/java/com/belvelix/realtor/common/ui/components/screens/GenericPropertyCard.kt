@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.belvelix.realtor.common.ui.components.RdcBody2SemiBoldText
@@ -44,6 +45,7 @@ private val PROPERTY_ADDRESS_DYNAMIC_BOTTOM_PADDING = 22.dp
  * The model may be null. Every text, URL and test tag then falls back to an empty string, and the
  * card keeps its no-price layout.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 /**
  * A generic property card with an optional price section.
@@ -93,7 +95,7 @@ fun GenericPropertyCard(
                 if (badgeModel.textBadge.isNotEmpty()) {
                     PropertyTag(
                         modifier = Modifier.padding(12.dp),
-                        name = badgeModel.textBadge,
+                        text = badgeModel.textBadge,
                         textColor = badgeModel.textColorBadge,
                         backgroundColor = badgeModel.badgeColor
                     )
@@ -154,7 +156,7 @@ fun GenericPropertyCardPreview() {
             propertyDetails = "3 bed, 2 bath, 1,500 sqft",
             address = "1234 Main St, San Francisco, CA 94105",
             realEstimateShown = true,
-            propertyStatus = PropertyStatusEnum.RECENTLY_SOLD,
+            status = PropertyStatusEnum.RECENTLY_SOLD,
         ),
         badgeModel = BadgeModel("Just sold", "", Color.Black, white)
     )
@@ -173,7 +175,7 @@ private fun GenericPropertyCardWithNoPricePreview() {
             propertyDetails = "4 bed, 5 bath, 1,500 sqft",
             address = "141 Main St, San Francisco, CA 94105",
             realEstimateShown = true,
-            propertyStatus = PropertyStatusEnum.OFF_MARKET
+            status = PropertyStatusEnum.OFF_MARKET
         ),
         badgeModel = BadgeModel("Off-market", "", Color.Black, white)
     )
