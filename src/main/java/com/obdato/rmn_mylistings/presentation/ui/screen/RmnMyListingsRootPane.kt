@@ -58,7 +58,7 @@ fun RmnMyListingsRootPane(
             }
             is RmnMyListingState.DisplayingContent -> {
                 RmnWebViewFactory.createFromComposeView(
-                    webViewEvent = currentState.webViewEvent,
+                    event = currentState.webViewEvent,
                 )
             }
         }

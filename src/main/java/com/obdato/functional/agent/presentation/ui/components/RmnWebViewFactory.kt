@@ -31,10 +31,10 @@ object RmnWebViewFactory {
     /**
      * Creates a reusable RMN WebView wrapper composable.
      *
-     * @param initialEvent The initial WebView event to process
+     * @param event The initial WebView event to process
      */
     @Composable
-    fun CreateFromComposeView(initialEvent: RmnWebViewEvent) {
+    fun createFromComposeView(event: RmnWebViewEvent) {
         // mergeDescendants = false keeps the WebView's child semantics nodes separate instead of
         // folding them into this Box.
         Box(
@@ -43,7 +43,7 @@ object RmnWebViewFactory {
                 .semantics(mergeDescendants = false) { applyWebViewSemantics() }
         ) {
             // The event is passed straight through to the wrapper.
-            RmnWebViewWrapper(event = initialEvent)
+            RmnWebViewWrapper(event = event)
         }
     }
 
