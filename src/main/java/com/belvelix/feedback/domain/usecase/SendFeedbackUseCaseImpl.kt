@@ -16,7 +16,7 @@ internal class SendFeedbackUseCaseImpl(
    */
   override suspend fun sendFeedback(request: FeedbackInput): Result<Unit> {
     return withContext(ioDispatcher) {
-      feedbackRepository.submitFeedback(request = request)
+      feedbackRepository.submitFeedbackFrontdoor(input = request)
     }
   }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class RmnMyListingsViewModel(
+class RmnMyListingsViewModel(
     private val sharedRmnMyListingsDestinationHolder: SharedRmnMyListingsDestinationHolder
 ) : ViewModel() {
 

@@ -226,7 +226,7 @@ internal class BrazeConsumer(
                         marketingService.logEvent(
                             MarketingEvent(
                                 eventName,
-                                propertiesMap,
+                                propertiesMap as Map<String, Any>,
                             ),
                         )
                     } else {

@@ -10,7 +10,7 @@ interface MarketingService {
 
     /** @see addTooltips
      */
-    suspend fun collectTooltips(): StateFlow<List<PromotableTooltip>>
+    suspend fun collectTooltips(): StateFlow<List<PromotableTooltip>?>
 
     /** @see addTooltips
      */

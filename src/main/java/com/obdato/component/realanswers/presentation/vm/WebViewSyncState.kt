@@ -3,7 +3,7 @@ package com.obdato.component.realanswers.presentation.vm
 /**
  * State for tracking WebView synchronization
  */
-internal data class WebViewSyncState(
+data class WebViewSyncState(
     val isPageLoaded: Boolean = false,
     val hasDispatchedInit: Boolean = false,
     val queuedMessages: List<WebViewCommand> = emptyList(),

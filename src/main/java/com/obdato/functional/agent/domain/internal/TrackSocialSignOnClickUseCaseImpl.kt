@@ -25,7 +25,7 @@ internal class TrackSocialSignOnClickUseCaseImpl(private val trackRmnAnalyticsUs
                     }
                 },
                 action = Action.REGISTRATION_SIGN_IN_SOCIAL_SIGN_ON_CLICK,
-                impression = false
+                isImpression = false
             )
         )
 }

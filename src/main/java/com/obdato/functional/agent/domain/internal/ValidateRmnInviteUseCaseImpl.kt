@@ -17,15 +17,15 @@ internal class ValidateRmnInviteUseCaseImpl(
     private val agentStoreRepository: AgentStoreRepository,
 ) : ValidateRmnInviteUseCase {
     /**
-     * Recomputes whenever either source emits. The result is true only when the profile id equals
-     * the stored invite id. A null profile compares as a null id.
+     * Recomputes whenever either source emits. The result is true only when the profile id is one of
+     * the stored invite ids. A null profile compares as a null id.
      */
     override fun invoke(): Flow<Result<Boolean>> =
         combine(
             getAgentProfileUseCase(),
             agentStoreRepository.observeInvites(),
         ) { accountIdData, connectedAgentInviteId ->
-            accountIdData.getOrThrow()?.id == connectedAgentInviteId
+            accountIdData.getOrThrow()?.id in connectedAgentInviteId
         }.map { Result.success(it) }
             .catch {
                 // A failed profile Result is rethrown by getOrThrow and is logged here too.

@@ -103,7 +103,7 @@ class AgentAffiliationStatusViewModel(
     private fun navigateToCollaboration() {
         mutableUiState.value =
             AgentAffiliationStatusState.Navigation(
-                result = AgentAffiliationActivityResult.StartCollaboration(),
+                result = AgentAffiliationActivityResult.StartCollaboration,
             )
     }
 
@@ -296,7 +296,7 @@ class AgentAffiliationStatusViewModel(
         mutableUiState.value =
             if (isTryAgain) {
                 AgentAffiliationStatusState.Navigation(
-                    result = AgentAffiliationActivityResult.TryAgain(),
+                    result = AgentAffiliationActivityResult.TryAgain,
                 )
             } else {
                 // Navigation without an explicit result; the shown callers always pass isTryAgain

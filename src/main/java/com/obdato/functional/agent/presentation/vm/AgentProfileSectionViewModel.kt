@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
-internal class AgentProfileSectionViewModel(
+class AgentProfileSectionViewModel(
     private val getAgentProfileUseCase: GetAgentProfileUseCase,
     private val rmnExperienceUseCase: RMNExperienceUseCase,
     private val dialPhoneUseCase: DialPhoneUseCase,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
-internal class DisconnectAgentViewModel(
+class DisconnectAgentViewModel(
     private val getAgentProfileUseCase: GetAgentProfileUseCase,
     private val dialPhoneUseCase: DialPhoneUseCase,
     private val phoneDialMapper: PhoneDialMapper,

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
  * Drives the listing toolbar. Initialize loads the agent profile and RMN experience into state,
  * and ClearIntent drops a pending intent from displayed content.
  */
-internal class LdpToolbarViewModel(
+class LdpToolbarViewModel(
     private val getAgentProfileUseCase: GetAgentProfileUseCase,
     private val rmnExperienceUseCase: RMNExperienceUseCase,
     private val navigateToCommentUseCase: NavigateToCommentUseCase

@@ -48,7 +48,7 @@ private const val UNDO_PERIOD_MS = 4000L
  * Holds NotesListState for the notes screen. Apart from initialize, every handler changes state
  * only while it is DisplayingContent and otherwise leaves the current state as it is.
  */
-internal class NotesListViewModel(
+class NotesListViewModel(
     private val listingNotesUseCase: GetListingNotesUseCase,
     private val validateNoteUseCase: ValidateNoteUseCase,
     private val addNoteUseCase: AddNoteUseCase,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-internal class RequestTourViewModel(
+class RequestTourViewModel(
     private val mapToUiModel: MapRmnPropertyInfoToRequestTourUiModel,
     private val requestTourUseCase: RequestTourUseCase,
     private val trackAnalyticsUseCase: TrackRmnRequestTourAnalyticsUseCase,

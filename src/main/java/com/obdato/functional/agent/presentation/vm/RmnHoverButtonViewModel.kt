@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
  * Every click starts a new collection that is never cancelled, so whichever result arrives last
  * decides the state.
  */
-internal class RmnHoverButtonViewModel(
+class RmnHoverButtonViewModel(
     private val buildAuthenticatedRenovateUrlUseCase: BuildAuthenticatedRenovateUrlUseCase
 ) : ViewModel() {
 

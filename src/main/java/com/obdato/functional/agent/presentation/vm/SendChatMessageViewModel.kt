@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-internal class SendChatMessageViewModel(
+class SendChatMessageViewModel(
     private val mapToUiModel: MapRmnPropertyInfoToSendChatMessageUiModel,
     private val validateChatMessageUseCase: ValidateChatMessageUseCase,
     private val sendChatMessageUseCase: SendChatMessageUseCase,

@@ -51,8 +51,8 @@ sealed class RmnWebViewEvent {
      * @property onDisposeScript JavaScript command to execute when view is disposed
      */
     data class InitializeChat(
-        val onPageLoadScript: String = FramingMessages.getZenChatOpenScript(),
-        val onDisposeScript: String = FramingMessages.getZenChatClosedScript()
+        val onPageLoadScript: String = FramingMessages.zenChatOpenScript,
+        val onDisposeScript: String = FramingMessages.zenChatClosedScript
     ) : RmnWebViewEvent()
 
     /**

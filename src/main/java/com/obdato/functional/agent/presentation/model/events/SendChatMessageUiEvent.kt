@@ -8,7 +8,7 @@ import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
  * Input events for sending a chat message. The payload-free ones are data objects, so every
  * instance of each is equal.
  */
-internal sealed class SendChatMessageUiEvent {
+sealed class SendChatMessageUiEvent {
     data class Initialize(
         val propertyInfo: RmnPropertyInfo,
         val source: ChatSource,

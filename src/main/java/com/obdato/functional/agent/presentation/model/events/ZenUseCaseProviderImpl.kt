@@ -15,7 +15,7 @@ import com.obdato.functional.agent.domain.usecase.NavigateToSearchUseCase
  * navigation use cases satisfy the interface directly as constructor properties. The rest are held
  * privately and exposed through getters under the interface's names.
  */
-internal class ZenUseCaseProviderImpl(
+class ZenUseCaseProviderImpl(
     override val navigateToLdpViewUseCase: NavigateToLdpViewUseCase,
     override val navigateToSearchUseCase: NavigateToSearchUseCase,
     private val getListingDetailUseCase: GetListingDetailUseCase,

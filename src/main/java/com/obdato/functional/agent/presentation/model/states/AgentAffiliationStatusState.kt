@@ -3,7 +3,7 @@ package com.obdato.functional.agent.presentation.model.states
 import android.content.Intent
 import com.obdato.functional.agent.presentation.model.AgentAffiliationStatusData
 
-internal sealed interface AgentAffiliationStatusState {
+sealed interface AgentAffiliationStatusState {
     data object Loading : AgentAffiliationStatusState
 
     /**

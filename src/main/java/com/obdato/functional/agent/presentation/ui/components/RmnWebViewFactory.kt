@@ -43,7 +43,7 @@ object RmnWebViewFactory {
                 .semantics(mergeDescendants = false) { applyWebViewSemantics() }
         ) {
             // The event is passed straight through to the wrapper.
-            RmnWebViewWrapper(event = event)
+            RmnWebViewWrapper(initialEvent = event)
         }
     }
 
@@ -69,9 +69,9 @@ object RmnWebViewFactory {
         ) {
             // tourDate is forwarded as-is, so a null date reaches InitializeTours unchanged.
             RmnWebViewWrapper(
-                event = RmnWebViewEvent.InitializeTours(
+                initialEvent = RmnWebViewEvent.InitializeTours(
                     tourId = tourId,
-                    date = tourDate,
+                    tourDate = tourDate,
                     navigationSource = navigationSource
                 )
             )

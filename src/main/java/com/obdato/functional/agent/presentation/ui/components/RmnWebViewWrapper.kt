@@ -21,11 +21,11 @@ fun RmnWebViewWrapper(
     }
     // Collection pauses while the lifecycle is below STARTED.
     val rawPaneState: RmnWebViewState by model.state.collectAsStateWithLifecycle()
-    val showingContentState: RmnWebViewState.ShowingContent by model.showingContentFlow().collectAsStateWithLifecycle()
+    val showingContentState: RmnWebViewState.ShowingContent? by model.contentState.collectAsStateWithLifecycle()
 
-    rmnWebViewPane(
+    RmnWebViewPane(
         state         = rawPaneState,
         onEvent       = model::onEvent,
-        webViewState  = showingContentState,
+        content       = showingContentState,
     )
 }

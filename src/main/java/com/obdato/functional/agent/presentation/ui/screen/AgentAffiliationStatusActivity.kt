@@ -25,7 +25,7 @@ class AgentAffiliationStatusActivity : Hilt_AgentAffiliationStatusActivity() {
 
         setContent {
             AgentAffiliationStatusScreen(
-                onNavigate = { setResultAndFinish(it) }
+                navigateTo = { setResultAndFinish(it) }
             )
         }
     }

@@ -14,7 +14,7 @@ class RemoveAgentActivity : Hilt_RemoveAgentActivity() {
         // bars.
         enableEdgeToEdge()
         setContent {
-            RemoveAgentContent()
+            ComposableSingletonsRemoveAgentActivity.removeAgentContent()
         }
     }
 }

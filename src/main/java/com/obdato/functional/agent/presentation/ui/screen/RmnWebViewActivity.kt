@@ -21,7 +21,7 @@ class RmnWebViewActivity : Hilt_RmnWebViewActivity() {
         val url = intent.getStringExtra(EXTRA_DEEP_LINK_URL) ?: return null
         val sectionId = intent.getStringExtra(EXTRA_DEEP_LINK_SECTION_ID) ?: return null
         val script = intent.getStringExtra(EXTRA_DEEP_LINK_SCRIPT)
-        return WebViewDeepLinkTarget(url = url, sectionId = sectionId, script = script)
+        return WebViewDeepLinkTarget(url = url, sectionId = sectionId, postLoadScript = script)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
