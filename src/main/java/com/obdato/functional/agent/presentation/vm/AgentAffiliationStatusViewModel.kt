@@ -103,7 +103,7 @@ class AgentAffiliationStatusViewModel(
     private fun navigateToCollaboration() {
         mutableUiState.value =
             AgentAffiliationStatusState.Navigation(
-                result = AgentAffiliationActivityResult.StartCollaboration,
+                result = AgentAffiliationActivityResult.StartCollaboration.code,
             )
     }
 
@@ -240,9 +240,8 @@ class AgentAffiliationStatusViewModel(
         trackRmnAnalyticsUseCase
             .trackAnalytics(
                 AnalyticsData(
-                    webPageIdentifier = "agent_connect:accept:error:continue",
+                    linkName = "agent_connect:accept:error:continue",
                     action = Action.RMN_AGENT_CONNECT_ERROR_CONTINUE_CLICK,
-                    isMyAgent = false,
                 ),
             ).launchIn(viewModelScope)
     }
@@ -251,9 +250,8 @@ class AgentAffiliationStatusViewModel(
         trackRmnAnalyticsUseCase
             .trackAnalytics(
                 AnalyticsData(
-                    webPageIdentifier = "agent_connect:invalid_invite:continue",
+                    linkName = "agent_connect:invalid_invite:continue",
                     action = Action.RMN_AGENT_CONNECT_INVALID_EXPIRED_INVITE_REDIRECT,
-                    isMyAgent = false,
                 ),
             ).launchIn(viewModelScope)
     }
@@ -262,9 +260,8 @@ class AgentAffiliationStatusViewModel(
         trackRmnAnalyticsUseCase
             .trackAnalytics(
                 AnalyticsData(
-                    webPageIdentifier = "agent_connect:accept:success:continue",
+                    linkName = "agent_connect:accept:success:continue",
                     action = Action.RMN_AGENT_CONNECT_SUCCESS_CONTINUE_CLICK,
-                    isMyAgent = false,
                 ),
             ).launchIn(viewModelScope)
     }
@@ -273,9 +270,8 @@ class AgentAffiliationStatusViewModel(
         trackRmnAnalyticsUseCase
             .trackAnalytics(
                 AnalyticsData(
-                    webPageIdentifier = "more_menu:my_agent:remove_agent:success:back_to_search",
+                    linkName = "more_menu:my_agent:remove_agent:success:back_to_search",
                     action = Action.RMN_MORE_MENU_MY_AGENT_BACK_TO_SEARCH,
-                    isMyAgent = false,
                 ),
             ).launchIn(viewModelScope)
     }
@@ -296,7 +292,7 @@ class AgentAffiliationStatusViewModel(
         mutableUiState.value =
             if (isTryAgain) {
                 AgentAffiliationStatusState.Navigation(
-                    result = AgentAffiliationActivityResult.TryAgain,
+                    result = AgentAffiliationActivityResult.TryAgain.code,
                 )
             } else {
                 // Navigation without an explicit result; the shown callers always pass isTryAgain

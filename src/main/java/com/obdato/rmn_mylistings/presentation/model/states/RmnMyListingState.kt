@@ -5,7 +5,7 @@ import com.obdato.functional.agent.presentation.model.events.RmnWebViewEvent
 /**
  * Either nothing to show yet, or a web view event to render.
  */
-internal sealed class RmnMyListingState {
+sealed class RmnMyListingState {
     data object Idle : RmnMyListingState()
 
     data class DisplayingContent(
