@@ -594,15 +594,19 @@ def cmd_r(aars, out, root, framework):
     for kind, t, n, v in read_rtxt(rtxt):
         (app_styleable if kind == 'int[]' else app)[(t, n)] = v
 
-    # packages that have R sources in the tree (R.java, R_2, R$string.java ...) are left as they are
-    committed, dollar = set(), set()
+    # packages that have R sources in the tree (R.java, R_2) are left as they are; the fields of a
+    # committed R$string.java ... stand, with their values, in the R class written for its package
+    committed, dollar = set(), {}
     for d, _, files in os.walk(src_root):
         for f in files:
             if f in ('R.java', 'R.kt') or f.startswith('R$'):
                 t = open(os.path.join(d, f), encoding='utf-8', errors='replace').read()
                 m = PKG.search(t)
-                if m:
-                    (committed if f in ('R.java', 'R.kt') else dollar).add(m.group(1))
+                if m and f.startswith('R$'):
+                    fields = dollar.setdefault(m.group(1), {}).setdefault(f[2:-5], {})
+                    fields.update((n, int(v)) for n, v in re.findall(r'\b(\w+)\s*=\s*(-?\d+)\s*;', t))
+                elif m:
+                    committed.add(m.group(1))
 
     libs = {}
     for n in sorted(os.listdir(aars)):
@@ -619,7 +623,9 @@ def cmd_r(aars, out, root, framework):
             continue
         written[pkg] = java_r(pkg, library_r(files, app, app_styleable, fw_attr_ids, stats))
 
-    refs = project_refs(src_root, committed | dollar | set(libs) | {'android', ''})
+    refs = project_refs(src_root, committed | set(libs) | {'android', ''})
+    for pkg in dollar:
+        refs.setdefault((pkg, 'R'), set())
     missing = []
     for (pkg, cls), syms in refs.items():
         classes = {}
@@ -630,6 +636,9 @@ def cmd_r(aars, out, root, framework):
                 classes.setdefault(t, []).append(('int[]', n, app_styleable[(t, n)]))
             else:
                 missing.append('%s %s %s' % (pkg if cls == 'R' else pkg + '.' + cls, t, n))
+        for t, fields in dollar.get(pkg, {}).items() if cls == 'R' else ():
+            known = {n for _, n, _ in classes.get(t, [])}
+            classes.setdefault(t, []).extend(('int', n, v) for n, v in sorted(fields.items()) if n not in known)
         if classes:
             written[pkg if cls == 'R' else (pkg, cls)] = java_r(pkg, classes, cls)
 

@@ -12,7 +12,7 @@ import com.belvelix.realtor.mutations.GetFeedbackLinkCreateMutation;
 import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.settings.RemoteConfig;
-import com.obdato.android.lib.R$string;
+import com.obdato.android.lib.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class ShareListingInfoFlutter extends BaseShareListingInfo {
         // address before the url. Everyone else gets the raw address.
         if (!userStore.isGuestUser() && RemoteConfig.isCollabShareEnabled(context)) {
             smsMessage =
-                    context.getString(R$string.share_message, ShareHelper.formatAddress(address)) + "\n\n" +
+                    context.getString(R.string.share_message, ShareHelper.formatAddress(address)) + "\n\n" +
                             price + " | " + ListingFormatters.formatBedBaths(bedsAbbreviated, bathsAbbreviated) + "\n\n" +
                             noBRLink + "\n\n" + url;
         } else {
@@ -78,7 +78,7 @@ public class ShareListingInfoFlutter extends BaseShareListingInfo {
                 ShareHelper.getShareSubject(context, listingModel.getCity(), noBRLink, userStore.isGuestUser()));
         extraFields.put("share_content", smsMessage);
         // The SMS variant has no separator between the message text and the url.
-        extraFields.put("share_sms_content", context.getString(R$string.share_message, ShareHelper.formatAddress(address)) + url);
+        extraFields.put("share_sms_content", context.getString(R.string.share_message, ShareHelper.formatAddress(address)) + url);
         ShareHelper.startShare(context, userStore, componentName, extraFields);
     }
 

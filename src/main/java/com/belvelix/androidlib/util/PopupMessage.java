@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.realtor_core.settings.RemoteConfig;
-import com.obdato.android.lib.R$id;
-import com.obdato.android.lib.R$layout;
-import com.obdato.android.lib.R$style;
+import com.obdato.android.lib.R;
 
 /**
  * Popup anchored at the bottom center that dismisses itself after mInterval milliseconds, 3000 by
@@ -34,12 +32,12 @@ public class PopupMessage {
 
     public PopupMessage(Context context) {
         if (RemoteConfig.isN1DesignUpliftEnabled(context)) {
-            mLayoutView = LayoutInflater.from(context).inflate(R$layout.popup_message_uplift, null);
+            mLayoutView = LayoutInflater.from(context).inflate(R.layout.popup_message_uplift, null);
         } else {
-            mLayoutView = LayoutInflater.from(context).inflate(R$layout.popup_message, null);
+            mLayoutView = LayoutInflater.from(context).inflate(R.layout.popup_message, null);
         }
-        mTextView = mLayoutView.findViewById(R$id.popup_message_text);
-        mLinkView = mLayoutView.findViewById(R$id.popup_message_link);
+        mTextView = mLayoutView.findViewById(R.id.popup_message_text);
+        mLinkView = mLayoutView.findViewById(R.id.popup_message_link);
         // Full width and content height. The constructor's focusable argument is true, but
         // setFocusable(false) below overrides it.
         mPopupWindow = new PopupWindow(mLayoutView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -138,7 +136,7 @@ public class PopupMessage {
             mLinkView.setText(mLinkText);
         }
 
-        mPopupWindow.setAnimationStyle(R$style.popup_fade);
+        mPopupWindow.setAnimationStyle(R.style.popup_fade);
         // With bottom gravity, mYLocation is the offset from the bottom edge.
         mPopupWindow.showAtLocation(mLayoutView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, mYLocation);
         if (mPopupDelayHandler != null) {

@@ -24,11 +24,6 @@ import com.belvelix.androidlib.view.SearchToolbar;
 import com.belvelix.androidlib.view.SortSpinner;
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion;
 import com.belvelix.realtor_core.utils.Strings;
-import com.obdato.android.lib.R$color;
-import com.obdato.android.lib.R$dimen;
-import com.obdato.android.lib.R$integer;
-import com.obdato.android.searchpanel.R$id;
-import com.obdato.android.searchpanel.R$layout;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -84,17 +79,17 @@ public class SearchPanelView extends FrameLayout implements SearchPanelContract.
      */
     private void init(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View inflate = inflater.inflate(R$layout.b, this, true);
-        mContainer = inflate.findViewById(R$id.c);
-        mSearchToolbar = inflate.findViewById(R$id.j);
-        mSaleCardIcon = inflate.findViewById(R$id.h);
-        mRentCardIcon = inflate.findViewById(R$id.e);
-        mMainScrollview = inflate.findViewById(R$id.i);
-        mResultsContainer = inflate.findViewById(R$id.g);
-        mResultsView = inflate.findViewById(R$id.f);
-        mNoResultsView = inflate.findViewById(R$id.d);
+        View inflate = inflater.inflate(com.obdato.android.searchpanel.R.layout.b, this, true);
+        mContainer = inflate.findViewById(com.obdato.android.searchpanel.R.id.c);
+        mSearchToolbar = inflate.findViewById(com.obdato.android.searchpanel.R.id.j);
+        mSaleCardIcon = inflate.findViewById(com.obdato.android.searchpanel.R.id.h);
+        mRentCardIcon = inflate.findViewById(com.obdato.android.searchpanel.R.id.e);
+        mMainScrollview = inflate.findViewById(com.obdato.android.searchpanel.R.id.i);
+        mResultsContainer = inflate.findViewById(com.obdato.android.searchpanel.R.id.g);
+        mResultsView = inflate.findViewById(com.obdato.android.searchpanel.R.id.f);
+        mNoResultsView = inflate.findViewById(com.obdato.android.searchpanel.R.id.d);
         // One duration value drives both the show and the hide slide.
-        mViewAnimDuration = getResources().getInteger(R$integer.view_animation_duration);
+        mViewAnimDuration = getResources().getInteger(com.obdato.android.lib.R.integer.view_animation_duration);
 
         // Hiding is posted to this thread's looper rather than done at once, so the panel starts
         // hidden after construction returns. new Handler() needs a Looper on the constructing
@@ -304,8 +299,8 @@ public class SearchPanelView extends FrameLayout implements SearchPanelContract.
     }
 
     public void setupIcons() {
-        setBackground(mSaleCardIcon, Font.getFontIconDrawable(getContext(), RdcFontIcons.rdc_forsale, R$color.icon, R$dimen.icon));
-        setBackground(mRentCardIcon, Font.getFontIconDrawable(getContext(), RdcFontIcons.rdc_rent, R$color.icon, R$dimen.icon));
+        setBackground(mSaleCardIcon, Font.getFontIconDrawable(getContext(), RdcFontIcons.rdc_forsale, com.obdato.android.lib.R.color.icon, com.obdato.android.lib.R.dimen.icon));
+        setBackground(mRentCardIcon, Font.getFontIconDrawable(getContext(), RdcFontIcons.rdc_rent, com.obdato.android.lib.R.color.icon, com.obdato.android.lib.R.dimen.icon));
     }
 
     public void setupResultsView(SearchPanelContract.Listener autoCompleteSuggestionClickListener) {

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obdato.feature.ftue.R$id;
-import com.obdato.feature.ftue.R$layout;
+import com.obdato.feature.ftue.R;
 
 /**
  * Holds non-null references to every view of fragment_questionnaire_search_v2_screen2. Instances
@@ -84,7 +83,7 @@ public final class FragmentQuestionnaireSearchV2Screen2Binding implements ViewBi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached. Inflating with attach set to true would return the
     // parent instead of the new root, and bind needs that root.
-    View root = inflater.inflate(R$layout.fragment_questionnaire_search_v2_screen2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_questionnaire_search_v2_screen2, parent, false);
     // When attachToParent is true, parent must be non-null, because addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -102,55 +101,55 @@ public final class FragmentQuestionnaireSearchV2Screen2Binding implements ViewBi
     int id;
     missingId: {
       // When several views are missing, the lookup order decides which one is reported.
-      id = R$id.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.clear_button;
+      id = R.id.clear_button;
       ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R$id.end_guideline;
+      id = R.id.end_guideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R$id.start_guideline;
+      id = R.id.start_guideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = R$id.header_divider;
+      id = R.id.header_divider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R$id.footer_divider;
+      id = R.id.footer_divider;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
-      id = R$id.search_input;
+      id = R.id.search_input;
       AutoCompleteTextView searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R$id.results_list;
+      id = R.id.results_list;
       RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
-      id = R$id.empty_message;
+      id = R.id.empty_message;
       TextView emptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;

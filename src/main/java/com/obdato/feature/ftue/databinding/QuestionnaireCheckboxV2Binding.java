@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obdato.feature.ftue.R$id;
-import com.obdato.feature.ftue.R$layout;
+import com.obdato.feature.ftue.R;
 
 /**
  * Holds the views of questionnaire_checkbox_v2. The container is the root layout itself.
@@ -50,7 +49,7 @@ public final class QuestionnaireCheckboxV2Binding implements ViewBinding {
   public static QuestionnaireCheckboxV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached, so bind receives the new root rather than the parent.
-    View root = inflater.inflate(R$layout.questionnaire_checkbox_v2, parent, false);
+    View root = inflater.inflate(R.layout.questionnaire_checkbox_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class QuestionnaireCheckboxV2Binding implements ViewBinding {
     int id;
     missingId: {
       // If check_box is missing it is reported first, even when label_text is missing too.
-      id = R$id.check_box;
+      id = R.id.check_box;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
@@ -73,7 +72,7 @@ public final class QuestionnaireCheckboxV2Binding implements ViewBinding {
       // same object. A root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout checkboxContainer = (RelativeLayout) rootView;
 
-      id = R$id.label_text;
+      id = R.id.label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
