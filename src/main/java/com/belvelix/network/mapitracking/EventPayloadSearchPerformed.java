@@ -1,5 +1,7 @@
 package com.belvelix.network.mapitracking;
 
+import com.belvelix.realtor_core.network.tracking.EventBasePayload;
+
 public class EventPayloadSearchPerformed extends EventBasePayload {
 
     public static final String PROPERTY_STATUS_FOR_RENT = "for_rent";

@@ -1,5 +1,6 @@
 package com.belvelix.network.mapitracking;
 
+import com.belvelix.realtor_core.network.tracking.EventBasePayload;
 import java.util.List;
 
 public class EventPayloadSrpImpression extends EventBasePayload {

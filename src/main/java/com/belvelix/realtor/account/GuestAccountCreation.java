@@ -7,7 +7,7 @@ import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus;
 import com.belvelix.realtor_core.javalib.model.requests.DeviceAuthGrantRequest;
-import com.belvelix.realtor_core.javalib.model.responses.AuthenticationGrantResponse;
+import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.AuthenticationGrantResponse;
 import com.belvelix.realtor_core.network.gateways.IApiGateway;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.IUserStore;

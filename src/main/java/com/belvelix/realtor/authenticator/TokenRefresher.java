@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.realtor_core.javalib.model.requests.RefreshTokenGrantRequest;
-import com.belvelix.realtor_core.javalib.model.responses.AuthenticationGrantResponse;
+import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.AuthenticationGrantResponse;
 import com.belvelix.realtor_core.network.gateways.IApiGateway;
 import com.belvelix.realtor_core.settings.IUserStore;
 

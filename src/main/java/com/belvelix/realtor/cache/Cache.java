@@ -1,6 +1,6 @@
 package com.belvelix.realtor.cache;
 
-import com.belvelix.realtor.util.Procedure;
+import com.belvelix.realtorlib.util.Procedure;
 
 /**
  * In CacheImpl, a null from get makes the cache try its fallback.

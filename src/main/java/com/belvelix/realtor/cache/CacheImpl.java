@@ -1,7 +1,7 @@
 package com.belvelix.realtor.cache;
 
 import com.belvelix.realtorlib.net.HttpResponseData;
-import com.belvelix.realtor.util.Procedure;
+import com.belvelix.realtorlib.util.Procedure;
 
 public class CacheImpl implements Cache<HttpResponseData> {
   private Storage<HttpResponseData> storage;

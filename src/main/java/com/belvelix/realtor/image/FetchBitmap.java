@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.belvelix.realtor.cache.Cache;
 import com.belvelix.realtorlib.net.HttpResponseData;
-import com.belvelix.realtor.util.Procedure;
+import com.belvelix.realtorlib.util.Procedure;
 
 import java.util.concurrent.Callable;
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.belvelix.realtor.cache.Cache;
 import com.belvelix.realtorlib.net.HttpResponseData;
-import com.belvelix.realtor.util.Procedure;
+import com.belvelix.realtorlib.util.Procedure;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.inject;
 
-import com.belvelix.realtor.util.Procedure;
+import com.belvelix.realtorlib.util.Procedure;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.inject;
 
-import com.belvelix.realtor.util.Procedure;
+import com.belvelix.realtorlib.util.Procedure;
 
 public class SimpleProvider<T, V> implements Procedure<T, V> {
 

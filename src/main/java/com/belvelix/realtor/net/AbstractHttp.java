@@ -1,6 +1,6 @@
 package com.belvelix.realtor.net;
 
-import com.belvelix.realtor.util.Procedure;
+import com.belvelix.realtorlib.util.Procedure;
 
 import java.io.IOException;
 import java.net.URISyntaxException;

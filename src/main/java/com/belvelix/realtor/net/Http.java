@@ -1,7 +1,7 @@
 package com.belvelix.realtor.net;
 
 import com.google.inject.ImplementedBy;
-import com.belvelix.realtor.util.Procedure;
+import com.belvelix.realtorlib.util.Procedure;
 
 import java.io.IOException;
 import java.net.URISyntaxException;

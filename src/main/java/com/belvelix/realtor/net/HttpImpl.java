@@ -3,7 +3,7 @@ package com.belvelix.realtor.net;
 import android.util.Log;
 
 import com.google.inject.Singleton;
-import com.belvelix.realtor.util.Procedure;
+import com.belvelix.realtorlib.util.Procedure;
 
 import java.io.IOException;
 import java.net.URI;

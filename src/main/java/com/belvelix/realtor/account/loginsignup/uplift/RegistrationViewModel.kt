@@ -35,7 +35,7 @@ import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.javalib.model.requests.FacebookAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.GoogleAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.responses.LogInSignUpResponse.LogInErrorType
-import com.belvelix.realtor_core.javalib.model.responses.SocialAuthenticationGrantResponse
+import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.SocialAuthenticationGrantResponse
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.utils.Strings
@@ -105,7 +105,7 @@ class RegistrationViewModel(
                                 // facebook_no_email_error.
                                 if (jsonObject != null) {
                                     val email = jsonObject.getString(EMAIL)
-                                    userAccountRepository.a(request)
+                                    userAccountRepository.facebookAuthGrant(request)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe({ response ->
@@ -390,7 +390,7 @@ class RegistrationViewModel(
      * Facebook grant path.
      */
     fun signInGoogleUser(account: GoogleSignInAccount, request: GoogleAuthGrantRequest) {
-        userAccountRepository.d(request)
+        userAccountRepository.googleAuthGrant(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->

@@ -17,7 +17,7 @@ import com.belvelix.realtor_core.javalib.model.domain.GatewayError
 import com.belvelix.realtor_core.javalib.model.domain.enums.ErrorCodeEnum
 import com.belvelix.realtor_core.javalib.model.domain.enums.LoginSignUpStatus
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
-import com.belvelix.realtor_core.javalib.model.responses.AuthenticationGrantResponse
+import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.AuthenticationGrantResponse
 import com.belvelix.realtor_core.javalib.model.responses.LogInSignUpResponse
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.utils.Strings
@@ -166,7 +166,7 @@ class LoginViewModel(
         // Results are observed on the main thread because LiveData's value setter must be called
         // there. Both callbacks clear loading before handling, so the spinner stops on success,
         // error and exception alike.
-        userAccountRepository.c(email, password)
+        userAccountRepository.emailSignIn(email, password)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -16,7 +16,7 @@ import com.belvelix.realtor_core.javalib.model.domain.GatewayError
 import com.belvelix.realtor_core.javalib.model.domain.enums.ErrorCodeEnum
 import com.belvelix.realtor_core.javalib.model.domain.enums.LoginSignUpStatus
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
-import com.belvelix.realtor_core.javalib.model.responses.AuthenticationGrantResponse
+import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.AuthenticationGrantResponse
 import com.belvelix.realtor_core.javalib.model.responses.LogInSignUpResponse
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.utils.Strings
@@ -168,7 +168,7 @@ internal class SignupViewModel(
         setSignupLoading(true)
         // The call runs on the IO scheduler and results arrive on the main thread, which setting
         // LiveData values requires.
-        userAccountRepository.e(email, password, emailOptIn, signUpPointOfEntry)
+        userAccountRepository.emailSignUp(email, password, emailOptIn, signUpPointOfEntry)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
