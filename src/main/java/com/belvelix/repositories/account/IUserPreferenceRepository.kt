@@ -28,7 +28,7 @@ interface IUserPreferenceRepository {
         failureCallback: Runnable?
     )
 
-    fun updateMarketingEmailsPreference(isMarketingEmailsEnabled: Boolean): Observable<Unit?>
+    fun updateMarketingEmailsPreference(isMarketingEmailsEnabled: Boolean): Observable<Unit>
 
     fun updateOsNotificationsOnServer(areOSNotificationsEnabled: Boolean, onServerCallMade: Runnable?)
 }

@@ -1,7 +1,7 @@
 package com.belvelix.repositories.account;
 
-import com.belvelix.androidlib.config.AppConfig;
-import com.belvelix.realtor_core.analytic.RDCTrackerManager;
+import com.belvelix.realtor_core.config.AppConfig;
+import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.realtor_core.network.gateways.IApiGateway;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;

@@ -416,7 +416,7 @@ class RegistrationViewModel(
      * wait for it or depend on its outcome.
      */
     fun updateEmailMarketingPreference(emailMarketingPreference: Boolean) {
-        userPreferenceRepository.b(emailMarketingPreference)
+        userPreferenceRepository.updateMarketingEmailsPreference(emailMarketingPreference)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -8,7 +8,7 @@ class ThreeDTourPathProcessor : ISrpPathProcessor {
         // Recently sold searches never get the matterport flag, even when the path names a 3D
         // tour.
         if (builder.isRecentlySold != null && builder.isRecentlySold) return
-        builder.matterport = true
+        builder.isMatterport = true
     }
 
     override fun getScore(path: String, pathIndex: Int): Int {
