@@ -16,7 +16,7 @@ import com.belvelix.database.table.PropertyRow_Table;
 import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.notification.PropertyNotifications;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.utils.Strings;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.Join;

@@ -1,7 +1,7 @@
 package com.belvelix.srplib;
 
 import com.belvelix.javalib.model.domain.SearchFilter;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 
 /**
  * Operations the host screen provides, kept apart from the View and Presenter contracts.

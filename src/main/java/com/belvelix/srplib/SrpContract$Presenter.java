@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.belvelix.androidlib.view.SortSpinner;
 import com.belvelix.javalib.model.domain.SearchFilter;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.model.responses.LocationSuggestion;
 import com.belvelix.javalib.mvp.BasePresenter;
 import com.belvelix.searcheditor.ISearchEditorCallback;

@@ -11,7 +11,7 @@ import com.belvelix.androidlib.view.SearchToolbar;
 import com.belvelix.javalib.model.SortStyle;
 import com.belvelix.javalib.model.domain.LatLong;
 import com.belvelix.javalib.model.domain.SearchFilter;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.model.responses.LatLongGeometry;
 import com.belvelix.javalib.model.responses.LocationSuggestion;
 import com.belvelix.javalib.mvp.BaseView;

@@ -19,7 +19,7 @@ import com.belvelix.javalib.model.domain.LocationQueryResponse;
 import com.belvelix.javalib.model.domain.SearchFilter;
 import com.belvelix.javalib.model.domain.SearchFilterBuilder;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.model.domain.schools.ISchoolInfo;
 import com.belvelix.javalib.model.responses.GeoLocation;
 import com.belvelix.javalib.model.responses.LocationSearchResponse;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 
 import com.belvelix.realtor.account.StubTextWatcher;
-import com.belvelix.realtor_core.utils.Lists;
+import com.belvelix.realtor.util.Lists;
 import com.belvelix.realtor_core.utils.Strings;
 
 import java.util.List;

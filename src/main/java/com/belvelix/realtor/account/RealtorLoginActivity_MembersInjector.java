@@ -1,7 +1,7 @@
 package com.belvelix.realtor.account;
 
 import com.google.gson.Gson;
-import com.belvelix.network.gateways.IApiGateway;
+import com.belvelix.realtor_core.network.gateways.IApiGateway;
 import com.belvelix.network.gateways.IAwsMapiGateway;
 import com.belvelix.realtor.account.loginsignup.LoginActivity_MembersInjector;
 import com.belvelix.realtor.updates.data.UpdatesRepository;

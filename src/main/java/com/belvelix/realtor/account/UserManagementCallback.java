@@ -13,7 +13,7 @@ import com.belvelix.javalib.messages.UserSignOutMessage;
 import com.belvelix.javalib.model.Member;
 import com.belvelix.javalib.model.domain.enums.ErrorCodeEnum;
 import com.belvelix.javalib.model.domain.enums.MemberType;
-import com.belvelix.network.gateways.IApiGateway;
+import com.belvelix.realtor_core.network.gateways.IApiGateway;
 import com.belvelix.network.gateways.IAwsMapiGateway;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.account.asyncTask.GuestUserCreationAsyncTask;

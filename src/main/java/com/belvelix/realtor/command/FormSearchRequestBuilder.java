@@ -10,7 +10,7 @@ import com.belvelix.realtor.util.Pair;
 import com.belvelix.realtor_core.javalib.model.domain.building.County;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion;
-import com.belvelix.realtor_core.utils.Lists;
+import com.belvelix.realtor.util.Lists;
 import com.belvelix.realtor_core.utils.Strings;
 
 import java.util.List;

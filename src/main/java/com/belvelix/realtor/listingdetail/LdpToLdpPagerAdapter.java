@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.belvelix.androidlib.search.views.RealEstateListingView;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.listingdetail.activity.listingdetail.ListingDetailActivityIntent;
 import com.belvelix.realtor.listingdetail.card.RelatedHomesCard;

@@ -1,7 +1,7 @@
 package com.belvelix.realtor.map;
 
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor.util.LatLongUtils;
 
 import java.util.Comparator;

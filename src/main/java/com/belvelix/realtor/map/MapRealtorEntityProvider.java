@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.javalib.model.domain.property.QueryParameter;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.command.SaleSearchRequestBuilder;
 import com.belvelix.realtor.prefs.SettingStore;

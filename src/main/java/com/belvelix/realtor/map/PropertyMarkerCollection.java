@@ -11,7 +11,7 @@ import com.belvelix.hammerlytics.AnalyticEvent;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.network.tracking.enums.AdType;
 import com.belvelix.network.mapitracking.enums.EdwPatternId;

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.search;
 
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtorlib.net.ResponseCallbacks;
 

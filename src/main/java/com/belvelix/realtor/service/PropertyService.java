@@ -8,7 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.javalib.model.domain.Metadata;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtorlib.command.AbstractSearchRequestBuilder;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.net.GsonRequest;

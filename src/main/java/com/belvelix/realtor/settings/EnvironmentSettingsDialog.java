@@ -42,7 +42,7 @@ import com.belvelix.javalib.model.domain.enums.SelectorEnum;
 import com.belvelix.javalib.model.domain.notification.PropertyNotifications.Notification;
 import com.belvelix.javalib.model.domain.notification.PropertyNotifications.Notification.Type;
 import com.belvelix.javalib.model.domain.notification.PropertyNotifications.PropertyNotification;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.utils.DateUtils;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.network.gateways.ITriggerTestNotificationPingGateway;

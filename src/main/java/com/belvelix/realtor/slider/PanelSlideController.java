@@ -20,7 +20,7 @@ import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.androidlib.util.ViewUtil;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.config.ServerConfig;

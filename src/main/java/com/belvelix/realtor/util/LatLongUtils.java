@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.utils.Strings;
 
 import java.lang.reflect.Type;

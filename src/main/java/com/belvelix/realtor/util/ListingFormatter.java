@@ -2,7 +2,7 @@ package com.belvelix.realtor.util;
 
 import android.content.Context;
 
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.utils.Strings;
 
 public class ListingFormatter {

@@ -22,7 +22,7 @@ import com.belvelix.androidlib.fonts.Font;
 import com.belvelix.androidlib.presentation.ui.util.Toast;
 import com.belvelix.javalib.model.domain.enums.ErrorCodeEnum;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.model.responses.FavoriteListingResponse;
 import com.belvelix.javalib.model.responses.LogInSignUpResponse;
 import com.belvelix.realtor.R;

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.javalib.model.domain.SearchFilterBuilder;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.search.SearchManager;
 
 import dagger.Lazy;

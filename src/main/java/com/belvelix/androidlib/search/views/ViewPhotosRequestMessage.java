@@ -1,6 +1,6 @@
 package com.belvelix.androidlib.search.views;
 
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 
 /**
  * Holds one RealtyEntity, fixed at construction. Null is not rejected.

@@ -54,7 +54,7 @@ public class SearchLabelEntriesDataSource {
             // the lookup and the upsert run together through the dao
             return dao.runForId(new Proc() {
                 @Override
-                public Object execute(Object... pairs) {
+                public Object call(Object... pairs) {
                     // getDao refers to the outer data source's dao, not the anonymous Proc.
                     SearchLabelEntriesRoomModel entry = getDao().getEntry(labelId, searchId);
                     if (entry == null) {

@@ -2,7 +2,7 @@ package com.belvelix.javalib.service.search;
 
 import com.belvelix.javalib.model.SearchResponse;
 import com.belvelix.javalib.model.domain.SearchFilter;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.network.gateways.IAwsMapiGateway;
 
 import java.text.DateFormat;

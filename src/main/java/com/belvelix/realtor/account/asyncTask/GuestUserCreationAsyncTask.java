@@ -12,7 +12,7 @@ import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.requests.DeviceAuthGrantRequest;
 import com.belvelix.javalib.model.requests.RegisterGuestUserRequest;
 import com.belvelix.javalib.model.responses.LogInSignUpResponse;
-import com.belvelix.network.gateways.IApiGateway;
+import com.belvelix.realtor_core.network.gateways.IApiGateway;
 import com.belvelix.network.gateways.IAwsMapiGateway;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor.account.UserManagementCallback;

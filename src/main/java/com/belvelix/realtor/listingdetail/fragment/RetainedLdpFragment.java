@@ -3,7 +3,7 @@ package com.belvelix.realtor.listingdetail.fragment;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.belvelix.hammerlytics.AnalyticEvent;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.SortStyle;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.network.mapitracking.enums.EdwPatternId;
 import com.belvelix.realtor_core.network.tracking.enums.EventType;

@@ -3,7 +3,7 @@ package com.belvelix.realtor.map.pin;
 import com.joanzapata.iconify.IconDrawable;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.property.IdItem;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.realtor.account.SavedListings;
 import com.belvelix.realtor.config.ServerConfig;

@@ -29,7 +29,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType;
 import com.belvelix.realtor_core.javalib.model.domain.enums.SeniorCommunityType;
 import com.belvelix.realtor.util.Join;
-import com.belvelix.realtor_core.utils.Lists;
+import com.belvelix.realtor.util.Lists;
 import com.belvelix.realtor_core.utils.Parsers;
 import com.belvelix.realtor_core.utils.Strings;
 

@@ -16,7 +16,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyFeatureRent;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyTypeRent;
 import com.belvelix.realtor.util.Join;
-import com.belvelix.realtor_core.utils.Lists;
+import com.belvelix.realtor.util.Lists;
 import com.belvelix.realtor_core.utils.Strings;
 
 import java.util.ArrayList;

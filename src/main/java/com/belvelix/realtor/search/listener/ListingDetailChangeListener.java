@@ -1,6 +1,6 @@
 package com.belvelix.realtor.search.listener;
 
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.listingdetail.activity.listingdetail.LdpDetailUpdater;

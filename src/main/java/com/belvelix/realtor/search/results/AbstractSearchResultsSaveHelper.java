@@ -10,7 +10,7 @@ import com.belvelix.androidlib.fonts.Font;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.javalib.model.activity.ActivityActionEnum;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.model.responses.SaveSearchResponse;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.network.tracking.enums.CurrentView;

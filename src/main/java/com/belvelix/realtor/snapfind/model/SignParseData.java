@@ -4,7 +4,7 @@ import com.google.api.services.vision.v1.model.EntityAnnotation;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.belvelix.javalib.model.domain.Metadata;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;

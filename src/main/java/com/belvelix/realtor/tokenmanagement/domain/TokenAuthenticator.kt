@@ -27,7 +27,7 @@ class TokenAuthenticator(private val tokenManager: ITokenManager) : ITokenAuthen
         if (refreshToken != null && !refreshToken.isBlank()) {
             try {
                 // Reset before each attempt so the flag reflects only this refresh.
-                FailedAuthFlow.didFailRefresh = false
+                FailedAuthFlow.setDidFailRefresh(false)
                 runBlocking {
                     // authenticate is synchronous, so runBlocking bridges to the suspending
                     // refresh; the mutex keeps concurrent 401s from refreshing at once.
@@ -47,7 +47,7 @@ class TokenAuthenticator(private val tokenManager: ITokenManager) : ITokenAuthen
                     if (e.response?.code() == 401) {
                         // Only an HTTP 401 from the refresh call sets the flag; other failures
                         // just abandon the retry.
-                        FailedAuthFlow.didFailRefresh = true
+                        FailedAuthFlow.setDidFailRefresh(true)
                         return null
                     }
                 }

@@ -3,7 +3,7 @@ package com.belvelix.realtor.tracking.edw;
 import com.belvelix.hammerlytics.AnalyticEvent.PageItem;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.property.IdItem;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.network.mapitracking.EdwListingId;
 import com.belvelix.realtor_core.network.tracking.enums.ChannelType;

@@ -1,7 +1,7 @@
 package com.belvelix.realtor.tracking.edw;
 
 import com.belvelix.javalib.model.domain.property.IdItem;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.realtor_core.network.tracking.enums.AdType;
 import com.belvelix.realtor_core.network.tracking.enums.ChannelType;

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.belvelix.androidlib.util.EnumStringer;
 import com.belvelix.hammerlytics.AnalyticEvent;
 import com.belvelix.hammerlytics.AnalyticsConsumer;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.utils.Strings;
 import com.belvelix.network.mapitracking.Event;
 import com.belvelix.network.mapitracking.EventBasePayload;

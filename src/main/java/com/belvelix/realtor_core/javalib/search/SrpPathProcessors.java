@@ -59,7 +59,7 @@ import com.belvelix.realtor_core.javalib.search.processors.ThreeDTourPathProcess
 import com.belvelix.realtor_core.javalib.search.processors.TourPathProcessor;
 import com.belvelix.realtor_core.javalib.search.processors.UniversityPathProcessor;
 import com.belvelix.realtor_core.javalib.search.processors.ZipPathProcessor;
-import com.belvelix.realtor_core.utils.Lists;
+import com.belvelix.realtor.util.Lists;
 import com.belvelix.realtor_core.utils.Strings;
 import com.belvelix.realtor_core.utils.UrlUtils;
 

@@ -8,7 +8,7 @@ import com.belvelix.flutterlib.embedded.base.FlutterEngineHelper
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.javalib.model.ListingDetail
 import com.belvelix.javalib.model.SimpleAnalyticData
-import com.belvelix.javalib.model.domain.property.RealtyEntity
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor.authenticator.AuthenticationSettings
 import com.belvelix.utils.Strings

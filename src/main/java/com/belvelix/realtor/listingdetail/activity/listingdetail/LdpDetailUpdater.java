@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.belvelix.javalib.model.domain.Metadata;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.javalib.model.domain.property.IdItem;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtorlib.util.json.StrictJsonObject;
 import com.belvelix.realtor.command.ApiGateway;
 import com.belvelix.realtorlib.command.ApiResponse;

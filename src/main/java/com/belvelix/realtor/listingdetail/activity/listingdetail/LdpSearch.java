@@ -3,7 +3,7 @@ package com.belvelix.realtor.listingdetail.activity.listingdetail;
 import android.content.Context;
 
 import com.belvelix.javalib.model.domain.property.IdItem;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;
 import com.belvelix.realtor.search.service.SearchService;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.listingdetail.activity.listingdetail;
 
 import android.content.Intent;
 
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;
 

@@ -3,7 +3,7 @@ package com.belvelix.realtor.listingdetail.card.community;
 import android.view.View;
 
 import com.belvelix.javalib.model.ListingImageInfo;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.javalib.model.domain.property.SubDivision;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;
 import com.belvelix.realtor.listingdetail.activity.floorplanviewer.FloorPlanViewerActivity;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.belvelix.androidlib.view.AbstractModelCardView;
-import com.belvelix.javalib.model.domain.property.RealtyEntity;
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtorlib.command.ApiResponse;
 import com.belvelix.realtor.listingdetail.MockRealtyEntityDetail;
 import com.belvelix.realtor.listingdetail.RealtyEntityDetail;

@@ -452,7 +452,7 @@ class TokenManager(
                         TAG,
                         "from failed Auth0 refresh token ${it.stackTraceToString()}"
                     )
-                    FailedAuthFlow.didFailRefresh = true
+                    FailedAuthFlow.setDidFailRefresh(true)
                 }
                 throw it
             }
@@ -462,7 +462,7 @@ class TokenManager(
             RealtorLog.d(TAG, "from failed refresh token ${it.stackTraceToString()}")
             if (isNonNetworkError(it)) {
                 RealtorLog.d(TAG, "is bad auth error ${it.stackTraceToString()}")
-                FailedAuthFlow.didFailRefresh = true
+                FailedAuthFlow.setDidFailRefresh(true)
             }
             throw it
         }

@@ -7,7 +7,7 @@ import com.belvelix.androidlib.share.Text
 import com.belvelix.androidlib.util.ListingFormatters
 import com.belvelix.flutterlib.R
 import com.belvelix.javalib.model.ListingDetail
-import com.belvelix.javalib.model.domain.property.RealtyEntity
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.utils.Strings
 import java.io.File
 
