@@ -28,7 +28,7 @@ public class SuppressedListingCountViewModel extends ViewModel {
         mCount.setValue(0);
     }
 
-    private void updateCount(StatefulData<List<HiddenListings.SuppressedProperty>> data) {
+    private void updateCount(StatefulData<List<HiddenListings.HiddenProperty>> data) {
         if (data != null && data.status == StatefulData.Status.SUCCESS) {
             Integer oldValue = mCount.getValue();
             Integer newValue = data.value.size();

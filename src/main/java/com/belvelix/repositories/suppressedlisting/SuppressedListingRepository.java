@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 import com.belvelix.realtor_core.javalib.model.requests.HiddenListings;
-import com.belvelix.realtor_core.javalib.model.requests.HiddenListings.SuppressedProperty;
+import com.belvelix.realtor_core.javalib.model.requests.HiddenListings.HiddenProperty;
 import com.belvelix.realtor_core.network.gateways.IAwsMapiGateway;
 import com.belvelix.realtor_core.utils.Strings;
 import com.belvelix.repositories.StatefulData;
@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
 public class SuppressedListingRepository implements SuppressedListingRepositoryDelegate {
 
     private IAwsMapiGateway gateway;
-    private MutableLiveData<StatefulData<List<SuppressedProperty>>> mState;
+    private MutableLiveData<StatefulData<List<HiddenProperty>>> mState;
     private String ownerId;
     private List<RealtyEntity> entities = new ArrayList<>();
     private Date lastFetchTime = null;
@@ -48,7 +48,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
     }
 
     private void onListingsLoaded(HiddenListings hiddenListings) {
-        List<SuppressedProperty> listings = hiddenListings.getAll();
+        List<HiddenProperty> listings = hiddenListings.getAll();
         // Iterates a copy because entities are removed from the live list inside the loop.
         List<RealtyEntity> currentEntities = new ArrayList<>(entities);
         for (RealtyEntity realtyEntity : currentEntities) {
@@ -73,7 +73,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
         }
     }
 
-    private void removeEntity(SuppressedProperty suppressedProperty) {
+    private void removeEntity(HiddenProperty suppressedProperty) {
         for (RealtyEntity realtyEntity : entities) {
             // Returns right after removing, since continuing over the changed list could throw
             // ConcurrentModificationException.
@@ -87,11 +87,11 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
     /**
      * The comparison ignores order and duplicates, so [a,a,b] matches [a,b].
      */
-    private boolean sameListings(List<SuppressedProperty> first, List<SuppressedProperty> second) {
+    private boolean sameListings(List<HiddenProperty> first, List<HiddenProperty> second) {
         return first.containsAll(second) && second.containsAll(first);
     }
 
-    private void postState(List<SuppressedProperty> suppressedProperties, Date date) {
+    private void postState(List<HiddenProperty> suppressedProperties, Date date) {
         // With delay disabled every result is posted. With it enabled, an unchanged list is
         // skipped and the optimistic local state stays.
         if (!sameListings(mState.getValue().value, suppressedProperties) || !delayEnabled) {
@@ -128,7 +128,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
         return entities;
     }
 
-    public LiveData<StatefulData<List<SuppressedProperty>>> getStateLiveData() {
+    public LiveData<StatefulData<List<HiddenProperty>>> getStateLiveData() {
         Date lastFetchTime = this.lastFetchTime;
         // Refetches when nothing has loaded yet or the last load is over 15 minutes old. toMinutes
         // truncates, so 15m59s does not yet count and 16 minutes does.
@@ -142,8 +142,8 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
         return ownerId;
     }
 
-    public SuppressedProperty findHiddenListing(PropertyIndex propertyIndex) {
-        for (SuppressedProperty prop : mState.getValue().value) {
+    public HiddenProperty findHiddenListing(PropertyIndex propertyIndex) {
+        for (HiddenProperty prop : mState.getValue().value) {
             if (prop.equals(propertyIndex)) {
                 return prop;
             }
@@ -152,7 +152,7 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
     }
 
     public boolean isEntitiesInSync() {
-        List<SuppressedProperty> listings = mState.getValue().value;
+        List<HiddenProperty> listings = mState.getValue().value;
         // A size mismatch alone means out of sync, without checking contents.
         if (entities.size() != listings.size()) return false;
 
@@ -165,8 +165,8 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
     public void hideListing(PropertyIndex propertyIndex) throws IndexOutOfBoundsException {
         if (Strings.isEmpty(ownerId)) return;
         // Captured before the optimistic update so a failed request restores exactly this state.
-        StatefulData<List<SuppressedProperty>> previous = this.mState.getValue();
-        SuppressedProperty prop = new SuppressedProperty(propertyIndex);
+        StatefulData<List<HiddenProperty>> previous = this.mState.getValue();
+        HiddenProperty prop = new HiddenProperty(propertyIndex);
         // May throw IndexOutOfBoundsException at 250 entries, before any request is sent.
         localHideListing(prop);
         HiddenListings hiddenListings = HiddenListings.fromPropertyIndexes(prop);
@@ -195,12 +195,12 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
     }
 
     @Override
-    public void localHideListing(SuppressedProperty suppressedProperty) {
-        StatefulData<List<SuppressedProperty>> listData = mState.getValue();
+    public void localHideListing(HiddenProperty suppressedProperty) {
+        StatefulData<List<HiddenProperty>> listData = mState.getValue();
         // Caps the hidden list at 250. At or above the cap nothing is posted and
         // IndexOutOfBoundsException is thrown, and a listing already hidden posts nothing.
         if (listData.value.size() < 250) {
-            List<SuppressedProperty> toPost = new ArrayList<>(listData.value);
+            List<HiddenProperty> toPost = new ArrayList<>(listData.value);
             boolean containsListing = true;
             if (!listData.value.contains(suppressedProperty)) {
                 toPost.add(suppressedProperty);
@@ -215,9 +215,9 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
     }
 
     @Override
-    public void localUnHideListing(SuppressedProperty suppressedProperty) {
-        StatefulData<List<SuppressedProperty>> listData = mState.getValue();
-        List<SuppressedProperty> toPost = new ArrayList<>(listData.value);
+    public void localUnHideListing(HiddenProperty suppressedProperty) {
+        StatefulData<List<HiddenProperty>> listData = mState.getValue();
+        List<HiddenProperty> toPost = new ArrayList<>(listData.value);
         toPost.remove(suppressedProperty);
         mState.postValue(StatefulData.success(toPost, new Date()));
         // Also removes the property from local entities, so isEntitiesInSync still compares like
@@ -249,9 +249,9 @@ public class SuppressedListingRepository implements SuppressedListingRepositoryD
         if (TextUtils.isEmpty(ownerId)) return;
         // Only listings already in the state can be unhidden, and the stored entry supplies the
         // status and id for the request.
-        SuppressedProperty prop = findHiddenListing(propertyIndex);
+        HiddenProperty prop = findHiddenListing(propertyIndex);
         if (prop != null) {
-            StatefulData<List<SuppressedProperty>> previous = this.mState.getValue();
+            StatefulData<List<HiddenProperty>> previous = this.mState.getValue();
             localUnHideListing(prop);
             gateway.unHideListing(ownerId, prop.getPropertyStatus().toString(), prop.getPropertyId()).enqueue(new Callback<Void>() {
                 @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex;
-import com.belvelix.realtor_core.javalib.model.requests.HiddenListings.SuppressedProperty;
+import com.belvelix.realtor_core.javalib.model.requests.HiddenListings.HiddenProperty;
 import com.belvelix.repositories.StatefulData;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public class SuppressedListingViewModel extends ViewModel {
 
     SuppressedListingRepository repository;
     LifecycleOwner owner;
-    private LiveData<StatefulData<List<SuppressedProperty>>> mState;
+    private LiveData<StatefulData<List<HiddenProperty>>> mState;
 
     public SuppressedListingViewModel(SuppressedListingRepository repository, LifecycleOwner owner) {
         this.repository = repository;
@@ -28,7 +28,7 @@ public class SuppressedListingViewModel extends ViewModel {
         return repository;
     }
 
-    public LiveData<StatefulData<List<SuppressedProperty>>> getState() {
+    public LiveData<StatefulData<List<HiddenProperty>>> getState() {
         // Fetched once and kept, so later calls return the same LiveData without triggering the
         // repository's staleness refetch.
         if (mState == null) {
