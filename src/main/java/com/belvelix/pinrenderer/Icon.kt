@@ -19,6 +19,7 @@ class Icon(
     @JvmField
     var pooledBitmap: Bitmap? = null
 
+    @JvmField
     var bitmapDrawable: BitmapDrawable? = null
 
     @JvmField

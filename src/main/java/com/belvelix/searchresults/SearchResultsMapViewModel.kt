@@ -19,7 +19,7 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedSearchUseCase
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
-import com.belvelix.realtor_core.extensions.launchInViewModel
+import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.ISettings
@@ -185,7 +185,7 @@ class SearchResultsMapViewModel(
     // isSaveSearchEnable is recomputed only after a successful refresh, using whether the current
     // input matches a saved search. A failed refresh changes nothing.
     private fun getAllSavedSearches() {
-        launchInViewModel {
+        launchInViewModelScope {
             refreshSavedSearchesUseCase.refresh().onSuccess {
                 val result = searchManager.searchWithInput(currentSearchInput)
                 updateUiState { state ->
@@ -256,7 +256,7 @@ class SearchResultsMapViewModel(
     // Each results emission launches its own coroutine. The saved-search check runs before the
     // state update so the update block stays non-suspending.
     private fun handleHomeSearchStateChanged(searchState: SearchManagerState) {
-        launchInViewModel {
+        launchInViewModelScope {
             val result = searchManager.searchWithInput(currentSearchInput)
             val searchInput = currentSearchInput
             updateUiState { state ->
@@ -379,7 +379,7 @@ class SearchResultsMapViewModel(
     // Settings are stored before the fetch so that searchSchoolsAndDistricts can rerun with new
     // coordinates. Results replace both lists together.
     private fun onSchoolOptionEnable(mapOptionsSchoolSettings: MapOptionsSchoolSettings) {
-        launchInViewModel {
+        launchInViewModelScope {
             _mapOptionUiState.update { state ->
                 state.copy(mapOptionsSchoolSettings = mapOptionsSchoolSettings)
             }
@@ -451,7 +451,7 @@ class SearchResultsMapViewModel(
     // this function.
     @SuppressLint("MissingPermission")
     private fun requestMyCurrentLocation() {
-        launchInViewModel {
+        launchInViewModelScope {
             val filters = currentSearchInput.filters.copy()
             searchManager.applyFilters(filters)
         }
@@ -520,7 +520,7 @@ class SearchResultsMapViewModel(
         }
 
         if (message.isNotEmpty()) {
-            launchInViewModel {
+            launchInViewModelScope {
                 showGenericSnackbarError(message)
             }
         }
@@ -750,14 +750,14 @@ class SearchResultsMapViewModel(
     }
 
     fun onCrabWalkSwipe(propertyId: String) {
-        launchInViewModel {
+        launchInViewModelScope {
             _mapEvent.emit(SearchMapEvents.CrabWalkSwipeEvent(propertyId))
             searchAnalytics.dispatch(event = SearchAnalyticsEvent.CrabWalkSwipeEvent())
         }
     }
 
     fun onFlyAroundClicked(propertyId: String) {
-        launchInViewModel {
+        launchInViewModelScope {
             _mapEvent.emit(SearchMapEvents.FlyAroundEvent(propertyId))
         }
     }
@@ -773,7 +773,7 @@ class SearchResultsMapViewModel(
     }
 
     fun onPerformNeighborhoodSearch(slugId: String) {
-        launchInViewModel {
+        launchInViewModelScope {
             // On failure the snackbar appears only when the exception has a message, while logging
             // always happens.
             neighborhoodLocationSearchUseCase.searchNeighborhoodLocation(slugId).onSuccess { location ->
@@ -790,7 +790,7 @@ class SearchResultsMapViewModel(
     }
 
     fun onPerformSearchViaDrawing(latLongSearchList: List<LatLong>, radius: Float) {
-        launchInViewModel {
+        launchInViewModelScope {
             val drawnCoordinates = latLongSearchList.map { it.toCoordinate() }
             // The center is the plain mean of the drawn points. For example, (0,0), (0,2) and
             // (2,2) give (0.667, 1.333). An empty list averages to NaN in Kotlin.
@@ -803,7 +803,7 @@ class SearchResultsMapViewModel(
     }
 
     fun onPerformSearchViaPanning(latLngBounds: LatLngBounds, zoomLevel: Float) {
-        launchInViewModel {
+        launchInViewModelScope {
             // This drops any snackbar still waiting on its debounce before this pan decides
             // whether to show a new one.
             snackbarDebounceJob?.cancel()
@@ -832,11 +832,11 @@ class SearchResultsMapViewModel(
     fun onSaveSearchClicked() {
         val clientId = AppConfig(context = context).versionedHeader
         val currentInput = currentSearchInput.withClientId(clientId)
-        launchInViewModel {
+        launchInViewModelScope {
             // Inactive users see the registration gate instead of saving, when the gate is enabled
             if (!userStore.isActiveUser() && getRegistrationGateForSavedSearchUseCase()) {
                 showRegistrationGate()
-                return@launchInViewModel
+                return@launchInViewModelScope
             }
             val result = createSavedSearchUseCase.createSavedSearch(currentInput)
             // The save flag is set only on success. The success or error snackbar is shown either
@@ -859,7 +859,7 @@ class SearchResultsMapViewModel(
     }
 
     fun onSearchPostalCode(postalCode: String) {
-        launchInViewModel {
+        launchInViewModelScope {
             searchManager.runOnState { searchInput ->
                 searchInput.withLocation(
                     SearchLocationInput(
@@ -902,7 +902,7 @@ class SearchResultsMapViewModel(
 
     // The float zoom is widened to a double for storage under CURRENT_SRP_MAP_ZOOM_LEVEL.
     fun saveCurrentMapZoomLevel(zoomLevel: Float) {
-        launchInViewModel {
+        launchInViewModelScope {
             settingsDataStore.writeDoublePreference(
                 key = SettingsDataStoreImpl.CURRENT_SRP_MAP_ZOOM_LEVEL.name, zoomLevel.toDouble()
             )
@@ -933,7 +933,7 @@ class SearchResultsMapViewModel(
     }
 
     fun showRegistrationGate() {
-        launchInViewModel {
+        launchInViewModelScope {
             _mapEvent.emit(
                 SearchMapEvents.RegistrationGateEvent
             )

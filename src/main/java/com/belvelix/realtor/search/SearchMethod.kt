@@ -424,7 +424,7 @@ enum class SearchMethod : Serializable {
             // As with COUNTY, only a radius of at least 1 is sent, and an equal pair already in
             // the list is not repeated.
             if (radius != null && radius >= 1) {
-                val radiusParam = Pair(PARAM_RADIUS_KEY, ListingFormatters.formatSearchRadius(criteria!!.radius))
+                val radiusParam = Pair(PARAM_RADIUS_KEY, ListingFormatters.formatSearchRadius(criteria!!.radius.toDouble()))
                 if (!paramList.contains(radiusParam)) paramList.add(radiusParam)
             }
         }

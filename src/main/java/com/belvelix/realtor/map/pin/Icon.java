@@ -26,6 +26,20 @@ public class Icon {
 
     public float scale;
 
+    public int anchorOffsetX;
+
+    public int anchorOffsetY;
+
+    public float anchorU;
+
+    public float anchorV;
+
+    public int offsetX;
+
+    public float scaleX;
+
+    public float scaleY;
+
     public Icon setScale(float scale) {
         this.scale = scale;
         return this;

@@ -34,14 +34,14 @@ public class IconFactory {
         // pixel, that holds about 80 bitmaps of 128 × 128 (65,536 bytes each).
         this.bitmapPool = new LruBitmapPool(1024 * 1024 * 5);
 
-        heartForSale = new IconDrawable(context, FontAwesomeIcons.fa_heart).e(R.color.for_sale).b(10);
-        heartWhite = new IconDrawable(context, FontAwesomeIcons.fa_heart).d(0xffffffff).b(10);
-        envelopeBlack = new IconDrawable(context, FontAwesomeIcons.fa_envelope).e(android.R.color.black).b(10);
-        envelopeWhite = new IconDrawable(context, FontAwesomeIcons.fa_envelope).e(android.R.color.white).b(10);
-        checkBlack = new IconDrawable(context, FontAwesomeIcons.fa_check).e(android.R.color.black).b(10);
-        checkWhite = new IconDrawable(context, FontAwesomeIcons.fa_check).e(android.R.color.white).b(10);
-        arrowGreen = new IconDrawable(context, FontAwesomeIcons.fa_arrow_down).d(Color.rgb(0x57, 0xbb, 0x21)).b(10);
-        arrowWhite = new IconDrawable(context, FontAwesomeIcons.fa_arrow_down).d(0xffffffff).b(10);
+        heartForSale = new IconDrawable(context, FontAwesomeIcons.fa_heart).colorRes(R.color.for_sale).sizeDp(10);
+        heartWhite = new IconDrawable(context, FontAwesomeIcons.fa_heart).color(0xffffffff).sizeDp(10);
+        envelopeBlack = new IconDrawable(context, FontAwesomeIcons.fa_envelope).colorRes(android.R.color.black).sizeDp(10);
+        envelopeWhite = new IconDrawable(context, FontAwesomeIcons.fa_envelope).colorRes(android.R.color.white).sizeDp(10);
+        checkBlack = new IconDrawable(context, FontAwesomeIcons.fa_check).colorRes(android.R.color.black).sizeDp(10);
+        checkWhite = new IconDrawable(context, FontAwesomeIcons.fa_check).colorRes(android.R.color.white).sizeDp(10);
+        arrowGreen = new IconDrawable(context, FontAwesomeIcons.fa_arrow_down).color(Color.rgb(0x57, 0xbb, 0x21)).sizeDp(10);
+        arrowWhite = new IconDrawable(context, FontAwesomeIcons.fa_arrow_down).color(0xffffffff).sizeDp(10);
 
         // The last two arguments become an icon's anchorX and anchorY. For example, 0.5 and 1
         // anchor the pin at its bottom centre.
@@ -114,7 +114,7 @@ public class IconFactory {
         @Override
         public Bitmap provide(int width, int height) {
 
-            Bitmap bitmap = bitmapPool.a(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }

@@ -240,8 +240,8 @@ public abstract class AbstractSearchCriteria implements Serializable, QuasiCompa
             String logMessage = "11:Failed to parse lat/lon from [" + uri + "]";
             RealtorLog.e(LOG_TAG, logMessage, exception);
             // fall back to the default location
-            latitude = LatLongUtils.US_CENTER.getLatitude();
-            longitude = LatLongUtils.US_CENTER.getLongitude();
+            latitude = LatLongUtils.usCenter.getLatitude();
+            longitude = LatLongUtils.usCenter.getLongitude();
         }
 
         // Reached when both coordinates parse as exactly zero, as in the geo URI form

@@ -286,7 +286,7 @@ public class LocationSearchCriteria implements Serializable, QuasiComparable, Cl
      */
     public static LocationSearchCriteria fromLatLong(LatLong latLong) {
         LocationSearchCriteria criteria = new LocationSearchCriteria();
-        criteria.setLatLong(latLong).setSearchMethod(SearchMethod.VIEWPORT).setSearchPolygon(LatLongUtils.toPolygon(latLong));
+        criteria.setLatLong(latLong).setSearchMethod(SearchMethod.VIEWPORT).setSearchPolygon(LatLongUtils.getSquareAroundPoint(latLong));
         return criteria;
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Filters and forwards only OnSuccess map options state values to the collector.
  */
-private class OnSuccessFilter(
+internal class OnSuccessFilter(
     private val collector: FlowCollector<MapOptionsState.OnSuccess>
 ) : FlowCollector<Any?> {
     

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Filters and delegates navigation target values to the provided flow collector.
  */
-private class SearchNavigationTargetFilter(
+internal class SearchNavigationTargetFilter(
     private val collector: FlowCollector<SearchNavigationTarget>
 ) : FlowCollector<Any?> {
     

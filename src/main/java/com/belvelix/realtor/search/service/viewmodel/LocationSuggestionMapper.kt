@@ -18,7 +18,7 @@ object LocationSuggestionMapper : Func1<Response?, Observable<out Pair<List<Loca
 
             // A null response, body, parse result or hits list gives a pair of two empty lists,
             // not an error. OkHttp's string() consumes the body, so it can be read only once.
-            response?.body()?.string()?.let {
+            response?.body?.string()?.let {
                 val locationsResponse = LocationSuggestionResponse.fromJson(it)
                 if (locationsResponse?.hits != null) {
                     for (s in locationsResponse.hits) {

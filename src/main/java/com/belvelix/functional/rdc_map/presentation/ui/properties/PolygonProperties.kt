@@ -7,7 +7,7 @@ import com.belvelix.realtor_core.javalib.model.domain.LatLong
 class PolygonProperties<T> {
 
     var isVisible: Boolean = false
-    var points: List<LatLong>? = null
+    var points: List<List<LatLong>>? = null
     var radiusMeters: Float? = null
     var data: T? = null
     var mapLayer: MapLayer<*>? = null

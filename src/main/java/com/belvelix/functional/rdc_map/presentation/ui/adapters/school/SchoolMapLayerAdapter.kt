@@ -21,7 +21,7 @@ abstract class SchoolMapLayerAdapter(
 ) {
 
     override fun updateMarker(
-        markerProperties: MarkerProperties<*>,
+        markerProperties: MarkerProperties<School>,
         zoom: Float?,
         isDetailed: Boolean,
         isVisible: Boolean?
@@ -36,7 +36,7 @@ abstract class SchoolMapLayerAdapter(
     }
 
     override fun addMarker(
-        markerProperties: MarkerProperties<*>,
+        markerProperties: MarkerProperties<School>,
         pool: MarkerPool?,
         zoom: Float?,
         isDetailed: Boolean,
