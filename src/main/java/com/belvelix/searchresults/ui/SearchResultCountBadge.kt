@@ -75,8 +75,8 @@ fun SearchResultCountBadge(
                     .align(Alignment.Center),
                 text = text,
                 textColor = black_secondary,
-                fillColor = grey300,
-                size = when {
+                backgroundColor = grey300,
+                cornerRadius = when {
                     // Result and searching tags use 15.dp; the no-results tag uses the smaller
                     // 10.dp.
                     count > 0 || searching -> 15.dp

@@ -56,7 +56,7 @@ class ObserveRmnModeUseCaseImpl(
                                 TrackingEvent.HandledException(
                                     throwable = error,
                                     group = DevAnalyticGroup.SEARCH,
-                                    severityLevel = SeverityLevel.MAJOR,
+                                    severity = SeverityLevel.MAJOR,
                                 ),
                                 TrackingDestination.NEW_RELIC,
                             )
@@ -82,7 +82,7 @@ class ObserveRmnModeUseCaseImpl(
                 TrackingEvent.HandledException(
                     throwable = error,
                     group = DevAnalyticGroup.SEARCH,
-                    severityLevel = SeverityLevel.MAJOR,
+                    severity = SeverityLevel.MAJOR,
                 ),
                 TrackingDestination.NEW_RELIC,
             )
