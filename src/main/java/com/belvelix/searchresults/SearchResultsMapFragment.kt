@@ -26,7 +26,7 @@ internal fun SrpTooltipOverlay(
     tooltipState.targetState = tooltip != null && view != null
 
     TooltipOverlay(
-        transitionState = tooltipState,
+        visibleState = tooltipState,
         onDismiss = actions.onDismiss
     ) {
         view?.let {

@@ -18,10 +18,10 @@ class SearchFeatureModule {
         // SearchScreen is only built when buildComposableLayer is invoked; the icon shows j when
         // selected and i otherwise.
         return HomeBottomNavFeature(
-            featureType = HomeBottomNavFeatureType.SEARCH,
-            buildComposableLayer = { SearchScreen() },
-            label = label,
-            drawIcon = { isSelected ->
+            type = HomeBottomNavFeatureType.SEARCH,
+            content = { SearchScreen() },
+            defaultBottomNavLabel = label,
+            defaultBottomNavIcon = { isSelected ->
                 Icon(
                     painter = painterResource(id = if (isSelected) R.drawable.j else R.drawable.i),
                     contentDescription = label
