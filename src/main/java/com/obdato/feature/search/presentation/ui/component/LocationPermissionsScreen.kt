@@ -27,7 +27,7 @@ internal fun LocationPermissionsScreen(
     onUiEvent: (SearchCurrentLocationUiEvent) -> Unit,
     locationPermissionDialogState: LocationPermissionDialogState,
 ) {
-    // Stays null until RequestPermissionComponent first calls onPermissionsChanged, so the
+    // Stays null until RequestPermissionComponent first calls onMultiplePermissionState, so the
     // missing-permissions event can carry null.
     var permissionsState by remember { mutableStateOf<MultiplePermissionsState?>(null) }
 
@@ -54,7 +54,7 @@ internal fun LocationPermissionsScreen(
                 onUiEvent(SearchCurrentLocationUiEvent.OnRequestCurrentLocation)
             }
         },
-        onPermissionsChanged = {
+        onMultiplePermissionState = {
             permissionsState = it
         }
     )
