@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * UI model for displaying a tour.
  *
- * @property id Unique identifier for the tour
+ * @property tourId Unique identifier for the tour
  * @property date The actual date of the tour
  * @property formattedDate Formatted date string for display
  * @property tourDateForWebView Date formatted as "yyyy-MM-dd" for the WebView
@@ -13,7 +13,7 @@ import java.util.Date
  * @property isPastTour Whether this tour has already occurred
  */
 data class TourUiModel(
-    val id: String,
+    val tourId: String,
     val date: Date,
     val formattedDate: String,
     val tourDateForWebView: String,

@@ -27,7 +27,7 @@ fun NewHomesSelfGuidedTourToolbar(
             .fillMaxWidth()
             .padding(start = 20.dp, top = 18.dp, end = 20.dp, bottom = 16.dp),
         title = stringResource(id = R.string.self_guided_tour_title),
-        isLoading = false,
-        onBackPressed = onBackClick
+        showBackArrow = true,
+        onClick = onBackClick
     )
 }

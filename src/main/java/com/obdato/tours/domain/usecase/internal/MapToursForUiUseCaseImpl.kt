@@ -21,7 +21,7 @@ internal class MapToursForUiUseCaseImpl(
     /**
      * An empty list emits one empty result and never calls the date formatter.
      */
-    override fun invoke(tours: List<Tour>): Flow<List<TourUiModel>> = flow {
+    override fun mapTours(tours: List<Tour>): Flow<List<TourUiModel>> = flow {
         if (tours.isEmpty()) {
             emit(emptyList())
             return@flow
@@ -36,7 +36,7 @@ internal class MapToursForUiUseCaseImpl(
                 flowOf(formatDateString(tour.date))
             ) { formattedDate, tourDateForWebView ->
                 TourUiModel(
-                    id = tour.id,
+                    tourId = tour.id,
                     date = tour.date,
                     formattedDate = formattedDate,
                     tourDateForWebView = tourDateForWebView,

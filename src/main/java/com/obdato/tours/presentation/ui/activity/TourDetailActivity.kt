@@ -110,8 +110,8 @@ class TourDetailActivity : ComponentActivity() {
         setContent {
             MaterialTheme {
                 TourDetailPane(
-                    tourDate = tourDate,
-                    webContent = { paddingValues ->
+                    date = tourDate,
+                    webViewContent = { paddingValues ->
                         Box(
                             modifier = Modifier
                                 .fillMaxSize()
@@ -128,7 +128,7 @@ class TourDetailActivity : ComponentActivity() {
                             )
                         }
                     },
-                    onBack = { finish() },
+                    onBackClick = { finish() },
                     viewModel = viewModel,
                 )
             }
