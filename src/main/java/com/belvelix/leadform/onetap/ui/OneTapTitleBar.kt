@@ -28,7 +28,7 @@ fun OneTapTitleBar(state: OneTapViewState, oneTapActions: OneTapActions) {
     // centred text clear of the arrow.
     Box(modifier = screenPadding().fillMaxWidth().padding(top = 18.dp, bottom = 30.dp)) {
         BackArrowButton(
-            onBackClick = oneTapActions.onCloseClick,
+            onClick = oneTapActions.onCloseClick,
             modifier = Modifier.testTag(AUTOMATION_BACK_BUTTON_ID)
         )
 

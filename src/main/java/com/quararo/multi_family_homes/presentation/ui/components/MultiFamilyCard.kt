@@ -61,7 +61,7 @@ fun MultiFamilyCard(data: MultiFamilyCardData) {
                             topEnd = 12.dp
                         )
                     ),
-                model = ImageUIModel(data.imageUrl)
+                imageUIModel = ImageUIModel(data.imageUrl)
             )
 
             // Content section

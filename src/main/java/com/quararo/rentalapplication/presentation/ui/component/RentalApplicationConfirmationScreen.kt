@@ -67,7 +67,7 @@ private fun TitleBarContent(onClose: () -> Unit, testTag: String) {
             .padding(top = 18.dp, bottom = 30.dp),
         title = stringResource(R.string.application_requested),
         showBackArrow = true,
-        onBackClick = onClose,
+        onClick = onClose,
         testTag = testTag + "applications_ldp_leadForm_top_title"
     )
 }

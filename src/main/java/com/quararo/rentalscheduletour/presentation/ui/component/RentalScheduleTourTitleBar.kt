@@ -19,7 +19,7 @@ fun RentalScheduleTourTitleBar(
     TitleBar(
         modifier = Modifier.fillMaxWidth().padding(top = 18.dp, bottom = 30.dp),
         title = stringResource(R.string.schedule_tour_screen_title),
-        onBackClick = onBackClick,
+        onClick = onBackClick,
         testTag = testTag,
     )
 }

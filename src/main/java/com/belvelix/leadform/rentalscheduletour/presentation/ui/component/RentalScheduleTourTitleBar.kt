@@ -28,7 +28,7 @@ fun RentalScheduleTourTitleBar(
                 bottom = 30.dp
             ),
         title = stringResource(R.string.schedule_tour_screen_title),
-        onBackClick = onBackClick,
+        onClick = onBackClick,
         testTag = testTag
     )
 }

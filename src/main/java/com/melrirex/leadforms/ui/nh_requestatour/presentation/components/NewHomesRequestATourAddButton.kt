@@ -21,9 +21,9 @@ fun NewHomesRequestATourAddButton(
     // The callback gets the pair even when the date or the time is still empty.
     AddButton(
         modifier = Modifier.padding(top = 18.dp),
-        text = stringResource(id = R.string.add_date),
-        paramsTestTag = testTag,
-        paramsOnClick = {
+        label = stringResource(id = R.string.add_date),
+        testTagPrefix = testTag,
+        onClick = {
             onAddDateClick(
                 NewHomesRequestATourDateSelectionData(date, time)
             )

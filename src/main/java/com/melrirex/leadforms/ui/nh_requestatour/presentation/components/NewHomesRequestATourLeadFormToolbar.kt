@@ -24,7 +24,7 @@ fun NewHomesRequestATourLeadFormToolbar(
     // The tag is the base plus "_title".
     TitleBar(
         title = stringResource(R.string.B),
-        onBackClick = onCloseClick,
+        onClick = onCloseClick,
         modifier = Modifier
             .background(Color.White)
             .fillMaxWidth()

@@ -26,9 +26,9 @@ internal fun RentalRequestATourAddButton(
     val text = stringResource(R.string.request_a_tour_add_date)
     AddButton(
         modifier = modifier,
-        text = text,
+        label = text,
         onClick = { submitDateSelection(onDateChanged, firstInput, secondInput, onFirstInputChanged, onSecondInputChanged) },
-        testTagBase = testTagBase
+        testTagPrefix = testTagBase
     )
 }
 

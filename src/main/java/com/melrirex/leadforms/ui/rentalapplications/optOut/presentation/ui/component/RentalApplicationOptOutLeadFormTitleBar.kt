@@ -25,7 +25,7 @@ fun RentalApplicationOptOutLeadFormTitleBar(
             .fillMaxWidth()
             .padding(top = 18.dp, bottom = 30.dp),
         title = stringResource(R.string.rental_application_opt_out_title),
-        onBackClick = onBackClick,
+        onClick = onBackClick,
         testTag = "${testTag}_top_title"
     )
 }
