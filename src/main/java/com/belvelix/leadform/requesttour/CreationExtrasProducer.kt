@@ -1,6 +1,5 @@
 package com.belvelix.leadform.requesttour
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -23,7 +22,7 @@ class CreationExtrasProducer : () -> CreationExtras {
     override operator fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: run {
             // Owners without a default factory get empty extras, never null.
-            val owner = FragmentViewModelLazyKt.a(ownerDelegate)
+            val owner = ownerDelegate.value
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty
         }

@@ -1,6 +1,5 @@
 package com.belvelix.leadform.requesttour
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
@@ -16,5 +15,5 @@ class ViewModelStoreProducer : () -> ViewModelStore {
     /**
      * The store is fetched on every call instead of being kept in a field.
      */
-    override operator fun invoke(): ViewModelStore = FragmentViewModelLazyKt.a(ownerDelegate).viewModelStore
+    override operator fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }

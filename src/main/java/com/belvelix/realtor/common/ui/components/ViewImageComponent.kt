@@ -1,3 +1,4 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
 package com.belvelix.realtor.common.ui.components
 
 import androidx.annotation.DrawableRes
