@@ -107,33 +107,33 @@ fun SimilarHomeModel.xToOneTapSimilarHomeModel(
     isRentalsToolTipEnabled: Boolean = false
 ): OneTapSimilarHomeModel {
     return OneTapSimilarHomeModel(
-        propertyId = propertyId,
-        propertyStatus = propertyStatus,
-        propertyIndex = propertyIndex.apply {
+        propertyId = getPropertyId(),
+        propertyStatus = getPropertyStatus(),
+        propertyIndex = getPropertyIndex().apply {
             // apply mutates the receiver's own propertyIndex, so the source model also gets this
             // status, and isFavorite later receives the updated index.
-            propertyStatus = this@xToOneTapSimilarHomeModel.propertyStatus
+            propertyStatus = this@xToOneTapSimilarHomeModel.getPropertyStatus()
         },
-        photoUrl = photoUrl,
-        webDetailsURL = webDetailsUri,
-        address = address,
-        price = price.replace("/mo", ""),
-        bedrooms = bedroomCount,
-        bathrooms = bathroomCount,
-        sqft = squareFoot,
-        sqftForRevenue = sqft,
-        isFavorite = isFavorite(propertyIndex),
-        listPrice = listPrice,
-        listPriceMin = listPriceMin,
-        listPriceMax = listPriceMax,
-        beds = beds,
-        bedsMin = bedsMin,
-        bedsMax = bedsMax,
-        baths = baths,
-        bathsMin = bathsMin,
-        bathsMax = bathsMax,
+        photoUrl = getPhotoUrl(),
+        webDetailsUri = getWebDetailsUri(),
+        address = getAddress(),
+        price = getPrice().replace("/mo", ""),
+        bedroomCount = getBedroomCount(),
+        bathroomCount = getBathroomCount(),
+        squareFoot = getSquareFoot(),
+        sqft = getSqft(),
+        isSaved = isFavorite(getPropertyIndex()),
+        listPrice = getListPrice(),
+        listPriceMin = getListPriceMin(),
+        listPriceMax = getListPriceMax(),
+        beds = getBeds(),
+        bedsMin = getBedsMin(),
+        bedsMax = getBedsMax(),
+        baths = getBaths(),
+        bathsMin = getBathsMin(),
+        bathsMax = getBathsMax(),
         isRentalsJepsenEnabled = isRentalsJepsenEnabled,
-        isRentalsToolTipEnabled = xIsRentalsToolTipEnabled(isRentalsToolTipEnabled),
-        propertyType = propertyType,
+        showToolTipIcon = xIsRentalsToolTipEnabled(isRentalsToolTipEnabled),
+        propertyType = getPropertyType(),
     )
 }

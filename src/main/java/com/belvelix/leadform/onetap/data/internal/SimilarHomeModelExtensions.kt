@@ -11,7 +11,7 @@ private const val MASSACHUSETTS_STATE_CODE = "MA"
  * state code exactly "MA".
  */
 fun SimilarHomeModel.xIsRentalsToolTipEnabled(isFlagEnabled: Boolean): Boolean =
-    isFlagEnabled && source?.id?.startsWith(
+    isFlagEnabled && getSource()?.id?.startsWith(
         "ZILL",
         true
-    ) == true && propertyStatus == PropertyStatus.for_rent && stateCode == MASSACHUSETTS_STATE_CODE
+    ) == true && getPropertyStatus() == PropertyStatus.for_rent && getStateCode() == MASSACHUSETTS_STATE_CODE
