@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.dorroro.communitydetails.homes_available.presentation.ui.CommunityHomesAvailableContent
 import com.dorroro.communitydetails.homes_available.presentation.ui.HomesAvailableType
@@ -90,7 +90,7 @@ class CommunityHomesAvailableSectionCard(context: Context, attrs: AttributeSet) 
     private fun trackCardImpression(v: CommunityHomesAvailableUiModel, isMoveInReady:Boolean){
         // With no lifecycle owner in the view tree, nothing is tracked. The launched coroutine is
         // cancelled along with that lifecycle.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         lifecycleOwner?.lifecycleScope?.launch {
             trackImpressionUseCase.trackImpression(
                 pageType = PageType.CDP,
@@ -100,7 +100,7 @@ class CommunityHomesAvailableSectionCard(context: Context, attrs: AttributeSet) 
         }
     }
     private fun trackHomeDetailsClick(v: HomeAvailableUiModel) {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         lifecycleOwner?.lifecycleScope?.launch {
             trackCardClickUseCase.trackCardClick(
                 CommunityHomeAvailableClickTrackingData(
@@ -113,7 +113,7 @@ class CommunityHomesAvailableSectionCard(context: Context, attrs: AttributeSet) 
     }
 
     private fun trackViewAllClick(v:CommunityHomesAvailableUiModel){
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         lifecycleOwner?.lifecycleScope?.launch {
             trackCardClickUseCase.trackCardClick(
                 CommunityHomeAvailableClickTrackingData(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.dorroro.communitydetails.homes_available.presentation.ui.CommunityHomesAvailableContent
 import com.dorroro.communitydetails.homes_available.presentation.ui.HomesAvailableType
@@ -92,7 +92,7 @@ class LdpHomesInCommunityCard @JvmOverloads constructor(
     private fun trackCardImpression(model: CommunityHomesAvailableUiModel, isBeingViewed: Boolean) {
         // Without a lifecycle owner on the view tree the impression is dropped; the launched job
         // is cancelled when that lifecycle ends.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             trackImpressionUseCase.trackImpression(
                 pageType = PageType.LDP,
                 propertyId = model.propertyId,
@@ -102,7 +102,7 @@ class LdpHomesInCommunityCard @JvmOverloads constructor(
     }
 
     private fun trackHomeDetailsClick(home: HomeAvailableUiModel) {
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             val data = CommunityHomeAvailableClickTrackingData(
                 omniClickEvent = "for_sale:ldp:home_available:view_home_details",
                 propertyId = home.propertyId,

@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.belvelix.androidlib.presentation.ui.util.ViewUtil;
 import com.belvelix.androidlib.presentation.ui.view.AbstractModelView;
-import com.belvelix.androidlib.presentation.ui.view.FullHeightListView;
+import com.belvelix.androidlib.view.FullHeightListView;
 import com.belvelix.androidlib.util.NoNetworkSnackBar;
 import com.belvelix.ldplib.R;
 import com.belvelix.ldplib.card.school.adapter.PrivateSchoolAdapter;
