@@ -93,7 +93,7 @@ public abstract class Hilt_CommunityHomesAvailableDialogFragment extends AppComp
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // The condition holds only on first attach or when re-attached to the same activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

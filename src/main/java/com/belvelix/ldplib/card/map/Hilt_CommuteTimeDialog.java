@@ -135,7 +135,7 @@ abstract class Hilt_CommuteTimeDialog extends DialogFragment implements Generate
     ContextWrapper wrapper = componentContext;
     // Reattaching to a different activity fails fast, because the wrapper keeps the first
     // activity.
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

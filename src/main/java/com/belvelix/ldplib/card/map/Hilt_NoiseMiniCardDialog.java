@@ -135,7 +135,7 @@ abstract class Hilt_NoiseMiniCardDialog extends DialogFragment implements Genera
     ContextWrapper wrapper = componentContext;
     // Reattaching to a different activity fails fast, because the wrapper keeps the first
     // activity.
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

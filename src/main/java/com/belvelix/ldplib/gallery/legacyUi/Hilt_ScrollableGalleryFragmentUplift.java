@@ -69,7 +69,7 @@ public abstract class Hilt_ScrollableGalleryFragmentUplift extends Fragment
         // The field is read before initializeComponentContext(), so the check compares against the
         // context from any earlier attach. On the first attach it is null and passes.
         ContextWrapper wrappedContext = componentContext;
-        Preconditions.d(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -2,7 +2,7 @@ package com.belvelix.ldplib.domain.usecase.internal
 
 import com.belvelix.ldplib.domain.usecase.GetClaimHomeParityExperimentUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
-import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
+import com.belvelix.realtor.rdc_feature_flags.domain.models.SellersFeatureKeys
 
 class GetClaimHomeParityExperimentUseCaseImpl(
     private val experimentationManager: ExperimentationManager,
@@ -10,6 +10,6 @@ class GetClaimHomeParityExperimentUseCaseImpl(
     override fun invoke(): Boolean {
         // A missing experiment counts as disabled: null compared with true is false, so this
         // returns false.
-        return experimentationManager.getExperimentData(FeatureKey.GOO2508_CLAIM_ENTRY_POINTS)?.isEnabled == true
+        return experimentationManager.getExperimentData(SellersFeatureKeys.GOO2508_CLAIM_ENTRY_POINTS)?.isEnabled == true
     }
 }

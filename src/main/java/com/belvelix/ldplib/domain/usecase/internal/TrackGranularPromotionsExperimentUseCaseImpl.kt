@@ -3,7 +3,7 @@ package com.belvelix.ldplib.domain.usecase.internal
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.ldplib.domain.usecase.TrackGranularPromotionsExperimentUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
-import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
+import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 
 internal class TrackGranularPromotionsExperimentUseCaseImpl(
     private val experimentationManager: ExperimentationManager,
@@ -11,7 +11,7 @@ internal class TrackGranularPromotionsExperimentUseCaseImpl(
 ) : TrackGranularPromotionsExperimentUseCase {
     override operator fun invoke() {
         // Same key that gates the promotions fetch. Null experiment data means nothing is sent.
-        experimentationManager.getExperimentData(FeatureKey.GNL2505_GRANULAR_PROMO)?.let {
+        experimentationManager.getExperimentData(NewHomesFeatureKeys.GNL2505_GRANULAR_PROMO)?.let {
             trackExpExposureUseCase(it)
         }
     }
