@@ -17,8 +17,7 @@ import com.belvelix.androidlib.search.views.RealEstateListingView;
 import com.belvelix.androidlib.view.AbstractModelCardView;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.LdpContract.ViewChildren;
-import com.belvelix.ldplib.R$dimen;
-import com.belvelix.ldplib.R$id;
+import com.obdato.android.lib.R;
 import com.belvelix.ldplib.card.browsemodulehomes.adapter.BrowseModuleHomesAdapter;
 import com.belvelix.realtor_core.javalib.model.domain.browsemodule.BrowseModuleRealtyEntity;
 import com.belvelix.realtor_core.javalib.model.domain.browsemodule.BrowseModulesResponse;
@@ -27,9 +26,6 @@ import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickAction;
 import com.belvelix.realtor_core.settings.RemoteConfig;
 import com.belvelix.realtor_core.settings.variants.IFirebaseSettingsRepository;
-import com.obdato.android.lib.R$color;
-import com.obdato.android.lib.R$layout;
-import com.obdato.android.lib.R$string;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -77,19 +73,19 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
     @LayoutRes
     private int getChildLayoutId() {
         if (getModel() != null && getModel().buildingUnits) {
-            return R$layout.real_estate_building_units_view_card;
+            return R.layout.real_estate_building_units_view_card;
         }
         if (mSettings.isSimilarHomesV2Enabled()) {
             if (!RemoteConfig.isN1DesignUpliftEnabled(getContext())) {
-                return R$layout.real_estate_listing_similar_homes_view_card_v2;
+                return R.layout.real_estate_listing_similar_homes_view_card_v2;
             } else {
-                return R$layout.real_estate_listing_similar_homes_view_card_v2_uplift;
+                return R.layout.real_estate_listing_similar_homes_view_card_v2_uplift;
             }
         } else {
             if (!RemoteConfig.isN1DesignUpliftEnabled(getContext())) {
-                return R$layout.real_estate_similar_homes_listing_view_card;
+                return R.layout.real_estate_similar_homes_listing_view_card;
             } else {
-                return R$layout.real_estate_similar_homes_listing_view_card_uplift;
+                return R.layout.real_estate_similar_homes_listing_view_card_uplift;
             }
         }
     }
@@ -196,9 +192,9 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
 
         String similarHomesString;
         if (RemoteConfig.isN1DesignUpliftEnabled(getContext())) {
-             similarHomesString = getResources().getString(R$string.similar_homes_uplift);
+             similarHomesString = getResources().getString(R.string.similar_homes_uplift);
         } else {
-            similarHomesString = getResources().getString(R$string.similar_homes);
+            similarHomesString = getResources().getString(R.string.similar_homes);
         }
 
         // When the subclass title matches the similar-homes text, that text goes to the card title
@@ -215,8 +211,8 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
         // The subtitle appears only for non-building lists with V2 enabled, falling back to the
         // this_home text when there is no address. Otherwise the list gets a fixed height instead.
         if (!model.buildingUnits && mSettings.isSimilarHomesV2Enabled()) {
-            String thisHome = model.address != null ? model.address.getFullAddressLine() : getResources().getString(R$string.this_home);
-            String subtitle = getResources().getString(R$string.similar_homes_v2_subtitle, thisHome);
+            String thisHome = model.address != null ? model.address.getFullAddressLine() : getResources().getString(R.string.this_home);
+            String subtitle = getResources().getString(R.string.similar_homes_v2_subtitle, thisHome);
             subtitleView.setText(subtitle);
             subtitleView.setVisibility(VISIBLE);
         } else {
@@ -224,9 +220,9 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
             // The cast requires the list's parent to be a LinearLayout.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) unitsRecyclerView.getLayoutParams();
             if (RemoteConfig.isN1DesignUpliftEnabled(getContext())) {
-                layoutParams.height = (int) getResources().getDimensionPixelSize(R$dimen.browse_module_list_height_uplift);
+                layoutParams.height = (int) getResources().getDimensionPixelSize(com.belvelix.ldplib.R.dimen.browse_module_list_height_uplift);
             } else {
-                layoutParams.height = (int) getResources().getDimensionPixelSize(R$dimen.browse_module_list_height);
+                layoutParams.height = (int) getResources().getDimensionPixelSize(com.belvelix.ldplib.R.dimen.browse_module_list_height);
             }
             unitsRecyclerView.setLayoutParams(layoutParams);
         }
@@ -234,7 +230,7 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
         // The title becomes the see-all tap target only when the model allows it. The listener is
         // cleared otherwise so a rebind does not keep an old one.
         if (model.showSeeAll) {
-            titleView.setTextColor(getResources().getColor(R$color.material_blue));
+            titleView.setTextColor(getResources().getColor(R.color.material_blue));
             titleView.setOnClickListener(this::onSeeAllClicked);
         } else {
             titleView.setOnClickListener(null);
@@ -247,7 +243,7 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
 
         if (model.address != null && model.address.getPostalCode() != null) {
             if (isExpandable()) {
-                setSubtitle(String.format(getContext().getString(com.belvelix.ldplib.R$string.browse_module_postal_code_subtitle), model.address.getPostalCode()));
+                setSubtitle(String.format(getContext().getString(com.belvelix.ldplib.R.string.browse_module_postal_code_subtitle), model.address.getPostalCode()));
             }
         }
 
@@ -272,9 +268,9 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
     @Override
     protected int getLayoutId() {
         if (!RemoteConfig.isN1DesignUpliftEnabled(getContext())) {
-            return com.belvelix.ldplib.R$layout.browse_module_homes_card;
+            return com.belvelix.ldplib.R.layout.browse_module_homes_card;
         } else {
-            return com.belvelix.ldplib.R$layout.browse_module_homes_card_uplift;
+            return com.belvelix.ldplib.R.layout.browse_module_homes_card_uplift;
         }
     }
 
@@ -294,11 +290,11 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
 
     @Override
     protected void initializeViews() {
-        titleView = findViewById(R$id.browse_module_title);
-        subtitleView = findViewById(R$id.browse_module_subtitle);
-        unitsRecyclerView = findViewById(R$id.browse_module_units_list);
+        titleView = findViewById(com.belvelix.ldplib.R.id.browse_module_title);
+        subtitleView = findViewById(com.belvelix.ldplib.R.id.browse_module_subtitle);
+        unitsRecyclerView = findViewById(com.belvelix.ldplib.R.id.browse_module_units_list);
         if (mCardLayout != null) {
-            mCardLayout.setPadding(0, 0, 0, (int) getResources().getDimension(R$dimen.browse_module_card_padding_bottom));
+            mCardLayout.setPadding(0, 0, 0, (int) getResources().getDimension(com.belvelix.ldplib.R.dimen.browse_module_card_padding_bottom));
         }
 
         // setHasFixedSize tells the RecyclerView that adapter changes do not alter its own size.

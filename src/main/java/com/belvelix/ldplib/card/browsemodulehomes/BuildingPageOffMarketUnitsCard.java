@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.belvelix.ldplib.ListingDetailViewModel;
-import com.belvelix.ldplib.R$string;
+import com.belvelix.ldplib.R;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
 
 /**
@@ -46,7 +46,7 @@ public class BuildingPageOffMarketUnitsCard extends BrowseModuleHomesCard {
         // Formats realtyEntities.total into the title, so it needs a bound model with non-null
         // realtyEntities.
         BrowseModuleHomeCardViewModel model = getModel();
-        return getResources().getString(R$string.building_off_market_units_title, model.realtyEntities.total);
+        return getResources().getString(R.string.building_off_market_units_title, model.realtyEntities.total);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.belvelix.ldplib.ListingDetailViewModel;
-import com.belvelix.ldplib.R$string;
+import com.belvelix.ldplib.R;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
 
 /**
@@ -46,7 +46,7 @@ public class BuildingPageRecentlySoldUnitsCard extends BrowseModuleHomesCard {
         // Formats realtyEntities.total into the title, so it needs a bound model with non-null
         // realtyEntities.
         BrowseModuleHomeCardViewModel model = getModel();
-        return getResources().getString(R$string.building_recently_sold_units_title, model.realtyEntities.total);
+        return getResources().getString(R.string.building_recently_sold_units_title, model.realtyEntities.total);
     }
 
     @Override

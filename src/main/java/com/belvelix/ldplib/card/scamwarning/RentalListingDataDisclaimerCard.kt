@@ -33,8 +33,7 @@ class RentalListingDataDisclaimerCard @JvmOverloads constructor(
         val rentalDisclaimer = SpannableString("$disclaimerString $learnMoreText")
         val med = ResourcesCompat.getFont(context, R.font.realtor_regular)
 
-        linkifySubstring(
-            rentalDisclaimer,
+        rentalDisclaimer.linkifySubstring(
             learnMoreText,
             med,
             colorPrimary

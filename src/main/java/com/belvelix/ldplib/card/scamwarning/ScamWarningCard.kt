@@ -32,8 +32,7 @@ class ScamWarningCard @JvmOverloads constructor(
         val scamWarning = SpannableString("$warningMessage $learnMoreLink")
         val med = ResourcesCompat.getFont(context, R.font.realtor_regular)
 
-        linkifySubstring(
-            scamWarning,
+        scamWarning.linkifySubstring(
             reportLink,
             med,
             colorPrimary
@@ -41,8 +40,7 @@ class ScamWarningCard @JvmOverloads constructor(
 
         // Tapping this substring goes to dispatchLearnMore, with the same font and color as the
         // other link.
-        linkifySubstring(
-            scamWarning,
+        scamWarning.linkifySubstring(
             learnMoreLink,
             med,
             colorPrimary

@@ -18,7 +18,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 abstract class BaseFloorPlansFragment : Fragment(), BaseFloorPlanRow.IFloorPlanRowCallback {
 
     private var callback: BaseFloorPlanRow.IFloorPlanRowCallback? = null
-    protected open val floorPlanViewAllLauncher = registerFloorPlanViewAllLauncher(this)
+    protected open val floorPlanViewAllLauncher = registerFloorPlanViewAllLauncher()
 
     /**
      * Subclasses override this; null leads FloorPlansActivity to report tab 0.

@@ -9,9 +9,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.belvelix.androidlib.view.AbstractModelCardView;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
-import com.belvelix.ldplib.R$id;
-import com.belvelix.ldplib.R$layout;
-import com.belvelix.ldplib.R$string;
+import com.belvelix.ldplib.R;
 import com.belvelix.ldplib.card.history.propertyhistory.graph.PropertyHistoryGraphView;
 import com.belvelix.ldplib.domain.model.PropertyHistoryCardModel;
 import com.belvelix.ldplib.model.PropertyHistory;
@@ -19,7 +17,6 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickAction;
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickPosition;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
-import com.obdato.android.lib.R$drawable;
 
 import java.text.DecimalFormat;
 import java.util.Collections;
@@ -92,13 +89,13 @@ public class PropertyHistoryCard extends AbstractModelCardView<PropertyHistoryCa
       // The icon follows the sign of the ratio: up above zero, flat only at exactly zero, down
       // below.
       trendIcon.setImageDrawable(
-          (percentageIncrease > 0) ? getResources().getDrawable(R$drawable.ic_trending_up)
-              : percentageIncrease == 0 ? getResources().getDrawable(R$drawable.ic_trending_flat)
-                  : getResources().getDrawable(R$drawable.ic_trending_down));
+          (percentageIncrease > 0) ? getResources().getDrawable(com.obdato.android.lib.R.drawable.ic_trending_up)
+              : percentageIncrease == 0 ? getResources().getDrawable(com.obdato.android.lib.R.drawable.ic_trending_flat)
+                  : getResources().getDrawable(com.obdato.android.lib.R.drawable.ic_trending_down));
       trendIcon.setVisibility(VISIBLE);
       setPercentageText(percentageIncrease);
     } else {
-      summaryText.setText(R$string.property_history_not_available);
+      summaryText.setText(R.string.property_history_not_available);
       summaryText.setVisibility(VISIBLE);
       percentageText.setVisibility(GONE);
       trendIcon.setVisibility(GONE);
@@ -112,9 +109,9 @@ public class PropertyHistoryCard extends AbstractModelCardView<PropertyHistoryCa
    * Shows only the "not available" message; the table, footer and content group are hidden.
    */
   private void bindEmptyState() {
-    String message = getContext().getResources().getString(R$string.property_history_not_available);
+    String message = getContext().getResources().getString(R.string.property_history_not_available);
     setSubtitle(message);
-    summaryText.setText(R$string.property_history_not_available);
+    summaryText.setText(R.string.property_history_not_available);
     summaryText.setVisibility(VISIBLE);
     tableView.setVisibility(GONE);
     footerText.setVisibility(GONE);
@@ -132,28 +129,28 @@ public class PropertyHistoryCard extends AbstractModelCardView<PropertyHistoryCa
       // Date.getYear() counts from 1900, so adding 1900 gives the calendar year, e.g. 124 becomes
       // 2024.
       if (basePoint.getDate().getYear() == historyPoint.getDate().getYear()) {
-        text = getContext().getString(R$string.property_history_up_current_year,
+        text = getContext().getString(R.string.property_history_up_current_year,
                                       String.valueOf((historyPoint.getDate().getYear()) + 1900));
       } else {
-        text = getContext().getString(R$string.property_history_up,
+        text = getContext().getString(R.string.property_history_up,
                                       String.valueOf((basePoint.getDate().getYear()) + 1900),
                                       String.valueOf((historyPoint.getDate().getYear()) + 1900));
       }
     } else if (percentageIncrease < 0) {
       if (basePoint.getDate().getYear() == historyPoint.getDate().getYear()) {
-        text = getContext().getString(R$string.property_history_down_current_year,
+        text = getContext().getString(R.string.property_history_down_current_year,
                                       String.valueOf((historyPoint.getDate().getYear()) + 1900));
       } else {
-        text = getContext().getString(R$string.property_history_down,
+        text = getContext().getString(R.string.property_history_down,
                                       String.valueOf((basePoint.getDate().getYear()) + 1900),
                                       String.valueOf((historyPoint.getDate().getYear()) + 1900));
       }
     } else {
       if (basePoint.getDate().getYear() == historyPoint.getDate().getYear()) {
-        text = getContext().getString(R$string.property_history_flat_current_year,
+        text = getContext().getString(R.string.property_history_flat_current_year,
                                       String.valueOf(((historyPoint.getDate().getYear()) + 1900)));
       } else {
-        text = getContext().getString(R$string.property_history_flat,
+        text = getContext().getString(R.string.property_history_flat,
                                       String.valueOf(((basePoint.getDate().getYear()) + 1900)),
                                       String.valueOf((historyPoint.getDate().getYear()) + 1900));
       }
@@ -225,20 +222,20 @@ public class PropertyHistoryCard extends AbstractModelCardView<PropertyHistoryCa
 
   @Override
   protected int getLayoutId() {
-    return R$layout.card_landing_property_history;
+    return R.layout.card_landing_property_history;
   }
 
   @Override
   protected void initializeViews() {
     // Views are looked up once here; the bind methods use these fields without null checks.
-    percentageText = findViewById(R$id.ld_price_description_percentage);
-    summaryText = findViewById(R$id.landing_property_history_trend);
-    trendIcon = findViewById(R$id.ld_price_trend_icon);
-    graphView = findViewById(R$id.landing_property_history_graph);
-    contentGroup = findViewById(R$id.landing_property_history_content_group);
-    footerText = findViewById(R$id.landing_property_history_footer);
-    tableView = findViewById(R$id.landing_property_history_table);
-    setTitle(getContext().getString(com.obdato.android.lib.R$string.property_price_history_title));
+    percentageText = findViewById(R.id.ld_price_description_percentage);
+    summaryText = findViewById(R.id.landing_property_history_trend);
+    trendIcon = findViewById(R.id.ld_price_trend_icon);
+    graphView = findViewById(R.id.landing_property_history_graph);
+    contentGroup = findViewById(R.id.landing_property_history_content_group);
+    footerText = findViewById(R.id.landing_property_history_footer);
+    tableView = findViewById(R.id.landing_property_history_table);
+    setTitle(getContext().getString(com.obdato.android.lib.R.string.property_price_history_title));
   }
 
   @Override

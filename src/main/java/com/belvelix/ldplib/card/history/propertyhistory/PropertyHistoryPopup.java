@@ -3,11 +3,9 @@ package com.belvelix.ldplib.card.history.propertyhistory;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belvelix.ldplib.R$id;
-import com.belvelix.ldplib.R$layout;
+import com.belvelix.ldplib.R;
 import com.belvelix.ldplib.card.history.AbstractHistoryPopup;
 import com.belvelix.ldplib.model.PropertyHistory;
-import com.obdato.android.lib.R$string;
 
 public class PropertyHistoryPopup extends AbstractHistoryPopup<PropertyHistory> {
 
@@ -17,12 +15,12 @@ public class PropertyHistoryPopup extends AbstractHistoryPopup<PropertyHistory> 
 
   @Override
   protected int getLayoutId() {
-    return R$layout.popup_property_history;
+    return R.layout.popup_property_history;
   }
 
   @Override
   protected void bindView(PropertyHistory bindPoint) {
-    TextView popupEventText = contentView.findViewById(R$id.indicator_text);
+    TextView popupEventText = contentView.findViewById(R.id.indicator_text);
 
     // Fallback order is popup text, then event description, then the "not available" abbreviation.
     // A null or empty string moves to the next step.
@@ -31,7 +29,7 @@ public class PropertyHistoryPopup extends AbstractHistoryPopup<PropertyHistory> 
     } else if (bindPoint.getEventDescription() != null && !bindPoint.getEventDescription().isEmpty()) {
       popupEventText.setText(bindPoint.getEventDescription());
     } else {
-      popupEventText.setText(R$string.not_available_abbr);
+      popupEventText.setText(com.obdato.android.lib.R.string.not_available_abbr);
     }
   }
 }

@@ -6,12 +6,10 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 
 import com.belvelix.androidlib.util.ListingFormatters;
-import com.belvelix.ldplib.R$id;
-import com.belvelix.ldplib.R$layout;
+import com.belvelix.ldplib.R;
 import com.belvelix.ldplib.card.history.AbstractHistoryTableEntry;
 import com.belvelix.ldplib.model.PropertyHistory;
 import com.belvelix.realtor_core.utils.DateUtils;
-import com.obdato.android.lib.R$string;
 
 public class PropertyHistoryTableEntry extends
     AbstractHistoryTableEntry<PropertyHistory> {
@@ -39,21 +37,21 @@ public class PropertyHistoryTableEntry extends
             history.getDate()));
     eventText.setText(history.getEventName());
     // A price of zero shows a double dash instead of a formatted price.
-    priceText.setText(history.getPrice() == 0 ? getResources().getString(R$string.double_dash)
+    priceText.setText(history.getPrice() == 0 ? getResources().getString(com.obdato.android.lib.R.string.double_dash)
             : ListingFormatters.formatPrice(history.getPrice()));
   }
 
   @Override
   protected int getLayoutId() {
-    return R$layout.row_landing_property_history_table;
+    return R.layout.row_landing_property_history_table;
   }
 
   @Override
   protected void initializeViews() {
-    dateText = findViewById(R$id.row_date);
-    priceText = findViewById(R$id.row_price);
-    eventText = findViewById(R$id.row_text);
-    indicator = findViewById(R$id.property_history_indicator);
+    dateText = findViewById(R.id.row_date);
+    priceText = findViewById(R.id.row_price);
+    eventText = findViewById(R.id.row_text);
+    indicator = findViewById(R.id.property_history_indicator);
     ViewCompat.w0(indicator, 64);
   }
 }

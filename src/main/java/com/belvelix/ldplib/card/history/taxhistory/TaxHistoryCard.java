@@ -7,9 +7,7 @@ import android.widget.TextView;
 import com.belvelix.androidlib.util.ListingFormatters;
 import com.belvelix.androidlib.view.AbstractModelCardView;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
-import com.belvelix.ldplib.R$id;
-import com.belvelix.ldplib.R$layout;
-import com.belvelix.ldplib.R$string;
+import com.belvelix.ldplib.R;
 import com.belvelix.ldplib.domain.model.TaxHistoryCardModel;
 import com.belvelix.ldplib.model.TaxHistory;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
@@ -77,7 +75,7 @@ public class TaxHistoryCard extends AbstractModelCardView<TaxHistoryCardModel> {
 
     if (!model.hasTaxHistory()) {
       emptyText.setVisibility(VISIBLE);
-      String message = getContext().getResources().getString(R$string.tax_history_not_available);
+      String message = getContext().getResources().getString(R.string.tax_history_not_available);
       setSubtitle(message);
       tableView.setVisibility(GONE);
     } else {
@@ -93,7 +91,7 @@ public class TaxHistoryCard extends AbstractModelCardView<TaxHistoryCardModel> {
       // After sorting, the last entry is the latest year with a nonzero amount whenever any entry
       // has one. Its year and amount form the subtitle.
       final TaxHistory maxTaxYear = taxHistory.get(taxHistory.size() - 1);
-      setSubtitle(getContext().getResources().getString(R$string.tax_history_most_recent,
+      setSubtitle(getContext().getResources().getString(R.string.tax_history_most_recent,
           maxTaxYear.getTaxYear(),
           ListingFormatters.formatPrice(maxTaxYear.getTaxAmount())));
     }
@@ -111,7 +109,7 @@ public class TaxHistoryCard extends AbstractModelCardView<TaxHistoryCardModel> {
 
   @Override
   protected int getLayoutId() {
-    return R$layout.card_landing_tax_history;
+    return R.layout.card_landing_tax_history;
   }
 
   public PropertyStatus getPropertyStatus() {
@@ -120,9 +118,9 @@ public class TaxHistoryCard extends AbstractModelCardView<TaxHistoryCardModel> {
 
   @Override
   protected void initializeViews() {
-    setTitle(getContext().getString(com.obdato.android.lib.R$string.tax_history));
-    emptyText = findViewById(R$id.landing_property_history_empty_text);
-    tableView = findViewById(R$id.tax_history_table);
+    setTitle(getContext().getString(com.obdato.android.lib.R.string.tax_history));
+    emptyText = findViewById(R.id.landing_property_history_empty_text);
+    tableView = findViewById(R.id.tax_history_table);
   }
 
   @Override
