@@ -3,6 +3,7 @@ package com.belvelix.ldplib.card.additionalinfo
 import android.content.Context
 import android.widget.TextView
 import com.belvelix.androidlib.view.AbstractModelView
+import com.belvelix.ldplib.card.presentation.ui.additionalinfo.IAdditionalInfoCardCallback
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.cardViewModels.ListingAttributesItemEntry
 import com.belvelix.realtor_core.settings.ISettings

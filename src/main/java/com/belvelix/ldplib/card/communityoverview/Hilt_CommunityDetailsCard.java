@@ -3,7 +3,7 @@ package com.belvelix.ldplib.card.communityoverview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.belvelix.androidlib.presentation.ui.view.AbstractModelView;
+import com.belvelix.androidlib.presentation.ui.view.AbstractModelCardView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * The view is injected from its constructor, so injected fields are usable right after super
  * returns.
  */
-public abstract class Hilt_CommunityDetailsCard<T> extends AbstractModelView<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CommunityDetailsCard<T> extends AbstractModelCardView<T> implements GeneratedComponentManagerHolder {
   private ViewComponentManager componentManager;
 
   private boolean injected = false;

@@ -3,7 +3,7 @@ package com.obdato.functional.cps.domain.usecase
 import com.obdato.functional.cps.data.repository.MobileConsumerPrefRepository
 import com.obdato.functional.cps.domain.model.ConsumerPreferencesDomain
 
-class GetConsumerPreferenceUseCaseImpl
+internal class GetConsumerPreferenceUseCaseImpl
 constructor(private val consumerPrefRepository: MobileConsumerPrefRepository) :
     GetConsumerPreferencesUseCase {
 

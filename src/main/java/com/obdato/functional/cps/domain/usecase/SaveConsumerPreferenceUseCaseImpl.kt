@@ -3,7 +3,7 @@ package com.obdato.functional.cps.domain.usecase
 import com.obdato.functional.cps.data.repository.MobileConsumerPrefRepository
 import com.obdato.functional.cps.domain.model.ConsumerPreferencesDomain
 
-class SaveConsumerPreferenceUseCaseImpl
+internal class SaveConsumerPreferenceUseCaseImpl
 constructor(private val consumerPrefRepository: MobileConsumerPrefRepository) :
     SaveConsumerPreferencesUseCase {
 
