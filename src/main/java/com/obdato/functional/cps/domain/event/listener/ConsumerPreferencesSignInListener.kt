@@ -16,7 +16,7 @@ class ConsumerPreferencesSignInListener(
         // logged, not rethrown.
         scope.launch {
             try {
-                saveConsumerPreferencesUseCase.save()
+                saveConsumerPreferencesUseCase()
             } catch (e: Exception) {
                 RealtorLog.e(
                     ConsumerPreferencesSignInListener::class.java.toString(),
@@ -38,6 +38,7 @@ class ConsumerPreferencesSignInListener(
             is AuthenticationEvent.SignUp -> {
                 sendConsumerPreferences()
             }
+            else -> Unit
         }
     }
 }
