@@ -64,7 +64,7 @@ public class RentalFloorPlansActivity extends AbstractModelActivity {
 
     @Override
     protected void initViews() {
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     @Override

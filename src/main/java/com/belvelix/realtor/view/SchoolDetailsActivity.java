@@ -80,7 +80,7 @@ public class SchoolDetailsActivity extends AbstractModelActivity<RealtyEntityDet
         // Throws at getCatchmentSchools below if the "SCHOOLS" extra is missing, because start
         // only null-checks the listing.
         schoolCollection = (SchoolSearchResults.SchoolCollection) getIntent().getSerializableExtra("SCHOOLS");
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         publicSchools = schoolCollection.getCatchmentSchools();
         publicSchoolView = (FullHeightListView) findViewById(R.id.public_school_view);
         schoolDistrictView = (FullHeightListView) findViewById(R.id.school_district_view);

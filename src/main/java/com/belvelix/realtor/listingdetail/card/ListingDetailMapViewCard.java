@@ -103,7 +103,7 @@ public class ListingDetailMapViewCard extends AbstractModelCardView<RealtyEntity
 
     @Override
     protected void bindViews() {
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     @Override

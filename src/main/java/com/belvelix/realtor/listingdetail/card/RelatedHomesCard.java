@@ -55,7 +55,7 @@ public class RelatedHomesCard extends AbstractModelView<LdpToLdpPagerAdapter.Vie
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     protected void bindViews() {
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     /**

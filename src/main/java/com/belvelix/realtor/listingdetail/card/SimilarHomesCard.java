@@ -56,7 +56,7 @@ public class SimilarHomesCard extends AbstractModelView<LdpToLdpPagerAdapter.Vie
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     protected void bindViews() {
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     public void setTitle(String subtitle, PropertyStatus status) {

@@ -49,7 +49,7 @@ public class BusinessCardView extends AbstractModelView<BusinessCardData> {
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         setId(R.id.business_card_view);
         pictureView.setAdjustViewBounds(true);
     }

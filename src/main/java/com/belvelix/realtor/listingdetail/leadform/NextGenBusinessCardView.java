@@ -56,7 +56,7 @@ public class NextGenBusinessCardView extends AbstractModelView<NextGenBusinessCa
 
     @Override
     protected void initView() {
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         setId(R.id.business_card_view);
         // Both listeners read model, which only updateView sets. They must not fire before a model
         // has been bound.

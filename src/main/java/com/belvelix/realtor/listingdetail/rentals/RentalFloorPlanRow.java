@@ -169,7 +169,7 @@ public class RentalFloorPlanRow extends AbstractModelView<RentalFloorPlanRow.Dat
 
     @Override
     protected void injectViews() {
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     @Override

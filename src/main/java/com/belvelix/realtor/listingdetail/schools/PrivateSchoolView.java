@@ -57,7 +57,7 @@ public class PrivateSchoolView extends AbstractModelView<School> {
 
     @Override
     protected void injectViews() {
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class PublicSchoolView extends AbstractModelView<School> {
 
     @Override
     protected void injectViews() {
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     @Override

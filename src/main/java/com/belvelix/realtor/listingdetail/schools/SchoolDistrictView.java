@@ -108,7 +108,7 @@ public class SchoolDistrictView extends AbstractModelView<SchoolDistrict> {
 
     @Override
     protected void injectViews() {
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
     }
 
     @Override

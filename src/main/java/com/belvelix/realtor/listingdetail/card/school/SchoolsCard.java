@@ -95,7 +95,7 @@ public class SchoolsCard extends AbstractModelCardView<RealtyEntityDetail> {
 
     @Override
     protected void initialize() {
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         pinRenderer = new PinRenderer(getContext(), R.drawable.school_great_rating, 0.5f, 1.0f);
         resources = getResources();
