@@ -18,7 +18,7 @@ public class RentalFloorPlansActivity$$ViewInjector<T extends RentalFloorPlansAc
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // Looks up floor_plan_content_root in source. The cast throws ClassCastException if that view
     // is not a ViewGroup.
-    target.floorPlanContainer = (ViewGroup) finder.a((View) finder.a(source, R.id.floor_plan_content_root, "field 'mContentRoot'"), R.id.floor_plan_content_root, "field 'mContentRoot'");
+    target.floorPlanContainer = (ViewGroup) finder.findRequiredView((View) finder.findRequiredView(source, R.id.floor_plan_content_root, "field 'mContentRoot'"), R.id.floor_plan_content_root, "field 'mContentRoot'");
   }
 
   @Override

@@ -13,9 +13,9 @@ import com.obdato.android.lib.R;
 public class SchoolDetailsActivity$$ViewInjector<T extends SchoolDetailsActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.cta_ask_question, "field 'mAskQuestion'");
+    view = finder.findRequiredView(source, R.id.cta_ask_question, "field 'mAskQuestion'");
     target.askQuestionButton = finder.castView(view, R.id.cta_ask_question, "field 'mAskQuestion'");
-    view = finder.a(source, R.id.school_section, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.school_section, "field 'scrollView'");
     target.scrollView = finder.castView(view, R.id.school_section, "field 'scrollView'");
   }
 

@@ -12,11 +12,11 @@ public class LdpFullDetailsActivity$$ViewInjector<T extends LdpFullDetailsActivi
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.details_root, "field 'detailsRoot'");
+    view = finder.findRequiredView(source, R.id.details_root, "field 'detailsRoot'");
     target.detailsRoot = finder.castView(view, R.id.details_root, "field 'detailsRoot'");
-    view = finder.a(source, R.id.cta_ask_question, "field 'mAskQuestion'");
+    view = finder.findRequiredView(source, R.id.cta_ask_question, "field 'mAskQuestion'");
     target.askQuestionButton = finder.castView(view, R.id.cta_ask_question, "field 'mAskQuestion'");
-    view = finder.a(source, R.id.details_scrollview, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.details_scrollview, "field 'scrollView'");
     target.scrollView = finder.castView(view, R.id.details_scrollview, "field 'scrollView'");
   }
 

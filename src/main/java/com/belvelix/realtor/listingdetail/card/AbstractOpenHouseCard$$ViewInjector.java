@@ -16,7 +16,7 @@ public class AbstractOpenHouseCard$$ViewInjector<T extends AbstractOpenHouseCard
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Find and fill all the fields
-		view = (View) finder.a(source, R.id.schedule_private_showing, "field 'mSchedulePrivateShowing'");
+		view = (View) finder.findRequiredView(source, R.id.schedule_private_showing, "field 'mSchedulePrivateShowing'");
         target.schedulePrivateShowingButton = finder.castView(view, R.id.schedule_private_showing, "field 'mSchedulePrivateShowing'");
 	}
 

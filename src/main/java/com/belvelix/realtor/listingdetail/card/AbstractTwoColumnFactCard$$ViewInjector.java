@@ -17,19 +17,19 @@ public class AbstractTwoColumnFactCard$$ViewInjector<T extends AbstractTwoColumn
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Find and fill all the fields
-		view = (View) finder.a(source, R.id.description, "field 'description'");
+		view = (View) finder.findRequiredView(source, R.id.description, "field 'description'");
         target.descriptionView = finder.castView(view, R.id.description, "field 'description'");
-		view = (View) finder.a(source, R.id.key_facts_left, "field 'keyFactsL'");
+		view = (View) finder.findRequiredView(source, R.id.key_facts_left, "field 'keyFactsL'");
         target.keyFactsLeft = finder.castView(view, R.id.key_facts_left, "field 'keyFactsL'");
-		view = (View) finder.a(source, R.id.key_facts_right, "field 'keyFactsR'");
+		view = (View) finder.findRequiredView(source, R.id.key_facts_right, "field 'keyFactsR'");
         target.keyFactsRight = finder.castView(view, R.id.key_facts_right, "field 'keyFactsR'");
-		view = (View) finder.a(source, R.id.view_more_link, "field 'viewMoreLink'");
+		view = (View) finder.findRequiredView(source, R.id.view_more_link, "field 'viewMoreLink'");
         target.viewMoreLink = finder.castView(view, R.id.view_more_link, "field 'viewMoreLink'");
-		view = (View) finder.a(source, R.id.description_section, "field 'descriptionSection'");
+		view = (View) finder.findRequiredView(source, R.id.description_section, "field 'descriptionSection'");
         target.descriptionSection = finder.castView(view, R.id.description_section, "field 'descriptionSection'");
 		// This is the TextView field. onModelSet also has a local String with the same name, which
 		// is why it writes this.keyFactsTitle.
-		view = (View) finder.a(source, R.id.key_facts_title, "field 'mKeyFactsTitle'");
+		view = (View) finder.findRequiredView(source, R.id.key_facts_title, "field 'mKeyFactsTitle'");
         target.keyFactsTitle = finder.castView(view, R.id.key_facts_title, "field 'mKeyFactsTitle'");
 	}
 

@@ -18,25 +18,25 @@ public class AgentBrokerPhotoBrandingCard$$ViewInjector<T extends AgentBrokerPho
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Find and fill all the fields
-		view = (View) finder.a(source, R.id.ldp_branding_root, "field 'mBrandingRoot'");
+		view = (View) finder.findRequiredView(source, R.id.ldp_branding_root, "field 'mBrandingRoot'");
         target.brandingRoot = view;
-		view = (View) finder.a(source, R.id.ldp_branding_agent_name, "field 'mBrandingAgentName'");
+		view = (View) finder.findRequiredView(source, R.id.ldp_branding_agent_name, "field 'mBrandingAgentName'");
         target.agentName = finder.castView(view, R.id.ldp_branding_agent_name, "field 'mBrandingAgentName'");
-		view = (View) finder.a(source, R.id.ldp_branding_phone, "field 'mBrandingPhone'");
+		view = (View) finder.findRequiredView(source, R.id.ldp_branding_phone, "field 'mBrandingPhone'");
         target.phone = finder.castView(view, R.id.ldp_branding_phone, "field 'mBrandingPhone'");
-		view = (View) finder.a(source, R.id.ldp_branding_agent_image, "field 'mBrandingAgentImage'");
+		view = (View) finder.findRequiredView(source, R.id.ldp_branding_agent_image, "field 'mBrandingAgentImage'");
         target.agentImage = finder.castView(view, R.id.ldp_branding_agent_image, "field 'mBrandingAgentImage'");
-		view = (View) finder.a(source, R.id.ldp_branding_slogan, "field 'mBrandingSlogan'");
+		view = (View) finder.findRequiredView(source, R.id.ldp_branding_slogan, "field 'mBrandingSlogan'");
         target.slogan = finder.castView(view, R.id.ldp_branding_slogan, "field 'mBrandingSlogan'");
-		view = (View) finder.a(source, R.id.ldp_branding_accent_bar, "field 'mBrandingAccentBar'");
+		view = (View) finder.findRequiredView(source, R.id.ldp_branding_accent_bar, "field 'mBrandingAccentBar'");
         target.accentBar = view;
-		view = (View) finder.a(source, R.id.ldp_branding_accent_frame, "field 'mBrandingAccentFrame'");
+		view = (View) finder.findRequiredView(source, R.id.ldp_branding_accent_frame, "field 'mBrandingAccentFrame'");
         target.accentFrame = view;
-		view = (View) finder.a(source, R.id.ldp_branding_name_spacer, "field 'mBrandingNameSpacer'");
+		view = (View) finder.findRequiredView(source, R.id.ldp_branding_name_spacer, "field 'mBrandingNameSpacer'");
         target.nameSpacer = view;
-		view = (View) finder.a(source, R.id.ldp_branding_photo_frame, "field 'mBrandingPhotoFrame'");
+		view = (View) finder.findRequiredView(source, R.id.ldp_branding_photo_frame, "field 'mBrandingPhotoFrame'");
         target.photoFrame = view;
-		view = (View) finder.a(source, R.id.ldp_branding_photo_frame_color, "field 'mBrandingPhotoFrameColour'");
+		view = (View) finder.findRequiredView(source, R.id.ldp_branding_photo_frame_color, "field 'mBrandingPhotoFrameColour'");
         target.photoFrameColour = view;
 	}
 

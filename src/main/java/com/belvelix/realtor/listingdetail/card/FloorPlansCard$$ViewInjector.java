@@ -17,9 +17,9 @@ public class FloorPlansCard$$ViewInjector<T extends FloorPlansCard> implements B
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Find and fill all the fields
-		view = (View) finder.a(source, R.id.view_more_link, "field 'mViewMoreLink'");
+		view = (View) finder.findRequiredView(source, R.id.view_more_link, "field 'mViewMoreLink'");
         target.viewMoreLink = finder.castView(view, R.id.view_more_link, "field 'mViewMoreLink'");
-		view = (View) finder.a(source, R.id.floor_plan_card_rows_root, "field 'mRowsRoot'");
+		view = (View) finder.findRequiredView(source, R.id.floor_plan_card_rows_root, "field 'mRowsRoot'");
         target.rowsRoot = finder.castView(view, R.id.floor_plan_card_rows_root, "field 'mRowsRoot'");
 	}
 

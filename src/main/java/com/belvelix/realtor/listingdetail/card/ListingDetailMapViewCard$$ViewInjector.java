@@ -15,12 +15,12 @@ import com.obdato.android.lib.R;
  */
 public class ListingDetailMapViewCard$$ViewInjector<T extends ListingDetailMapViewCard> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-      target.mapView = (MapView) finder.a((View) finder.a(source, R.id.ldp_map_view, "field 'mMapView'"), R.id.ldp_map_view, "field 'mMapView'");
-      target.directionsButton = (Button) finder.a((View) finder.a(source, R.id.get_directions, "field 'mButtonDirections'"), R.id.get_directions, "field 'mButtonDirections'");
-      target.streetViewButton = (Button) finder.a((View) finder.a(source, R.id.street_view, "field 'mButtonStreetView'"), R.id.street_view, "field 'mButtonStreetView'");
-      target.unmappableMessageView = (TextView) finder.a((View) finder.a(source, R.id.unmappable_listing_message, "field 'mUnMappablePropertyTextView'"), R.id.unmappable_listing_message, "field 'mUnMappablePropertyTextView'");
+      target.mapView = (MapView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.ldp_map_view, "field 'mMapView'"), R.id.ldp_map_view, "field 'mMapView'");
+      target.directionsButton = (Button) finder.findRequiredView((View) finder.findRequiredView(source, R.id.get_directions, "field 'mButtonDirections'"), R.id.get_directions, "field 'mButtonDirections'");
+      target.streetViewButton = (Button) finder.findRequiredView((View) finder.findRequiredView(source, R.id.street_view, "field 'mButtonStreetView'"), R.id.street_view, "field 'mButtonStreetView'");
+      target.unmappableMessageView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.unmappable_listing_message, "field 'mUnMappablePropertyTextView'"), R.id.unmappable_listing_message, "field 'mUnMappablePropertyTextView'");
       // buttonsRow is cast only to View, so any view type under that id fits.
-      target.buttonsRow = (View) finder.a(source, R.id.map_street_view_dir_buttons, "field 'mButtonsRow'");
+      target.buttonsRow = (View) finder.findRequiredView(source, R.id.map_street_view_dir_buttons, "field 'mButtonsRow'");
     }
 
     /**

@@ -15,7 +15,7 @@ public class OpenHouseCard$$ViewInjector<T extends OpenHouseCard> extends Abstra
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
       super.inject(finder, target, source);
 
-      target.holderLayout = (LinearLayout) finder.a((View) finder.a(source, R.id.open_house_holder_layout, "field 'mOpenHouseHolderLayout'"), R.id.open_house_holder_layout, "field 'mOpenHouseHolderLayout'");
+      target.holderLayout = (LinearLayout) finder.findRequiredView((View) finder.findRequiredView(source, R.id.open_house_holder_layout, "field 'mOpenHouseHolderLayout'"), R.id.open_house_holder_layout, "field 'mOpenHouseHolderLayout'");
     }
 
     /**

@@ -12,7 +12,7 @@ import com.obdato.android.lib.R;
  */
 public class SimilarHomesCard$$ViewInjector<T extends SimilarHomesCard> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-      target.titleView = (TextView) finder.a((View) finder.a(source, R.id.ldp_to_ldp_homes_card_title, "field 'mCardTitleView'"), R.id.ldp_to_ldp_homes_card_title, "field 'mCardTitleView'");
+      target.titleView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.ldp_to_ldp_homes_card_title, "field 'mCardTitleView'"), R.id.ldp_to_ldp_homes_card_title, "field 'mCardTitleView'");
     }
 
     /**

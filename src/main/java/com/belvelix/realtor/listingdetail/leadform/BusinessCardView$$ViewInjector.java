@@ -12,13 +12,13 @@ public class BusinessCardView$$ViewInjector<T extends BusinessCardView> implemen
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The picture and name ids are the same as in NextGenBusinessCardView$$ViewInjector.
-    view = finder.a((View) finder.a(source, 2131689831, "field 'mNameView'"), 2131689831, "field 'mNameView'");
+    view = finder.findRequiredView((View) finder.findRequiredView(source, 2131689831, "field 'mNameView'"), 2131689831, "field 'mNameView'");
     target.nameView = (android.widget.TextView) view;
-    view = finder.a((View) finder.a(source, 2131689832, "field 'mPhoneView'"), 2131689832, "field 'mPhoneView'");
+    view = finder.findRequiredView((View) finder.findRequiredView(source, 2131689832, "field 'mPhoneView'"), 2131689832, "field 'mPhoneView'");
     target.phoneView = (android.widget.TextView) view;
-    view = finder.a((View) finder.a(source, 2131689830, "field 'mPictureView'"), 2131689830, "field 'mPictureView'");
+    view = finder.findRequiredView((View) finder.findRequiredView(source, 2131689830, "field 'mPictureView'"), 2131689830, "field 'mPictureView'");
     target.pictureView = (android.widget.ImageView) view;
-    view = finder.a((View) finder.a(source, 2131689833, "field 'mExtraTextView'"), 2131689833, "field 'mExtraTextView'");
+    view = finder.findRequiredView((View) finder.findRequiredView(source, 2131689833, "field 'mExtraTextView'"), 2131689833, "field 'mExtraTextView'");
     target.extraTextView = (android.widget.TextView) view;
   }
 

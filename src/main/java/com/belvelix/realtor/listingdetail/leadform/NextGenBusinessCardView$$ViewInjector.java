@@ -14,21 +14,21 @@ public class NextGenBusinessCardView$$ViewInjector<T extends NextGenBusinessCard
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The picture and name ids are the same as in BusinessCardView$$ViewInjector.
-    view = finder.a((View) finder.a(source, 2131689830, "field 'mPictureView'"), 2131689830, "field 'mPictureView'");
+    view = finder.findRequiredView((View) finder.findRequiredView(source, 2131689830, "field 'mPictureView'"), 2131689830, "field 'mPictureView'");
     target.pictureView = (android.widget.ImageView) view;
-    view = finder.a((View) finder.a(source, 2131689831, "field 'mNameView'"), 2131689831, "field 'mNameView'");
+    view = finder.findRequiredView((View) finder.findRequiredView(source, 2131689831, "field 'mNameView'"), 2131689831, "field 'mNameView'");
     target.nameView = (android.widget.TextView) view;
     // The rating container is stored as a plain View, so no cast is applied.
-    view = finder.a(source, R.id.rating_container, "field 'mRatingContainer'");
+    view = finder.findRequiredView(source, R.id.rating_container, "field 'mRatingContainer'");
     target.ratingContainer = view;
-    view = finder.a((View) finder.a(source, R.id.rating_bar, "field 'mRatingBar'"), R.id.rating_bar, "field 'mRatingBar'");
+    view = finder.findRequiredView((View) finder.findRequiredView(source, R.id.rating_bar, "field 'mRatingBar'"), R.id.rating_bar, "field 'mRatingBar'");
     target.ratingBar = (android.widget.RatingBar) view;
-    view = finder.a((View) finder.a(source, R.id.rating_count, "field 'mRatingCount'"), R.id.rating_count, "field 'mRatingCount'");
+    view = finder.findRequiredView((View) finder.findRequiredView(source, R.id.rating_count, "field 'mRatingCount'"), R.id.rating_count, "field 'mRatingCount'");
     target.ratingCount = (android.widget.TextView) view;
     // The checkbox id comes from the design support library's R class, not the app's own R.
-    view = finder.a((View) finder.a(source, android.support.design.R.id.checkbox, "field 'mCheckBox'"), android.support.design.R.id.checkbox, "field 'mCheckBox'");
+    view = finder.findRequiredView((View) finder.findRequiredView(source, android.support.design.R.id.checkbox, "field 'mCheckBox'"), android.support.design.R.id.checkbox, "field 'mCheckBox'");
     target.checkBox = (android.widget.CheckBox) view;
-    view = finder.a((View) finder.a(source, R.id.business_card_data_container, "field 'mBusinessCardDataContainer'"), R.id.business_card_data_container, "field 'mBusinessCardDataContainer'");
+    view = finder.findRequiredView((View) finder.findRequiredView(source, R.id.business_card_data_container, "field 'mBusinessCardDataContainer'"), R.id.business_card_data_container, "field 'mBusinessCardDataContainer'");
     target.businessCardDataContainer = (android.widget.LinearLayout) view;
   }
 

@@ -13,16 +13,16 @@ import com.obdato.android.lib.R;
  */
 public class RentalFloorPlanRow$$ViewInjector<T extends RentalFloorPlanRow> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mPlanNameView = (TextView) finder.a((View) finder.a(source, R.id.floor_plan_name, "field 'mPlanNameView'"), R.id.floor_plan_name, "field 'mPlanNameView'");
-    target.mBedView = (TextView) finder.a((View) finder.a(source, R.id.bed_text_view, "field 'mBedView'"), R.id.bed_text_view, "field 'mBedView'");
-    target.mBathView = (TextView) finder.a((View) finder.a(source, R.id.bath_text_view, "field 'mBathView'"), R.id.bath_text_view, "field 'mBathView'");
-    target.mSqftView = (TextView) finder.a((View) finder.a(source, R.id.sqft_text_view, "field 'mSqftView'"), R.id.sqft_text_view, "field 'mSqftView'");
-    target.mPriceView = (TextView) finder.a((View) finder.a(source, R.id.price_text_view, "field 'mPriceView'"), R.id.price_text_view, "field 'mPriceView'");
+    target.mPlanNameView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.floor_plan_name, "field 'mPlanNameView'"), R.id.floor_plan_name, "field 'mPlanNameView'");
+    target.mBedView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.bed_text_view, "field 'mBedView'"), R.id.bed_text_view, "field 'mBedView'");
+    target.mBathView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.bath_text_view, "field 'mBathView'"), R.id.bath_text_view, "field 'mBathView'");
+    target.mSqftView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.sqft_text_view, "field 'mSqftView'"), R.id.sqft_text_view, "field 'mSqftView'");
+    target.mPriceView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.price_text_view, "field 'mPriceView'"), R.id.price_text_view, "field 'mPriceView'");
     // The three link views are bound as plain View, with no TextView cast; the row only changes
     // their visibility and click listeners.
-    target.mViewLink = (View) finder.a(source, R.id.view_floor_plan_link, "field 'mViewLink'");
-    target.mCheckAvailabilityBullet = (View) finder.a(source, R.id.check_availability_bullet, "field 'mCheckAvailabilityBullet'");
-    target.mCheckAvailabilityLink = (View) finder.a(source, R.id.check_availability_link, "field 'mCheckAvailabilityLink'");
+    target.mViewLink = (View) finder.findRequiredView(source, R.id.view_floor_plan_link, "field 'mViewLink'");
+    target.mCheckAvailabilityBullet = (View) finder.findRequiredView(source, R.id.check_availability_bullet, "field 'mCheckAvailabilityBullet'");
+    target.mCheckAvailabilityLink = (View) finder.findRequiredView(source, R.id.check_availability_link, "field 'mCheckAvailabilityLink'");
   }
 
   /**

@@ -14,10 +14,10 @@ import com.obdato.android.lib.R;
  */
 public class PrivateSchoolView$$ViewInjector<T extends PrivateSchoolView> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mSchoolNameView = (TextView) finder.a((View) finder.a(source, R.id.school_details_private_school_name, "field 'schoolDetailsPrivateSchoolName'"), R.id.school_details_private_school_name, "field 'schoolDetailsPrivateSchoolName'");
-    target.mGradesView = (TextView) finder.a((View) finder.a(source, R.id.school_details_private_school_grades, "field 'schoolDetailsPrivateSchoolGrades'"), R.id.school_details_private_school_grades, "field 'schoolDetailsPrivateSchoolGrades'");
-    target.mStudentTeacherRatioView = (TextView) finder.a((View) finder.a(source, R.id.school_details_private_student_teacher_ratio, "field 'schoolDetailsPrivateStudentTeacherRatio'"), R.id.school_details_private_student_teacher_ratio, "field 'schoolDetailsPrivateStudentTeacherRatio'");
-    target.mDistanceView = (TextView) finder.a((View) finder.a(source, R.id.school_details_private_distance_from_property, "field 'schoolDetailsPrivateDistanceFromProperty'"), R.id.school_details_private_distance_from_property, "field 'schoolDetailsPrivateDistanceFromProperty'");
+    target.mSchoolNameView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_private_school_name, "field 'schoolDetailsPrivateSchoolName'"), R.id.school_details_private_school_name, "field 'schoolDetailsPrivateSchoolName'");
+    target.mGradesView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_private_school_grades, "field 'schoolDetailsPrivateSchoolGrades'"), R.id.school_details_private_school_grades, "field 'schoolDetailsPrivateSchoolGrades'");
+    target.mStudentTeacherRatioView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_private_student_teacher_ratio, "field 'schoolDetailsPrivateStudentTeacherRatio'"), R.id.school_details_private_student_teacher_ratio, "field 'schoolDetailsPrivateStudentTeacherRatio'");
+    target.mDistanceView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_private_distance_from_property, "field 'schoolDetailsPrivateDistanceFromProperty'"), R.id.school_details_private_distance_from_property, "field 'schoolDetailsPrivateDistanceFromProperty'");
   }
 
   /**

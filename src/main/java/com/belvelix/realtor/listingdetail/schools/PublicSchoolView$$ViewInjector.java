@@ -16,12 +16,12 @@ public class PublicSchoolView$$ViewInjector<T extends PublicSchoolView> implemen
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // The name strings passed follow the ids, not the Java field names, e.g. 'publicSchoolName'
     // for mSchoolNameView.
-    target.mSchoolNameView = (TextView) finder.a((View) finder.a(source, R.id.public_school_name, "field 'publicSchoolName'"), R.id.public_school_name, "field 'publicSchoolName'");
-    target.mDistrictNameView = (TextView) finder.a((View) finder.a(source, R.id.school_details_district_name, "field 'schoolDetailsDistrictName'"), R.id.school_details_district_name, "field 'schoolDetailsDistrictName'");
-    target.mRatingView = (ImageView) finder.a((View) finder.a(source, R.id.school_details_rating_value, "field 'schoolDetailsRatingValue'"), R.id.school_details_rating_value, "field 'schoolDetailsRatingValue'");
-    target.mStudentTeacherRatioView = (TextView) finder.a((View) finder.a(source, R.id.school_details_student_teacher_ratio, "field 'schoolDetailsStudentTeacherRatio'"), R.id.school_details_student_teacher_ratio, "field 'schoolDetailsStudentTeacherRatio'");
-    target.mDistanceView = (TextView) finder.a((View) finder.a(source, R.id.school_details_distance_from_property, "field 'schoolDetailsDistanceFromProperty'"), R.id.school_details_distance_from_property, "field 'schoolDetailsDistanceFromProperty'");
-    target.mViewNearbyHomesButton = (TextView) finder.a((View) finder.a(source, R.id.view_nearby_homes, "field 'viewNearbyHomes'"), R.id.view_nearby_homes, "field 'viewNearbyHomes'");
+    target.mSchoolNameView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.public_school_name, "field 'publicSchoolName'"), R.id.public_school_name, "field 'publicSchoolName'");
+    target.mDistrictNameView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_district_name, "field 'schoolDetailsDistrictName'"), R.id.school_details_district_name, "field 'schoolDetailsDistrictName'");
+    target.mRatingView = (ImageView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_rating_value, "field 'schoolDetailsRatingValue'"), R.id.school_details_rating_value, "field 'schoolDetailsRatingValue'");
+    target.mStudentTeacherRatioView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_student_teacher_ratio, "field 'schoolDetailsStudentTeacherRatio'"), R.id.school_details_student_teacher_ratio, "field 'schoolDetailsStudentTeacherRatio'");
+    target.mDistanceView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_distance_from_property, "field 'schoolDetailsDistanceFromProperty'"), R.id.school_details_distance_from_property, "field 'schoolDetailsDistanceFromProperty'");
+    target.mViewNearbyHomesButton = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.view_nearby_homes, "field 'viewNearbyHomes'"), R.id.view_nearby_homes, "field 'viewNearbyHomes'");
   }
 
   /**

@@ -16,13 +16,13 @@ public class SchoolDistrictView$$ViewInjector<T extends SchoolDistrictView> impl
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // The name strings passed follow the ids, not the Java field names, e.g. 'schoolDistrictName'
     // for mSchoolNameView.
-    target.mSchoolNameView = (TextView) finder.a((View) finder.a(source, R.id.school_district_name, "field 'schoolDistrictName'"), R.id.school_district_name, "field 'schoolDistrictName'");
-    target.mSchoolsCountView = (TextView) finder.a((View) finder.a(source, R.id.school_details_schools, "field 'schoolDetailsSchools'"), R.id.school_details_schools, "field 'schoolDetailsSchools'");
-    target.mGradesView = (TextView) finder.a((View) finder.a(source, R.id.school_details_grades, "field 'schoolDetailsGrades'"), R.id.school_details_grades, "field 'schoolDetailsGrades'");
-    target.mStudentCountView = (TextView) finder.a((View) finder.a(source, R.id.school_details_num_of_students, "field 'schoolDetailsNumOfStudents'"), R.id.school_details_num_of_students, "field 'schoolDetailsNumOfStudents'");
-    target.mRatingView = (ImageView) finder.a((View) finder.a(source, R.id.school_details_district_rating_value, "field 'schoolDetailsDistrictRatingValue'"), R.id.school_details_district_rating_value, "field 'schoolDetailsDistrictRatingValue'");
-    target.mContactInfoView = (TextView) finder.a((View) finder.a(source, R.id.school_details_contact_info, "field 'schoolDetailsContactInfo'"), R.id.school_details_contact_info, "field 'schoolDetailsContactInfo'");
-    target.mSearchThisDistrictButton = (TextView) finder.a((View) finder.a(source, R.id.search_this_district, "field 'searchThisDistrict'"), R.id.search_this_district, "field 'searchThisDistrict'");
+    target.mSchoolNameView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_district_name, "field 'schoolDistrictName'"), R.id.school_district_name, "field 'schoolDistrictName'");
+    target.mSchoolsCountView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_schools, "field 'schoolDetailsSchools'"), R.id.school_details_schools, "field 'schoolDetailsSchools'");
+    target.mGradesView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_grades, "field 'schoolDetailsGrades'"), R.id.school_details_grades, "field 'schoolDetailsGrades'");
+    target.mStudentCountView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_num_of_students, "field 'schoolDetailsNumOfStudents'"), R.id.school_details_num_of_students, "field 'schoolDetailsNumOfStudents'");
+    target.mRatingView = (ImageView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_district_rating_value, "field 'schoolDetailsDistrictRatingValue'"), R.id.school_details_district_rating_value, "field 'schoolDetailsDistrictRatingValue'");
+    target.mContactInfoView = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.school_details_contact_info, "field 'schoolDetailsContactInfo'"), R.id.school_details_contact_info, "field 'schoolDetailsContactInfo'");
+    target.mSearchThisDistrictButton = (TextView) finder.findRequiredView((View) finder.findRequiredView(source, R.id.search_this_district, "field 'searchThisDistrict'"), R.id.search_this_district, "field 'searchThisDistrict'");
   }
 
   /**

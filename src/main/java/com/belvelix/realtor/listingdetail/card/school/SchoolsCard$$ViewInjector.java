@@ -13,14 +13,14 @@ import com.obdato.android.lib.R;
 public class SchoolsCard$$ViewInjector<T extends SchoolsCard> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
     View view;
-    view = (View) finder.a(source, R.id.ldp_pub_or_private_schools_card, "field 'mSchoolsCardLayout'");
-    target.schoolsCardLayout = finder.a(view, R.id.ldp_pub_or_private_schools_card, "field 'mSchoolsCardLayout'");
-    view = (View) finder.a(source, R.id.loading_schools_data, "field 'mLoadingIndicator'");
-    target.loadingIndicator = finder.a(view, R.id.loading_schools_data, "field 'mLoadingIndicator'");
-    view = (View) finder.a(source, R.id.card_view_no_schools_header, "field 'mCardNoSchools'");
-    target.noSchoolsHeader = finder.a(view, R.id.card_view_no_schools_header, "field 'mCardNoSchools'");
-    view = (View) finder.a(source, R.id.school_details, "field 'mSchoolDetails'");
-    target.schoolDetailsButton = finder.a(view, R.id.school_details, "field 'mSchoolDetails'");
+    view = (View) finder.findRequiredView(source, R.id.ldp_pub_or_private_schools_card, "field 'mSchoolsCardLayout'");
+    target.schoolsCardLayout = finder.findRequiredView(view, R.id.ldp_pub_or_private_schools_card, "field 'mSchoolsCardLayout'");
+    view = (View) finder.findRequiredView(source, R.id.loading_schools_data, "field 'mLoadingIndicator'");
+    target.loadingIndicator = finder.findRequiredView(view, R.id.loading_schools_data, "field 'mLoadingIndicator'");
+    view = (View) finder.findRequiredView(source, R.id.card_view_no_schools_header, "field 'mCardNoSchools'");
+    target.noSchoolsHeader = finder.findRequiredView(view, R.id.card_view_no_schools_header, "field 'mCardNoSchools'");
+    view = (View) finder.findRequiredView(source, R.id.school_details, "field 'mSchoolDetails'");
+    target.schoolDetailsButton = finder.findRequiredView(view, R.id.school_details, "field 'mSchoolDetails'");
   }
 
   /**
