@@ -17,6 +17,7 @@ import com.belvelix.androidlib.search.views.RealEstateListingView;
 import com.belvelix.androidlib.view.AbstractModelCardView;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.ldplib.LdpContract.ViewChildren;
+import com.obdato.android.lib.R;
 import com.belvelix.ldplib.card.browsemodulehomes.adapter.BrowseModuleHomesAdapter;
 import com.belvelix.realtor_core.javalib.model.domain.browsemodule.BrowseModuleRealtyEntity;
 import com.belvelix.realtor_core.javalib.model.domain.browsemodule.BrowseModulesResponse;
@@ -72,19 +73,19 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
     @LayoutRes
     private int getChildLayoutId() {
         if (getModel() != null && getModel().buildingUnits) {
-            return com.obdato.android.lib.R.layout.real_estate_building_units_view_card;
+            return R.layout.real_estate_building_units_view_card;
         }
         if (mSettings.isSimilarHomesV2Enabled()) {
             if (!RemoteConfig.isN1DesignUpliftEnabled(getContext())) {
-                return com.obdato.android.lib.R.layout.real_estate_listing_similar_homes_view_card_v2;
+                return R.layout.real_estate_listing_similar_homes_view_card_v2;
             } else {
-                return com.obdato.android.lib.R.layout.real_estate_listing_similar_homes_view_card_v2_uplift;
+                return R.layout.real_estate_listing_similar_homes_view_card_v2_uplift;
             }
         } else {
             if (!RemoteConfig.isN1DesignUpliftEnabled(getContext())) {
-                return com.obdato.android.lib.R.layout.real_estate_similar_homes_listing_view_card;
+                return R.layout.real_estate_similar_homes_listing_view_card;
             } else {
-                return com.obdato.android.lib.R.layout.real_estate_similar_homes_listing_view_card_uplift;
+                return R.layout.real_estate_similar_homes_listing_view_card_uplift;
             }
         }
     }
@@ -191,9 +192,9 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
 
         String similarHomesString;
         if (RemoteConfig.isN1DesignUpliftEnabled(getContext())) {
-             similarHomesString = getResources().getString(com.obdato.android.lib.R.string.similar_homes_uplift);
+             similarHomesString = getResources().getString(R.string.similar_homes_uplift);
         } else {
-            similarHomesString = getResources().getString(com.obdato.android.lib.R.string.similar_homes);
+            similarHomesString = getResources().getString(R.string.similar_homes);
         }
 
         // When the subclass title matches the similar-homes text, that text goes to the card title
@@ -210,8 +211,8 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
         // The subtitle appears only for non-building lists with V2 enabled, falling back to the
         // this_home text when there is no address. Otherwise the list gets a fixed height instead.
         if (!model.buildingUnits && mSettings.isSimilarHomesV2Enabled()) {
-            String thisHome = model.address != null ? model.address.getFullAddressLine() : getResources().getString(com.obdato.android.lib.R.string.this_home);
-            String subtitle = getResources().getString(com.obdato.android.lib.R.string.similar_homes_v2_subtitle, thisHome);
+            String thisHome = model.address != null ? model.address.getFullAddressLine() : getResources().getString(R.string.this_home);
+            String subtitle = getResources().getString(R.string.similar_homes_v2_subtitle, thisHome);
             subtitleView.setText(subtitle);
             subtitleView.setVisibility(VISIBLE);
         } else {
@@ -229,7 +230,7 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
         // The title becomes the see-all tap target only when the model allows it. The listener is
         // cleared otherwise so a rebind does not keep an old one.
         if (model.showSeeAll) {
-            titleView.setTextColor(getResources().getColor(com.obdato.android.lib.R.color.material_blue));
+            titleView.setTextColor(getResources().getColor(R.color.material_blue));
             titleView.setOnClickListener(this::onSeeAllClicked);
         } else {
             titleView.setOnClickListener(null);
@@ -242,7 +243,7 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
 
         if (model.address != null && model.address.getPostalCode() != null) {
             if (isExpandable()) {
-                setSubtitle(String.format(getContext().getString(com.belvelix.ldplib.R$string.browse_module_postal_code_subtitle), model.address.getPostalCode()));
+                setSubtitle(String.format(getContext().getString(com.belvelix.ldplib.R.string.browse_module_postal_code_subtitle), model.address.getPostalCode()));
             }
         }
 
@@ -267,9 +268,9 @@ public abstract class BrowseModuleHomesCard extends AbstractModelCardView<Browse
     @Override
     protected int getLayoutId() {
         if (!RemoteConfig.isN1DesignUpliftEnabled(getContext())) {
-            return com.belvelix.ldplib.R$layout.browse_module_homes_card;
+            return com.belvelix.ldplib.R.layout.browse_module_homes_card;
         } else {
-            return com.belvelix.ldplib.R$layout.browse_module_homes_card_uplift;
+            return com.belvelix.ldplib.R.layout.browse_module_homes_card_uplift;
         }
     }
 

@@ -3,6 +3,7 @@ package com.belvelix.ldplib.card.history.propertyhistory;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belvelix.ldplib.R;
 import com.belvelix.ldplib.card.history.AbstractHistoryPopup;
 import com.belvelix.ldplib.model.PropertyHistory;
 
@@ -14,12 +15,12 @@ public class PropertyHistoryPopup extends AbstractHistoryPopup<PropertyHistory> 
 
   @Override
   protected int getLayoutId() {
-    return com.belvelix.ldplib.R.layout.popup_property_history;
+    return R.layout.popup_property_history;
   }
 
   @Override
   protected void bindView(PropertyHistory bindPoint) {
-    TextView popupEventText = contentView.findViewById(com.belvelix.ldplib.R.id.indicator_text);
+    TextView popupEventText = contentView.findViewById(R.id.indicator_text);
 
     // Fallback order is popup text, then event description, then the "not available" abbreviation.
     // A null or empty string moves to the next step.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 
 import com.belvelix.androidlib.util.ListingFormatters;
+import com.belvelix.ldplib.R;
 import com.belvelix.ldplib.card.history.AbstractHistoryTableEntry;
 import com.belvelix.ldplib.model.PropertyHistory;
 import com.belvelix.realtor_core.utils.DateUtils;
@@ -42,15 +43,15 @@ public class PropertyHistoryTableEntry extends
 
   @Override
   protected int getLayoutId() {
-    return com.belvelix.ldplib.R.layout.row_landing_property_history_table;
+    return R.layout.row_landing_property_history_table;
   }
 
   @Override
   protected void initializeViews() {
-    dateText = findViewById(com.belvelix.ldplib.R.id.row_date);
-    priceText = findViewById(com.belvelix.ldplib.R.id.row_price);
-    eventText = findViewById(com.belvelix.ldplib.R.id.row_text);
-    indicator = findViewById(com.belvelix.ldplib.R.id.property_history_indicator);
+    dateText = findViewById(R.id.row_date);
+    priceText = findViewById(R.id.row_price);
+    eventText = findViewById(R.id.row_text);
+    indicator = findViewById(R.id.property_history_indicator);
     ViewCompat.w0(indicator, 64);
   }
 }

@@ -118,7 +118,7 @@ public class TaxHistoryCard extends AbstractModelCardView<TaxHistoryCardModel> {
 
   @Override
   protected void initializeViews() {
-    setTitle(getContext().getString(com.obdato.android.lib.R$string.tax_history));
+    setTitle(getContext().getString(com.obdato.android.lib.R.string.tax_history));
     emptyText = findViewById(R.id.landing_property_history_empty_text);
     tableView = findViewById(R.id.tax_history_table);
   }

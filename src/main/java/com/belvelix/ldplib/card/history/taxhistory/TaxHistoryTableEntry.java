@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.belvelix.androidlib.util.ListingFormatters;
+import com.belvelix.ldplib.R;
 import com.belvelix.ldplib.card.history.AbstractHistoryTableEntry;
 import com.belvelix.ldplib.model.TaxHistory;
 
@@ -35,15 +36,15 @@ public class TaxHistoryTableEntry extends
 
   @Override
   protected int getLayoutId() {
-    return com.belvelix.ldplib.R.layout.row_landing_tax_history_table;
+    return R.layout.row_landing_tax_history_table;
   }
 
   @Override
   protected void initializeViews() {
-    yearText = findViewById(com.belvelix.ldplib.R.id.tax_history_year);
-    taxAmountText = findViewById(com.belvelix.ldplib.R.id.tax_history_tax_amount);
-    assessedValueText = findViewById(com.belvelix.ldplib.R.id.tax_history_assessed_value);
-    indicator = findViewById(com.belvelix.ldplib.R.id.tax_history_indicator);
-    newIcon = findViewById(com.belvelix.ldplib.R.id.tax_history_new);
+    yearText = findViewById(R.id.tax_history_year);
+    taxAmountText = findViewById(R.id.tax_history_tax_amount);
+    assessedValueText = findViewById(R.id.tax_history_assessed_value);
+    indicator = findViewById(R.id.tax_history_indicator);
+    newIcon = findViewById(R.id.tax_history_new);
   }
 }
