@@ -142,7 +142,7 @@ public abstract class Hilt_ClaimYourHomeConfirmationFragment extends AppCompatDi
         final ContextWrapper wrappedContext = componentContext;
         // Holds on the first attach, when no wrapper exists yet, or when the fragment is
         // re-attached to the activity the wrapper came from.
-        Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -144,7 +144,7 @@ public abstract class Hilt_MyHomeFragment extends Fragment implements GeneratedC
         final ContextWrapper wrappedContext = componentContext;
         // True on the first attach, when no wrapper exists, or when the activity matches the one
         // behind the existing wrapper.
-        Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -43,7 +43,7 @@ object ForYouMapUtils {
 
         return BoundaryUiModel(
             type = boundary.type,
-            coordinates = latLngPoints,
+            coordinates = latLngPoints.toMutableList(),
             latLngBounds = boundsOf(latLngPoints),
         )
     }

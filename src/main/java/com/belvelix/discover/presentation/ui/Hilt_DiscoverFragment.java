@@ -57,7 +57,7 @@ public abstract class Hilt_DiscoverFragment extends Fragment implements Generate
     ContextWrapper wrappedActivity = contextWrapper;
     // The condition holds when no wrapper exists yet, or when the wrapper's activity is the same
     // activity now attaching.
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -74,7 +74,7 @@ public abstract class Hilt_QuestionnaireActivity extends AppCompatActivity imple
     // not retried.
     if (!injected) {
       injected = true;
-      ((QuestionnaireActivity_GeneratedInjector) generatedComponent()).injectQuestionnaireActivity((QuestionnaireActivity) UnsafeCasts.a(this));
+      ((QuestionnaireActivity_GeneratedInjector) generatedComponent()).injectQuestionnaireActivity((QuestionnaireActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -112,6 +112,6 @@ public abstract class Hilt_QuestionnaireActivity extends AppCompatActivity imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -74,7 +74,7 @@ public abstract class Hilt_ValuePropActivity extends AppCompatActivity implement
     // not retried.
     if (!injected) {
       injected = true;
-      ((ValuePropActivity_GeneratedInjector) generatedComponent()).injectValuePropActivity((ValuePropActivity) UnsafeCasts.a(this));
+      ((ValuePropActivity_GeneratedInjector) generatedComponent()).injectValuePropActivity((ValuePropActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -112,6 +112,6 @@ public abstract class Hilt_ValuePropActivity extends AppCompatActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -55,7 +55,7 @@ public abstract class Hilt_SellMyHomeInterstitialFragmentV2 extends Fragment imp
     ContextWrapper wrappedContext = componentContext;
     // Passes only when no context is stored yet or d of the stored one is this same activity.
     // Otherwise it fails with the message.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -71,8 +71,8 @@ public abstract class Hilt_SellMyHomeInterstitialFragmentV2 extends Fragment imp
     // The wrapper and flag are set once. Later attaches keep the first wrapper, which is why the
     // check above rejects a different activity.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_SellMyHomeInterstitialFragmentV2 extends Fragment imp
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this fragment use a clone of the inflater whose context comes from c.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public GeneratedComponentManager componentManager() {
@@ -112,7 +112,7 @@ public abstract class Hilt_SellMyHomeInterstitialFragmentV2 extends Fragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager_2() {

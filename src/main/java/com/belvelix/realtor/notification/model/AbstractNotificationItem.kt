@@ -83,7 +83,7 @@ abstract class AbstractNotificationItem(protected val stackedNotification: Stack
     fun getRealtyEntity(context: Context): RealtyEntity? {
         // Only the first id of the stack is looked up.
         return notificationIds?.firstOrNull()?.let {
-            NotificationRoomDataSourceImpl.getOrCreate(context).getRealtyEntity(it)
+            NotificationRoomDataSourceImpl.getOrCreate(context)?.getRealtyEntity(it)
         }
     }
 

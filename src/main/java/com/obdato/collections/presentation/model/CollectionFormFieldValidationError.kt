@@ -5,7 +5,7 @@ import com.obdato.collections.R
 /**
  * Each error carries the string resource id of its message.
  */
-internal sealed class CollectionFormFieldValidationError(open val messageResId: Int) {
+sealed class CollectionFormFieldValidationError(open val messageResId: Int) {
     data object CollectionNameError : CollectionFormFieldValidationError(
         messageResId = R.string.P
     )

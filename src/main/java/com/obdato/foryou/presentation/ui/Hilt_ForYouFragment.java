@@ -51,7 +51,7 @@ public abstract class Hilt_ForYouFragment extends Fragment implements GeneratedC
     ContextWrapper wrappedContext = componentContext;
     // A wrapper already created must belong to this same activity; re-attaching one fragment to a
     // different activity breaks that rule.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -28,6 +28,6 @@ class ForYouViewModel(
 
     // Handles user intent
     fun onEvent(event: ForYouUiEvents) {
-        when(event) {}
+        when (event) { else -> Unit }
     }
 }

@@ -136,7 +136,7 @@ public abstract class Hilt_HubFragment extends Fragment implements GeneratedComp
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails here, because the existing wrapper stays bound
         // to the first activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
 
         inject();

@@ -25,5 +25,5 @@ class MyOffersViewModel(
      */
     val uiState = mutableUiState.asStateFlow()
 
-    fun onEvent(event: MyOffersUiEvent) = when (event) {}
+    fun onEvent(event: MyOffersUiEvent) = when (event) { else -> Unit }
 }

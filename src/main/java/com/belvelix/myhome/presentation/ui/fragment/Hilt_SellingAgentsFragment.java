@@ -141,7 +141,7 @@ public abstract class Hilt_SellingAgentsFragment extends AppCompatDialogFragment
         final ContextWrapper wrappedContext = componentContext;
         // Holds on the first attach, when no wrapper exists, or on a re-attach to the activity
         // that built the wrapper.
-        Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

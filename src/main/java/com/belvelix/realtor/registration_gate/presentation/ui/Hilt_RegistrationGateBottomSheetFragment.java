@@ -94,7 +94,7 @@ public abstract class Hilt_RegistrationGateBottomSheetFragment extends BottomShe
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // A wrapper left from an earlier attach must belong to this same activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

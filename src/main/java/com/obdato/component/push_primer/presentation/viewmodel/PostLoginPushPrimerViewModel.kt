@@ -30,7 +30,7 @@ class PostLoginPushPrimerViewModel(
         PostLoginPushPrimerSource.valueOf(savedStateHandle.get<String>("arg_source") ?: "")
     }.getOrNull()
 
-    fun onEvent(event: PostLoginPushPrimerUiEvent) {
+    internal fun onEvent(event: PostLoginPushPrimerUiEvent) {
         when (event) {
             PostLoginPushPrimerUiEvent.OnAllow -> {
                 trackingHelper.trackEnableClicked(source)

@@ -14,7 +14,7 @@ class GetPreferenceCheckInExperimentUseCaseImpl(
         // is null. Variables are decoded only when data exists.
         return experimentationManager.getExperimentData(FeatureKey.GAX2503_FEED_PREFERENCES_CHECK_IN)?.let { data ->
             experimentationManager.getDecodedVariables(
-                flagId = FeatureKey.GAX2503_FEED_PREFERENCES_CHECK_IN,
+                featureKey = FeatureKey.GAX2503_FEED_PREFERENCES_CHECK_IN,
                 experimentData = data,
                 clazz = FeedPreferenceExperiment::class.java
             )

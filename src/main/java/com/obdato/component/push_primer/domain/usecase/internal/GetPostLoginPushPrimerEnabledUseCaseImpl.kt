@@ -26,6 +26,6 @@ internal class GetPostLoginPushPrimerEnabledUseCaseImpl(
         // the enabled check, so a false result is still tracked.
         trackExpExposureUseCase(experiment)
 
-        return variables.isPostLoginPushPrimerEnabled()
+        return variables.isPostLoginPushPrimerEnabled
     }
 }

@@ -3,55 +3,35 @@ package com.obdato.component.push_primer.presentation.model.events
 internal sealed class PostLoginPushPrimerUiEvent {
 
     /**
-     * Each no-data event has a private constructor and one shared instance in its companion.
+     * Each no-data event is a single object.
      * Equality is by type alone, so any two instances match, and hashCode returns a fixed constant
      * to stay consistent with equals.
      */
-    class OnShown private constructor() : PostLoginPushPrimerUiEvent() {
-        companion object {
-            val shownEvent = OnShown()
-        }
-
+    object OnShown : PostLoginPushPrimerUiEvent() {
         override fun equals(other: Any?) = other is OnShown
         override fun hashCode() = -56525415
         override fun toString() = "OnShown"
     }
 
-    class OnAllow private constructor() : PostLoginPushPrimerUiEvent() {
-        companion object {
-            val allowEvent = OnAllow()
-        }
-
+    object OnAllow : PostLoginPushPrimerUiEvent() {
         override fun equals(other: Any?) = other is OnAllow
         override fun hashCode() = -73032751
         override fun toString() = "OnAllow"
     }
 
-    class OnClose private constructor() : PostLoginPushPrimerUiEvent() {
-        companion object {
-            val closeEvent = OnClose()
-        }
-
+    object OnClose : PostLoginPushPrimerUiEvent() {
         override fun equals(other: Any?) = other is OnClose
         override fun hashCode() = -71182720
         override fun toString() = "OnClose"
     }
 
-    class OnDismiss private constructor() : PostLoginPushPrimerUiEvent() {
-        companion object {
-            val dismissEvent = OnDismiss()
-        }
-
+    object OnDismiss : PostLoginPushPrimerUiEvent() {
         override fun equals(other: Any?) = other is OnDismiss
         override fun hashCode() = 1118021906
         override fun toString() = "OnDismiss"
     }
 
-    class OnPermissionPromptDisplayed private constructor() : PostLoginPushPrimerUiEvent() {
-        companion object {
-            val permissionPromptDisplayedEvent = OnPermissionPromptDisplayed()
-        }
-
+    object OnPermissionPromptDisplayed : PostLoginPushPrimerUiEvent() {
         override fun equals(other: Any?) = other is OnPermissionPromptDisplayed
         override fun hashCode() = 619590294
         override fun toString() = "OnPermissionPromptDisplayed"

@@ -53,7 +53,7 @@ class ClaimedHomeRepositoryImpl(
         trackerManager.logEvent(
           TrackingEvent.HandledException(
             action = Action.CLAIM_HOME_ERROR,
-            exception = exception,
+            throwable = exception,
             group = DevAnalyticGroup.FTUE,
             severity = SeverityLevel.MAJOR
           ),

@@ -15,7 +15,7 @@ internal class FtueHomePropertyExperimentUseCaseImpl(
     private val trackExpExposureUseCase: TrackExpExposureUseCase
 ) : FtueHomePropertyExperimentUseCase {
 
-    private fun defaultExperiment() = FtueHomeTypeExperiment(showFtueHomePropertyCTA = false)
+    private fun defaultExperiment() = FtueHomeTypeExperiment(enabled = false)
 
     override fun invoke(): Flow<FtueHomeTypeExperiment> {
         // Work happens at invoke time, not on collect. Any exception from the lookup or decoding

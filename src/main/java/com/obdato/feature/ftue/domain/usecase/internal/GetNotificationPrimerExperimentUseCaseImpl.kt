@@ -15,7 +15,7 @@ internal class GetNotificationPrimerExperimentUseCaseImpl(
     private val trackExpExposureUseCase: TrackExpExposureUseCase
 ) : GetNotificationPrimerExperimentUseCase {
 
-    private fun defaultExperiment() = NotificationPrimerExperiment(showPrimer = false)
+    private fun defaultExperiment() = NotificationPrimerExperiment()
 
     override fun invoke(): Flow<NotificationPrimerExperiment> {
         // Exceptions from the experiment lookup or decoding are swallowed here. The result is then

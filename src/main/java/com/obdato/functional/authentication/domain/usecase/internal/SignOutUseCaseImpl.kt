@@ -47,7 +47,7 @@ internal class SignOutUseCaseImpl(
         )
 
         sessionRepository.clearSession()
-        authObservability.logSignOut(signOutStatus = reason)
+        authObservability.logSignOut(reason = reason)
         return@withContext Result.success(Unit)
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.Response
  * Only credential errors keep the server message; internal and unknown codes fall back to a
  * generic Unknown without it.
  */
-private fun LogInErrorCode.mapLogInErrorCode(message: String): AuthError = when (this) {
+private fun LogInErrorCode.mapLogInErrorCode(message: String?): AuthError = when (this) {
     LogInErrorCode.AuthenticationError,
     LogInErrorCode.BadRequest,
         -> AuthError.InvalidCredentials(message)
