@@ -6,30 +6,32 @@ import com.belvelix.realtor.type.SizeStrategy
 import com.obdato.collections.data.model.DeletePropertyFromCollectionDataModel
 import com.obdato.collections.data.model.UpdatePropertyCollectionDataModel
 import com.obdato.collections.domain.model.PropertyCollection
+import com.obdato.collections.domain.model.SharedByAgentCollectionsDomainModel
+import com.obdato.collections.domain.model.UserCollection
 import kotlinx.coroutines.flow.Flow
 
 interface CollectionsRepository {
     fun getCollections(): Flow<Any>
     fun createCollection(input : PropertyCollectionCreateInput): Flow<PropertyCollection>
-    fun updateCollection(model: UpdatePropertyCollectionDataModel): Flow<Any>
+    fun updateCollection(model: UpdatePropertyCollectionDataModel): Flow<Result<Unit>>
     fun getFilteredProperties(
-        propertyIds: List<Any>,
+        propertyIds: List<String>,
         query: SavedPropertiesFilterCriteria
-    ): Flow<Any>
+    ): Flow<Result<List<String>>>
 
     /**
      * Callers that omit size get SizeStrategy.MAX.
      */
     fun getRMNUserCollections(
         size: SizeStrategy = SizeStrategy.MAX
-    ): Flow<Any>
+    ): Flow<Result<List<UserCollection>>>
     /**
      * relationshipId may be null; the trailing comma leaves room for more parameters.
      */
     fun getCollectionItem(
         relationshipId: String?,
-    ): Flow<Any>
-    fun deleteCollection(collectionId: String): Flow<Any>
+    ): Flow<Result<List<SharedByAgentCollectionsDomainModel>>>
+    fun deleteCollection(collectionId: String): Flow<Result<Unit?>>
     /**
      * Only this call wraps its outcome in Result; the others emit Any or the bare model.
      */

@@ -50,7 +50,7 @@ internal class GetFilteredListingsUseCaseImpl(
                 }
                 .flatMapLatest { (request, ids) ->
                     combine(
-                        repository.getFilteredProperties(propertyIds = ids, filterRequest = request)
+                        repository.getFilteredProperties(propertyIds = ids, query = request)
                             .flowOn(dispatcher),
                         repository.getCollections(),
                     ) { filteredIds, collections ->

@@ -100,7 +100,7 @@ fun ChangeCollectionBottomSheetContent(
             // The buttons receive the whole state, not only the content state, so they are drawn
             // in every branch.
             CollectionBottomSheetButtons(
-                state = state,
+                uiState = state,
                 onEvent = onEvent
             )
         }

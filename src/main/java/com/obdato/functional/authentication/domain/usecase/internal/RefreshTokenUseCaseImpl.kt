@@ -7,7 +7,7 @@ import com.obdato.functional.authentication.exception.RDCAuthException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class RefreshTokenUseCaseImpl(
+internal class RefreshTokenUseCaseImpl(
     private val authRepository: AuthRepository,
     private val tokenRepository: TokenRepository,
     private val authObservability: AuthObservability,
