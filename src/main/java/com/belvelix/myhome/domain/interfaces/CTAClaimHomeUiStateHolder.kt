@@ -6,7 +6,7 @@ import com.belvelix.leadform.sellers.claim_home_parity.domain.models.ClaimHomePa
 import com.belvelix.myhome.domain.model.IntentDataModel
 
 interface CTAClaimHomeUiStateHolder {
-    fun initFromIntent(bundle: Bundle, data: Uri)
+    fun initFromIntent(bundle: Bundle?, data: Uri?)
     
     /**
      * Both CTA hooks take an optional callback defaulting to null, so callers may pass nothing.
@@ -15,13 +15,13 @@ interface CTAClaimHomeUiStateHolder {
 
     fun atStartingCTA(runAtStarting: (() -> Unit)? = null)
     
-    fun setPropertyId(propertyId: String)
+    fun setPropertyId(propertyId: String?)
 
-    fun getPropertyId(): String
+    fun getPropertyId(): String?
     
-    fun setParitySource(paritySource: ClaimHomeParitySource)
+    fun setParitySource(paritySource: ClaimHomeParitySource?)
 
-    fun getParitySource(): ClaimHomeParitySource
+    fun getParitySource(): ClaimHomeParitySource?
 
     fun getIntentData(): IntentDataModel
 

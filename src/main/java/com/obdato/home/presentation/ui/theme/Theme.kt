@@ -60,8 +60,8 @@ fun AndroidTheme(
         // Runs after every successful composition, so bar colours follow a theme switch.
         SideEffect {
             val window = (view.context as Activity).window
-            window.statusBarColor = colorScheme.M().toArgb()
-            window.navigationBarColor = colorScheme.M().toArgb()
+            window.statusBarColor = colorScheme.primary.toArgb()
+            window.navigationBarColor = colorScheme.primary.toArgb()
             // Light bar appearance draws dark icons, which stay readable on the light scheme.
             WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars =
                 !darkTheme
