@@ -1,6 +1,5 @@
 package com.belvelix.realtor_core.javalib.model.responses;
 
-import collections.ListWrapper;
 
 import com.belvelix.realtor.listingdetail.ObjectDefaults;
 import com.belvelix.realtor_core.javalib.model.domain.LatLong;
@@ -666,7 +665,7 @@ public class LocationSuggestion implements Serializable, Cloneable {
         // Single values from this payload are wrapped into one-element lists, so the list fields
         // hold at most one entry here.
         if (county_list != null) {
-            this.counties = ListWrapper.wrap(county_list);
+            this.counties = Collections.singletonList(county_list);
         }
 
         this.country = country;
@@ -674,7 +673,7 @@ public class LocationSuggestion implements Serializable, Cloneable {
         // Absent flags default to false, because the fields are primitives.
         this.county_needed_for_uniq = ObjectDefaults.coalesce(county_needed_for_uniq, Boolean.FALSE);
         if (full_address != null) {
-            this.full_address = ListWrapper.wrap(full_address);
+            this.full_address = Collections.singletonList(full_address);
         }
         this.geo_id = geo_id;
         this.has_catchment = ObjectDefaults.coalesce(has_catchment, Boolean.FALSE);
@@ -703,7 +702,7 @@ public class LocationSuggestion implements Serializable, Cloneable {
         this.universityId = universityId;
 
         if (validation_code != null) {
-            this.validation_code = ListWrapper.wrap(validation_code);
+            this.validation_code = Collections.singletonList(validation_code);
         }
     }
 
