@@ -671,12 +671,12 @@ public class LocationSuggestion implements Serializable, Cloneable {
         this.country = country;
         this.county = county;
         // Absent flags default to false, because the fields are primitives.
-        this.county_needed_for_uniq = ObjectDefaults.coalesce(county_needed_for_uniq, Boolean.FALSE);
+        this.county_needed_for_uniq = (Boolean) ObjectDefaults.coalesce(county_needed_for_uniq, Boolean.FALSE);
         if (full_address != null) {
             this.full_address = Collections.singletonList(full_address);
         }
         this.geo_id = geo_id;
-        this.has_catchment = ObjectDefaults.coalesce(has_catchment, Boolean.FALSE);
+        this.has_catchment = (Boolean) ObjectDefaults.coalesce(has_catchment, Boolean.FALSE);
         this.line = line;
         this.mpr_id = mpr_id;
         this.neighborhood = neighborhood;
