@@ -27,14 +27,14 @@ public class AbstractTwoColumnFactCard$$ViewInjector<T extends AbstractTwoColumn
         target.viewMoreLink = finder.castView(view, R.id.view_more_link, "field 'viewMoreLink'");
 		view = (View) finder.findRequiredView(source, R.id.description_section, "field 'descriptionSection'");
         target.descriptionSection = finder.castView(view, R.id.description_section, "field 'descriptionSection'");
-		// This is the TextView field. onModelSet also has a local String with the same name, which
+		// This is the TextView field. bindDataToViews also has a local String with the same name, which
 		// is why it writes this.keyFactsTitle.
 		view = (View) finder.findRequiredView(source, R.id.key_facts_title, "field 'mKeyFactsTitle'");
         target.keyFactsTitle = finder.castView(view, R.id.key_facts_title, "field 'mKeyFactsTitle'");
 	}
 
 	/**
-	 * Nulls all six fields. resetViews, onModelSet and the view-more click all read them, so they
+	 * Nulls all six fields. bindNullDataToViews, bindDataToViews and the view-more click all read them, so they
 	 * would throw if called after this.
 	 */
 	@Override

@@ -36,7 +36,7 @@ public abstract class AbstractTwoColumnFactCard<T> extends AbstractModelCardView
     }
 
     @Override
-    protected void initViews() {
+    protected void initializeViews() {
         ButterKnife.inject(this);
         viewMoreLink.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public abstract class AbstractTwoColumnFactCard<T> extends AbstractModelCardView
      * previous model stays on screen.
      */
     @Override
-    protected void resetViews() {
+    protected void bindNullDataToViews() {
         setVisibility(View.GONE);
         descriptionSection.setVisibility(View.GONE);
         keyFactsLeft.removeAllViews();
@@ -65,7 +65,7 @@ public abstract class AbstractTwoColumnFactCard<T> extends AbstractModelCardView
     }
 
     @Override
-    protected void onModelSet() {
+    protected void bindDataToViews() {
         setVisibility(View.VISIBLE);
         String description = getDescriptionText();
         String keyFactsTitle = getKeyFactsTitle();
@@ -78,7 +78,7 @@ public abstract class AbstractTwoColumnFactCard<T> extends AbstractModelCardView
 
         this.keyFactsTitle.setText(keyFactsTitle);
 
-        // Both columns are emptied before adding, so a repeated onModelSet call does not duplicate
+        // Both columns are emptied before adding, so a repeated bindDataToViews call does not duplicate
         // rows.
         keyFactsLeft.removeAllViews();
         keyFactsRight.removeAllViews();
