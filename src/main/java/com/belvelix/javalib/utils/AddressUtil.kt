@@ -1,7 +1,7 @@
 package com.belvelix.javalib.utils
 
 import com.belvelix.javalib.model.ListingDetail
-import com.belvelix.javalib.model.domain.Address
+import com.belvelix.realtor_core.javalib.model.domain.Address
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.utils.Strings
 

@@ -603,7 +603,7 @@ public class ServerConfig extends OnChangeManager<ServerConfigResponse> {
         // Perform in parallel, without expecting or requiring anything to be done with the result.
         Observable.just(true)
                 .map(this::runKillSwitchCheck)
-                .compose(RxTransformer.a())
+                .compose(RxTransformer.applySchedulers())
                 .subscribe(o -> {
                 }, e -> {
                 });

@@ -1,6 +1,6 @@
 package com.belvelix.javalib.model.responses;
 
-import com.belvelix.javalib.model.domain.Address;
+import com.belvelix.realtor_core.javalib.model.domain.Address;
 import com.belvelix.javalib.model.domain.Notification;
 import com.belvelix.javalib.model.domain.NotificationList;
 import com.belvelix.javalib.model.domain.enums.PropertyStatus;
@@ -8,7 +8,7 @@ import com.belvelix.javalib.model.domain.enums.PropertyType;
 import com.belvelix.javalib.model.domain.enums.SourceTypeRent;
 import com.belvelix.javalib.model.domain.property.ClientDisplayFlags;
 import com.belvelix.javalib.model.domain.property.ClientDisplayText;
-import com.belvelix.javalib.model.domain.property.Neighborhood;
+import com.belvelix.realtor_core.javalib.model.domain.property.Neighborhood;
 import com.belvelix.javalib.utils.DateUtils;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.belvelix.javalib.model.responses;
 
-import com.belvelix.javalib.model.domain.Address;
+import com.belvelix.realtor_core.javalib.model.domain.Address;
 
 import java.util.List;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.belvelix.javalib.model.responses;
 
-import com.belvelix.javalib.model.domain.Address;
+import com.belvelix.realtor_core.javalib.model.domain.Address;
 
 import java.io.Serializable;
 import java.util.List;
