@@ -132,7 +132,7 @@ object LeadFormFloorPlansController {
                 feesTermsLink.setOnClickListener {
                     // The click is tracked before the activity check, so it is recorded even when
                     // the dialog cannot be shown.
-                    sendRentalFeesTermsSeeMoreFromFloorPlanClickAnalyticUseCase.track()
+                    sendRentalFeesTermsSeeMoreFromFloorPlanClickAnalyticUseCase()
 
                     // Only a FragmentActivity context can host the dialog. Any other context makes
                     // the click do nothing past tracking.

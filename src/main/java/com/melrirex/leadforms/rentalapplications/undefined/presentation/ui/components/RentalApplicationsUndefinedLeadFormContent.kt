@@ -227,12 +227,12 @@ fun RentalApplicationsUndefinedLeadFormContent(
         // set it back to false, removing the calendar on the next recomposition.
         if (showCalendar.value) {
             DatePickerCalendar(
-                initialSelectedDateMillis = data.dateSelectedInUtcMillis,
+                selectedDateMillis = data.dateSelectedInUtcMillis,
                 actions = DatePickerCalendarActions(
-                    dateSelectedInUtcInMillis = { selectedDate ->
+                    onDateSelected = { selectedDate ->
                         onDateSelected(actions, showCalendar, selectedDate)
                     },
-                    hideCalendar = {
+                    onDismissRequest = {
                         hideCalendar(showCalendar)
                     }
                 )

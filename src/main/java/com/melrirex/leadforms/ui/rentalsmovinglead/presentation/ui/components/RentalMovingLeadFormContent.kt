@@ -175,13 +175,13 @@ internal fun RentalMovingLeadFormContent(
         // showCalendar is saveable, so the calendar reopens after recreation if it was open.
         if (showCalendar) {
             DatePickerCalendar(
-                initialDateInUtcMillis = dateSelectedInUtcMillis ?: 0L,
+                selectedDateMillis = dateSelectedInUtcMillis ?: 0L,
                 actions = DatePickerCalendarActions(
-                    onConfirmSelected = { selectedDate ->
+                    onDateSelected = { selectedDate ->
                         actions.onDateSelected(selectedDate)
                         showCalendar = false
                     },
-                    onDismissCalendar = {
+                    onDismissRequest = {
                         showCalendar = false
                     },
                 ),

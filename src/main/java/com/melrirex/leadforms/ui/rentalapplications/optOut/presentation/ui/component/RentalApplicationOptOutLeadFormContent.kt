@@ -229,9 +229,9 @@ fun RentalApplicationsOptOutLeadFormContent(
         if (isCalendarVisible.value) {
             // If no date has been selected yet, 0 (the Unix epoch in milliseconds) is passed.
             DatePickerCalendar(
-                dateSelectedInUtcMillis = dateSelectedInUtcMillis ?: 0,
+                selectedDateMillis = dateSelectedInUtcMillis ?: 0,
                 actions = DatePickerCalendarActions(
-                    onConfirmButtonClick = { selectedDateInUtcMillis ->
+                    onDateSelected = { selectedDateInUtcMillis ->
                         actions.onDateSelected(selectedDateInUtcMillis)
                         isCalendarVisible.value = false
                     },

@@ -243,17 +243,17 @@ fun RentalApplicationsUndefinedLeadFormContent(
         // Drawn last in the column, so it follows every other field in layout order.
         if (isCalendarVisible) {
             DatePickerCalendar(
-                dateInUtc = dateInUtc ?: 0L,
+                selectedDateMillis = dateInUtc ?: 0L,
                 actions = DatePickerCalendarActions(
                     onDateSelected = { millis ->
                         actions.onDateSelected(millis)
                         isCalendarVisible = false
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         isCalendarVisible = false
                     },
                 ),
-                analyticsBase = testTagBase + "_calendar"
+                testTag = testTagBase + "_calendar"
             )
         }
     }

@@ -1,0 +1,54 @@
+package com.belvelix.realtor.common.ui.components.dates
+
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+
+import com.belvelix.realtor.common.ui.components.RdcBody1SemiBoldText
+import com.belvelix.realtor.rdc.ui.R
+
+/**
+ * A calendar in a dialog. OK reports the chosen day (UTC millis) to [DatePickerCalendarActions.onDateSelected];
+ * Cancel calls onCancel and then onDismissRequest, as does a tap outside (onDismissRequest only).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DatePickerCalendar(
+    modifier: Modifier = Modifier,
+    selectedDateMillis: Long? = null,
+    actions: DatePickerCalendarActions,
+    selectableDates: SelectableDates = DatePickerDefaults.AllDates,
+    testTag: String = "",
+) {
+    val state = rememberDatePickerState(
+        initialSelectedDateMillis = selectedDateMillis,
+        selectableDates = selectableDates
+    )
+    DatePickerDialog(
+        onDismissRequest = actions.onDismissRequest,
+        modifier = modifier.testTag(testTag),
+        confirmButton = {
+            TextButton(onClick = { state.selectedDateMillis?.let(actions.onDateSelected) }) {
+                RdcBody1SemiBoldText(stringResource(R.string.ok_capitalized_both))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = {
+                actions.onCancel()
+                actions.onDismissRequest()
+            }) {
+                RdcBody1SemiBoldText(stringResource(R.string.cancel_capitalized))
+            }
+        }
+    ) {
+        DatePicker(state = state)
+    }
+}
