@@ -26,4 +26,6 @@ interface CTAClaimHomeUiStateHolder {
     fun getIntentData(): IntentDataModel
 
     fun isClaimable(): Boolean
+
+    fun clearClaimState()
 }

@@ -51,6 +51,12 @@ class CTAClaimHomeUiStateHolderImpl : CTAClaimHomeUiStateHolder {
     override fun isClaimable(): Boolean =
         loadingState.value
 
+    // Drops the property id and parity source of an earlier claim check.
+    override fun clearClaimState() {
+        propertyId = null
+        claimHomeParitySource = null
+    }
+
     /**
      * Hands out the stored bundle and URI once. Both fields are cleared before returning, so a
      * second call gets null for both until initFromIntent runs again.

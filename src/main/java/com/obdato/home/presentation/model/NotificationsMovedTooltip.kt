@@ -14,7 +14,7 @@ class NotificationsMovedTooltip(
      */
     private val tooltipId: String = id
 
-    companion object
+    companion object {}
 
     /**
      * Only the id is compared, so two instances with equal ids are equal.

@@ -516,7 +516,7 @@ class HomeViewModel(
         }
     }
 
-    private fun pendingIntentData(): IntentDataModel = ctaClaimHomeUiStateHolder.getIntentDataModel()
+    private fun pendingIntentData(): IntentDataModel = ctaClaimHomeUiStateHolder.getIntentData()
 
     // Reads the parity source name from the result extra, or null when there is no result or
     // extra.
@@ -556,7 +556,7 @@ class HomeViewModel(
         activityResult?.data?.getSerializableExtra("navigate_to_my_home") as? PropertySummaryModel
 
     fun saveIntentData(bundle: Bundle?, uri: Uri?) {
-        ctaClaimHomeUiStateHolder.saveIntentData(bundle, uri)
+        ctaClaimHomeUiStateHolder.initFromIntent(bundle, uri)
     }
 
     fun resetSearchPanelOpen() {
@@ -821,7 +821,7 @@ class HomeViewModel(
     fun isMyHomeFlowActive(): Boolean = myHomeFlowActive
 
     fun resetCtaClaimHome() {
-        ctaClaimHomeUiStateHolder.resetCta()
+        ctaClaimHomeUiStateHolder.atEndingCTA()
     }
 
     fun onTooltipDismissed() {
@@ -891,7 +891,7 @@ class HomeViewModel(
             ctaClaimHomeUiStateHolder.clearClaimState()
             val propertySummary = getPropertySummary(activityResult)
             if (propertySummary != null) {
-                ctaClaimHomeUiStateHolder.updatePropertyId(propertySummary.id)
+                ctaClaimHomeUiStateHolder.setPropertyId(propertySummary.id)
             }
             val paritySource = getClaimHomeParitySource(activityResult)
             if (paritySource != null) {
@@ -899,7 +899,7 @@ class HomeViewModel(
                 // ClaimHomeParitySource constant.
                 ctaClaimHomeUiStateHolder.setParitySource(ClaimHomeParitySource.valueOf(paritySource))
             }
-            val claimCheckState = checkClaimStatus("HomeViewModel", ctaClaimHomeUiStateHolder.propertyId)
+            val claimCheckState = checkClaimStatus("HomeViewModel", ctaClaimHomeUiStateHolder.getPropertyId())
             // The bridge is reset after the status check and before any branch below navigates.
             claimHomeParityFlowBridge.reset()
             val claimSource = ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.claimSource
