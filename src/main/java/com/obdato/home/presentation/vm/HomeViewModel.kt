@@ -384,7 +384,7 @@ class HomeViewModel(
     private suspend fun launchClaimHomeConfirmation(
         state: RealChoiceNavigationState.NavigateClaimHomeConfirmationScreen
     ) {
-        myHomeLauncherEvents.emit(MyHomeLauncherEvent.LaunchClaimHomeConfirmation(state.locationSuggestion))
+        myHomeLauncherEvents.emit(MyHomeLauncherEvent.LaunchClaimHomeConfirmation(state.suggestedLocation))
     }
 
     private fun trackBottomNavItemChange(navItem: HomeBottomNavItem) {
