@@ -304,7 +304,7 @@ class HomeViewModel(
     // Does nothing when My Home is missing from the current, possibly still initial, uiState.
     private fun switchToMyHomeTab() {
         val myHomeItem = uiState.value.bottomNavConfig.items
-            .firstOrNull { it.featureType == HomeBottomNavFeatureType.MY_HOME }
+            .firstOrNull { it.type == HomeBottomNavFeatureType.MY_HOME }
         if (myHomeItem != null) {
             onBottomNavigationItemClick(myHomeItem)
         }
@@ -368,7 +368,7 @@ class HomeViewModel(
             // collection runs until viewModelScope is cleared.
             uiState.collect { state ->
                 val myHomeItem = state.bottomNavConfig.items
-                    .firstOrNull { it.featureType == HomeBottomNavFeatureType.MY_HOME }
+                    .firstOrNull { it.type == HomeBottomNavFeatureType.MY_HOME }
                 if (myHomeItem != null) {
                     onBottomNavigationItemClick(myHomeItem)
                     cancel()
@@ -391,13 +391,13 @@ class HomeViewModel(
         trackerManager.trackEvent(
             TrackingEvent.BreadCrumb(
                 "HOME_SCREEN_BOTTOM_NAV_ITEM_CHANGED",
-                mapOf("navItem" to navItem.featureType.id)
+                mapOf("navItem" to navItem.type.id)
             ),
             TrackingDestination.NEW_RELIC
         )
         // The when has no else branch, so adding a HomeBottomNavFeatureType constant requires a
         // mapping here. MORE_MENU is reported as ACCOUNT.
-        val selectedItem = when (navItem.featureType) {
+        val selectedItem = when (navItem.type) {
             HomeBottomNavFeatureType.SEARCH -> ZalbetiaManagerImpl.Companion.SelectedBottomNavItem.SEARCH
             HomeBottomNavFeatureType.MY_LISTINGS -> ZalbetiaManagerImpl.Companion.SelectedBottomNavItem.MY_LISTINGS
             HomeBottomNavFeatureType.DISCOVER_FEED -> ZalbetiaManagerImpl.Companion.SelectedBottomNavItem.DISCOVER
@@ -410,7 +410,7 @@ class HomeViewModel(
             HomeBottomNavFeatureType.CHAT -> ZalbetiaManagerImpl.Companion.SelectedBottomNavItem.CHAT
         }
         zalbetiaManager.setSelectedBottomNavItem(selectedItem)
-        trackRmnBottomNavClick(navItem.featureType)
+        trackRmnBottomNavClick(navItem.type)
     }
 
     private suspend fun maybeEnqueueEmailLoginNudge() {
@@ -431,7 +431,7 @@ class HomeViewModel(
     // cleared before switching, so each request navigates once.
     private fun observePendingChatNavigation() {
         combine(pendingChatNavigationState, uiState) { pending, state ->
-            pending && state.bottomNavConfig.items.any { it.featureType == HomeBottomNavFeatureType.CHAT }
+            pending && state.bottomNavConfig.items.any { it.type == HomeBottomNavFeatureType.CHAT }
         }
             .onEach { shouldNavigate ->
                 if (shouldNavigate) {
@@ -574,7 +574,7 @@ class HomeViewModel(
             } else {
                 getHomeBottomNavConfigUseCase().firstOrNull()?.items ?: emptyList()
             }
-            items.firstOrNull { it.featureType == tab }?.let { onBottomNavigationItemClick(it) }
+            items.firstOrNull { it.type == tab }?.let { onBottomNavigationItemClick(it) }
         }
     }
 
@@ -593,7 +593,7 @@ class HomeViewModel(
         safeLaunch {
             if (isMyHomeFlowActive()) {
                 myHomeLauncherEvents.emit(MyHomeLauncherEvent.LaunchCloseSearchPanel)
-            } else if (selectedBottomNavItemState.value?.featureType == HomeBottomNavFeatureType.SEARCH) {
+            } else if (selectedBottomNavItemState.value?.type == HomeBottomNavFeatureType.SEARCH) {
                 homeViewEvents.trySend(HomeViewNavigationEvent.FinishActivity)
             } else {
                 switchToTab(HomeBottomNavFeatureType.SEARCH)
@@ -799,7 +799,7 @@ class HomeViewModel(
     fun showMyHome() {
         searchLocationState.value = SearchLocationUiState()
         val myHomeItem = uiState.value.bottomNavConfig.items
-            .firstOrNull { it.featureType == HomeBottomNavFeatureType.MY_HOME }
+            .firstOrNull { it.type == HomeBottomNavFeatureType.MY_HOME }
         if (myHomeItem != null) {
             myHomeFlowActive = true
             onBottomNavigationItemClick(myHomeItem)
@@ -845,19 +845,19 @@ class HomeViewModel(
             getClaimedHomes()
         }
         // Any tab other than My Home ends the My Home flow.
-        if (navItem.featureType != HomeBottomNavFeatureType.MY_HOME) {
+        if (navItem.type != HomeBottomNavFeatureType.MY_HOME) {
             myHomeFlowActive = false
         }
-        val isChatSelected = navItem.featureType == HomeBottomNavFeatureType.CHAT
-        val wasChatSelected = selectedBottomNavItemState.value?.featureType == HomeBottomNavFeatureType.CHAT
+        val isChatSelected = navItem.type == HomeBottomNavFeatureType.CHAT
+        val wasChatSelected = selectedBottomNavItemState.value?.type == HomeBottomNavFeatureType.CHAT
         // The chat last-viewed mark is updated both when entering and when leaving Chat.
         if (isChatSelected || wasChatSelected) {
             updateChatLastViewedUseCase().map { }.launchIn(viewModelScope)
         }
         // A page view is logged only when Search is entered from another tab, not when Search is
         // reselected.
-        if (navItem.featureType == HomeBottomNavFeatureType.SEARCH &&
-            selectedBottomNavItemState.value?.featureType != HomeBottomNavFeatureType.SEARCH
+        if (navItem.type == HomeBottomNavFeatureType.SEARCH &&
+            selectedBottomNavItemState.value?.type != HomeBottomNavFeatureType.SEARCH
         ) {
             logPageViewEvent()
         }
