@@ -79,12 +79,12 @@ import com.obdato.home.domain.ConsumePendingSnackbarUseCase
 import com.obdato.home.domain.GetHomeBottomNavConfigUseCase
 import com.obdato.home.domain.NavigateMapOptionsUseCase
 import com.obdato.home.domain.model.HomeBottomNavItem
-import com.obdato.home.extensions.clearFotcSearchCriteria
-import com.obdato.home.extensions.clearFtueSearchFlag
-import com.obdato.home.extensions.clearSellHomeIntent
-import com.obdato.home.extensions.getFotcSearchCriteria
-import com.obdato.home.extensions.isFtueSearch
-import com.obdato.home.extensions.isSellHomeIntent
+import com.obdato.home.extensions.removeSearchCriteria
+import com.obdato.home.extensions.removeFtueFlowExtra
+import com.obdato.home.extensions.removeFtueSellFlowExtra
+import com.obdato.home.extensions.getSearchCriteria
+import com.obdato.home.extensions.isUserFromFtueFlow
+import com.obdato.home.extensions.isUserFromFtueSellFlow
 import com.obdato.home.navigation.HomeChatTarget
 import com.obdato.home.navigation.HomeLoginAgainTarget
 import com.obdato.home.navigation.HomeLoginTarget
@@ -768,15 +768,15 @@ class HomeViewModel(
     // Handled extras are removed from the Intent, so handling the same Intent again does not
     // repeat the sell-home or FOTC action.
     fun handleSearchIntent(intent: Intent) {
-        if (intent.isSellHomeIntent()) {
+        if (intent.isUserFromFtueSellFlow()) {
             handleSellHomeIntentWhenReady()
-            intent.clearSellHomeIntent()
+            intent.removeFtueSellFlowExtra()
             return
         }
-        if (intent.getFotcSearchCriteria() != null) {
-            handleFotcIntent(intent.getFotcSearchCriteria()!!, intent.isFtueSearch())
-            intent.clearFotcSearchCriteria()
-            intent.clearFtueSearchFlag()
+        if (intent.getSearchCriteria() != null) {
+            handleFotcIntent(intent.getSearchCriteria()!!, intent.isUserFromFtueFlow())
+            intent.removeSearchCriteria()
+            intent.removeFtueFlowExtra()
             return
         }
         // While the My Home flow is active, the user is not pulled back to Search.
