@@ -130,7 +130,7 @@ class SearchActivityMyHomeViewModel(
     fun isSellSelected(): Boolean = sellSelected
 
     val isClaimHomeAvailable: Boolean
-        get() = ctaClaimHomeUiStateHolder.isClaimable
+        get() = ctaClaimHomeUiStateHolder.isClaimable()
 
     fun setClaimHomeEnabled(enabled: Boolean) { claimHomeEnabled = enabled }
     fun isClaimHomeEnabled(): Boolean = claimHomeEnabled
@@ -166,11 +166,11 @@ class SearchActivityMyHomeViewModel(
                 // check runs again, which decides where to navigate. Otherwise success is reported
                 // directly.
                 if (isClaimHomeAvailable) {
-                    ctaClaimHomeUiStateHolder.propertyId = claimedProperty.propertyId
+                    ctaClaimHomeUiStateHolder.setPropertyId(claimedProperty.propertyId)
                     sendClaimParityTracking()
                     processClaimCheck()
                 } else {
-                    val claimSource = ctaClaimHomeUiStateHolder.paritySource?.analyticsData?.claimSource
+                    val claimSource = ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.claimSource
 
                     // FTUE claims send the questionnaire owner event. Other claims send the claim
                     // event, with an empty string or NOT_FOR_SALE_LDP for any missing parity data.
@@ -180,10 +180,10 @@ class SearchActivityMyHomeViewModel(
                         sendClaimHomeEventUseCase.send(
                             isFromFtue = fromFtue,
                             isSell = sellSelected,
-                            leadId = ctaClaimHomeUiStateHolder.propertyId,
-                            linkName = ctaClaimHomeUiStateHolder.paritySource?.analyticsData?.linkName ?: "",
-                            pageName = ctaClaimHomeUiStateHolder.paritySource?.analyticsData?.pageName ?: PageName.NOT_FOR_SALE_LDP,
-                            ldpPropertyStatus = ctaClaimHomeUiStateHolder.paritySource?.analyticsData?.ldpPropertyStatus ?: "",
+                            leadId = ctaClaimHomeUiStateHolder.getPropertyId(),
+                            linkName = ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.linkName ?: "",
+                            pageName = ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.pageName ?: PageName.NOT_FOR_SALE_LDP,
+                            ldpPropertyStatus = ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.ldpPropertyStatus ?: "",
                             claimSource = claimSource ?: ""
                         )
                     }
@@ -209,7 +209,7 @@ class SearchActivityMyHomeViewModel(
 
     fun loadPropertyDetail() {
         // With no property id, the state is left unchanged and nothing is fetched.
-        val propertyId = ctaClaimHomeUiStateHolder.propertyId ?: return
+        val propertyId = ctaClaimHomeUiStateHolder.getPropertyId() ?: return
         _uiState.value = PropertyFetchState.Fetching
 
         viewModelScope.launch(ioDispatcher) {
@@ -237,7 +237,7 @@ class SearchActivityMyHomeViewModel(
         val propertySummary = readPropertySummaryExtra(activityResult)
 
         propertySummary?.let {
-            ctaClaimHomeUiStateHolder.propertyId = propertySummary.id
+            ctaClaimHomeUiStateHolder.setPropertyId(propertySummary.id)
         }
 
         val result = checkClaimStatus()
@@ -259,7 +259,7 @@ class SearchActivityMyHomeViewModel(
 
     private suspend fun checkClaimStatus(): ClaimCheckState {
         return checkClaimedHomeStatusUseCase.checkStatus(
-            propertyId = ctaClaimHomeUiStateHolder.propertyId,
+            propertyId = ctaClaimHomeUiStateHolder.getPropertyId(),
             claimedHomes = getClaimedHomesUseCase.getClaimedHomes(TAG),
         )
     }
@@ -267,7 +267,7 @@ class SearchActivityMyHomeViewModel(
     fun checkForClaimedHomes() {
         viewModelScope.launch {
             // While a claim is still possible, no claimed-homes state is emitted.
-            if (ctaClaimHomeUiStateHolder.isClaimable) return@launch
+            if (ctaClaimHomeUiStateHolder.isClaimable()) return@launch
             val homes = getClaimedHomesUseCase.getClaimedHomes(TAG)
             // Only the first claimed home is reported. A null or empty list gives
             // ClaimedHomesExist(false, null).
@@ -326,7 +326,7 @@ class SearchActivityMyHomeViewModel(
     }
 
     fun getIntentData(): IntentDataModel {
-        val claimData = ctaClaimHomeUiStateHolder.intentData
+        val claimData = ctaClaimHomeUiStateHolder.getIntentData()
         return IntentDataModel(
             bundle = claimData.bundle,
             uri = claimData.uri
@@ -340,8 +340,8 @@ class SearchActivityMyHomeViewModel(
         AnalyticsUtils.instance.trackPropertyLinkClick(
             action = Action.FTUE_QUESTIONNAIRE_CLAIM_HOME_NEXT_BUTTON_CLICK,
             linkName = "$status:claim_home_confirmation:bottom:next",
-            propertyId = ctaClaimHomeUiStateHolder.propertyId,
-            leadId = ctaClaimHomeUiStateHolder.propertyId
+            propertyId = ctaClaimHomeUiStateHolder.getPropertyId(),
+            leadId = ctaClaimHomeUiStateHolder.getPropertyId()
         )
     }
 
@@ -362,8 +362,8 @@ class SearchActivityMyHomeViewModel(
         AnalyticsUtils.instance.trackPropertyLinkClick(
             action = Action.SELLERS_MVP_CTA_CLICK,
             linkName = "not_for_sale:seller_landing:do_you_own_this_home:yes_iam_the_owner",
-            propertyId = ctaClaimHomeUiStateHolder.propertyId,
-            leadId = ctaClaimHomeUiStateHolder.propertyId
+            propertyId = ctaClaimHomeUiStateHolder.getPropertyId(),
+            leadId = ctaClaimHomeUiStateHolder.getPropertyId()
         )
     }
 
@@ -372,13 +372,13 @@ class SearchActivityMyHomeViewModel(
         AnalyticsUtils.instance.trackPropertyLinkClick(
             action = Action.FTUE_QUESTIONNAIRE_CLAIM_HOME_SKIP_BUTTON_CLICK,
             linkName = "$status:claim_home_confirmation:top:skip",
-            propertyId = ctaClaimHomeUiStateHolder.propertyId,
-            leadId = ctaClaimHomeUiStateHolder.propertyId
+            propertyId = ctaClaimHomeUiStateHolder.getPropertyId(),
+            leadId = ctaClaimHomeUiStateHolder.getPropertyId()
         )
     }
 
     fun trackClaimModalImpression() {
-        val parityData = ctaClaimHomeUiStateHolder.paritySource
+        val parityData = ctaClaimHomeUiStateHolder.getParitySource()
         sendClaimHomeModalImpressionUseCase.send(
             isFromFtue = fromFtue,
             isSell = sellSelected,
@@ -424,7 +424,7 @@ class SearchActivityMyHomeViewModel(
             sendClaimHomeEventUseCase.send(
                 isFromFtue = false,
                 isSell = false,
-                leadId = ctaClaimHomeUiStateHolder.propertyId,
+                leadId = ctaClaimHomeUiStateHolder.getPropertyId(),
                 linkName = it.analyticsData.linkName,
                 pageName = it.analyticsData.pageName,
                 ldpPropertyStatus = it.analyticsData.ldpPropertyStatus,
@@ -449,7 +449,7 @@ class SearchActivityMyHomeViewModel(
 
     fun onLocationSuggestionSelected(suggestion: LocationSuggestion) {
         buildAddressSlug(suggestedLocation = suggestion)
-        ctaClaimHomeUiStateHolder.propertyId = suggestion.mprId
+        ctaClaimHomeUiStateHolder.setPropertyId(suggestion.mprId)
     }
 
     fun validateRealChoiceSellingFlow(
@@ -583,7 +583,7 @@ class SearchActivityMyHomeViewModel(
     fun buildClaimHomeParams(sessionId: String?): ClaimHomeParams {
         // Both visitor-id fields are filled from settings.trackingVisitorId.
         return ClaimHomeParams(
-            propertyId = ctaClaimHomeUiStateHolder.propertyId,
+            propertyId = ctaClaimHomeUiStateHolder.getPropertyId(),
             pagePath = buildClaimPagePath(),
             linkName = buildClaimLinkName(),
             claimSource = if (fromFtue) "android_ftue_questionnaire" else "",
