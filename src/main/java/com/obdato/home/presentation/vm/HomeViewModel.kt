@@ -79,12 +79,12 @@ import com.obdato.home.domain.ConsumePendingSnackbarUseCase
 import com.obdato.home.domain.GetHomeBottomNavConfigUseCase
 import com.obdato.home.domain.NavigateMapOptionsUseCase
 import com.obdato.home.domain.model.HomeBottomNavItem
-import com.obdato.home.extensions.clearFotcSearchCriteria
-import com.obdato.home.extensions.clearFtueSearchFlag
-import com.obdato.home.extensions.clearSellHomeIntent
-import com.obdato.home.extensions.getFotcSearchCriteria
-import com.obdato.home.extensions.isFtueSearch
-import com.obdato.home.extensions.isSellHomeIntent
+import com.obdato.home.extensions.removeSearchCriteria
+import com.obdato.home.extensions.removeFtueFlowExtra
+import com.obdato.home.extensions.removeFtueSellFlowExtra
+import com.obdato.home.extensions.getSearchCriteria
+import com.obdato.home.extensions.isUserFromFtueFlow
+import com.obdato.home.extensions.isUserFromFtueSellFlow
 import com.obdato.home.navigation.HomeChatTarget
 import com.obdato.home.navigation.HomeLoginAgainTarget
 import com.obdato.home.navigation.HomeLoginTarget
@@ -304,7 +304,7 @@ class HomeViewModel(
     // Does nothing when My Home is missing from the current, possibly still initial, uiState.
     private fun switchToMyHomeTab() {
         val myHomeItem = uiState.value.bottomNavConfig.items
-            .firstOrNull { it.featureType == HomeBottomNavFeatureType.MY_HOME }
+            .firstOrNull { it.type == HomeBottomNavFeatureType.MY_HOME }
         if (myHomeItem != null) {
             onBottomNavigationItemClick(myHomeItem)
         }
@@ -368,7 +368,7 @@ class HomeViewModel(
             // collection runs until viewModelScope is cleared.
             uiState.collect { state ->
                 val myHomeItem = state.bottomNavConfig.items
-                    .firstOrNull { it.featureType == HomeBottomNavFeatureType.MY_HOME }
+                    .firstOrNull { it.type == HomeBottomNavFeatureType.MY_HOME }
                 if (myHomeItem != null) {
                     onBottomNavigationItemClick(myHomeItem)
                     cancel()
@@ -384,20 +384,20 @@ class HomeViewModel(
     private suspend fun launchClaimHomeConfirmation(
         state: RealChoiceNavigationState.NavigateClaimHomeConfirmationScreen
     ) {
-        myHomeLauncherEvents.emit(MyHomeLauncherEvent.LaunchClaimHomeConfirmation(state.locationSuggestion))
+        myHomeLauncherEvents.emit(MyHomeLauncherEvent.LaunchClaimHomeConfirmation(state.suggestedLocation))
     }
 
     private fun trackBottomNavItemChange(navItem: HomeBottomNavItem) {
         trackerManager.trackEvent(
             TrackingEvent.BreadCrumb(
                 "HOME_SCREEN_BOTTOM_NAV_ITEM_CHANGED",
-                mapOf("navItem" to navItem.featureType.id)
+                mapOf("navItem" to navItem.type.id)
             ),
             TrackingDestination.NEW_RELIC
         )
         // The when has no else branch, so adding a HomeBottomNavFeatureType constant requires a
         // mapping here. MORE_MENU is reported as ACCOUNT.
-        val selectedItem = when (navItem.featureType) {
+        val selectedItem = when (navItem.type) {
             HomeBottomNavFeatureType.SEARCH -> ZalbetiaManagerImpl.Companion.SelectedBottomNavItem.SEARCH
             HomeBottomNavFeatureType.MY_LISTINGS -> ZalbetiaManagerImpl.Companion.SelectedBottomNavItem.MY_LISTINGS
             HomeBottomNavFeatureType.DISCOVER_FEED -> ZalbetiaManagerImpl.Companion.SelectedBottomNavItem.DISCOVER
@@ -410,7 +410,7 @@ class HomeViewModel(
             HomeBottomNavFeatureType.CHAT -> ZalbetiaManagerImpl.Companion.SelectedBottomNavItem.CHAT
         }
         zalbetiaManager.setSelectedBottomNavItem(selectedItem)
-        trackRmnBottomNavClick(navItem.featureType)
+        trackRmnBottomNavClick(navItem.type)
     }
 
     private suspend fun maybeEnqueueEmailLoginNudge() {
@@ -431,7 +431,7 @@ class HomeViewModel(
     // cleared before switching, so each request navigates once.
     private fun observePendingChatNavigation() {
         combine(pendingChatNavigationState, uiState) { pending, state ->
-            pending && state.bottomNavConfig.items.any { it.featureType == HomeBottomNavFeatureType.CHAT }
+            pending && state.bottomNavConfig.items.any { it.type == HomeBottomNavFeatureType.CHAT }
         }
             .onEach { shouldNavigate ->
                 if (shouldNavigate) {
@@ -516,7 +516,7 @@ class HomeViewModel(
         }
     }
 
-    private fun pendingIntentData(): IntentDataModel = ctaClaimHomeUiStateHolder.getIntentDataModel()
+    private fun pendingIntentData(): IntentDataModel = ctaClaimHomeUiStateHolder.getIntentData()
 
     // Reads the parity source name from the result extra, or null when there is no result or
     // extra.
@@ -556,7 +556,7 @@ class HomeViewModel(
         activityResult?.data?.getSerializableExtra("navigate_to_my_home") as? PropertySummaryModel
 
     fun saveIntentData(bundle: Bundle?, uri: Uri?) {
-        ctaClaimHomeUiStateHolder.saveIntentData(bundle, uri)
+        ctaClaimHomeUiStateHolder.initFromIntent(bundle, uri)
     }
 
     fun resetSearchPanelOpen() {
@@ -574,7 +574,7 @@ class HomeViewModel(
             } else {
                 getHomeBottomNavConfigUseCase().firstOrNull()?.items ?: emptyList()
             }
-            items.firstOrNull { it.featureType == tab }?.let { onBottomNavigationItemClick(it) }
+            items.firstOrNull { it.type == tab }?.let { onBottomNavigationItemClick(it) }
         }
     }
 
@@ -593,7 +593,7 @@ class HomeViewModel(
         safeLaunch {
             if (isMyHomeFlowActive()) {
                 myHomeLauncherEvents.emit(MyHomeLauncherEvent.LaunchCloseSearchPanel)
-            } else if (selectedBottomNavItemState.value?.featureType == HomeBottomNavFeatureType.SEARCH) {
+            } else if (selectedBottomNavItemState.value?.type == HomeBottomNavFeatureType.SEARCH) {
                 homeViewEvents.trySend(HomeViewNavigationEvent.FinishActivity)
             } else {
                 switchToTab(HomeBottomNavFeatureType.SEARCH)
@@ -768,15 +768,15 @@ class HomeViewModel(
     // Handled extras are removed from the Intent, so handling the same Intent again does not
     // repeat the sell-home or FOTC action.
     fun handleSearchIntent(intent: Intent) {
-        if (intent.isSellHomeIntent()) {
+        if (intent.isUserFromFtueSellFlow()) {
             handleSellHomeIntentWhenReady()
-            intent.clearSellHomeIntent()
+            intent.removeFtueSellFlowExtra()
             return
         }
-        if (intent.getFotcSearchCriteria() != null) {
-            handleFotcIntent(intent.getFotcSearchCriteria()!!, intent.isFtueSearch())
-            intent.clearFotcSearchCriteria()
-            intent.clearFtueSearchFlag()
+        if (intent.getSearchCriteria() != null) {
+            handleFotcIntent(intent.getSearchCriteria()!!, intent.isUserFromFtueFlow())
+            intent.removeSearchCriteria()
+            intent.removeFtueFlowExtra()
             return
         }
         // While the My Home flow is active, the user is not pulled back to Search.
@@ -799,7 +799,7 @@ class HomeViewModel(
     fun showMyHome() {
         searchLocationState.value = SearchLocationUiState()
         val myHomeItem = uiState.value.bottomNavConfig.items
-            .firstOrNull { it.featureType == HomeBottomNavFeatureType.MY_HOME }
+            .firstOrNull { it.type == HomeBottomNavFeatureType.MY_HOME }
         if (myHomeItem != null) {
             myHomeFlowActive = true
             onBottomNavigationItemClick(myHomeItem)
@@ -821,7 +821,7 @@ class HomeViewModel(
     fun isMyHomeFlowActive(): Boolean = myHomeFlowActive
 
     fun resetCtaClaimHome() {
-        ctaClaimHomeUiStateHolder.resetCta()
+        ctaClaimHomeUiStateHolder.atEndingCTA()
     }
 
     fun onTooltipDismissed() {
@@ -845,19 +845,19 @@ class HomeViewModel(
             getClaimedHomes()
         }
         // Any tab other than My Home ends the My Home flow.
-        if (navItem.featureType != HomeBottomNavFeatureType.MY_HOME) {
+        if (navItem.type != HomeBottomNavFeatureType.MY_HOME) {
             myHomeFlowActive = false
         }
-        val isChatSelected = navItem.featureType == HomeBottomNavFeatureType.CHAT
-        val wasChatSelected = selectedBottomNavItemState.value?.featureType == HomeBottomNavFeatureType.CHAT
+        val isChatSelected = navItem.type == HomeBottomNavFeatureType.CHAT
+        val wasChatSelected = selectedBottomNavItemState.value?.type == HomeBottomNavFeatureType.CHAT
         // The chat last-viewed mark is updated both when entering and when leaving Chat.
         if (isChatSelected || wasChatSelected) {
             updateChatLastViewedUseCase().map { }.launchIn(viewModelScope)
         }
         // A page view is logged only when Search is entered from another tab, not when Search is
         // reselected.
-        if (navItem.featureType == HomeBottomNavFeatureType.SEARCH &&
-            selectedBottomNavItemState.value?.featureType != HomeBottomNavFeatureType.SEARCH
+        if (navItem.type == HomeBottomNavFeatureType.SEARCH &&
+            selectedBottomNavItemState.value?.type != HomeBottomNavFeatureType.SEARCH
         ) {
             logPageViewEvent()
         }
@@ -891,7 +891,7 @@ class HomeViewModel(
             ctaClaimHomeUiStateHolder.clearClaimState()
             val propertySummary = getPropertySummary(activityResult)
             if (propertySummary != null) {
-                ctaClaimHomeUiStateHolder.updatePropertyId(propertySummary.id)
+                ctaClaimHomeUiStateHolder.setPropertyId(propertySummary.id)
             }
             val paritySource = getClaimHomeParitySource(activityResult)
             if (paritySource != null) {
@@ -899,7 +899,7 @@ class HomeViewModel(
                 // ClaimHomeParitySource constant.
                 ctaClaimHomeUiStateHolder.setParitySource(ClaimHomeParitySource.valueOf(paritySource))
             }
-            val claimCheckState = checkClaimStatus("HomeViewModel", ctaClaimHomeUiStateHolder.propertyId)
+            val claimCheckState = checkClaimStatus("HomeViewModel", ctaClaimHomeUiStateHolder.getPropertyId())
             // The bridge is reset after the status check and before any branch below navigates.
             claimHomeParityFlowBridge.reset()
             val claimSource = ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.claimSource
