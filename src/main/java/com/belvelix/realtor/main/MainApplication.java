@@ -600,10 +600,10 @@ public class MainApplication extends Hilt_MainApplication implements Application
         EventBus.getDefault().register(this);
         AppController.getInstance().onAppStart(this, userStore.get(), settings.get());
         UpdatesDataSource.setGson(gson.get());
-        FacebookSdk.M(this);
+        FacebookSdk.sdkInitialize(this);
         FacebookSdk.W(false);
         FacebookSdk.V(false);
-        RxJavaPlugins.E(throwable -> {
+        RxJavaPlugins.setErrorHandler(throwable -> {
             if (throwable instanceof HttpException) {
                 HttpException httpException = ((HttpException) throwable);
                 RealtorLog.e("Network Error", httpException.response().raw().request().url().toString());
@@ -613,7 +613,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
             RealtorLog.e("RxJava", throwable.getMessage());
         });
         RxJavaPlugins.C();
-        RxJavaPlugins.E(throwable -> {
+        RxJavaPlugins.setErrorHandler(throwable -> {
         });
 
         // Work inside map runs on the schedulers from RxTransformer.applySchedulers, and errors
