@@ -2,7 +2,7 @@ package com.belvelix.flutterlib.embedded.feature
 
 import android.os.Build
 import android.os.Bundle
-import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.androidlib.config.AppConfig
 import com.belvelix.flutterlib.embedded.base.BaseRealtorFlutterActivity
 import com.belvelix.flutterlib.embedded.base.FlutterEngineHelper
 import io.flutter.plugin.common.MethodCall
