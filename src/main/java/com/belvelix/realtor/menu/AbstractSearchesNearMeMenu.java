@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.joanzapata.iconify.Icon;
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.androidlib.fonts.Font;
 import com.belvelix.androidlib.fonts.RdcFontIcons;
 import com.belvelix.androidlib.presentation.ui.util.Toast;

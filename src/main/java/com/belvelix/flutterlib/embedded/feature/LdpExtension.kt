@@ -3,7 +3,7 @@ package com.belvelix.flutterlib.embedded.feature
 import android.content.Context
 import android.content.Intent
 import com.google.gson.GsonBuilder
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.androidlib.share.ShareListingAnalyticModel
 import com.belvelix.androidlib.share.ShareListingModel

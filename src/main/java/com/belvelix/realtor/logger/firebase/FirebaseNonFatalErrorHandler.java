@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 public class FirebaseNonFatalErrorHandler {
 
     public static void addCustomKey(String key, String value) {
-        FirebaseCrashlytics.a().f(key, value);
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }
 
     /**
@@ -17,7 +17,7 @@ public class FirebaseNonFatalErrorHandler {
      */
     public static void log(String message) {
         try {
-            FirebaseCrashlytics.a().c(message);
+            FirebaseCrashlytics.getInstance().log(message);
         } catch (Throwable e) {
             RealtorLog.e(FirebaseNonFatalErrorHandler.class.getSimpleName(), message, e);
         }
@@ -25,7 +25,7 @@ public class FirebaseNonFatalErrorHandler {
 
     public static void logException(Throwable throwable) {
         try {
-            FirebaseCrashlytics.a().d(throwable);
+            FirebaseCrashlytics.getInstance().recordException(throwable);
         } catch (Throwable e) {
             RealtorLog.e(throwable);
         }

@@ -13,7 +13,7 @@ import android.os.Handler;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.TaskStackBuilder;
 
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.flutterlib.infrastructure.FlutterLauncher;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;

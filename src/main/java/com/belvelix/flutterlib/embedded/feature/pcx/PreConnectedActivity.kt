@@ -1,7 +1,7 @@
 package com.belvelix.flutterlib.embedded.feature.pcx
 
 import android.os.Bundle
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.androidlib.util.RealtorLog
 import com.belvelix.flutterlib.embedded.base.BaseRealtorFlutterActivity
 import com.belvelix.flutterlib.embedded.base.FlutterEngineHelper

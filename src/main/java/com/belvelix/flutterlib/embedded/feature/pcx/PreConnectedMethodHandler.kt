@@ -2,7 +2,7 @@ package com.belvelix.flutterlib.embedded.feature.pcx
 
 import android.content.Context
 import android.view.View
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.androidlib.util.LeadUtils
 import com.belvelix.ldplib.cardViewModels.MightAlsoLikeListingViewModel
 import com.belvelix.ldplib.utils.WebLink
