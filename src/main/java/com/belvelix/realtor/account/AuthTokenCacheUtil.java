@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import com.belvelix.androidlib.eventbus.PostAuthTokensFetch;
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseManager;
 import com.belvelix.realtor.authenticator.JwtDecoder;

@@ -3,7 +3,7 @@ package com.belvelix.realtor.account;
 import android.content.Context;
 
 import com.belvelix.androidlib.config.AppConfig;
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus;
 import com.belvelix.realtor_core.javalib.model.requests.DeviceAuthGrantRequest;

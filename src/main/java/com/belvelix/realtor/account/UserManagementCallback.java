@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belvelix.androidlib.eventbus.PostLoginTokensFetched;
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.database.room.datasource.NotificationRoomDataSource;
 import com.belvelix.database.table.INotificationSettingsRow;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;

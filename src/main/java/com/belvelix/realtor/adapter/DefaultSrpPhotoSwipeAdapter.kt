@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.LruCache
 import androidx.lifecycle.MutableLiveData
 import com.apollographql.apollo.api.Response
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.androidlib.search.views.RealEstateListingView
 import com.belvelix.androidlib.util.PhotoCategoryUtil
 import com.belvelix.graphql.GraphQLManager

@@ -12,7 +12,7 @@ import com.appboy.support.StringUtils;
 import com.google.android.gms.common.internal.Objects;
 import com.belvelix.androidlib.delegation.ILaunchIntentDelegate;
 import com.belvelix.androidlib.delegation.SavedListingsManager;
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.androidlib.repository.IPostConnectionRepository;
 import com.belvelix.flutterlib.embedded.feature.PropertyNotesExtension;
 import com.belvelix.flutterlib.embedded.feature.pcx.PcxExtension;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.flutterlib.embedded.base.FlutterEngineHelper;
 import com.belvelix.flutterlib.embedded.feature.pcx.enums.AssignedAgentPromptSource;
 import com.belvelix.flutterlib.embedded.feature.pcx.util.AssignedAgentAnalyticUtil;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.authenticator;
 
 import android.content.Context;
 
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.realtor_core.javalib.model.requests.RefreshTokenGrantRequest;
 import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.AuthenticationGrantResponse;
 import com.belvelix.realtor_core.network.gateways.IApiGateway;

@@ -3,7 +3,7 @@ package com.belvelix.realtor.main;
 import com.belvelix.androidlib.delegation.ILaunchIntentDelegate;
 import com.belvelix.androidlib.delegation.IRecentListingsStore;
 import com.belvelix.androidlib.delegation.SavedListingsManager;
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.androidlib.repository.IPostConnectionRepository;
 import com.belvelix.androidlib.util.FlutterHelperKt;
 import com.belvelix.database.INotificationDatabase;

@@ -2,7 +2,7 @@ package com.belvelix.hammerlytics.consumers.mapi;
 
 import android.app.Activity;
 
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.hammerlytics.AnalyticEvent;
 import com.belvelix.hammerlytics.AnalyticsConsumer;
 import com.belvelix.hammerlytics.Hammerlytics;

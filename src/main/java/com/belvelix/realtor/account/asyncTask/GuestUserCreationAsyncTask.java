@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.belvelix.androidlib.config.AppConfig;
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.database.INotificationDatabase;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;

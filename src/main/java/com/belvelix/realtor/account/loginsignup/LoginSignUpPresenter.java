@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.Task;
 import com.belvelix.androidlib.eventbus.LaunchCommentsMessage;
 import com.belvelix.androidlib.eventbus.LoginSuccessMessage;
 import com.belvelix.androidlib.eventbus.OpenAccountScreenMessage;
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.account.AccountTrackingUtil;
 import com.belvelix.realtor.authenticator.AuthTokenDecoder;

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.apollographql.apollo.api.Response;
 import com.belvelix.androidlib.UsaChecker;
 import com.belvelix.androidlib.delegation.IUserManagementSearch;
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.androidlib.rx.RxTransformer;
 import com.belvelix.androidlib.presentation.ui.util.Dialogs;
 import com.belvelix.androidlib.presentation.ui.util.Toast;

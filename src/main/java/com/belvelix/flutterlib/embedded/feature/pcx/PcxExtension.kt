@@ -7,7 +7,7 @@ import com.belvelix.androidlib.delegation.ILaunchIntentDelegate
 import com.belvelix.androidlib.delegation.ILeadSubmittedCallback
 import com.belvelix.androidlib.delegation.IRecentListingsStore
 import com.belvelix.androidlib.delegation.SavedListingsManager
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.androidlib.util.ActivityAware
 import com.belvelix.androidlib.presentation.ui.util.Toast

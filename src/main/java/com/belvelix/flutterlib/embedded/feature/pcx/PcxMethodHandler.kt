@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import com.belvelix.androidlib.delegation.ContextWrapper
 import com.belvelix.androidlib.delegation.SavedListingsManager
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.flutterlib.R
 import com.belvelix.flutterlib.embedded.feature.pcx.enums.AssignedAgentPromptSource

@@ -20,7 +20,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.belvelix.androidlib.eventbus.LaunchCommentsMessage
 import com.belvelix.androidlib.eventbus.LoginSuccessMessage
 import com.belvelix.androidlib.eventbus.OpenAccountScreenMessage
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.realtor.account.AccountTrackingUtil
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor.usermanagement.R

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belvelix.androidlib.delegation.SavedListingsManager;
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler;
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.androidlib.presentation.ui.util.Dialogs;
 import com.belvelix.androidlib.util.SnackbarUtilKt;
 import com.belvelix.androidlib.presentation.ui.util.Toast;

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Response
 import com.google.gson.JsonSyntaxException
 import com.belvelix.androidlib.UsaChecker
 import com.belvelix.androidlib.delegation.IRealtorBraze
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.database.room.constants.InternalLabel
 import com.belvelix.database.room.table.SearchRoomModel
 import com.belvelix.graphql.crashlytics.SearchErrorStateException

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.belvelix.androidlib.firebase.FirebaseNonFatalErrorHandler
+import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.realtor.account.AccountTrackingUtil
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor.account.loginsignup.uplift.FinishActivityEvent
