@@ -1,4 +1,3 @@
-@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
 package com.belvelix.realtor.common.ui.components
 
 import androidx.annotation.DrawableRes
@@ -9,7 +8,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 
-import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.belvelix.realtor.common.ui.components.uimodels.reusable.ImageUIModel
@@ -19,7 +17,6 @@ import com.belvelix.realtor.rdc.ui.R
  * Unlike the ImageUIModel overload, the URL goes to Glide untrimmed and unchecked, with
  * placeholders for both loading and failure.
  */
-@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun ViewImageComponent(
     modifier: Modifier = Modifier,
@@ -43,7 +40,6 @@ fun ViewImageComponent(
  * Image loader for [ImageUIModel]: shows the placeholder resource without Glide when the URL
  * is null or blank, otherwise loads the URL with Glide and shows the error resource on failure.
  */
-@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun ViewImageComponent(
     modifier: Modifier = Modifier,

@@ -3,7 +3,6 @@ package com.belvelix.realtor.common.ui.components.dates
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
@@ -19,7 +18,6 @@ import com.belvelix.realtor.rdc.ui.R
  * A calendar in a dialog. OK reports the chosen day (UTC millis) to [DatePickerCalendarActions.onDateSelected];
  * Cancel calls onCancel and then onDismissRequest, as does a tap outside (onDismissRequest only).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DatePickerCalendar(
     modifier: Modifier = Modifier,

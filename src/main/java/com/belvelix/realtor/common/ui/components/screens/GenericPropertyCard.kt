@@ -20,7 +20,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.belvelix.realtor.common.ui.components.RdcBody2SemiBoldText
@@ -45,7 +44,6 @@ private val PROPERTY_ADDRESS_DYNAMIC_BOTTOM_PADDING = 22.dp
  * The model may be null. Every text, URL and test tag then falls back to an empty string, and the
  * card keeps its no-price layout.
  */
-@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 /**
  * A generic property card with an optional price section.

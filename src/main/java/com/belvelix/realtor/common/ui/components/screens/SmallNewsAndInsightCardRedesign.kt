@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
-import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.belvelix.realtor.common.ui.components.RdcBody1SemiBoldText
 import com.belvelix.realtor.common.ui.components.RdcBody2Text
@@ -35,7 +34,6 @@ const val NEWS_AND_INSIGHTS_ARTICLE_TITLE_ID = "NEWS_AND_INSIGHTS_ARTICLE_TITLE_
 const val NEWS_AND_INSIGHTS_ARTICLE_DATE_ID = "NEWS_AND_INSIGHTS_ARTICLE_DATE_ID"
 const val DEFAULT_ARTICLE_TEST_TAG = "default_article_automation_id"
 
-@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun SmallNewsAndInsightCardRedesign(
     modifier: Modifier = Modifier,
