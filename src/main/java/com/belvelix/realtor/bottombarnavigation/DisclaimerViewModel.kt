@@ -4,8 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.belvelix.realtor.legacyExperimentation.domain.ILegacyExperimentationRemoteConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DisclaimerViewModel(
+@HiltViewModel
+class DisclaimerViewModel @Inject constructor(
     private val experimentationRemoteConfig: ILegacyExperimentationRemoteConfig
 ) : ViewModel() {
 

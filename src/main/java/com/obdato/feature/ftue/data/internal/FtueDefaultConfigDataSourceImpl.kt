@@ -20,7 +20,7 @@ import com.obdato.feature.ftue.domain.usecase.internal.GetFtueAutoProgressFeatur
  * input is the auto-progress feature flag. The public factory methods let callers override any
  * default per screen.
  */
-class FtueDefaultConfigDataSourceImpl(
+internal class FtueDefaultConfigDataSourceImpl(
     private val autoProgressFeatureFlagUseCase: GetFtueAutoProgressFeatureFlagUseCase
 ) :
     FtueDefaultConfigDataSource {
@@ -73,9 +73,9 @@ class FtueDefaultConfigDataSourceImpl(
         listOfBathsOption: List<BedBathQuestionOption> = getBathsOptions()
     ): BedBathQuestionScreen {
         return BedBathQuestionScreen(
-            questionScreenConfig = FtueQuestionScreenConfig(
+            config = FtueQuestionScreenConfig(
                 isShown = isShown,
-                sortOder = sortOder,
+                sortOrder = sortOder,
                 title = title,
                 subtitle=subtitle,
                 continueButtonText = continueButtonText,
@@ -83,10 +83,10 @@ class FtueDefaultConfigDataSourceImpl(
                 skipButtonText = skipButtonText,
                 analyticsKeyName = analyticsKeyName,
                 cpsValueName = cpsValueName,
-                type = FtueQuestionType.BED_BATH
+                questionType = FtueQuestionType.BED_BATH
             ),
-            options = listOfBedsOption,
-            baths = listOfBathsOption
+            listOfBedsOption = listOfBedsOption,
+            listOfBathsOption = listOfBathsOption
         )
     }
 
@@ -99,65 +99,65 @@ class FtueDefaultConfigDataSourceImpl(
     fun getPropertyTypeOptions(): List<FtueSelectionQuestionOption> {
         return listOf(
             FtueSelectionQuestionOption(
-                id = "single_family",
+                key = "single_family",
                 text = "House",
-                sortOder = 1,
-                isDefault = false,
-                imageUrl = "ic_single_family",
+                sortOrder = 1,
+                isSelected = false,
+                iconName = "ic_single_family",
                 analyticsKeyName = "single_family",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "condo",
+                key = "condo",
                 text = "Condo",
-                sortOder = 2,
-                isDefault = false,
-                imageUrl = "ic_condo",
+                sortOrder = 2,
+                isSelected = false,
+                iconName = "ic_condo",
                 analyticsKeyName = "condo",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "townhome",
+                key = "townhome",
                 text = "Townhome",
-                sortOder = 3,
-                isDefault = false,
-                imageUrl = "ic_townhome",
+                sortOrder = 3,
+                isSelected = false,
+                iconName = "ic_townhome",
                 analyticsKeyName = "townhome",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "multi_family",
+                key = "multi_family",
                 text = "Multi family",
-                sortOder = 4,
-                isDefault = false,
-                imageUrl = "ic_multi_family",
+                sortOrder = 4,
+                isSelected = false,
+                iconName = "ic_multi_family",
                 analyticsKeyName = "multi_family",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "mobile",
+                key = "mobile",
                 text = "Mobile",
-                sortOder = 5,
-                isDefault = false,
-                imageUrl = "ic_mobile_home",
+                sortOrder = 5,
+                isSelected = false,
+                iconName = "ic_mobile_home",
                 analyticsKeyName = "mobile",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "farm",
+                key = "farm",
                 text = "Farm",
-                sortOder = 6,
-                isDefault = false,
-                imageUrl = "ic_farm",
+                sortOrder = 6,
+                isSelected = false,
+                iconName = "ic_farm",
                 analyticsKeyName = "farm",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "land",
+                key = "land",
                 text = "Land",
-                sortOder = 7,
-                isDefault = false,
-                imageUrl = "ic_land",
+                sortOrder = 7,
+                isSelected = false,
+                iconName = "ic_land",
                 analyticsKeyName = "land",
                 cpsValueName = ""
             )
@@ -173,38 +173,38 @@ class FtueDefaultConfigDataSourceImpl(
     fun getBuyRentSellOptions(): List<FtueSelectionQuestionOption> {
         return listOf(
             FtueSelectionQuestionOption(
-                id = FTUEOptionsToSelect.BUY.value,
+                key = FTUEOptionsToSelect.BUY.value,
                 text = "Buy a home",
-                sortOder = 1,
-                isDefault = false,
-                imageUrl = "ic_spot_buy",
+                sortOrder = 1,
+                isSelected = false,
+                iconName = "ic_spot_buy",
                 analyticsKeyName = "buy_a_home",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = FTUEOptionsToSelect.RENT_KEY.value,
+                key = FTUEOptionsToSelect.RENT_KEY.value,
                 text = "Rent a home",
-                sortOder = 2,
-                isDefault = false,
-                imageUrl = "ic_spot_rent",
+                sortOrder = 2,
+                isSelected = false,
+                iconName = "ic_spot_rent",
                 analyticsKeyName = "rent_a_home",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = FTUEOptionsToSelect.SELL_KEY.value,
+                key = FTUEOptionsToSelect.SELL_KEY.value,
                 text = "Sell my home",
-                sortOder = 3,
-                isDefault = false,
-                imageUrl = "ic_spot_sell",
+                sortOrder = 3,
+                isSelected = false,
+                iconName = "ic_spot_sell",
                 analyticsKeyName = "sell_my_home",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = FTUEOptionsToSelect.BROWSE_KEY.value,
+                key = FTUEOptionsToSelect.BROWSE_KEY.value,
                 text = "Just looking",
-                sortOder = 4,
-                isDefault = false,
-                imageUrl = "ic_spot_browse",
+                sortOrder = 4,
+                isSelected = false,
+                iconName = "ic_spot_browse",
                 analyticsKeyName = "just_looking",
                 cpsValueName = ""
             )
@@ -234,9 +234,9 @@ class FtueDefaultConfigDataSourceImpl(
 
     ): BuyRentSellQuestionScreen {
         return BuyRentSellQuestionScreen(
-            questionScreenConfig = FtueQuestionScreenConfig(
+            config = FtueQuestionScreenConfig(
                 isShown = isShown,
-                sortOder = sortOder,
+                sortOrder = sortOder,
                 title = title,
                 subtitle = subtitle,
                 continueButtonText = continueButtonText,
@@ -244,7 +244,7 @@ class FtueDefaultConfigDataSourceImpl(
                 skipButtonText = skipButtonText,
                 analyticsKeyName = analyticsKeyName,
                 cpsValueName = cpsValueName,
-                type = FtueQuestionType.BUY_RENT_SELL
+                questionType = FtueQuestionType.BUY_RENT_SELL
             ),
             isMultiSelectEnabled = isMultiSelectEnabled,
             options = options,
@@ -268,9 +268,9 @@ class FtueDefaultConfigDataSourceImpl(
         cpsValueName: String = "",
     ): ClaimHomeQuestionScreen {
         return ClaimHomeQuestionScreen(
-            questionScreenConfig = FtueQuestionScreenConfig(
+            config = FtueQuestionScreenConfig(
                 isShown = isShown,
-                sortOder = sortOder,
+                sortOrder = sortOder,
                 title = title,
                 subtitle = subtitle,
                 continueButtonText = continueButtonText,
@@ -278,9 +278,9 @@ class FtueDefaultConfigDataSourceImpl(
                 skipButtonText = skipButtonText,
                 analyticsKeyName = analyticsKeyName,
                 cpsValueName = cpsValueName,
-                type = FtueQuestionType.CLAIM_HOME
+                questionType = FtueQuestionType.CLAIM_HOME
             ),
-            addressTitle = "What's your home address?"
+            sellersFlowTitle = "What's your home address?"
         )
     }
 
@@ -293,75 +293,75 @@ class FtueDefaultConfigDataSourceImpl(
         return listOf(
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_baths_any",
+                    key = "key_baths_any",
                     text = "Any",
-                    sortOder = 1,
-                    isDefault = true,
-                    imageUrl = "",
+                    sortOrder = 1,
+                    isSelected = true,
+                    iconName = "",
                     analyticsKeyName = "baths_any",
                     cpsValueName = ""
                 ),
-                bedsBath = BED_BATH_ANY_VALUE
+                lowerLimit = BED_BATH_ANY_VALUE
             ),
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_baths_1",
+                    key = "key_baths_1",
                     text = "1+",
-                    sortOder = 2,
-                    isDefault = false,
-                    imageUrl = "",
+                    sortOrder = 2,
+                    isSelected = false,
+                    iconName = "",
                     analyticsKeyName = "baths_1",
                     cpsValueName = ""
                 ),
-                bedsBath = 1
+                lowerLimit = 1
             ),
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_baths_2",
+                    key = "key_baths_2",
                     text = "2+",
-                    sortOder = 3,
-                    isDefault = false,
-                    imageUrl = "",
+                    sortOrder = 3,
+                    isSelected = false,
+                    iconName = "",
                     analyticsKeyName = "baths_2",
                     cpsValueName = ""
                 ),
-                bedsBath = 2
+                lowerLimit = 2
             ),
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_baths_3",
+                    key = "key_baths_3",
                     text = "3+",
-                    sortOder = 4,
-                    isDefault = false,
-                    imageUrl = "",
+                    sortOrder = 4,
+                    isSelected = false,
+                    iconName = "",
                     analyticsKeyName = "baths_3",
                     cpsValueName = ""
                 ),
-                bedsBath = 3
+                lowerLimit = 3
             ),
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_baths_4",
+                    key = "key_baths_4",
                     text = "4+",
-                    sortOder = 5,
-                    isDefault = false,
-                    imageUrl = "",
+                    sortOrder = 5,
+                    isSelected = false,
+                    iconName = "",
                     analyticsKeyName = "baths_4",
                     cpsValueName = ""
                 ),
-                bedsBath = 4
+                lowerLimit = 4
             ),
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_baths_5",
+                    key = "key_baths_5",
                     text = "5+",
-                    sortOder = 6,
-                    isDefault = false,
-                    imageUrl = "",
+                    sortOrder = 6,
+                    isSelected = false,
+                    iconName = "",
                     analyticsKeyName = "baths_5",
                     cpsValueName = ""
                 ),
-                bedsBath = 5
+                lowerLimit = 5
             ),
         )
     }
@@ -375,87 +375,87 @@ class FtueDefaultConfigDataSourceImpl(
         return listOf(
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_beds_any",
+                    key = "key_beds_any",
                     text = "Any",
-                    sortOder = 1,
-                    isDefault = true,
-                    imageUrl = "",
+                    sortOrder = 1,
+                    isSelected = true,
+                    iconName = "",
                     analyticsKeyName = "beds_any",
                     cpsValueName = ""
                 ),
-                bedsBath = BED_BATH_ANY_VALUE
+                lowerLimit = BED_BATH_ANY_VALUE
             ),
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_beds_studio",
+                    key = "key_beds_studio",
                     text = "Studio",
-                    sortOder = 2,
-                    isDefault = false,
-                    imageUrl = "",
+                    sortOrder = 2,
+                    isSelected = false,
+                    iconName = "",
                     analyticsKeyName = "beds_studio",
                     cpsValueName = ""
                 ),
-                bedsBath = 0
+                lowerLimit = 0
             ),
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_beds_1",
+                    key = "key_beds_1",
                     text = "1+",
-                    sortOder = 3,
-                    isDefault = false,
-                    imageUrl = "",
+                    sortOrder = 3,
+                    isSelected = false,
+                    iconName = "",
                     analyticsKeyName = "beds_1",
                     cpsValueName = ""
                 ),
-                bedsBath = 1
+                lowerLimit = 1
             ),
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_beds_2",
+                    key = "key_beds_2",
                     text = "2+",
-                    sortOder = 4,
-                    isDefault = false,
-                    imageUrl = "",
+                    sortOrder = 4,
+                    isSelected = false,
+                    iconName = "",
                     analyticsKeyName = "beds_2",
                     cpsValueName = ""
                 ),
-                bedsBath = 2
+                lowerLimit = 2
             ),
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_beds_3",
+                    key = "key_beds_3",
                     text = "3+",
-                    sortOder = 5,
-                    isDefault = false,
-                    imageUrl = "",
+                    sortOrder = 5,
+                    isSelected = false,
+                    iconName = "",
                     analyticsKeyName = "beds_3",
                     cpsValueName = ""
                 ),
-                bedsBath = 3
+                lowerLimit = 3
             ),
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_beds_4",
+                    key = "key_beds_4",
                     text = "4+",
-                    sortOder = 6,
-                    isDefault = false,
-                    imageUrl = "",
+                    sortOrder = 6,
+                    isSelected = false,
+                    iconName = "",
                     analyticsKeyName = "beds_4",
                     cpsValueName = ""
                 ),
-                bedsBath = 4
+                lowerLimit = 4
             ),
             BedBathQuestionOption(
                 FtueSelectionQuestionOption(
-                    id = "key_beds_5",
+                    key = "key_beds_5",
                     text = "5+",
-                    sortOder = 7,
-                    isDefault = false,
-                    imageUrl = "",
+                    sortOrder = 7,
+                    isSelected = false,
+                    iconName = "",
                     analyticsKeyName = "beds_5",
                     cpsValueName = ""
                 ),
-                bedsBath = 5
+                lowerLimit = 5
             ),
         )
     }
@@ -476,9 +476,9 @@ class FtueDefaultConfigDataSourceImpl(
         cpsValueName: String = "",
     ): LocationQuestionScreen {
         return LocationQuestionScreen(
-            questionScreenConfig = FtueQuestionScreenConfig(
+            config = FtueQuestionScreenConfig(
                 isShown = isShown,
-                sortOder = sortOder,
+                sortOrder = sortOder,
                 title = title,
                 subtitle = subtitle,
                 continueButtonText = continueButtonText,
@@ -486,7 +486,7 @@ class FtueDefaultConfigDataSourceImpl(
                 skipButtonText = skipButtonText,
                 analyticsKeyName = analyticsKeyName,
                 cpsValueName = cpsValueName,
-                type = FtueQuestionType.LOCATION
+                questionType = FtueQuestionType.LOCATION
             )
         )
     }
@@ -500,86 +500,86 @@ class FtueDefaultConfigDataSourceImpl(
     fun getBuyNyPropertyTypeOptions(): List<FtueSelectionQuestionOption> {
         return listOf(
             FtueSelectionQuestionOption(
-                id = "single_family",
+                key = "single_family",
                 text = "House",
-                sortOder = 1,
-                isDefault = false,
-                imageUrl = "ic_single_family",
+                sortOrder = 1,
+                isSelected = false,
+                iconName = "ic_single_family",
                 analyticsKeyName = "single_family",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "condo",
+                key = "condo",
                 text = "Condo",
-                sortOder = 2,
-                isDefault = false,
-                imageUrl = "ic_condo",
+                sortOrder = 2,
+                isSelected = false,
+                iconName = "ic_condo",
                 analyticsKeyName = "condo",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "townhome",
+                key = "townhome",
                 text = "Townhome",
-                sortOder = 3,
-                isDefault = false,
-                imageUrl = "ic_townhome",
+                sortOrder = 3,
+                isSelected = false,
+                iconName = "ic_townhome",
                 analyticsKeyName = "townhome",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "multi_family",
+                key = "multi_family",
                 text = "Multi family",
-                sortOder = 4,
-                isDefault = false,
-                imageUrl = "ic_multi_family",
+                sortOrder = 4,
+                isSelected = false,
+                iconName = "ic_multi_family",
                 analyticsKeyName = "multi_family",
                 cpsValueName = ""
             ),
 
             FtueSelectionQuestionOption(
-                id = "mobile",
+                key = "mobile",
                 text = "Mobile",
-                sortOder = 5,
-                isDefault = false,
-                imageUrl = "ic_mobile_home",
+                sortOrder = 5,
+                isSelected = false,
+                iconName = "ic_mobile_home",
                 analyticsKeyName = "mobile",
                 cpsValueName = ""
             ),
 
             FtueSelectionQuestionOption(
-                id = "land",
+                key = "land",
                 text = "Land",
-                sortOder = 6,
-                isDefault = false,
-                imageUrl = "ic_land",
+                sortOrder = 6,
+                isSelected = false,
+                iconName = "ic_land",
                 analyticsKeyName = "land",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "farm",
+                key = "farm",
                 text = "Farm",
-                sortOder = 7,
-                isDefault = false,
-                imageUrl = "ic_farm",
+                sortOrder = 7,
+                isSelected = false,
+                iconName = "ic_farm",
                 analyticsKeyName = "farm",
                 cpsValueName = ""
             ),
 
             FtueSelectionQuestionOption(
-                id = "cond_op",
+                key = "cond_op",
                 text = "Condop",
-                sortOder = 8,
-                isDefault = false,
-                imageUrl = "ic_condop",
+                sortOrder = 8,
+                isSelected = false,
+                iconName = "ic_condop",
                 analyticsKeyName = "cond_op",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "co_op",
+                key = "co_op",
                 text = "Co-op",
-                sortOder = 9,
-                isDefault = false,
-                imageUrl = "ic_co_op",
+                sortOrder = 9,
+                isSelected = false,
+                iconName = "ic_co_op",
                 analyticsKeyName = "co_op",
                 cpsValueName = ""
             )
@@ -594,67 +594,67 @@ class FtueDefaultConfigDataSourceImpl(
     fun getRentNyPropertyTypeOptions(): List<FtueSelectionQuestionOption> {
         return listOf(
             FtueSelectionQuestionOption(
-                id = "apartment",
+                key = "apartment",
                 text = "Apartment",
-                sortOder = 1,
-                isDefault = false,
-                imageUrl = "ic_apartment",
+                sortOrder = 1,
+                isSelected = false,
+                iconName = "ic_apartment",
                 analyticsKeyName = "apartment",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "single_family",
+                key = "single_family",
                 text = "House",
-                sortOder = 2,
-                isDefault = false,
-                imageUrl = "ic_single_family",
+                sortOrder = 2,
+                isSelected = false,
+                iconName = "ic_single_family",
                 analyticsKeyName = "single_family",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "condo",
+                key = "condo",
                 text = "Condo",
-                sortOder = 3,
-                isDefault = false,
-                imageUrl = "ic_condo",
+                sortOrder = 3,
+                isSelected = false,
+                iconName = "ic_condo",
                 analyticsKeyName = "condo",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "townhome",
+                key = "townhome",
                 text = "Townhome",
-                sortOder = 4,
-                isDefault = false,
-                imageUrl = "ic_townhome",
+                sortOrder = 4,
+                isSelected = false,
+                iconName = "ic_townhome",
                 analyticsKeyName = "townhome",
                 cpsValueName = ""
             ),
 
             FtueSelectionQuestionOption(
-                id = "multi_family",
+                key = "multi_family",
                 text = "Multi family",
-                sortOder = 5,
-                isDefault = false,
-                imageUrl = "ic_multi_family",
+                sortOrder = 5,
+                isSelected = false,
+                iconName = "ic_multi_family",
                 analyticsKeyName = "multi_family",
                 cpsValueName = ""
             ),
 
             FtueSelectionQuestionOption(
-                id = "cond_op",
+                key = "cond_op",
                 text = "Condop",
-                sortOder = 6,
-                isDefault = false,
-                imageUrl = "ic_condop",
+                sortOrder = 6,
+                isSelected = false,
+                iconName = "ic_condop",
                 analyticsKeyName = "cond_op",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "co_op",
+                key = "co_op",
                 text = "Co-op",
-                sortOder = 7,
-                isDefault = false,
-                imageUrl = "ic_co_op",
+                sortOrder = 7,
+                isSelected = false,
+                iconName = "ic_co_op",
                 analyticsKeyName = "co_op",
                 cpsValueName = ""
             )
@@ -679,9 +679,9 @@ class FtueDefaultConfigDataSourceImpl(
         cpsValueName: String = "",
     ): PriceRangeQuestionScreen {
         return PriceRangeQuestionScreen(
-            questionScreenConfig = FtueQuestionScreenConfig(
+            config = FtueQuestionScreenConfig(
                 isShown = isShown,
-                sortOder = sortOder,
+                sortOrder = sortOder,
                 title = title,
                 subtitle = subtitle,
                 continueButtonText = continueButtonText,
@@ -689,7 +689,7 @@ class FtueDefaultConfigDataSourceImpl(
                 skipButtonText = skipButtonText,
                 analyticsKeyName = analyticsKeyName,
                 cpsValueName = cpsValueName,
-                type = FtueQuestionType.PRICE_RANGE
+                questionType = FtueQuestionType.PRICE_RANGE
             ),
         )
     }
@@ -717,9 +717,9 @@ class FtueDefaultConfigDataSourceImpl(
         optionsRentNy: List<FtueSelectionQuestionOption> = getRentNyPropertyTypeOptions()
     ): PropertyTypeQuestionScreen {
         return PropertyTypeQuestionScreen(
-            questionScreenConfig = FtueQuestionScreenConfig(
+            config = FtueQuestionScreenConfig(
                 isShown = isShown,
-                sortOder = sortOder,
+                sortOrder = sortOder,
                 title = title,
                 subtitle = subtitle,
                 continueButtonText = continueButtonText,
@@ -727,7 +727,7 @@ class FtueDefaultConfigDataSourceImpl(
                 skipButtonText = skipButtonText,
                 analyticsKeyName = analyticsKeyName,
                 cpsValueName = cpsValueName,
-                type = FtueQuestionType.PROPERTY_TYPE
+                questionType = FtueQuestionType.PROPERTY_TYPE
             ),
             isMultiSelectEnabled = isMultiSelectEnabled,
             options = options,
@@ -744,48 +744,48 @@ class FtueDefaultConfigDataSourceImpl(
     fun getRentPropertyTypeOptions(): List<FtueSelectionQuestionOption> {
         return listOf(
             FtueSelectionQuestionOption(
-                id = "apartment",
+                key = "apartment",
                 text = "Apartment",
-                sortOder = 1,
-                isDefault = false,
-                imageUrl = "ic_apartment",
+                sortOrder = 1,
+                isSelected = false,
+                iconName = "ic_apartment",
                 analyticsKeyName = "apartment",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "single_family",
+                key = "single_family",
                 text = "House",
-                sortOder = 2,
-                isDefault = false,
-                imageUrl = "ic_single_family",
+                sortOrder = 2,
+                isSelected = false,
+                iconName = "ic_single_family",
                 analyticsKeyName = "single_family",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "condo",
+                key = "condo",
                 text = "Condo",
-                sortOder = 3,
-                isDefault = false,
-                imageUrl = "ic_condo",
+                sortOrder = 3,
+                isSelected = false,
+                iconName = "ic_condo",
                 analyticsKeyName = "condo",
                 cpsValueName = ""
             ),
             FtueSelectionQuestionOption(
-                id = "townhome",
+                key = "townhome",
                 text = "Townhome",
-                sortOder = 4,
-                isDefault = false,
-                imageUrl = "ic_townhome",
+                sortOrder = 4,
+                isSelected = false,
+                iconName = "ic_townhome",
                 analyticsKeyName = "townhome",
                 cpsValueName = ""
             ),
 
             FtueSelectionQuestionOption(
-                id = "multi_family",
+                key = "multi_family",
                 text = "Multi family",
-                sortOder = 5,
-                isDefault = false,
-                imageUrl = "ic_multi_family",
+                sortOrder = 5,
+                isSelected = false,
+                iconName = "ic_multi_family",
                 analyticsKeyName = "multi_family",
                 cpsValueName = ""
             )

@@ -9,5 +9,5 @@ internal interface FtueDefaultConfigDataSource {
     /**
      * Built-in screen models; each carries its own sortOrder and isShown flag in its config.
      */
-    val defaultScreens: List<FtueQuestionScreen>
+    fun getDefaultScreens(): List<FtueQuestionScreen>
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Bed/bath option.
  */
-internal data class BedBathQuestionOption(
+data class BedBathQuestionOption(
     @SerializedName("option") val option: FtueSelectionQuestionOption,
     @SerializedName("lowerLimit") val lowerLimit: Int,
 )

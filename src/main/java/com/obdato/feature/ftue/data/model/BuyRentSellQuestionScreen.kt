@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Ftue screen for Buy or Rent or Sell user.
  */
-internal data class BuyRentSellQuestionScreen(
+data class BuyRentSellQuestionScreen(
     @SerializedName("config") override val config: FtueQuestionScreenConfig,
     @SerializedName("isMultiSelectEnabled") override val isMultiSelectEnabled: Boolean,
     @SerializedName("options") override val options: List<FtueSelectionQuestionOption>,

@@ -1,8 +1,11 @@
 package com.obdato.feature.ftue.data.provider
 
+import com.obdato.feature.ftue.data.model.FtueConfig
+import kotlinx.coroutines.flow.Flow
+
 interface FtueDefaultConfigProvider {
   /**
-   * A null result means no default config is available.
+   * One FtueConfig built from the default screens.
    */
-  suspend fun fetchDefaultConfig(): FtueQuestionConfig?
+  suspend fun fetchDefaultConfig(): Flow<FtueConfig>
 }

@@ -1,11 +1,12 @@
 package com.obdato.feature.ftue.domain.usecase
 
-import com.obdato.feature.ftue.domain.model.FtueDefaultConfigModel
+import com.obdato.feature.ftue.data.model.FtueConfig
+import kotlinx.coroutines.flow.Flow
 
 /// A use case to get ftue default configs
 interface GetFtueConfigUseCase {
     /**
-     * This Result has two type parameters, with failures typed as Error.
+     * The default config, as a flow of FtueConfig.
      */
-    suspend operator fun invoke(): Result<FtueDefaultConfigModel, Error>
+    suspend operator fun invoke(): Flow<FtueConfig>
 }

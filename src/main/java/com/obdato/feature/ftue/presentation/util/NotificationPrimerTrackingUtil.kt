@@ -44,8 +44,8 @@ class NotificationPrimerTrackingUtil(
         // The device id is read from Braze on every call, not cached.
         trackerManager.logEvent(
             TrackingEvent.Custom(
-                name = Action.PUSH_NOTIFICATION_OPTED_IN,
-                properties = mapOf(
+                action = Action.PUSH_NOTIFICATION_OPTED_IN,
+                attributes = mapOf(
                     "flow" to optInFlow,
                     "frequency" to newNotificationFrequency,
                     "deviceId" to braze.getBrazeDeviceId()
@@ -59,8 +59,8 @@ class NotificationPrimerTrackingUtil(
     internal fun trackOptedOut(optInFlow: String) {
         trackerManager.logEvent(
             TrackingEvent.Custom(
-                name = Action.PUSH_NOTIFICATION_OPTED_OUT,
-                properties = mapOf(
+                action = Action.PUSH_NOTIFICATION_OPTED_OUT,
+                attributes = mapOf(
                     "flow" to optInFlow,
                     "deviceId" to braze.getBrazeDeviceId()
                 ),
@@ -73,8 +73,8 @@ class NotificationPrimerTrackingUtil(
     internal fun trackDenied(optInFlow: String) {
         trackerManager.logEvent(
             TrackingEvent.Custom(
-                name = Action.PUSH_NOTIFICATION_DENIED,
-                properties = mapOf(
+                action = Action.PUSH_NOTIFICATION_DENIED,
+                attributes = mapOf(
                     "flow" to optInFlow,
                     "deviceId" to braze.getBrazeDeviceId()
                 ),
@@ -92,8 +92,8 @@ class NotificationPrimerTrackingUtil(
             action = Action.OS_NOTIFICATION_PERMISSION_DIALOG_ALLOW_CLICKED,
             siteSection = siteSection,
             pageType = "notification_primer:notification_permission",
-            position = ClickPosition.MODAL.position,
-            clickAction = ClickAction.ALLOW.action
+            position = ClickPosition.MODAL.value,
+            clickAction = ClickAction.ALLOW.value
         )
     }
 
@@ -102,8 +102,8 @@ class NotificationPrimerTrackingUtil(
             action = Action.OS_NOTIFICATION_PERMISSION_DIALOG_DONT_ALLOW_CLICKED,
             siteSection = siteSection,
             pageType = "notification_primer:notification_permission",
-            position = ClickPosition.MODAL.position,
-            clickAction = ClickAction.DONT_ALLOW.action
+            position = ClickPosition.MODAL.value,
+            clickAction = ClickAction.DONT_ALLOW.value
         )
 
     }
@@ -121,7 +121,7 @@ class NotificationPrimerTrackingUtil(
             action = Action.NOTIFICATION_PRIMER_NOTIFY_ME_CLICKED,
             siteSection = siteSection,
             position = position,
-            clickAction = ClickAction.GET_NOTIFICATIONS.action
+            clickAction = ClickAction.GET_NOTIFICATIONS.value
         )
     }
 
@@ -141,7 +141,7 @@ class NotificationPrimerTrackingUtil(
             action = Action.NOTIFICATION_PRIMER_SKIP_NOTIFY_CLICKED,
             siteSection = siteSection,
             position = position,
-            clickAction = ClickAction.REMIND_ME_LATER.action
+            clickAction = ClickAction.REMIND_ME_LATER.value
         )
     }
 

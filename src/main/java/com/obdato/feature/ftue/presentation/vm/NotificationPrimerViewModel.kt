@@ -82,15 +82,15 @@ class NotificationPrimerViewModel(
 
     fun onPrimerShown() {
         notificationPrimerTrackingUtil.trackImpression(launchSourceValue)
-        // Records that the user has been prompted through the primer, separately from the Braze
-        // seen flag set by trackImpression.
+        // Records that the user has seen the primer, separately from the Braze seen flag set by
+        // trackImpression.
         notificationUpdateEmitter.updateCurrentNotificationsInfo(
-            NotificationInfo(hasPromptedThroughPrimer = true)
+            NotificationInfo(hasSeenNotificationPrimer = true)
         )
     }
 
     fun onNotifyMeClicked() {
-        notificationPrimerTrackingUtil.trackNotifyMeClicked(launchSourceValue, ClickPosition.CENTER.position)
+        notificationPrimerTrackingUtil.trackNotifyMeClicked(launchSourceValue, ClickPosition.CENTER.value)
     }
 
     fun onPrimerImpression() {
@@ -98,7 +98,7 @@ class NotificationPrimerViewModel(
     }
 
     fun onSkipClicked() {
-        notificationPrimerTrackingUtil.trackSkipNotifyClicked(launchSourceValue, ClickPosition.CENTER.position)
+        notificationPrimerTrackingUtil.trackSkipNotifyClicked(launchSourceValue, ClickPosition.CENTER.value)
         // Skipping is reported as a denial under the ftue flow, the same as declining the OS
         // dialog.
         notificationPrimerTrackingUtil.trackDenied(FTUE_OPT_IN_FLOW)

@@ -1043,7 +1043,7 @@ class QuestionnaireViewModel(
 
         _ftueScreenState.value = FtueScreenState.FtueConfigLoaded(screen.config)
         _questionState.value =
-            QuestionState.QuestionsLoaded(screen = screen, options = selections)
+            QuestionState.QuestionsLoaded(questionScreen = screen, options = selections)
     }
 
     fun trackErrorEvent(
@@ -1590,7 +1590,7 @@ class QuestionnaireViewModel(
     /** Fetches claim-home status; keeps the current value when the call fails. */
     fun fetchClaimedHomeStatus() {
         safeLaunch {
-            claimedHomeUseCaseImpl.getClaimedHome().onSuccess { claimedHomeStatus = it }
+            claimedHomeUseCaseImpl().onSuccess { claimedHomeStatus = it }
         }
     }
 
@@ -1624,7 +1624,7 @@ class QuestionnaireViewModel(
     // ═══════════════════════════════════════════════════════════
 
     fun getClaimHomeText(): String? {
-        val contactTitle = claimHomeQuestionScreen?.title
+        val contactTitle = claimHomeQuestionScreen?.sellersFlowTitle
         if (isClaimHomeQuestion() && isSellMyHomeEligible() && !contactTitle.isNullOrEmpty()) {
             return contactTitle
         }

@@ -1,15 +1,14 @@
 package com.obdato.feature.ftue.domain.usecase.internal
 
 import com.obdato.feature.ftue.data.repository.ClaimedHomeRepository
-import com.obdato.feature.ftue.domain.model.ClaimedHomeModel
 import com.obdato.feature.ftue.domain.usecase.ClaimedHomeUseCase
 
 /// Claimed Home use case impl class
 class ClaimedHomeUseCaseImpl(
     private val claimHomeRepository: ClaimedHomeRepository
 ) : ClaimedHomeUseCase {
-    override suspend fun invoke(): Result<ClaimedHomeModel> {
+    override suspend fun invoke(): Result<Boolean> {
         // Delegates straight to the repository and returns its Result unchanged.
-        return claimHomeRepository.fetchClaimedHomeStatus()
+        return claimHomeRepository.fetchClaimedHomeStatusResult()
     }
 }

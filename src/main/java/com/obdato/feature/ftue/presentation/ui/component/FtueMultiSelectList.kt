@@ -25,10 +25,10 @@ fun FtueMultiSelectList(
         // callback for the checkbox to change.
         options.forEachIndexed { index, option ->
             BorderedCheckbox(
-                icon = getIconResourceId(context, option.iconResId),
-                text = option.textResId,
-                isSelected = options[index].isSelected,
-                onClick = { isSelected ->
+                iconId = getIconResourceId(context, option.iconName),
+                text = option.text,
+                checked = options[index].isSelected,
+                onCheckedChange = { isSelected ->
                     onOptionSelected(option, index, isSelected) // Trigger callback
                 }
             )

@@ -100,16 +100,15 @@ class NotificationPrimerFragment : Fragment() {
                 val sources = NotificationPrimerLaunchSource.values()
                 // An ordinal past the end of the current enum values sets a null source instead of
                 // throwing.
-                notificationViewModel.setLaunchSource(
+                notificationViewModel.launchSource =
                     if (index < sources.size) sources[index] else null
-                )
             }
         }
 
         // The current system notification setting is read each time the view is created.
         notificationViewModel.loadNotificationPrimer(
-            isNotificationSystemEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled(),
-            purpose = questionnaireViewModel.getSelectedPurpose()
+            areOSNotificationsEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled(),
+            ftueUserIntent = questionnaireViewModel.getSelectedPurpose()
         )
     }
 
@@ -135,13 +134,13 @@ class NotificationPrimerFragment : Fragment() {
                 // With no uiModel, the default screen is shown instead of the variant.
                 viewState.uiModel?.let { uiModel ->
                     NotificationPrimerVariantScreen(
-                        uiModel = uiModel,
-                        onNotifyMeClick = ::onNotifyMeClicked,
-                        onSkipClick = ::onSkipNotifyClicked,
+                        configModel = uiModel,
+                        primaryClick = ::onNotifyMeClicked,
+                        secondaryClick = ::onSkipNotifyClicked,
                     )
                 } ?: NotificationPrimerScreen(
-                    onNotifyMeClick = ::onNotifyMeClicked,
-                    onSkipClick = ::onSkipNotifyClicked,
+                    onFirstAction = ::onNotifyMeClicked,
+                    onSecondAction = ::onSkipNotifyClicked,
                 )
             }
 

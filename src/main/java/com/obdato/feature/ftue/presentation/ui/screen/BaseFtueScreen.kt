@@ -20,6 +20,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
@@ -116,14 +117,14 @@ fun BaseFtueScreen(
         }
 
         FtueQuestionFooterComponent(
-            testTag = testTag,
-            continueEnabled = continueEnabled,
+            modifier = Modifier.testTag(testTag),
+            showContinueButton = continueEnabled,
             continueButtonText = config.continueButtonText,
-            onContinueClick = { onContinueClicked(config.questionType) },
-            isSkippable = config.isSkippable,
+            onContinueButtonClick = { onContinueClicked(config.questionType) },
+            isSkipEnabled = config.isSkippable,
             skipButtonText = config.skipButtonText,
-            onSkipClick = { onSkipClicked() },
-            hasOffscreenContent = hasOffscreenContent
+            onSkipButtonClick = { onSkipClicked() },
+            showBorder = hasOffscreenContent
         )
     }
 }

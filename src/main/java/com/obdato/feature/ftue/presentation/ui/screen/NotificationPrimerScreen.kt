@@ -88,13 +88,12 @@ fun NotificationPrimerScreen(
         FtueQuestionFooterComponent(
             modifier = Modifier
                 .align(Alignment.BottomCenter),
-            showAction = true,
-            actionText = stringResource(R.string.push_primer_primary_action),
-            iconHeight = 240.dp,
-            onActionClick = onFirstAction,
-            showSecondaryAction = true,
-            secondaryActionText = stringResource(R.string.push_primer_secondary_action),
-            onSecondaryActionClick = onSecondAction
+            showContinueButton = true,
+            continueButtonText = stringResource(R.string.push_primer_primary_action),
+            onContinueButtonClick = onFirstAction,
+            isSkipEnabled = true,
+            skipButtonText = stringResource(R.string.push_primer_secondary_action),
+            onSkipButtonClick = onSecondAction
         )
 
     }

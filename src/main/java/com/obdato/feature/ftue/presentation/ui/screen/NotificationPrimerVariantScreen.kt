@@ -184,10 +184,10 @@ fun NotificationPrimerVariantScreen(
                         ) {
                             configModel.description.forEach { descriptionData ->
                                 NotificationPrimerBulletComponent(
-                                    icon = descriptionData.icon,
+                                    iconResId = descriptionData.icon,
                                     text = descriptionData.text,
-                                    iconAutomationId = descriptionData.iconAutomationId,
-                                    textAutomationId = descriptionData.textAutomationId
+                                    iconTestTag = descriptionData.iconAutomationId,
+                                    textTestTag = descriptionData.textAutomationId
                                 )
                             }
                         }
@@ -196,13 +196,13 @@ fun NotificationPrimerVariantScreen(
             }
             // The footer sits below both weighted sections, and both buttons are always shown.
             FtueQuestionFooterComponent(
-                primaryButtonLabel = stringResource(R.string.notification_primer_primary_button),
-                primaryButtonWidth = 255.dp,
-                primaryButtonVisible = true,
-                secondaryButtonVisible = true,
-                secondaryButtonLabel = stringResource(R.string.notification_primer_secondary_button),
-                onPrimaryButtonClick = primaryClick,
-                onSecondaryButtonClick = secondaryClick
+                continueButtonText = stringResource(R.string.notification_primer_primary_button),
+                continueButtonWidth = 255.dp,
+                showContinueButton = true,
+                isSkipEnabled = true,
+                skipButtonText = stringResource(R.string.notification_primer_secondary_button),
+                onContinueButtonClick = primaryClick,
+                onSkipButtonClick = secondaryClick
             )
         }
     }
