@@ -3,7 +3,7 @@ package com.belvelix.realtor.settings;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
@@ -18,11 +18,11 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for PrivacyAndDataActivity, extending FragmentActivity. It injects fields once a context
+ * Base for PrivacyAndDataActivity, extending AppCompatActivity. It injects fields once a context
  * becomes available, before subclass setup reads them.
  */
 @Instrumented
-public abstract class Hilt_PrivacyAndDataActivity extends FragmentActivity implements GeneratedComponentManagerHolder, TraceFieldInterface {
+public abstract class Hilt_PrivacyAndDataActivity extends AppCompatActivity implements GeneratedComponentManagerHolder, TraceFieldInterface {
   public Trace _nr_trace;
 
   private volatile ActivityComponentManager componentManager;

@@ -89,7 +89,7 @@ class PrivacyAndDataBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        setStyle(STYLE_NORMAL, com.obdato.android.lib.R.style.BottomSheetDialog)
         // The strings are read here so the lateinit fields are set before onViewCreated calls
         // setDescription().
         lineOne = resources.getString(R.string.privacy_and_data_bottom_sheet_text_line_one)

@@ -793,7 +793,7 @@ class QuestionnaireViewModel(
         val address = buildSearchAreaParams()
         if (address != null) {
             viewModelScope.launch {
-                val medianPrice = getMedianPriceUseCase.fetchMedianPrice(
+                val medianPrice = getMedianPriceUseCase.getMedianPrice(
                     address.stateCode,
                     address.state,
                     address.city,
@@ -814,10 +814,10 @@ class QuestionnaireViewModel(
                     // Use subtitle from config as fallback, or empty string if not available
                     val subtitleFromConfig = priceRangeScreen?.config?.subtitle ?: ""
                     FtueMedianPriceFormatter.formatMedianPrice(
-                        address = address,
-                        resourceType = propertyType,
-                        medianPrice = medianPrice,
-                        defaultSubtitle = subtitleFromConfig
+                        searchAreaParams = address,
+                        propertyResourceType = propertyType,
+                        medianPriceModel = medianPrice,
+                        baseText = subtitleFromConfig
                     )
                 } else {
                     ""
@@ -831,14 +831,14 @@ class QuestionnaireViewModel(
 
                 postNavigation(
                     NavigationState.PriceRangeQuestionScreen(
-                        progress = priceRangeScreen?.config?.questionType?.let { getProgressTextForType(it) }
+                        toolbarTitle = priceRangeScreen?.config?.questionType?.let { getProgressTextForType(it) }
                     )
                 )
             }
         } else {
             // Without a usable location, the median lookup is skipped and progress is sent as an
             // empty string.
-            postNavigation(NavigationState.PriceRangeQuestionScreen(progress = ""))
+            postNavigation(NavigationState.PriceRangeQuestionScreen(toolbarTitle = ""))
         }
     }
 
@@ -876,8 +876,8 @@ class QuestionnaireViewModel(
     fun onSearchBarClick() {
         trackSearchBarClick()
         selectByClaimHome(
-            { postNavigation(NavigationState.ClaimHomeInputScreen(progress = null)) },
-            { postNavigation(NavigationState.SearchLocationInputScreen(progress = null)) }
+            { postNavigation(NavigationState.ClaimHomeInputScreen(toolbarTitle = null)) },
+            { postNavigation(NavigationState.SearchLocationInputScreen(toolbarTitle = null)) }
         )
     }
 
@@ -1079,7 +1079,7 @@ class QuestionnaireViewModel(
         }
         // Only a selection of just sell (no buy, rent or browse) goes to the sell-my-home screen.
         if (questionType == FtueQuestionType.BUY_RENT_SELL && isSellMyHomeEligible()) {
-            postNavigation(NavigationState.SellMyHomeScreen("", isLoggedIn = userStore.isActiveUser))
+            postNavigation(NavigationState.SellMyHomeScreen("", activeUser = userStore.isActiveUser))
             return
         }
         // Claim Home continues to the ownership confirmation instead of the next question.
@@ -1268,11 +1268,11 @@ class QuestionnaireViewModel(
     }
 
     fun markFtueSeen() {
-        settings.hasSeenFtue = true
+        settings.setHasSeenFtue(true)
     }
 
     fun setShouldShowClaimHomeTooltip(shouldShow: Boolean) {
-        settings.shouldShowClaimHomeTooltip = shouldShow
+        settings.setShouldShowClaimHomeTooltip(shouldShow)
     }
 
     fun hasClaimedHome(): Boolean = claimedHomeStatus
@@ -1474,7 +1474,7 @@ class QuestionnaireViewModel(
 
         return when (lastSelection) {
             LastSelection.NO_SELECTION -> UserSelectedLocation(
-                trackingSource = lastSelection.trackingName
+                category = lastSelection.trackingName
             )
 
             LastSelection.AUTO_COMPLETE_LOCATION -> {
@@ -1486,18 +1486,18 @@ class QuestionnaireViewModel(
                     ).suggestedLocation
 
                 UserSelectedLocation(
-                    query = suggestedLocation.formattedAddress.orEmpty(),
-                    parsedType = suggestedLocation.areaType.orEmpty(),
-                    trackingSource = lastSelection.trackingName,
-                    centroidCity = suggestedLocation.city.orEmpty(),
-                    centroidCounty = suggestedLocation.county.orEmpty(),
+                    address = suggestedLocation.formattedAddress.orEmpty(),
+                    areaType = suggestedLocation.areaType.orEmpty(),
+                    category = lastSelection.trackingName,
+                    city = suggestedLocation.city.orEmpty(),
+                    county = suggestedLocation.county.orEmpty(),
                     latitude = suggestedLocation.centroid?.latitude?.toFloat(),
                     longitude = suggestedLocation.centroid?.longitude?.toFloat(),
-                    resultText = suggestedLocation.suggestedText.orEmpty(),
-                    resultState = suggestedLocation.state.orEmpty(),
-                    resultStateCode = suggestedLocation.stateCode.orEmpty(),
-                    resultStreet = suggestedLocation.street.orEmpty(),
-                    resultZip = suggestedLocation.postalCode.orEmpty()
+                    searchText = suggestedLocation.suggestedText.orEmpty(),
+                    state = suggestedLocation.state.orEmpty(),
+                    stateCode = suggestedLocation.stateCode.orEmpty(),
+                    street = suggestedLocation.street.orEmpty(),
+                    zip = suggestedLocation.postalCode.orEmpty()
                 )
             }
 
@@ -1506,14 +1506,14 @@ class QuestionnaireViewModel(
 
                 if (address != null) {
                     UserSelectedLocation(
-                        trackingSource = lastSelection.trackingName,
+                        category = lastSelection.trackingName,
                         latitude = address.latitude.toFloat(),
                         longitude = address.longitude.toFloat()
                     )
                 } else {
                     // A current-location choice whose geocoding has not produced an address is
                     // saved as no selection.
-                    UserSelectedLocation(trackingSource = LastSelection.NO_SELECTION.trackingName)
+                    UserSelectedLocation(category = LastSelection.NO_SELECTION.trackingName)
                 }
             }
         }
@@ -1637,7 +1637,7 @@ class QuestionnaireViewModel(
         val location = autoCompleteLocation.value as SearchLocationState.AutoCompleteLocation
 
         _navigationState.value =
-            NavigationState.DoYouOwnThisHouse(claimedHomeSuggestion = location.suggestedLocation)
+            NavigationState.DoYouOwnThisHouse(locationSuggestion = location.suggestedLocation)
     }
 
     fun loadNotificationPrimerScreen() {
@@ -1716,10 +1716,10 @@ class QuestionnaireViewModel(
         val listOfUiModels = getPropertyTypeOptions(isBuySelected(), isRentSelected(), isNewYorkLocation())
         return listOfUiModels.map {
             PropertyFilterItemUiModel(
-                text = it.text,
+                name = it.text,
                 sortOrder = it.sortOrder,
                 iconName = it.iconName,
-                isCheckedState = it.isSelected,
+                isSelected = it.isSelected,
             )
         }
     }
@@ -1738,18 +1738,18 @@ class QuestionnaireViewModel(
     private fun saveUserDataToCps() {
         // Baths are sent as a float, beds as an integer; null means no minimum.
         val consumerPreferences = ConsumerPreferencesDomain(
-            baths = getSelectedBathrooms()?.toFloat(),
-            beds = getSelectedBedrooms(),
-            purposes = getSelectedOptionValues(),
+            minBaths = getSelectedBathrooms()?.toFloat(),
+            minBeds = getSelectedBedrooms(),
+            intents = getSelectedOptionValues(),
             location = buildUserSelectedLocation(),
             minPrice = minPrice,
             maxPrice = maxPrice,
-            types = getPropertyFilterItemsList().map { it.name },
+            propertyTypes = getPropertyFilterItemsList().map { it.name },
             source = "ftue event"
         )
         // Saving runs in the background; navigation to search results does not wait for it.
         safeLaunch {
-            saveConsumerPreferencesUseCase.saveConsumerPreferences(consumerPreferences)
+            saveConsumerPreferencesUseCase(consumerPreferences)
         }
     }
 
@@ -1759,13 +1759,13 @@ class QuestionnaireViewModel(
     private fun navigateToSearchResults() {
         saveUserDataToCps()
         _navigationState.value = NavigationState.SearchResultsScreen(
-            progress = null,
-            isBuySelected = isBuySelected(),
-            isRentSelected = isRentSelected(),
-            beds = getSelectedBedrooms(),
-            baths = getSelectedBathrooms(),
-            locationSuggestion = getSearchLocationSuggestion(),
-            propertyTypes = getPropertyFilterItemsList(),
+            toolbarTitle = null,
+            isBuying = isBuySelected(),
+            isRenting = isRentSelected(),
+            minBeds = getSelectedBedrooms(),
+            minBaths = getSelectedBathrooms(),
+            suggestedLocation = getSearchLocationSuggestion(),
+            propertyTypes = getPropertyFilterItemsList().map { it.name },
             minPrice = minPrice,
             maxPrice = maxPrice
         )
@@ -1949,7 +1949,7 @@ class QuestionnaireViewModel(
      */
     private suspend fun fetchHomePropertyExperiment() {
         ftueHomePropertyExperimentUseCase().firstOrNull()?.let {
-            _homeTypeExperimentEnabled.set(it.value)
+            _homeTypeExperimentEnabled.set(it.enabled)
         }
     }
 }

@@ -42,9 +42,9 @@ class FtueMultiSelectQuestionAdapter(
 
     private fun updateCheckboxVisibility() {
       if (checkboxVisible) {
-        binding.checkbox.show()
+        binding.checkBox.show()
       } else {
-        binding.checkbox.hide()
+        binding.checkBox.hide()
       }
     }
 
@@ -55,7 +55,7 @@ class FtueMultiSelectQuestionAdapter(
     ) {
       // Toggles from the checkbox's current state. This works even while the checkbox is hidden,
       // because it still holds its checked value.
-      val isChecked = !binding.checkbox.isChecked
+      val isChecked = !binding.checkBox.isChecked
       applyCheckedState(isChecked)
       // `adapterPosition` is `RecyclerView.NO_POSITION` (-1) if the holder has left the adapter.
       optionCallback.onOptionSelected(option, adapterPosition, isChecked)
@@ -75,7 +75,7 @@ class FtueMultiSelectQuestionAdapter(
 
     private fun applyCheckedState(isChecked: Boolean) {
       binding.checkboxContainer.isSelected = isChecked
-      binding.checkbox.isChecked = isChecked
+      binding.checkBox.isChecked = isChecked
       updateTypeface(isChecked)
     }
 

@@ -67,8 +67,8 @@ class FtueMultiSelectQuestionFragment : BaseQuestionnaireFragment() {
     }
 
     private fun updateAdapter(isMultiSelectEnabled: Boolean, options: List<FtueSelectionQuestionOption>) {
-        adapter.checkboxVisible = isMultiSelectEnabled
-        adapter.options = options
+        adapter.setCheckboxVisible(isMultiSelectEnabled)
+        adapter.setOptions(options.toMutableList())
     }
 
     private fun onSearchStateChanged(state: SearchState) {
@@ -185,7 +185,7 @@ class FtueMultiSelectQuestionFragment : BaseQuestionnaireFragment() {
             is QuestionState.OptionsUpdated -> {
                 // Replaces the whole list, unlike OptionAtIndexUpdated, which only redraws one
                 // row.
-                adapter.options = state.options
+                adapter.setOptions(state.options.toMutableList())
             }
 
             is QuestionState.OptionAtIndexUpdated -> {
