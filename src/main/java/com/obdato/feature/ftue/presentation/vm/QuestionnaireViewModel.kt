@@ -627,7 +627,7 @@ class QuestionnaireViewModel(
         return false
     }
 
-    private fun isSellSelected(): Boolean {
+    fun isSellSelected(): Boolean {
         if (::buyRentSellQuestionScreen.isInitialized) {
             val sellSelected = buyRentSellQuestionScreen.options.find {
                 it.key == "sell"
@@ -1765,7 +1765,7 @@ class QuestionnaireViewModel(
             minBeds = getSelectedBedrooms(),
             minBaths = getSelectedBathrooms(),
             suggestedLocation = getSearchLocationSuggestion(),
-            propertyTypes = getPropertyFilterItemsList().map { it.name },
+            propertyTypes = getPropertyFilterItemsList(),
             minPrice = minPrice,
             maxPrice = maxPrice
         )

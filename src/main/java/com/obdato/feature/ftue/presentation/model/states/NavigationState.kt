@@ -1,5 +1,6 @@
 package com.obdato.feature.ftue.presentation.model.states
 
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
 import com.obdato.feature.ftue.presentation.model.NotificationPrimerLaunchSource
 
@@ -70,7 +71,7 @@ sealed class NavigationState(open val toolbarTitle: String?, open val isBackDisa
         val minBaths: Int? = null,
         val minPrice: Int? = null,
         val maxPrice: Int? = null,
-        val propertyTypes: List<String>? = null,
+        val propertyTypes: List<PropertyType>? = null,
     ) : NavigationState(toolbarTitle, isBackDisabled)
 
     data class SearchLocationInputScreen(

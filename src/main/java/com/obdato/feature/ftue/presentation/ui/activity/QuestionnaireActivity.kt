@@ -156,7 +156,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Every permission result is forwarded to the view model, after the base class has handled
         // it.
-        questionnaireViewModel.onPermissionResult(
+        questionnaireViewModel.onPermissionGrantResult(
             QuestionnaireViewModel.PermissionGrantData(requestCode, permissions, grantResults)
         )
     }
@@ -183,14 +183,14 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
             } else {
                 // All other FTUE configurations
                 searchIntents.intentForSearch(
-                    navigationState.lookingToBuy,
-                    navigationState.readyToReceiveListings,
-                    navigationState.center,
-                    navigationState.radiusInMiles?.toFloat(),
-                    navigationState.boundingBox,
-                    navigationState.selectedSearchId,
-                    navigationState.selectedSearchText,
-                    navigationState.isFromPreviousSearchAlert,
+                    navigationState.isRenting,
+                    navigationState.isBuying,
+                    navigationState.suggestedLocation,
+                    navigationState.minBaths?.toFloat(),
+                    navigationState.minBeds,
+                    navigationState.minPrice,
+                    navigationState.maxPrice,
+                    navigationState.propertyTypes,
                 )
             }
         }
@@ -281,7 +281,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
         val fragment = supportFragmentManager.findFragmentByTag(tag)
             ?: QuestionnaireSearchLocationInputFragment.newInstance(
                 isClaimingHome,
-                isFromOnboarding = true
+                isFromFTue = true
             )
 
         val currentFragment =
@@ -302,7 +302,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
             putBoolean("isSellSelectedFromFtue", questionnaireViewModel.isSellSelected())
             putSerializable("locationSuggestion", locationSuggestion)
         }
-        val fragment = claimYourHomeConfirmation.fragment.apply {
+        val fragment = claimYourHomeConfirmation.getFragment().apply {
             this.arguments = arguments
         }
 
@@ -393,7 +393,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
                         is NotificationPrimerViewState.SelectionCompleted -> {
                             // Only these two positions act; any other value leaves the primer on
                             // screen.
-                            when (questionnaireViewModel.notificationPrimerPosition.value) {
+                            when (questionnaireViewModel.notificationPrimerPositionFlow.value) {
                                 NotificationPrimerPositionState.AtBeginning -> {
 
                                     // The primer is added with its class name as both tag and back
@@ -471,9 +471,9 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
     private fun handleSellMyHome(
         sellScreenNavigationState: NavigationState.SellMyHomeScreen,
     ) {
-        // A null shouldShowClaimHome is treated as false. The claim question is skipped once a
+        // A null activeUser is treated as false. The claim question is skipped once a
         // home is already claimed.
-        if (sellScreenNavigationState.shouldShowClaimHome == true &&
+        if (sellScreenNavigationState.activeUser == true &&
             !questionnaireViewModel.hasClaimedHome()
         ) {
             showClaimHomeQuestion()
@@ -495,7 +495,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity() {
 
         val tag = NotificationPrimerFragment::class.java.name
         val fragment = supportFragmentManager.findFragmentByTag(tag)
-            ?: NotificationPrimerFragment.newInstance(navigateState?.primerConfig)
+            ?: NotificationPrimerFragment.newInstance(navigateState?.launchSource)
 
         val currentFragment = supportFragmentManager.findFragmentById(R.id.l)
         if (currentFragment?.tag != tag) {

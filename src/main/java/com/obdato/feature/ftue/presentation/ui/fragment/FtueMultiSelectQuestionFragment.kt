@@ -125,7 +125,7 @@ class FtueMultiSelectQuestionFragment : BaseQuestionnaireFragment() {
 
         adapter = FtueMultiSelectQuestionAdapter(
             questionTypeName,
-            optionSelectListener = object : FtueMultiSelectQuestionAdapter.IOptionSelect {
+            optionCallback = object : FtueMultiSelectQuestionAdapter.IOptionSelect {
                 override fun onOptionSelected(option: FtueSelectionQuestionOption, position: Int, isChecked: Boolean) {
                     // The prompt is hidden on the first check but not shown again on uncheck; only
                     // SelectionRequired brings it back.
