@@ -42,9 +42,9 @@ class NotificationRoomDataSourceImpl(
                     // Get the database instance.
                     val db = AppDatabase.getInstance(appContext)
                     // Initialize the DAOs using the database instance.
-                    val daoNotification: NotificationDao = db.notificationDao()
-                    val daoNotificationSettings: NotificationSettingsDao = db.notificationSettingsDao()
-                    val daoProperty: PropertyDao = db.propertyDao()
+                    val daoNotification: NotificationDao = db.notificationDao
+                    val daoNotificationSettings: NotificationSettingsDao = db.notificationSettingsDao
+                    val daoProperty: PropertyDao = db.propertyDao
                     // Create the repository instance with the initialized DAOs.
                     NotificationRoomDataSourceImpl(
                         daoNotification,
@@ -200,7 +200,7 @@ class NotificationRoomDataSourceImpl(
 
     fun getOrCreateSettings(memberId: String): NotificationSettingsRoomModel {
         // First try to get existing settings
-        var settings = notificationSettingsDao.getSettings(memberId)
+        var settings = notificationSettingsDao.findByMemberId(memberId)
 
         // Default settings are inserted the first time a member's settings are read. The generated
         // id is copied back so the returned object matches the stored row.
@@ -215,7 +215,7 @@ class NotificationRoomDataSourceImpl(
                 inAppNotificationSettings = "",
                 isMarketingEmailsEnabled = true
             )
-            val id = notificationSettingsDao.insertSettings(settings)
+            val id = notificationSettingsDao.insert(settings)
             settings.id = id
             return settings
         }
@@ -238,14 +238,18 @@ class NotificationRoomDataSourceImpl(
         if (notificationSettings.id == null) {
             // Without a member id nothing is saved
             val memberId = notificationSettings.memberId ?: return
-            val existingSettings = notificationSettingsDao.getSettings(memberId)
+            val existingSettings = notificationSettingsDao.findByMemberId(memberId)
 
             // If the member has no stored settings, id stays null.
             notificationSettings.id = existingSettings?.id
         }
 
-        // Save the settings
-        notificationSettingsDao.saveSettings(notificationSettings)
+        // Save the settings: a row without an id is new
+        if (notificationSettings.id == null) {
+            notificationSettingsDao.insert(notificationSettings)
+        } else {
+            notificationSettingsDao.update(notificationSettings)
+        }
     }
 
     fun moveNotifications(fromMemberId: String, toMemberId: String) {

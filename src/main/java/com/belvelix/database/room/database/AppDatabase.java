@@ -11,6 +11,7 @@ import com.belvelix.database.room.dao.NotificationDao;
 import com.belvelix.database.room.dao.NotificationSettingsDao;
 import com.belvelix.database.room.dao.PropertyDao;
 import com.belvelix.database.room.dao.PropertyLabelEntriesDao;
+import com.belvelix.database.room.dao.RmnNextStepInteractionDao;
 import com.belvelix.database.room.dao.SearchDao;
 import com.belvelix.database.room.dao.SearchLabelEntriesDao;
 import com.belvelix.database.room.dao.ViewportSearchDao;
@@ -56,7 +57,7 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     private static RoomDatabase.Builder createBuilder(@NonNull Context context) {
-        return Room.a(context, AppDatabase.class, getDatabaseFilePath(context)).c().e();
+        return Room.databaseBuilder(context, AppDatabase.class, getDatabaseFilePath(context)).allowMainThreadQueries().fallbackToDestructiveMigration();
     }
 
     /**
@@ -83,7 +84,7 @@ public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase buildAndMigrate(Context context, @NonNull BaseDatabaseBuilderStrategy builder) {
         AppDatabase db;
         db = builder.createDatabase(createBuilder(context));
-        db.w().M();
+        db.getOpenHelper().getWritableDatabase();
         return db;
     }
 
@@ -103,4 +104,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract SearchLabelEntriesDao getSearchLabelEntriesDao();
 
     public abstract ViewportSearchDao getViewportSearchDao();
+
+    public abstract RmnNextStepInteractionDao getRmnNextStepInteractionDao();
 }

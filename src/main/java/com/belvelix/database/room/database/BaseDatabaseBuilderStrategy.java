@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 public abstract class BaseDatabaseBuilderStrategy {
 
     public AppDatabase build(RoomDatabase.Builder<AppDatabase> builder) {
-        return builder.d();
+        return builder.build();
     }
 
     protected abstract AppDatabase createDatabase(RoomDatabase.Builder<AppDatabase> builder);

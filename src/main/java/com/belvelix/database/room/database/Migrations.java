@@ -15,7 +15,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "ALTER TABLE notification_row ADD notification_task_active INTEGER;";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -26,19 +26,19 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sql1 = "ALTER TABLE searches ADD first_run_date INTEGER;";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "ALTER TABLE searches ADD last_run_date INTEGER;";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
         String sql3 = "ALTER TABLE searches ADD run_times INTEGER;";
-        if (!isAndroidOreo) database.X(sql3);
+        if (!isAndroidOreo) database.execSQL(sql3);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
 
         String sql4 = "ALTER TABLE searches ADD listings_viewed INTEGER;";
-        if (!isAndroidOreo) database.X(sql4);
+        if (!isAndroidOreo) database.execSQL(sql4);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql4);
       }
     };
@@ -49,7 +49,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "ALTER TABLE searches ADD is_new_listing INTEGER;";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -68,11 +68,11 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sql1 = "ALTER TABLE notification_row ADD viewed INTEGER;";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "ALTER TABLE property_row ADD list_tracking TEXT;";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
       }
     };
@@ -83,7 +83,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "ALTER TABLE searches ADD county TEXT;";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -94,11 +94,11 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sql1 = "ALTER TABLE searches ADD is_contingent INTEGER;";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "ALTER TABLE property_row ADD is_contingent INTEGER;";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
       }
     };
@@ -110,11 +110,11 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sql1 = "ALTER TABLE searches ADD school_id TEXT;";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "ALTER TABLE searches ADD school_district_id TEXT;";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
       }
     };
@@ -125,7 +125,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "ALTER TABLE searches ADD recent_search INTEGER;";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -136,11 +136,11 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sql = "UPDATE searches SET recent_search = 0;";
-        if (!isAndroidOreo) database.X(sql);
+        if (!isAndroidOreo) database.execSQL(sql);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
 
         String sql2 = "UPDATE searches SET recent_search = 1 WHERE run_times > 0;";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
       }
     };
@@ -152,11 +152,11 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sql1 = "ALTER TABLE searches ADD no_pets_allowed INTEGER DEFAULT 0;";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "ALTER TABLE searches ADD no_pet_policy INTEGER DEFAULT 0;";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
       }
     };
@@ -232,7 +232,7 @@ public abstract class Migrations {
         if ((Object) database instanceof SQLiteDatabase) {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createSql);
         } else {
-          database.X(createSql);
+          database.execSQL(createSql);
         }
       }
     };
@@ -244,11 +244,11 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sql1 = "ALTER TABLE searches ADD smart_search INTEGER DEFAULT 0;";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "ALTER TABLE MapViewRecentSearch ADD smart_search INTEGER DEFAULT 0;";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
       }
     };
@@ -260,11 +260,11 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sql1 = "ALTER TABLE searches ADD sqft_max INTEGER;";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "ALTER TABLE searches ADD lot_sqft_max INTEGER;";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
       }
     };
@@ -276,11 +276,11 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sql1 = "ALTER TABLE MapViewRecentSearch ADD sqft_max INTEGER;";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "ALTER TABLE MapViewRecentSearch ADD lot_sqft_max INTEGER;";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
       }
     };
@@ -291,7 +291,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "ALTER TABLE notification_settings ADD is_notification_fetch_job_active INTEGER;";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -303,7 +303,7 @@ public abstract class Migrations {
 
         // 1. Rename existing table
         String renameTable = "ALTER TABLE notification_row RENAME TO notification_row_temp;";
-        if (!isAndroidOreo) database.X(renameTable);
+        if (!isAndroidOreo) database.execSQL(renameTable);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, renameTable);
 
         // 2. Create the new table with FK constraint
@@ -322,7 +322,7 @@ public abstract class Migrations {
             "    notification_task_active INTEGER,\n" +
             "    FOREIGN KEY(property_row_id) REFERENCES property_row(id)\n" +
             ");";
-        if (!isAndroidOreo) database.X(createNewTable);
+        if (!isAndroidOreo) database.execSQL(createNewTable);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createNewTable);
 
         // 3. Copy data from temp table
@@ -353,12 +353,12 @@ public abstract class Migrations {
             "    notification_task_active\n" +
             "FROM notification_row_temp\n" +
             "WHERE id IS NOT NULL;";
-        if (!isAndroidOreo) database.X(copyData);
+        if (!isAndroidOreo) database.execSQL(copyData);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, copyData);
 
         // 4. Drop the old table
         String dropOld = "DROP TABLE notification_row_temp;";
-        if (!isAndroidOreo) database.X(dropOld);
+        if (!isAndroidOreo) database.execSQL(dropOld);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, dropOld);
       }
     };
@@ -369,107 +369,107 @@ public abstract class Migrations {
       boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
       String sql1 = "ALTER TABLE property_row ADD last_update_date INTEGER;";
-      if (!isAndroidOreo) database.X(sql1);
+      if (!isAndroidOreo) database.execSQL(sql1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
       String sql2 = "ALTER TABLE property_row ADD last_price_change_date INTEGER;";
-      if (!isAndroidOreo) database.X(sql2);
+      if (!isAndroidOreo) database.execSQL(sql2);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
       String sql3 = "ALTER TABLE property_row ADD last_price_change_amount INTEGER;";
-      if (!isAndroidOreo) database.X(sql3);
+      if (!isAndroidOreo) database.execSQL(sql3);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
 
       String sql4 = "ALTER TABLE property_row ADD list_price_min INTEGER;";
-      if (!isAndroidOreo) database.X(sql4);
+      if (!isAndroidOreo) database.execSQL(sql4);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql4);
 
       String sql5 = "ALTER TABLE property_row ADD list_price_max INTEGER;";
-      if (!isAndroidOreo) database.X(sql5);
+      if (!isAndroidOreo) database.execSQL(sql5);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql5);
 
       String sql6 = "ALTER TABLE property_row ADD href TEXT;";
-      if (!isAndroidOreo) database.X(sql6);
+      if (!isAndroidOreo) database.execSQL(sql6);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql6);
 
       String sql7 = "ALTER TABLE property_row ADD garage INTEGER;";
-      if (!isAndroidOreo) database.X(sql7);
+      if (!isAndroidOreo) database.execSQL(sql7);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql7);
 
       String sql8 = "ALTER TABLE property_row ADD lot_sqft INTEGER;";
-      if (!isAndroidOreo) database.X(sql8);
+      if (!isAndroidOreo) database.execSQL(sql8);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql8);
 
       String sql9 = "ALTER TABLE property_row ADD sub_type TEXT;";
-      if (!isAndroidOreo) database.X(sql9);
+      if (!isAndroidOreo) database.execSQL(sql9);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql9);
 
       String sql10 = "ALTER TABLE property_row ADD year_built TEXT;";
-      if (!isAndroidOreo) database.X(sql10);
+      if (!isAndroidOreo) database.execSQL(sql10);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql10);
 
       String sql11 = "ALTER TABLE property_row ADD city TEXT;";
-      if (!isAndroidOreo) database.X(sql11);
+      if (!isAndroidOreo) database.execSQL(sql11);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql11);
 
       String sql12 = "ALTER TABLE property_row ADD country TEXT;";
-      if (!isAndroidOreo) database.X(sql12);
+      if (!isAndroidOreo) database.execSQL(sql12);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql12);
 
       String sql13 = "ALTER TABLE property_row ADD line TEXT;";
-      if (!isAndroidOreo) database.X(sql13);
+      if (!isAndroidOreo) database.execSQL(sql13);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql13);
 
       String sql14 = "ALTER TABLE property_row ADD postal_code TEXT;";
-      if (!isAndroidOreo) database.X(sql14);
+      if (!isAndroidOreo) database.execSQL(sql14);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql14);
 
       String sql15 = "ALTER TABLE property_row ADD state TEXT;";
-      if (!isAndroidOreo) database.X(sql15);
+      if (!isAndroidOreo) database.execSQL(sql15);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql15);
 
       String sql16 = "ALTER TABLE property_row ADD state_code TEXT;";
-      if (!isAndroidOreo) database.X(sql16);
+      if (!isAndroidOreo) database.execSQL(sql16);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql16);
 
       String sql17 = "ALTER TABLE property_row ADD street_direction TEXT;";
-      if (!isAndroidOreo) database.X(sql17);
+      if (!isAndroidOreo) database.execSQL(sql17);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql17);
 
       String sql18 = "ALTER TABLE property_row ADD street_name TEXT;";
-      if (!isAndroidOreo) database.X(sql18);
+      if (!isAndroidOreo) database.execSQL(sql18);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql18);
 
       String sql19 = "ALTER TABLE property_row ADD street_number TEXT;";
-      if (!isAndroidOreo) database.X(sql19);
+      if (!isAndroidOreo) database.execSQL(sql19);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql19);
 
       String sql20 = "ALTER TABLE property_row ADD street_post_direction TEXT;";
-      if (!isAndroidOreo) database.X(sql20);
+      if (!isAndroidOreo) database.execSQL(sql20);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql20);
 
       String sql21 = "ALTER TABLE property_row ADD street_suffix TEXT;";
-      if (!isAndroidOreo) database.X(sql21);
+      if (!isAndroidOreo) database.execSQL(sql21);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql21);
 
       String sql22 = "ALTER TABLE property_row ADD unit TEXT;";
-      if (!isAndroidOreo) database.X(sql22);
+      if (!isAndroidOreo) database.execSQL(sql22);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql22);
 
       String sql23 = "ALTER TABLE property_row ADD beds_display TEXT;";
-      if (!isAndroidOreo) database.X(sql23);
+      if (!isAndroidOreo) database.execSQL(sql23);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql23);
 
       String sql24 = "ALTER TABLE property_row ADD baths_display TEXT;";
-      if (!isAndroidOreo) database.X(sql24);
+      if (!isAndroidOreo) database.execSQL(sql24);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql24);
 
       String sql25 = "ALTER TABLE property_row ADD sqft_display TEXT;";
-      if (!isAndroidOreo) database.X(sql25);
+      if (!isAndroidOreo) database.execSQL(sql25);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql25);
 
       String sql26 = "ALTER TABLE property_row ADD view_count INTEGER NOT NULL DEFAULT 0";
-      if (!isAndroidOreo) database.X(sql26);
+      if (!isAndroidOreo) database.execSQL(sql26);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql26);
 
       String createPropertyLabelEntries = "CREATE TABLE property_label_entries " +
@@ -483,7 +483,7 @@ public abstract class Migrations {
         "FOREIGN KEY(property_row_id) REFERENCES property_row(id) ON DELETE CASCADE," +
         "FOREIGN KEY(label_id) REFERENCES labels(id)" +
         ");";
-      if (!isAndroidOreo) database.X(createPropertyLabelEntries);
+      if (!isAndroidOreo) database.execSQL(createPropertyLabelEntries);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createPropertyLabelEntries);
 
       String createSearchLabelEntries = "CREATE TABLE search_label_entries " +
@@ -496,7 +496,7 @@ public abstract class Migrations {
         "FOREIGN KEY(search_row_id) REFERENCES searches(id) ON DELETE CASCADE," +
         "FOREIGN KEY(label_id) REFERENCES labels(id)" +
         ");";
-      if (!isAndroidOreo) database.X(createSearchLabelEntries);
+      if (!isAndroidOreo) database.execSQL(createSearchLabelEntries);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createSearchLabelEntries);
 
       String createLabels = "CREATE TABLE labels " +
@@ -505,7 +505,7 @@ public abstract class Migrations {
         "name TEXT NOT NULL," +
         "internal INTEGER DEFAULT 0 NOT NULL" +
         ");";
-      if (!isAndroidOreo) database.X(createLabels);
+      if (!isAndroidOreo) database.execSQL(createLabels);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createLabels);
 
       String createOpenHouse = "CREATE TABLE open_house " +
@@ -518,7 +518,7 @@ public abstract class Migrations {
         "dst TEXT," +
         "FOREIGN KEY(property_id) REFERENCES property_row(id) ON DELETE CASCADE" +
         ");";
-      if (!isAndroidOreo) database.X(createOpenHouse);
+      if (!isAndroidOreo) database.execSQL(createOpenHouse);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createOpenHouse);
 
       Prepopulate.insertMissingLabels(database, Prepopulate.internalLabels);
@@ -532,7 +532,7 @@ public abstract class Migrations {
         "strftime('%s', 'now')," +
         "strftime('%s', 'now') " +
         "FROM property_row;";
-      if (!isAndroidOreo) database.i0(sqlTrackPropertiesForExistingContent, new Object[]{trackedLabelId});
+      if (!isAndroidOreo) database.execSQL(sqlTrackPropertiesForExistingContent, new Object[]{trackedLabelId});
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sqlTrackPropertiesForExistingContent, new Object[]{trackedLabelId});
 
       Object savedSearchLabelId = InternalLabel.getSavedSearchLabel().getId();
@@ -543,7 +543,7 @@ public abstract class Migrations {
         "strftime('%s', 'now'), " +
         "strftime('%s', 'now') " +
         "FROM searches WHERE saved = 1;"; //only from saved searches
-      if (!isAndroidOreo) database.i0(sqlAddSavedSearchLabels, new Object[]{savedSearchLabelId});
+      if (!isAndroidOreo) database.execSQL(sqlAddSavedSearchLabels, new Object[]{savedSearchLabelId});
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sqlAddSavedSearchLabels, new Object[]{savedSearchLabelId});
 
       Object recentSearchLabelId = InternalLabel.getRecentSearchLabel().getId();
@@ -554,11 +554,11 @@ public abstract class Migrations {
         "strftime('%s', 'now'), " +
         "strftime('%s', 'now') " +
         "FROM searches WHERE recent_search = 1;"; //only from recent searches
-      if (!isAndroidOreo) database.i0(sqlAddRecentSearchLabels, new Object[]{recentSearchLabelId});
+      if (!isAndroidOreo) database.execSQL(sqlAddRecentSearchLabels, new Object[]{recentSearchLabelId});
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sqlAddRecentSearchLabels, new Object[]{recentSearchLabelId});
 
       String sql27 = "ALTER TABLE searches RENAME TO searches_temp;";
-      if (!isAndroidOreo) database.X(sql27);
+      if (!isAndroidOreo) database.execSQL(sql27);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql27);
 
       String dropSavedSearchesFlag = "CREATE TABLE searches" +
@@ -629,7 +629,7 @@ public abstract class Migrations {
         "total_count INTEGER," +
         "view_count INTEGER NOT NULL DEFAULT 0" +
         ");";
-      if (!isAndroidOreo) database.X(dropSavedSearchesFlag);
+      if (!isAndroidOreo) database.execSQL(dropSavedSearchesFlag);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, dropSavedSearchesFlag);
 
       String sql28 = "INSERT INTO searches (id,search_id,first_run_date,last_run_date,run_times,listings_viewed,member_id,search_title," +
@@ -645,15 +645,15 @@ public abstract class Migrations {
         "reduced,is_new_listing,is_new_construction,is_recently_sold,is_pending,is_contingent,is_foreclosure,recently_removed_from_mls," +
         "dogs,cats,no_pets_allowed,no_pet_policy,created_date,open_house_date_min,open_house_date_max,school_id,school_district_id,smart_search " +
         "FROM searches_temp;";
-      if (!isAndroidOreo) database.X(sql28);
+      if (!isAndroidOreo) database.execSQL(sql28);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql28);
 
       String sql29 = "DROP TABLE searches_temp;";
-      if (!isAndroidOreo) database.X(sql29);
+      if (!isAndroidOreo) database.execSQL(sql29);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql29);
 
       String sql30 = "ALTER TABLE MapViewRecentSearch RENAME TO MapViewRecentSearch_temp;";
-      if (!isAndroidOreo) database.X(sql30);
+      if (!isAndroidOreo) database.execSQL(sql30);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql30);
 
       String sql31 = "CREATE TABLE MapViewRecentSearch" +
@@ -724,7 +724,7 @@ public abstract class Migrations {
         "total_count INTEGER," +
         "view_count INTEGER NOT NULL DEFAULT 0" +
         ");";
-      if (!isAndroidOreo) database.X(sql31);
+      if (!isAndroidOreo) database.execSQL(sql31);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql31);
 
       String sql32 = "INSERT INTO MapViewRecentSearch (id,search_id,first_run_date,last_run_date,run_times,listings_viewed,member_id,search_title," +
@@ -740,67 +740,67 @@ public abstract class Migrations {
         "reduced,is_new_listing,is_new_construction,is_recently_sold,is_pending,is_contingent,is_foreclosure,recently_removed_from_mls," +
         "dogs,cats,no_pets_allowed,no_pet_policy,created_date,open_house_date_min,open_house_date_max,school_id,school_district_id,smart_search " +
         "FROM MapViewRecentSearch_temp;";
-      if (!isAndroidOreo) database.X(sql32);
+      if (!isAndroidOreo) database.execSQL(sql32);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql32);
 
       String sql33 = "DROP TABLE MapViewRecentSearch_temp;";
-      if (!isAndroidOreo) database.X(sql33);
+      if (!isAndroidOreo) database.execSQL(sql33);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql33);
 
       String createIndex1 = "CREATE INDEX " +
         "index_notifications " +
         "ON notification_row" +
         "(property_row_id)";
-      if (!isAndroidOreo) database.X(createIndex1);
+      if (!isAndroidOreo) database.execSQL(createIndex1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createIndex1);
 
       String createIndex2 = "CREATE INDEX " +
         "index_open_house " +
         "ON open_house" +
         "(property_id)";
-      if (!isAndroidOreo) database.X(createIndex2);
+      if (!isAndroidOreo) database.execSQL(createIndex2);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createIndex2);
 
       String createIndex3 = "CREATE INDEX " +
         "index_searches " +
         "ON searches" +
         "(created_date, last_run_date)";
-      if (!isAndroidOreo) database.X(createIndex3);
+      if (!isAndroidOreo) database.execSQL(createIndex3);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createIndex3);
 
       String createIndex4 = "CREATE INDEX " +
         "index_property_row " +
         "ON property_row" +
         "(view_count)";
-      if (!isAndroidOreo) database.X(createIndex4);
+      if (!isAndroidOreo) database.execSQL(createIndex4);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createIndex4);
 
       String createIndex5 = "CREATE INDEX " +
         "index_search_label_entries " +
         "ON search_label_entries" +
         "(search_row_id, label_id)";
-      if (!isAndroidOreo) database.X(createIndex5);
+      if (!isAndroidOreo) database.execSQL(createIndex5);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createIndex5);
 
       String createIndex6 = "CREATE INDEX " +
         "index_property_label_entries " +
         "ON property_label_entries" +
         "(property_row_id, label_id)";
-      if (!isAndroidOreo) database.X(createIndex6);
+      if (!isAndroidOreo) database.execSQL(createIndex6);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createIndex6);
 
       String createIndex7 = "CREATE INDEX " +
         "index_search_label_id " +
         "ON search_label_entries" +
         "(label_id)";
-      if (!isAndroidOreo) database.X(createIndex7);
+      if (!isAndroidOreo) database.execSQL(createIndex7);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createIndex7);
 
       String createIndex8 = "CREATE INDEX " +
         "index_property_label_id " +
         "ON property_label_entries" +
         "(label_id)";
-      if (!isAndroidOreo) database.X(createIndex8);
+      if (!isAndroidOreo) database.execSQL(createIndex8);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createIndex8);
     }
 
@@ -817,15 +817,15 @@ public abstract class Migrations {
         int DEFAULT_VALUE = 0; // 0 -> false, 1 -> true;
 
         String sql1 = "ALTER TABLE notification_settings ADD is_home_alert_email_enabled INTEGER DEFAULT " + DEFAULT_VALUE + ";";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "ALTER TABLE notification_settings ADD home_alert_email_frequency TEXT;";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
         String sql3 = "ALTER TABLE notification_settings ADD is_push_notification_enabled INTEGER DEFAULT " + DEFAULT_VALUE + ";";
-        if (!isAndroidOreo) database.X(sql3);
+        if (!isAndroidOreo) database.execSQL(sql3);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
 
         // Migrate existing notification frequency values:
@@ -833,18 +833,18 @@ public abstract class Migrations {
         String sql4 = "UPDATE notification_settings SET " +
           "is_push_notification_enabled = 1 " +
           "WHERE notification_frequency IN ('immediate', 'once_a_day');";
-        if (!isAndroidOreo) database.X(sql4);
+        if (!isAndroidOreo) database.execSQL(sql4);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql4);
 
         // Migrate 'immediate' and 'disabled' to 'realtime' in the 'notification_frequency' column
         String sql5 = "UPDATE notification_settings SET notification_frequency = 'realtime' " +
           "WHERE notification_frequency IN ('immediate', 'disabled');";
-        if (!isAndroidOreo) database.X(sql5);
+        if (!isAndroidOreo) database.execSQL(sql5);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql5);
 
         String sql6 = "UPDATE notification_settings SET notification_frequency = 'daily' " +
           "WHERE notification_frequency = 'once_a_day';";
-        if (!isAndroidOreo) database.X(sql6);
+        if (!isAndroidOreo) database.execSQL(sql6);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql6);
       }
     };
@@ -870,7 +870,7 @@ public abstract class Migrations {
           "?" +
           ");";
 
-        if (!isAndroidOreo) database.i0(sqlRemoveHiddenLast48, new Object[]{hiddenLabelIdLast48});
+        if (!isAndroidOreo) database.execSQL(sqlRemoveHiddenLast48, new Object[]{hiddenLabelIdLast48});
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sqlRemoveHiddenLast48, new Object[]{hiddenLabelIdLast48});
 
         Object hiddenLabelIdRecent = InternalLabel.getHiddenRecentLabel().getId();
@@ -880,7 +880,7 @@ public abstract class Migrations {
           "?" +
           ");";
 
-        if (!isAndroidOreo) database.i0(sqlRemoveHiddenRecent, new Object[]{hiddenLabelIdRecent});
+        if (!isAndroidOreo) database.execSQL(sqlRemoveHiddenRecent, new Object[]{hiddenLabelIdRecent});
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sqlRemoveHiddenRecent, new Object[]{hiddenLabelIdRecent});
 
         String sqlRemoveDeadReferences = "DELETE FROM searches " +
@@ -888,7 +888,7 @@ public abstract class Migrations {
           "(" +
           "SELECT search_row_id FROM search_label_entries" +
           ");";
-        if (!isAndroidOreo) database.X(sqlRemoveDeadReferences);
+        if (!isAndroidOreo) database.execSQL(sqlRemoveDeadReferences);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sqlRemoveDeadReferences);
       }
     };
@@ -900,12 +900,12 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sqlAddNewListDate = "ALTER TABLE property_row ADD list_date INTEGER;";
-        if (!isAndroidOreo) database.X(sqlAddNewListDate);
+        if (!isAndroidOreo) database.execSQL(sqlAddNewListDate);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sqlAddNewListDate);
 
         String sqlCopyExistingData = "UPDATE property_row SET " +
           "list_date = last_update_date;";
-        if (!isAndroidOreo) database.X(sqlCopyExistingData);
+        if (!isAndroidOreo) database.execSQL(sqlCopyExistingData);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sqlCopyExistingData);
       }
     };
@@ -987,7 +987,7 @@ public abstract class Migrations {
           ");";
 
         if (!((Object) database instanceof SQLiteDatabase))
-          database.X(sqlCreateNewTable);
+          database.execSQL(sqlCreateNewTable);
         else
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sqlCreateNewTable);
       }
@@ -1000,15 +1000,15 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sql1 = "ALTER TABLE searches ADD is_new_plan INTEGER;";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "ALTER TABLE commute_searches ADD is_new_plan INTEGER;";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
         String sql3 = "ALTER TABLE MapViewRecentSearch ADD is_new_plan INTEGER;";
-        if (!isAndroidOreo) database.X(sql3);
+        if (!isAndroidOreo) database.execSQL(sql3);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
       }
     };
@@ -1020,7 +1020,7 @@ public abstract class Migrations {
         String addSpecIdSql = "ALTER TABLE property_row ADD spec_id TEXT;";
 
         if (!((Object) database instanceof SQLiteDatabase))
-          database.X(addSpecIdSql);
+          database.execSQL(addSpecIdSql);
         else
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, addSpecIdSql);
       }
@@ -1032,27 +1032,27 @@ public abstract class Migrations {
       boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
       String sql1 = "ALTER TABLE searches ADD hoa_historic_fee INTEGER;";
-      if (!isAndroidOreo) database.X(sql1);
+      if (!isAndroidOreo) database.execSQL(sql1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
       String sql2 = "ALTER TABLE searches ADD hoa_fee_max REAL;";
-      if (!isAndroidOreo) database.X(sql2);
+      if (!isAndroidOreo) database.execSQL(sql2);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
       String sql3 = "ALTER TABLE commute_searches ADD hoa_historic_fee INTEGER;";
-      if (!isAndroidOreo) database.X(sql3);
+      if (!isAndroidOreo) database.execSQL(sql3);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
 
       String sql4 = "ALTER TABLE commute_searches ADD hoa_fee_max REAL;";
-      if (!isAndroidOreo) database.X(sql4);
+      if (!isAndroidOreo) database.execSQL(sql4);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql4);
 
       String sql5 = "ALTER TABLE MapViewRecentSearch ADD hoa_historic_fee INTEGER;";
-      if (!isAndroidOreo) database.X(sql5);
+      if (!isAndroidOreo) database.execSQL(sql5);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql5);
 
       String sql6 = "ALTER TABLE MapViewRecentSearch ADD hoa_fee_max REAL;";
-      if (!isAndroidOreo) database.X(sql6);
+      if (!isAndroidOreo) database.execSQL(sql6);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql6);
     }
   };
@@ -1063,7 +1063,7 @@ public abstract class Migrations {
       boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
       String sql1 = "ALTER TABLE searches RENAME TO searches_temp;";
-      if (!isAndroidOreo) database.X(sql1);
+      if (!isAndroidOreo) database.execSQL(sql1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
       String dropDupPriceFlag = "CREATE TABLE searches" +
@@ -1138,7 +1138,7 @@ public abstract class Migrations {
         "hoa_fee_max REAL," +
         "hoa_fee_optional REAL" +
         ");";
-      if (!isAndroidOreo) database.X(dropDupPriceFlag);
+      if (!isAndroidOreo) database.execSQL(dropDupPriceFlag);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, dropDupPriceFlag);
 
       String sql2 = "INSERT INTO searches (id,search_id,first_run_date,last_run_date,run_times,listings_viewed,member_id,search_title," +
@@ -1156,15 +1156,15 @@ public abstract class Migrations {
         "dogs,cats,no_pets_allowed,no_pet_policy,created_date,open_house_date_min,open_house_date_max,school_id,school_district_id,smart_search," +
         "is_new_plan,hoa_historic_fee,hoa_fee_max " +
         "FROM searches_temp;";
-      if (!isAndroidOreo) database.X(sql2);
+      if (!isAndroidOreo) database.execSQL(sql2);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
       String sql3 = "DROP TABLE searches_temp;";
-      if (!isAndroidOreo) database.X(sql3);
+      if (!isAndroidOreo) database.execSQL(sql3);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
 
       String sql4 = "ALTER TABLE MapViewRecentSearch RENAME TO MapViewRecentSearch_temp;";
-      if (!isAndroidOreo) database.X(sql4);
+      if (!isAndroidOreo) database.execSQL(sql4);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql4);
 
       String sql5 = "CREATE TABLE MapViewRecentSearch" +
@@ -1239,7 +1239,7 @@ public abstract class Migrations {
         "hoa_fee_max REAL," +
         "hoa_fee_optional REAL" +
         ");";
-      if (!isAndroidOreo) database.X(sql5);
+      if (!isAndroidOreo) database.execSQL(sql5);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql5);
 
       String sql6 = "INSERT INTO MapViewRecentSearch (id,search_id,first_run_date,last_run_date,run_times,listings_viewed,member_id,search_title," +
@@ -1257,22 +1257,22 @@ public abstract class Migrations {
         "dogs,cats,no_pets_allowed,no_pet_policy,created_date,open_house_date_min,open_house_date_max,school_id,school_district_id,smart_search," +
         "is_new_plan,hoa_historic_fee,hoa_fee_max " +
         "FROM MapViewRecentSearch_temp;";
-      if (!isAndroidOreo) database.X(sql6);
+      if (!isAndroidOreo) database.execSQL(sql6);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql6);
 
       String sql7 = "DROP TABLE MapViewRecentSearch_temp;";
-      if (!isAndroidOreo) database.X(sql7);
+      if (!isAndroidOreo) database.execSQL(sql7);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql7);
 
       String sql8 = "CREATE INDEX " +
         "index_searches " +
         "ON searches" +
         "(created_date, last_run_date)";
-      if (!isAndroidOreo) database.X(sql8);
+      if (!isAndroidOreo) database.execSQL(sql8);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql8);
 
       String sql9 = "ALTER TABLE commute_searches RENAME TO commute_searches_temp;";
-      if (!isAndroidOreo) database.X(sql9);
+      if (!isAndroidOreo) database.execSQL(sql9);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql9);
 
       String sql10 = "CREATE TABLE " +
@@ -1350,7 +1350,7 @@ public abstract class Migrations {
         "hoa_fee_max REAL," +
         "hoa_fee_optional REAL" +
         ");";
-      if (!isAndroidOreo) database.X(sql10);
+      if (!isAndroidOreo) database.execSQL(sql10);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql10);
 
       String sql11 = "INSERT INTO commute_searches (id,search_id,first_run_date,last_run_date,run_times,listings_viewed,member_id,search_title," +
@@ -1369,11 +1369,11 @@ public abstract class Migrations {
         "dogs,cats,no_pets_allowed,no_pet_policy,created_date,open_house_date_min,open_house_date_max,school_id,school_district_id,smart_search," +
         "new_listings,total_count,view_count,location_suggestion,travel_time,with_traffic,is_new_plan,hoa_historic_fee,hoa_fee_max " +
         "FROM commute_searches_temp;";
-      if (!isAndroidOreo) database.X(sql11);
+      if (!isAndroidOreo) database.execSQL(sql11);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql11);
 
       String sql12 = "DROP TABLE commute_searches_temp;";
-      if (!isAndroidOreo) database.X(sql12);
+      if (!isAndroidOreo) database.execSQL(sql12);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql12);
     }
   };
@@ -1384,27 +1384,27 @@ public abstract class Migrations {
       boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
       String sql1 = "ALTER TABLE searches ADD has_matterport INTEGER;";
-      if (!isAndroidOreo) database.X(sql1);
+      if (!isAndroidOreo) database.execSQL(sql1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
       String sql2 = "ALTER TABLE searches ADD has_virtual_tour INTEGER;";
-      if (!isAndroidOreo) database.X(sql2);
+      if (!isAndroidOreo) database.execSQL(sql2);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
       String sql3 = "ALTER TABLE commute_searches ADD has_matterport INTEGER;";
-      if (!isAndroidOreo) database.X(sql3);
+      if (!isAndroidOreo) database.execSQL(sql3);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
 
       String sql4 = "ALTER TABLE commute_searches ADD has_virtual_tour INTEGER;";
-      if (!isAndroidOreo) database.X(sql4);
+      if (!isAndroidOreo) database.execSQL(sql4);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql4);
 
       String sql5 = "ALTER TABLE MapViewRecentSearch ADD has_matterport INTEGER;";
-      if (!isAndroidOreo) database.X(sql5);
+      if (!isAndroidOreo) database.execSQL(sql5);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql5);
 
       String sql6 = "ALTER TABLE MapViewRecentSearch ADD has_virtual_tour INTEGER;";
-      if (!isAndroidOreo) database.X(sql6);
+      if (!isAndroidOreo) database.execSQL(sql6);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql6);
     }
   };
@@ -1415,7 +1415,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "ALTER TABLE notification_settings ADD COLUMN is_pcx_inapp_push_enabled INTEGER NOT NULL DEFAULT 0;";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -1425,15 +1425,15 @@ public abstract class Migrations {
       boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
       String sql1 = "ALTER TABLE searches ADD has_tour INTEGER;";
-      if (!isAndroidOreo) database.X(sql1);
+      if (!isAndroidOreo) database.execSQL(sql1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
       String sql3 = "ALTER TABLE commute_searches ADD has_tour INTEGER;";
-      if (!isAndroidOreo) database.X(sql3);
+      if (!isAndroidOreo) database.execSQL(sql3);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
 
       String sql5 = "ALTER TABLE MapViewRecentSearch ADD has_tour INTEGER;";
-      if (!isAndroidOreo) database.X(sql5);
+      if (!isAndroidOreo) database.execSQL(sql5);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql5);
     }
   };
@@ -1444,15 +1444,15 @@ public abstract class Migrations {
       boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
       String sql1 = "ALTER TABLE searches ADD hide_foreclosure INTEGER;";
-      if (!isAndroidOreo) database.X(sql1);
+      if (!isAndroidOreo) database.execSQL(sql1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
       String sql2 = "ALTER TABLE commute_searches ADD hide_foreclosure INTEGER;";
-      if (!isAndroidOreo) database.X(sql2);
+      if (!isAndroidOreo) database.execSQL(sql2);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
       String sql3 = "ALTER TABLE MapViewRecentSearch ADD hide_foreclosure INTEGER;";
-      if (!isAndroidOreo) database.X(sql3);
+      if (!isAndroidOreo) database.execSQL(sql3);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
     }
   };
@@ -1463,11 +1463,11 @@ public abstract class Migrations {
       boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
       String sql1 = "ALTER TABLE property_row ADD has_leadform INTEGER;";
-      if (!isAndroidOreo) database.X(sql1);
+      if (!isAndroidOreo) database.execSQL(sql1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
       String sql2 = "ALTER TABLE property_row ADD lead_forms TEXT;";
-      if (!isAndroidOreo) database.X(sql2);
+      if (!isAndroidOreo) database.execSQL(sql2);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
     }
   };
@@ -1478,7 +1478,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "ALTER TABLE property_row ADD price_reduced_amount INTEGER;";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -1488,27 +1488,27 @@ public abstract class Migrations {
       boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
       String sql1 = "ALTER TABLE searches ADD hide_senior_community INTEGER;";
-      if (!isAndroidOreo) database.X(sql1);
+      if (!isAndroidOreo) database.execSQL(sql1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
       String sql2 = "ALTER TABLE commute_searches ADD hide_senior_community INTEGER;";
-      if (!isAndroidOreo) database.X(sql2);
+      if (!isAndroidOreo) database.execSQL(sql2);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
       String sql3 = "ALTER TABLE MapViewRecentSearch ADD hide_senior_community INTEGER;";
-      if (!isAndroidOreo) database.X(sql3);
+      if (!isAndroidOreo) database.execSQL(sql3);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
 
       String sql4 = "ALTER TABLE searches ADD is_senior_community INTEGER;";
-      if (!isAndroidOreo) database.X(sql4);
+      if (!isAndroidOreo) database.execSQL(sql4);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql4);
 
       String sql5 = "ALTER TABLE commute_searches ADD is_senior_community INTEGER;";
-      if (!isAndroidOreo) database.X(sql5);
+      if (!isAndroidOreo) database.execSQL(sql5);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql5);
 
       String sql6 = "ALTER TABLE MapViewRecentSearch ADD is_senior_community INTEGER;";
-      if (!isAndroidOreo) database.X(sql6);
+      if (!isAndroidOreo) database.execSQL(sql6);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql6);
     }
   };
@@ -1519,15 +1519,15 @@ public abstract class Migrations {
       boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
       String sql1 = "ALTER TABLE searches ADD mpr_id TEXT;";
-      if (!isAndroidOreo) database.X(sql1);
+      if (!isAndroidOreo) database.execSQL(sql1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
       String sql2 = "ALTER TABLE commute_searches ADD mpr_id TEXT;";
-      if (!isAndroidOreo) database.X(sql2);
+      if (!isAndroidOreo) database.execSQL(sql2);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
       String sql3 = "ALTER TABLE MapViewRecentSearch ADD mpr_id TEXT;";
-      if (!isAndroidOreo) database.X(sql3);
+      if (!isAndroidOreo) database.execSQL(sql3);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
     }
   };
@@ -1538,15 +1538,15 @@ public abstract class Migrations {
       boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
       String sql1 = "ALTER TABLE searches ADD has_catchment INTEGER;";
-      if (!isAndroidOreo) database.X(sql1);
+      if (!isAndroidOreo) database.execSQL(sql1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
       String sql2 = "ALTER TABLE commute_searches ADD has_catchment INTEGER;";
-      if (!isAndroidOreo) database.X(sql2);
+      if (!isAndroidOreo) database.execSQL(sql2);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
       String sql3 = "ALTER TABLE MapViewRecentSearch ADD has_catchment INTEGER;";
-      if (!isAndroidOreo) database.X(sql3);
+      if (!isAndroidOreo) database.execSQL(sql3);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
     }
   };
@@ -1557,75 +1557,75 @@ public abstract class Migrations {
       boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
       String sql1 = "ALTER TABLE searches ADD school_name TEXT;";
-      if (!isAndroidOreo) database.X(sql1);
+      if (!isAndroidOreo) database.execSQL(sql1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
       String sql2 = "ALTER TABLE commute_searches ADD school_name TEXT;";
-      if (!isAndroidOreo) database.X(sql2);
+      if (!isAndroidOreo) database.execSQL(sql2);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
       String sql3 = "ALTER TABLE MapViewRecentSearch ADD school_name TEXT;";
-      if (!isAndroidOreo) database.X(sql3);
+      if (!isAndroidOreo) database.execSQL(sql3);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
 
       String sql4 = "ALTER TABLE searches ADD school_district_name TEXT;";
-      if (!isAndroidOreo) database.X(sql4);
+      if (!isAndroidOreo) database.execSQL(sql4);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql4);
 
       String sql5 = "ALTER TABLE commute_searches ADD school_district_name TEXT;";
-      if (!isAndroidOreo) database.X(sql5);
+      if (!isAndroidOreo) database.execSQL(sql5);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql5);
 
       String sql6 = "ALTER TABLE MapViewRecentSearch ADD school_district_name TEXT;";
-      if (!isAndroidOreo) database.X(sql6);
+      if (!isAndroidOreo) database.execSQL(sql6);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql6);
 
       String sql7 = "ALTER TABLE searches ADD role TEXT;";
-      if (!isAndroidOreo) database.X(sql7);
+      if (!isAndroidOreo) database.execSQL(sql7);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql7);
 
       String sql8 = "ALTER TABLE commute_searches ADD role TEXT;";
-      if (!isAndroidOreo) database.X(sql8);
+      if (!isAndroidOreo) database.execSQL(sql8);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql8);
 
       String sql9 = "ALTER TABLE MapViewRecentSearch ADD role TEXT;";
-      if (!isAndroidOreo) database.X(sql9);
+      if (!isAndroidOreo) database.execSQL(sql9);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql9);
 
       String sql10 = "ALTER TABLE searches ADD first_name TEXT;";
-      if (!isAndroidOreo) database.X(sql10);
+      if (!isAndroidOreo) database.execSQL(sql10);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql10);
 
       String sql11 = "ALTER TABLE commute_searches ADD first_name TEXT;";
-      if (!isAndroidOreo) database.X(sql11);
+      if (!isAndroidOreo) database.execSQL(sql11);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql11);
 
       String sql12 = "ALTER TABLE MapViewRecentSearch ADD first_name TEXT;";
-      if (!isAndroidOreo) database.X(sql12);
+      if (!isAndroidOreo) database.execSQL(sql12);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql12);
 
       String sql13 = "ALTER TABLE searches ADD last_name TEXT;";
-      if (!isAndroidOreo) database.X(sql13);
+      if (!isAndroidOreo) database.execSQL(sql13);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql13);
 
       String sql14 = "ALTER TABLE commute_searches ADD last_name TEXT;";
-      if (!isAndroidOreo) database.X(sql14);
+      if (!isAndroidOreo) database.execSQL(sql14);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql14);
 
       String sql15 = "ALTER TABLE MapViewRecentSearch ADD last_name TEXT;";
-      if (!isAndroidOreo) database.X(sql15);
+      if (!isAndroidOreo) database.execSQL(sql15);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql15);
 
       String sql16 = "ALTER TABLE searches ADD email TEXT;";
-      if (!isAndroidOreo) database.X(sql16);
+      if (!isAndroidOreo) database.execSQL(sql16);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql16);
 
       String sql17 = "ALTER TABLE commute_searches ADD email TEXT;";
-      if (!isAndroidOreo) database.X(sql17);
+      if (!isAndroidOreo) database.execSQL(sql17);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql17);
 
       String sql18 = "ALTER TABLE MapViewRecentSearch ADD email TEXT;";
-      if (!isAndroidOreo) database.X(sql18);
+      if (!isAndroidOreo) database.execSQL(sql18);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql18);
     }
   };
@@ -1636,27 +1636,27 @@ public abstract class Migrations {
       boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
       String sql1 = "ALTER TABLE searches ADD move_in_date_min INTEGER;";
-      if (!isAndroidOreo) database.X(sql1);
+      if (!isAndroidOreo) database.execSQL(sql1);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
       String sql2 = "ALTER TABLE commute_searches ADD move_in_date_min INTEGER;";
-      if (!isAndroidOreo) database.X(sql2);
+      if (!isAndroidOreo) database.execSQL(sql2);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
       String sql3 = "ALTER TABLE MapViewRecentSearch ADD move_in_date_min INTEGER;";
-      if (!isAndroidOreo) database.X(sql3);
+      if (!isAndroidOreo) database.execSQL(sql3);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
 
       String sql4 = "ALTER TABLE searches ADD move_in_date_max INTEGER;";
-      if (!isAndroidOreo) database.X(sql4);
+      if (!isAndroidOreo) database.execSQL(sql4);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql4);
 
       String sql5 = "ALTER TABLE commute_searches ADD move_in_date_max INTEGER;";
-      if (!isAndroidOreo) database.X(sql5);
+      if (!isAndroidOreo) database.execSQL(sql5);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql5);
 
       String sql6 = "ALTER TABLE MapViewRecentSearch ADD move_in_date_max INTEGER;";
-      if (!isAndroidOreo) database.X(sql6);
+      if (!isAndroidOreo) database.execSQL(sql6);
       else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql6);
     }
   };
@@ -1667,7 +1667,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "ALTER TABLE notification_row ADD price_change INTEGER;";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -1677,7 +1677,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "ALTER TABLE notification_settings ADD in_app_notification_settings TEXT;";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -1687,7 +1687,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "ALTER TABLE property_row ADD rental_info_container TEXT;";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -1697,7 +1697,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "ALTER TABLE notification_row ADD read INTEGER DEFAULT 0;";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -1715,19 +1715,19 @@ public abstract class Migrations {
             "`created_at` INTEGER, " +
             "`updated_at` INTEGER" +
             ")";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "CREATE INDEX IF NOT EXISTS `index_rmn_next_step_interactions_relationship_id` ON `rmn_next_step_interactions` (`relationship_id`)";
         if (!isAndroidOreo) {
-          database.X(sql2);
+          database.execSQL(sql2);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
         }
 
         String sql3 = "CREATE INDEX IF NOT EXISTS `index_rmn_next_step_interactions_tile_id` ON `rmn_next_step_interactions` (`tile_id`)";
         if (!isAndroidOreo) {
-          database.X(sql3);
+          database.execSQL(sql3);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
         }
@@ -1740,7 +1740,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "ALTER TABLE notification_settings ADD is_marketing_emails_enabled INTEGER DEFAULT 0";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -1751,15 +1751,15 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sql1 = "ALTER TABLE searches ADD is_promotion_present INTEGER DEFAULT 0";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "ALTER TABLE commute_searches ADD is_promotion_present INTEGER DEFAULT 0";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
         String sql3 = "ALTER TABLE MapViewRecentSearch ADD is_promotion_present INTEGER DEFAULT 0";
-        if (!isAndroidOreo) database.X(sql3);
+        if (!isAndroidOreo) database.execSQL(sql3);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
       }
     };
@@ -1771,15 +1771,15 @@ public abstract class Migrations {
         boolean isAndroidOreo = (Object) database instanceof SQLiteDatabase;
 
         String sql1 = "ALTER TABLE searches ADD keywords TEXT";
-        if (!isAndroidOreo) database.X(sql1);
+        if (!isAndroidOreo) database.execSQL(sql1);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql1);
 
         String sql2 = "ALTER TABLE commute_searches ADD keywords TEXT";
-        if (!isAndroidOreo) database.X(sql2);
+        if (!isAndroidOreo) database.execSQL(sql2);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql2);
 
         String sql3 = "ALTER TABLE MapViewRecentSearch ADD keywords TEXT";
-        if (!isAndroidOreo) database.X(sql3);
+        if (!isAndroidOreo) database.execSQL(sql3);
         else SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql3);
       }
     };
@@ -1790,7 +1790,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "DROP TABLE IF EXISTS `rmn_next_step_interactions`";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 
@@ -1813,7 +1813,7 @@ public abstract class Migrations {
             "FOREIGN KEY(`property_row_id`) REFERENCES `property_row`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE" +
             ")";
         if (!isAndroidOreo) {
-          database.X(createTableSQL);
+          database.execSQL(createTableSQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createTableSQL);
         }
@@ -1823,7 +1823,7 @@ public abstract class Migrations {
             "SELECT `id`, `property_row_id`, `label_id`, `search_row_id`, `created_at`, `updated_at` " +
             "FROM `property_label_entries`";
         if (!isAndroidOreo) {
-          database.X(insertDataSQL);
+          database.execSQL(insertDataSQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, insertDataSQL);
         }
@@ -1831,7 +1831,7 @@ public abstract class Migrations {
         String dropTableSQL =
           "DROP TABLE `property_label_entries`";
         if (!isAndroidOreo) {
-          database.X(dropTableSQL);
+          database.execSQL(dropTableSQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, dropTableSQL);
         }
@@ -1839,7 +1839,7 @@ public abstract class Migrations {
         String renameTableSQL =
           "ALTER TABLE `property_label_entries_new` RENAME TO `property_label_entries`";
         if (!isAndroidOreo) {
-          database.X(renameTableSQL);
+          database.execSQL(renameTableSQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, renameTableSQL);
         }
@@ -1847,7 +1847,7 @@ public abstract class Migrations {
         String createIndex1SQL =
           "CREATE INDEX IF NOT EXISTS `index_property_label_entries` ON `property_label_entries` (`property_row_id`, `label_id`)";
         if (!isAndroidOreo) {
-          database.X(createIndex1SQL);
+          database.execSQL(createIndex1SQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createIndex1SQL);
         }
@@ -1855,7 +1855,7 @@ public abstract class Migrations {
         String createIndex2SQL =
           "CREATE INDEX IF NOT EXISTS `index_property_label_id` ON `property_label_entries` (`label_id`)";
         if (!isAndroidOreo) {
-          database.X(createIndex2SQL);
+          database.execSQL(createIndex2SQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, createIndex2SQL);
         }
@@ -1874,7 +1874,7 @@ public abstract class Migrations {
             "FOREIGN KEY(`search_row_id`) REFERENCES `searches`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE" +
             ")";
         if (!isAndroidOreo) {
-          database.X(searchTableCreateSQL);
+          database.execSQL(searchTableCreateSQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, searchTableCreateSQL);
         }
@@ -1884,7 +1884,7 @@ public abstract class Migrations {
             "SELECT `id`, `search_row_id`, `label_id`, `created_at`, `updated_at` " +
             "FROM `search_label_entries`";
         if (!isAndroidOreo) {
-          database.X(searchInsertDataSQL);
+          database.execSQL(searchInsertDataSQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, searchInsertDataSQL);
         }
@@ -1892,7 +1892,7 @@ public abstract class Migrations {
         String searchDropTableSQL =
           "DROP TABLE `search_label_entries`";
         if (!isAndroidOreo) {
-          database.X(searchDropTableSQL);
+          database.execSQL(searchDropTableSQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, searchDropTableSQL);
         }
@@ -1900,7 +1900,7 @@ public abstract class Migrations {
         String searchRenameTableSQL =
           "ALTER TABLE `search_label_entries_new` RENAME TO `search_label_entries`";
         if (!isAndroidOreo) {
-          database.X(searchRenameTableSQL);
+          database.execSQL(searchRenameTableSQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, searchRenameTableSQL);
         }
@@ -1908,7 +1908,7 @@ public abstract class Migrations {
         String searchIndex1SQL =
           "CREATE INDEX IF NOT EXISTS `index_search_label_entries` ON `search_label_entries` (`search_row_id`, `label_id`)";
         if (!isAndroidOreo) {
-          database.X(searchIndex1SQL);
+          database.execSQL(searchIndex1SQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, searchIndex1SQL);
         }
@@ -1916,7 +1916,7 @@ public abstract class Migrations {
         String searchIndex2SQL =
           "CREATE INDEX IF NOT EXISTS `index_search_label_id` ON `search_label_entries` (`label_id`)";
         if (!isAndroidOreo) {
-          database.X(searchIndex2SQL);
+          database.execSQL(searchIndex2SQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, searchIndex2SQL);
         }
@@ -1926,7 +1926,7 @@ public abstract class Migrations {
         String deleteLabelsTableSQL =
           "DROP TABLE IF EXISTS `labels`";
         if (!isAndroidOreo) {
-          database.X(deleteLabelsTableSQL);
+          database.execSQL(deleteLabelsTableSQL);
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, deleteLabelsTableSQL);
         }
@@ -1939,7 +1939,7 @@ public abstract class Migrations {
       public void migrate(SupportSQLiteDatabase database) {
         String sql = "DROP TABLE IF EXISTS `open_house`";
         if ((Object) database instanceof SQLiteDatabase) SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) database, sql);
-        else database.X(sql);
+        else database.execSQL(sql);
       }
     };
 

@@ -100,11 +100,11 @@ public abstract class Prepopulate {
         try {
             // The placeholders and args come from the same labels array, so their counts always
             // match.
-            cursor = db.H("SELECT * FROM labels WHERE id in (" + buildIdPlaceholders(labels.length) + ") AND internal = 1;", buildIdArgs(labels));
+            cursor = db.query("SELECT * FROM labels WHERE id in (" + buildIdPlaceholders(labels.length) + ") AND internal = 1;", buildIdArgs(labels));
             if (cursor.getCount() < allLabels.length) {
                 String sql = buildReplaceSql(labels);
                 Object[] bindArgs = buildBindArgs(labels);
-                db.i0(sql, bindArgs);
+                db.execSQL(sql, bindArgs);
             }
         }
         catch (RuntimeException ex) {

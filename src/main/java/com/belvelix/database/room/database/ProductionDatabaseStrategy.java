@@ -8,6 +8,6 @@ public class ProductionDatabaseStrategy extends BaseDatabaseBuilderStrategy {
      */
     @Override
     public AppDatabase createDatabase(RoomDatabase.Builder<AppDatabase> builder) {
-        return builder.b(Migrations.getMigrations()).d();
+        return builder.addMigrations(Migrations.getMigrations()).build();
     }
 }

@@ -32,7 +32,7 @@ public class RmnNextStepInteractionDataSource implements IRmnNextStepInteraction
 			synchronized (RmnNextStepInteractionDataSource.class) {
 				instance = instanceRef.get();
 				if (instance == null) {
-					AppDatabase db = AppDatabase.getDatabase(context);
+					AppDatabase db = AppDatabase.getInstance(context);
 					instance = new RmnNextStepInteractionDataSource(db.getRmnNextStepInteractionDao());
 					instanceRef.set(instance);
 				}

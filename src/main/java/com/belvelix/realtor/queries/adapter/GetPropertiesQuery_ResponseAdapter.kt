@@ -298,7 +298,7 @@ public object GetPropertiesQuery_ResponseAdapter {
         GetPropertiesQuery.Search_promotion {
       var _name: String? = null
       var _slots: List<Int>? = null
-      var _promoted_properties: List<GetPropertiesQuery.Promoted_property>? = null
+      var _promoted_properties: List<List<GetPropertiesQuery.Promoted_property>>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)

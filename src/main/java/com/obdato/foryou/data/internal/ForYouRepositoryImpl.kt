@@ -27,7 +27,7 @@ internal class ForYouRepositoryImpl(
         return flowOf(relationshipId to tileId).map {
             // A thrown exception becomes Result.failure instead of ending the flow.
             runCatching {
-                val id = rmnNextStepInteractionDataSource.upsertNextStepInteraction(
+                val id = rmnNextStepInteractionDataSource.recordInteraction(
                     relationshipId,
                     tileId,
                 )

@@ -96,8 +96,8 @@ class LegacyNotificationsNetworkRepoImpl(
         // Only the versioned header and the marketing flag are set. The other fields of the input
         // are left at their defaults.
         val marketingSettings = UserNotificationSettingsInput(
-            versionedHeader = appConfig.versionedHeader.toOptional(),
-            isMarketingEmailsEnabled = isMarketingEmailsEnabled.toOptional()
+            client_app_id = appConfig.versionedHeader.toOptional(),
+            marketing_emails_optin = isMarketingEmailsEnabled.toOptional()
         )
 
         // rxMaybe completes empty if the block returns null, so the Observable may finish without
@@ -117,12 +117,12 @@ class LegacyNotificationsNetworkRepoImpl(
     ): Observable<ApolloResponse<UpdateNotificationDeviceSettingsMutation.Data>> {
         val updateDeviceSettings =
             UserNotificationDeviceSettingsInput(
-                versionedHeader = appConfig.versionedHeader.toOptional(),
-                trackingVisitorId = settings.trackingVisitorId,
-                externalId = brazeDeviceId.toOptional(),
-                pushNotificationEnabled = isPushNotificationEnabled.toOptional(),
-                pushNotificationFrequency = pushNotificationFrequency.toOptional(),
-                messagingPushNotificationOptin = messagingPushNotificationOptin.toOptional()
+                client_app_id = appConfig.versionedHeader.toOptional(),
+                client_visitor_id = settings.trackingVisitorId,
+                braze_device_id = brazeDeviceId.toOptional(),
+                push_notification_optin = isPushNotificationEnabled.toOptional(),
+                push_notification_frequency = pushNotificationFrequency.toOptional(),
+                messaging_push_notification_optin = messagingPushNotificationOptin.toOptional()
             )
 
         // The doOnNext and doOnError tracking runs for each subscriber before its own handlers. A
@@ -181,9 +181,9 @@ class LegacyNotificationsNetworkRepoImpl(
 
         val updateSettings =
             UserNotificationSettingsInput(
-                versionedHeader = appConfig.versionedHeader.toOptional(),
-                isHomeAlertEmailEnabled = isHomeAlertEmailEnabled.toOptional(),
-                emailFrequency = homeAlertEmailFrequency.toOptional(),
+                client_app_id = appConfig.versionedHeader.toOptional(),
+                home_alert_email_optin = isHomeAlertEmailEnabled.toOptional(),
+                home_alert_email_frequency = homeAlertEmailFrequency.toOptional(),
             )
 
         // This follows the same tracking pattern as the device-settings update, using the email

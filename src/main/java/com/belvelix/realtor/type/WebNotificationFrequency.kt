@@ -1,0 +1,21 @@
+package com.belvelix.realtor.type
+
+/**
+ * Web notification frequency options. The code names no value of its own, so only the constant
+ * for unknown values stands here; any raw string the server sends is kept in rawValue's place by
+ * UNKNOWN__.
+ */
+enum class WebNotificationFrequency(
+  val rawValue: String
+) {
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): WebNotificationFrequency {
+      return values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+  }
+}
