@@ -19,7 +19,7 @@ fun Throwable.trackHandledError(trackerManager: RDCTrackerManager, action: Actio
     val retrofitError = this as? RetrofitException
     if (retrofitError?.errorType ==  RetrofitException.ErrorType.HTTP || retrofitError?.errorType == RetrofitException.ErrorType.UNEXPECTED) {
         trackerManager.logEvent(
-            TrackingEvent.HandledException(action, this, group = group, severityLevel = SeverityLevel.MAJOR),
+            TrackingEvent.HandledException(action, this, group = group, severity = SeverityLevel.MAJOR),
             TrackingDestination.NEW_RELIC
         )
     }

@@ -2,8 +2,7 @@ package com.belvelix.realtor.type
 
 /**
  * Web notification frequency options. The code names no value of its own, so only the constant
- * for unknown values stands here; any raw string the server sends is kept in rawValue's place by
- * UNKNOWN__.
+ * for unknown values stands here: safeValueOf maps every raw string the server sends to UNKNOWN__.
  */
 enum class WebNotificationFrequency(
   val rawValue: String

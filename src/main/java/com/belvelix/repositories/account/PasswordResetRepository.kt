@@ -66,7 +66,7 @@ class PasswordResetRepository(
                         Action.AUTH_RESET_PASSWORD_ERROR,
                         e,
                         group = DevAnalyticGroup.AUTHENTICATION,
-                        severityLevel = SeverityLevel.MAJOR
+                        severity = SeverityLevel.MAJOR
                     ),
                     TrackingDestination.ALL
                 )

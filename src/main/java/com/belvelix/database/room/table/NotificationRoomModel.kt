@@ -41,7 +41,7 @@ class NotificationRoomModel(
     var priceChange: Int? = null
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Equality covers every column, not just the primary key, so two copies of the same row differ

@@ -184,11 +184,11 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("saved_properties", "total_count")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRMNUserCollectionsQuery.Saved_properties  {
-      var _saved_properties: List<GetRMNUserCollectionsQuery.Saved_property>? = null
+      var _saved_properties: List<GetRMNUserCollectionsQuery.Saved_property?>? = null
       var _total_count: Int? = null
       loop@while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _saved_properties = Saved_property.obj().list().fromJson(reader, customScalarAdapters)
+          0 -> _saved_properties = Saved_property.obj().nullable().list().fromJson(reader, customScalarAdapters)
           1 -> _total_count = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -203,7 +203,7 @@ object GetRMNUserCollectionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRMNUserCollectionsQuery.Saved_properties) {
       writer.name("saved_properties")
-      Saved_property.obj().list().toJson(writer, customScalarAdapters, value.saved_properties)
+      Saved_property.obj().nullable().list().toJson(writer, customScalarAdapters, value.saved_properties)
       writer.name("total_count")
       IntAdapter.toJson(writer, customScalarAdapters, value.total_count)
     }

@@ -117,13 +117,13 @@ object GetRmnFeedQuery_ResponseAdapter {
         GetRmnFeedQuery.Rmn_agent_connection {
       var id: String? = null
       var status: RmnConnectionStatus? = null
-      var rmn_for_you_feed: List<GetRmnFeedQuery.Rmn_for_you_feed>? = null
+      var rmn_for_you_feed: List<GetRmnFeedQuery.Rmn_for_you_feed?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> status = RmnConnectionStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
           2 -> rmn_for_you_feed =
-              Rmn_for_you_feed.obj(true).list().fromJson(reader, customScalarAdapters)
+              Rmn_for_you_feed.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -150,7 +150,7 @@ object GetRmnFeedQuery_ResponseAdapter {
       RmnConnectionStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
 
       writer.name("rmn_for_you_feed")
-      Rmn_for_you_feed.obj(true).list().toJson(writer, customScalarAdapters,
+      Rmn_for_you_feed.obj(true).nullable().list().toJson(writer, customScalarAdapters,
           value.rmn_for_you_feed)
     }
   }

@@ -112,7 +112,7 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
       var firststreet_url: String? = null
       // Both the list and its entries are nullable, so a null entry inside a non-null list is kept
       // as null and is not dropped.
-      var fema_zone: List<String?>? = null
+      var fema_zone: List<String>? = null
       var flood_insurance_text: String? = null
       // Entries are nullable here too. Each non-null entry is read through Insurance_rate, and a
       // null one stays a null slot in the list.

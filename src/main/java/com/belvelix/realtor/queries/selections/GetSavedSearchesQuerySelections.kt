@@ -187,7 +187,7 @@ public object GetSavedSearchesQuerySelections {
       type = Collaborator.type.list()
     ).condition(listOf(
           CompiledCondition(
-            conditionVariableName = "enableCobuyer",
+            name = "enableCobuyer",
             inverted = false
           ))).selections(__saved_by).build()
   )

@@ -19,8 +19,8 @@ fun Exception.logException(trackerManager: RDCTrackerManager, action: Action, gr
             when (this.errorType) {
                 RetrofitException.ErrorType.HTTP,
                 RetrofitException.ErrorType.UNEXPECTED -> {
-                    val trackingEvent = TrackingEvent.HandledException(action, this, group = group, severityLevel = SeverityLevel.MAJOR)
-                    val trackingDestination = TrackingDestination.NEW_RELIC
+                    val trackingEvent = TrackingEvent.HandledException(action, this, group = group, severity = SeverityLevel.MAJOR)
+                    val destination = TrackingDestination.NEW_RELIC
                     trackerManager.logEvent(trackingEvent, trackingDestination)
                 }
                 else -> RealtorLog.e(this)

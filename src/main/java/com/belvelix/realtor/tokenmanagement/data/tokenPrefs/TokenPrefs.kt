@@ -77,14 +77,14 @@ class TokenPrefs(private val context: Context, private val userStore: IUserStore
     private fun handleFailedInitialization(e: Throwable): SharedPreferences {
         // The flag is stored before logging, so the next start skips encryption even if the
         // tracking call below throws.
-        userStore.setHasFailedEncryptedSharedPefsInit(hasFailedEncryptedSharedPefsInit = true)
+        userStore.setHasFailedEncryptedSharedPefsInit(true)
         RealtorLog.d(tag, "Failed to initialize encrypted shared preferences", e)
         rdcTrackerManager.logEvent(
             TrackingEvent.HandledException(
                 action = Action.INITIALIZE_ENCRYPTED_SHARED_PREFERENCES,
                 throwable = e,
-                developmentGroup = DevAnalyticGroup.CRYPTOGRAPHY,
-                severityLevel = SeverityLevel.MAJOR
+                group = DevAnalyticGroup.CRYPTOGRAPHY,
+                severity = SeverityLevel.MAJOR
             ),
             destination = TrackingDestination.NEW_RELIC
         )

@@ -90,12 +90,12 @@ class TokenManager(
         setHasMigratedTokens(false)
         trackerManager.logEvent(
             event = TrackingEvent.HandledException(
-                triggeringAction = Action.MIGRATE_TOKENS_TO_ENCRYPTED,
+                action = Action.MIGRATE_TOKENS_TO_ENCRYPTED,
                 throwable = exception,
-                severityLevel = SeverityLevel.MAJOR,
-                devAnalyticGroup = DevAnalyticGroup.CRYPTOGRAPHY
+                severity = SeverityLevel.MAJOR,
+                group = DevAnalyticGroup.CRYPTOGRAPHY
             ),
-            trackingDestination = TrackingDestination.NEW_RELIC
+            destination = TrackingDestination.NEW_RELIC
         )
     }
 
@@ -108,12 +108,12 @@ class TokenManager(
         setHasMigratedTokens(false)
         trackerManager.logEvent(
             event = TrackingEvent.HandledException(
-                triggeringAction = Action.SET_ENCRYPTED_TOKEN,
+                action = Action.SET_ENCRYPTED_TOKEN,
                 throwable = exception,
-                severityLevel = SeverityLevel.MAJOR,
-                devAnalyticGroup = DevAnalyticGroup.CRYPTOGRAPHY
+                severity = SeverityLevel.MAJOR,
+                group = DevAnalyticGroup.CRYPTOGRAPHY
             ),
-            trackingDestination = TrackingDestination.NEW_RELIC
+            destination = TrackingDestination.NEW_RELIC
         )
         // The exception is rethrown so callers such as cacheTokens and migrateTokens know
         // encryption failed and can fall back or record the failure.
@@ -303,12 +303,12 @@ class TokenManager(
             } catch (exception: CryptographyError.DecryptionError) {
                 trackerManager.logEvent(
                     event = TrackingEvent.HandledException(
-                        triggeringAction = Action.GET_DECRYPTED_TOKEN,
+                        action = Action.GET_DECRYPTED_TOKEN,
                         throwable = exception,
-                        severityLevel = SeverityLevel.MAJOR,
-                        devAnalyticGroup = DevAnalyticGroup.CRYPTOGRAPHY
+                        severity = SeverityLevel.MAJOR,
+                        group = DevAnalyticGroup.CRYPTOGRAPHY
                     ),
-                    trackingDestination = TrackingDestination.NEW_RELIC
+                    destination = TrackingDestination.NEW_RELIC
                 )
             }
             result
@@ -331,12 +331,12 @@ class TokenManager(
             } catch (exception: CryptographyError.DecryptionError) {
                 trackerManager.logEvent(
                     event = TrackingEvent.HandledException(
-                        triggeringAction = Action.GET_DECRYPTED_TOKEN,
+                        action = Action.GET_DECRYPTED_TOKEN,
                         throwable = exception,
-                        severityLevel = SeverityLevel.MAJOR,
-                        devAnalyticGroup = DevAnalyticGroup.CRYPTOGRAPHY
+                        severity = SeverityLevel.MAJOR,
+                        group = DevAnalyticGroup.CRYPTOGRAPHY
                     ),
-                    trackingDestination = TrackingDestination.NEW_RELIC
+                    destination = TrackingDestination.NEW_RELIC
                 )
             }
             result
