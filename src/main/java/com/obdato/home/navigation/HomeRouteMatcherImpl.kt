@@ -55,15 +55,15 @@ class HomeRouteMatcherImpl(
     private fun resolveModuleTarget(request: NavigationRequest): NavigationTarget? {
         val uri = request.route
         return when {
-            homeDeeplinks.isMyHomeDeeplink(uri) -> HomeSwitchTabTarget(feature = HomeBottomNavFeatureType.MY_HOME)
-            homeDeeplinks.isDiscoverDeeplink(uri) -> HomeSwitchTabTarget(feature = HomeBottomNavFeatureType.DISCOVER_FEED)
+            homeDeeplinks.isMyHomeDeeplink(uri) -> HomeSwitchTabTarget(tabType = HomeBottomNavFeatureType.MY_HOME)
+            homeDeeplinks.isDiscoverDeeplink(uri) -> HomeSwitchTabTarget(tabType = HomeBottomNavFeatureType.DISCOVER_FEED)
             homeDeeplinks.isCollaboratorsDeeplink(uri) -> resolveCoBuyerTarget(request)
             homeDeeplinks.isRmnSignupDeeplink(uri) -> resolveRmnAgentTarget(request)
             homeDeeplinks.isSavedHomesDeeplink(uri) -> HomeMyListingsTarget(
-                navTab = MyListingsNavTabs.indexOf(MyListingsNavTabs.SAVED_HOMES.value)
+                navTab = MyListingsNavTabs.indexOf(MyListingsNavTabs.SAVED_HOMES)
             )
             homeDeeplinks.isSavedSearchesDeeplink(uri) -> HomeMyListingsTarget(
-                navTab = MyListingsNavTabs.indexOf(MyListingsNavTabs.SAVED_SEARCHES.value)
+                navTab = MyListingsNavTabs.indexOf(MyListingsNavTabs.SAVED_SEARCHES)
             )
             homeDeeplinks.isMyListingsSavedSearchDeeplink(uri) ->
                 uri.pathSegments.getOrNull(2)?.let { HomeRmnAgentSavedSearchTarget(it) }
@@ -85,7 +85,7 @@ class HomeRouteMatcherImpl(
                 deepLinkUri = request.route
             )
         } else {
-            HomeSwitchTabTarget(feature = HomeBottomNavFeatureType.MORE_MENU)
+            HomeSwitchTabTarget(tabType = HomeBottomNavFeatureType.MORE_MENU)
         }
     }
 
@@ -126,7 +126,7 @@ class HomeRouteMatcherImpl(
 
         // WebViewRedirect has SDK-resolved URI + title -- use those directly
         if (parseResult is DeepLinkParseResult.WebViewRedirect) {
-            return HomeWebViewTarget(url = parseResult.uri, screenTitle = parseResult.title)
+            return HomeWebViewTarget(uri = parseResult.uri, title = parseResult.title)
         }
 
         if (parseResult is DeepLinkParseResult.Chat) {
@@ -149,13 +149,13 @@ class HomeRouteMatcherImpl(
         val feedbackLink = route.getQueryParameter("feedbacklink")
         return when {
             hostOrPath == "onlinefraudalert" ->
-                HomeWebViewTarget(url = route.toString(), screenTitle = "")
+                HomeWebViewTarget(uri = route.toString(), title = "")
             hostOrPath == "sponsored" ->
-                HomeWebViewTarget(url = route.toString(), screenTitle = "Back")
+                HomeWebViewTarget(uri = route.toString(), title = "Back")
             feedbackLink != null ->
-                HomeWebViewTarget(url = feedbackLink, screenTitle = "Feedback")
+                HomeWebViewTarget(uri = feedbackLink, title = "Feedback")
             else ->
-                HomeWebViewTarget(url = route.toString(), screenTitle = "")
+                HomeWebViewTarget(uri = route.toString(), title = "")
         }
     }
 

@@ -168,7 +168,7 @@ class HomeViewModel(
     // Each event is received by a single collector. trySend never suspends and drops the event
     // once the default buffer is full.
     private val homeViewEvents = Channel<HomeViewNavigationEvent>(Channel.BUFFERED)
-    val homeViewEventFlow: Flow<HomeViewNavigationEvent> = homeViewEvents.receiveAsFlow()
+    internal val homeViewEventFlow: Flow<HomeViewNavigationEvent> = homeViewEvents.receiveAsFlow()
     private val selectedBottomNavItemState = MutableStateFlow<HomeBottomNavItem?>(null)
     private val searchPanelOpenState = MutableStateFlow(false)
     private val searchLocationState = MutableStateFlow(
@@ -464,7 +464,7 @@ class HomeViewModel(
                         maybeEnqueueEmailLoginNudge()
                     }
                     is SRPNavigationTarget.FromIntent -> switchToTab(HomeBottomNavFeatureType.SEARCH)
-                    is HomeSwitchTabTarget -> switchToTab(target.tab)
+                    is HomeSwitchTabTarget -> switchToTab(target.tabType)
                     is HomeMyListingsTarget ->
                         homeViewEvents.trySend(HomeViewNavigationEvent.DirectToMyListings(target.tab))
                     is HomeLoginTarget ->
@@ -480,7 +480,7 @@ class HomeViewModel(
                     is HomeUserFeedbackTarget ->
                         homeViewEvents.trySend(HomeViewNavigationEvent.DirectToFeedback)
                     is HomeWebViewTarget ->
-                        homeViewEvents.trySend(HomeViewNavigationEvent.DirectToWebView(target.url, target.title))
+                        homeViewEvents.trySend(HomeViewNavigationEvent.DirectToWebView(target.uri, target.title))
                     is HomeRmnAgentConnectionTarget -> openSearchPanel()
                     is HomeRmnAgentSavedSearchTarget ->
                         homeViewEvents.trySend(HomeViewNavigationEvent.DirectToRmnAgentSavedSearch(target.savedSearchId))

@@ -15,18 +15,19 @@ import com.obdato.home.domain.model.HomeBottomNavItemSelection
 @Composable
 fun HomeScreenBottomNavBar(
     bottomNavConfig: HomeBottomNavConfig,
-    selection: HomeBottomNavItemSelection?,
-    onNavItemClick: (tab: HomeBottomNavItem) -> Unit,
-    listingsModifier: Modifier = Modifier,
+    selectedBottomNavTab: HomeBottomNavItemSelection?,
+    onBottomNavItemClick: (tab: HomeBottomNavItem) -> Unit,
+    modifier: Modifier = Modifier,
+    listingsNavigateModifier: Modifier = Modifier,
     myHomeModifier: Modifier = Modifier
 ) {
-    val selectedTab = selection?.item
+    val selectedTab = selectedBottomNavTab?.item
     // With no selection this is null, so no tab with a non-null type is marked selected.
     val selectedType: HomeBottomNavFeatureType? = selectedTab?.type
 
     // Because clip is false, the elevation shadow can draw outside the bar's bounds.
     NavigationBar(
-        modifier = Modifier
+        modifier = modifier
             .shadow(elevation = dimensionResource(R.dimen.navigation_bar_elevation), clip = false)
     ) {
         with(bottomNavConfig) {
@@ -34,16 +35,16 @@ fun HomeScreenBottomNavBar(
             // modifier.
             items.forEach { tab ->
                 val tabTestTagModifier = when (tab.type) {
-                    HomeBottomNavFeatureType.MY_LISTINGS -> listingsModifier
+                    HomeBottomNavFeatureType.MY_LISTINGS -> listingsNavigateModifier
                     HomeBottomNavFeatureType.MY_HOME -> myHomeModifier
                     else -> Modifier
                 }
                 // Selection matches on type rather than item, so tabs sharing a type would all
                 // show as selected.
                 HomeScreenBottomNavItem(
-                    item = tab,
-                    selected = tab.type == selectedType,
-                    onItemClick = onNavItemClick,
+                    navItem = tab,
+                    isSelected = tab.type == selectedType,
+                    onClick = onBottomNavItemClick,
                     modifier = tabTestTagModifier
                 )
             }

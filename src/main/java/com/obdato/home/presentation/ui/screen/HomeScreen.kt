@@ -26,7 +26,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
     }
 
     HomeScreenScaffoldComponent(
-        feature = feature,
-        scaffoldEvents = scaffoldEvents
+        state = feature,
+        actions = scaffoldEvents
     )
 }

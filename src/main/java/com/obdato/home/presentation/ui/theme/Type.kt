@@ -15,27 +15,27 @@ import com.belvelix.realtor.common.ui.components.theme.galanoGrotesqueFontFamily
 val typography = Typography(
     headlineSmall = TextStyle(
         fontFamily = galanoGrotesqueFontFamily,
-        fontWeight = FontWeight.Companion.f(),
+        fontWeight = FontWeight.Bold,
         fontSize = 24.sp,
         letterSpacing = 0.018.em,
         lineHeight = 32.sp
     ),
     titleMedium = TextStyle(
         fontFamily = galanoGrotesqueFontFamily,
-        fontWeight = FontWeight.Companion.f(),
+        fontWeight = FontWeight.Bold,
         fontSize = 16.sp,
         lineHeight = 24.sp
     ),
     titleSmall = TextStyle(
         fontFamily = galanoGrotesqueFontFamily,
-        fontWeight = FontWeight.Companion.f(),
+        fontWeight = FontWeight.Bold,
         fontSize = 14.sp,
         letterSpacing = 0.015.em,
         lineHeight = 20.sp
     ),
     labelSmall = TextStyle(
         fontFamily = galanoGrotesqueFontFamily,
-        fontWeight = FontWeight.Companion.f(),
+        fontWeight = FontWeight.Bold,
         fontSize = 11.sp,
         letterSpacing = 0.025.em,
         lineHeight = 16.sp
