@@ -21,7 +21,7 @@ object FilterListingUtil {
                         if (listing.prop_status == PropertyStatus.for_sale || listing.prop_status == PropertyStatus.ready_to_build) {
                             // A for-sale or ready-to-build listing that is pending or contingent
                             // only passes this filter when PENDING_CONTINGENT is also selected.
-                            if ((listing.isPending || listing.isContingent) &&
+                            if ((listing.is_pending || listing.is_contingent) &&
                                 !statusFilterStyle.contains(StatusFilterStyle.PENDING_CONTINGENT)
                             ) {
                                 return@any false
@@ -48,7 +48,7 @@ object FilterListingUtil {
 
                     StatusFilterStyle.PENDING_CONTINGENT -> {
                         // Matches pending or contingent listings of any status.
-                        listing.isPending || listing.isContingent
+                        listing.is_pending || listing.is_contingent
                     }
 
                     else -> false

@@ -23,13 +23,13 @@ import com.belvelix.realtor.common.ui.components.theme.white
 
 /**
  * Fixed-width block that stacks logo, title, subtitle and button, each centred horizontally. With
- * no arguments it shows the LegacyMyHomeTextConfig.default text and a button that does nothing.
+ * no arguments it shows the LegacyMyHomeTextConfig.getDefault() text and a button that does nothing.
  */
 @Composable
 fun MyHomeTopSection(
     modifier: Modifier = Modifier,
     data: MyHomeUIData = MyHomeUIData(
-        myHomeTextModel = LegacyMyHomeTextConfig.default,
+        myHomeTextModel = LegacyMyHomeTextConfig.getDefault(),
         onClick = { }
     ),
 ) {

@@ -27,7 +27,7 @@ object FilterListingUtil {
                             // Pending or contingent sale items are kept only through
                             // PENDING_CONTINGENT. The continue moves on to the next filter, which
                             // may still match the item.
-                            if ((item.isPending || item.isContingent) && !statusFilterStyle.contains(
+                            if ((item.is_pending || item.is_contingent) && !statusFilterStyle.contains(
                                     StatusFilterStyle.PENDING_CONTINGENT)) {
                                 continue
                             }
@@ -36,7 +36,7 @@ object FilterListingUtil {
                         }
                     }
                     StatusFilterStyle.PENDING_CONTINGENT -> {
-                        if (item.isPending || item.isContingent) {
+                        if (item.is_pending || item.is_contingent) {
                             filteredList.add(item)
                             break@search
                         }

@@ -179,7 +179,6 @@ class HomeViewModel(
     // a short gap such as a configuration change does not restart it.
     private val badgeState: StateFlow<Boolean> =
         getChatBadgeStateUseCase()
-            .map { chatBadgeState -> chatBadgeState.isVisible }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000),
@@ -262,7 +261,7 @@ class HomeViewModel(
             searchLocationState,
             informationalOverlaysState
         ) { config, selectedItem, searchPanelOpen, searchLocation, overlays ->
-            HomeUIState(config, selectedItem, searchPanelOpen, searchLocation, overlays)
+            HomeViewModelUiState1().create(config, selectedItem, searchPanelOpen, searchLocation, overlays)
         }
             .debounce(500L)
             .stateIn(
@@ -274,13 +273,13 @@ class HomeViewModel(
     /** Guards [initialize] so that it runs only once. */
     private val initialized = AtomicBoolean(false)
 
-    val claimHomeParityActivityResultState: StateFlow<Boolean>
-        get() = claimHomeParityFlowBridge.getFlag()
+    val claimHomeParityActivityResultState: StateFlow<Boolean?>
+        get() = claimHomeParityFlowBridge.flagFlow
 
     // Without a parity source, the impression falls back to an empty link name and
     // NOT_FOR_SALE_LDP.
     private fun handleLoginRequired(propertySummaryModel: PropertySummaryModel?) {
-        sendClaimHomeModalImpressionUseCase.sendImpression(
+        sendClaimHomeModalImpressionUseCase.sendModalImpression(
             false,
             false,
             ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.linkName ?: "",
@@ -330,7 +329,7 @@ class HomeViewModel(
                 "bottom_nav:chat" to Action.RMN_BOTTOM_NAV_CHAT_CLICK
             else -> return
         }
-        trackRmnAnalyticsUseCase.track(AnalyticsData(linkName = linkName, action = action))
+        trackRmnAnalyticsUseCase.trackAnalytics(AnalyticsData(linkName = linkName, action = action))
             .launchIn(viewModelScope)
     }
 
@@ -378,7 +377,7 @@ class HomeViewModel(
     }
 
     private fun logPageViewEvent() {
-        searchAnalytics.trackEvent(SearchAnalyticsEvent.PageViewEvent())
+        searchAnalytics.dispatch(SearchAnalyticsEvent.PageViewEvent())
     }
 
     private suspend fun launchClaimHomeConfirmation(
@@ -388,7 +387,7 @@ class HomeViewModel(
     }
 
     private fun trackBottomNavItemChange(navItem: HomeBottomNavItem) {
-        trackerManager.trackEvent(
+        trackerManager.logEvent(
             TrackingEvent.BreadCrumb(
                 "HOME_SCREEN_BOTTOM_NAV_ITEM_CHANGED",
                 mapOf("navItem" to navItem.type.id)
@@ -443,7 +442,7 @@ class HomeViewModel(
     }
 
     private fun collectNavigationEvents() {
-        appRouter.getPendingNavigationTarget()
+        appRouter.pendingNavigationTarget
             .filterIsInstance<NavigationTarget>()
             .onEach { target ->
                 when (target) {
@@ -535,7 +534,7 @@ class HomeViewModel(
         val property = tryClaimHome(claimHomeParams)
         if (property != null) {
             val claimSource = ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.claimSource
-            sendClaimHomeEventUseCase.sendEvent(
+            sendClaimHomeEventUseCase.sendClaimHomeEvent(
                 false,
                 false,
                 propertyId,
@@ -545,7 +544,7 @@ class HomeViewModel(
                 claimSource ?: ""
             )
             // A null urlWithSlugId passes null on to displayMyHome.
-            val urlWithSlugId = property.urlWithSlugId?.appendClaimSource(claimSource)
+            val urlWithSlugId = property.href?.appendClaimSource(claimSource)
             displayMyHome(urlWithSlugId)
         }
         resetCtaClaimHome()
@@ -606,8 +605,8 @@ class HomeViewModel(
     fun handleClaimedHomesViewState(state: ClaimedHomesViewState, addressSlug: String?, compareAgents: Boolean) {
         when (state) {
             is ClaimedHomesViewState.ClaimedHomesExist -> {
-                if (state.hasClaimedHome) {
-                    claimedHomeUrlWithSlugId = state.urlWithSlugId
+                if (state.exist) {
+                    claimedHomeUrlWithSlugId = state.addressSlugId
                     updateSearchLocationUiState(addressSlug, compareAgents, claimedHomeUrlWithSlugId)
                     return
                 }
@@ -678,10 +677,10 @@ class HomeViewModel(
     ) {
         when (showSearchScreenState) {
             is ShowSearchScreenState.ShowSearchScreen -> {
-                if (showSearchScreenState.shouldShow) {
+                if (showSearchScreenState.show) {
                     myHomeFlowActive = true
                     myHomeLauncherEvents.emit(
-                        MyHomeLauncherEvent.LaunchShowSearchPanel(showSearchScreenState.locationSuggestion)
+                        MyHomeLauncherEvent.LaunchShowSearchPanel(showSearchScreenState.compareAgents)
                     )
                 }
             }
@@ -692,13 +691,13 @@ class HomeViewModel(
                 homeViewEvents.trySend(
                     HomeViewNavigationEvent.DirectToLogin(
                         SignUpPointOfEntry.MY_HOME,
-                        showSearchScreenState.propertySummary
+                        showSearchScreenState.propertySummaryModel
                     )
                 )
                 myHomeLauncherEvents.emit(MyHomeLauncherEvent.None)
             }
             is ShowSearchScreenState.HomeClaimedSuccessfully -> {
-                claimedHomeUrlWithSlugId = showSearchScreenState.urlWithSlugId
+                claimedHomeUrlWithSlugId = showSearchScreenState.extendedUrlWithSlugId
                 // From FTUE the claimed URL is stored, but the location state is left unchanged.
                 if (!isFromFtue) {
                     updateSearchLocationUiState(
@@ -737,7 +736,7 @@ class HomeViewModel(
             return null
         }
         if (questionnaireSearchLocationState is SearchLocationState.AutoCompleteLocation) {
-            return questionnaireSearchLocationState.locationSuggestion
+            return questionnaireSearchLocationState.suggestedLocation
         }
         RealtorLog.e("HomeViewModel", "Unexpected search location type")
         return null
@@ -816,7 +815,7 @@ class HomeViewModel(
         }
     }
 
-    fun isClaimHomeParityActive(): Boolean = claimHomeParityFlowBridge.isActive()
+    fun isClaimHomeParityActive(): Boolean = claimHomeParityFlowBridge.isActive
 
     fun isMyHomeFlowActive(): Boolean = myHomeFlowActive
 
@@ -866,7 +865,7 @@ class HomeViewModel(
     }
 
     fun consumePendingSnackbar() {
-        val message = consumePendingSnackbarUseCase.consume()
+        val message = consumePendingSnackbarUseCase.consumePendingMessage()
         if (message != null) {
             showSnackbar(message)
         }
@@ -906,7 +905,7 @@ class HomeViewModel(
             when (claimCheckState) {
                 is ClaimCheckState.LoginRequired -> handleLoginRequired(propertySummary)
                 is ClaimCheckState.AlreadyClaimed ->
-                    ctaDisplayOnMyHomeTab(claimCheckState.urlWithSlugId.appendClaimSource(claimSource))
+                    ctaDisplayOnMyHomeTab(claimCheckState.href.appendClaimSource(claimSource))
                 is ClaimCheckState.ClaimLimitReached ->
                     ctaDisplayOnMyHomeTab(
                         (appConfig.getWebBaseUrl() + claimCheckState.path).appendClaimSource(claimSource)
@@ -921,7 +920,7 @@ class HomeViewModel(
     // the claim check has finished.
     fun processClaimHomeParityActivityResult(result: ActivityResult) {
         safeLaunch {
-            if (claimHomeParityFlowBridge.isActive()) {
+            if (claimHomeParityFlowBridge.isActive) {
                 processClaimCheck(result)
                 myHomeFlowActive = true
             }
@@ -931,11 +930,11 @@ class HomeViewModel(
     fun relaunchPendingLdpIfAny() {
         safeLaunch {
             val intentData = pendingIntentData()
-            // An LDP is relaunched only if a property id or listing id is pending, and it is sent
+            // An LDP is relaunched only if a bundle or uri is pending, and it is sent
             // without an Intent.
-            if (intentData.propertyId != null || intentData.listingId != null) {
+            if (intentData.bundle != null || intentData.uri != null) {
                 homeViewEvents.trySend(
-                    HomeViewNavigationEvent.DirectToLdp(null, intentData.propertyId, intentData.listingId)
+                    HomeViewNavigationEvent.DirectToLdp(null, intentData.bundle, intentData.uri)
                 )
             }
         }

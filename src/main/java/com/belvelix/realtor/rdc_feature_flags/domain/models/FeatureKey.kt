@@ -60,6 +60,8 @@ sealed class FeatureKey(open val key: String) {
 
     object GXX2507_FFNOTIF_SETTINGS_UPDATE : FeatureKey("gxx2507_ffnotif_settings_update")
 
+    object AND_MY_LISTINGS_NOTIFICATIONS_BELL : FeatureKey("and_my_listings_notifications_bell")
+
     object GAX2503_FEED_PREFERENCES_CHECK_IN : FeatureKey("gax2503_feed_preferences_check_in")
 
     object GBA2509_FF_SALE_LEAD_TIMEZONE : FeatureKey("gba2509_ff_sale_lead_timezone")

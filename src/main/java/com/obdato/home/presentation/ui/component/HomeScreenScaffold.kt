@@ -125,7 +125,7 @@ fun HomeScreenScaffoldComponent(
                     // The content area stays empty until a bottom nav tab is selected.
                     state.bottomNavItemSelection?.let { selectedTab ->
                         HomeScreenContainer(
-                            selectedTab = selectedTab,
+                            navItemSelection = selectedTab,
                             searchLocationUiState = state.searchLocationUiState
                         )
                     }
@@ -151,21 +151,21 @@ fun HomeScreenScaffoldComponent(
         notificationsState.targetState =
             state.activeTooltip is NotificationsMovedTooltip && isSearchSelected
         TooltipOverlay(
-            transitionState = notificationsState,
-            onTooltipDismissed = actions.onTooltipDismissed,
+            visibleState = notificationsState,
+            onDismiss = actions.onTooltipDismissed,
             content = {
                 RdcTooltip(
-                    targetOffset = intArrayOf(
+                    anchorViewLocation = intArrayOf(
                         notificationsOffset.value.x.toInt(), notificationsOffset.value.y.toInt()
                     ),
-                    targetHeight = notificationsSize.value.height,
-                    targetWidth = notificationsSize.value.width,
-                    int = com.belvelix.realtor.R.drawable.ic_spot_listings,
-                    titleText = stringResource(R.string.notifications_moved_tooltip_title),
-                    descriptionText = stringResource(R.string.notifications_moved_tooltip_description),
-                    onTooltipDismissed = actions.onTooltipDismissed,
-                    tailXLineOffset = 24f,
-                    pointingDirection = 0.3f
+                    anchorHeight = notificationsSize.value.height,
+                    anchorWidth = notificationsSize.value.width,
+                    iconRes = com.belvelix.realtor.R.drawable.ic_spot_listings,
+                    tooltipTitle = stringResource(R.string.notifications_moved_tooltip_title),
+                    tooltipText = stringResource(R.string.notifications_moved_tooltip_description),
+                    onCloseClicked = actions.onTooltipDismissed,
+                    anchorCornerRadius = 24f,
+                    anchorPadding = 0.3f
                 )
             })
 
@@ -175,21 +175,21 @@ fun HomeScreenScaffoldComponent(
         // time.
         claimState.targetState = state.activeTooltip is ClaimHomeTooltip && isSearchSelected
         TooltipOverlay(
-            transitionState = claimState,
-            onTooltipDismissed = actions.onTooltipDismissed,
+            visibleState = claimState,
+            onDismiss = actions.onTooltipDismissed,
             content = {
                 RdcTooltip(
-                    targetOffset = intArrayOf(
+                    anchorViewLocation = intArrayOf(
                         listingsOffset.value.x.toInt(), listingsOffset.value.y.toInt()
                     ),
-                    targetHeight = listingsSize.value.height,
-                    targetWidth = listingsSize.value.width,
-                    int = com.belvelix.realtor.R.drawable.ic_spot_claim_home,
-                    titleText = stringResource(R.string.claim_home_tooltip_title),
-                    descriptionText = stringResource(R.string.claim_home_tooltip_text),
-                    onTooltipDismissed = actions.onTooltipDismissed,
-                    tailXLineOffset = 24f,
-                    pointingDirection = 0.3f
+                    anchorHeight = listingsSize.value.height,
+                    anchorWidth = listingsSize.value.width,
+                    iconRes = com.belvelix.realtor.R.drawable.ic_spot_claim_home,
+                    tooltipTitle = stringResource(R.string.claim_home_tooltip_title),
+                    tooltipText = stringResource(R.string.claim_home_tooltip_text),
+                    onCloseClicked = actions.onTooltipDismissed,
+                    anchorCornerRadius = 24f,
+                    anchorPadding = 0.3f
                 )
             })
     }

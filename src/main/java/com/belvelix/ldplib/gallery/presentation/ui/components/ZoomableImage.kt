@@ -21,7 +21,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideSubcomposition
 import com.bumptech.glide.integration.compose.RequestState
 import com.bumptech.glide.integration.compose.placeholder
-import com.belvelix.realtor.common.ui.components.helpers.getXToDp
+import com.belvelix.realtor.common.ui.components.helpers.xToDp
 import com.belvelix.realtor.rdc.ui.R
 
 import net.engawapg.lib.zoomable.rememberZoomState
@@ -74,9 +74,9 @@ fun ZoomableImage(
                             .then(
                                 if (scale == ContentScale.Inside) {
                                     // Only ContentScale.Inside gets the height cap. splitHeight is
-                                    // in window pixels and is passed through getXToDp before use
+                                    // in window pixels and is passed through xToDp before use
                                     // as dp.
-                                    Modifier.heightIn(max = splitHeight.getXToDp().dp)
+                                    Modifier.heightIn(max = splitHeight.xToDp.dp)
                                 } else {
                                     // Any other scale lets the image fill the available height.
                                     Modifier.fillMaxHeight()

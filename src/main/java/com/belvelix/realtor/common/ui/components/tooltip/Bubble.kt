@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntSize
@@ -44,7 +44,7 @@ fun Bubble(
     tooltipContent: @androidx.compose.runtime.Composable () -> Unit,
 ) {
     // Starts at zero, so the first frame offsets the caret by the full arrowOffset. Once
-    // onRemeasured stores the real size, recomposition re-centres it. A 16dp-wide caret with
+    // onSizeChanged stores the real size, recomposition re-centres it. A 16dp-wide caret with
     // arrowOffset 40 gets offset 32, centring it at 40.
     var arrowSize by remember { mutableStateOf(IntSize.Zero) }
 
@@ -83,7 +83,7 @@ fun Bubble(
             tooltipContent()
         }
         // The drawable points up; DOWN depends on the 180 degree rotation. The offset and rotation
-        // do not change the measured size, so onRemeasured reports the caret's own size.
+        // do not change the measured size, so onSizeChanged reports the caret's own size.
         Image(
             imageVector = ImageVector.vectorResource(R.drawable.caret_top),
             contentDescription = null,
@@ -110,7 +110,7 @@ fun Bubble(
                     // Offset the arrow by the provided amount (in dps)
                     .offset(x = adjustedArrowOffset.dp)
                     .rotate(arrowDirection.rotation)
-                    .onRemeasured { size ->
+                    .onSizeChanged { size ->
                         arrowSize = size
                     },
         )

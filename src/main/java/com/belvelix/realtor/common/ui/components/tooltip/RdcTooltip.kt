@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
-import com.belvelix.realtor.common.ui.components.helpers.getXToDp
+import com.belvelix.realtor.common.ui.components.helpers.xToDp
 
 private const val DEFAULT_ANCHOR_CORNER_RADIUS = 100f
 private const val BUBBLE_PADDING = 8.0f
@@ -76,18 +76,18 @@ fun RdcTooltip(
     // bubble has been measured.
     val hasSpace = hasEnoughSpaceAtBottom(
         screenHeight = screenHeightDp - topPadding,
-        anchorY = anchorViewLocation[1].getXToDp(),
-        anchorHeight = anchorView.height.getXToDp(),
-        bubbleHeight = bubbleSize.value.height.getXToDp()
+        anchorY = anchorViewLocation[1].xToDp,
+        anchorHeight = anchorView.height.xToDp,
+        bubbleHeight = bubbleSize.value.height.xToDp
     )
     // Below the anchor, the bubble's top sits at the anchor's bottom edge. Above it, the bubble's
     // bottom edge sits at the anchor's top.
     val offsetY = if (hasSpace) {
         bubbleOrientation = ArrowDirection.UP
-        anchorViewLocation[1].getXToDp() + anchorView.height.getXToDp()
+        anchorViewLocation[1].xToDp + anchorView.height.xToDp
     } else {
         bubbleOrientation = ArrowDirection.DOWN
-        anchorViewLocation[1].getXToDp() - bubbleSize.value.height.getXToDp()
+        anchorViewLocation[1].xToDp - bubbleSize.value.height.xToDp
     }
 
     val anchorCenterX = anchorViewLocation[0] + (anchorView.width / 2f)
@@ -102,7 +102,7 @@ fun RdcTooltip(
             .fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        // Gets raw screen pixels, while the bubble position goes through getXToDp and .dp.
+        // Gets raw screen pixels, while the bubble position goes through xToDp and .dp.
         CustomOverlay(
             targetOffset = Offset(
                 anchorViewLocation[0].toFloat(),
@@ -130,7 +130,7 @@ fun RdcTooltip(
             // to place the arrow under the anchor's center.
             Bubble(
                 arrowDirection = bubbleOrientation,
-                arrowPosition = anchorCenterX.getXToDp() - BUBBLE_PADDING
+                arrowPosition = anchorCenterX.xToDp - BUBBLE_PADDING
             ) {
                 TooltipContent(
                     tooltipTitle = tooltipTitle,
@@ -178,16 +178,16 @@ fun RdcTooltip(
     // screen height.
     val hasSpace = hasEnoughSpaceAtBottom(
         screenHeight = getScreenHeightDp(),
-        anchorY = anchorViewLocation[1].getXToDp(),
-        anchorHeight = anchorHeight.getXToDp(),
-        bubbleHeight = bubbleSize.value.height.getXToDp()
+        anchorY = anchorViewLocation[1].xToDp,
+        anchorHeight = anchorHeight.xToDp,
+        bubbleHeight = bubbleSize.value.height.xToDp
     )
     val offsetY = if (hasSpace) {
         bubbleOrientation = ArrowDirection.UP
-        anchorViewLocation[1].getXToDp() + anchorHeight.getXToDp()
+        anchorViewLocation[1].xToDp + anchorHeight.xToDp
     } else {
         bubbleOrientation = ArrowDirection.DOWN
-        anchorViewLocation[1].getXToDp() - bubbleSize.value.height.getXToDp()
+        anchorViewLocation[1].xToDp - bubbleSize.value.height.xToDp
     }
 
     val anchorCenterX = anchorViewLocation[0] + (anchorWidth / 2f)
@@ -216,7 +216,7 @@ fun RdcTooltip(
         ) {
             Bubble(
                 arrowDirection = bubbleOrientation,
-                arrowPosition = anchorCenterX.getXToDp() - BUBBLE_PADDING
+                arrowPosition = anchorCenterX.xToDp - BUBBLE_PADDING
             ) {
                 TooltipContent(
                     tooltipTitle = tooltipTitle,
