@@ -30,6 +30,7 @@ import com.belvelix.realtor.functional.navigation.deeplinks.DeepLink
 import com.belvelix.realtor.functional.navigation.deeplinks.DeepLinkType
 import com.belvelix.realtor.functional.navigation.deeplinks.getDeepLink
 import com.belvelix.realtor.functional.navigation.deeplinks.isEmpty
+import com.belvelix.realtor.functional.navigation.models.searchparams.SrpDeepLinkNavigationParameters
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.navigation.ldp.LdpNavigationTarget
 import com.belvelix.realtor.navigation.registration.CoBuyerRegistrationTarget
@@ -338,7 +339,7 @@ class HomeViewModel(
 
     private fun handleHomeNavigationTarget(target: HomeNavigationTarget): Job =
         viewModelScope.launch {
-            navigateMapOptionsUseCase(target)
+            target.intent.data?.let { navigateMapOptionsUseCase.navigateToSearch(it) }
         }
 
     private fun handleLdpNavigationTarget(target: LdpNavigationTarget) {
@@ -354,7 +355,7 @@ class HomeViewModel(
 
     private fun handleSearchNavigationTarget(target: SearchNavigationTarget) {
         safeLaunch {
-            sharedDeepLinkHolder.setPendingTarget(target)
+            (target.parameters as? SrpDeepLinkNavigationParameters)?.let { sharedDeepLinkHolder.setResult(it.parseResult) }
             switchToTab(HomeBottomNavFeatureType.SEARCH)
         }
     }
