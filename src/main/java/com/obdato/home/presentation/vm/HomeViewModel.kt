@@ -30,6 +30,7 @@ import com.belvelix.realtor.functional.navigation.deeplinks.DeepLink
 import com.belvelix.realtor.functional.navigation.deeplinks.DeepLinkType
 import com.belvelix.realtor.functional.navigation.deeplinks.getDeepLink
 import com.belvelix.realtor.functional.navigation.deeplinks.isEmpty
+import com.belvelix.realtor.functional.navigation.models.searchparams.SrpDeepLinkNavigationParameters
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.navigation.ldp.LdpNavigationTarget
 import com.belvelix.realtor.navigation.registration.CoBuyerRegistrationTarget
@@ -168,7 +169,7 @@ class HomeViewModel(
     // Each event is received by a single collector. trySend never suspends and drops the event
     // once the default buffer is full.
     private val homeViewEvents = Channel<HomeViewNavigationEvent>(Channel.BUFFERED)
-    val homeViewEventFlow: Flow<HomeViewNavigationEvent> = homeViewEvents.receiveAsFlow()
+    internal val homeViewEventFlow: Flow<HomeViewNavigationEvent> = homeViewEvents.receiveAsFlow()
     private val selectedBottomNavItemState = MutableStateFlow<HomeBottomNavItem?>(null)
     private val searchPanelOpenState = MutableStateFlow(false)
     private val searchLocationState = MutableStateFlow(
@@ -179,7 +180,6 @@ class HomeViewModel(
     // a short gap such as a configuration change does not restart it.
     private val badgeState: StateFlow<Boolean> =
         getChatBadgeStateUseCase()
-            .map { chatBadgeState -> chatBadgeState.isVisible }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000),
@@ -262,7 +262,7 @@ class HomeViewModel(
             searchLocationState,
             informationalOverlaysState
         ) { config, selectedItem, searchPanelOpen, searchLocation, overlays ->
-            HomeUIState(config, selectedItem, searchPanelOpen, searchLocation, overlays)
+            HomeViewModelUiState1().create(config, selectedItem, searchPanelOpen, searchLocation, overlays)
         }
             .debounce(500L)
             .stateIn(
@@ -274,13 +274,13 @@ class HomeViewModel(
     /** Guards [initialize] so that it runs only once. */
     private val initialized = AtomicBoolean(false)
 
-    val claimHomeParityActivityResultState: StateFlow<Boolean>
-        get() = claimHomeParityFlowBridge.getFlag()
+    val claimHomeParityActivityResultState: StateFlow<Boolean?>
+        get() = claimHomeParityFlowBridge.flagFlow
 
     // Without a parity source, the impression falls back to an empty link name and
     // NOT_FOR_SALE_LDP.
     private fun handleLoginRequired(propertySummaryModel: PropertySummaryModel?) {
-        sendClaimHomeModalImpressionUseCase.sendImpression(
+        sendClaimHomeModalImpressionUseCase.sendModalImpression(
             false,
             false,
             ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.linkName ?: "",
@@ -330,7 +330,7 @@ class HomeViewModel(
                 "bottom_nav:chat" to Action.RMN_BOTTOM_NAV_CHAT_CLICK
             else -> return
         }
-        trackRmnAnalyticsUseCase.track(AnalyticsData(linkName = linkName, action = action))
+        trackRmnAnalyticsUseCase.trackAnalytics(AnalyticsData(linkName = linkName, action = action))
             .launchIn(viewModelScope)
     }
 
@@ -339,7 +339,7 @@ class HomeViewModel(
 
     private fun handleHomeNavigationTarget(target: HomeNavigationTarget): Job =
         viewModelScope.launch {
-            navigateMapOptionsUseCase(target)
+            target.intent.data?.let { navigateMapOptionsUseCase.navigateToSearch(it) }
         }
 
     private fun handleLdpNavigationTarget(target: LdpNavigationTarget) {
@@ -355,7 +355,7 @@ class HomeViewModel(
 
     private fun handleSearchNavigationTarget(target: SearchNavigationTarget) {
         safeLaunch {
-            sharedDeepLinkHolder.setPendingTarget(target)
+            (target.parameters as? SrpDeepLinkNavigationParameters)?.let { sharedDeepLinkHolder.setResult(it.parseResult) }
             switchToTab(HomeBottomNavFeatureType.SEARCH)
         }
     }
@@ -378,7 +378,7 @@ class HomeViewModel(
     }
 
     private fun logPageViewEvent() {
-        searchAnalytics.trackEvent(SearchAnalyticsEvent.PageViewEvent())
+        searchAnalytics.dispatch(SearchAnalyticsEvent.PageViewEvent())
     }
 
     private suspend fun launchClaimHomeConfirmation(
@@ -388,7 +388,7 @@ class HomeViewModel(
     }
 
     private fun trackBottomNavItemChange(navItem: HomeBottomNavItem) {
-        trackerManager.trackEvent(
+        trackerManager.logEvent(
             TrackingEvent.BreadCrumb(
                 "HOME_SCREEN_BOTTOM_NAV_ITEM_CHANGED",
                 mapOf("navItem" to navItem.type.id)
@@ -443,7 +443,7 @@ class HomeViewModel(
     }
 
     private fun collectNavigationEvents() {
-        appRouter.getPendingNavigationTarget()
+        appRouter.pendingNavigationTarget
             .filterIsInstance<NavigationTarget>()
             .onEach { target ->
                 when (target) {
@@ -464,7 +464,7 @@ class HomeViewModel(
                         maybeEnqueueEmailLoginNudge()
                     }
                     is SRPNavigationTarget.FromIntent -> switchToTab(HomeBottomNavFeatureType.SEARCH)
-                    is HomeSwitchTabTarget -> switchToTab(target.tab)
+                    is HomeSwitchTabTarget -> switchToTab(target.tabType)
                     is HomeMyListingsTarget ->
                         homeViewEvents.trySend(HomeViewNavigationEvent.DirectToMyListings(target.tab))
                     is HomeLoginTarget ->
@@ -480,7 +480,7 @@ class HomeViewModel(
                     is HomeUserFeedbackTarget ->
                         homeViewEvents.trySend(HomeViewNavigationEvent.DirectToFeedback)
                     is HomeWebViewTarget ->
-                        homeViewEvents.trySend(HomeViewNavigationEvent.DirectToWebView(target.url, target.title))
+                        homeViewEvents.trySend(HomeViewNavigationEvent.DirectToWebView(target.uri, target.title))
                     is HomeRmnAgentConnectionTarget -> openSearchPanel()
                     is HomeRmnAgentSavedSearchTarget ->
                         homeViewEvents.trySend(HomeViewNavigationEvent.DirectToRmnAgentSavedSearch(target.savedSearchId))
@@ -535,7 +535,7 @@ class HomeViewModel(
         val property = tryClaimHome(claimHomeParams)
         if (property != null) {
             val claimSource = ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.claimSource
-            sendClaimHomeEventUseCase.sendEvent(
+            sendClaimHomeEventUseCase.sendClaimHomeEvent(
                 false,
                 false,
                 propertyId,
@@ -545,7 +545,7 @@ class HomeViewModel(
                 claimSource ?: ""
             )
             // A null urlWithSlugId passes null on to displayMyHome.
-            val urlWithSlugId = property.urlWithSlugId?.appendClaimSource(claimSource)
+            val urlWithSlugId = property.href?.appendClaimSource(claimSource)
             displayMyHome(urlWithSlugId)
         }
         resetCtaClaimHome()
@@ -606,8 +606,8 @@ class HomeViewModel(
     fun handleClaimedHomesViewState(state: ClaimedHomesViewState, addressSlug: String?, compareAgents: Boolean) {
         when (state) {
             is ClaimedHomesViewState.ClaimedHomesExist -> {
-                if (state.hasClaimedHome) {
-                    claimedHomeUrlWithSlugId = state.urlWithSlugId
+                if (state.exist) {
+                    claimedHomeUrlWithSlugId = state.addressSlugId
                     updateSearchLocationUiState(addressSlug, compareAgents, claimedHomeUrlWithSlugId)
                     return
                 }
@@ -678,10 +678,10 @@ class HomeViewModel(
     ) {
         when (showSearchScreenState) {
             is ShowSearchScreenState.ShowSearchScreen -> {
-                if (showSearchScreenState.shouldShow) {
+                if (showSearchScreenState.show) {
                     myHomeFlowActive = true
                     myHomeLauncherEvents.emit(
-                        MyHomeLauncherEvent.LaunchShowSearchPanel(showSearchScreenState.locationSuggestion)
+                        MyHomeLauncherEvent.LaunchShowSearchPanel(showSearchScreenState.compareAgents)
                     )
                 }
             }
@@ -692,13 +692,13 @@ class HomeViewModel(
                 homeViewEvents.trySend(
                     HomeViewNavigationEvent.DirectToLogin(
                         SignUpPointOfEntry.MY_HOME,
-                        showSearchScreenState.propertySummary
+                        showSearchScreenState.propertySummaryModel
                     )
                 )
                 myHomeLauncherEvents.emit(MyHomeLauncherEvent.None)
             }
             is ShowSearchScreenState.HomeClaimedSuccessfully -> {
-                claimedHomeUrlWithSlugId = showSearchScreenState.urlWithSlugId
+                claimedHomeUrlWithSlugId = showSearchScreenState.extendedUrlWithSlugId
                 // From FTUE the claimed URL is stored, but the location state is left unchanged.
                 if (!isFromFtue) {
                     updateSearchLocationUiState(
@@ -737,7 +737,7 @@ class HomeViewModel(
             return null
         }
         if (questionnaireSearchLocationState is SearchLocationState.AutoCompleteLocation) {
-            return questionnaireSearchLocationState.locationSuggestion
+            return questionnaireSearchLocationState.suggestedLocation
         }
         RealtorLog.e("HomeViewModel", "Unexpected search location type")
         return null
@@ -816,7 +816,7 @@ class HomeViewModel(
         }
     }
 
-    fun isClaimHomeParityActive(): Boolean = claimHomeParityFlowBridge.isActive()
+    fun isClaimHomeParityActive(): Boolean = claimHomeParityFlowBridge.isActive
 
     fun isMyHomeFlowActive(): Boolean = myHomeFlowActive
 
@@ -866,7 +866,7 @@ class HomeViewModel(
     }
 
     fun consumePendingSnackbar() {
-        val message = consumePendingSnackbarUseCase.consume()
+        val message = consumePendingSnackbarUseCase.consumePendingMessage()
         if (message != null) {
             showSnackbar(message)
         }
@@ -906,7 +906,7 @@ class HomeViewModel(
             when (claimCheckState) {
                 is ClaimCheckState.LoginRequired -> handleLoginRequired(propertySummary)
                 is ClaimCheckState.AlreadyClaimed ->
-                    ctaDisplayOnMyHomeTab(claimCheckState.urlWithSlugId.appendClaimSource(claimSource))
+                    ctaDisplayOnMyHomeTab(claimCheckState.href.appendClaimSource(claimSource))
                 is ClaimCheckState.ClaimLimitReached ->
                     ctaDisplayOnMyHomeTab(
                         (appConfig.getWebBaseUrl() + claimCheckState.path).appendClaimSource(claimSource)
@@ -921,7 +921,7 @@ class HomeViewModel(
     // the claim check has finished.
     fun processClaimHomeParityActivityResult(result: ActivityResult) {
         safeLaunch {
-            if (claimHomeParityFlowBridge.isActive()) {
+            if (claimHomeParityFlowBridge.isActive) {
                 processClaimCheck(result)
                 myHomeFlowActive = true
             }
@@ -931,11 +931,11 @@ class HomeViewModel(
     fun relaunchPendingLdpIfAny() {
         safeLaunch {
             val intentData = pendingIntentData()
-            // An LDP is relaunched only if a property id or listing id is pending, and it is sent
+            // An LDP is relaunched only if a bundle or uri is pending, and it is sent
             // without an Intent.
-            if (intentData.propertyId != null || intentData.listingId != null) {
+            if (intentData.bundle != null || intentData.uri != null) {
                 homeViewEvents.trySend(
-                    HomeViewNavigationEvent.DirectToLdp(null, intentData.propertyId, intentData.listingId)
+                    HomeViewNavigationEvent.DirectToLdp(null, intentData.bundle, intentData.uri)
                 )
             }
         }
