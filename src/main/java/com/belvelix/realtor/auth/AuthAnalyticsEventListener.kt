@@ -108,7 +108,7 @@ class AuthAnalyticsEventListener(
         analyticEventBuilder.newBuilder()
             .setAction(Action.REGISTRATION)
             .setSourceType(resolveSourceType(event.method))
-            .setEmailPreference(if (event.isEmailOptIn) EMAIL_PREFERENCE_OPT_IN else EMAIL_PREFERENCE_OPT_OUT)
+            .setEmailPreference(if (event.emailOptIn) EMAIL_PREFERENCE_OPT_IN else EMAIL_PREFERENCE_OPT_OUT)
             .setSourceLocation(SOURCE_LOCATION_REGISTRATION_SCREEN)
             .setModalName(buildModalName(event.launchSource))
             .setModalTrigger(buildModalTrigger(event.launchSource, signUpEntryPoint = event.signUpEntryPoint))

@@ -23,7 +23,7 @@ class SignupAuthListener : AuthenticationEventListener {
     override fun onAuthenticationEvent(event: AuthenticationEvent) {
         // All other authentication events are ignored.
         if (event is AuthenticationEvent.SignUp) {
-            handleSignUpSuccess(event.isEmailOptIn)
+            handleSignUpSuccess(event.emailOptIn)
         }
     }
 
