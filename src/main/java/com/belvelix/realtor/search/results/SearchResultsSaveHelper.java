@@ -13,7 +13,7 @@ import com.belvelix.androidlib.util.PopupMessage;
 import com.belvelix.androidlib.util.ViewUtil;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.R;
-import com.belvelix.realtor.account.loginsignup.uplift.RegistrationActivity;
+import com.belvelix.realtor.account.loginsignup.RegistrationActivity;
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;
 import com.belvelix.realtor.search.criteria.FormSearchCriteria;
 import com.belvelix.realtor.search.manager.AbstractSearchManager;
