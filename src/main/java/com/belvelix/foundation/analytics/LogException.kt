@@ -27,3 +27,12 @@ fun RealtorLog.logException(
         TrackingDestination.NEW_RELIC,
     )
 }
+
+/** The same for callers that hand in an Exception named ex. */
+fun RealtorLog.logException(
+    ex: Exception,
+    action: Action,
+    group: DevAnalyticGroup,
+    message: String? = null,
+    params: Map<String, Any> = emptyMap(),
+) = logException(throwable = ex, action = action, group = group, message = message, params = params)

@@ -29,8 +29,8 @@ object MapFailureTracking {
         trackerManager.logEvent(
             TrackingEvent.Custom(
                 action = action,
-                params = trackingMap,
-                devAnalyticGroup = analyticGroup
+                attributes = trackingMap,
+                group = analyticGroup
             ),
             TrackingDestination.NEW_RELIC
         )

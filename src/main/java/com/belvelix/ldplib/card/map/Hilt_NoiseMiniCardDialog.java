@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base of NoiseMiniCardDialog that wires dependency injection and a trace field.
  */
 @Instrumented
-abstract class Hilt_NoiseMiniCardDialog extends DialogFragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
+public abstract class Hilt_NoiseMiniCardDialog extends DialogFragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
   private ContextWrapper componentContext;
 
   private boolean contextFixApplied = false;

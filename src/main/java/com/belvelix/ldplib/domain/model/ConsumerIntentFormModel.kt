@@ -19,8 +19,8 @@ data class ConsumerIntentFormModel(
             val sellOrBuyContent = context.resources.getStringArray(R.array.selling_or_buying).toList()
 
             val sellOrBuyDropDownModel = ConsumerIntentFormDropdownModel(
-                    title = sellOrBuyTitle,
-                    content = sellOrBuyContent
+                    hint = sellOrBuyTitle,
+                    dropdownList = sellOrBuyContent
             )
 
             return ConsumerIntentFormModel(
@@ -52,8 +52,8 @@ data class ConsumerIntentFormModel(
                     val lookingToSellContent = context.resources.getStringArray(R.array.looking_to_sell).toList()
 
                     ConsumerIntentFormDropdownModel(
-                            title = lookingToSellTitle,
-                            content = lookingToSellContent
+                            hint = lookingToSellTitle,
+                            dropdownList = lookingToSellContent
                     )
                 }
 
@@ -70,8 +70,8 @@ data class ConsumerIntentFormModel(
                             context.resources.getStringArray(R.array.looking_to_sell_and_buy).toList()
 
                     ConsumerIntentFormDropdownModel(
-                            title = lookingToBuyAndSellTitle,
-                            content = lookingToBuyAndSellContent
+                            hint = lookingToBuyAndSellTitle,
+                            dropdownList = lookingToBuyAndSellContent
                     )
                 }
 

@@ -23,11 +23,11 @@ object PriceHistoryUiModelMapper {
 
     private fun toUiModel(model: PropertyHistory): PriceHistoryUiModel {
         return PriceHistoryUiModel(
-            formattedDate = formatDate(model.date),
+            date = formatDate(model.date),
             eventName = model.eventName.orEmpty(),
-            formattedPrice = formatPrice(model.price),
-            formattedPriceDifference = formatPriceDifference(model.priceChange),
-            priceDifferenceColor = priceDifferenceColor(model.priceChange)
+            price = formatPrice(model.price),
+            priceChange = formatPriceDifference(model.priceChange),
+            priceChangeColor = priceDifferenceColor(model.priceChange)
         )
     }
 

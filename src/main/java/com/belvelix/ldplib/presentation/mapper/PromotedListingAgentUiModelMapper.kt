@@ -38,20 +38,20 @@ object PromotedListingAgentUiModelMapper {
                 // A price range needs both ends and is null if either is missing. For example,
                 // "$300K" and "$500K" give "$300K - $500K".
                 ListingStatsUiModel(
-                    priceRange = if ((it.minFormatted != null && it.maxFormatted != null)) it.minFormatted + " - " + it.maxFormatted else null,
+                    rangeFormatted = if ((it.minFormatted != null && it.maxFormatted != null)) it.minFormatted + " - " + it.maxFormatted else null,
                     recentlySoldCount = model.listingStats?.recentlySoldCount,
                 )
             },
-            agentAvatar = model.agent?.let {
+            agent = model.agent?.let {
                 AgentAvatarUiModel(
                     initials = it.initials,
-                    photo = it.imageUrl,
+                    url = it.imageUrl,
                 )
             },
             profileUrl = model.profileUrl?.takeIf { it.isNotEmpty() }
                 ?.let { "${it}?origin_source=ldp_promote&utm_source=ldp&utm_medium=android" },
             hasRps = model.hasRps && isRpsEnabled,
-            isLexEnabled = isLex
+            isLex = isLex
         )
     }
 }

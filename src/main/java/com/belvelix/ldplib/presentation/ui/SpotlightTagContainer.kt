@@ -30,7 +30,7 @@ class SpotlightTagContainer @JvmOverloads constructor(
             text = stringResource(id = R.string.spotlight_tag),
             textColor = text_primary,
             backgroundColor = white,
-            icon = R.drawable.spotlight_tag_icon,
+            iconRes = R.drawable.spotlight_tag_icon,
             testTag = "ldp_main_photo_spotlight_tag"
         )
     }

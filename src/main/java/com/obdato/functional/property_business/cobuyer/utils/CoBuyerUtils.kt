@@ -47,8 +47,8 @@ class CoBuyerUtils(
         }.takeIf { it.isNotEmpty() }
 
         return CobuyerModel(
-            userProfileImageInitials = initials,
-            userProfileImageUrl = profileImageUrl
+            initials = initials,
+            imageUrl = profileImageUrl
         )
     }
 }

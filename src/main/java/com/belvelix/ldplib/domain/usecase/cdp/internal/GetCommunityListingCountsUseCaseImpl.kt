@@ -29,8 +29,8 @@ internal class GetCommunityListingCountsUseCaseImpl (
                 val homesAvailable = communityDetailsRepository.getHomesAvailableResults(propertyId)
                 // Null lists count as 0. For example, null spec homes and 3 plans give 0 and 3.
                 val model = CommunityHomesAvailableCountsModel(
-                    specHomesAvailable = homesAvailable.specHomesAvailable?.size ?: 0,
-                    planHomesAvailable = homesAvailable.planHomesAvailable?.size ?: 0
+                    moveInReady = homesAvailable.specHomesAvailable?.size ?: 0,
+                    readyToBuild = homesAvailable.planHomesAvailable?.size ?: 0
                 )
                 callback.onSuccess(model)
             } catch (ex: CancellationException) {

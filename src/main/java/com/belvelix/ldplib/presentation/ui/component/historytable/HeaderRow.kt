@@ -30,11 +30,11 @@ internal fun HeaderRow(
         // Padding is appended after the column modifier, so it sits inside a weighted column's
         // share of the width.
         headers.forEachIndexed { index, headerCell ->
-            HeaderCell(
-                headerCell = headerCell,
-                onClicked = { cellAction(headerCell, index) },
+            com.belvelix.ldplib.presentation.ui.component.historytable.HeaderCell(
+                header = headerCell,
+                onClick = { cellAction(headerCell, index) },
                 modifier = columnModifierProvider(index).padding(cellPaddingProvider(index)),
-                textAlign = columnAlignmentProvider(index)
+                alignment = columnAlignmentProvider(index)
             )
         }
     }

@@ -9,8 +9,8 @@ object LdpWebViewHostModule {
         // Returns a bare host name with no scheme or path, like the production value.
         return EnvironmentManager.resolveEnvironmentValue(
             context = context,
-            productionValue = "www.listing-host.example",
-            arrayResId = R.array.ldp_webview_hosts
+            defaultEnvironment = "www.listing-host.example",
+            id = R.array.ldp_webview_hosts
         )
     }
 

@@ -46,8 +46,8 @@ private fun toShowMapPinEvent(data: WebMessageData): ShowMapPinEvent {
         listingStatus = payload?.listingStatus ?: "",
         formattedPrice = payload?.formattedPrice ?: "",
         isPriceReduced = payload?.isPriceReduced,
-        coordinate = ArrayList(payload?.coordinates?.takeIf { it.size == 2 } ?: listOf(0.0, 0.0)),
-        mapLayer = payload?.mapLayer ?: emptyList()
+        coordinates = ArrayList(payload?.coordinates?.takeIf { it.size == 2 } ?: listOf(0.0, 0.0)),
+        mapLayers = payload?.mapLayer ?: emptyList()
     )
 }
 

@@ -34,7 +34,7 @@ internal class ValidateAndTransformWebViewEventUseCaseImpl(
     private fun publishUnsafeUrlBlocked(result: UrlValidationResult.Unsafe) {
         publishObservabilityEventUseCase.publishEvent(
             TrackingEvent(
-                trackingAction = TrackingAction.UnsafeUrlBlocked(
+                action = TrackingAction.UnsafeUrlBlocked(
                     sanitizedUrl = result.sanitizedUrl,
                     reason = result.reason,
                 ),
@@ -54,7 +54,7 @@ internal class ValidateAndTransformWebViewEventUseCaseImpl(
         return when (original) {
             is OpenChromeCustomTabEvent -> OpenExternalBrowserEvent(url = originalUrl)
             // Clear URL so legacy handlers cannot bypass guardrails via this event.
-            else -> UnknownMessageReceivedEvent(reason = "unsafe_url")
+            else -> UnknownMessageReceivedEvent(type = "unsafe_url")
         }
     }
 }

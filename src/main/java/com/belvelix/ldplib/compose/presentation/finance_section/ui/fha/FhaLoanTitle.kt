@@ -43,8 +43,8 @@ fun FHATitle(onInfoButtonClicked: () -> Unit) {
         )
         Spacer(modifier = Modifier.width(8.dp))
         InfoButton(
-            onClick = { onInfoButtonClicked() },
-            color = Grey700,
+            onInfoButtonClicked = { onInfoButtonClicked() },
+            tint = Grey700,
             modifier = Modifier.testTag("homes_ldp_financeSection_fhaInfoButton"),
         )
     }

@@ -80,9 +80,9 @@ class SavedListingsMapper {
                     propertyId = savedListingData.propertyId,
                     createdDate = savedListingData.createdDate,
                     updatedDate = savedListingData.updatedDate,
-                    isCoBuyer = this != null,
-                    coBuyerFirstName = this?.first_name,
-                    coBuyerLastName = this?.last_name
+                    hasCobuyer = this != null,
+                    cobuyerFirstName = this?.first_name,
+                    cobuyerLastName = this?.last_name
                 )
             }
 
