@@ -20,7 +20,7 @@ data class LdpShareButtonStyleConfig(
     val testTag: String = DEFAULT_TEST_TAG,
 ) {
     companion object {
-        private val DEFAULT_ICON_TINT: Color = Color.b.a()
+        private val DEFAULT_ICON_TINT: Color = Color.Black
         private const val DEFAULT_CONTENT_DESCRIPTION = "Share listing"
         private const val DEFAULT_ICON_SIZE_DP = 24
         private const val DEFAULT_BUTTON_SIZE_DP = 40

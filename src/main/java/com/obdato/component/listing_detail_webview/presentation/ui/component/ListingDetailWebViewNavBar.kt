@@ -87,7 +87,7 @@ fun ListingDetailWebViewNavBar(
                         modifier = Modifier
                             .align(inputs.styleConfig.dropdownMenuAlignment)
                             .defaultMinSize(minWidth = inputs.styleConfig.dropdownMenuMinWidth),
-                        containerColor = inputs.styleConfig.dropdownMenuBackgroundColor,
+                        containerColor = inputs.styleConfig.dropdownMenuContainerColor,
                         content = {
                             DropdownMenuItem(
                                 text = {

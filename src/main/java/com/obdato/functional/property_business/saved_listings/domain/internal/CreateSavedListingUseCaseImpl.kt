@@ -13,7 +13,7 @@ class CreateSavedListingUseCaseImpl(
      * Passes the input on unchanged, nulls included; any validation or error wrapping is up to the
      * repository.
      */
-    override suspend operator fun invoke(propertyInput: CreateSavedListingInput?): Result<SavedListingData?> {
+    override suspend fun create(propertyInput: CreateSavedListingInput): Result<SavedListingData?> {
         return savedListingsRepository.createSavedListing(propertyInput)
     }
 }

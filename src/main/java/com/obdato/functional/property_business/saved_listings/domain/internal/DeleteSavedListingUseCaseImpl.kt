@@ -10,7 +10,7 @@ class DeleteSavedListingUseCaseImpl(
     /**
      * A null propertyId is forwarded as-is to the repository.
      */
-    override suspend operator fun invoke(propertyId: String?): Result<Unit> {
+    override suspend fun delete(propertyId: String): Result<Unit> {
         return savedListingsRepository.deleteSavedListing(propertyId)
     }
 }
