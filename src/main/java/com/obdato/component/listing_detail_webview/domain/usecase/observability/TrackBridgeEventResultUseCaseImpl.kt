@@ -56,8 +56,8 @@ class TrackBridgeEventResultUseCaseImpl(
         return when (result) {
             is ProcessWebEventResult.NotHandled -> TrackingAction.BridgeEventFailed(
                 eventName = eventName,
-                reason = "not_handled",
-                message = data.toString(),
+                errorType = "not_handled",
+                rawInput = data.toString(),
                 listingVertical = listingVertical
             )
             else -> TrackingAction.BridgeEventProcessed(

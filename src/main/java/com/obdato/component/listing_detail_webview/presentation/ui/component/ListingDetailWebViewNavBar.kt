@@ -40,7 +40,7 @@ fun ListingDetailWebViewNavBar(
                     top = inputs.styleConfig.backButtonPaddingTop,
                     bottom = inputs.styleConfig.backButtonPaddingBottom
                 ),
-                onClick = outputs.onCloseClick,
+                onClick = outputs.onBackClick,
                 testTag = inputs.styleConfig.backButtonTestTag
             )
         },
@@ -83,7 +83,7 @@ fun ListingDetailWebViewNavBar(
                     // not close it either.
                     DropdownMenu(
                         expanded = inputs.isReportMenuOpen,
-                        onDismissRequest = { outputs.onMoreOptionsDismiss(false) },
+                        onDismissRequest = { outputs.onReportMenuToggle(false) },
                         modifier = Modifier
                             .align(inputs.styleConfig.dropdownMenuAlignment)
                             .defaultMinSize(minWidth = inputs.styleConfig.dropdownMenuMinWidth),
@@ -98,7 +98,7 @@ fun ListingDetailWebViewNavBar(
                                         fontWeight = inputs.styleConfig.reportProblemTextWeight
                                     )
                                 },
-                                onClick = { outputs.onReportClick() },
+                                onClick = { outputs.onReportProblemClick() },
                                 contentPadding = PaddingValues(
                                     horizontal = inputs.styleConfig.dropdownMenuItemHorizontalPadding,
                                     vertical = inputs.styleConfig.dropdownMenuItemVerticalPadding

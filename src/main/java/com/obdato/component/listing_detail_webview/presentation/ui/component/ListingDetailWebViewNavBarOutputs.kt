@@ -5,15 +5,15 @@ import com.belvelix.realtor.common.ui.components.LdpSaveButtonOutputs
 import com.belvelix.realtor.common.ui.components.LdpShareButtonOutputs
 
 interface ListingDetailWebViewNavBarOutputs {
-    val onCloseClick: () -> Unit
+    val onBackClick: () -> Unit
     val hideButtonOutputs: LdpHideButtonOutputs
     val shareButtonOutputs: LdpShareButtonOutputs
     val saveButtonOutputs: LdpSaveButtonOutputs
-    val onReportClick: () -> Unit
+    val onReportProblemClick: () -> Unit
     val moreOptionsButtonOutputs: LdpMoreOptionsButtonOutputs
     /**
      * Receives the new expanded state. The nav bar only ever passes false, on an outside tap or
      * back press.
      */
-    val onMoreOptionsDismiss: (expanded: Boolean) -> Unit
+    val onReportMenuToggle: (expanded: Boolean) -> Unit
 }

@@ -24,9 +24,9 @@ internal fun WebView.installBridge(
     if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_MESSAGE_LISTENER)) {
         WebViewCompat.addWebMessageListener(
             this,
-            bridgeConfig.objectName,
-            bridgeConfig.allowedOriginRules,
-            bridgeConfig.listener,
+            bridgeConfig.bridgeName,
+            bridgeConfig.allowedOrigins,
+            bridgeConfig.bridge,
         )
     } else {
         onBridgeUnavailable()
@@ -39,7 +39,7 @@ internal fun WebView.applySettings(inputs: WebViewContainerInputs) {
         domStorageEnabled = inputs.functionalityConfig.domStorageEnabled
         builtInZoomControls = inputs.functionalityConfig.builtInZoomControls
         mediaPlaybackRequiresUserGesture = inputs.functionalityConfig.mediaPlaybackRequiresUserGesture
-        setGeolocationEnabled(inputs.functionalityConfig.geolocationEnabled)
+        setGeolocationEnabled(inputs.functionalityConfig.setGeolocationEnabled)
         loadWithOverviewMode = inputs.functionalityConfig.loadWithOverviewMode
         useWideViewPort = inputs.functionalityConfig.useWideViewPort
         cacheMode = inputs.functionalityConfig.cacheMode
@@ -49,7 +49,7 @@ internal fun WebView.applySettings(inputs: WebViewContainerInputs) {
         allowContentAccess = inputs.securityConfig.allowContentAccess
         mixedContentMode = inputs.securityConfig.mixedContentMode
         // The chrome client's onCreateWindow is only called when multiple-window support is on.
-        setSupportMultipleWindows(inputs.functionalityConfig.supportMultipleWindows)
+        setSupportMultipleWindows(inputs.functionalityConfig.setSupportMultipleWindows)
     }
 }
 
