@@ -64,8 +64,8 @@ public abstract class Hilt_OldSearchResultsMapFragment extends Fragment implemen
    */
   private void initializeComponentContext() {
     if (this.componentContext == null) {
-      this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-      this.disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_OldSearchResultsMapFragment extends Fragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -111,7 +111,7 @@ public abstract class Hilt_OldSearchResultsMapFragment extends Fragment implemen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((OldSearchResultsMapFragment_GeneratedInjector) this.generatedComponent()).injectOldSearchResultsMapFragment(UnsafeCasts.<OldSearchResultsMapFragment>a(this));
+      ((OldSearchResultsMapFragment_GeneratedInjector) this.generatedComponent()).injectOldSearchResultsMapFragment(UnsafeCasts.<OldSearchResultsMapFragment>unsafeCast(this));
     }
   }
 
@@ -127,7 +127,7 @@ public abstract class Hilt_OldSearchResultsMapFragment extends Fragment implemen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -161,8 +161,8 @@ public abstract class Hilt_OldSearchResultsMapFragment extends Fragment implemen
 
     // Checked before initializeComponentContext, which keeps an existing wrapper. Without this
     // check, attaching to another activity would reuse the first wrapper.
-    Preconditions.d(componentContext == null
-            || FragmentComponentManager.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -64,8 +64,8 @@ public abstract class Hilt_SearchResultsListFragment extends Fragment implements
    */
   private void initializeComponentContext() {
     if (this.componentContext == null) {
-      this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-      this.disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_SearchResultsListFragment extends Fragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -111,7 +111,7 @@ public abstract class Hilt_SearchResultsListFragment extends Fragment implements
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SearchResultsListFragment_GeneratedInjector) this.generatedComponent()).injectSearchResultsListFragment(UnsafeCasts.<SearchResultsListFragment>a(this));
+      ((SearchResultsListFragment_GeneratedInjector) this.generatedComponent()).injectSearchResultsListFragment(UnsafeCasts.<SearchResultsListFragment>unsafeCast(this));
     }
   }
 
@@ -127,7 +127,7 @@ public abstract class Hilt_SearchResultsListFragment extends Fragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -161,8 +161,8 @@ public abstract class Hilt_SearchResultsListFragment extends Fragment implements
 
     // Must come before initializeComponentContext, which would keep the old wrapper; attaching to
     // a different activity fails here with this message.
-    Preconditions.d(componentContext == null
-            || FragmentComponentManager.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -34,8 +34,8 @@ public abstract class Hilt_SearchResultsMapFragment extends OldSearchResultsMapF
    */
   private void initializeComponentContext() {
     if (this.componentContext == null) {
-      this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-      this.disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_SearchResultsMapFragment extends OldSearchResultsMapF
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SearchResultsMapFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>a(this)).generatedComponent()).injectSearchResultsMapFragment(UnsafeCasts.<SearchResultsMapFragment>a(this));
+      ((SearchResultsMapFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSearchResultsMapFragment(UnsafeCasts.<SearchResultsMapFragment>unsafeCast(this));
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_SearchResultsMapFragment extends OldSearchResultsMapF
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -79,8 +79,8 @@ public abstract class Hilt_SearchResultsMapFragment extends OldSearchResultsMapF
 
     // Checked before initializeComponentContext, which keeps an existing wrapper; a later attach
     // to another activity fails here.
-    Preconditions.d(componentContext == null
-            || FragmentComponentManager.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

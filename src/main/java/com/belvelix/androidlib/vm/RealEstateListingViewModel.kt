@@ -30,7 +30,7 @@ class RealEstateListingViewModel(
         model.property_id?.let { propertyId ->
             getRMNFlagUseCase.invoke()
                 .flatMapLatest { isRMNFlagOn ->
-                    if (isRMNFlagOn) rmnExperienceUseCase.getRMNExperience()
+                    if (isRMNFlagOn) rmnExperienceUseCase()
                     else flowOf(RMNExperience(false, false))
                 }
                 .onEach { experience ->

@@ -22,7 +22,7 @@ import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;
 import com.belvelix.realtor.search.criteria.BuySearchCriteria;
 import com.belvelix.realtor.service.PropertyService;
 import com.belvelix.realtor.testing.EspressoCountingIdlingResource;
-import com.belvelix.realtor.util.CollectionUtil;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtor.util.LatLongUtils;
 import com.belvelix.realtor.view.CustomProgressBar;
 

@@ -27,7 +27,7 @@ class FlyAroundIntents(
         val flyAroundUrl = FlyAroundUtils.buildFlyAroundUrl(propertyId, pageReferrer)
 
         // Create the base web view intent for the Fly Around URL
-        val intent = WebViewActivity.createFullFlegedIntent(
+        val intent = WebViewActivity.createIntent(
             application.packageName,
             flyAroundUrl,
             true,

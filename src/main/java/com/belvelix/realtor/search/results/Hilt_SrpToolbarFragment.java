@@ -50,8 +50,8 @@ public abstract class Hilt_SrpToolbarFragment extends Fragment implements Genera
     */
    private void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-         this.disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_SrpToolbarFragment extends Fragment implements Genera
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {
@@ -95,7 +95,7 @@ public abstract class Hilt_SrpToolbarFragment extends Fragment implements Genera
       // method.
       if (!this.injected) {
          this.injected = true;
-         ((SrpToolbarFragment_GeneratedInjector)generatedComponent()).injectSrpToolbarFragment((SrpToolbarFragment)UnsafeCasts.a(this));
+         ((SrpToolbarFragment_GeneratedInjector)generatedComponent()).injectSrpToolbarFragment(UnsafeCasts.<SrpToolbarFragment>unsafeCast(this));
       }
    }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_SrpToolbarFragment extends Fragment implements Genera
       // Read before initializeComponentContext, so it still holds the wrapper from any earlier
       // attach.
       ContextWrapper contextWrapper = this.componentContext;
-      Preconditions.d((contextWrapper == null || FragmentComponentManager.d(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();
    }
@@ -122,16 +122,16 @@ public abstract class Hilt_SrpToolbarFragment extends Fragment implements Genera
    public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
       // Inflation goes through a clone of the parent inflater, never the parent itself.
-      return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    @Override
-   protected void onStart() {
+   public void onStart() {
       super.onStart();
    }
 
    @Override
-   protected void onStop() {
+   public void onStop() {
       super.onStop();
    }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;
 import com.belvelix.realtor.search.criteria.LocationSearchCriteria;
-import com.belvelix.realtor.util.CollectionUtil;
+import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 
 import java.util.ArrayList;

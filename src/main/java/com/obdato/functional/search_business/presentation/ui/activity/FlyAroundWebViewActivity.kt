@@ -93,7 +93,7 @@ class FlyAroundWebViewActivity : WebViewActivity() {
                 // The blank page is loaded before setup, and the real URL only after it, so setup
                 // runs against an empty page.
                 webView?.loadUrl("about:blank")
-                viewModel?.setUpWebView(null, webView!!)
+                viewModel?.prepareWebView(null, webView!!)
                 webView?.loadUrl(url)
             }
         }
@@ -146,7 +146,7 @@ class FlyAroundWebViewActivity : WebViewActivity() {
          */
         fun open(context: Context, propertyId: String, pageReferrer: String, modalTrigger: String) {
             val url = FlyAroundUtils.buildFlyAroundUrl(propertyId, pageReferrer)
-            val intent: Intent = WebViewActivity.createFullFlegedIntent(
+            val intent: Intent = WebViewActivity.createIntent(
                 context.packageName,
                 url,
                 true,
