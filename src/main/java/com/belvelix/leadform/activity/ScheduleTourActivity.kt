@@ -37,10 +37,10 @@ class ScheduleTourActivity : AppCompatActivity() {
         getPropertyIndex()?.let { propertyIndex ->
             ScheduleTourUnityDialogFragment.newInstance(
                 propertyIndex = propertyIndex,
-                origination = "NewDeepLinking",
-                addressString = null,
-                searchType = PageName.LDP,
-                ldpActionItem = "schedule_tour"
+                launchSource = "NewDeepLinking",
+                lexParams = null,
+                pageName = PageName.LDP,
+                formName = "schedule_tour"
             ).apply {
                 // The fragment is not added yet, so this tag is null.
                 show(supportFragmentManager, this.tag)

@@ -85,12 +85,12 @@ class LeadFormVeteransDialog : BottomSheetDialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 VeteransUnitedDialog(
-                    clickVeteransInfo = {
+                    onContinue = {
                         launchVeteransLink(context, url)
                         dismissListener?.invoke()
                         dismiss()
                     },
-                    clickDismiss = {
+                    onClose = {
                         dismissListener?.invoke()
                         dismiss()
                     }

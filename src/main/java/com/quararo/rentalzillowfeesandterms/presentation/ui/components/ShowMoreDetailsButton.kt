@@ -28,7 +28,7 @@ fun ShowMoreDetailsButton(isVisible: Boolean?, callbacks: RentalsZillowFeesAndTe
         // The shimmer ignores the modifier parameter, which only reaches the two buttons.
         null -> BoxWithShimmer(
             Modifier.fillMaxWidth().height(48.dp),
-            cornersRadius = 32.dp
+            cornerRadius = 32.dp
         )
         true -> FilledButton(
             text = stringResource(R.string.failure_button_text),
