@@ -62,12 +62,12 @@ class TCPAClickableTextContainer @JvmOverloads constructor(
 
         TCPAClickableText(
             model = model,
-            onAction = handleSubscribeTextClick
+            onTCPAAction = handleSubscribeTextClick
         )
         if (sheetState.value) {
             TcpaBottomSheet(
-                titleText = stringResource(id = R.string.unity_others),
-                appText = stringResource(id = R.string.privacy_policy_lead_form_terms_tooltip),
+                title = stringResource(id = R.string.unity_others),
+                description = stringResource(id = R.string.privacy_policy_lead_form_terms_tooltip),
                 onDismiss = remember { { sheetState.value = false } }
             )
         }

@@ -30,8 +30,8 @@ internal class SendAAConnectionsExposureUseCaseImpl(
                 TrackingEvent.HandledException(
                     Action.AA_CONNECTIONS_EXPOSURE,
                     e,
-                    groupName = DevAnalyticGroup.HOMES,
-                    severityLevel = SeverityLevel.MAJOR
+                    group = DevAnalyticGroup.HOMES,
+                    severity = SeverityLevel.MAJOR
                 ), TrackingDestination.NEW_RELIC
             )
         }

@@ -1,13 +1,15 @@
 package com.belvelix.rentalszillowfeesandterms.domain.mapper
 
+import com.belvelix.ldplib.model.FloorPlanUnitInfo
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
+import com.belvelix.rentalszillowfeesandterms.domain.models.UnitDetails
 
 interface ZillowFeesAndTermsUnitsAvailableMapper {
     /**
-     * The list and map are untyped, so callers must know the element types.
+     * Units available per bed-count tab, each unit matched to its floor plan.
      */
     fun mapUnitsAvailable(
         query: RentalsZillowFeesAndTermsQuery.Rentals_zillow_fees_and_terms,
-        floorPlanUnits: List<*>,
-    ): Map<*, *>
+        floorPlanUnits: List<FloorPlanUnitInfo>,
+    ): Map<Int, List<UnitDetails>>
 }

@@ -28,8 +28,8 @@ class TourMapper {
                 Tour(
                     id = representativeTour.id,
                     date = tourDate,
-                    stops = representativeTour.stops,
-                    isComplete = isComplete
+                    showingsCount = representativeTour.stops,
+                    isPastTour = isComplete
                 )
             }
             .sortedBy { it.id }

@@ -26,7 +26,7 @@ class ToursRepositoryImpl(
      * Each collection emits exactly one Result on the injected dispatcher. Exceptions become
      * failures instead of reaching the collector.
      */
-    override fun getTours(): Flow<Result<List<Tour>>> = flow {
+    override fun observeTours(): Flow<Result<List<Tour>>> = flow {
         try {
             RealtorLog.d(LOG_TAG, "Fetching tours from GraphQL API")
 

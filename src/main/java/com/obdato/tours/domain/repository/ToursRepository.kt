@@ -11,5 +11,5 @@ interface ToursRepository {
     /**
      * Collectors receive a new tour list each time the observed data changes.
      */
-    fun observeTours(): Flow<List<Tour>>
+    fun observeTours(): Flow<Result<List<Tour>>>
 }

@@ -10,5 +10,5 @@ interface GetToursUseCase {
     /**
      * Being an operator, this lets callers invoke the use case like a function.
      */
-    operator fun invoke(): Flow<List<Tour>>
+    operator fun invoke(): Flow<Result<List<Tour>>>
 }

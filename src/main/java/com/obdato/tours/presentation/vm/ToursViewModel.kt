@@ -105,7 +105,7 @@ class ToursViewModel(
         // The past section is kept only if content was showing with it selected. From Error or any
         // other state, retry loads upcoming.
         val retryIsReachedFromPastSection =
-            (mutableState.value as? ToursUiState.ShowingContent)?.sectionNavigation?.isPastSelected() ?: false
+            (mutableState.value as? ToursUiState.ShowingContent)?.sectionNavigation?.isPastSectionSelected ?: false
 
         if (retryIsReachedFromPastSection) {
             loadPastTours()
@@ -122,7 +122,7 @@ class ToursViewModel(
             mutableState.value = ToursUiState.NavigatingToTourDetail(
                 tourId = tourId,
                 tourDate = tour?.date,
-                source = TourNavigationSource.TOURS_LIST,
+                navigationSource = TourNavigationSource.TOURS_LIST,
             )
         }
     }

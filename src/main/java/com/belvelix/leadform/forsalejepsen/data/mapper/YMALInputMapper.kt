@@ -17,10 +17,10 @@ class YMALInputMapper {
     ): YmalConsentInput {
 
         return YmalConsentInput(
-            propertyId = input?.propertyId.orEmpty(),
+            property_id = input?.propertyId.orEmpty(),
             status = HomeStatus.safeValueOf(input?.status.orEmpty()).toOptional(),
-            sourceType = input?.sourceType.toOptional(),
-            ymalType = YmalType.entries.firstOrNull { it.rawValue == input?.ymalType }.toOptional()
+            source_type = input?.sourceType.toOptional(),
+            ymal_type = YmalType.entries.firstOrNull { it.rawValue == input?.ymalType }.toOptional()
         )
     }
 }

@@ -27,16 +27,16 @@ class BuildMassLeadStatusModelUseCaseImpl : BuildMassLeadStatusModelUseCase {
             }
             ContactedPropertyModel(
                 propertyId = model.propertyId,
-                bedrooms = model.bedroomCount,
-                bathrooms = model.bathroomCount,
+                bedroomCount = model.bedroomCount,
+                bathroomCount = model.bathroomCount,
                 squareFeet = model.squareFoot,
-                location = model.address,
+                address = model.address,
                 price = model.price,
                 isSuccess = isSuccess
             )
         }
 
-        // Example: {a: Success, b: Error} gives the partial-error message and subtitle, hasError
+        // Example: {a: Success, b: Error} gives the partial-error message and subtitle, isFullError
         // false, and both properties listed.
         return MassLeadStatusModel(
             title = UiText.DynamicText(R.string.mass_lead_status_title),
@@ -56,7 +56,7 @@ class BuildMassLeadStatusModelUseCaseImpl : BuildMassLeadStatusModelUseCase {
 
                 else -> null
             },
-            hasError = isFullError,
+            isFullError = isFullError,
             contactedProperties = if (isFullError) emptyList() else contactedProperties
         )
     }

@@ -27,7 +27,7 @@ internal fun RentalApplicationScreenModel.xToLeadFormType(actions: RentalApplica
         is RentalApplicationScreenModel.OptOutModel -> {
             LeadFormType.RentalApplicationOptOutLeadFormType(
                 actions = RentalApplicationOptOutLeadFormActions(
-                    onClose = actions.onClose,
+                    onCloseClick = actions.onClose,
                     onDateSelected = actions.onDateSelected,
                     onPrivacyNoticeClick = actions.onPrivacyNoticeClick,
                 ),
@@ -38,7 +38,7 @@ internal fun RentalApplicationScreenModel.xToLeadFormType(actions: RentalApplica
         is RentalApplicationScreenModel.UndefinedModel -> {
             LeadFormType.RentalApplicationUndefinedLeadFormType(
                 actions = RentalApplicationUndefinedLeadFormActions(
-                    onClose = actions.onClose,
+                    onCloseClick = actions.onClose,
                     onDateSelected = actions.onDateSelected,
                     onPrivacyNoticeClick = actions.onPrivacyNoticeClick,
                 ),

@@ -12,8 +12,8 @@ object ConsentDataInputUtils {
     // the same input.
     return leadSubmissionModel.consentingParties.map { ConsentPartyDataInput(it.id,
       it.fullName) }.toOptional().let {
-      ConsentDataInput(tcpaLanguage = leadSubmissionModel.tcpaLanguage,
-        consentPartyData = it)
+      ConsentDataInput(tcpa_language = leadSubmissionModel.tcpaLanguage,
+        consenting_parties = it)
     }.toOptional()
   }
 }

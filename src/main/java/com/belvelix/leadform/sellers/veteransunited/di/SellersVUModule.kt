@@ -19,7 +19,7 @@ abstract class SellersVUModule {
          * Unscoped, so every injection gets a new tracker with its own AnalyticEventBuilder.
          */
         @Provides
-        fun provideSellersVUAnalyticsTracker(): SellersVUAnalyticsTracker =
+        internal fun provideSellersVUAnalyticsTracker(): SellersVUAnalyticsTracker =
             SellersVUAnalyticsTrackerImpl(AnalyticEventBuilder())
     }
 }

@@ -27,8 +27,7 @@ internal fun NewHomesTollFreeNumberToolbar(
             .fillMaxWidth()
             .padding(start = 20.dp, top = 18.dp, end = 20.dp, bottom = 16.dp),
         title = stringResource(R.string.toll_free_number_toolbar_title),
-        showSaveAction = false,
-        onBackClick = onBackClick,
-        title_testtag = "lead_form_title",
+        onClick = onBackClick,
+        testTag = "lead_form_title",
     )
 }

@@ -38,21 +38,20 @@ internal class CreateToursContentStateUseCaseImpl : CreateToursContentStateUseCa
                 // Pre filters the tours based on the tab selection
                 val (pastTours, upcomingTours) = tours.partition { it.isPastTour }
 
-                // The upcoming tab is page 0 and hides the left button. The past tab is page 1 and
-                // hides the right button.
+                // The upcoming tab is section 0 and the past tab is section 1.
                 val sectionNavigationState = SectionNavigationState(
-                    lastVisiblePage = if (isUpcoming) 0 else 1,
-                    hideLeftButton = isUpcoming,
-                    hideRightButton = !isUpcoming
+                    selectedSectionIndex = if (isUpcoming) 0 else 1,
+                    isUpcomingSectionSelected = isUpcoming,
+                    isPastSectionSelected = !isUpcoming
                 )
 
                 // Both counts come from the full list, so 3 past and 5 upcoming give 3 and 5 on
                 // either tab.
                 ToursUiState.ShowingContent(
-                    sectionState = sectionNavigationState,
-                    filteredTours = if (isUpcoming) upcomingTours else pastTours,
-                    upcomingToursCount = upcomingTours.size,
-                    pastToursCount = pastTours.size
+                    sectionNavigation = sectionNavigationState,
+                    toursToDisplay = if (isUpcoming) upcomingTours else pastTours,
+                    upcomingCount = upcomingTours.size,
+                    pastCount = pastTours.size
                 )
             }
             .distinctUntilChanged()

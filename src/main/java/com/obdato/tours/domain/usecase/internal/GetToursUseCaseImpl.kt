@@ -118,11 +118,11 @@ internal class GetToursUseCaseImpl(
 
     private fun sendUnhandledAnalytics(error: Throwable) {
         RealtorLog.logException(
-            exception = error,
+            throwable = error,
             action = Action.RMN_AGENT_CONSUMER_ERROR,
-            analyticsGroup = DevAnalyticGroup.RMN,
+            group = DevAnalyticGroup.RMN,
             message = "Unhandled exception during tours retrieval",
-            extras =
+            params =
                 mapOf(
                     "operation" to "get_tours",
                     "error_source" to "use_case",

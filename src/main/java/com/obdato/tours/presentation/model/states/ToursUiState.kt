@@ -1,6 +1,7 @@
 package com.obdato.tours.presentation.model.states
 
 import com.belvelix.realtor_core.models.TourNavigationSource
+import com.obdato.tours.presentation.model.TourUiModel
 import java.util.Date
 
 sealed class ToursUiState {
@@ -11,7 +12,7 @@ sealed class ToursUiState {
 
     data class ShowingContent(
         val sectionNavigation: SectionNavigationState,
-        val toursToDisplay: List<*>,
+        val toursToDisplay: List<TourUiModel>,
         val upcomingCount: Int,
         val pastCount: Int
     ) : ToursUiState()

@@ -54,9 +54,9 @@ fun RentalAvailApplicationApplyNowCard(modifier: Modifier = Modifier) {
                 val bodyModifier: Modifier = Modifier.padding(bottom = 4.dp)
                 // Tag indexes 1 and 2 keep the two text lines apart in tests.
                 RdcBody3BoldText(text = stringResource(R.string.b), modifier = bodyModifier,
-                    color = black_secondary, textTag = textTagBase(1))
+                    color = black_secondary, testTag = textTagBase(1))
                 RdcBody2Text(text = stringResource(R.string.c), color = text_secondary,
-                    textTag = textTagBase(2))
+                    testTag = textTagBase(2))
             }
             val arrowModifier: Modifier = Modifier.size(16.dp)
             Icon(painter = painterResource(R.drawable.a),

@@ -24,6 +24,6 @@ fun RentalAvailApplicationApplyNowTitleBar(onBack: () -> Unit = {}, testTag: Str
             .padding(horizontal = 20.dp)
             .padding(top = 18.dp, bottom = 30.dp),
         title = stringResource(R.string.apply_now_title),
-        onBackPress = onBack,
+        onClick = onBack,
         testTag = "${testTag}_title"
     )

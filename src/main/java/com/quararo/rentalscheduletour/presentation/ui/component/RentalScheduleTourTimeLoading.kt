@@ -18,7 +18,7 @@ fun RentalScheduleTourTimeLoading(
     // gap at the end.
     BoxWithShimmer(
         modifier = modifier.padding(end = 12.dp).fillMaxWidth().height(48.dp),
-        radius = 100.dp,
-        fraction = fraction,
+        cornerRadius = 100.dp,
+        alpha = fraction,
     )
 }

@@ -16,7 +16,7 @@ fun RentalApplicationErrorScreen(
 ) {
     RdcBody1Text(
         text = "Application Lead form Error Screen",
-        testTagBase = "${testTagBase}_text"
+        testTag = "${testTagBase}_text"
     )
 }
 

@@ -23,7 +23,7 @@ fun RentalScheduleTourTimeLoading(
             .fillMaxWidth()
             .height(48.dp),
         cornerRadius = 100.dp,
-        shimmerAlpha = alpha
+        alpha = alpha
     )
 }
 

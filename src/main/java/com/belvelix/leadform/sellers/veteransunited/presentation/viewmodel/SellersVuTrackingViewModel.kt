@@ -52,10 +52,10 @@ class SellersVuTrackingViewModel(
             val event = when (eventType) {
                 SellersVUAnalyticsEventType.MODAL_IMPRESSION -> {
                     SellersVuLeadFormModalImpression(
-                        leadFormModalName = sellersVeteransUnitedTrackingUtils.getSellersVeteransUnitedLeadFormModalName(
+                        modalName = sellersVeteransUnitedTrackingUtils.getSellersVeteransUnitedLeadFormModalName(
                             pageName
                         ),
-                        leadFormModalTrigger = sellersVeteransUnitedTrackingUtils.getSellersVeteransUnitedLeadFormModalTrigger(
+                        modalTrigger = sellersVeteransUnitedTrackingUtils.getSellersVeteransUnitedLeadFormModalTrigger(
                             pageName = pageName
                         ),
                     )

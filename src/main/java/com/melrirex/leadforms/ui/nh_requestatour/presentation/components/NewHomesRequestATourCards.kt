@@ -20,7 +20,7 @@ fun NewHomesRequestATourCards(
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
             text = it,
-            paramsOnClick = { onRemoveDateClick(it) }
+            onClick = { onRemoveDateClick(it) }
         )
     }
 }

@@ -36,7 +36,7 @@ fun NewHomesRequestATourLeadFormScaffold(
         topBar = {
             NewHomesRequestATourLeadFormToolbar(
                 onCloseClick = actions.onCloseClick,
-                testTagBase = testTagBase
+                testTagPrefix = testTagBase
             )
         },
         content = { padding: PaddingValues ->
@@ -52,7 +52,7 @@ fun NewHomesRequestATourLeadFormScaffold(
                 RequestATourLeadFormContent(
                     actions = actions,
                     state = state,
-                    testTagBase = testTagBase
+                    testTagPrefix = testTagBase
                 )
             }
         }

@@ -29,7 +29,6 @@ fun NewHomesRequestATourLeadFormToolbar(
             .background(Color.White)
             .fillMaxWidth()
             .padding(start = 20.dp, top = 18.dp, end = 20.dp, bottom = 30.dp),
-        withActionButton = false,
         testTag = "${testTagBase}_title"
     )
 }

@@ -25,8 +25,8 @@ fun RentalApplicationOptInToolbar(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 18.dp, bottom = 30.dp),
-        textTitle = stringResource(id = R.string.rental_application_opt_in_lead_form_title),
-        onCloseClick = onCloseClick,
+        title = stringResource(id = R.string.rental_application_opt_in_lead_form_title),
+        onClick = onCloseClick,
         testTag = testTag
     )
 }

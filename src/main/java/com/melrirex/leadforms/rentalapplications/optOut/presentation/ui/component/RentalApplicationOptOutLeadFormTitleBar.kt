@@ -24,7 +24,7 @@ internal fun RentalApplicationOptOutLeadFormTitleBar(
     TitleBar(
         modifier = modifier,
         title = stringResource(R.string.rental_application_opt_out_lead_form_title),
-        onCloseClick = onCloseClick,
-        testTagBase = testTagBase
+        onClick = onCloseClick,
+        testTag = testTagBase
     )
 }

@@ -20,7 +20,7 @@ internal fun RentalRequestATourCards(
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
             text = it,
-            onRemoveClick = { removeDateClick(onRemoveDateClick, it) }
+            onClick = { removeDateClick(onRemoveDateClick, it) }
         )
     }
 }

@@ -24,8 +24,7 @@ internal fun RentalRequestATourLeadFormToolbar(
             .background(Color.White)
             .fillMaxWidth()
             .padding(start = 20.dp, end = 20.dp, top = 18.dp, bottom = 30.dp),
-        hideButton = false,
-        onBackClick = onBackClick,
-        testTagBase = "${testTagBase}_title"
+        onClick = onBackClick,
+        testTag = "${testTagBase}_title"
     )
 }

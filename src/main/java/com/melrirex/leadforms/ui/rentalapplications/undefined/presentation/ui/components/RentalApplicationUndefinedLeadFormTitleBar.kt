@@ -31,7 +31,7 @@ fun RentalApplicationUndefinedLeadFormTitleBar(
                     bottom = 30.dp,
                 ),
         title = stringResource(R.string.rental_application_lead_form_title_bar),
-        onClose = onClose,
-        tag = "${tagPrefix}_top_title",
+        onClick = onClose,
+        testTag = "${tagPrefix}_top_title",
     )
 }
