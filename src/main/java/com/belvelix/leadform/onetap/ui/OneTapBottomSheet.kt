@@ -46,13 +46,13 @@ fun OneTapBottomSheet(
                 description = stringResource(
                     R.string.one_tap_rental_tool_tip_twelve_month_lease_description
                 ),
-                closeButtonColors = White,
+                containerColor = White,
                 onDismiss = remember(outputs) { {
                     // Remembered per outputs, so recomposition keeps the same callback unless
                     // outputs changes.
                     outputs.onBottomSheetClose()
                 } },
-                closeButton = {
+                closeIcon = {
                     CloseButton(
                         onClick = remember(
                             scope,
