@@ -5,7 +5,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 
 /**
  * Writes the exception to the log and sends it to New Relic as a MAJOR handled exception, with
- * the message (if any) and the given params as attributes. Before the application has built its
+ * the message (if any) and the given params and extras as attributes. Before the application has built its
  * RDCTrackerManager the exception is only written to the log.
  */
 fun RealtorLog.logException(
@@ -14,13 +14,14 @@ fun RealtorLog.logException(
     group: DevAnalyticGroup,
     message: String? = null,
     params: Map<String, Any> = emptyMap(),
+    extras: Map<String, Any> = emptyMap(),
 ) {
     if (message != null) e(message, throwable) else e(throwable)
     RDCTrackerManager.current?.logEvent(
         TrackingEvent.HandledException(
             action = action,
             throwable = throwable,
-            attributes = if (message != null) params + ("message" to message) else params,
+            attributes = if (message != null) params + extras + ("message" to message) else params + extras,
             group = group,
             severity = SeverityLevel.MAJOR,
         ),

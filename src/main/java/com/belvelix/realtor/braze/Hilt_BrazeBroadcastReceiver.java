@@ -23,7 +23,7 @@ public abstract class Hilt_BrazeBroadcastReceiver extends BroadcastReceiver {
       if (injected) {
         return;
       }
-      ((BrazeBroadcastReceiver_GeneratedInjector) BroadcastReceiverComponentManager.a(context)).injectBrazeBroadcastReceiver((BrazeBroadcastReceiver) UnsafeCasts.a(this));
+      ((BrazeBroadcastReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectBrazeBroadcastReceiver(UnsafeCasts.<BrazeBroadcastReceiver>unsafeCast(this));
       // The flag is set only after injection returns. If injection throws, the next broadcast
       // tries again.
       injected = true;

@@ -63,20 +63,20 @@ public abstract class Hilt_RmnMyListingsFragment extends Fragment implements Gen
     ContextWrapper componentContext = this.componentContext;
     // The condition holds on first attach, or when the stored wrapper still belongs to this
     // activity; a different activity means the fragment was reused.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Must precede inject so the component can see the wrapped context.
     initializeComponentContext();
     inject();
   }
 
   @Override
-  protected void onStart() {
+  public void onStart() {
     super.onStart();
 
   }
 
   @Override
-  protected void onStop() {
+  public void onStop() {
     super.onStop();
 
   }

@@ -15,7 +15,7 @@ import com.belvelix.realtor.rdc.ui.R
 /**
  * A 24dp close icon in black; the partner of BackArrowButton in title bars and sheets. Some
  * callers name the click onClose and the test tag tag; onClose, when given, is called instead of
- * onClick.
+ * onClick. A disabled button takes no clicks.
  */
 @Composable
 fun CloseButton(
@@ -24,8 +24,9 @@ fun CloseButton(
     testTag: String? = null,
     onClose: (() -> Unit)? = null,
     tag: String? = null,
+    enabled: Boolean = true,
 ) {
-    IconButton(onClick = onClose ?: onClick, modifier = modifier.withTestTag(testTag ?: tag)) {
+    IconButton(onClick = onClose ?: onClick, modifier = modifier.withTestTag(testTag ?: tag), enabled = enabled) {
         Icon(
             painter = painterResource(R.drawable.close_24),
             contentDescription = "Close Button",

@@ -181,7 +181,7 @@ internal class RealAnswersAnalyticsTrackerImpl(
     }
 
     /** Custom event sent to New Relic. Used for REALANSWERS_* interaction events. */
-    private fun sendCustomEvent(action: Action, attributes: Map<String, Any?>) {
+    private fun sendCustomEvent(action: Action, attributes: Map<String, Any>) {
         // Every custom event is filed under the REALANSWERS group and sent to New Relic only.
         val event = TrackingEvent.Custom(
             action = action,

@@ -86,11 +86,11 @@ internal class MapJsActionToEventUseCaseImpl : MapJsActionToEventUseCase {
     private fun mapFabOffsetUpdate(action: RealAssistJsAction.FabOffsetUpdate): RealAnswersEvent? {
         // A NaN offset slips past the < 0 test because comparisons with NaN are false, so isFinite
         // is what drops it; 0 is accepted.
-        if (action.yPx < 0f || !action.yPx.isFinite()) {
-            RealtorLog.w(TAG, "FabOffsetUpdate dropped: invalid offset=${action.yPx}")
+        if (action.offset < 0f || !action.offset.isFinite()) {
+            RealtorLog.w(TAG, "FabOffsetUpdate dropped: invalid offset=${action.offset}")
             return null
         }
-        return RealAnswersEvent.FabOffsetUpdate(yPx = action.yPx)
+        return RealAnswersEvent.FabOffsetUpdate(offset = action.offset)
     }
 
     private fun mapForwardMessageToChat(action: RealAssistJsAction.ForwardMessageToChat): RealAnswersEvent? {
@@ -104,18 +104,18 @@ internal class MapJsActionToEventUseCaseImpl : MapJsActionToEventUseCase {
 
     private fun mapSeedClick(action: RealAssistJsAction.SeedClick): RealAnswersEvent? {
         // Position 0 is valid; only negative positions are dropped.
-        if (action.index < 0) {
-            RealtorLog.w(TAG, "SeedClick dropped: negative position=${action.index}")
+        if (action.position < 0) {
+            RealtorLog.w(TAG, "SeedClick dropped: negative position=${action.position}")
             return null
         }
-        if (action.text.isBlank()) {
-            RealtorLog.w(TAG, "SeedClick dropped: blank seedText at position=${action.index}")
+        if (action.seedText.isBlank()) {
+            RealtorLog.w(TAG, "SeedClick dropped: blank seedText at position=${action.position}")
             return null
         }
         // The source is always CHAT for seeds coming from the JS bridge.
         return RealAnswersEvent.SeedClick(
-            index = action.index,
-            text = action.text,
+            position = action.position,
+            seedText = action.seedText,
             source = SeedSource.CHAT
         )
     }

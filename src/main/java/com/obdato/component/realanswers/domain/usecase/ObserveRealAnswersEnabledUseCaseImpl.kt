@@ -27,7 +27,7 @@ class ObserveRealAnswersEnabledUseCaseImpl(
 
         // combine waits for the first user before emitting, and distinctUntilChanged drops
         // repeated values from the ticks; the result is always success.
-        return userProviderService.getCurrentUser().combine(flagRecheckFlow) { user, _ ->
+        return userProviderService.currentUser.combine(flagRecheckFlow) { user, _ ->
             Result.success(
                 getFeatureFlagEnabledUseCase(RealAnswersFeatureKeys.REALANSWERS_AI) &&
                     user.loginStatus == UserStatus.ACTIVE_USER

@@ -42,25 +42,21 @@ interface RealAnswersAnalyticsTrackerUseCase {
     )
 
     /**
-     * This overload and the single-argument one differ only by parameters, so the argument list
-     * decides which event is tracked.
+     * Tracked once per visitorId; entryPoint names where the chat was started from.
      */
-    fun trackScreenOpened(
+    fun trackChatStarted(
         siteSection: String,
         pageName: String,
         entryPoint: String,
         visitorId: String
     )
 
-    /**
-     * Overload of the single-argument trackScreenDismissed; pick by the arguments you have.
-     */
-    fun trackScreenDismissed(
+    fun trackChatOpened(
         siteSection: String,
         pageName: String
     )
 
-    fun trackSubmit(
+    fun trackChatClosed(
         siteSection: String,
         pageName: String
     )
@@ -68,7 +64,7 @@ interface RealAnswersAnalyticsTrackerUseCase {
     /**
      * submitCounter is passed through as given.
      */
-    fun trackChatStarted(
+    fun trackSubmit(
         siteSection: String,
         pageName: String,
         submitCounter: Int

@@ -139,7 +139,7 @@ class RealAnswersStateHolder(
     }
 
     private fun handleAction(action: RealAssistJsAction) {
-        val event = realAnswersUseCases.mapJsActionToEventUseCase.map(action)
+        val event = realAnswersUseCases.mapJsActionToEventUseCase(action)
         // The mapper may return null for actions it does not handle; those are logged and dropped.
         if (event == null) {
             RealtorLog.w(TAG, "onAction: action dropped by mapper: ${action::class.simpleName}")
@@ -266,7 +266,7 @@ class RealAnswersStateHolder(
         val currentGeneration = mutableState.value.webViewSync.currentPageGeneration
         // A ready signal from an older page load is ignored, so it cannot mark a newer page as
         // ready or cancel its timer.
-        if (realAnswersUseCases.chatKitReadyGateUseCase.isStale(currentGeneration, generation)) {
+        if (realAnswersUseCases.chatKitReadyGateUseCase.isGenerationChanged(currentGeneration, generation)) {
             RealtorLog.w(TAG, "chatKitReady: stale generation dropped")
             return
         }
@@ -314,7 +314,10 @@ class RealAnswersStateHolder(
     // ── Chat-event handlers ─────────────────────────────────────────────────────────
 
     private fun refreshThread() {
-        val newThreadId = realAnswersUseCases.threadIdManager.newThreadIdSuffix()
+        val newThreadId = realAnswersUseCases.threadIdManager.run {
+            clearThreadId()
+            getThreadId()
+        }
         val snapshot = mutableState.value
         RealtorLog.d(TAG, "refresh: newThreadIdSuffix=${newThreadId.takeLast(8)}")
         analyticsTracker.trackScreenLoaded(snapshot.pageName.value)
@@ -405,7 +408,7 @@ class RealAnswersStateHolder(
      * INIT, in the same state mutation, and the sync state is marked as initialized.
      */
     private fun withInitIfNeeded(candidate: RealAnswersUiState): RealAnswersUiState {
-        if (!realAnswersUseCases.chatKitReadyGateUseCase.shouldInit(candidate)) return candidate
+        if (!realAnswersUseCases.chatKitReadyGateUseCase.isReady(candidate)) return candidate
         val payload = candidate.pagePayload
         if (payload == null) {
             RealtorLog.w(TAG, "pagePayload null, skipping INIT")
@@ -471,7 +474,7 @@ class RealAnswersStateHolder(
     // ── Shared helpers ──────────────────────────────────────────────────────────────────────────
 
     private fun initializeThreadId() {
-        val threadId = realAnswersUseCases.threadIdManager.threadIdSuffix()
+        val threadId = realAnswersUseCases.threadIdManager.getThreadId()
         RealtorLog.d(TAG, "initializeThreadId: threadIdSuffix=${threadId.takeLast(8)}")
         mutableState.update { it.copy(threadId = threadId) }
     }
@@ -493,7 +496,7 @@ class RealAnswersStateHolder(
     }
 
     private fun observeSrpViewMode() {
-        srpViewModeUseCase.observeViewMode()
+        srpViewModeUseCase.viewModeFlow
             .onEach { isMapVisible ->
                 mutableState.update { it.copy(showFabAura = !isMapVisible) }
             }

@@ -16,7 +16,7 @@ data class RealAnswersUiState(
     val authState: AuthState = AuthState.Pending,
     val pendingNavigationUrls: List<String> = emptyList(),
     val fabBottomOffsetDp: Float = 78f,
-    val pendingCommands: List<ChatCommand> = emptyList(),
+    val pendingCommands: List<WebViewCommand> = emptyList(),
     val focusGeneration: Int = 0,
     val showFabAura: Boolean = true,
     val webViewSync: WebViewSyncState = WebViewSyncState()

@@ -6,7 +6,7 @@ package com.obdato.component.realanswers.presentation.vm
 data class WebViewSyncState(
     val isPageLoaded: Boolean = false,
     val hasDispatchedInit: Boolean = false,
-    val queuedMessages: List<WebViewCommand> = emptyList(),
+    val queuedMessages: List<String> = emptyList(),
     val isChatKitReady: Boolean = false,
     val currentPageGeneration: String? = null
 )

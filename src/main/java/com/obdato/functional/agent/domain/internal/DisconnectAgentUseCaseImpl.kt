@@ -33,7 +33,7 @@ class DisconnectAgentUseCaseImpl(
                 )
             } else {
                 emitAll(
-                    updateRmnAgentConnectionStatusUseCase(agentInviteId, isConnectToAgent)
+                    updateRmnAgentConnectionStatusUseCase.updateConnectionStatus(agentInviteId, isConnectToAgent)
                 )
             }
 

@@ -19,7 +19,7 @@ public class ParseZenMessageUseCaseImpl(
         return try {
             flowOf(
                 value = ZenListUIDecodedEvent.parseMessage(
-                    jsonData = message ?: "",
+                    messageContent = message ?: "",
                     gson = gson,
                     useCaseProvider = useCaseProvider
                 )

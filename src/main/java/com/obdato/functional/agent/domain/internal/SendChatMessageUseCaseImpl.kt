@@ -26,7 +26,7 @@ internal class SendChatMessageUseCaseImpl(
      * flatMapLatest cancels an unfinished send when the mapper emits a new input. Any thrown error
      * is reported and emitted as a failure, which ends the flow.
      */
-    override operator fun invoke(uiModel: SendChatMessageUiModel): Flow<Result<Unit>> =
+    override fun sendChatMessage(uiModel: SendChatMessageUiModel): Flow<Result<Unit>> =
         mapSendChatUiModelToInput.mapSendMessageInput(uiModel)
             .flatMapLatest { repository.sendMessage(it) }
             .map { success -> handleSendResult(success) }

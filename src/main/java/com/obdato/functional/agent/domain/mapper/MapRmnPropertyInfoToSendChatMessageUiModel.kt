@@ -1,6 +1,7 @@
 package com.obdato.functional.agent.domain.mapper
 
 import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
+import com.obdato.functional.agent.presentation.model.SendChatMessageUiModel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,5 +13,5 @@ interface MapRmnPropertyInfoToSendChatMessageUiModel {
      * @param propertyInfo The property data
      * @return Flow of the mapped model
      */
-    fun mapSendChatMessageUiModel(propertyInfo: RmnPropertyInfo): Flow<Any?>
+    fun mapSendChatMessageUiModel(propertyInfo: RmnPropertyInfo): Flow<SendChatMessageUiModel>
 }

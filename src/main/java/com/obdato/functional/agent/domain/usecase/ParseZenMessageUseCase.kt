@@ -1,11 +1,12 @@
 package com.obdato.functional.agent.domain.usecase
 
+import com.obdato.functional.agent.presentation.model.events.ZenListUIDecodedEvent
 import kotlinx.coroutines.flow.Flow
 
 fun interface ParseZenMessageUseCase {
     /**
-     * There are two layers of absence here: the ResultData outcome, then a nullable
-     * ZenWebviewMessage inside it.
+     * Turns a message posted by the web view into its decoded event; a message that cannot be
+     * read arrives as an UnknownMessageReceived event.
      */
-    operator fun invoke(message: String): Flow<ResultData<ZenWebviewMessage?>>
+    operator fun invoke(message: String?): Flow<ZenListUIDecodedEvent>
 }

@@ -10,5 +10,5 @@ interface SendChatMessageUseCase {
      */
     fun sendChatMessage(
         uiModel: SendChatMessageUiModel,
-    ): Flow<Unit>
+    ): Flow<Result<Unit>>
 }

@@ -18,9 +18,9 @@ interface TrackChatModalImpressionUseCase {
      * @return Flow<Unit> confirming the action was processed
      */
     fun trackChatModalImpression(
-        propertyStatus: PropertyStatus,
+        propertyStatus: PropertyStatus?,
         source: ChatSource,
-        listingId: String,
+        listingId: String?,
         modalTriggerOverride: String?
     ): Flow<Unit>
 }

@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.usecase
 
+import com.obdato.functional.agent.domain.model.UpdateRmnAgentConnection
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -13,5 +14,5 @@ interface UpdateRmnAgentConnectionStatusUseCase {
      * @param isConnectToAgent true to confirm connection, false to decline
      * @return Flow of the result
      */
-    fun updateConnectionStatus(rmnInviteId: String, isConnectToAgent: Boolean): Flow<*>
+    fun updateConnectionStatus(rmnInviteId: String, isConnectToAgent: Boolean): Flow<Result<UpdateRmnAgentConnection>>
 }

@@ -6,5 +6,5 @@ interface ValidateChatMessageUseCase {
     /**
      * The validation result arrives through the Flow, not as a return value.
      */
-    operator fun invoke(text: String): Flow<*>
+    operator fun invoke(text: String): Flow<Boolean>
 }

@@ -125,7 +125,7 @@ class DisconnectAgentViewModel(
         // Runs in viewModelScope and is cancelled when the ViewModel is cleared.
         trackRmnAnalyticsUseCase.trackAnalytics(
             analyticsData = AnalyticsData(
-                eVar29 = "more_menu:my_agent:phone",
+                linkName = "more_menu:my_agent:phone",
                 action = Action.RMN_MORE_MENU_MY_AGENT_PHONE_CLICK,
             )
         ).launchIn(viewModelScope)
@@ -134,7 +134,7 @@ class DisconnectAgentViewModel(
     private fun trackRemoveAgentClick() {
         trackRmnAnalyticsUseCase.trackAnalytics(
             analyticsData = AnalyticsData(
-                eVar29 = "more_menu:my_agent:remove_agent",
+                linkName = "more_menu:my_agent:remove_agent",
                 action = Action.RMN_MORE_MENU_MY_AGENT_REMOVE_AGENT_CLICK,
             )
         ).launchIn(viewModelScope)

@@ -78,7 +78,7 @@ class RemoveAgentViewModel(
                 mutableState.update {
                     RemoveAgentState.DisplayingContent(
                         agentName = currentContentState.agentName,
-                        isCtaLoadingState = true,
+                        isDisconnecting = true,
                         isAgentConnectionRemoved = false
                     )
                 }
@@ -117,7 +117,7 @@ class RemoveAgentViewModel(
     ) {
         // A failed intent lookup becomes Error, possibly with a null message. Otherwise getOrThrow
         // cannot throw, because the result holds no exception.
-        getAgentAffiliationStatusIntentUseCase.getAgentAffiliationStatusIntent(
+        getAgentAffiliationStatusIntentUseCase(
             agentAffiliationStatus,
             errorType,
             agentName
@@ -139,8 +139,8 @@ class RemoveAgentViewModel(
     private fun trackRemoveCancel() {
         trackRmnAnalyticsUseCase.trackAnalytics(
             AnalyticsData(
-                omniturePageName = "more_menu:my_agent:remove_agent:cancel",
-                linkName = Action.RMN_MORE_MENU_MY_AGENT_REMOVE_CANCEL
+                linkName = "more_menu:my_agent:remove_agent:cancel",
+                action = Action.RMN_MORE_MENU_MY_AGENT_REMOVE_CANCEL
             )
         ).launchIn(viewModelScope)
     }
@@ -148,8 +148,8 @@ class RemoveAgentViewModel(
     private fun trackRemoveSuccess() {
         trackRmnAnalyticsUseCase.trackAnalytics(
             AnalyticsData(
-                omniturePageName = "more_menu:my_agent:remove_agent:success",
-                linkName = Action.RMN_MORE_MENU_MY_AGENT_REMOVE_SUCCESS
+                linkName = "more_menu:my_agent:remove_agent:success",
+                action = Action.RMN_MORE_MENU_MY_AGENT_REMOVE_SUCCESS
             )
         ).launchIn(viewModelScope)
     }

@@ -106,7 +106,7 @@ class RmnWebViewViewModel(
             val tourUrl = RmnWebViewUrlValidator.buildTourUrl(
                 baseUrl = PLUS_TOURS_URL,
                 tourId = event.tourId,
-                urlParams = "?dt=android"
+                queryParams = "?dt=android"
             )
             RealtorLog.d(TAG_TOURS, "Built tour URL: $tourUrl")
             traceSession.start("RMN_TOURS_LOAD_PERFORMANCE", DevAnalyticGroup.RMN)
@@ -160,12 +160,12 @@ class RmnWebViewViewModel(
             .onEach { accessToken ->
                 val newState = RmnWebViewState.ShowingContent(
                     initialUrl = initialUrl,
-                    authTokenJs = accessToken,
-                    platformToken = WEB_VIEW_PLATFORM,
+                    accessToken = accessToken,
+                    bridgeName = WEB_VIEW_PLATFORM,
                     onMessageReceived = ::handleWebViewMessage,
                     onPageLoadScript = onPageLoadScript,
                     onDisposeScript = onDisposeScript,
-                    shouldOverrideUrlLoading = ::handleShouldOverrideUrlLoading
+                    onShouldOverrideUrlLoading = ::handleShouldOverrideUrlLoading
                 )
                 _contentState.value = newState
                 _state.value = newState
@@ -192,12 +192,12 @@ class RmnWebViewViewModel(
             .onEach { accessToken ->
                 val newState = RmnWebViewState.ShowingContent(
                     initialUrl = initialUrl,
-                    authTokenJs = accessToken,
-                    platformToken = WEB_VIEW_PLATFORM,
-                    initialTourDate = tourDate,
-                    tourNavigationSource = navigationSource,
+                    accessToken = accessToken,
+                    bridgeName = WEB_VIEW_PLATFORM,
+                    tourDate = tourDate,
+                    navigationSource = navigationSource,
                     onMessageReceived = ::handleWebViewMessage,
-                    shouldOverrideUrlLoading = ::handleShouldOverrideUrlLoading
+                    onShouldOverrideUrlLoading = ::handleShouldOverrideUrlLoading
                 )
                 _contentState.value = newState
                 _state.value = newState
@@ -279,7 +279,7 @@ class RmnWebViewViewModel(
         executeInViewModel(
             applyModalTriggerCorrelationUseCase.applyModalTriggerCorrelation(name, analyticsData)
                 .flatMapLatest { correlatedData ->
-                    event.zenAnalyticsUseCase.track(name, correlatedData)
+                    event.zenAnalyticsUseCase.handleZenAnalytics(name, correlatedData)
                 }
         )
     }
@@ -308,7 +308,7 @@ class RmnWebViewViewModel(
                             address = data.address,
                             beds = data.beds,
                             baths = data.baths,
-                            sqft = data.squareFeet
+                            squareFeet = data.squareFeet
                         )
                     }
                     propertyInfo?.let { info ->
@@ -352,7 +352,7 @@ class RmnWebViewViewModel(
     }
 
     private fun handleUnknownMessage(event: ZenListUIDecodedEvent.UnknownMessageReceived) {
-        Log.d("RmnWebViewViewModel", "Unknown message type: ${event.eventType}")
+        Log.d("RmnWebViewViewModel", "Unknown message type: ${event.type}")
     }
 
     private fun <T> executeInViewModel(

@@ -51,7 +51,7 @@ class SendChatMessageViewModel(
     private fun initialize(
         propertyInfo: RmnPropertyInfo,
         source: ChatSource,
-        modalTriggerOverride: String
+        modalTriggerOverride: String?
     ) {
         // The state stays Loading until the mapper emits.
         mutableState.value = SendChatMessageState.Loading
@@ -92,7 +92,7 @@ class SendChatMessageViewModel(
         return sendChatMessageUseCase.sendChatMessage(uiModel).onEach {
             if (it.isSuccess) {
                 val analyticsData = AnalyticsData(
-                    eventName = "chat:send_message:success",
+                    linkName = "chat:send_message:success",
                     action = Action.SEND_CHAT_MESSAGE_SUCCESS
                 )
                 sendAnalytics(analyticsData)
@@ -108,13 +108,13 @@ class SendChatMessageViewModel(
     private fun trackModalImpression(
         propertyInfo: RmnPropertyInfo,
         source: ChatSource,
-        modalTriggerOverride: String
+        modalTriggerOverride: String?
     ) {
         trackChatModalImpressionUseCase.trackChatModalImpression(
             propertyStatus = propertyInfo.propertyStatus,
             source = source,
             listingId = propertyInfo.listingId,
-            modalSource = modalTriggerOverride
+            modalTriggerOverride = modalTriggerOverride
         ).launchIn(viewModelScope)
     }
 

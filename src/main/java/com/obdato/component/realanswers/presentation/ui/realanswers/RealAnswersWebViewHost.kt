@@ -279,7 +279,7 @@ class RealAnswersWebViewHost(
                         command.payload
                     )
 
-                    is WebViewCommand.SendMessage -> eventDispatcher.sendMessage(
+                    is WebViewCommand.SendMessage -> eventDispatcher.dispatchSendMessage(
                         currentWebView,
                         command.message
                     )
@@ -317,13 +317,13 @@ class RealAnswersWebViewHost(
         wv.settings.domStorageEnabled = true
         wv.settings.cacheMode = WebSettings.LOAD_DEFAULT
         wv.settings.databaseEnabled = true
-        ViewCompat.C0(wv, true)
+        ViewCompat.setNestedScrollingEnabled(wv, true)
 
         val bridge = RealAssistNativeBridge(
-            onBridgeMessage = { json ->
+            onMessage = { json ->
                 stateHolder.onEvent(RealAnswersUiEvent.BridgeMessageReceived(json))
             },
-            onChatKitReady = { generation ->
+            onChatKitReadyCallback = { generation ->
                 stateHolder.onEvent(RealAnswersUiEvent.ChatKitReadyReceived(generation))
             }
         )
@@ -331,8 +331,8 @@ class RealAnswersWebViewHost(
         wv.addJavascriptInterface(bridge, "RealAssistNative")
 
         val authBridge = RealAssistAuthBridge(
-            authTokenProvider = { authToken.get() },
-            isReady = { tokenReady.get() }
+            tokenSource = { authToken.get() },
+            isAuthenticated = { tokenReady.get() }
         )
         // The page reads the token and its readiness through the name AndroidAuth.
         wv.addJavascriptInterface(authBridge, "AndroidAuth")
@@ -345,9 +345,9 @@ class RealAnswersWebViewHost(
                 injectChatKitReadyDetector(view, generation)
                 stateHolder.onEvent(RealAnswersUiEvent.PageLoadStateChanged(false, generation))
             },
-            onPageFinished = { },
-            onChatKitReady = { stateHolder.onEvent(RealAnswersUiEvent.PageLoadStateChanged(isLoaded = true)) },
-            onHttpError = { code -> stateHolder.onEvent(RealAnswersUiEvent.WebViewErrorOccurred(code)) }
+            onPageLoadStarted = { },
+            onPageFinished = { stateHolder.onEvent(RealAnswersUiEvent.PageLoadStateChanged(isLoaded = true)) },
+            onError = { code -> stateHolder.onEvent(RealAnswersUiEvent.WebViewErrorOccurred(code)) }
         )
 
         webView = wv

@@ -23,11 +23,11 @@ internal class MapRmnPropertyInfoToSendChatMessageUiModelImpl(
                 SendChatMessageUiModel(
                     propertyId = propertyInfo.propertyId,
                     listingId = propertyInfo.listingId,
-                    propertyCardRowModel = PropertyCardRowModel(
-                        imageUrl = propertyInfo.photoUrl,
-                        formattedAddress = propertyInfo.address,
-                        formattedPrice = propertyInfo.price,
-                        formattedPropertyDetail = propertyDetail,
+                    propertyCardRow = PropertyCardRowModel(
+                        photoUrl = propertyInfo.photoUrl,
+                        address = propertyInfo.address,
+                        price = propertyInfo.price,
+                        propertyDetail = propertyDetail,
                     ),
                 )
             }

@@ -4,16 +4,16 @@ import android.content.Intent
 import com.obdato.functional.agent.presentation.model.AgentProfile
 
 /**
- * Only DisplayingContent overrides agentProfileData, so Idle and Error always expose the null
+ * Only DisplayingContent overrides profile, so Idle and Error always expose the null
  * default.
  */
-sealed class DisconnectAgentState(open val agentProfileData: AgentProfile? = null) {
+sealed class DisconnectAgentState(open val profile: AgentProfile? = null) {
     /**
      * A new state starts with no bottom sheet and no dial request.
      */
     data class DisplayingContent(
-        override val agentProfileData: AgentProfile?,
-        val showDisconnectAgentBottomSheet: Boolean = false,
+        override val profile: AgentProfile?,
+        val displayDisconnectDialog: Boolean = false,
         val dialingPhoneNumber: String? = null,
         val phoneDialIntent: Intent? = null,
         val isAgentInfoLoading: Boolean = false
@@ -21,6 +21,6 @@ sealed class DisconnectAgentState(open val agentProfileData: AgentProfile? = nul
 
     data object Idle : DisconnectAgentState()
 
-    data class Error(val message: String?) : DisconnectAgentState()
+    data class Error(val errorMessage: String?) : DisconnectAgentState()
 
 }

@@ -26,7 +26,7 @@ sealed class RmnWebViewState(
      */
     data class ShowingContent(
         override val initialUrl: String,
-        override val accessToken: String,
+        override val accessToken: String?,
         override val bridgeName: String,
         override val onMessageReceived: ((String) -> Unit)? = null,
         private val tourDate: String? = null,

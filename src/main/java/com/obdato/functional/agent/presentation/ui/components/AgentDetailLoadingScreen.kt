@@ -32,11 +32,11 @@ fun AgentDetailLoadingScreen() {
     ){
         // Shared by every shimmer below and passed positionally as the second argument.
         val cornerRadius = 4.dp
-        CircleShimmer( height = 96.dp, width = 96.dp, size = 96.dp)
-        BoxWithImageShimmer(bgImageId = R.drawable.s,
+        CircleShimmer( height = 96.dp, width = 96.dp, cornerRadius = 96.dp)
+        BoxWithImageShimmer(id = R.drawable.s,
             cornerRadius,
             modifier = Modifier.padding(top = 12.dp))
-        BoxWithImageShimmer(bgImageId = R.drawable.s,
+        BoxWithImageShimmer(id = R.drawable.s,
             cornerRadius,
             modifier = Modifier
                 .padding(start = 60.dp, top = 2.dp, end = 60.dp, bottom = 12.dp)
@@ -61,24 +61,24 @@ fun AgentDetailLoadingScreen() {
             // With equal weights the two shimmers split the row evenly, after the 44dp side
             // paddings and the 2dp spacer.
             BoxWithImageShimmer(
-                bgImageId = R.drawable.u,
+                id = R.drawable.u,
                 cornerRadius,
                 modifier = Modifier.weight(1f))
             Spacer(modifier = Modifier.width(2.dp))
             BoxWithImageShimmer(
-                bgImageId = R.drawable.u,
+                id = R.drawable.u,
                 cornerRadius,
                 modifier = Modifier.weight(1f))
         }
 
-        BoxWithImageShimmer(bgImageId = R.drawable.s,
+        BoxWithImageShimmer(id = R.drawable.s,
             cornerRadius,
             modifier = Modifier
                 .padding(start = 16.dp, top = 40.dp, end = 16.dp)
                 .fillMaxWidth()
         )
 
-        BoxWithImageShimmer(bgImageId = R.drawable.s,
+        BoxWithImageShimmer(id = R.drawable.s,
             cornerRadius,
             modifier = Modifier
                 .padding(start = 16.dp, top = 2.dp, end = 16.dp, bottom = 24.dp)

@@ -38,16 +38,16 @@ fun MyAgentSectionLoadingContent() {
               .semantics { testTagsAsResourceId = true },
       verticalAlignment = Alignment.CenterVertically,
   ) {
-    CircleShimmer(size = 32.dp, width = 32.dp, height = 16.dp)
+    CircleShimmer(cornerRadius = 32.dp, width = 32.dp, height = 16.dp)
 
     Spacer(modifier = Modifier.width(8.dp))
 
     // The 76dp end padding makes the shimmer lines stop 76dp short of the icon instead of filling
     // all leftover width.
     Column(modifier = Modifier.weight(1f).padding(end = 76.dp)) {
-      BoxWithImageShimmer(drawableRes = R.drawable.text_line_shimmer, cornerRadius = 4.dp)
+      BoxWithImageShimmer(id = R.drawable.text_line_shimmer, cornerRadius = 4.dp)
       Spacer(modifier = Modifier.height(2.dp))
-      BoxWithImageShimmer(drawableRes = R.drawable.text_line_shimmer, cornerRadius = 4.dp)
+      BoxWithImageShimmer(id = R.drawable.text_line_shimmer, cornerRadius = 4.dp)
     }
 
     // The details icon is drawn while loading too, so it keeps its trailing position when the

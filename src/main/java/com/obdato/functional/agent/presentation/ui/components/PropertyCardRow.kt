@@ -50,7 +50,7 @@ fun PropertyCardRow(model: PropertyCardRowModel) {
                 .width(92.dp)
                 .height(64.dp),
             contentScale = ContentScale.Crop,
-            placeholder = placeholder(R.drawable.property_placeholder)
+            loading = placeholder(R.drawable.property_placeholder)
         )
         Spacer(modifier = Modifier.width(12.dp))
         // Weight gives the text column the width left after the image and spacer, so long details

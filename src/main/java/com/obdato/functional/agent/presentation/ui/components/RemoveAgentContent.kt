@@ -45,12 +45,12 @@ fun RemoveAgentContent(state: RemoveAgentState.DisplayingContent, onEvent: (Remo
             // consequencesList holds string resource ids; they are resolved here during
             // composition, keeping their order.
             BulletedListView(
-                bullets = state.consequencesList.map { stringResource(id = it) },
+                items = state.consequencesList.map { stringResource(id = it) },
             )
             Spacer(modifier = Modifier.height(8.dp))
             // The button gets the whole state, not just the flag, together with the same event
             // handler as the close button.
-            RemoveAgentBottomButton(content = state, onEvent = onEvent)
+            RemoveAgentBottomButton(state = state, onEvent = onEvent)
         }
     }
 }

@@ -52,16 +52,16 @@ private fun HandleNavigateToTourDetail(
 private fun HandleShowChat(
     onEvent: (RmnWebViewEvent) -> Unit,
     propertyInfo: RmnPropertyInfo,
-    initialMessage: String,
+    modalTriggerOverride: String?,
 ) {
     // The chat source is always MY_LISTINGS. Closing the pane emits DismissBottomSheet.
     SendChatMessagePane(
         onDismiss = { onEvent(RmnWebViewEvent.DismissBottomSheet) },
-        params =
+        sendChatMessageParams =
             SendChatMessageParams(
                 propertyInfo = propertyInfo,
-                chatSource = ChatSource.MY_LISTINGS,
-                initialMessage = initialMessage,
+                source = ChatSource.MY_LISTINGS,
+                modalTriggerOverride = modalTriggerOverride,
             ),
     )
 }
@@ -78,7 +78,7 @@ private fun HandleWebViewContent(
             Modifier
                 .fillMaxSize()
                 .safeDrawingPadding(),
-        shouldOverrideUrlLoading = { url ->
+        onShouldOverrideUrlLoading = { url ->
             content.onShouldOverrideUrlLoading?.invoke(url) ?: false
         },
         onUiEvent = { event ->
@@ -92,15 +92,15 @@ private fun HandleWebViewContent(
             }
         },
         // Factory creating the JavaScript bridge that forwards messages to the content state
-        jsBridge = {
-            RmnBridge(onMessageReceived = { message ->
+        javascriptInterfaceProvider = {
+            RmnBridge(onDataInterceptedFromWeb = { message ->
                 content.onMessageReceived?.invoke(message)
             })
         },
-        settings =
+        webViewSettings =
             WebViewSettings(
                 initialUrl = content.initialUrl,
-                accessToken = content.accessToken,
+                dataToEvaluate = content.accessToken,
                 bridgeName = content.bridgeName,
                 onPageLoadScript = content.onPageLoadScript,
                 onDisposeScript = content.onDisposeScript,
@@ -144,7 +144,7 @@ fun RmnWebViewPane(
                 // The dialog shows for as long as state is Error. Dismissing it only sends
                 // DismissErrorDialog.
                 SomethingWentWrongDialog(
-                    onDismiss = {
+                    onConfirmClickAction = {
                         onEvent(RmnWebViewEvent.DismissErrorDialog)
                     },
                 )
@@ -158,7 +158,7 @@ fun RmnWebViewPane(
             }
 
             is RmnWebViewState.ShowingChat -> {
-                // modalTriggerOverride becomes the chat's initial message.
+                // The chat opens with the state's modal trigger override.
                 HandleShowChat(onEvent, state.propertyInfo, state.modalTriggerOverride)
             }
 

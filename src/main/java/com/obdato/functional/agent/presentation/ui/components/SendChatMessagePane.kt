@@ -137,14 +137,14 @@ fun SendChatMessageContent(
                 Spacer(modifier = Modifier.weight(1f))
                 Divider()
                 TextInputWithAction(
-                    value = currentMessage,
-                    placeHolderText = stringResource(R.string.chat_message_hint),
-                    updateMessage = { onEvent(SendChatMessageUiEvent.UpdateMessage(it)) },
-                    sendMessage = { onEvent(SendChatMessageUiEvent.SendMessage) },
-                    sendingMessage = sendingMessage,
-                    canSendMessage = canSendMessage,
-                    content = TextInputConfig.multiLineConfig,
-                    actionButtonText = stringResource(R.string.send_message),
+                    textFieldValue = currentMessage,
+                    hint = stringResource(R.string.chat_message_hint),
+                    onTextChange = { onEvent(SendChatMessageUiEvent.UpdateMessage(it)) },
+                    onActionClick = { onEvent(SendChatMessageUiEvent.SendMessage) },
+                    isLoading = sendingMessage,
+                    isEnabled = canSendMessage,
+                    config = TextInputConfig.multiLineConfig,
+                    actionText = stringResource(R.string.send_message),
                 )
             }
         }
@@ -181,15 +181,15 @@ private fun Divider() {
  * Placeholder values for previews only.
  */
 private val previewPropertyCardRow = PropertyCardRowModel(
-    propertyImageUrl = "https://images.example/preview-photo.webp",
-    priceText = "preview-price",
-    propertyDetailText = "preview-property-detail",
-    propertyAddressText = "preview-address"
+    photoUrl = "https://images.example/preview-photo.webp",
+    price = "preview-price",
+    propertyDetail = "preview-property-detail",
+    address = "preview-address"
 )
 
 private val previewSendChatMessage = SendChatMessageUiModel(
     propertyId = "preview-property-id",
     listingId = "preview-listing-id",
     propertyCardRow = previewPropertyCardRow,
-    currentMessage = "Something about the property"
+    message = "Something about the property"
 )

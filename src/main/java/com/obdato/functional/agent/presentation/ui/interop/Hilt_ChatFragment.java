@@ -70,8 +70,8 @@ public abstract class Hilt_ChatFragment extends Fragment implements GeneratedCom
    */
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,13 +80,13 @@ public abstract class Hilt_ChatFragment extends Fragment implements GeneratedCom
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public Context getContext() {
-    // When detached, this returns null unless FragmentGetContextFix.a gave true; then the kept
+    // When detached, this returns null unless FragmentGetContextFix.isFragmentGetContextFixDisabled gave true; then the kept
     // wrapper is returned.
     if (super.getContext() == null && !contextFixed) {
       return null;
@@ -100,9 +100,9 @@ public abstract class Hilt_ChatFragment extends Fragment implements GeneratedCom
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // Attaching again to the same activity passes, but a different activity fails the check.
-    Preconditions.d(
+    Preconditions.checkState(
           wrappedContext == null
-              || FragmentComponentManager.d(wrappedContext) == activity,
+              || FragmentComponentManager.findActivity(wrappedContext) == activity,
           "onAttach called multiple times with different Context! "
       + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -120,14 +120,14 @@ public abstract class Hilt_ChatFragment extends Fragment implements GeneratedCom
     // Both onAttach overloads call this, so the flag keeps injection to a single time.
     if (!injected) {
       injected = true;
-      ((ChatFragment_GeneratedInjector) generatedComponent()).injectChatFragment((ChatFragment) UnsafeCasts.a(this));
+      ((ChatFragment_GeneratedInjector) generatedComponent()).injectChatFragment(UnsafeCasts.<ChatFragment>unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

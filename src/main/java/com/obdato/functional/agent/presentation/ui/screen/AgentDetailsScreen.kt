@@ -20,7 +20,7 @@ import com.obdato.functional.agent.presentation.model.states.DisconnectAgentStat
 import com.obdato.functional.agent.presentation.ui.components.AgentDetailLoadingScreen
 import com.obdato.functional.agent.presentation.ui.components.AgentProfileSection
 import com.obdato.functional.agent.presentation.ui.components.DisconnectAgentComponent
-import com.obdato.functional.agent.presentation.ui.components.restartBottomSheet
+import com.obdato.functional.agent.presentation.ui.components.RemoveAgentBottomSheet
 import com.obdato.functional.rdc_agent.R
 
 @Composable
@@ -57,8 +57,8 @@ fun AgentDetailsScreen(
         uiState.profile?.let {
             if (uiState.isAgentInfoLoading.not()) {
                 AgentProfileSection(
-                    data = it,
-                    onClickPhoneNumber = {
+                    agent = it,
+                    onPhoneClick = {
                         uiEvent.invoke(DisconnectAgentEvent.DialPhone)
                     }
                 )
@@ -80,8 +80,8 @@ fun AgentDetailsScreen(
     // This sits outside the Column, so it takes no part in the column layout. A null profile
     // passes an empty name. Cancelling sends AgentDisconnectCancelled, and dismissing calls
     // onDismiss.
-    if (uiState.isShowDisconnectAgentBottomSheet)
-        restartBottomSheet(
+    if (uiState.displayDisconnectDialog)
+        RemoveAgentBottomSheet(
             uiState.profile?.fullName ?: "",
             { uiEvent.invoke(DisconnectAgentEvent.AgentDisconnectCancelled) },
             onDismiss

@@ -33,10 +33,10 @@ fun RemoveAgentPane(
     // Any state other than DisplayingContent renders nothing.
     if (displayingContent != null) {
         AgentDetailsScreen(
-            onDismissDialog = { onCloseClick() },
-            disconnectAgentState = displayingContent,
-            onEvent = onEvent,
-            onClose = { onCloseClick() }
+            onBackClick = { onCloseClick() },
+            uiState = displayingContent,
+            uiEvent = onEvent,
+            onDismiss = { onCloseClick() }
         )
         val phoneDialIntent = displayingContent.phoneDialIntent
         if (phoneDialIntent != null) {
