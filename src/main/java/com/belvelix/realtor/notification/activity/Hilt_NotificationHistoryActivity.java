@@ -13,8 +13,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for NotificationHistoryActivity, in the form Hilt generates: it builds the activity
- * component on demand and injects the fields once a context is available.
+ * Base for NotificationHistoryActivity, in the form Hilt generates: it builds the activity component on demand
+ * and injects the fields once a context is available. The layout
+ * constructor hands the content layout on to AppCompatActivity.
  */
 public abstract class Hilt_NotificationHistoryActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
