@@ -22,10 +22,10 @@ class PrivacyAndDataViewModel @Inject constructor(
 ) : ViewModel() {
 
     /** True while the "do not sell" opt-out is on, so switching it on again asks nothing. */
-    var isSellPersonalInfoActivated: Boolean = false
+    var isSellPersonalInfoActivated: Boolean = userStore.isUserDataTrackingOptedOut()
 
     private val viewState = MutableLiveData<ViewState>(
-        ViewState.UserDataTrackingOptIn(userStore.isUserDataTrackingOptedOut())
+        ViewState.UserDataTrackingOptIn(isSellPersonalInfoActivated)
     )
 
     fun getViewState(): LiveData<ViewState> = viewState
