@@ -10,7 +10,7 @@ object DeleteTokenResultMapper : Function<Response<DeleteDeviceTokenMutation.Dat
   fun extractDeleteTokenResult(response: Response<DeleteDeviceTokenMutation.Data>): ObservableSource<out Boolean> {
     // A returned false is still emitted as an item; only null data or a null field becomes an
     // error.
-    return response.data?.user_mobile_notification_token_delete()?.let { Observable.just(it)
+    return response.data?.user_mobile_notification_token_delete?.let { Observable.just(it)
     } ?: Observable.error(IllegalStateException("user_mobile_notification_token_delete() returned null. Expected Boolean"))
   }
 

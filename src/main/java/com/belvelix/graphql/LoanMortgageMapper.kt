@@ -10,7 +10,7 @@ object LoanMortgageMapper : Function<Response<GetMortgageCalculationQuery.Data>,
   fun extractLoanMortgage(response: Response<GetMortgageCalculationQuery.Data>): ObservableSource<out GetMortgageCalculationQuery.Loan_mortgage> {
       // A null data or null loan_mortgage becomes Observable.error, so the failure reaches
       // subscribers through onError instead of being thrown here.
-      return response.data?.loan_mortgage()?.let { Observable.just(it) } ?: Observable.error(IllegalStateException("Mortgage calculation query is failed"))
+      return response.data?.loan_mortgage?.let { Observable.just(it) } ?: Observable.error(IllegalStateException("Mortgage calculation query is failed"))
   }
 
   override fun apply(t: Response<GetMortgageCalculationQuery.Data>): ObservableSource<out GetMortgageCalculationQuery.Loan_mortgage> {

@@ -10,7 +10,7 @@ object MarketMapper : Function<Response<GetMortgageRateQuery.Data>, ObservableSo
   fun extractMarket(response: Response<GetMortgageRateQuery.Data>): ObservableSource<out GetMortgageRateQuery.Market> {
       // Both loan_analysis and its market must be non-null; a break anywhere in that chain gives
       // one error signal.
-      return response.data?.loan_analysis()?.market()?.let { Observable.just(it) } ?: Observable.error(IllegalStateException("Mortgage rate query is failed"))
+      return response.data?.loan_analysis?.market?.let { Observable.just(it) } ?: Observable.error(IllegalStateException("Mortgage rate query is failed"))
   }
 
   override fun apply(t: Response<GetMortgageRateQuery.Data>): ObservableSource<out GetMortgageRateQuery.Market> {

@@ -11,7 +11,7 @@ object RelatedHomesMapper : Function<Response<GetSimilarHomesQuery.Data>, Observ
     var observable: Observable<GetSimilarHomesQuery.Related_homes>? = null
     // related_homes is read through home, so a missing home and missing related_homes give the
     // same error; any non-null value is emitted as it is.
-    response.data?.home()?.related_homes()?.also {
+    response.data?.home?.related_homes?.also {
       observable = Observable.just(it)
     }
     return observable ?: Observable.error(IllegalStateException("No Similar Homes Found"))

@@ -32,7 +32,7 @@ fun Throwable.trackHandledError(trackerManager: RDCTrackerManager, action: Actio
  * doOnTerminate fires on completion or error but not on disposal, and runs before doOnError, so
  * the trace stops before the error is tracked.
  */
-fun <T> Observable<T>.trackRequestEvents(
+fun <T : Any> Observable<T>.trackRequestEvents(
     analyticEventActions: AnalyticEventActions,
     trackerManager: RDCTrackerManager,
     devAnalyticGroup: DevAnalyticGroup = DevAnalyticGroup.AUTHENTICATION

@@ -271,14 +271,14 @@ object GetRmnFeedQuery_ResponseAdapter {
       var id: String? = null
       var title: String? = null
       var subtitle: String? = null
-      var next_step_tile: List<GetRmnFeedQuery.Next_step_tile>? = null
+      var next_step_tile: List<GetRmnFeedQuery.Next_step_tile?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> next_step_tile =
-              Next_step_tile.obj().list().fromJson(reader, customScalarAdapters)
+              Next_step_tile.obj().nullable().list().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -308,7 +308,7 @@ object GetRmnFeedQuery_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
       writer.name("next_step_tile")
-      Next_step_tile.obj().list().toJson(writer, customScalarAdapters,
+      Next_step_tile.obj().nullable().list().toJson(writer, customScalarAdapters,
           value.next_step_tile)
     }
   }
@@ -329,14 +329,14 @@ object GetRmnFeedQuery_ResponseAdapter {
       var title: String? = null
       var blurb: String? = null
       var icon: String? = null
-      var buttons: List<GetRmnFeedQuery.Button>? = null
+      var buttons: List<GetRmnFeedQuery.Button?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> blurb = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> icon = StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> buttons = Button.obj().list().fromJson(reader, customScalarAdapters)
+          4 -> buttons = Button.obj().nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -369,7 +369,7 @@ object GetRmnFeedQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.icon)
 
       writer.name("buttons")
-      Button.obj().list().toJson(writer, customScalarAdapters, value.buttons)
+      Button.obj().nullable().list().toJson(writer, customScalarAdapters, value.buttons)
     }
   }
 
@@ -490,11 +490,11 @@ object GetRmnFeedQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetRmnFeedQuery.Agent_activity {
-      var rmn_agent_activities: List<GetRmnFeedQuery.Rmn_agent_activity>? = null
+      var rmn_agent_activities: List<GetRmnFeedQuery.Rmn_agent_activity?>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> rmn_agent_activities =
-              Rmn_agent_activity.obj().list().fromJson(reader,
+              Rmn_agent_activity.obj().nullable().list().fromJson(reader,
                   customScalarAdapters)
 
           else -> break@loop
@@ -512,7 +512,7 @@ object GetRmnFeedQuery_ResponseAdapter {
       value: GetRmnFeedQuery.Agent_activity
     ) {
       writer.name("rmn_agent_activities")
-      Rmn_agent_activity.obj().list().toJson(writer, customScalarAdapters,
+      Rmn_agent_activity.obj().nullable().list().toJson(writer, customScalarAdapters,
           value.rmn_agent_activities)
     }
   }
@@ -535,7 +535,7 @@ object GetRmnFeedQuery_ResponseAdapter {
       // must check its runtime type before using it.
       var timestamp: Any? = null
       var type: RmnAgentActivityTypes? = null
-      var listings: List<GetRmnFeedQuery.Listing>? = null
+      var listings: List<GetRmnFeedQuery.Listing?>? = null
       var note: String? = null
       var collection_id: String? = null
       while (true) {
@@ -546,7 +546,7 @@ object GetRmnFeedQuery_ResponseAdapter {
               customScalarAdapters)
 
           3 -> listings =
-              Listing.obj().list().fromJson(reader, customScalarAdapters)
+              Listing.obj().nullable().list().fromJson(reader, customScalarAdapters)
           4 -> note = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           5 -> collection_id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -580,7 +580,7 @@ object GetRmnFeedQuery_ResponseAdapter {
           value.type)
 
       writer.name("listings")
-      Listing.obj().list().toJson(writer, customScalarAdapters, value.listings)
+      Listing.obj().nullable().list().toJson(writer, customScalarAdapters, value.listings)
 
       writer.name("note")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
@@ -702,13 +702,13 @@ object GetRmnFeedQuery_ResponseAdapter {
       var id: String? = null
       var title: String? = null
       var subtitle: String? = null
-      var alerts: List<GetRmnFeedQuery.Alert>? = null
+      var alerts: List<GetRmnFeedQuery.Alert?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> alerts = Alert.obj().list().fromJson(reader, customScalarAdapters)
+          3 -> alerts = Alert.obj().nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -736,7 +736,7 @@ object GetRmnFeedQuery_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
 
       writer.name("alerts")
-      Alert.obj().list().toJson(writer, customScalarAdapters, value.alerts)
+      Alert.obj().nullable().list().toJson(writer, customScalarAdapters, value.alerts)
     }
   }
 
@@ -971,13 +971,13 @@ object GetRmnFeedQuery_ResponseAdapter {
         GetRmnFeedQuery.Market_trends {
       var home_median_listing_price: Double? = null
       var snippet: String? = null
-      var historical_trends: List<GetRmnFeedQuery.Historical_trend>? = null
+      var historical_trends: List<GetRmnFeedQuery.Historical_trend?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> home_median_listing_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           1 -> snippet = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> historical_trends =
-              Historical_trend.obj().list().nullable().fromJson(reader, customScalarAdapters)
+              Historical_trend.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -1062,11 +1062,11 @@ object GetRmnFeedQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetRmnFeedQuery.Neighborhoods {
-      var results: List<GetRmnFeedQuery.Result>? = null
+      var results: List<GetRmnFeedQuery.Result?>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> results =
-              Result.obj().list().nullable().fromJson(reader,
+              Result.obj().nullable().list().nullable().fromJson(reader,
                   customScalarAdapters)
 
           else -> break@loop
@@ -1227,11 +1227,11 @@ object GetRmnFeedQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetRmnFeedQuery.News_articles {
       // articles may be absent and stays null.
-      var articles: List<GetRmnFeedQuery.Article>? = null
+      var articles: List<GetRmnFeedQuery.Article?>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> articles =
-              Article.obj().list().nullable().fromJson(reader,
+              Article.obj().nullable().list().nullable().fromJson(reader,
                   customScalarAdapters)
 
           else -> break@loop
@@ -1349,7 +1349,7 @@ object GetRmnFeedQuery_ResponseAdapter {
       var price_reduced_amount: Double? = null
       var price_reduced_date: Date? = null
       var primary_photo: GetRmnFeedQuery.Primary_photo? = null
-      var open_houses: List<GetRmnFeedQuery.Open_house>? = null
+      var open_houses: List<GetRmnFeedQuery.Open_house?>? = null
       var description: GetRmnFeedQuery.Description? = null
       var location: GetRmnFeedQuery.Location? = null
       while (true) {
@@ -1374,7 +1374,7 @@ object GetRmnFeedQuery_ResponseAdapter {
               Primary_photo.obj().nullable().fromJson(reader, customScalarAdapters)
 
           10 -> open_houses =
-              Open_house.obj().list().nullable().fromJson(reader, customScalarAdapters)
+              Open_house.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
           11 -> description =
               Description.obj().nullable().fromJson(reader, customScalarAdapters)

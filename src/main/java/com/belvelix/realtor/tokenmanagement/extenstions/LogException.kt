@@ -20,7 +20,7 @@ fun Exception.logException(trackerManager: RDCTrackerManager, action: Action, gr
                 RetrofitException.ErrorType.HTTP,
                 RetrofitException.ErrorType.UNEXPECTED -> {
                     val trackingEvent = TrackingEvent.HandledException(action, this, group = group, severity = SeverityLevel.MAJOR)
-                    val destination = TrackingDestination.NEW_RELIC
+                    val trackingDestination = TrackingDestination.NEW_RELIC
                     trackerManager.logEvent(trackingEvent, trackingDestination)
                 }
                 else -> RealtorLog.e(this)

@@ -128,7 +128,7 @@ class TokenManager(
             Result.failure(
                 RetrofitException(
                     message = response.message(),
-                    cause = HttpException(response).cause,
+                    throwable = HttpException(response).cause,
                     response = response,
                     errorType = RetrofitException.ErrorType.HTTP
                 )
