@@ -41,7 +41,7 @@ class MyHomeViewModel(
     private var currentToolbarVisibility: Boolean = false
 
     private fun updateToolbarVisibility() {
-        rmnExperienceUseCase.getRmnExperience()
+        rmnExperienceUseCase()
             .map { x -> x.postConnected}
             .onEach {
                 // Kept so refreshTokenWhenNeeded can reuse the latest toolbar flag.
@@ -57,7 +57,7 @@ class MyHomeViewModel(
     // Method to refresh auth token if needed
     fun refreshTokenWhenNeeded() {
         viewModelScope.launch(ioDispatcher) {
-            rmnExperienceUseCase.getRmnExperience()
+            rmnExperienceUseCase()
                 .map { it.postConnected }
                 .catch {
                     // If the experience flow fails, report not connected but keep the last known
