@@ -27,7 +27,7 @@ public abstract class AbstractHistoryPopup<T> extends CustomPopupWindow {
      * Shows itself on construction. getLayoutResId and bindData run before any subclass
      * constructor body, so they must not rely on subclass fields set there.
      */
-    public AbstractHistoryPopup(@NonNull View anchorView, Object data, PropertyStatus propertyStatus) {
+    public AbstractHistoryPopup(@NonNull View anchorView, T data, PropertyStatus propertyStatus) {
         super(anchorView);
 
         this.propertyStatus = propertyStatus;
@@ -82,7 +82,7 @@ public abstract class AbstractHistoryPopup<T> extends CustomPopupWindow {
     /**
      * Use this method to bind the data to any views
      **/
-    protected abstract void bindData(Object data);
+    protected abstract void bindData(T data);
 
     /**
      * Called after the popup has been called to dismiss

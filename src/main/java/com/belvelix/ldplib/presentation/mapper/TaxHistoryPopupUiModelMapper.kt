@@ -13,11 +13,11 @@ object TaxHistoryPopupUiModelMapper {
         // Null and zero both show "--" instead of a formatted 0.
         val landValue =
             model.assessment
-                .b()
+                .land
                 .let { if (it == null || it == 0L) "--" else ListingFormatters.formatPrice(it) }
         val buildingValue =
             model.assessment
-                .a()
+                .building
                 .let { if (it == null || it == 0L) "--" else ListingFormatters.formatPrice(it) }
 
         return TaxHistoryPopupUiModel(

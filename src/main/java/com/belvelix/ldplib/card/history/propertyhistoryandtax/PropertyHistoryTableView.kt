@@ -43,8 +43,8 @@ class PropertyHistoryTableView(
         AnalyticEventBuilder()
                 .setAction(Action.PROPERTY_HISTORY_PRICE_COLLAPSED)
                 .setSiteSection(PropertyStatus.getPropertyStatusForTracking(model?.propertyStatus))
-                .setPosition(ClickPosition.PROPERTY_HISTORY_PRICE.b())
-                .setClickAction(ClickAction.COLLAPSE_SEE_MORE.b())
+                .setPosition(ClickPosition.PROPERTY_HISTORY_PRICE.value)
+                .setClickAction(ClickAction.COLLAPSE_SEE_MORE.value)
                 .send()
     }
 
@@ -58,8 +58,8 @@ class PropertyHistoryTableView(
         AnalyticEventBuilder()
                 .setAction(Action.PROPERTY_HISTORY_PRICE_EXPANDED)
                 .setSiteSection(PropertyStatus.getPropertyStatusForTracking(model?.propertyStatus))
-                .setPosition(ClickPosition.PROPERTY_HISTORY_PRICE.b())
-                .setClickAction(ClickAction.SEE_MORE.b())
+                .setPosition(ClickPosition.PROPERTY_HISTORY_PRICE.value)
+                .setClickAction(ClickAction.SEE_MORE.value)
                 .send()
     }
 

@@ -30,8 +30,8 @@ class TaxHistoryPopup(
         AnalyticEventBuilder()
             .setAction(Action.PROPERTY_HISTORY_TAX_INFO_COLLAPSED)
             .setSiteSection(PropertyStatus.getPropertyStatusForTracking(propertyStatus))
-            .setPosition(ClickPosition.PROPERTY_HISTORY_TAX.b())
-            .setClickAction(ClickAction.CLOSE_INFO.b())
+            .setPosition(ClickPosition.PROPERTY_HISTORY_TAX.value)
+            .setClickAction(ClickAction.CLOSE_INFO.value)
             .send()
     }
 
@@ -39,8 +39,8 @@ class TaxHistoryPopup(
         AnalyticEventBuilder()
             .setAction(Action.PROPERTY_HISTORY_TAX_INFO_EXPANDED)
             .setSiteSection(PropertyStatus.getPropertyStatusForTracking(propertyStatus))
-            .setPosition(ClickPosition.PROPERTY_HISTORY_TAX.b())
-            .setClickAction(ClickAction.INFO.b())
+            .setPosition(ClickPosition.PROPERTY_HISTORY_TAX.value)
+            .setClickAction(ClickAction.INFO.value)
             .send()
     }
 

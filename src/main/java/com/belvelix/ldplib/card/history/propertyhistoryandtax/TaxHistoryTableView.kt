@@ -75,8 +75,8 @@ class TaxHistoryTableView(
         AnalyticEventBuilder()
                 .setAction(Action.PROPERTY_HISTORY_TAX_COLLAPSED)
                 .setSiteSection(PropertyStatus.getPropertyStatusForTracking(model?.propertyStatus))
-                .setPosition(ClickPosition.TAX_HISTORY.b())
-                .setClickAction(ClickAction.COLLAPSE_SEE_MORE.b())
+                .setPosition(ClickPosition.TAX_HISTORY.value)
+                .setClickAction(ClickAction.COLLAPSE_SEE_MORE.value)
                 .send()
     }
 
@@ -91,8 +91,8 @@ class TaxHistoryTableView(
         AnalyticEventBuilder()
                 .setAction(Action.PROPERTY_HISTORY_TAX_EXPANDED)
                 .setSiteSection(PropertyStatus.getPropertyStatusForTracking(model?.propertyStatus))
-                .setPosition(ClickPosition.TAX_HISTORY.b())
-                .setClickAction(ClickAction.SEE_MORE.b())
+                .setPosition(ClickPosition.TAX_HISTORY.value)
+                .setClickAction(ClickAction.SEE_MORE.value)
                 .send()
     }
 
