@@ -54,7 +54,7 @@ object PermitHistoryUiModelMapper {
             ?.let { DateUtils.DateToString.getLocalTimeZoneMonthDayYearVerboseDateStr(it) }
             .toAnnotatedText(),
         status = model.status.toAnnotatedText(),
-        projectTypes = model.projectTypes.toBulletList(),
+        projectTypes = model.projectTypes.map { it?.toString() }.toBulletList(),
         typeOfWork = model.typeOfWork.toAnnotatedText(),
         projectName = model.projectName.toAnnotatedText(),
     )

@@ -21,8 +21,8 @@ object TaxHistoryPopupUiModelMapper {
                 .let { if (it == null || it == 0L) "--" else ListingFormatters.formatPrice(it) }
 
         return TaxHistoryPopupUiModel(
-            landValue = landValue,
-            buildingValue = buildingValue,
+            formattedLandAssessment = landValue,
+            formattedBuildingAssessment = buildingValue,
         )
     }
 }

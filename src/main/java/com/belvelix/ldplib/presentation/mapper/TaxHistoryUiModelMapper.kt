@@ -37,15 +37,15 @@ object TaxHistoryUiModelMapper {
      * Internal helper to convert single TaxHistoryDataModel to TaxHistoryUiModel.
      */
     private fun TaxHistoryDataModel.toUiModel(taxDiff: Long): TaxHistoryUiModel {
-        // The popup is built only when both a() and b() are non-null and non-zero.
+        // The popup is built only when both the building and land assessments are non-null and non-zero.
         val shouldShowPopup = hasPopupDetails(this)
 
         return TaxHistoryUiModel(
             year = year,
-            tax = formatTax(tax),
-            taxDiff = formatTaxDifference(taxDiff),
-            totalAssessment = formatTotalAssessment(assessment.c()),
-            popupData = if (shouldShowPopup) TaxHistoryPopupUiModelMapper.toUiModel(this) else null,
+            formattedTaxPaid = formatTax(tax),
+            formattedTaxChange = formatTaxDifference(taxDiff),
+            formattedTotalAssessment = formatTotalAssessment(assessment.total),
+            assessmentPopupUiModel = if (shouldShowPopup) TaxHistoryPopupUiModelMapper.toUiModel(this) else null,
         )
     }
 
@@ -54,8 +54,8 @@ object TaxHistoryUiModelMapper {
      * Both assessment values must be present and non-zero.
      */
     private fun hasPopupDetails(model: TaxHistoryDataModel): Boolean =
-        model.assessment.a().let { it != null && it != 0L } &&
-            model.assessment.b().let { it != null && it != 0L }
+        model.assessment.building.let { it != null && it != 0L } &&
+            model.assessment.land.let { it != null && it != 0L }
 
     /**
      * Formats a tax amount for display.

@@ -35,7 +35,7 @@ fun <T> DataRow(
                         .padding(cellPaddingProvider(index)),
                 contentAlignment = columnAlignmentProvider(index),
             ) {
-                cellContent(cell)
+                this@Row.cellContent(cell)
             }
         }
     }
