@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface GetVuMoreMenuUrlUseCase {
     /**
-     * Menu entries arrive as a Flow of model lists, not as a single URL.
+     * The stored URL, as a Flow that emits again when the stored value changes.
      */
-    operator fun invoke(): Flow<List<VuMoreMenuModel>>
+    operator fun invoke(): Flow<String>
 }

@@ -7,7 +7,7 @@ internal class ObserverFunctionAdapter(
   private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
-  override val functionDelegate: Function<*> get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun onChanged(param: Any?) = function(param)
 
@@ -16,7 +16,7 @@ internal class ObserverFunctionAdapter(
    * observer.
    */
   override fun equals(other: Any?): Boolean =
-    other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
   override fun hashCode(): Int = function.hashCode()
 }
