@@ -178,9 +178,9 @@ fun PromotedListingAgentCard(
 
                             // The office logo is shown only for RPS agents with a logo url. A
                             // failed load shows the placeholder instead.
-                            if (uiModel.hasRps && uiModel.logoUrl != null) {
+                            if (uiModel.hasRps && uiModel.officeLogo != null) {
                                 GlideImage(
-                                    model = uiModel.logoUrl,
+                                    model = uiModel.officeLogo,
                                     contentDescription = null,
                                     modifier = Modifier
                                         .padding(start = 4.dp)
@@ -200,7 +200,7 @@ fun PromotedListingAgentCard(
                         )
                     }
                     if (uiModel.hasRps) {
-                        RpsTextLabel(uiModel.isLexRps, onRpsClick)
+                        RpsTextLabel(uiModel.isLex, onRpsClick)
                     }
                     // Ratings, sales info and price range are only shown outside Lex mode.
                     if (!isLex) {
@@ -254,7 +254,7 @@ fun PromotedListingAgentCard(
 
 @Composable
 private fun RpsTextLabel(isLex: Boolean, onClick: () -> Unit) {
-    // The string choice here follows uiModel.isLexRps, not the card's isLex flag.
+    // The string choice here follows uiModel.isLex, not the card's isLex flag.
     val linkText = stringResource(
         if (isLex) {
             R.string.rdc_ui_agent_profile_card_rps_badge_lex

@@ -69,11 +69,11 @@ class PromotedListingAgentContainer @JvmOverloads constructor(
                 showRpsInfoBottomSheet(isLex = data.isLex) { rpsSheetVisible.value = false }
             }
             PromotedListingAgentCard(
-                model = data,
+                uiModel = data,
                 onViewProfile = onViewProfileState.value,
-                compact = compactState.value,
-                testTagBase = testTagBaseState.value,
-                onRpsBadgeClick = { rpsSheetVisible.value = true },
+                isLex = compactState.value,
+                testTag = testTagBaseState.value,
+                onRpsClick = { rpsSheetVisible.value = true },
             )
         }
     }
