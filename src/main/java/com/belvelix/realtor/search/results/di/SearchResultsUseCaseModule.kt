@@ -19,5 +19,5 @@ abstract class SearchResultsUseCaseModule {
      */
     @ViewModelScoped
     @Binds
-    abstract fun bindTrackBuilderPromotionOnNewRelicUseCase(impl: TrackBuilderPromotionOnNewRelicUseCaseImpl): TrackBuilderPromotionOnNewRelicUseCase
+    internal abstract fun bindTrackBuilderPromotionOnNewRelicUseCase(impl: TrackBuilderPromotionOnNewRelicUseCaseImpl): TrackBuilderPromotionOnNewRelicUseCase
 }

@@ -13,7 +13,7 @@ internal class TrackBuilderPromotionOnNewRelicUseCaseImpl(
         placement: String,
         promotion: String
     ) {
-        val dataExp = experimentationManager.getExperimentData(key = NewHomesFeatureKeys.GNL2505_GRANULAR_PROMO)
+        val dataExp = experimentationManager.getExperimentData(featureKey = NewHomesFeatureKeys.GNL2505_GRANULAR_PROMO)
         // The event is recorded even when there is no experiment data; experiment and variation
         // are then sent as null.
         NewRelic.recordCustomEvent(
