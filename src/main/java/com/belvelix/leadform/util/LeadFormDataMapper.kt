@@ -1,6 +1,6 @@
 package com.belvelix.leadform.util
 
-import com.belvelix.realtor_core.extensions.splitFullName
+import com.belvelix.realtor.common.ui.components.helpers.xSplitFullName as splitFullName
 import com.belvelix.realtor_core.javalib.model.domain.LeadDataModel
 
 class LeadFormDataMapper {

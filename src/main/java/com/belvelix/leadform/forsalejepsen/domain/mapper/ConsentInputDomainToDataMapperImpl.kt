@@ -15,15 +15,15 @@ class ConsentInputDomainToDataMapperImpl @Inject constructor() :
         // Each party keeps only its id and full name, and the list order is preserved.
         val consentingParties = toOptional(leadSubmissionModel.consentingParties.map {
             ConsentingPartiesInput(
-                anId = it.id,
-                fullName = it.fullName
+                party_id = it.id,
+                party_full_name = it.fullName
             )
         })
 
         return ConsentInput(
-            suggestionTokenId = suggestionTokenId,
-            consentingParties = consentingParties,
-            tcpaLanguage = leadSubmissionModel.tcpaLanguage
+            suggestion_id = suggestionTokenId,
+            consenting_parties = consentingParties,
+            tcpa_language = leadSubmissionModel.tcpaLanguage
         )
     }
 }
