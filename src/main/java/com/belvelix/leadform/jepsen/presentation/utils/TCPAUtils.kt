@@ -28,11 +28,11 @@ object TCPAUtils {
             append(" Msg/data rates may apply. This consent applies even if you are on a corporate, state or national Do Not Call list.")
         }
 
-        // tcpaText is the body without rates; tcpaConsentText is that body plus the rates and Do
+        // abbreviated is the body without rates; fullText is that body plus the rates and Do
         // Not Call sentences.
         return TCPATexts(
-            tcpaText = defaultTcpaText,
-            tcpaConsentText = defaultTcpaConsentTextWithRates
+            abbreviated = defaultTcpaText,
+            fullText = defaultTcpaConsentTextWithRates
         )
     }
 
@@ -56,8 +56,8 @@ object TCPAUtils {
         }.toAnnotatedString()
 
         return TCPATexts(
-            tcpaText = sellerTcpa,
-            tcpaConsentText = sellerTcpaConsentText
+            abbreviated = sellerTcpa,
+            fullText = sellerTcpaConsentText
         )
     }
 
@@ -76,7 +76,7 @@ object TCPAUtils {
             append(" Msg/data rates may apply.  This consent applies even if you are on a corporate, state or national Do Not Call list. ")
         }
         return TCPATexts(
-            tcpaText = tcpa, tcpaConsentText = tcpaConsentText
+            abbreviated = tcpa, fullText = tcpaConsentText
         )
     }
 
