@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import com.obdato.designsystems.R
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
-import com.obdato.functional.agent.presentation.ui.interop.showChatInteropScreen
+import com.obdato.functional.agent.presentation.ui.interop.ChatInteropScreen
 import com.obdato.functional.agent.utils.selectIcon
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -20,15 +20,15 @@ class ChatFeatureModule() {
         // The title is resolved once from the application context and reused as text and as the
         // icon's content description.
         val chatTitle: String = context.getString(id)
-        // The icon shows the selected or unselected drawable based on isSelected. Tapping the tab
-        // opens the chat interop screen.
+        // The icon shows the selected or unselected drawable based on isSelected. The tab shows the
+        // chat interop screen.
         return HomeBottomNavFeature(
             type = HomeBottomNavFeatureType.CHAT,
-            navigateClick = {
-                showChatInteropScreen()
+            content = {
+                ChatInteropScreen()
             },
-            title = chatTitle,
-            icon = { isSelected ->
+            defaultBottomNavLabel = chatTitle,
+            defaultBottomNavIcon = { isSelected ->
                 Icon(
                     painter =
                         painterResource(

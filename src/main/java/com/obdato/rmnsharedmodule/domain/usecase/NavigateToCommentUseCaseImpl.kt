@@ -41,8 +41,8 @@ class NavigateToCommentUseCaseImpl(
 
             val targets = appRouter.findIntentTarget(
                 NavigationRequest(
-                    deeplink = Uri.parse("comment"),
-                    navigationParameters = CommentNavigationParams(
+                    route = Uri.parse("comment"),
+                    params = CommentNavigationParams(
                         propertyID = propertyIndex.propertyId,
                         listingID = propertyIndex.listingId,
                         propertyStatus = propertyStatus.toString(),

@@ -23,8 +23,8 @@ class NavigateToLoginUseCaseImpl(
         val result = runCatching {
             val targets = appRouter.findIntentTarget(
                 NavigationRequest(
-                    deeplink = Uri.parse("registration"),
-                    navigationParameters = RegistrationNavigationParameters(
+                    route = Uri.parse("registration"),
+                    params = RegistrationNavigationParameters(
                         showLoginScreen = showLoginScreen
                     )
                 )

@@ -19,7 +19,7 @@ class NavigateToModularLeadFormUseCaseImpl(
 
         appRouter.navigate(
             NavigationRequest(
-                deeplink = deeplinkUri
+                route = deeplinkUri
             )
         )
     }

@@ -24,8 +24,8 @@ class NavigateToScheduleTourUseCaseImpl(
         val result = runCatching {
             val targets = appRouter.findIntentTarget(
                 NavigationRequest(
-                    deeplink = Uri.parse("schedule_tour"),
-                    navigationParameters = LeadFormNavigationParams(
+                    route = Uri.parse("schedule_tour"),
+                    params = LeadFormNavigationParams(
                         propertyIndex = propertyIndex
                     )
                 )

@@ -1,7 +1,7 @@
 package com.obdato.functional.agent.domain.internal
 
 import com.belvelix.foundation.analytics.DevAnalyticGroup
-import com.belvelix.foundation.analytics.RealtorLogExt.logException
+import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.data.repository.ListingNotesRepository

@@ -1,7 +1,7 @@
 package com.obdato.functional.agent.domain.internal
 
 import com.belvelix.foundation.analytics.DevAnalyticGroup
-import com.belvelix.foundation.analytics.RealtorLogExt.logException
+import com.belvelix.foundation.analytics.logException
 import com.belvelix.foundation.analytics.SeverityLevel
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.tokenmanagement.domain.usecase.GetValidAccessTokenUseCase

@@ -27,7 +27,7 @@ internal class TrackLdpRequestTourClickUseCaseImpl(
                 val analyticsData = AnalyticsData(
                     linkName = "${analyticsContext.linkNamePrefix}:persistent_footer:request_tour",
                     action = Action.CLICKED_ON_REQUEST_TOUR_IN_LDP,
-                    isPageView = false,
+                    isImpression = false,
                 )
 
                 emitAll(trackRmnAnalyticsUseCase.trackAnalytics(analyticsData))

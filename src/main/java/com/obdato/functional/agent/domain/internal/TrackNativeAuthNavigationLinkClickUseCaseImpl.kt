@@ -22,7 +22,7 @@ internal class TrackNativeAuthNavigationLinkClickUseCaseImpl(
         val analyticsData = AnalyticsData(
             linkName = linkName,
             action = Action.REGISTRATION_GATE_CLICK_EVENT,
-            isPageView = false,
+            isImpression = false,
         )
 
         // No property context is needed, so the tracking flow is returned as is.

@@ -13,5 +13,5 @@ interface TrackRmnAnalyticsUseCase {
      * @param analyticsData The analytics data for the event
      * @return Flow of the tracking
      */
-    fun trackAnalytics(analyticsData: AnalyticsData): Flow<*>
+    fun trackAnalytics(analyticsData: AnalyticsData): Flow<Unit>
 }

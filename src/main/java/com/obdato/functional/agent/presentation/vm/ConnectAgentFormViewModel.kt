@@ -405,7 +405,7 @@ class ConnectAgentFormViewModel(
             AnalyticsData(
                 pageName = "agent_connect:accept",
                 action = Action.RMN_AGENT_CONNECT_ACCEPT_CLICK,
-                isPageView = false
+                isImpression = false
             )
         ).launchIn(viewModelScope)
     }
@@ -415,7 +415,7 @@ class ConnectAgentFormViewModel(
             AnalyticsData(
                 pageName = "agent_connect:decline",
                 action = Action.RMN_AGENT_CONNECT_DECLINE_CLICK,
-                isPageView = false
+                isImpression = false
             )
         ).launchIn(viewModelScope)
     }

@@ -40,7 +40,7 @@ fun ConnectAgentFormDialog(
     // The dismiss request is ignored, so leaving the dialog goes through the Decline or submit
     // events sent by the button bar.
     FullScreenDialog(
-        onDismiss = { },
+        onDismissRequest = { },
     ) {
         Column(
             modifier = Modifier

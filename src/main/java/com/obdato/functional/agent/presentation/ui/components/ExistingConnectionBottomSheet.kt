@@ -100,12 +100,12 @@ fun ExistingConnectionBottomSheet(
                 // The visible text and the content description use the same format string with the
                 // agent's name, so keep their arguments in step.
                 RdcBody1Text(
-                    text = stringResource(R.string.existing_connection_bottom_sheet_message, it.name),
+                    text = stringResource(R.string.existing_connection_bottom_sheet_message, it.fullName),
                     modifier = Modifier
                         .fillMaxWidth()
                         .semantics(mergeDescendants = false) {
                             contentDescription =
-                                context.getString(R.string.existing_connection_bottom_sheet_message, it.name)
+                                context.getString(R.string.existing_connection_bottom_sheet_message, it.fullName)
                         },
                     textAlign = TextAlign.Start,
                     color = Grey900,

@@ -155,7 +155,7 @@ private fun InvalidInvitationBottomSheetContent(
         // The agent section appears only for a non-null profile. With a null profile the continue
         // button follows the warning row directly.
         if (profile != null) {
-            AgentProfileSection(profile = profile)
+            AgentProfileSection(agent = profile)
         }
         FilledButton(
             text = stringResource(R.string.invalid_invitation_continue_to_search),
