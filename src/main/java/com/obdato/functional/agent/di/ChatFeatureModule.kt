@@ -34,9 +34,9 @@ class ChatFeatureModule() {
                         painterResource(
                             id =
                                 selectIcon(
-                                    unselectedIcon = R.drawable.ic_chat_unselected,
+                                    defaultIcon = R.drawable.ic_chat_unselected,
                                     isSelected = isSelected,
-                                    selectedIcon = R.drawable.ic_chat_selected,
+                                    filledIcon = R.drawable.ic_chat_selected,
                                 ),
                         ),
                     contentDescription = chatTitle,
