@@ -12,5 +12,5 @@ interface ConnectAgentUseCase {
     fun connectAgent(
         data: ConnectAgentData,
         isConnectToAgent: Boolean
-    ): Flow<Unit>
+    ): Flow<Result<Unit>>
 }

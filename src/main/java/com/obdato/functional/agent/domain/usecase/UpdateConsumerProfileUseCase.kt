@@ -7,5 +7,5 @@ interface UpdateConsumerProfileUseCase {
     /**
      * The whole update travels in one domain model rather than separate field arguments.
      */
-    fun updateProfile(profileUpdate: ConsumerProfileUpdateDomainModel): Flow<*>
+    operator fun invoke(profileUpdate: ConsumerProfileUpdateDomainModel): Flow<Result<Unit>>
 }

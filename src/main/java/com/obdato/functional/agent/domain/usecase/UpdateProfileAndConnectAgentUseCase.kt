@@ -16,8 +16,8 @@ interface UpdateProfileAndConnectAgentUseCase {
      * @param connectAgentData The data for connecting the agent
      * @return Flow of the result
      */
-    fun updateProfileAndConnectAgent(
+    operator fun invoke(
         profileUpdate: ConsumerProfileUpdateDomainModel,
         connectAgentData: ConnectAgentData
-    ): Flow<*>
+    ): Flow<Result<Unit>>
 }
