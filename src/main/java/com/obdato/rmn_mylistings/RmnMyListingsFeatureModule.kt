@@ -17,8 +17,8 @@ class RmnMyListingsFeatureModule {
         HomeBottomNavFeature(
             type = HomeBottomNavFeatureType.COLLECTIONS,
             content = { RmnMyListingsInteropScreen() },
-            label = this,
-            renderIcon = {
+            defaultBottomNavLabel = this,
+            defaultBottomNavIcon = {
                 isSelected ->
                 Icon(
                     painter = painterResource(selectIcon(
