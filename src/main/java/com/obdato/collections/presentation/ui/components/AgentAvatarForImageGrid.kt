@@ -29,8 +29,8 @@ internal fun BoxScope.AgentAvatarForImageGrid(url: String) {
             .border(width = 1.dp, color = Color.Gray, shape = CircleShape)
             .clip(shape = CircleShape)
             .align(Alignment.Center)
-            .testTag(testTag = "rmn_collections_shared_by_agent_avatar"),
-        imageUrl = url,
-        scaleType = ContentScale.Crop
+            .testTag("rmn_collections_shared_by_agent_avatar"),
+        painterUrl = url,
+        contentScale = ContentScale.Crop
     )
 }

@@ -35,7 +35,7 @@ internal fun AgentRecommendedCollection(
             .semantics {
                 contentDescription = sharedByAgentThumbnail
             }
-        .testTag(testTag = "rmn_agent_recommended_collection_item_$index"),
+        .testTag("rmn_agent_recommended_collection_item_$index"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

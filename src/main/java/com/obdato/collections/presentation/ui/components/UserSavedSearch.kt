@@ -38,8 +38,8 @@ fun SavedSearchCard(
             modifier = Modifier
                 .fillMaxSize()
                 .clip(RoundedCornerShape(20.dp)),
-            imageUrl = savedSearch.mapViewSnapShot,
-            scale = ContentScale.Crop
+            painterUrl = savedSearch.mapViewSnapShot,
+            contentScale = ContentScale.Crop
         )
         Column(
             modifier = Modifier

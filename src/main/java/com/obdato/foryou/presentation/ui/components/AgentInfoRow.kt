@@ -62,7 +62,7 @@ fun AgentInfoRow(
                     .border(1.dp, Color.Black, CircleShape)
                     .clip(CircleShape)
                     .testTag("rmn_feed_agent_activities_agent_profile_icon"),
-            imageUrl = agentImageUrl,
+            painterUrl = agentImageUrl,
             contentScale = ContentScale.Crop,
         )
 

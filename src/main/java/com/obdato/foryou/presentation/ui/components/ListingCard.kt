@@ -58,7 +58,7 @@ fun ListingCard(
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
             ImageComponent(
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-                imageUrl = property.imageUrl,
+                painterUrl = property.imageUrl,
                 contentScale = ContentScale.Crop
             )
             // Pinned to the top-end corner, over the photo.

@@ -58,7 +58,7 @@ fun ListingUpdateCard(
                     contentDescription = context.getString(R.string.listing_card_image_description, index)
                 }
                 .testTag(testTags["listing_card_image"] ?: ""),
-            imageUrl = property.imageUrl
+            painterUrl = property.imageUrl
         )
         // weight(1f) gives this column all the width left after the image.
         Column(
