@@ -63,9 +63,9 @@ fun ListingUpdateTags(
         // Open house tag
         property.openHouseDate?.let { openHouseDate ->
             PropertyTag(
-                tagText = stringResource(R.string.open_house_date_tag, openHouseDate),
+                text = stringResource(R.string.open_house_date_tag, openHouseDate),
                 textColor = White,
-                containerColor = Blue
+                backgroundColor = Blue
             )
         }
     }
