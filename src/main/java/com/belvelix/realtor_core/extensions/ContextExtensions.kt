@@ -1,9 +1,20 @@
 package com.belvelix.realtor_core.extensions
 
 import android.content.Context
+import android.content.ContextWrapper
+import androidx.fragment.app.FragmentActivity
 
 /**
  * The screen size in pixels as "<width>x<height>", e.g. "1080x2400".
  */
 fun resolution(context: Context): String =
     context.resources.displayMetrics.let { "${it.widthPixels}x${it.heightPixels}" }
+
+/**
+ * The activity this context belongs to, unwrapping context wrappers; null when there is none.
+ */
+tailrec fun Context.getActivity(): FragmentActivity? = when (this) {
+    is FragmentActivity -> this
+    is ContextWrapper -> baseContext.getActivity()
+    else -> null
+}

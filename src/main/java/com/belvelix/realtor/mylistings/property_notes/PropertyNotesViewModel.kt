@@ -73,13 +73,13 @@ class PropertyNotesViewModel(
     fun deleteComment(id: String) {
         val deletePropertyNote = rxMaybe(ioDispatcher) {
             propertyNotesRepository.deletePropertyNote(id)
-        }.f()
+        }.materialize()
         compositeDisposable.add(
             deletePropertyNote
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
-                    if (result.a()) {
+                    if (result.isOnError) {
                         showError(R.string.could_not_delete_comment)
                     } else {
                         val filteredList = propertyNoteData.value?.list?.filter {
@@ -98,13 +98,13 @@ class PropertyNotesViewModel(
     fun updateComment(id: String, note: String) {
         val updatePropertyNote = rxMaybe(ioDispatcher) {
             propertyNotesRepository.updatePropertyNote(id, note)
-        }.f()
+        }.materialize()
         compositeDisposable.add(
             updatePropertyNote
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
-                    if (result.a()) {
+                    if (result.isOnError) {
                         showError(R.string.could_not_save_comment)
                     } else {
                         val updatedList = propertyNoteData.value?.list?.map {
@@ -168,7 +168,7 @@ class PropertyNotesViewModel(
                 action = action,
                 throwable = throwable ?: Exception(action.name),
                 group = DevAnalyticGroup.MYLISTING,
-                logAs = SeverityLevel.MAJOR,
+                severity = SeverityLevel.MAJOR,
             ),
             TrackingDestination.NEW_RELIC
         )
@@ -204,7 +204,7 @@ class PropertyNotesViewModel(
                                 creator = NoteCreator(
                                     firstName = userStore.firstName,
                                     lastName = userStore.lastName,
-                                    membershipType = CollaboratorRoleType.self.rawValue
+                                    role = CollaboratorRoleType.self.rawValue
                                 )
                             )
                         )

@@ -4,7 +4,7 @@ package com.belvelix.realtor_core.javalib.model;
  * The sort choices of a search or a listings list. paramValue is the sort a search request and a
  * saved search carry (e.g. "price,desc").
  */
-public enum SortStyle {
+public enum SortStyle implements FilterStyle {
     RELEVANCE("relevance"),
     BEST_MATCH_DESC("bestmatch"),
     PRICE_DESC("price,desc"),

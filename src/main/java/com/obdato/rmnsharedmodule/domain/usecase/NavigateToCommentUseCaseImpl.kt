@@ -35,7 +35,7 @@ class NavigateToCommentUseCaseImpl(
         val result = runCatching {
             // Reads the notes held at call time; later changes to the repository are not reflected
             // in this intent.
-            val propertiesMap = propertyNotesRepository.propertyNotesMap.value
+            val propertiesMap = propertyNotesRepository.getPropertyNotesMap().value
             // An unloaded map or a property with no entry both give empty existing comments.
             val existingComments = propertiesMap?.get(propertyIndex.propertyId).orEmpty()
 
