@@ -7,10 +7,12 @@ import com.belvelix.realtor.mutations.AddClaimedPropertyMutation
 import com.belvelix.realtor.mutations.AddDeviceTokenMutation
 import com.belvelix.realtor.mutations.ContactPropertyMutation
 import com.belvelix.realtor.mutations.CreatePropertyCollectionMutation
+import com.belvelix.realtor.mutations.CreatePropertyNoteMutation
 import com.belvelix.realtor.mutations.CreateRmnNoteMutation
 import com.belvelix.realtor.mutations.DeleteFavoritePropertyMutation
 import com.belvelix.realtor.mutations.DeletePropertyCollectionMutation
 import com.belvelix.realtor.mutations.DeletePropertyFromPropertyCollectionMutation
+import com.belvelix.realtor.mutations.DeletePropertyNoteMutation
 import com.belvelix.realtor.mutations.DeleteRmnNoteMutation
 import com.belvelix.realtor.mutations.FavoritePropertyMutation
 import com.belvelix.realtor.mutations.IdentityGraphMobileVisitorAddMutation
@@ -23,6 +25,7 @@ import com.belvelix.realtor.mutations.SubmitFeedbackMutation
 import com.belvelix.realtor.mutations.UpdateConsumerProfileMutation
 import com.belvelix.realtor.mutations.UpdateNotificationDeviceSettingsMutation
 import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
+import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
 import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
 import com.belvelix.realtor.queries.DomGeoQuery
 import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
@@ -30,6 +33,7 @@ import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerToursQuery
 import com.belvelix.realtor.queries.GetContactedPropertiesQuery
 import com.belvelix.realtor.queries.GetNotificationSettingsQuery
+import com.belvelix.realtor.queries.GetPropertyNotesQuery
 import com.belvelix.realtor.queries.GetPropertyNotificationsQuery
 import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
@@ -50,6 +54,9 @@ import com.belvelix.realtor.type.PropertyCollectionCreateInput
 import com.belvelix.realtor.type.PropertyCollectionDeleteInput
 import com.belvelix.realtor.type.PropertyCollectionPropertyDeleteInput
 import com.belvelix.realtor.type.PropertyCollectionUpdateInput
+import com.belvelix.realtor.type.PropertyNoteCreateInput
+import com.belvelix.realtor.type.PropertyNoteDeleteInput
+import com.belvelix.realtor.type.PropertyNoteUpdateInput
 import com.belvelix.realtor.type.RentalsApplicationSubmissionInput
 import com.belvelix.realtor.type.RmnCancelTourRequestInput
 import com.belvelix.realtor.type.RmnNoteDeleteInput
@@ -140,4 +147,12 @@ interface RDCNetworking {
     suspend fun fetchPropertyNotifications(startDate: Date?, endDate: Date?, propertyStatus: AlertPropertyStatus?, offset: Int?, limit: Int?): ApolloResponse<GetPropertyNotificationsQuery.Data>
 
     suspend fun getRMNCustomerSharedCollections(relationshipId: String): ApolloResponse<GetRMNCustomerSharedCollectionsQuery.Data>
+
+    suspend fun getUserPropertyNotes(): ApolloResponse<GetPropertyNotesQuery.Data>
+
+    suspend fun createPropertyNote(propertyNoteCreateInput: PropertyNoteCreateInput?): ApolloResponse<CreatePropertyNoteMutation.Data>
+
+    suspend fun updatePropertyNote(propertyNoteUpdateInput: PropertyNoteUpdateInput?): ApolloResponse<UpdatePropertyNoteMutation.Data>
+
+    suspend fun deletePropertyNote(propertyNoteDeleteInput: PropertyNoteDeleteInput?): ApolloResponse<DeletePropertyNoteMutation.Data>
 }

@@ -9,6 +9,8 @@ import com.belvelix.androidlib.ZalbetiaManager
 import com.belvelix.androidlib.ZalbetiaManagerImpl
 import com.belvelix.ldplib.card.floorplans.FloorPlansViewModel
 import com.belvelix.ldplib.card.floorplans.IFloorPlansRepository
+import com.belvelix.network.RDCNetworking
+import com.belvelix.realtor.account.PropertyNotesRepository
 import com.belvelix.realtor.firsttimeuser.data.repository.IFirstTimeUserRepository
 import com.belvelix.realtor.firsttimeuser.data.repository.internal.FirstTimeUserRepository
 import com.belvelix.realtor.killswitch.IKillSwitchProcessor
@@ -96,6 +98,10 @@ class AppModule {
 
     @Provides
     fun providesZalbetiaManager(): ZalbetiaManager = ZalbetiaManagerImpl()
+
+    @Provides
+    fun propertyNotesRepository(networkManager: RDCNetworking): PropertyNotesRepository =
+        PropertyNotesRepository(networkManager)
 
     @Provides
     fun provideFloorPlansViewModelFactory(floorPlansRepository: IFloorPlansRepository): ViewModelProvider.Factory =
