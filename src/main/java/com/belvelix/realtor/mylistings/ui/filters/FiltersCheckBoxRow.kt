@@ -2,13 +2,15 @@ package com.belvelix.realtor.mylistings.ui.filters
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import com.belvelix.realtor.R
 import com.belvelix.realtor.databinding.FiltersCheckboxRowUpliftBinding
 
 /**
- * One selectable row of the sort and filter sheets: a radio mark and a label (the row's
- * android:text). A tap on the row checks it and tells the listener.
+ * One sort option of a filters or sort sheet: a radio button with its label (the filterText
+ * attribute). Tapping the row checks it and tells the listener; the sheet unchecks the others.
  */
 class FiltersCheckBoxRow @JvmOverloads constructor(
     context: Context,
@@ -25,19 +27,18 @@ class FiltersCheckBoxRow @JvmOverloads constructor(
     private var onCheckChangedListener: OnCheckChangedListener? = null
 
     init {
-        val values = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
-        binding.filtersCheckboxText.text = values.getText(0)
-        values.recycle()
-        // The radio mark follows the row, so a tap on either one checks the row.
-        binding.filtersCheckboxCheck.isClickable = false
-        setOnClickListener {
-            setChecked()
-            onCheckChangedListener?.onCheckChanged(true)
-        }
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.FiltersCheckBoxRow)
+        binding.filtersCheckboxText.text = attributes.getText(R.styleable.FiltersCheckBoxRow_filterText)
+        attributes.recycle()
+        setOnClickListener { onRowTapped() }
+        binding.filtersCheckboxCheck.setOnClickListener { onRowTapped() }
     }
 
-    fun setOnCheckChangedListener(listener: OnCheckChangedListener?) {
-        onCheckChangedListener = listener
+    private fun onRowTapped() {
+        setChecked()
+        onCheckChangedListener?.onCheckChanged(true)
     }
 
     fun setChecked() {
@@ -46,5 +47,9 @@ class FiltersCheckBoxRow @JvmOverloads constructor(
 
     fun setUnchecked() {
         binding.filtersCheckboxCheck.isChecked = false
+    }
+
+    fun setOnCheckChangedListener(listener: OnCheckChangedListener) {
+        onCheckChangedListener = listener
     }
 }
