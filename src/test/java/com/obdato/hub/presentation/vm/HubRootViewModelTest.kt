@@ -16,7 +16,7 @@ class HubRootViewModelTest {
 
     private val tracked = mutableListOf<AnalyticsData>()
     private val viewModel = HubRootViewModel(object : TrackRmnAnalyticsUseCase {
-        override fun trackAnalytics(analyticsData: AnalyticsData): Flow<*> {
+        override fun trackAnalytics(analyticsData: AnalyticsData): Flow<Unit> {
             tracked += analyticsData
             return flowOf(Unit)
         }
