@@ -1,0 +1,121 @@
+package com.belvelix.ldplib
+
+import com.belvelix.ldplib.model.CommunityAddress
+import com.belvelix.realtor.queries.GetListingDetailQuery
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+
+// Status and index of a listing detail, read the same way as the YMAL result's in YmalHomeExtension.
+
+fun GetListingDetailQuery.Home.getPropertyStatus(): PropertyStatus = PropertyStatus.getPropertyStatusFromValue(status)
+
+fun GetListingDetailQuery.Home.toPropertyStatus(): PropertyStatus = getPropertyStatus()
+
+fun GetListingDetailQuery.Home.getListingPropertyStatus(): PropertyStatus = getPropertyStatus()
+
+fun GetListingDetailQuery.Home.getPropertyIndex(): PropertyIndex =
+    PropertyIndex(getPropertyStatus(), property_id, listing_id, source?.plan_id, source?.spec_id)
+
+fun GetListingDetailQuery.Home.toPropertyIndex(): PropertyIndex = getPropertyIndex()
+
+fun GetListingDetailQuery.Home.getListingPropertyIndex(): PropertyIndex = getPropertyIndex()
+
+fun GetListingDetailQuery.Home.isRental() = getPropertyStatus() == PropertyStatus.for_rent
+
+fun GetListingDetailQuery.Home.isRentalListing() = isRental()
+
+fun GetListingDetailQuery.Home.isForSale() =
+    getPropertyStatus() == PropertyStatus.for_sale || getPropertyStatus() == PropertyStatus.ready_to_build
+
+fun GetListingDetailQuery.Home.isOffMarket() = getPropertyStatus() == PropertyStatus.off_market
+
+fun GetListingDetailQuery.Home.isRecentlySold() = getPropertyStatus() == PropertyStatus.recently_sold
+
+fun GetListingDetailQuery.Home.isNewConstruction() = flags?.is_new_construction ?: false
+
+fun GetListingDetailQuery.Home.isPlan() = flags?.is_plan ?: false
+
+fun GetListingDetailQuery.Home.isNewPlan() = lead_attributes?.lead_type == "new_homes_plan"
+
+fun GetListingDetailQuery.Home.isSpecHome() =
+    getPropertyStatus() == PropertyStatus.for_sale && source?.type == "new_home" && !source?.spec_id.isNullOrEmpty()
+
+/**
+ * BDXF sources are left out; a spec home also needs a non-empty source id.
+ */
+fun GetListingDetailQuery.Home.isNewPlanOrSpecHomeNonBdx(): Boolean {
+    val sourceId = source?.id
+    val isNewPlanNonBdx = isNewPlan() && source?.type == "new_home" && sourceId != null && sourceId != "BDXF"
+    val isSpecHomeNonBdx = isSpecHome() && !sourceId.isNullOrEmpty() && sourceId != "BDXF"
+    return isNewPlanNonBdx || isSpecHomeNonBdx
+}
+
+fun GetListingDetailQuery.Home.isCommunity() = source?.type == "community"
+
+/**
+ * The community's own address, with the first of its neighbourhoods; null without one.
+ */
+fun GetListingDetailQuery.Home.getCommunityAddress(): CommunityAddress? {
+    val location = community?.community_location ?: return null
+    val address = location.community_address ?: return null
+    return CommunityAddress(
+        addressLine = address.line,
+        city = address.city,
+        postalCode = address.postal_code,
+        stateCode = address.state_code,
+        state = address.state,
+        country = address.country,
+        neighborhood = location.community_neighborhoods?.firstOrNull()?.name
+    )
+}
+
+/**
+ * "line, city, state_code postal_code", leaving out the parts the listing lacks.
+ */
+fun GetListingDetailQuery.Home.getAddressLong(): String {
+    val address = location?.address
+    val statePostal = listOfNotNull(address?.state_code, address?.postal_code)
+        .filter { it.isNotBlank() }
+        .joinToString(" ")
+    return listOf(address?.line.orEmpty(), address?.city.orEmpty(), statePostal)
+        .filter { it.isNotBlank() }
+        .joinToString(", ")
+}
+
+/**
+ * The promotions given at the top level of the listing stand before the community's own.
+ */
+fun GetListingDetailQuery.Home.usesCommunityPromotions() = !community_promotions.isNullOrEmpty()
+
+// Rentals whose lead goes to the managing company, and basic MLS rentals whose lead goes to the seller.
+
+fun isManagement(listingDetail: GetListingDetailQuery.Home) =
+    listingDetail.isRental() && listingDetail.source?.type == "unit_rental"
+
+fun isSeller(listingDetail: GetListingDetailQuery.Home) =
+    listingDetail.lead_attributes?.lead_type == "rental_basic_mls"
+
+// Forms of the above that take the listing as a parameter.
+
+fun propertyStatusFor(listingDetail: GetListingDetailQuery.Home) = listingDetail.getPropertyStatus()
+
+fun propertyIndexFor(listingDetail: GetListingDetailQuery.Home) = listingDetail.getPropertyIndex()
+
+fun isRentalFor(listingDetail: GetListingDetailQuery.Home) = listingDetail.isRental()
+
+fun addressLongFor(listingDetail: GetListingDetailQuery.Home) = listingDetail.getAddressLong()
+
+fun isNewPlanFor(listingDetail: GetListingDetailQuery.Home) = listingDetail.isNewPlan()
+
+fun isNewPlanSpecHomeFor(listingDetail: GetListingDetailQuery.Home) = listingDetail.isSpecHome()
+
+/**
+ * The permit table shows when its experiment is on and the listing has permits to list.
+ */
+fun isPermitHistoryEnabledFor(
+    listingDetail: GetListingDetailQuery.Home,
+    experimentationManager: ExperimentationManager
+) = experimentationManager.isFeatureEnabled(FeatureKey.GBL2507_PERMIT_HISTORY_TABLE) &&
+    !listingDetail.building_permits_history.isNullOrEmpty()
