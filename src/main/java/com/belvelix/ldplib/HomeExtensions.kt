@@ -1,6 +1,7 @@
 package com.belvelix.ldplib
 
 import com.belvelix.ldplib.model.CommunityAddress
+import com.belvelix.realtor.fragment.GeoStatisticsFragment
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
@@ -119,3 +120,55 @@ fun isPermitHistoryEnabledFor(
     experimentationManager: ExperimentationManager
 ) = experimentationManager.isFeatureEnabled(FeatureKey.GBL2507_PERMIT_HISTORY_TABLE) &&
     !listingDetail.building_permits_history.isNullOrEmpty()
+
+fun GetListingDetailQuery.Home.isFlipTheMarketEnabled() =
+    lead_attributes?.opcity_lead_attributes?.flip_the_market_enabled ?: false
+
+fun GetListingDetailQuery.Home.isFlipTheMarket() = isFlipTheMarketEnabled()
+
+fun GetListingDetailQuery.Home.isNotForSale() = getPropertyStatus() == PropertyStatus.not_for_sale
+
+/**
+ * Sold and not-for-sale listings never show the lead form; others show it when the listing asks
+ * for one or is co-brokered.
+ */
+fun GetListingDetailQuery.Home.isLeadFormVisible(): Boolean {
+    if (isRecentlySold() || isNotForSale()) return false
+    return lead_attributes?.show_lead_form == true || lead_attributes?.lead_type == "co_broke"
+}
+
+fun GetListingDetailQuery.Home.isPostConnectionExperienceEligible() =
+    !isRecentlySold() && !isNotForSale() && !isRental()
+
+// Rentals show no sale price figures.
+fun GetListingDetailQuery.Home.shouldHidePriceDetails() = isRental()
+
+/**
+ * Market figures of the listing's neighbourhood, else of its city.
+ */
+fun GetListingDetailQuery.Home.getGeoStatisticsAttributes(): GeoStatisticsFragment.Attributes? {
+    val neighborhoodStats = location?.neighborhoods?.firstOrNull()?.geo_statistics?.geoStatisticsFragment
+    val cityStats = location?.city?.geo_statistics?.geoStatisticsFragment
+    return (neighborhoodStats ?: cityStats)?.housing_market?.by_prop_type?.firstOrNull()?.attributes
+}
+
+// Flood risk of the listing's location; missing values read as 0 or "".
+
+fun GetListingDetailQuery.Home.getFloodFactorScore(): Int = local?.flood?.flood_factor_score ?: 0
+
+// The listing data carries no severity image, so the card gets none.
+fun GetListingDetailQuery.Home.getFloodFactorSeverityImageUrl(): String = ""
+
+fun GetListingDetailQuery.Home.getFloodFactorDescription(): String = local?.flood?.flood_trend_paragraph ?: ""
+
+fun GetListingDetailQuery.Home.getFloodFactorReportUrl(): String = local?.flood?.firststreet_url ?: ""
+
+fun GetListingDetailQuery.Home.getFemaRating(): String = local?.flood?.fema_zone?.firstOrNull { !it.isNullOrEmpty() } ?: ""
+
+// The data behind the score is explained on the same report page.
+fun GetListingDetailQuery.Home.getFloodDataUrl(): String = getFloodFactorReportUrl()
+
+fun GetListingDetailQuery.Home.getFloodBudgetDescription(): String = local?.flood?.flood_insurance_text ?: ""
+
+fun GetListingDetailQuery.Home.getFloodInsuranceQuoteLink(): String =
+    local?.flood?.insurance_rates?.firstOrNull { !it?.provider_url.isNullOrEmpty() }?.provider_url ?: ""

@@ -21,7 +21,7 @@ class FeesTermsCardModel(
                 FeesTermsCardModel(
                     isRental = listingDetail.isRentalListing(),
                     category = this.terms?.firstOrNull()?.category,
-                    textOfTerms = this.terms?.firstOrNull()?.text,
+                    textOfTerms = this.terms?.firstOrNull()?.text?.filterNotNull(),
                     monthlyFee = this.monthly_fees?.let { it.description?.let { it1 -> Fee(it1, it.display_amount) } },
                     oneTimeFees = this.one_time_fees?.filter{
                             // Drops null entries and entries with a null or empty description,
