@@ -5,6 +5,7 @@ import com.belvelix.realtor.fragment.GeoStatisticsFragment
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
+import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 
@@ -172,3 +173,29 @@ fun GetListingDetailQuery.Home.getFloodBudgetDescription(): String = local?.floo
 
 fun GetListingDetailQuery.Home.getFloodInsuranceQuoteLink(): String =
     local?.flood?.insurance_rates?.firstOrNull { !it?.provider_url.isNullOrEmpty() }?.provider_url ?: ""
+
+fun GetListingDetailQuery.Home.propertyStatus(): PropertyStatus = getPropertyStatus()
+
+fun GetListingDetailQuery.Home.propertyIndex(): PropertyIndex = getPropertyIndex()
+
+fun GetListingDetailQuery.Home.isNewPlanSpecHome() = isSpecHome()
+
+fun GetListingDetailQuery.Home.isNewPlanOrSpecHomeNonBDX() = isNewPlanOrSpecHomeNonBdx()
+
+fun GetListingDetailQuery.Home.isNewPlanListing() = isNewPlan()
+
+fun GetListingDetailQuery.Home.isNewPlanSpecListing() = isSpecHome()
+
+/**
+ * A builder bought a product for the listing when one of its products names ".builder".
+ */
+fun GetListingDetailQuery.Home.isNotBuilderPurchasedProduct() =
+    products?.products.orEmpty().none { it?.contains(".builder") == true }
+
+/**
+ * The entry into the community's own page shows for a listing of a community while its
+ * experiment is on.
+ */
+fun GetListingDetailQuery.Home.isCommunityEntryPointEnabled(experimentationManager: ExperimentationManager) =
+    !community?.property_id.isNullOrEmpty() &&
+        experimentationManager.isFeatureEnabled(NewHomesFeatureKeys.GNL2603_CDP_ON_LDP)
