@@ -82,7 +82,7 @@ class HomeRouteMatcherImpl(
             CoBuyerRegistrationTarget(
                 context = context,
                 authLaunchSource = coBuyer.authLaunchSource,
-                deepLinkUri = request.route
+                agentConnectionUri = request.route
             )
         } else {
             HomeSwitchTabTarget(tabType = HomeBottomNavFeatureType.MORE_MENU)
@@ -99,7 +99,7 @@ class HomeRouteMatcherImpl(
             RmnAgentConnectionRegistrationTarget(
                 context = context,
                 authLaunchSource = rmnAgent.authLaunchSource,
-                deepLinkUri = request.route
+                agentConnectionUri = request.route
             )
         } else {
             HomeRmnAgentConnectionTarget

@@ -455,7 +455,7 @@ class HomeViewModel(
                     }
                     is LdpNavigationTarget -> {
                         // The bridge is notified before the LDP event is queued.
-                        claimHomeParityFlowBridge.onLdpNavigation()
+                        claimHomeParityFlowBridge.activate()
                         handleLdpNavigationTarget(target)
                     }
                     is SearchNavigationTarget -> handleSearchNavigationTarget(target)
@@ -909,7 +909,7 @@ class HomeViewModel(
                     ctaDisplayOnMyHomeTab(claimCheckState.href.appendClaimSource(claimSource))
                 is ClaimCheckState.ClaimLimitReached ->
                     ctaDisplayOnMyHomeTab(
-                        (appConfig.getWebBaseUrl() + claimCheckState.path).appendClaimSource(claimSource)
+                        (appConfig.myHomeUrl + claimCheckState.propertyId).appendClaimSource(claimSource)
                     )
                 is ClaimCheckState.CanClaim -> ctaClaimHomeCanClaim(claimHomeParams, claimCheckState.propertyId)
                 is ClaimCheckState.Error -> Unit
