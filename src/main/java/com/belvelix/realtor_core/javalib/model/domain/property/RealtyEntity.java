@@ -58,6 +58,8 @@ public class RealtyEntity implements Serializable {
     public boolean is_pending;
     public boolean is_contingent;
     public boolean has_matterport;
+    // the listing's rmn_listing_attribution flag
+    public boolean rmnListingAttribution;
 
     /**
      * The ids and status of this entity.
@@ -92,6 +94,21 @@ public class RealtyEntity implements Serializable {
 
     public boolean isForSale() {
         return prop_status == PropertyStatus.for_sale;
+    }
+
+    public boolean isOffMarket() {
+        return prop_status == PropertyStatus.off_market;
+    }
+
+    public boolean isSold() {
+        return prop_status == PropertyStatus.recently_sold;
+    }
+
+    /**
+     * A builder's listing: a new plan.
+     */
+    public boolean isBuilder() {
+        return is_new_plan;
     }
 
     public boolean isNewPlan() {
