@@ -112,9 +112,9 @@ class MapOptionsDialogFragment : Hilt_MapOptionsDialogFragment() {
                         }
                 ) {
                     MapOptionsScreen(
-                        onCloseClicked = { dismissDialog() },
+                        onBackClick = { dismissDialog() },
                         onBackPressed = { dismissDialog() },
-                        onLinkClicked = { url, optionId -> openWebLink(url, optionId) }
+                        onOptionLinkClick = { url, optionId -> openWebLink(url, optionId) }
                     )
                 }
             }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Instrumented
-class FlyAroundWebViewActivity : WebViewActivity() {
+class FlyAroundWebViewActivity : Hilt_FlyAroundWebViewActivity() {
 
     private val flyAroundViewModel: FlyAroundWebViewViewModel by viewModels()
 
