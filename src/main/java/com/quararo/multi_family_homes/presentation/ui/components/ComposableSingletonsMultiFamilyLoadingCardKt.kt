@@ -40,8 +40,8 @@ object ComposableSingletonsMultiFamilyLoadingCardKt {
                             topEnd = 12.dp
                         )
                     ).background(background_secondary),
-                model = ImageUIModel(
-                    image = R.drawable.no_image_placeholder_uplift
+                imageUIModel = ImageUIModel(
+                    resourceId = R.drawable.no_image_placeholder_uplift
                 )
             )
 

@@ -1,5 +1,6 @@
 package com.quararo.multi_family_homes.presentation.ui.components
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -28,4 +29,13 @@ fun MultiFamilyLoadingCard(modifier: Modifier = Modifier) {
     ) {
         LoadingCardContent()
     }
+}
+
+/**
+ * The placeholders for image, price range, details and address, held in
+ * ComposableSingletonsMultiFamilyLoadingCardKt.
+ */
+@Composable
+private fun ColumnScope.LoadingCardContent() {
+    ComposableSingletonsMultiFamilyLoadingCardKt.loadingCardLambda(this)
 }

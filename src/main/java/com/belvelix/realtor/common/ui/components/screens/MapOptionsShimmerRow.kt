@@ -30,16 +30,16 @@ fun MapOptionsShimmerRow(
         Box(contentAlignment = Alignment.TopStart) {
             // All three placeholders pass the same 16 dp size; only the drawable differs.
             BoxWithImageShimmer(
-                shimmeringID = R.drawable.map_options_icon_rectangle,
-                size = 16.dp
+                id = R.drawable.map_options_icon_rectangle,
+                cornerRadius = 16.dp
             )
         }
 
         Spacer(modifier = Modifier.width(8.dp))
         Box(contentAlignment = Alignment.TopStart) {
             BoxWithImageShimmer(
-                shimmeringID = R.drawable.map_options_title_rectangle,
-                size = 16.dp
+                id = R.drawable.map_options_title_rectangle,
+                cornerRadius = 16.dp
             )
         }
 
@@ -49,8 +49,8 @@ fun MapOptionsShimmerRow(
 
         Box(contentAlignment = Alignment.TopStart) {
             BoxWithImageShimmer(
-                shimmeringID = R.drawable.map_options_toggle_rectangle,
-                size = 16.dp
+                id = R.drawable.map_options_toggle_rectangle,
+                cornerRadius = 16.dp
             )
         }
     }
