@@ -1,4 +1,4 @@
-package com.belvelix.javalib.model.domain.enums;
+package com.belvelix.realtor_core.javalib.model.domain.enums;
 
 /**
  * Pairs each frequency's server name with the name used for tracking.

@@ -1,0 +1,37 @@
+package com.belvelix.realtor.bottombarnavigation
+
+import android.os.Bundle
+import com.belvelix.ldplib.utils.WebLink
+import com.belvelix.realtor.R
+import com.belvelix.realtor.common.ui.utils.helper.EdgeToEdgeHelper
+import com.belvelix.realtor.databinding.AboutTheAppUpliftActivityBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * About the app, opened from the More menu: the company page and the terms of use open in the web
+ * view (the addresses SettingsFragment opens for the same rows).
+ */
+@AndroidEntryPoint
+class AboutTheAppActivity : Hilt_AboutTheAppActivity() {
+
+    private lateinit var binding: AboutTheAppUpliftActivityBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = AboutTheAppUpliftActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        EdgeToEdgeHelper.applyOnAppCompatActivity(this, window.decorView, R.color.white)
+        binding.topToolbar.setNavigationOnClickListener { finish() }
+        binding.aboutRealtor.setOnClickListener {
+            WebLink.openWebLink(this, getString(R.string.about_realtor), CORPORATE_INFO_URL)
+        }
+        binding.termsOfUse.setOnClickListener {
+            WebLink.openWebLink(this, getString(R.string.terms_of_use_account), TERMS_OF_USE_URL)
+        }
+    }
+
+    companion object {
+        private const val CORPORATE_INFO_URL = "https://www.homes.example/about/"
+        private const val TERMS_OF_USE_URL = "https://www.homes.example/terms-of-service"
+    }
+}
