@@ -1,15 +1,17 @@
 package com.belvelix.realtor.bottombarnavigation
 
+import android.content.Intent
 import android.os.Bundle
 import com.belvelix.ldplib.utils.WebLink
 import com.belvelix.realtor.R
 import com.belvelix.realtor.common.ui.utils.helper.EdgeToEdgeHelper
 import com.belvelix.realtor.databinding.AboutTheAppUpliftActivityBinding
+import com.belvelix.realtor.settings.ThirdPartyLicensesActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * About the app, opened from the More menu: the company page and the terms of use open in the web
- * view (the addresses SettingsFragment opens for the same rows).
+ * view (the addresses SettingsFragment opens for the same rows), the licenses in their own screen.
  */
 @AndroidEntryPoint
 class AboutTheAppActivity : Hilt_AboutTheAppActivity() {
@@ -27,6 +29,9 @@ class AboutTheAppActivity : Hilt_AboutTheAppActivity() {
         }
         binding.termsOfUse.setOnClickListener {
             WebLink.openWebLink(this, getString(R.string.terms_of_use_account), TERMS_OF_USE_URL)
+        }
+        binding.thirdPartyLicenses.setOnClickListener {
+            startActivity(Intent(this, ThirdPartyLicensesActivity::class.java))
         }
     }
 
