@@ -37,8 +37,8 @@ class InfoDialogFragment : DialogFragment() {
         composeView.setContent {
             InfoDialogContent(
                 title = title,
-                body = body,
-                onDismissClick = { statusDialog.dismiss() }
+                description = body,
+                onDismiss = { statusDialog.dismiss() }
             )
         }
 
