@@ -33,6 +33,7 @@ import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerToursQuery
 import com.belvelix.realtor.queries.GetContactedPropertiesQuery
 import com.belvelix.realtor.queries.GetNotificationSettingsQuery
+import com.belvelix.realtor.queries.GetGeoStatisticsQuery
 import com.belvelix.realtor.queries.GetPropertyNotesQuery
 import com.belvelix.realtor.queries.GetPropertyNotificationsQuery
 import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
@@ -155,4 +156,6 @@ interface RDCNetworking {
     suspend fun updatePropertyNote(propertyNoteUpdateInput: PropertyNoteUpdateInput?): ApolloResponse<UpdatePropertyNoteMutation.Data>
 
     suspend fun deletePropertyNote(propertyNoteDeleteInput: PropertyNoteDeleteInput?): ApolloResponse<DeletePropertyNoteMutation.Data>
+
+    suspend fun getGeoStatistics(geoType: String?, stateCode: String?, state: String?, city: String?, county: String?, neighborhood: String?, postalCode: String?, byPropType: List<String>?): ApolloResponse<GetGeoStatisticsQuery.Data>
 }

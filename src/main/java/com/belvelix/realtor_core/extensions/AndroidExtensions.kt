@@ -13,6 +13,9 @@ fun <T : Enum<T>> Bundle.putEnum(key: String, value: T) = putInt(key, value.ordi
 /** Renders the HTML markup in [text] (a null text renders empty). */
 fun parseHtml(text: String?): Spanned = HtmlCompat.fromHtml(text.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+/** This text with its HTML markup rendered, as [parseHtml] gives it. */
+fun String?.toDisplayText(): Spanned = parseHtml(this)
+
 /** Focuses [view] and opens the soft keyboard for it. */
 fun Context.showKeyboard(view: View) {
     view.requestFocus()

@@ -51,16 +51,16 @@ fun BedBathFilterComponent(
             )
             // Bedrooms comes first, then bathrooms, stacked from the top.
             BedBathFilterList(
-                bedBathFilterOptionList = listOfBedOptions,
-                selectedValue = selectedBeds,
-                onItemClick = onItemClickBedBath,
+                list = listOfBedOptions,
+                initialIndex = selectedBeds,
+                onClick = onItemClickBedBath,
                 sectionName = SectionName.Bedrooms,
                 modifier = Modifier
             )
             BedBathFilterList(
-                bedBathFilterOptionList = listOfBathOptions,
-                selectedValue = selectedBaths,
-                onItemClick = onItemClickBedBath,
+                list = listOfBathOptions,
+                initialIndex = selectedBaths,
+                onClick = onItemClickBedBath,
                 sectionName = SectionName.Bathrooms,
                 modifier = Modifier
             )

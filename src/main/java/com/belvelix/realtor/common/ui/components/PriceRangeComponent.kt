@@ -137,8 +137,8 @@ fun PriceRangeComponent(
             if (error.isNotEmpty()) {
                 RdcCaption1SemiBoldText(
                     modifier = Modifier.testTag(errorTestTag),
-                    label = error,
-                    textColor = Red700
+                    text = error,
+                    color = Red700
                 )
             }
     }
@@ -183,28 +183,26 @@ fun RdcTextInputVariant(
     if (isAlternate) RdcTextInputAlternate(
         value = value?.toString() ?: "",
         modifier = modifier,
-        hint = textHint,
-        style = body1TextStyle().copy(color = Grey1200),
+        placeholder = textHint,
+        textStyle = body1TextStyle().copy(color = Grey1200),
         onInputChange = onInputChange,
-        defaultIconId = R.drawable.ic_close_20,
+        trailingIconRes = R.drawable.ic_close_20,
         maxLength = maxLength,
         keyboardOptions = keyboardOptions,
         colors = colors,
-        pasteTextFilter = { value -> value.xIsValidPriceRangeInput() },
-        showClearTextButton = true,
+        inputFilter = { value -> value.xIsValidPriceRangeInput() },
         visualTransformation = visualTransformation
     ) else RdcTextInput(
         value = value?.toString() ?: "",
         modifier = modifier,
-        hint = textHint,
-        style = body1TextStyle().copy(color = Grey1200),
+        placeholder = textHint,
+        textStyle = body1TextStyle().copy(color = Grey1200),
         onInputChange = onInputChange,
-        defaultIconId = R.drawable.ic_close_20,
+        trailingIconRes = R.drawable.ic_close_20,
         maxLength = maxLength,
         keyboardOptions = keyboardOptions,
         colors = colors,
-        pasteTextFilter = { value -> value.xIsValidPriceRangeInput() },
-        showClearTextButton = true,
+        validator = { value -> value.xIsValidPriceRangeInput() },
         visualTransformation = visualTransformation
     )
 }

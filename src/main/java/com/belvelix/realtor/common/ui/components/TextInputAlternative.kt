@@ -76,7 +76,7 @@ fun RdcTextInputAlternate(
         ),
         textStyle = textStyle,
         placeholder = {
-            RdcBody1Text(text = placeholder, colorRes = colors?.d() ?: grey700)
+            RdcBody1Text(text = placeholder, color = colors?.unfocusedPlaceholderColor ?: grey700)
         },
         trailingIcon = {
             if (trailingIconRes != null && value.isNotEmpty()) {

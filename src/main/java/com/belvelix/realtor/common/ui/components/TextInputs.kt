@@ -138,7 +138,7 @@ fun RdcTextInput(
             }
         },
         placeholder = {
-            RdcBody1Text(placeholder, colors = colors?.d() ?: grey700)
+            RdcBody1Text(placeholder, color = colors?.unfocusedPlaceholderColor ?: grey700)
         },
         trailingIcon = trailingIcon,
         prefix = prefix,

@@ -15,7 +15,7 @@ sealed class PriceComboViewState {
     data class PriceRangeContent(
         val medianRentText: String,
         val onMinMaxPriceChanged: Pair<(String) -> Unit, (String) -> Unit>,
-        val initialMinMaxValue: Pair<Int, Int>,
+        val initialMinMaxValue: Pair<Int?, Int?>,
         val errorText: String = "",
     ) : PriceComboViewState()
 

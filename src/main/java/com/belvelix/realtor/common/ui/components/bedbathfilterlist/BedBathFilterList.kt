@@ -135,22 +135,22 @@ fun BedBathFilterListPreview() {
             BedBathFilterList(
                 listOf(
                     BedBathQuestionOptionUiModel(
-                        id = "key_bed_1",
+                        key = "key_bed_1",
                         text = "Any",
-                        roomCount = -1,
-                        sortId = 0
+                        lowerLimit = -1,
+                        sortOrder = 0
                     ),
                     BedBathQuestionOptionUiModel(
-                        id = "key_bed_2",
+                        key = "key_bed_2",
                         text = "Studio+",
-                        roomCount = -1,
-                        sortId = 1
+                        lowerLimit = -1,
+                        sortOrder = 1
                     ),
                     BedBathQuestionOptionUiModel(
-                        id = "key_bed_3",
+                        key = "key_bed_3",
                         text = "1+",
-                        roomCount = 1,
-                        sortId = 1
+                        lowerLimit = 1,
+                        sortOrder = 1
                     )
                 ),
                 indexBedroom,
@@ -164,22 +164,22 @@ fun BedBathFilterListPreview() {
             BedBathFilterList(
                 listOf(
                     BedBathQuestionOptionUiModel(
-                        id = "key_1",
+                        key = "key_1",
                         text = "Any",
-                        roomCount = -1,
-                        sortId = 0
+                        lowerLimit = -1,
+                        sortOrder = 0
                     ),
                     BedBathQuestionOptionUiModel(
-                        id = "key_2",
+                        key = "key_2",
                         text = "1+",
-                        roomCount = 0,
-                        sortId = 1
+                        lowerLimit = 0,
+                        sortOrder = 1
                     ),
                     BedBathQuestionOptionUiModel(
-                        id = "key_3",
+                        key = "key_3",
                         text = "2+",
-                        roomCount = 2,
-                        sortId = 2
+                        lowerLimit = 2,
+                        sortOrder = 2
                     )
                 ),
                 indexBathroom,

@@ -78,8 +78,8 @@ fun ListItemPreview() {
             item = BedBathQuestionOptionUiModel(
                 key = "key_bed_1",
                 text = "Any",
-                numerical = -1,
-                0
+                lowerLimit = -1,
+                sortOrder = 0
             ),
             sectionName = sectionName,
             onClick = onClickCallback
@@ -91,8 +91,8 @@ fun ListItemPreview() {
             item = BedBathQuestionOptionUiModel(
                 key = "key_bed_2",
                 text = "Studio+",
-                numerical = -1,
-                1
+                lowerLimit = -1,
+                sortOrder = 1
             ),
             sectionName = sectionName,
 
@@ -106,8 +106,8 @@ fun ListItemPreview() {
             item = BedBathQuestionOptionUiModel(
                 key = "key_bed_3",
                 text = "1+",
-                numerical = 1,
-                1
+                lowerLimit = 1,
+                sortOrder = 1
             ),
             sectionName = sectionName,
 

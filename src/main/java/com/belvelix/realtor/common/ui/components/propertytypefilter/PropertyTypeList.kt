@@ -96,7 +96,7 @@ fun PropertyTypeList(
                         name = item.name,
                         // Sort orders start at 1, list positions at 0
                         onClick = { onItemClick(item.sortOrder - 1) },
-                        isSelected = item.isSelected,
+                        selected = item.isSelected,
                         iconName = item.iconName,
                     )
                 }

@@ -20,7 +20,7 @@ import com.belvelix.realtor.common.ui.components.RdcBody2Text
 import com.belvelix.realtor.common.ui.components.RdcHeading3Text
 import com.belvelix.realtor.common.ui.components.propertytypefilter.PropertyTypeList
 import com.obdato.feature.ftue.R
-import com.obdato.feature.ftue.presentation.model.states.PriceComboViewState
+import com.belvelix.realtor.firsttimeuser.viewmodel.models.PriceComboViewState
 
 /**
  * The opt-in is required for the experimental testTagsAsResourceId API used on the Column.
@@ -69,9 +69,9 @@ internal fun PriceComboComponent(
             onMaxPriceChanged = { priceRangeContent.onMinMaxPriceChanged.second(it) },
             modifier = Modifier
                 .padding(top = 16.dp),
-            minRangeValue = priceRangeContent.initialMinMaxValue.first,
-            maxRangeValue = priceRangeContent.initialMinMaxValue.second,
-            errorText = priceRangeContent.errorText
+            minPrice = priceRangeContent.initialMinMaxValue.first,
+            maxPrice = priceRangeContent.initialMinMaxValue.second,
+            minError = priceRangeContent.errorText
         )
 
         Spacer(modifier = Modifier.height(40.dp))
@@ -79,20 +79,20 @@ internal fun PriceComboComponent(
         // Only one of the two filters is shown. The default of false shows the property type list.
         if (showBedBathFilter) {
             BedBathFilterComponent(
-                minBedRange = bedBathFilterComponent.listOfBedBathOptions.first,
-                maxBedRange = bedBathFilterComponent.listOfBedBathOptions.second,
-                onBedBathSelected = bedBathFilterComponent.onItemClickBedBath,
-                selectedBedMin = bedBathFilterComponent.selectedBedBathOption.first.toInt(),
-                selectedBedMax = bedBathFilterComponent.selectedBedBathOption.second.toInt(),
-                title = bedBathFilterComponent.typeScreenTitle,
-                stepTestTag = bedBathFilterComponent.testTag
+                listOfBedOptions = bedBathFilterComponent.listOfBedBathOptions.first,
+                listOfBathOptions = bedBathFilterComponent.listOfBedBathOptions.second,
+                onItemClickBedBath = bedBathFilterComponent.onItemClickBedBath,
+                selectedBeds = bedBathFilterComponent.selectedBedBathOption.first,
+                selectedBaths = bedBathFilterComponent.selectedBedBathOption.second,
+                bedBathTitle = bedBathFilterComponent.typeScreenTitle,
+                testTag = bedBathFilterComponent.testTag
             )
         } else {
             PropertyTypeList(
-                propertyTypeOptions = propertyTypeContent.listOfPropertyTypeOptions,
-                onItemClick = propertyTypeContent.onItemClickPropertyType,
-                typeScreenTitle = propertyTypeContent.typeScreenTitle,
-                stepTestTag = propertyTypeContent.testTag
+                propertyList = propertyTypeContent.listOfPropertyTypeOptions,
+                onClick = propertyTypeContent.onItemClickPropertyType,
+                propertyTypeTitle = propertyTypeContent.typeScreenTitle,
+                testTag = propertyTypeContent.testTag
             )
         }
     }

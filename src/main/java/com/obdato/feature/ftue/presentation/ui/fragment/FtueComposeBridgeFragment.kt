@@ -21,10 +21,10 @@ import com.belvelix.realtor.common.ui.components.BedBathFilterComponent
 import com.belvelix.realtor.common.ui.components.PriceRangeComponent
 import com.belvelix.realtor.common.ui.components.propertytypefilter.PropertyTypeList
 import com.belvelix.realtor.common.ui.components.uimodels.BedBathQuestionOptionUiModel
+import com.belvelix.realtor.firsttimeuser.viewmodel.models.PriceComboViewState
 import com.obdato.feature.ftue.R
 import com.obdato.feature.ftue.data.model.FtueQuestionType
 import com.obdato.feature.ftue.presentation.model.states.FtueScreenState
-import com.obdato.feature.ftue.presentation.model.states.PriceComboViewState
 import com.obdato.feature.ftue.presentation.model.states.QuestionState
 import com.obdato.feature.ftue.presentation.ui.component.FtueSingleSelectList
 import com.obdato.feature.ftue.presentation.ui.component.PriceComboComponent
@@ -69,7 +69,7 @@ class FtueComposeBridgeFragment : BaseQuestionnaireFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 var inputText by remember { mutableStateOf("") }
-                val ftueScreenState by viewModel.ftueScreenState.collectAsStateWithLifecycle()
+                val ftueScreenState by viewModel.ftueFlowState.collectAsStateWithLifecycle()
                 val questionState by viewModel.questionState.observeAsState()
                 // Only the two error states carry a message. Every other state, including a null
                 // state before the first emission, yields an empty string.
@@ -84,7 +84,7 @@ class FtueComposeBridgeFragment : BaseQuestionnaireFragment() {
 
                 when (val state = ftueScreenState) {
                     is FtueScreenState.FtueConfigLoaded -> {
-                        val screenConfig = state.ftueConfig
+                        val screenConfig = state.ftueQuestionScreenConfig
                         val hideSubtitle = screenConfig.copy(subtitle = null)
                         // The subtitle is kept only for BUY_RENT_SELL. Every other type, including
                         // a null type, shows the config without it.
@@ -106,18 +106,17 @@ class FtueComposeBridgeFragment : BaseQuestionnaireFragment() {
                         // enabled flag.
                         val shouldSkip = viewModel.shouldSkipBuyRentSell()
                         BaseFtueScreen(
-                            screenConfig = configToDisplay,
+                            config = configToDisplay,
                             content = {
                                 FtueQuestionContent(
                                     questionType = questionType,
                                     inputText = inputText,
-                                    medianRentText = screenConfig.medianRentText,
+                                    medianRentText = screenConfig.subtitle,
                                 )
                             },
-                            shouldEnableContinue = shouldSkip,
-                            onOptionClick = { _ -> viewModel.proceedFromQuestion(questionType) },
-                            onContinueClick = { viewModel.onContinueClick() },
-                            inputText = suffixPrice.orEmpty(),
+                            continueEnabled = shouldSkip,
+                            onContinueClicked = { _ -> viewModel.proceedFromQuestion(questionType) },
+                            onSkipClicked = { viewModel.onContinueClick() },
                         )
                     }
 
@@ -162,12 +161,12 @@ class FtueComposeBridgeFragment : BaseQuestionnaireFragment() {
     private fun BedBathContent() {
         val content = createBedBathFilterContent()
         BedBathFilterComponent(
-            bedroomOptions = content.listOfBedBathOptions.first,
-            bathroomOptions = content.listOfBedBathOptions.second,
+            listOfBedOptions = content.listOfBedBathOptions.first,
+            listOfBathOptions = content.listOfBedBathOptions.second,
             onItemClickBedBath = content.onItemClickBedBath,
-            initalBedroomIndex = content.selectedBedBathOption.first,
-            initalBathroomIndex = content.selectedBedBathOption.second,
-            typeScreenTitle = content.typeScreenTitle,
+            selectedBeds = content.selectedBedBathOption.first,
+            selectedBaths = content.selectedBedBathOption.second,
+            bedBathTitle = content.typeScreenTitle,
             testTag = content.testTag,
         )
     }
@@ -175,11 +174,11 @@ class FtueComposeBridgeFragment : BaseQuestionnaireFragment() {
     @Composable
     private fun PriceRangeContent(inputText: String) {
         PriceRangeComponent(
-            onMinPriceInputChanged = { viewModel.setMinPrice(it) },
-            onMaxPriceInputChanged = { viewModel.setMaxPrice(it) },
-            minPriceInput = viewModel.minPrice,
-            maxPriceInput = viewModel.maxPrice,
-            suffixTxt = inputText,
+            onMinPriceChanged = { viewModel.setMinPrice(it) },
+            onMaxPriceChanged = { viewModel.setMaxPrice(it) },
+            minPrice = viewModel.getMinPrice(),
+            maxPrice = viewModel.getMaxPrice(),
+            minError = inputText,
         )
     }
 
@@ -187,7 +186,7 @@ class FtueComposeBridgeFragment : BaseQuestionnaireFragment() {
     private fun PriceBedBathComboContent(medianRentText: String? = null, inputText: String) {
         val isRent = viewModel.isRentFtueConfig()
         PriceComboComponent(
-            isRent = isRent,
+            showBedBathFilter = isRent,
             priceRangeContent = PriceComboViewState.PriceRangeContent(
                 medianRentText = medianRentText ?: "",
                 onMinMaxPriceChanged = Pair(
@@ -196,10 +195,10 @@ class FtueComposeBridgeFragment : BaseQuestionnaireFragment() {
                         viewModel.setMaxPrice(max)
                     },
                 ),
-                initialMinMaxValue = Pair(viewModel.minPrice, viewModel.maxPrice),
-                suffixTxt = inputText,
+                initialMinMaxValue = Pair(viewModel.getMinPrice(), viewModel.getMaxPrice()),
+                errorText = inputText,
             ),
-            bedBathFilterContent = createBedBathFilterContent(),
+            bedBathFilterComponent = createBedBathFilterContent(),
             propertyTypeContent = createPropertyTypeContent(),
 
         )
@@ -209,9 +208,9 @@ class FtueComposeBridgeFragment : BaseQuestionnaireFragment() {
     private fun PropertyTypeListContent() {
         val content = createPropertyTypeContent()
         PropertyTypeList(
-            listOfPropertyTypeOptions = content.listOfPropertyTypeOptions,
-            onItemClickPropertyType = content.onItemClickPropertyType,
-            typeScreenTitle = content.typeScreenTitle,
+            propertyList = content.listOfPropertyTypeOptions,
+            onClick = content.onItemClickPropertyType,
+            propertyTypeTitle = content.typeScreenTitle,
             testTag = content.testTag,
         )
     }
@@ -220,10 +219,10 @@ class FtueComposeBridgeFragment : BaseQuestionnaireFragment() {
     fun BuyRentSellContent() {
         // The click index is a position in this same options list, so the list is passed back with
         // it.
-        val options = viewModel.buyRentSellScreen.options
+        val options = viewModel.buyRentSellQuestionScreen.options
         FtueSingleSelectList(
             options = options,
-            onItemClick = { index -> viewModel.selectOption(index, options) },
+            onOptionSelected = { index -> viewModel.selectOptionAt(index, options) },
         )
     }
 
@@ -237,17 +236,17 @@ class FtueComposeBridgeFragment : BaseQuestionnaireFragment() {
         PriceComboViewState.BedBathFilterContent(
             typeScreenTitle = getString(R.string.bed_bath_screen_title),
             listOfBedBathOptions = Pair(
-                first = viewModel.bedBathScreen.bedrooms.map {
-                    BedBathQuestionOptionUiModel(it.option.title, it.option.subtitle, it.lowerLimit, it.option.id)
+                first = viewModel.bedBathQuestionScreen.listOfBedsOption.map {
+                    BedBathQuestionOptionUiModel(it.option.key, it.option.text, it.lowerLimit, it.option.sortOrder)
                 },
-                second = viewModel.bedBathScreen.bathrooms.map {
-                    BedBathQuestionOptionUiModel(it.option.title, it.option.subtitle, it.lowerLimit, it.option.id)
+                second = viewModel.bedBathQuestionScreen.listOfBathsOption.map {
+                    BedBathQuestionOptionUiModel(it.option.key, it.option.text, it.lowerLimit, it.option.sortOrder)
                 },
             ),
-            onItemClickBedBath = viewModel::onBedBathOptionSelected,
+            onItemClickBedBath = viewModel::selectBedBathOption,
             selectedBedBathOption = Pair(
-                viewModel.bedBathScreen.bedrooms.indexOfFirst { it.option.isSelected },
-                viewModel.bedBathScreen.bathrooms.indexOfFirst { it.option.isSelected },
+                viewModel.bedBathQuestionScreen.listOfBedsOption.indexOfFirst { it.option.isSelected },
+                viewModel.bedBathQuestionScreen.listOfBathsOption.indexOfFirst { it.option.isSelected },
             ),
             testTag = "type_screen_title_text_view",
         )
@@ -258,8 +257,8 @@ class FtueComposeBridgeFragment : BaseQuestionnaireFragment() {
      */
     private fun createPropertyTypeContent() = PriceComboViewState.PropertyTypeContent(
         typeScreenTitle = getString(R.string.property_type_screen_title),
-        listOfPropertyTypeOptions = viewModel.propertyFilterItems,
-        onItemClickPropertyType = { i, isChecked -> viewModel.onOptionChecked(FtueQuestionType.PROPERTY_TYPE, i, isChecked) },
+        listOfPropertyTypeOptions = viewModel.getPropertyFilterItems(),
+        onItemClickPropertyType = { i, isChecked -> viewModel.onOptionSelectionChanged(FtueQuestionType.PROPERTY_TYPE, i, isChecked) },
         testTag = "type_screen_title_text_view",
     )
 }

@@ -132,7 +132,7 @@ class FtueMultiSelectQuestionFragment : BaseQuestionnaireFragment() {
                     if (selectOptionText.visibility == View.VISIBLE && isChecked) {
                         selectOptionText.hide()
                     }
-                    viewModel.onOptionChecked(questionType, position, isChecked)
+                    viewModel.onOptionSelectionChanged(questionType, position, isChecked)
                 }
             }
         )
@@ -196,6 +196,8 @@ class FtueMultiSelectQuestionFragment : BaseQuestionnaireFragment() {
             is QuestionState.SelectionRequired -> {
                 selectOptionText.show()
             }
+
+            else -> {}
         }
     }
 

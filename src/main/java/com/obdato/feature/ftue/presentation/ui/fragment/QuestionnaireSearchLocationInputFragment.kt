@@ -76,7 +76,7 @@ class QuestionnaireSearchLocationInputFragment : Hilt_QuestionnaireSearchLocatio
     }
 
     private fun setupSearchField() {
-        binding.locationAutoComplete.apply {
+        binding.searchInput.apply {
             setOnClickListener {
                 viewModel.trackKeyboardSearch()
             }
@@ -116,7 +116,7 @@ class QuestionnaireSearchLocationInputFragment : Hilt_QuestionnaireSearchLocatio
         binding.backButton.apply {
             setOnClickListener {
                 if (!isFromMyHomeScreen)
-                    viewModel.trackSearchBackClick()
+                    viewModel.trackSearchLocationInputBackClick()
                 requireActivity().onBackPressedDispatcher.onBackPressed()
                 locationInputViewModel.resetAutoCompleteId()
             }
@@ -140,8 +140,8 @@ class QuestionnaireSearchLocationInputFragment : Hilt_QuestionnaireSearchLocatio
     private fun setupClearButton() {
         binding.clearButton.apply {
             setOnClickListener {
-                viewModel.trackClaimHomeCancel()
-                binding.locationAutoComplete.text.clear()
+                viewModel.trackClaimHomeSearchCancel()
+                binding.searchInput.text.clear()
                 locationInputViewModel.resetAutoCompleteId()
             }
             setImageResource(R.drawable.ic_clear)
@@ -156,7 +156,7 @@ class QuestionnaireSearchLocationInputFragment : Hilt_QuestionnaireSearchLocatio
             } else {
                 setOnClickListener {
                     viewModel.setLastSelection(QuestionnaireViewModel.LastSelection.GOOGLE_LOCATION)
-                    viewModel.onCurrentLocationClicked(locationPermissionGranted = true, isFromFTUeSearch = false)
+                    viewModel.onCurrentLocationClicked(isCurrentLocationClicked = true, isFromMainLocationScreen = false)
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
@@ -166,7 +166,7 @@ class QuestionnaireSearchLocationInputFragment : Hilt_QuestionnaireSearchLocatio
     private fun getSelectedSuggestion(): LocationSuggestion? {
         // The cast relies on setupRecyclerView having installed a LocationListAdapter.
         val adapter = binding.resultsList.adapter as LocationListAdapter
-        return adapter.getFirstSuggestion()
+        return adapter.firstSuggestion
     }
 
     private fun selectSuggestion(
@@ -174,10 +174,10 @@ class QuestionnaireSearchLocationInputFragment : Hilt_QuestionnaireSearchLocatio
         isFromKeyboardSearch: Boolean,
         trackingNeeded: Boolean
     ) {
-        viewModel.onLocationSelected(locationSuggestion, isFromKeyboardSearch, trackingNeeded)
+        viewModel.onLocationSuggestionSelected(locationSuggestion, isFromKeyboardSearch, trackingNeeded)
         // Any current-location choice is replaced by the picked suggestion before it is recorded
         // as the last selection.
-        viewModel.onCurrentLocationClicked(locationPermissionGranted = false, isFromFTUeSearch = false)
+        viewModel.onCurrentLocationClicked(isCurrentLocationClicked = false, isFromMainLocationScreen = false)
         viewModel.setLastSelection(QuestionnaireViewModel.LastSelection.AUTO_COMPLETE_LOCATION)
         // Outside the home screen the screen always closes once. From the home screen it closes
         // only in the first-time flow.
@@ -197,7 +197,7 @@ class QuestionnaireSearchLocationInputFragment : Hilt_QuestionnaireSearchLocatio
         binding.resultsList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = LocationListAdapter(
-                itemClickListener = suggestionListener
+                onClickAction = suggestionListener
             )
         }
     }
@@ -227,7 +227,7 @@ class QuestionnaireSearchLocationInputFragment : Hilt_QuestionnaireSearchLocatio
     }
 
     private fun showKeyboard() {
-        requireContext().showKeyboard(binding.locationAutoComplete)
+        requireContext().showKeyboard(binding.searchInput)
     }
 
     private fun showNoAddressDialog() {

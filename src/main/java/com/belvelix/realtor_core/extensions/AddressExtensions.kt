@@ -1,0 +1,17 @@
+package com.belvelix.realtor_core.extensions
+
+import android.location.Address
+
+/**
+ * One line naming this geocoded address: the street (number and name, else the first address
+ * line) and then the city with its state. A street the geocoder doesn't give reads as [unknown],
+ * a city and state it doesn't give as [missing]; empty parts are left out.
+ */
+fun Address.toDisplayAddress(unknown: String = "", missing: String = ""): String {
+    val street = listOfNotNull(subThoroughfare, thoroughfare).joinToString(" ").ifBlank {
+        if (maxAddressLineIndex >= 0) getAddressLine(0).orEmpty() else ""
+    }.ifBlank { unknown }
+    val area = listOfNotNull(locality, adminArea).filter { it.isNotBlank() }.joinToString(", ")
+        .ifBlank { missing }
+    return listOf(street, area).filter { it.isNotBlank() }.joinToString(", ")
+}
