@@ -56,6 +56,7 @@ import com.obdato.feature.ftue.presentation.model.states.NavigationState
 import com.obdato.feature.ftue.presentation.model.states.NotificationPrimerPositionState
 import com.obdato.feature.ftue.presentation.model.states.QuestionState
 import com.obdato.feature.ftue.presentation.model.states.SearchLocationState
+import com.obdato.feature.ftue.presentation.model.states.SearchState
 import com.obdato.feature.ftue.presentation.util.FtueMedianPriceFormatter
 import com.obdato.functional.cps.domain.model.ConsumerPreferencesDomain
 import com.obdato.functional.cps.domain.model.UserSelectedLocation
@@ -178,8 +179,8 @@ class QuestionnaireViewModel(
     private val _questionState = MutableLiveData<QuestionState>()
     val questionState: LiveData<QuestionState> = _questionState
 
-    private val _searchState = MutableLiveData<QuestionState>()
-    val searchState: LiveData<QuestionState> = _searchState
+    private val _searchState = MutableLiveData<SearchState>()
+    val searchState: LiveData<SearchState> = _searchState
 
     private val _ftueScreenState = MutableStateFlow<FtueScreenState>(
         FtueScreenState.LoadingFtueConfig

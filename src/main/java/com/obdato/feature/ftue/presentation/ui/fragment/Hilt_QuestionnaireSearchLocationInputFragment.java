@@ -94,7 +94,7 @@ public abstract class Hilt_QuestionnaireSearchLocationInputFragment extends Base
     // contexts are ignored.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextFix = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      hasContextFix = !FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
