@@ -137,7 +137,7 @@ class QuestionnaireSearchLocationInputViewModel(
         // This one-off search does not use the shared request flow or the session id. Only its
         // first result is used. If the flow ends without emitting, firstOrNull gives null and the
         // else branch runs.
-        val result = autoCompleteUseCase(flowOf(LocationAutoCompleteSuggestionRequest(searchText))).firstOrNull()
+        val result = autoCompleteUseCase(flowOf(LocationAutoCompleteSuggestionRequest(searchText)), flowOf(UUID.randomUUID().toString())).firstOrNull()
         if (result is LocationAutoCompleteSuggestionResult.Success) {
             processLocationResponse(
                 locationMapper.toLegacyResponse(

@@ -8,6 +8,7 @@ import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestionRespo
 import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestions
 import com.obdato.functional.search_business.domain.model.LocationSuggestion
 import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
+import com.obdato.functional.search_business.domain.model.LocationSuggestionPropertyStatus
 
 /**
  * Maps domain LocationAutoCompleteSuggestions to legacy LocationSuggestionResponse.
@@ -16,7 +17,7 @@ import com.obdato.functional.search_business.domain.model.LocationSuggestionArea
  * - If propertyStatus provided AND data.propStatus contains it → use its name
  * - Else → use the server key of the first element from data.propStatus
  */
-internal class LocationSuggestionLegacyMapper {
+class LocationSuggestionLegacyMapper {
 
     /**
      * Output keeps the input order and count; every suggestion is resolved against the same
@@ -27,7 +28,7 @@ internal class LocationSuggestionLegacyMapper {
         propertyStatus: PropertyStatus?
     ): LocationSuggestionResponse {
         return LocationSuggestionResponse(
-            suggestions = data.suggestions.map { toLegacyLocationSuggestion(it, propertyStatus) }
+            data.suggestions.map { toLegacyLocationSuggestion(it, propertyStatus) }
         )
     }
 
@@ -39,39 +40,39 @@ internal class LocationSuggestionLegacyMapper {
         // UNKNOWN's server key.
         return LocationSuggestionModel(
             // Internal enum → legacy string, UNKNOWN becomes null
-            areaType = data.areaType.takeIf { it != null && it != LocationSuggestionAreaType.UNKNOWN }
+            data.areaType.takeIf { it != null && it != LocationSuggestionAreaType.UNKNOWN }
                 ?.serverKey,
-            centroid = data.centroid?.let { LatLong(lat = it.lat, lon = it.lon) },
-            city = data.city,
-            citySlugId = data.citySlugId,
-            counties = data.counties?.let { County(fips = it.fips, name = it.name, stateCode = it.stateCode) },
-            country = data.country,
-            county = data.county,
-            countyNeededForUniq = data.countyNeededForUniq,
-            fullAddress = data.fullAddress,
-            geoId = data.geoId,
-            id = data.id,
-            hasCatchment = data.hasCatchment,
-            line = data.line,
-            mprId = data.mprId,
-            neighborhood = data.neighborhood,
-            park = data.park,
-            parkId = data.parkId,
-            postalCode = data.postalCode,
-            propStatus = selectPropStatus(propertyStatus, data),
-            score = data.score,
-            school = data.school,
-            schoolDistrict = data.schoolDistrict,
-            schoolDistrictId = data.schoolDistrictId,
-            schoolId = data.schoolId,
-            slugId = data.slugId,
-            state = data.state,
-            stateCode = data.stateCode,
-            street = data.street,
-            suffix = data.suffix,
-            university = data.university,
-            universityId = data.universityId,
-            validationCode = data.validationCode
+            data.centroid?.let { LatLong(it.lat, it.lon) },
+            data.city,
+            data.citySlugId,
+            data.counties?.let { County(it.stateCode, it.fips, it.name) },
+            data.country,
+            data.county,
+            data.countyNeededForUniq,
+            data.fullAddress,
+            data.geoId,
+            data.id,
+            data.hasCatchment,
+            data.line,
+            data.mprId,
+            data.neighborhood,
+            data.park,
+            data.parkId,
+            data.postalCode,
+            selectPropStatus(propertyStatus, data),
+            data.score,
+            data.school,
+            data.schoolDistrict,
+            data.schoolDistrictId,
+            data.schoolId,
+            data.slugId,
+            data.state,
+            data.stateCode,
+            data.street,
+            data.suffix,
+            data.university,
+            data.universityId,
+            data.validationCode
         )
     }
 
@@ -88,9 +89,9 @@ internal class LocationSuggestionLegacyMapper {
             // server keys, so the returned name is that same key. Otherwise the first listed key
             // is used whatever was requested, and a null or empty propStatus gives null.
             propertyStatus != null &&
-                    data.propStatus?.map { it.serverKey }?.contains(propertyStatus.name) == true -> propertyStatus.name
+                    data.propStatus?.map { (it as? LocationSuggestionPropertyStatus)?.serverKey }?.contains(propertyStatus.name) == true -> propertyStatus.name
 
-            else -> data.propStatus?.firstOrNull()?.serverKey
+            else -> (data.propStatus?.firstOrNull() as? LocationSuggestionPropertyStatus)?.serverKey
         }
     }
 }
