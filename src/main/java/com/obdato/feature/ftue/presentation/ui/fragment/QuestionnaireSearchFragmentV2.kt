@@ -80,11 +80,11 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
     }
 
     LaunchedEffect(Unit) {
-      viewModel.eventFlow.collect {
+      viewModel.events.collect {
         // Permission results are forwarded only while the current-location click flag is set;
         // results that arrive otherwise are dropped.
         if (viewModel.currentLocationClickedFlow.value) {
-          locationManager.onRequestPermissionsResult(it.requestCode, it.grantResults)
+          locationManager.onRequestPermissionsResult(it.permissions, it.grantResults)
         }
       }
     }
@@ -148,7 +148,7 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
   @Composable
   private fun getSearchTextFromViewModel(): String {
     if (viewModel.isClaimHomeQuestion()) {
-      val autoCompleteLocationState by viewModel.autoCompleteLocationState.observeAsState()
+      val autoCompleteLocationState by viewModel.autoCompleteLocation.observeAsState()
       // A claim-home question takes its text from the autocomplete state, falling back to the
       // R.string.i hint.
       return autoCompleteLocationState?.let {
@@ -164,7 +164,7 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
         showLocationSettingsDialog()
       }
       // An empty location text falls back to the R.string.u hint.
-      viewModel.getSearchLocationText(it).ifEmpty {
+      viewModel.getSearchLocationText(it).orEmpty().ifEmpty {
         resources.getString(R.string.u)
       }
     } ?: resources.getString(R.string.u)
@@ -178,12 +178,12 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
   private fun setupLocationCallback() {
     locationCallback =
       LocationManagerCallback(viewModel, activity, locationManager)
-    locationManager.callback = locationCallback
+    locationManager.setCallback(locationCallback)
   }
 
   private fun resetSearchLocation() {
-    viewModel.onCurrentLocationSelected()
-    viewModel.onCurrentLocationClicked(isLocationPermitted = false, isLocationEnabled = false)
+    viewModel.removeSearchLocationSuggestionAndData()
+    viewModel.onCurrentLocationClicked(isCurrentLocationClicked = false, isFromMainLocationScreen = true)
   }
 
 
@@ -202,7 +202,7 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
         mutableStateOf(view.resources.getString(R.string.u))
       }
 
-      val ftueState = viewModel.ftueScreenState.collectAsStateWithLifecycle().value
+      val ftueState = viewModel.ftueFlowState.collectAsStateWithLifecycle().value
       // Recomputed on every recomposition, so the remembered initial hint only matters before the
       // first assignment.
       searchDisplayText.value = getSearchTextFromViewModel()
@@ -210,26 +210,25 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
       // Dynamic element
       when (ftueState) {
         is FtueScreenState.FtueConfigLoaded -> {
-          val baseConfig = ftueState.ftueConfig
+          val baseConfig = ftueState.ftueQuestionScreenConfig
           val modifier = Modifier.padding(PaddingValues(horizontal = dimensionResource(R.dimen.a)))
           // Falls back to the configured title when no claim-home text is available.
           val updatedConfig = baseConfig.copy(title = viewModel.getClaimHomeText()?: baseConfig.title)
           BaseFtueScreen(
             config = updatedConfig,
-            searchComponent = {
+            content = {
               LocationSearchInput(
-                prefilledQuery = searchDisplayText.value,
-                autoFocus = viewModel.isClaimHomeQuestion(),
-                onClearSearch = {clearSearchState()},
-                onClick = { selectGoogleLocation() },
-                onTextChange = {
+                searchText = searchDisplayText.value,
+                onTextClear = {clearSearchState()},
+                onCurrentLocationClickListener = { selectGoogleLocation() },
+                onClickListener = {
                   // Resets the search unless the text is one of the default hints.
                   resetSearchIfChanged(searchDisplayText.value)
                 }
               )
             },
-            showContinueButton = true,
-            onQuestionSelected = {
+            continueEnabled = true,
+            onContinueClicked = {
               val defaultErrorHints = listOf(
                 "",
                 view.resources.getString(R.string.u),
@@ -241,11 +240,10 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
                 // with a prompt instead.
                 enteredSearchText.value = view.resources.getString(R.string.v)
               } else {
-                viewModel.proceedFromQuestion(viewModel.questionnaireType)
+                viewModel.proceedFromQuestion(viewModel.getQuestionnaireType())
               }
             },
-            onContinueClick = { viewModel.onContinueClick() },
-            autoFillText = enteredSearchText.value,
+            onSkipClicked = { viewModel.onContinueClick() },
             modifier = modifier
           )
         }
@@ -266,7 +264,7 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
 
   private fun selectGoogleLocation() {
     viewModel.setLastSelection(QuestionnaireViewModel.LastSelection.GOOGLE_LOCATION)
-    viewModel.onCurrentLocationClicked(isLocationPermitted = true, isLocationEnabled = true)
+    viewModel.onCurrentLocationClicked(isCurrentLocationClicked = true, isFromMainLocationScreen = true)
   }
 
   inner class LocationManagerCallback(
@@ -324,7 +322,7 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
       return false
     }
 
-    override fun onCachedLocationAvailable(location: Location?) {
+    override fun onCachedLocationAvailable(location: Location) {
       // Overwritten even with null or when the selection is not GOOGLE_LOCATION.
       lastLocation = location
       if (viewModel.getLastSelection() == QuestionnaireViewModel.LastSelection.GOOGLE_LOCATION) {
@@ -344,7 +342,7 @@ class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
     super.onViewCreated(view, savedInstanceState)
     zalbetiaManager.setCurrentPage(ZalbetiaManagerImpl.Companion.CurrentPage.FOR_SALE_SEARCH_LOCATION)
     setupLocationCallback()
-    viewModel.loadQuestionScreen(viewModel.questionnaireType)
+    viewModel.loadQuestionScreen(viewModel.getQuestionnaireType())
 
   }
 
