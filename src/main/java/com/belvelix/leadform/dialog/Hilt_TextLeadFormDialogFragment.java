@@ -136,7 +136,7 @@ public abstract class Hilt_TextLeadFormDialogFragment extends DialogFragment imp
 
   @CallSuper
   @Override
-  protected void onStart() {
+  public void onStart() {
     super.onStart();
   }
 
@@ -164,7 +164,7 @@ public abstract class Hilt_TextLeadFormDialogFragment extends DialogFragment imp
 
   @CallSuper
   @Override
-  protected void onStop() {
+  public void onStop() {
     super.onStop();
   }
 }

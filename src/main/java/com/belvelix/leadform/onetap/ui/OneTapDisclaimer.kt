@@ -22,15 +22,14 @@ fun OneTapDisclaimer(
     RentalDisclaimer(
         modifier = screenPadding().padding(top = 16.dp),
         data = RentalDisclaimerData(
-            sending = stringResource(R.string.one_tap_sending),
-            thisInformation = stringResource(R.string.one_tap_the_provider_identified_above),
-            rentalTerms = stringResource(R.string.one_tap_prepended_text)
+            action = stringResource(R.string.one_tap_sending),
+            recipient = stringResource(R.string.one_tap_the_provider_identified_above),
+            prependedText = stringResource(R.string.one_tap_prepended_text)
         ),
         actions = RentalDisclaimerActions(
             remember(oneTapActions) { { _: String -> oneTapActions.onTermsOfUseClick() } },
             remember(oneTapActions) { { _: String -> oneTapActions.onPrivacyNoticeClick() } }
         ),
-        state = scrollState,
-        disclaimerText = stringResource(R.string.one_tap_lead_form_tcpa)
+        scrollState = scrollState
     )
 }

@@ -68,17 +68,17 @@ fun TextInputLabeled(
         val colors = if (state == TextInputLabeledState.Success) colors else errorBorderColor()
         // textTestTag, when given, replaces the derived "<testTag>_text" tag.
         RdcTextInput(
-            onValueChange = onInputChange,
+            onInputChange = onInputChange,
             modifier = textModifier,
             value = text,
-            label = label,
+            placeholder = label,
             minLines = minLines,
             maxLines = maxLines,
             keyboardOptions = keyboardOptions,
             textStyle = textStyle,
             colors = colors,
             visualTransformation = visualTransformation,
-            isInputValid = isInputValid,
+            validator = isInputValid,
             testTag = textTestTag ?: "${testTag}_text",
             enabled = enabled,
             readOnly = readOnly,

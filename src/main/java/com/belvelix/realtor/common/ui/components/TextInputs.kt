@@ -68,6 +68,7 @@ fun RdcTextInput(
     value: String = "",
     placeholder: String = "",
     maxLines: Int = 1,
+    minLines: Int = 1,
     maxLength: Int = Int.MAX_VALUE,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     textStyle: TextStyle = body1TextStyle().copy(color = grey700),
@@ -78,6 +79,7 @@ fun RdcTextInput(
     trailingIconRes: Int? = null,
     prefix: @Composable (() -> Unit)? = null,
     enabled: Boolean? = true,
+    readOnly: Boolean? = false,
     resetOnChange: Boolean? = false,
     singleLine: Boolean = false,
 ) {
@@ -126,6 +128,7 @@ fun RdcTextInput(
         modifier = modifier
             .testTag(testTag),
         enabled = enabled != false,
+        readOnly = readOnly == true,
         value = text,
         textStyle = textStyle,
         onValueChange = { newText ->
@@ -138,7 +141,7 @@ fun RdcTextInput(
             }
         },
         placeholder = {
-            RdcBody1Text(placeholder, colors = colors?.d() ?: grey700)
+            RdcBody1Text(placeholder, color = colors?.unfocusedPlaceholderColor ?: grey700)
         },
         trailingIcon = trailingIcon,
         prefix = prefix,
@@ -146,6 +149,7 @@ fun RdcTextInput(
         keyboardOptions = keyboardOptions,
         singleLine = singleLine,
         maxLines = maxLines,
+        minLines = minLines,
         colors = defaultColors,
         shape = RoundedCornerShape(8.dp)
     )

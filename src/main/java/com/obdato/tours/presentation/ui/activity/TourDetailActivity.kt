@@ -120,10 +120,10 @@ class TourDetailActivity : ComponentActivity() {
                             contentAlignment = Alignment.Center
                         ) {
                             RmnWebViewWrapper(
-                                event = RmnWebViewEvent.InitializeTours(
+                                initialEvent = RmnWebViewEvent.InitializeTours(
                                     tourId = tourId,
-                                    tourDateString = tourDateString,
-                                    tourNavigationSource = navigationSource
+                                    tourDate = tourDateString,
+                                    navigationSource = navigationSource
                                 )
                             )
                         }

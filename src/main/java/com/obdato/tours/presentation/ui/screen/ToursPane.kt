@@ -37,7 +37,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.belvelix.realtor.common.ui.components.RdcBody2SemiBoldText
 import com.belvelix.realtor.common.ui.components.RdcBody2Text
-import com.belvelix.realtor.common.ui.components.RdcHeadingText
+import com.belvelix.realtor.common.ui.components.RdcHeading3Text
 import com.belvelix.realtor.common.ui.components.theme.white
 import com.belvelix.realtor.logger.RealtorLog
 import com.obdato.tours.R
@@ -77,7 +77,7 @@ fun ToursPane(viewModel: ToursViewModel, onBack: () -> Unit = {}) {
                     context = context,
                     tourId = currentState.tourId,
                     tourDate = currentState.tourDate,
-                    source = currentState.navigationSource
+                    navigationSource = currentState.navigationSource
                 )
                 // Sent only after start returns, so the view model leaves the navigating state and
                 // the loading placeholder shown for it below.
@@ -96,7 +96,7 @@ fun ToursPane(viewModel: ToursViewModel, onBack: () -> Unit = {}) {
         topBar = {
             TopAppBar(
                 title = {
-                    RdcHeadingText(text = stringResource(id = R.string.tours_screen_heading), textAlign = TextAlign.Center)
+                    RdcHeading3Text(text = stringResource(id = R.string.tours_screen_heading), textAlign = TextAlign.Center)
                 },
                 modifier = Modifier.background(white),
                 navigationIcon = {
@@ -285,7 +285,7 @@ private fun ToursList(tours: List<TourUiModel>, onTourSelected: (String) -> Unit
             items = tours,
             key = { tour -> tour.tourId }
         ) { tour ->
-            TourItem(tour = tour, onTourSelected = onTourSelected)
+            TourItem(tour = tour, onClick = onTourSelected)
             // A divider follows every item, including the last.
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = ToursUiConstants.Layout.sectionSpacing),

@@ -42,7 +42,7 @@ fun RentalScheduleTourLoading(modifier: Modifier = Modifier, testTagPrefix: Stri
         Row(modifier = Modifier.fillMaxWidth()) {
             RentalScheduleTourTimeLoading(modifier.weight(1f))
             RentalScheduleTourTimeLoading(modifier.weight(1f))
-            RentalScheduleTourTimeLoading(modifier.weight(1f), 0.dp)
+            RentalScheduleTourTimeLoading(modifier.weight(1f), 0f)
         }
     }
 }

@@ -123,12 +123,12 @@ public abstract class Hilt_ScheduleTourUnityDialogFragment extends AppCompatDial
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 

@@ -23,7 +23,7 @@ fun RentalScheduleTourLeadFormToolbar(
         modifier = modifier,
         title = stringResource(R.string.rental_schedule_tour_title),
         showBackArrow = true,
-        onBackClick = onBackClick,
-        actionText = actionText
+        onClick = onBackClick,
+        testTag = actionText
     )
 }

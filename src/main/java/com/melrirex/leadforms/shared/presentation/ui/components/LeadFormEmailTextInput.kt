@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import com.belvelix.realtor.common.ui.components.TextInputLabeled
+import com.melrirex.leadforms.ui.shared.presentation.ui.components.LeadFormInputColors
 import com.belvelix.realtor.common.ui.components.TextInputLabeledState
 import com.belvelix.realtor.common.ui.components.theme.body1TextStyle
 import com.belvelix.realtor.common.ui.components.theme.text_primary
@@ -30,12 +31,12 @@ fun LeadFormEmailTextInput(
     isError: Boolean = false,
     supportingText: String = ""
 ) {
-    // When isError is set, the field shows the email error text on a highlighted background;
+    // When isError is set, the field shows the email error text with its icon;
     // otherwise it shows the success state.
     val inputState = if (isError) {
         TextInputLabeledState.Error(
-            errorString = stringResource(R.string.lead_form_email_error),
-            highlightBackground = true
+            text = stringResource(R.string.lead_form_email_error),
+            showErrorIcon = true
         )
     } else {
         TextInputLabeledState.Success
@@ -46,14 +47,13 @@ fun LeadFormEmailTextInput(
     TextInputLabeled(
         modifier,
         inputModifier,
-        contentValue = value,
-        label = stringResource(id = R.string.lead_form_email_label),
+        text = value,
+        helperText = stringResource(id = R.string.lead_form_email_label),
         keyboardOptions = keyboardOptions,
         textStyle = body1TextStyle().copy(color = text_primary),
         colors = LeadFormInputColors(),
-        hint = stringResource(R.string.lead_form_email_hint),
+        label = stringResource(R.string.lead_form_email_hint),
         state = inputState,
-        supportingText = supportingText,
-        onValueChange = onInputChange
+        onInputChange = onInputChange
     )
 }

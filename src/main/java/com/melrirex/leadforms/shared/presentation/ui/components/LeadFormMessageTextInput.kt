@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import com.belvelix.realtor.common.ui.components.TextInputLabeled
+import com.melrirex.leadforms.ui.shared.presentation.ui.components.LeadFormInputColors
 import com.belvelix.realtor.common.ui.components.TextInputLabeledState
 import com.belvelix.realtor.common.ui.components.theme.body1TextStyle
 import com.belvelix.realtor.common.ui.components.theme.text_primary
@@ -35,14 +36,13 @@ fun LeadFormMessageTextInput(
     TextInputLabeled(
         modifier,
         inputModifier,
-        contentValue = value,
+        text = value,
         maxLines = maxLines,
         keyboardOptions = keyboardOptions,
         textStyle = body1TextStyle().copy(color = text_primary),
         colors = LeadFormInputColors(),
-        hint = stringResource(R.string.lead_form_message_hint),
+        label = stringResource(R.string.lead_form_message_hint),
         state = TextInputLabeledState.Success,
-        supportingText = supportingText,
-        onValueChange = onInputChange
+        onInputChange = onInputChange
     )
 }

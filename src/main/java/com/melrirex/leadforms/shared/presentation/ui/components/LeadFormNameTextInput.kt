@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import com.belvelix.realtor.common.ui.components.TextInputLabeled
+import com.melrirex.leadforms.ui.shared.presentation.ui.components.LeadFormInputColors
 import com.belvelix.realtor.common.ui.components.TextInputLabeledState
 import com.belvelix.realtor.common.ui.components.theme.body1TextStyle
 import com.belvelix.realtor.common.ui.components.theme.text_primary
@@ -30,12 +31,12 @@ fun LeadFormNameTextInput(
     isError: Boolean = false,
     supportingText: String = ""
 ) {
-    // When isError is set, the field shows the name error text on a highlighted background;
+    // When isError is set, the field shows the name error text with its icon;
     // otherwise it shows the success state.
     val inputState = if (isError) {
         TextInputLabeledState.Error(
-            errorString = stringResource(R.string.lead_form_name_error),
-            highlightBackground = true
+            text = stringResource(R.string.lead_form_name_error),
+            showErrorIcon = true
         )
     } else {
         TextInputLabeledState.Success
@@ -46,14 +47,13 @@ fun LeadFormNameTextInput(
     TextInputLabeled(
         modifier,
         inputModifier,
-        contentValue = value,
-        label = stringResource(id = R.string.lead_form_name_label),
+        text = value,
+        helperText = stringResource(id = R.string.lead_form_name_label),
         keyboardOptions = keyboardOptions,
         textStyle = body1TextStyle().copy(color = text_primary),
         colors = LeadFormInputColors(),
-        hint = stringResource(R.string.lead_form_name_hint),
+        label = stringResource(R.string.lead_form_name_hint),
         state = inputState,
-        supportingText = supportingText,
-        onValueChange = onInputChange
+        onInputChange = onInputChange
     )
 }

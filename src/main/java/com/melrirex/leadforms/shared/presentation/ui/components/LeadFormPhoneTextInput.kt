@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import com.belvelix.realtor.common.ui.components.TextInputLabeled
+import com.melrirex.leadforms.ui.shared.presentation.ui.components.LeadFormInputColors
 import com.belvelix.realtor.common.ui.components.TextInputLabeledState
 import com.belvelix.realtor.common.ui.components.helpers.PhoneNumberTransformation
 import com.belvelix.realtor.common.ui.components.theme.body1TextStyle
@@ -31,8 +32,8 @@ fun PhoneTextInput(
     // text is passed separately.
     val state = if (isError) {
         TextInputLabeledState.Error(
-            errorMsg = stringResource(R.string.phone_number_error),
-            true
+            text = stringResource(R.string.phone_number_error),
+            showErrorIcon = true
         )
     } else {
         TextInputLabeledState.Success
@@ -40,21 +41,19 @@ fun PhoneTextInput(
 
     TextInputLabeled(
         modifier = modifier,
-        fieldModifier = fieldModifier,
-        value = value,
-        label = stringResource(R.string.phone_number),
-        maxLength = 10,
+        textModifier = fieldModifier,
+        text = value,
+        helperText = stringResource(R.string.phone_number),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Phone,
             imeAction = imeAction
         ),
         textStyle = body1TextStyle().copy(color = text_primary),
-        colors = leadFormInputColors(),
+        colors = LeadFormInputColors(),
         visualTransformation = PhoneNumberTransformation(),
-        placeholder = stringResource(R.string.phone_number),
+        label = stringResource(R.string.phone_number),
         state = state,
-        supportingText = supportingText,
-        validateKeyEvent = { TextUtils.isDigitsOnly(it) },
+        isInputValid = { it.length <= 10 && TextUtils.isDigitsOnly(it) },
         onInputChange = onInputChange
     )
 }

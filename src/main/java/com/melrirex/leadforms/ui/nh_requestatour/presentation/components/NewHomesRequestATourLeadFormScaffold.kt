@@ -36,7 +36,7 @@ fun NewHomesRequestATourLeadFormScaffold(
         topBar = {
             NewHomesRequestATourLeadFormToolbar(
                 onCloseClick = actions.onCloseClick,
-                testTagPrefix = testTagBase
+                testTagBase = testTagBase
             )
         },
         content = { padding: PaddingValues ->

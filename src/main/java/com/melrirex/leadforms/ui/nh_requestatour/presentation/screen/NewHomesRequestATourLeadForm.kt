@@ -15,11 +15,8 @@ fun NewHomesRequestATourLeadForm(
     actions: NewHomesRequestATourLeadFormActions,
     state: NewHomesRequestTourLeadFormUiState<*>
 ) {
-    // stringResource only works inside a composable, so the title is resolved here and passed down
-    // as text.
     NewHomesRequestATourLeadFormScaffold(
         actions = actions,
-        state = state,
-        screenTitle = stringResource(R.string.new_homes_request_a_tour_title)
+        state = state
     )
 }

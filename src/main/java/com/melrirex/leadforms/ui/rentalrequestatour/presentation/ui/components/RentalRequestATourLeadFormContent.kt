@@ -40,7 +40,7 @@ import com.belvelix.realtor.common.ui.components.dropdown.model.LabeledDropdownM
 @Composable
 fun RentalRequestATourLeadFormContent(
     actions: RentalRequestATourLeadFormActions = RentalRequestATourLeadFormActions(),
-    state: RentalRequestTourLeadFormUiState,
+    state: RentalRequestTourLeadFormUiState<RentalRequestATourLeadFormData>,
     testTag: String = "",
 ) {
     val data = state.data
@@ -261,7 +261,7 @@ fun RentalRequestATourLeadFormContent(
                     )
                 )
             },
-            isLoading = state is RentalRequestTourLeadFormUiState.Loading,
+            isLoading = state is RentalRequestTourLeadFormUiState.Loading<*>,
             enabled = isFormValid,
             testTag = "${testTag}_send",
         )

@@ -30,7 +30,7 @@ fun RentalScheduleTourLeadFormScaffold(
         topBar = {
             RentalScheduleTourLeadFormToolbar(
                 onBackClick = actions.onBackClick,
-                testTagBase = data.testTagBase,
+                title = data.testTagBase,
             )
         },
         content = { padding ->

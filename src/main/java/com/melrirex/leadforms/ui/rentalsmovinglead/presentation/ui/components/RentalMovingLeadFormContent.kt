@@ -35,7 +35,7 @@ import com.belvelix.realtor.common.ui.components.dropdown.model.LabeledDropdownM
 internal fun RentalMovingLeadFormContent(
     modifier: Modifier = Modifier,
     actions: RentalMovingLeadFormActions,
-    state: RentalMovingLeadFormState,
+    state: RentalMovingLeadFormState<*>,
     testTag: String = "",
 ) {
     // The cast requires state.data to be a RentalMovingLeadFormData; any other type throws

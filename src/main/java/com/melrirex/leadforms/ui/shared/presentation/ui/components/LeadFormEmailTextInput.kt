@@ -23,8 +23,8 @@ fun LeadFormEmailTextInput(
     inputModifier: Modifier = Modifier,
     keyboardOptions: KeyboardOptions = KeyboardOptions(
         autoCorrect = false,
-        keyboardType = KeyboardType.h(),
-        imeAction = ImeAction.d()
+        keyboardType = KeyboardType.Email,
+        imeAction = ImeAction.Next
     ),
     onInputChange: (String) -> Unit,
     showError: Boolean = false,
@@ -40,22 +40,20 @@ fun LeadFormEmailTextInput(
     // base style.
     TextInputLabeled(
         modifier = modifier,
-        inputModifier = inputModifier,
-        value = value,
+        textModifier = inputModifier,
+        text = value,
         onInputChange = onInputChange,
-        placeholder = placeholder,
+        label = placeholder,
         state = when {
             // Any non-error case maps to Success, so the field has no neutral state. The error
             // state always shows the icon badge.
-            showError -> TextInputLabeledState.Error(text = errorText, displayIconBadge = true)
+            showError -> TextInputLabeledState.Error(text = errorText, showErrorIcon = true)
             else -> TextInputLabeledState.Success
         },
         keyboardOptions = keyboardOptions,
         textStyle = body1TextStyle().copy(color = text_primary),
         colors = LeadFormInputColors(),
-        supportingText = supportingText,
-        label = label,
-        trailingText = trailingText,
+        helperText = label,
         singleLine = singleLine,
         enabled = enabled
     )

@@ -40,18 +40,17 @@ fun LeadFormMessageTextInput(modifier: Modifier = Modifier,
 
     // isError alone picks the state, and errorText is ignored while isError is false.
     TextInputLabeled(
-        value = value,
-        onValueChange = onInputChange,
-        label = stringResource(R.string.lead_form_message_label),
-        placeholder = placeholder,
-        supportingText = supportingText,
-        state = if (isError) TextInputLabeledState.Error(text = errorText, isEnabled = true) else TextInputLabeledState.Success,
+        text = value,
+        onInputChange = onInputChange,
+        helperText = stringResource(R.string.lead_form_message_label),
+        label = placeholder,
+        state = if (isError) TextInputLabeledState.Error(text = errorText, showErrorIcon = true) else TextInputLabeledState.Success,
         textStyle = body1TextStyle().copy(color = text_primary),
         colors = LeadFormInputColors(),
         keyboardOptions = keyboardOptions,
         readOnly = readOnly,
         modifier = modifier,
-        textFieldModifier = textFieldModifier,
+        textModifier = textFieldModifier,
         maxLines = maxLines
     )
 }

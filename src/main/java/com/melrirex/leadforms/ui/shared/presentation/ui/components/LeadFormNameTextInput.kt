@@ -38,26 +38,24 @@ fun LeadFormNameTextInput(modifier: Modifier = Modifier,
                           singleLine: Boolean = false,
                           readOnly: Boolean = false) {
 
-    // The error state is built with isEnabled = true, and errorText appears only while isError
+    // The error state is built with showErrorIcon = true, and errorText appears only while isError
     // holds. singleLine is passed through, while maxLines is left to TextInputLabeled's own
     // default.
     TextInputLabeled(
-        label = label,
-        hint = hint,
-        value = value,
+        helperText = label,
+        label = hint,
+        text = value,
         state = if (isError) TextInputLabeledState.Error(
             text = errorText,
-            isEnabled = true
+            showErrorIcon = true
         ) else TextInputLabeledState.Success,
-        placeholder = placeholder,
-        supportingText = supportingText,
         colors = LeadFormInputColors(),
         textStyle = body1TextStyle().copy(color = text_primary),
-        onValueChange = onInputChange,
+        onInputChange = onInputChange,
         keyboardOptions = keyboardOptions,
         singleLine = singleLine,
         modifier = modifier,
         readOnly = readOnly,
-        textFieldModifier = textFieldModifier
+        textModifier = textFieldModifier
     )
 }

@@ -50,20 +50,16 @@ fun LeadFormPhoneTextInput(
     // the displayed text.
     TextInputLabeled(
         modifier = modifier,
-        inputModifier = inputModifier,
-        charLimit = 10,
-        label = label,
-        hint = placeholder,
-        value = value,
-        prefix = prefix,
-        suffix = suffix,
+        textModifier = inputModifier,
+        helperText = label,
+        label = placeholder,
+        text = value,
         visualTransformation = phoneNumberTransformation,
-        onChange = onInputChange,
+        onInputChange = onInputChange,
         keyboardOptions = keyboardOptions,
         state = inputState,
-        isClearable = isClearable,
         colors = colors,
-        isDigitsOnly = TextUtils::isDigitsOnly,
+        isInputValid = { it.length <= 10 && TextUtils.isDigitsOnly(it) },
         textStyle = textStyle,
     )
 }

@@ -43,17 +43,15 @@ fun LeadFormZipTextInput(
     // transformation is applied.
     TextInputLabeled(
         modifier = modifier,
-        inputModifier = inputModifier,
-        charLimit = 5,
-        label = model.labelText,
-        hint = model.hintText,
-        value = value,
-        prefix = prefix,
-        onChange = onInputChange,
+        textModifier = inputModifier,
+        helperText = model.labelText,
+        label = model.hintText,
+        text = value,
+        onInputChange = onInputChange,
         keyboardOptions = keyboardOptions,
         state = inputState,
         colors = colors,
-        isDigitsOnly = TextUtils::isDigitsOnly,
+        isInputValid = { it.length <= 5 && TextUtils.isDigitsOnly(it) },
         textStyle = textStyle,
     )
 }

@@ -39,7 +39,7 @@ import com.belvelix.realtor.common.ui.components.images.ImageRealtorRentalBeastL
 @Composable
 fun RentalApplicationsOptInLeadFormContent(
     actions: RentalApplicationOptInLeadFormActions,
-    state: RentalApplicationLeadFormUiState,
+    state: RentalApplicationLeadFormUiState<*>,
     testTagPrefix: String = "",
 ) {
     // state.data must be a RentalApplicationOptInLeadFormData. Any other type throws
@@ -153,7 +153,7 @@ fun RentalApplicationsOptInLeadFormContent(
                     emailTextState = emailTextState,
                 )
             },
-            isLoadingEnabled = (state is RentalApplicationLeadFormUiState.Loading),
+            isLoadingEnabled = (state is RentalApplicationLeadFormUiState.Loading<*>),
             isLoading = readLoadingState(shouldLoadState),
             testTag = "${testTagPrefix}_send_button",
         )

@@ -40,7 +40,7 @@ import com.belvelix.realtor.common.ui.components.disclaimer.RentalDisclaimerData
 @Composable
 fun RentalApplicationsOptOutLeadFormContent(
     actions: RentalApplicationOptOutLeadFormActions,
-    state: RentalApplicationLeadFormUiState,
+    state: RentalApplicationLeadFormUiState<*>,
     scrollState: ScrollState,
     testTagBase: String = ""
 ) {
@@ -189,7 +189,7 @@ fun RentalApplicationsOptOutLeadFormContent(
                 )
             },
             enabled = isSubmitBtnEnabled,
-            isLoading = state is RentalApplicationLeadFormUiState.Loading
+            isLoading = state is RentalApplicationLeadFormUiState.Loading<*>
         )
 
         // Show the RentalDisclaimer if enabled, else show PrivacyNoticeText

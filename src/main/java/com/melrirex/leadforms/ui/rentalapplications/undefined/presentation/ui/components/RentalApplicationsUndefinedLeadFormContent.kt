@@ -42,12 +42,12 @@ import com.belvelix.realtor.common.ui.components.images.ImageRealtorRentalBeastL
 
 @Composable
 fun RentalApplicationsUndefinedLeadFormContent(
-    state: RentalApplicationLeadFormUiState,
+    state: RentalApplicationLeadFormUiState<*>,
     actions: RentalApplicationUndefinedLeadFormActions,
     scrollState: ScrollState,
     testTagBase: String = "",
 ) {
-    val isLoading = state is RentalApplicationLeadFormUiState.Loading
+    val isLoading = state is RentalApplicationLeadFormUiState.Loading<*>
     // Throws ClassCastException if this screen is given state whose data is not the undefined lead
     // form type.
     val data = state.data as RentalApplicationUndefinedLeadFormData
