@@ -43,7 +43,7 @@ fun PrivacyNoticeText(
         // Tapping the link runs onClick with no ripple; the 2dp start padding keeps it off the
         // preceding caption.
         RdcCaption3TextLink(stringResource(R.string.privacy_notice_text_capitalized),
-            xClickableNoFeedback(Modifier.padding(start = 2.dp), onClick),
+            Modifier.padding(start = 2.dp).xClickableNoFeedback(onClick),
             color = linkColor)
         // The period shares the link colour but has no underline or click handler.
         RdcCaption3TextLinkNoUnderline(stringResource(R.string.period), color = linkColor)

@@ -71,8 +71,8 @@ fun NewHomesSelfGuidedTourContent(
             // leading underscore.
             LeadFormNameTextInput(
                 value = data.name.value,
-                isError = data.name.isError,
-                onValueChange = actions.onNameChanged,
+                isError = data.name.showError,
+                onInputChange = actions.onNameChanged,
                 modifier = Modifier.fillMaxWidth(),
                 label = stringResource(NewHomesR.string.first_name_label),
                 placeholder = stringResource(NewHomesR.string.first_name_label),
@@ -80,26 +80,25 @@ fun NewHomesSelfGuidedTourContent(
             )
             LeadFormEmailTextInput(
                 value = data.email.value,
-                isError = data.email.isError,
-                onValueChange = actions.onEmailChanged,
+                showError = data.email.showError,
+                onInputChange = actions.onEmailChanged,
                 modifier = Modifier.fillMaxWidth(),
                 testTag = "${testTagPrefix}_emailInput",
             )
             LeadFormPhoneTextInput(
                 value = data.phone.value,
-                isError = data.phone.isError,
-                onValueChange = actions.onPhoneChanged,
+                isError = data.phone.showError,
+                onInputChange = actions.onPhoneChanged,
                 modifier = Modifier.fillMaxWidth(),
                 testTag = "${testTagPrefix}_phoneInput",
             )
             LeadFormMessageTextInput(
                 value = data.message.value,
-                isError = data.message.isError,
-                onValueChange = actions.onMessageChanged,
+                isError = data.message.showError,
+                onInputChange = actions.onMessageChanged,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(144.dp),
-                label = stringResource(LeadFormsR.string.message_label),
                 testTag = "${testTagPrefix}_messageInput",
             )
         }

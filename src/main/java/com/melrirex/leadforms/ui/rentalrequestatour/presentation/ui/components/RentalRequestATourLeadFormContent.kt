@@ -147,7 +147,7 @@ fun RentalRequestATourLeadFormContent(
             modifier = Modifier.padding(top = 16.dp),
             value = name,
             Modifier.fillMaxWidth(),
-            onValueChange = { value ->
+            onInputChange = { value ->
                 isFormValid = true
                 name = value
 
@@ -168,7 +168,7 @@ fun RentalRequestATourLeadFormContent(
             modifier = Modifier.padding(top = 16.dp),
             value = email,
             Modifier.fillMaxWidth(),
-            onValueChange = { value ->
+            onInputChange = { value ->
                 isFormValid = true
                 email = value
 
@@ -181,7 +181,7 @@ fun RentalRequestATourLeadFormContent(
                     )
                 )
             },
-            isError = data.email.showError,
+            showError = data.email.showError,
             testTag = "${testTag}_email",
         )
 
@@ -189,7 +189,7 @@ fun RentalRequestATourLeadFormContent(
             modifier = Modifier.padding(top = 16.dp),
             value = phone,
             Modifier.fillMaxWidth(),
-            onValueChange = { value ->
+            onInputChange = { value ->
                 isFormValid = true
                 phone = value
 
@@ -217,7 +217,7 @@ fun RentalRequestATourLeadFormContent(
                 // therefore sends an empty message unless the user edits it.
                 stringResource(id = R.string.t, data.listingAddress)
             },
-            onValueChange = { value ->
+            onInputChange = { value ->
                 message = value
 
                 actions.onInputChanged

@@ -38,19 +38,19 @@ fun RentalScheduleTourLeadFormContent(
         LeadFormNameTextInput(
             modifier = Modifier.padding(top = 16.dp),
             textFieldModifier = Modifier.fillMaxWidth(),
-            onValueChange = {},
+            onInputChange = {},
             testTag = "${testTagBase}_nameInput",
         )
         LeadFormEmailTextInput(
             modifier = Modifier.padding(top = 16.dp),
-            textFieldModifier = Modifier.fillMaxWidth(),
-            onValueChange = {},
+            inputModifier = Modifier.fillMaxWidth(),
+            onInputChange = {},
             testTag = "${testTagBase}_emailInput",
         )
         LeadFormPhoneTextInput(
             modifier = Modifier.padding(top = 16.dp),
-            textFieldModifier = Modifier.fillMaxWidth(),
-            onPhoneChanged = {},
+            inputModifier = Modifier.fillMaxWidth(),
+            onInputChange = {},
             testTag = "${testTagBase}_phoneInput",
         )
         // Unlike the other inputs, this one is bound to a value. Its fixed 120dp height gives room
@@ -63,7 +63,7 @@ fun RentalScheduleTourLeadFormContent(
             ),
             value = message,
             testTag = "${testTagBase}_messageInput",
-            onValueChange = {},
+            onInputChange = {},
         )
     }
 }

@@ -34,11 +34,13 @@ fun LeadFormEmailTextInput(
     supportingText: String = "",
     trailingText: String? = null,
     singleLine: Boolean = false,
-    enabled: Boolean = false
+    enabled: Boolean = false,
+    testTag: String = ""
 ) {
     // The body1 style is copied with text_primary so the input text color does not come from the
     // base style.
     TextInputLabeled(
+        testTag = testTag,
         modifier = modifier,
         textModifier = inputModifier,
         text = value,

@@ -36,10 +36,12 @@ fun LeadFormMessageTextInput(modifier: Modifier = Modifier,
                              isError: Boolean = false,
                              errorText: String = "",
                              onInputChange: (String) -> Unit,
-                             readOnly: Boolean = false,) {
+                             readOnly: Boolean = false,
+                             testTag: String = "") {
 
     // isError alone picks the state, and errorText is ignored while isError is false.
     TextInputLabeled(
+        testTag = testTag,
         text = value,
         onInputChange = onInputChange,
         helperText = stringResource(R.string.lead_form_message_label),

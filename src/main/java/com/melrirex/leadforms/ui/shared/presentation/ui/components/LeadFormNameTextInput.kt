@@ -36,12 +36,14 @@ fun LeadFormNameTextInput(modifier: Modifier = Modifier,
                           placeholder: String = "",
                           supportingText: String? = null,
                           singleLine: Boolean = false,
-                          readOnly: Boolean = false) {
+                          readOnly: Boolean = false,
+                          testTag: String = "") {
 
     // The error state is built with showErrorIcon = true, and errorText appears only while isError
     // holds. singleLine is passed through, while maxLines is left to TextInputLabeled's own
     // default.
     TextInputLabeled(
+        testTag = testTag,
         helperText = label,
         label = hint,
         text = value,

@@ -27,7 +27,8 @@ fun LeadFormPhoneTextInput(
     placeholder: String = stringResource(id = R.string.lead_form_phone_label),
     prefix: String = "",
     suffix: String? = null,
-    isClearable: Boolean = false
+    isClearable: Boolean = false,
+    testTag: String = ""
 ) {
     // Validity is decided by the caller through isError; errorText reaches the field only in the
     // Error case, otherwise the state is Success.
@@ -49,6 +50,7 @@ fun LeadFormPhoneTextInput(
     // and onInputChange carry raw digits, and charLimit 10 is paired with that digit string, not
     // the displayed text.
     TextInputLabeled(
+        testTag = testTag,
         modifier = modifier,
         textModifier = inputModifier,
         helperText = label,

@@ -25,7 +25,8 @@ fun LeadFormZipTextInput(
         errorText = stringResource(id = R.string.lead_form_zip_error),
         labelText = stringResource(id = R.string.lead_form_zip_label),
         hintText = stringResource(id = R.string.lead_form_zip_label),
-    )
+    ),
+    testTag: String = ""
 ) {
     // isError only selects the state; model.errorText is used just when it is true.
     val inputState = if (isError) {
@@ -42,6 +43,7 @@ fun LeadFormZipTextInput(
     // charLimit 5 with digits only fits a five-digit zip, shown exactly as typed since no visual
     // transformation is applied.
     TextInputLabeled(
+        testTag = testTag,
         modifier = modifier,
         textModifier = inputModifier,
         helperText = model.labelText,

@@ -88,7 +88,7 @@ fun RentalApplicationsOptInLeadFormContent(
             Modifier.padding(top = 24.dp),
             readNameText(nameTextState),
             Modifier.fillMaxWidth(),
-            onValueChange = {
+            onInputChange = {
                 onNameChanged(
                     actions = actions,
                     data = data,
@@ -105,7 +105,7 @@ fun RentalApplicationsOptInLeadFormContent(
             Modifier.padding(top = 16.dp),
             readEmailText(emailTextState),
             Modifier.fillMaxWidth(),
-            onValueChange = {
+            onInputChange = {
                 onEmailChanged(
                     actions = actions,
                     data = data,
@@ -114,7 +114,7 @@ fun RentalApplicationsOptInLeadFormContent(
                     newTextField = it,
                 )
             },
-            isError = data.leadInputErrorData.email,
+            showError = data.leadInputErrorData.email,
             testTag = "${testTagPrefix}_email",
         )
 
@@ -123,7 +123,7 @@ fun RentalApplicationsOptInLeadFormContent(
             readPhoneText(phoneTextState),
             Modifier.fillMaxWidth(),
             imeAction = ImeAction.Next,
-            onValueChange = {
+            onInputChange = {
                 onPhoneChanged(
                     actions = actions,
                     data = data,
@@ -153,14 +153,14 @@ fun RentalApplicationsOptInLeadFormContent(
                     emailTextState = emailTextState,
                 )
             },
-            isLoadingEnabled = (state is RentalApplicationLeadFormUiState.Loading<*>),
+            loading = (state is RentalApplicationLeadFormUiState.Loading<*>),
             isLoading = readLoadingState(shouldLoadState),
             testTag = "${testTagPrefix}_send_button",
         )
 
         PrivacyNoticeText(
             modifier = Modifier.padding(bottom = 20.dp),
-            tcpaClickedAction = {
+            onClick = {
                 onTcpaClicked(
                     actions = actions,
                     tcpaClickableString = tcpaClickString,

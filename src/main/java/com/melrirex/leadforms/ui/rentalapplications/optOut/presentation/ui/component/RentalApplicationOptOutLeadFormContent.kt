@@ -94,7 +94,7 @@ fun RentalApplicationsOptOutLeadFormContent(
             modifier = Modifier.padding(top = 24.dp),
             value = nameState.value,
             textFieldModifier = Modifier.fillMaxWidth(),
-            onValueChanged = { value ->
+            onInputChange = { value ->
                 nameState.value = value
                 actions.onInputUpdate(data.leadInputErrorData.copy(name = false))
                 isSubmitBtnEnabled = true
@@ -107,12 +107,12 @@ fun RentalApplicationsOptOutLeadFormContent(
             modifier = Modifier.padding(top = 16.dp),
             value = emailState.value,
             textFieldModifier = Modifier.fillMaxWidth(),
-            onValueChanged = { value ->
+            onInputChange = { value ->
                 emailState.value = value
                 actions.onInputUpdate(data.leadInputErrorData.copy(email = false))
                 isSubmitBtnEnabled = true
             },
-            isError = data.leadInputErrorData.email,
+            showError = data.leadInputErrorData.email,
             testTag = "${testTagBase}_email"
         )
 
@@ -120,7 +120,7 @@ fun RentalApplicationsOptOutLeadFormContent(
             modifier = Modifier.padding(top = 16.dp),
             value = phoneState.value,
             textFieldModifier = Modifier.fillMaxWidth(),
-            onValueChanged = { value ->
+            onInputChange = { value ->
                 phoneState.value = value
                 actions.onInputUpdate(data.leadInputErrorData.copy(phone = false))
                 isSubmitBtnEnabled = true
@@ -155,7 +155,7 @@ fun RentalApplicationsOptOutLeadFormContent(
                 stringResource(R.string.lead_form_default_message, data.listingAddress)
             },
             testTag = "${testTagBase}_message",
-            onValueChanged = { value ->
+            onInputChange = { value ->
                 messageState.value = value
                 actions.onInputUpdate(
                     data.leadInputErrorData.copy(message = false)

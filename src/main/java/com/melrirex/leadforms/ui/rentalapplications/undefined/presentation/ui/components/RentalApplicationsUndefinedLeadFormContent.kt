@@ -115,7 +115,7 @@ fun RentalApplicationsUndefinedLeadFormContent(
                 .padding(top = 24.dp),
             textFieldValue = name,
             Modifier.fillMaxWidth(),
-            onValueChange = {
+            onInputChange = {
                 name = it
                 actions.onInputUpdate(data.leadInputErrorData.copy(name = false))
                 showErrors = true
@@ -128,7 +128,7 @@ fun RentalApplicationsUndefinedLeadFormContent(
                 .padding(top = 16.dp),
             textFieldValue = email,
             Modifier.fillMaxWidth(),
-            onValueChange = {
+            onInputChange = {
                 email = it
                 actions.onInputUpdate(data.leadInputErrorData.copy(email = false))
                 showErrors = true
@@ -141,7 +141,7 @@ fun RentalApplicationsUndefinedLeadFormContent(
                 .padding(top = 16.dp),
             textFieldValue = phone,
             Modifier.fillMaxWidth(),
-            onValueChange = {
+            onInputChange = {
                 phone = it
                 actions.onInputUpdate(data.leadInputErrorData.copy(phone = false))
                 showErrors = true
@@ -179,7 +179,7 @@ fun RentalApplicationsUndefinedLeadFormContent(
                     data.listingAddress
                 )
             },
-            onValueChange = {
+            onInputChange = {
                 message = it
                 actions.onInputUpdate(data.leadInputErrorData.copy(message = false))
                 showErrors = true
