@@ -43,8 +43,8 @@ fun RentalApplicationOptInLeadFormScaffold(
             .padding(horizontal = 20.dp),
         topBar = {
             RentalApplicationOptInLeadFormToolbar(
-                onCloseClicked = actions.onCloseClick,
-                testTag = "rental_applications_opt_in_yes_lead_form_applications_ldp_leadForm",
+                onCloseClick = actions.onCloseClick,
+                testTagBase = "rental_applications_opt_in_yes_lead_form_applications_ldp_leadForm",
             )
         },
         content = {

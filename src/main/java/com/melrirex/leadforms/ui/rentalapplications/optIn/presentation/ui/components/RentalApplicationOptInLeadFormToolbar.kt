@@ -24,10 +24,10 @@ fun RentalApplicationOptInLeadFormToolbar(
     TitleBar(
         modifier =
             Modifier
-                .background(Color.Companion.j())
+                .background(Color.White)
                 .fillMaxWidth()
                 .padding(top = 18.dp, bottom = 30.dp),
         title = stringResource(R.string.rental_application_opt_in_title),
-        onCloseClick = onCloseClick,
-        topTitleTestTag = "${testTagBase}_top_title"
+        onClick = onCloseClick,
+        testTag = "${testTagBase}_top_title"
     )

@@ -10,19 +10,19 @@ import com.belvelix.realtor.common.ui.components.SomethingWentWrongDialog
 @Composable
 fun RentalApplicationOptInLeadForm(
     actions: RentalApplicationOptInLeadFormActions,
-    state: RentalApplicationLeadFormUiState,
+    state: RentalApplicationLeadFormUiState<*>,
 ) {
     RentalApplicationOptInLeadFormScaffold(
         actions = actions,
-        leadFormState = state
+        state = state
     )
 
     // The scaffold is always composed, and on Error the dialog sits on top of it. Dismissing runs
     // onCloseClick, and nothing here clears Error, so the dialog stays while the state remains
     // Error.
-    if (state is RentalApplicationLeadFormUiState.Error) {
+    if (state is RentalApplicationLeadFormUiState.Error<*>) {
         SomethingWentWrongDialog(
-            onDismiss = actions.onCloseClick,
+            onConfirmClickAction = actions.onCloseClick,
         )
     }
 }
