@@ -14,7 +14,7 @@ class TourDetailNavigationTarget(
     private val navigationSource: TourNavigationSource
 ) : IntentNavigationTarget() {
 
-    override fun getIntent(): Intent {
+    override val intent: Intent get() {
         return TourDetailActivity.createIntent(context, tourId, tourDate, navigationSource)
             .apply {
             // NEW_TASK lets the activity start when the context is not an Activity, such as the

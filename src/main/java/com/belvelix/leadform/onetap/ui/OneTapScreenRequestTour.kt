@@ -35,7 +35,7 @@ internal fun OneTapScreenRequestTour(
     val warningMessage = stringResource(R.string.request_a_tour_not_scheduled_subtitle)
     OneTapWarningCard(
         modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
-        warningMessage = warningMessage
+        subtitle = warningMessage
     )
 
     // Exactly one moving quote shows on each path: here when MFH is off, otherwise in the empty

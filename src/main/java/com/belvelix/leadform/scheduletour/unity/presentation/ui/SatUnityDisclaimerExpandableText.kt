@@ -38,10 +38,6 @@ const val DEFAULT_TOTAL_INDEX = 167
 fun SatUnityDisclaimerExpandableTextPreview() {
     SatUnityDisclaimerExpandableText(
         actions = ScheduleTourUnityActions(
-            openSignup = { },
-            openLogin = { },
-            onDisclaimerAllConsentClick = { true },
-            onDisclaimerCheckChange = { true },
             onDisclaimerOthersClick = { },
             onDisclaimerTermsClick = { },
             onDisclaimerPrivacyClick = { }
