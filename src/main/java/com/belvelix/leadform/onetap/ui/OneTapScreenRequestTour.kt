@@ -43,7 +43,7 @@ internal fun OneTapScreenRequestTour(
     if (!isMfhEnabled) {
         OneTapMovingQuote(
             modifier = Modifier.padding(horizontal = 20.dp).padding(bottom = 24.dp),
-            onMovingQuoteClick = remember(oneTapActions) { { oneTapActions.onMovingQuoteClick() } }
+            onClick = remember(oneTapActions) { { oneTapActions.onMovingQuoteClick() } }
         )
     }
 
@@ -51,8 +51,8 @@ internal fun OneTapScreenRequestTour(
         if (isMfhEnabled) {
             OneTapMovingQuote(
                 modifier = Modifier.padding(horizontal = 20.dp).padding(bottom = 24.dp),
-                prepareToMoveText = stringResource(R.string.moving_quote_prepare_to_move),
-                onMovingQuoteClick = remember(oneTapActions) { { oneTapActions.onMovingQuoteClick() } }
+                title = stringResource(R.string.moving_quote_prepare_to_move),
+                onClick = remember(oneTapActions) { { oneTapActions.onMovingQuoteClick() } }
             )
         }
         ReturnToListingButton(oneTapActions)
@@ -78,8 +78,8 @@ internal fun OneTapScreenRequestTour(
     if (isMfhEnabled) {
         OneTapMovingQuote(
             modifier = Modifier.padding(horizontal = 20.dp).padding(top = 16.dp, bottom = 24.dp),
-            prepareToMoveText = stringResource(R.string.moving_quote_prepare_to_move),
-            onMovingQuoteClick = remember(oneTapActions) { { oneTapActions.onMovingQuoteClick() } }
+            title = stringResource(R.string.moving_quote_prepare_to_move),
+            onClick = remember(oneTapActions) { { oneTapActions.onMovingQuoteClick() } }
         )
     }
 
