@@ -40,7 +40,7 @@ import com.belvelix.realtor.common.ui.components.dropdown.model.LabeledDropdownM
 @Composable
 fun RentalRequestATourLeadFormContent(
     actions: RentalRequestATourLeadFormActions = RentalRequestATourLeadFormActions(),
-    state: RentalRequestTourLeadFormUiState,
+    state: RentalRequestTourLeadFormUiState<RentalRequestATourLeadFormData>,
     testTag: String = "",
 ) {
     val data = state.data
@@ -147,7 +147,7 @@ fun RentalRequestATourLeadFormContent(
             modifier = Modifier.padding(top = 16.dp),
             value = name,
             Modifier.fillMaxWidth(),
-            onValueChange = { value ->
+            onInputChange = { value ->
                 isFormValid = true
                 name = value
 
@@ -168,7 +168,7 @@ fun RentalRequestATourLeadFormContent(
             modifier = Modifier.padding(top = 16.dp),
             value = email,
             Modifier.fillMaxWidth(),
-            onValueChange = { value ->
+            onInputChange = { value ->
                 isFormValid = true
                 email = value
 
@@ -181,7 +181,7 @@ fun RentalRequestATourLeadFormContent(
                     )
                 )
             },
-            isError = data.email.showError,
+            showError = data.email.showError,
             testTag = "${testTag}_email",
         )
 
@@ -189,7 +189,7 @@ fun RentalRequestATourLeadFormContent(
             modifier = Modifier.padding(top = 16.dp),
             value = phone,
             Modifier.fillMaxWidth(),
-            onValueChange = { value ->
+            onInputChange = { value ->
                 isFormValid = true
                 phone = value
 
@@ -217,7 +217,7 @@ fun RentalRequestATourLeadFormContent(
                 // therefore sends an empty message unless the user edits it.
                 stringResource(id = R.string.t, data.listingAddress)
             },
-            onValueChange = { value ->
+            onInputChange = { value ->
                 message = value
 
                 actions.onInputChanged
@@ -261,7 +261,7 @@ fun RentalRequestATourLeadFormContent(
                     )
                 )
             },
-            isLoading = state is RentalRequestTourLeadFormUiState.Loading,
+            isLoading = state is RentalRequestTourLeadFormUiState.Loading<*>,
             enabled = isFormValid,
             testTag = "${testTag}_send",
         )

@@ -27,7 +27,8 @@ fun LeadFormPhoneTextInput(
     placeholder: String = stringResource(id = R.string.lead_form_phone_label),
     prefix: String = "",
     suffix: String? = null,
-    isClearable: Boolean = false
+    isClearable: Boolean = false,
+    testTag: String = ""
 ) {
     // Validity is decided by the caller through isError; errorText reaches the field only in the
     // Error case, otherwise the state is Success.
@@ -49,21 +50,18 @@ fun LeadFormPhoneTextInput(
     // and onInputChange carry raw digits, and charLimit 10 is paired with that digit string, not
     // the displayed text.
     TextInputLabeled(
+        testTag = testTag,
         modifier = modifier,
-        inputModifier = inputModifier,
-        charLimit = 10,
-        label = label,
-        hint = placeholder,
-        value = value,
-        prefix = prefix,
-        suffix = suffix,
+        textModifier = inputModifier,
+        helperText = label,
+        label = placeholder,
+        text = value,
         visualTransformation = phoneNumberTransformation,
-        onChange = onInputChange,
+        onInputChange = onInputChange,
         keyboardOptions = keyboardOptions,
         state = inputState,
-        isClearable = isClearable,
         colors = colors,
-        isDigitsOnly = TextUtils::isDigitsOnly,
+        isInputValid = { it.length <= 10 && TextUtils.isDigitsOnly(it) },
         textStyle = textStyle,
     )
 }

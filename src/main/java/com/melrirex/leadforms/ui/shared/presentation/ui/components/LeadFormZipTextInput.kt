@@ -25,7 +25,8 @@ fun LeadFormZipTextInput(
         errorText = stringResource(id = R.string.lead_form_zip_error),
         labelText = stringResource(id = R.string.lead_form_zip_label),
         hintText = stringResource(id = R.string.lead_form_zip_label),
-    )
+    ),
+    testTag: String = ""
 ) {
     // isError only selects the state; model.errorText is used just when it is true.
     val inputState = if (isError) {
@@ -42,18 +43,17 @@ fun LeadFormZipTextInput(
     // charLimit 5 with digits only fits a five-digit zip, shown exactly as typed since no visual
     // transformation is applied.
     TextInputLabeled(
+        testTag = testTag,
         modifier = modifier,
-        inputModifier = inputModifier,
-        charLimit = 5,
-        label = model.labelText,
-        hint = model.hintText,
-        value = value,
-        prefix = prefix,
-        onChange = onInputChange,
+        textModifier = inputModifier,
+        helperText = model.labelText,
+        label = model.hintText,
+        text = value,
+        onInputChange = onInputChange,
         keyboardOptions = keyboardOptions,
         state = inputState,
         colors = colors,
-        isDigitsOnly = TextUtils::isDigitsOnly,
+        isInputValid = { it.length <= 5 && TextUtils.isDigitsOnly(it) },
         textStyle = textStyle,
     )
 }
