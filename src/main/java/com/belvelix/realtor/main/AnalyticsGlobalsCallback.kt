@@ -124,8 +124,8 @@ class AnalyticsGlobalsCallback constructor(
      * This is rebuilt on every read. With Map plus, a later map wins on a duplicate key, so user
      * properties override device properties and device properties override build properties.
      */
-    override val globals: Map<Action.Globals, Any?>
-        get() = buildProperties() + deviceProperties() + userProperties()
+    override fun getGlobals(): Map<Action.Globals, Any?> =
+        buildProperties() + deviceProperties() + userProperties()
 
     /**
      * This works on a copy, so the caller's map is not changed. Each key set below replaces any
@@ -141,7 +141,7 @@ class AnalyticsGlobalsCallback constructor(
         result[Action.Globals.GOOGLE_ADVERTISING_ID] = settings.googleAdvertisingId
         // A null assignment id becomes "". In that case ASSIGNMENT_ID is not written, and any
         // value from the input map is kept.
-        val assignmentId: String = postConnectionRepository.get().assignmentId.value ?: ""
+        val assignmentId: String = postConnectionRepository.get().getAssignmentId().value as String? ?: ""
         if (Strings.isNonEmpty(assignmentId)) {
             result[Action.Globals.ASSIGNMENT_ID] = assignmentId
         }

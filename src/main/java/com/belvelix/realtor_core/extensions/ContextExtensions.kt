@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentActivity
 fun resolution(context: Context): String =
     context.resources.displayMetrics.let { "${it.widthPixels}x${it.heightPixels}" }
 
+/** The display resolution sent with every analytics event; the same text as [resolution]. */
+fun getDisplayResolution(context: Context): String = resolution(context)
+
 /**
  * The activity this context belongs to, unwrapping context wrappers; null when there is none.
  */

@@ -7,32 +7,49 @@ import android.preference.PreferenceManager
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.androidlib.ZalbetiaManager
 import com.belvelix.androidlib.ZalbetiaManagerImpl
+import com.belvelix.androidlib.repository.IPostConnectionRepository
+import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.ldplib.card.floorplans.FloorPlansViewModel
 import com.belvelix.ldplib.card.floorplans.IFloorPlansRepository
 import com.belvelix.network.RDCNetworking
+import com.belvelix.pinrenderer.IconFactory
 import com.belvelix.realtor.account.PropertyNotesRepository
 import com.belvelix.realtor.firsttimeuser.data.repository.IFirstTimeUserRepository
 import com.belvelix.realtor.firsttimeuser.data.repository.internal.FirstTimeUserRepository
+import com.belvelix.realtor.functional.navigation.model.SharedSnackbarHolder
 import com.belvelix.realtor.killswitch.IKillSwitchProcessor
 import com.belvelix.realtor.killswitch.KillSwitchProcessor
+import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsNetworkRepo
+import com.belvelix.realtor.search.repository.ISearchRepository
+import com.belvelix.realtor.splash.ISplashScreenDeepLinkHandler
+import com.belvelix.realtor.splash.RefreshDataOnLaunch
+import com.belvelix.realtor.splash.SplashScreenDeepLinkHandler
 import com.belvelix.realtor.test.OverridingManager
+import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
+import com.belvelix.realtor.util.DeepLinkUtils
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.javalib.timer.TimerManager
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.realtor_core.settings.Settings
 import com.belvelix.realtor_core.settings.UserStore
+import com.belvelix.repositories.account.IUserAccountRepository
 import com.belvelix.repositories.suppressedlisting.ViewModelProviderFactory
 import com.braze.Braze
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
+import com.obdato.functional.deeplink.DeepLinkParser
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import java.time.Clock
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.OkHttpClient
 
 /**
@@ -106,4 +123,41 @@ class AppModule {
     @Provides
     fun provideFloorPlansViewModelFactory(floorPlansRepository: IFloorPlansRepository): ViewModelProvider.Factory =
         ViewModelProviderFactory(FloorPlansViewModel(floorPlansRepository))
+
+    @Provides
+    @Singleton
+    fun providesRefreshDataOnLaunch(
+        userStore: IUserStore,
+        userAccountRepository: IUserAccountRepository,
+        userManagement: IUserManagement,
+        notificationNetworkRepo: LegacyNotificationsNetworkRepo,
+        trackerManager: RDCTrackerManager,
+        bridge: TempAuthRewriteTokenManagerBridge,
+        ioDispatcher: CoroutineDispatcher,
+        requestLoginAgainUseCase: RequestLoginAgainUseCase,
+    ): RefreshDataOnLaunch = RefreshDataOnLaunch(
+        userStore, userAccountRepository, userManagement, notificationNetworkRepo,
+        trackerManager, bridge, ioDispatcher, requestLoginAgainUseCase,
+    )
+
+    @Provides
+    @Singleton
+    fun provideSplashScreenDeepLinkHandler(
+        settings: ISettings,
+        userStore: IUserStore,
+        deepLinkParser: DeepLinkParser,
+        killSwitchProcessor: IKillSwitchProcessor,
+        searchRepository: ISearchRepository,
+        postConnectionRepository: IPostConnectionRepository,
+        trackerManager: RDCTrackerManager,
+        deepLinkUtils: DeepLinkUtils,
+        sharedSnackbarHolder: SharedSnackbarHolder,
+    ): ISplashScreenDeepLinkHandler = SplashScreenDeepLinkHandler(
+        settings, userStore, deepLinkParser, killSwitchProcessor, searchRepository,
+        postConnectionRepository, trackerManager, deepLinkUtils, sharedSnackbarHolder,
+    )
+
+    @Provides
+    @Singleton
+    fun provideIconFactory(context: Context): IconFactory = IconFactory(context)
 }
