@@ -127,7 +127,7 @@ open class HiddenSettingsDialog : Hilt_HiddenSettingsDialog() {
         }
 
     protected open val environmentInformation: String
-        get() = EnvironmentManager.instance.describeEnvironments(requireContext())
+        get() = EnvironmentManager.describeEnvironments(requireContext())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -562,12 +562,12 @@ open class HiddenSettingsDialog : Hilt_HiddenSettingsDialog() {
                                 val environment = selectedOptions[0] as EnvironmentManager.Environment?
                                 environment?.let {
                                     val oldEnvironment =
-                                        EnvironmentManager.instance
+                                        EnvironmentManager
                                             .getCurrentEnvironment(v.context)
                                     // The new environment is stored before the comparison. Picking
                                     // the current one again only rewrites it; the user refresh and
                                     // the notice run only on an actual change.
-                                    EnvironmentManager.instance.setEnvironment(v.context, it)
+                                    EnvironmentManager.setEnvironment(v.context, it)
                                     if (oldEnvironment != it) {
                                         userManagement!!.refreshUser(false, true, null)
                                         val context = activity
@@ -589,7 +589,7 @@ open class HiddenSettingsDialog : Hilt_HiddenSettingsDialog() {
                 },
             )
             val currentEnvironment =
-                EnvironmentManager.instance
+                EnvironmentManager
                     .getCurrentEnvironment(v.context)
             val selectedOptions: MutableList<SelectorEnum?> = ArrayList()
             selectedOptions.add(currentEnvironment)

@@ -64,7 +64,7 @@ internal class SharedPreferencesEditClickListener(
         // Boolean key shows false.
         Toast.makeText(
             callback.activity.applicationContext,
-            "${key.toUpperCase(Locale.ROOT)} is now: ${SharedPreferencesMenuActivity.getAllEntries(callback.activity)[key]}",
+            "${key.uppercase(Locale.ROOT)} is now: ${SharedPreferencesMenuActivity.getAllEntries(callback.activity)[key]}",
             Toast.LENGTH_SHORT
         ).show()
     }
