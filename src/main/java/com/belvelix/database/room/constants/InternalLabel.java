@@ -53,4 +53,35 @@ public class InternalLabel extends Label {
   public static Label eleventhLabel() {
     return forId(11);
   }
+
+  /**
+   * The property label for content tracked for updates ("updates_searched_properties_string").
+   */
+  public static Label getTrackedLabel() {
+    return eleventhLabel();
+  }
+
+  /**
+   * The search labels of the updates: saved searches ("updates_saved_searches") and recent
+   * searches ("updates_recent_searches").
+   */
+  public static Label getSavedSearchLabel() {
+    return fifthLabel();
+  }
+
+  public static Label getRecentSearchLabel() {
+    return sixthLabel();
+  }
+
+  /**
+   * The labels table holds one hidden label ("hidden"), for searches hidden from the last 48 hours
+   * and from the recent ones alike.
+   */
+  public static Label getHiddenLast48Label() {
+    return eighthLabel();
+  }
+
+  public static Label getHiddenRecentLabel() {
+    return eighthLabel();
+  }
 }

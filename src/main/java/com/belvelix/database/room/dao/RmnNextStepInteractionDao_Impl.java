@@ -33,10 +33,10 @@ public final class RmnNextStepInteractionDao_Impl extends RmnNextStepInteraction
       protected void bind(@NonNull final SQLiteStatement statement,
           @NonNull final RmnNextStepInteractionModel entity) {
         // There is no nullif here: an id of 0 is stored as 0, and only a null id is bound as NULL.
-        if (entity.getId() == null) {
+        if (entity.getInteractionId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getId());
+          statement.bindLong(1, entity.getInteractionId());
         }
         if (entity.getNextStep() == null) {
           statement.bindNull(2);
@@ -75,10 +75,10 @@ public final class RmnNextStepInteractionDao_Impl extends RmnNextStepInteraction
       @Override
       protected void bind(@NonNull final SQLiteStatement statement,
           @NonNull final RmnNextStepInteractionModel entity) {
-        if (entity.getId() == null) {
+        if (entity.getInteractionId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getId());
+          statement.bindLong(1, entity.getInteractionId());
         }
         if (entity.getNextStep() == null) {
           statement.bindNull(2);
@@ -116,10 +116,10 @@ public final class RmnNextStepInteractionDao_Impl extends RmnNextStepInteraction
       @Override
       protected void bind(@NonNull final SQLiteStatement statement,
           @NonNull final RmnNextStepInteractionModel entity) {
-        if (entity.getId() == null) {
+        if (entity.getInteractionId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getId());
+          statement.bindLong(1, entity.getInteractionId());
         }
         if (entity.getNextStep() == null) {
           statement.bindNull(2);
@@ -145,10 +145,10 @@ public final class RmnNextStepInteractionDao_Impl extends RmnNextStepInteraction
         }
         // The id is bound twice: parameter 1 sets the id and parameter 6 selects the row in WHERE.
         // Binding order must follow the placeholders.
-        if (entity.getId() == null) {
+        if (entity.getInteractionId() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindLong(6, entity.getId());
+          statement.bindLong(6, entity.getInteractionId());
         }
       }
 
@@ -200,7 +200,7 @@ public final class RmnNextStepInteractionDao_Impl extends RmnNextStepInteraction
           } else {
             _tmpId = _stmt.getLong(_columnIndexOfId);
           }
-          _result.setId(_tmpId);
+          _result.setInteractionId(_tmpId);
           final String _tmpRelationshipId;
           if (_stmt.isNull(_columnIndexOfRelationshipId)) {
             _tmpRelationshipId = null;

@@ -111,7 +111,6 @@ class NotificationRoomDataSourceImpl(
         val propertyToNotifMap: Map<PropertyRoomModel?, NotificationRoomModel?> =
             propertyNotifications.associate { pojoNotif ->
                 val property = DatabaseModelsConverter.toPropertyRoomModel(pojoNotif!!.property, gson)
-                property.listingTimestamp = memberId
 
                 val notification = DatabaseModelsConverter.toNotificationRoomModel(pojoNotif.notification)
                 // New notifications always start undismissed and unread, whatever the converted
@@ -208,7 +207,7 @@ class NotificationRoomDataSourceImpl(
             // Create default settings
             settings = NotificationSettingsRoomModel(
                 memberId = memberId,
-                pushNotificationFrequency = NotificationFrequency.REALTIME.toString(),
+                pushNotificationFrequency = NotificationFrequency.realtime.toString(),
                 homeAlertEmailFrequency = HomeAlertEmailFrequency.DAILY.serverMappingName,
                 isHomeAlertEmailEnabled = true,
                 isPushNotificationEnabled = true,

@@ -37,7 +37,7 @@ public class SearchLabelEntriesDataSource {
     }
 
     public void saveEntries(Label label, long... historyIds) {
-        long newLabelId = label.getId();
+        int newLabelId = label.getId();
         dao.deleteEntries(newLabelId, historyIds);
     }
 

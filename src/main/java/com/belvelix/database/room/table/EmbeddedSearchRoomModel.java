@@ -1,8 +1,7 @@
 package com.belvelix.database.room.table;
 
 /**
- * searchRoom has only a setter. searchLabelEntries is package-private, so code in this package can
- * reach it directly.
+ * searchLabelEntries is package-private, so code in this package can reach it directly.
  */
 public class EmbeddedSearchRoomModel {
     private SearchRoomModel searchRoom;
@@ -15,6 +14,10 @@ public class EmbeddedSearchRoomModel {
 
     public void setSearchLabelEntries(SearchLabelEntriesRoomModel searchLabelEntries) {
         this.searchLabelEntries = searchLabelEntries;
+    }
+
+    public SearchRoomModel getSearchRoomModel() {
+        return searchRoom;
     }
 
     public void setSearchRoom(SearchRoomModel searchRoom) {
