@@ -15,7 +15,7 @@ class SearchDatabaseMigrationWorker(
 ) : CoroutineWorker(appContext = appContext, params = workerParams) {
 
 	/**
-	 * Only a true result from migrateOldData sets the done flag. False leaves it unset, so a later
+	 * Only a true result from migrateOldDataToNewSearchDatabase sets the done flag. False leaves it unset, so a later
 	 * scheduleMigration enqueues the work again.
 	 */
 	private fun Boolean.toWorkResult(): Result {
@@ -34,7 +34,7 @@ class SearchDatabaseMigrationWorker(
 			Result.success()
 		} else {
 			try {
-				searchDatabaseMigrationRepository.migrateOldData().toWorkResult()
+				searchDatabaseMigrationRepository.migrateOldDataToNewSearchDatabase().toWorkResult()
 			} catch (e: Exception) {
 				Result.failure()
 			}
