@@ -1,9 +1,13 @@
 package com.belvelix.database.room.converter
 
 import com.google.gson.Gson
+import com.belvelix.database.room.table.CommuteSearchRoomModel
 import com.belvelix.database.room.table.NotificationRoomModel
 import com.belvelix.database.room.table.PropertyRoomModel
 import com.belvelix.database.room.table.SearchLabelEntriesRoomModel
+import com.belvelix.database.room.table.SearchRoomModel
+import com.belvelix.database.room.table.ViewportSearchRoomModel
+import com.belvelix.realtor_core.javalib.model.ISearch
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType
 import com.belvelix.realtor_core.javalib.model.domain.notification.PropertyNotifications
@@ -88,5 +92,113 @@ object DatabaseModelsConverter {
         entity.office_name = property.officeName
         entity.branding_name = property.brokerage
         return entity
+    }
+
+    /** A search row of the member holding the search's criteria; the row id is left for the insert. */
+    fun toSearchRoomModel(memberId: String?, search: ISearch): SearchRoomModel =
+        copySearch(SearchRoomModel(), memberId, search)
+
+    /** As toSearchRoomModel, for the commute table; the caller sets the commute place and time. */
+    fun toCommuteSearchRoomModel(memberId: String?, search: ISearch): CommuteSearchRoomModel =
+        copySearch(CommuteSearchRoomModel(), memberId, search)
+
+    /** As toSearchRoomModel, for the single viewport search row. */
+    fun toViewportSearchRoomModel(memberId: String?, search: ISearch): ViewportSearchRoomModel =
+        copySearch(ViewportSearchRoomModel(), memberId, search)
+
+    private fun <T : SearchRoomModel> copySearch(model: T, memberId: String?, search: ISearch): T {
+        model.searchId = search.getId()
+        model.memberId = memberId
+        model.firstRunDate = search.getFirstRunDate()
+        model.lastRunDate = search.getLastRunDate()
+        model.runTimes = search.getRunTimes()
+        model.listingsViewed = search.getListingsViewed()
+        model.createdDate = search.getCreatedDate()
+        model.searchTitle = search.getSearchTitle()
+        model.mapiResourceType = search.getMapiResourceType()
+        model.shape = search.getShape()
+        model.sketchPoints = search.getSketchPoints()
+        model.latSpan = search.getLatSpan()
+        model.lonSpan = search.getLonSpan()
+        model.center = search.getCenter()
+        model.address = search.getAddress()
+        model.street = search.getStreet()
+        model.city = search.getCity()
+        model.county = search.getCounty()
+        model.state = search.getState()
+        model.stateCode = search.getStateCode()
+        model.zipCode = search.getZipCode()
+        model.radius = search.getRadius()
+        model.neighborhood = search.getNeighborhood()
+        model.searchPoints = search.getSearchPoints()
+        model.priceMin = search.getPriceMin()
+        model.priceMax = search.getPriceMax()
+        model.bedsMin = search.getBedsMin()
+        model.bedsMax = search.getBedsMax()
+        model.bathsMin = search.getBathsMin()
+        model.bathsMax = search.getBathsMax()
+        model.sqftMin = search.getSqftMin()
+        model.sqftMax = search.getSqftMax()
+        model.lotSqftMin = search.getLotSqftMin()
+        model.lotSqftMax = search.getLotSqftMax()
+        model.ageMin = search.getAgeMin()
+        model.ageMax = search.getAgeMax()
+        model.daysOnMarket = search.getDaysOnMarket()
+        model.mlsId = search.getMlsId()
+        model.sort = search.getSort()
+        model.features = search.getFeatures()
+        model.mapiCommunityFeatures = search.getMapiCommunityFeatures()
+        model.propType = search.getPropType()
+        model.propSubType = search.getPropSubType()
+        model.propStatus = search.getPropStatus()
+        model.reduced = search.isReduced()
+        model.isNewListing = search.isNewListing()
+        model.isNewConstruction = search.isNewConstruction()
+        model.isPromotionPresent = search.isPromotionPresent()
+        model.isNewPlan = search.isNewPlan()
+        model.noHoaFee = search.getNoHoaFee()
+        model.hoaMaxFee = search.getHoaMaxFee()
+        model.hoaFeeOptional = search.getHoaFeeOptional()
+        model.isRecentlySold = search.isRecentlySold()
+        model.isPending = search.isPending()
+        model.isContingent = search.isContingent()
+        model.isForeclosure = search.isForeclosure()
+        model.hideForeclosure = search.hideForeclosure()
+        model.isSeniorCommunity = search.isSeniorCommunity()
+        model.hideSeniorCommunity = search.hideSeniorCommunity()
+        model.hasMatterport = search.hasMatterport()
+        model.hasVirtualTours = search.hasVirtualTours()
+        model.hasTour = search.hasTour()
+        model.isRecentlyRemovedFromMls = search.isRecentlyRemovedFromMls()
+        model.dogs = search.areDogsAllowed()
+        model.cats = search.areCatsAllowed()
+        model.noPetsAllowed = search.getNoPetsAllowed()
+        model.noPetPolicy = search.getNoPetPolicy()
+        model.openHouseDateMin = search.getOpenHouseDateMin()
+        model.openHouseDateMax = search.getOpenHouseDateMax()
+        model.schoolId = search.getSchoolId()
+        model.schoolDistrictId = search.getSchoolDistrictId()
+        model.smartSearch = search.isSmartSearch()
+        model.mprId = search.getMprId()
+        model.hasCatchment = search.hasCatchment()
+        model.schoolName = search.getSchoolName()
+        model.schoolDistrictName = search.getSchoolDistrictName()
+        model.role = search.getRole()
+        model.firstName = search.getFirstName()
+        model.lastName = search.getLastName()
+        model.email = search.getEmail()
+        model.moveInDateMin = search.getMoveInDateMin()
+        model.moveInDateMax = search.getMoveInDateMax()
+        model.geoType = search.getGeoType()
+        model.countyNeededForUnique = search.countyNeededForUnique()
+        model.slugId = search.getSlugId()
+        model.citySlugId = search.getCitySlugId()
+        model.location = search.getLocation()
+        model.transportationType = search.getTransportationType()
+        model.commuteTravelTime = search.getCommuteTravelTime()
+        model.isCommuteWithTraffic = search.isCommuteWithTraffic()
+        model.commuteAddress = search.getCommuteAddress()
+        model.commuteLatLong = search.getCommuteLatLong()
+        return model
     }
 }

@@ -79,7 +79,7 @@ class SearchLabelEntriesDao_Impl(
    * Runs the inherited runForId inside a write transaction, so its statements commit or roll back
    * together.
    */
-  public override fun runForId(proc: Proc?): Long = performBlocking(__db, false, true, { _ -> super@SearchLabelEntriesDao_Impl.runForId(proc) })
+  public override fun runForId(proc: Proc<*>?): Long = performBlocking(__db, false, true, { _ -> super@SearchLabelEntriesDao_Impl.runForId(proc) })
 
   /**
    * Uses the OR IGNORE adapter, so a conflicting entry is not an error.

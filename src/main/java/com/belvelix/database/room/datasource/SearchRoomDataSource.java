@@ -95,7 +95,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
             }
         }
 
-        searchDao.deleteSearchesByList(recentSearchModels);
+        searchDao.deleteSearches(recentSearchModels);
     }
 
     @Override
@@ -449,11 +449,11 @@ public class SearchRoomDataSource implements ISearchDatabase {
     }
 
     @Override
-    public Flow<List<? extends ISearch>> getRecentAndCommuteSearchById(String id) {
-        SearchRoomModel search = searchDao.getSearchByIdOrNull(id);
+    public Flow<List<SearchRoomModel>> getRecentAndCommuteSearchById(String id) {
+        SearchRoomModel search = searchDao.getSearchById(id);
         CommuteSearchRoomModel commuteSearch = commuteSearchDao.getCommuteSearchById(id);
 
-        ArrayList<ISearch> whichSearchFound = new ArrayList<>();
+        ArrayList<SearchRoomModel> whichSearchFound = new ArrayList<>();
 
         if (search != null) {
             whichSearchFound.add(search);
@@ -472,12 +472,12 @@ public class SearchRoomDataSource implements ISearchDatabase {
 
     @Override
     public Flow<List<SearchRoomModel>> getRecentSearches() {
-        return searchDao.observeSearchesByLabel(InternalLabel.recentLabel().getId());
+        return searchDao.observeSearchesByLabel(InternalLabel.getRecentSearchLabel().getId());
     }
 
     @Override
     public ISearch getSavedSearch(String searchId) {
-        return searchDao.getSearchByIdAndLabel(searchId, InternalLabel.savedLabel().getId());
+        return searchDao.getSearchByIdAndLabel(searchId, InternalLabel.getSavedSearchLabel().getId());
     }
 
     @Override
@@ -492,11 +492,15 @@ public class SearchRoomDataSource implements ISearchDatabase {
     }
 
     @Override
-    public List<SearchRoomModel> getSearchIds(String name, Label label) {
+    public List<String> getSearchIds(String name, Label label) {
         // Ids are read from the label entries for this name and label first, and then the matching
         // search rows are loaded by those ids.
         int[] searchIds = labelEntriesDataSource.queryIds(name, label.getId());
-        return searchDao.getSearchesByLabels(searchIds);
+        List<String> ids = new ArrayList<>();
+        for (SearchRoomModel search : searchDao.getSearchesByIds(searchIds)) {
+            ids.add(search.getId());
+        }
+        return ids;
     }
 
     @Override
@@ -506,11 +510,11 @@ public class SearchRoomDataSource implements ISearchDatabase {
 
     @Override
     public List<SearchRoomModel> getSearchesSortByLabelDate(String mainMemberId, Label label) {
-        return searchDao.getSearchIdsByLabel(mainMemberId, label.getId());
+        return searchDao.getSearchesSortByDate(mainMemberId, label.getId());
     }
 
     @Override
-    public List<SearchRoomModel> getSearchesWithLabelsAndExcludeLabels(String currentMemberId, long[] shouldBeIncludedLabels,
+    public List<EmbeddedSearchRoomModel> getSearchesWithLabelsAndExcludeLabels(String currentMemberId, long[] shouldBeIncludedLabels,
                                                                        long[] shouldBeExcludedLabels, int firstLabel, int secondLabel) {
         return searchDao.getSearchesWithLabelsAndExcludeLabels(
                 currentMemberId,
@@ -522,8 +526,8 @@ public class SearchRoomDataSource implements ISearchDatabase {
     }
 
     @Override
-    public List<SearchRoomModel> getUnviewedSearches(String mainMemberId, long[] idsToSearch) {
-        return searchDao.getSearchesByIds(mainMemberId, idsToSearch);
+    public List<EmbeddedSearchRoomModel> getUnviewedSearches(String mainMemberId, long[] idsToSearch) {
+        return searchDao.getUnviewedSearches(mainMemberId, idsToSearch);
     }
 
     @Override
@@ -549,7 +553,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
     @Override
     public ISearch incrementSearch(String name, ISearch searchModel) {
         // The label id is read once, outside the transaction body.
-        int recentLabelId = InternalLabel.recentLabel().getId();
+        int recentLabelId = InternalLabel.getRecentSearchLabel().getId();
         return searchDao.runInTransaction(new Proc<SearchRoomModel>() {
             @Override
             public SearchRoomModel call(Object... params) {
@@ -559,7 +563,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
                 SearchRoomModel searchRoomModel = getExistingSearch(searchModel);
                 if (searchRoomModel == null) {
                     searchRoomModel =
-                            DatabaseModelsConverter.converter.toSearchRoomModel(name, searchModel);
+                            DatabaseModelsConverter.INSTANCE.toSearchRoomModel(name, searchModel);
                     // A new row starts with first and last run set to the same instant and one
                     // viewed listing counted.
                     updateTimestamps(searchRoomModel);
@@ -592,8 +596,8 @@ public class SearchRoomDataSource implements ISearchDatabase {
                 labelEntriesDataSource.saveEntries(label, searchRoomModel.rowId);
 
                 // remove the search if it's a saved search
-                if (label == InternalLabel.savedLabel()) {
-                    searchDao.deleteSearchModels(Arrays.asList(searchRoomModel.searchId));
+                if (label == InternalLabel.getSavedSearchLabel()) {
+                    searchDao.deleteSearchModels(Arrays.asList(searchRoomModel));
                 }
 
                 searchDao.deleteAllSearches();
@@ -606,7 +610,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
     @Override
     public void limitRecentSearches(int maxNumberRecentSearches, String memberId) {
         // Applies the limit only to searches carrying the recent label for this member.
-        searchDao.deleteSearchesBeyond(maxNumberRecentSearches, memberId, new long[]{InternalLabel.recentLabel().getId()});
+        searchDao.deleteSearchesBeyond(maxNumberRecentSearches, memberId, new long[]{InternalLabel.getRecentSearchLabel().getId()});
     }
 
     @Override
@@ -616,15 +620,15 @@ public class SearchRoomDataSource implements ISearchDatabase {
 
     @Override
     public void removeAllRecentSearches(String currentMemberId) {
-        searchDao.deleteSearchById(InternalLabel.recentLabel().getId());
+        searchDao.deleteSearchById(InternalLabel.getRecentSearchLabel().getId());
         searchDao.deleteAllSearches();
         removeAllCommuteSearches();
     }
 
     @Override
     public void removeAllSavedSearches(String currentMemberId) {
-        searchDao.updateSearchListingsCount(currentMemberId, InternalLabel.savedLabel().getId());
-        searchDao.updateSearchTimestamp(currentMemberId, InternalLabel.savedLabel().getId());
+        searchDao.updateSearchListingsCount(currentMemberId, InternalLabel.getSavedSearchLabel().getId());
+        searchDao.updateSearchTimestamp(currentMemberId, InternalLabel.getSavedSearchLabel().getId());
         searchDao.deleteAllSearches();
     }
 
@@ -637,19 +641,19 @@ public class SearchRoomDataSource implements ISearchDatabase {
 
     @Override
     public void removeAllUpdatesSavedSearches(String currentMemberId) {
-        searchDao.updateSearchTimestamp(currentMemberId, InternalLabel.updatesLabel().getId());
+        searchDao.updateSearchTimestamp(currentMemberId, InternalLabel.getSavedSearchLabel().getId());
         searchDao.deleteAllSearches();
     }
 
     @Override
     public boolean removeCommuteSearch(String name, ISearch searchModel, GooglePlace location,
                                        int time) {
-        CommuteSearchRoomModel commuteSearchModel = DatabaseModelsConverter.converter.toCommuteSearchRoomModel(name, searchModel);
+        CommuteSearchRoomModel commuteSearchModel = DatabaseModelsConverter.INSTANCE.toCommuteSearchRoomModel(name, searchModel);
         commuteSearchModel.setCommutePlace(location);
         commuteSearchModel.setCommuteTravelTime(time);
         commuteSearchModel.setCommuteTraffic(false);
 
-        SearchRoomModel savedSearch = commuteSearchDao.getExistingCommuteSearch(commuteSearchModel.getMapiResourceType(),
+        SearchRoomModel savedSearch = commuteSearchDao.findCommuteSearch(commuteSearchModel.getMapiResourceType(),
                 commuteSearchModel.getShape(),
                 commuteSearchModel.getSketchPoints(),
                 commuteSearchModel.getLatSpan(),
@@ -708,7 +712,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
                 commuteSearchModel.isSmartSearch(),
                 commuteSearchModel.getSchoolDistrictId(),
                 commuteSearchModel.getCommutePlaceJson(),
-                commuteSearchModel.getCommuteTravelTimeValue(),
+                commuteSearchModel.getCommuteTravelTime2(),
                 commuteSearchModel.getNoHoaFee(),
                 commuteSearchModel.getHoaMaxFee(),
                 commuteSearchModel.getHoaFeeOptional(),
@@ -752,7 +756,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
     public ISearch saveCommuteSearch(String name, GooglePlace location, int time, ISearch searchModel) {
         // Traffic is always stored as false, and lastRunDate is stamped with the current time
         // before the upsert.
-        CommuteSearchRoomModel commuteSearchModel = DatabaseModelsConverter.converter.toCommuteSearchRoomModel(name, searchModel);
+        CommuteSearchRoomModel commuteSearchModel = DatabaseModelsConverter.INSTANCE.toCommuteSearchRoomModel(name, searchModel);
         commuteSearchModel.setCommutePlace(location);
         commuteSearchModel.setCommuteTravelTime(time);
         commuteSearchModel.setCommuteTraffic(false);
@@ -778,7 +782,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
                     SearchRoomModel existingSearch = getExistingSearch(savedSearch);
                     if (existingSearch == null) {
                         SearchRoomModel searchModel =
-                                DatabaseModelsConverter.converter.toSearchRoomModel(
+                                DatabaseModelsConverter.INSTANCE.toSearchRoomModel(
                                         mainMemberId,
                                         savedSearch
                                 );
@@ -818,7 +822,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
                 // Every inserted or updated row gets a saved-label entry keyed by its row id. The
                 // entry is dated with the created date recorded for that row above.
                 for (long clobberedSearchId : savedSearchIds) {
-                    labelEntriesDataSource.upsertEntry(InternalLabel.savedLabel().getId(),
+                    labelEntriesDataSource.upsertEntry(InternalLabel.getSavedSearchLabel().getId(),
                             clobberedSearchId, searchCreatedDates.get(clobberedSearchId));
                 }
 
@@ -837,7 +841,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
     @Override
     public ISearch saveViewportSearch(String name, ISearch searchModel) {
         ViewportSearchRoomModel viewportSearchModel =
-                DatabaseModelsConverter.converter.toViewportSearchRoomModel(name, searchModel);
+                DatabaseModelsConverter.INSTANCE.toViewportSearchRoomModel(name, searchModel);
         // The chained assignment makes both fields point to the same Date object, so mutating one
         // also changes the other.
         viewportSearchModel.lastRunDate = viewportSearchModel.firstRunDate =
@@ -879,7 +883,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
     }
 
     @Override
-    public List<SearchRoomModel> getSearches(String name, long[] recentSearchIds, int label) {
+    public List<EmbeddedSearchRoomModel> getSearches(String name, long[] recentSearchIds, int label) {
         return searchDao.getSearchesWithLabels(name, recentSearchIds, label);
     }
 
@@ -897,7 +901,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
                 if (existingSearch == null) {
                     // create
                     existingSearch =
-                            DatabaseModelsConverter.converter.toSearchRoomModel(
+                            DatabaseModelsConverter.INSTANCE.toSearchRoomModel(
                                     name,
                                     searchModel
                             );
@@ -907,10 +911,10 @@ public class SearchRoomDataSource implements ISearchDatabase {
                     existingSearch.rowId = (int) searchDao.insertSearch(existingSearch);
                 } else {
                     // update existing model
-                    if (InternalLabel.isSavedLabel(label)) {
+                    if (label == InternalLabel.getSavedSearchLabel()) {
                         existingSearch.searchId = searchModel.getId();
                         existingSearch.createdDate = now;
-                    } else if (InternalLabel.isRecentLabel(label)) {
+                    } else if (label == InternalLabel.getRecentSearchLabel()) {
                         updateTimestamps(existingSearch);
                     }
                     // Sort order is copied from the incoming search on every update, whatever the
@@ -962,7 +966,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
         if (searchRoomModel == null) {
             return false;
         }
-        removeSearchLabel(searchRoomModel, InternalLabel.savedLabel());
+        removeSearchLabel(searchRoomModel, InternalLabel.getSavedSearchLabel());
         return true;
     }
 

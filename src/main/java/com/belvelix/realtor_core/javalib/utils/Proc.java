@@ -4,11 +4,11 @@ package com.belvelix.realtor_core.javalib.utils;
  * A piece of work handed to a dao, which runs it (for example inside a transaction) and returns
  * its result.
  */
-public abstract class Proc {
+public abstract class Proc<T> {
 
-    public abstract Object call(Object... params);
+    public abstract T call(Object... params);
 
-    public Object invoke() {
+    public T invoke() {
         return call();
     }
 }

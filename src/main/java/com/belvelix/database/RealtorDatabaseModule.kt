@@ -1,0 +1,37 @@
+package com.belvelix.database
+
+import android.content.Context
+import com.belvelix.database.room.database.AppDatabase
+import com.belvelix.database.room.datasource.SearchLabelEntriesDataSource
+import com.belvelix.database.room.datasource.SearchRoomDataSource
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * Hands the app's Room database and the search data source built on its DAOs to the graph.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class RealtorDatabaseModule {
+
+    @Provides
+    @Singleton
+    fun provideAppDatabase(@ApplicationContext context: Context): AppDatabase =
+        AppDatabase.getInstance(context)
+
+    @Provides
+    @Singleton
+    fun provideSearchRoomDataSource(
+        @ApplicationContext context: Context,
+        database: AppDatabase
+    ): SearchRoomDataSource = SearchRoomDataSource(
+        database.searchDao,
+        database.viewportSearchDao,
+        SearchLabelEntriesDataSource.getInstance(context),
+        database.commuteSearchDao
+    )
+}
