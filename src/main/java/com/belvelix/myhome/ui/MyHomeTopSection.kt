@@ -56,11 +56,11 @@ fun MyHomeTopSection(
         // below.
         RdcHeading2Text(
             text = getMyHomeHeaderTextAnnotatedString(
-                headerPrefix = data.myHomeTextModel.headerPrefix,
-                headerName = data.myHomeTextModel.headerName,
-                headerSuperScript = data.myHomeTextModel.headerSuperscript,
-                headerAppend = data.myHomeTextModel.headerAppend,
-                myHomeBrandingStyle = data.myHomeTextModel.headerBrandingStyle,
+                prefix = data.myHomeTextModel.headerPrefix,
+                name = data.myHomeTextModel.headerName,
+                superscript = data.myHomeTextModel.headerSuperscript,
+                appendedString = data.myHomeTextModel.headerAppend,
+                brandingStyle = data.myHomeTextModel.headerBrandingStyle,
                 context = LocalContext.current
             ),
             modifier = Modifier.constrainAs(mainTitle) {
@@ -70,15 +70,15 @@ fun MyHomeTopSection(
             },
             textAlign = TextAlign.Center,
             color = grey1200,
-            semanticTestTag = "myHome_preClaim_title_text",
+            testTag = "myHome_preClaim_title_text",
         )
         RdcBody1AnnotatedText(
-            annotatedString = getMyHomeHeaderTextAnnotatedString(
-                headerPrefix = data.myHomeTextModel.titlePrefix,
-                headerName = data.myHomeTextModel.titleName,
-                headerSuperScript = data.myHomeTextModel.titleSuperscript,
-                headerAppend = data.myHomeTextModel.titleAppend,
-                myHomeBrandingStyle = data.myHomeTextModel.titleBrandingStyle,
+            text = getMyHomeHeaderTextAnnotatedString(
+                prefix = data.myHomeTextModel.titlePrefix,
+                name = data.myHomeTextModel.titleName,
+                superscript = data.myHomeTextModel.titleSuperscript,
+                appendedString = data.myHomeTextModel.titleAppend,
+                brandingStyle = data.myHomeTextModel.titleBrandingStyle,
                 context = LocalContext.current
             ),
             textAlign = TextAlign.Center,
@@ -88,13 +88,13 @@ fun MyHomeTopSection(
                 top.linkTo(mainTitle.bottom)
                 bottom.linkTo(link.top, margin = 32.dp)
             },
-            semanticTestTag = "myHome_preClaim_subtitle_text",
+            testTag = "myHome_preClaim_subtitle_text",
         )
 
         // The button has no bottom link, so it ends the stack.
         OutlineButton(
             text = data.myHomeTextModel.buttonText,
-            semanticTestTag = "myHome_preClaim_cta_button",
+            testTag = "myHome_preClaim_cta_button",
             onClick = data.onClick,
             modifier = Modifier
                 .height(48.dp)

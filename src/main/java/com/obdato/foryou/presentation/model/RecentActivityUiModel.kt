@@ -1,5 +1,7 @@
 package com.obdato.foryou.presentation.model
 
+import com.belvelix.realtor.common.ui.components.uimodels.RecentSearchUiModel
+
 /**
  * Sealed, so a when over it is exhaustive; RecentSearch is currently the only case.
  */

@@ -60,7 +60,7 @@ fun DiscoverScreen(
     // bar's root position and size.
     var topAppBarOffset by remember { mutableStateOf(Offset.Zero) }
     var topAppBarSize by remember { mutableStateOf(IntSize.Zero) }
-    val isNotificationBellHidden = viewModel.isNotificationsBellHidden
+    val isNotificationBellHidden = viewModel.isNotificationsBellHidden()
     // remember evaluates this only once, so a later change in the view model will not show the
     // tooltip again in this composition.
     var showNotificationTooltip by remember {

@@ -1,0 +1,15 @@
+package com.belvelix.realtor.mylistings.vm
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.belvelix.androidlib.ZalbetiaManager
+import com.belvelix.androidlib.repository.IEventRepository
+
+/**
+ * View model of the saved and recent searches tabs of My Listings.
+ */
+class MySearchesViewModel(
+    private val handle: SavedStateHandle,
+    private val eventRepository: IEventRepository,
+    private val zalbetiaManager: ZalbetiaManager,
+) : ViewModel()
