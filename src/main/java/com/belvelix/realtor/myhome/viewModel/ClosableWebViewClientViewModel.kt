@@ -18,4 +18,8 @@ class ClosableWebViewClientViewModel @Inject constructor() : ViewModel() {
     private val mutableWebViewAutoLoginClient = MutableStateFlow<WebViewAutoLoginClient?>(null)
 
     val webViewAutoLoginClient: StateFlow<WebViewAutoLoginClient?> = mutableWebViewAutoLoginClient.asStateFlow()
+
+    fun setWebViewAutoLoginClient(client: WebViewAutoLoginClient?) {
+        mutableWebViewAutoLoginClient.value = client
+    }
 }
