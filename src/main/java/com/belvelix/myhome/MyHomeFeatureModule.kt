@@ -34,9 +34,9 @@ class MyHomeFeatureModule {
     val contentDescription = context.getString(R.string.my_home_title)
     return HomeBottomNavFeature(
       type = HomeBottomNavFeatureType.MY_HOME,
-      featureScreen = { MyHomeInteropScreen() },
-      contentDescription = contentDescription,
-      featureIcon = { isSelected ->
+      content = { MyHomeInteropScreen() },
+      defaultBottomNavLabel = contentDescription,
+      defaultBottomNavIcon = { isSelected ->
         composeNavIcon(contentDescription = contentDescription, selected = isSelected)
       },
     )

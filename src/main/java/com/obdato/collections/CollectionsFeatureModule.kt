@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import com.obdato.collections.presentation.ui.interop.CollectionsInteropScreen
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
-import com.obdato.functional.agent.utils.getBottomNavIconRes
+import com.obdato.functional.agent.utils.selectIcon
 
 class CollectionsFeatureModule {
     fun provideCollectionBottomNavFeature(context: Context): HomeBottomNavFeature {
@@ -17,15 +17,15 @@ class CollectionsFeatureModule {
         return HomeBottomNavFeature(
             type = HomeBottomNavFeatureType.COLLECTIONS,
             content = { CollectionsInteropScreen() },
-            title = title,
-            icon = {
+            defaultBottomNavLabel = title,
+            defaultBottomNavIcon = {
                 Icon(
                     painter =
                         painterResource(
-                            getBottomNavIconRes(
+                            selectIcon(
+                                defaultIcon = R.drawable.heart_list_24px_unfilled,
                                 isSelected = it,
-                                selectedIconId = R.drawable.heart_list_24px_filled,
-                                unselectedIconId = R.drawable.heart_list_24px_unfilled,
+                                filledIcon = R.drawable.heart_list_24px_filled,
                             ),
                         ),
                     contentDescription = title,

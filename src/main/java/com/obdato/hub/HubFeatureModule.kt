@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
 import com.obdato.functional.agent.utils.selectIcon
-import com.obdato.hub.presentation.ui.interop.hubInteropPane
+import com.obdato.hub.presentation.ui.interop.HubInteropPane
 
 class HubFeatureModule {
 
@@ -33,9 +33,9 @@ class HubFeatureModule {
         val label = getString(R.string.realtor_search_bottom_nav_title)
         HomeBottomNavFeature(
             type = HomeBottomNavFeatureType.HUB,
-            rootNavItemContent = { hubInteropPane() },
-            label = label,
-            icon = { isSelected -> bottomNavIcon(label, isSelected) }
+            content = { HubInteropPane() },
+            defaultBottomNavLabel = label,
+            defaultBottomNavIcon = { isSelected -> bottomNavIcon(label, isSelected) }
         )
     }
 }

@@ -16,9 +16,9 @@ class MyListingsFeatureModule {
         // text and the icon description.
         return HomeBottomNavFeature(
             type = HomeBottomNavFeatureType.MY_LISTINGS,
-            asHomeScreen = { MyListingsInteropScreen() },
-            navLabel = bottomNavLabel,
-            navLabelContent = { selected ->
+            content = { MyListingsInteropScreen() },
+            defaultBottomNavLabel = bottomNavLabel,
+            defaultBottomNavIcon = { selected ->
                 Icon(
                     painter = painterResource(
                         id = if (selected) {

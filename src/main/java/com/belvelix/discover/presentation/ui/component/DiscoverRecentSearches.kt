@@ -51,7 +51,7 @@ fun DiscoverRecentSearches(
                         .testTag(
                             "discover_recent_searches_card__<index>".replace("_<index>", index.toString())
                         ),
-                    model = recentSearchUiModel,
+                    recentSearchUiModel = recentSearchUiModel,
                     automationIds = DiscoverAutomationIds.RecentSearchesSection.automationIds
                 )
             }

@@ -168,8 +168,8 @@ fun RecentSearchCardPreview() {
                 title = "Area in Wayne, New Jersey, 07470",
                 description =
                     "1+ bed, 1+ baths, 500 sqft - 6000 sqft, 10 years - 20 years, 1000 sqft - 3000 sqft, Single Family Home",
-                postData = "",
-                searchCriteriaKey = "",
+                searchType = null,
+                searchId = "",
             ),
         automationIds = emptyMap(),
     )
