@@ -52,7 +52,7 @@ fun DiscoverRecentSearches(
                             "discover_recent_searches_card__<index>".replace("_<index>", index.toString())
                         ),
                     recentSearchUiModel = recentSearchUiModel,
-                    automationIds = DiscoverAutomationIds.RecentSearchesSection.automationIds
+                    automationIds = DiscoverAutomationIds.RecentSearchesSection.getAutomationIds()
                 )
             }
         }
