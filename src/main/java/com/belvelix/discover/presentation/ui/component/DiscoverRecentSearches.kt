@@ -51,8 +51,8 @@ fun DiscoverRecentSearches(
                         .testTag(
                             "discover_recent_searches_card__<index>".replace("_<index>", index.toString())
                         ),
-                    model = recentSearchUiModel,
-                    automationIds = DiscoverAutomationIds.RecentSearchesSection.automationIds
+                    recentSearchUiModel = recentSearchUiModel,
+                    automationIds = DiscoverAutomationIds.RecentSearchesSection.getAutomationIds()
                 )
             }
         }
