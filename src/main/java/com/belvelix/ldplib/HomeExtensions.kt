@@ -199,3 +199,13 @@ fun GetListingDetailQuery.Home.isNotBuilderPurchasedProduct() =
 fun GetListingDetailQuery.Home.isCommunityEntryPointEnabled(experimentationManager: ExperimentationManager) =
     !community?.property_id.isNullOrEmpty() &&
         experimentationManager.isFeatureEnabled(NewHomesFeatureKeys.GNL2603_CDP_ON_LDP)
+
+fun GetListingDetailQuery.Home.isBuilderPlan() = isNewPlan()
+
+fun GetListingDetailQuery.Home.isBuilderSpec() = isSpecHome()
+
+// A builder stands among the listing's advertisers.
+fun GetListingDetailQuery.Home.hasBuilder() = advertisers?.any { it?.builder != null } ?: false
+
+// Listings of a unity market take the unity wording of the lead form.
+fun GetListingDetailQuery.Home.shouldApplyUnityChange() = lead_attributes?.market_type == "unity"

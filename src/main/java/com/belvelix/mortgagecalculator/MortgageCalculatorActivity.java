@@ -58,7 +58,7 @@ import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.utils.Strings;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
-import com.obdato.designsystems.InfoBottomSheetDialogFragment;
+import com.belvelix.mortgagecalculator.view.InfoBottomSheetDialogFragment;
 import com.obdato.designsystems.UpliftAlertDialogBuilder;
 
 import dagger.Lazy;
@@ -515,8 +515,8 @@ public class MortgageCalculatorActivity extends Hilt_MortgageCalculatorActivity 
       Drawable d = getResources().getDrawable(R.drawable.ic_navigation_back);
       d.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
       setSupportActionBar(toolbar);
-      getSupportActionBar().s(true);
-      getSupportActionBar().t(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
       toolbar.setNavigationIcon(d);
       toolbar.setNavigationContentDescription(getString(R.string.navigate_up));
 
@@ -1176,7 +1176,7 @@ public class MortgageCalculatorActivity extends Hilt_MortgageCalculatorActivity 
       String link = getString(R.string.veterans_learn_more);
 
       InfoBottomSheetDialogFragment.Companion
-         .newInstanceWithLink(title, info, link, this::openVeteransLearnMore)
+         .newInstanceWithButton(title, info, link, this::openVeteransLearnMore)
          .show(getSupportFragmentManager(), "INFO_FRAGMENT");
    }
 

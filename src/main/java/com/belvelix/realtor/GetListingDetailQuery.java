@@ -1,11 +1,14 @@
 package com.belvelix.realtor;
 
 import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
 import com.apollographql.apollo.api.internal.ResponseFieldMapper;
@@ -25,7 +28,9 @@ import com.belvelix.realtor.type.OwnershipExpenseType;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -52,7 +57,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    * text sent, so changing any of them changes the request. schoolFragment is defined once and
    * spread into both nearby_schools and schools, so both lists carry the same school fields.
    */
-  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query GetListingDetailQuery($platform: CallerPlatform!, $property_id: ID!, $listing_id: ID) {\n"
         + "  home(property_id: $property_id, listing_id: $listing_id) {\n"
         + "    __typename\n"
@@ -674,14 +679,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
   private final Variables variables;
 
   /**
-   * All three arguments go through Utils.b with a "== null" message. listing_id is the Input
+   * All three arguments go through Utils.checkNotNull with a "== null" message. listing_id is the Input
    * wrapper itself, so a wrapper must be given even when there is no listing id.
    */
   public GetListingDetailQuery(CallerPlatform platform, String property_id,
       Input<String> listing_id) {
-    Utils.b(platform, "platform == null");
-    Utils.b(property_id, "property_id == null");
-    Utils.b(listing_id, "listing_id == null");
+    Utils.checkNotNull(platform, "platform == null");
+    Utils.checkNotNull(property_id, "property_id == null");
+    Utils.checkNotNull(listing_id, "listing_id == null");
     variables = new Variables(platform, property_id, listing_id);
   }
 
@@ -698,19 +703,19 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
   public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
     // Same as the three-argument overload with autoPersistQueries false and withQueryDocument
     // true, so the full query text is part of the body.
-    return OperationRequestBodyComposer.a(this, false, true, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   public ByteString composeRequestBody() {
-    // Same flags as above (false, true), using ScalarTypeAdapters.d in place of caller-supplied
+    // Same flags as above (false, true), using ScalarTypeAdapters.DEFAULT in place of caller-supplied
     // adapters.
-    return OperationRequestBodyComposer.a(this, false, true, ScalarTypeAdapters.d);
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public ByteString composeRequestBody(boolean autoPersistQueries,
       boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
-    return OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
@@ -723,12 +728,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public Response<Data> parse(BufferedSource source,
       ScalarTypeAdapters scalarTypeAdapters) throws IOException {
-    return SimpleOperationResponseParser.b(source, this, scalarTypeAdapters);
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   public Response<Data> parse(BufferedSource source)
       throws IOException {
-    return parse(source, ScalarTypeAdapters.d);
+    return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
   public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws
@@ -739,7 +744,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
   public Response<Data> parse(ByteString byteString)
       throws IOException {
-    return parse(byteString, ScalarTypeAdapters.d);
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
@@ -774,9 +779,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private String property_id;
 
     /**
-     * Starts as Input.a(), so build() succeeds without any listing_id call.
+     * Starts as Input.absent(), so build() succeeds without any listing_id call.
      */
-    private Input<String> listing_id = Input.a();
+    private Input<String> listing_id = Input.absent();
 
     Builder() {
     }
@@ -792,24 +797,24 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     }
 
     /**
-     * Wraps the plain value with Input.b. Use listing_idInput to pass a prepared wrapper instead.
+     * Wraps the plain value with Input.optional. Use listing_idInput to pass a prepared wrapper instead.
      */
     public Builder listing_id(String listing_id) {
-      this.listing_id = Input.b(listing_id);
+      this.listing_id = Input.optional(listing_id);
       return this;
     }
 
     public Builder listing_idInput(Input<String> listing_id) {
-      // The wrapper passed here goes through Utils.b with a "== null" message.
-      this.listing_id = Utils.b(listing_id, "listing_id == null");
+      // The wrapper passed here goes through Utils.checkNotNull with a "== null" message.
+      this.listing_id = Utils.checkNotNull(listing_id, "listing_id == null");
       return this;
     }
 
     public GetListingDetailQuery build() {
       // The same checks run again in the constructor. They are done here first so build() reports
       // a missing platform or property_id before a query is created.
-      Utils.b(platform, "platform == null");
-      Utils.b(property_id, "property_id == null");
+      Utils.checkNotNull(platform, "platform == null");
+      Utils.checkNotNull(property_id, "property_id == null");
       return new GetListingDetailQuery(platform, property_id, listing_id);
     }
   }
@@ -824,9 +829,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * the Mapper reads. Keep all three in step when adding or reordering fields.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("href", "href", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("type", "type", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("href", "href", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -850,8 +855,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Photo7(String __typename, String href, String type) {
-      // Only __typename goes through Utils.b. href and type are stored even when null.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      // Only __typename goes through Utils.checkNotNull. href and type are stored even when null.
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
       this.type = type;
     }
@@ -872,9 +877,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], href);
-          writer.b($responseFields[2], type);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], href);
+          writer.writeString($responseFields[2], type);
         }
       };
     }
@@ -933,11 +938,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Photo7> {
       @Override
       public Photo7 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
-        final String type = reader.h($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
+        final String type = reader.readString($responseFields[2]);
         // Reads in $responseFields order. The returned object passes through the same constructor,
-        // so a response with no __typename meets the Utils.b call there.
+        // so a response with no __typename meets the Utils.checkNotNull call there.
         return new Photo7(__typename, href, type);
       }
     }
@@ -954,9 +959,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * ClassCastException at run time.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.b("date", "date", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.a("available", "available", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("date", "date", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("available", "available", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -972,10 +977,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     /**
-     * date and available may be null. Only __typename goes through Utils.b.
+     * date and available may be null. Only __typename goes through Utils.checkNotNull.
      */
     public Availability(String __typename, Date date, Boolean available) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.date = date;
       this.available = available;
     }
@@ -996,10 +1001,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // The cast relies on index 1 being the custom-type field declared above.
-          writer.a((ResponseField.CustomTypeField) $responseFields[1], date);
-          writer.f($responseFields[2], available);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], date);
+          writer.writeBoolean($responseFields[2], available);
         }
       };
     }
@@ -1053,12 +1058,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Availability> {
       @Override
       public Availability map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // The cast to Date assumes the scalar adapters in use turn DATETIME into java.util.Date.
         // Any other mapping fails here with a ClassCastException.
-        final Date date = (Date) reader.e((ResponseField.CustomTypeField) $responseFields[1]);
+        final Date date = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         // Kept as a Boolean, so an absent or null value stays null instead of becoming false.
-        final Boolean available = reader.c($responseFields[2]);
+        final Boolean available = reader.readBoolean($responseFields[2]);
         return new Availability(__typename, date, available);
       }
     }
@@ -1076,18 +1081,18 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * position.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.emptyList()),
-      ResponseField.e("beds", "beds", null, true, Collections.emptyList()),
-      ResponseField.e("beds_max", "beds_max", null, true, Collections.emptyList()),
-      ResponseField.e("beds_min", "beds_min", null, true, Collections.emptyList()),
-      ResponseField.c("baths", "baths", null, true, Collections.emptyList()),
-      ResponseField.e("baths_half", "baths_half", null, true, Collections.emptyList()),
-      ResponseField.e("baths_full_calc", "baths_full_calc", null, true, Collections.emptyList()),
-      ResponseField.e("baths_partial_calc", "baths_partial_calc", null, true, Collections.emptyList()),
-      ResponseField.c("baths_min", "baths_min", null, true, Collections.emptyList()),
-      ResponseField.c("baths_max", "baths_max", null, true, Collections.emptyList()),
-      ResponseField.c("sqft", "sqft", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forInt("beds", "beds", null, true, Collections.emptyList()),
+      ResponseField.forInt("beds_max", "beds_max", null, true, Collections.emptyList()),
+      ResponseField.forInt("beds_min", "beds_min", null, true, Collections.emptyList()),
+      ResponseField.forDouble("baths", "baths", null, true, Collections.emptyList()),
+      ResponseField.forInt("baths_half", "baths_half", null, true, Collections.emptyList()),
+      ResponseField.forInt("baths_full_calc", "baths_full_calc", null, true, Collections.emptyList()),
+      ResponseField.forInt("baths_partial_calc", "baths_partial_calc", null, true, Collections.emptyList()),
+      ResponseField.forDouble("baths_min", "baths_min", null, true, Collections.emptyList()),
+      ResponseField.forDouble("baths_max", "baths_max", null, true, Collections.emptyList()),
+      ResponseField.forDouble("sqft", "sqft", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1135,7 +1140,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         Double baths_max, Double sqft) {
       // __typename must never be null. equals and hashCode call methods on it without a null
       // guard, while every other field is guarded.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.name = name;
       this.beds = beds;
       this.beds_max = beds_max;
@@ -1296,18 +1301,18 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Description3.this.__typename);
-          writer.b($responseFields[1], Description3.this.name);
-          writer.d($responseFields[2], Description3.this.beds);
-          writer.d($responseFields[3], Description3.this.beds_max);
-          writer.d($responseFields[4], Description3.this.beds_min);
-          writer.g($responseFields[5], Description3.this.baths);
-          writer.d($responseFields[6], Description3.this.baths_half);
-          writer.d($responseFields[7], Description3.this.baths_full_calc);
-          writer.d($responseFields[8], Description3.this.baths_partial_calc);
-          writer.g($responseFields[9], Description3.this.baths_min);
-          writer.g($responseFields[10], Description3.this.baths_max);
-          writer.g($responseFields[11], Description3.this.sqft);
+          writer.writeString($responseFields[0], Description3.this.__typename);
+          writer.writeString($responseFields[1], Description3.this.name);
+          writer.writeInt($responseFields[2], Description3.this.beds);
+          writer.writeInt($responseFields[3], Description3.this.beds_max);
+          writer.writeInt($responseFields[4], Description3.this.beds_min);
+          writer.writeDouble($responseFields[5], Description3.this.baths);
+          writer.writeInt($responseFields[6], Description3.this.baths_half);
+          writer.writeInt($responseFields[7], Description3.this.baths_full_calc);
+          writer.writeInt($responseFields[8], Description3.this.baths_partial_calc);
+          writer.writeDouble($responseFields[9], Description3.this.baths_min);
+          writer.writeDouble($responseFields[10], Description3.this.baths_max);
+          writer.writeDouble($responseFields[11], Description3.this.sqft);
         }
       };
     }
@@ -1320,18 +1325,18 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public Description3 map(ResponseReader reader) {
         // Reads follow the table order and pass results straight to the constructor. __typename is
         // the only value the constructor refuses as null.
-        String __typename = reader.h($responseFields[0]);
-        String name = reader.h($responseFields[1]);
-        Integer beds = reader.a($responseFields[2]);
-        Integer beds_max = reader.a($responseFields[3]);
-        Integer beds_min = reader.a($responseFields[4]);
-        Double baths = reader.g($responseFields[5]);
-        Integer baths_half = reader.a($responseFields[6]);
-        Integer baths_full_calc = reader.a($responseFields[7]);
-        Integer baths_partial_calc = reader.a($responseFields[8]);
-        Double baths_min = reader.g($responseFields[9]);
-        Double baths_max = reader.g($responseFields[10]);
-        Double sqft = reader.g($responseFields[11]);
+        String __typename = reader.readString($responseFields[0]);
+        String name = reader.readString($responseFields[1]);
+        Integer beds = reader.readInt($responseFields[2]);
+        Integer beds_max = reader.readInt($responseFields[3]);
+        Integer beds_min = reader.readInt($responseFields[4]);
+        Double baths = reader.readDouble($responseFields[5]);
+        Integer baths_half = reader.readInt($responseFields[6]);
+        Integer baths_full_calc = reader.readInt($responseFields[7]);
+        Integer baths_partial_calc = reader.readInt($responseFields[8]);
+        Double baths_min = reader.readDouble($responseFields[9]);
+        Double baths_max = reader.readDouble($responseFields[10]);
+        Double sqft = reader.readDouble($responseFields[11]);
         return new Description3(__typename, name, beds, beds_max, beds_min, baths, baths_half, baths_full_calc, baths_partial_calc, baths_min, baths_max, sqft);
       }
     }
@@ -1343,13 +1348,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * request, not just the decoding.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.c("list_price", "list_price", null, true, Collections.emptyList()),
-      ResponseField.g("description", "description", null, true, Collections.emptyList()),
-      ResponseField.f("photos", "photos", new UnmodifiableMapBuilder<String, Object>(1)
-        .b("https", true)
-      .a(), true, Collections.emptyList()),
-      ResponseField.g("availability", "availability", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forDouble("list_price", "list_price", null, true, Collections.emptyList()),
+      ResponseField.forObject("description", "description", null, true, Collections.emptyList()),
+      ResponseField.forList("photos", "photos", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("https", true)
+      .build(), true, Collections.emptyList()),
+      ResponseField.forObject("availability", "availability", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1375,7 +1380,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public Unit(String __typename, Double list_price,
         Description3 description, List<Photo7> photos,
         Availability availability) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.list_price = list_price;
       this.description = description;
       this.photos = photos;
@@ -1456,22 +1461,22 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Unit.this.__typename);
-          writer.g($responseFields[1], Unit.this.list_price);
+          writer.writeString($responseFields[0], Unit.this.__typename);
+          writer.writeDouble($responseFields[1], Unit.this.list_price);
           // description and availability may be null, so marshaller() is called only on a present
           // object and null is passed otherwise.
-          writer.e($responseFields[2], Unit.this.description != null ? Unit.this.description.marshaller() : null);
-          writer.h($responseFields[3], Unit.this.photos, new ResponseWriter.ListWriter() {
+          writer.writeObject($responseFields[2], Unit.this.description != null ? Unit.this.description.marshaller() : null);
+          writer.writeList($responseFields[3], Unit.this.photos, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               // Every element of photos must be non-null, because marshaller() is called on each
               // item without a check.
               for (Photo7 photo : (List<Photo7>) list) {
-                listItemWriter.e(photo.marshaller());
+                listItemWriter.writeObject(photo.marshaller());
               }
             }
           });
-          writer.e($responseFields[4], Unit.this.availability != null ? Unit.this.availability.marshaller() : null);
+          writer.writeObject($responseFields[4], Unit.this.availability != null ? Unit.this.availability.marshaller() : null);
         }
       };
     }
@@ -1489,9 +1494,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Unit map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Double list_price = reader.g($responseFields[1]);
-        final Description3 description = reader.b($responseFields[2], new ResponseReader.ObjectReader<Description3>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Double list_price = reader.readDouble($responseFields[1]);
+        final Description3 description = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<Description3>() {
           @Override
           public Description3 read(ResponseReader reader) {
             return description3FieldMapper.map(reader);
@@ -1499,10 +1504,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         });
         // Each list item is decoded through its own object reader, so every photo goes through
         // photo7FieldMapper in the same way as a single nested object.
-        final List<Photo7> photos = reader.d($responseFields[3], new ResponseReader.ListReader<Photo7>() {
+        final List<Photo7> photos = reader.readList($responseFields[3], new ResponseReader.ListReader<Photo7>() {
           @Override
           public Photo7 read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Photo7>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Photo7>() {
               @Override
               public Photo7 read(ResponseReader reader) {
                 return photo7FieldMapper.map(reader);
@@ -1510,7 +1515,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
             });
           }
         });
-        final Availability availability = reader.b($responseFields[4], new ResponseReader.ObjectReader<Availability>() {
+        final Availability availability = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Availability>() {
           @Override
           public Availability read(ResponseReader reader) {
             return availabilityFieldMapper.map(reader);
@@ -1527,9 +1532,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class One_time_fee {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("description", "description", null, true, Collections.emptyList()),
-      ResponseField.h("display_amount", "display_amount", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("description", "description", null, true, Collections.emptyList()),
+      ResponseField.forString("display_amount", "display_amount", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1546,7 +1551,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public One_time_fee(String __typename, String description,
         String display_amount) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.description = description;
       this.display_amount = display_amount;
     }
@@ -1611,9 +1616,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], One_time_fee.this.__typename);
-          writer.b($responseFields[1], One_time_fee.this.description);
-          writer.b($responseFields[2], One_time_fee.this.display_amount);
+          writer.writeString($responseFields[0], One_time_fee.this.__typename);
+          writer.writeString($responseFields[1], One_time_fee.this.description);
+          writer.writeString($responseFields[2], One_time_fee.this.display_amount);
         }
       };
     }
@@ -1621,9 +1626,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<One_time_fee> {
       @Override
       public One_time_fee map(ResponseReader reader) {
-        String __typename = reader.h($responseFields[0]);
-        String description = reader.h($responseFields[1]);
-        String display_amount = reader.h($responseFields[2]);
+        String __typename = reader.readString($responseFields[0]);
+        String description = reader.readString($responseFields[1]);
+        String display_amount = reader.readString($responseFields[2]);
         return new One_time_fee(__typename, description, display_amount);
       }
     }
@@ -1635,9 +1640,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Monthly_fees {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("description", "description", null, true, Collections.emptyList()),
-      ResponseField.h("display_amount", "display_amount", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("description", "description", null, true, Collections.emptyList()),
+      ResponseField.forString("display_amount", "display_amount", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1654,7 +1659,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Monthly_fees(String __typename, String description,
         String display_amount) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.description = description;
       this.display_amount = display_amount;
     }
@@ -1719,9 +1724,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Monthly_fees.this.__typename);
-          writer.b($responseFields[1], Monthly_fees.this.description);
-          writer.b($responseFields[2], Monthly_fees.this.display_amount);
+          writer.writeString($responseFields[0], Monthly_fees.this.__typename);
+          writer.writeString($responseFields[1], Monthly_fees.this.description);
+          writer.writeString($responseFields[2], Monthly_fees.this.display_amount);
         }
       };
     }
@@ -1729,9 +1734,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Monthly_fees> {
       @Override
       public Monthly_fees map(ResponseReader reader) {
-        String __typename = reader.h($responseFields[0]);
-        String description = reader.h($responseFields[1]);
-        String display_amount = reader.h($responseFields[2]);
+        String __typename = reader.readString($responseFields[0]);
+        String description = reader.readString($responseFields[1]);
+        String display_amount = reader.readString($responseFields[2]);
         return new Monthly_fees(__typename, description, display_amount);
       }
     }
@@ -1748,9 +1753,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * with the wrong field.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("category", "category", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("text", "text", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("category", "category", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("text", "text", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -1766,7 +1771,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Term(String __typename, String category, List<String> text) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.category = category;
       // The list is stored exactly as passed in, with no copy, and may be null.
       this.text = text;
@@ -1788,15 +1793,15 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Term.this.__typename);
-          writer.b($responseFields[1], Term.this.category);
-          writer.h($responseFields[2], Term.this.text, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], Term.this.__typename);
+          writer.writeString($responseFields[1], Term.this.category);
+          writer.writeList($responseFields[2], Term.this.text, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // The raw List is cast to List<String>. Each element is written in list order, so
               // the order is preserved on output.
               for (String item : (List<String>)items) {
-                listItemWriter.b(item);
+                listItemWriter.writeString(item);
               }
             }
           });
@@ -1861,9 +1866,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Term> {
       @Override
       public Term map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String category = reader.h($responseFields[1]);
-        final List<String> text = reader.d($responseFields[2], new ResponseReader.ListReader<String>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final String category = reader.readString($responseFields[1]);
+        final List<String> text = reader.readList($responseFields[2], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader listItemReader) {
             return listItemReader.readString();
@@ -1880,8 +1885,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Video1 {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("href", "href", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("href", "href", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -1895,7 +1900,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Video1(String __typename, String href) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
     }
 
@@ -1911,8 +1916,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Video1.this.__typename);
-          writer.b($responseFields[1], Video1.this.href);
+          writer.writeString($responseFields[0], Video1.this.__typename);
+          writer.writeString($responseFields[1], Video1.this.href);
         }
       };
     }
@@ -1962,8 +1967,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Video1> {
       @Override
       public Video1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
         return new Video1(__typename, href);
       }
     }
@@ -1975,8 +1980,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Matterport {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("videos", "videos", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("videos", "videos", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -1990,7 +1995,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Matterport(String __typename, List<Video1> videos) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.videos = videos;
     }
 
@@ -2006,14 +2011,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Matterport.this.__typename);
-          writer.h($responseFields[1], Matterport.this.videos, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], Matterport.this.__typename);
+          writer.writeList($responseFields[1], Matterport.this.videos, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Each item writes itself through its own marshaller. A null element would throw
               // here when marshaller() is called on it.
               for (Video1 item : (List<Video1>) items) {
-                listItemWriter.e(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -2068,13 +2073,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Matterport map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final List<Video1> videos = reader.d($responseFields[1], new ResponseReader.ListReader<Video1>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Video1> videos = reader.readList($responseFields[1], new ResponseReader.ListReader<Video1>() {
           @Override
           public Video1 read(ResponseReader.ListItemReader listItemReader) {
             // Each list element is a nested object, so it goes through the object reader and the
             // shared Video1 mapper rather than a scalar read.
-            return listItemReader.c(new ResponseReader.ObjectReader<Video1>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Video1>() {
               @Override
               public Video1 read(ResponseReader reader) {
                 return video1FieldMapper.map(reader);
@@ -2093,10 +2098,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Virtual_tour1 {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("href", "href", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("label", "label", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("category", "category", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("href", "href", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("label", "label", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("category", "category", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -2114,7 +2119,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Virtual_tour1(String __typename, String href, String label, String category) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
       this.label = label;
       this.category = category;
@@ -2140,10 +2145,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Virtual_tour1.this.__typename);
-          writer.b($responseFields[1], Virtual_tour1.this.href);
-          writer.b($responseFields[2], Virtual_tour1.this.label);
-          writer.b($responseFields[3], Virtual_tour1.this.category);
+          writer.writeString($responseFields[0], Virtual_tour1.this.__typename);
+          writer.writeString($responseFields[1], Virtual_tour1.this.href);
+          writer.writeString($responseFields[2], Virtual_tour1.this.label);
+          writer.writeString($responseFields[3], Virtual_tour1.this.category);
         }
       };
     }
@@ -2197,10 +2202,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Virtual_tour1> {
       @Override
       public Virtual_tour1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
-        final String label = reader.h($responseFields[2]);
-        final String category = reader.h($responseFields[3]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
+        final String label = reader.readString($responseFields[2]);
+        final String category = reader.readString($responseFields[3]);
         return new Virtual_tour1(__typename, href, label, category);
       }
     }
@@ -2211,8 +2216,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Home_tours {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("virtual_tours", "virtual_tours", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("virtual_tours", "virtual_tours", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -2226,7 +2231,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Home_tours(String __typename, List<Virtual_tour1> virtual_tours) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.virtual_tours = virtual_tours;
     }
 
@@ -2242,12 +2247,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Home_tours.this.__typename);
-          writer.h($responseFields[1], Home_tours.this.virtual_tours, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], Home_tours.this.__typename);
+          writer.writeList($responseFields[1], Home_tours.this.virtual_tours, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Virtual_tour1 item : (List<Virtual_tour1>) items) {
-                listItemWriter.e(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -2298,11 +2303,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Home_tours map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final List<Virtual_tour1> virtual_tours = reader.d($responseFields[1], new ResponseReader.ListReader<Virtual_tour1>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Virtual_tour1> virtual_tours = reader.readList($responseFields[1], new ResponseReader.ListReader<Virtual_tour1>() {
           @Override
           public Virtual_tour1 read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Virtual_tour1>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Virtual_tour1>() {
               @Override
               public Virtual_tour1 read(ResponseReader reader) {
                 // Each element is mapped by the same Virtual_tour1 mapper instance, once per list
@@ -2323,8 +2328,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Virtual_tour {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("href", "href", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("href", "href", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -2338,7 +2343,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Virtual_tour(String __typename, String href) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
     }
 
@@ -2354,8 +2359,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Virtual_tour.this.__typename);
-          writer.b($responseFields[1], Virtual_tour.this.href);
+          writer.writeString($responseFields[0], Virtual_tour.this.__typename);
+          writer.writeString($responseFields[1], Virtual_tour.this.href);
         }
       };
     }
@@ -2402,8 +2407,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Virtual_tour> {
       @Override
       public Virtual_tour map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
         return new Virtual_tour(__typename, href);
       }
     }
@@ -2415,9 +2420,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Estimate2 {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.e("estimate", "estimate", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.b("date", "date", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("estimate", "estimate", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("date", "date", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -2437,7 +2442,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * string describing the old value.
      */
     public Estimate2(String __typename, Integer estimate, Date date) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.estimate = estimate;
       this.date = date;
     }
@@ -2458,11 +2463,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Estimate2.this.__typename);
-          writer.d($responseFields[1], Estimate2.this.estimate);
+          writer.writeString($responseFields[0], Estimate2.this.__typename);
+          writer.writeInt($responseFields[1], Estimate2.this.estimate);
           // The cast relies on slot 2 being the entry built with CustomType.DATETIME. If another
           // entry is moved into that slot, the cast throws ClassCastException.
-          writer.a((ResponseField.CustomTypeField) $responseFields[2], Estimate2.this.date);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], Estimate2.this.date);
         }
       };
     }
@@ -2514,11 +2519,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Estimate2> {
       @Override
       public Estimate2 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Integer estimate = reader.a($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Integer estimate = reader.readInt($responseFields[1]);
         // This cast assumes the value produced for CustomType.DATETIME is a java.util.Date; any
         // other type fails here with ClassCastException.
-        final Date date = (Date) reader.e((ResponseField.CustomTypeField) $responseFields[2]);
+        final Date date = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
         return new Estimate2(__typename, estimate, date);
       }
     }
@@ -2530,9 +2535,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * updating both to match, and __typename stays at index 0.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -2556,7 +2561,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * must never be null. type and name may be null.
      */
     public Source3(String __typename, String type, String name) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.type = type;
       this.name = name;
     }
@@ -2623,9 +2628,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], type);
-          writer.b($responseFields[2], name);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], type);
+          writer.writeString($responseFields[2], name);
         }
       };
     }
@@ -2652,9 +2657,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
        */
       @Override
       public GetListingDetailQuery.Source3 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String type = reader.h($responseFields[1]);
-        final String name = reader.h($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String type = reader.readString($responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
         return new GetListingDetailQuery.Source3(__typename, type, name);
       }
     }
@@ -2665,9 +2670,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Forecast_value {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("source", "source", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("estimates", "estimates", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("source", "source", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("estimates", "estimates", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -2688,7 +2693,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      */
     public Forecast_value(String __typename, Source3 source,
         List<Estimate2> estimates) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.source = source;
       this.estimates = estimates;
     }
@@ -2743,16 +2748,16 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // A null source passes a null marshaller instead of being skipped.
-          writer.e($responseFields[1], source != null ? source.marshaller() : null);
-          writer.h($responseFields[2], estimates, new ResponseWriter.ListWriter() {
+          writer.writeObject($responseFields[1], source != null ? source.marshaller() : null);
+          writer.writeList($responseFields[2], estimates, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Every element is dereferenced, so the list must hold no null entries when written.
               // The cast is unchecked and relies on the field's declared element type.
               for (GetListingDetailQuery.Estimate2 $item : (List<GetListingDetailQuery.Estimate2>) items) {
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -2783,17 +2788,17 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public GetListingDetailQuery.Forecast_value map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Source3 source = reader.b($responseFields[1], new ResponseReader.ObjectReader<Source3>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Source3 source = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Source3>() {
           @Override
           public Source3 read(ResponseReader reader) {
             return source3FieldMapper.map(reader);
           }
         });
-        final List<Estimate2> estimates = reader.d($responseFields[2], new ResponseReader.ListReader<Estimate2>() {
+        final List<Estimate2> estimates = reader.readList($responseFields[2], new ResponseReader.ListReader<Estimate2>() {
           @Override
           public Estimate2 read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Estimate2>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Estimate2>() {
               @Override
               public Estimate2 read(ResponseReader reader) {
                 return estimate2FieldMapper.map(reader);
@@ -2813,9 +2818,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Estimate1 {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.e("estimate", "estimate", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.b("date", "date", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("estimate", "estimate", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("date", "date", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -2831,7 +2836,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private volatile transient boolean $hashCodeMemoized;
 
     public Estimate1(String __typename, Integer estimate, Date date) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.estimate = estimate;
       this.date = date;
     }
@@ -2882,11 +2887,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.d($responseFields[1], estimate);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeInt($responseFields[1], estimate);
           // This cast requires the index-2 entry to stay a CustomTypeField declared with
           // CustomType.DATETIME.
-          writer.a((ResponseField.CustomTypeField) $responseFields[2], date);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], date);
         }
       };
     }
@@ -2906,11 +2911,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<GetListingDetailQuery.Estimate1> {
       @Override
       public GetListingDetailQuery.Estimate1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Integer estimate = reader.a($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Integer estimate = reader.readInt($responseFields[1]);
         // The cast assumes the value read for the DATETIME field is a java.util.Date. Any other
         // type throws ClassCastException here.
-        final Date date = (Date) reader.e((ResponseField.CustomTypeField) $responseFields[2]);
+        final Date date = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
         return new GetListingDetailQuery.Estimate1(__typename, estimate, date);
       }
     }
@@ -2922,9 +2927,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Source2 {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -2940,7 +2945,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private volatile transient boolean $hashCodeMemoized;
 
     public Source2(String __typename, String type, String name) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.type = type;
       this.name = name;
     }
@@ -2991,9 +2996,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], type);
-          writer.b($responseFields[2], name);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], type);
+          writer.writeString($responseFields[2], name);
         }
       };
     }
@@ -3013,9 +3018,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<GetListingDetailQuery.Source2> {
       @Override
       public GetListingDetailQuery.Source2 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String type = reader.h($responseFields[1]);
-        final String name = reader.h($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String type = reader.readString($responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
         return new GetListingDetailQuery.Source2(__typename, type, name);
       }
     }
@@ -3027,9 +3032,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Historical_value {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("source", "source", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("estimates", "estimates", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("source", "source", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("estimates", "estimates", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -3046,7 +3051,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Historical_value(String __typename, Source2 source,
         List<Estimate1> estimates) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.source = source;
       this.estimates = estimates;
     }
@@ -3097,14 +3102,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.e($responseFields[1], source != null ? source.marshaller() : null);
-          writer.h($responseFields[2], estimates, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], source != null ? source.marshaller() : null);
+          writer.writeList($responseFields[2], estimates, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // As in Forecast_value, a null entry in estimates is dereferenced here and throws.
               for (GetListingDetailQuery.Estimate1 $item : (List<GetListingDetailQuery.Estimate1>) items) {
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -3134,17 +3139,17 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public GetListingDetailQuery.Historical_value map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Source2 source = reader.b($responseFields[1], new ResponseReader.ObjectReader<Source2>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Source2 source = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Source2>() {
           @Override
           public Source2 read(ResponseReader reader) {
             return source2FieldMapper.map(reader);
           }
         });
-        final List<Estimate1> estimates = reader.d($responseFields[2], new ResponseReader.ListReader<Estimate1>() {
+        final List<Estimate1> estimates = reader.readList($responseFields[2], new ResponseReader.ListReader<Estimate1>() {
           @Override
           public Estimate1 read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Estimate1>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Estimate1>() {
               @Override
               public Estimate1 read(ResponseReader reader) {
                 return estimate1FieldMapper.map(reader);
@@ -3163,9 +3168,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Source1 {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -3181,7 +3186,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private volatile transient boolean $hashCodeMemoized;
 
     public Source1(String __typename, String type, String name) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.type = type;
       this.name = name;
     }
@@ -3232,9 +3237,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], type);
-          writer.b($responseFields[2], name);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], type);
+          writer.writeString($responseFields[2], name);
         }
       };
     }
@@ -3254,9 +3259,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<GetListingDetailQuery.Source1> {
       @Override
       public GetListingDetailQuery.Source1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String type = reader.h($responseFields[1]);
-        final String name = reader.h($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String type = reader.readString($responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
         return new GetListingDetailQuery.Source1(__typename, type, name);
       }
     }
@@ -3273,10 +3278,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * indices would pair a value with the wrong field descriptor.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("source", "source", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.e("estimate", "estimate", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.a("isbest_homevalue", "isbest_homevalue", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("source", "source", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("estimate", "estimate", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("isbest_homevalue", "isbest_homevalue", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -3300,7 +3305,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Current_value(String __typename, Source1 source,
         Integer estimate, Boolean isbest_homevalue) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.source = source;
       this.estimate = estimate;
       this.isbest_homevalue = isbest_homevalue;
@@ -3326,12 +3331,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // A null source is handed on as null rather than calling marshaller() on it, which would
           // throw.
-          writer.e($responseFields[1], source != null ? source.marshaller() : null);
-          writer.d($responseFields[2], estimate);
-          writer.f($responseFields[3], isbest_homevalue);
+          writer.writeObject($responseFields[1], source != null ? source.marshaller() : null);
+          writer.writeInt($responseFields[2], estimate);
+          writer.writeBoolean($responseFields[3], isbest_homevalue);
         }
       };
     }
@@ -3359,7 +3364,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       if (o instanceof Current_value) {
         Current_value that = (Current_value) o;
         // __typename is dereferenced without a null check. This relies on the constructor having
-        // passed it through Utils.b with the "__typename == null" message. Every other field is
+        // passed it through Utils.checkNotNull with the "__typename == null" message. Every other field is
         // compared null-safely, so two null values count as equal.
         return this.__typename.equals(that.__typename)
          && (this.source == null ? that.source == null : this.source.equals(that.source))
@@ -3405,15 +3410,15 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public Current_value map(ResponseReader reader) {
         // Values are read in the same index order as $responseFields, and the object is built only
         // after all four reads have finished.
-        final String __typename = reader.h($responseFields[0]);
-        final Source1 source = reader.b($responseFields[1], new ResponseReader.ObjectReader<Source1>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Source1 source = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Source1>() {
           @Override
           public Source1 read(ResponseReader reader) {
             return source1FieldMapper.map(reader);
           }
         });
-        final Integer estimate = reader.a($responseFields[2]);
-        final Boolean isbest_homevalue = reader.c($responseFields[3]);
+        final Integer estimate = reader.readInt($responseFields[2]);
+        final Boolean isbest_homevalue = reader.readBoolean($responseFields[3]);
         return new Current_value(__typename, source, estimate, isbest_homevalue);
       }
     }
@@ -3425,10 +3430,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Estimates {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("current_values", "current_values", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("historical_values", "historical_values", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("forecast_values", "forecast_values", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("current_values", "current_values", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("historical_values", "historical_values", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("forecast_values", "forecast_values", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -3448,7 +3453,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public Estimates(String __typename, List<Current_value> current_values,
         List<Historical_value> historical_values,
         List<Forecast_value> forecast_values) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       // The lists are stored exactly as passed in. If a caller changes one after toString or
       // hashCode has run, the cached string and hash no longer match the contents, while equals
       // (which is not cached) does see the change. Callers must treat these lists as read-only.
@@ -3477,32 +3482,32 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // The raw List is cast to the element type. The items come from the typed field passed
           // in as the second argument, so the cast matches.
-          writer.h($responseFields[1], current_values, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[1], current_values, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Elements are written in list order. Each element calls its own marshaller(), so a
               // null element inside a non-null list would throw here.
               for (Current_value $item : (List<Current_value>) items) {
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
-          writer.h($responseFields[2], historical_values, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[2], historical_values, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Historical_value $item : (List<Historical_value>) items) {
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
-          writer.h($responseFields[3], forecast_values, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[3], forecast_values, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Forecast_value $item : (List<Forecast_value>) items) {
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -3568,13 +3573,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Estimates map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // The same read-each-item-through-a-nested-Mapper pattern is repeated for all three lists.
         // Only the descriptor index and the Mapper differ.
-        final List<Current_value> current_values = reader.d($responseFields[1], new ResponseReader.ListReader<Current_value>() {
+        final List<Current_value> current_values = reader.readList($responseFields[1], new ResponseReader.ListReader<Current_value>() {
           @Override
           public Current_value read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Current_value>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Current_value>() {
               @Override
               public Current_value read(ResponseReader reader) {
                 return current_valueFieldMapper.map(reader);
@@ -3582,10 +3587,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
             });
           }
         });
-        final List<Historical_value> historical_values = reader.d($responseFields[2], new ResponseReader.ListReader<Historical_value>() {
+        final List<Historical_value> historical_values = reader.readList($responseFields[2], new ResponseReader.ListReader<Historical_value>() {
           @Override
           public Historical_value read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Historical_value>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Historical_value>() {
               @Override
               public Historical_value read(ResponseReader reader) {
                 return historical_valueFieldMapper.map(reader);
@@ -3593,10 +3598,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
             });
           }
         });
-        final List<Forecast_value> forecast_values = reader.d($responseFields[3], new ResponseReader.ListReader<Forecast_value>() {
+        final List<Forecast_value> forecast_values = reader.readList($responseFields[3], new ResponseReader.ListReader<Forecast_value>() {
           @Override
           public Forecast_value read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Forecast_value>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Forecast_value>() {
               @Override
               public Forecast_value read(ResponseReader reader) {
                 return forecast_valueFieldMapper.map(reader);
@@ -3614,8 +3619,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Insurance_rate {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("provider_url", "provider_url", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("provider_url", "provider_url", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -3629,7 +3634,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Insurance_rate(String __typename, String provider_url) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.provider_url = provider_url;
     }
 
@@ -3645,8 +3650,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], provider_url);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], provider_url);
         }
       };
     }
@@ -3692,8 +3697,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Insurance_rate> {
       @Override
       public Insurance_rate map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String provider_url = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String provider_url = reader.readString($responseFields[1]);
         return new Insurance_rate(__typename, provider_url);
       }
     }
@@ -3704,14 +3709,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Flood {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("fsid", "fsid", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.e("flood_factor_score", "flood_factor_score", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("flood_trend_paragraph", "flood_trend_paragraph", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("firststreet_url", "firststreet_url", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("fema_zone", "fema_zone", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("flood_insurance_text", "flood_insurance_text", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("insurance_rates", "insurance_rates", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("fsid", "fsid", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("flood_factor_score", "flood_factor_score", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("flood_trend_paragraph", "flood_trend_paragraph", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("firststreet_url", "firststreet_url", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("fema_zone", "fema_zone", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("flood_insurance_text", "flood_insurance_text", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("insurance_rates", "insurance_rates", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -3745,7 +3750,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         String firststreet_url, List<String> fema_zone,
         String flood_insurance_text,
         List<Insurance_rate> insurance_rates) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.fsid = fsid;
       this.flood_factor_score = flood_factor_score;
       this.flood_trend_paragraph = flood_trend_paragraph;
@@ -3791,27 +3796,27 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], fsid);
-          writer.d($responseFields[2], flood_factor_score);
-          writer.b($responseFields[3], flood_trend_paragraph);
-          writer.b($responseFields[4], firststreet_url);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], fsid);
+          writer.writeInt($responseFields[2], flood_factor_score);
+          writer.writeString($responseFields[3], flood_trend_paragraph);
+          writer.writeString($responseFields[4], firststreet_url);
           // Descriptor index 5 is fema_zone and index 7 is insurance_rates. Both are lists, but
           // only index 7 nests objects.
-          writer.h($responseFields[5], fema_zone, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[5], fema_zone, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (String $item : (List<String>) items) {
-                listItemWriter.b($item);
+                listItemWriter.writeString($item);
               }
             }
           });
-          writer.b($responseFields[6], flood_insurance_text);
-          writer.h($responseFields[7], insurance_rates, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[6], flood_insurance_text);
+          writer.writeList($responseFields[7], insurance_rates, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Insurance_rate $item : (List<Insurance_rate>) items) {
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -3891,23 +3896,23 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Flood map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String fsid = reader.h($responseFields[1]);
-        final Integer flood_factor_score = reader.a($responseFields[2]);
-        final String flood_trend_paragraph = reader.h($responseFields[3]);
-        final String firststreet_url = reader.h($responseFields[4]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String fsid = reader.readString($responseFields[1]);
+        final Integer flood_factor_score = reader.readInt($responseFields[2]);
+        final String flood_trend_paragraph = reader.readString($responseFields[3]);
+        final String firststreet_url = reader.readString($responseFields[4]);
         // Each fema_zone element is read with readString.
-        final List<String> fema_zone = reader.d($responseFields[5], new ResponseReader.ListReader<String>() {
+        final List<String> fema_zone = reader.readList($responseFields[5], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader listItemReader) {
             return listItemReader.readString();
           }
         });
-        final String flood_insurance_text = reader.h($responseFields[6]);
-        final List<Insurance_rate> insurance_rates = reader.d($responseFields[7], new ResponseReader.ListReader<Insurance_rate>() {
+        final String flood_insurance_text = reader.readString($responseFields[6]);
+        final List<Insurance_rate> insurance_rates = reader.readList($responseFields[7], new ResponseReader.ListReader<Insurance_rate>() {
           @Override
           public Insurance_rate read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Insurance_rate>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Insurance_rate>() {
               @Override
               public Insurance_rate read(ResponseReader reader) {
                 return insurance_rateFieldMapper.map(reader);
@@ -3927,7 +3932,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * Entries are used by position in both the marshaller and the Mapper. Reordering this array
      * means updating both, or values are written and read under the wrong field.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("type", "type", null, true, Collections.emptyList()), ResponseField.h("text", "text", null, true, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("type", "type", null, true, Collections.emptyList()), ResponseField.forString("text", "text", null, true, Collections.emptyList())};
 
     /**
      * The three caches are transient and so are not serialized. A deserialized copy starts with
@@ -3948,7 +3953,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public Noise_category(String typename, String type, String text) {
       // __typename must not be null, because equals and hashCode call methods on it without a null
       // check. type and text may be null.
-      this.__typename = Utils.b(typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(typename, "__typename == null");
       this.type = type;
       this.text = text;
     }
@@ -3972,9 +3977,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], type);
-          writer.b($responseFields[2], text);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], type);
+          writer.writeString($responseFields[2], text);
         }
       };
     }
@@ -4035,16 +4040,16 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Noise_category> {
       @Override
       public Noise_category map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String type = reader.h($responseFields[1]);
-        final String text = reader.h($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String type = reader.readString($responseFields[1]);
+        final String text = reader.readString($responseFields[2]);
         return new Noise_category(__typename, type, text);
       }
     }
   }
 
   public static class Noise {
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.c("score", "score", null, true, Collections.emptyList()), ResponseField.f("noise_categories", "noise_categories", null, true, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("score", "score", null, true, Collections.emptyList()), ResponseField.forList("noise_categories", "noise_categories", null, true, Collections.emptyList())};
 
     private transient volatile int $hashCode;
 
@@ -4059,7 +4064,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     final List<Noise_category> noise_categories;
 
     public Noise(String typename, Double score, List<Noise_category> noise_categories) {
-      this.__typename = Utils.b(typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(typename, "__typename == null");
       this.score = score;
       // The list is stored as passed, not copied. Changing it later changes what equals sees, but
       // the memoized hash and string keep their old values.
@@ -4085,15 +4090,15 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.g($responseFields[1], score);
-          writer.h($responseFields[2], noise_categories, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeDouble($responseFields[1], score);
+          writer.writeList($responseFields[2], noise_categories, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Each element is asked for its marshaller, so a null entry in noise_categories
               // throws NullPointerException here.
               for (Noise_category item : (List<Noise_category>) items) {
-                listItemWriter.e(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -4150,14 +4155,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Noise map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Double score = reader.g($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Double score = reader.readDouble($responseFields[1]);
         // Each list element is read as an object and mapped by noise_categoryFieldMapper against
         // Noise_category's own field table.
-        final List<Noise_category> noise_categories = reader.d($responseFields[2], new ResponseReader.ListReader<Noise_category>() {
+        final List<Noise_category> noise_categories = reader.readList($responseFields[2], new ResponseReader.ListReader<Noise_category>() {
           @Override
           public Noise_category read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Noise_category>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Noise_category>() {
               @Override
               public Noise_category read(ResponseReader reader) {
                 return noise_categoryFieldMapper.map(reader);
@@ -4171,7 +4176,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
   }
 
   public static class Local {
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.g("noise", "noise", null, true, Collections.emptyList()), ResponseField.g("flood", "flood", null, true, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("noise", "noise", null, true, Collections.emptyList()), ResponseField.forObject("flood", "flood", null, true, Collections.emptyList())};
 
     private transient volatile int $hashCode;
 
@@ -4186,7 +4191,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     final Flood flood;
 
     public Local(String typename, Noise noise, Flood flood) {
-      this.__typename = Utils.b(typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(typename, "__typename == null");
       this.noise = noise;
       this.flood = flood;
     }
@@ -4210,11 +4215,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // A null noise or flood passes null rather than calling marshaller() on it, which would
           // throw.
-          writer.e($responseFields[1], noise != null ? noise.marshaller() : null);
-          writer.e($responseFields[2], flood != null ? flood.marshaller() : null);
+          writer.writeObject($responseFields[1], noise != null ? noise.marshaller() : null);
+          writer.writeObject($responseFields[2], flood != null ? flood.marshaller() : null);
         }
       };
     }
@@ -4266,15 +4271,15 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Local map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // noise and flood are read in the same order as their entries in $responseFields.
-        final Noise noise = reader.b($responseFields[1], new ResponseReader.ObjectReader<Noise>() {
+        final Noise noise = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Noise>() {
           @Override
           public Noise read(ResponseReader reader) {
             return noiseFieldMapper.map(reader);
           }
         });
-        final Flood flood = reader.b($responseFields[2], new ResponseReader.ObjectReader<Flood>() {
+        final Flood flood = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<Flood>() {
           @Override
           public Flood read(ResponseReader reader) {
             return floodFieldMapper.map(reader);
@@ -4286,7 +4291,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
   }
 
   public static class Description2 {
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.c("sqft", "sqft", null, true, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("sqft", "sqft", null, true, Collections.emptyList())};
 
     private transient volatile int $hashCode;
 
@@ -4299,7 +4304,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     final Double sqft;
 
     public Description2(String typename, Double sqft) {
-      this.__typename = Utils.b(typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(typename, "__typename == null");
       this.sqft = sqft;
     }
 
@@ -4318,8 +4323,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.g($responseFields[1], sqft);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeDouble($responseFields[1], sqft);
         }
       };
     }
@@ -4371,15 +4376,15 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Description2> {
       @Override
       public Description2 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Double sqft = reader.g($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Double sqft = reader.readDouble($responseFields[1]);
         return new Description2(__typename, sqft);
       }
     }
   }
 
   public static class Tag1 {
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("label", "label", null, true, Collections.emptyList()), ResponseField.c("probability", "probability", null, true, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("label", "label", null, true, Collections.emptyList()), ResponseField.forDouble("probability", "probability", null, true, Collections.emptyList())};
 
     private transient volatile int $hashCode;
 
@@ -4394,7 +4399,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     final Double probability;
 
     public Tag1(String typename, String label, Double probability) {
-      this.__typename = Utils.b(typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(typename, "__typename == null");
       this.label = label;
       this.probability = probability;
     }
@@ -4418,9 +4423,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], label);
-          writer.g($responseFields[2], probability);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], label);
+          writer.writeDouble($responseFields[2], probability);
         }
       };
     }
@@ -4468,9 +4473,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Tag1> {
       @Override
       public Tag1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String label = reader.h($responseFields[1]);
-        final Double probability = reader.g($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String label = reader.readString($responseFields[1]);
+        final Double probability = reader.readDouble($responseFields[2]);
         return new Tag1(__typename, label, probability);
       }
     }
@@ -4481,7 +4486,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * tags is the only field in this file built with a non-null third argument, a one-entry map of
      * version to "v2". The marshaller and the Mapper both refer to this entry at index 3.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("href", "href", null, true, Collections.emptyList()), ResponseField.h("type", "type", null, true, Collections.emptyList()), ResponseField.f("tags", "tags", new UnmodifiableMapBuilder<String, Object>(1).b("version", "v2").a(), true, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("href", "href", null, true, Collections.emptyList()), ResponseField.forString("type", "type", null, true, Collections.emptyList()), ResponseField.forList("tags", "tags", new UnmodifiableMapBuilder<String, Object>(1).put("version", "v2").build(), true, Collections.emptyList())};
 
     private transient volatile int $hashCode;
 
@@ -4498,7 +4503,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     final List<Tag1> tags;
 
     public Photo6(String typename, String href, String type, List<Tag1> tags) {
-      this.__typename = Utils.b(typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(typename, "__typename == null");
       this.href = href;
       this.type = type;
       // The tags list is kept as passed, so later changes to it show in equals but not in the
@@ -4529,16 +4534,16 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], href);
-          writer.b($responseFields[2], type);
-          writer.h($responseFields[3], tags, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], href);
+          writer.writeString($responseFields[2], type);
+          writer.writeList($responseFields[3], tags, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // A null element in tags throws NullPointerException when its marshaller is
               // requested.
               for (Tag1 item : (List<Tag1>) items) {
-                listItemWriter.e(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -4595,14 +4600,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Photo6 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
-        final String type = reader.h($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
+        final String type = reader.readString($responseFields[2]);
         // Each tag is read as an object through tag1FieldMapper, one Tag1 per list element.
-        final List<Tag1> tags = reader.d($responseFields[3], new ResponseReader.ListReader<Tag1>() {
+        final List<Tag1> tags = reader.readList($responseFields[3], new ResponseReader.ListReader<Tag1>() {
           @Override
           public Tag1 read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Tag1>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Tag1>() {
               @Override
               public Tag1 read(ResponseReader reader) {
                 return tag1FieldMapper.map(reader);
@@ -4625,9 +4630,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * Moving an entry without updating every index reads and writes the wrong field.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.f("photos", "photos", new UnmodifiableMapBuilder<String, Object>(1).b("https", Boolean.TRUE).a(), true, Collections.emptyList()),
-        ResponseField.g("description", "description", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forList("photos", "photos", new UnmodifiableMapBuilder<String, Object>(1).put("https", Boolean.TRUE).build(), true, Collections.emptyList()),
+        ResponseField.forObject("description", "description", null, true, Collections.emptyList())
     };
 
     final Description2 description;
@@ -4647,7 +4652,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * string assume its contents no longer change.
      */
     public Listing(String __typename, List<Photo6> photos, Description2 description) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.photos = photos;
       this.description = description;
     }
@@ -4708,20 +4713,20 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Listing.this.__typename);
-          writer.h($responseFields[1], Listing.this.photos, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], Listing.this.__typename);
+          writer.writeList($responseFields[1], Listing.this.photos, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Every element must be non-null, since each element's marshaller is
               // called without a check.
               for (Photo6 $item : (List<Photo6>) items) {
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
           // A missing description is written as null rather than calling marshaller on
           // it.
-          writer.e($responseFields[2], Listing.this.description != null ? Listing.this.description.marshaller() : null);
+          writer.writeObject($responseFields[2], Listing.this.description != null ? Listing.this.description.marshaller() : null);
         }
       };
     }
@@ -4756,13 +4761,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public Listing map(ResponseReader reader) {
         // Values are read in $responseFields order, with each lookup using the same index
         // the marshaller writes with.
-        final String __typename = reader.h($responseFields[0]);
-        final List<Photo6> photos = reader.d($responseFields[1], new ResponseReader.ListReader<Photo6>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Photo6> photos = reader.readList($responseFields[1], new ResponseReader.ListReader<Photo6>() {
           @Override
           public Photo6 read(ResponseReader.ListItemReader listItemReader) {
             // Each list element is read as a nested object and handed to the Photo6
             // mapper.
-            return listItemReader.c(new ResponseReader.ObjectReader<Photo6>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Photo6>() {
               @Override
               public Photo6 read(ResponseReader reader) {
                 return photo6FieldMapper.map(reader);
@@ -4770,7 +4775,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
             });
           }
         });
-        final Description2 description = reader.b($responseFields[2], new ResponseReader.ObjectReader<Description2>() {
+        final Description2 description = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<Description2>() {
           @Override
           public Description2 read(ResponseReader reader) {
             return description2FieldMapper.map(reader);
@@ -4786,8 +4791,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Photo4 {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("href", "href", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("href", "href", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -4801,7 +4806,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile int $hashCode;
 
     public Photo4(String __typename, String href) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
     }
 
@@ -4846,8 +4851,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Photo4.this.__typename);
-          writer.b($responseFields[1], Photo4.this.href);
+          writer.writeString($responseFields[0], Photo4.this.__typename);
+          writer.writeString($responseFields[1], Photo4.this.href);
         }
       };
     }
@@ -4866,8 +4871,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Photo4> {
       @Override
       public Photo4 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
         return new Photo4(__typename, href);
       }
     }
@@ -4882,10 +4887,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * over its Tag items.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("href", "href", null, true, Collections.emptyList()),
-        ResponseField.h("type", "type", null, true, Collections.emptyList()),
-        ResponseField.f("tags", "tags", new UnmodifiableMapBuilder<String, Object>(1).b("version", "v2").a(), true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("href", "href", null, true, Collections.emptyList()),
+        ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+        ResponseField.forList("tags", "tags", new UnmodifiableMapBuilder<String, Object>(1).put("version", "v2").build(), true, Collections.emptyList())
     };
 
     /**
@@ -4911,7 +4916,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * swapping them would still compile and silently mix the values.
      */
     public Photo5(String __typename, String href, String type, List<Tag> tags) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
       this.type = type;
       this.tags = tags;
@@ -4962,16 +4967,16 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Photo5.this.__typename);
-          writer.b($responseFields[1], Photo5.this.href);
-          writer.b($responseFields[2], Photo5.this.type);
-          writer.h($responseFields[3], Photo5.this.tags, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], Photo5.this.__typename);
+          writer.writeString($responseFields[1], Photo5.this.href);
+          writer.writeString($responseFields[2], Photo5.this.type);
+          writer.writeList($responseFields[3], Photo5.this.tags, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Every tag must be non-null, since each tag's marshaller is called
               // directly.
               for (Tag $item : (List<Tag>) items) {
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -5008,13 +5013,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Photo5 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
-        final String type = reader.h($responseFields[2]);
-        final List<Tag> tags = reader.d($responseFields[3], new ResponseReader.ListReader<Tag>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
+        final String type = reader.readString($responseFields[2]);
+        final List<Tag> tags = reader.readList($responseFields[3], new ResponseReader.ListReader<Tag>() {
           @Override
           public Tag read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Tag>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Tag>() {
               @Override
               public Tag read(ResponseReader reader) {
                 return tagFieldMapper.map(reader);
@@ -5032,8 +5037,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Rental_management {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("logo", "logo", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("logo", "logo", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -5047,7 +5052,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile int $hashCode;
 
     public Rental_management(String __typename, String logo) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.logo = logo;
     }
 
@@ -5090,8 +5095,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Rental_management.this.__typename);
-          writer.b($responseFields[1], Rental_management.this.logo);
+          writer.writeString($responseFields[0], Rental_management.this.__typename);
+          writer.writeString($responseFields[1], Rental_management.this.logo);
         }
       };
     }
@@ -5110,8 +5115,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Rental_management> {
       @Override
       public Rental_management map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String logo = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String logo = reader.readString($responseFields[1]);
         return new Rental_management(__typename, logo);
       }
     }
@@ -5127,12 +5132,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * It must stay at index 1 or those casts fail with ClassCastException.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.b("date", "date", null, true, CustomType.DATETIME, Collections.emptyList()),
-        ResponseField.h("event_name", "event_name", null, true, Collections.emptyList()),
-        ResponseField.c("price", "price", null, true, Collections.emptyList()),
-        ResponseField.h("source_name", "source_name", null, true, Collections.emptyList()),
-        ResponseField.g("listing", "listing", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("date", "date", null, true, CustomType.DATETIME, Collections.emptyList()),
+        ResponseField.forString("event_name", "event_name", null, true, Collections.emptyList()),
+        ResponseField.forDouble("price", "price", null, true, Collections.emptyList()),
+        ResponseField.forString("source_name", "source_name", null, true, Collections.emptyList()),
+        ResponseField.forObject("listing", "listing", null, true, Collections.emptyList())
     };
 
     final String event_name;
@@ -5153,7 +5158,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * because a swap would still compile.
      */
     public Property_history( String __typename, Date date, String event_name, Double price, String source_name, Listing listing) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.date = date;
       this.event_name = event_name;
       this.price = price;
@@ -5222,14 +5227,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Property_history.this.__typename);
+          writer.writeString($responseFields[0], Property_history.this.__typename);
           // The cast depends on entry 1 being the custom-type field for the date.
-          writer.a((ResponseField.CustomTypeField) $responseFields[1], Property_history.this.date);
-          writer.b($responseFields[2], Property_history.this.event_name);
-          writer.g($responseFields[3], Property_history.this.price);
-          writer.b($responseFields[4], Property_history.this.source_name);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], Property_history.this.date);
+          writer.writeString($responseFields[2], Property_history.this.event_name);
+          writer.writeDouble($responseFields[3], Property_history.this.price);
+          writer.writeString($responseFields[4], Property_history.this.source_name);
           // A missing listing is written as null rather than calling marshaller on it.
-          writer.e($responseFields[5], Property_history.this.listing != null ? Property_history.this.listing.marshaller() : null);
+          writer.writeObject($responseFields[5], Property_history.this.listing != null ? Property_history.this.listing.marshaller() : null);
         }
       };
     }
@@ -5265,16 +5270,16 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Property_history map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // The cast assumes the value read for CustomType.DATETIME is a java.util.Date. Any
         // other type fails here with ClassCastException.
-        final Date date = (Date) reader.e((ResponseField.CustomTypeField) $responseFields[1]);
-        final String event_name = reader.h($responseFields[2]);
+        final Date date = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String event_name = reader.readString($responseFields[2]);
         // price stays a boxed Double, so a missing value stays null rather than becoming
         // 0.
-        final Double price = reader.g($responseFields[3]);
-        final String source_name = reader.h($responseFields[4]);
-        final Listing listing = reader.b($responseFields[5], new ResponseReader.ObjectReader<Listing>() {
+        final Double price = reader.readDouble($responseFields[3]);
+        final String source_name = reader.readString($responseFields[4]);
+        final Listing listing = reader.readObject($responseFields[5], new ResponseReader.ObjectReader<Listing>() {
           @Override
           public Listing read(ResponseReader reader) {
             return listingFieldMapper.map(reader);
@@ -5290,9 +5295,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Tag {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("label", "label", null, true, Collections.emptyList()),
-        ResponseField.c("probability", "probability", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("label", "label", null, true, Collections.emptyList()),
+        ResponseField.forDouble("probability", "probability", null, true, Collections.emptyList())
     };
 
     final Double probability;
@@ -5307,7 +5312,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * label and probability may be null. Only __typename is required.
      */
     public Tag(String __typename, String label, Double probability) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.label = label;
       this.probability = probability;
     }
@@ -5356,9 +5361,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Tag.this.__typename);
-          writer.b($responseFields[1], Tag.this.label);
-          writer.g($responseFields[2], Tag.this.probability);
+          writer.writeString($responseFields[0], Tag.this.__typename);
+          writer.writeString($responseFields[1], Tag.this.label);
+          writer.writeDouble($responseFields[2], Tag.this.probability);
         }
       };
     }
@@ -5383,9 +5388,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       @Override
       public Tag map(ResponseReader reader) {
         // Read order follows $responseFields: __typename, then label, then probability.
-        final String __typename = reader.h($responseFields[0]);
-        final String label = reader.h($responseFields[1]);
-        final Double probability = reader.g($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String label = reader.readString($responseFields[1]);
+        final Double probability = reader.readDouble($responseFields[2]);
         return new Tag(__typename, label, probability);
       }
     }
@@ -5402,9 +5407,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * index.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.b("fulfillment_id", "fulfillment_id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forCustomType("fulfillment_id", "fulfillment_id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -5425,9 +5430,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Broker1(String __typename, String fulfillment_id, String name) {
-      // __typename is the only argument routed through Utils.b. equals and hashCode
+      // __typename is the only argument routed through Utils.checkNotNull. equals and hashCode
       // dereference it without a null test, so a null value must never reach them.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.fulfillment_id = fulfillment_id;
       this.name = name;
     }
@@ -5452,11 +5457,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Broker1.this.__typename);
+          writer.writeString($responseFields[0], Broker1.this.__typename);
           // This cast holds only while entry 1 is built with CustomType.ID. Built any
           // other way, it throws ClassCastException here and in the Mapper.
-          writer.a((ResponseField.CustomTypeField) $responseFields[1], Broker1.this.fulfillment_id);
-          writer.b($responseFields[2], Broker1.this.name);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], Broker1.this.fulfillment_id);
+          writer.writeString($responseFields[2], Broker1.this.name);
         }
       };
     }
@@ -5520,9 +5525,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Broker1> {
       @Override
       public Broker1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String fulfillment_id = reader.e((ResponseField.CustomTypeField) $responseFields[1]);
-        final String name = reader.h($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String fulfillment_id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
         return new Broker1(__typename, fulfillment_id, name);
       }
     }
@@ -5533,8 +5538,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   static public class Photo3 {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("href", "href", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("href", "href", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -5548,7 +5553,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Photo3(String __typename, String href) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
     }
 
@@ -5564,8 +5569,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Photo3.this.__typename);
-          writer.b($responseFields[1], Photo3.this.href);
+          writer.writeString($responseFields[0], Photo3.this.__typename);
+          writer.writeString($responseFields[1], Photo3.this.href);
         }
       };
     }
@@ -5615,8 +5620,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Photo3> {
       @Override
       public Photo3 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
         return new Photo3(__typename, href);
       }
     }
@@ -5631,12 +5636,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * other four entries are strings.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("number", "number", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("ext", "ext", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.a("trackable", "trackable", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.a("primary", "primary", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("number", "number", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("ext", "ext", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("trackable", "trackable", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("primary", "primary", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -5663,7 +5668,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Phone4(String __typename, String number, String type,
            String ext, Boolean trackable, Boolean primary) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.number = number;
       this.type = type;
       this.ext = ext;
@@ -5699,12 +5704,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Phone4.this.__typename);
-          writer.b($responseFields[1], Phone4.this.number);
-          writer.b($responseFields[2], Phone4.this.type);
-          writer.b($responseFields[3], Phone4.this.ext);
-          writer.f($responseFields[4], Phone4.this.trackable);
-          writer.f($responseFields[5], Phone4.this.primary);
+          writer.writeString($responseFields[0], Phone4.this.__typename);
+          writer.writeString($responseFields[1], Phone4.this.number);
+          writer.writeString($responseFields[2], Phone4.this.type);
+          writer.writeString($responseFields[3], Phone4.this.ext);
+          writer.writeBoolean($responseFields[4], Phone4.this.trackable);
+          writer.writeBoolean($responseFields[5], Phone4.this.primary);
         }
       };
     }
@@ -5768,12 +5773,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Phone4> {
       @Override
       public Phone4 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String number = reader.h($responseFields[1]);
-        final String type = reader.h($responseFields[2]);
-        final String ext = reader.h($responseFields[3]);
-        final Boolean trackable = reader.c($responseFields[4]);
-        final Boolean primary = reader.c($responseFields[5]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String number = reader.readString($responseFields[1]);
+        final String type = reader.readString($responseFields[2]);
+        final String ext = reader.readString($responseFields[3]);
+        final Boolean trackable = reader.readBoolean($responseFields[4]);
+        final Boolean primary = reader.readBoolean($responseFields[5]);
         return new Phone4(__typename, number, type, ext, trackable, primary);
       }
     }
@@ -5784,9 +5789,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   static public class Address3 {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("city", "city", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("state_code", "state_code", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("city", "city", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("state_code", "state_code", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -5802,7 +5807,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Address3(String __typename, String city, String state_code) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.city = city;
       this.state_code = state_code;
     }
@@ -5823,9 +5828,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Address3.this.__typename);
-          writer.b($responseFields[1], Address3.this.city);
-          writer.b($responseFields[2], Address3.this.state_code);
+          writer.writeString($responseFields[0], Address3.this.__typename);
+          writer.writeString($responseFields[1], Address3.this.city);
+          writer.writeString($responseFields[2], Address3.this.state_code);
         }
       };
     }
@@ -5875,9 +5880,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Address3> {
       @Override
       public Address3 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String city = reader.h($responseFields[1]);
-        final String state_code = reader.h($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String city = reader.readString($responseFields[1]);
+        final String state_code = reader.readString($responseFields[2]);
         return new Address3(__typename, city, state_code);
       }
     }
@@ -5894,16 +5899,16 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * calls made at that index.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.b("fulfillment_id", "fulfillment_id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("href", "href", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.g("photo", "photo", new UnmodifiableMapBuilder<String, Object>(1)
-            .b("https", true)
-            .a(), true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("email", "email", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("phones", "phones", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.g("address", "address", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forCustomType("fulfillment_id", "fulfillment_id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("href", "href", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forObject("photo", "photo", new UnmodifiableMapBuilder<String, Object>(1)
+            .put("https", true)
+            .build(), true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("email", "email", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forList("phones", "phones", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forObject("address", "address", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -5940,7 +5945,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public Office2(String __typename, String fulfillment_id, String name,
             String href, Photo3 photo, String email,
             List<Phone4> phones, Address3 address) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.fulfillment_id = fulfillment_id;
       this.name = name;
       this.href = href;
@@ -5986,26 +5991,26 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Office2.this.__typename);
-          writer.a((ResponseField.CustomTypeField) $responseFields[1], Office2.this.fulfillment_id);
-          writer.b($responseFields[2], Office2.this.name);
-          writer.b($responseFields[3], Office2.this.href);
+          writer.writeString($responseFields[0], Office2.this.__typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], Office2.this.fulfillment_id);
+          writer.writeString($responseFields[2], Office2.this.name);
+          writer.writeString($responseFields[3], Office2.this.href);
           // A null photo is written as null instead of calling marshaller on it. The
           // address at index 7 is handled the same way.
-          writer.e($responseFields[4], Office2.this.photo != null ? Office2.this.photo.marshaller() : null);
-          writer.b($responseFields[5], Office2.this.email);
-          writer.h($responseFields[6], Office2.this.phones, new ResponseWriter.ListWriter() {
+          writer.writeObject($responseFields[4], Office2.this.photo != null ? Office2.this.photo.marshaller() : null);
+          writer.writeString($responseFields[5], Office2.this.email);
+          writer.writeList($responseFields[6], Office2.this.phones, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // The unchecked cast relies on items being the phones list passed just
               // above. Every element is dereferenced, so the list must hold no null
               // entries.
               for (Phone4 phones : (List<Phone4>) items) {
-                listItemWriter.e(phones.marshaller());
+                listItemWriter.writeObject(phones.marshaller());
               }
             }
           });
-          writer.e($responseFields[7], Office2.this.address != null ? Office2.this.address.marshaller() : null);
+          writer.writeObject($responseFields[7], Office2.this.address != null ? Office2.this.address.marshaller() : null);
         }
       };
     }
@@ -6085,23 +6090,23 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Office2 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String fulfillment_id = reader.e((ResponseField.CustomTypeField) $responseFields[1]);
-        final String name = reader.h($responseFields[2]);
-        final String href = reader.h($responseFields[3]);
-        final Photo3 photo = reader.b($responseFields[4], new ResponseReader.ObjectReader<Photo3>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final String fulfillment_id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
+        final String href = reader.readString($responseFields[3]);
+        final Photo3 photo = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Photo3>() {
           @Override
           public Photo3 read(ResponseReader reader) {
             return photo3FieldMapper.map(reader);
           }
         });
-        final String email = reader.h($responseFields[5]);
+        final String email = reader.readString($responseFields[5]);
         // Each list element is read as a nested object through the same shared Phone4
         // mapper.
-        final List<Phone4> phones = reader.d($responseFields[6], new ResponseReader.ListReader<Phone4>() {
+        final List<Phone4> phones = reader.readList($responseFields[6], new ResponseReader.ListReader<Phone4>() {
           @Override
           public Phone4 read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Phone4>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Phone4>() {
               @Override
               public Phone4 read(ResponseReader reader) {
                 return phone4FieldMapper.map(reader);
@@ -6109,7 +6114,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
             });
           }
         });
-        final Address3 address = reader.b($responseFields[7], new ResponseReader.ObjectReader<Address3>() {
+        final Address3 address = reader.readObject($responseFields[7], new ResponseReader.ObjectReader<Address3>() {
           @Override
           public Address3 read(ResponseReader reader) {
             return address3FieldMapper.map(reader);
@@ -6129,10 +6134,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * same order.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("href", "href", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("logo", "logo", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("href", "href", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("logo", "logo", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -6153,7 +6158,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         String logo) {
       // __typename is required, and equals and hashCode dereference it without a check. name, href
       // and logo may be null.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.name = name;
       this.href = href;
       this.logo = logo;
@@ -6179,10 +6184,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], name);
-          writer.b($responseFields[2], href);
-          writer.b($responseFields[3], logo);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], name);
+          writer.writeString($responseFields[2], href);
+          writer.writeString($responseFields[3], logo);
         }
       };
     }
@@ -6252,10 +6257,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public Builder2 map(ResponseReader reader) {
         // Reads use the same indices as marshaller(), so a field added to the table needs a
         // matching read here and a matching write there.
-        final String __typename = reader.h($responseFields[0]);
-        final String name = reader.h($responseFields[1]);
-        final String href = reader.h($responseFields[2]);
-        final String logo = reader.h($responseFields[3]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String name = reader.readString($responseFields[1]);
+        final String href = reader.readString($responseFields[2]);
+        final String logo = reader.readString($responseFields[3]);
         return new Builder2(__typename, name, href, logo);
       }
     }
@@ -6271,12 +6276,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * mapper and the marshaller.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("number", "number", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("ext", "ext", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.a("trackable", "trackable", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.a("primary", "primary", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("number", "number", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("ext", "ext", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("trackable", "trackable", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("primary", "primary", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -6304,7 +6309,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public Phone3(String __typename, String number, String type,
         String ext, Boolean trackable, Boolean primary) {
       // __typename is required. Every other field may be null.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.number = number;
       this.type = type;
       this.ext = ext;
@@ -6340,13 +6345,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], number);
-          writer.b($responseFields[2], type);
-          writer.b($responseFields[3], ext);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], number);
+          writer.writeString($responseFields[2], type);
+          writer.writeString($responseFields[3], ext);
           // The two Boolean fields go through a different writer call than the string fields.
-          writer.f($responseFields[4], trackable);
-          writer.f($responseFields[5], primary);
+          writer.writeBoolean($responseFields[4], trackable);
+          writer.writeBoolean($responseFields[5], primary);
         }
       };
     }
@@ -6410,14 +6415,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Phone3> {
       @Override
       public Phone3 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String number = reader.h($responseFields[1]);
-        final String type = reader.h($responseFields[2]);
-        final String ext = reader.h($responseFields[3]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String number = reader.readString($responseFields[1]);
+        final String type = reader.readString($responseFields[2]);
+        final String ext = reader.readString($responseFields[3]);
         // The Boolean fields use a different reader call than the strings. Switching one to a
         // string read would change its type.
-        final Boolean trackable = reader.c($responseFields[4]);
-        final Boolean primary = reader.c($responseFields[5]);
+        final Boolean trackable = reader.readBoolean($responseFields[4]);
+        final Boolean primary = reader.readBoolean($responseFields[5]);
         return new Phone3(__typename, number, type, ext, trackable, primary);
       }
     }
@@ -6433,25 +6438,25 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * null for arguments.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.b("fulfillment_id", "fulfillment_id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("email", "email", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("href", "href", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("state_license", "state_license", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("phones", "phones", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("builder", "builder", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("office", "office", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("broker", "broker", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("photo", "photo", new UnmodifiableMapBuilder<String, Object>(1)
-        .b(
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("fulfillment_id", "fulfillment_id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("email", "email", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("href", "href", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("state_license", "state_license", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("phones", "phones", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("builder", "builder", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("office", "office", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("broker", "broker", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("photo", "photo", new UnmodifiableMapBuilder<String, Object>(1)
+        .put(
           "https"
           ,
         true
         )
-      .a(), true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("rental_management", "rental_management", null, true, Collections.<ResponseField.Condition>emptyList())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("rental_management", "rental_management", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     /**
@@ -6502,7 +6507,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       // Only __typename is declared non-nullable in $responseFields. equals and hashCode
       // dereference it directly, so it must never be null. Every other argument, including phones
       // and the nested objects, may be null.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.fulfillment_id = fulfillment_id;
       this.name = name;
       this.type = type;
@@ -6573,33 +6578,33 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // The cast only works because entry 1 was built as a custom-type field. The mapper makes
           // the same cast when reading and then casts the value it gets back to String.
-          writer.a((ResponseField.CustomTypeField) $responseFields[1], fulfillment_id);
-          writer.b($responseFields[2], name);
-          writer.b($responseFields[3], type);
-          writer.b($responseFields[4], email);
-          writer.b($responseFields[5], href);
-          writer.b($responseFields[6], state_license);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], fulfillment_id);
+          writer.writeString($responseFields[2], name);
+          writer.writeString($responseFields[3], type);
+          writer.writeString($responseFields[4], email);
+          writer.writeString($responseFields[5], href);
+          writer.writeString($responseFields[6], state_license);
           // Phones are written one element at a time, each Phone3 through its own marshaller. The
           // unchecked cast in the loop holds only while the list element type stays Phone3.
-          writer.h($responseFields[7], phones, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[7], phones, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Phone3 $item : (List<Phone3>) items) {
-               listItemWriter.e($item.marshaller());
+               listItemWriter.writeObject($item.marshaller());
               }
             }
           });
           // Every nested field is handed to the writer, even when it is absent, with a null
           // marshaller in its place. No field is skipped, so the writes stay aligned with
           // $responseFields.
-          writer.e($responseFields[8], builder != null ? builder.marshaller() : null);
-          writer.e($responseFields[9], office != null ? office.marshaller() : null);
-          writer.e($responseFields[10], broker != null ? broker.marshaller() : null);
-          writer.e($responseFields[11], photo != null ? photo.marshaller() : null);
-          writer.e($responseFields[12], rental_management != null ? rental_management.marshaller() : null);
+          writer.writeObject($responseFields[8], builder != null ? builder.marshaller() : null);
+          writer.writeObject($responseFields[9], office != null ? office.marshaller() : null);
+          writer.writeObject($responseFields[10], broker != null ? broker.marshaller() : null);
+          writer.writeObject($responseFields[11], photo != null ? photo.marshaller() : null);
+          writer.writeObject($responseFields[12], rental_management != null ? rental_management.marshaller() : null);
         }
       };
     }
@@ -6707,21 +6712,21 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Advertiser1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // The custom-type read returns an Object, and the String cast matches the type of the
         // fulfillment_id field.
-        final String fulfillment_id = (String) reader.e((ResponseField.CustomTypeField) $responseFields[1]);
-        final String name = reader.h($responseFields[2]);
-        final String type = reader.h($responseFields[3]);
-        final String email = reader.h($responseFields[4]);
-        final String href = reader.h($responseFields[5]);
-        final String state_license = reader.h($responseFields[6]);
+        final String fulfillment_id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
+        final String type = reader.readString($responseFields[3]);
+        final String email = reader.readString($responseFields[4]);
+        final String href = reader.readString($responseFields[5]);
+        final String state_license = reader.readString($responseFields[6]);
         // Each phones item is read as an object and passed to the shared Phone3 mapper. The reads
         // follow the same index order as the marshaller, so the two must change together.
-        final List<Phone3> phones = reader.d($responseFields[7], new ResponseReader.ListReader<Phone3>() {
+        final List<Phone3> phones = reader.readList($responseFields[7], new ResponseReader.ListReader<Phone3>() {
           @Override
           public Phone3 read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Phone3>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Phone3>() {
               @Override
               public Phone3 read(ResponseReader reader) {
                 return phone3FieldMapper.map(reader);
@@ -6729,31 +6734,31 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
             });
           }
         });
-        final Builder2 builder = reader.b($responseFields[8], new ResponseReader.ObjectReader<Builder2>() {
+        final Builder2 builder = reader.readObject($responseFields[8], new ResponseReader.ObjectReader<Builder2>() {
           @Override
           public Builder2 read(ResponseReader reader) {
             return builder2FieldMapper.map(reader);
           }
         });
-        final Office2 office = reader.b($responseFields[9], new ResponseReader.ObjectReader<Office2>() {
+        final Office2 office = reader.readObject($responseFields[9], new ResponseReader.ObjectReader<Office2>() {
           @Override
           public Office2 read(ResponseReader reader) {
             return office2FieldMapper.map(reader);
           }
         });
-        final Broker1 broker = reader.b($responseFields[10], new ResponseReader.ObjectReader<Broker1>() {
+        final Broker1 broker = reader.readObject($responseFields[10], new ResponseReader.ObjectReader<Broker1>() {
           @Override
           public Broker1 read(ResponseReader reader) {
             return broker1FieldMapper.map(reader);
           }
         });
-        final Photo4 photo = reader.b($responseFields[11], new ResponseReader.ObjectReader<Photo4>() {
+        final Photo4 photo = reader.readObject($responseFields[11], new ResponseReader.ObjectReader<Photo4>() {
           @Override
           public Photo4 read(ResponseReader reader) {
             return photo4FieldMapper.map(reader);
           }
         });
-        final Rental_management rental_management = reader.b($responseFields[12], new ResponseReader.ObjectReader<Rental_management>() {
+        final Rental_management rental_management = reader.readObject($responseFields[12], new ResponseReader.ObjectReader<Rental_management>() {
           @Override
           public Rental_management read(ResponseReader reader) {
             return rental_managementFieldMapper.map(reader);
@@ -6772,8 +6777,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * The marshaller and the mapper both index this table by position.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("description", "description", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("description", "description", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -6789,7 +6794,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public Special(String __typename, String description) {
       // __typename is required because equals and hashCode dereference it. description may be
       // null.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.description = description;
     }
 
@@ -6805,8 +6810,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], description);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], description);
         }
       };
     }
@@ -6854,8 +6859,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Special> {
       @Override
       public Special map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String description = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String description = reader.readString($responseFields[1]);
         return new Special(__typename, description);
       }
     }
@@ -6870,7 +6875,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * fields are written and read. Inserting a field means shifting every later index in both
      * places.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("href", "href", null, true, Collections.emptyList()) };
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("href", "href", null, true, Collections.emptyList()) };
 
     final String __typename;
 
@@ -6883,7 +6888,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Photo2(String __typename, String href) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       // href is stored as given. Null is a valid value here, and equals, hashCode and toString all
       // handle it.
       this.href = href;
@@ -6905,8 +6910,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Photo2.this.__typename);
-          writer.b($responseFields[1], Photo2.this.href);
+          writer.writeString($responseFields[0], Photo2.this.__typename);
+          writer.writeString($responseFields[1], Photo2.this.href);
         }
       };
     }
@@ -6969,8 +6974,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Photo2> {
       @Override
       public Photo2 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
         return new Photo2(__typename, href);
       }
     }
@@ -6985,7 +6990,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * marshal and map rely on this index order: photo sits at 8, show_realtor_logo at 9 and hours
      * at 10.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("advertiser_id", "advertiser_id", null, true, Collections.emptyList()), ResponseField.h("office_id", "office_id", null, true, Collections.emptyList()), ResponseField.h("agent_id", "agent_id", null, true, Collections.emptyList()), ResponseField.h("name", "name", null, true, Collections.emptyList()), ResponseField.h("phone", "phone", null, true, Collections.emptyList()), ResponseField.h("type", "type", null, true, Collections.emptyList()), ResponseField.h("href", "href", null, true, Collections.emptyList()), ResponseField.g("photo", "photo", null, true, Collections.emptyList()), ResponseField.a("show_realtor_logo", "show_realtor_logo", null, true, Collections.emptyList()), ResponseField.h("hours", "hours", null, true, Collections.emptyList()) };
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("advertiser_id", "advertiser_id", null, true, Collections.emptyList()), ResponseField.forString("office_id", "office_id", null, true, Collections.emptyList()), ResponseField.forString("agent_id", "agent_id", null, true, Collections.emptyList()), ResponseField.forString("name", "name", null, true, Collections.emptyList()), ResponseField.forString("phone", "phone", null, true, Collections.emptyList()), ResponseField.forString("type", "type", null, true, Collections.emptyList()), ResponseField.forString("href", "href", null, true, Collections.emptyList()), ResponseField.forObject("photo", "photo", null, true, Collections.emptyList()), ResponseField.forBoolean("show_realtor_logo", "show_realtor_logo", null, true, Collections.emptyList()), ResponseField.forString("hours", "hours", null, true, Collections.emptyList()) };
 
     final String __typename;
 
@@ -7016,7 +7021,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Consumer_advertiser1(String __typename, String advertiser_id, String office_id, String agent_id, String name, String phone, CONSUMER_ADVERTISER_TYPE type, String href, Photo2 photo, Boolean show_realtor_logo, String hours) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.advertiser_id = advertiser_id;
       this.office_id = office_id;
       this.agent_id = agent_id;
@@ -7077,20 +7082,20 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Consumer_advertiser1.this.__typename);
-          writer.b($responseFields[1], Consumer_advertiser1.this.advertiser_id);
-          writer.b($responseFields[2], Consumer_advertiser1.this.office_id);
-          writer.b($responseFields[3], Consumer_advertiser1.this.agent_id);
-          writer.b($responseFields[4], Consumer_advertiser1.this.name);
-          writer.b($responseFields[5], Consumer_advertiser1.this.phone);
+          writer.writeString($responseFields[0], Consumer_advertiser1.this.__typename);
+          writer.writeString($responseFields[1], Consumer_advertiser1.this.advertiser_id);
+          writer.writeString($responseFields[2], Consumer_advertiser1.this.office_id);
+          writer.writeString($responseFields[3], Consumer_advertiser1.this.agent_id);
+          writer.writeString($responseFields[4], Consumer_advertiser1.this.name);
+          writer.writeString($responseFields[5], Consumer_advertiser1.this.phone);
           // The enum is written as its raw string so that map can rebuild it with safeValueOf. A
           // null type is written as null rather than calling rawValue on it.
-          writer.b($responseFields[6], Consumer_advertiser1.this.type != null ? Consumer_advertiser1.this.type.rawValue() : null);
-          writer.b($responseFields[7], Consumer_advertiser1.this.href);
+          writer.writeString($responseFields[6], Consumer_advertiser1.this.type != null ? Consumer_advertiser1.this.type.getRawValue() : null);
+          writer.writeString($responseFields[7], Consumer_advertiser1.this.href);
           // The nested Photo2 supplies its own marshaller, and a null photo is passed on as null.
-          writer.e($responseFields[8], Consumer_advertiser1.this.photo != null ? Consumer_advertiser1.this.photo.marshaller() : null);
-          writer.f($responseFields[9], Consumer_advertiser1.this.show_realtor_logo);
-          writer.b($responseFields[10], Consumer_advertiser1.this.hours);
+          writer.writeObject($responseFields[8], Consumer_advertiser1.this.photo != null ? Consumer_advertiser1.this.photo.marshaller() : null);
+          writer.writeBoolean($responseFields[9], Consumer_advertiser1.this.show_realtor_logo);
+          writer.writeString($responseFields[10], Consumer_advertiser1.this.hours);
         }
       };
     }
@@ -7179,25 +7184,25 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Consumer_advertiser1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String advertiser_id = reader.h($responseFields[1]);
-        final String office_id = reader.h($responseFields[2]);
-        final String agent_id = reader.h($responseFields[3]);
-        final String name = reader.h($responseFields[4]);
-        final String phone = reader.h($responseFields[5]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String advertiser_id = reader.readString($responseFields[1]);
+        final String office_id = reader.readString($responseFields[2]);
+        final String agent_id = reader.readString($responseFields[3]);
+        final String name = reader.readString($responseFields[4]);
+        final String phone = reader.readString($responseFields[5]);
         final CONSUMER_ADVERTISER_TYPE type;
         // type is read as a string first and converted only when a string is present. A missing
         // value leaves type null and never reaches safeValueOf.
-        String consumer_advertiser_typeStr = reader.h($responseFields[6]);
+        String consumer_advertiser_typeStr = reader.readString($responseFields[6]);
         if (consumer_advertiser_typeStr != null) {
-          type = CONSUMER_ADVERTISER_TYPE.safeValueOf(consumer_advertiser_typeStr);
+          type = CONSUMER_ADVERTISER_TYPE.Companion.safeValueOf(consumer_advertiser_typeStr);
         } else {
           type = null;
         }
-        final String href = reader.h($responseFields[7]);
+        final String href = reader.readString($responseFields[7]);
         // The callback runs the nested Photo2 mapper against the reader it is given for the photo
         // object.
-        final Photo2 photo = reader.b($responseFields[8], new ResponseReader.ObjectReader<Photo2>() {
+        final Photo2 photo = reader.readObject($responseFields[8], new ResponseReader.ObjectReader<Photo2>() {
           @Override
           public Photo2 read(ResponseReader reader) {
             return photo2FieldMapper.map(reader);
@@ -7205,8 +7210,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         });
         // show_realtor_logo is kept as a Boolean, so null stays distinct from false in equals,
         // hashCode and toString.
-        final Boolean show_realtor_logo = reader.c($responseFields[9]);
-        final String hours = reader.h($responseFields[10]);
+        final Boolean show_realtor_logo = reader.readBoolean($responseFields[9]);
+        final String hours = reader.readString($responseFields[10]);
         return new Consumer_advertiser1(__typename, advertiser_id, office_id, agent_id, name, phone, type, href, photo, show_realtor_logo, hours);
       }
     }
@@ -7217,7 +7222,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    * raw string.
    */
   public static class Branding {
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("type", "type", null, true, Collections.emptyList()), ResponseField.h("photo", "photo", null, true, Collections.emptyList()), ResponseField.h("name", "name", null, true, Collections.emptyList()), ResponseField.h("phone", "phone", null, true, Collections.emptyList()), ResponseField.h("slogan", "slogan", null, true, Collections.emptyList()), ResponseField.h("accent_color", "accent_color", null, true, Collections.emptyList()) };
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("type", "type", null, true, Collections.emptyList()), ResponseField.forString("photo", "photo", null, true, Collections.emptyList()), ResponseField.forString("name", "name", null, true, Collections.emptyList()), ResponseField.forString("phone", "phone", null, true, Collections.emptyList()), ResponseField.forString("slogan", "slogan", null, true, Collections.emptyList()), ResponseField.forString("accent_color", "accent_color", null, true, Collections.emptyList()) };
 
     final String __typename;
 
@@ -7240,7 +7245,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Branding(String __typename, BrandingType type, String photo, String name, String phone, String slogan, String accent_color) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.type = type;
       this.photo = photo;
       this.name = name;
@@ -7281,13 +7286,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Branding.this.__typename);
-          writer.b($responseFields[1], Branding.this.type != null ? Branding.this.type.rawValue() : null);
-          writer.b($responseFields[2], Branding.this.photo);
-          writer.b($responseFields[3], Branding.this.name);
-          writer.b($responseFields[4], Branding.this.phone);
-          writer.b($responseFields[5], Branding.this.slogan);
-          writer.b($responseFields[6], Branding.this.accent_color);
+          writer.writeString($responseFields[0], Branding.this.__typename);
+          writer.writeString($responseFields[1], Branding.this.type != null ? Branding.this.type.getRawValue() : null);
+          writer.writeString($responseFields[2], Branding.this.photo);
+          writer.writeString($responseFields[3], Branding.this.name);
+          writer.writeString($responseFields[4], Branding.this.phone);
+          writer.writeString($responseFields[5], Branding.this.slogan);
+          writer.writeString($responseFields[6], Branding.this.accent_color);
         }
       };
     }
@@ -7355,21 +7360,21 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Branding> {
       @Override
       public Branding map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final BrandingType type;
         // Same null handling as in Consumer_advertiser1: only a present string is converted to
         // BrandingType.
-        String brandingTypeStr = reader.h($responseFields[1]);
+        String brandingTypeStr = reader.readString($responseFields[1]);
         if (brandingTypeStr != null) {
-          type = BrandingType.safeValueOf(brandingTypeStr);
+          type = BrandingType.Companion.safeValueOf(brandingTypeStr);
         } else {
           type = null;
         }
-        final String photo = reader.h($responseFields[2]);
-        final String name = reader.h($responseFields[3]);
-        final String phone = reader.h($responseFields[4]);
-        final String slogan = reader.h($responseFields[5]);
-        final String accent_color = reader.h($responseFields[6]);
+        final String photo = reader.readString($responseFields[2]);
+        final String name = reader.readString($responseFields[3]);
+        final String phone = reader.readString($responseFields[4]);
+        final String slogan = reader.readString($responseFields[5]);
+        final String accent_color = reader.readString($responseFields[6]);
         return new Branding(__typename, type, photo, name, phone, slogan, accent_color);
       }
     }
@@ -7382,7 +7387,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     /**
      * The four figures sit at indices 1 to 4, and __typename stays at 0 as in every class here.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.c("median_price_per_sqft", "median_price_per_sqft", null, true, Collections.emptyList()), ResponseField.c("median_sold_price", "median_sold_price", null, true, Collections.emptyList()), ResponseField.c("median_listing_price", "median_listing_price", null, true, Collections.emptyList()), ResponseField.c("median_days_on_market", "median_days_on_market", null, true, Collections.emptyList()) };
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("median_price_per_sqft", "median_price_per_sqft", null, true, Collections.emptyList()), ResponseField.forDouble("median_sold_price", "median_sold_price", null, true, Collections.emptyList()), ResponseField.forDouble("median_listing_price", "median_listing_price", null, true, Collections.emptyList()), ResponseField.forDouble("median_days_on_market", "median_days_on_market", null, true, Collections.emptyList()) };
 
     final String __typename;
 
@@ -7401,7 +7406,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Housing_market(String __typename, Double median_price_per_sqft, Double median_sold_price, Double median_listing_price, Double median_days_on_market) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.median_price_per_sqft = median_price_per_sqft;
       this.median_sold_price = median_sold_price;
       this.median_listing_price = median_listing_price;
@@ -7432,11 +7437,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Housing_market.this.__typename);
-          writer.g($responseFields[1], Housing_market.this.median_price_per_sqft);
-          writer.g($responseFields[2], Housing_market.this.median_sold_price);
-          writer.g($responseFields[3], Housing_market.this.median_listing_price);
-          writer.g($responseFields[4], Housing_market.this.median_days_on_market);
+          writer.writeString($responseFields[0], Housing_market.this.__typename);
+          writer.writeDouble($responseFields[1], Housing_market.this.median_price_per_sqft);
+          writer.writeDouble($responseFields[2], Housing_market.this.median_sold_price);
+          writer.writeDouble($responseFields[3], Housing_market.this.median_listing_price);
+          writer.writeDouble($responseFields[4], Housing_market.this.median_days_on_market);
         }
       };
     }
@@ -7497,11 +7502,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Housing_market> {
       @Override
       public Housing_market map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Double median_price_per_sqft = reader.g($responseFields[1]);
-        final Double median_sold_price = reader.g($responseFields[2]);
-        final Double median_listing_price = reader.g($responseFields[3]);
-        final Double median_days_on_market = reader.g($responseFields[4]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Double median_price_per_sqft = reader.readDouble($responseFields[1]);
+        final Double median_sold_price = reader.readDouble($responseFields[2]);
+        final Double median_listing_price = reader.readDouble($responseFields[3]);
+        final Double median_days_on_market = reader.readDouble($responseFields[4]);
         return new Housing_market(__typename, median_price_per_sqft, median_sold_price, median_listing_price, median_days_on_market);
       }
     }
@@ -7514,8 +7519,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * index after it.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("housing_market", "housing_market", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("housing_market", "housing_market", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -7537,10 +7542,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     /**
-     * Only __typename goes through Utils.b. housing_market is stored as given and may be null.
+     * Only __typename goes through Utils.checkNotNull. housing_market is stored as given and may be null.
      */
     public Geo_statistics(String __typename, Housing_market housing_market) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.housing_market = housing_market;
     }
 
@@ -7556,9 +7561,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // A nested object is written through its own marshaller, or as null when absent.
-          writer.e($responseFields[1], housing_market != null ? housing_market.marshaller() : null);
+          writer.writeObject($responseFields[1], housing_market != null ? housing_market.marshaller() : null);
         }
       };
     }
@@ -7584,7 +7589,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       if (o instanceof Geo_statistics) {
         Geo_statistics that = (Geo_statistics) o;
         // __typename is dereferenced without a null check here and in hashCode, so it must never
-        // be null. The constructor passes it through Utils.b with the message "__typename ==
+        // be null. The constructor passes it through Utils.checkNotNull with the message "__typename ==
         // null". The other fields may be null, and two nulls compare equal.
         return this.__typename.equals(that.__typename)
          && ((this.housing_market == null) ? (that.housing_market == null) : this.housing_market.equals(that.housing_market));
@@ -7620,10 +7625,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Geo_statistics map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // The nested object is read through a callback that hands the sub-reader to
         // housing_marketFieldMapper.
-        final Housing_market housing_market = reader.b($responseFields[1], new ResponseReader.ObjectReader<Housing_market>() {
+        final Housing_market housing_market = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Housing_market>() {
           @Override
           public Housing_market read(ResponseReader reader) {
             return housing_marketFieldMapper.map(reader);
@@ -7643,9 +7648,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * written through Geo_statistics.marshaller().
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("geo_statistics", "geo_statistics", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("geo_statistics", "geo_statistics", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -7667,7 +7672,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Neighborhood(String __typename, String name, Geo_statistics geo_statistics) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.name = name;
       this.geo_statistics = geo_statistics;
     }
@@ -7694,9 +7699,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], name);
-          writer.e($responseFields[2], geo_statistics != null ? geo_statistics.marshaller() : null);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], name);
+          writer.writeObject($responseFields[2], geo_statistics != null ? geo_statistics.marshaller() : null);
         }
       };
     }
@@ -7752,9 +7757,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Neighborhood map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String name = reader.h($responseFields[1]);
-        final Geo_statistics geo_statistics = reader.b($responseFields[2], new ResponseReader.ObjectReader<Geo_statistics>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final String name = reader.readString($responseFields[1]);
+        final Geo_statistics geo_statistics = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<Geo_statistics>() {
           @Override
           public Geo_statistics read(ResponseReader reader) {
             return geo_statisticsFieldMapper.map(reader);
@@ -7772,8 +7777,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class County {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("fips_code", "fips_code", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("fips_code", "fips_code", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -7794,7 +7799,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * fips_code is kept as a String, so any leading zeros in the code are preserved.
      */
     public County(String __typename, String fips_code) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.fips_code = fips_code;
     }
 
@@ -7814,8 +7819,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], fips_code);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], fips_code);
         }
       };
     }
@@ -7861,8 +7866,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<County> {
       @Override
       public County map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String fips_code = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String fips_code = reader.readString($responseFields[1]);
         return new County(__typename, fips_code);
       }
     }
@@ -7876,9 +7881,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * lat and lon are read and written as Double, and each may be null independently of the other.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.c("lat", "lat", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.c("lon", "lon", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("lat", "lat", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("lon", "lon", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -7900,7 +7905,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Coordinate(String __typename, Double lat, Double lon) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.lat = lat;
       this.lon = lon;
     }
@@ -7927,9 +7932,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.g($responseFields[1], lat);
-          writer.g($responseFields[2], lon);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeDouble($responseFields[1], lat);
+          writer.writeDouble($responseFields[2], lon);
         }
       };
     }
@@ -7981,9 +7986,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Coordinate> {
       @Override
       public Coordinate map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Double lat = reader.g($responseFields[1]);
-        final Double lon = reader.g($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Double lat = reader.readDouble($responseFields[1]);
+        final Double lon = reader.readDouble($responseFields[2]);
         return new Coordinate(__typename, lat, lon);
       }
     }
@@ -7998,13 +8003,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * matching both the marshal order and the map order.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("line", "line", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("city", "city", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("state_code", "state_code", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("postal_code", "postal_code", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("state", "state", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("coordinate", "coordinate", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("line", "line", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("city", "city", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("state_code", "state_code", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("postal_code", "postal_code", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("state", "state", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("coordinate", "coordinate", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -8047,7 +8052,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Address2(String __typename, String line, String city, String state_code,
         String postal_code, String state, Coordinate coordinate) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.line = line;
       this.city = city;
       this.state_code = state_code;
@@ -8106,13 +8111,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], line);
-          writer.b($responseFields[2], city);
-          writer.b($responseFields[3], state_code);
-          writer.b($responseFields[4], postal_code);
-          writer.b($responseFields[5], state);
-          writer.e($responseFields[6], coordinate != null ? coordinate.marshaller() : null);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], line);
+          writer.writeString($responseFields[2], city);
+          writer.writeString($responseFields[3], state_code);
+          writer.writeString($responseFields[4], postal_code);
+          writer.writeString($responseFields[5], state);
+          writer.writeObject($responseFields[6], coordinate != null ? coordinate.marshaller() : null);
         }
       };
     }
@@ -8182,13 +8187,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Address2 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String line = reader.h($responseFields[1]);
-        final String city = reader.h($responseFields[2]);
-        final String state_code = reader.h($responseFields[3]);
-        final String postal_code = reader.h($responseFields[4]);
-        final String state = reader.h($responseFields[5]);
-        final Coordinate coordinate = reader.b($responseFields[6], new ResponseReader.ObjectReader<Coordinate>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final String line = reader.readString($responseFields[1]);
+        final String city = reader.readString($responseFields[2]);
+        final String state_code = reader.readString($responseFields[3]);
+        final String postal_code = reader.readString($responseFields[4]);
+        final String state = reader.readString($responseFields[5]);
+        final Coordinate coordinate = reader.readObject($responseFields[6], new ResponseReader.ObjectReader<Coordinate>() {
           @Override
           public Coordinate read(ResponseReader reader) {
             return coordinateFieldMapper.map(reader);
@@ -8208,11 +8213,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * fields get written and read under the wrong names.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.g("address", "address", null, true, Collections.emptyList()),
-        ResponseField.g("county", "county", null, true, Collections.emptyList()),
-        ResponseField.h("street_view_url", "street_view_url", null, true, Collections.emptyList()),
-        ResponseField.f("neighborhoods", "neighborhoods", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("address", "address", null, true, Collections.emptyList()),
+        ResponseField.forObject("county", "county", null, true, Collections.emptyList()),
+        ResponseField.forString("street_view_url", "street_view_url", null, true, Collections.emptyList()),
+        ResponseField.forList("neighborhoods", "neighborhoods", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -8239,7 +8244,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         String street_view_url, List<Neighborhood> neighborhoods) {
       // __typename must not be null, because equals and hashCode call methods on it without a null
       // check. All other fields may be null.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.address = address;
       this.county = county;
       this.street_view_url = street_view_url;
@@ -8264,17 +8269,17 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // A null child object is written as null. Calling marshaller() on it would throw.
-          writer.e($responseFields[1], address != null ? address.marshaller() : null);
-          writer.e($responseFields[2], county != null ? county.marshaller() : null);
-          writer.b($responseFields[3], street_view_url);
+          writer.writeObject($responseFields[1], address != null ? address.marshaller() : null);
+          writer.writeObject($responseFields[2], county != null ? county.marshaller() : null);
+          writer.writeString($responseFields[3], street_view_url);
           // Each list element is written through its own marshaller, in list order.
-          writer.h($responseFields[4], neighborhoods, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[4], neighborhoods, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Neighborhood item : (List<Neighborhood>) items) {
-                listItemWriter.e(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -8363,25 +8368,25 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       @Override
       public Location map(ResponseReader reader) {
         // Fields are read in the same order as $responseFields, one entry per index.
-        final String __typename = reader.h($responseFields[0]);
-        final Address2 address = reader.b($responseFields[1], new ResponseReader.ObjectReader<Address2>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Address2 address = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Address2>() {
           @Override
           public Address2 read(ResponseReader reader) {
             return address2FieldMapper.map(reader);
           }
         });
-        final County county = reader.b($responseFields[2], new ResponseReader.ObjectReader<County>() {
+        final County county = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<County>() {
           @Override
           public County read(ResponseReader reader) {
             return countyFieldMapper.map(reader);
           }
         });
-        final String street_view_url = reader.h($responseFields[3]);
+        final String street_view_url = reader.readString($responseFields[3]);
         // Every neighborhood element goes through the single shared neighborhoodFieldMapper.
-        final List<Neighborhood> neighborhoods = reader.d($responseFields[4], new ResponseReader.ListReader<Neighborhood>() {
+        final List<Neighborhood> neighborhoods = reader.readList($responseFields[4], new ResponseReader.ListReader<Neighborhood>() {
           @Override
           public Neighborhood read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Neighborhood>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Neighborhood>() {
               @Override
               public Neighborhood read(ResponseReader reader) {
                 return neighborhoodFieldMapper.map(reader);
@@ -8400,10 +8405,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Assessment {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.e("building", "building", null, true, Collections.emptyList()),
-        ResponseField.e("land", "land", null, true, Collections.emptyList()),
-        ResponseField.e("total", "total", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forInt("building", "building", null, true, Collections.emptyList()),
+        ResponseField.forInt("land", "land", null, true, Collections.emptyList()),
+        ResponseField.forInt("total", "total", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -8422,7 +8427,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Assessment(String __typename, Integer building, Integer land,
         Integer total) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.building = building;
       this.land = land;
       this.total = total;
@@ -8440,10 +8445,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.d($responseFields[1], building);
-          writer.d($responseFields[2], land);
-          writer.d($responseFields[3], total);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeInt($responseFields[1], building);
+          writer.writeInt($responseFields[2], land);
+          writer.writeInt($responseFields[3], total);
         }
       };
     }
@@ -8507,10 +8512,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Assessment> {
       @Override
       public Assessment map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Integer building = reader.a($responseFields[1]);
-        final Integer land = reader.a($responseFields[2]);
-        final Integer total = reader.a($responseFields[3]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Integer building = reader.readInt($responseFields[1]);
+        final Integer land = reader.readInt($responseFields[2]);
+        final Integer total = reader.readInt($responseFields[3]);
         return new Assessment(__typename, building, land, total);
       }
     }
@@ -8521,10 +8526,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Tax_history {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.e("tax", "tax", null, true, Collections.emptyList()),
-        ResponseField.e("year", "year", null, true, Collections.emptyList()),
-        ResponseField.g("assessment", "assessment", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forInt("tax", "tax", null, true, Collections.emptyList()),
+        ResponseField.forInt("year", "year", null, true, Collections.emptyList()),
+        ResponseField.forObject("assessment", "assessment", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -8543,7 +8548,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Tax_history(String __typename, Integer tax, Integer year,
         Assessment assessment) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.tax = tax;
       this.year = year;
       this.assessment = assessment;
@@ -8561,10 +8566,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.d($responseFields[1], tax);
-          writer.d($responseFields[2], year);
-          writer.e($responseFields[3], assessment != null ? assessment.marshaller() : null);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeInt($responseFields[1], tax);
+          writer.writeInt($responseFields[2], year);
+          writer.writeObject($responseFields[3], assessment != null ? assessment.marshaller() : null);
         }
       };
     }
@@ -8628,12 +8633,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Tax_history map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Integer tax = reader.a($responseFields[1]);
-        final Integer year = reader.a($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Integer tax = reader.readInt($responseFields[1]);
+        final Integer year = reader.readInt($responseFields[2]);
         // A null assessment in the response yields a null field here, and the marshaller writes
         // null back.
-        final Assessment assessment = reader.b($responseFields[3], new ResponseReader.ObjectReader<Assessment>() {
+        final Assessment assessment = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<Assessment>() {
           @Override
           public Assessment read(ResponseReader reader) {
             return assessmentFieldMapper.map(reader);
@@ -8649,11 +8654,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Open_house {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.b("start_date", "start_date", new UnmodifiableMapBuilder(1).b("timezone", "utc").a(), true, CustomType.DATETIME, Collections.emptyList()),
-        ResponseField.b("end_date", "end_date", new UnmodifiableMapBuilder(1).b("timezone", "utc").a(), true, CustomType.DATETIME, Collections.emptyList()),
-        ResponseField.h("time_zone", "time_zone", null, true, Collections.emptyList()),
-        ResponseField.f("methods", "methods", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("start_date", "start_date", new UnmodifiableMapBuilder(1).put("timezone", "utc").build(), true, CustomType.DATETIME, Collections.emptyList()),
+        ResponseField.forCustomType("end_date", "end_date", new UnmodifiableMapBuilder(1).put("timezone", "utc").build(), true, CustomType.DATETIME, Collections.emptyList()),
+        ResponseField.forString("time_zone", "time_zone", null, true, Collections.emptyList()),
+        ResponseField.forList("methods", "methods", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -8678,7 +8683,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Open_house(String __typename, Date start_date, Date end_date,
         String time_zone, List<String> methods) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.start_date = start_date;
       this.end_date = end_date;
       this.time_zone = time_zone;
@@ -8697,15 +8702,15 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.a((ResponseField.CustomTypeField) $responseFields[1], start_date);
-          writer.a((ResponseField.CustomTypeField) $responseFields[2], end_date);
-          writer.b($responseFields[3], time_zone);
-          writer.h($responseFields[4], methods, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], start_date);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], end_date);
+          writer.writeString($responseFields[3], time_zone);
+          writer.writeList($responseFields[4], methods, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (String item : (List<String>) items) {
-                listItemWriter.b(item);
+                listItemWriter.writeString(item);
               }
             }
           });
@@ -8778,13 +8783,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Open_house> {
       @Override
       public Open_house map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // The cast assumes the DATETIME custom value for this field is a java.util.Date. Any other
         // runtime type fails here with ClassCastException.
-        final Date start_date = (Date) reader.e((ResponseField.CustomTypeField) $responseFields[1]);
-        final Date end_date = (Date) reader.e((ResponseField.CustomTypeField) $responseFields[2]);
-        final String time_zone = reader.h($responseFields[3]);
-        final List<String> methods = reader.d($responseFields[4], new ResponseReader.ListReader<String>() {
+        final Date start_date = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final Date end_date = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
+        final String time_zone = reader.readString($responseFields[3]);
+        final List<String> methods = reader.readList($responseFields[4], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader listItemReader) {
             // Each list element is read as a plain string, in order.
@@ -8802,9 +8807,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Detail1 {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("category", "category", null, true, Collections.emptyList()),
-        ResponseField.f("text", "text", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("category", "category", null, true, Collections.emptyList()),
+        ResponseField.forList("text", "text", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -8820,7 +8825,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Detail1(String __typename, String category, List<String> text) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.category = category;
       this.text = text;
     }
@@ -8837,13 +8842,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], category);
-          writer.h($responseFields[2], text, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], category);
+          writer.writeList($responseFields[2], text, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (String item : (List<String>) items) {
-                listItemWriter.b(item);
+                listItemWriter.writeString(item);
               }
             }
           });
@@ -8900,9 +8905,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Detail1> {
       @Override
       public Detail1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String category = reader.h($responseFields[1]);
-        final List<String> text = reader.d($responseFields[2], new ResponseReader.ListReader<String>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final String category = reader.readString($responseFields[1]);
+        final List<String> text = reader.readList($responseFields[2], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader listItemReader) {
             return listItemReader.readString();
@@ -8914,7 +8919,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
   }
 
   /**
-   * One agent entry in a Source's agents list. Only __typename is routed through Utils.b in the
+   * One agent entry in a Source's agents list. Only __typename is routed through Utils.checkNotNull in the
    * constructor. agent_name may be null, and equals and hashCode handle that case.
    */
   public static class Agent {
@@ -8923,8 +8928,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * entry means updating both index sequences together.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("agent_name", "agent_name", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("agent_name", "agent_name", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -8945,7 +8950,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public Agent(String __typename, String agent_name) {
       // equals and hashCode dereference __typename without a null test, so they depend on this
       // constructor never storing null here.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.agent_name = agent_name;
     }
 
@@ -8965,8 +8970,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Agent.this.__typename);
-          writer.b($responseFields[1], Agent.this.agent_name);
+          writer.writeString($responseFields[0], Agent.this.__typename);
+          writer.writeString($responseFields[1], Agent.this.agent_name);
         }
       };
     }
@@ -9026,8 +9031,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Agent> {
       @Override
       public Agent map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String agent_name = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String agent_name = reader.readString($responseFields[1]);
         return new Agent(__typename, agent_name);
       }
     }
@@ -9038,9 +9043,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Disclaimer {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("text", "text", null, true, Collections.emptyList()),
-      ResponseField.h("href", "href", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("text", "text", null, true, Collections.emptyList()),
+      ResponseField.forString("href", "href", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -9056,7 +9061,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Disclaimer(String __typename, String text, String href) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.text = text;
       this.href = href;
     }
@@ -9077,9 +9082,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Disclaimer.this.__typename);
-          writer.b($responseFields[1], Disclaimer.this.text);
-          writer.b($responseFields[2], Disclaimer.this.href);
+          writer.writeString($responseFields[0], Disclaimer.this.__typename);
+          writer.writeString($responseFields[1], Disclaimer.this.text);
+          writer.writeString($responseFields[2], Disclaimer.this.href);
         }
       };
     }
@@ -9129,9 +9134,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Disclaimer> {
       @Override
       public Disclaimer map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String text = reader.h($responseFields[1]);
-        final String href = reader.h($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String text = reader.readString($responseFields[1]);
+        final String href = reader.readString($responseFields[2]);
         return new Disclaimer(__typename, text, href);
       }
     }
@@ -9147,17 +9152,17 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * list. The marshaller and the Mapper both depend on these exact positions.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("id", "id", null, true, Collections.emptyList()),
-      ResponseField.g("disclaimer", "disclaimer", null, true, Collections.emptyList()),
-      ResponseField.h("listing_id", "listing_id", null, true, Collections.emptyList()),
-      ResponseField.b("plan_id", "plan_id", null, true, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("spec_id", "spec_id", null, true, Collections.emptyList()),
-      ResponseField.e("community_id", "community_id", null, true, Collections.emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.emptyList()),
-      ResponseField.h("type", "type", null, true, Collections.emptyList()),
-      ResponseField.h("feed_type", "feed_type", null, true, Collections.emptyList()),
-      ResponseField.f("agents", "agents", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("id", "id", null, true, Collections.emptyList()),
+      ResponseField.forObject("disclaimer", "disclaimer", null, true, Collections.emptyList()),
+      ResponseField.forString("listing_id", "listing_id", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("plan_id", "plan_id", null, true, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("spec_id", "spec_id", null, true, Collections.emptyList()),
+      ResponseField.forInt("community_id", "community_id", null, true, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+      ResponseField.forString("feed_type", "feed_type", null, true, Collections.emptyList()),
+      ResponseField.forList("agents", "agents", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -9197,7 +9202,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         String listing_id, String plan_id, String spec_id,
         Integer community_id, String name, String type,
         String feed_type, List<Agent> agents) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
       this.disclaimer = disclaimer;
       this.listing_id = listing_id;
@@ -9258,26 +9263,26 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Source.this.__typename);
-          writer.b($responseFields[1], Source.this.id);
+          writer.writeString($responseFields[0], Source.this.__typename);
+          writer.writeString($responseFields[1], Source.this.id);
           // A missing disclaimer is passed on as null instead of calling marshaller() on a null
           // object.
-          writer.e($responseFields[2], Source.this.disclaimer != null ? Source.this.disclaimer.marshaller() : null);
-          writer.b($responseFields[3], Source.this.listing_id);
+          writer.writeObject($responseFields[2], Source.this.disclaimer != null ? Source.this.disclaimer.marshaller() : null);
+          writer.writeString($responseFields[3], Source.this.listing_id);
           // The cast holds only while index 4 stays the entry built with CustomType.ID. Any other
           // entry there throws ClassCastException.
-          writer.a((ResponseField.CustomTypeField) $responseFields[4], Source.this.plan_id);
-          writer.b($responseFields[5], Source.this.spec_id);
-          writer.d($responseFields[6], Source.this.community_id);
-          writer.b($responseFields[7], Source.this.name);
-          writer.b($responseFields[8], Source.this.type);
-          writer.b($responseFields[9], Source.this.feed_type);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[4], Source.this.plan_id);
+          writer.writeString($responseFields[5], Source.this.spec_id);
+          writer.writeInt($responseFields[6], Source.this.community_id);
+          writer.writeString($responseFields[7], Source.this.name);
+          writer.writeString($responseFields[8], Source.this.type);
+          writer.writeString($responseFields[9], Source.this.feed_type);
           // Each agent is written through its own marshaller, in list order.
-          writer.h($responseFields[10], Source.this.agents, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[10], Source.this.agents, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Agent item : (List<Agent>) items) {
-                listItemWriter.e(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -9372,29 +9377,29 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Source map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String id = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readString($responseFields[1]);
         // The nested disclaimer is read with its own Mapper through an object reader.
-        final Disclaimer disclaimer = reader.b($responseFields[2], new ResponseReader.ObjectReader<Disclaimer>() {
+        final Disclaimer disclaimer = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<Disclaimer>() {
           @Override
           public Disclaimer read(ResponseReader reader) {
             return disclaimerFieldMapper.map(reader);
           }
         });
-        final String listing_id = reader.h($responseFields[3]);
+        final String listing_id = reader.readString($responseFields[3]);
         // Reads index 4 as a custom-type field and casts the result to String. This must agree
         // with the cast in marshal().
-        final String plan_id = (String) reader.e((ResponseField.CustomTypeField) $responseFields[4]);
-        final String spec_id = reader.h($responseFields[5]);
-        final Integer community_id = reader.a($responseFields[6]);
-        final String name = reader.h($responseFields[7]);
-        final String type = reader.h($responseFields[8]);
-        final String feed_type = reader.h($responseFields[9]);
+        final String plan_id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[4]);
+        final String spec_id = reader.readString($responseFields[5]);
+        final Integer community_id = reader.readInt($responseFields[6]);
+        final String name = reader.readString($responseFields[7]);
+        final String type = reader.readString($responseFields[8]);
+        final String feed_type = reader.readString($responseFields[9]);
         // Each list item is mapped into an Agent by agentFieldMapper.
-        final List<Agent> agents = reader.d($responseFields[10], new ResponseReader.ListReader<Agent>() {
+        final List<Agent> agents = reader.readList($responseFields[10], new ResponseReader.ListReader<Agent>() {
           @Override
           public Agent read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Agent>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Agent>() {
               @Override
               public Agent read(ResponseReader reader) {
                 return agentFieldMapper.map(reader);
@@ -9415,8 +9420,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Provider_url {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("href", "href", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("href", "href", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -9430,7 +9435,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Provider_url(String __typename, String href) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
     }
 
@@ -9446,8 +9451,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Provider_url.this.__typename);
-          writer.b($responseFields[1], Provider_url.this.href);
+          writer.writeString($responseFields[0], Provider_url.this.__typename);
+          writer.writeString($responseFields[1], Provider_url.this.href);
         }
       };
     }
@@ -9493,8 +9498,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Provider_url> {
       @Override
       public Provider_url map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
         return new Provider_url(__typename, href);
       }
     }
@@ -9511,18 +9516,18 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * and writes, unless both users are changed to match.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.a("is_contingent", "is_contingent", null, true, Collections.emptyList()),
-        ResponseField.a("is_new_construction", "is_new_construction", null, true, Collections.emptyList()),
-        ResponseField.a("is_pending", "is_pending", null, true, Collections.emptyList()),
-        ResponseField.a("is_foreclosure", "is_foreclosure", null, true, Collections.emptyList()),
-        ResponseField.a("is_deal_available", "is_deal_available", null, true, Collections.emptyList()),
-        ResponseField.a("is_subdivision", "is_subdivision", null, true, Collections.emptyList()),
-        ResponseField.a("is_plan", "is_plan", null, true, Collections.emptyList()),
-        ResponseField.a("is_price_reduced", "is_price_reduced", null, true, Collections.emptyList()),
-        ResponseField.a("is_new_listing", "is_new_listing", null, true, Collections.emptyList()),
-        ResponseField.a("is_coming_soon", "is_coming_soon", null, true, Collections.emptyList()),
-        ResponseField.a("is_usda_eligible", "is_usda_eligible", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forBoolean("is_contingent", "is_contingent", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("is_new_construction", "is_new_construction", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("is_pending", "is_pending", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("is_foreclosure", "is_foreclosure", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("is_deal_available", "is_deal_available", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("is_subdivision", "is_subdivision", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("is_plan", "is_plan", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("is_price_reduced", "is_price_reduced", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("is_new_listing", "is_new_listing", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("is_coming_soon", "is_coming_soon", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("is_usda_eligible", "is_usda_eligible", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -9569,7 +9574,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         Boolean is_new_listing, Boolean is_coming_soon, Boolean is_usda_eligible) {
       // equals and hashCode call methods on __typename without checking for null, so it has to be
       // non-null here. The other fields may be null.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.is_contingent = is_contingent;
       this.is_new_construction = is_new_construction;
       this.is_pending = is_pending;
@@ -9639,18 +9644,18 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Flags.this.__typename);
-          writer.f($responseFields[1], Flags.this.is_contingent);
-          writer.f($responseFields[2], Flags.this.is_new_construction);
-          writer.f($responseFields[3], Flags.this.is_pending);
-          writer.f($responseFields[4], Flags.this.is_foreclosure);
-          writer.f($responseFields[5], Flags.this.is_deal_available);
-          writer.f($responseFields[6], Flags.this.is_subdivision);
-          writer.f($responseFields[7], Flags.this.is_plan);
-          writer.f($responseFields[8], Flags.this.is_price_reduced);
-          writer.f($responseFields[9], Flags.this.is_new_listing);
-          writer.f($responseFields[10], Flags.this.is_coming_soon);
-          writer.f($responseFields[11], Flags.this.is_usda_eligible);
+          writer.writeString($responseFields[0], Flags.this.__typename);
+          writer.writeBoolean($responseFields[1], Flags.this.is_contingent);
+          writer.writeBoolean($responseFields[2], Flags.this.is_new_construction);
+          writer.writeBoolean($responseFields[3], Flags.this.is_pending);
+          writer.writeBoolean($responseFields[4], Flags.this.is_foreclosure);
+          writer.writeBoolean($responseFields[5], Flags.this.is_deal_available);
+          writer.writeBoolean($responseFields[6], Flags.this.is_subdivision);
+          writer.writeBoolean($responseFields[7], Flags.this.is_plan);
+          writer.writeBoolean($responseFields[8], Flags.this.is_price_reduced);
+          writer.writeBoolean($responseFields[9], Flags.this.is_new_listing);
+          writer.writeBoolean($responseFields[10], Flags.this.is_coming_soon);
+          writer.writeBoolean($responseFields[11], Flags.this.is_usda_eligible);
         }
       };
     }
@@ -9753,18 +9758,18 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Flags> {
       @Override
       public Flags map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Boolean is_contingent = reader.c($responseFields[1]);
-        final Boolean is_new_construction = reader.c($responseFields[2]);
-        final Boolean is_pending = reader.c($responseFields[3]);
-        final Boolean is_foreclosure = reader.c($responseFields[4]);
-        final Boolean is_deal_available = reader.c($responseFields[5]);
-        final Boolean is_subdivision = reader.c($responseFields[6]);
-        final Boolean is_plan = reader.c($responseFields[7]);
-        final Boolean is_price_reduced = reader.c($responseFields[8]);
-        final Boolean is_new_listing = reader.c($responseFields[9]);
-        final Boolean is_coming_soon = reader.c($responseFields[10]);
-        final Boolean is_usda_eligible = reader.c($responseFields[11]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Boolean is_contingent = reader.readBoolean($responseFields[1]);
+        final Boolean is_new_construction = reader.readBoolean($responseFields[2]);
+        final Boolean is_pending = reader.readBoolean($responseFields[3]);
+        final Boolean is_foreclosure = reader.readBoolean($responseFields[4]);
+        final Boolean is_deal_available = reader.readBoolean($responseFields[5]);
+        final Boolean is_subdivision = reader.readBoolean($responseFields[6]);
+        final Boolean is_plan = reader.readBoolean($responseFields[7]);
+        final Boolean is_price_reduced = reader.readBoolean($responseFields[8]);
+        final Boolean is_new_listing = reader.readBoolean($responseFields[9]);
+        final Boolean is_coming_soon = reader.readBoolean($responseFields[10]);
+        final Boolean is_usda_eligible = reader.readBoolean($responseFields[11]);
         return new Flags(__typename, is_contingent, is_new_construction, is_pending, is_foreclosure, is_deal_available, is_subdivision, is_plan, is_price_reduced, is_new_listing, is_coming_soon, is_usda_eligible);
       }
     }
@@ -9781,9 +9786,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * marshaller and Mapper both rely on this order.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.a("show_contact_a_lender", "show_contact_a_lender", null, true, Collections.emptyList()),
-        ResponseField.a("show_veterans_united", "show_veterans_united", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forBoolean("show_contact_a_lender", "show_contact_a_lender", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("show_veterans_united", "show_veterans_united", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -9800,7 +9805,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Ready_connect_mortgage(String __typename, Boolean show_contact_a_lender,
         Boolean show_veterans_united) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.show_contact_a_lender = show_contact_a_lender;
       this.show_veterans_united = show_veterans_united;
     }
@@ -9821,9 +9826,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Ready_connect_mortgage.this.__typename);
-          writer.f($responseFields[1], Ready_connect_mortgage.this.show_contact_a_lender);
-          writer.f($responseFields[2], Ready_connect_mortgage.this.show_veterans_united);
+          writer.writeString($responseFields[0], Ready_connect_mortgage.this.__typename);
+          writer.writeBoolean($responseFields[1], Ready_connect_mortgage.this.show_contact_a_lender);
+          writer.writeBoolean($responseFields[2], Ready_connect_mortgage.this.show_veterans_united);
         }
       };
     }
@@ -9875,9 +9880,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Ready_connect_mortgage> {
       @Override
       public Ready_connect_mortgage map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Boolean show_contact_a_lender = reader.c($responseFields[1]);
-        final Boolean show_veterans_united = reader.c($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Boolean show_contact_a_lender = reader.readBoolean($responseFields[1]);
+        final Boolean show_veterans_united = reader.readBoolean($responseFields[2]);
         return new Ready_connect_mortgage(__typename, show_contact_a_lender, show_veterans_united);
       }
     }
@@ -9892,9 +9897,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * Index order is __typename, number, category. Both the marshaller and the Mapper rely on it.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("number", "number", null, true, Collections.emptyList()),
-        ResponseField.h("category", "category", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("number", "number", null, true, Collections.emptyList()),
+        ResponseField.forString("category", "category", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -9914,7 +9919,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * compiles. The Mapper and callers must pass number before category.
      */
     public Phone2(String __typename, String number, String category) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.number = number;
       this.category = category;
     }
@@ -9935,9 +9940,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Phone2.this.__typename);
-          writer.b($responseFields[1], Phone2.this.number);
-          writer.b($responseFields[2], Phone2.this.category);
+          writer.writeString($responseFields[0], Phone2.this.__typename);
+          writer.writeString($responseFields[1], Phone2.this.number);
+          writer.writeString($responseFields[2], Phone2.this.category);
         }
       };
     }
@@ -9988,9 +9993,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Phone2> {
       @Override
       public Phone2 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String number = reader.h($responseFields[1]);
-        final String category = reader.h($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String number = reader.readString($responseFields[1]);
+        final String category = reader.readString($responseFields[2]);
         return new Phone2(__typename, number, category);
       }
     }
@@ -10004,10 +10009,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * without a null check.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.a("flip_the_market_enabled", "flip_the_market_enabled", null, true, Collections.emptyList()),
-      ResponseField.a("cashback_enabled", "cashback_enabled", null, true, Collections.emptyList()),
-      ResponseField.f("phones", "phones", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("flip_the_market_enabled", "flip_the_market_enabled", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("cashback_enabled", "cashback_enabled", null, true, Collections.emptyList()),
+      ResponseField.forList("phones", "phones", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -10043,7 +10048,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         final Boolean flip_the_market_enabled, final Boolean cashback_enabled,
         final List<Phone2> phones) {
       // __typename must be non-null; every other argument may be null.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.flip_the_market_enabled = flip_the_market_enabled;
       this.cashback_enabled = cashback_enabled;
       this.phones = phones;
@@ -10069,16 +10074,16 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.f($responseFields[1], flip_the_market_enabled);
-          writer.f($responseFields[2], cashback_enabled);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeBoolean($responseFields[1], flip_the_market_enabled);
+          writer.writeBoolean($responseFields[2], cashback_enabled);
           // Each element is dereferenced, so phones may be null as a whole but must not contain
           // null elements.
-          writer.h($responseFields[3], phones, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[3], phones, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Phone2 $item : (List<Phone2>) list) {
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -10153,13 +10158,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public Opcity_lead_attributes map(ResponseReader reader) {
         // Reads use the same $responseFields indices as the marshaller, so the two index lists
         // must stay aligned.
-        final String __typename = reader.h($responseFields[0]);
-        final Boolean flip_the_market_enabled = reader.c($responseFields[1]);
-        final Boolean cashback_enabled = reader.c($responseFields[2]);
-        final List<Phone2> phones = reader.d($responseFields[3], new ResponseReader.ListReader<Phone2>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Boolean flip_the_market_enabled = reader.readBoolean($responseFields[1]);
+        final Boolean cashback_enabled = reader.readBoolean($responseFields[2]);
+        final List<Phone2> phones = reader.readList($responseFields[3], new ResponseReader.ListReader<Phone2>() {
           @Override
           public Phone2 read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Phone2>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Phone2>() {
               @Override
               public Phone2 read(ResponseReader reader) {
                 return phone2FieldMapper.map(reader);
@@ -10179,15 +10184,15 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * built with false as the fourth argument.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("opcity_lead_attributes", "opcity_lead_attributes", null, true, Collections.emptyList()),
-      ResponseField.g("ready_connect_mortgage", "ready_connect_mortgage", null, true, Collections.emptyList()),
-      ResponseField.h("lead_type", "lead_type", null, true, Collections.emptyList()),
-      ResponseField.a("show_lead_form", "show_lead_form", null, true, Collections.emptyList()),
-      ResponseField.h("disclaimer_text", "disclaimer_text", null, true, Collections.emptyList()),
-      ResponseField.a("is_tcpa_message_enabled", "is_tcpa_message_enabled", null, true, Collections.emptyList()),
-      ResponseField.a("show_text_leads", "show_text_leads", null, true, Collections.emptyList()),
-      ResponseField.a("is_premium_ldp", "is_premium_ldp", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("opcity_lead_attributes", "opcity_lead_attributes", null, true, Collections.emptyList()),
+      ResponseField.forObject("ready_connect_mortgage", "ready_connect_mortgage", null, true, Collections.emptyList()),
+      ResponseField.forString("lead_type", "lead_type", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("show_lead_form", "show_lead_form", null, true, Collections.emptyList()),
+      ResponseField.forString("disclaimer_text", "disclaimer_text", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("is_tcpa_message_enabled", "is_tcpa_message_enabled", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("show_text_leads", "show_text_leads", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("is_premium_ldp", "is_premium_ldp", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -10223,7 +10228,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         final Boolean show_text_leads, final Boolean is_premium_ldp) {
       // __typename must be non-null because equals and hashCode dereference it; the eight other
       // arguments may be null.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.opcity_lead_attributes = opcity_lead_attributes;
       this.ready_connect_mortgage = ready_connect_mortgage;
       this.lead_type = lead_type;
@@ -10274,16 +10279,16 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // A missing nested object is written as null instead of calling marshaller() on it.
-          writer.e($responseFields[1], opcity_lead_attributes != null ? opcity_lead_attributes.marshaller() : null);
-          writer.e($responseFields[2], ready_connect_mortgage != null ? ready_connect_mortgage.marshaller() : null);
-          writer.b($responseFields[3], lead_type);
-          writer.f($responseFields[4], show_lead_form);
-          writer.b($responseFields[5], disclaimer_text);
-          writer.f($responseFields[6], is_tcpa_message_enabled);
-          writer.f($responseFields[7], show_text_leads);
-          writer.f($responseFields[8], is_premium_ldp);
+          writer.writeObject($responseFields[1], opcity_lead_attributes != null ? opcity_lead_attributes.marshaller() : null);
+          writer.writeObject($responseFields[2], ready_connect_mortgage != null ? ready_connect_mortgage.marshaller() : null);
+          writer.writeString($responseFields[3], lead_type);
+          writer.writeBoolean($responseFields[4], show_lead_form);
+          writer.writeString($responseFields[5], disclaimer_text);
+          writer.writeBoolean($responseFields[6], is_tcpa_message_enabled);
+          writer.writeBoolean($responseFields[7], show_text_leads);
+          writer.writeBoolean($responseFields[8], is_premium_ldp);
         }
       };
     }
@@ -10367,25 +10372,25 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Lead_attributes map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Opcity_lead_attributes opcity_lead_attributes = reader.b($responseFields[1], new ResponseReader.ObjectReader<Opcity_lead_attributes>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Opcity_lead_attributes opcity_lead_attributes = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Opcity_lead_attributes>() {
           @Override
           public Opcity_lead_attributes read(ResponseReader reader) {
             return opcity_lead_attributesFieldMapper.map(reader);
           }
         });
-        final Ready_connect_mortgage ready_connect_mortgage = reader.b($responseFields[2], new ResponseReader.ObjectReader<Ready_connect_mortgage>() {
+        final Ready_connect_mortgage ready_connect_mortgage = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<Ready_connect_mortgage>() {
           @Override
           public Ready_connect_mortgage read(ResponseReader reader) {
             return ready_connect_mortgageFieldMapper.map(reader);
           }
         });
-        final String lead_type = reader.h($responseFields[3]);
-        final Boolean show_lead_form = reader.c($responseFields[4]);
-        final String disclaimer_text = reader.h($responseFields[5]);
-        final Boolean is_tcpa_message_enabled = reader.c($responseFields[6]);
-        final Boolean show_text_leads = reader.c($responseFields[7]);
-        final Boolean is_premium_ldp = reader.c($responseFields[8]);
+        final String lead_type = reader.readString($responseFields[3]);
+        final Boolean show_lead_form = reader.readBoolean($responseFields[4]);
+        final String disclaimer_text = reader.readString($responseFields[5]);
+        final Boolean is_tcpa_message_enabled = reader.readBoolean($responseFields[6]);
+        final Boolean show_text_leads = reader.readBoolean($responseFields[7]);
+        final Boolean is_premium_ldp = reader.readBoolean($responseFields[8]);
         // Arguments follow the constructor order. Several neighbours share a type (four Booleans,
         // three Strings), so swapping two of them still compiles but silently swaps the fields.
         return new Lead_attributes(__typename, opcity_lead_attributes, ready_connect_mortgage, lead_type, show_lead_form, disclaimer_text, is_tcpa_message_enabled, show_text_leads, is_premium_ldp);
@@ -10399,13 +10404,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * shared by the marshaller and the Mapper.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("line", "line", null, true, Collections.emptyList()),
-      ResponseField.h("city", "city", null, true, Collections.emptyList()),
-      ResponseField.h("postal_code", "postal_code", null, true, Collections.emptyList()),
-      ResponseField.h("state_code", "state_code", null, true, Collections.emptyList()),
-      ResponseField.h("state", "state", null, true, Collections.emptyList()),
-      ResponseField.h("country", "country", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("line", "line", null, true, Collections.emptyList()),
+      ResponseField.forString("city", "city", null, true, Collections.emptyList()),
+      ResponseField.forString("postal_code", "postal_code", null, true, Collections.emptyList()),
+      ResponseField.forString("state_code", "state_code", null, true, Collections.emptyList()),
+      ResponseField.forString("state", "state", null, true, Collections.emptyList()),
+      ResponseField.forString("country", "country", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -10433,7 +10438,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         final String state_code, final String state,
         final String country) {
       // __typename must be non-null; each address part may be null independently.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.line = line;
       this.city = city;
       this.postal_code = postal_code;
@@ -10474,13 +10479,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], line);
-          writer.b($responseFields[2], city);
-          writer.b($responseFields[3], postal_code);
-          writer.b($responseFields[4], state_code);
-          writer.b($responseFields[5], state);
-          writer.b($responseFields[6], country);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], line);
+          writer.writeString($responseFields[2], city);
+          writer.writeString($responseFields[3], postal_code);
+          writer.writeString($responseFields[4], state_code);
+          writer.writeString($responseFields[5], state);
+          writer.writeString($responseFields[6], country);
         }
       };
     }
@@ -10551,13 +10556,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Address1> {
       @Override
       public Address1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String line = reader.h($responseFields[1]);
-        final String city = reader.h($responseFields[2]);
-        final String postal_code = reader.h($responseFields[3]);
-        final String state_code = reader.h($responseFields[4]);
-        final String state = reader.h($responseFields[5]);
-        final String country = reader.h($responseFields[6]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String line = reader.readString($responseFields[1]);
+        final String city = reader.readString($responseFields[2]);
+        final String postal_code = reader.readString($responseFields[3]);
+        final String state_code = reader.readString($responseFields[4]);
+        final String state = reader.readString($responseFields[5]);
+        final String country = reader.readString($responseFields[6]);
         // Arguments are in table order. All seven are Strings, so swapping two compiles but stores
         // each value in the wrong field.
         return new Address1(__typename, line, city, postal_code, state_code, state, country);
@@ -10572,11 +10577,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * where the others pass true.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("type", "type", null, true, Collections.emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.emptyList()),
-      ResponseField.h("hours", "hours", null, true, Collections.emptyList()),
-      ResponseField.g("address", "address", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forString("hours", "hours", null, true, Collections.emptyList()),
+      ResponseField.forObject("address", "address", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -10599,7 +10604,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         String name, String hours, Address1 address) {
       // equals and hashCode call __typename.equals and __typename.hashCode without a null guard,
       // so this field must never be null. Every other field may be null.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.type = type;
       this.name = name;
       this.hours = hours;
@@ -10630,15 +10635,15 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // The enum is written as its rawValue, the form Mapper turns back into an enum with
           // safeValueOf.
-          writer.b($responseFields[1], type != null ? type.rawValue() : null);
-          writer.b($responseFields[2], name);
-          writer.b($responseFields[3], hours);
+          writer.writeString($responseFields[1], type != null ? type.getRawValue() : null);
+          writer.writeString($responseFields[2], name);
+          writer.writeString($responseFields[3], hours);
           // A null address writes null in place of a nested marshaller, so absent nested objects
           // survive a round trip.
-          writer.e($responseFields[4], address != null ? address.marshaller() : null);
+          writer.writeObject($responseFields[4], address != null ? address.marshaller() : null);
         }
       };
     }
@@ -10715,16 +10720,16 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Consumer_advertiser map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String typeStr = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String typeStr = reader.readString($responseFields[1]);
         // The enum is looked up only for a non-null string, so an absent type stays null instead
         // of being passed to safeValueOf.
-        final CONSUMER_ADVERTISER_TYPE type = typeStr != null ? CONSUMER_ADVERTISER_TYPE.safeValueOf(typeStr) : null;
-        final String name = reader.h($responseFields[2]);
-        final String hours = reader.h($responseFields[3]);
+        final CONSUMER_ADVERTISER_TYPE type = typeStr != null ? CONSUMER_ADVERTISER_TYPE.Companion.safeValueOf(typeStr) : null;
+        final String name = reader.readString($responseFields[2]);
+        final String hours = reader.readString($responseFields[3]);
         // The nested object is read through the address field entry and mapped by the shared
         // Address1 mapper.
-        final Address1 address = reader.b($responseFields[4], new ResponseReader.ObjectReader<Address1>() {
+        final Address1 address = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Address1>() {
           @Override
           public Address1 read(ResponseReader reader) {
             return address1FieldMapper.map(reader);
@@ -10740,8 +10745,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Logo {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("href", "href", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("href", "href", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -10755,7 +10760,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Logo(String __typename, String href) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
     }
 
@@ -10771,8 +10776,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], href);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], href);
         }
       };
     }
@@ -10818,8 +10823,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Logo> {
       @Override
       public Logo map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
         return new Logo(__typename, href);
       }
     }
@@ -10831,11 +10836,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Builder1 {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.b("builder_id", "builder_id", null, true, CustomType.ID, Collections.emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.emptyList()),
-      ResponseField.h("href", "href", null, true, Collections.emptyList()),
-      ResponseField.g("logo", "logo", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("builder_id", "builder_id", null, true, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forString("href", "href", null, true, Collections.emptyList()),
+      ResponseField.forObject("logo", "logo", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -10855,7 +10860,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Builder1(String __typename, String builder_id, String name, String href, Logo logo) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.builder_id = builder_id;
       this.name = name;
       this.href = href;
@@ -10886,14 +10891,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // The cast holds only while index 1 is the CustomType.ID entry built with
           // ResponseField.b. Moving another field to that slot throws ClassCastException here and
           // in Mapper.
-          writer.a((ResponseField.CustomTypeField) $responseFields[1], builder_id);
-          writer.b($responseFields[2], name);
-          writer.b($responseFields[3], href);
-          writer.e($responseFields[4], logo != null ? logo.marshaller() : null);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], builder_id);
+          writer.writeString($responseFields[2], name);
+          writer.writeString($responseFields[3], href);
+          writer.writeObject($responseFields[4], logo != null ? logo.marshaller() : null);
         }
       };
     }
@@ -10956,13 +10961,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Builder1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // The custom-type read comes back untyped and is cast to String. A value of any other
         // class fails here with ClassCastException, not later.
-        final String builder_id = (String) reader.e((ResponseField.CustomTypeField) $responseFields[1]);
-        final String name = reader.h($responseFields[2]);
-        final String href = reader.h($responseFields[3]);
-        final Logo logo = reader.b($responseFields[4], new ResponseReader.ObjectReader<Logo>() {
+        final String builder_id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
+        final String href = reader.readString($responseFields[3]);
+        final Logo logo = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Logo>() {
           @Override
           public Logo read(ResponseReader reader) {
             return logoFieldMapper.map(reader);
@@ -10975,10 +10980,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
   public static class Description1 {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.emptyList()),
-      ResponseField.h("text", "text", null, true, Collections.emptyList()),
-      ResponseField.h("type", "type", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forString("text", "text", null, true, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -10996,7 +11001,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Description1(String __typename, String name, String text, String type) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.name = name;
       this.text = text;
       this.type = type;
@@ -11022,10 +11027,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], name);
-          writer.b($responseFields[2], text);
-          writer.b($responseFields[3], type);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], name);
+          writer.writeString($responseFields[2], text);
+          writer.writeString($responseFields[3], type);
         }
       };
     }
@@ -11079,10 +11084,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Description1> {
       @Override
       public Description1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String name = reader.h($responseFields[1]);
-        final String text = reader.h($responseFields[2]);
-        final String type = reader.h($responseFields[3]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String name = reader.readString($responseFields[1]);
+        final String text = reader.readString($responseFields[2]);
+        final String type = reader.readString($responseFields[3]);
         return new Description1(__typename, name, text, type);
       }
     }
@@ -11093,9 +11098,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Detail {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("category", "category", null, true, Collections.emptyList()),
-      ResponseField.f("text", "text", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("category", "category", null, true, Collections.emptyList()),
+      ResponseField.forList("text", "text", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -11111,7 +11116,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Detail(String __typename, String category, List<String> text) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.category = category;
       this.text = text;
     }
@@ -11132,17 +11137,17 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], category);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], category);
           // text is handed over even when null. Items are written one by one through the list item
           // writer.
-          writer.h($responseFields[2], text, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[2], text, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               // The list arrives raw and each item is cast to String. A non-String element throws
               // ClassCastException partway through writing.
               for (String item : (List<String>) list) {
-                listItemWriter.b(item);
+                listItemWriter.writeString(item);
               }
             }
           });
@@ -11197,11 +11202,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Detail> {
       @Override
       public Detail map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String category = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String category = reader.readString($responseFields[1]);
         // Kept as a raw List because the reader's generic result is handed straight to the
         // List<String> constructor parameter. Each element comes from readString.
-        final List text = reader.d($responseFields[2], new ResponseReader.ListReader<String>() {
+        final List text = reader.readList($responseFields[2], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader listItemReader) {
             return listItemReader.readString();
@@ -11217,8 +11222,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Video {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("href", "href", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("href", "href", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -11232,7 +11237,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Video(String __typename, String href) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
     }
 
@@ -11248,8 +11253,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], href);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], href);
         }
       };
     }
@@ -11296,8 +11301,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Video> {
       @Override
       public Video map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
         return new Video(__typename, href);
       }
     }
@@ -11309,9 +11314,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * reordering an entry means updating both places and the constructor call.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.b("fulfillment_id", "fulfillment_id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("fulfillment_id", "fulfillment_id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -11333,7 +11338,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public Broker(String __typename, String fulfillment_id, String name) {
       // equals and hashCode dereference __typename without a null check, so this field must never
       // be null, unlike the other fields here.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.fulfillment_id = fulfillment_id;
       this.name = name;
     }
@@ -11354,9 +11359,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Broker.this.__typename);
-          writer.a((ResponseField.CustomTypeField) $responseFields[1], Broker.this.fulfillment_id);
-          writer.b($responseFields[2], Broker.this.name);
+          writer.writeString($responseFields[0], Broker.this.__typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], Broker.this.fulfillment_id);
+          writer.writeString($responseFields[2], Broker.this.name);
         }
       };
     }
@@ -11421,9 +11426,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Broker> {
       @Override
       public Broker map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String fulfillment_id = reader.e((ResponseField.CustomTypeField) $responseFields[1]);
-        final String name = reader.h($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String fulfillment_id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
         return new Broker(__typename, fulfillment_id, name);
       }
     }
@@ -11434,9 +11439,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Phone1 {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("number", "number", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("type", "type", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("number", "number", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -11452,7 +11457,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Phone1(String __typename, String number, String type) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.number = number;
       this.type = type;
     }
@@ -11473,9 +11478,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Phone1.this.__typename);
-          writer.b($responseFields[1], Phone1.this.number);
-          writer.b($responseFields[2], Phone1.this.type);
+          writer.writeString($responseFields[0], Phone1.this.__typename);
+          writer.writeString($responseFields[1], Phone1.this.number);
+          writer.writeString($responseFields[2], Phone1.this.type);
         }
       };
     }
@@ -11525,9 +11530,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Phone1> {
       @Override
       public Phone1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String number = reader.h($responseFields[1]);
-        final String type = reader.h($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String number = reader.readString($responseFields[1]);
+        final String type = reader.readString($responseFields[2]);
         return new Phone1(__typename, number, type);
       }
     }
@@ -11539,13 +11544,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Address {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("line", "line", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("city", "city", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("postal_code", "postal_code", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("state_code", "state_code", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("state", "state", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("country", "country", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("line", "line", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("city", "city", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("postal_code", "postal_code", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("state_code", "state_code", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("state", "state", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("country", "country", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -11569,7 +11574,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Address(String __typename, String line, String city, String postal_code, String state_code, String state, String country) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.line = line;
       this.city = city;
       this.postal_code = postal_code;
@@ -11610,13 +11615,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Address.this.__typename);
-          writer.b($responseFields[1], Address.this.line);
-          writer.b($responseFields[2], Address.this.city);
-          writer.b($responseFields[3], Address.this.postal_code);
-          writer.b($responseFields[4], Address.this.state_code);
-          writer.b($responseFields[5], Address.this.state);
-          writer.b($responseFields[6], Address.this.country);
+          writer.writeString($responseFields[0], Address.this.__typename);
+          writer.writeString($responseFields[1], Address.this.line);
+          writer.writeString($responseFields[2], Address.this.city);
+          writer.writeString($responseFields[3], Address.this.postal_code);
+          writer.writeString($responseFields[4], Address.this.state_code);
+          writer.writeString($responseFields[5], Address.this.state);
+          writer.writeString($responseFields[6], Address.this.country);
         }
       };
     }
@@ -11682,13 +11687,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Address> {
       @Override
       public Address map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String line = reader.h($responseFields[1]);
-        final String city = reader.h($responseFields[2]);
-        final String postal_code = reader.h($responseFields[3]);
-        final String state_code = reader.h($responseFields[4]);
-        final String state = reader.h($responseFields[5]);
-        final String country = reader.h($responseFields[6]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String line = reader.readString($responseFields[1]);
+        final String city = reader.readString($responseFields[2]);
+        final String postal_code = reader.readString($responseFields[3]);
+        final String state_code = reader.readString($responseFields[4]);
+        final String state = reader.readString($responseFields[5]);
+        final String country = reader.readString($responseFields[6]);
         return new Address(__typename, line, city, postal_code, state_code, state, country);
       }
     }
@@ -11700,11 +11705,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Office1 {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.b("hours", "hours", null, true, CustomType.JSON, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("address", "address", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("phones", "phones", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("hours", "hours", null, true, CustomType.JSON, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("address", "address", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("phones", "phones", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -11729,7 +11734,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Office1(String __typename, String name, Object hours,
         Address address, List<Phone1> phones) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.name = name;
       this.hours = hours;
       this.address = address;
@@ -11761,19 +11766,19 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Office1.this.__typename);
-          writer.b($responseFields[1], Office1.this.name);
-          writer.a((ResponseField.CustomTypeField) $responseFields[2], Office1.this.hours);
+          writer.writeString($responseFields[0], Office1.this.__typename);
+          writer.writeString($responseFields[1], Office1.this.name);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], Office1.this.hours);
           // A null address is passed through as null, because calling marshaller() on it would
           // throw.
-          writer.e($responseFields[3], Office1.this.address != null ? Office1.this.address.marshaller() : null);
-          writer.h($responseFields[4], Office1.this.phones, new ResponseWriter.ListWriter() {
+          writer.writeObject($responseFields[3], Office1.this.address != null ? Office1.this.address.marshaller() : null);
+          writer.writeList($responseFields[4], Office1.this.phones, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // The items here are this object's phones, so the unchecked cast holds; a null
               // element would throw on $item.marshaller().
               for (Phone1 $item : (List<Phone1>) items) {
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -11844,11 +11849,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Office1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String name = reader.h($responseFields[1]);
-        final Object hours = reader.e((ResponseField.CustomTypeField) $responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String name = reader.readString($responseFields[1]);
+        final Object hours = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
         // The nested address object is built by the shared Address mapper.
-        final Address address = reader.b($responseFields[3], new ResponseReader.ObjectReader<Address>() {
+        final Address address = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<Address>() {
           @Override
           public Address read(ResponseReader reader) {
             return addressFieldMapper.map(reader);
@@ -11856,10 +11861,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         });
         // Each list item is read as an object and built by the shared Phone1 mapper, so the list
         // keeps the order of the response.
-        final List<Phone1> phones = reader.d($responseFields[4], new ResponseReader.ListReader<Phone1>() {
+        final List<Phone1> phones = reader.readList($responseFields[4], new ResponseReader.ListReader<Phone1>() {
           @Override
           public Phone1 read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Phone1>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Phone1>() {
               @Override
               public Phone1 read(ResponseReader reader) {
                 return phone1FieldMapper.map(reader);
@@ -11875,21 +11880,21 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
   }
 
   /**
-   * Advertiser object in the response. Only __typename is passed through Utils.b; builder, type,
+   * Advertiser object in the response. Only __typename is passed through Utils.checkNotNull; builder, type,
    * office and broker may be null.
    */
   public static class Advertiser {
     /**
      * Marshaller and Mapper address these entries by index, so reordering them means updating
      * both. The fourth argument is false only for __typename, the one field the constructor sends
-     * through Utils.b.
+     * through Utils.checkNotNull.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.g("builder", "builder", null, true, Collections.emptyList()),
-      ResponseField.h("type", "type", null, true, Collections.emptyList()),
-      ResponseField.g("office", "office", null, true, Collections.emptyList()),
-      ResponseField.g("broker", "broker", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("builder", "builder", null, true, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+      ResponseField.forObject("office", "office", null, true, Collections.emptyList()),
+      ResponseField.forObject("broker", "broker", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -11909,7 +11914,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Advertiser(String __typename, Builder builder, String type, Office1 office, Broker broker) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.builder = builder;
       this.type = type;
       this.office = office;
@@ -11944,11 +11949,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Advertiser.this.__typename);
-          writer.e($responseFields[1], Advertiser.this.builder != null ? Advertiser.this.builder.marshaller() : null);
-          writer.b($responseFields[2], Advertiser.this.type);
-          writer.e($responseFields[3], Advertiser.this.office != null ? Advertiser.this.office.marshaller() : null);
-          writer.e($responseFields[4], Advertiser.this.broker != null ? Advertiser.this.broker.marshaller() : null);
+          writer.writeString($responseFields[0], Advertiser.this.__typename);
+          writer.writeObject($responseFields[1], Advertiser.this.builder != null ? Advertiser.this.builder.marshaller() : null);
+          writer.writeString($responseFields[2], Advertiser.this.type);
+          writer.writeObject($responseFields[3], Advertiser.this.office != null ? Advertiser.this.office.marshaller() : null);
+          writer.writeObject($responseFields[4], Advertiser.this.broker != null ? Advertiser.this.broker.marshaller() : null);
         }
       };
     }
@@ -12027,22 +12032,22 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       @Override
       public Advertiser map(ResponseReader reader) {
         // Fields are read in the same index order as $responseFields. The constructor then applies
-        // Utils.b to __typename.
-        final String __typename = reader.h($responseFields[0]);
-        final Builder builder = reader.b($responseFields[1], new ResponseReader.ObjectReader<Builder>() {
+        // Utils.checkNotNull to __typename.
+        final String __typename = reader.readString($responseFields[0]);
+        final Builder builder = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Builder>() {
           @Override
           public Builder read(ResponseReader reader) {
             return builderFieldMapper.map(reader);
           }
         });
-        final String type = reader.h($responseFields[2]);
-        final Office1 office = reader.b($responseFields[3], new ResponseReader.ObjectReader<Office1>() {
+        final String type = reader.readString($responseFields[2]);
+        final Office1 office = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<Office1>() {
           @Override
           public Office1 read(ResponseReader reader) {
             return office1FieldMapper.map(reader);
           }
         });
-        final Broker broker = reader.b($responseFields[4], new ResponseReader.ObjectReader<Broker>() {
+        final Broker broker = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Broker>() {
           @Override
           public Broker read(ResponseReader reader) {
             return brokerFieldMapper.map(reader);
@@ -12059,8 +12064,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      */
     public static class Builder {
       static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("fulfillment_id", "fulfillment_id", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("fulfillment_id", "fulfillment_id", null, true, Collections.emptyList())
       };
 
       final String __typename;
@@ -12074,10 +12079,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       private transient volatile boolean $hashCodeMemoized;
 
       /**
-       * Only __typename is passed through Utils.b; fulfillment_id may be null.
+       * Only __typename is passed through Utils.checkNotNull; fulfillment_id may be null.
        */
       public Builder(String __typename, String fulfillment_id) {
-        this.__typename = Utils.b(__typename, "__typename == null");
+        this.__typename = Utils.checkNotNull(__typename, "__typename == null");
         this.fulfillment_id = fulfillment_id;
       }
 
@@ -12093,8 +12098,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         return new ResponseFieldMarshaller() {
           @Override
           public void marshal(ResponseWriter writer) {
-            writer.b($responseFields[0], Builder.this.__typename);
-            writer.b($responseFields[1], Builder.this.fulfillment_id);
+            writer.writeString($responseFields[0], Builder.this.__typename);
+            writer.writeString($responseFields[1], Builder.this.fulfillment_id);
           }
         };
       }
@@ -12143,8 +12148,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public static final class Mapper implements ResponseFieldMapper<Builder> {
         @Override
         public Builder map(ResponseReader reader) {
-          final String __typename = reader.h($responseFields[0]);
-          final String fulfillment_id = reader.h($responseFields[1]);
+          final String __typename = reader.readString($responseFields[0]);
+          final String fulfillment_id = reader.readString($responseFields[1]);
           return new Builder(__typename, fulfillment_id);
         }
       }
@@ -12152,24 +12157,24 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
   }
 
   /**
-   * Community object in the response. __typename and property_id are passed through Utils.b; every
+   * Community object in the response. __typename and property_id are passed through Utils.checkNotNull; every
    * list and nested object may be null.
    */
   public static class Community {
     /**
      * The fourth argument is false only for __typename and property_id, matching the two fields
-     * the constructor sends through Utils.b.
+     * the constructor sends through Utils.checkNotNull.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.f("advertisers", "advertisers", null, true, Collections.emptyList()),
-      ResponseField.b("property_id", "property_id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.f("videos", "videos", null, true, Collections.emptyList()),
-      ResponseField.f("details", "details", null, true, Collections.emptyList()),
-      ResponseField.g("description", "description", null, true, Collections.emptyList()),
-      ResponseField.h("href", "href", null, true, Collections.emptyList()),
-      ResponseField.g("builder", "builder", null, true, Collections.emptyList()),
-      ResponseField.f("consumer_advertisers", "consumer_advertisers", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("advertisers", "advertisers", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("property_id", "property_id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forList("videos", "videos", null, true, Collections.emptyList()),
+      ResponseField.forList("details", "details", null, true, Collections.emptyList()),
+      ResponseField.forObject("description", "description", null, true, Collections.emptyList()),
+      ResponseField.forString("href", "href", null, true, Collections.emptyList()),
+      ResponseField.forObject("builder", "builder", null, true, Collections.emptyList()),
+      ResponseField.forList("consumer_advertisers", "consumer_advertisers", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -12201,9 +12206,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Community(String __typename, List<Advertiser> advertisers, String property_id, List<Video> videos, List<Detail> details, Description1 description, String href, Builder1 builder, List<Consumer_advertiser> consumer_advertisers) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.advertisers = advertisers;
-      this.property_id = Utils.b(property_id, "property_id == null");
+      this.property_id = Utils.checkNotNull(property_id, "property_id == null");
       this.videos = videos;
       this.details = details;
       this.description = description;
@@ -12256,45 +12261,45 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Community.this.__typename);
-          writer.h($responseFields[1], Community.this.advertisers, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], Community.this.__typename);
+          writer.writeList($responseFields[1], Community.this.advertisers, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Each item's marshaller() is called with no null check, so a null element in the
               // list throws NullPointerException.
               for (Advertiser item : (List<Advertiser>) items) {
-                listItemWriter.e(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
           // The cast only holds while entry 2 is the field declared with CustomType.ID. Moving
           // that entry breaks both this line and the Mapper read.
-          writer.a((ResponseField.CustomTypeField) $responseFields[2], Community.this.property_id);
-          writer.h($responseFields[3], Community.this.videos, new ResponseWriter.ListWriter() {
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], Community.this.property_id);
+          writer.writeList($responseFields[3], Community.this.videos, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Video item : (List<Video>) items) {
-                listItemWriter.e(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
-          writer.h($responseFields[4], Community.this.details, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[4], Community.this.details, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Detail item : (List<Detail>) items) {
-                listItemWriter.e(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
           // A null description or builder is written with a null marshaller rather than skipped.
-          writer.e($responseFields[5], Community.this.description != null ? Community.this.description.marshaller() : null);
-          writer.b($responseFields[6], Community.this.href);
-          writer.e($responseFields[7], Community.this.builder != null ? Community.this.builder.marshaller() : null);
-          writer.h($responseFields[8], Community.this.consumer_advertisers, new ResponseWriter.ListWriter() {
+          writer.writeObject($responseFields[5], Community.this.description != null ? Community.this.description.marshaller() : null);
+          writer.writeString($responseFields[6], Community.this.href);
+          writer.writeObject($responseFields[7], Community.this.builder != null ? Community.this.builder.marshaller() : null);
+          writer.writeList($responseFields[8], Community.this.consumer_advertisers, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Consumer_advertiser item : (List<Consumer_advertiser>) items) {
-                listItemWriter.e(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -12385,14 +12390,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Community map(ResponseReader reader) {
-        // Fields are read in $responseFields index order. The constructor then applies Utils.b to
+        // Fields are read in $responseFields index order. The constructor then applies Utils.checkNotNull to
         // __typename and property_id before anything is stored.
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // Each list element is mapped through a nested ObjectReader by the shared per-type mapper.
-        final List<Advertiser> advertisers = reader.d($responseFields[1], new ResponseReader.ListReader<Advertiser>() {
+        final List<Advertiser> advertisers = reader.readList($responseFields[1], new ResponseReader.ListReader<Advertiser>() {
           @Override
           public Advertiser read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Advertiser>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Advertiser>() {
               @Override
               public Advertiser read(ResponseReader reader) {
                 return advertiserFieldMapper.map(reader);
@@ -12400,11 +12405,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
             });
           }
         });
-        final String property_id = reader.e((ResponseField.CustomTypeField) $responseFields[2]);
-        final List<Video> videos = reader.d($responseFields[3], new ResponseReader.ListReader<Video>() {
+        final String property_id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
+        final List<Video> videos = reader.readList($responseFields[3], new ResponseReader.ListReader<Video>() {
           @Override
           public Video read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Video>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Video>() {
               @Override
               public Video read(ResponseReader reader) {
                 return videoFieldMapper.map(reader);
@@ -12412,10 +12417,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
             });
           }
         });
-        final List<Detail> details = reader.d($responseFields[4], new ResponseReader.ListReader<Detail>() {
+        final List<Detail> details = reader.readList($responseFields[4], new ResponseReader.ListReader<Detail>() {
           @Override
           public Detail read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Detail>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Detail>() {
               @Override
               public Detail read(ResponseReader reader) {
                 return detailFieldMapper.map(reader);
@@ -12423,23 +12428,23 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
             });
           }
         });
-        final Description1 description = reader.b($responseFields[5], new ResponseReader.ObjectReader<Description1>() {
+        final Description1 description = reader.readObject($responseFields[5], new ResponseReader.ObjectReader<Description1>() {
           @Override
           public Description1 read(ResponseReader reader) {
             return description1FieldMapper.map(reader);
           }
         });
-        final String href = reader.h($responseFields[6]);
-        final Builder1 builder = reader.b($responseFields[7], new ResponseReader.ObjectReader<Builder1>() {
+        final String href = reader.readString($responseFields[6]);
+        final Builder1 builder = reader.readObject($responseFields[7], new ResponseReader.ObjectReader<Builder1>() {
           @Override
           public Builder1 read(ResponseReader reader) {
             return builder1FieldMapper.map(reader);
           }
         });
-        final List<Consumer_advertiser> consumer_advertisers = reader.d($responseFields[8], new ResponseReader.ListReader<Consumer_advertiser>() {
+        final List<Consumer_advertiser> consumer_advertisers = reader.readList($responseFields[8], new ResponseReader.ListReader<Consumer_advertiser>() {
           @Override
           public Consumer_advertiser read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Consumer_advertiser>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Consumer_advertiser>() {
               @Override
               public Consumer_advertiser read(ResponseReader reader) {
                 return consumer_advertiserFieldMapper.map(reader);
@@ -12453,12 +12458,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
   }
 
   /**
-   * Products object holding a list of plain strings. Only __typename is passed through Utils.b.
+   * Products object holding a list of plain strings. Only __typename is passed through Utils.checkNotNull.
    */
   public static class Products {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.f("products", "products", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("products", "products", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -12476,7 +12481,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * hashCode stale.
      */
     public Products(String __typename, List<String> products) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.products = products;
     }
 
@@ -12492,13 +12497,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Products.this.__typename);
-          writer.h($responseFields[1], Products.this.products, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], Products.this.__typename);
+          writer.writeList($responseFields[1], Products.this.products, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Elements are written as plain strings, without a nested marshaller.
               for (String item : (List<String>) items) {
-                listItemWriter.b(item);
+                listItemWriter.writeString(item);
               }
             }
           });
@@ -12547,8 +12552,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Products> {
       @Override
       public Products map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final List<String> products = reader.d($responseFields[1], new ResponseReader.ListReader<String>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<String> products = reader.readList($responseFields[1], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader listItemReader) {
             // Each list item is read as a plain string.
@@ -12566,7 +12571,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * is dogs. Reordering or inserting an entry changes which value is written or read for which
      * key.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("cats", "cats", null, true, Collections.emptyList()), ResponseField.a("dogs", "dogs", null, true, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("cats", "cats", null, true, Collections.emptyList()), ResponseField.forBoolean("dogs", "dogs", null, true, Collections.emptyList())};
 
     final String __typename;
 
@@ -12593,7 +12598,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * __typename without a null check.
      */
     public Pet_policy(String __typename, Boolean cats, Boolean dogs) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.cats = cats;
       this.dogs = dogs;
     }
@@ -12613,9 +12618,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         public void marshal(ResponseWriter writer) {
-          writer.b(Pet_policy.$responseFields[0], Pet_policy.this.__typename);
-          writer.f(Pet_policy.$responseFields[1], Pet_policy.this.cats);
-          writer.f(Pet_policy.$responseFields[2], Pet_policy.this.dogs);
+          writer.writeString(Pet_policy.$responseFields[0], Pet_policy.this.__typename);
+          writer.writeBoolean(Pet_policy.$responseFields[1], Pet_policy.this.cats);
+          writer.writeBoolean(Pet_policy.$responseFields[2], Pet_policy.this.dogs);
         }
       };
     }
@@ -12665,9 +12670,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public GetListingDetailQuery.Pet_policy map(ResponseReader reader) {
         // Reads use the same table positions as the marshaller. cats and dogs are declared
         // nullable, so either may come back null.
-        String __typename = reader.h(GetListingDetailQuery.Pet_policy.$responseFields[0]);
-        Boolean cats = reader.c(GetListingDetailQuery.Pet_policy.$responseFields[1]);
-        Boolean dogs = reader.c(GetListingDetailQuery.Pet_policy.$responseFields[2]);
+        String __typename = reader.readString(GetListingDetailQuery.Pet_policy.$responseFields[0]);
+        Boolean cats = reader.readBoolean(GetListingDetailQuery.Pet_policy.$responseFields[1]);
+        Boolean dogs = reader.readBoolean(GetListingDetailQuery.Pet_policy.$responseFields[2]);
         return new GetListingDetailQuery.Pet_policy(__typename, cats, dogs);
       }
     }
@@ -12678,7 +12683,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * Index 1, schools, is declared nullable. The constructor stores it without a check, and
      * equals and hashCode treat null as its own value.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.f("schools", "schools", null, true, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("schools", "schools", null, true, Collections.emptyList())};
 
     final String __typename;
 
@@ -12691,7 +12696,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Nearby_schools(String __typename, List<School> schools) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.schools = schools;
     }
 
@@ -12706,14 +12711,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         public void marshal(ResponseWriter writer) {
-          writer.b(GetListingDetailQuery.Nearby_schools.$responseFields[0], GetListingDetailQuery.Nearby_schools.this.__typename);
-          writer.h(GetListingDetailQuery.Nearby_schools.$responseFields[1], GetListingDetailQuery.Nearby_schools.this.schools, new ResponseWriter.ListWriter() {
+          writer.writeString(GetListingDetailQuery.Nearby_schools.$responseFields[0], GetListingDetailQuery.Nearby_schools.this.__typename);
+          writer.writeList(GetListingDetailQuery.Nearby_schools.$responseFields[1], GetListingDetailQuery.Nearby_schools.this.schools, new ResponseWriter.ListWriter() {
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // The raw list passed in is the schools list given to the writer, so the unchecked
               // cast matches the declared element type. Each item writes itself through its own
               // marshaller.
               for (GetListingDetailQuery.School $item : (List<GetListingDetailQuery.School>) items)
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
             }
           });
         }
@@ -12760,10 +12765,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       final GetListingDetailQuery.School.Mapper schoolFieldMapper = new GetListingDetailQuery.School.Mapper();
 
       public GetListingDetailQuery.Nearby_schools map(ResponseReader reader) {
-        String __typename = reader.h(GetListingDetailQuery.Nearby_schools.$responseFields[0]);
-        List<GetListingDetailQuery.School> schools = reader.d(GetListingDetailQuery.Nearby_schools.$responseFields[1], new ResponseReader.ListReader<GetListingDetailQuery.School>() {
+        String __typename = reader.readString(GetListingDetailQuery.Nearby_schools.$responseFields[0]);
+        List<GetListingDetailQuery.School> schools = reader.readList(GetListingDetailQuery.Nearby_schools.$responseFields[1], new ResponseReader.ListReader<GetListingDetailQuery.School>() {
           public GetListingDetailQuery.School read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<GetListingDetailQuery.School>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<GetListingDetailQuery.School>() {
               public GetListingDetailQuery.School read(ResponseReader reader) {
                 return GetListingDetailQuery.Nearby_schools.Mapper.this.schoolFieldMapper.map(reader);
               }
@@ -12779,7 +12784,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     /**
      * Only index 0 is read by this class's marshaller and Mapper.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
     final String __typename;
 
@@ -12796,8 +12801,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * without a null check.
      */
     public School(String __typename, School.Fragments fragments) {
-      this.__typename = Utils.b(__typename, "__typename == null");
-      this.fragments = Utils.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public String __typename() {
@@ -12811,7 +12816,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         public void marshal(ResponseWriter writer) {
-          writer.b(GetListingDetailQuery.School.$responseFields[0], GetListingDetailQuery.School.this.__typename);
+          writer.writeString(GetListingDetailQuery.School.$responseFields[0], GetListingDetailQuery.School.this.__typename);
           // Fragments write into the same writer as __typename rather than under a field of their
           // own, so their values sit in this school's object.
           GetListingDetailQuery.School.this.fragments.marshaller().marshal(writer);
@@ -12855,7 +12860,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       final GetListingDetailQuery.School.Fragments.Mapper fragmentsFieldMapper = new GetListingDetailQuery.School.Fragments.Mapper();
 
       public GetListingDetailQuery.School map(ResponseReader reader) {
-        String __typename = reader.h(GetListingDetailQuery.School.$responseFields[0]);
+        String __typename = reader.readString(GetListingDetailQuery.School.$responseFields[0]);
         // The fragments are read from the same reader as __typename, which means the same response
         // object, not a nested field.
         GetListingDetailQuery.School.Fragments fragments = this.fragmentsFieldMapper.map(reader);
@@ -12877,7 +12882,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(SchoolFragment schoolFragment) {
-        this.schoolFragment = Utils.b(schoolFragment, "schoolFragment == null");
+        this.schoolFragment = Utils.checkNotNull(schoolFragment, "schoolFragment == null");
       }
 
       public SchoolFragment schoolFragment() {
@@ -12887,7 +12892,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           public void marshal(ResponseWriter writer) {
-            writer.c(GetListingDetailQuery.School.Fragments.this.schoolFragment.marshaller());
+            writer.writeFragment(GetListingDetailQuery.School.Fragments.this.schoolFragment.marshaller());
           }
         };
       }
@@ -12926,12 +12931,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         /**
          * Entry 0 is the only descriptor the fragment read goes through.
          */
-        static final ResponseField[] $responseFields = {ResponseField.d("__typename", "__typename", Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
         public GetListingDetailQuery.School.Fragments map(ResponseReader reader) {
           // The object reader hands the reader it receives to the shared SchoolFragment.Mapper.
           // Any failure there surfaces from this map call.
-          SchoolFragment schoolFragment = reader.f(GetListingDetailQuery.School.Fragments.Mapper.$responseFields[0], new ResponseReader.ObjectReader<SchoolFragment>() {
+          SchoolFragment schoolFragment = reader.readFragment(GetListingDetailQuery.School.Fragments.Mapper.$responseFields[0], new ResponseReader.ObjectReader<SchoolFragment>() {
             public SchoolFragment read(ResponseReader reader) {
               return GetListingDetailQuery.School.Fragments.Mapper.this.schoolFragmentFieldMapper.map(reader);
             }
@@ -12950,7 +12955,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     /**
      * Only index 0 is read by this class's marshaller and Mapper.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
     final String __typename;
 
@@ -12963,8 +12968,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public School1(String __typename, School1.Fragments fragments) {
-      this.__typename = Utils.b(__typename, "__typename == null");
-      this.fragments = Utils.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public String __typename() {
@@ -12978,7 +12983,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         public void marshal(ResponseWriter writer) {
-          writer.b(GetListingDetailQuery.School1.$responseFields[0], GetListingDetailQuery.School1.this.__typename);
+          writer.writeString(GetListingDetailQuery.School1.$responseFields[0], GetListingDetailQuery.School1.this.__typename);
           GetListingDetailQuery.School1.this.fragments.marshaller().marshal(writer);
         }
       };
@@ -13021,7 +13026,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       final GetListingDetailQuery.School1.Fragments.Mapper fragmentsFieldMapper = new GetListingDetailQuery.School1.Fragments.Mapper();
 
       public GetListingDetailQuery.School1 map(ResponseReader reader) {
-        String __typename = reader.h(GetListingDetailQuery.School1.$responseFields[0]);
+        String __typename = reader.readString(GetListingDetailQuery.School1.$responseFields[0]);
         GetListingDetailQuery.School1.Fragments fragments = this.fragmentsFieldMapper.map(reader);
         return new GetListingDetailQuery.School1(__typename, fragments);
       }
@@ -13037,7 +13042,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(SchoolFragment schoolFragment) {
-        this.schoolFragment = Utils.b(schoolFragment, "schoolFragment == null");
+        this.schoolFragment = Utils.checkNotNull(schoolFragment, "schoolFragment == null");
       }
 
       public SchoolFragment schoolFragment() {
@@ -13047,7 +13052,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           public void marshal(ResponseWriter writer) {
-            writer.c(GetListingDetailQuery.School1.Fragments.this.schoolFragment.marshaller());
+            writer.writeFragment(GetListingDetailQuery.School1.Fragments.this.schoolFragment.marshaller());
           }
         };
       }
@@ -13083,10 +13088,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public static final class Mapper implements ResponseFieldMapper<Fragments> {
         final SchoolFragment.Mapper schoolFragmentFieldMapper = new SchoolFragment.Mapper();
 
-        static final ResponseField[] $responseFields = {ResponseField.d("__typename", "__typename", Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
         public GetListingDetailQuery.School1.Fragments map(ResponseReader reader) {
-          SchoolFragment schoolFragment = reader.f(GetListingDetailQuery.School1.Fragments.Mapper.$responseFields[0], new ResponseReader.ObjectReader<SchoolFragment>() {
+          SchoolFragment schoolFragment = reader.readFragment(GetListingDetailQuery.School1.Fragments.Mapper.$responseFields[0], new ResponseReader.ObjectReader<SchoolFragment>() {
             public SchoolFragment read(ResponseReader reader) {
               return GetListingDetailQuery.School1.Fragments.Mapper.this.schoolFragmentFieldMapper.map(reader);
             }
@@ -13102,7 +13107,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    * index 1 is the nullable schools list.
    */
   public static class Schools {
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.f("schools", "schools", null, true, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("schools", "schools", null, true, Collections.emptyList())};
 
     final String __typename;
 
@@ -13115,7 +13120,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Schools(String __typename, List<School1> schools) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.schools = schools;
     }
 
@@ -13130,13 +13135,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         public void marshal(ResponseWriter writer) {
-          writer.b(GetListingDetailQuery.Schools.$responseFields[0], GetListingDetailQuery.Schools.this.__typename);
-          writer.h(GetListingDetailQuery.Schools.$responseFields[1], GetListingDetailQuery.Schools.this.schools, new ResponseWriter.ListWriter() {
+          writer.writeString(GetListingDetailQuery.Schools.$responseFields[0], GetListingDetailQuery.Schools.this.__typename);
+          writer.writeList(GetListingDetailQuery.Schools.$responseFields[1], GetListingDetailQuery.Schools.this.schools, new ResponseWriter.ListWriter() {
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // The cast matches the declared element type of this.schools, which is what is
               // passed to the writer.
               for (GetListingDetailQuery.School1 $item : (List<GetListingDetailQuery.School1>) items)
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
             }
           });
         }
@@ -13180,12 +13185,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       final GetListingDetailQuery.School1.Mapper school1FieldMapper = new GetListingDetailQuery.School1.Mapper();
 
       public GetListingDetailQuery.Schools map(ResponseReader reader) {
-        String __typename = reader.h(GetListingDetailQuery.Schools.$responseFields[0]);
+        String __typename = reader.readString(GetListingDetailQuery.Schools.$responseFields[0]);
         // Each list item is read as an object and mapped with the shared School1.Mapper, in
         // response order.
-        List<GetListingDetailQuery.School1> schools = reader.d(GetListingDetailQuery.Schools.$responseFields[1], new ResponseReader.ListReader<GetListingDetailQuery.School1>() {
+        List<GetListingDetailQuery.School1> schools = reader.readList(GetListingDetailQuery.Schools.$responseFields[1], new ResponseReader.ListReader<GetListingDetailQuery.School1>() {
           public GetListingDetailQuery.School1 read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<GetListingDetailQuery.School1>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<GetListingDetailQuery.School1>() {
               public GetListingDetailQuery.School1 read(ResponseReader reader) {
                 return GetListingDetailQuery.Schools.Mapper.this.school1FieldMapper.map(reader);
               }
@@ -13270,31 +13275,31 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * would pair fields with the wrong entries.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("baths_consolidated", "baths_consolidated", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.c("baths", "baths", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.c("baths_min", "baths_min", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.c("baths_max", "baths_max", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("heating", "heating", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("cooling", "cooling", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("beds", "beds", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("beds_min", "beds_min", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("beds_max", "beds_max", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("garage", "garage", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("garage_min", "garage_min", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("garage_max", "garage_max", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("pool", "pool", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.c("sqft", "sqft", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.c("sqft_min", "sqft_min", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.c("sqft_max", "sqft_max", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("styles", "styles", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.c("lot_sqft", "lot_sqft", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("units", "units", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("stories", "stories", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("text", "text", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("year_built", "year_built", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("baths_consolidated", "baths_consolidated", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forDouble("baths", "baths", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forDouble("baths_min", "baths_min", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forDouble("baths_max", "baths_max", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("heating", "heating", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("cooling", "cooling", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("beds", "beds", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("beds_min", "beds_min", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("beds_max", "beds_max", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("garage", "garage", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("garage_min", "garage_min", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("garage_max", "garage_max", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("pool", "pool", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forDouble("sqft", "sqft", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forDouble("sqft_min", "sqft_min", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forDouble("sqft_max", "sqft_max", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forList("styles", "styles", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forDouble("lot_sqft", "lot_sqft", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("units", "units", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("stories", "stories", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("text", "text", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("year_built", "year_built", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     /**
@@ -13308,7 +13313,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
               List<String> styles, Double lot_sqft, Integer units,
               Integer stories, String type, String text,
               Integer year_built, String name) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.baths_consolidated = baths_consolidated;
       this.baths = baths;
       this.baths_min = baths_min;
@@ -13447,43 +13452,43 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], baths_consolidated);
-          writer.g($responseFields[2], baths);
-          writer.g($responseFields[3], baths_min);
-          writer.g($responseFields[4], baths_max);
-          writer.b($responseFields[5], heating);
-          writer.b($responseFields[6], cooling);
-          writer.d($responseFields[7], beds);
-          writer.d($responseFields[8], beds_min);
-          writer.d($responseFields[9], beds_max);
-          writer.d($responseFields[10], garage);
-          writer.d($responseFields[11], garage_min);
-          writer.d($responseFields[12], garage_max);
-          writer.b($responseFields[13], pool);
-          writer.g($responseFields[14], sqft);
-          writer.g($responseFields[15], sqft_min);
-          writer.g($responseFields[16], sqft_max);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], baths_consolidated);
+          writer.writeDouble($responseFields[2], baths);
+          writer.writeDouble($responseFields[3], baths_min);
+          writer.writeDouble($responseFields[4], baths_max);
+          writer.writeString($responseFields[5], heating);
+          writer.writeString($responseFields[6], cooling);
+          writer.writeInt($responseFields[7], beds);
+          writer.writeInt($responseFields[8], beds_min);
+          writer.writeInt($responseFields[9], beds_max);
+          writer.writeInt($responseFields[10], garage);
+          writer.writeInt($responseFields[11], garage_min);
+          writer.writeInt($responseFields[12], garage_max);
+          writer.writeString($responseFields[13], pool);
+          writer.writeDouble($responseFields[14], sqft);
+          writer.writeDouble($responseFields[15], sqft_min);
+          writer.writeDouble($responseFields[16], sqft_max);
           // The styles list is the only list-valued field. Its items are written one by
           // one through the item writer instead of being passed as a whole.
-          writer.h($responseFields[17], styles, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[17], styles, new ResponseWriter.ListWriter() {
             @Override
             @SuppressWarnings("unchecked")
             public void write(List items, ResponseWriter.ListItemWriter writer) {
               // Every list element must be a String. Anything else fails the cast
               // while the list is being written.
               for (Object item : items) {
-                writer.b((String) item);
+                writer.writeString((String) item);
               }
             }
           });
-          writer.g($responseFields[18], lot_sqft);
-          writer.d($responseFields[19], units);
-          writer.d($responseFields[20], stories);
-          writer.b($responseFields[21], type);
-          writer.b($responseFields[22], text);
-          writer.d($responseFields[23], year_built);
-          writer.b($responseFields[24], name);
+          writer.writeDouble($responseFields[18], lot_sqft);
+          writer.writeInt($responseFields[19], units);
+          writer.writeInt($responseFields[20], stories);
+          writer.writeString($responseFields[21], type);
+          writer.writeString($responseFields[22], text);
+          writer.writeInt($responseFields[23], year_built);
+          writer.writeString($responseFields[24], name);
         }
       };
     }
@@ -13647,38 +13652,38 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         // The fields are read in the same order as the array and the marshaller. Each
         // local is named after the field it feeds, so a wrong index here shows up as a
         // mismatch with its name.
-        final String __typename = reader.h($responseFields[0]);
-        final String baths_consolidated = reader.h($responseFields[1]);
-        final Double baths = reader.g($responseFields[2]);
-        final Double baths_min = reader.g($responseFields[3]);
-        final Double baths_max = reader.g($responseFields[4]);
-        final String heating = reader.h($responseFields[5]);
-        final String cooling = reader.h($responseFields[6]);
-        final Integer beds = reader.a($responseFields[7]);
-        final Integer beds_min = reader.a($responseFields[8]);
-        final Integer beds_max = reader.a($responseFields[9]);
-        final Integer garage = reader.a($responseFields[10]);
-        final Integer garage_min = reader.a($responseFields[11]);
-        final Integer garage_max = reader.a($responseFields[12]);
-        final String pool = reader.h($responseFields[13]);
-        final Double sqft = reader.g($responseFields[14]);
-        final Double sqft_min = reader.g($responseFields[15]);
-        final Double sqft_max = reader.g($responseFields[16]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String baths_consolidated = reader.readString($responseFields[1]);
+        final Double baths = reader.readDouble($responseFields[2]);
+        final Double baths_min = reader.readDouble($responseFields[3]);
+        final Double baths_max = reader.readDouble($responseFields[4]);
+        final String heating = reader.readString($responseFields[5]);
+        final String cooling = reader.readString($responseFields[6]);
+        final Integer beds = reader.readInt($responseFields[7]);
+        final Integer beds_min = reader.readInt($responseFields[8]);
+        final Integer beds_max = reader.readInt($responseFields[9]);
+        final Integer garage = reader.readInt($responseFields[10]);
+        final Integer garage_min = reader.readInt($responseFields[11]);
+        final Integer garage_max = reader.readInt($responseFields[12]);
+        final String pool = reader.readString($responseFields[13]);
+        final Double sqft = reader.readDouble($responseFields[14]);
+        final Double sqft_min = reader.readDouble($responseFields[15]);
+        final Double sqft_max = reader.readDouble($responseFields[16]);
         // Each element is read as a String, which matches the cast used when the list is
         // written back out.
-        final List<String> styles = reader.d($responseFields[17], new ResponseReader.ListReader<String>() {
+        final List<String> styles = reader.readList($responseFields[17], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader listItemReader) {
             return listItemReader.readString();
           }
         });
-        final Double lot_sqft = reader.g($responseFields[18]);
-        final Integer units = reader.a($responseFields[19]);
-        final Integer stories = reader.a($responseFields[20]);
-        final String type = reader.h($responseFields[21]);
-        final String text = reader.h($responseFields[22]);
-        final Integer year_built = reader.a($responseFields[23]);
-        final String name = reader.h($responseFields[24]);
+        final Double lot_sqft = reader.readDouble($responseFields[18]);
+        final Integer units = reader.readInt($responseFields[19]);
+        final Integer stories = reader.readInt($responseFields[20]);
+        final String type = reader.readString($responseFields[21]);
+        final String text = reader.readString($responseFields[22]);
+        final Integer year_built = reader.readInt($responseFields[23]);
+        final String name = reader.readString($responseFields[24]);
         // The arguments are positional and must follow the constructor's order. Several
         // neighbours share a type (baths/baths_min/baths_max, beds_min/beds_max,
         // sqft_min/sqft_max), so swapping them still compiles but silently mixes up the
@@ -13709,8 +13714,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * order.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("href", "href", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("href", "href", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     /**
@@ -13718,7 +13723,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * because both dereference it directly.
      */
     public Photo1(String __typename, String href) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
     }
 
@@ -13734,8 +13739,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], href);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], href);
         }
       };
     }
@@ -13789,8 +13794,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Photo1> {
       @Override
       public Photo1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
         return new Photo1(__typename, href);
       }
     }
@@ -13807,10 +13812,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * fields.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("number", "number", null, true, Collections.emptyList()),
-        ResponseField.h("type", "type", null, true, Collections.emptyList()),
-        ResponseField.h("ext", "ext", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("number", "number", null, true, Collections.emptyList()),
+        ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+        ResponseField.forString("ext", "ext", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -13833,7 +13838,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Phone(String __typename, String number, String type,
         String ext) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.number = number;
       this.type = type;
       this.ext = ext;
@@ -13859,10 +13864,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], number);
-          writer.b($responseFields[2], type);
-          writer.b($responseFields[3], ext);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], number);
+          writer.writeString($responseFields[2], type);
+          writer.writeString($responseFields[3], ext);
         }
       };
     }
@@ -13929,10 +13934,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public Phone map(ResponseReader reader) {
         // Fields are read in table order and passed to the constructor in its parameter
         // order. Both orders must match the table.
-        final String __typename = reader.h($responseFields[0]);
-        final String number = reader.h($responseFields[1]);
-        final String type = reader.h($responseFields[2]);
-        final String ext = reader.h($responseFields[3]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String number = reader.readString($responseFields[1]);
+        final String type = reader.readString($responseFields[2]);
+        final String ext = reader.readString($responseFields[3]);
         return new Phone(__typename, number, type, ext);
       }
     }
@@ -13949,13 +13954,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * ClassCastException.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.b("fulfillment_id", "fulfillment_id", null, true, CustomType.ID, Collections.emptyList()),
-        ResponseField.h("name", "name", null, true, Collections.emptyList()),
-        ResponseField.h("email", "email", null, true, Collections.emptyList()),
-        ResponseField.h("href", "href", null, true, Collections.emptyList()),
-        ResponseField.f("phones", "phones", null, true, Collections.emptyList()),
-        ResponseField.g("photo", "photo", new UnmodifiableMapBuilder<>(1).b("https", Boolean.TRUE).a(), true,
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("fulfillment_id", "fulfillment_id", null, true, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+        ResponseField.forString("email", "email", null, true, Collections.emptyList()),
+        ResponseField.forString("href", "href", null, true, Collections.emptyList()),
+        ResponseField.forList("phones", "phones", null, true, Collections.emptyList()),
+        ResponseField.forObject("photo", "photo", new UnmodifiableMapBuilder<String, Object>(1).put("https", Boolean.TRUE).build(), true,
             Collections.emptyList())
     };
 
@@ -13986,7 +13991,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public Office(String __typename, String fulfillment_id,
         String name, String email, String href,
         List<Phone> phones, Photo1 photo) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.fulfillment_id = fulfillment_id;
       this.name = name;
       this.email = email;
@@ -14027,25 +14032,25 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // This cast relies on entry 1 being a CustomTypeField; see the field table.
-          writer.a((ResponseField.CustomTypeField)$responseFields[1], fulfillment_id);
-          writer.b($responseFields[2], name);
-          writer.b($responseFields[3], email);
-          writer.b($responseFields[4], href);
-          writer.h($responseFields[5], phones, new ResponseWriter.ListWriter() {
+          writer.writeCustom((ResponseField.CustomTypeField)$responseFields[1], fulfillment_id);
+          writer.writeString($responseFields[2], name);
+          writer.writeString($responseFields[3], email);
+          writer.writeString($responseFields[4], href);
+          writer.writeList($responseFields[5], phones, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // The raw list is cast to Phone items. An element of another type
               // would throw ClassCastException on this loop.
               for (Phone item : (List<Phone>) items) {
-                listItemWriter.e(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
           // photo is optional. Passing null instead of calling marshaller() avoids a
           // NullPointerException when it is absent.
-          writer.e($responseFields[6], photo != null ? photo.marshaller() : null);
+          writer.writeObject($responseFields[6], photo != null ? photo.marshaller() : null);
         }
       };
     }
@@ -14125,19 +14130,19 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Office map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // This is the same cast as in the marshaller. Both must change together if the id
         // stops being a custom type.
-        final String fulfillment_id = reader.e((ResponseField.CustomTypeField) $responseFields[1]);
-        final String name = reader.h($responseFields[2]);
-        final String email = reader.h($responseFields[3]);
-        final String href = reader.h($responseFields[4]);
+        final String fulfillment_id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
+        final String email = reader.readString($responseFields[3]);
+        final String href = reader.readString($responseFields[4]);
         // Each list item is read as an object and handed to the shared phoneFieldMapper,
         // so the list comes back in response order.
-        final List<Phone> phones = reader.d($responseFields[5], new ResponseReader.ListReader<Phone>() {
+        final List<Phone> phones = reader.readList($responseFields[5], new ResponseReader.ListReader<Phone>() {
           @Override
           public Phone read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Phone>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Phone>() {
               @Override
               public Phone read(ResponseReader reader) {
                 return phoneFieldMapper.map(reader);
@@ -14145,7 +14150,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
             });
           }
         });
-        final Photo1 photo = reader.b($responseFields[6], new ResponseReader.ObjectReader<Photo1>() {
+        final Photo1 photo = reader.readObject($responseFields[6], new ResponseReader.ObjectReader<Photo1>() {
           @Override
           public Photo1 read(ResponseReader reader) {
             return photo1FieldMapper.map(reader);
@@ -14161,8 +14166,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Photo {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("href", "href", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("href", "href", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -14176,7 +14181,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Photo(String __typename, String href) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
     }
 
@@ -14192,8 +14197,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], href);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], href);
         }
       };
     }
@@ -14239,8 +14244,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Photo> {
       @Override
       public Photo map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
         return new Photo(__typename, href);
       }
     }
@@ -14252,13 +14257,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Buyer {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("name", "name", null, true, Collections.emptyList()),
-        ResponseField.h("href", "href", null, true, Collections.emptyList()),
-        ResponseField.h("state_license", "state_license", null, true, Collections.emptyList()),
-        ResponseField.g("photo", "photo", new UnmodifiableMapBuilder<>(1).b("https", Boolean.TRUE).a(), true,
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+        ResponseField.forString("href", "href", null, true, Collections.emptyList()),
+        ResponseField.forString("state_license", "state_license", null, true, Collections.emptyList()),
+        ResponseField.forObject("photo", "photo", new UnmodifiableMapBuilder<String, Object>(1).put("https", Boolean.TRUE).build(), true,
             Collections.emptyList()),
-        ResponseField.g("office", "office", null, true, Collections.emptyList())
+        ResponseField.forObject("office", "office", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -14281,7 +14286,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Buyer(String __typename, String name, String href,
         String state_license, Photo photo, Office office) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.name = name;
       this.href = href;
       this.state_license = state_license;
@@ -14317,14 +14322,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.b($responseFields[1], name);
-          writer.b($responseFields[2], href);
-          writer.b($responseFields[3], state_license);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], name);
+          writer.writeString($responseFields[2], href);
+          writer.writeString($responseFields[3], state_license);
           // The same null guard applies to both nested objects: a missing photo or
           // office is passed as a null marshaller.
-          writer.e($responseFields[4], photo != null ? photo.marshaller() : null);
-          writer.e($responseFields[5], office != null ? office.marshaller() : null);
+          writer.writeObject($responseFields[4], photo != null ? photo.marshaller() : null);
+          writer.writeObject($responseFields[5], office != null ? office.marshaller() : null);
         }
       };
     }
@@ -14394,11 +14399,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Buyer map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String name = reader.h($responseFields[1]);
-        final String href = reader.h($responseFields[2]);
-        final String state_license = reader.h($responseFields[3]);
-        final Photo photo = reader.b($responseFields[4], new ResponseReader.ObjectReader<Photo>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final String name = reader.readString($responseFields[1]);
+        final String href = reader.readString($responseFields[2]);
+        final String state_license = reader.readString($responseFields[3]);
+        final Photo photo = reader.readObject($responseFields[4], new ResponseReader.ObjectReader<Photo>() {
           @Override
           public Photo read(ResponseReader reader) {
             return photoFieldMapper.map(reader);
@@ -14406,7 +14411,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         });
         // office is read through the nested Office.Mapper, which reads its own phones and
         // photo.
-        final Office office = reader.b($responseFields[5], new ResponseReader.ObjectReader<Office>() {
+        final Office office = reader.readObject($responseFields[5], new ResponseReader.ObjectReader<Office>() {
           @Override
           public Office read(ResponseReader reader) {
             return officeFieldMapper.map(reader);
@@ -14422,8 +14427,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    */
   public static class Hoa {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.c("fee", "fee", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forDouble("fee", "fee", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -14441,7 +14446,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Hoa(String __typename, Double fee) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.fee = fee;
     }
 
@@ -14457,9 +14462,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           // A null fee is passed through unchanged.
-          writer.g($responseFields[1], fee);
+          writer.writeDouble($responseFields[1], fee);
         }
       };
     }
@@ -14511,8 +14516,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Hoa> {
       @Override
       public Hoa map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Double fee = reader.g($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Double fee = reader.readDouble($responseFields[1]);
         return new Hoa(__typename, fee);
       }
     }
@@ -14527,8 +14532,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * below depend on it.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.b("loan_id", "loan_id", null, true, CustomType.ID, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("loan_id", "loan_id", null, true, CustomType.ID, Collections.emptyList())
     };
 
     final String __typename;
@@ -14542,7 +14547,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Loan_type1(String __typename, String loan_id) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.loan_id = loan_id;
     }
 
@@ -14558,8 +14563,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], __typename);
-          writer.a((ResponseField.CustomTypeField)$responseFields[1], loan_id);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField)$responseFields[1], loan_id);
         }
       };
     }
@@ -14605,9 +14610,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Loan_type1> {
       @Override
       public Loan_type1 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // A null loan_id comes back as null; equals and hashCode handle it.
-        final String loan_id = reader.e((ResponseField.CustomTypeField) $responseFields[1]);
+        final String loan_id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         return new Loan_type1(__typename, loan_id);
       }
     }
@@ -14623,7 +14628,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * index 2 is rate. Reordering this array without updating both would read or write a value
      * under the wrong field.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.g("loan_type", "loan_type", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.c("rate", "rate", null, true, Collections.<ResponseField.Condition>emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forObject("loan_type", "loan_type", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.forDouble("rate", "rate", null, true, Collections.<ResponseField.Condition>emptyList())};
 
     final String __typename;
 
@@ -14645,7 +14650,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public Average_rate1(String __typename, Loan_type1 loan_type, Double rate) {
       // equals() and hashCode() call methods on __typename with no null check, so every instance
       // must hold a non-null __typename.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.loan_type = loan_type;
       this.rate = rate;
     }
@@ -14666,11 +14671,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Average_rate1.this.__typename);
+          writer.writeString($responseFields[0], Average_rate1.this.__typename);
           // marshaller() is called only on a present nested object; a null loan_type is passed on
           // as null.
-          writer.e($responseFields[1], Average_rate1.this.loan_type != null ? Average_rate1.this.loan_type.marshaller() : null);
-          writer.g($responseFields[2], Average_rate1.this.rate);
+          writer.writeObject($responseFields[1], Average_rate1.this.loan_type != null ? Average_rate1.this.loan_type.marshaller() : null);
+          writer.writeDouble($responseFields[2], Average_rate1.this.rate);
         }
       };
     }
@@ -14736,14 +14741,14 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       @Override
       public Average_rate1 map(ResponseReader reader) {
         // Reads go by index, in the same order as $responseFields.
-        final String __typename = reader.h($responseFields[0]);
-        final Loan_type1 loan_type = reader.b($responseFields[1], new ResponseReader.ObjectReader<Loan_type1>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Loan_type1 loan_type = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Loan_type1>() {
           @Override
           public Loan_type1 read(ResponseReader reader) {
             return loan_type1FieldMapper.map(reader);
           }
         });
-        final Double rate = reader.g($responseFields[2]);
+        final Double rate = reader.readDouble($responseFields[2]);
         return new Average_rate1(__typename, loan_type, rate);
       }
     }
@@ -14754,7 +14759,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * Index 1 (type) is read as a string and converted to OwnershipExpenseType in Mapper.map().
      * marshaller() turns it back with rawValue().
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.e("amount", "amount", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.h("display_name", "display_name", null, true, Collections.<ResponseField.Condition>emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.forInt("amount", "amount", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("display_name", "display_name", null, true, Collections.<ResponseField.Condition>emptyList())};
 
     final String __typename;
 
@@ -14772,7 +14777,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public Monthly_payment_detail(String __typename, OwnershipExpenseType type, Integer amount,
         String display_name) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.type = type;
       this.amount = amount;
       this.display_name = display_name;
@@ -14798,12 +14803,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Monthly_payment_detail.this.__typename);
+          writer.writeString($responseFields[0], Monthly_payment_detail.this.__typename);
           // The enum is written as rawValue(), the same string form that Mapper.map() passes to
           // safeValueOf, so a written value reads back through the same path.
-          writer.b($responseFields[1], Monthly_payment_detail.this.type != null ? Monthly_payment_detail.this.type.rawValue() : null);
-          writer.d($responseFields[2], Monthly_payment_detail.this.amount);
-          writer.b($responseFields[3], Monthly_payment_detail.this.display_name);
+          writer.writeString($responseFields[1], Monthly_payment_detail.this.type != null ? Monthly_payment_detail.this.type.getRawValue() : null);
+          writer.writeInt($responseFields[2], Monthly_payment_detail.this.amount);
+          writer.writeString($responseFields[3], Monthly_payment_detail.this.display_name);
         }
       };
     }
@@ -14857,13 +14862,13 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Monthly_payment_detail> {
       @Override
       public Monthly_payment_detail map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final OwnershipExpenseType type;
-        String typeStr = reader.h($responseFields[1]);
+        String typeStr = reader.readString($responseFields[1]);
         // A missing type stays null. safeValueOf is called only with a non-null string.
-        type = typeStr != null ? OwnershipExpenseType.safeValueOf(typeStr) : null;
-        final Integer amount = reader.a($responseFields[2]);
-        final String display_name = reader.h($responseFields[3]);
+        type = typeStr != null ? OwnershipExpenseType.Companion.safeValueOf(typeStr) : null;
+        final Integer amount = reader.readInt($responseFields[2]);
+        final String display_name = reader.readString($responseFields[3]);
         return new Monthly_payment_detail(__typename, type, amount, display_name);
       }
     }
@@ -14873,7 +14878,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
    * Nested in Average_rate. Loan_type1 plays the same role inside Average_rate1.
    */
   public static class Loan_type {
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.e("term", "term", null, true, Collections.<ResponseField.Condition>emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forInt("term", "term", null, true, Collections.<ResponseField.Condition>emptyList())};
 
     final String __typename;
 
@@ -14886,7 +14891,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Loan_type(String __typename, Integer term) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.term = term;
     }
 
@@ -14902,8 +14907,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Loan_type.this.__typename);
-          writer.d($responseFields[1], Loan_type.this.term);
+          writer.writeString($responseFields[0], Loan_type.this.__typename);
+          writer.writeInt($responseFields[1], Loan_type.this.term);
         }
       };
     }
@@ -14949,8 +14954,8 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public static final class Mapper implements ResponseFieldMapper<Loan_type> {
       @Override
       public Loan_type map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Integer term = reader.a($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final Integer term = reader.readInt($responseFields[1]);
         return new Loan_type(__typename, term);
       }
     }
@@ -14961,7 +14966,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * The order here is rate then loan_type, the reverse of Average_rate1. Index 1 is a Double and
      * index 2 an object, so indices cannot be copied between the two classes.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.c("rate", "rate", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.g("loan_type", "loan_type", null, true, Collections.<ResponseField.Condition>emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forDouble("rate", "rate", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.forObject("loan_type", "loan_type", null, true, Collections.<ResponseField.Condition>emptyList())};
 
     final String __typename;
 
@@ -14976,7 +14981,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Average_rate(String __typename, Double rate, Loan_type loan_type) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.rate = rate;
       this.loan_type = loan_type;
     }
@@ -14997,9 +15002,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Average_rate.this.__typename);
-          writer.g($responseFields[1], Average_rate.this.rate);
-          writer.e($responseFields[2], Average_rate.this.loan_type != null ? Average_rate.this.loan_type.marshaller() : null);
+          writer.writeString($responseFields[0], Average_rate.this.__typename);
+          writer.writeDouble($responseFields[1], Average_rate.this.rate);
+          writer.writeObject($responseFields[2], Average_rate.this.loan_type != null ? Average_rate.this.loan_type.marshaller() : null);
         }
       };
     }
@@ -15051,9 +15056,9 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Average_rate map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Double rate = reader.g($responseFields[1]);
-        final Loan_type loan_type = reader.b($responseFields[2], new ResponseReader.ObjectReader<Loan_type>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Double rate = reader.readDouble($responseFields[1]);
+        final Loan_type loan_type = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<Loan_type>() {
           @Override
           public Loan_type read(ResponseReader reader) {
             return loan_typeFieldMapper.map(reader);
@@ -15069,7 +15074,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * The seven entries are used only by position, in marshaller() and Mapper.map(). Adding a
      * field means appending it to the array, the writer and the reader in the same order.
      */
-    static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.e("loan_amount", "loan_amount", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.e("monthly_payment", "monthly_payment", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.e("total_payment", "total_payment", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.e("down_payment", "down_payment", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.g("average_rate", "average_rate", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.f("monthly_payment_details", "monthly_payment_details", null, true, Collections.<ResponseField.Condition>emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forInt("loan_amount", "loan_amount", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.forInt("monthly_payment", "monthly_payment", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.forInt("total_payment", "total_payment", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.forInt("down_payment", "down_payment", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.forObject("average_rate", "average_rate", null, true, Collections.<ResponseField.Condition>emptyList()), ResponseField.forList("monthly_payment_details", "monthly_payment_details", null, true, Collections.<ResponseField.Condition>emptyList())};
 
     final String __typename;
 
@@ -15098,7 +15103,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public Estimate(String __typename, Integer loan_amount, Integer monthly_payment,
         Integer total_payment, Integer down_payment, Average_rate average_rate,
         List<Monthly_payment_detail> monthly_payment_details) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.loan_amount = loan_amount;
       this.monthly_payment = monthly_payment;
       this.total_payment = total_payment;
@@ -15139,19 +15144,19 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], Estimate.this.__typename);
-          writer.d($responseFields[1], Estimate.this.loan_amount);
-          writer.d($responseFields[2], Estimate.this.monthly_payment);
-          writer.d($responseFields[3], Estimate.this.total_payment);
-          writer.d($responseFields[4], Estimate.this.down_payment);
-          writer.e($responseFields[5], Estimate.this.average_rate != null ? Estimate.this.average_rate.marshaller() : null);
+          writer.writeString($responseFields[0], Estimate.this.__typename);
+          writer.writeInt($responseFields[1], Estimate.this.loan_amount);
+          writer.writeInt($responseFields[2], Estimate.this.monthly_payment);
+          writer.writeInt($responseFields[3], Estimate.this.total_payment);
+          writer.writeInt($responseFields[4], Estimate.this.down_payment);
+          writer.writeObject($responseFields[5], Estimate.this.average_rate != null ? Estimate.this.average_rate.marshaller() : null);
           // Each item is written through its own marshaller(). The ListWriter takes a raw List and
           // casts every item, so the list must hold only Monthly_payment_detail.
-          writer.h($responseFields[6], Estimate.this.monthly_payment_details, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[6], Estimate.this.monthly_payment_details, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (final Object item : items) {
-                listItemWriter.e(((Monthly_payment_detail) item).marshaller());
+                listItemWriter.writeObject(((Monthly_payment_detail) item).marshaller());
               }
             }
           });
@@ -15230,12 +15235,12 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
       @Override
       public Estimate map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Integer loan_amount = reader.a($responseFields[1]);
-        final Integer monthly_payment = reader.a($responseFields[2]);
-        final Integer total_payment = reader.a($responseFields[3]);
-        final Integer down_payment = reader.a($responseFields[4]);
-        final Average_rate average_rate = reader.b($responseFields[5], new ResponseReader.ObjectReader<Average_rate>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Integer loan_amount = reader.readInt($responseFields[1]);
+        final Integer monthly_payment = reader.readInt($responseFields[2]);
+        final Integer total_payment = reader.readInt($responseFields[3]);
+        final Integer down_payment = reader.readInt($responseFields[4]);
+        final Average_rate average_rate = reader.readObject($responseFields[5], new ResponseReader.ObjectReader<Average_rate>() {
           @Override
           public Average_rate read(ResponseReader reader) {
             return average_rateFieldMapper.map(reader);
@@ -15243,10 +15248,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         });
         // Each list element is read as an object through the shared Monthly_payment_detail mapper.
         // A missing list is passed to the constructor as it comes back from the reader.
-        final List<Monthly_payment_detail> monthly_payment_details = reader.d($responseFields[6], new ResponseReader.ListReader<Monthly_payment_detail>() {
+        final List<Monthly_payment_detail> monthly_payment_details = reader.readList($responseFields[6], new ResponseReader.ListReader<Monthly_payment_detail>() {
           @Override
           public Monthly_payment_detail read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.c(new ResponseReader.ObjectReader<Monthly_payment_detail>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Monthly_payment_detail>() {
               @Override
               public Monthly_payment_detail read(ResponseReader reader) {
                 return monthly_payment_detailFieldMapper.map(reader);
@@ -15268,11 +15273,11 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * the fourth argument, and it is also the only field the constructor rejects when null.
      */
     static final ResponseField[] $responseFields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.c("property_tax_rate", "property_tax_rate", null, true, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.h("rates_url", "rates_url", null, true, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.g("estimate", "estimate", null, true, Collections.<ResponseField.Condition>emptyList()),
-            ResponseField.f("average_rates", "average_rates", null, true, Collections.<ResponseField.Condition>emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forDouble("property_tax_rate", "property_tax_rate", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("rates_url", "rates_url", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("estimate", "estimate", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forList("average_rates", "average_rates", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -15304,7 +15309,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
                     List<Average_rate1> average_rates) {
       // A null __typename fails here, at construction, so equals() and hashCode() can call it
       // without a null check. The other fields may be null.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.property_tax_rate = property_tax_rate;
       this.rates_url = rates_url;
       this.estimate = estimate;
@@ -15338,17 +15343,17 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], GetListingDetailQuery.Mortgage.this.__typename);
-          writer.g($responseFields[1], GetListingDetailQuery.Mortgage.this.property_tax_rate);
-          writer.b($responseFields[2], GetListingDetailQuery.Mortgage.this.rates_url);
+          writer.writeString($responseFields[0], GetListingDetailQuery.Mortgage.this.__typename);
+          writer.writeDouble($responseFields[1], GetListingDetailQuery.Mortgage.this.property_tax_rate);
+          writer.writeString($responseFields[2], GetListingDetailQuery.Mortgage.this.rates_url);
           // A missing estimate is passed on as a null marshaller rather than being skipped.
-          writer.e($responseFields[3], GetListingDetailQuery.Mortgage.this.estimate != null ? GetListingDetailQuery.Mortgage.this.estimate.marshaller() : null);
+          writer.writeObject($responseFields[3], GetListingDetailQuery.Mortgage.this.estimate != null ? GetListingDetailQuery.Mortgage.this.estimate.marshaller() : null);
           // List elements are written one by one through the element's own marshaller, in list
           // order.
-          writer.h($responseFields[4], GetListingDetailQuery.Mortgage.this.average_rates, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[4], GetListingDetailQuery.Mortgage.this.average_rates, new ResponseWriter.ListWriter() {
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (GetListingDetailQuery.Average_rate1 $item : (List<GetListingDetailQuery.Average_rate1>)items)
-                listItemWriter.e($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
             }
           });
         }
@@ -15419,18 +15424,18 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
        * index must match the constructor parameter it feeds.
        */
       public GetListingDetailQuery.Mortgage map(ResponseReader reader) {
-        return new GetListingDetailQuery.Mortgage(reader.h(GetListingDetailQuery.Mortgage.$responseFields[0]), reader
-                .g(GetListingDetailQuery.Mortgage.$responseFields[1]), reader
-                .h(GetListingDetailQuery.Mortgage.$responseFields[2]), (GetListingDetailQuery.Estimate)reader
-                .b(GetListingDetailQuery.Mortgage.$responseFields[3], new ResponseReader.ObjectReader<GetListingDetailQuery.Estimate>() {
+        return new GetListingDetailQuery.Mortgage(reader.readString(GetListingDetailQuery.Mortgage.$responseFields[0]), reader
+                .readDouble(GetListingDetailQuery.Mortgage.$responseFields[1]), reader
+                .readString(GetListingDetailQuery.Mortgage.$responseFields[2]), (GetListingDetailQuery.Estimate)reader
+                .readObject(GetListingDetailQuery.Mortgage.$responseFields[3], new ResponseReader.ObjectReader<GetListingDetailQuery.Estimate>() {
                   public GetListingDetailQuery.Estimate read(ResponseReader reader) {
                     return GetListingDetailQuery.Mortgage.Mapper.this.estimateFieldMapper.map(reader);
                   }
-                }), reader.d(GetListingDetailQuery.Mortgage.$responseFields[4], new ResponseReader.ListReader<GetListingDetailQuery.Average_rate1>() {
+                }), reader.readList(GetListingDetailQuery.Mortgage.$responseFields[4], new ResponseReader.ListReader<GetListingDetailQuery.Average_rate1>() {
                   public GetListingDetailQuery.Average_rate1 read(ResponseReader.ListItemReader listItemReader) {
                     // Each list element is built by the shared average_rate1FieldMapper from its
                     // own item reader.
-                    return (GetListingDetailQuery.Average_rate1)listItemReader.c(new ResponseReader.ObjectReader<GetListingDetailQuery.Average_rate1>() {
+                    return (GetListingDetailQuery.Average_rate1)listItemReader.readObject(new ResponseReader.ObjectReader<GetListingDetailQuery.Average_rate1>() {
                       public GetListingDetailQuery.Average_rate1 read(ResponseReader reader) {
                         return GetListingDetailQuery.Mortgage.Mapper.this.average_rate1FieldMapper.map(reader);
                       }
@@ -15583,73 +15588,73 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     static {
       ResponseField[] fields = new ResponseField[48];
-      fields[0] = ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList());
+      fields[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList());
       // One CustomType.ID instance is shared by property_id and listing_id. Only property_id is
       // declared with false, matching the constructor's null check.
       CustomType idType = CustomType.ID;
-      fields[1] = ResponseField.b("property_id", "property_id", null, false, idType, Collections.<ResponseField.Condition>emptyList());
+      fields[1] = ResponseField.forCustomType("property_id", "property_id", null, false, idType, Collections.<ResponseField.Condition>emptyList());
       // Shared by every date field: last_update_date, last_price_change_date, list_date and
       // last_sold_date. These map to java.util.Date fields.
       CustomType dateTimeType = CustomType.DATETIME;
-      fields[2] = ResponseField.b("last_update_date", "last_update_date", null, true, dateTimeType, Collections.<ResponseField.Condition>emptyList());
-      fields[3] = ResponseField.b("last_price_change_date", "last_price_change_date", null, true, dateTimeType, Collections.<ResponseField.Condition>emptyList());
-      fields[4] = ResponseField.c("last_price_change_amount", "last_price_change_amount", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[5] = ResponseField.b("listing_id", "listing_id", null, true, idType, Collections.<ResponseField.Condition>emptyList());
-      fields[6] = ResponseField.h("status", "status", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[7] = ResponseField.h("href", "href", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[8] = ResponseField.b("list_date", "list_date", null, true, dateTimeType, Collections.<ResponseField.Condition>emptyList());
-      fields[9] = ResponseField.g("mortgage", "mortgage", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[10] = ResponseField.g("hoa", "hoa", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[11] = ResponseField.f("buyers", "buyers", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[12] = ResponseField.g("description", "description", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[13] = ResponseField.g("pet_policy", "pet_policy", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[2] = ResponseField.forCustomType("last_update_date", "last_update_date", null, true, dateTimeType, Collections.<ResponseField.Condition>emptyList());
+      fields[3] = ResponseField.forCustomType("last_price_change_date", "last_price_change_date", null, true, dateTimeType, Collections.<ResponseField.Condition>emptyList());
+      fields[4] = ResponseField.forDouble("last_price_change_amount", "last_price_change_amount", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[5] = ResponseField.forCustomType("listing_id", "listing_id", null, true, idType, Collections.<ResponseField.Condition>emptyList());
+      fields[6] = ResponseField.forString("status", "status", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[7] = ResponseField.forString("href", "href", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[8] = ResponseField.forCustomType("list_date", "list_date", null, true, dateTimeType, Collections.<ResponseField.Condition>emptyList());
+      fields[9] = ResponseField.forObject("mortgage", "mortgage", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[10] = ResponseField.forObject("hoa", "hoa", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[11] = ResponseField.forList("buyers", "buyers", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[12] = ResponseField.forObject("description", "description", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[13] = ResponseField.forObject("pet_policy", "pet_policy", null, true, Collections.<ResponseField.Condition>emptyList());
       // Fixed arguments sent with this field: radius 5.0 as a float and limit_per_level 3.
       // Changing them changes which schools come back, not the Java type.
-      fields[14] = ResponseField.g("nearby_schools", "nearby_schools",
-              new UnmodifiableMapBuilder<String, Object>(2).b("radius", 5.0F).b("limit_per_level", 3).a(), true,
+      fields[14] = ResponseField.forObject("nearby_schools", "nearby_schools",
+              new UnmodifiableMapBuilder<String, Object>(2).put("radius", 5.0F).put("limit_per_level", 3).build(), true,
               Collections.<ResponseField.Condition>emptyList());
-      fields[15] = ResponseField.g("schools", "schools", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[16] = ResponseField.g("products", "products", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[17] = ResponseField.c("list_price", "list_price", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[18] = ResponseField.c("list_price_min", "list_price_min", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[19] = ResponseField.c("list_price_max", "list_price_max", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[20] = ResponseField.c("price_per_sqft", "price_per_sqft", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[21] = ResponseField.g("community", "community", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[15] = ResponseField.forObject("schools", "schools", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[16] = ResponseField.forObject("products", "products", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[17] = ResponseField.forDouble("list_price", "list_price", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[18] = ResponseField.forDouble("list_price_min", "list_price_min", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[19] = ResponseField.forDouble("list_price_max", "list_price_max", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[20] = ResponseField.forDouble("price_per_sqft", "price_per_sqft", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[21] = ResponseField.forObject("community", "community", null, true, Collections.<ResponseField.Condition>emptyList());
       // "caller" is bound to the query variable "platform"
-      fields[22] = ResponseField.g("lead_attributes", "lead_attributes",
+      fields[22] = ResponseField.forObject("lead_attributes", "lead_attributes",
               new UnmodifiableMapBuilder<String, Object>(1)
-                      .b("caller", new UnmodifiableMapBuilder<String, Object>(2).b("kind", "Variable").b("variableName", "platform").a())
-                      .a(), true,
+                      .put("caller", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "platform").build())
+                      .build(), true,
               Collections.<ResponseField.Condition>emptyList());
-      fields[23] = ResponseField.g("flags", "flags", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[24] = ResponseField.g("provider_url", "provider_url", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[25] = ResponseField.g("source", "source", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[26] = ResponseField.f("details", "details", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[27] = ResponseField.f("open_houses", "open_houses", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[28] = ResponseField.f("tax_history", "tax_history", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[29] = ResponseField.g("location", "location", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[30] = ResponseField.f("branding", "branding", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[31] = ResponseField.f("consumer_advertisers", "consumer_advertisers", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[32] = ResponseField.f("specials", "specials", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[33] = ResponseField.f("advertisers", "advertisers", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[34] = ResponseField.e("photo_count", "photo_count", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[23] = ResponseField.forObject("flags", "flags", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[24] = ResponseField.forObject("provider_url", "provider_url", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[25] = ResponseField.forObject("source", "source", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[26] = ResponseField.forList("details", "details", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[27] = ResponseField.forList("open_houses", "open_houses", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[28] = ResponseField.forList("tax_history", "tax_history", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[29] = ResponseField.forObject("location", "location", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[30] = ResponseField.forList("branding", "branding", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[31] = ResponseField.forList("consumer_advertisers", "consumer_advertisers", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[32] = ResponseField.forList("specials", "specials", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[33] = ResponseField.forList("advertisers", "advertisers", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[34] = ResponseField.forInt("photo_count", "photo_count", null, true, Collections.<ResponseField.Condition>emptyList());
       // photos always carries the literal argument https = true. It is not bound to a query
       // variable.
-      fields[35] = ResponseField.f("photos", "photos",
-              new UnmodifiableMapBuilder<String, Object>(1).b("https", Boolean.TRUE).a(), true,
+      fields[35] = ResponseField.forList("photos", "photos",
+              new UnmodifiableMapBuilder<String, Object>(1).put("https", Boolean.TRUE).build(), true,
               Collections.<ResponseField.Condition>emptyList());
-      fields[36] = ResponseField.f("property_history", "property_history", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[37] = ResponseField.g("local", "local", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[38] = ResponseField.c("last_sold_price", "last_sold_price", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[39] = ResponseField.b("last_sold_date", "last_sold_date", null, true, dateTimeType, Collections.<ResponseField.Condition>emptyList());
-      fields[40] = ResponseField.g("estimates", "estimates", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[41] = ResponseField.f("virtual_tours", "virtual_tours", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[42] = ResponseField.g("home_tours", "home_tours", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[43] = ResponseField.g("matterport", "matterport", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[44] = ResponseField.f("terms", "terms", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[45] = ResponseField.g("monthly_fees", "monthly_fees", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[46] = ResponseField.f("one_time_fees", "one_time_fees", null, true, Collections.<ResponseField.Condition>emptyList());
-      fields[47] = ResponseField.f("units", "units", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[36] = ResponseField.forList("property_history", "property_history", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[37] = ResponseField.forObject("local", "local", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[38] = ResponseField.forDouble("last_sold_price", "last_sold_price", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[39] = ResponseField.forCustomType("last_sold_date", "last_sold_date", null, true, dateTimeType, Collections.<ResponseField.Condition>emptyList());
+      fields[40] = ResponseField.forObject("estimates", "estimates", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[41] = ResponseField.forList("virtual_tours", "virtual_tours", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[42] = ResponseField.forObject("home_tours", "home_tours", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[43] = ResponseField.forObject("matterport", "matterport", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[44] = ResponseField.forList("terms", "terms", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[45] = ResponseField.forObject("monthly_fees", "monthly_fees", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[46] = ResponseField.forList("one_time_fees", "one_time_fees", null, true, Collections.<ResponseField.Condition>emptyList());
+      fields[47] = ResponseField.forList("units", "units", null, true, Collections.<ResponseField.Condition>emptyList());
       // Assigned only after all 48 slots are filled, so no reader of $responseFields ever sees a
       // partly built array.
       $responseFields = fields;
@@ -15660,10 +15665,10 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
      * __typename and property_id are checked for null; every other argument may be null.
      */
     public Home(String __typename, String property_id, Date last_update_date, Date last_price_change_date, Double last_price_change_amount, String listing_id, String status, String href, Date list_date, Mortgage mortgage, Hoa hoa, List<Buyer> buyers, Description description, Pet_policy pet_policy, Nearby_schools nearby_schools, Schools schools, Products products, Double list_price, Double list_price_min, Double list_price_max, Double price_per_sqft, Community community, Lead_attributes lead_attributes, Flags flags, Provider_url provider_url, Source source, List<Detail1> details, List<Open_house> open_houses, List<Tax_history> tax_history, Location location, List<Branding> branding, List<Consumer_advertiser1> consumer_advertisers, List<Special> specials, List<Advertiser1> advertisers, Integer photo_count, List<Photo5> photos, List<Property_history> property_history, Local local, Double last_sold_price, Date last_sold_date, Estimates estimates, List<Virtual_tour> virtual_tours, Home_tours home_tours, Matterport matterport, List<Term> terms, Monthly_fees monthly_fees, List<One_time_fee> one_time_fees, List<Unit> units) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       // property_id is the second required value. A Home with only __typename set still fails
       // here.
-      this.property_id = Utils.b(property_id, "property_id == null");
+      this.property_id = Utils.checkNotNull(property_id, "property_id == null");
       this.last_update_date = last_update_date;
       this.last_price_change_date = last_price_change_date;
       this.last_price_change_amount = last_price_change_amount;
@@ -16012,164 +16017,164 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
           // order. Moving a field within $responseFields means changing its index here
           // as well, or the value is written under another field's descriptor.
           ResponseField[] __result_fieldArray = Home.$responseFields;
-          writer.b(__result_fieldArray[0], Home.this.__typename);
+          writer.writeString(__result_fieldArray[0], Home.this.__typename);
           // Entries 1, 2, 3, 5, 8 and 39 are cast to CustomTypeField. Those descriptors
           // must be created as custom-type fields, or marshalling throws
           // ClassCastException at that entry.
-          writer.a((ResponseField.CustomTypeField) __result_fieldArray[1], Home.this.property_id);
-          writer.a((ResponseField.CustomTypeField) __result_fieldArray[2], Home.this.last_update_date);
-          writer.a((ResponseField.CustomTypeField) __result_fieldArray[3], Home.this.last_price_change_date);
-          writer.g(__result_fieldArray[4], Home.this.last_price_change_amount);
-          writer.a((ResponseField.CustomTypeField) __result_fieldArray[5], Home.this.listing_id);
-          writer.b(__result_fieldArray[6], Home.this.status);
-          writer.b(__result_fieldArray[7], Home.this.href);
-          writer.a((ResponseField.CustomTypeField) __result_fieldArray[8], Home.this.list_date);
+          writer.writeCustom((ResponseField.CustomTypeField) __result_fieldArray[1], Home.this.property_id);
+          writer.writeCustom((ResponseField.CustomTypeField) __result_fieldArray[2], Home.this.last_update_date);
+          writer.writeCustom((ResponseField.CustomTypeField) __result_fieldArray[3], Home.this.last_price_change_date);
+          writer.writeDouble(__result_fieldArray[4], Home.this.last_price_change_amount);
+          writer.writeCustom((ResponseField.CustomTypeField) __result_fieldArray[5], Home.this.listing_id);
+          writer.writeString(__result_fieldArray[6], Home.this.status);
+          writer.writeString(__result_fieldArray[7], Home.this.href);
+          writer.writeCustom((ResponseField.CustomTypeField) __result_fieldArray[8], Home.this.list_date);
           // A nested object is checked for null before its marshaller() is requested. An
           // absent object is then written as null instead of throwing
           // NullPointerException. Every single nested object below follows the same
           // pattern.
-          writer.e(__result_fieldArray[9], Home.this.mortgage != null ? Home.this.mortgage.marshaller() : null);
-          writer.e(__result_fieldArray[10], Home.this.hoa != null ? Home.this.hoa.marshaller() : null);
+          writer.writeObject(__result_fieldArray[9], Home.this.mortgage != null ? Home.this.mortgage.marshaller() : null);
+          writer.writeObject(__result_fieldArray[10], Home.this.hoa != null ? Home.this.hoa.marshaller() : null);
           // Lists are passed together with a ListWriter that marshals each element.
           // Elements must not be null, because the loop calls marshaller() on each item
           // without a check, so one null entry throws NullPointerException partway
           // through the list.
-          writer.h(__result_fieldArray[11], Home.this.buyers, new ResponseWriter.ListWriter() {
+          writer.writeList(__result_fieldArray[11], Home.this.buyers, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Buyer _item : (List<Buyer>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
-          writer.e(__result_fieldArray[12], Home.this.description != null ? Home.this.description.marshaller() : null);
-          writer.e(__result_fieldArray[13], Home.this.pet_policy != null ? Home.this.pet_policy.marshaller() : null);
-          writer.e(__result_fieldArray[14], Home.this.nearby_schools != null ? Home.this.nearby_schools.marshaller() : null);
-          writer.e(__result_fieldArray[15], Home.this.schools != null ? Home.this.schools.marshaller() : null);
-          writer.e(__result_fieldArray[16], Home.this.products != null ? Home.this.products.marshaller() : null);
+          writer.writeObject(__result_fieldArray[12], Home.this.description != null ? Home.this.description.marshaller() : null);
+          writer.writeObject(__result_fieldArray[13], Home.this.pet_policy != null ? Home.this.pet_policy.marshaller() : null);
+          writer.writeObject(__result_fieldArray[14], Home.this.nearby_schools != null ? Home.this.nearby_schools.marshaller() : null);
+          writer.writeObject(__result_fieldArray[15], Home.this.schools != null ? Home.this.schools.marshaller() : null);
+          writer.writeObject(__result_fieldArray[16], Home.this.products != null ? Home.this.products.marshaller() : null);
           // The three list prices are independent Doubles. Nothing here requires
           // list_price_min <= list_price <= list_price_max, and any of them may be null.
-          writer.g(__result_fieldArray[17], Home.this.list_price);
-          writer.g(__result_fieldArray[18], Home.this.list_price_min);
-          writer.g(__result_fieldArray[19], Home.this.list_price_max);
-          writer.g(__result_fieldArray[20], Home.this.price_per_sqft);
-          writer.e(__result_fieldArray[21], Home.this.community != null ? Home.this.community.marshaller() : null);
-          writer.e(__result_fieldArray[22], Home.this.lead_attributes != null ? Home.this.lead_attributes.marshaller() : null);
-          writer.e(__result_fieldArray[23], Home.this.flags != null ? Home.this.flags.marshaller() : null);
-          writer.e(__result_fieldArray[24], Home.this.provider_url != null ? Home.this.provider_url.marshaller() : null);
-          writer.e(__result_fieldArray[25], Home.this.source != null ? Home.this.source.marshaller() : null);
-          writer.h(__result_fieldArray[26], Home.this.details, new ResponseWriter.ListWriter() {
+          writer.writeDouble(__result_fieldArray[17], Home.this.list_price);
+          writer.writeDouble(__result_fieldArray[18], Home.this.list_price_min);
+          writer.writeDouble(__result_fieldArray[19], Home.this.list_price_max);
+          writer.writeDouble(__result_fieldArray[20], Home.this.price_per_sqft);
+          writer.writeObject(__result_fieldArray[21], Home.this.community != null ? Home.this.community.marshaller() : null);
+          writer.writeObject(__result_fieldArray[22], Home.this.lead_attributes != null ? Home.this.lead_attributes.marshaller() : null);
+          writer.writeObject(__result_fieldArray[23], Home.this.flags != null ? Home.this.flags.marshaller() : null);
+          writer.writeObject(__result_fieldArray[24], Home.this.provider_url != null ? Home.this.provider_url.marshaller() : null);
+          writer.writeObject(__result_fieldArray[25], Home.this.source != null ? Home.this.source.marshaller() : null);
+          writer.writeList(__result_fieldArray[26], Home.this.details, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Detail1 _item : (List<Detail1>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
-          writer.h(__result_fieldArray[27], Home.this.open_houses, new ResponseWriter.ListWriter() {
+          writer.writeList(__result_fieldArray[27], Home.this.open_houses, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Open_house _item : (List<Open_house>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
-          writer.h(__result_fieldArray[28], Home.this.tax_history, new ResponseWriter.ListWriter() {
+          writer.writeList(__result_fieldArray[28], Home.this.tax_history, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Tax_history _item : (List<Tax_history>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
-          writer.e(__result_fieldArray[29], Home.this.location != null ? Home.this.location.marshaller() : null);
-          writer.h(__result_fieldArray[30], Home.this.branding, new ResponseWriter.ListWriter() {
+          writer.writeObject(__result_fieldArray[29], Home.this.location != null ? Home.this.location.marshaller() : null);
+          writer.writeList(__result_fieldArray[30], Home.this.branding, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Branding _item : (List<Branding>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
-          writer.h(__result_fieldArray[31], Home.this.consumer_advertisers, new ResponseWriter.ListWriter() {
+          writer.writeList(__result_fieldArray[31], Home.this.consumer_advertisers, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Consumer_advertiser1 _item : (List<Consumer_advertiser1>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
-          writer.h(__result_fieldArray[32], Home.this.specials, new ResponseWriter.ListWriter() {
+          writer.writeList(__result_fieldArray[32], Home.this.specials, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Special _item : (List<Special>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
-          writer.h(__result_fieldArray[33], Home.this.advertisers, new ResponseWriter.ListWriter() {
+          writer.writeList(__result_fieldArray[33], Home.this.advertisers, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Advertiser1 _item : (List<Advertiser1>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
           // photo_count is kept separately from photos. Nothing here keeps it equal to
           // the size of the photos list, so either can change without the other.
-          writer.d(__result_fieldArray[34], Home.this.photo_count);
-          writer.h(__result_fieldArray[35], Home.this.photos, new ResponseWriter.ListWriter() {
+          writer.writeInt(__result_fieldArray[34], Home.this.photo_count);
+          writer.writeList(__result_fieldArray[35], Home.this.photos, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Photo5 _item : (List<Photo5>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
-          writer.h(__result_fieldArray[36], Home.this.property_history, new ResponseWriter.ListWriter() {
+          writer.writeList(__result_fieldArray[36], Home.this.property_history, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Property_history _item : (List<Property_history>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
-          writer.e(__result_fieldArray[37], Home.this.local != null ? Home.this.local.marshaller() : null);
-          writer.g(__result_fieldArray[38], Home.this.last_sold_price);
-          writer.a((ResponseField.CustomTypeField) __result_fieldArray[39], Home.this.last_sold_date);
-          writer.e(__result_fieldArray[40], Home.this.estimates != null ? Home.this.estimates.marshaller() : null);
-          writer.h(__result_fieldArray[41], Home.this.virtual_tours, new ResponseWriter.ListWriter() {
+          writer.writeObject(__result_fieldArray[37], Home.this.local != null ? Home.this.local.marshaller() : null);
+          writer.writeDouble(__result_fieldArray[38], Home.this.last_sold_price);
+          writer.writeCustom((ResponseField.CustomTypeField) __result_fieldArray[39], Home.this.last_sold_date);
+          writer.writeObject(__result_fieldArray[40], Home.this.estimates != null ? Home.this.estimates.marshaller() : null);
+          writer.writeList(__result_fieldArray[41], Home.this.virtual_tours, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Virtual_tour _item : (List<Virtual_tour>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
-          writer.e(__result_fieldArray[42], Home.this.home_tours != null ? Home.this.home_tours.marshaller() : null);
-          writer.e(__result_fieldArray[43], Home.this.matterport != null ? Home.this.matterport.marshaller() : null);
-          writer.h(__result_fieldArray[44], Home.this.terms, new ResponseWriter.ListWriter() {
+          writer.writeObject(__result_fieldArray[42], Home.this.home_tours != null ? Home.this.home_tours.marshaller() : null);
+          writer.writeObject(__result_fieldArray[43], Home.this.matterport != null ? Home.this.matterport.marshaller() : null);
+          writer.writeList(__result_fieldArray[44], Home.this.terms, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Term _item : (List<Term>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
-          writer.e(__result_fieldArray[45], Home.this.monthly_fees != null ? Home.this.monthly_fees.marshaller() : null);
-          writer.h(__result_fieldArray[46], Home.this.one_time_fees, new ResponseWriter.ListWriter() {
+          writer.writeObject(__result_fieldArray[45], Home.this.monthly_fees != null ? Home.this.monthly_fees.marshaller() : null);
+          writer.writeList(__result_fieldArray[46], Home.this.one_time_fees, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (One_time_fee _item : (List<One_time_fee>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
-          writer.h(__result_fieldArray[47], Home.this.units, new ResponseWriter.ListWriter() {
+          writer.writeList(__result_fieldArray[47], Home.this.units, new ResponseWriter.ListWriter() {
             @Override
             public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
               for (Unit _item : (List<Unit>) list) {
-                listItemWriter.e(_item.marshaller());
+                listItemWriter.writeObject(_item.marshaller());
               }
             }
           });
@@ -16427,6 +16432,451 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
 
     public List<Virtual_tour> virtual_tours() {
       return this.virtual_tours;
+    }
+
+    /**
+     * Reads a Home in the order of $responseFields, each nested object through its own Mapper.
+     */
+    public static final class Mapper implements ResponseFieldMapper<Home> {
+      final Mortgage.Mapper mortgageFieldMapper = new Mortgage.Mapper();
+      final Hoa.Mapper hoaFieldMapper = new Hoa.Mapper();
+      final Buyer.Mapper buyersFieldMapper = new Buyer.Mapper();
+      final Description.Mapper descriptionFieldMapper = new Description.Mapper();
+      final Pet_policy.Mapper pet_policyFieldMapper = new Pet_policy.Mapper();
+      final Nearby_schools.Mapper nearby_schoolsFieldMapper = new Nearby_schools.Mapper();
+      final Schools.Mapper schoolsFieldMapper = new Schools.Mapper();
+      final Products.Mapper productsFieldMapper = new Products.Mapper();
+      final Community.Mapper communityFieldMapper = new Community.Mapper();
+      final Lead_attributes.Mapper lead_attributesFieldMapper = new Lead_attributes.Mapper();
+      final Flags.Mapper flagsFieldMapper = new Flags.Mapper();
+      final Provider_url.Mapper provider_urlFieldMapper = new Provider_url.Mapper();
+      final Source.Mapper sourceFieldMapper = new Source.Mapper();
+      final Detail1.Mapper detailsFieldMapper = new Detail1.Mapper();
+      final Open_house.Mapper open_housesFieldMapper = new Open_house.Mapper();
+      final Tax_history.Mapper tax_historyFieldMapper = new Tax_history.Mapper();
+      final Location.Mapper locationFieldMapper = new Location.Mapper();
+      final Branding.Mapper brandingFieldMapper = new Branding.Mapper();
+      final Consumer_advertiser1.Mapper consumer_advertisersFieldMapper = new Consumer_advertiser1.Mapper();
+      final Special.Mapper specialsFieldMapper = new Special.Mapper();
+      final Advertiser1.Mapper advertisersFieldMapper = new Advertiser1.Mapper();
+      final Photo5.Mapper photosFieldMapper = new Photo5.Mapper();
+      final Property_history.Mapper property_historyFieldMapper = new Property_history.Mapper();
+      final Local.Mapper localFieldMapper = new Local.Mapper();
+      final Estimates.Mapper estimatesFieldMapper = new Estimates.Mapper();
+      final Virtual_tour.Mapper virtual_toursFieldMapper = new Virtual_tour.Mapper();
+      final Home_tours.Mapper home_toursFieldMapper = new Home_tours.Mapper();
+      final Matterport.Mapper matterportFieldMapper = new Matterport.Mapper();
+      final Term.Mapper termsFieldMapper = new Term.Mapper();
+      final Monthly_fees.Mapper monthly_feesFieldMapper = new Monthly_fees.Mapper();
+      final One_time_fee.Mapper one_time_feesFieldMapper = new One_time_fee.Mapper();
+      final Unit.Mapper unitsFieldMapper = new Unit.Mapper();
+
+      @Override
+      public Home map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String property_id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final Date last_update_date = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
+        final Date last_price_change_date = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
+        final Double last_price_change_amount = reader.readDouble($responseFields[4]);
+        final String listing_id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[5]);
+        final String status = reader.readString($responseFields[6]);
+        final String href = reader.readString($responseFields[7]);
+        final Date list_date = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[8]);
+        final Mortgage mortgage = reader.readObject($responseFields[9], new ResponseReader.ObjectReader<Mortgage>() {
+          @Override
+          public Mortgage read(ResponseReader reader) {
+            return mortgageFieldMapper.map(reader);
+          }
+        });
+        final Hoa hoa = reader.readObject($responseFields[10], new ResponseReader.ObjectReader<Hoa>() {
+          @Override
+          public Hoa read(ResponseReader reader) {
+            return hoaFieldMapper.map(reader);
+          }
+        });
+        final List<Buyer> buyers = reader.readList($responseFields[11], new ResponseReader.ListReader<Buyer>() {
+          @Override
+          public Buyer read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Buyer>() {
+              @Override
+              public Buyer read(ResponseReader reader) {
+                return buyersFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final Description description = reader.readObject($responseFields[12], new ResponseReader.ObjectReader<Description>() {
+          @Override
+          public Description read(ResponseReader reader) {
+            return descriptionFieldMapper.map(reader);
+          }
+        });
+        final Pet_policy pet_policy = reader.readObject($responseFields[13], new ResponseReader.ObjectReader<Pet_policy>() {
+          @Override
+          public Pet_policy read(ResponseReader reader) {
+            return pet_policyFieldMapper.map(reader);
+          }
+        });
+        final Nearby_schools nearby_schools = reader.readObject($responseFields[14], new ResponseReader.ObjectReader<Nearby_schools>() {
+          @Override
+          public Nearby_schools read(ResponseReader reader) {
+            return nearby_schoolsFieldMapper.map(reader);
+          }
+        });
+        final Schools schools = reader.readObject($responseFields[15], new ResponseReader.ObjectReader<Schools>() {
+          @Override
+          public Schools read(ResponseReader reader) {
+            return schoolsFieldMapper.map(reader);
+          }
+        });
+        final Products products = reader.readObject($responseFields[16], new ResponseReader.ObjectReader<Products>() {
+          @Override
+          public Products read(ResponseReader reader) {
+            return productsFieldMapper.map(reader);
+          }
+        });
+        final Double list_price = reader.readDouble($responseFields[17]);
+        final Double list_price_min = reader.readDouble($responseFields[18]);
+        final Double list_price_max = reader.readDouble($responseFields[19]);
+        final Double price_per_sqft = reader.readDouble($responseFields[20]);
+        final Community community = reader.readObject($responseFields[21], new ResponseReader.ObjectReader<Community>() {
+          @Override
+          public Community read(ResponseReader reader) {
+            return communityFieldMapper.map(reader);
+          }
+        });
+        final Lead_attributes lead_attributes = reader.readObject($responseFields[22], new ResponseReader.ObjectReader<Lead_attributes>() {
+          @Override
+          public Lead_attributes read(ResponseReader reader) {
+            return lead_attributesFieldMapper.map(reader);
+          }
+        });
+        final Flags flags = reader.readObject($responseFields[23], new ResponseReader.ObjectReader<Flags>() {
+          @Override
+          public Flags read(ResponseReader reader) {
+            return flagsFieldMapper.map(reader);
+          }
+        });
+        final Provider_url provider_url = reader.readObject($responseFields[24], new ResponseReader.ObjectReader<Provider_url>() {
+          @Override
+          public Provider_url read(ResponseReader reader) {
+            return provider_urlFieldMapper.map(reader);
+          }
+        });
+        final Source source = reader.readObject($responseFields[25], new ResponseReader.ObjectReader<Source>() {
+          @Override
+          public Source read(ResponseReader reader) {
+            return sourceFieldMapper.map(reader);
+          }
+        });
+        final List<Detail1> details = reader.readList($responseFields[26], new ResponseReader.ListReader<Detail1>() {
+          @Override
+          public Detail1 read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Detail1>() {
+              @Override
+              public Detail1 read(ResponseReader reader) {
+                return detailsFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final List<Open_house> open_houses = reader.readList($responseFields[27], new ResponseReader.ListReader<Open_house>() {
+          @Override
+          public Open_house read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Open_house>() {
+              @Override
+              public Open_house read(ResponseReader reader) {
+                return open_housesFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final List<Tax_history> tax_history = reader.readList($responseFields[28], new ResponseReader.ListReader<Tax_history>() {
+          @Override
+          public Tax_history read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Tax_history>() {
+              @Override
+              public Tax_history read(ResponseReader reader) {
+                return tax_historyFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final Location location = reader.readObject($responseFields[29], new ResponseReader.ObjectReader<Location>() {
+          @Override
+          public Location read(ResponseReader reader) {
+            return locationFieldMapper.map(reader);
+          }
+        });
+        final List<Branding> branding = reader.readList($responseFields[30], new ResponseReader.ListReader<Branding>() {
+          @Override
+          public Branding read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Branding>() {
+              @Override
+              public Branding read(ResponseReader reader) {
+                return brandingFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final List<Consumer_advertiser1> consumer_advertisers = reader.readList($responseFields[31], new ResponseReader.ListReader<Consumer_advertiser1>() {
+          @Override
+          public Consumer_advertiser1 read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Consumer_advertiser1>() {
+              @Override
+              public Consumer_advertiser1 read(ResponseReader reader) {
+                return consumer_advertisersFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final List<Special> specials = reader.readList($responseFields[32], new ResponseReader.ListReader<Special>() {
+          @Override
+          public Special read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Special>() {
+              @Override
+              public Special read(ResponseReader reader) {
+                return specialsFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final List<Advertiser1> advertisers = reader.readList($responseFields[33], new ResponseReader.ListReader<Advertiser1>() {
+          @Override
+          public Advertiser1 read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Advertiser1>() {
+              @Override
+              public Advertiser1 read(ResponseReader reader) {
+                return advertisersFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final Integer photo_count = reader.readInt($responseFields[34]);
+        final List<Photo5> photos = reader.readList($responseFields[35], new ResponseReader.ListReader<Photo5>() {
+          @Override
+          public Photo5 read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Photo5>() {
+              @Override
+              public Photo5 read(ResponseReader reader) {
+                return photosFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final List<Property_history> property_history = reader.readList($responseFields[36], new ResponseReader.ListReader<Property_history>() {
+          @Override
+          public Property_history read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Property_history>() {
+              @Override
+              public Property_history read(ResponseReader reader) {
+                return property_historyFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final Local local = reader.readObject($responseFields[37], new ResponseReader.ObjectReader<Local>() {
+          @Override
+          public Local read(ResponseReader reader) {
+            return localFieldMapper.map(reader);
+          }
+        });
+        final Double last_sold_price = reader.readDouble($responseFields[38]);
+        final Date last_sold_date = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[39]);
+        final Estimates estimates = reader.readObject($responseFields[40], new ResponseReader.ObjectReader<Estimates>() {
+          @Override
+          public Estimates read(ResponseReader reader) {
+            return estimatesFieldMapper.map(reader);
+          }
+        });
+        final List<Virtual_tour> virtual_tours = reader.readList($responseFields[41], new ResponseReader.ListReader<Virtual_tour>() {
+          @Override
+          public Virtual_tour read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Virtual_tour>() {
+              @Override
+              public Virtual_tour read(ResponseReader reader) {
+                return virtual_toursFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final Home_tours home_tours = reader.readObject($responseFields[42], new ResponseReader.ObjectReader<Home_tours>() {
+          @Override
+          public Home_tours read(ResponseReader reader) {
+            return home_toursFieldMapper.map(reader);
+          }
+        });
+        final Matterport matterport = reader.readObject($responseFields[43], new ResponseReader.ObjectReader<Matterport>() {
+          @Override
+          public Matterport read(ResponseReader reader) {
+            return matterportFieldMapper.map(reader);
+          }
+        });
+        final List<Term> terms = reader.readList($responseFields[44], new ResponseReader.ListReader<Term>() {
+          @Override
+          public Term read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Term>() {
+              @Override
+              public Term read(ResponseReader reader) {
+                return termsFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final Monthly_fees monthly_fees = reader.readObject($responseFields[45], new ResponseReader.ObjectReader<Monthly_fees>() {
+          @Override
+          public Monthly_fees read(ResponseReader reader) {
+            return monthly_feesFieldMapper.map(reader);
+          }
+        });
+        final List<One_time_fee> one_time_fees = reader.readList($responseFields[46], new ResponseReader.ListReader<One_time_fee>() {
+          @Override
+          public One_time_fee read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<One_time_fee>() {
+              @Override
+              public One_time_fee read(ResponseReader reader) {
+                return one_time_feesFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        final List<Unit> units = reader.readList($responseFields[47], new ResponseReader.ListReader<Unit>() {
+          @Override
+          public Unit read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Unit>() {
+              @Override
+              public Unit read(ResponseReader reader) {
+                return unitsFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        return new Home(__typename, property_id, last_update_date, last_price_change_date, last_price_change_amount, listing_id, status, href, list_date, mortgage, hoa, buyers, description, pet_policy, nearby_schools, schools, products, list_price, list_price_min, list_price_max, price_per_sqft, community, lead_attributes, flags, provider_url, source, details, open_houses, tax_history, location, branding, consumer_advertisers, specials, advertisers, photo_count, photos, property_history, local, last_sold_price, last_sold_date, estimates, virtual_tours, home_tours, matterport, terms, monthly_fees, one_time_fees, units);
+      }
+    }
+  }
+
+  /**
+   * The response's data: the home the query asked for, null when the server has none.
+   */
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("home", "home", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("property_id", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "property_id").build())
+          .put("listing_id", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "listing_id").build())
+          .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final Home home;
+
+    public Data(Home home) {
+      this.home = home;
+    }
+
+    public Home home() {
+      return this.home;
+    }
+
+    @Override
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], home != null ? home.marshaller() : null);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      return "Data{home=" + home + "}";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        return this.home == null ? that.home == null : this.home.equals(that.home);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      return 1000003 ^ (home == null ? 0 : home.hashCode());
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Data> {
+      final Home.Mapper homeFieldMapper = new Home.Mapper();
+
+      @Override
+      public Data map(ResponseReader reader) {
+        final Home home = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<Home>() {
+          @Override
+          public Home read(ResponseReader reader) {
+            return homeFieldMapper.map(reader);
+          }
+        });
+        return new Data(home);
+      }
+    }
+  }
+
+  /**
+   * The query's variables: platform and property_id always, listing_id only when it was set.
+   */
+  public static final class Variables extends Operation.Variables {
+    private final CallerPlatform platform;
+
+    private final String property_id;
+
+    private final Input<String> listing_id;
+
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    Variables(CallerPlatform platform, String property_id, Input<String> listing_id) {
+      this.platform = platform;
+      this.property_id = property_id;
+      this.listing_id = listing_id;
+      this.valueMap.put("platform", platform);
+      this.valueMap.put("property_id", property_id);
+      if (listing_id.defined) {
+        this.valueMap.put("listing_id", listing_id.value);
+      }
+    }
+
+    public CallerPlatform platform() {
+      return platform;
+    }
+
+    public String property_id() {
+      return property_id;
+    }
+
+    public Input<String> listing_id() {
+      return listing_id;
+    }
+
+    @Override
+    public Map<String, Object> valueMap() {
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
+        @Override
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeString("platform", platform.getRawValue());
+          writer.writeCustom("property_id", CustomType.ID, property_id);
+          if (listing_id.defined) {
+            writer.writeCustom("listing_id", CustomType.ID, listing_id.value);
+          }
+        }
+      };
     }
   }
 }

@@ -120,10 +120,10 @@ data class PropertyHistoryCardModel(
                             price = price.toInt(),
                             priceChange = propertyHistoryResult.price_change?.toInt() ?: 0,
                             date = date,
-                            type = propertyHistoryResult.event_name,
-                            source = propertyHistoryResult.source_name,
+                            eventName = propertyHistoryResult.event_name,
+                            dataSourceName = propertyHistoryResult.source_name,
                             null,
-                            sqftFootage = propertyHistoryResult.listing?.description?.sqft?.toInt()
+                            sqft = propertyHistoryResult.listing?.description?.sqft?.toInt()
                                 ?: 0,
                         )
                     )
@@ -133,19 +133,19 @@ data class PropertyHistoryCardModel(
             // When permit history is disabled, permitHistory stays empty.
             if (isPermitHistoryEnabled) {
                 // Every entry is added, a null entry included, with its missing fields left null.
-                // permitProjectTypes always holds three items, any of which may be null.
+                // projectTypes always holds three items, any of which may be null.
                 listingDetail.building_permits_history?.forEach { permitHistoryResult ->
                     permitHistoryData.add(
                         PermitHistoryModel(
-                            permitEffectiveDate = permitHistoryResult?.permit_effective_date,
-                            permitTypeOfWork = permitHistoryResult?.permit_type_of_work,
-                            permitProjectTypes = listOf(
+                            effectiveDate = permitHistoryResult?.permit_effective_date,
+                            typeOfWork = permitHistoryResult?.permit_type_of_work,
+                            projectTypes = listOf(
                                 permitHistoryResult?.permit_project_type_1,
                                 permitHistoryResult?.permit_project_type_2,
                                 permitHistoryResult?.permit_project_type_3,
                             ),
                             projectName = permitHistoryResult?.project_name,
-                            permitStatus = permitHistoryResult?.permit_status,
+                            status = permitHistoryResult?.permit_status,
                         )
                     )
                 }

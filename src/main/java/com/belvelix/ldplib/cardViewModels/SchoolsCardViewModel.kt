@@ -130,8 +130,8 @@ class SchoolsCardViewModel(
                 school ?: return@forEach
                 val schoolFragment = school.fragments()?.schoolFragment()
                 val districtSummary = DistrictSummary(
-                    parentDistrictId = schoolFragment?.district()?.id(),
-                    parentDistrictName = schoolFragment?.district()?.name()
+                    id = schoolFragment?.district()?.id(),
+                    name = schoolFragment?.district()?.name()
                 )
 
                 // Schools with a null or empty name are left out entirely.
@@ -142,18 +142,18 @@ class SchoolsCardViewModel(
                         .add(
                             School(
                                 name = schoolFragment.name(),
-                                educationLevels = schoolFragment.education_levels(),
-                                grades = schoolFragment.grades(),
+                                education_levels = schoolFragment.education_levels(),
+                                grade_levels = schoolFragment.grades(),
                                 fundingType = schoolFragment.funding_type(),
-                                rating = schoolFragment.rating(),
+                                greatRating = schoolFragment.rating(),
                                 distanceInMiles = schoolFragment.distance_in_miles(),
                                 null,
                                 null,
                                 id = schoolFragment.id(),
-                                parentDistrict = districtSummary,
-                                studentsCount = schoolFragment.student_count(),
+                                districtSummary = districtSummary,
+                                studentCount = schoolFragment.student_count(),
                                 city = home.location()?.address()?.city(),
-                                stateCode = home.location()?.address()?.state(),
+                                state = home.location()?.address()?.state(),
                                 lat = schoolFragment.coordinate()?.lat(),
                                 lon = schoolFragment.coordinate()?.lon()
                             )

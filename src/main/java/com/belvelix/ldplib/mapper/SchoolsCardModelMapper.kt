@@ -82,27 +82,27 @@ class SchoolsCardModelMapper(
                 // A DistrictSummary is always created; its fields are null when the school has no
                 // district.
                 val districtSummary = DistrictSummary(
-                    districtId = school?.district?.id,
-                    districtName = school?.district?.name
+                    id = school?.district?.id,
+                    name = school?.district?.name
                 )
                 // City and state come from the listing's address, not the school's. schoolUrl and
                 // greatSchoolsLink are always null.
                 School(
                     name = school?.name,
-                    educationLevels = school?.education_levels,
-                    grades = school?.grades,
+                    education_levels = school?.education_levels?.filterNotNull(),
+                    grade_levels = school?.grades?.filterNotNull(),
                     fundingType = school?.funding_type,
-                    rating = school?.rating,
-                    distanceMiles = school?.distance_in_miles,
-                    schoolUrl = null,
-                    greatSchoolsLink = null,
+                    greatRating = school?.rating,
+                    distanceInMiles = school?.distance_in_miles,
+                    mapiLowGrade = null,
+                    mapiHighGrade = null,
                     id = school?.id,
-                    district = districtSummary,
+                    districtSummary = districtSummary,
                     studentCount = school?.student_count,
-                    cityName = location?.address?.city,
-                    stateCode = location?.address?.state,
-                    latitude = school?.coordinate?.lat,
-                    longitude = school?.coordinate?.lon
+                    city = location?.address?.city,
+                    state = location?.address?.state,
+                    lat = school?.coordinate?.lat,
+                    lon = school?.coordinate?.lon
                 )
             }
     }

@@ -120,9 +120,9 @@ public class SchoolDetailsActivity extends Hilt_SchoolDetailsActivity {
         mSchoolDetailsActivityModel = (SchoolDetailsActivityModel) intent.getSerializableExtra(KEY_SCHOOLS_DATA);
 
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.C(title);
-        supportActionBar.A(mSchoolDetailsActivityModel.getAddressLine());
-        supportActionBar.s(true);
+        supportActionBar.setTitle(title);
+        supportActionBar.setSubtitle(mSchoolDetailsActivityModel.getAddressLine());
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         // Views must be found before bindModelToView, which reads them.
         initializeViews();

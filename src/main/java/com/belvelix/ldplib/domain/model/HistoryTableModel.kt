@@ -15,7 +15,7 @@ data class HistoryTableModel(
      */
     fun getTaxHistory(): List<GetListingDetailQuery.Tax_history>? = this.taxHistory as? List<GetListingDetailQuery.Tax_history>?
 
-    fun getPropertyHistory(): List<GetListingDetailQuery.Property_history_and_event>? = this.propertyHistory as? List<GetListingDetailQuery.Property_history_and_event>?
+    fun getPropertyHistory(): List<GetListingDetailQuery.Property_history>? = this.propertyHistory as? List<GetListingDetailQuery.Property_history>?
 
 
     fun getPropertyStatus(): PropertyStatus? {

@@ -113,21 +113,21 @@ data class SchoolDetailsActivityModel(
                 // A DistrictSummary is built even when the school has no district, with both
                 // fields null.
                 val districtSummary = DistrictSummary(
-                        districtId = it?.schoolFragment?.district?.id,
+                        id = it?.schoolFragment?.district?.id,
                         name = it?.schoolFragment?.district?.name
                 )
                 schoolUIList.add(
                         School(
                                 name = it?.schoolFragment?.name,
-                                educationLevel = it?.schoolFragment?.education_levels,
-                                gradeLevels = it?.schoolFragment?.grades,
-                                type = it?.schoolFragment?.funding_type,
-                                rating = it?.schoolFragment?.rating,
-                                distance = it?.schoolFragment?.distance_in_miles,
-                                featureTags = null,
-                                specialPrograms = null,
-                                schoolId = it?.schoolFragment?.id,
-                                district = districtSummary,
+                                education_levels = it?.schoolFragment?.education_levels?.filterNotNull(),
+                                grade_levels = it?.schoolFragment?.grades?.filterNotNull(),
+                                fundingType = it?.schoolFragment?.funding_type,
+                                greatRating = it?.schoolFragment?.rating,
+                                distanceInMiles = it?.schoolFragment?.distance_in_miles,
+                                mapiLowGrade = null,
+                                mapiHighGrade = null,
+                                id = it?.schoolFragment?.id,
+                                districtSummary = districtSummary,
                                 studentCount = it?.schoolFragment?.student_count,
                                 city = listingDetail.location?.address?.city,
                                 state = listingDetail.location?.address?.state_code,

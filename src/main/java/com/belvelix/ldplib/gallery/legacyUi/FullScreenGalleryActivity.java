@@ -195,9 +195,9 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
         final ActionBar actionBar = getSupportActionBar();
         // getSupportActionBar is not null-checked; it relies on setSupportActionBar(toolbar)
         // having just run.
-        actionBar.s(true);
-        actionBar.t(true);
-        actionBar.C(null);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle(null);
 
         ((ListingDetailRepository) lazyListingRepository.get())
                 .getListingDetail((PropertyIndex) getIntent().getSerializableExtra("id_item"))
@@ -399,7 +399,7 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
             imageSize = pagerAdapter.getSecondToLastIndex();
         }
 
-        pageIndicator.bind(imageSize, currentPosition);
+        pageIndicator.setPageCount(imageSize, currentPosition);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentPosition);
         // Keeps three pages on each side of the current one attached to the pager.
@@ -417,7 +417,7 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
                 //Handle ui updates when paging through the gallery, such as the lead fab and contact agent button
                 updateUiForPosition(position);
 
-                pageIndicator.setCurrentPage(position);
+                pageIndicator.setPosition(position);
 
                 // Set the originId for the pager adapter's lead form
                 pagerAdapter.setLeadOriginId("ldp:full_screen_photo_carousel_end:lead_cta_email");

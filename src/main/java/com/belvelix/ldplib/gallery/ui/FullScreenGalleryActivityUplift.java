@@ -446,9 +446,9 @@ public class FullScreenGalleryActivityUplift extends Hilt_FullScreenGalleryActiv
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(view -> onBackArrowClick(view));
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
-        actionBar.u(true);
-        actionBar.E(null);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle(null);
 
         // Until this result arrives, the pager has no adapter and setupPager has not run.
         listingRepository.get()

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import com.belvelix.androidlib.util.ListingFormatters
 import com.belvelix.androidlib.view.AbstractModelView
 import com.belvelix.ldplib.R
-import com.belvelix.ldplib.domain.model.PropertyHistoryCardModel
+import com.belvelix.ldplib.cardViewModels.PropertyHistoryCardModel
 import com.belvelix.ldplib.model.PropertyHistory
 import com.belvelix.realtor_core.extensions.toYear
 import java.util.Date

@@ -1,4 +1,4 @@
-package com.belvelix.androidlib.view
+package com.belvelix.androidlib.presentation.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
