@@ -5,19 +5,17 @@ import com.belvelix.realtor.common.ui.components.uimodels.CommunityDetailUIModel
 
 object CommunityDetailCardUiModelMapper {
     /**
-     * Renames fields on the way out: description becomes displayText,
-     * shouldDisplayCommunityEntryPoint becomes showMoreInfoButton, and videoTourLink becomes
-     * externalVideoTourUrl.
+     * Carries the card model's fields over to the UI model of the same names.
      */
     fun CommunityDetailsCardModel.toUiModel(): CommunityDetailUIModel {
         return CommunityDetailUIModel(
-            displayText = this.description,
+            description = this.description,
             applicable = this.applicable,
-            showMoreInfoButton = this.shouldDisplayCommunityEntryPoint,
-            externalVideoTourUrl = this.videoTourLink,
-            amenities = this.amenities,
-            services = this.services,
-            utilities = this.utilities
+            shouldDisplayCommunityEntryPoint = this.shouldDisplayCommunityEntryPoint,
+            videoTourLink = this.videoTourLink,
+            amenities = this.amenities?.filterNotNull(),
+            services = this.services?.filterNotNull(),
+            utilities = this.utilities?.filterNotNull()
         )
     }
 }

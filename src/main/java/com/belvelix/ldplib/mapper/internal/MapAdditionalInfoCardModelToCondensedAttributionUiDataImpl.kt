@@ -12,10 +12,10 @@ internal class MapAdditionalInfoCardModelToCondensedAttributionUiDataImpl :
         // A missing branding office leaves name, phone and website null rather than empty.
         val brandArea = model.brandingAgentOffice
         return CondensedAttributionUiData(
-            brokeredByName = brandArea?.name,
-            contactPhone = brandArea?.phone,
-            officeWebsiteUrl = brandArea?.agentUrl,
-            attributionSourceItems = model.sources.mapNotNull { entry ->
+            brokeredBy = brandArea?.name,
+            phone = brandArea?.phone,
+            officeUrl = brandArea?.agentUrl,
+            sources = model.sources.mapNotNull { entry ->
                 val key = entry.key
                 val value = entry.value
                 // Sources with a null key or value are dropped, not shown half-filled; key

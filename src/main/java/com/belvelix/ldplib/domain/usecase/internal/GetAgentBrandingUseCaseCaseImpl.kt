@@ -25,7 +25,7 @@ class GetAgentBrandingUseCaseCaseImpl(
             // fetch or a null branding result never reaches the callback.
             CoroutineScope(ioDispatcher).launch {
                 val agentBrandingInput = AgentBrandingInput(
-                    providerListingId = toOptional(fulfillmentId)
+                    fulfillment_id = toOptional(fulfillmentId)
                 )
 
                 listingDetailRepository.fetchAgentBranding(agentBrandingInput).onSuccess { agentBranding ->

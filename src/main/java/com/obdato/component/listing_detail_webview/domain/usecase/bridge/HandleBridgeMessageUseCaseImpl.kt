@@ -39,7 +39,7 @@ class HandleBridgeMessageUseCaseImpl(
                 version = data?.meta?.version.orEmpty(),
                 callbackId = data?.meta?.callbackId.orEmpty(),
                 event = data?.event.orEmpty(),
-                ts = System.currentTimeMillis()
+                completedAt = System.currentTimeMillis()
             ),
             error = code?.let{ BridgeAcknowledgment.Error(code = it)  }
         )
@@ -68,7 +68,7 @@ class HandleBridgeMessageUseCaseImpl(
             publishObservabilityEventUseCase.publishEvent(
                 TrackingEvent(
                     TrackingAction.BridgeAckSent(
-                        event = "",
+                        eventName = "",
                         callbackId = "",
                         success = false,
                         errorCode = "INVALID_MESSAGE"
@@ -77,9 +77,9 @@ class HandleBridgeMessageUseCaseImpl(
             )
             // Log failure with raw payload
             publishObservabilityEventUseCase.publishEvent(TrackingEvent(TrackingAction.BridgeEventFailed(
-                    event = "",
-                    errorState = "decodeFailure",
-                    rawPayload = text,
+                    eventName = "",
+                    errorType = "decodeFailure",
+                    rawInput = text,
                     metadata = bridgeMetadataHolder.getMetadata()
                 ))
             )

@@ -28,8 +28,8 @@ class LaunchFullScreenMapUseCaseImpl(
                 TrackingEvent(
                     TrackingAction.CachePropertyError(
                         propertyId = propertyIndex.propertyId,
-                        errorMessage = error.message ?: "",
-                        errorType = "map"
+                        exceptionMessage = error.message ?: "",
+                        operation = "map"
                     )
                 )
             )

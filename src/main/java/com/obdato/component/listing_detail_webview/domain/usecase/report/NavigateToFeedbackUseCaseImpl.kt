@@ -31,8 +31,8 @@ class NavigateToFeedbackUseCaseImpl(
             .catch { throwable: Throwable ->
                 val error = TrackingAction.CachePropertyError(
                     propertyId = propertyIndex.propertyId,
-                    error = throwable.message.orEmpty(),
-                    source = "report"
+                    exceptionMessage = throwable.message.orEmpty(),
+                    operation = "report"
                 )
                 // A null exception message is sent as an empty error string.
                 publishObservabilityEventUseCase.publishEvent(TrackingEvent(error))
