@@ -1,5 +1,6 @@
 package com.obdato.component.listing_detail_webview.domain.usecase.launchLdp
 
+import com.obdato.component.listing_detail_webview.domain.model.WebViewLaunchData
 import com.obdato.component.listing_detail_webview.domain.model.WebViewTypeParams
 import kotlinx.coroutines.flow.Flow
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface GetFullHomeLdpDetailsUseCase {
     /**
-     * The Flow's element type is unconstrained, so collectors have to cast what it emits.
+     * Emits the listing's web-view launch data, or null when it has none.
      */
-    operator fun invoke(params: WebViewTypeParams): Flow<*>
+    operator fun invoke(params: WebViewTypeParams): Flow<WebViewLaunchData?>
 }

@@ -46,7 +46,7 @@ internal class GetLdpViewTypeUseCaseImpl(
         }.catch { throwable ->
             publishObservabilityEventUseCase.publishEvent(
                 TrackingEvent(
-                    action = TrackingAction.DetailsFetchError(error = throwable.message.orEmpty()),
+                    action = TrackingAction.DetailsFetchError(exceptionMessage = throwable.message.orEmpty()),
                 ),
             )
             // Any failure upstream of catch is published, then ends the flow with one null; a
