@@ -42,7 +42,7 @@ class AdditionalInfoCardItemEntry(
         // Clears the text first, so nothing from a previous binding stays if the next call throws.
         mItemEntryKeyText.text = " "
         // Throws if model is null; the null case is handled by bindNullDataToViews.
-        setKeyValueText(model!!.key, model!!.value)
+        setKeyValueText(model!!.key.orEmpty(), model!!.value.orEmpty())
     }
 
     override fun bindNullDataToViews() {
