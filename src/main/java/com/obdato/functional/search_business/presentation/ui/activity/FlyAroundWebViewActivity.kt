@@ -33,7 +33,7 @@ class FlyAroundWebViewActivity : Hilt_FlyAroundWebViewActivity() {
         // Adjust the web view's constraint layout params
         val params = webView?.layoutParams as? ConstraintLayout.LayoutParams
         if (params != null) {
-            params.x = 0
+            params.goneTopMargin = 0
             webView?.layoutParams = params
         }
 
