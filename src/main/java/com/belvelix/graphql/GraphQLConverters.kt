@@ -37,7 +37,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType
 import com.belvelix.realtor_core.javalib.model.domain.enums.SourceTypeRent
 import com.belvelix.realtor_core.javalib.model.domain.mls.Mls
-import com.belvelix.realtor_core.javalib.model.domain.mls.MlsDisclaimer
+import com.belvelix.realtorlib.mls.MlsDisclaimer
 import com.belvelix.realtor_core.javalib.model.domain.notification.PropertyNotifications
 import com.belvelix.realtor_core.javalib.model.domain.property.CobuyerProperty
 import com.belvelix.realtor_core.javalib.model.domain.property.Neighborhood

@@ -72,7 +72,7 @@ import com.obdato.functional.search_business.domain.usecase.RefreshSavedSearches
 import com.obdato.functional.search_business.domain.usecase.SchoolDistrictUseCase
 import com.obdato.functional.search_business.extensions.boundsToCoordinates
 import com.obdato.functional.search_business.extensions.boundsToSearchCorners
-import com.obdato.functional.search_business.extensions.getCoordinate
+import com.obdato.functional.search_business.extensions.coordinate
 import com.obdato.functional.search_business.extensions.sortByLocation
 import com.obdato.functional.search_business.extensions.toCoordinate
 import com.obdato.functional.search_business.domain.extension.withClientId
@@ -888,7 +888,7 @@ class SearchResultsMapViewModel(
 
     fun panMapToSelectedPin(selectedProperty: SearchProperty, mapLayer: ILayerMap) {
         val bounds = mapLayer.getLatLngBounds()
-        val latLng = selectedProperty.getCoordinate().run { LatLong(latitude, longitude) }
+        val latLng = selectedProperty.coordinate.run { LatLong(latitude, longitude) }
         // Without current map bounds, the map moves to a square around the pin instead of a padded
         // polygon.
         val paddingPolygon = bounds?.let {

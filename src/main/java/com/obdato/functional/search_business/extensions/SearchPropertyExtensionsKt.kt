@@ -10,7 +10,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.BrandingType
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType
 import com.belvelix.realtor_core.javalib.model.domain.mls.Mls
-import com.belvelix.realtor_core.javalib.model.domain.mls.MlsDisclaimer
+import com.belvelix.realtorlib.mls.MlsDisclaimer
 import com.belvelix.realtor_core.javalib.model.domain.property.OpenHouse
 import com.belvelix.realtor_core.javalib.model.domain.property.Promotion
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyDetails

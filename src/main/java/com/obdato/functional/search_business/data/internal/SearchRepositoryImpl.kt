@@ -49,7 +49,7 @@ internal class SearchRepositoryImpl(
         val e = apolloErrors?.firstOrNull()
         if (e != null) {
             val message = e.message
-            val map = e.a()
+            val map = e.extensions
 
             @Suppress("UNCHECKED_CAST")
             val data = map?.get("data") as? Map<String, Any?>

@@ -53,7 +53,7 @@ internal class CreateSavedSearchUseCaseImpl(
         var description: String? = exception.cause?.stackTraceToString()
         if (exception is SaveSearchException) {
             message = exception.message
-            errorCode = exception.errorCode
+            errorCode = exception.code
             description = exception.description
         }
         searchAnalytics.trackEvent(

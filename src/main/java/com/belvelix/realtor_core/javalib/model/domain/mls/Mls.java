@@ -1,5 +1,7 @@
 package com.belvelix.realtor_core.javalib.model.domain.mls;
 
+import com.belvelix.realtorlib.mls.MlsDisclaimer;
+
 import java.io.Serializable;
 import java.util.List;
 
