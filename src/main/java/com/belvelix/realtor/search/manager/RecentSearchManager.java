@@ -2,7 +2,7 @@ package com.belvelix.realtor.search.manager;
 
 import android.text.TextUtils;
 
-import com.belvelix.androidlib.delegation.IRealtorBraze;
+import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze;
 import com.belvelix.database.ISearchDatabase;
 import com.belvelix.database.room.constants.InternalLabel;
 import com.belvelix.database.room.datasource.SearchRoomDataSource;

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.search.manager;
 
-import com.belvelix.androidlib.delegation.IRealtorBraze;
+import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze;
 import com.belvelix.realtor_core.settings.IUserStore;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.search.results.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.belvelix.androidlib.delegation.IRealtorBraze;
+import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze;
 import com.belvelix.realtor.search.SearchManager;
 import com.belvelix.realtor.search.manager.ISearchStateManager;
 import com.belvelix.realtor.search.repository.ISearchRepository;

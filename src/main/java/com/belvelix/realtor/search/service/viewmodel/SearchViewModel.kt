@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.apollographql.apollo.api.Response
 import com.google.gson.JsonSyntaxException
 import com.belvelix.androidlib.UsaChecker
-import com.belvelix.androidlib.delegation.IRealtorBraze
+import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze
 import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler
 import com.belvelix.database.room.constants.InternalLabel
 import com.belvelix.database.room.table.SearchRoomModel

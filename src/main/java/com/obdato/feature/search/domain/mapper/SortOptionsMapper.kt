@@ -8,7 +8,7 @@ import com.obdato.functional.search_business.domain.model.SearchJustSoldSortOpti
 import com.obdato.functional.search_business.domain.model.SearchRentSortOptions
 
 /**
- * Maps each sort option to its label resource, test tag and content description, and builds the
+ * Maps each sort option to its label resource, label test tag and radio button test tag, and builds the
  * selectable lists for the buy, just sold and rent tabs.
  */
 class SortOptionsMapper(
@@ -19,7 +19,7 @@ class SortOptionsMapper(
     fun getBuySortLabels(
         searchOption: SearchBuySortOptions?,
     ): Triple<Int, String, String> {
-        // Returns (string resource id, test tag, content description). Builders destructure it by
+        // Returns (string resource id, label test tag, radio button test tag). Builders destructure it by
         // position, so the order must stay. Null or unlisted options get the relevance entry.
         return when (searchOption) {
             SearchBuySortOptions.RELEVANCE -> Triple(
@@ -90,16 +90,16 @@ class SortOptionsMapper(
             .filter { it != SearchBuySortOptions.YEAR_BUILT || getSortByYearBuiltExperimentEnabledUseCase() }
             .map {
                 // The second value is the "_label" string used as the test tag. The "_radioButton"
-                // string becomes the content description.
+                // string becomes the radio button test tag.
                 val (titleResId, testTag, contentDescription) = getBuySortLabels(it)
                 // At most one entry is selected. A null sortOption, or one filtered out above,
                 // leaves none selected.
                 SortOptionsModel(
-                    sort = it,
-                    sortLabelResId = titleResId,
+                    typeFilter = it,
+                    name = titleResId,
                     isSelected = sortOption == it,
-                    testTag = testTag,
-                    contentDescription = contentDescription,
+                    labelTestTag = testTag,
+                    radioButtonTestTag = contentDescription,
                 )
             }
     //endregion
@@ -140,11 +140,11 @@ class SortOptionsMapper(
         SearchJustSoldSortOption.getSortOptions().map {
             val (titleResId, testTag, contentDescription) = getJustSoldSortLabels(it)
             SortOptionsModel(
-                sort = it,
-                sortLabelResId = titleResId,
+                typeFilter = it,
+                name = titleResId,
                 isSelected = sortOption == it,
-                testTag = testTag,
-                contentDescription = contentDescription,
+                labelTestTag = testTag,
+                radioButtonTestTag = contentDescription,
             )
         }
     //endregion
@@ -198,11 +198,11 @@ class SortOptionsMapper(
         SearchRentSortOptions.getSortOptions().map {
             val (titleResId, testTag, contentDescription) = getRentSortLabels(it)
             SortOptionsModel(
-                sort = it,
-                sortLabelResId = titleResId,
+                typeFilter = it,
+                name = titleResId,
                 isSelected = sortOption == it,
-                testTag = testTag,
-                contentDescription = contentDescription,
+                labelTestTag = testTag,
+                radioButtonTestTag = contentDescription,
             )
         }
     //endregion

@@ -61,7 +61,7 @@ class SortOptionsViewModel(
     private fun applySortOptionFilter(uiEvent: SortOptionsUiEvent) {
         launchInViewModelScope {
             // Null when nothing is selected, which clears the sort option for the current status.
-            val typeFilter = uiState.value.sortOptions.firstOrNull { it.selected }?.typeFilter
+            val typeFilter = uiState.value.sortOptions.firstOrNull { it.isSelected }?.typeFilter
             val currentSearch = searchManager.state.value
             val updatedSortOptions = when (currentSearch.filters.propertyStatus) {
                 SearchPropertyStatus.FOR_SALE -> currentSearch.sortOptions.copy(
@@ -92,7 +92,7 @@ class SortOptionsViewModel(
     private fun selectSortOption(sortOption: SortOptionsModel) {
         updateSortOptions(
             uiState.value.sortOptions.map { option ->
-                option.copy(selected = option == sortOption)
+                option.copy(isSelected = option == sortOption)
             }
         )
     }

@@ -45,7 +45,7 @@ fun SortOptionsBottomSheetContent(
     ) {
         BottomSheetTitleComponent(
             title = stringResource(R.string.sort_options_title),
-            onDismissRequest = onDismissRequest,
+            onCloseClick = onDismissRequest,
             titleTestTag = "search_listSrp_sortOptions_title",
             closeButtonTestTag = "search_listSrp_sortOptions_close_button"
         )
@@ -57,7 +57,7 @@ fun SortOptionsBottomSheetContent(
             // uiState, so a tap changes nothing until new state arrives.
             items(uiState.sortOptions) {
                 RadioButtonComponent(
-                    radioButtonModel = it,
+                    sortOption = it,
                     onClick = { uiEvent(SortOptionsUiEvent.OnSortOptionSelected(it)) }
                 )
             }
