@@ -13,18 +13,24 @@ import javax.inject.Singleton
  * The user's saved (favourite) and contacted listings, each with the date it was added.
  */
 @Singleton
-class SavedListingsManager @Inject constructor() {
+class SavedListingsManager @Inject constructor() : ISavedListingsStore {
     private val favoriteListings = LinkedHashMap<PropertyIndex, Date>()
     private val contactedListings = LinkedHashMap<PropertyIndex, Date>()
     private val contactedListingsMap = MutableLiveData<Map<PropertyIndex, Date>>(emptyMap())
 
-    val contactedPropertyIndexes: Set<PropertyIndex>?
+    override val contactedPropertyIndexes: Set<PropertyIndex>?
         @Synchronized get() = contactedListings.keys.toSet()
+
+    override val favoritePropertyIndexes: Set<PropertyIndex>?
+        @Synchronized get() = favoriteListings.keys.toSet()
+
+    @Synchronized
+    override fun getCountOfFavoriteListings(): Int = favoriteListings.size
 
     fun getContactedListingsMap(): LiveData<Map<PropertyIndex, Date>> = contactedListingsMap
 
     @Synchronized
-    fun isContacted(propertyIndex: PropertyIndex?): Boolean = contactedListings.containsKey(propertyIndex)
+    override fun isContacted(propertyIndex: PropertyIndex?): Boolean = contactedListings.containsKey(propertyIndex)
 
     @Synchronized
     fun isFavorite(propertyIndex: PropertyIndex?): Boolean = favoriteListings.containsKey(propertyIndex)
@@ -35,7 +41,7 @@ class SavedListingsManager @Inject constructor() {
     @Synchronized
     fun getFavoriteDate(propertyIndex: PropertyIndex?): Date? = favoriteListings[propertyIndex]
 
-    fun saveContactedListing(propertyIndex: PropertyIndex) {
+    override fun saveContactedListing(propertyIndex: PropertyIndex) {
         val snapshot = synchronized(this) {
             contactedListings[propertyIndex] = Date()
             contactedListings.toMap()
@@ -62,7 +68,7 @@ class SavedListingsManager @Inject constructor() {
     /**
      * Reloads the given lists; the lists are held here, so the callback runs at once with no error.
      */
-    fun retrieveQuery(callback: (Throwable?) -> Unit, vararg types: MyListingsType) {
+    override fun retrieveQuery(callback: (Throwable?) -> Unit, vararg types: MyListingsType) {
         if (types.contains(MyListingsType.Contacted)) {
             contactedListingsMap.postValue(synchronized(this) { contactedListings.toMap() })
         }

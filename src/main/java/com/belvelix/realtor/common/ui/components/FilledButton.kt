@@ -68,6 +68,7 @@ fun FilledButton(
     textColor: Color = white,
     testTag: String? = null,
     automationId: String? = null,
+    iconRightDrawable: Int? = null,
 ) {
     Button(
         onClick = onClick,
@@ -81,6 +82,7 @@ fun FilledButton(
         ),
     ) {
         ButtonLabel(text, if (enabled) textColor else white)
+        iconRightDrawable?.let { ButtonRightIcon(painterResource(it)) }
     }
 }
 
@@ -136,6 +138,15 @@ private fun ButtonIcon(painter: Painter, tint: Color) {
 }
 
 /**
+ * An 18dp icon drawn after a button's label in its own colours (brand marks keep theirs).
+ */
+@Composable
+private fun ButtonRightIcon(painter: Painter) {
+    Spacer(modifier = Modifier.width(8.dp))
+    Icon(painter = painter, contentDescription = null, tint = Color.Unspecified, modifier = Modifier.size(18.dp))
+}
+
+/**
  * FilledLoadingButton without the button's press and state animations: a plain pill in bgColor.
  */
 @Composable
@@ -182,10 +193,12 @@ fun OutlineButton(
     iconRes: Int? = null,
     icon: Int? = null,
     centerIcon: Painter? = null,
+    iconRightDrawable: Int? = null,
+    automationId: String? = null,
 ) {
     OutlinedButton(
         onClick = onClick,
-        modifier = modifier.withTestTag(testTag),
+        modifier = modifier.withTestTag(testTag ?: automationId),
         enabled = enabled,
         border = borderStroke ?: border ?: BorderStroke(1.dp, grey1200),
         colors = ButtonDefaults.outlinedButtonColors(containerColor = backgroundColor),
@@ -199,6 +212,7 @@ fun OutlineButton(
         } else {
             ButtonLabel(text, textColor, if (textSize.isSpecified) textSize else fontSize)
         }
+        iconRightDrawable?.let { ButtonRightIcon(painterResource(it)) }
     }
 }
 

@@ -3,7 +3,7 @@ package com.belvelix.realtor.registration_gate.domain.model
 /**
  * Singleton actions the gate reacts to; none carries any data.
  */
-interface RegistrationGateAction {
+sealed interface RegistrationGateAction {
     data object GoogleLoginClick : RegistrationGateAction
     data object FacebookLoginClick : RegistrationGateAction
     data object EmailLoginClick : RegistrationGateAction

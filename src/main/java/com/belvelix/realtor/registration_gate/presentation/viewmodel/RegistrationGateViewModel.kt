@@ -24,7 +24,7 @@ import com.belvelix.realtor_core.javalib.model.AuthLaunchSource.SRP_MAP
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus.for_rent
-import com.belvelix.realtor_core.models.moveanalytictracking.SiteSection
+import com.belvelix.realtor_core.network.moveanalytictracking.SiteSection
 import com.belvelix.realtor_core.network.tracking.enums.Action.REGISTRATION_GATE_CLICK_EVENT
 import com.belvelix.realtor_core.network.tracking.enums.Action.REGISTRATION_GATE_MODAL_IMPRESSION
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,6 @@ package com.belvelix.realtor.registration_gate.data.repository.internal
 
 import com.belvelix.realtor.registration_gate.domain.repository.EmailLoginNudgeRepository
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
-import kotlinx.coroutines.flow.first
 
 /**
  * One key holds three states: 0 never set, -1 pending, any positive value the time of the last
@@ -13,7 +12,7 @@ class EmailLoginNudgeRepositoryImpl(
 ) : EmailLoginNudgeRepository {
 
     override suspend fun setPending() {
-        val current = settingsDataStore.readLongPreference(KEY_NUDGE_STATE_MS, NOT_PENDING).first()
+        val current = settingsDataStore.readLongPreference(KEY_NUDGE_STATE_MS, NOT_PENDING)
         // Never set or already pending, so writing pending changes nothing else.
         if (current <= NOT_PENDING) {
             settingsDataStore.writeLongPreference(KEY_NUDGE_STATE_MS, PENDING)
@@ -30,7 +29,7 @@ class EmailLoginNudgeRepositoryImpl(
     }
 
     override suspend fun isPending(): Boolean {
-        return settingsDataStore.readLongPreference(KEY_NUDGE_STATE_MS, NOT_PENDING).first() == PENDING
+        return settingsDataStore.readLongPreference(KEY_NUDGE_STATE_MS, NOT_PENDING) == PENDING
     }
 
     override suspend fun clear() {
