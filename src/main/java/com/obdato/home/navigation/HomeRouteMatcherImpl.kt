@@ -82,7 +82,7 @@ class HomeRouteMatcherImpl(
             CoBuyerRegistrationTarget(
                 context = context,
                 authLaunchSource = coBuyer.authLaunchSource,
-                agentConnectionUri = request.route
+                deepLinkUri = request.route
             )
         } else {
             HomeSwitchTabTarget(tabType = HomeBottomNavFeatureType.MORE_MENU)
