@@ -17,6 +17,10 @@ class SavedListingsManager @Inject constructor() : ISavedListingsStore {
     private val favoriteListings = LinkedHashMap<PropertyIndex, Date>()
     private val contactedListings = LinkedHashMap<PropertyIndex, Date>()
     private val contactedListingsMap = MutableLiveData<Map<PropertyIndex, Date>>(emptyMap())
+    private val favoriteListingsLiveData = MutableLiveData<Map<PropertyIndex, Date>>(emptyMap())
+
+    override val favoriteListingsMap: LiveData<Map<PropertyIndex, Date>>
+        get() = favoriteListingsLiveData
 
     override val contactedPropertyIndexes: Set<PropertyIndex>?
         @Synchronized get() = contactedListings.keys.toSet()
@@ -56,12 +60,18 @@ class SavedListingsManager @Inject constructor() : ISavedListingsStore {
         savedActionListener: ISavedActionListener?,
         providerId: String? = null
     ) {
-        synchronized(this) { favoriteListings[propertyIndex] = Date() }
+        favoriteListingsLiveData.postValue(synchronized(this) {
+            favoriteListings[propertyIndex] = Date()
+            favoriteListings.toMap()
+        })
         savedActionListener?.onSuccess()
     }
 
     fun unSaveFavoriteListing(propertyIndex: PropertyIndex, savedActionListener: ISavedActionListener?) {
-        synchronized(this) { favoriteListings.remove(propertyIndex) }
+        favoriteListingsLiveData.postValue(synchronized(this) {
+            favoriteListings.remove(propertyIndex)
+            favoriteListings.toMap()
+        })
         savedActionListener?.onSuccess()
     }
 
@@ -71,6 +81,9 @@ class SavedListingsManager @Inject constructor() : ISavedListingsStore {
     override fun retrieveQuery(callback: (Throwable?) -> Unit, vararg types: MyListingsType) {
         if (types.contains(MyListingsType.Contacted)) {
             contactedListingsMap.postValue(synchronized(this) { contactedListings.toMap() })
+        }
+        if (types.contains(MyListingsType.SavedHomes)) {
+            favoriteListingsLiveData.postValue(synchronized(this) { favoriteListings.toMap() })
         }
         callback(null)
     }
