@@ -44,7 +44,7 @@ public class LatLongUtils {
 
 
         final Type type = new TypeToken<Double[][]>() {
-        }.b();
+        }.getType();
         final Double[][] arr = new Gson().fromJson(latlongPoly, type);
 
         final List<LatLong> latLongs = new ArrayList<LatLong>();

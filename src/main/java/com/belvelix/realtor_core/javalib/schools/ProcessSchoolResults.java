@@ -40,7 +40,7 @@ public class ProcessSchoolResults implements Func1<SchoolSearchResponse, SchoolS
                 })
                 .toList()
                 .toBlocking()
-                .b();
+                .single();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ProcessSchoolResults implements Func1<SchoolSearchResponse, SchoolS
                 }
                 return include;
             }
-        }).toList().toBlocking().b();
+        }).toList().toBlocking().single();
         final List<School> noncatchment = Observable.from(schools).filter(new Func1<School, Boolean>() {
             @Override
             public Boolean call(final School school) {
@@ -75,7 +75,7 @@ public class ProcessSchoolResults implements Func1<SchoolSearchResponse, SchoolS
                 // entry.
                 return !catchment.contains(school);
             }
-        }).toList().toBlocking().b();
+        }).toList().toBlocking().single();
 
         final SchoolSearchResults results = new SchoolSearchResults();
         results.getSchoolCollection().setCatchmentSchools(new SchoolSearchResults.ResultSet<>(catchment));
