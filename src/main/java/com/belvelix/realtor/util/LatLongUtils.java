@@ -67,7 +67,7 @@ public class LatLongUtils {
     }
 
     public static LatLong fromGoogleLatLng(LatLng latLng) {
-        return new LatLong(latLng.a, latLng.b);
+        return new LatLong(latLng.latitude, latLng.longitude);
     }
 
     public static LatLng toGoogleLatLng(LatLong latLng) {
@@ -106,21 +106,21 @@ public class LatLongUtils {
         }
 
         // upper left corner of the first bounds
-        final double L1x = SW_NE1.a.b;
-        final double L1y = SW_NE1.b.a;
+        final double L1x = SW_NE1.southwest.longitude;
+        final double L1y = SW_NE1.northeast.latitude;
 
         // lower right corner of the first bounds
         // (long, lat)
-        final double L3x = SW_NE1.b.b;
-        final double L3y = SW_NE1.a.a;
+        final double L3x = SW_NE1.northeast.longitude;
+        final double L3y = SW_NE1.southwest.latitude;
 
         // upper left corner of the second bounds
-        final double L2x = SW_NE2.a.b;
-        final double L2y = SW_NE2.b.a;
+        final double L2x = SW_NE2.southwest.longitude;
+        final double L2y = SW_NE2.northeast.latitude;
 
         // lower right corner of the second bounds
-        final double L4x = SW_NE2.b.b;
-        final double L4y = SW_NE2.a.a;
+        final double L4x = SW_NE2.northeast.longitude;
+        final double L4y = SW_NE2.southwest.latitude;
 
 
 
