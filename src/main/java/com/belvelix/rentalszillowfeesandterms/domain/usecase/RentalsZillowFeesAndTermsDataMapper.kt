@@ -89,7 +89,7 @@ class RentalsZillowFeesAndTermsDataMapper(
     ): RentalsZillowTabData {
         return RentalsZillowTabData(
             title = formatBedCount(bed.num_beds),
-            numBeds = bed.num_beds,
+            numBed = bed.num_beds,
             selectorData = toOverrideSelectorData(
                 selectorDetails = bed.selector.rentalsSelectorDetailsFragment,
                 numBeds = bed.num_beds
@@ -125,10 +125,10 @@ class RentalsZillowFeesAndTermsDataMapper(
         // additional-fees block keeps the category's own name.
         return RentalsZillowSelectorData(
             title = title,
-            monthlyEstimation = query.costs.rentalsCostsFragment.monthly.rentalsCostSummaryFragment.toEstimationData(),
-            moveInEstimation = query.costs.rentalsCostsFragment.move_in.rentalsCostSummaryFragment.toEstimationData(),
+            estimationMonthlyTimeFee = query.costs.rentalsCostsFragment.monthly.rentalsCostSummaryFragment.toEstimationData(),
+            estimationOneTimeFee = query.costs.rentalsCostsFragment.move_in.rentalsCostSummaryFragment.toEstimationData(),
             monthlyFees = query.fees.monthly.rentalsFeeCategoryFragment.toFeesSectionData(title = context.getString(R.string.j)),
-            moveInFees = query.fees.move_in.rentalsFeeCategoryFragment.toFeesSectionData(title = context.getString(R.string.l)),
+            oneTimeFees = query.fees.move_in.rentalsFeeCategoryFragment.toFeesSectionData(title = context.getString(R.string.l)),
             additionalFees = query.fees.when_used.rentalsFeeCategoryFragment.toAdditionalFeesData()
         )
     }
@@ -142,13 +142,13 @@ class RentalsZillowFeesAndTermsDataMapper(
     ): RentalsZillowSelectorData {
         return RentalsZillowSelectorData(
             title = formatBedCount(numBeds),
-            monthlyEstimation = selectorDetails.costs.rentalsCostsFragment.monthly.rentalsCostSummaryFragment.toEstimationData(),
-            moveInEstimation = selectorDetails.costs.rentalsCostsFragment.move_in.rentalsCostSummaryFragment.toEstimationData(),
+            estimationMonthlyTimeFee = selectorDetails.costs.rentalsCostsFragment.monthly.rentalsCostSummaryFragment.toEstimationData(),
+            estimationOneTimeFee = selectorDetails.costs.rentalsCostsFragment.move_in.rentalsCostSummaryFragment.toEstimationData(),
             monthlyFees = selectorDetails.fee_overrides
                 .rentalsFeesFragment.monthly
                 .rentalsFeeCategoryFragment
                 .toFeesSectionData(),
-            moveInFees = selectorDetails.fee_overrides
+            oneTimeFees = selectorDetails.fee_overrides
                 .rentalsFeesFragment.move_in
                 .rentalsFeeCategoryFragment
                 .toFeesSectionData(),
@@ -174,8 +174,8 @@ class RentalsZillowFeesAndTermsDataMapper(
         return RentalsZillowUnitData(
             id = unit.unit_feed_model_id,
             title = unitNumber?.let { "Unit $it" } ?: describeBedCount(unit.num_beds),
-            numBeds = unit.num_beds,
-            subtitle = formatBedsAndBaths(
+            numBed = unit.num_beds,
+            bedsAndBaths = formatBedsAndBaths(
                 numBeds = unit.num_beds,
                 baths = floorPlan?.baths,
             ),
@@ -194,7 +194,7 @@ class RentalsZillowFeesAndTermsDataMapper(
 
         return RentalsZillowFeesAdditionalData(
             title = display_name,
-            items = groupedFees.map { it.rentalsFeeDetailsFragment.toFeeDetail() }
+            fees = groupedFees.map { it.rentalsFeeDetailsFragment.toFeeDetail() }
         )
     }
 
@@ -206,7 +206,7 @@ class RentalsZillowFeesAndTermsDataMapper(
     ): RentalsZillowFeesSectionData {
         return RentalsZillowFeesSectionData(
             title = title ?: display_name,
-            description = null,
+            summaryFees = null,
             feeGroups = fee_group
                 .map { it.rentalsFeeGroupFragment.toFeeGroupData() }
                 .filter { it.fees.isNotEmpty() }
@@ -226,8 +226,8 @@ class RentalsZillowFeesAndTermsDataMapper(
     private fun RentalsFeeDetailsFragment.toFeeDetail(): RentalsZillowFeeDetail {
         return RentalsZillowFeeDetail(
             title = display_name,
-            disclaimer = zillow_disclaimers?.firstOrNull(),
-            amountText = amount.formatAmount(),
+            subtitle = zillow_disclaimers?.firstOrNull(),
+            amount = amount.formatAmount(),
             partnerDisclaimer = partner_disclaimer
         )
     }
@@ -238,8 +238,8 @@ class RentalsZillowFeesAndTermsDataMapper(
     private fun RentalsCostSummaryFragment.toEstimationData(): RentalZillowFeesEstimationData {
         return RentalZillowFeesEstimationData(
             title = display_name.orEmpty(),
-            tooltipText = context.getString(R.string.f),
-            amountText = formatPriceRange(
+            subtitle = context.getString(R.string.f),
+            amount = formatPriceRange(
                 displayText = null,
                 min = amount.min,
                 max = amount.max

@@ -6,6 +6,6 @@ package com.quararo.rentalzillowfeesandterms.presentation.model
 interface RentalsZillowFeesAndTermsScreenOutputs {
     val onContactClick: () -> Unit
     val onTabSelected: (Int) -> Unit
-    val onUnitSelected: (RentalsZillowUnitData) -> Unit
+    val onUnitSelected: (RentalsZillowUnitData?) -> Unit
     val onBackClick: () -> Unit
 }

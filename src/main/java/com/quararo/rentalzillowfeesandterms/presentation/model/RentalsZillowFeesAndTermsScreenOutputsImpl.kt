@@ -6,6 +6,6 @@ package com.quararo.rentalzillowfeesandterms.presentation.model
 data class RentalsZillowFeesAndTermsScreenOutputsImpl(
     override val onContactClick: () -> Unit,
     override val onTabSelected: (Int) -> Unit,
-    override val onUnitSelected: (RentalsZillowUnitData) -> Unit,
+    override val onUnitSelected: (RentalsZillowUnitData?) -> Unit,
     override val onBackClick: () -> Unit,
 ) : RentalsZillowFeesAndTermsScreenOutputs

@@ -69,7 +69,7 @@ class RentalsZillowFeesAndTermsDialogFragment : Hilt_RentalsZillowFeesAndTermsDi
                 // Remembered so the same outputs object survives recomposition.
                 val composeOutputs = remember {
                     RentalsZillowFeesAndTermsScreenOutputsImpl(
-                        onShowLeadFormCardClick = {
+                        onContactClick = {
                             sendRentalFeesTermsEmailClickAnalyticsUseCase()
                             leadFormCallback?.showLeadFormCard(this@RentalsZillowFeesAndTermsDialogFragment)
                         },
@@ -79,15 +79,15 @@ class RentalsZillowFeesAndTermsDialogFragment : Hilt_RentalsZillowFeesAndTermsDi
                         onUnitSelected = { unit ->
                             viewModel.selectUnit(unit)
                         },
-                        onClose = {
+                        onBackClick = {
                             dismiss()
                         }
                     )
                 }
 
                 RentalsZillowFeesAndTermsPane(
-                    uiState = uiState,
-                    screenOutputs = composeOutputs
+                    inputs = uiState,
+                    outputs = composeOutputs
                 )
             }
         }

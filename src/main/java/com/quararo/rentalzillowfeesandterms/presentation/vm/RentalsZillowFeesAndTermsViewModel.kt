@@ -55,7 +55,7 @@ internal class RentalsZillowFeesAndTermsViewModel(
                 result.fold(
                     onSuccess = {
                         val screenData = dataMapper.toScreenData(
-                            feesAndTermsData = it,
+                            data = it,
                             selectedTabIndex = selectedTabIndex,
                             selectedUnitId = selectedUnitId
                         )
@@ -97,8 +97,8 @@ internal class RentalsZillowFeesAndTermsViewModel(
         // This runs after the update, so the reported title belongs to the newly selected tab. The
         // title is null when the state is not Content.
         tabClickAnalyticUseCase.invoke(
-            tabTitle = getSelectedTabName(),
-            isZillow = true
+            tab = getSelectedTabName(),
+            isInModal = true
         )
     }
 
@@ -115,8 +115,8 @@ internal class RentalsZillowFeesAndTermsViewModel(
         // title, not the unit.
         unitData?.let {
             unitClickAnalyticUseCase.invoke(
-                tabTitle = getSelectedTabName(),
-                isZillow = true
+                tab = getSelectedTabName(),
+                isInModal = true
             )
         }
     }

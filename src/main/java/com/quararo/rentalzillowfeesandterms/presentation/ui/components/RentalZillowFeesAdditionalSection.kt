@@ -30,7 +30,7 @@ fun RentalZillowFeesAdditionalSection(
     )
 
     data.fees.forEach { fee ->
-        RentalZillowFeesDetailSection(detail = fee)
+        RentalZillowFeesDetailSection(data = fee)
     }
     // The link appears only when seeMore is non-null. With the default onClick, tapping it does
     // nothing.

@@ -95,13 +95,12 @@ internal fun RentalZillowFeesDetailSection(
                                 modifier = Modifier.padding(20.dp),
                                 sheetState = sheetState,
                                 title = stringResource(id = R.string.fee_info_title),
-                                body = it,
-                                backgroundColor = white,
-                                onButtonClick = { sheetOutputs.onDismissed() },
-                                closeButton = {
+                                description = it,
+                                containerColor = white,
+                                onDismiss = { sheetOutputs.onDismissed() },
+                                closeIcon = {
                                     CloseButton(onClick = { sheetOutputs.onCloseClick() })
-                                },
-                                null
+                                }
                             )
                         )
                     }

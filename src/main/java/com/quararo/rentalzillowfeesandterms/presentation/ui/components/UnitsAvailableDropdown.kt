@@ -25,13 +25,13 @@ fun UnitsAvailableDropdown(
     // the caller already set.
     LabeledDropdown(
         modifier = modifier.padding(bottom = 8.dp),
-        model = LabeledDropdownModel(
-            data = DropdownContentModel(
+        labeledDropdownModel = LabeledDropdownModel(
+            contentModel = DropdownContentModel(
                 items = uiState.items,
                 selectedItems = uiState.selectedItems
             ),
             preSelectedItem = uiState.preSelectedItem,
-            labelText = stringResource(id = R.string.units_available_label)
+            title = stringResource(id = R.string.units_available_label)
         ),
         onOptionSelected = uiState.onOptionSelected
     )

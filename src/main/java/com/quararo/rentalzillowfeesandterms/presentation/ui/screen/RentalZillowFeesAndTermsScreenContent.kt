@@ -78,7 +78,7 @@ internal fun RentalZillowFeesAndTermsScreenContent(
     val unitTypes = listOf(allUnitsTitle) + unitTitles
 
     UnitsAvailableDropdown(
-        unitItems = UnitsAvailableDropdownUiState(
+        uiState = UnitsAvailableDropdownUiState(
             items = unitTypes,
             selectedItems = emptyList(),
             preSelectedItem = selectedUnitData?.let { stringResource(R.string.g, it.title, it.bedsAndBaths) } ?: allUnitsTitle,
@@ -119,14 +119,14 @@ internal fun RentalZillowFeesAndTermsScreenContent(
 
     // The summary rows read the same estimation amounts that the sections below repeat.
     RentalZillowFeesRow(
-        feesEstimation = RentalZillowFeesEstimationData(
+        data = RentalZillowFeesEstimationData(
             title = stringResource(R.string.i),
             amount = selectorData.estimationMonthlyTimeFee.amount
         )
     )
 
     RentalZillowFeesRow(
-        feesEstimation = RentalZillowFeesEstimationData(
+        data = RentalZillowFeesEstimationData(
             title = stringResource(R.string.l),
             amount = selectorData.estimationOneTimeFee.amount
         )
@@ -140,7 +140,7 @@ internal fun RentalZillowFeesAndTermsScreenContent(
             data = monthlyFees
         )
         // The monthly estimation is shown only when monthlyFees is non-null.
-        RentalZillowFeesEstimation(estimation = selectorData.estimationMonthlyTimeFee)
+        RentalZillowFeesEstimation(data = selectorData.estimationMonthlyTimeFee)
         RentalZillowSectionDivider()
     }
     // One-Time Fees
@@ -148,7 +148,7 @@ internal fun RentalZillowFeesAndTermsScreenContent(
         RentalZillowFeesSection(
             data = oneTimeFees
         )
-        RentalZillowFeesEstimation(estimation = selectorData.estimationOneTimeFee)
+        RentalZillowFeesEstimation(data = selectorData.estimationOneTimeFee)
         RentalZillowSectionDivider()
     }
     // Additional Fees

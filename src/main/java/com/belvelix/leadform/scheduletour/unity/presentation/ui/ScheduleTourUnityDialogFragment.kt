@@ -127,41 +127,41 @@ class ScheduleTourUnityDialogFragment : Hilt_ScheduleTourUnityDialogFragment() {
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             ScheduleTourUnityScreenScaffold(
-                viewModel = viewModel,
+                model = viewModel,
                 actions = ScheduleTourUnityActions(
-                    onCancel = { dismiss() },
-                    onSubmit = { viewModel.onSubmitClicked() },
-                    onDateValidation = viewModel::isDateSelectable,
-                    onYearValidation = viewModel::isYearSelectable,
-                    onTermsOfServiceClick = {
+                    onCloseClick = { dismiss() },
+                    onSubmitClick = { viewModel.onSubmitClicked() },
+                    onCheckSelectableDate = viewModel::isDateSelectable,
+                    onCheckSelectableYear = viewModel::isYearSelectable,
+                    onDisclaimerTermsClick = {
                         viewModel.trackTcpaLinkClick(TCPA_TERMS_OF_USE_LINK_NAME)
                         openWebPage(TERMS_OF_SERVICE_URL)
                     },
-                    onPrivacyPolicyClick = {
+                    onDisclaimerPrivacyClick = {
                         viewModel.trackTcpaLinkClick(TCPA_PRIVACY_POLICY_LINK_NAME)
                         openWebPage(PRIVACY_POLICY_URL)
                     },
-                    onLeadSubmitFailure = { title, message -> onLeadSubmitFailure(title, message) },
-                    onShowErrorToast = {
+                    onLeadSubmissionFailure = { title, message -> onLeadSubmitFailure(title, message) },
+                    onError = {
                         Toast.makeText(composeView.context, R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show()
                     },
-                    onPhoneClick = { phone ->
+                    onConfirmationScreenPhoneNumberClick = { phone ->
                         PhoneUtils.callPhoneNumber(composeView.context, phone)
                     },
-                    onRealtorDotComClick = { openWebPage(REALTOR_DOT_COM) },
+                    onRealtorClick = { openWebPage(REALTOR_DOT_COM) },
                     onConsentCheckboxLoaded = {
                         trackConsentCheckboxLoaded()
                     },
-                    onVeteranChanged = { isVU -> viewModel.setIsVeteran(isVU) },
-                    onVuConfirmation = { leadGuid -> showVUConfirmationDialog(leadGuid) },
-                    onTcpaMoreClick = {
+                    onIsVeteranChecked = { isVU -> viewModel.setIsVeteran(isVU) },
+                    showVUConfirmationDialog = { leadGuid -> showVUConfirmationDialog(leadGuid) },
+                    onDisclaimerExpanded = {
                         viewModel.trackTcpaLinkClick(TCPA_MORE_LINK_NAME)
                     },
-                    onArnV2Click = { arnFollowUpId -> openWebPage(ArnUrlBuilder().buildV2Url(arnFollowUpId)) },
-                    onCallClick = {
+                    onArnV2ContinueClick = { arnFollowUpId -> openWebPage(ArnUrlBuilder().buildV2Url(arnFollowUpId)) },
+                    onArnV2PhoneClick = {
                         PhoneUtils.callPhoneNumber(composeView.context, ARN_PHONE_NUMBER)
                     },
-                    onArnV1Click = { arnFollowUpId -> openWebPage(ArnUrlBuilder().buildV1Url(arnFollowUpId)) },
+                    onArnV1GetStartedClick = { arnFollowUpId -> openWebPage(ArnUrlBuilder().buildV1Url(arnFollowUpId)) },
                     onDiscoverAgentClick = { openWebPage(
                                 ArnUrlBuilder().buildDiscoverAgentUrl(null,null)) }
                 )
