@@ -112,7 +112,7 @@ class RentSpecialsDialogFragment : Hilt_RentSpecialsDialogFragment() {
                             model = displayState.model,
                             formState = displayState.formState,
                             submissionState = displayState.submissionState,
-                            onFormChanged = { formState ->
+                            onFormChange = { formState ->
                                 viewModel.onEvent(
                                     RentSpecialsEvent.FormChanged(formState)
                                 )

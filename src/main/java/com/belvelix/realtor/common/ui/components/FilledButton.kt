@@ -68,11 +68,13 @@ fun FilledButton(
     textColor: Color = white,
     testTag: String? = null,
     automationId: String? = null,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier.withTestTag(testTag ?: automationId),
         enabled = enabled,
+        contentPadding = contentPadding,
         colors = ButtonDefaults.buttonColors(
             containerColor = backgroundColor,
             contentColor = textColor,

@@ -66,10 +66,10 @@ class NewHomesTollFreeNumberDialogFragment : Hilt_NewHomesTollFreeNumberDialogFr
                     color = White
                 ) {
                     val actions = NewHomesTollFreeNumberLeadFormActions(
-                        onClose = { dismiss() },
-                        onDialPhone = { phone -> dialPhone(phone) },
-                        onTermsClicked = { openTermsOfUse() },
-                        onPrivacyPolicyClicked = { openPrivacyPolicy() }
+                        onCloseClick = { dismiss() },
+                        onPhoneNumberClick = { phone -> dialPhone(phone) },
+                        onTermsOfUseClick = { openTermsOfUse() },
+                        onPrivacyNoticeClick = { openPrivacyPolicy() }
                     )
 
                     NewHomesTollFreeNumberScreen(
@@ -119,7 +119,7 @@ class NewHomesTollFreeNumberDialogFragment : Hilt_NewHomesTollFreeNumberDialogFr
         // number and does not place the call.
         sendPhoneLead(
             page = NewHomesTfnPage.LDP,
-            placement = viewModel.uiState.value.data.placement
+            propertyStatusSub = viewModel.uiState.value.data.propertyStatusSub
         )
         val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
         startActivity(dialIntent)
@@ -159,13 +159,13 @@ class NewHomesTollFreeNumberDialogFragment : Hilt_NewHomesTollFreeNumberDialogFr
             heroImageUrl = argsModel.heroImageUrl,
             price = argsModel.price,
             address = argsModel.address,
-            streetAddress = context?.getString(R.string.new_homes_tfn_address_format, argsModel.address),
+            defaultMessage = context?.getString(R.string.new_homes_tfn_address_format, argsModel.address),
             salesOfficePhone = argsModel.salesOfficePhone,
             leadFormCardModel = argsModel.leadFormCardModel,
-            planType = resolvePlanType(
+            propertyStatusSub = resolvePlanType(
                 isNewPlan = argsModel.leadFormCardModel?.isNewPlan == true,
                 isNewPlanSpecHome = argsModel.leadFormCardModel?.isNewPlanSpecHome == true,
-                isNewHomesCommunity = argsModel.leadFormCardModel?.isNewHomesCommunity == true
+                isCommunity = argsModel.leadFormCardModel?.isNewHomesCommunity == true
             )
         )
     }

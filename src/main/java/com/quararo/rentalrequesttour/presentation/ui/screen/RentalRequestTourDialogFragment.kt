@@ -76,7 +76,7 @@ class RentalRequestTourDialogFragment : Hilt_RentalRequestTourDialogFragment() {
         viewModel.trackEvent(
             TrackingEvent.Custom(
                 Action.RENTAL_RAT_MISSING_PROPERTY_ID,
-                devAnalyticsGroup = DevAnalyticGroup.RENTALS,
+                group = DevAnalyticGroup.RENTALS,
             )
         )
         dismiss()
@@ -148,11 +148,11 @@ class RentalRequestTourDialogFragment : Hilt_RentalRequestTourDialogFragment() {
             // therefore in place before this dialog dismisses itself, and it stays after.
             OneTapLeadFormDialogFragment.newInstance(
                     OneTapLeadFormDialogFragment.OneTapLeadFormArgs(
-                        leadFormCardModel = leadFormCardModel,
-                        phoneNumber = leadFormData.phone.value,
-                        fullName = leadFormData.name.value,
+                        leadFormCard = leadFormCardModel,
+                        phone = leadFormData.phone.value,
+                        name = leadFormData.name.value,
                         email = leadFormData.email.value,
-                        screenSource = viewModel.getOneTapScreenSource(),
+                        source = viewModel.getOneTapScreenSource(),
                         moveInDate = dateTime
                     )
                 )
@@ -202,10 +202,10 @@ class RentalRequestTourDialogFragment : Hilt_RentalRequestTourDialogFragment() {
             }
 
         return RentalRequestTourInitializationData(
-            propertyId = propertyIndex,
-            addressLine1 = addressLine ?: "",
+            propertyIndex = propertyIndex,
+            address = addressLine ?: "",
             defaultMessage = formatAddress(addressLine ?: ""),
-            selectedDateTime = dateTimeArg,
+            date = dateTimeArg,
             leadFormCardModel = leadFormCardModel,
             entryPoint =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -224,7 +224,7 @@ class RentalRequestTourDialogFragment : Hilt_RentalRequestTourDialogFragment() {
             onMissingPropertyId()
             return
         }
-        viewModel.initialize(initializationData = initializationData)
+        viewModel.initialize(data = initializationData)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

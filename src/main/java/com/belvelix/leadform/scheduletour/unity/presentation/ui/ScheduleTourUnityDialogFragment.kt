@@ -217,7 +217,7 @@ class ScheduleTourUnityDialogFragment : Hilt_ScheduleTourUnityDialogFragment() {
             // The root here is the ComposeView returned from onCreateView.
             EdgeToEdgeHelper.applyWithImeHandlingToDialogFragment(
                 dialogFragment = this,
-                rootView = view,
+                rootView = requireView(),
                 statusBarColorResId = R.color.white
             )
             // onStart runs each time the dialog becomes visible again, so this flag keeps the
