@@ -158,9 +158,9 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
         val source = args?.source ?: OneTapScreenSource.LeadForm
 
         val queryData = OneTapViewModel.QueryData(
-            propertyId = args?.leadFormCard?.propertyIndex?.propertyId.orEmpty(),
-            status = HomeStatus.safeValueOf(args?.leadFormCard?.propertyIndex?.propertyStatus?.toString().orEmpty()),
-            oneTapLeadFormModel = leadFormCardModel?.oneTapLeadFormModel,
+            propertyIndex = args?.leadFormCard?.propertyIndex?.propertyId.orEmpty(),
+            homeStatus = HomeStatus.safeValueOf(args?.leadFormCard?.propertyIndex?.propertyStatus?.toString().orEmpty()),
+            leadFormModel = leadFormCardModel?.oneTapLeadFormModel,
             source = source
         )
 
@@ -168,7 +168,7 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
 
         // When the flag is off this is null. The copy in onSendListingClick then clears moveInDate
         // on the sent model rather than keeping it.
-        val moveInDate: String? = if (viewModel.isMoveInDateFixEnabled()) args?.moveInDate else null
+        val moveInDate: String? = if (viewModel.isMoveInDateFixEnabled) args?.moveInDate else null
 
         // Runs on every view creation, including after the view is recreated.
         viewModel.fetchSimilarHomes(queryData, context, isSendListing)
@@ -183,28 +183,28 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
             // capture the contact values read from the args above.
             val actions = remember(viewModel) {
                 MassLeadSubmissionActions(
-                    getSimilarHomeActions = OneTapActions(
+                    oneTapActions = OneTapActions(
                         onMovingQuoteClick = { onMovingQuoteClick(phone,name,email,movingDate) },
-                        onCloseOneTapClick = { handleDismissal() },
-                        onListingClick = { model, position ->
+                        onCloseClick = { handleDismissal() },
+                        onCardClick = { model, position ->
                             onLaunchLDP(model.propertyIndex, xToLdpLaunchData(model))
                             OneTapTracker.trackListingClick(position, source)
                         },
-                        onSendListingClick = { model, position ->
+                        onSendClick = { model, position ->
                             val modelWithMoveInDate = model.copy(moveInDate = moveInDate)
                             onSendClick(modelWithMoveInDate, position)
                         },
                         onModuleImpression = { module, source ->
                             oneTapTracker.trackModuleImpression(module, source)
                         },
-                        onPrivacyPolicyClick = {
+                        onPrivacyNoticeClick = {
                             WebLink.openWebLink(
                                 context,
                                 rootView.resources.getString(LeadFormsUiR.string.privacy_policy_url),
                                 null
                             )
                         },
-                        onTermsOfServiceClick = {
+                        onTermsOfUseClick = {
                             WebLink.openWebLink(
                                 context,
                                 rootView.resources.getString(LeadFormsUiR.string.terms_of_service_url),
@@ -212,16 +212,16 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
                             )
                         }
                     ),
-                    onMassSendListingClick = { selectedModels ->
+                    onSubmitClick = { selectedModels ->
                         onMassSubmitClick(selectedModels)
                     },
-                    onRetryFailedClick = {
+                    onTryAgainClick = {
                         onRetryFailedLeads()
                     },
-                    onViewFailedLeadsClick = {
+                    onRetryClick = {
                         onRetryFailedLeads()
                     },
-                    onViewPropertiesClick = { propertyId ->
+                    onAddressClick = { propertyId ->
                         MassLeadTracker.trackSuccessModalLinkClick("for_rent:ldp")
 
                         val model = when (val state = viewModel.uiState.value) {
@@ -249,8 +249,8 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
         super.onStart()
         EdgeToEdgeHelper.applyOnDialogFragment(
             dialogFragment = this,
-            root = view,
-            contentBackgroundRes = R.color.white
+            rootView = view,
+            backgroundColor = R.color.white
         )
     }
 
@@ -311,7 +311,7 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
             context = requireContext(),
             settings = settings,
             leadSubmissionModel = leadSubmission,
-            leadFormCardViewModel = leadFormCardModel
+            leadFormCardModel = leadFormCardModel
         )
 
         viewModel.submitMassLeads(selectedModels, leadSubmission, leadManager)
@@ -333,7 +333,7 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
             context = requireContext(),
             settings = settings,
             leadSubmissionModel = leadSubmission,
-            leadFormCardViewModel = leadFormCardModel
+            leadFormCardModel = leadFormCardModel
         )
 
         viewModel.retryFailedLeads(leadSubmission, leadManager)
@@ -355,16 +355,16 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
             context = requireContext(),
             settings = settings,
                 leadSubmissionModel = leadFormCardModel?.leadSubmissionModel ?: return,
-                leadFormCardViewModel = leadFormCardModel ?: return
+                leadFormCardModel = leadFormCardModel ?: return
         )
 
         // The click is tracked below whether or not the submission later succeeds. Only
         // isSendListing waits for success.
         viewModel.submitLead(
-            similarHome = model,
+            model = model,
             leadSubmissionModel = leadFormCardModel?.leadSubmissionModel ?: return,
             leadManager = leadManager,
-            position = position,
+            index = position,
             onSuccess = {
                 isSendListing = true
             }
@@ -384,10 +384,10 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
     ) {
         // The migrated flow is shown synchronously in the child fragment manager, and the legacy
         // dialog is skipped.
-        if (viewModel.isMoveLeadMigrationEnabled()) {
+        if (viewModel.isMoveLeadMigrationEnabled) {
             RentalMovingLeadDialogFragment.newInstance(
-                source = LeadDataModel.MovingLeadSource.LEAD_FORM,
-                ldpListingMoveInDate = movingDate
+                sourceScreen = LeadDataModel.MovingLeadSource.LEAD_FORM,
+                movingDate = movingDate
             ).showNow(
                 childFragmentManager,
                 MOVING_LEAD_FRAGMENT_TAG
@@ -422,7 +422,7 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
                 PageName.LDP,
                 listingDetailRepository.get(),
                 LeadDataModel.MovingLeadSource.LEAD_FORM,
-                viewModel.isMovingLeadHideInputEnabled()
+                viewModel.isMovingLeadHideInputEnabled
             ).show()
         }
     }
@@ -454,7 +454,7 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
             // The modal impression is tracked when the instance is built, even if it is never
             // shown.
             val screenSource = args.source ?: OneTapScreenSource.LeadForm
-            OneTapTracker.trackModalImpression(screenSource = screenSource)
+            OneTapTracker.trackModalImpression(source = screenSource)
 
             val fragment = OneTapLeadFormDialogFragment()
             val bundle = Bundle().apply {

@@ -226,10 +226,10 @@ class PostConnectionBottomSheetDialogFragment : Hilt_PostConnectionBottomSheetDi
 
     fun setBehavior(view: View) {
         // Marks this modal as full height for the shared view model.
-        assignedAgentViewModel.modalBehavior = ModalBehavior.FULL
+        assignedAgentViewModel.setModalBehavior(ModalBehavior.FULL)
         bottomSheetBehavior = BottomSheetBehavior.from(view)
-        bottomSheetBehavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.V0(true)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior.skipCollapsed = true
     }
 
     /**
