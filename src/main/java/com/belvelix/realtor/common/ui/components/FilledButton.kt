@@ -69,11 +69,13 @@ fun FilledButton(
     testTag: String? = null,
     automationId: String? = null,
     iconRightDrawable: Int? = null,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier.withTestTag(testTag ?: automationId),
         enabled = enabled,
+        contentPadding = contentPadding,
         colors = ButtonDefaults.buttonColors(
             containerColor = backgroundColor,
             contentColor = textColor,
