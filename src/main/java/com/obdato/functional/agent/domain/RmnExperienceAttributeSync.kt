@@ -39,8 +39,8 @@ class RmnExperienceAttributeSync(
     private fun trackError(error: Throwable) {
          trackerManager.logEvent(
              TrackingEvent.HandledException(
-                 eventName = Action.RMN_AGENT_EXPERIENCE_OBSERVER_EXCEPTION,
-                 error = error,
+                 action = Action.RMN_AGENT_EXPERIENCE_OBSERVER_EXCEPTION,
+                 throwable = error,
                  group = DevAnalyticGroup.RMN,
                  severity = SeverityLevel.MAJOR
              ),

@@ -24,7 +24,7 @@ class GetAgentAffiliationStatusIntentUseCaseImpl(
         status: AgentAffiliationStatus,
         errorType: RmnErrorTypes,
         agentName: String?
-    ): Flow<Result<Intent>> = flow {
+    ): Flow<Result<Intent>> = flow<Result<Intent>> {
         val uriBuilder = Uri.parse("agent-affiliation").buildUpon()
             .appendQueryParameter("AGENT_AFFILIATION_STATUS", status.name)
             .appendQueryParameter("INTENT_ERROR_TYPE_KEY", errorType.name)
@@ -37,7 +37,7 @@ class GetAgentAffiliationStatusIntentUseCaseImpl(
         // an exception.
         val navTarget: IntentNavigationTarget? = appRouter.findTarget(navigationRequest) as? IntentNavigationTarget
         if (navTarget != null) {
-            emit(Result.success(navTarget.getIntent()))
+            emit(Result.success(navTarget.intent))
         } else {
             emit(Result.failure(IllegalStateException("Navigation target not found or invalid")))
         }

@@ -1,11 +1,12 @@
 package com.obdato.functional.agent.data.repository
 
 import com.belvelix.realtor_core.settings.IRmnInviteStore
+import com.obdato.functional.agent.data.AgentStore
 import com.obdato.functional.agent.domain.model.RMNAgentInfo
 import com.obdato.functional.agent.domain.model.RMNExperience
 import kotlinx.coroutines.flow.Flow
 
-interface AgentStoreRepository : IRmnInviteStore {
+interface AgentStoreRepository : IRmnInviteStore, AgentStore {
     fun saveAgentProfile(agentProfile: RMNAgentInfo?)
 
     fun getAgentProfile(): Flow<RMNAgentInfo?>
@@ -23,6 +24,8 @@ interface AgentStoreRepository : IRmnInviteStore {
     fun saveExperience(experience: RMNExperience)
 
     fun observeExperience(): Flow<RMNExperience?>
+
+    override fun getRmnExperienceFlow(): Flow<RMNExperience?> = observeExperience()
 
     fun clearAgentInfo()
 

@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.service
 
+import com.obdato.functional.agent.domain.model.WebSocketConnectionState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -10,7 +11,7 @@ interface ChatWebSocketService {
     /**
      * Observe websocket connection state
      */
-    fun observeConnectionState(): StateFlow<ChatWebSocketConnectionState>
+    fun observeConnectionState(): StateFlow<WebSocketConnectionState>
     
     /**
      * Connect to websocket
