@@ -33,9 +33,9 @@ class GetRmnPropertyNotesUseCaseImpl(
         trackerManager.logEvent(
             TrackingEvent.HandledException(
                 action = action,
-                exception = exception,
+                throwable = exception,
                 group = DevAnalyticGroup.MYLISTING,
-                severityLevel = SeverityLevel.MAJOR,
+                severity = SeverityLevel.MAJOR,
             ),
             TrackingDestination.NEW_RELIC,
         )

@@ -42,10 +42,10 @@ public class RequestTourUseCaseImpl(
             is NoDataReceivedException,
             is TourRequestException.TourRequestFailedException -> {
                 trackerManager.logEvent(
-                    trackingEvent = TrackingEvent.HandledException(
+                    event = TrackingEvent.HandledException(
                         action = Action.GRAPHQL_REQUEST_TOUR_EXCEPTION,
-                        exception = error,
-                        application = DevAnalyticGroup.RMN,
+                        throwable = error,
+                        group = DevAnalyticGroup.RMN,
                         severity = SeverityLevel.MAJOR
                     ),
                     destination = TrackingDestination.NEW_RELIC

@@ -35,7 +35,7 @@ class LdpListingNotesButtonViewModel(
     private fun clearIntent() {
         mutableUiState.update { 
             if (it is LdpToolbarState.DisplayingContent) {
-                it.copy(intentToLaunch = null)
+                it.copy(intent = null)
             } else {
                 it
             }
@@ -88,7 +88,7 @@ class LdpListingNotesButtonViewModel(
                         // Loading or Error while navigation ran, in which case the intent is
                         // dropped.
                         if (it is LdpToolbarState.DisplayingContent) {
-                            it.copy(intentToLaunch = intent)
+                            it.copy(intent = intent)
                         } else {
                             it
                         }

@@ -128,7 +128,7 @@ class NotesListViewModel(
                 RealtorLog.logException(
                     throwable = throwable,
                     action = Action.RMN_NOTES_LIST_EXCEPTION,
-                    devAnalyticGroup = DevAnalyticGroup.RMN,
+                    group = DevAnalyticGroup.RMN,
                 )
                 // Set error state for UI to display error message
                 _state.value = NotesListState.Error
@@ -313,7 +313,7 @@ class NotesListViewModel(
                 RealtorLog.logException(
                     throwable = throwable,
                     action = Action.RMN_NOTES_DELETE_EXCEPTION,
-                    devAnalyticGroup = DevAnalyticGroup.RMN,
+                    group = DevAnalyticGroup.RMN,
                 )
                 // Restore the note in the list and flag the delete failure
                 _state.update { current ->
@@ -408,7 +408,7 @@ class NotesListViewModel(
                 RealtorLog.logException(
                     throwable = throwable,
                     action = Action.RMN_NOTES_LIST_EXCEPTION,
-                    devAnalyticGroup = DevAnalyticGroup.RMN,
+                    group = DevAnalyticGroup.RMN,
                 )
                 // Validation errors shouldn't crash the app - fail gracefully by disabling save
                 setCanSave(canSave = false)
@@ -511,7 +511,7 @@ class NotesListViewModel(
                 RealtorLog.logException(
                     throwable = throwable,
                     action = Action.RMN_NOTES_UPDATE_EXCEPTION,
-                    devAnalyticGroup = DevAnalyticGroup.RMN,
+                    group = DevAnalyticGroup.RMN,
                 )
                 showError()
             }.launchIn(viewModelScope)
@@ -563,7 +563,7 @@ class NotesListViewModel(
                 RealtorLog.logException(
                     throwable = throwable,
                     action = Action.RMN_NOTES_CREATE_EXCEPTION,
-                    devAnalyticGroup = DevAnalyticGroup.RMN,
+                    group = DevAnalyticGroup.RMN,
                 )
                 // Set error state for UI to display
                 showError()

@@ -42,14 +42,14 @@ internal class RmnConnectionViewModel(
                     // Only postConnected maps to PostConnected. Every other experience value shows
                     // Disconnected.
                     if (it.postConnected) {
-                        RmnConnectionState.DisplayingContent(type = RmnConnectionType.PostConnected)
+                        RmnConnectionState.DisplayingContent(connectionType = RmnConnectionType.PostConnected)
                     } else {
-                        RmnConnectionState.DisplayingContent(type = RmnConnectionType.Disconnected)
+                        RmnConnectionState.DisplayingContent(connectionType = RmnConnectionType.Disconnected)
                     }
                 }
             } else {
                 // With the flag off, the experience use case is never queried.
-                flowOf(RmnConnectionState.DisplayingContent(type = RmnConnectionType.Disconnected))
+                flowOf(RmnConnectionState.DisplayingContent(connectionType = RmnConnectionType.Disconnected))
             }
         }.onEach {
             mutableUiState.value = it
