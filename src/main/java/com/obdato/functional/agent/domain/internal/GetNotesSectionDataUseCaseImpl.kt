@@ -21,9 +21,9 @@ internal class GetNotesSectionDataUseCaseImpl(
       .map { notesResult ->
         val sectionData = NotesSectionData(
           totalCount = notesResult.totalCount,
-          topThreeNotes = notesResult.notes.take(3),
+          notes = notesResult.notes.take(3),
           consumerId = notesResult.consumerId,
-          ctaConfig = determineNotesCtaUseCase(notesResult.totalCount)
+          ctaType = determineNotesCtaUseCase.determineNotesCta(notesResult.totalCount)
         )
         Result.success(sectionData)
       }

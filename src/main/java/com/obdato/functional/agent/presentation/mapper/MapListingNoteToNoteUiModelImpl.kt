@@ -42,7 +42,7 @@ class MapListingNoteToNoteUiModelImpl : MapListingNoteToNoteUiModel {
     override fun mapToNoteUiModel(listingNote: ListingNote, consumerId: String?): NoteUiModel {
         // Debug logging to understand creator data
         if (listingNote.creator == null) {
-            // These are warnings only. Mapping continues with an empty creatorName.
+            // These are warnings only. Mapping continues with an empty authorName.
             RealtorLog.w("MapListingNoteToNoteUi", "invoke: creator is null for note ${listingNote.id}")
         } else if (listingNote.creator?.name == null) {
             RealtorLog.w("MapListingNoteToNoteUi", "invoke: creator.name is null for note ${listingNote.id}")
@@ -51,12 +51,12 @@ class MapListingNoteToNoteUiModelImpl : MapListingNoteToNoteUiModel {
         // updatedAt takes precedence over createdAt. When both are null, the timestamp is "".
         return NoteUiModel(
             id = listingNote.id,
-            creatorName = listingNote.creator?.name ?: "",
-            creatorInitials = listingNote.creator?.avatarInitials,
-            creatorAvatarUrl = listingNote.creator?.avatarUrl,
+            authorName = listingNote.creator?.name ?: "",
+            authorInitials = listingNote.creator?.avatarInitials,
+            authorAvatarUrl = listingNote.creator?.avatarUrl,
             timestamp = formatTimestamp(listingNote.updatedAt ?: listingNote.createdAt),
             content = listingNote.text.trim(),
-            isCreatedByCurrentUser = isCreatedByConsumer(listingNote, consumerId),
+            isCurrentUser = isCreatedByConsumer(listingNote, consumerId),
         )
     }
 }
