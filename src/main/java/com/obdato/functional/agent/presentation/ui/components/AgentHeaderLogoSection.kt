@@ -53,7 +53,7 @@ fun AgentHeaderLogoSection(logoLayoutState: AgentLogoLayoutState) {
                         modifier = Modifier
                             .height(36.dp)
                             .padding(top = 4.dp, bottom = 0.dp),
-                        imageUrl = logoLayoutState.logo,
+                        painterUrl = logoLayoutState.logo,
                         contentScale = ContentScale.Fit
                     )
                 }

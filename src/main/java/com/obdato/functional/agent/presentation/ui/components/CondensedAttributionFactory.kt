@@ -30,7 +30,7 @@ object CondensedAttributionFactory {
             CondensedAttributionWrapper(
                 data = data,
                 onPhoneClick = onPhoneClick,
-                onOfficeUrlClick = onOfficeUrlClick,
+                onOfficeClick = onOfficeUrlClick,
             )
         }
         // The same view that was passed in is returned, so Java callers of this static method can

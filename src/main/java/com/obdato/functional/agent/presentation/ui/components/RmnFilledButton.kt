@@ -68,7 +68,7 @@ fun RmnFilledButton(
         startIcon?.let {
             ImageComponent(
                 modifier = Modifier.padding(end = 8.dp).size(24.dp),
-                res = it,
+                painterResId = it,
             )
         }
         // letterSpacing in em scales with fontSize: 0.5em at the default 16sp is 8sp between
@@ -86,7 +86,7 @@ fun RmnFilledButton(
         endIcon?.let {
             ImageComponent(
                 modifier = Modifier.padding(start = 8.dp).size(24.dp),
-                res = it,
+                painterResId = it,
             )
         }
     }
