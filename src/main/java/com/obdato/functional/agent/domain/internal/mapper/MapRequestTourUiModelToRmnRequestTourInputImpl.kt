@@ -20,7 +20,7 @@ internal class MapRequestTourUiModelToRmnRequestTourInputImpl : MapRequestTourUi
             RmnRequestTourInput(
                 listing_id = Optional.presentIfNotNull(model.listingId),
                 property_id = model.propertyId,
-                timeframe = selectedTimeframe.timeframeInput,
+                tour_timeframe = selectedTimeframe.rmnEnum,
             ),
         )
     }

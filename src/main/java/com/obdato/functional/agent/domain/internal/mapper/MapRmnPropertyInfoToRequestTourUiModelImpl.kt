@@ -15,7 +15,7 @@ internal class MapRmnPropertyInfoToRequestTourUiModelImpl() :
             RequestTourUiModel(
                 propertyId = propertyInfo.propertyId,
                 listingId = propertyInfo.listingId,
-                timeframeOptions = TimeframeOption.options,
+                timeframes = TimeframeOption.getOptions(),
             ),
         )
     }
