@@ -96,14 +96,14 @@ private fun ModalPaneLayout(
                 .fillMaxSize()
                 .padding(top = 48.dp)
                 .semantics { testTag = "rmn_hover_modal_pane" },
-            settings = WebViewSettings(url = url, headers = headers),
+            webViewSettings = WebViewSettings(initialUrl = url, additionalHeaders = headers),
         )
         // It is declared after the web view so it draws on top of it.
         CloseButton(
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(12.dp),
-            onClicked = onDismiss,
+            onClick = onDismiss,
         )
     }
 }
