@@ -56,7 +56,7 @@ fun MyAgentSectionContent(
     AgentAvatarWithFallback(
         avatarProfileData =
             AgentAvatarProfileData(
-                avatar = agent.avatar,
+                avatarUrl = agent.avatar,
                 initials = agent.initials,
                 hasAvatar = agent.hasAvatar,
                 hasInitials = agent.hasInitials,
@@ -65,7 +65,7 @@ fun MyAgentSectionContent(
             Modifier.testTag("invite_agent_avatar").semantics {
               contentDescription = "Agent Profile Card Avatar"
             },
-        avatarStyling = AvatarStyling(size = 32.dp, textSize = 16.sp),
+        styling = AvatarStyling(iconSize = 32.dp, fontSize = 16.sp),
     )
 
     Spacer(modifier = Modifier.width(8.dp))

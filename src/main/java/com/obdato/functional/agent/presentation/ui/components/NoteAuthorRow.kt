@@ -49,16 +49,16 @@ fun NoteAuthorRow(
     ) {
         // Left side – avatar
         AgentAvatarWithFallback(
-            profileData =
+            avatarProfileData =
                 AgentAvatarProfileData(
-                    initialAvatarUrl = note.authorAvatarUrl,
-                    initialAgentNameInitials = note.authorInitials,
-                    shouldShowInitialAvatarUrl = note.authorAvatarUrl.isNullOrBlank().not(),
-                    shouldShowAgentNameInitials = note.authorInitials.isNullOrBlank().not(),
+                    avatarUrl = note.authorAvatarUrl,
+                    initials = note.authorInitials,
+                    hasAvatar = note.authorAvatarUrl.isNullOrBlank().not(),
+                    hasInitials = note.authorInitials.isNullOrBlank().not(),
                 ),
-            avatarStyling =
+            styling =
                 AvatarStyling(
-                    size = 40.dp,
+                    iconSize = 40.dp,
                 ),
         )
 
