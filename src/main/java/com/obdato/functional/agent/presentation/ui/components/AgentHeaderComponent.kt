@@ -117,7 +117,7 @@ internal fun AgentHeaderComponent(
                     contentAlignment = Alignment.TopCenter,
                 ) {
                     // The enclosing branch means this is only reached with SingleLogo or DualLogo.
-                    AgentHeaderLogoSection(layoutState = uiState.logoLayoutState)
+                    AgentHeaderLogoSection(logoLayoutState = uiState.logoLayoutState)
                 }
             }
         }
@@ -162,7 +162,7 @@ private fun AgentHeaderContent(
                 AgentAvatarWithFallback(
                     avatarProfileData =
                         AgentAvatarProfileData(
-                            avatar = uiState.agentProfileData?.avatar,
+                            avatarUrl = uiState.agentProfileData?.avatar,
                             initials = uiState.agentProfileData?.initials.toString(),
                             hasAvatar = uiState.agentProfileData?.hasAvatar ?: false,
                             hasInitials = uiState.agentProfileData?.hasInitials ?: false,
@@ -175,16 +175,16 @@ private fun AgentHeaderContent(
                                 // image content.
                                 contentDescription = context.getString(R.string.agent_avatar_content_description)
                             },
-                    avatarStyling =
+                    styling =
                         AvatarStyling(
-                            size = 48.dp,
-                            fontSizeInitials = 20.sp,
-                            paddingInitials = 10.dp,
+                            iconSize = 48.dp,
+                            fontSize = 20.sp,
+                            padding = 10.dp,
                         ),
-                    avatarContent =
+                    content =
                         AvatarContent(
                             scale = ContentScale.Crop,
-                            contentDescription = context.getString(R.string.agent_avatar_content_description),
+                            description = context.getString(R.string.agent_avatar_content_description),
                         ),
                 )
                 Column(
