@@ -106,8 +106,8 @@ class AuthSessionOrchestrator(
                     ATTR_REASON to REASON_DEVICE_ID_NULL_OR_BLANK,
                     ATTR_SOURCE to SOURCE
                 ),
-                devAnalyticGroup = DevAnalyticGroup.AUTHENTICATION,
-                severityLevel = SeverityLevel.MAJOR
+                group = DevAnalyticGroup.AUTHENTICATION,
+                severity = SeverityLevel.MAJOR
             ),
             TrackingDestination.NEW_RELIC
         )
@@ -119,8 +119,8 @@ class AuthSessionOrchestrator(
                 action = Action.AUTH_DEVICE_ERROR,
                 throwable = error,
                 attributes = mapOf(ATTR_SOURCE to SOURCE),
-                devAnalyticGroup = DevAnalyticGroup.AUTHENTICATION,
-                severityLevel = SeverityLevel.MAJOR
+                group = DevAnalyticGroup.AUTHENTICATION,
+                severity = SeverityLevel.MAJOR
             ),
             TrackingDestination.NEW_RELIC
         )
@@ -131,7 +131,7 @@ class AuthSessionOrchestrator(
             TrackingEvent.Custom(
                 action = Action.AUTH_DEVICE_GRANT_LOGIN_SUCCESSFUL,
                 attributes = mapOf(ATTR_SOURCE to SOURCE),
-                devAnalyticGroup = DevAnalyticGroup.AUTHENTICATION
+                group = DevAnalyticGroup.AUTHENTICATION
             ),
             TrackingDestination.NEW_RELIC
         )
