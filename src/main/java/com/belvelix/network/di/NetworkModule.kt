@@ -1,0 +1,142 @@
+package com.belvelix.network.di
+
+import android.content.Context
+import com.belvelix.network.R
+import com.belvelix.network.frontdoor.interceptor.RestTokenInterceptor
+import com.belvelix.network.rest.DeleteAccountAPI
+import com.belvelix.network.rest.MobileConsumerPrefAPI
+import com.belvelix.realtor.tokenmanagement.domain.TokenAuthenticator
+import com.belvelix.realtor.tokenmanagement.domain.tokenManager.ITokenManager
+import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.config.EnvironmentManager
+import com.belvelix.realtor_core.di.annotation.FrontdoorApiEndpoint
+import com.belvelix.realtor_core.di.annotation.FrontdoorProvider
+import com.belvelix.realtor_core.di.annotation.GenericOkHttpClient
+import com.belvelix.realtor_core.di.annotation.HestiaProvider
+import com.belvelix.realtor_core.di.annotation.HestiaRestProvider
+import com.belvelix.realtor_core.settings.ISettings
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * OkHttp clients, endpoints and REST APIs of the frontdoor and Hestia gateways. Clients of the
+ * same type are told apart by their qualifiers.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class NetworkModule {
+
+    private companion object {
+        private const val USER_AGENT = "User-Agent"
+        private const val DEFAULT_FRONTDOOR_API_GATEWAY = "https://api.gateway.example"
+    }
+
+    /**
+     * Appends body logging (when debug logs are on) and the versioned User-Agent to the builder
+     * it is given.
+     */
+    private fun buildOkHttpClient(
+        builder: OkHttpClient.Builder,
+        settings: ISettings,
+        appConfig: AppConfig
+    ): OkHttpClient.Builder {
+        if (settings.isDebugLogsEnabled) {
+            builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+        }
+        return builder.addInterceptor { chain ->
+            chain.proceed(
+                chain.request().newBuilder().header(USER_AGENT, appConfig.versionedHeader).build()
+            )
+        }
+    }
+
+    private fun frontdoorGateway(context: Context): String =
+        EnvironmentManager.resolveEnvironmentValue(
+            context,
+            DEFAULT_FRONTDOOR_API_GATEWAY,
+            R.array.frontdoor_api_gateway_url
+        )
+
+    private fun <T> createApi(baseUrl: String, client: OkHttpClient, api: Class<T>): T =
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+            .create(api)
+
+    @Provides
+    @FrontdoorApiEndpoint
+    fun provideFrontdoorApiEndpoint(@ApplicationContext context: Context): String =
+        frontdoorGateway(context)
+
+    @Provides
+    @Singleton
+    @FrontdoorProvider
+    fun providesFrontdoorOkHttpGQLClient(
+        settings: ISettings,
+        appConfig: AppConfig,
+        okHttpClientBuilder: OkHttpClient.Builder
+    ): OkHttpClient = buildOkHttpClient(okHttpClientBuilder, settings, appConfig).build()
+
+    @Provides
+    @Singleton
+    @HestiaProvider
+    fun providesHestiaOkHttpGQLClient(
+        settings: ISettings,
+        config: AppConfig,
+        clientBuilder: OkHttpClient.Builder
+    ): OkHttpClient = buildOkHttpClient(clientBuilder, settings, config).build()
+
+    /**
+     * Sends the bearer token on each request and, on a 401, refreshes it through the token
+     * manager and retries.
+     */
+    @Provides
+    @Singleton
+    @HestiaRestProvider
+    fun providesHestiaOkHttpRestClient(
+        settings: ISettings,
+        config: AppConfig,
+        clientBuilder: OkHttpClient.Builder,
+        tokenManager: ITokenManager,
+        restTokenInterceptor: RestTokenInterceptor
+    ): OkHttpClient = buildOkHttpClient(clientBuilder, settings, config)
+        .addInterceptor(restTokenInterceptor)
+        .authenticator(TokenAuthenticator(tokenManager))
+        .build()
+
+    @Provides
+    @Singleton
+    @GenericOkHttpClient
+    fun providesGenericOkhttpClient(okHttpClientBuilder: OkHttpClient.Builder): OkHttpClient =
+        okHttpClientBuilder.build()
+
+    @Provides
+    @Singleton
+    fun providesDeleteAccountAPI(
+        @ApplicationContext context: Context,
+        @FrontdoorProvider client: OkHttpClient,
+        serviceInterceptor: RestTokenInterceptor
+    ): DeleteAccountAPI = createApi(
+        frontdoorGateway(context),
+        client.newBuilder().addInterceptor(serviceInterceptor).build(),
+        DeleteAccountAPI::class.java
+    )
+
+    @Provides
+    @Singleton
+    fun providesMobileConsumerPrefAPI(
+        @ApplicationContext context: Context,
+        @GenericOkHttpClient okHttpClient: OkHttpClient
+    ): MobileConsumerPrefAPI =
+        createApi(frontdoorGateway(context), okHttpClient, MobileConsumerPrefAPI::class.java)
+}
