@@ -1,7 +1,11 @@
 package com.belvelix.network.di
 
 import android.content.Context
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.okHttpClient
 import com.belvelix.network.R
+import com.belvelix.network.frontdoor.interceptor.GraphqlTokenInterceptor
+import com.belvelix.network.frontdoor.interceptor.GraphqlVisitorIDInterceptor
 import com.belvelix.network.frontdoor.interceptor.RestTokenInterceptor
 import com.belvelix.network.rest.DeleteAccountAPI
 import com.belvelix.network.rest.MobileConsumerPrefAPI
@@ -100,6 +104,35 @@ class NetworkModule {
      * Sends the bearer token on each request and, on a 401, refreshes it through the token
      * manager and retries.
      */
+    /**
+     * A builder, not a client: the caller sets the server URL. The token interceptor runs before
+     * the visitor id one.
+     */
+    @Provides
+    @Singleton
+    @FrontdoorProvider
+    fun providesFrontdoorApolloClientBuilder(
+        @FrontdoorProvider client: OkHttpClient,
+        appConfig: AppConfig,
+        serviceInterceptor: GraphqlTokenInterceptor,
+        visitorIDInterceptor: GraphqlVisitorIDInterceptor
+    ): ApolloClient.Builder = ApolloClient.Builder()
+        .okHttpClient(client)
+        .addInterceptor(serviceInterceptor)
+        .addInterceptor(visitorIDInterceptor)
+
+    @Provides
+    @Singleton
+    @HestiaProvider
+    fun providesHestiaApolloClientBuilder(
+        @HestiaProvider okHttp: OkHttpClient,
+        graphqlTokenInterceptor: GraphqlTokenInterceptor,
+        graphqlVisitorIDInterceptor: GraphqlVisitorIDInterceptor
+    ): ApolloClient.Builder = ApolloClient.Builder()
+        .okHttpClient(okHttp)
+        .addInterceptor(graphqlTokenInterceptor)
+        .addInterceptor(graphqlVisitorIDInterceptor)
+
     @Provides
     @Singleton
     @HestiaRestProvider

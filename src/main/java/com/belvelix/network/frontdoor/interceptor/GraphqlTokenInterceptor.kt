@@ -40,8 +40,8 @@ class GraphqlTokenInterceptor(
 
     private fun logOperation(operationName: String) {
         trackerManager.trackOnMainThread(
-            analyticsContext = "GraphQLTokenInterceptor",
-            trackerData = mapOf("operationName" to operationName)
+            tag = "GraphQLTokenInterceptor",
+            attributes = mapOf("operationName" to operationName)
         )
     }
 
