@@ -1,10 +1,12 @@
+@file:JvmName("RealtorLogExt")
+
 package com.belvelix.foundation.analytics
 
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.network.tracking.enums.Action
 
 /**
- * Writes the exception to the log and sends it to New Relic as a MAJOR handled exception, with
+ * Writes the exception to the log and sends it to New Relic as a handled exception (MAJOR unless given), with
  * the message (if any) and the given params and extras as attributes. Before the application has built its
  * RDCTrackerManager the exception is only written to the log.
  */
@@ -15,15 +17,25 @@ fun RealtorLog.logException(
     message: String? = null,
     params: Map<String, Any> = emptyMap(),
     extras: Map<String, Any> = emptyMap(),
+) = logException(throwable, action, group, message, SeverityLevel.MAJOR, params + extras)
+
+/** The same with the severity given, in the order the Java callers hand it in. */
+fun RealtorLog.logException(
+    throwable: Throwable,
+    action: Action,
+    group: DevAnalyticGroup,
+    message: String?,
+    severity: SeverityLevel,
+    params: Map<String, Any>,
 ) {
     if (message != null) e(message, throwable) else e(throwable)
     RDCTrackerManager.current?.logEvent(
         TrackingEvent.HandledException(
             action = action,
             throwable = throwable,
-            attributes = if (message != null) params + extras + ("message" to message) else params + extras,
+            attributes = if (message != null) params + ("message" to message) else params,
             group = group,
-            severity = SeverityLevel.MAJOR,
+            severity = severity,
         ),
         TrackingDestination.NEW_RELIC,
     )
