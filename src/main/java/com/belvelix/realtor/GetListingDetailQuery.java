@@ -12780,6 +12780,93 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
     }
   }
 
+  /**
+   * Reads and writes the fields of fragment schoolFragment (QUERY_DOCUMENT) for the School and
+   * School1 Fragments, into the Kotlin SchoolFragment of the fragment package. As there, id and
+   * District.id are required: a school or district without one fails to be built.
+   */
+  static final class SchoolFragmentMapper implements ResponseFieldMapper<SchoolFragment> {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("coordinate", "coordinate", null, true, Collections.emptyList()),
+      ResponseField.forDouble("distance_in_miles", "distance_in_miles", null, true, Collections.emptyList()),
+      ResponseField.forObject("district", "district", null, true, Collections.emptyList()),
+      ResponseField.forList("education_levels", "education_levels", null, true, Collections.emptyList()),
+      ResponseField.forString("funding_type", "funding_type", null, true, Collections.emptyList()),
+      ResponseField.forList("grades", "grades", null, true, Collections.emptyList()),
+      ResponseField.forString("id", "id", null, false, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forInt("rating", "rating", null, true, Collections.emptyList()),
+      ResponseField.forInt("student_count", "student_count", null, true, Collections.emptyList()),
+      ResponseField.forDouble("lat", "lat", null, true, Collections.emptyList()),
+      ResponseField.forDouble("lon", "lon", null, true, Collections.emptyList()),
+      ResponseField.forString("id", "id", null, false, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList())
+    };
+
+    static final ResponseReader.ListReader<String> STRINGS = new ResponseReader.ListReader<String>() {
+      public String read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readString();
+      }
+    };
+
+    static final ResponseWriter.ListWriter STRINGS_WRITER = new ResponseWriter.ListWriter() {
+      public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+        for (String item : (List<String>)items) {
+          listItemWriter.writeString(item);
+        }
+      }
+    };
+
+    public SchoolFragment map(ResponseReader reader) {
+      SchoolFragment.Coordinate coordinate = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<SchoolFragment.Coordinate>() {
+        public SchoolFragment.Coordinate read(ResponseReader reader) {
+          return new SchoolFragment.Coordinate(reader.readDouble($responseFields[10]), reader.readDouble($responseFields[11]));
+        }
+      });
+      Double distance_in_miles = reader.readDouble($responseFields[1]);
+      SchoolFragment.District district = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<SchoolFragment.District>() {
+        public SchoolFragment.District read(ResponseReader reader) {
+          return new SchoolFragment.District(Utils.checkNotNull(reader.readString($responseFields[12]), "id == null"), reader.readString($responseFields[13]));
+        }
+      });
+      List<String> education_levels = reader.readList($responseFields[3], STRINGS);
+      String funding_type = reader.readString($responseFields[4]);
+      List<String> grades = reader.readList($responseFields[5], STRINGS);
+      String id = Utils.checkNotNull(reader.readString($responseFields[6]), "id == null");
+      return new SchoolFragment(coordinate, distance_in_miles, district, education_levels, funding_type, grades, id,
+          reader.readString($responseFields[7]), reader.readInt($responseFields[8]), reader.readInt($responseFields[9]));
+    }
+
+    static ResponseFieldMarshaller marshaller(final SchoolFragment school) {
+      return new ResponseFieldMarshaller() {
+        public void marshal(ResponseWriter writer) {
+          final SchoolFragment.Coordinate coordinate = school.getCoordinate();
+          writer.writeObject($responseFields[0], coordinate == null ? null : new ResponseFieldMarshaller() {
+            public void marshal(ResponseWriter writer) {
+              writer.writeDouble($responseFields[10], coordinate.getLat());
+              writer.writeDouble($responseFields[11], coordinate.getLon());
+            }
+          });
+          writer.writeDouble($responseFields[1], school.getDistance_in_miles());
+          final SchoolFragment.District district = school.getDistrict();
+          writer.writeObject($responseFields[2], district == null ? null : new ResponseFieldMarshaller() {
+            public void marshal(ResponseWriter writer) {
+              writer.writeString($responseFields[12], district.getId());
+              writer.writeString($responseFields[13], district.getName());
+            }
+          });
+          writer.writeList($responseFields[3], school.getEducation_levels(), STRINGS_WRITER);
+          writer.writeString($responseFields[4], school.getFunding_type());
+          writer.writeList($responseFields[5], school.getGrades(), STRINGS_WRITER);
+          writer.writeString($responseFields[6], school.getId());
+          writer.writeString($responseFields[7], school.getName());
+          writer.writeInt($responseFields[8], school.getRating());
+          writer.writeInt($responseFields[9], school.getStudent_count());
+        }
+      };
+    }
+  }
+
   public static class School {
     /**
      * Only index 0 is read by this class's marshaller and Mapper.
@@ -12892,7 +12979,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(GetListingDetailQuery.School.Fragments.this.schoolFragment.marshaller());
+            writer.writeFragment(SchoolFragmentMapper.marshaller(GetListingDetailQuery.School.Fragments.this.schoolFragment));
           }
         };
       }
@@ -12926,7 +13013,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       }
 
       public static final class Mapper implements ResponseFieldMapper<Fragments> {
-        final SchoolFragment.Mapper schoolFragmentFieldMapper = new SchoolFragment.Mapper();
+        final SchoolFragmentMapper schoolFragmentFieldMapper = new SchoolFragmentMapper();
 
         /**
          * Entry 0 is the only descriptor the fragment read goes through.
@@ -12934,7 +13021,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
         static final ResponseField[] $responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
         public GetListingDetailQuery.School.Fragments map(ResponseReader reader) {
-          // The object reader hands the reader it receives to the shared SchoolFragment.Mapper.
+          // The object reader hands the reader it receives to the shared SchoolFragmentMapper.
           // Any failure there surfaces from this map call.
           SchoolFragment schoolFragment = reader.readFragment(GetListingDetailQuery.School.Fragments.Mapper.$responseFields[0], new ResponseReader.ObjectReader<SchoolFragment>() {
             public SchoolFragment read(ResponseReader reader) {
@@ -13052,7 +13139,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           public void marshal(ResponseWriter writer) {
-            writer.writeFragment(GetListingDetailQuery.School1.Fragments.this.schoolFragment.marshaller());
+            writer.writeFragment(SchoolFragmentMapper.marshaller(GetListingDetailQuery.School1.Fragments.this.schoolFragment));
           }
         };
       }
@@ -13086,7 +13173,7 @@ public final class GetListingDetailQuery implements Query<GetListingDetailQuery.
       }
 
       public static final class Mapper implements ResponseFieldMapper<Fragments> {
-        final SchoolFragment.Mapper schoolFragmentFieldMapper = new SchoolFragment.Mapper();
+        final SchoolFragmentMapper schoolFragmentFieldMapper = new SchoolFragmentMapper();
 
         static final ResponseField[] $responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
