@@ -24,6 +24,14 @@ fun GetListingDetailQuery.Home.toPropertyIndex(): PropertyIndex = getPropertyInd
 
 fun GetListingDetailQuery.Home.getListingPropertyIndex(): PropertyIndex = getPropertyIndex()
 
+// The same two reads for the Apollo 2 query's Home, which ldplib's cardViewModels take.
+
+fun com.belvelix.realtor.GetListingDetailQuery.Home.toPropertyStatus(): PropertyStatus =
+    PropertyStatus.getPropertyStatusFromValue(status())
+
+fun com.belvelix.realtor.GetListingDetailQuery.Home.toPropertyIndex(): PropertyIndex =
+    PropertyIndex(toPropertyStatus(), property_id(), listing_id(), source()?.plan_id(), source()?.spec_id())
+
 fun GetListingDetailQuery.Home.isRental() = getPropertyStatus() == PropertyStatus.for_rent
 
 fun GetListingDetailQuery.Home.isRentalListing() = isRental()

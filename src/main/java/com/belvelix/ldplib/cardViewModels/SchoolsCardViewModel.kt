@@ -130,32 +130,32 @@ class SchoolsCardViewModel(
                 school ?: return@forEach
                 val schoolFragment = school.fragments()?.schoolFragment()
                 val districtSummary = DistrictSummary(
-                    id = schoolFragment?.district()?.id(),
-                    name = schoolFragment?.district()?.name()
+                    id = schoolFragment?.district?.id,
+                    name = schoolFragment?.district?.name
                 )
 
                 // Schools with a null or empty name are left out entirely.
-                if (schoolFragment?.name()?.takeIf { it.isNotEmpty() } != null) {
+                if (schoolFragment?.name?.takeIf { it.isNotEmpty() } != null) {
                     // The two unnamed nulls fill School's seventh and eighth positional
                     // parameters, so keep their place if that constructor's order changes.
                     schoolCollection
                         .add(
                             School(
-                                name = schoolFragment.name(),
-                                education_levels = schoolFragment.education_levels(),
-                                grade_levels = schoolFragment.grades(),
-                                fundingType = schoolFragment.funding_type(),
-                                greatRating = schoolFragment.rating(),
-                                distanceInMiles = schoolFragment.distance_in_miles(),
+                                name = schoolFragment.name,
+                                education_levels = schoolFragment.education_levels?.filterNotNull(),
+                                grade_levels = schoolFragment.grades?.filterNotNull(),
+                                fundingType = schoolFragment.funding_type,
+                                greatRating = schoolFragment.rating,
+                                distanceInMiles = schoolFragment.distance_in_miles,
                                 null,
                                 null,
-                                id = schoolFragment.id(),
+                                id = schoolFragment.id,
                                 districtSummary = districtSummary,
-                                studentCount = schoolFragment.student_count(),
+                                studentCount = schoolFragment.student_count,
                                 city = home.location()?.address()?.city(),
                                 state = home.location()?.address()?.state(),
-                                lat = schoolFragment.coordinate()?.lat(),
-                                lon = schoolFragment.coordinate()?.lon()
+                                lat = schoolFragment.coordinate?.lat,
+                                lon = schoolFragment.coordinate?.lon
                             )
                         )
                 }
