@@ -17,6 +17,6 @@ import dagger.internal.ScopeMetadata;
 public abstract class CookieManagerModule_ProvideCookieManagerFactory implements Factory<CookieManager> {
   public static CookieManager provideCookieManager() {
     // Uses the module's static instance; a null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(CookieManagerModule.instance.provideCookieManager());
+    return Preconditions.checkNotNullFromProvides(CookieManagerModule.INSTANCE.provideCookieManager());
   }
 }

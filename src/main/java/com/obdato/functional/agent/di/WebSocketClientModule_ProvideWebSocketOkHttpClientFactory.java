@@ -17,6 +17,6 @@ import okhttp3.OkHttpClient;
 public abstract class WebSocketClientModule_ProvideWebSocketOkHttpClientFactory implements Factory<OkHttpClient> {
   public static OkHttpClient provideWebSocketOkHttpClient() {
     // A null client throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(WebSocketClientModule.instance.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(WebSocketClientModule.INSTANCE.provideOkHttpClient());
   }
 }

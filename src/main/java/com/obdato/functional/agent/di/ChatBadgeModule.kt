@@ -1,0 +1,33 @@
+package com.obdato.functional.agent.di
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class ChatBadgeModule {
+
+    companion object {
+
+        /**
+         * Unscoped: the system ConnectivityManager of the application context.
+         */
+        @Provides
+        fun provideConnectivityManager(@ApplicationContext context: Context): ConnectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+        /**
+         * The lifecycle of the whole app process, under the ProcessLifecycle qualifier.
+         */
+        @Provides
+        @ProcessLifecycle
+        fun provideProcessLifecycleOwner(): LifecycleOwner = ProcessLifecycleOwner.get()
+    }
+}
