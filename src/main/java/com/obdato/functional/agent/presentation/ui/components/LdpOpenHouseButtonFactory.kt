@@ -4,8 +4,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 
 import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 
@@ -20,11 +20,11 @@ object LdpOpenHouseButtonFactory {
         isGalleryView: Boolean,
     ): ComposeView {
         (composeView.context as? ViewModelStoreOwner)?.let { viewModelStoreOwner ->
-            ViewTreeViewModelStoreOwner.set(composeView, viewModelStoreOwner)
+            composeView.setViewTreeViewModelStoreOwner(viewModelStoreOwner)
             (viewModelStoreOwner as? LifecycleOwner)?.let {
                 // Owners are set only when the context implements them. Otherwise, viewModel() and
                 // disposal depend on owners found on an ancestor view.
-                ViewTreeLifecycleOwner.set(composeView, it)
+                composeView.setViewTreeLifecycleOwner(it)
             }
         }
 
