@@ -16,19 +16,19 @@ internal class MapCreateListingNoteMutationToResultImpl() : MapCreateListingNote
         // collector and not the caller of mapCreateListingNote.
         val noteData = createNote.note ?: throw IllegalStateException("Note is null in mutation response")
         
-        // A null creator name becomes an empty string. photoUrl is always null here, even when the
+        // A null creator name becomes an empty string. avatarUrl is always null here, even when the
         // creator has an avatar.
         val listingNote = ListingNote(
-            nid = noteData.id,
-            message = noteData.note,
-            createdTimestamp = DateUtils.StringToDate.parseUtcTimeZoneDateStr(noteData.created_at.toString()),
-            updatedTimestamp = DateUtils.StringToDate.parseUtcTimeZoneDateStr(noteData.updated_at.toString()),
+            id = noteData.id,
+            text = noteData.note,
+            createdAt = DateUtils.StringToDate.parseUtcTimeZoneDateStr(noteData.created_at.toString()),
+            updatedAt = DateUtils.StringToDate.parseUtcTimeZoneDateStr(noteData.updated_at.toString()),
             creator = ListingNoteCreator(
                 id = noteData.creator.id,
                 name = noteData.creator.name ?: "",
                 type = noteData.creator.type.rawValue,
-                initials = noteData.creator.avatar?.initials,
-                photoUrl = null,
+                avatarInitials = noteData.creator.avatar?.initials,
+                avatarUrl = null,
             )
         )
         

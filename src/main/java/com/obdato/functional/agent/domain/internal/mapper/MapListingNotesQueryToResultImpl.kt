@@ -28,16 +28,16 @@ internal class MapListingNotesQueryToResultImpl() : MapListingNotesQueryToResult
         val notes = rmnListingNotes?.edges?.map { edge ->
             val node = edge.node
             ListingNote(
-                nid = node.id,
-                message = node.note,
-                createdTimestamp = DateUtils.StringToDate.parseUtcTimeZoneDateStr(node.created_at.toString()),
-                updatedTimestamp = DateUtils.StringToDate.parseUtcTimeZoneDateStr(node.updated_at.toString()),
+                id = node.id,
+                text = node.note,
+                createdAt = DateUtils.StringToDate.parseUtcTimeZoneDateStr(node.created_at.toString()),
+                updatedAt = DateUtils.StringToDate.parseUtcTimeZoneDateStr(node.updated_at.toString()),
                 creator = ListingNoteCreator(
                     id = node.creator.id,
                     name = node.creator.name,
                     type = node.creator.type.rawValue,
-                    initials = node.creator.avatar?.initials,
-                    photoUrl = node.creator.avatar?.url?.toString(),
+                    avatarInitials = node.creator.avatar?.initials,
+                    avatarUrl = node.creator.avatar?.url?.toString(),
                 )
             )
         } ?: emptyList()
