@@ -13,7 +13,7 @@ class MapUpdateListingNoteMutationToResultImpl : MapUpdateListingNoteMutationToR
         val updatedNote = data.rmn_update_note.note
             ?: error("Note is null in mutation response")
 
-        // Timestamps are read as UTC strings; email and companyName are left null because this
+        // Timestamps are read as UTC strings; the avatar initials and URL are left null because this
         // response does not supply them.
         val createdAt = DateUtils.StringToDate
             .parseUtcTimeZoneDateStr(updatedNote.created_at.toString())
@@ -22,15 +22,15 @@ class MapUpdateListingNoteMutationToResultImpl : MapUpdateListingNoteMutationToR
 
         return ListingNote(
             id = updatedNote.id,
-            note = updatedNote.note,
+            text = updatedNote.note,
             createdAt = createdAt,
             updatedAt = updatedAt,
             creator = ListingNoteCreator(
                 id = updatedNote.creator.id,
                 name = updatedNote.creator.name,
                 type = updatedNote.creator.type.rawValue,
-                email = null,
-                companyName = null,
+                avatarInitials = null,
+                avatarUrl = null,
             ),
         )
     }

@@ -56,13 +56,13 @@ class RmnPropertyNotesMapperImpl(
                         notes.add(
                             RmnPropertyNote(
                                 id = noteMeta.id ?: "",
-                                note = noteMeta.note ?: "",
+                                text = noteMeta.note ?: "",
                                 propertyId = propertyId,
-                                agentFullName = agentFullName,
-                                agentInitials = agentInitials,
-                                agentAvatarUrl = agentAvatarUrl,
-                                dateCreated = DateUtils.StringToDate.parseUtcTimeZoneDateStr(noteMeta.created_at as? String),
-                                dateUpdated = DateUtils.StringToDate.parseUtcTimeZoneDateStr(noteMeta.updated_at as? String),
+                                fullname = agentFullName,
+                                initials = agentInitials,
+                                url = agentAvatarUrl,
+                                createdAt = DateUtils.StringToDate.parseUtcTimeZoneDateStr(noteMeta.created_at as? String),
+                                updatedAt = DateUtils.StringToDate.parseUtcTimeZoneDateStr(noteMeta.updated_at as? String),
                                 connectionStatus = connectionStatus
                             )
                         )
@@ -85,9 +85,9 @@ class RmnPropertyNotesMapperImpl(
         trackerManager.logEvent(
             TrackingEvent.HandledException(
                 action = Action.RMN_NOTES_CONSUMER_PROPERTY_MAPPING_ERROR,
-                message = throwable,
-                devAnalyticGroup = DevAnalyticGroup.GENERAL,
-                severityLevel = SeverityLevel.MAJOR
+                throwable = throwable,
+                group = DevAnalyticGroup.GENERAL,
+                severity = SeverityLevel.MAJOR
             ),
             destination = TrackingDestination.NEW_RELIC
         )
