@@ -209,3 +209,21 @@ fun GetListingDetailQuery.Home.hasBuilder() = advertisers?.any { it?.builder != 
 
 // Listings of a unity market take the unity wording of the lead form.
 fun GetListingDetailQuery.Home.shouldApplyUnityChange() = lead_attributes?.market_type == "unity"
+
+// Lead types and sources of the listing, read as the YMAL result's are in YmalHomeExtension.
+
+fun GetListingDetailQuery.Home.isNewPlanOrSpecHome() = isNewPlan() || isSpecHome()
+
+fun GetListingDetailQuery.Home.isBasicMlsRental() = lead_attributes?.lead_type == "rental_basic_mls"
+
+fun GetListingDetailQuery.Home.isCobrokered() = lead_attributes?.lead_type == "co_broke"
+
+fun GetListingDetailQuery.Home.isCommunityRental() = isRental() && source?.type == "community"
+
+// The MLS number of the listing.
+fun GetListingDetailQuery.Home.getMlsId(): String? = source?.listing_id
+
+fun GetListingDetailQuery.Home.getCommunityId(): String? = community?.property_id
+
+// The plan's name is the description's name of a new plan; empty for other listings.
+fun GetListingDetailQuery.Home.getPlanName(): String = if (isNewPlan()) description?.name.orEmpty() else ""
