@@ -29,8 +29,7 @@ private fun formatAvailability(
     availability: Date?,
     context: Context
 ): String = availability?.let {
-    pickIfPast(
-        it,
+    it.pickIfPast(
         context.getString(R.string.available_now),
         context.getString(R.string.available_timeframe, it.toLongDateString("UTC"))
     )
@@ -147,7 +146,7 @@ fun GetListingDetailQuery.Home.asLeadFromFloorPlanModel(context: Context): List<
 
             // Dates are formatted in UTC; a missing date shows the "not available" abbreviation.
             val unitAvailability = availability?.let {
-                pickIfPast(it, context.getString(R.string.now), it.toShortDateString("UTC"))
+                it.pickIfPast(context.getString(R.string.now), it.toShortDateString("UTC"))
             }.orEmpty().ifEmpty { context.getString(R.string.not_available_abbr) }
 
             val formattedNameUnitNumberWithRangeValue = formatUnitNumber(
@@ -177,7 +176,7 @@ fun GetListingDetailQuery.Home.asLeadFromFloorPlanModel(context: Context): List<
         }
 
         val photo = floorPlan?.photos?.let { photos ->
-            LdpPhotoModel.fromFloorPlanPhotos(photos)
+            LdpPhotoModel.fromFirstPhoto8(photos)
         }
         LeadFormFloorPlansModel(planId, planName, units, photo)
 
