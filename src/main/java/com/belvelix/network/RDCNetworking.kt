@@ -157,5 +157,5 @@ interface RDCNetworking {
 
     suspend fun deletePropertyNote(propertyNoteDeleteInput: PropertyNoteDeleteInput?): ApolloResponse<DeletePropertyNoteMutation.Data>
 
-    suspend fun getGeoStatistics(geoType: String?, stateCode: String?, state: String?, city: String?, county: String?, neighborhood: String?, postalCode: String?, byPropType: List<String>?): ApolloResponse<GetGeoStatisticsQuery.Data>
+    suspend fun getGeoStatistics(geoType: String?, stateCode: String?, state: String?, city: String?, county: String?, neighborhood: String?, postalCode: String?, byPropType: List<String?>?): ApolloResponse<GetGeoStatisticsQuery.Data>
 }

@@ -178,7 +178,7 @@ fun RdcTextInputVariant(
     visualTransformation: VisualTransformation,
     isAlternate: Boolean = false
 ) {
-    // Both branches take identical arguments; isAlternate only picks which input composable
+    // Both branches pass the same values; isAlternate only picks which input composable
     // renders. Pasted text goes through xIsValidPriceRangeInput in either case.
     if (isAlternate) RdcTextInputAlternate(
         value = value?.toString() ?: "",

@@ -1,7 +1,7 @@
 package com.belvelix.realtor_core.javalib.model.domain.agent;
 
 import com.google.gson.annotations.SerializedName;
-import com.belvelix.realtor_core.javalib.model.domain.Normalizable;
+import com.belvelix.realtorlib.model.Normalizable;
 import com.belvelix.realtor_core.javalib.model.domain.Phone;
 import com.belvelix.realtor_core.javalib.model.domain.Photo;
 import com.belvelix.realtor_core.utils.Strings;
