@@ -9,7 +9,7 @@ import com.obdato.functional.agent.presentation.model.AgentProfile
  */
 sealed class DisconnectAgentState(open val profile: AgentProfile? = null) {
     /**
-     * A new state starts with no bottom sheet and no dial request.
+     * A new state starts with no disconnect dialog and no dial request.
      */
     data class DisplayingContent(
         override val profile: AgentProfile?,
