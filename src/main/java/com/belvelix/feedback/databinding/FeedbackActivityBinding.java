@@ -30,40 +30,40 @@ public final class FeedbackActivityBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText autoCompleteEditText1;
+  public final TextInputEditText descriptionEdittext;
 
   @NonNull
-  public final TextInputLayout autoCompleteInputLayout1;
+  public final TextInputLayout inputLayout1;
 
   @NonNull
-  public final TextView autoCompleteLabel1;
+  public final TextView label1;
 
   @NonNull
-  public final TextInputEditText autoCompleteEditText2;
+  public final TextInputEditText emailEdittext;
 
   @NonNull
-  public final TextInputLayout autoCompleteInputLayout2;
+  public final TextInputLayout inputLayout2;
 
   @NonNull
-  public final TextView autoCompleteLabel2;
+  public final TextView label2;
 
   @NonNull
-  public final TextView autoCompleteLabel3;
+  public final TextView label3;
 
   @NonNull
-  public final TextInputEditText autoCompleteEditText3;
+  public final TextInputEditText nameEdittext;
 
   @NonNull
-  public final TextInputLayout autoCompleteInputLayout3;
+  public final TextInputLayout inputLayout3;
 
   @NonNull
-  public final TextView autoCompleteLabel4;
+  public final TextView label4;
 
   @NonNull
-  public final ProgressBar feedbackActivityProgressBarFragmentPageLoader;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final AutoCompleteTextView inputAutoComplete1;
+  public final AutoCompleteTextView roleTextview;
 
   @NonNull
   public final TextInputLayout inputLayout4;
@@ -72,13 +72,13 @@ public final class FeedbackActivityBinding implements ViewBinding {
    * This field's type is ScrollView. Field names match the layout ids, not the view types.
    */
   @NonNull
-  public final ScrollView inputLayout5;
+  public final ScrollView scrollView;
 
   /**
    * This field's type is Button. Its name matches its layout id.
    */
   @NonNull
-  public final Button inputLayout6;
+  public final Button shareButton;
 
   @NonNull
   public final LinearLayoutCompat linearLayout;
@@ -87,10 +87,10 @@ public final class FeedbackActivityBinding implements ViewBinding {
   public final TextView label5;
 
   @NonNull
-  public final AutoCompleteTextView inputAutoComplete2;
+  public final AutoCompleteTextView subtopicTextview;
 
   @NonNull
-  public final TextInputLayout inputLayout7;
+  public final TextInputLayout inputLayout5;
 
   @NonNull
   public final Toolbar toolbar;
@@ -99,57 +99,57 @@ public final class FeedbackActivityBinding implements ViewBinding {
   public final TextView label6;
 
   @NonNull
-  public final AutoCompleteTextView inputAutoComplete3;
+  public final AutoCompleteTextView topicTextview;
 
   @NonNull
-  public final TextInputLayout inputLayout8;
+  public final TextInputLayout inputLayout6;
 
   /**
    * This is private, so instances come only from bind, which has already checked that every view
    * is non-null.
    */
   private FeedbackActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputEditText autoCompleteEditText1,
-      @NonNull TextInputLayout autoCompleteInputLayout1,
-      @NonNull TextView autoCompleteLabel1,
-      @NonNull TextInputEditText autoCompleteEditText2,
-      @NonNull TextInputLayout autoCompleteInputLayout2,
-      @NonNull TextView autoCompleteLabel2,
-      @NonNull TextView autoCompleteLabel3,
-      @NonNull TextInputEditText autoCompleteEditText3,
-      @NonNull TextInputLayout autoCompleteInputLayout3,
-      @NonNull TextView autoCompleteLabel4,
-      @NonNull ProgressBar feedbackActivityProgressBarFragmentPageLoader,
-      @NonNull AutoCompleteTextView inputAutoComplete1, @NonNull TextInputLayout inputLayout4,
-      @NonNull ScrollView inputLayout5, @NonNull Button inputLayout6,
+      @NonNull TextInputEditText descriptionEdittext,
+      @NonNull TextInputLayout inputLayout1,
+      @NonNull TextView label1,
+      @NonNull TextInputEditText emailEdittext,
+      @NonNull TextInputLayout inputLayout2,
+      @NonNull TextView label2,
+      @NonNull TextView label3,
+      @NonNull TextInputEditText nameEdittext,
+      @NonNull TextInputLayout inputLayout3,
+      @NonNull TextView label4,
+      @NonNull ProgressBar progressBar,
+      @NonNull AutoCompleteTextView roleTextview, @NonNull TextInputLayout inputLayout4,
+      @NonNull ScrollView scrollView, @NonNull Button shareButton,
       @NonNull LinearLayoutCompat linearLayout,
-      @NonNull TextView label5, @NonNull AutoCompleteTextView inputAutoComplete2,
-      @NonNull TextInputLayout inputLayout7, @NonNull Toolbar toolbar, @NonNull TextView label6,
-      @NonNull AutoCompleteTextView inputAutoComplete3, @NonNull TextInputLayout inputLayout8) {
+      @NonNull TextView label5, @NonNull AutoCompleteTextView subtopicTextview,
+      @NonNull TextInputLayout inputLayout5, @NonNull Toolbar toolbar, @NonNull TextView label6,
+      @NonNull AutoCompleteTextView topicTextview, @NonNull TextInputLayout inputLayout6) {
     this.rootView = rootView;
-    this.autoCompleteEditText1 = autoCompleteEditText1;
-    this.autoCompleteInputLayout1 = autoCompleteInputLayout1;
-    this.autoCompleteLabel1 = autoCompleteLabel1;
-    this.autoCompleteEditText2 = autoCompleteEditText2;
-    this.autoCompleteInputLayout2 = autoCompleteInputLayout2;
-    this.autoCompleteLabel2 = autoCompleteLabel2;
-    this.autoCompleteLabel3 = autoCompleteLabel3;
-    this.autoCompleteEditText3 = autoCompleteEditText3;
-    this.autoCompleteInputLayout3 = autoCompleteInputLayout3;
-    this.autoCompleteLabel4 = autoCompleteLabel4;
-    this.feedbackActivityProgressBarFragmentPageLoader = feedbackActivityProgressBarFragmentPageLoader;
-    this.inputAutoComplete1 = inputAutoComplete1;
+    this.descriptionEdittext = descriptionEdittext;
+    this.inputLayout1 = inputLayout1;
+    this.label1 = label1;
+    this.emailEdittext = emailEdittext;
+    this.inputLayout2 = inputLayout2;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.nameEdittext = nameEdittext;
+    this.inputLayout3 = inputLayout3;
+    this.label4 = label4;
+    this.progressBar = progressBar;
+    this.roleTextview = roleTextview;
     this.inputLayout4 = inputLayout4;
-    this.inputLayout5 = inputLayout5;
-    this.inputLayout6 = inputLayout6;
+    this.scrollView = scrollView;
+    this.shareButton = shareButton;
     this.linearLayout = linearLayout;
     this.label5 = label5;
-    this.inputAutoComplete2 = inputAutoComplete2;
-    this.inputLayout7 = inputLayout7;
+    this.subtopicTextview = subtopicTextview;
+    this.inputLayout5 = inputLayout5;
     this.toolbar = toolbar;
     this.label6 = label6;
-    this.inputAutoComplete3 = inputAutoComplete3;
-    this.inputLayout8 = inputLayout8;
+    this.topicTextview = topicTextview;
+    this.inputLayout6 = inputLayout6;
   }
 
   @Override
@@ -183,77 +183,77 @@ public final class FeedbackActivityBinding implements ViewBinding {
     int id;
     // Any missing view breaks out of this block. Only a complete set reaches the constructor.
     missingId: {
-      id = R.id.autoCompleteEditText1;
+      id = R.id.descriptionEdittext;
       // findChildViewById searches rootView's descendants. A view with this id but an incompatible
       // type throws ClassCastException here instead of being reported as missing.
-      TextInputEditText autoCompleteEditText1 = ViewBindings.findChildViewById(rootView, id);
-      if (autoCompleteEditText1 == null) {
+      TextInputEditText descriptionEdittext = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionEdittext == null) {
         break missingId;
       }
 
-      id = R.id.autoCompleteInputLayout1;
-      TextInputLayout autoCompleteInputLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (autoCompleteInputLayout1 == null) {
+      id = R.id.inputLayout1;
+      TextInputLayout inputLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout1 == null) {
         break missingId;
       }
 
-      id = R.id.autoCompleteLabel1;
-      TextView autoCompleteLabel1 = ViewBindings.findChildViewById(rootView, id);
-      if (autoCompleteLabel1 == null) {
+      id = R.id.label1;
+      TextView label1 = ViewBindings.findChildViewById(rootView, id);
+      if (label1 == null) {
         break missingId;
       }
 
-      id = R.id.autoCompleteEditText2;
-      TextInputEditText autoCompleteEditText2 = ViewBindings.findChildViewById(rootView, id);
-      if (autoCompleteEditText2 == null) {
+      id = R.id.emailEdittext;
+      TextInputEditText emailEdittext = ViewBindings.findChildViewById(rootView, id);
+      if (emailEdittext == null) {
         break missingId;
       }
 
-      id = R.id.autoCompleteInputLayout2;
-      TextInputLayout autoCompleteInputLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (autoCompleteInputLayout2 == null) {
+      id = R.id.inputLayout2;
+      TextInputLayout inputLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout2 == null) {
         break missingId;
       }
 
-      id = R.id.autoCompleteLabel2;
-      TextView autoCompleteLabel2 = ViewBindings.findChildViewById(rootView, id);
-      if (autoCompleteLabel2 == null) {
+      id = R.id.label2;
+      TextView label2 = ViewBindings.findChildViewById(rootView, id);
+      if (label2 == null) {
         break missingId;
       }
 
-      id = R.id.autoCompleteLabel3;
-      TextView autoCompleteLabel3 = ViewBindings.findChildViewById(rootView, id);
-      if (autoCompleteLabel3 == null) {
+      id = R.id.label3;
+      TextView label3 = ViewBindings.findChildViewById(rootView, id);
+      if (label3 == null) {
         break missingId;
       }
 
-      id = R.id.autoCompleteEditText3;
-      TextInputEditText autoCompleteEditText3 = ViewBindings.findChildViewById(rootView, id);
-      if (autoCompleteEditText3 == null) {
+      id = R.id.nameEdittext;
+      TextInputEditText nameEdittext = ViewBindings.findChildViewById(rootView, id);
+      if (nameEdittext == null) {
         break missingId;
       }
 
-      id = R.id.autoCompleteInputLayout3;
-      TextInputLayout autoCompleteInputLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (autoCompleteInputLayout3 == null) {
+      id = R.id.inputLayout3;
+      TextInputLayout inputLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout3 == null) {
         break missingId;
       }
 
-      id = R.id.autoCompleteLabel4;
-      TextView autoCompleteLabel4 = ViewBindings.findChildViewById(rootView, id);
-      if (autoCompleteLabel4 == null) {
+      id = R.id.label4;
+      TextView label4 = ViewBindings.findChildViewById(rootView, id);
+      if (label4 == null) {
         break missingId;
       }
 
-      id = R.id.feedbackActivityProgressBarFragmentPageLoader;
-      ProgressBar feedbackActivityProgressBarFragmentPageLoader = ViewBindings.findChildViewById(rootView, id);
-      if (feedbackActivityProgressBarFragmentPageLoader == null) {
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.inputAutoComplete1;
-      AutoCompleteTextView inputAutoComplete1 = ViewBindings.findChildViewById(rootView, id);
-      if (inputAutoComplete1 == null) {
+      id = R.id.roleTextview;
+      AutoCompleteTextView roleTextview = ViewBindings.findChildViewById(rootView, id);
+      if (roleTextview == null) {
         break missingId;
       }
 
@@ -263,15 +263,15 @@ public final class FeedbackActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.inputLayout5;
-      ScrollView inputLayout5 = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout5 == null) {
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id.inputLayout6;
-      Button inputLayout6 = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout6 == null) {
+      id = R.id.shareButton;
+      Button shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
         break missingId;
       }
 
@@ -287,15 +287,15 @@ public final class FeedbackActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.inputAutoComplete2;
-      AutoCompleteTextView inputAutoComplete2 = ViewBindings.findChildViewById(rootView, id);
-      if (inputAutoComplete2 == null) {
+      id = R.id.subtopicTextview;
+      AutoCompleteTextView subtopicTextview = ViewBindings.findChildViewById(rootView, id);
+      if (subtopicTextview == null) {
         break missingId;
       }
 
-      id = R.id.inputLayout7;
-      TextInputLayout inputLayout7 = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout7 == null) {
+      id = R.id.inputLayout5;
+      TextInputLayout inputLayout5 = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout5 == null) {
         break missingId;
       }
 
@@ -311,27 +311,27 @@ public final class FeedbackActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.inputAutoComplete3;
-      AutoCompleteTextView inputAutoComplete3 = ViewBindings.findChildViewById(rootView, id);
-      if (inputAutoComplete3 == null) {
+      id = R.id.topicTextview;
+      AutoCompleteTextView topicTextview = ViewBindings.findChildViewById(rootView, id);
+      if (topicTextview == null) {
         break missingId;
       }
 
-      id = R.id.inputLayout8;
-      TextInputLayout inputLayout8 = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout8 == null) {
+      id = R.id.inputLayout6;
+      TextInputLayout inputLayout6 = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout6 == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, since any other root type throws ClassCastException
       // at this cast. Arguments follow the constructor's order, so adding a view needs a lookup
       // above and a matching parameter.
-      return new FeedbackActivityBinding((ConstraintLayout) rootView, autoCompleteEditText1,
-          autoCompleteInputLayout1, autoCompleteLabel1, autoCompleteEditText2,
-          autoCompleteInputLayout2, autoCompleteLabel2, autoCompleteLabel3, autoCompleteEditText3,
-          autoCompleteInputLayout3, autoCompleteLabel4, feedbackActivityProgressBarFragmentPageLoader,
-          inputAutoComplete1, inputLayout4, inputLayout5, inputLayout6, linearLayout, label5,
-          inputAutoComplete2, inputLayout7, toolbar, label6, inputAutoComplete3, inputLayout8);
+      return new FeedbackActivityBinding((ConstraintLayout) rootView, descriptionEdittext,
+          inputLayout1, label1, emailEdittext,
+          inputLayout2, label2, label3, nameEdittext,
+          inputLayout3, label4, progressBar,
+          roleTextview, inputLayout4, scrollView, shareButton, linearLayout, label5,
+          subtopicTextview, inputLayout5, toolbar, label6, topicTextview, inputLayout6);
     }
     // The numeric id is turned into its resource name for the message. Only the first missing
     // view, in lookup order, is reported.

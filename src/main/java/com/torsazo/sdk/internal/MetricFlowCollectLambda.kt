@@ -9,6 +9,6 @@ internal suspend fun TileLayerManager.collectMetricFlow() {
     // collectLatest cancels an unfinished main-thread dispatch when a newer metric arrives.
     TileRequestLogger.tileRequestFlow.collectLatest { metric ->
         val metricDispatchLambda = MetricDispatchLambda(this, metric)
-        withContext(Dispatchers.Main, metricDispatchLambda)
+        withContext(Dispatchers.Main) { metricDispatchLambda.dispatch() }
     }
 }

@@ -473,7 +473,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         // Of the "" fallbacks, only subTopic can still be null here, when the subtopic field is
         // disabled. Any other null would have set hasError.
         if (!hasError) {
-            viewModel.submitFeedback(
+            viewModel.sendFeedback(
                 role ?: "",
                 userEmail,
                 name,
@@ -563,10 +563,10 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
     ) {
         val snackbar =
             Snackbar.make(view, message, Snackbar.LENGTH_SHORT)
-        snackbar.s0(ContextCompat.getColor(this, R.color.snackbar_background))
+        snackbar.setBackgroundTint(ContextCompat.getColor(this, R.color.snackbar_background))
         val textView =
             snackbar.view
-                .findViewById<View>(MaterialR.id.S) as TextView
+                .findViewById<View>(MaterialR.id.snackbar_text) as TextView
         textView.typeface =
             ResourcesCompat.getFont(this, R.font.snackbar_font)
         textView.setTextColor(ContextCompat.getColor(this, R.color.button_text))

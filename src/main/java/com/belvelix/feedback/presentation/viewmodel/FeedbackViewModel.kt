@@ -56,19 +56,19 @@ class FeedbackViewModel(
       val result = sendFeedbackUseCase.sendFeedback(
         request = FeedbackInput(
           browser = Optional.present(FeedbackBrowserInput.ANDROID),
-          currentUrl = Optional.present(currentUrl),
+          url = Optional.present(currentUrl),
           description = description,
           email = email,
           name = name,
           origin = origin,
-          platform = Optional.present(FeedbackOSInput.ANDROID),
+          os = Optional.present(FeedbackOSInput.ANDROID),
           role = FeedbackRoleInput.safeValueOf(role),
-          subTopic = FeedbackSubTopicInput.safeValueOf(subTopic),
-          topicId = FeedbackTopicInput.safeValueOf(topic),
-          userAgent = userAgent,
-          userId = Optional.present(memberId),
-          visitorId = Optional.present(visitorId),
-          remoteConfig = Optional.present(remoteConfig),
+          sub_topic = FeedbackSubTopicInput.safeValueOf(subTopic),
+          topic = FeedbackTopicInput.safeValueOf(topic),
+          user_agent = userAgent,
+          member_id = Optional.present(memberId),
+          visitor_id = Optional.present(visitorId),
+          remote_config = Optional.present(remoteConfig),
       ),
       )
       // Every failure cause shows the same string resource; loading is cleared on both paths.

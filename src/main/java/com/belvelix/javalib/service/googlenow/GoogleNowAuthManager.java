@@ -45,7 +45,7 @@ public class GoogleNowAuthManager {
         // credential.
         GoogleNowCredentialResponse response = null;
         try {
-            response = awsGateway.requestGoogleNowCredential(buildCredentialRequest(code, null)).a().d();
+            response = awsGateway.requestGoogleNowCredential(buildCredentialRequest(code, null)).execute().body();
         }
         catch (Exception ex) {
         }
@@ -56,7 +56,7 @@ public class GoogleNowAuthManager {
     public GoogleNowCredentialResponse requestCredentialWithSecret(String code, String secret) {
         GoogleNowCredentialResponse response = null;
         try {
-             response = awsGateway.requestGoogleNowCredentialWithSecret(buildCredentialRequest(code, secret)).a().d();
+             response = awsGateway.requestGoogleNowCredentialWithSecret(buildCredentialRequest(code, secret)).execute().body();
         }
         catch (Exception ex) {
         }

@@ -76,8 +76,8 @@ public class SchoolsManager {
                     // endpoint from the list size.
                     List<LatLong> searchParams = Observable.from(tmpPolygonList)
                             .toList()
-                            .toBlocking().b();
-                    SchoolSearchResponse resp = schoolSearch(searchParams).toBlocking().b();
+                            .toBlocking().first();
+                    SchoolSearchResponse resp = schoolSearch(searchParams).toBlocking().first();
                     CACHE.put(searchKey, resp);
 
                     subscriber.onNext(new ProcessSchoolResults(criteria).call(resp));
@@ -116,7 +116,7 @@ public class SchoolsManager {
                     // The order is topLeft, swapped, bottomRight, swapped, so each consecutive
                     // pair traces one edge of the box.
                     List<LatLong> searchParams = Arrays.asList(latLngBounds.topLeft, topLeft, latLngBounds.bottomRight, bottomRight);
-                    SchoolSearchResponse resp = mGateway.schoolSearchByBounds(toBoundsString(searchParams)).toBlocking().b();
+                    SchoolSearchResponse resp = mGateway.schoolSearchByBounds(toBoundsString(searchParams)).toBlocking().first();
                     CACHE.put(searchKey, resp);
                     subscriber.onNext(resp);
                     subscriber.onCompleted();
@@ -144,13 +144,13 @@ public class SchoolsManager {
                     if (points.size() == 1) {
                         SchoolSearchResponse resp = mGateway.schoolSearchByLatLng(points.get(0).getLatitude(),
                                 points.get(0).getLongitude())
-                                .toBlocking().b();
+                                .toBlocking().first();
                         CACHE.put(searchKey, resp);
                         subscriber.onNext(resp);
                         subscriber.onCompleted();
                     } else if (LatLngUtil.isValidPolygon(points)) {
                         String bounds = toBoundsString(points);
-                        SchoolSearchResponse resp = mGateway.schoolSearchByBounds(bounds).toBlocking().b();
+                        SchoolSearchResponse resp = mGateway.schoolSearchByBounds(bounds).toBlocking().first();
                         subscriber.onNext(resp);
                         subscriber.onCompleted();
                         CACHE.put(searchKey, resp);

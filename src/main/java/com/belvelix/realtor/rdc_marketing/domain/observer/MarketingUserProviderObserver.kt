@@ -53,7 +53,7 @@ class MarketingUserProviderObserver(
             }
         }
         realtorBraze.registerPushTokenAsync()
-        realtorBraze.setIsTesterCustomAttribute(appConfig.isReleaseBuild())
+        realtorBraze.setIsTesterCustomAttribute(appConfig.isReleaseBuild)
         scope.launch {
             marketingUseCases.syncNotificationPreferencesUseCase(user).onFailure { e ->
                 RealtorLog.logException(
