@@ -3,7 +3,7 @@ package com.belvelix.ldplib
 import android.content.Context
 import com.belvelix.androidlib.util.ListingFormatters
 import com.belvelix.androidlib.util.Phone
-import com.belvelix.androidlib.util.PhotoGalleryUtil
+import com.belvelix.androidlib.util.PhotoCategoryUtil
 import com.belvelix.ldplib.cardViewModels.AdditionalInfoCardViewModel
 import com.belvelix.ldplib.cardViewModels.BuildingHighlightCardViewModel
 import com.belvelix.ldplib.cardViewModels.BuildingPageCardViewModel
@@ -402,7 +402,7 @@ class ConvertHelper {
                 listingDetail.latLong,
                 listingDetail.photoCount,
                 ConversionUtils.toPhotoViewModels(listingDetail),
-                PhotoGalleryUtil.getCategoryCount(listingDetail.photos),
+                PhotoCategoryUtil.getCategoryCount(listingDetail.photos),
                 ListingFormatters.getBedShort(context, listingDetail),
                 ListingFormatters.getBathShort(context, listingDetail),
                 listingDetail.beds,

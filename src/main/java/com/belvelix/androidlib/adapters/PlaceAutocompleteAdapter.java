@@ -12,8 +12,6 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import util.ListWrapper;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -80,7 +78,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
         }
 
         FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
-                .setCountries(ListWrapper.of("US"))
+                .setCountries(List.of("US"))
                 .setSessionToken(sessionToken)
                 .setQuery(query)
                 .build();

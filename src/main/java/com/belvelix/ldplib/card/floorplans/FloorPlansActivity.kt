@@ -69,7 +69,7 @@ class FloorPlansActivity : Hilt_FloorPlansActivity(), BaseFloorPlanRow.IFloorPla
     }
 
     private fun bindModelToView() {
-        binding.floorPlanAddress.setOptionalText(this.intent.getStringExtra("SUBTITLE"))
+        binding.titleTextView.setOptionalText(this.intent.getStringExtra("SUBTITLE"))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -108,12 +108,12 @@ class FloorPlansActivity : Hilt_FloorPlansActivity(), BaseFloorPlanRow.IFloorPla
 
     private fun setupActionBar() {
         supportActionBar?.let {
-            it.C("")
-            it.y(R.drawable.i)
-            it.q(ColorDrawable(resources.getColor(R.color.m)))
+            it.setTitle("")
+            it.setHomeAsUpIndicator(R.drawable.i)
+            it.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.m)))
             it.elevation = 0f
-            it.s(true)
-            it.w(R.string.i)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeActionContentDescription(R.string.i)
         }
     }
 

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.button.MaterialButton;
 import com.belvelix.androidlib.presentation.ui.view.CircularPageIndicatorTextView;
 import com.belvelix.androidlib.util.NoNetworkSnackBar;
-import com.belvelix.androidlib.util.PhotoGalleryUtil;
+import com.belvelix.androidlib.util.PhotoCategoryUtil;
 import com.belvelix.googleads.IGoogleAds;
 import com.belvelix.ldplib.ListingDetailModel;
 import com.belvelix.ldplib.ListingDetailRepository;
@@ -343,7 +343,7 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
         boolean shouldTrackUserData = !userStore.isUserDataTrackingOptedOut();
         boolean isFlipTheMarketEnabled = listingDetailModel.isForSale()
                 && listingDetailModel.isFlipTheMarketEnabled();
-        String adTypeByCategoryName = PhotoGalleryUtil.getAdTypeByCategoryName(
+        String adTypeByCategoryName = PhotoCategoryUtil.getAdTypeByCategoryName(
                 (String) ((Pair) listingDetailModel.getGalleryCardModel().getCategories().get(categoryPosition)).c()
         );
         pagerAdapter = new GalleryPagerAdapter(

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
 import com.belvelix.androidlib.util.NoNetworkSnackBar;
-import com.belvelix.androidlib.util.PhotoGalleryUtil;
+import com.belvelix.androidlib.util.PhotoCategoryUtil;
 import com.belvelix.androidlib.view.CircularPageIndicatorTextViewUplift;
 import com.belvelix.googleads.IGoogleAds;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
@@ -322,7 +322,7 @@ public class FullScreenGalleryActivityUplift extends Hilt_FullScreenGalleryActiv
         // type.
         final String propertyId = listingViewModel.getGalleryPhotos().getCategories().get(
                 categoryPosition).getFirst();
-        final String categoryName = PhotoGalleryUtil.getAdTypeByCategoryName(propertyId);
+        final String categoryName = PhotoCategoryUtil.getAdTypeByCategoryName(propertyId);
 
         pagerAdapter = new GalleryPagerAdapter(
                 googleAds,

@@ -84,9 +84,9 @@ abstract class BaseFloorPlansFragment : Fragment(), BaseFloorPlanRow.IFloorPlanR
         ) {
             // A null manager commits nothing, and the returned fragment is never attached.
             supportFragmentManager
-                ?.r()
-                ?.u(containerId, it)
-                ?.j()
+                ?.beginTransaction()
+                ?.replace(containerId, it)
+                ?.commit()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.belvelix.ldplib.gallery.presentation.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belvelix.androidlib.delegation.SavedListingsManager
-import com.belvelix.androidlib.util.PhotoGalleryUtil
+import com.belvelix.androidlib.util.PhotoCategoryUtil
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.foundation.analytics.SeverityLevel
 import com.belvelix.foundation.analytics.TrackingDestination
@@ -205,7 +205,7 @@ class FullScreenGalleryViewModel(
                     // A category absent from the map yields null, which becomes an empty list
                     // below.
                     val photoCategoryList = propertyDetailModel.photoCategoryMap[categoryName]
-                    val type = PhotoGalleryUtil.getAdTypeByCategoryName(categoryName)
+                    val type = PhotoCategoryUtil.getAdTypeByCategoryName(categoryName)
 
                     // Shift the position down by one unless it is already the first
                     val positionValue = if (0 == position) position else position - 1
