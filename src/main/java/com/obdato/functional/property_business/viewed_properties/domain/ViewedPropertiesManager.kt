@@ -1,5 +1,6 @@
 package com.obdato.functional.property_business.viewed_properties.domain
 
+import com.belvelix.realtor_core.javalib.model.ViewStatistics
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 
 /**
@@ -11,13 +12,13 @@ interface ViewedPropertiesManager {
      */
     fun markViewed(index: PropertyIndex)
     fun markCommuteTimeShown(index: PropertyIndex, hasShownCommuteTime: Boolean)
-    val viewedProperties: Map<PropertyIndex, Boolean>
+    fun getViewedProperties(): Map<PropertyIndex, ViewStatistics>
     fun trackPropertyView(index: PropertyIndex)
     fun untrackProperty(index: PropertyIndex)
     /**
-     * Declared non-null, so implementations must return an index even with no views.
+     * Null when no index is stored or the store cannot be read.
      */
-    fun getLastViewedProperty(): PropertyIndex
+    fun getLastViewedProperty(): PropertyIndex?
     /**
      * Pair each add with removeViewedPropertiesListener, or use observeViewedProperties to remove
      * it on destroy.

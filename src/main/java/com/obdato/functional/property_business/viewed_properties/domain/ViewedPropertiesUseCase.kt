@@ -1,8 +1,10 @@
 package com.obdato.functional.property_business.viewed_properties.domain
 
+import com.obdato.functional.property_business.viewed_properties.domain.model.ViewedProperty
+
 interface ViewedPropertiesUseCase {
     /**
-     * Exposes viewed properties as plain strings rather than PropertyIndex values.
+     * Each viewed property with how many times it was viewed.
      */
-    val viewedProperties: List<String>
+    fun getViewedProperties(): List<ViewedProperty>
 }

@@ -29,7 +29,7 @@ internal class ViewedPropertiesManagerImpl(
     override fun getViewedProperties(): Map<PropertyIndex, ViewStatistics> {
         // A failed read becomes an empty map, so callers see no viewed properties rather than an
         // error.
-        return runStoreSafely { it.entries } ?: mapOf()
+        return runStoreSafely { it.getEntries() } ?: mapOf()
     }
 
     override fun trackPropertyView(index: PropertyIndex) {
@@ -42,7 +42,7 @@ internal class ViewedPropertiesManagerImpl(
 
     override fun getLastViewedProperty(): PropertyIndex? {
         // Null both when the store holds no index and when the read fails.
-        return runStoreSafely { it.hotLdpIndex }
+        return runStoreSafely { it.getHotLdpIndex() }
     }
 
     override fun addViewedPropertiesListener(listener: OnViewedPropertiesChangedListener) {
