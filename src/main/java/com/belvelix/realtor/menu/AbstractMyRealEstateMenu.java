@@ -629,7 +629,7 @@ abstract class AbstractMyRealEstateMenu extends MenuSectionHandler {
      */
     protected int getNotificationNumber() {
         String userId = UserStore.getMemberId(mActivity);
-        return (int) NotificationRoomDataSource.a().g(userId);
+        return (int) NotificationRoomDataSource.getInstance().getNewNotificationCount(userId);
     }
 
     protected Drawable getUpdatesDrawable(Context ctx) {

@@ -6,6 +6,7 @@ import com.belvelix.database.room.converter.DatabaseModelsConverter
 import com.belvelix.database.room.dao.NotificationDao
 import com.belvelix.database.room.dao.NotificationSettingsDao
 import com.belvelix.database.room.dao.PropertyDao
+import com.belvelix.database.room.datasource.NotificationRoomDataSource
 import com.belvelix.database.room.database.AppDatabase
 import com.belvelix.database.room.table.NotificationRoomModel
 import com.belvelix.database.room.table.NotificationSettingsRoomModel
@@ -20,7 +21,7 @@ class NotificationRoomDataSourceImpl(
   private val notificationDao: NotificationDao,
   private val notificationSettingsDao: NotificationSettingsDao,
   private val propertyDao: PropertyDao,
-) {
+) : NotificationRoomDataSource {
     companion object {
         @Volatile
         private var instance: NotificationRoomDataSourceImpl? = null
@@ -152,11 +153,11 @@ class NotificationRoomDataSourceImpl(
         }
     }
 
-    fun getNewNotificationCount(memberId: String): Long {
+    override fun getNewNotificationCount(memberId: String): Long {
         return notificationDao.getNotificationCount(memberId)
     }
 
-    fun updateSearchIds(memberId: String, searchIds: List<String?>?) {
+    override fun updateSearchIds(memberId: String, searchIds: List<String?>?) {
         // A null list becomes empty, so the DAO is still called.
         val safeIds = searchIds?.toList() ?: emptyList()
         notificationDao.updateSearchIds(propertyDao, memberId, safeIds)
@@ -173,7 +174,7 @@ class NotificationRoomDataSourceImpl(
         )
     }
 
-    fun removeNotifications(notificationIds: List<String?>) {
+    override fun removeNotifications(notificationIds: List<String?>) {
         // An empty list returns before any DAO call.
         if (notificationIds.isEmpty()) return
         notificationDao.deleteNotifications(propertyDao, notificationIds)
@@ -184,7 +185,7 @@ class NotificationRoomDataSourceImpl(
         notificationDao.dismissNotifications(notificationIds)
     }
 
-    fun getRealtyEntities(notificationIds: Collection<String?>?): List<RealtyEntity> {
+    override fun getRealtyEntities(notificationIds: Collection<String?>?): List<RealtyEntity> {
         // Null or empty ids give an empty list without a query.
         val safeIds = notificationIds?.toList() ?: emptyList()
         if (safeIds.isEmpty()) return emptyList()
@@ -192,7 +193,7 @@ class NotificationRoomDataSourceImpl(
             .map { DatabaseModelsConverter.toRealtyEntity(it, gson) }
     }
 
-    fun getRealtyEntity(notificationId: String): RealtyEntity? {
+    override fun getRealtyEntity(notificationId: String): RealtyEntity? {
         return notificationDao.getPropertyForNotification(notificationId)
             ?.let { DatabaseModelsConverter.toRealtyEntity(it, gson) }
     }

@@ -48,7 +48,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         boolean isLocked = keyguardManager.inKeyguardRestrictedInputMode();
 
         //remove notifications from Database
-        NotificationRoomDataSource.l().j(listingIds);
+        NotificationRoomDataSource.getInstance().removeNotifications(listingIds);
 
         // Posted for every action, not only taps, so listeners refresh the count after the removal
         // above.

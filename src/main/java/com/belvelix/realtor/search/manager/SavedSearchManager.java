@@ -85,7 +85,7 @@ public class SavedSearchManager extends AbstractSearchManager implements ISavedS
     }
 
     private void deleteOrphanNotifications() {
-        NotificationRoomDataSource.getInstance().deleteOrphanNotifications(mUserStore.getMemberId(), getSavedSearchIds());
+        NotificationRoomDataSource.getInstance().updateSearchIds(mUserStore.getMemberId(), getSavedSearchIds());
     }
 
     private void deleteRecommendedSearchesFromLocalDatabase() {

@@ -710,7 +710,7 @@ public class SearchService implements ISearchService, IUserManagementSearch {
    * equals the number of listings loaded.
    */
   private void executeAlertSearch(final AbstractSearchCriteria searchCriteria, final AbstractSearchCriteria.SearchListener searchListener) {
-    List<RealtyEntity> items = NotificationRoomDataSource.getInstance().getListingsByNotificationIds(((AbstractNotificationSearchCriteria) searchCriteria).getNotificationIds());
+    List<RealtyEntity> items = NotificationRoomDataSource.getInstance().getRealtyEntities(((AbstractNotificationSearchCriteria) searchCriteria).getNotificationIds());
     int matchingRows = items.size();
 
     mSearchResults.addRealtyEntity(matchingRows, items);

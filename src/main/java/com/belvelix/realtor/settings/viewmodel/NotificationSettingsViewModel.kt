@@ -145,7 +145,7 @@ class NotificationSettingsViewModel(
     fun getCachedSettingsRow(): NotificationSettingsRoomModel = cachedSettingsRow
 
     fun getCachedSettingsRow(memberId: String): NotificationSettingsRoomModel =
-        notificationRoomDataSource.getNotificationSettings(memberId)
+        notificationRoomDataSource.getOrCreateSettings(memberId)
 
     /**
      * A null stored value counts as disabled.
@@ -177,7 +177,7 @@ class NotificationSettingsViewModel(
 
     fun logPushDeniedInNewRelic() =
         notificationPrimerTrackingUtil.trackDenied(
-            featureSection = NOTIFICATION_SETTINGS_FLOW
+            optInFlow = NOTIFICATION_SETTINGS_FLOW
         )
 
     /**
@@ -185,13 +185,13 @@ class NotificationSettingsViewModel(
      */
     fun logPushOptInInNewRelic(newNotificationFrequency: NotificationFrequency? = null) =
         notificationPrimerTrackingUtil.trackOptedIn(
-            featureSection = NOTIFICATION_SETTINGS_FLOW,
-            notificationFrequency = newNotificationFrequency?.toString() ?: getNotificationFrequency().toString()
+            optInFlow = NOTIFICATION_SETTINGS_FLOW,
+            newNotificationFrequency = newNotificationFrequency?.toString() ?: getNotificationFrequency().toString()
         )
 
     fun logPushOptOutInNewRelic() =
         notificationPrimerTrackingUtil.trackOptedOut(
-            featureSection = NOTIFICATION_SETTINGS_FLOW
+            optInFlow = NOTIFICATION_SETTINGS_FLOW
         )
 
     fun logPushOptStatusOnFreqChange(
@@ -259,7 +259,7 @@ class NotificationSettingsViewModel(
             actionMarketingEnabled = Action.USER_CHANGES_EMAIL_NOTIFICATION_FREQ,
             actionMarketingDisabled = Action.EMAIL_SETTINGS_FREQ_PREFERENCE,
             linkNamePrefix = EMAIL_SETTINGS_LINK_NAME,
-            frequencyStringForMarketing = "${HOME_ALERTS}${homeAlertEmailFrequency.getAnalyticsServerName()}"
+            frequencyStringForMarketing = "${HOME_ALERTS}${homeAlertEmailFrequency.getTrackingMappingName()}"
         )
     }
 
@@ -299,7 +299,7 @@ class NotificationSettingsViewModel(
             actionMarketingEnabled = Action.USER_CHANGES_PUSH_NOTIFICATION_FREQ,
             actionMarketingDisabled = Action.PUSH_NOTIFICATION_SETTINGS_FREQ_PREFERENCE,
             linkNamePrefix = PUSH_NOTIFICATION_SETTINGS_LINK_NAME,
-            frequencyStringForMarketing = notificationFrequency.getAnalyticsServerName(),
+            frequencyStringForMarketing = notificationFrequency.getTrackingMappingName(),
             frequencyStringForNonMarketing = { it.toString() }
         )
     }
@@ -335,8 +335,8 @@ class NotificationSettingsViewModel(
 
     fun trackShowNotificationsSettings() {
         // Push notifications
-        val notificationFrequencyString = if (getNotificationEnabled()) getNotificationFrequency().getAnalyticsServerName()
-        else NotificationFrequency.NONE.getAnalyticsServerName()
+        val notificationFrequencyString = if (getNotificationEnabled()) getNotificationFrequency().getTrackingMappingName()
+        else NotificationFrequency.NONE.getTrackingMappingName()
         trackShowFrequencyEvent(
             frequency = notificationFrequencyString,
             parameterValuePrefix = NOTIFICATION_OPT_IN_FREQUENCY,
@@ -346,8 +346,8 @@ class NotificationSettingsViewModel(
         )
 
         // Email notifications
-        val homeAlertEmailFrequencyString = if (getEmailAlertEnabled()) getHomeAlertEmailFrequency().getAnalyticsServerName()
-        else HomeAlertEmailFrequency.NONE.getAnalyticsServerName()
+        val homeAlertEmailFrequencyString = if (getEmailAlertEnabled()) getHomeAlertEmailFrequency().getTrackingMappingName()
+        else HomeAlertEmailFrequency.NONE.getTrackingMappingName()
         trackShowFrequencyEvent(
             frequency = homeAlertEmailFrequencyString,
             parameterValuePrefix = EMAIL_HOME_ALERTS_FREQUENCY,
@@ -373,8 +373,8 @@ class NotificationSettingsViewModel(
             cachedSettingsRow.isHomeAlertEmailEnabled = newEmailAlertEnabled
 
             notificationsNetworkRepo.updateUserPreferencesOnServer(
-                userPreferences = cachedSettingsRow,
-                onSuccess = {
+                settings = cachedSettingsRow,
+                successCallback = {
                     if (newEmailAlertEnabled) {
                         trackEmailNotificationPreferenceEvent(
                             newEmailAlertEmailFrequency
@@ -385,7 +385,7 @@ class NotificationSettingsViewModel(
 
                     notificationRoomDataSource.saveNotificationSettings(cachedSettingsRow)
                 },
-                onFailure = null
+                failureCallback = null
             )
         }
     }
@@ -438,8 +438,8 @@ class NotificationSettingsViewModel(
 
         notificationsNetworkRepo.updateUserDevicePreferencesOnServer(
             areOSNotificationsEnabled = areOSNotificationsEnabled,
-            userPreferences = cachedSettingsRow,
-            onSuccess = {
+            settings = cachedSettingsRow,
+            successCallback = {
                 if (newNotificationEnabled) {
                     trackPushNotificationPreferenceEvent(newNotificationFrequency)
                 } else {
@@ -455,7 +455,7 @@ class NotificationSettingsViewModel(
                     )
                 )
             },
-            onFailure = null
+            failureCallback = null
         )
     }
 

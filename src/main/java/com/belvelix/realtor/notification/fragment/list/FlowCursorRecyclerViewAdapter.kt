@@ -237,7 +237,7 @@ class FlowCursorRecyclerViewAdapter(
                     mViewHolder.mViewModel != null
                 ) {
                     mDeletedList.add(mDeletableView!!.mViewModel!!.concatIds)
-                    NotificationRoomDataSource.getInstance().deleteNotifications(mViewHolder.mViewModel!!.notificationIds)
+                    NotificationRoomDataSource.getInstance().removeNotifications(mViewHolder.mViewModel!!.notificationIds)
                     EventBus.getDefault()
                         .post(INotificationDatabase.NotificationCountChangedMessage())
                     NotificationUpdateJob

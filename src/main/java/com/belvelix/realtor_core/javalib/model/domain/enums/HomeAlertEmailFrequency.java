@@ -5,7 +5,8 @@ package com.belvelix.realtor_core.javalib.model.domain.enums;
  */
 public enum HomeAlertEmailFrequency {
     REALTIME("realtime", "immediate"),
-    DAILY("daily", "once_a_day");
+    DAILY("daily", "once_a_day"),
+    NONE("none", "none");
 
     HomeAlertEmailFrequency(String serverMappingName, String trackingMappingName) {
         this.serverMappingName = serverMappingName;

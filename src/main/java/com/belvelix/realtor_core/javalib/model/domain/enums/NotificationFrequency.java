@@ -9,7 +9,8 @@ public enum NotificationFrequency {
      * The constant names are the internal values; the arguments are tracking names.
      */
     realtime("immediate"),
-    daily("once_a_day");
+    daily("once_a_day"),
+    NONE("none");
 
     NotificationFrequency(String trackingMappingName) {
         this.trackingMappingName = trackingMappingName;
