@@ -2,7 +2,7 @@ package com.belvelix.realtor.authenticator
 
 import android.content.Context
 import com.google.gson.Gson
-import com.belvelix.realtor.R
+import com.belvelix.realtor.assignedagent.R
 import com.belvelix.realtor_core.settings.UserStore
 import com.belvelix.repositories.pcx.PostConnectionRepository
 import javax.inject.Inject

@@ -84,7 +84,7 @@ class DeleteAccountUseCase(
             }, {
                 // Errors from any earlier step reach the callback as a failed Result, so the
                 // callback always gets exactly one Result.
-                callback.onResult(Result.failure(it))
+                callback.onResult(Result.failure<Unit>(it))
             })
             .let {
                 disposables.add(it)
