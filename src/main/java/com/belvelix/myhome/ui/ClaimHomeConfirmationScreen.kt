@@ -77,7 +77,7 @@ fun ClaimHomeConfirmationScreen(
                     stringResource(R.string.w),
                     imTheOwnerButtonClick,
                     isMashable = false,
-                    tag = "myHome_claimHomeConfirmation_cta_button",
+                    testTag = "myHome_claimHomeConfirmation_cta_button",
                 )
             }
         },
@@ -117,8 +117,8 @@ fun ClaimHomeConfirmationScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 BackArrowButton(
-                    onClicked = closeButtonClick,
-                    tag = "myHome_claimHomeConfirmation_back_button",
+                    onClick = closeButtonClick,
+                    testTag = "myHome_claimHomeConfirmation_back_button",
                 )
 
                 // The weighted spacer pushes the cancel text to the end of the row. The row has no
@@ -129,7 +129,7 @@ fun ClaimHomeConfirmationScreen(
                     text = stringResource(R.string.e),
                     modifier = Modifier
                         .clickable(onClick = cancelButtonClick),
-                    tag = "myHome_claimHomeConfirmation_cancel_button",
+                    testTag = "myHome_claimHomeConfirmation_cancel_button",
                 )
 
                 Spacer(modifier = Modifier.width(20.dp))
@@ -142,21 +142,20 @@ fun ClaimHomeConfirmationScreen(
                         .padding(
                             all = 32.dp,
                         ).align(Alignment.CenterHorizontally),
-                tag = "myHome_claimHomeConfirmation_title_text",
+                testTag = "myHome_claimHomeConfirmation_title_text",
             )
 
             // This writes the automation tags onto the passed model before the card reads it, and
-            // does so on every recomposition. With a null model the call is skipped.
-            model?.setAutomationTags(
+            // does so on every recomposition. With a null model nothing is written.
+            model?.automationTags =
                 PropertyCardAutomationTags(
-                    quickPrice = "myHome_claimHomeConfirmation_listing_price",
-                    quickImage = "myHome_claimHomeConfirmation_listing_image",
-                    quickInfo = "myHome_claimHomeConfirmation_listing_info",
-                    quickAddress = "myHome_claimHomeConfirmation_listing_address",
-                    quickCard = "myHome_claimHomeConfirmation_realEstimate_banner",
-                ),
-            )
-            // uiModel may be null here, because model defaults to null.
+                    priceTag = "myHome_claimHomeConfirmation_listing_price",
+                    imageTag = "myHome_claimHomeConfirmation_listing_image",
+                    detailsTag = "myHome_claimHomeConfirmation_listing_info",
+                    addressTag = "myHome_claimHomeConfirmation_listing_address",
+                    realEstimationTag = "myHome_claimHomeConfirmation_realEstimate_banner",
+                )
+            // model may be null here, because it defaults to null.
             GenericPropertyCard(
                 modifier =
                     Modifier
@@ -177,7 +176,7 @@ fun ClaimHomeConfirmationScreen(
                         colorResource(id = R.color.a),
                         Color.White,
                     ),
-                uiModel = model,
+                model = model,
             )
             RdcHeading5Text(
                 text = stringResource(R.string.q),
@@ -188,7 +187,7 @@ fun ClaimHomeConfirmationScreen(
                         bottom = 4.dp,
                     ),
                 color = grey1200,
-                tag = "myHome_claimHomeConfirmation_registeredHomeOwner_subHeader_text",
+                testTag = "myHome_claimHomeConfirmation_registeredHomeOwner_subHeader_text",
             )
 
             RdcBody2Text(
@@ -198,7 +197,7 @@ fun ClaimHomeConfirmationScreen(
                         start = 27.dp,
                     ),
                 color = grey700,
-                tag = "myHome_claimHomeConfirmation_registeredHomeOwner_bulletPoints",
+                testTag = "myHome_claimHomeConfirmation_registeredHomeOwner_bulletPoints",
             )
 
             // The trailing gap keeps the last text clear of the bottom bar's shadow when scrolled

@@ -66,11 +66,11 @@ fun MyHomeBottomBanner(
         val (title, subtitle, button) = createRefs() // create references for the composable to constrain
         RdcHeading4Text(
             text = getMyHomeHeaderTextAnnotatedString(
-                normalText = data.myHomeTextModel.getTitlePrefix(),
-                boldSerifText = data.myHomeTextModel.getTitleName(),
-                appendText = data.myHomeTextModel.getTitleAppend(),
-                headerNormalText = data.myHomeTextModel.getHeaderPrefix(),
-                headerSerifText = data.myHomeTextModel.getHeaderName(),
+                prefix = data.myHomeTextModel.titlePrefix,
+                name = data.myHomeTextModel.titleName,
+                superscript = data.myHomeTextModel.titleSuperscript,
+                appendedString = data.myHomeTextModel.titleAppend,
+                brandingStyle = data.myHomeTextModel.titleBrandingStyle,
                 context = LocalContext.current
             ),
             modifier = Modifier.constrainAs(title) {
@@ -81,15 +81,15 @@ fun MyHomeBottomBanner(
             },
             textAlign = TextAlign.Center,
             color = Grey1200,
-            tag = "myHome_preClaim_card_title_text"
+            testTag = "myHome_preClaim_card_title_text"
         )
         RdcCaption1Text(
             text = getMyHomeHeaderTextAnnotatedString(
-                normalText = data.myHomeTextModel.getCardTitlePrefix(),
-                boldSerifText = data.myHomeTextModel.getCardTitleName(),
-                appendText = data.myHomeTextModel.getCardTitleAppend(),
-                headerNormalText = data.myHomeTextModel.getCardHeaderPrefix(),
-                headerSerifText = data.myHomeTextModel.getCardHeaderName(),
+                prefix = data.myHomeTextModel.cardTitlePrefix,
+                name = data.myHomeTextModel.cardTitleName,
+                superscript = data.myHomeTextModel.cardTitleSuperscript,
+                appendedString = data.myHomeTextModel.cardTitleAppend,
+                brandingStyle = data.myHomeTextModel.cardTitleBrandingStyle,
                 context = LocalContext.current
             ),
             modifier = Modifier.constrainAs(subtitle) {
@@ -101,7 +101,7 @@ fun MyHomeBottomBanner(
             },
             textAlign = TextAlign.Center,
             color = Grey900,
-            tag = "myHome_preClaim_card_subtitle_text"
+            testTag = "myHome_preClaim_card_subtitle_text"
         )
         OutlineButton(
             modifier = Modifier
@@ -114,9 +114,9 @@ fun MyHomeBottomBanner(
                 },
             backgroundColor = Transparent,
             border = BorderStroke(1.dp, Grey1200),
-            text = data.myHomeTextModel.getButtonText(),
+            text = data.myHomeTextModel.buttonText,
             fontSize = 14.sp,
-            tag = "myHome_preClaim_card_cta_button",
+            testTag = "myHome_preClaim_card_cta_button",
             onClick = data.onClick
         )
     }

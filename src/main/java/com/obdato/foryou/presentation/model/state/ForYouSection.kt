@@ -1,6 +1,13 @@
 package com.obdato.foryou.presentation.model.state
 
 import com.belvelix.realtor.common.ui.components.uimodels.MarketTrendsUiModel
+import com.belvelix.realtor.common.ui.components.uimodels.NeighborhoodUiModel
+import com.belvelix.realtor.common.ui.components.uimodels.NewsAndInsightUiModel
+import com.obdato.foryou.presentation.model.AgentActivityUiModel
+import com.obdato.foryou.presentation.model.NextStepCardUiModel
+import com.obdato.foryou.presentation.model.PropertyUiModel
+import com.obdato.foryou.presentation.model.QuickJumpUiModel
+import com.obdato.foryou.presentation.model.RecentActivityUiModel
 import com.obdato.foryou.presentation.model.SectionType
 
 /**
@@ -27,7 +34,7 @@ sealed class ForYouSection(
         override val sectionHeaderTitle: String,
         override val description: String,
         override val sectionType: SectionType = SectionType.ListingUpdates,
-        val updates: List<ListingUpdateUiModel>,
+        val updates: List<PropertyUiModel>,
     ) : ForYouSection(
         sectionHeaderTitle = sectionHeaderTitle,
         description = description,
@@ -45,7 +52,7 @@ sealed class ForYouSection(
 
     data class NewsInsightsSection(
         override val sectionType: SectionType = SectionType.NewsInsights,
-        val newsItems: List<NewsUiModel>,
+        val newsItems: List<NewsAndInsightUiModel>,
     ) : ForYouSection(
         sectionHeaderTitle = "",
         description = "",
@@ -82,7 +89,7 @@ sealed class ForYouSection(
      */
     data class QuickJumpSection(
         override val sectionType: SectionType = SectionType.QuickJump,
-        val sections: List<FYIUJumpSection>,
+        val sections: List<QuickJumpUiModel>,
         val isSelected: Boolean = false,
     ) : ForYouSection(
         sectionHeaderTitle = "",
@@ -103,6 +110,6 @@ sealed class ForYouSection(
     data class NextStepsSection(
         override val sectionHeaderTitle: String,
         override val sectionType: SectionType = SectionType.NextSteps,
-        val nextSteps: List<NextStepUiModel>,
+        val nextSteps: List<NextStepCardUiModel>,
     ) : ForYouSection(sectionHeaderTitle = sectionHeaderTitle, description = "", sectionType = sectionType)
 }

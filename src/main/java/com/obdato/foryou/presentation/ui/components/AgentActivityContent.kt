@@ -16,15 +16,15 @@ fun AgentActivityContent(agentActivities: List<AgentActivityUiModel>) {
             agentActivities.forEach {
                 when (it) {
                     is AgentActivityUiModel.Offer -> {
-                        OfferActivityItem(offer = it)
+                        OfferActivityItem(agentActivity = it)
                     }
 
                     is AgentActivityUiModel.SharedListings -> {
-                        SharedListingsActivityItem(sharedListings = it)
+                        SharedListingsActivityItem(agentActivity = it)
                     }
 
                     is AgentActivityUiModel.Comments -> {
-                        CommentActivityItem(comments = it)
+                        CommentActivityItem(agentActivity = it)
                     }
                 }
             }
