@@ -84,9 +84,9 @@ fun DiscoverOpenHousePropertyCard(
                     PropertyTag(
                         modifier = Modifier
                             .testTag("${tag}_open_house_tag"),
-                        textLabel = stringResource(id = R.string.open_house_tag, openHouse.openHouseDate),
+                        text = stringResource(id = R.string.open_house_tag, openHouse.openHouseDate),
                         backgroundColor = white,
-                        foregroundColor = blue
+                        textColor = blue
                     )
                 }
 
@@ -97,9 +97,9 @@ fun DiscoverOpenHousePropertyCard(
                         modifier = Modifier
                             .padding(start = 10.dp)
                             .testTag("${tag}_viewed_tag"),
-                        textLabel = stringResource(id = R.string.viewed),
+                        text = stringResource(id = R.string.viewed),
                         backgroundColor = white,
-                        foregroundColor = grey1200
+                        textColor = grey1200
                     )
                 }
             }

@@ -39,8 +39,8 @@ fun RealEstimateInfoBottomSheetContent(
             // Both strings come from the shared RdcR resources, not this module's R.
             RealViewText(
                 modifier = Modifier.testTag("rmn_hub_my_home_real_estimate_label"),
-                text = stringResource(RdcR.string.rdc_estimate),
-                secondaryText = stringResource(RdcR.string.rdc_sm)
+                appendedText = stringResource(RdcR.string.rdc_estimate),
+                superscript = stringResource(RdcR.string.rdc_sm)
             )
             CloseButton(onClick = onDismiss)
         }
