@@ -143,7 +143,7 @@ fun ClaimedHomeFactsCard(
                     .height(100.dp)
                     .clip(RoundedCornerShape(16.dp))
                     .testTag("rmn_hub_my_home_placeholder_image"),
-                placeholder = painterResource(R.drawable.my_home_placeholder_image)
+                painter = painterResource(R.drawable.my_home_placeholder_image)
             )
         }
 
@@ -165,8 +165,8 @@ fun ClaimedHomeFactsCard(
                 ) {
                     RealViewText(
                         modifier = Modifier.testTag("rmn_hub_my_home_real_estimate_label"),
-                        text = stringResource(com.belvelix.realtor.rdc.ui.R.string.rdc_estimate),
-                        subText = stringResource(com.belvelix.realtor.rdc.ui.R.string.rdc_sm)
+                        appendedText = stringResource(com.belvelix.realtor.rdc.ui.R.string.rdc_estimate),
+                        superscript = stringResource(com.belvelix.realtor.rdc.ui.R.string.rdc_sm)
                     )
                     InfoButton(
                         modifier = Modifier
@@ -174,8 +174,8 @@ fun ClaimedHomeFactsCard(
                             .semantics {
                                 contentDescription = context.getString(R.string.my_home_real_estimate_info_content_description)
                             },
-                        onClick = { onEvent(MyHomeSectionUiEvent.OnShowRealEstimateInfo) },
-                        color = Grey700
+                        onInfoButtonClicked = { onEvent(MyHomeSectionUiEvent.OnShowRealEstimateInfo) },
+                        tint = Grey700
                     )
                 }
                 RdcHeading1Text(
@@ -189,7 +189,7 @@ fun ClaimedHomeFactsCard(
             }
 
             RdcBody1AnnotatedText(
-                rdcAnnotatedString = claimedHomeFactsUiModel.propertyDetailsText,
+                text = claimedHomeFactsUiModel.propertyDetailsText,
                 modifier = Modifier
                     .testTag("rmn_hub_my_home_property_details")
                     .semantics {
