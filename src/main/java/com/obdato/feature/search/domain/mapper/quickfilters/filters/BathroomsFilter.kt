@@ -30,8 +30,8 @@ internal class BathroomsFilter(
                 FiltersMappersResult.BathroomsMinMax(
                     stringResource = R.string.o0,
                     params = listOf(
-                        floatToTrimmedString(minBathrooms),
-                        floatToTrimmedString(maxBathrooms)
+                        minBathrooms.floatToTrimmedString(),
+                        maxBathrooms.floatToTrimmedString()
                     )
                 )
             }
@@ -39,14 +39,14 @@ internal class BathroomsFilter(
             minBathrooms != null -> {
                 FiltersMappersResult.BathroomsOnlyMin(
                     stringResource = R.string.n0,
-                    params = listOf(floatToTrimmedString(minBathrooms))
+                    params = listOf(minBathrooms.floatToTrimmedString())
                 )
             }
 
             maxBathrooms != null -> {
                 FiltersMappersResult.BathroomsOnlyMax(
                     stringResource = R.string.p0,
-                    params = listOf(floatToTrimmedString(maxBathrooms))
+                    params = listOf(maxBathrooms.floatToTrimmedString())
                 )
             }
 
