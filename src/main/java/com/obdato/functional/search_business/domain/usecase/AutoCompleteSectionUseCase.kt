@@ -1,13 +1,15 @@
 package com.obdato.functional.search_business.domain.usecase
 
+import com.obdato.functional.search_business.domain.model.AutoCompleteSuggestionSectionResult
+import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestions
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Both the input and the output are untyped Flows, so element types are not checked here.
+ * Groups each list of autocomplete suggestions into the sections the search screen shows.
  */
 fun interface AutoCompleteSectionUseCase {
     fun groupSuggestionSections(
-        suggestions: Flow<*>,
+        suggestions: Flow<LocationAutoCompleteSuggestions>,
         shouldSortSections: Boolean,
-    ): Flow<*>
+    ): Flow<AutoCompleteSuggestionSectionResult>
 }

@@ -1,12 +1,13 @@
 package com.obdato.functional.search_business.domain.usecase
 
+import com.obdato.functional.search_business.domain.model.SchoolsAndSchoolDistricts
 import com.obdato.functional.search_business.domain.model.MapOptionsSchoolSettings
 
 /**
- * The result list is star-projected, so its element type is not fixed here.
+ * Returns the schools and districts that match the map options' school settings.
  */
 interface FilterSchoolsAndDistrictsUseCase {
     suspend fun filterSchoolsAndDistricts(
         mapOptionsSchoolSettings: MapOptionsSchoolSettings
-    ): List<*>
+    ): SchoolsAndSchoolDistricts
 }

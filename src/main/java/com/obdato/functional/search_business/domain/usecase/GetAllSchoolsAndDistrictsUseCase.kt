@@ -1,10 +1,14 @@
 package com.obdato.functional.search_business.domain.usecase
 
+import com.obdato.functional.search_business.domain.model.Coordinate
+import com.obdato.functional.search_business.domain.model.SchoolsAndSchoolDistricts
+
 /**
- * Coordinates arrive as a star-projected list, and no element type is enforced.
+ * Fetches the schools and school districts around the given coordinates; a failed fetch comes back
+ * as a failed Result.
  */
 interface GetAllSchoolsAndDistrictsUseCase {
     suspend fun getAllSchoolsAndDistricts(
-        coordinates: List<*>
-    ): List<*>
+        coordinates: List<Coordinate>
+    ): Result<SchoolsAndSchoolDistricts>
 }

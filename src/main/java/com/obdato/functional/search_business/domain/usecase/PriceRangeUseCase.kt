@@ -3,11 +3,12 @@ package com.obdato.functional.search_business.domain.usecase
 import com.obdato.functional.search_business.domain.model.PriceRangeResult
 
 /**
- * The range values are star-projected, and the focus pair carries two Boolean flags.
+ * The range is the entered minimum and maximum price (null when empty); the focus pair marks
+ * which of the two fields was just edited.
  */
 fun interface PriceRangeUseCase {
     fun calculatePriceRange(
-        priceRange: Pair<*, *>,
+        priceRange: Pair<Int?, Int?>,
         priceRangeFocus: Pair<Boolean, Boolean>
     ): PriceRangeResult
 }
