@@ -8,7 +8,7 @@ import com.belvelix.network.data.models.CoordinateData
 data class SchoolDistrictData(
     val boundaryTrimmed: Any?,
     val coordinate: CoordinateData?,
-    val grades: List<Any>,
+    val grades: List<String?>,
     val greatschoolsId: String?,
     val id: String,
     val location: SchoolLocationData?,
