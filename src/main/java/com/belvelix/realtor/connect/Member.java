@@ -49,7 +49,7 @@ public class Member {
                         ",\n sharedContentEmailAllowed=" + sharedContentEmailAllowed +
                         ",\n realTimeAlert=" + realTimeAlert +
                         ",\n lastActive=" + lastActive +
-                        ",\n deviceTokenList=" + Strings.join(deviceTokenList);
+                        ",\n deviceTokenList=" + Strings.joinToString(deviceTokenList);
 
         return "Member [" + fieldData + "]";
     }

@@ -58,15 +58,15 @@ class LeadFormCardViewModel(
         setUpConsumerIntent(input, leadDataState)
 
         // Set agent profile tracking data
-        leadDataState.setAgentProfileLeadAndTrackingData(input.agentProfileLeadAndTrackingData)
+        leadDataState.agentProfileLeadAndTrackingData = input.agentProfileLeadAndTrackingData
     }
 
     fun sendTrackTfnPhoneDisplayed(
         salesOfficePhone: String,
         experimentEnabled: Boolean,
     ) {
-        trackTfnPhoneDisplayedUseCase.safeTrack(
-            phoneNumber = salesOfficePhone,
+        trackTfnPhoneDisplayedUseCase(
+            salesOfficePhone = salesOfficePhone,
             experimentEnabled = experimentEnabled,
         )
     }
@@ -280,7 +280,7 @@ class LeadFormCardViewModel(
         leadState.messageSubject = messageSubject
         // Compares the raw message with the original text, not messageBody, so an unedited default
         // message is not flagged as modified.
-        leadState.isMessageModified = input.message != input.originalCommentText
+        leadState.messageModified = input.message != input.originalCommentText
     }
 
     private fun setUpVeteranStatus(
@@ -291,7 +291,7 @@ class LeadFormCardViewModel(
         if (!input.showNewVeteranCheckbox) return
 
         leadState.isMilitaryAgent = input.isVeteran
-        leadState.veteran = input.isVeteran
+        leadState.isVeteran = input.isVeteran
     }
 
     private fun setUpMovingDate(

@@ -146,7 +146,7 @@ public class AssignedAgentManager {
   private void handleResults(Observable<ApolloResponse<GetAgentAssignedQuery.Data>> observable) {
 
     observable
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .map(responseData -> {
           cacheAssignedAgentInformation(responseData);
@@ -181,7 +181,9 @@ public class AssignedAgentManager {
       return;
     }
 
-    handleResults(postConnectionRepository.getAssignedAgent(mUserStore.getSignInEmail()));
+    // The repository declares its Observable without a type; it emits the assigned-agent query's
+    // responses.
+    handleResults((Observable<ApolloResponse<GetAgentAssignedQuery.Data>>) postConnectionRepository.getAssignedAgent(mUserStore.getSignInEmail()));
   }
 
   /**

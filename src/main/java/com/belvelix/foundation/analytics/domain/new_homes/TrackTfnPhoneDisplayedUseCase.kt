@@ -4,7 +4,7 @@ interface TrackTfnPhoneDisplayedUseCase {
     /**
      * Optional arguments default to null; null ones are left out of the event.
      */
-    fun invoke(
+    operator fun invoke(
         salesOfficePhone: String,
         propertyId: String? = null,
         experimentEnabled: Boolean? = null,

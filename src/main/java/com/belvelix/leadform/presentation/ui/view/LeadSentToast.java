@@ -23,7 +23,7 @@ public class LeadSentToast extends Toast {
         // With a null root, the layout's own root params are not applied.
         View rootView = inflater.inflate(R.layout.toast_with_icon, null);
 
-        Drawable checkMark = ContextCompat.e(context, R.drawable.ic_check_mark_white);
+        Drawable checkMark = ContextCompat.getDrawable(context, R.drawable.ic_check_mark_white);
         // If the drawable doesn't resolve, the icon keeps what the layout gives it.
         if (checkMark != null) {
             ImageView imageView = rootView.findViewById(R.id.listing_detail_image_view);
