@@ -36,7 +36,7 @@ data class ScheduleTourDisplayData constructor(
 
         fun generateData(listingDetailModel: ListingDetailModel): ScheduleTourDisplayData {
             val propertyIndex = listingDetailModel.propertyIndex
-            val imageUrl = listingDetailModel.leadFormCardModel.imageUrl
+            val imageUrl = listingDetailModel.leadFormCardModel.heroImageUrl
             // A zero or negative price, or a missing priceLong, shows no price at all.
             val priceDisplay =
                 if (listingDetailModel.price <= 0) "" else listingDetailModel.priceLong ?: ""
@@ -52,10 +52,10 @@ data class ScheduleTourDisplayData constructor(
             val isEligibleForUnityVUCheckbox = listingDetailModel.isEligibleForUnityVUCheckbox
             val agentInfo = listingDetailModel.agentInfo
             val pureLeadTrhuResponsiveLeadFormIsEnabled =
-                listingDetailModel.leadFormCardModel.isOptionalLastNameEnabled
+                listingDetailModel.leadFormCardModel.isForSaleOptionalLastNameEnabled
             val pureLeadTrhuResponsiveLeadFormSingleRealtorEnabled =
                 listingDetailModel.leadFormCardModel.isBlueLinksEnabled
-            val isTcpaTrackingEligible = listingDetailModel.leadFormCardModel.isTcpaTrackingEligible
+            val isTcpaTrackingEligible = listingDetailModel.leadFormCardModel.isTCPATrackingEligible
 
             // Arguments are positional and several adjacent ones are Booleans, so their order must
             // match the constructor exactly; a swap still compiles.

@@ -279,11 +279,11 @@ class HestiaLeadManager(private val userStore: IUserStore?,
         // Consumer intent only applies without agent profile data; with that data the agent
         // profile input below is used instead.
         if(leadDataModel.isConsumerIntent == true && leadDataModel.agentProfileLeadAndTrackingData == null){
-            return ConsumerIntentLeadInputs.getEmailLeadInput(leadSubmissionModel, trackingHeaders, leadUserHistory, leadFormCardModel?.evaluationRequest)
+            return ConsumerIntentLeadInputs.getEmailLeadInput(leadSubmissionModel, trackingHeaders, leadUserHistory, leadFormCardModel?.upnestModel)
         }
 
         if(leadDataModel.agentProfileLeadAndTrackingData != null){
-            return AgentProfileLeadInputs.getAgentProfileEmailLead(leadSubmissionModel, trackingHeaders, leadUserHistory, leadFormCardModel?.evaluationRequest)
+            return AgentProfileLeadInputs.getAgentProfileEmailLead(leadSubmissionModel, trackingHeaders, leadUserHistory, leadFormCardModel?.upnestModel)
         }
 
         if(leadSubmissionModel.isSellerLead){

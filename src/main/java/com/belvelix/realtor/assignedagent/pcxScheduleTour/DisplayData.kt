@@ -60,7 +60,7 @@ data class DisplayData(
             // Missing strings become "", and tour dates start from the current time.
             return DisplayData(
                 listingDetailModel.propertyIndex,
-                imageUrl = listingDetailModel.leadFormCardModel.imageUrl ?: "",
+                imageUrl = listingDetailModel.leadFormCardModel.heroImageUrl,
                 priceDisplay = listingDetailModel.priceLong.takeIf {
                     // A price of zero or below shows as blank instead of a formatted price.
                     listingDetailModel.price > 0

@@ -97,7 +97,7 @@ class NewHomesRequestTourDialogFragment : Hilt_NewHomesRequestTourDialogFragment
                 resolvePlanType(
                     leadFormCardModel?.isNewPlan ?: false,
                     leadFormCardModel?.isNewPlanSpecHome ?: false,
-                    leadFormCardModel?.isSpecHome ?: false,
+                    leadFormCardModel?.isNewHomesCommunity ?: false,
                 )
 
             // Reports whether the caller preselected a date.
