@@ -12,10 +12,8 @@ class LeadFormNavigationTarget(
 ) : IntentNavigationTarget() {
 
     /**
-     * Built once at construction, so getIntent returns the same Intent instance on every call.
+     * Built once at construction, so the same Intent instance is returned on every read.
      * Only propertyIndex is taken from params.
      */
-    private val intent: Intent = ScheduleTourActivity.createIntent(context, params.propertyIndex)
-
-    override fun getIntent(): Intent = intent
+    override val intent: Intent = ScheduleTourActivity.createIntent(context, params.propertyIndex)
 }

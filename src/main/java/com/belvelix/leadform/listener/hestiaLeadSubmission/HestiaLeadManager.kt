@@ -316,7 +316,7 @@ class HestiaLeadManager(private val userStore: IUserStore?,
         listingDetailRepository.submitLead(
                 leadSubmissionInput, ymalInput, getLeadSubmissionTrackingParams(leadSubmissionModel),
                 object : ISubmitLeadCallback {
-                    override fun onResult(result: Result<Any>) {
+                    override fun onResult(result: Result<Any?>) {
                         if(result.isSuccess) {
                             // as? yields null for anything that is not an ApolloResponse. The Data
                             // type argument is not checked at runtime.
