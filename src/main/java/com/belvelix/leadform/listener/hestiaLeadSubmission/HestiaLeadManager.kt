@@ -279,11 +279,11 @@ class HestiaLeadManager(private val userStore: IUserStore?,
         // Consumer intent only applies without agent profile data; with that data the agent
         // profile input below is used instead.
         if(leadDataModel.isConsumerIntent == true && leadDataModel.agentProfileLeadAndTrackingData == null){
-            return ConsumerIntentLeadInputs.getEmailLeadInput(leadSubmissionModel, trackingHeaders, leadUserHistory, leadFormCardModel?.evaluationRequest)
+            return ConsumerIntentLeadInputs.getEmailLeadInput(leadSubmissionModel, trackingHeaders, leadUserHistory, leadFormCardModel?.upnestModel)
         }
 
         if(leadDataModel.agentProfileLeadAndTrackingData != null){
-            return AgentProfileLeadInputs.getAgentProfileEmailLead(leadSubmissionModel, trackingHeaders, leadUserHistory, leadFormCardModel?.evaluationRequest)
+            return AgentProfileLeadInputs.getAgentProfileEmailLead(leadSubmissionModel, trackingHeaders, leadUserHistory, leadFormCardModel?.upnestModel)
         }
 
         if(leadSubmissionModel.isSellerLead){
@@ -316,7 +316,7 @@ class HestiaLeadManager(private val userStore: IUserStore?,
         listingDetailRepository.submitLead(
                 leadSubmissionInput, ymalInput, getLeadSubmissionTrackingParams(leadSubmissionModel),
                 object : ISubmitLeadCallback {
-                    override fun onResult(result: Result<Any>) {
+                    override fun onResult(result: Result<Any?>) {
                         if(result.isSuccess) {
                             // as? yields null for anything that is not an ApolloResponse. The Data
                             // type argument is not checked at runtime.
