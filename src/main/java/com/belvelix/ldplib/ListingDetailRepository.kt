@@ -1,20 +1,97 @@
 package com.belvelix.ldplib
 
 import android.net.Uri
+import com.apollographql.apollo3.api.Optional
+import com.belvelix.ldplib.domain.model.CalculationResponseDomainModel
+import com.belvelix.ldplib.domain.model.IMortgageCalculationCallBack
+import com.belvelix.ldplib.domain.model.IMortgageRateCallBack
+import com.belvelix.ldplib.domain.model.RateResponseDomainModel
+import com.belvelix.network.RDCNetworking
+import com.belvelix.realtor.type.LoanInput
+import com.belvelix.realtor.type.MonthlyCostsInput
+import com.belvelix.realtor.type.MortgageFlags
+import com.belvelix.realtor.type.RateInput
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.functional.deeplink.search.ldp.processor.PropertyIdPathProcessor
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
- * Shared state of the listing detail screens: the property picked last from a search result, and
- * the parsing of property ids out of listing detail URLs.
+ * Shared state of the listing detail screens: the property picked last from a search result, the
+ * parsing of property ids out of listing detail URLs, and the mortgage figures of the calculator.
  */
-class ListingDetailRepository {
+class ListingDetailRepository(
+    private val networkManager: RDCNetworking,
+    private val ioDispatcher: CoroutineDispatcher,
+) {
 
     private var selectedPropertyIndex: PropertyIndex? = null
 
     /** Stores the property the user picked, before its detail screen is opened. */
     fun setPropertyIndex(propertyIndex: PropertyIndex?) {
         selectedPropertyIndex = propertyIndex
+    }
+
+    /**
+     * Monthly cost of a loan on [price]. The rate and the tax rate are sent as the caller gives
+     * them; the answer or the failure comes back through [callback], off the main thread.
+     */
+    fun calculateMortgage(
+        price: Long,
+        isVeteranBenefit: Boolean,
+        downPayment: Long,
+        term: Double,
+        inputRate: Double,
+        hoa: Double,
+        homeInsurance: Double,
+        propertyTaxRate: Double,
+        callback: IMortgageCalculationCallBack
+    ) {
+        CoroutineScope(ioDispatcher).launch {
+            try {
+                val response = networkManager.calculateMortgage(
+                    LoanInput(
+                        price = price.toInt(),
+                        down_payment = downPayment.toInt(),
+                        rate = RateInput(term = term.toInt(), rate = inputRate)
+                    ),
+                    propertyTaxRate,
+                    MonthlyCostsInput(
+                        hoa_fees = Optional.Present(hoa.toInt()),
+                        home_insurance = Optional.Present(homeInsurance.toInt())
+                    ),
+                    MortgageFlags(apply_veterans_benefits = Optional.Present(isVeteranBenefit))
+                )
+                val loanMortgage = response.data?.loan_mortgage
+                if (loanMortgage == null) {
+                    callback.onFailed(response.errors?.firstOrNull()?.message ?: "no mortgage calculation")
+                } else {
+                    callback.onSuccess(
+                        CalculationResponseDomainModel.fromResponse(loanMortgage, downPayment.toInt(), propertyTaxRate.toFloat())
+                    )
+                }
+            } catch (e: Exception) {
+                callback.onFailed(e.message ?: e.toString())
+            }
+        }
+    }
+
+    /** Average rates and tax rate of [postalCode]'s market, through [callback], off the main thread. */
+    fun getMortgageRates(postalCode: String, callback: IMortgageRateCallBack) {
+        CoroutineScope(ioDispatcher).launch {
+            try {
+                val response = networkManager.getMortgageRate(postalCode)
+                val mortgageData = response.data?.loan_analysis?.market?.mortgage_data
+                if (mortgageData == null) {
+                    callback.onFailed(response.errors?.firstOrNull()?.message)
+                } else {
+                    callback.onSuccess(RateResponseDomainModel.fromMortgageRate(mortgageData))
+                }
+            } catch (e: Exception) {
+                callback.onFailed(e.message)
+            }
+        }
     }
 
     companion object {

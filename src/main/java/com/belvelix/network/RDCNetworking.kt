@@ -32,8 +32,10 @@ import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerToursQuery
 import com.belvelix.realtor.queries.GetContactedPropertiesQuery
-import com.belvelix.realtor.queries.GetNotificationSettingsQuery
 import com.belvelix.realtor.queries.GetGeoStatisticsQuery
+import com.belvelix.realtor.queries.GetMortgageCalculationQuery
+import com.belvelix.realtor.queries.GetMortgageRateQuery
+import com.belvelix.realtor.queries.GetNotificationSettingsQuery
 import com.belvelix.realtor.queries.GetPropertyNotesQuery
 import com.belvelix.realtor.queries.GetPropertyNotificationsQuery
 import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
@@ -50,7 +52,10 @@ import com.belvelix.realtor.type.ContactedPropertyCreateInput
 import com.belvelix.realtor.type.FeedbackInput
 import com.belvelix.realtor.type.IdentityGraphMobileVisitorAddInput
 import com.belvelix.realtor.type.InitiatePasswordRequestInput
+import com.belvelix.realtor.type.LoanInput
 import com.belvelix.realtor.type.MobileNotificationTokenInput
+import com.belvelix.realtor.type.MonthlyCostsInput
+import com.belvelix.realtor.type.MortgageFlags
 import com.belvelix.realtor.type.PropertyCollectionCreateInput
 import com.belvelix.realtor.type.PropertyCollectionDeleteInput
 import com.belvelix.realtor.type.PropertyCollectionPropertyDeleteInput
@@ -158,4 +163,8 @@ interface RDCNetworking {
     suspend fun deletePropertyNote(propertyNoteDeleteInput: PropertyNoteDeleteInput?): ApolloResponse<DeletePropertyNoteMutation.Data>
 
     suspend fun getGeoStatistics(geoType: String?, stateCode: String?, state: String?, city: String?, county: String?, neighborhood: String?, postalCode: String?, byPropType: List<String?>?): ApolloResponse<GetGeoStatisticsQuery.Data>
+
+    suspend fun calculateMortgage(loan: LoanInput?, propertyTaxRate: Double, costs: MonthlyCostsInput?, options: MortgageFlags?): ApolloResponse<GetMortgageCalculationQuery.Data>
+
+    suspend fun getMortgageRate(postalCode: String?): ApolloResponse<GetMortgageRateQuery.Data>
 }
