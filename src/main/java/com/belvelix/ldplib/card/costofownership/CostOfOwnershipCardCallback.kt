@@ -37,7 +37,7 @@ class CostOfOwnershipCardCallback(private val mHestiaListingManager: ListingDeta
         )
     }
 
-    override fun openUrl(context: Context?, url: String?, propertyStatus: PropertyStatus?) {
+    override fun openUrl(context: Context, url: String, propertyStatus: PropertyStatus) {
         // The link is opened before the analytics event is built and sent.
         WebLink.openWebLink(context, url, null)
         // The site section comes from the listing status, so the same button is attributed
@@ -54,7 +54,7 @@ class CostOfOwnershipCardCallback(private val mHestiaListingManager: ListingDeta
     /**
      * Same flow as openUrl, but it logs the check-rates action instead of the get-preapproved one.
      */
-    override fun openUrlInApp(context: Context?, url: String?, propertyStatus: PropertyStatus?) {
+    override fun openUrlInApp(context: Context, url: String, propertyStatus: PropertyStatus) {
         WebLink.openWebLink(context, url, null)
         val siteSection = PropertyStatus.getPropertyStatusForTracking(propertyStatus)
         AnalyticEventBuilder()
