@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.dorroro.communitydetails.homes_available.presentation.ui.components.homesAvailableTabRow
-import com.dorroro.communitydetails.homes_available.presentation.ui.components.homesList
-import com.dorroro.communitydetails.homes_available.presentation.ui.components.viewAllButton
+import com.dorroro.communitydetails.homes_available.presentation.ui.components.HomesAvailableTabRow
+import com.dorroro.communitydetails.homes_available.presentation.ui.components.HomesList
+import com.dorroro.communitydetails.homes_available.presentation.ui.components.ViewAllButton
 import com.dorroro.new_homes.R
 import com.belvelix.realtor.common.ui.components.RdcHeading3Text
 import com.obdato.functional.cdp.model.CommunityHomesAvailableUiModel
@@ -43,7 +43,7 @@ fun CommunityHomesAvailableContent(
     // Reset the selected tab whenever the availability of move-in-ready homes changes
     var isMoveInReadySelected by remember(initialSelection) { mutableStateOf(initialSelection) }
 
-    // Null lists become empty, so homesList always gets a list.
+    // Null lists become empty, so HomesList always gets a list.
     val visibleHomes = if (isMoveInReadySelected) {
         model.specHomesAvailable.orEmpty()
     } else {
@@ -72,17 +72,17 @@ fun CommunityHomesAvailableContent(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            homesAvailableTabRow(
+            HomesAvailableTabRow(
                 model = model,
-                selected = isMoveInReadySelected,
-                onSelected = { isMoveInReadySelected = it },
+                isSpecSelected = isMoveInReadySelected,
+                onTabSelected = { isMoveInReadySelected = it },
             )
 
             Spacer(modifier = Modifier.height(24.dp))
 
             // Shows at most maxVisibleHomes from the selected list: with the default 3 and five
             // homes, only the first three appear. A negative value makes take throw.
-            homesList(
+            HomesList(
                 homes = visibleHomes.take(maxVisibleHomes),
                 onViewHomeDetails = onViewHomeDetails,
             )
@@ -92,8 +92,8 @@ fun CommunityHomesAvailableContent(
 
                 // Passes the full model rather than the shortened list, with the tab selected when
                 // the button is clicked.
-                viewAllButton(
-                    isMoveInReady = isMoveInReadySelected,
+                ViewAllButton(
+                    isSpecHomes = isMoveInReadySelected,
                     onClick = {
                         onViewAllClick(
                             model,

@@ -104,8 +104,8 @@ private fun HomePlanCardContent(
             ) {
                 // Beds needs toString() here, while baths and sqft are passed as they are.
                 val beds = model.beds
-                val baths = model.baths
-                val sqft = model.sqft
+                val baths = model.bathsConsolidated
+                val sqft = model.formattedSqft
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     RdcBulletGrey1200(
                             modifier,
@@ -152,7 +152,7 @@ private fun HomePlanCardContent(
                 modifier = Modifier
                         .size(width = 120.dp, height = 90.dp)
                         .clip(RoundedCornerShape(8.dp)),
-                imageUrl = model.primaryPhoto,
+                painterUrl = model.primaryPhoto,
                 contentScale = ContentScale.Crop
         )
     }

@@ -20,5 +20,5 @@ fun HomesList(homes: List<HomeAvailableUiModel>, onViewHomeDetails: (HomeAvailab
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start
-    ) { homes.forEach { model -> HomePlanCard(model) { onViewHomeDetails(model) } } }
+    ) { homes.forEach { model -> HomePlanCard(model, onClick = { onViewHomeDetails(model) }) } }
 }
