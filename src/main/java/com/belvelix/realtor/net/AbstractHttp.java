@@ -1,5 +1,6 @@
 package com.belvelix.realtor.net;
 
+import com.belvelix.realtorlib.net.HttpResponseData;
 import com.belvelix.realtorlib.util.Procedure;
 
 import java.io.IOException;

@@ -1,6 +1,7 @@
 package com.belvelix.realtor.net;
 
 import com.google.inject.ImplementedBy;
+import com.belvelix.realtorlib.net.HttpResponseData;
 import com.belvelix.realtorlib.util.Procedure;
 
 import java.io.IOException;

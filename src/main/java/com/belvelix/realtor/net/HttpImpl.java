@@ -3,6 +3,7 @@ package com.belvelix.realtor.net;
 import android.util.Log;
 
 import com.google.inject.Singleton;
+import com.belvelix.realtorlib.net.HttpResponseData;
 import com.belvelix.realtorlib.util.Procedure;
 
 import java.io.IOException;

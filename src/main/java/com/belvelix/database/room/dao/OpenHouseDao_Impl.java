@@ -1,7 +1,7 @@
 package com.belvelix.database.room.dao;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.j;
+import java.util.Objects;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteStatement;
@@ -23,7 +23,7 @@ public final class OpenHouseDao_Impl implements OpenHouseDao {
       @Override
       protected void bind(@NonNull final SQLiteStatement statement,
           @NonNull final OpenHouseRoomModel entity) {
-        j.a(entity);
+        Objects.requireNonNull(entity);
         // Binding an open house is not supported; it always fails
         throw new NullPointerException();
       }

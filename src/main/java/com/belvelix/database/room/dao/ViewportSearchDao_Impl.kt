@@ -1,7 +1,7 @@
 package com.belvelix.database.room.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.belvelix.database.room.converter.DateConverter
@@ -35,7 +35,7 @@ class ViewportSearchDao_Impl(
 
     private val searchDeleteOrUpdateAdapter = SearchDeleteOrUpdateAdapter()
 
-    private val viewportDeleteOrUpdateAdapter = ViewportSearchDeleteOrUpdateAdapter()
+    private val viewportDeleteOrUpdateAdapter = ViewportSearchUpdateAdapter()
 
     /**
      * The two flags passed to performBlocking are isReadOnly = false and inTransaction = true. The
@@ -43,8 +43,8 @@ class ViewportSearchDao_Impl(
      * adapter's d gives back for the row, passed through unchanged.
      */
     override fun insertViewportSearch(viewportSearchRow: ViewportSearchRoomModel): Long =
-        DBUtil.performBlocking(database, false, true) { _connection ->
-            return@performBlocking viewportSearchInsertAdapter.d(_connection, viewportSearchRow)
+        performBlocking(database, false, true) { _connection ->
+            return@performBlocking viewportSearchInsertAdapter.insertAndReturnId(_connection, viewportSearchRow)
         }
 
     /**
@@ -53,7 +53,7 @@ class ViewportSearchDao_Impl(
      * write-and-transaction flags as the insert, so the rows go all at once or not at all.
      */
     override fun deleteViewportSearch() {
-        DBUtil.performBlocking(database, false, true) { _connection ->
+        performBlocking(database, false, true) { _connection ->
             val _sql: String = "DELETE FROM mapviewrecentsearch;"
             // The SQL is a constant with no bound arguments, so nothing from the caller reaches
             // the statement text.
@@ -81,7 +81,7 @@ class ViewportSearchDao_Impl(
      * type.
      */
     override fun getAll(): List<SearchRoomModel> =
-        DBUtil.performBlocking(database, true, false) { _connection ->
+        performBlocking(database, true, false) { _connection ->
             val _sql: String = "SELECT * FROM mapviewrecentsearch;"
             // The query is SELECT *, so the column set is whatever the table holds. Every column
             // read below must be among those names.
@@ -226,7 +226,7 @@ class ViewportSearchDao_Impl(
                     } else {
                         // J0 is called only on the non-NULL branch. A NULL search_id leaves
                         // searchId null without calling J0.
-                        _item.searchId = _stmt.J0(_columnIndexOfSearchId)
+                        _item.searchId = _stmt.getText(_columnIndexOfSearchId)
                     }
                     // The timestamp is first collected as a nullable Long, so NULL and a stored
                     // value take one path into DateConverter.
@@ -262,77 +262,77 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfMemberId)) {
                         _item.memberId = null
                     } else {
-                        _item.memberId = _stmt.J0(_columnIndexOfMemberId)
+                        _item.memberId = _stmt.getText(_columnIndexOfMemberId)
                     }
                     if (_stmt.isNull(_columnIndexOfSearchTitle)) {
                         _item.searchTitle = null
                     } else {
-                        _item.searchTitle = _stmt.J0(_columnIndexOfSearchTitle)
+                        _item.searchTitle = _stmt.getText(_columnIndexOfSearchTitle)
                     }
                     if (_stmt.isNull(_columnIndexOfMapiResourceType)) {
                         _item.mapiResourceType = null
                     } else {
-                        _item.mapiResourceType = _stmt.J0(_columnIndexOfMapiResourceType)
+                        _item.mapiResourceType = _stmt.getText(_columnIndexOfMapiResourceType)
                     }
                     if (_stmt.isNull(_columnIndexOfShape)) {
                         _item.shape = null
                     } else {
-                        _item.shape = _stmt.J0(_columnIndexOfShape)
+                        _item.shape = _stmt.getText(_columnIndexOfShape)
                     }
                     if (_stmt.isNull(_columnIndexOfSketchPoints)) {
                         _item.sketchPoints = null
                     } else {
-                        _item.sketchPoints = _stmt.J0(_columnIndexOfSketchPoints)
+                        _item.sketchPoints = _stmt.getText(_columnIndexOfSketchPoints)
                     }
                     if (_stmt.isNull(_columnIndexOfLatSpan)) {
                         _item.latSpan = null
                     } else {
-                        _item.latSpan = _stmt.J0(_columnIndexOfLatSpan)
+                        _item.latSpan = _stmt.getText(_columnIndexOfLatSpan)
                     }
                     if (_stmt.isNull(_columnIndexOfLonSpan)) {
                         _item.lonSpan = null
                     } else {
-                        _item.lonSpan = _stmt.J0(_columnIndexOfLonSpan)
+                        _item.lonSpan = _stmt.getText(_columnIndexOfLonSpan)
                     }
                     if (_stmt.isNull(_columnIndexOfCenter)) {
                         _item.center = null
                     } else {
-                        _item.center = _stmt.J0(_columnIndexOfCenter)
+                        _item.center = _stmt.getText(_columnIndexOfCenter)
                     }
                     if (_stmt.isNull(_columnIndexOfAddress)) {
                         _item.address = null
                     } else {
-                        _item.address = _stmt.J0(_columnIndexOfAddress)
+                        _item.address = _stmt.getText(_columnIndexOfAddress)
                     }
                     if (_stmt.isNull(_columnIndexOfStreet)) {
                         _item.street = null
                     } else {
-                        _item.street = _stmt.J0(_columnIndexOfStreet)
+                        _item.street = _stmt.getText(_columnIndexOfStreet)
                     }
                     if (_stmt.isNull(_columnIndexOfCity)) {
                         _item.city = null
                     } else {
-                        _item.city = _stmt.J0(_columnIndexOfCity)
+                        _item.city = _stmt.getText(_columnIndexOfCity)
                     }
                     if (_stmt.isNull(_columnIndexOfCounty)) {
                         _item.county = null
                     } else {
-                        _item.county = _stmt.J0(_columnIndexOfCounty)
+                        _item.county = _stmt.getText(_columnIndexOfCounty)
                     }
                     if (_stmt.isNull(_columnIndexOfState)) {
                         _item.state = null
                     } else {
-                        _item.state = _stmt.J0(_columnIndexOfState)
+                        _item.state = _stmt.getText(_columnIndexOfState)
                     }
                     if (_stmt.isNull(_columnIndexOfStateCode)) {
                         _item.stateCode = null
                     } else {
-                        _item.stateCode = _stmt.J0(_columnIndexOfStateCode)
+                        _item.stateCode = _stmt.getText(_columnIndexOfStateCode)
                     }
                     if (_stmt.isNull(_columnIndexOfZipCode)) {
                         _item.zipCode = null
                     } else {
-                        _item.zipCode = _stmt.J0(_columnIndexOfZipCode)
+                        _item.zipCode = _stmt.getText(_columnIndexOfZipCode)
                     }
                     if (_stmt.isNull(_columnIndexOfRadius)) {
                         _item.radius = null
@@ -345,12 +345,12 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfNeighborhood)) {
                         _item.neighborhood = null
                     } else {
-                        _item.neighborhood = _stmt.J0(_columnIndexOfNeighborhood)
+                        _item.neighborhood = _stmt.getText(_columnIndexOfNeighborhood)
                     }
                     if (_stmt.isNull(_columnIndexOfSearchPoints)) {
                         _item.searchPoints = null
                     } else {
-                        _item.searchPoints = _stmt.J0(_columnIndexOfSearchPoints)
+                        _item.searchPoints = _stmt.getText(_columnIndexOfSearchPoints)
                     }
                     if (_stmt.isNull(_columnIndexOfPriceMin)) {
                         _item.priceMin = null
@@ -431,37 +431,37 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfMlsId)) {
                         _item.mlsId = null
                     } else {
-                        _item.mlsId = _stmt.J0(_columnIndexOfMlsId)
+                        _item.mlsId = _stmt.getText(_columnIndexOfMlsId)
                     }
                     if (_stmt.isNull(_columnIndexOfSort)) {
                         _item.sort = null
                     } else {
-                        _item.sort = _stmt.J0(_columnIndexOfSort)
+                        _item.sort = _stmt.getText(_columnIndexOfSort)
                     }
                     if (_stmt.isNull(_columnIndexOfFeatures)) {
                         _item.features = null
                     } else {
-                        _item.features = _stmt.J0(_columnIndexOfFeatures)
+                        _item.features = _stmt.getText(_columnIndexOfFeatures)
                     }
                     if (_stmt.isNull(_columnIndexOfMapiCommunityFeatures)) {
                         _item.mapiCommunityFeatures = null
                     } else {
-                        _item.mapiCommunityFeatures = _stmt.J0(_columnIndexOfMapiCommunityFeatures)
+                        _item.mapiCommunityFeatures = _stmt.getText(_columnIndexOfMapiCommunityFeatures)
                     }
                     if (_stmt.isNull(_columnIndexOfPropType)) {
                         _item.propType = null
                     } else {
-                        _item.propType = _stmt.J0(_columnIndexOfPropType)
+                        _item.propType = _stmt.getText(_columnIndexOfPropType)
                     }
                     if (_stmt.isNull(_columnIndexOfPropSubType)) {
                         _item.propSubType = null
                     } else {
-                        _item.propSubType = _stmt.J0(_columnIndexOfPropSubType)
+                        _item.propSubType = _stmt.getText(_columnIndexOfPropSubType)
                     }
                     if (_stmt.isNull(_columnIndexOfPropStatus)) {
                         _item.propStatus = null
                     } else {
-                        _item.propStatus = _stmt.J0(_columnIndexOfPropStatus)
+                        _item.propStatus = _stmt.getText(_columnIndexOfPropStatus)
                     }
                     // Flags are stored as integers and turned into Boolean? in two steps. First
                     // comes the nullable Int read, then the mapping on the next assignment.
@@ -662,12 +662,12 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfSchoolId)) {
                         _item.schoolId = null
                     } else {
-                        _item.schoolId = _stmt.J0(_columnIndexOfSchoolId)
+                        _item.schoolId = _stmt.getText(_columnIndexOfSchoolId)
                     }
                     if (_stmt.isNull(_columnIndexOfSchoolDistrictId)) {
                         _item.schoolDistrictId = null
                     } else {
-                        _item.schoolDistrictId = _stmt.J0(_columnIndexOfSchoolDistrictId)
+                        _item.schoolDistrictId = _stmt.getText(_columnIndexOfSchoolDistrictId)
                     }
                     val _tmp_27: Int?
                     if (_stmt.isNull(_columnIndexOfSmartSearch)) {
@@ -702,7 +702,7 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfMprId)) {
                         _item.mprId = null
                     } else {
-                        _item.mprId = _stmt.J0(_columnIndexOfMprId)
+                        _item.mprId = _stmt.getText(_columnIndexOfMprId)
                     }
                     val _tmp_30: Int?
                     if (_stmt.isNull(_columnIndexOfHasCatchment)) {
@@ -716,32 +716,32 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfSchoolName)) {
                         _item.schoolName = null
                     } else {
-                        _item.schoolName = _stmt.J0(_columnIndexOfSchoolName)
+                        _item.schoolName = _stmt.getText(_columnIndexOfSchoolName)
                     }
                     if (_stmt.isNull(_columnIndexOfSchoolDistrictName)) {
                         _item.schoolDistrictName = null
                     } else {
-                        _item.schoolDistrictName = _stmt.J0(_columnIndexOfSchoolDistrictName)
+                        _item.schoolDistrictName = _stmt.getText(_columnIndexOfSchoolDistrictName)
                     }
                     if (_stmt.isNull(_columnIndexOfRole)) {
                         _item.role = null
                     } else {
-                        _item.role = _stmt.J0(_columnIndexOfRole)
+                        _item.role = _stmt.getText(_columnIndexOfRole)
                     }
                     if (_stmt.isNull(_columnIndexOfFirstName)) {
                         _item.firstName = null
                     } else {
-                        _item.firstName = _stmt.J0(_columnIndexOfFirstName)
+                        _item.firstName = _stmt.getText(_columnIndexOfFirstName)
                     }
                     if (_stmt.isNull(_columnIndexOfLastName)) {
                         _item.lastName = null
                     } else {
-                        _item.lastName = _stmt.J0(_columnIndexOfLastName)
+                        _item.lastName = _stmt.getText(_columnIndexOfLastName)
                     }
                     if (_stmt.isNull(_columnIndexOfEmail)) {
                         _item.email = null
                     } else {
-                        _item.email = _stmt.J0(_columnIndexOfEmail)
+                        _item.email = _stmt.getText(_columnIndexOfEmail)
                     }
                     val _tmp_31: Long?
                     if (_stmt.isNull(_columnIndexOfMoveInDateMin)) {
@@ -762,7 +762,7 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfGeoType)) {
                         _item.geoType = null
                     } else {
-                        _item.geoType = _stmt.J0(_columnIndexOfGeoType)
+                        _item.geoType = _stmt.getText(_columnIndexOfGeoType)
                     }
                     val _tmp_33: Int?
                     if (_stmt.isNull(_columnIndexOfCountyNeededForUnique)) {
@@ -775,32 +775,32 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfSlugId)) {
                         _item.slugId = null
                     } else {
-                        _item.slugId = _stmt.J0(_columnIndexOfSlugId)
+                        _item.slugId = _stmt.getText(_columnIndexOfSlugId)
                     }
                     if (_stmt.isNull(_columnIndexOfCitySlugId)) {
                         _item.citySlugId = null
                     } else {
-                        _item.citySlugId = _stmt.J0(_columnIndexOfCitySlugId)
+                        _item.citySlugId = _stmt.getText(_columnIndexOfCitySlugId)
                     }
                     if (_stmt.isNull(_columnIndexOfLocation)) {
                         _item.location = null
                     } else {
-                        _item.location = _stmt.J0(_columnIndexOfLocation)
+                        _item.location = _stmt.getText(_columnIndexOfLocation)
                     }
                     if (_stmt.isNull(_columnIndexOfCommuteAddress)) {
                         _item.commuteAddress = null
                     } else {
-                        _item.commuteAddress = _stmt.J0(_columnIndexOfCommuteAddress)
+                        _item.commuteAddress = _stmt.getText(_columnIndexOfCommuteAddress)
                     }
                     if (_stmt.isNull(_columnIndexOfCommuteLatLong)) {
                         _item.commuteLatLong = null
                     } else {
-                        _item.commuteLatLong = _stmt.J0(_columnIndexOfCommuteLatLong)
+                        _item.commuteLatLong = _stmt.getText(_columnIndexOfCommuteLatLong)
                     }
                     if (_stmt.isNull(_columnIndexOfTransportationType)) {
                         _item.transportationType = null
                     } else {
-                        _item.transportationType = _stmt.J0(_columnIndexOfTransportationType)
+                        _item.transportationType = _stmt.getText(_columnIndexOfTransportationType)
                     }
                     if (_stmt.isNull(_columnIndexOfCommuteTravelTime)) {
                         _item.commuteTravelTime = null
@@ -820,7 +820,7 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfKeywords)) {
                         _item.keywords = null
                     } else {
-                        _item.keywords = _stmt.J0(_columnIndexOfKeywords)
+                        _item.keywords = _stmt.getText(_columnIndexOfKeywords)
                     }
                     // The item is added only after every column is set, so no half-filled model is
                     // ever in the list.
@@ -842,7 +842,7 @@ class ViewportSearchDao_Impl(
      * returned is whichever SQLite yields first.
      */
     override fun getViewportSearch(): ViewportSearchRoomModel? =
-        DBUtil.performBlocking(database, true, false) { _connection ->
+        performBlocking(database, true, false) { _connection ->
             val _sql: String = "SELECT * FROM mapviewrecentsearch LIMIT 1;"
             // LIMIT 1 in the SQL means at most one step can ever succeed.
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -964,7 +964,7 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfSearchId)) {
                         _result.searchId = null
                     } else {
-                        _result.searchId = _stmt.J0(_columnIndexOfSearchId)
+                        _result.searchId = _stmt.getText(_columnIndexOfSearchId)
                     }
                     val _tmp_1: Long?
                     if (_stmt.isNull(_columnIndexOfFirstRunDate)) {
@@ -993,77 +993,77 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfMemberId)) {
                         _result.memberId = null
                     } else {
-                        _result.memberId = _stmt.J0(_columnIndexOfMemberId)
+                        _result.memberId = _stmt.getText(_columnIndexOfMemberId)
                     }
                     if (_stmt.isNull(_columnIndexOfSearchTitle)) {
                         _result.searchTitle = null
                     } else {
-                        _result.searchTitle = _stmt.J0(_columnIndexOfSearchTitle)
+                        _result.searchTitle = _stmt.getText(_columnIndexOfSearchTitle)
                     }
                     if (_stmt.isNull(_columnIndexOfMapiResourceType)) {
                         _result.mapiResourceType = null
                     } else {
-                        _result.mapiResourceType = _stmt.J0(_columnIndexOfMapiResourceType)
+                        _result.mapiResourceType = _stmt.getText(_columnIndexOfMapiResourceType)
                     }
                     if (_stmt.isNull(_columnIndexOfShape)) {
                         _result.shape = null
                     } else {
-                        _result.shape = _stmt.J0(_columnIndexOfShape)
+                        _result.shape = _stmt.getText(_columnIndexOfShape)
                     }
                     if (_stmt.isNull(_columnIndexOfSketchPoints)) {
                         _result.sketchPoints = null
                     } else {
-                        _result.sketchPoints = _stmt.J0(_columnIndexOfSketchPoints)
+                        _result.sketchPoints = _stmt.getText(_columnIndexOfSketchPoints)
                     }
                     if (_stmt.isNull(_columnIndexOfLatSpan)) {
                         _result.latSpan = null
                     } else {
-                        _result.latSpan = _stmt.J0(_columnIndexOfLatSpan)
+                        _result.latSpan = _stmt.getText(_columnIndexOfLatSpan)
                     }
                     if (_stmt.isNull(_columnIndexOfLonSpan)) {
                         _result.lonSpan = null
                     } else {
-                        _result.lonSpan = _stmt.J0(_columnIndexOfLonSpan)
+                        _result.lonSpan = _stmt.getText(_columnIndexOfLonSpan)
                     }
                     if (_stmt.isNull(_columnIndexOfCenter)) {
                         _result.center = null
                     } else {
-                        _result.center = _stmt.J0(_columnIndexOfCenter)
+                        _result.center = _stmt.getText(_columnIndexOfCenter)
                     }
                     if (_stmt.isNull(_columnIndexOfAddress)) {
                         _result.address = null
                     } else {
-                        _result.address = _stmt.J0(_columnIndexOfAddress)
+                        _result.address = _stmt.getText(_columnIndexOfAddress)
                     }
                     if (_stmt.isNull(_columnIndexOfStreet)) {
                         _result.street = null
                     } else {
-                        _result.street = _stmt.J0(_columnIndexOfStreet)
+                        _result.street = _stmt.getText(_columnIndexOfStreet)
                     }
                     if (_stmt.isNull(_columnIndexOfCity)) {
                         _result.city = null
                     } else {
-                        _result.city = _stmt.J0(_columnIndexOfCity)
+                        _result.city = _stmt.getText(_columnIndexOfCity)
                     }
                     if (_stmt.isNull(_columnIndexOfCounty)) {
                         _result.county = null
                     } else {
-                        _result.county = _stmt.J0(_columnIndexOfCounty)
+                        _result.county = _stmt.getText(_columnIndexOfCounty)
                     }
                     if (_stmt.isNull(_columnIndexOfState)) {
                         _result.state = null
                     } else {
-                        _result.state = _stmt.J0(_columnIndexOfState)
+                        _result.state = _stmt.getText(_columnIndexOfState)
                     }
                     if (_stmt.isNull(_columnIndexOfStateCode)) {
                         _result.stateCode = null
                     } else {
-                        _result.stateCode = _stmt.J0(_columnIndexOfStateCode)
+                        _result.stateCode = _stmt.getText(_columnIndexOfStateCode)
                     }
                     if (_stmt.isNull(_columnIndexOfZipCode)) {
                         _result.zipCode = null
                     } else {
-                        _result.zipCode = _stmt.J0(_columnIndexOfZipCode)
+                        _result.zipCode = _stmt.getText(_columnIndexOfZipCode)
                     }
                     if (_stmt.isNull(_columnIndexOfRadius)) {
                         _result.radius = null
@@ -1075,12 +1075,12 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfNeighborhood)) {
                         _result.neighborhood = null
                     } else {
-                        _result.neighborhood = _stmt.J0(_columnIndexOfNeighborhood)
+                        _result.neighborhood = _stmt.getText(_columnIndexOfNeighborhood)
                     }
                     if (_stmt.isNull(_columnIndexOfSearchPoints)) {
                         _result.searchPoints = null
                     } else {
-                        _result.searchPoints = _stmt.J0(_columnIndexOfSearchPoints)
+                        _result.searchPoints = _stmt.getText(_columnIndexOfSearchPoints)
                     }
                     if (_stmt.isNull(_columnIndexOfPriceMin)) {
                         _result.priceMin = null
@@ -1151,37 +1151,37 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfMlsId)) {
                         _result.mlsId = null
                     } else {
-                        _result.mlsId = _stmt.J0(_columnIndexOfMlsId)
+                        _result.mlsId = _stmt.getText(_columnIndexOfMlsId)
                     }
                     if (_stmt.isNull(_columnIndexOfSort)) {
                         _result.sort = null
                     } else {
-                        _result.sort = _stmt.J0(_columnIndexOfSort)
+                        _result.sort = _stmt.getText(_columnIndexOfSort)
                     }
                     if (_stmt.isNull(_columnIndexOfFeatures)) {
                         _result.features = null
                     } else {
-                        _result.features = _stmt.J0(_columnIndexOfFeatures)
+                        _result.features = _stmt.getText(_columnIndexOfFeatures)
                     }
                     if (_stmt.isNull(_columnIndexOfMapiCommunityFeatures)) {
                         _result.mapiCommunityFeatures = null
                     } else {
-                        _result.mapiCommunityFeatures = _stmt.J0(_columnIndexOfMapiCommunityFeatures)
+                        _result.mapiCommunityFeatures = _stmt.getText(_columnIndexOfMapiCommunityFeatures)
                     }
                     if (_stmt.isNull(_columnIndexOfPropType)) {
                         _result.propType = null
                     } else {
-                        _result.propType = _stmt.J0(_columnIndexOfPropType)
+                        _result.propType = _stmt.getText(_columnIndexOfPropType)
                     }
                     if (_stmt.isNull(_columnIndexOfPropSubType)) {
                         _result.propSubType = null
                     } else {
-                        _result.propSubType = _stmt.J0(_columnIndexOfPropSubType)
+                        _result.propSubType = _stmt.getText(_columnIndexOfPropSubType)
                     }
                     if (_stmt.isNull(_columnIndexOfPropStatus)) {
                         _result.propStatus = null
                     } else {
-                        _result.propStatus = _stmt.J0(_columnIndexOfPropStatus)
+                        _result.propStatus = _stmt.getText(_columnIndexOfPropStatus)
                     }
                     val _tmp_3: Int?
                     if (_stmt.isNull(_columnIndexOfNoHoaFee)) {
@@ -1367,12 +1367,12 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfSchoolId)) {
                         _result.schoolId = null
                     } else {
-                        _result.schoolId = _stmt.J0(_columnIndexOfSchoolId)
+                        _result.schoolId = _stmt.getText(_columnIndexOfSchoolId)
                     }
                     if (_stmt.isNull(_columnIndexOfSchoolDistrictId)) {
                         _result.schoolDistrictId = null
                     } else {
-                        _result.schoolDistrictId = _stmt.J0(_columnIndexOfSchoolDistrictId)
+                        _result.schoolDistrictId = _stmt.getText(_columnIndexOfSchoolDistrictId)
                     }
                     val _tmp_27: Int?
                     if (_stmt.isNull(_columnIndexOfSmartSearch)) {
@@ -1402,7 +1402,7 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfMprId)) {
                         _result.mprId = null
                     } else {
-                        _result.mprId = _stmt.J0(_columnIndexOfMprId)
+                        _result.mprId = _stmt.getText(_columnIndexOfMprId)
                     }
                     val _tmp_30: Int?
                     if (_stmt.isNull(_columnIndexOfHasCatchment)) {
@@ -1416,32 +1416,32 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfSchoolName)) {
                         _result.schoolName = null
                     } else {
-                        _result.schoolName = _stmt.J0(_columnIndexOfSchoolName)
+                        _result.schoolName = _stmt.getText(_columnIndexOfSchoolName)
                     }
                     if (_stmt.isNull(_columnIndexOfSchoolDistrictName)) {
                         _result.schoolDistrictName = null
                     } else {
-                        _result.schoolDistrictName = _stmt.J0(_columnIndexOfSchoolDistrictName)
+                        _result.schoolDistrictName = _stmt.getText(_columnIndexOfSchoolDistrictName)
                     }
                     if (_stmt.isNull(_columnIndexOfRole)) {
                         _result.role = null
                     } else {
-                        _result.role = _stmt.J0(_columnIndexOfRole)
+                        _result.role = _stmt.getText(_columnIndexOfRole)
                     }
                     if (_stmt.isNull(_columnIndexOfFirstName)) {
                         _result.firstName = null
                     } else {
-                        _result.firstName = _stmt.J0(_columnIndexOfFirstName)
+                        _result.firstName = _stmt.getText(_columnIndexOfFirstName)
                     }
                     if (_stmt.isNull(_columnIndexOfLastName)) {
                         _result.lastName = null
                     } else {
-                        _result.lastName = _stmt.J0(_columnIndexOfLastName)
+                        _result.lastName = _stmt.getText(_columnIndexOfLastName)
                     }
                     if (_stmt.isNull(_columnIndexOfEmail)) {
                         _result.email = null
                     } else {
-                        _result.email = _stmt.J0(_columnIndexOfEmail)
+                        _result.email = _stmt.getText(_columnIndexOfEmail)
                     }
                     val _tmp_31: Long?
                     if (_stmt.isNull(_columnIndexOfMoveInDateMin)) {
@@ -1460,7 +1460,7 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfGeoType)) {
                         _result.geoType = null
                     } else {
-                        _result.geoType = _stmt.J0(_columnIndexOfGeoType)
+                        _result.geoType = _stmt.getText(_columnIndexOfGeoType)
                     }
                     val _tmp_33: Int?
                     if (_stmt.isNull(_columnIndexOfCountyNeededForUnique)) {
@@ -1472,32 +1472,32 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfSlugId)) {
                         _result.slugId = null
                     } else {
-                        _result.slugId = _stmt.J0(_columnIndexOfSlugId)
+                        _result.slugId = _stmt.getText(_columnIndexOfSlugId)
                     }
                     if (_stmt.isNull(_columnIndexOfCitySlugId)) {
                         _result.citySlugId = null
                     } else {
-                        _result.citySlugId = _stmt.J0(_columnIndexOfCitySlugId)
+                        _result.citySlugId = _stmt.getText(_columnIndexOfCitySlugId)
                     }
                     if (_stmt.isNull(_columnIndexOfLocation)) {
                         _result.location = null
                     } else {
-                        _result.location = _stmt.J0(_columnIndexOfLocation)
+                        _result.location = _stmt.getText(_columnIndexOfLocation)
                     }
                     if (_stmt.isNull(_columnIndexOfCommuteAddress)) {
                         _result.commuteAddress = null
                     } else {
-                        _result.commuteAddress = _stmt.J0(_columnIndexOfCommuteAddress)
+                        _result.commuteAddress = _stmt.getText(_columnIndexOfCommuteAddress)
                     }
                     if (_stmt.isNull(_columnIndexOfCommuteLatLong)) {
                         _result.commuteLatLong = null
                     } else {
-                        _result.commuteLatLong = _stmt.J0(_columnIndexOfCommuteLatLong)
+                        _result.commuteLatLong = _stmt.getText(_columnIndexOfCommuteLatLong)
                     }
                     if (_stmt.isNull(_columnIndexOfTransportationType)) {
                         _result.transportationType = null
                     } else {
-                        _result.transportationType = _stmt.J0(_columnIndexOfTransportationType)
+                        _result.transportationType = _stmt.getText(_columnIndexOfTransportationType)
                     }
                     if (_stmt.isNull(_columnIndexOfCommuteTravelTime)) {
                         _result.commuteTravelTime = null
@@ -1514,7 +1514,7 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfKeywords)) {
                         _result.keywords = null
                     } else {
-                        _result.keywords = _stmt.J0(_columnIndexOfKeywords)
+                        _result.keywords = _stmt.getText(_columnIndexOfKeywords)
                     }
                 } else {
                     // Only reached when step found no row, so callers must handle null.

@@ -30,7 +30,7 @@ internal class ViewportSearchUpdateAdapter : EntityDeleteOrUpdateAdapter<Viewpor
   protected override fun bind(statement: SQLiteStatement, entity: ViewportSearchRoomModel) {
     // The id is bound twice, here for SET `id` and again at index 98 for WHERE `id`. Both read the
     // same entity.id, so the SET writes back the value the row already holds.
-    val _tmp: Int? = entity.id
+    val _tmp: Int? = entity.rowId
     if (_tmp == null) {
       statement.bindNull(1)
     } else {
@@ -315,7 +315,7 @@ internal class ViewportSearchUpdateAdapter : EntityDeleteOrUpdateAdapter<Viewpor
     }
     // hoaFeeMax is already a Double and is bound as is, without the widening used for the Float
     // columns.
-    val _tmp_46: Double? = entity.hoaFeeMax
+    val _tmp_46: Double? = entity.hoaMaxFee
     if (_tmp_46 == null) {
       statement.bindNull(46)
     } else {
@@ -432,7 +432,7 @@ internal class ViewportSearchUpdateAdapter : EntityDeleteOrUpdateAdapter<Viewpor
       statement.bindLong(60, _tmp_72.toLong())
     }
     val _tmp_74: Int?
-    val _tmp_75: Boolean? = entity.hasVirtualTour
+    val _tmp_75: Boolean? = entity.hasVirtualTours
     _tmp_74 = if (_tmp_75 == null) null else if (_tmp_75) 1 else 0
     if (_tmp_74 == null) {
       statement.bindNull(61)
@@ -448,7 +448,7 @@ internal class ViewportSearchUpdateAdapter : EntityDeleteOrUpdateAdapter<Viewpor
       statement.bindLong(62, _tmp_76.toLong())
     }
     val _tmp_78: Int?
-    val _tmp_79: Boolean? = entity.recentlyRemovedFromMls
+    val _tmp_79: Boolean? = entity.isRecentlyRemovedFromMls
     _tmp_78 = if (_tmp_79 == null) null else if (_tmp_79) 1 else 0
     if (_tmp_78 == null) {
       statement.bindNull(63)
@@ -678,7 +678,7 @@ internal class ViewportSearchUpdateAdapter : EntityDeleteOrUpdateAdapter<Viewpor
     }
     // Index 98 is the WHERE `id`. If entity.id is null, the clause becomes `id` = NULL, which is
     // never true in SQL. The update then matches no row and changes nothing, instead of failing.
-    val _tmp_121: Int? = entity.id
+    val _tmp_121: Int? = entity.rowId
     if (_tmp_121 == null) {
       statement.bindNull(98)
     } else {

@@ -9,6 +9,7 @@ import androidx.room.RoomDatabase;
 import com.belvelix.database.room.dao.CommuteSearchDao;
 import com.belvelix.database.room.dao.NotificationDao;
 import com.belvelix.database.room.dao.NotificationSettingsDao;
+import com.belvelix.database.room.dao.OpenHouseDao;
 import com.belvelix.database.room.dao.PropertyDao;
 import com.belvelix.database.room.dao.PropertyLabelEntriesDao;
 import com.belvelix.database.room.dao.RmnNextStepInteractionDao;
@@ -106,4 +107,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract ViewportSearchDao getViewportSearchDao();
 
     public abstract RmnNextStepInteractionDao getRmnNextStepInteractionDao();
+
+    public abstract OpenHouseDao getOpenHouseDao();
 }

@@ -23,7 +23,7 @@ public class OpenHouseRoomDataSource {
         if (instance == null) {
             synchronized (OpenHouseRoomDataSource.class) {
                 if (instance == null) {
-                    AppDatabase db = AppDatabase.getDatabase(context);
+                    AppDatabase db = AppDatabase.getInstance(context);
                     instance = new OpenHouseRoomDataSource(db.getOpenHouseDao());
                 }
             }
