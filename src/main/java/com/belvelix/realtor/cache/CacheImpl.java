@@ -1,5 +1,6 @@
 package com.belvelix.realtor.cache;
 
+import com.belvelix.realtorlib.cache.Storage;
 import com.belvelix.realtorlib.net.HttpResponseData;
 import com.belvelix.realtorlib.util.Procedure;
 

@@ -54,7 +54,7 @@ public class DiskLruBitmapCache {
         try {
             File cacheDir = Files.getCacheFile(context, subFolderNmae, false);
             RealtorLog.d(LOG_TAG, "dish cache dir = " + cacheDir.getPath());
-            diskCache = DiskLruCache.O(cacheDir, APP_VERSION, VALUE_COUNT, size);
+            diskCache = DiskLruCache.open(cacheDir, APP_VERSION, VALUE_COUNT, size);
         } catch (IOException e) {
             RealtorLog.e(LOG_TAG, "fail to make DiskLruCache", e);
         }

@@ -69,7 +69,7 @@ data class UpdateConnectionMutation(
     const val OPERATION_ID: String =
         "e6f1c87006612f0a91e891803c4f0e98872cb2436fcc25ed1488bf514fa2799b"
 
-    @Language("GraphQL")
+    @get:Language("GraphQL")
     val OPERATION_DOCUMENT: String
       get() =
           "mutation updateConnection(${'$'}input: UserConnectionUpdateInput!) { user_connection_update(input: ${'$'}input) { invitation_token invite_sent_to connected_user_member_id connection_status invitation_method connection_type connected_user_profile_image_url connected_user_first_name connected_user_last_name connected_user_email role created_date updated_date } }"

@@ -18,9 +18,9 @@ class HideListingViewModel(
   }
 
   fun hideListing(propertyIndex: PropertyIndex) {
-    // Subscribes on Schedulers.d() and delivers on the main thread. The response must be an
+    // Subscribes on Schedulers.io() and delivers on the main thread. The response must be an
     // ApolloResponse, and only its error flag reaches the repository.
-    repository.hideListing(propertyIndex).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+    repository.hideListing(propertyIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
       { response: Any? ->
         repository.onHideListingSuccess((response as ApolloResponse<*>).hasErrors())
       },

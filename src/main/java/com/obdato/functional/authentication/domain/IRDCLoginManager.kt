@@ -15,5 +15,5 @@ interface IRDCLoginManager {
     ): Any?
 
     @Throws(RDCAuthException::class)
-    suspend fun refreshSession(refreshToken: String): Any?
+    suspend fun refreshSession(refreshToken: String): Pair<String, String>
 }

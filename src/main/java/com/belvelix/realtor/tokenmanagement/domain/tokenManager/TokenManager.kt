@@ -167,7 +167,7 @@ class TokenManager(
     private fun setAccessToken(accessToken: String) {
         try {
             // tokenRepo holds only ciphertext, and the getters decrypt it on every read.
-            tokenRepo.accessToken = cryptographyManager.encrypt(accessToken)
+            tokenRepo.setAccessToken(cryptographyManager.encrypt(accessToken))
         } catch (e: CryptographyError.EncryptionError) {
             handleFailedSetToken(accessToken, e, true)
         } catch (e: CryptographyError.EncryptionValidationError) {
@@ -183,7 +183,7 @@ class TokenManager(
 
     private fun setRefreshToken(refreshToken: String) {
         try {
-            tokenRepo.refreshToken = cryptographyManager.encrypt(refreshToken)
+            tokenRepo.setRefreshToken(cryptographyManager.encrypt(refreshToken))
         } catch (e: CryptographyError.EncryptionError) {
             handleFailedSetToken(refreshToken, e, false)
         } catch (e: CryptographyError.EncryptionValidationError) {
@@ -293,7 +293,7 @@ class TokenManager(
             try {
                 // A null stored value returns null. An empty stored value falls back to the
                 // plaintext userStore copy.
-                result = tokenRepo.accessToken?.let {
+                result = tokenRepo.getAccessToken()?.let {
                     if (it.isEmpty()) {
                         userStore.accessToken
                     } else {
@@ -321,7 +321,7 @@ class TokenManager(
         return if (hasMigratedTokens) {
             var result: String? = null
             try {
-                result = tokenRepo.refreshToken?.let {
+                result = tokenRepo.getRefreshToken()?.let {
                     if (it.isEmpty()) {
                         userStore.refreshToken
                     } else {

@@ -25,12 +25,12 @@ class RxErrorHandlingCallAdapterFactory private constructor() : CallAdapter.Fact
    * The delegate factory is built on the first call to get.
    */
   private val originalCallAdapterFactory: RxJava3CallAdapterFactory by lazy {
-    RxJava3CallAdapterFactory.createWithScheduler(Schedulers.d())
+    RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())
   }
 
   companion object {
     @JvmStatic
-    fun create(): Factory {
+    fun create(): CallAdapter.Factory {
       return RxErrorHandlingCallAdapterFactory()
     }
   }
@@ -89,7 +89,7 @@ class RxErrorHandlingCallAdapterFactory private constructor() : CallAdapter.Fact
         // an HTTP error.
         val response = response() ?: return RetrofitException.unexpectedError(this)
         // The URL is taken from the request that actually went out on the raw OkHttp response.
-        return RetrofitException.httpError(response.raw().request().url().toString(), response, retrofit)
+        return RetrofitException.httpError(response.raw().request.url.toString(), response, retrofit)
       }
       // A network error happened
       if (this is IOException) {
