@@ -960,7 +960,7 @@ private val __submitLead: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "you_might_also_like",
       type = SearchHomeResult.type
-    ).conditions(listOf(
+    ).condition(listOf(
       CompiledCondition(
         "includeYMAL",
         false
