@@ -93,7 +93,7 @@ object GetCommunityHomesAvailableQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCommunityHomesAvailableQuery.Home {
       var _property_id: String? = null
       var _advertisers: List<GetCommunityHomesAvailableQuery.Advertiser?>? = null
-      var _builder: GetCommunityHomesAvailableQuery.Builder1? = null
+      var _builder: GetCommunityHomesAvailableQuery.BuilderInfo? = null
       var _promotions: List<GetCommunityHomesAvailableQuery.Promotion?>? = null
       var _primary_photo: GetCommunityHomesAvailableQuery.Primary_photo? = null
       var _source: GetCommunityHomesAvailableQuery.Source? = null
@@ -1078,7 +1078,7 @@ object GetCommunityHomesAvailableQuery_ResponseAdapter {
    * Builder at the home level, read by Home at index 2. Here "logo" is an object with an href. In
    * Builder, read under an advertiser, "logo" is a plain String.
    */
-  object Builder1 : Adapter<GetCommunityHomesAvailableQuery.Builder1> {
+  object Builder1 : Adapter<GetCommunityHomesAvailableQuery.BuilderInfo> {
     val RESPONSE_NAMES: List<String> = listOf(
       "builder_id",
       "href",
@@ -1088,7 +1088,7 @@ object GetCommunityHomesAvailableQuery_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GetCommunityHomesAvailableQuery.Builder1 {
+        GetCommunityHomesAvailableQuery.BuilderInfo {
       var _builder_id: String? = null
       var _href: String? = null
       var _logo: GetCommunityHomesAvailableQuery.Logo? = null
@@ -1107,7 +1107,7 @@ object GetCommunityHomesAvailableQuery_ResponseAdapter {
       }
       // The constructor arguments follow the order of RESPONSE_NAMES: builder_id, href, logo,
       // name, source_builder_id.
-      return GetCommunityHomesAvailableQuery.Builder1(
+      return GetCommunityHomesAvailableQuery.BuilderInfo(
           _builder_id,
           _href,
           _logo,
@@ -1119,7 +1119,7 @@ object GetCommunityHomesAvailableQuery_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: GetCommunityHomesAvailableQuery.Builder1,
+      value: GetCommunityHomesAvailableQuery.BuilderInfo,
     ) {
       writer.name("builder_id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.builder_id)
