@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
 
@@ -34,8 +35,8 @@ final class Operations {
             "submitLeadYMAL", "contactProperty", "deleteContactProperty", "getContactedProperties",
             "getConsumerContactedProperties", "submitTourRMN", "RmnZlRequestTour", "RmnZlCancelTourRequest",
             "GetRmnTourRequestedProperties", "GetConsumerTours",
-            // account
-            "initiatePasswordRequest", "GetRMNConsumerProfileQuery", "UpdateConsumerProfile");
+            // account and feedback
+            "initiatePasswordRequest", "GetRMNConsumerProfileQuery", "UpdateConsumerProfile", "submitFeedback");
 
     private static final List<String> LISTED = List.of("for_sale", "for_rent", "ready_to_build", "new_community");
     private static final List<String> UNLISTED = List.of("sold", "off_market");
@@ -43,6 +44,8 @@ final class Operations {
     private final Homes homes;
     private final Accounts accounts;
     private final AtomicInteger ids = new AtomicInteger(1);
+    /** The feedback sent during this run, by members and guests alike, each with its case id. */
+    final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
 
     Operations(Homes homes, Accounts accounts) {
         this.homes = homes;
@@ -132,6 +135,18 @@ final class Operations {
                 throw new GraphQl.Error("No account uses this email address");
             }
             return map("status", "success");
+        });
+        root.put("submit_feedback", (GraphQl.Resolver) args -> {
+            Map<?, ?> in = input(args);
+            for (String field : List.of("description", "email", "name", "origin", "role", "sub_topic", "topic", "user_agent")) {
+                if (blank(in.get(field))) {
+                    throw new GraphQl.Error("FeedbackInput." + field + " is required");
+                }
+            }
+            Map<String, Object> sent = map("case_id", "case-" + ids.getAndIncrement(), "created_date", now());
+            in.forEach((key, value) -> sent.putIfAbsent((String) key, value));
+            feedback.add(sent);
+            return map("case_id", sent.get("case_id"));
         });
         return root;
     }

@@ -6,6 +6,7 @@
  *   DELETE /api/v1/users/delete     account deletion
  *   GET /parser/suggest, /search    location suggestions ({"autocomplete": [...]}, {"hits": [...]})
  *   GET /photos/NAME.png            the photo URLs its answers hold, as plain one-colour images
+ *   GET /feedback                   the feedback cases submitted during the run
  * Start: java -cp stubs/target/classes:gson-2.11.0.jar stubs.server.StubServer [port, default 8321]
  */
 package stubs.server;
@@ -76,6 +77,10 @@ public final class StubServer {
                 int limit = params.containsKey("limit") ? Integer.parseInt(params.get("limit")) : 10;
                 send(exchange, 200, map(path.endsWith("suggest") ? "autocomplete" : "hits",
                         homes.suggest(params.get("input"), limit)));
+                return;
+            }
+            if (method.equals("GET") && path.equals("/feedback")) {
+                send(exchange, 200, map("cases", operations.feedback));
                 return;
             }
             if (method.equals("DELETE") && path.equals("/api/v1/users/delete")) {

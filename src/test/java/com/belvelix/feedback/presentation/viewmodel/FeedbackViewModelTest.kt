@@ -1,0 +1,86 @@
+package com.belvelix.feedback.presentation.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.belvelix.feedback.R
+import com.belvelix.feedback.data.repository.FeedbackRepositoryImpl
+import com.belvelix.feedback.domain.usecase.SendFeedbackUseCaseImpl
+import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.belvelix.network.RDCNetworking
+import com.belvelix.network.di.NetworkModule
+import com.belvelix.network.frontdoor.interceptor.GraphqlTokenInterceptor
+import com.belvelix.network.frontdoor.interceptor.GraphqlVisitorIDInterceptor
+import com.belvelix.realtor.mutations.SubmitFeedbackMutation
+import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
+import com.belvelix.realtor.type.FeedbackInput
+import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.settings.ISettings
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/** Job 51: feedback sent from the feedback screen reaches the server and shows success; a refused one shows the error. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeedbackViewModelTest {
+
+    private inline fun <reified T> unused(answers: Map<String, Any?> = emptyMap()): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers[method.name]
+        } as T
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val tracker = RDCTrackerManager(context)
+    private val server = StubServer.start(0)
+    private val url = "http://localhost:${server.address.port}"
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun send(description: String): FeedbackViewModel.FeedbackUiState {
+        val settings = unused<ISettings>(mapOf("isDebugLogsEnabled" to false, "getDeviceId" to "device-1"))
+        val appConfig = AppConfig(context)
+        val network = NetworkModule()
+        val apollo = network.providesFrontdoorApolloClientBuilder(
+            network.providesFrontdoorOkHttpGQLClient(settings, appConfig, OkHttpClient.Builder()),
+            appConfig,
+            GraphqlTokenInterceptor(object : TempAuthRewriteTokenManagerBridge by unused() {
+                override suspend fun getValidAccessTokenOrThrow() = "guest-token"
+            }, tracker),
+            GraphqlVisitorIDInterceptor(settings),
+        ).serverUrl("$url/graphql").build()
+        // The frontdoor GraphQL manager behind RDCNetworking is not in the build yet: its one call.
+        val networking = object : RDCNetworking by unused() {
+            override suspend fun submitFeedback(input: FeedbackInput) = apollo.mutation(SubmitFeedbackMutation(input)).execute()
+        }
+        val viewModel = FeedbackViewModel(SendFeedbackUseCaseImpl(Dispatchers.Unconfined, FeedbackRepositoryImpl(networking, tracker)))
+        viewModel.sendFeedback("HOME_BUYER", "ana@test.example", "Ana", "SEARCH", "MAP", description,
+            "Native App: Settings", " ", "app,1.0.0,android", null, "visitor-1", null)
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!viewModel.uiState.value.loading) return viewModel.uiState.value
+            Thread.sleep(10)
+        }
+        error("no answer from the server")
+    }
+
+    @Test
+    fun sentFeedbackReachesTheServerAndARefusedOneShowsTheError() {
+        assertEquals(FeedbackViewModel.FeedbackUiState(success = true), send("The map hides new listings"))
+        val cases = OkHttpClient().newCall(Request.Builder().url("$url/feedback").build()).execute().body!!.string()
+        assertTrue(cases.contains("The map hides new listings"))
+
+        assertEquals(R.string.feedback_send_error, send(" ").errorMessage)
+    }
+}
