@@ -20,6 +20,11 @@ interface IUserManagement {
     )
 
     /**
+     * Refreshes the signed-in user, as after the environment changes
+     */
+    fun refreshUser(isForceRefresh: Boolean, isOverride: Boolean, refreshUserSuccessCallback: (() -> Unit)?)
+
+    /**
      * Signs out the user due to a token-related failure
      */
     fun signOutOnTokenFailure(tokenFailure: TokenFailure)
