@@ -47,7 +47,7 @@ class MapOptionsViewModel(
 
     /*Real Naming State*/
     val mutableUiState: MutableStateFlow<RealNamingUIState.RealNamingState> =
-        MutableStateFlow(RealNamingUIState.RealNamingState(isVisible = false))
+        MutableStateFlow(RealNamingUIState.RealNamingState(isRealNamingVisible = false))
 
 
     /**
