@@ -2,7 +2,7 @@ package com.belvelix.ldplib
 
 import android.content.Context
 
-import com.belvelix.androidlib.util.ListingViewUtil
+import com.belvelix.realtor_core.javalib.utils.ListingViewUtil
 import com.belvelix.realtor.mutations.SubmitLeadYMALMutation
 import com.belvelix.realtor_core.javalib.model.ListingImageInfo
 import com.belvelix.realtor_core.javalib.model.domain.LeadAdvertiserViewModel
@@ -19,7 +19,7 @@ import java.util.NoSuchElementException
 
 // true while the last sale is no more than six months old
 fun SubmitLeadYMALMutation.Result.isRecentlySoldProperty() = run {
-    val sold_date = last_sold_date() ?: return@run false
+    val sold_date = last_sold_date ?: return@run false
     // Month is pushed past 11 on purpose: Date normalizes the overflow into the next year, so a
     // sale in October (month 9) gives month 15, i.e. March of the following year. Day overflow
     // rolls forward too: Aug 31 plus six months becomes Feb 31, which lands in early March.
@@ -34,41 +34,41 @@ fun SubmitLeadYMALMutation.Result.isRental() = run {
 }
 
 fun SubmitLeadYMALMutation.Result.isRentalCoStar() = run {
-    isRental() && source()?.id() == "CSTR"
+    isRental() && source?.id == "CSTR"
 }
 
-fun SubmitLeadYMALMutation.Result.isShowCase() = lead_attributes()?.lead_type() == "showcase" || lead_attributes()?.lead_type() == "rental_showcase_community"
+fun SubmitLeadYMALMutation.Result.isShowCase() = lead_attributes?.lead_type == "showcase" || lead_attributes?.lead_type == "rental_showcase_community"
 
 fun SubmitLeadYMALMutation.Result.isSold() = propertyStatus == PropertyStatus.recently_sold
 
 fun SubmitLeadYMALMutation.Result.isSpecHomeNonBDX() = run {
     // An empty source id counts as missing here. isNewPlanNonBDX only rejects null.
-    isNewPlanSpecHome && !(source()?.id().isNullOrEmpty()) && source()?.id() != "BDXF"
+    isNewPlanSpecHome && !(source?.id.isNullOrEmpty()) && source?.id != "BDXF"
 }
 
 fun SubmitLeadYMALMutation.Result.isUnitRental() = run {
-    isRental() && source()?.type() == "unit_rental"
+    isRental() && source?.type == "unit_rental"
 }
 
-val SubmitLeadYMALMutation.Result.mlsId get() = run { source()?.listing_id() }
+val SubmitLeadYMALMutation.Result.mlsId get() = run { source?.listing_id }
 
-val SubmitLeadYMALMutation.Result.mlsPlanId get() = run { source()?.plan_id() }
+val SubmitLeadYMALMutation.Result.mlsPlanId get() = run { source?.plan_id }
 
-val SubmitLeadYMALMutation.Result.mlsType get() = run { source()?.type() }
+val SubmitLeadYMALMutation.Result.mlsType get() = run { source?.type }
 
 val SubmitLeadYMALMutation.Result.newHomePrimaryAdvertiser
     get() = run {
-        community()?.builder()?.let { builder ->
-            LeadAdvertiserViewModel(builder.name(), builder.builder_id(), null, AdvertiserType.BUILDER, null, true)
+        community?.builder?.let { builder ->
+            LeadAdvertiserViewModel(builder.name, builder.builder_id, null, AdvertiserType.BUILDER, null, true)
         }
     }
 
 /**
  * For a new plan, the property id itself serves as the plan id.
  */
-val SubmitLeadYMALMutation.Result.planId get() = if (this.isNewPlan) property_id() else source()?.plan_id()
+val SubmitLeadYMALMutation.Result.planId get() = if (this.isNewPlan) property_id else source?.plan_id
 
-val SubmitLeadYMALMutation.Result.planName get() = takeIf { it.isNewPlan }?.description()?.name()?.takeIf { it.isNotEmpty() }?.toString()
+val SubmitLeadYMALMutation.Result.planName get() = takeIf { it.isNewPlan }?.description?.name?.takeIf { it.isNotEmpty() }?.toString()
 
 /**
  * New-home leads are checked first because a spec home also has for_sale status. Put after
@@ -91,26 +91,26 @@ val SubmitLeadYMALMutation.Result.primaryAdvertiser
  * view URL.
  */
 val SubmitLeadYMALMutation.Result.primaryPhotoUrl: String?
-    get() = primary_photo()?.href()?.takeIf { it.isNotEmpty() }
-            ?: photos().orEmpty().find { !it.href().isNullOrEmpty() }?.href()
-            ?: location()?.street_view_url()
+    get() = primary_photo?.href?.takeIf { it.isNotEmpty() }
+            ?: photos.orEmpty().find { !it.href.isNullOrEmpty() }?.href
+            ?: location?.street_view_url
 
 val SubmitLeadYMALMutation.Result.propertyIndex
     get() =
         PropertyIndex(
             propertyStatus,
-            property_id(),
-            listing_id(),
-            source()?.plan_id(),
-            source()?.plan_id(),
+            property_id,
+            listing_id,
+            source?.plan_id,
+            source?.plan_id,
             null)
 
-val SubmitLeadYMALMutation.Result.propertyStatus: PropertyStatus get() = run { PropertyStatus.getPropertyStatusFromValue(status()) }
+val SubmitLeadYMALMutation.Result.propertyStatus: PropertyStatus get() = run { PropertyStatus.getPropertyStatusFromValue(status) }
 
-val SubmitLeadYMALMutation.Result.rentalFlipTheMarketLocalNumber: String? get() = if (isRental()) lead_attributes()?.opcity_lead_attributes()?.local_phone() else null
+val SubmitLeadYMALMutation.Result.rentalFlipTheMarketLocalNumber: String? get() = if (isRental()) lead_attributes?.opcity_lead_attributes?.local_phone else null
 
 val SubmitLeadYMALMutation.Result.rentalPrimaryAdvertiser: LeadAdvertiserViewModel?
-    get() = advertisers()?.let { advertisers ->
+    get() = advertisers?.let { advertisers ->
         var advertiserType = AdvertiserType.COMMUNITY
 
         // Order matters: a basic MLS rental ends as SELLER even when it is also a unit rental. Any
@@ -124,26 +124,26 @@ val SubmitLeadYMALMutation.Result.rentalPrimaryAdvertiser: LeadAdvertiserViewMod
 
         // Only an advertiser of the chosen type is used. If none matches, the result is null even
         // when other advertisers exist.
-        advertisers.find { AdvertiserType.findByValue(it.type()) == advertiserType }?.run {
-            LeadAdvertiserViewModel(name(), fulfillment_id(), null, advertiserType, formatPhoneNumber(this.phones()), true)
+        advertisers.find { AdvertiserType.findByValue(it.type) == advertiserType }?.run {
+            LeadAdvertiserViewModel(name, fulfillment_id, null, advertiserType, formatPhoneNumber(this.phones), true)
         }
     }
 
 val SubmitLeadYMALMutation.Result.soldPrimaryAdvertiser
-    get() = advertisers()?.firstOrNull()?.let { advertiser ->
+    get() = advertisers?.firstOrNull()?.let { advertiser ->
         LeadAdvertiserViewModel(
-                advertiser.name(),
-                advertiser.fulfillment_id(),
-                advertiser.email(),
+                advertiser.name,
+                advertiser.fulfillment_id,
+                advertiser.email,
                 AdvertiserType.SELLER,
-                formatPhoneNumber(advertiser.phones()),
+                formatPhoneNumber(advertiser.phones),
                 true
         )
     }
 
-val SubmitLeadYMALMutation.Result.sourceCommunityId get() = source()?.community_id()
+val SubmitLeadYMALMutation.Result.sourceCommunityId get() = source?.community_id
 
-val SubmitLeadYMALMutation.Result.communityId get() = community()?.property_id()
+val SubmitLeadYMALMutation.Result.communityId get() = community?.property_id
 
 /**
  * Yields "" rather than null when no bath count can be formatted. displayBeds and displaySqft do
@@ -153,11 +153,11 @@ val SubmitLeadYMALMutation.Result.displayBaths
     get() = run {
         //display baths
         ListingViewUtil.formatNumberOfBaths(
-                description()?.baths_full_calc(),
-                description()?.baths_partial_calc(),
-                description()?.baths(),
-                description()?.baths_min(),
-                description()?.baths_max()
+                description?.baths_full_calc,
+                description?.baths_partial_calc,
+                description?.baths,
+                description?.baths_min,
+                description?.baths_max
         )?.takeIf { it.isNotEmpty() }?.let { bathCount ->
             "$bathCount ba"
         } ?: ""
@@ -167,10 +167,10 @@ val SubmitLeadYMALMutation.Result.displayBeds
     get() = run {
         //display beds
         ListingViewUtil.formatNumberOfBeds(
-                description()?.beds(),
-                description()?.beds_min(),
-                description()?.beds_max(),
-                PropertyStatus.getPropertyStatusFromValue(status())
+                description?.beds,
+                description?.beds_min,
+                description?.beds_max,
+                PropertyStatus.getPropertyStatusFromValue(status)
         )?.takeIf { it.isNotEmpty() }?.let { bedCount ->
             "$bedCount bd"
         } ?: ""
@@ -180,25 +180,25 @@ val SubmitLeadYMALMutation.Result.displaySqft
     get() = run {
         //display sqft
         ListingViewUtil.formatSquareFeet(
-                description()?.sqft(),
-                description()?.sqft_min(),
-                description()?.sqft_max()
+                description?.sqft,
+                description?.sqft_min,
+                description?.sqft_max
         )?.takeIf { it.isNotEmpty() }?.let { sqftCount ->
             "$sqftCount sq ft"
         } ?: ""
     }
 
 val SubmitLeadYMALMutation.Result.forSalePrimaryAdvertiser
-    get() = consumer_advertisers()?.takeIf { it.isNotEmpty() }?.firstOrNull { advertiser ->
-        AdvertiserType.findByValue(advertiser.type()?.rawValue() ?: "") == AdvertiserType.AGENT
+    get() = consumer_advertisers?.takeIf { it.isNotEmpty() }?.firstOrNull { advertiser ->
+        AdvertiserType.findByValue(advertiser.type?.rawValue ?: "") == AdvertiserType.AGENT
     }?.let { agent ->
         //found an agent to be used as the lead destination
         LeadAdvertiserViewModel(
-                agent.name(),
-                agent.advertiser_id(),
+                agent.name,
+                agent.advertiser_id,
                 null,
                 AdvertiserType.AGENT,
-                agent.phone(),
+                agent.phone,
                 true
         )
     }
@@ -206,10 +206,10 @@ val SubmitLeadYMALMutation.Result.forSalePrimaryAdvertiser
 fun formatPhoneNumber(phones: List<SubmitLeadYMALMutation.Phone>?): String? {
     if (!phones.isNullOrEmpty()) {
         for (phone: SubmitLeadYMALMutation.Phone in phones) {
-            if (!phone.number().isNullOrEmpty()) {
+            if (!phone.number.isNullOrEmpty()) {
                 // The first phone with a non-empty number wins. Its extension is appended with no
                 // separator, e.g. "5551234" and "12" give "555123412".
-                return phone.number() + (phone.ext() ?: "")
+                return phone.number + (phone.ext ?: "")
             }
         }
     }
@@ -223,18 +223,18 @@ fun SubmitLeadYMALMutation.Result.getHeroImage(context: Context) =
                 // A URL that already carries a size suffix is returned unchanged rather than
                 // resized.
                 ListingImageInfo.hasSizeSuffix(this) -> primaryPhotoUrl
-                ImageUtils.shouldUseLargeImages(context) -> ListingImageInfo.makeLargeUrl(primaryPhotoUrl)
+                ImageUtils.isLargeDevice(context) -> ListingImageInfo.makeLargeUrl(primaryPhotoUrl)
                 else -> ListingImageInfo.makeMediumUrl(primaryPhotoUrl)
             }
         }
 
 fun SubmitLeadYMALMutation.Result.getPhotoTag(): String {
     var tags = ArrayList<PhotoTag>()
-    // The !! below relies on primary_photo() and tags() giving the same non-empty list here and on
+    // The !! below relies on primary_photo and tags giving the same non-empty list here and on
     // the next line.
-    if (this.primary_photo()?.tags()?.isNotEmpty() == true) {
-        this.primary_photo()!!.tags()!!.forEach {
-            tags.add(PhotoTag(it.label(), it.probability()))
+    if (this.primary_photo?.tags?.isNotEmpty() == true) {
+        this.primary_photo!!.tags!!.forEach {
+            tags.add(PhotoTag(it.label, it.probability))
         }
 
         try {
@@ -247,41 +247,41 @@ fun SubmitLeadYMALMutation.Result.getPhotoTag(): String {
     }
 }
 
-fun SubmitLeadYMALMutation.Result.getSourceType() = source()?.type()
+fun SubmitLeadYMALMutation.Result.getSourceType() = source?.type
 
-val SubmitLeadYMALMutation.Result.isBasicMlsRental get() = lead_attributes()?.lead_type() == "rental_basic_mls"
+val SubmitLeadYMALMutation.Result.isBasicMlsRental get() = lead_attributes?.lead_type == "rental_basic_mls"
 
 /**
  * A null or empty product list gives false. Each entry is asserted non-null.
  */
-val SubmitLeadYMALMutation.Result.isBuilderPurchasedProduct get() = products()?.products()?.takeIf { it.isNotEmpty() }?.any { it!!.contains(".builder") }
+val SubmitLeadYMALMutation.Result.isBuilderPurchasedProduct get() = products?.products?.takeIf { it.isNotEmpty() }?.any { it!!.contains(".builder") }
         ?: false
 
-val SubmitLeadYMALMutation.Result.isCashbackEnabled get() = lead_attributes()?.opcity_lead_attributes()?.cashback_enabled() == true
+val SubmitLeadYMALMutation.Result.isCashbackEnabled get() = lead_attributes?.opcity_lead_attributes?.cashback_enabled == true
 
-val SubmitLeadYMALMutation.Result.isCobrokered get() = lead_attributes()?.lead_type() == "co_broke"
+val SubmitLeadYMALMutation.Result.isCobrokered get() = lead_attributes?.lead_type == "co_broke"
 
 val SubmitLeadYMALMutation.Result.isCommunityRental
     get() = run {
-        isRental() && source()?.type() == "community"
+        isRental() && source?.type == "community"
     }
 
 val SubmitLeadYMALMutation.Result.isDisplayingOpcityTollFreeNumber
     get() = isRental() && isBasicMlsRental && isFlipTheMarketEnabled
 
-val SubmitLeadYMALMutation.Result.isFlipTheMarketEnabled get() = lead_attributes()?.opcity_lead_attributes()?.flip_the_market_enabled() ?: false
+val SubmitLeadYMALMutation.Result.isFlipTheMarketEnabled get() = lead_attributes?.opcity_lead_attributes?.flip_the_market_enabled ?: false
 
 val SubmitLeadYMALMutation.Result.isForSale get() = propertyStatus == PropertyStatus.for_sale || propertyStatus == PropertyStatus.ready_to_build
 
 val SubmitLeadYMALMutation.Result.isMlsRental
     get() = run {
-        isRental() && source()?.type() == "mls"
+        isRental() && source?.type == "mls"
     }
 
-val SubmitLeadYMALMutation.Result.isNewPlan get() = lead_attributes()?.lead_type() == "new_homes_plan"
+val SubmitLeadYMALMutation.Result.isNewPlan get() = lead_attributes?.lead_type == "new_homes_plan"
 
 val SubmitLeadYMALMutation.Result.isNewPlanNonBDX
-    get() = isNewPlan && source()?.type() == "new_home" && source()?.id() != null && source()?.id() != "BDXF"
+    get() = isNewPlan && source?.type == "new_home" && source?.id != null && source?.id != "BDXF"
 
 val SubmitLeadYMALMutation.Result.isNewPlanOrSpecHome get() = this.isNewPlan || this.isNewPlanSpecHome
 
@@ -289,7 +289,7 @@ val SubmitLeadYMALMutation.Result.isNewPlanOrSpecHomeNonBDX get() = this.isNewPl
 
 val SubmitLeadYMALMutation.Result.isNewPlanSpecHome
     get() =
-        propertyStatus == PropertyStatus.for_sale && source()?.type() == "new_home" && !(source()?.spec_id().isNullOrEmpty())
+        propertyStatus == PropertyStatus.for_sale && source?.type == "new_home" && !(source?.spec_id.isNullOrEmpty())
 
 val SubmitLeadYMALMutation.Result.isNotBuilderPurchasedProduct get() = !this.isBuilderPurchasedProduct
 

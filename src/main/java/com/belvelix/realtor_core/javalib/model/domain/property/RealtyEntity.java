@@ -33,6 +33,10 @@ public class RealtyEntity implements Serializable {
     public long price_raw;
     public double price_min;
     public double price_max;
+    public double last_sold_price;
+    public int estimate;
+    // true while the last sale is no more than six months old
+    public boolean isRecentlySoldProperty;
     public String beds;
     public int beds_min;
     public int beds_max;

@@ -1,8 +1,9 @@
-package com.belvelix.androidlib.util
+package com.belvelix.realtor_core.javalib.utils
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.belvelix.ldplib.getPropertyStatus
-import com.belvelix.ldplib.isRecentlySold
+import com.belvelix.androidlib.util.ListingFormatters
+import com.belvelix.ldplib.isRecentlySoldProperty
+import com.belvelix.ldplib.propertyStatus
 import com.belvelix.realtor.mutations.SubmitLeadYMALMutation
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
@@ -152,7 +153,7 @@ object ListingViewUtil {
         // caught by the > 0 checks below.
         val status = realtyEntity.prop_status
         val listPrice: String? = realtyEntity.price
-        val listPriceInt: Int = realtyEntity.price_raw
+        val listPriceInt: Int = realtyEntity.price_raw.toInt()
         val priceMin: Double = realtyEntity.price_min
         val priceMax: Double = realtyEntity.price_max
         val soldPrice: Double = realtyEntity.last_sold_price
@@ -176,17 +177,17 @@ object ListingViewUtil {
 
     @JvmStatic
     fun getPriceString(listing: SubmitLeadYMALMutation.Result): String? {
-        val status: PropertyStatus = getPropertyStatus(listing)
+        val status: PropertyStatus = listing.propertyStatus
         // This result type carries no price text, so for_sale listings always show the formatted
         // raw price.
         val listPrice: String? = null
         // toInt drops any fractional part of the price.
-        val listPriceInt: Int? = listing.list_price()?.toInt()
-        val priceMin: Double? = listing.list_price_min()
-        val priceMax: Double? = listing.list_price_max()
-        val soldPrice: Double? = listing.last_sold_price()
-        val estimate: Int? = listing.estimate()?.estimate()
-        val wasRecentlySold: Boolean = isRecentlySold(listing)
+        val listPriceInt: Int? = listing.list_price?.toInt()
+        val priceMin: Double? = listing.list_price_min
+        val priceMax: Double? = listing.list_price_max
+        val soldPrice: Double? = listing.last_sold_price
+        val estimate: Int? = listing.estimate?.estimate
+        val wasRecentlySold: Boolean = listing.isRecentlySoldProperty()
         return getPriceString(
             status,
             listPrice,
