@@ -27,11 +27,11 @@ class JepsenCobrokeEmailLeadInputMapperImpl @Inject constructor() : LeadInputDom
         // Both ids are null when propertyIndex is null, and the listing status is always
         // "for_sale".
         val leadResourceModel = LeadResourceModel(
-            anId = leadSubmissionModel.propertyIndex?.propertyId,
+            resourceId = leadSubmissionModel.propertyIndex?.propertyId,
             resourceType = leadSubmissionModel.resourceType,
-            listingId = leadSubmissionModel.propertyIndex?.listingId,
-            listingStatus = "for_sale",
-            details = leadSubmissionModel.leadResourceDetails
+            subResourceId = leadSubmissionModel.propertyIndex?.listingId,
+            subResourceType = "for_sale",
+            resourceDetails = leadSubmissionModel.leadResourceDetails
         )
 
         val emailAddress = userInputData.fromEmail

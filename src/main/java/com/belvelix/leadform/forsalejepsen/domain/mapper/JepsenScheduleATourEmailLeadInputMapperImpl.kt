@@ -28,11 +28,11 @@ class JepsenScheduleATourEmailLeadInputMapperImpl @Inject constructor() : LeadIn
             "seller_broker"
         )
         val leadResourceModel = LeadResourceModel(
-            anId = leadSubmissionModel.propertyIndex?.propertyId,
+            resourceId = leadSubmissionModel.propertyIndex?.propertyId,
             resourceType = leadSubmissionModel.resourceType,
-            listingId = leadSubmissionModel.propertyIndex?.listingId,
-            listingStatus = "for_sale",
-            details = leadSubmissionModel.leadResourceDetails
+            subResourceId = leadSubmissionModel.propertyIndex?.listingId,
+            subResourceType = "for_sale",
+            resourceDetails = leadSubmissionModel.leadResourceDetails
         )
 
         val emailAddress = userInputData.fromEmail
