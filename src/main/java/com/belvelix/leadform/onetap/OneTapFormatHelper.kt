@@ -32,7 +32,7 @@ fun getPriceCountText(
         maxPrice = listPrice
     }
 
-    return ListingViewUtil.r(
+    return ListingViewUtil.getPriceString(
         PropertyStatus.for_rent,
         priceModel,
         listPrice?.toInt(),
@@ -41,7 +41,7 @@ fun getPriceCountText(
         null,
         0,
         false,
-    ).replace("/mo", "")
+    ).orEmpty().replace("/mo", "")
 }
 
 /**
@@ -86,12 +86,12 @@ fun getBathroomCountText(homes: List<OneTapSimilarHomeModel>?): String? {
     val minBath = bathsList.minOrNull()
     val maxBath =
         bathsList.maxOrNull()
-    return ListingViewUtil.d(
-        null,
-        null,
-        bathCount,
-        minBath,
-        maxBath,
+    return ListingViewUtil.formatNumberOfBaths(
+        fullBath = null,
+        halfBath = null,
+        bathsMin = minBath,
+        bathsMax = maxBath,
+        bathTotal = bathCount,
     )
 }
 
@@ -105,10 +105,10 @@ fun getBedroomCountText(homes: List<OneTapSimilarHomeModel>?): String? {
 
     val minBeds = bedsList.minOrNull()
     val maxBeds = bedsList.maxOrNull()
-    return ListingViewUtil.e(
-        bedCount = bedCount,
+    return ListingViewUtil.formatNumberOfBeds(
+        beds = bedCount,
         bedsMin = minBeds,
         bedsMax = maxBeds,
-        propertyStatus = PropertyStatus.for_rent,
+        status = PropertyStatus.for_rent,
     )
 }
