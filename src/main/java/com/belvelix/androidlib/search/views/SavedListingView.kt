@@ -75,8 +75,8 @@ class SavedListingView : CoordinatorLayout {
     fun bindThumbnail(imageUrl: String?, listener: OnViewSavedListingClickedListener) {
         RxImageLoader
             .load(imageUrl)
-            .withContext(context)
-            .onError {
+            .with(context)
+            .onFailure {
                 imageView.setImageResource(R.drawable.ic_coming_soon_dark)
             }
             .into(imageView)

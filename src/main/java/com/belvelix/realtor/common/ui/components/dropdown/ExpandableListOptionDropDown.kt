@@ -54,11 +54,11 @@ fun ExpandableListOptionDropDown(
         ) {
             DropdownButton(
                 modifier = Modifier.height(model.buttonHeight),
-                item = selectedItem.value,
-                hasError = model.hasError,
-                testTagBase = model.contentModel.testTagBase,
-                leadingClicked = { expanded.value = true },
-                currentSelectionColor = model.contentModel.currentSelectionColor
+                text = selectedItem.value,
+                isError = model.hasError,
+                testTag = model.contentModel.testTagBase,
+                onClick = { expanded.value = true },
+                textColor = model.contentModel.currentSelectionColor
             )
             // The menu is composed only while expanded, so its scrollState is recreated and the
             // scroll position resets each time it opens.
@@ -73,7 +73,7 @@ fun ExpandableListOptionDropDown(
                     )
                     val scrollState = rememberScrollState()
                     DropdownMenuContent(
-                        null,
+                        Modifier,
                         selectedItem.value,
                         localContentModel,
                         scrollState,

@@ -56,7 +56,7 @@ fun LabeledDropdown(
             .copy(
                 currentSelectionColor = currentSelectionColor,
                 otherItemsColor = otherItemsColor,
-                pickerTestTag = labeledDropdownModel.contentModel.testTagBase + stringResource(
+                testTagBase = labeledDropdownModel.contentModel.testTagBase + stringResource(
                     id = R.string.picket_suffix
                 )
             )
@@ -67,7 +67,7 @@ fun LabeledDropdown(
             model = ExpandableListOptionDropDownModel(
                 contentModel = contentModel,
                 preSelectedItem = labeledDropdownModel.preSelectedItem,
-                stateError = labeledDropdownModel.stateError,
+                hasError = labeledDropdownModel.stateError,
                 onOptionSelected = {
                     onOptionSelected.invoke(it)
                 }

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.rximageloader.presentation.ui.RxImageLoaderRequest;
-import com.belvelix.rximageloader.presentation.ui.glide.svg.SvgDecoder;
+import com.belvelix.rximageloader.glide.svg.SvgDecoder;
 import com.belvelix.rximageloader.presentation.ui.imageloaders.RealtorImageLoader;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -67,7 +67,7 @@ public class GlideImageLoader extends RealtorImageLoader {
         RealtorLog.e(error);
         // Notify error listener if configured
         if (rxRequest.getErrorListener() != null) {
-            rxRequest.getErrorListener().onError(error);
+            rxRequest.getErrorListener().onFailure(error);
         }
     }
     
@@ -100,11 +100,11 @@ public class GlideImageLoader extends RealtorImageLoader {
      */
     private static RequestOptions buildRequestOptions(RxImageLoaderRequest rxRequest) {
         // Configure cache strategy based on URL
-        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.e;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
         // Only URLs ending in ".svg" get the other disk cache strategy. The match is
         // case-sensitive, so ".SVG" keeps the first one.
         if (rxRequest.getUrl() != null && rxRequest.getUrl().endsWith(".svg")) {
-            cacheStrategy = DiskCacheStrategy.b;
+            cacheStrategy = DiskCacheStrategy.NONE;
         }
 
         RequestOptions requestOptions = new RequestOptions()
@@ -124,10 +124,10 @@ public class GlideImageLoader extends RealtorImageLoader {
             // options unchanged.
             switch (rxRequest.getScaleType()) {
                 case CENTER_INSIDE:
-                    requestOptions = requestOptions.c();
+                    requestOptions = requestOptions.centerInside();
                     break;
                 case FIT_XY:
-                    requestOptions = requestOptions.l();
+                    requestOptions = requestOptions.fitCenter();
                     break;
             }
         }
@@ -136,7 +136,7 @@ public class GlideImageLoader extends RealtorImageLoader {
         if (!rxRequest.isSetDimensionsByDefault()) {
             // The SVG decoder option is set only when it is false. When it is true, the option is
             // left unset.
-            return requestOptions.apply(new RequestOptions().set(SvgDecoder.setDimensionsByDefaultOption, rxRequest.isSetDimensionsByDefault()));
+            return requestOptions.apply(new RequestOptions().set(SvgDecoder.setDimensionsByDefault, rxRequest.isSetDimensionsByDefault()));
         }
         
         return requestOptions;
@@ -149,16 +149,16 @@ public class GlideImageLoader extends RealtorImageLoader {
     private static RequestOptions buildPlaceholderOptions(RxImageLoaderRequest rxRequest) {
         RequestOptions requestOptions = new RequestOptions();
         if (rxRequest.getPlaceholderDrawable() != null) {
-            return requestOptions.k(rxRequest.getPlaceholderDrawable());
+            return requestOptions.placeholder(rxRequest.getPlaceholderDrawable());
         } else if (rxRequest.getPlaceholderResId() != 0) {
-            return requestOptions.j(rxRequest.getPlaceholderResId());
+            return requestOptions.placeholder(rxRequest.getPlaceholderResId());
         }
         return requestOptions;
     }
 
     /**
      * Converts Glide's blocking bitmap API into an Rx Observable.
-     * Uses Schedulers.d() since Glide's get() blocks the calling thread.
+     * Uses Schedulers.io() since Glide's get() blocks the calling thread.
      */
     private static Observable<Bitmap> loadBitmapAsync(RxImageLoaderRequest rxRequest) {
         // The RequestManager is obtained on the subscribing thread, before subscribeOn moves the
@@ -176,11 +176,10 @@ public class GlideImageLoader extends RealtorImageLoader {
                                 .submit()
                                 .get();  // Blocking call - executed on worker thread
                     } catch (Exception e) {
-                        Exceptions.a(e);
-                        return null;
+                        throw Exceptions.propagate(e);
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     
@@ -219,7 +218,7 @@ public class GlideImageLoader extends RealtorImageLoader {
     // =========================================================================
 
     public void initialize(Context context) {
-        Glide.c(context.getApplicationContext());
+        Glide.get(context.getApplicationContext());
     }
 
     @Override
@@ -250,11 +249,11 @@ public class GlideImageLoader extends RealtorImageLoader {
         
         Glide.with(context)
                 .load(rxRequest.getUrl())
-                .S0(rxRequest.getThumbnail())
+                .thumbnail(rxRequest.getThumbnail())
                 .apply(buildPlaceholderOptions(rxRequest))
                 .apply(buildRequestOptions(rxRequest))
                 .transition(DrawableTransitionOptions.withCrossFade(150))
-                .L0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     // Returning false in both callbacks lets Glide carry on with its default
                     // handling of the target.
                     @Override
@@ -302,11 +301,11 @@ public class GlideImageLoader extends RealtorImageLoader {
         // Same flow as loadImage. The only added step is the extra call before into().
         Glide.with(context)
                 .load(rxRequest.getUrl())
-                .S0(rxRequest.getThumbnail())
+                .thumbnail(rxRequest.getThumbnail())
                 .apply(buildPlaceholderOptions(rxRequest))
                 .apply(buildRequestOptions(rxRequest))
                 .transition(DrawableTransitionOptions.withCrossFade(150))
-                .L0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         loadingViews.remove(imageView);
@@ -328,7 +327,7 @@ public class GlideImageLoader extends RealtorImageLoader {
                         return false;
                     }
                 })
-                .d()
+                .circleCrop()
                 .into(imageView);
         
         loadingViews.add(imageView);
@@ -359,11 +358,11 @@ public class GlideImageLoader extends RealtorImageLoader {
         
         Glide.with(context)
                 .load(rxRequest.getUrl())
-                .S0(rxRequest.getThumbnail())
+                .thumbnail(rxRequest.getThumbnail())
                 .apply(buildPlaceholderOptions(rxRequest))
                 .apply(buildRequestOptions(rxRequest))
                 .transition(DrawableTransitionOptions.withCrossFade(150))
-                .L0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         // The layer type is reset to none on failure and set to software on

@@ -93,8 +93,8 @@ fun DropdownMenuContent(
                         trailingIcon = {
                             if (selectedItem == item && model.iconId != null)
                                 CheckMarkIcon(
-                                    iconId = model.iconId,
-                                    padding = 8.dp
+                                    iconRes = model.iconId,
+                                    paddingStart = 8.dp
                                 )
                         },
                     )

@@ -1,0 +1,56 @@
+package com.belvelix.rximageloader.presentation.ui
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+
+/**
+ * Collects the options of one load from RxImageLoader.load(url). into(view) loads into the view;
+ * execute() loads the bitmap alone and hands it to the success callback.
+ */
+class RxImageLoaderRequestBuilder(private val url: String?) {
+
+    private var context: Context? = null
+    private var errorDrawable: Drawable? = null
+    private var errorResId = 0
+    private var scaleType: ImageView.ScaleType? = null
+    private var thumbnail = 1f
+    private var progressView: View? = null
+    private var successListener: RxImageLoaderRequest.IBitmapCallback? = null
+    private var errorListener: RxImageLoaderRequest.IFailure? = null
+    private var transformation: RxImageLoaderRequest.ITransformation? = null
+
+    fun with(context: Context?) = apply { this.context = context }
+
+    fun setErrorDrawable(drawable: Drawable?) = apply { errorDrawable = drawable }
+
+    fun setErrorResource(@DrawableRes resId: Int) = apply { errorResId = resId }
+
+    fun setScaleType(scaleType: ImageView.ScaleType?) = apply { this.scaleType = scaleType }
+
+    fun subSampleScale(scale: Float) = apply { thumbnail = scale }
+
+    fun setProgressView(view: View?) = apply { progressView = view }
+
+    fun onSuccess(callback: RxImageLoaderRequest.IBitmapCallback?) = apply { successListener = callback }
+
+    fun onFailure(failure: RxImageLoaderRequest.IFailure?) = apply { errorListener = failure }
+
+    fun transform(transformation: RxImageLoaderRequest.ITransformation?) =
+        apply { this.transformation = transformation }
+
+    fun into(imageView: ImageView) {
+        RxImageLoader.imageLoader.loadImage(build(imageView), true)
+    }
+
+    fun execute() {
+        RxImageLoader.imageLoader.cancelRequest(build(null))
+    }
+
+    private fun build(imageView: ImageView?) = RxImageLoaderRequest(
+        url, context, imageView, errorDrawable, errorResId, scaleType, thumbnail,
+        successListener, errorListener, transformation, progressView
+    )
+}
