@@ -205,7 +205,7 @@ public class ShareSelectorBottomSheet extends BottomSheetDialogFragment {
         super.onResume();
 
         FrameLayout bottomSheet = getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
-        BottomSheetBehavior.from(bottomSheet).W0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class ShareSelectorBottomSheet extends BottomSheetDialogFragment {
                 Drawable defaultImageDrawable = getResources().getDrawable(R.drawable.default_pcx_avatar);
                 RxImageLoader.load(target.getImageUrl())
                         .with(getContext())
-                        .onError(throwable -> iconView.setImageDrawable(defaultImageDrawable))
+                        .onFailure(throwable -> iconView.setImageDrawable(defaultImageDrawable))
                         .transform(this::makeCircularIcon)
                         .into(iconView);
             }
