@@ -45,6 +45,10 @@ class RxImageLoaderRequestBuilder(private val url: String?) {
         RxImageLoader.imageLoader.loadImage(build(imageView), true)
     }
 
+    fun into(imageView: ImageView, enableAnimation: Boolean, isCircleCrop: Boolean) {
+        RxImageLoader.imageLoader.loadCircularImage(build(imageView), enableAnimation, isCircleCrop)
+    }
+
     fun execute() {
         RxImageLoader.imageLoader.cancelRequest(build(null))
     }
