@@ -22,6 +22,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.belvelix.androidlib.presentation.ui.util.Toast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -78,7 +79,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
         }
 
         FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
-                .setCountries(List.of("US"))
+                .setCountries(Collections.singletonList("US"))
                 .setSessionToken(sessionToken)
                 .setQuery(query)
                 .build();

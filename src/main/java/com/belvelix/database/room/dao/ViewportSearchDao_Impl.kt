@@ -40,7 +40,7 @@ class ViewportSearchDao_Impl(
     /**
      * The two flags passed to performBlocking are isReadOnly = false and inTransaction = true. The
      * insert runs on a writable connection inside a transaction. The returned Long is whatever the
-     * adapter's d gives back for the row, passed through unchanged.
+     * adapter's insertAndReturnId gives back for the row, passed through unchanged.
      */
     override fun insertViewportSearch(viewportSearchRow: ViewportSearchRoomModel): Long =
         performBlocking(database, false, true) { _connection ->
@@ -102,7 +102,7 @@ class ViewportSearchDao_Impl(
                 val _columnIndexOfMemberId: Int = getColumnIndexOrThrow(_stmt, "member_id")
                 val _columnIndexOfSearchTitle: Int = getColumnIndexOrThrow(_stmt, "search_title")
                 val _columnIndexOfMapiResourceType: Int = getColumnIndexOrThrow(_stmt, "mapi_resource_type")
-                // The shape and sketch_points columns go through the same isNull/J0 path as the
+                // The shape and sketch_points columns go through the same isNull/getText path as the
                 // address fields below; none of these get any numeric conversion here.
                 val _columnIndexOfShape: Int = getColumnIndexOrThrow(_stmt, "shape")
                 val _columnIndexOfSketchPoints: Int = getColumnIndexOrThrow(_stmt, "sketch_points")
@@ -224,8 +224,8 @@ class ViewportSearchDao_Impl(
                     if (_stmt.isNull(_columnIndexOfSearchId)) {
                         _item.searchId = null
                     } else {
-                        // J0 is called only on the non-NULL branch. A NULL search_id leaves
-                        // searchId null without calling J0.
+                        // getText is called only on the non-NULL branch. A NULL search_id leaves
+                        // searchId null without calling getText.
                         _item.searchId = _stmt.getText(_columnIndexOfSearchId)
                     }
                     // The timestamp is first collected as a nullable Long, so NULL and a stored

@@ -29,7 +29,7 @@ internal class ViewportSearchUpdateAdapter : EntityDeleteOrUpdateAdapter<Viewpor
    */
   protected override fun bind(statement: SQLiteStatement, entity: ViewportSearchRoomModel) {
     // The id is bound twice, here for SET `id` and again at index 98 for WHERE `id`. Both read the
-    // same entity.id, so the SET writes back the value the row already holds.
+    // same entity.rowId, so the SET writes back the value the row already holds.
     val _tmp: Int? = entity.rowId
     if (_tmp == null) {
       statement.bindNull(1)
@@ -313,7 +313,7 @@ internal class ViewportSearchUpdateAdapter : EntityDeleteOrUpdateAdapter<Viewpor
     } else {
       statement.bindLong(45, _tmp_44.toLong())
     }
-    // hoaFeeMax is already a Double and is bound as is, without the widening used for the Float
+    // hoaMaxFee is already a Double and is bound as is, without the widening used for the Float
     // columns.
     val _tmp_46: Double? = entity.hoaMaxFee
     if (_tmp_46 == null) {
@@ -676,7 +676,7 @@ internal class ViewportSearchUpdateAdapter : EntityDeleteOrUpdateAdapter<Viewpor
     } else {
       statement.bindText(97, _tmp_120)
     }
-    // Index 98 is the WHERE `id`. If entity.id is null, the clause becomes `id` = NULL, which is
+    // Index 98 is the WHERE `id`. If entity.rowId is null, the clause becomes `id` = NULL, which is
     // never true in SQL. The update then matches no row and changes nothing, instead of failing.
     val _tmp_121: Int? = entity.rowId
     if (_tmp_121 == null) {
