@@ -16,7 +16,6 @@ import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenMa
 import com.belvelix.realtor.type.FeedbackInput
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.settings.ISettings
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,16 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import testsupport.unused
 
 /** Job 51: feedback sent from the feedback screen reaches the server and shows success; a refused one shows the error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeedbackViewModelTest {
-
-    private inline fun <reified T> unused(answers: Map<String, Any?> = emptyMap()): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers[method.name]
-        } as T
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val tracker = RDCTrackerManager(context)

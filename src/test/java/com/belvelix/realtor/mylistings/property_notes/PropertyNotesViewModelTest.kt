@@ -12,7 +12,6 @@ import com.belvelix.realtor.type.PropertyNoteListingType
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyNote
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.agent.domain.usecase.RefreshPropertyNotesUseCase
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,16 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.unused
 
 /** Job 43: a note added to a home goes first in its list, signed by the user; a failed add says so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PropertyNotesViewModelTest {
-
-    private inline fun <reified T> unused(answers: Map<String, Any?> = emptyMap()): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers[method.name]
-        } as T
 
     private fun viewModelCreating(result: Result<PropertyNote>): PropertyNotesViewModel {
         val repository = object : IPropertyNotesRepository {
