@@ -2,7 +2,6 @@ package com.belvelix.database
 
 import android.content.Context
 import com.belvelix.database.room.database.AppDatabase
-import com.belvelix.database.room.datasource.SearchLabelEntriesDataSource
 import com.belvelix.database.room.datasource.SearchRoomDataSource
 import dagger.Module
 import dagger.Provides
@@ -12,7 +11,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
- * Hands the app's Room database and the search data source built on its DAOs to the graph.
+ * Hands the app's Room database and the search data source built on it to the graph.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -28,10 +27,9 @@ class RealtorDatabaseModule {
     fun provideSearchRoomDataSource(
         @ApplicationContext context: Context,
         database: AppDatabase
-    ): SearchRoomDataSource = SearchRoomDataSource(
-        database.searchDao,
-        database.viewportSearchDao,
-        SearchLabelEntriesDataSource.getInstance(context),
-        database.commuteSearchDao
-    )
+    ): SearchRoomDataSource {
+        // The one instance getInstance() hands out, built on the same AppDatabase singleton.
+        SearchRoomDataSource.setContext(context)
+        return SearchRoomDataSource.getInstance()
+    }
 }

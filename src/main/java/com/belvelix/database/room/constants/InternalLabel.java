@@ -62,6 +62,20 @@ public class InternalLabel extends Label {
   }
 
   /**
+   * The label of saved searches ("saved_search_string").
+   */
+  public static Label savedLabel() {
+    return ninthLabel();
+  }
+
+  /**
+   * The label of the saved searches shown in the updates ("updates_saved_searches").
+   */
+  public static Label updatesLabel() {
+    return fifthLabel();
+  }
+
+  /**
    * The search labels of the updates: saved searches ("updates_saved_searches") and recent
    * searches ("updates_recent_searches").
    */

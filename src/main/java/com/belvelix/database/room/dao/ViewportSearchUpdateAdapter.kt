@@ -4,6 +4,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 
 import com.belvelix.database.room.converter.DateConverter
+import com.belvelix.database.room.table.SearchRoomModel
 import com.belvelix.database.room.table.ViewportSearchRoomModel
 
 /**
@@ -25,9 +26,10 @@ internal class ViewportSearchUpdateAdapter : EntityDeleteOrUpdateAdapter<Viewpor
   /**
    * Placeholder indices are 1-based and follow the column order in createQuery. Each nullable
    * property binds SQL NULL when it is null, so a null on the model clears that column rather than
-   * leaving its old value.
+   * leaving its old value. Binds columns 1 to 97, which a `searches` row has in the same order:
+   * SearchInsertAdapter and SearchDeleteOrUpdateAdapter bind through it too.
    */
-  protected override fun bind(statement: SQLiteStatement, entity: ViewportSearchRoomModel) {
+  internal fun bindColumns(statement: SQLiteStatement, entity: SearchRoomModel) {
     // The id is bound twice, here for SET `id` and again at index 98 for WHERE `id`. Both read the
     // same entity.rowId, so the SET writes back the value the row already holds.
     val _tmp: Int? = entity.rowId
@@ -676,6 +678,10 @@ internal class ViewportSearchUpdateAdapter : EntityDeleteOrUpdateAdapter<Viewpor
     } else {
       statement.bindText(97, _tmp_120)
     }
+  }
+
+  protected override fun bind(statement: SQLiteStatement, entity: ViewportSearchRoomModel) {
+    bindColumns(statement, entity)
     // Index 98 is the WHERE `id`. If entity.rowId is null, the clause becomes `id` = NULL, which is
     // never true in SQL. The update then matches no row and changes nothing, instead of failing.
     val _tmp_121: Int? = entity.rowId

@@ -112,6 +112,7 @@ class NotificationRoomDataSourceImpl(
         val propertyToNotifMap: Map<PropertyRoomModel?, NotificationRoomModel?> =
             propertyNotifications.associate { pojoNotif ->
                 val property = DatabaseModelsConverter.toPropertyRoomModel(pojoNotif!!.property, gson)
+                property.listingTimestamp = memberId.toLongOrNull()
 
                 val notification = DatabaseModelsConverter.toNotificationRoomModel(pojoNotif.notification)
                 // New notifications always start undismissed and unread, whatever the converted

@@ -477,7 +477,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
 
     @Override
     public ISearch getSavedSearch(String searchId) {
-        return searchDao.getSearchByIdAndLabel(searchId, InternalLabel.getSavedSearchLabel().getId());
+        return searchDao.getSearchByIdAndLabel(searchId, InternalLabel.savedLabel().getId());
     }
 
     @Override
@@ -596,7 +596,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
                 labelEntriesDataSource.saveEntries(label, searchRoomModel.rowId);
 
                 // remove the search if it's a saved search
-                if (label == InternalLabel.getSavedSearchLabel()) {
+                if (label == InternalLabel.savedLabel()) {
                     searchDao.deleteSearchModels(Arrays.asList(searchRoomModel));
                 }
 
@@ -627,8 +627,8 @@ public class SearchRoomDataSource implements ISearchDatabase {
 
     @Override
     public void removeAllSavedSearches(String currentMemberId) {
-        searchDao.updateSearchListingsCount(currentMemberId, InternalLabel.getSavedSearchLabel().getId());
-        searchDao.updateSearchTimestamp(currentMemberId, InternalLabel.getSavedSearchLabel().getId());
+        searchDao.updateSearchListingsCount(currentMemberId, InternalLabel.savedLabel().getId());
+        searchDao.updateSearchTimestamp(currentMemberId, InternalLabel.savedLabel().getId());
         searchDao.deleteAllSearches();
     }
 
@@ -641,7 +641,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
 
     @Override
     public void removeAllUpdatesSavedSearches(String currentMemberId) {
-        searchDao.updateSearchTimestamp(currentMemberId, InternalLabel.getSavedSearchLabel().getId());
+        searchDao.updateSearchTimestamp(currentMemberId, InternalLabel.updatesLabel().getId());
         searchDao.deleteAllSearches();
     }
 
@@ -822,7 +822,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
                 // Every inserted or updated row gets a saved-label entry keyed by its row id. The
                 // entry is dated with the created date recorded for that row above.
                 for (long clobberedSearchId : savedSearchIds) {
-                    labelEntriesDataSource.upsertEntry(InternalLabel.getSavedSearchLabel().getId(),
+                    labelEntriesDataSource.upsertEntry(InternalLabel.savedLabel().getId(),
                             clobberedSearchId, searchCreatedDates.get(clobberedSearchId));
                 }
 
@@ -911,7 +911,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
                     existingSearch.rowId = (int) searchDao.insertSearch(existingSearch);
                 } else {
                     // update existing model
-                    if (label == InternalLabel.getSavedSearchLabel()) {
+                    if (label == InternalLabel.savedLabel()) {
                         existingSearch.searchId = searchModel.getId();
                         existingSearch.createdDate = now;
                     } else if (label == InternalLabel.getRecentSearchLabel()) {
@@ -966,7 +966,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
         if (searchRoomModel == null) {
             return false;
         }
-        removeSearchLabel(searchRoomModel, InternalLabel.getSavedSearchLabel());
+        removeSearchLabel(searchRoomModel, InternalLabel.savedLabel());
         return true;
     }
 
