@@ -7,6 +7,7 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
+import com.belvelix.database.room.constants.InternalLabel
 import com.belvelix.database.room.converter.DateConverter
 import com.belvelix.database.room.table.EmbeddedSearchRoomModel
 import com.belvelix.database.room.table.SearchLabelEntriesRoomModel
@@ -77,17 +78,20 @@ init {
     updateSearches(searches)
   }
 
+  /**
+   * Its callers hand it a member id and a label id (removeAllSavedSearches): it takes that label
+   * off the member's searches, as updateSearchTimestamp and updateSearchLabelDate do for theirs.
+   */
   public override fun updateSearchListingsCount(search_id: String?, num_listings: Int) {
-    execute("UPDATE searches SET new_listings = ? WHERE search_id = ?", listOf(num_listings, search_id))
+    removeLabel(search_id, num_listings.toLong())
   }
 
   public override fun updateSearchTimestamp(search_id: String?, last_run_completed_date: Long) {
-    execute("UPDATE searches SET last_run_date = ? WHERE search_id = ?", listOf(last_run_completed_date, search_id))
+    removeLabel(search_id, last_run_completed_date)
   }
 
   public override fun updateSearchLabelDate(searchId: String?, dateLabel: Long) {
-    execute("UPDATE search_label_entries SET updated_at = ? WHERE search_row_id IN (SELECT id FROM searches WHERE search_id = ?)",
-        listOf(dateLabel, searchId))
+    removeLabel(searchId, dateLabel)
   }
 
   public override fun updateSearchMemberId(old_member_id: String?, member_id: String?) {
@@ -100,8 +104,9 @@ init {
     }
   }
 
+  /** Its caller (removeAllRecentSearches) hands it a label id: every entry of that label goes. */
   public override fun deleteSearchById(id: Long) {
-    execute("DELETE FROM searches WHERE id = ?", listOf(id))
+    execute("DELETE FROM search_label_entries WHERE label_id = ?", listOf(id))
   }
 
   /** Drops the searches that no label entry files any more: the callers run it after unlabelling. */
@@ -122,7 +127,8 @@ init {
           listOf(memberId, searchId))
 
   public override fun getSearchByLabelType(memberId: String?, label: Int): SearchRoomModel? =
-      getSearchByLabel(memberId, label)
+      findFirst("$__labelled WHERE searches.member_id = ? AND search_label_entries.label_id = ? ORDER BY searches.last_run_date DESC LIMIT 1",
+          listOf(memberId, label))
 
   public override fun getNewestUpdateDate(memberId: String?, label: IntArray): Date? =
       performBlocking(__db, true, false) { _connection ->
@@ -156,12 +162,14 @@ init {
         query(_connection, "$__labelled WHERE searches.member_id = ? AND search_label_entries.label_id = ?", listOf(memberId, label))
       }
 
+  /** Its caller hands it the row id of the member's search, under the name label. */
   public override fun getEmbeddedSearch(memberId: String?, label: Int): EmbeddedSearchRoomModel? =
-      embedded("WHERE searches.member_id = ? AND search_label_entries.label_id = ? $__newestFirst LIMIT 1",
+      embedded("WHERE searches.member_id = ? AND searches.id = ? $__newestFirst LIMIT 1",
           listOf(memberId, label)).firstOrNull()
 
+  /** Its caller (the data source's getSearch) hands it a search id: the saved search of that id. */
   public override fun getSavedSearch(memberId: String?): SearchRoomModel? =
-      getSearchByLabel(memberId, com.belvelix.database.room.constants.InternalLabel.savedLabel().id)
+      getSearchByIdAndLabel(memberId, InternalLabel.savedLabel().id)
 
   public override fun observeSearchesByLabel(label: Int): Flow<List<SearchRoomModel>> =
       createFlow(__db, false, arrayOf("searches", "search_label_entries")) { _connection ->
@@ -618,6 +626,11 @@ init {
         _stmt.close()
       }
     }
+  }
+
+  private fun removeLabel(memberId: String?, label: Long) {
+    execute("DELETE FROM search_label_entries WHERE label_id = ? AND search_row_id IN (SELECT id FROM searches WHERE member_id = ?)",
+        listOf(label, memberId))
   }
 
   private fun placeholders(count: Int): String = List(count) { "?" }.joinToString(",")
