@@ -8,12 +8,13 @@ import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.type.FeedbackInput
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 
 /**
  * Implementation of the FeedbackRepository interface
  *
  */
-class FeedbackRepositoryImpl(
+class FeedbackRepositoryImpl @Inject constructor(
     private val networkManager: RDCNetworking,
     private val trackerManager: RDCTrackerManager,
 ) : FeedbackRepository {

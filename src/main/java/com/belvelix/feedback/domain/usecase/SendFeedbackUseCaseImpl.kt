@@ -2,10 +2,11 @@ package com.belvelix.feedback.domain.usecase
 
 import com.belvelix.feedback.data.repository.FeedbackRepository
 import com.belvelix.realtor.type.FeedbackInput
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class SendFeedbackUseCaseImpl(
+internal class SendFeedbackUseCaseImpl @Inject constructor(
   private val ioDispatcher: CoroutineDispatcher,
   private val feedbackRepository: FeedbackRepository,
 ) : SendFeedbackUseCase {

@@ -12,11 +12,14 @@ import com.belvelix.realtor.type.FeedbackRoleInput
 import com.belvelix.realtor.type.FeedbackSubTopicInput
 import com.belvelix.realtor.type.FeedbackTopicInput
 import com.belvelix.realtor_core.extensions.launchInViewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class FeedbackViewModel(
+@HiltViewModel
+class FeedbackViewModel @Inject constructor(
   private val sendFeedbackUseCase: SendFeedbackUseCase,
 ) : ViewModel() {
 

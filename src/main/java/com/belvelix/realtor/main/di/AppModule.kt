@@ -14,6 +14,7 @@ import com.belvelix.ldplib.card.floorplans.IFloorPlansRepository
 import com.belvelix.network.RDCNetworking
 import com.belvelix.pinrenderer.IconFactory
 import com.belvelix.realtor.account.PropertyNotesRepository
+import com.belvelix.realtor.authenticator.AuthenticationSettings
 import com.belvelix.realtor.firsttimeuser.data.repository.IFirstTimeUserRepository
 import com.belvelix.realtor.firsttimeuser.data.repository.internal.FirstTimeUserRepository
 import com.belvelix.realtor.functional.navigation.model.SharedSnackbarHolder
@@ -35,6 +36,7 @@ import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.realtor_core.settings.Settings
 import com.belvelix.realtor_core.settings.UserStore
 import com.belvelix.repositories.account.IUserAccountRepository
+import com.belvelix.repositories.pcx.PostConnectionRepository
 import com.belvelix.repositories.suppressedlisting.ViewModelProviderFactory
 import com.braze.Braze
 import com.google.android.libraries.places.api.Places
@@ -71,6 +73,13 @@ class AppModule {
 
     @Provides
     fun provideGson(): Gson = Gson()
+
+    @Provides
+    fun provideAuthenticationSettings(
+        context: Context,
+        postConnectionRepository: PostConnectionRepository,
+        gson: Gson,
+    ): AuthenticationSettings = AuthenticationSettings(context, postConnectionRepository, gson)
 
     @Provides
     fun provideClock(): Clock = Clock.systemDefaultZone()

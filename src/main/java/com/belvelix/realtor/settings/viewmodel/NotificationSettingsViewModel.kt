@@ -19,6 +19,8 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.feature.ftue.presentation.util.NotificationPrimerTrackingUtil
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -26,7 +28,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class NotificationSettingsViewModel(
+@HiltViewModel
+class NotificationSettingsViewModel @Inject constructor(
     private val userStore: IUserStore,
     private val notificationsNetworkRepo: LegacyNotificationsNetworkRepo,
     private val notificationRoomDataSource: NotificationRoomDataSourceImpl,
