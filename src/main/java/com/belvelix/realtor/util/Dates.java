@@ -107,6 +107,9 @@ public class Dates {
      * date.
      */
     public static Date parseRaw(final String rawDateStr) {
+        if (rawDateStr == null) {
+            return new EmptyDate();
+        }
         try {
             return RAW_FORMAT.get().parse(rawDateStr);
         } catch (ParseException e) {
@@ -131,6 +134,15 @@ public class Dates {
 
     public static String asRawTimeString(final Date date) {
         return isEmpty(date) ? "" : TIME_FORMAT.get().format(date);
+    }
+
+    /**
+     * The time of a raw date string, e.g. "2012-09-12T13:05:00" gives "1:05 PM"; null when the
+     * string is not a raw date.
+     */
+    public static String asRawTimeString(final String rawDateStr) {
+        Date date = parseRaw(rawDateStr);
+        return isEmpty(date) ? null : asRawTimeString(date);
     }
 
     /**
