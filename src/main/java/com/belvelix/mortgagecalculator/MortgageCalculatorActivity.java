@@ -58,7 +58,7 @@ import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.utils.Strings;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
-import com.belvelix.mortgagecalculator.view.InfoBottomSheetDialogFragment;
+import com.obdato.designsystems.InfoBottomSheetDialogFragment;
 import com.obdato.designsystems.UpliftAlertDialogBuilder;
 
 import dagger.Lazy;
@@ -1176,7 +1176,7 @@ public class MortgageCalculatorActivity extends Hilt_MortgageCalculatorActivity 
       String link = getString(R.string.veterans_learn_more);
 
       InfoBottomSheetDialogFragment.Companion
-         .newInstanceWithButton(title, info, link, this::openVeteransLearnMore)
+         .newInstanceWithLink(title, info, link, this::openVeteransLearnMore)
          .show(getSupportFragmentManager(), "INFO_FRAGMENT");
    }
 

@@ -249,8 +249,8 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
         super.onStart()
         EdgeToEdgeHelper.applyOnDialogFragment(
             dialogFragment = this,
-            rootView = view,
-            backgroundColor = R.color.white
+            root = view,
+            contentBackgroundRes = R.color.white
         )
     }
 

@@ -1,9 +1,10 @@
 package com.belvelix.realtor_core.extensions
 
-import java.util.Calendar
+import com.belvelix.androidlib.util.getYearFromCalendar
 import java.util.Date
 
 /**
- * The calendar year of this date in the device's time zone.
+ * The calendar year of this date in the device's time zone, as androidlib's getYearFromCalendar
+ * reads it.
  */
-fun Date.toYear(): Int = Calendar.getInstance().apply { time = this@toYear }.get(Calendar.YEAR)
+fun Date.toYear(): Int = getYearFromCalendar()

@@ -342,7 +342,7 @@ open class UserStore(private val context: Context, private val gson: Gson) : IUs
 
     companion object {
         private const val TAG: String = "UserStore"
-        private const val USER_STORE_NAME: String = "user_setting"
+        const val USER_STORE_NAME: String = "user_setting"
         private const val SETTINGS_PREF_STORE_NAME: String = "com.belvelix.realtor.preferences"
         private const val DATE_FORMAT: String = "yyyy-MM-dd"
         private const val DEFAULT_MOVING_DATE_DAYS_FROM_TODAY: Int = 14

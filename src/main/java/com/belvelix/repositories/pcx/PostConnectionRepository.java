@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.belvelix.realtor_core.settings.IUserStore;
+import com.belvelix.realtor_core.settings.UserStore;
+import com.belvelix.settings.Keys;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -19,8 +21,6 @@ import javax.inject.Singleton;
 @Singleton
 public class PostConnectionRepository {
 
-    private static final String USER_STORE_NAME = "user_setting";
-
     private final MutableLiveData<Boolean> isAgentAssigned;
     private final MutableLiveData<String> assignedAgentFullName;
     private final MutableLiveData<String> phoneNumber;
@@ -32,14 +32,14 @@ public class PostConnectionRepository {
     @Inject
     public PostConnectionRepository(Context context, IUserStore userStore) {
         SharedPreferences preferences = context.getSharedPreferences(
-                context.getPackageName() + "." + USER_STORE_NAME, Context.MODE_PRIVATE);
+                context.getPackageName() + "." + UserStore.USER_STORE_NAME, Context.MODE_PRIVATE);
         isAgentAssigned = new MutableLiveData<>(userStore.isAgentAssigned());
-        assignedAgentFullName = new MutableLiveData<>(read(preferences, "agent_assigned_full_name"));
-        phoneNumber = new MutableLiveData<>(read(preferences, "agent_assigned_phone_number"));
-        photoUrl = new MutableLiveData<>(read(preferences, "agent_assigned_photo"));
-        brokerageName = new MutableLiveData<>(read(preferences, "assigned_agent_broker_name"));
-        bio = new MutableLiveData<>(read(preferences, "assigned_agent_bio"));
-        areasServed = new MutableLiveData<>(read(preferences, "assigned_agent_areas_served"));
+        assignedAgentFullName = new MutableLiveData<>(read(preferences, Keys.KEY_AGENT_ASSIGNED_FULL_NAME));
+        phoneNumber = new MutableLiveData<>(read(preferences, Keys.KEY_AGENT_ASSIGNED_PHONE_NUMBER));
+        photoUrl = new MutableLiveData<>(read(preferences, Keys.KEY_AGENT_ASSIGNED_PHOTO));
+        brokerageName = new MutableLiveData<>(read(preferences, Keys.KEY_AGENT_ASSIGNED_BROKER_NAME));
+        bio = new MutableLiveData<>(read(preferences, Keys.KEY_AGENT_ASSIGNED_BIO));
+        areasServed = new MutableLiveData<>(read(preferences, Keys.KEY_AGENT_ASSIGNED_AREAS_SERVED));
     }
 
     // An empty or missing value reads as null.

@@ -399,7 +399,7 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
             imageSize = pagerAdapter.getSecondToLastIndex();
         }
 
-        pageIndicator.setPageCount(imageSize, currentPosition);
+        pageIndicator.bind(imageSize, currentPosition);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentPosition);
         // Keeps three pages on each side of the current one attached to the pager.
@@ -417,7 +417,7 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
                 //Handle ui updates when paging through the gallery, such as the lead fab and contact agent button
                 updateUiForPosition(position);
 
-                pageIndicator.setPosition(position);
+                pageIndicator.setCurrentPage(position);
 
                 // Set the originId for the pager adapter's lead form
                 pagerAdapter.setLeadOriginId("ldp:full_screen_photo_carousel_end:lead_cta_email");

@@ -40,7 +40,10 @@ class RxImageLoaderRequest(
     }
 
     fun interface IFailure {
-        fun onFailure(throwable: Throwable)
+        fun onError(throwable: Throwable)
+
+        /** The same call under the name the assigned agent's photo cache gives it. */
+        fun onFailure(throwable: Throwable) = onError(throwable)
     }
 
     fun interface ITransformation {

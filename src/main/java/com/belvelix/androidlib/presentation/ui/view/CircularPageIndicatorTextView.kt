@@ -10,14 +10,14 @@ class CircularPageIndicatorTextView(context: Context, attrs: AttributeSet?) :
         TextView(context, attrs) {
     private var pageCount: Int = 0
 
-    fun setPageCount(numPages: Int, position: Int) {
+    fun bind(numPages: Int, position: Int) {
         pageCount = numPages
-        setPosition(position)
+        setCurrentPage(position)
     }
 
-    fun setPosition(position: Int) {
+    fun setCurrentPage(position: Int) {
         // Position is 1-based, e.g. 3 of 5 is shown; 0 or a position past the count hides the
-        // text. Call setPageCount first so the bound is current.
+        // text. Call bind first so the bound is current.
         if (position == 0 || position > pageCount) {
             visibility = View.INVISIBLE
             text = ""

@@ -175,7 +175,7 @@ fun NonAnimatedFilledLoadingButton(
 
 /**
  * Secondary call to action: grey1200 text inside a 1dp grey1200 outline. textSize stands for
- * fontSize; an icon (iconRes, icon or centerIcon) is drawn before the label; textStyle, when given,
+ * fontSize and contentColor for textColor; an icon (iconRes, icon or centerIcon) is drawn before the label; textStyle, when given,
  * styles the label in place of the size and weight.
  */
 @Composable
@@ -187,6 +187,7 @@ fun OutlineButton(
     border: BorderStroke? = null,
     borderStroke: BorderStroke? = null,
     textColor: Color = grey1200,
+    contentColor: Color? = null,
     backgroundColor: Color = transparent,
     fontSize: TextUnit = 16.sp,
     testTag: String? = null,
@@ -205,14 +206,15 @@ fun OutlineButton(
         border = borderStroke ?: border ?: BorderStroke(1.dp, grey1200),
         colors = ButtonDefaults.outlinedButtonColors(containerColor = backgroundColor),
     ) {
+        val labelColor = contentColor ?: textColor
         val iconPainter = centerIcon ?: (iconRes ?: icon)?.let { painterResource(it) }
         if (iconPainter != null) {
-            ButtonIcon(iconPainter, textColor)
+            ButtonIcon(iconPainter, labelColor)
         }
         if (textStyle != null) {
-            Text(text, color = textColor, style = textStyle, textAlign = TextAlign.Center)
+            Text(text, color = labelColor, style = textStyle, textAlign = TextAlign.Center)
         } else {
-            ButtonLabel(text, textColor, if (textSize.isSpecified) textSize else fontSize)
+            ButtonLabel(text, labelColor, if (textSize.isSpecified) textSize else fontSize)
         }
         iconRightDrawable?.let { ButtonRightIcon(painterResource(it)) }
     }

@@ -88,7 +88,7 @@ fun ImageCardWithCTA(
                 backgroundColor = Color.Transparent,
                 border = BorderStroke(1.dp, Color.White),
                 text = ctaText ?: "",
-                textColor = Color.White
+                contentColor = Color.White
             )
         }
     }

@@ -28,7 +28,7 @@ import com.belvelix.realtor_core.javalib.model.FilterStyle
 import com.belvelix.realtor_core.javalib.model.MyListingsViewType
 import com.belvelix.realtor_core.javalib.model.SortStyle
 import com.belvelix.realtor_core.javalib.model.StatusFilterStyle
-import com.belvelix.mortgagecalculator.view.InfoBottomSheetDialogFragment
+import com.obdato.designsystems.InfoBottomSheetDialogFragment
 
 /**
  * Bottom sheet holding the sort rows and status switches. Edits stay local until Done writes them

@@ -96,8 +96,8 @@ class SelfGuidedTourWebViewDialogFragment : Hilt_SelfGuidedTourWebViewDialogFrag
         view?.let { rootView ->
             EdgeToEdgeHelper.applyOnDialogFragment(
                 dialogFragment = this,
-                rootView = rootView,
-                backgroundColor = R.color.navigation_bar_color
+                targetView = rootView,
+                navigationBarColorRes = R.color.navigation_bar_color
             )
         }
     }

@@ -50,6 +50,15 @@ object EdgeToEdgeHelper {
         apply(window, rootView ?: return, backgroundColor, lightStatusBar, imeHandling = false)
     }
 
+    /** The same, under the names the one-tap lead form gives its arguments. */
+    fun applyOnDialogFragment(dialogFragment: DialogFragment, root: View?, @ColorRes contentBackgroundRes: Int) =
+        applyOnDialogFragment(dialogFragment, root, contentBackgroundRes, null)
+
+    /** The same, under the names the self-guided tour's web view gives its arguments. */
+    @JvmName("applyOnDialogFragmentTarget")
+    fun applyOnDialogFragment(dialogFragment: DialogFragment, targetView: View, @ColorRes navigationBarColorRes: Int) =
+        applyOnDialogFragment(dialogFragment, targetView, navigationBarColorRes, null)
+
     fun applyOnFragment(fragment: Fragment, rootView: View?, @ColorRes backgroundColor: Int) {
         val window = fragment.activity?.window ?: return
         apply(window, rootView ?: return, backgroundColor, null, imeHandling = false)

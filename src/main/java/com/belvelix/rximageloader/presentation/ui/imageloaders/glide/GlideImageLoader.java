@@ -67,7 +67,7 @@ public class GlideImageLoader extends RealtorImageLoader {
         RealtorLog.e(error);
         // Notify error listener if configured
         if (rxRequest.getErrorListener() != null) {
-            rxRequest.getErrorListener().onFailure(error);
+            rxRequest.getErrorListener().onError(error);
         }
     }
     
