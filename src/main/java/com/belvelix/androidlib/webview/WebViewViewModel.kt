@@ -21,4 +21,7 @@ class WebViewViewModel @Inject constructor(
         val visitorId = settings.trackingVisitorId ?: return
         cookieUtils.setVisitorCookie(visitorId, url, webView)
     }
+
+    /** The same, under the name the fly-around screen calls it by. */
+    fun setUpWebView(url: String?, webView: WebView) = prepareWebView(url, webView)
 }

@@ -77,7 +77,7 @@ fun ClaimHomeConfirmationScreen(
                     stringResource(R.string.w),
                     imTheOwnerButtonClick,
                     isMashable = false,
-                    testTag = "myHome_claimHomeConfirmation_cta_button",
+                    tag = "myHome_claimHomeConfirmation_cta_button",
                 )
             }
         },
@@ -129,7 +129,7 @@ fun ClaimHomeConfirmationScreen(
                     text = stringResource(R.string.e),
                     modifier = Modifier
                         .clickable(onClick = cancelButtonClick),
-                    testTag = "myHome_claimHomeConfirmation_cancel_button",
+                    tag = "myHome_claimHomeConfirmation_cancel_button",
                 )
 
                 Spacer(modifier = Modifier.width(20.dp))
@@ -142,7 +142,7 @@ fun ClaimHomeConfirmationScreen(
                         .padding(
                             all = 32.dp,
                         ).align(Alignment.CenterHorizontally),
-                testTag = "myHome_claimHomeConfirmation_title_text",
+                tag = "myHome_claimHomeConfirmation_title_text",
             )
 
             // This writes the automation tags onto the passed model before the card reads it, and
@@ -187,7 +187,7 @@ fun ClaimHomeConfirmationScreen(
                         bottom = 4.dp,
                     ),
                 color = grey1200,
-                testTag = "myHome_claimHomeConfirmation_registeredHomeOwner_subHeader_text",
+                tag = "myHome_claimHomeConfirmation_registeredHomeOwner_subHeader_text",
             )
 
             RdcBody2Text(
@@ -197,7 +197,7 @@ fun ClaimHomeConfirmationScreen(
                         start = 27.dp,
                     ),
                 color = grey700,
-                testTag = "myHome_claimHomeConfirmation_registeredHomeOwner_bulletPoints",
+                tag = "myHome_claimHomeConfirmation_registeredHomeOwner_bulletPoints",
             )
 
             // The trailing gap keeps the last text clear of the bottom bar's shadow when scrolled

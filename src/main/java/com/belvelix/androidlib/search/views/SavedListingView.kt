@@ -75,8 +75,8 @@ class SavedListingView : CoordinatorLayout {
     fun bindThumbnail(imageUrl: String?, listener: OnViewSavedListingClickedListener) {
         RxImageLoader
             .load(imageUrl)
-            .with(context)
-            .onFailure {
+            .withContext(context)
+            .onError {
                 imageView.setImageResource(R.drawable.ic_coming_soon_dark)
             }
             .into(imageView)

@@ -155,7 +155,7 @@ public class MenuItem extends RelativeLayout {
                     BitmapUtilKt.circleCropBitmap(canvas, bitmap, srcWidth, srcHeight);
                     return output;
                 })
-                .onFailure((throwable) -> {
+                .onError((throwable) -> {
                     // If loading fails, the placeholder avatar is shown.
                     mIcon.setImageDrawable(getResources().getDrawable(R.drawable.assigned_agent_placeholder_image));
                 })

@@ -24,6 +24,8 @@ class RxImageLoaderRequestBuilder(private val url: String?) {
 
     fun with(context: Context?) = apply { this.context = context }
 
+    fun withContext(context: Context?) = with(context)
+
     fun setErrorDrawable(drawable: Drawable?) = apply { errorDrawable = drawable }
 
     fun setErrorResource(@DrawableRes resId: Int) = apply { errorResId = resId }
@@ -37,6 +39,8 @@ class RxImageLoaderRequestBuilder(private val url: String?) {
     fun onSuccess(callback: RxImageLoaderRequest.IBitmapCallback?) = apply { successListener = callback }
 
     fun onFailure(failure: RxImageLoaderRequest.IFailure?) = apply { errorListener = failure }
+
+    fun onError(failure: RxImageLoaderRequest.IFailure?) = onFailure(failure)
 
     fun transform(transformation: RxImageLoaderRequest.ITransformation?) =
         apply { this.transformation = transformation }

@@ -288,7 +288,7 @@ public class ShareSelectorBottomSheet extends BottomSheetDialogFragment {
                 Drawable defaultImageDrawable = getResources().getDrawable(R.drawable.default_pcx_avatar);
                 RxImageLoader.load(target.getImageUrl())
                         .with(getContext())
-                        .onFailure(throwable -> iconView.setImageDrawable(defaultImageDrawable))
+                        .onError(throwable -> iconView.setImageDrawable(defaultImageDrawable))
                         .transform(this::makeCircularIcon)
                         .into(iconView);
             }

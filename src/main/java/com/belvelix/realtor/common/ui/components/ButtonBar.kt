@@ -23,6 +23,7 @@ fun ButtonBar(
     modifier: Modifier = Modifier,
     testTag: String? = null,
     automationId: String? = null,
+    tag: String? = null,
 ) {
     val lastClickAt = remember { mutableLongStateOf(0L) }
     Box(
@@ -40,7 +41,7 @@ fun ButtonBar(
                 }
             },
             modifier = Modifier.fillMaxWidth(),
-            testTag = testTag,
+            testTag = testTag ?: tag,
             automationId = automationId,
         )
     }

@@ -90,8 +90,8 @@ fun FilledButton(
 
 /**
  * A FilledButton that shows a spinner in place of its label while loading; it takes no clicks
- * then. loading stands for isLoading; iconResId, when not 0, draws an icon before the label;
- * isCondensed trims the padding; itemCornerRadius (dp) replaces the pill shape.
+ * then. loading and isLoadingEnabled stand for isLoading; iconResId, when not 0, draws an icon
+ * before the label; isCondensed trims the padding; itemCornerRadius (dp) replaces the pill shape.
  */
 @Composable
 fun FilledLoadingButton(
@@ -106,8 +106,9 @@ fun FilledLoadingButton(
     iconResId: Int = 0,
     itemCornerRadius: Int? = null,
     isCondensed: Boolean = false,
+    isLoadingEnabled: Boolean = false,
 ) {
-    val busy = isLoading || loading
+    val busy = isLoading || loading || isLoadingEnabled
     Button(
         onClick = { if (!busy) onClick() },
         modifier = modifier.withTestTag(testTag),
@@ -221,11 +222,11 @@ fun OutlineButton(
 }
 
 /**
- * A button whose colors and type are all chosen by the caller.
+ * A button whose colors and type are all chosen by the caller; labelText stands for text.
  */
 @Composable
 fun GenericButton(
-    text: String,
+    text: String = "",
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -238,6 +239,7 @@ fun GenericButton(
     testTag: String? = null,
     contentColor: Color? = null,
     padding: PaddingValues? = null,
+    labelText: String? = null,
 ) {
     Button(
         onClick = onClick,
@@ -247,7 +249,7 @@ fun GenericButton(
         contentPadding = padding ?: contentPadding,
         colors = ButtonDefaults.buttonColors(containerColor = backgroundColor),
     ) {
-        ButtonLabel(text, contentColor ?: textColor, fontSize, fontWeight)
+        ButtonLabel(labelText ?: text, contentColor ?: textColor, fontSize, fontWeight)
     }
 }
 

@@ -27,6 +27,8 @@ import com.belvelix.realtor.common.ui.components.theme.galanoGrotesqueFontFamily
  * fields come from LocalTextStyle; an unspecified color comes from LocalContentColor. A caller's
  * style is laid over the wrapper's; fontSize, fontWeight and textDecoration, when given, win over
  * both. textColor stands in for an unspecified color and automationId for a missing testTag.
+ * A few also take the names older callers give: tag and testTagBase for testTag, align for
+ * textAlign, and textColorOverride, which wins over color.
  * Every wrapper takes a String or an AnnotatedString.
  */
 internal fun Modifier.withTestTag(testTag: String?) = if (testTag == null) this else testTag(testTag)
@@ -82,7 +84,8 @@ fun RdcDisplayHeaderText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcDisplayHeaderText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -128,7 +131,8 @@ fun RdcHeading1Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcHeading1Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -174,8 +178,12 @@ fun RdcHeading2Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    tag: String? = null,
+    textColorOverride: Color = Color.Unspecified,
+    align: TextAlign? = null,
 ) = RdcHeading2Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, textColorOverride.takeOrElse { color }, textAlign ?: align,
+    maxLines, overflow, testTag ?: tag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -222,7 +230,8 @@ fun RdcHeading3Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcHeading3Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -269,7 +278,8 @@ fun RdcHeading4Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcHeading4Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -315,8 +325,10 @@ fun RdcHeading5Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    tag: String? = null,
 ) = RdcHeading5Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag ?: tag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -363,7 +375,8 @@ fun RdcHeading6Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcHeading6Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -408,8 +421,10 @@ fun RdcBody1Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    testTagBase: String? = null,
 ) = RdcBody1Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag ?: testTagBase,
+    style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -455,8 +470,10 @@ fun RdcBody1SemiBoldText(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    tag: String? = null,
 ) = RdcBody1SemiBoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag ?: tag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -502,8 +519,12 @@ fun RdcBody2Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    tag: String? = null,
+    textColorOverride: Color = Color.Unspecified,
+    testTagBase: String? = null,
 ) = RdcBody2Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, textColorOverride.takeOrElse { color }, textAlign, maxLines,
+    overflow, testTag ?: tag ?: testTagBase, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -550,7 +571,8 @@ fun RdcBody2SemiBoldText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcBody2SemiBoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -597,7 +619,8 @@ fun RdcCaption1Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption1Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -644,7 +667,8 @@ fun RdcCaption1SemiBoldText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption1SemiBoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -691,7 +715,8 @@ fun RdcCaption2Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption2Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -738,7 +763,8 @@ fun RdcCaption2SemiBoldText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption2SemiBoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -785,7 +811,8 @@ fun RdcCaption3Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption3Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -832,7 +859,8 @@ fun RdcBody3BoldText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcBody3BoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -879,7 +907,8 @@ fun RdcBody1TextLink(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcBody1TextLink(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -927,7 +956,8 @@ fun RdcBody2TextLink(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcBody2TextLink(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 

@@ -16,7 +16,7 @@ fun RentalApplicationErrorScreen(
 ) {
     RdcBody1Text(
         text = "Application Lead form Error Screen",
-        testTag = "${testTagBase}_text"
+        testTagBase = "${testTagBase}_text"
     )
 }
 

@@ -76,7 +76,7 @@ fun NoResultsFoundComponent(
                 .fillMaxWidth()
                 .padding(horizontal = TEXT_HORIZONTAL_PADDING.dp)
                 .testTag(labelTestTag ?: NO_RESULTS_TEXT_TEST_TAG),
-            textAlign = TextAlign.Center
+            align = TextAlign.Center
         )
 
         // The retry spacer and button appear only when onRetryClick is non-null. Without a
@@ -90,7 +90,7 @@ fun NoResultsFoundComponent(
                     .wrapContentWidth()
                     .testTag(retryTestTag ?: NO_RESULTS_RETRY_BUTTON_TEST_TAG),
                 backgroundColor = Color.White,
-                text = stringResource(R.string.retry),
+                labelText = stringResource(R.string.retry),
                 onClick = it
             )
         }

@@ -24,7 +24,7 @@ fun NewHomesRequestATourTitle(testTagBase: String) {
     // The 8dp top padding separates this text from the subtitle above.
     RdcBody2Text(
         text = stringResource(id = R.string.request_a_tour_text),
-        textColor = text_tertiary,
+        textColorOverride = text_tertiary,
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
         testTag = "${testTagBase}_text"
     )

@@ -28,7 +28,7 @@ fun NewHomesTCPABottomSheetContent(
         // instead of pushing the button off.
         RdcHeading2Text(
             text = title,
-            textColor = grey1200,
+            textColorOverride = grey1200,
             modifier = Modifier.weight(1f)
         )
         CloseButton(
@@ -41,6 +41,6 @@ fun NewHomesTCPABottomSheetContent(
     Spacer(modifier = Modifier.size(12.dp))
     RdcBody2Text(
         text = description,
-        textColor = grey1200,
+        textColorOverride = grey1200,
     )
 }

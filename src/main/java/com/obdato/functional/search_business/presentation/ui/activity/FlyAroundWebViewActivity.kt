@@ -93,7 +93,7 @@ class FlyAroundWebViewActivity : Hilt_FlyAroundWebViewActivity() {
                 // The blank page is loaded before setup, and the real URL only after it, so setup
                 // runs against an empty page.
                 webView?.loadUrl("about:blank")
-                viewModel?.prepareWebView(null, webView!!)
+                viewModel?.setUpWebView(null, webView!!)
                 webView?.loadUrl(url)
             }
         }

@@ -23,7 +23,7 @@ internal fun RentalRequestATourTitle(
         modifier = Modifier
             .fillMaxWidth()
             .padding(0.dp),
-        testTag = "${testTagBase}_sub_title"
+        testTagBase = "${testTagBase}_sub_title"
     )
 
     // The 8dp gap and tertiary colour set this text below and apart from the subtitle. Each text
@@ -34,6 +34,6 @@ internal fun RentalRequestATourTitle(
             .fillMaxWidth()
             .padding(top = 8.dp),
         color = text_tertiary,
-        testTag = "${testTagBase}_text"
+        testTagBase = "${testTagBase}_text"
     )
 }

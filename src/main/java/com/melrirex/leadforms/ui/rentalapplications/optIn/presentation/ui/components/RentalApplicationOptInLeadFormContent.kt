@@ -153,7 +153,7 @@ fun RentalApplicationsOptInLeadFormContent(
                     emailTextState = emailTextState,
                 )
             },
-            loading = (state is RentalApplicationLeadFormUiState.Loading<*>),
+            isLoadingEnabled = (state is RentalApplicationLeadFormUiState.Loading<*>),
             isLoading = readLoadingState(shouldLoadState),
             testTag = "${testTagPrefix}_send_button",
         )
