@@ -81,7 +81,7 @@ fun MyHomeBottomBanner(
             },
             textAlign = TextAlign.Center,
             color = Grey1200,
-            testTag = "myHome_preClaim_card_title_text"
+            tag = "myHome_preClaim_card_title_text"
         )
         RdcCaption1Text(
             text = getMyHomeHeaderTextAnnotatedString(
@@ -101,7 +101,7 @@ fun MyHomeBottomBanner(
             },
             textAlign = TextAlign.Center,
             color = Grey900,
-            testTag = "myHome_preClaim_card_subtitle_text"
+            tag = "myHome_preClaim_card_subtitle_text"
         )
         OutlineButton(
             modifier = Modifier
@@ -116,7 +116,7 @@ fun MyHomeBottomBanner(
             border = BorderStroke(1.dp, Grey1200),
             text = data.myHomeTextModel.buttonText,
             fontSize = 14.sp,
-            testTag = "myHome_preClaim_card_cta_button",
+            tag = "myHome_preClaim_card_cta_button",
             onClick = data.onClick
         )
     }

@@ -70,10 +70,10 @@ fun MyHomeTopSection(
             },
             textAlign = TextAlign.Center,
             color = grey1200,
-            testTag = "myHome_preClaim_title_text",
+            semanticTestTag = "myHome_preClaim_title_text",
         )
         RdcBody1AnnotatedText(
-            text = getMyHomeHeaderTextAnnotatedString(
+            annotatedString = getMyHomeHeaderTextAnnotatedString(
                 prefix = data.myHomeTextModel.titlePrefix,
                 name = data.myHomeTextModel.titleName,
                 superscript = data.myHomeTextModel.titleSuperscript,
@@ -88,13 +88,13 @@ fun MyHomeTopSection(
                 top.linkTo(mainTitle.bottom)
                 bottom.linkTo(link.top, margin = 32.dp)
             },
-            testTag = "myHome_preClaim_subtitle_text",
+            semanticTestTag = "myHome_preClaim_subtitle_text",
         )
 
         // The button has no bottom link, so it ends the stack.
         OutlineButton(
             text = data.myHomeTextModel.buttonText,
-            testTag = "myHome_preClaim_cta_button",
+            semanticTestTag = "myHome_preClaim_cta_button",
             onClick = data.onClick,
             modifier = Modifier
                 .height(48.dp)

@@ -189,7 +189,7 @@ fun ClaimedHomeFactsCard(
             }
 
             RdcBody1AnnotatedText(
-                text = claimedHomeFactsUiModel.propertyDetailsText,
+                rdcAnnotatedString = claimedHomeFactsUiModel.propertyDetailsText,
                 modifier = Modifier
                     .testTag("rmn_hub_my_home_property_details")
                     .semantics {

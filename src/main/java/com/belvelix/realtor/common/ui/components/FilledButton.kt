@@ -176,8 +176,9 @@ fun NonAnimatedFilledLoadingButton(
 
 /**
  * Secondary call to action: grey1200 text inside a 1dp grey1200 outline. textSize stands for
- * fontSize and contentColor for textColor; an icon (iconRes, icon or centerIcon) is drawn before the label; textStyle, when given,
- * styles the label in place of the size and weight.
+ * fontSize, contentColor for textColor and tag or semanticTestTag for testTag; an icon (iconRes,
+ * icon or centerIcon) is drawn before the label; textStyle, when given, styles the label in place
+ * of the size and weight.
  */
 @Composable
 fun OutlineButton(
@@ -199,10 +200,12 @@ fun OutlineButton(
     centerIcon: Painter? = null,
     iconRightDrawable: Int? = null,
     automationId: String? = null,
+    tag: String? = null,
+    semanticTestTag: String? = null,
 ) {
     OutlinedButton(
         onClick = onClick,
-        modifier = modifier.withTestTag(testTag ?: automationId),
+        modifier = modifier.withTestTag(testTag ?: tag ?: semanticTestTag ?: automationId),
         enabled = enabled,
         border = borderStroke ?: border ?: BorderStroke(1.dp, grey1200),
         colors = ButtonDefaults.outlinedButtonColors(containerColor = backgroundColor),

@@ -59,7 +59,7 @@ fun ImageWithAnnotatedTextComponent(
                 contentDescription = accessibilityText
             }
         RdcBody1AnnotatedText(
-            text = buildAnnotatedString {
+            annotatedString = buildAnnotatedString {
                 withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(boldAnnotatedText)
                 }

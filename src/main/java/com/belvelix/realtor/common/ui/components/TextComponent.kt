@@ -27,8 +27,9 @@ import com.belvelix.realtor.common.ui.components.theme.galanoGrotesqueFontFamily
  * fields come from LocalTextStyle; an unspecified color comes from LocalContentColor. A caller's
  * style is laid over the wrapper's; fontSize, fontWeight and textDecoration, when given, win over
  * both. textColor stands in for an unspecified color and automationId for a missing testTag.
- * A few also take the names older callers give: tag and testTagBase for testTag, align for
- * textAlign, and textColorOverride, which wins over color.
+ * A few also take the names older callers give: tag, semanticTestTag and testTagBase for testTag,
+ * automationKey for automationId, align for textAlign, annotatedString and rdcAnnotatedString for
+ * text, and textColorOverride, which wins over color.
  * Every wrapper takes a String or an AnnotatedString.
  */
 internal fun Modifier.withTestTag(testTag: String?) = if (testTag == null) this else testTag(testTag)
@@ -202,9 +203,10 @@ fun RdcHeading2Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    semanticTestTag: String? = null,
 ) = RdcText(
     text, Heading2Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
-    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+    testTag ?: semanticTestTag ?: automationId, style, fontSize, fontWeight, textDecoration,
 )
 
 private val Heading3Style = TextStyle(
@@ -298,9 +300,10 @@ fun RdcHeading4Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    tag: String? = null,
 ) = RdcText(
     text, Heading4Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
-    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+    testTag ?: tag ?: automationId, style, fontSize, fontWeight, textDecoration,
 )
 
 private val Heading5Style = TextStyle(
@@ -522,10 +525,11 @@ fun RdcBody2Text(
     tag: String? = null,
     textColorOverride: Color = Color.Unspecified,
     testTagBase: String? = null,
+    automationKey: String? = null,
 ) = RdcBody2Text(
     AnnotatedString(text), modifier, textColorOverride.takeOrElse { color }, textAlign, maxLines,
     overflow, testTag ?: tag ?: testTagBase, style, textColor,
-    automationId, fontSize, fontWeight, textDecoration,
+    automationId ?: automationKey, fontSize, fontWeight, textDecoration,
 )
 
 @Composable
@@ -639,9 +643,10 @@ fun RdcCaption1Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    tag: String? = null,
 ) = RdcText(
     text, Caption1Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
-    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+    testTag ?: tag ?: automationId, style, fontSize, fontWeight, textDecoration,
 )
 
 private val Caption1SemiBoldStyle = TextStyle(
@@ -986,7 +991,7 @@ fun RdcBody2TextLink(
  */
 @Composable
 fun RdcBody1AnnotatedText(
-    text: AnnotatedString,
+    text: AnnotatedString = AnnotatedString(""),
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
@@ -999,8 +1004,12 @@ fun RdcBody1AnnotatedText(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    annotatedString: AnnotatedString? = null,
+    rdcAnnotatedString: AnnotatedString? = null,
+    semanticTestTag: String? = null,
 ) = RdcBody1Text(
-    text, modifier, color, textAlign, maxLines, overflow, testTag, style, textColor, automationId,
+    annotatedString ?: rdcAnnotatedString ?: text, modifier, color, textAlign, maxLines, overflow,
+    testTag ?: semanticTestTag, style, textColor, automationId,
     fontSize, fontWeight, textDecoration,
 )
 

@@ -62,6 +62,6 @@ fun SearchListViewPropertyStatus(
                 .width(4.dp)
         )
         // With Color.Unspecified, the text keeps the color of its style.
-        RdcBody2Text(statusText, textColor = textColor, automationId = automationId)
+        RdcBody2Text(statusText, textColor = textColor, automationKey = automationId)
     }
 }
