@@ -14,8 +14,8 @@ import com.belvelix.realtor.rdc.ui.R
 
 /**
  * A 24dp close icon in black; the partner of BackArrowButton in title bars and sheets. Some
- * callers name the click onClose and the test tag tag; onClose, when given, is called instead of
- * onClick. A disabled button takes no clicks.
+ * callers name the click onClose or onClicked and the test tag tag; either, when given, is called
+ * instead of onClick. A disabled button takes no clicks.
  */
 @Composable
 fun CloseButton(
@@ -25,8 +25,13 @@ fun CloseButton(
     onClose: (() -> Unit)? = null,
     tag: String? = null,
     enabled: Boolean = true,
+    onClicked: (() -> Unit)? = null,
 ) {
-    IconButton(onClick = onClose ?: onClick, modifier = modifier.withTestTag(testTag ?: tag), enabled = enabled) {
+    IconButton(
+        onClick = onClose ?: onClicked ?: onClick,
+        modifier = modifier.withTestTag(testTag ?: tag),
+        enabled = enabled,
+    ) {
         Icon(
             painter = painterResource(R.drawable.close_24),
             contentDescription = "Close Button",

@@ -103,7 +103,7 @@ private fun ModalPaneLayout(
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(12.dp),
-            onClick = onDismiss,
+            onClicked = onDismiss,
         )
     }
 }
