@@ -59,6 +59,10 @@ object EdgeToEdgeHelper {
     fun applyOnDialogFragment(dialogFragment: DialogFragment, targetView: View, @ColorRes navigationBarColorRes: Int) =
         applyOnDialogFragment(dialogFragment, targetView, navigationBarColorRes, null)
 
+    /** The same on the fragment's own view, under the names the community homes dialog gives. */
+    fun applyOnDialogFragment(dialogFragment: DialogFragment, lightStatusBar: Boolean?, @ColorRes statusBarColor: Int) =
+        applyOnDialogFragment(dialogFragment, dialogFragment.view, statusBarColor, lightStatusBar)
+
     fun applyOnFragment(fragment: Fragment, rootView: View?, @ColorRes backgroundColor: Int) {
         val window = fragment.activity?.window ?: return
         apply(window, rootView ?: return, backgroundColor, null, imeHandling = false)
