@@ -10,14 +10,14 @@ class CircularPageIndicatorTextViewUplift(context: Context, attrs: AttributeSet?
     private var pageCount = 0
 
     /**
-     * pageCount is stored first because updatePosition checks against it.
+     * pageCount is stored first because setCurrentPage checks against it.
      */
-    fun setPagesAndPosition(numPages: Int, position: Int) {
+    fun setup(numPages: Int, position: Int) {
         pageCount = numPages
-        updatePosition(position)
+        setCurrentPage(position)
     }
 
-    fun updatePosition(position: Int) {
+    fun setCurrentPage(position: Int) {
         // Position is 1-based: 0 or past pageCount hides the view and clears its text, e.g. 3 of 5
         // shows.
         if (position == 0 || position > pageCount) {

@@ -8,7 +8,8 @@ import androidx.annotation.DrawableRes
 
 /**
  * Collects the options of one load from RxImageLoader.load(url). into(view) loads into the view;
- * execute() loads the bitmap alone and hands it to the success callback.
+ * execute() loads the bitmap alone and hands it to the success callback. withContext and onError
+ * are with and onFailure under the names some callers use.
  */
 class RxImageLoaderRequestBuilder(private val url: String?) {
 
