@@ -8,7 +8,8 @@ import androidx.annotation.DrawableRes
 
 /**
  * Collects the options of one load from RxImageLoader.load(url). into(view) loads into the view;
- * execute() loads the bitmap alone and hands it to the success callback.
+ * execute() loads the bitmap alone and hands it to the success callback. withContext and onError
+ * are with and onFailure under the names some callers use.
  */
 class RxImageLoaderRequestBuilder(private val url: String?) {
 
@@ -24,6 +25,8 @@ class RxImageLoaderRequestBuilder(private val url: String?) {
 
     fun with(context: Context?) = apply { this.context = context }
 
+    fun withContext(context: Context?) = with(context)
+
     fun setErrorDrawable(drawable: Drawable?) = apply { errorDrawable = drawable }
 
     fun setErrorResource(@DrawableRes resId: Int) = apply { errorResId = resId }
@@ -37,6 +40,8 @@ class RxImageLoaderRequestBuilder(private val url: String?) {
     fun onSuccess(callback: RxImageLoaderRequest.IBitmapCallback?) = apply { successListener = callback }
 
     fun onFailure(failure: RxImageLoaderRequest.IFailure?) = apply { errorListener = failure }
+
+    fun onError(failure: RxImageLoaderRequest.IFailure?) = onFailure(failure)
 
     fun transform(transformation: RxImageLoaderRequest.ITransformation?) =
         apply { this.transformation = transformation }

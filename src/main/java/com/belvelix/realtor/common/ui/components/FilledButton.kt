@@ -90,8 +90,8 @@ fun FilledButton(
 
 /**
  * A FilledButton that shows a spinner in place of its label while loading; it takes no clicks
- * then. loading stands for isLoading; iconResId, when not 0, draws an icon before the label;
- * isCondensed trims the padding; itemCornerRadius (dp) replaces the pill shape.
+ * then. loading and isLoadingEnabled stand for isLoading; iconResId, when not 0, draws an icon
+ * before the label; isCondensed trims the padding; itemCornerRadius (dp) replaces the pill shape.
  */
 @Composable
 fun FilledLoadingButton(
@@ -106,8 +106,9 @@ fun FilledLoadingButton(
     iconResId: Int = 0,
     itemCornerRadius: Int? = null,
     isCondensed: Boolean = false,
+    isLoadingEnabled: Boolean = false,
 ) {
-    val busy = isLoading || loading
+    val busy = isLoading || loading || isLoadingEnabled
     Button(
         onClick = { if (!busy) onClick() },
         modifier = modifier.withTestTag(testTag),
@@ -175,8 +176,9 @@ fun NonAnimatedFilledLoadingButton(
 
 /**
  * Secondary call to action: grey1200 text inside a 1dp grey1200 outline. textSize stands for
- * fontSize; an icon (iconRes, icon or centerIcon) is drawn before the label; textStyle, when given,
- * styles the label in place of the size and weight.
+ * fontSize, contentColor for textColor and tag or semanticTestTag for testTag; an icon (iconRes,
+ * icon or centerIcon) is drawn before the label; textStyle, when given, styles the label in place
+ * of the size and weight.
  */
 @Composable
 fun OutlineButton(
@@ -187,6 +189,7 @@ fun OutlineButton(
     border: BorderStroke? = null,
     borderStroke: BorderStroke? = null,
     textColor: Color = grey1200,
+    contentColor: Color? = null,
     backgroundColor: Color = transparent,
     fontSize: TextUnit = 16.sp,
     testTag: String? = null,
@@ -197,33 +200,36 @@ fun OutlineButton(
     centerIcon: Painter? = null,
     iconRightDrawable: Int? = null,
     automationId: String? = null,
+    tag: String? = null,
+    semanticTestTag: String? = null,
 ) {
     OutlinedButton(
         onClick = onClick,
-        modifier = modifier.withTestTag(testTag ?: automationId),
+        modifier = modifier.withTestTag(testTag ?: tag ?: semanticTestTag ?: automationId),
         enabled = enabled,
         border = borderStroke ?: border ?: BorderStroke(1.dp, grey1200),
         colors = ButtonDefaults.outlinedButtonColors(containerColor = backgroundColor),
     ) {
+        val labelColor = contentColor ?: textColor
         val iconPainter = centerIcon ?: (iconRes ?: icon)?.let { painterResource(it) }
         if (iconPainter != null) {
-            ButtonIcon(iconPainter, textColor)
+            ButtonIcon(iconPainter, labelColor)
         }
         if (textStyle != null) {
-            Text(text, color = textColor, style = textStyle, textAlign = TextAlign.Center)
+            Text(text, color = labelColor, style = textStyle, textAlign = TextAlign.Center)
         } else {
-            ButtonLabel(text, textColor, if (textSize.isSpecified) textSize else fontSize)
+            ButtonLabel(text, labelColor, if (textSize.isSpecified) textSize else fontSize)
         }
         iconRightDrawable?.let { ButtonRightIcon(painterResource(it)) }
     }
 }
 
 /**
- * A button whose colors and type are all chosen by the caller.
+ * A button whose colors and type are all chosen by the caller; labelText stands for text.
  */
 @Composable
 fun GenericButton(
-    text: String,
+    text: String = "",
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -236,6 +242,7 @@ fun GenericButton(
     testTag: String? = null,
     contentColor: Color? = null,
     padding: PaddingValues? = null,
+    labelText: String? = null,
 ) {
     Button(
         onClick = onClick,
@@ -245,7 +252,7 @@ fun GenericButton(
         contentPadding = padding ?: contentPadding,
         colors = ButtonDefaults.buttonColors(containerColor = backgroundColor),
     ) {
-        ButtonLabel(text, contentColor ?: textColor, fontSize, fontWeight)
+        ButtonLabel(labelText ?: text, contentColor ?: textColor, fontSize, fontWeight)
     }
 }
 

@@ -27,6 +27,9 @@ import com.belvelix.realtor.common.ui.components.theme.galanoGrotesqueFontFamily
  * fields come from LocalTextStyle; an unspecified color comes from LocalContentColor. A caller's
  * style is laid over the wrapper's; fontSize, fontWeight and textDecoration, when given, win over
  * both. textColor stands in for an unspecified color and automationId for a missing testTag.
+ * A few also take the names older callers give: tag, semanticTestTag and testTagBase for testTag,
+ * automationKey for automationId, align for textAlign, annotatedString and rdcAnnotatedString for
+ * text, and textColorOverride, which wins over color.
  * Every wrapper takes a String or an AnnotatedString.
  */
 internal fun Modifier.withTestTag(testTag: String?) = if (testTag == null) this else testTag(testTag)
@@ -82,7 +85,8 @@ fun RdcDisplayHeaderText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcDisplayHeaderText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -128,7 +132,8 @@ fun RdcHeading1Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcHeading1Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -174,8 +179,12 @@ fun RdcHeading2Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    tag: String? = null,
+    textColorOverride: Color = Color.Unspecified,
+    align: TextAlign? = null,
 ) = RdcHeading2Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, textColorOverride.takeOrElse { color }, textAlign ?: align,
+    maxLines, overflow, testTag ?: tag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -194,9 +203,10 @@ fun RdcHeading2Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    semanticTestTag: String? = null,
 ) = RdcText(
     text, Heading2Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
-    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+    testTag ?: semanticTestTag ?: automationId, style, fontSize, fontWeight, textDecoration,
 )
 
 private val Heading3Style = TextStyle(
@@ -222,7 +232,8 @@ fun RdcHeading3Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcHeading3Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -269,7 +280,8 @@ fun RdcHeading4Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcHeading4Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -288,9 +300,10 @@ fun RdcHeading4Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    tag: String? = null,
 ) = RdcText(
     text, Heading4Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
-    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+    testTag ?: tag ?: automationId, style, fontSize, fontWeight, textDecoration,
 )
 
 private val Heading5Style = TextStyle(
@@ -315,8 +328,10 @@ fun RdcHeading5Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    tag: String? = null,
 ) = RdcHeading5Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag ?: tag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -363,7 +378,8 @@ fun RdcHeading6Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcHeading6Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -408,8 +424,10 @@ fun RdcBody1Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    testTagBase: String? = null,
 ) = RdcBody1Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag ?: testTagBase,
+    style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -455,8 +473,10 @@ fun RdcBody1SemiBoldText(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    tag: String? = null,
 ) = RdcBody1SemiBoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag ?: tag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -502,9 +522,14 @@ fun RdcBody2Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    tag: String? = null,
+    textColorOverride: Color = Color.Unspecified,
+    testTagBase: String? = null,
+    automationKey: String? = null,
 ) = RdcBody2Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
-    automationId, fontSize, fontWeight, textDecoration,
+    AnnotatedString(text), modifier, textColorOverride.takeOrElse { color }, textAlign, maxLines,
+    overflow, testTag ?: tag ?: testTagBase, style, textColor,
+    automationId ?: automationKey, fontSize, fontWeight, textDecoration,
 )
 
 @Composable
@@ -550,7 +575,8 @@ fun RdcBody2SemiBoldText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcBody2SemiBoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -597,7 +623,8 @@ fun RdcCaption1Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption1Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -616,9 +643,10 @@ fun RdcCaption1Text(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    tag: String? = null,
 ) = RdcText(
     text, Caption1Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
-    testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
+    testTag ?: tag ?: automationId, style, fontSize, fontWeight, textDecoration,
 )
 
 private val Caption1SemiBoldStyle = TextStyle(
@@ -644,7 +672,8 @@ fun RdcCaption1SemiBoldText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption1SemiBoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -691,7 +720,8 @@ fun RdcCaption2Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption2Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -738,7 +768,8 @@ fun RdcCaption2SemiBoldText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption2SemiBoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -785,7 +816,8 @@ fun RdcCaption3Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption3Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -832,7 +864,8 @@ fun RdcBody3BoldText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcBody3BoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -879,7 +912,8 @@ fun RdcBody1TextLink(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcBody1TextLink(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -927,7 +961,8 @@ fun RdcBody2TextLink(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcBody2TextLink(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
+    textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -956,7 +991,7 @@ fun RdcBody2TextLink(
  */
 @Composable
 fun RdcBody1AnnotatedText(
-    text: AnnotatedString,
+    text: AnnotatedString = AnnotatedString(""),
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
@@ -969,8 +1004,12 @@ fun RdcBody1AnnotatedText(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
+    annotatedString: AnnotatedString? = null,
+    rdcAnnotatedString: AnnotatedString? = null,
+    semanticTestTag: String? = null,
 ) = RdcBody1Text(
-    text, modifier, color, textAlign, maxLines, overflow, testTag, style, textColor, automationId,
+    annotatedString ?: rdcAnnotatedString ?: text, modifier, color, textAlign, maxLines, overflow,
+    testTag ?: semanticTestTag, style, textColor, automationId,
     fontSize, fontWeight, textDecoration,
 )
 
