@@ -1120,6 +1120,8 @@ public final class R {
         public static final int item_divider = 2131369611;
         public static final int delete_description_text = 2131369612;
         public static final int delete_text = 2131369613;
+        public static final int delete = 2131369792;
+        public static final int delete_description = 2131369793;
     }
 
     public static final class integer {
@@ -1257,6 +1259,7 @@ public final class R {
         public static final int stacked_notification_deleted_row = 2131562030;
         public static final int url_scheme = 2131562031;
         public static final int photo_swiper_tooltip = 2131562048;
+        public static final int notification_delete_view = 2131562080;
     }
 
     public static final class menu {
@@ -1985,6 +1988,21 @@ public final class R {
         public static final int zero_years_space = 2131955831;
         public static final int zoom_error_message = 2131955835;
         public static final int listing_photo_page_indicator = 2131959552;
+        public static final int managed_multi_single_contingent_feed_title = 2131959616;
+        public static final int managed_multi_contingent_feed_title = 2131959617;
+        public static final int managed_multi_single_open_house_new_feed_title = 2131959618;
+        public static final int managed_multi_open_house_new_feed_title = 2131959619;
+        public static final int managed_multi_single_open_house_update_feed_title = 2131959620;
+        public static final int managed_multi_open_house_update_feed_title = 2131959621;
+        public static final int managed_multi_single_pending_feed_title = 2131959622;
+        public static final int managed_multi_pending_feed_title = 2131959623;
+        public static final int multi_single_sold_feed_title = 2131959624;
+        public static final int multi_single_sold_price_feed_title = 2131959625;
+        public static final int multi_sold_inventory_feed_title = 2131959626;
+        public static final int price_increased_title = 2131959627;
+        public static final int price_increased_stacked_title = 2131959628;
+        public static final int price_reduced_title = 2131959629;
+        public static final int price_reduced_stacked_title = 2131959630;
     }
 
     public static final class style {

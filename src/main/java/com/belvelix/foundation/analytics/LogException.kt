@@ -49,3 +49,11 @@ fun RealtorLog.logException(
     message: String? = null,
     params: Map<String, Any> = emptyMap(),
 ) = logException(throwable = ex, action = action, group = group, message = message, params = params)
+
+/** The same for callers that hand in the exception as e and the action as flow. */
+fun RealtorLog.logException(e: Exception, flow: Action, group: DevAnalyticGroup) =
+    logException(throwable = e, action = flow, group = group)
+
+/** The same for callers that name the group devAnalyticGroup. */
+fun RealtorLog.logException(throwable: Throwable, action: Action, devAnalyticGroup: DevAnalyticGroup) =
+    logException(throwable = throwable, action = action, group = devAnalyticGroup)

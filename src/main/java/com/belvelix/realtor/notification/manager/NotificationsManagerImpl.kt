@@ -115,7 +115,7 @@ class NotificationsManagerImpl(
                         latestNotificationDate = notificationRoomDataSource.saveNotifications(
                             memberId = memberId,
                             propertyNotifications = propertyNotificationsList,
-                            latestNotificationDate = latestNotificationDate
+                            mostRecentNotifDate = latestNotificationDate
                         )
                 }
             }
@@ -145,7 +145,7 @@ class NotificationsManagerImpl(
                         latestNotificationDate = notificationRoomDataSource.saveNotifications(
                             memberId = memberId,
                             propertyNotifications = propertyNotifications?.propertyNotifications,
-                            latestNotificationDate = latestNotificationDate
+                            mostRecentNotifDate = latestNotificationDate
                         )
                     } catch (e: Throwable) {
                         RealtorLog.logException(e, Action.NOTIFICATION_FETCH_ERROR, DevAnalyticGroup.NOTIFICATION)

@@ -1,5 +1,6 @@
 package com.obdato.collections.presentation.model.events
 
+import com.obdato.collections.domain.model.CollectionFilterType
 import com.obdato.collections.presentation.model.CollectionUiModel
 
 /**
@@ -11,10 +12,7 @@ sealed class CollectionDetailsEvent {
      */
     data class Initialize(val collectionData: CollectionUiModel, val isDefaultCollection: Boolean, val isNotInterestedCollection: Boolean, val forceRefresh: Boolean = false) : CollectionDetailsEvent()
     data class NavigateToLdp(val propertyId: String) : CollectionDetailsEvent()
-    /**
-     * Filter has no import, so it must live in this package.
-     */
-    data class ApplyFilters(val checkedFilters: List<Filter>) : CollectionDetailsEvent()
+    data class ApplyFilters(val checkedFilters: List<CollectionFilterType>) : CollectionDetailsEvent()
     data object ShowDefaultCollectionInfoBottomSheet : CollectionDetailsEvent()
     data object DismissDefaultCollectionInfoBottomSheet : CollectionDetailsEvent()
     data object ToggleMapView : CollectionDetailsEvent()

@@ -14,7 +14,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
  *
  * Entries without an "id" are skipped; any parse error yields an empty list.
  */
-internal class PidsJsonParser {
+class PidsJsonParser {
     data class ParsedProperty(
         val propertyId: String,
         val path: String?,

@@ -42,7 +42,7 @@ class FetchPropertyCardsUseCase(
             // Fetch property search data
             val searchInput = SearchInput(
                 limit = propertyIds.size,
-                listingIds = propertyIds
+                propertyIds = propertyIds
             )
             // A search failure is thrown here and surfaces as Result.failure through the catch
             // below.

@@ -23,7 +23,7 @@ internal class ToggleSavePropertyStateMapper {
             when (result) {
                 is ToggleSavePropertyResult.ShowRegistrationGate -> success.copy(
                     dialogState = PropertiesCollectionDialogState.RegistrationGateDialog(
-                        counter = registrationGateCounter.incrementAndGet()
+                        launchToken = registrationGateCounter.incrementAndGet()
                     )
                 )
 

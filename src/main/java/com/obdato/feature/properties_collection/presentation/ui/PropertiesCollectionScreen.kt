@@ -41,8 +41,8 @@ internal fun PropertiesCollectionContent(
         modifier = Modifier.safeDrawingPadding(),
         topBar = {
             PropertiesCollectionTopBar(
-                propertiesCount = properties.size,
-                collectionTitle = collectionTitle,
+                count = properties.size,
+                text = collectionTitle,
                 onBackButtonClicked = onBackButtonClicked
             )
         },

@@ -35,8 +35,8 @@ class PropertyCollectionAnalyticsImpl(
                     "handlerName" to handler::class.simpleName.toString(),
                     "action" to "property_collection_analytics_handler_failure"
                 ),
-                analyticGroup = DevAnalyticGroup.HOMES,
-                severityLevel = SeverityLevel.MAJOR,
+                group = DevAnalyticGroup.HOMES,
+                severity = SeverityLevel.MAJOR,
             ),
             TrackingDestination.NEW_RELIC
         )

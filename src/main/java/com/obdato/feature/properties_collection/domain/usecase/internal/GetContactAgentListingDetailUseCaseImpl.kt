@@ -21,7 +21,7 @@ internal class GetContactAgentListingDetailUseCaseImpl(
      * null or unmatched status falls back to PropertyStatus.unknown, and the ids pass through
      * unchanged.
      */
-    override suspend operator fun invoke(property: PropertyCardModel) =
+    override suspend fun fetchListingDetail(property: PropertyCardModel) =
         getLegacyListingDetailUseCase.getLegacyListingDetail(
             PropertyIndex(
                 property.propertyStatus

@@ -27,8 +27,8 @@ class PropertyCollectionObservabilityTracker(
         trackerManager.logEvent(
             TrackingEvent.Custom(
                 action = action,
-                extraAttributes = attributes,
-                analyticGroup = DevAnalyticGroup.PROPERTIES_COLLECTION,
+                attributes = attributes,
+                group = DevAnalyticGroup.PROPERTIES_COLLECTION,
             ),
             TrackingDestination.NEW_RELIC,
         )
