@@ -18,8 +18,8 @@ class DomGeoDomainMapper {
                 maxBeds = consumerCriteria.beds?.max,
                 minPrice = consumerCriteria.list_price?.min,
                 maxPrice = consumerCriteria.list_price?.max,
-                maxSquareFootage = consumerCriteria.sqft?.max,
-                minSquareFootage = consumerCriteria.sqft?.min,
+                maxSqft = consumerCriteria.sqft?.max,
+                minSqft = consumerCriteria.sqft?.min,
             )
         }
     }

@@ -19,8 +19,8 @@ class ClaimedHomesDomainMapperImpl : ClaimedHomesDomainMapper {
             total = data?.claimed_properties?.total ?: 0,
             claimedPropertiesList = data?.claimed_properties?.claimed_properties_list?.map {
                 ClaimedProperty(
-                    homePageUrl = it.href,
-                    homeId = it.property_id
+                    href = it.href,
+                    propertyId = it.property_id
                 )
             } ?: emptyList()
         )

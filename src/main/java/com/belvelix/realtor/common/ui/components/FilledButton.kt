@@ -175,7 +175,7 @@ fun NonAnimatedFilledLoadingButton(
 
 /**
  * Secondary call to action: grey1200 text inside a 1dp grey1200 outline. textSize stands for
- * fontSize; an icon (iconRes, icon or centerIcon) is drawn before the label; textStyle, when given,
+ * fontSize, buttonColor for backgroundColor; an icon (iconRes, icon or centerIcon) is drawn before the label; textStyle, when given,
  * styles the label in place of the size and weight.
  */
 @Composable
@@ -188,6 +188,7 @@ fun OutlineButton(
     borderStroke: BorderStroke? = null,
     textColor: Color = grey1200,
     backgroundColor: Color = transparent,
+    buttonColor: Color = backgroundColor,
     fontSize: TextUnit = 16.sp,
     testTag: String? = null,
     textSize: TextUnit = TextUnit.Unspecified,
@@ -203,7 +204,7 @@ fun OutlineButton(
         modifier = modifier.withTestTag(testTag ?: automationId),
         enabled = enabled,
         border = borderStroke ?: border ?: BorderStroke(1.dp, grey1200),
-        colors = ButtonDefaults.outlinedButtonColors(containerColor = backgroundColor),
+        colors = ButtonDefaults.outlinedButtonColors(containerColor = buttonColor),
     ) {
         val iconPainter = centerIcon ?: (iconRes ?: icon)?.let { painterResource(it) }
         if (iconPainter != null) {

@@ -8,11 +8,11 @@ import com.obdato.functional.claimhome.domain.usecase.SendClaimHomeEventUseCase
 class SendClaimHomeEventUseCaseImpl(
     private val analyticEventBuilder: AnalyticEventBuilder
 ) : SendClaimHomeEventUseCase {
-    override fun send(
+    override fun sendClaimHomeEvent(
         isFromFtue: Boolean,
         isSellSelectedFromFtue: Boolean,
         propertyId: String?,
-        linkName: String,
+        linkName: String?,
         pageName: PageName,
         ldpPropertyStatus: String?,
         claimSource: String?

@@ -9,10 +9,10 @@ class SendClaimHomeModalImpressionUseCaseImpl(
     private val analyticEventBuilder: AnalyticEventBuilder
 ) : SendClaimHomeModalImpressionUseCase {
 
-    override fun send(
+    override fun sendModalImpression(
         isFromFtue: Boolean,
         isSellSelectedFromFtue: Boolean,
-        modalTrigger: String,
+        modalTrigger: String?,
         pageName: PageName
     ) {
         // The FTUE branch ignores modalTrigger and pageName and sends a page-load event instead of
