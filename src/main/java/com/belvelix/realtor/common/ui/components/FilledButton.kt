@@ -176,7 +176,7 @@ fun NonAnimatedFilledLoadingButton(
 
 /**
  * Secondary call to action: grey1200 text inside a 1dp grey1200 outline. textSize stands for
- * fontSize, contentColor for textColor and tag or semanticTestTag for testTag; an icon (iconRes,
+ * fontSize, contentColor for textColor, buttonColor for backgroundColor and tag or semanticTestTag for testTag; an icon (iconRes,
  * icon or centerIcon) is drawn before the label; textStyle, when given, styles the label in place
  * of the size and weight.
  */
@@ -191,6 +191,7 @@ fun OutlineButton(
     textColor: Color = grey1200,
     contentColor: Color? = null,
     backgroundColor: Color = transparent,
+    buttonColor: Color = backgroundColor,
     fontSize: TextUnit = 16.sp,
     testTag: String? = null,
     textSize: TextUnit = TextUnit.Unspecified,
@@ -208,7 +209,7 @@ fun OutlineButton(
         modifier = modifier.withTestTag(testTag ?: tag ?: semanticTestTag ?: automationId),
         enabled = enabled,
         border = borderStroke ?: border ?: BorderStroke(1.dp, grey1200),
-        colors = ButtonDefaults.outlinedButtonColors(containerColor = backgroundColor),
+        colors = ButtonDefaults.outlinedButtonColors(containerColor = buttonColor),
     ) {
         val labelColor = contentColor ?: textColor
         val iconPainter = centerIcon ?: (iconRes ?: icon)?.let { painterResource(it) }
