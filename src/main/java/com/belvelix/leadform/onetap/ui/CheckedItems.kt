@@ -17,22 +17,10 @@ fun CheckedItems(propertyDetailModel: OneTapLeadFormModel?) {
     // Entries for which xWithTestTag returns null are dropped, so the list holds zero to four
     // items in this fixed order.
     val checkedItems: List<Pair<String, String>> = listOfNotNull(
-        xWithTestTag(
-            propertyDetailModel?.bedroomCount,
-            AUTOMATION_BED_CHECKED_ITEM_ID
-        ),
-        xWithTestTag(
-            propertyDetailModel?.bathroomCount,
-            AUTOMATION_BATH_CHECKED_ITEM_ID
-        ),
-        xWithTestTag(
-            propertyDetailModel?.price,
-            AUTOMATION_PRICE_CHECKED_ITEM_ID
-        ),
-        xWithTestTag(
-            propertyDetailModel?.zipCode,
-            AUTOMATION_RADIUS_CHECKED_ITEM_ID
-        )
+        propertyDetailModel?.bedroomCount.xWithTestTag(AUTOMATION_BED_CHECKED_ITEM_ID),
+        propertyDetailModel?.bathroomCount.xWithTestTag(AUTOMATION_BATH_CHECKED_ITEM_ID),
+        propertyDetailModel?.price.xWithTestTag(AUTOMATION_PRICE_CHECKED_ITEM_ID),
+        propertyDetailModel?.zipCode.xWithTestTag(AUTOMATION_RADIUS_CHECKED_ITEM_ID)
     ).toList()
 
     // With nothing to show, no grid is emitted, so the 144 dp minimum height is not taken up.

@@ -28,10 +28,10 @@ import com.belvelix.leadform.onetap.ui.data.MassLeadSubmissionCardData
 import com.belvelix.realtor.common.ui.components.RdcBody2SemiBoldText
 import com.belvelix.realtor.common.ui.components.RdcCaption1Text
 import com.belvelix.realtor.common.ui.components.RdcCaption2SemiBoldText
-import com.belvelix.realtor.common.ui.components.theme.getGrey1200
-import com.belvelix.realtor.common.ui.components.theme.getGrey900
-import com.belvelix.realtor.common.ui.components.theme.getText_primary
-import com.belvelix.realtor.common.ui.components.theme.getWhite
+import com.belvelix.realtor.common.ui.components.theme.grey1200
+import com.belvelix.realtor.common.ui.components.theme.grey900
+import com.belvelix.realtor.common.ui.components.theme.text_primary
+import com.belvelix.realtor.common.ui.components.theme.white
 import com.belvelix.realtor.rdc.ui.R
 
 /**
@@ -59,7 +59,7 @@ fun MassLeadSubmissionCard(
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(CORNER_RADIUS_DP.dp),
-        colors = CardDefaults.cardColors(containerColor = getWhite()),
+        colors = CardDefaults.cardColors(containerColor = white),
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
     ) {
         Column {
@@ -103,7 +103,7 @@ fun MassLeadSubmissionCard(
             ) {
                 RdcBody2SemiBoldText(
                     data.price,
-                    textColor = getGrey1200()
+                    textColor = grey1200
                 )
 
                 // Limited to one line so long detail strings cannot push the address down. The
@@ -112,14 +112,14 @@ fun MassLeadSubmissionCard(
                     data.propertyDetails,
                     modifier = Modifier.padding(top = DETAILS_TOP_PADDING_DP.dp),
                     maxLines = 1,
-                    textColor = getGrey900()
+                    textColor = grey900
                 )
 
                 RdcCaption2SemiBoldText(
                     data.address,
                     modifier = Modifier.padding(top = DETAILS_TOP_PADDING_DP.dp),
                     textStyle = TextStyle.Default.copy(fontWeight = FontWeight.b.i()),
-                    textColor = getText_primary()
+                    textColor = text_primary
                 )
             }
         }

@@ -27,8 +27,8 @@ internal fun OneTapScreenEmailLeadForm(
     val isGomoEnabled = successViewState?.model?.showMovingQuote ?: false
     val isResultEmpty = successViewState?.data?.isEmpty() == true
 
-    val isRentalJepsenEnabled = xIsRentalJepsenEnabled(state)
-    val isMfhEnabled = xIsMfhEnabled(state)
+    val isRentalJepsenEnabled = state.xIsRentalJepsenEnabled()
+    val isMfhEnabled = state.xIsMfhEnabled()
     val dataSize = successViewState?.data?.size ?: 0
     val messageSent = successViewState?.model?.messageSentText
         ?: stringResource(R.string.message_sent_body, model?.addressLine ?: "")

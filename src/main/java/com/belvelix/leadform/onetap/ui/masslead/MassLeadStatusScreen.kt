@@ -49,10 +49,10 @@ import com.belvelix.realtor.common.ui.components.RdcBody1Text
 import com.belvelix.realtor.common.ui.components.RdcBody2SemiBoldText
 import com.belvelix.realtor.common.ui.components.RdcBody2Text
 import com.belvelix.realtor.common.ui.components.model.UiText
-import com.belvelix.realtor.common.ui.components.theme.getButtonPrimary
-import com.belvelix.realtor.common.ui.components.theme.getGrey1200
-import com.belvelix.realtor.common.ui.components.theme.getGrey900
-import com.belvelix.realtor.common.ui.components.theme.getWhite
+import com.belvelix.realtor.common.ui.components.theme.buttonPrimary
+import com.belvelix.realtor.common.ui.components.theme.grey1200
+import com.belvelix.realtor.common.ui.components.theme.grey900
+import com.belvelix.realtor.common.ui.components.theme.white
 
 private const val HORIZONTAL_PADDING_DP = 20
 private const val RETRY_BUTTON_VERTICAL_PADDING_DP = 12
@@ -127,7 +127,7 @@ fun MassLeadStatusScreen(data: MassLeadStatusScreenData) {
                             ),
                         enabled = !data.isRetrying,
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = getButtonPrimary()
+                            containerColor = buttonPrimary
                         )
                     ) {
                         // The 24dp spinner takes the place of the label while retrying, so the
@@ -135,19 +135,19 @@ fun MassLeadStatusScreen(data: MassLeadStatusScreenData) {
                         if (data.isRetrying) {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(24.dp),
-                                color = getWhite()
+                                color = white
                             )
                         } else {
                             Text(
                                 text = stringResource(R.string.mass_lead_status_retry),
-                                color = getWhite()
+                                color = white
                             )
                         }
                     }
                 }
             }
         },
-        containerColor = getWhite()
+        containerColor = white
     ) { padding ->
         Column(
             modifier = Modifier
@@ -209,7 +209,7 @@ fun MassLeadStatusScreen(data: MassLeadStatusScreenData) {
                             .fillMaxWidth()
                             .padding(horizontal = HORIZONTAL_PADDING_DP.dp),
                         textAlign = TextAlign.Center,
-                        color = getGrey900()
+                        color = grey900
                     )
                 }
             }
@@ -254,7 +254,7 @@ private fun ContactedPropertiesSection(
                     .fillMaxWidth()
                     .padding(bottom = SUBTITLE_SPACING_DP.dp),
                 textAlign = TextAlign.Center,
-                color = getGrey1200()
+                color = grey1200
             )
         }
 
@@ -306,7 +306,7 @@ private fun FullErrorSubtitle(
     onTryAgainClick: () -> Unit,
 ) {
     val annotatedString = buildAnnotatedString {
-        withStyle(SpanStyle(color = getGrey900())) {
+        withStyle(SpanStyle(color = grey900)) {
             append(subtitle)
         }
         // The newline keeps the link on its own line under the subtitle.
@@ -314,7 +314,7 @@ private fun FullErrorSubtitle(
         // The tag and the annotation value are the same constant. The click handler looks up the
         // tag only, and the value is never read.
         pushStringAnnotation(tag = TAG_TRY_AGAIN, annotation = TAG_TRY_AGAIN)
-        withStyle(SpanStyle(color = getGrey900(), textDecoration = TextDecoration.Underline)) {
+        withStyle(SpanStyle(color = grey900, textDecoration = TextDecoration.Underline)) {
             append(tryAgainText)
         }
         // This pops the annotation, so it covers just the try-again text and no later text.
