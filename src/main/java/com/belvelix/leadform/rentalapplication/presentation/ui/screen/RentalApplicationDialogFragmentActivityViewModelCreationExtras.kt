@@ -7,6 +7,6 @@ class RentalApplicationDialogFragmentActivityViewModelCreationExtras(private val
   override operator fun invoke(): CreationExtras {
     // Caller-supplied extras win. When none are given, the activity's defaults are used, and this
     // throws if the fragment is detached.
-    return extrasProducer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+    return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
   }
 }
