@@ -235,3 +235,45 @@ fun GetListingDetailQuery.Home.getCommunityId(): String? = community?.property_i
 
 // The plan's name is the description's name of a new plan; empty for other listings.
 fun GetListingDetailQuery.Home.getPlanName(): String = if (isNewPlan()) description?.name.orEmpty() else ""
+
+// Reads of the listing detail cards. Where the listing data holds no field of the name, the
+// plainest reading of the fields it has is taken.
+
+fun GetListingDetailQuery.Home.isSold() = isRecentlySold()
+
+// Property detail pages are those of sold and off-market homes; recently sold ones count too.
+fun GetListingDetailQuery.Home.isPdp() = isSold() || isOffMarket()
+
+fun GetListingDetailQuery.Home.isRsp() = isRecentlySold()
+
+fun GetListingDetailQuery.Home.isComingSoon() = flags?.is_coming_soon ?: false
+
+// A coming-soon listing of a Canopy (V1) or Smart MLS source, whose rules allow tours before it
+// goes on the market.
+fun GetListingDetailQuery.Home.canopyV1AndSmartMlsComingSoon() =
+    isComingSoon() && source?.name.orEmpty().let { it.contains("canopy", true) || it.contains("smart mls", true) }
+
+// New-home listings that came in from an MLS, whose leads go out as move-in ready homes.
+fun GetListingDetailQuery.Home.isNewHomesMlsLinkProduct() =
+    products?.products.orEmpty().any { it == "new_homes_moveinready" }
+
+fun GetListingDetailQuery.Home.isNewHomesMlsLinkEligible() =
+    isNewConstruction() && source?.type == "mls" && isNewHomesMlsLinkProduct()
+
+// The listing offers tours when its lead attributes ask for one and the tour variant is shown.
+fun GetListingDetailQuery.Home.shouldShowScheduleTour(showTourVariant: Boolean = true) =
+    showTourVariant && lead_attributes?.is_schedule_a_tour == true
+
+// The listing's own details, grouped by category, beyond the description text.
+fun GetListingDetailQuery.Home.hasPropertyDetails() = !details.isNullOrEmpty()
+
+fun GetListingDetailQuery.Home.isDescriptionOnly() = !isPlan() && !hasPropertyDetails()
+
+// A new plan's own id is its plan id.
+fun GetListingDetailQuery.Home.getPlanId(): String? = if (isNewPlan()) property_id else source?.plan_id
+
+fun GetListingDetailQuery.Home.isEligibleForVeteranLoan(experimentationManager: ExperimentationManager) =
+    lead_attributes?.is_veterans_united_eligible == true && !isRental()
+
+// Rentals and listings sold or off the market carry no mortgage estimate of their own.
+fun GetListingDetailQuery.Home.isMortgageEstimateExcluded() = isPdp()

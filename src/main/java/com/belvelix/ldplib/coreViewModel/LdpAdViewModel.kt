@@ -1,23 +1,20 @@
 package com.belvelix.ldplib.coreViewModel
 
 import com.belvelix.realtor.GetListingDetailQuery
-import com.belvelix.realtor_core.javalib.model.ListingDetail
+import com.belvelix.realtor.queries.GetListingDetailQuery as ListingDetailQuery
 
 /**
  * The listing an ad on the listing detail page is built for: the cards that show an ad hold one,
- * made from whichever of the two listing sources the page was loaded from, and hand it to the ad
- * helper.
+ * made from the listing the page was loaded with (the detail query's Home, or the older Apollo 2
+ * query's Home of the legacy cards), and hand it to the ad helper.
  */
 class LdpAdViewModel private constructor(
-    val home: GetListingDetailQuery.Home?,
-    val listingDetail: ListingDetail?
+    val listing: ListingDetailQuery.Home?,
+    val home: GetListingDetailQuery.Home?
 ) {
     companion object {
         @JvmStatic
-        fun createFromHome(home: GetListingDetailQuery.Home) = LdpAdViewModel(home, null)
-
-        @JvmStatic
-        fun createFromListingDetail(listingDetail: ListingDetail) = LdpAdViewModel(null, listingDetail)
+        fun createFromHome(home: GetListingDetailQuery.Home) = LdpAdViewModel(null, home)
 
         @JvmStatic
         fun fromHome(home: GetListingDetailQuery.Home) = createFromHome(home)
@@ -29,6 +26,15 @@ class LdpAdViewModel private constructor(
         fun forHome(home: GetListingDetailQuery.Home) = createFromHome(home)
 
         @JvmStatic
-        fun forListingDetail(listingDetail: ListingDetail) = createFromListingDetail(listingDetail)
+        fun create(listing: ListingDetailQuery.Home) = LdpAdViewModel(listing, null)
+
+        @JvmStatic
+        fun fromHome(listing: ListingDetailQuery.Home) = create(listing)
+
+        @JvmStatic
+        fun fromListing(listing: ListingDetailQuery.Home) = create(listing)
+
+        @JvmStatic
+        fun fromListingDetail(listing: ListingDetailQuery.Home) = create(listing)
     }
 }

@@ -117,9 +117,9 @@ class CostOfOwnershipCardModel(
                 estimate = EstimateModel(
                     loanAmount = (listingDetail?.mortgage?.estimate?.loan_amount)?.toBigDecimal()
                         ?: BigDecimal.ZERO,
-                    monthlyPaymentEstimate = (listingDetail?.mortgage?.estimate?.monthly_payment)?.toBigDecimal()
+                    monthlyPayment = (listingDetail?.mortgage?.estimate?.monthly_payment)?.toBigDecimal()
                         ?: BigDecimal.ZERO,
-                    monthlyPrincipalAndInterest = (principalAndInterest?.amount)?.toBigDecimal()
+                    principalInterest = (principalAndInterest?.amount)?.toBigDecimal()
                         ?: BigDecimal.ZERO,
                     monthlyPropertyTaxes = (monthlyPropertyTaxes?.amount)?.toBigDecimal()
                         ?: BigDecimal.ZERO,
@@ -129,18 +129,18 @@ class CostOfOwnershipCardModel(
                         ?: BigDecimal.ZERO,
                     monthlyMortgageInsurance = (monthlyMortgageInsurance?.amount)?.toBigDecimal()
                         ?: BigDecimal.ZERO,
-                    totalMonthlyPayment = (listingDetail?.mortgage?.estimate?.total_payment)?.toBigDecimal()
+                    totalPayment = (listingDetail?.mortgage?.estimate?.total_payment)?.toBigDecimal()
                         ?: BigDecimal.ZERO,
                     term = (listingDetail?.mortgage?.estimate?.average_rate?.loan_type?.term)?.toBigDecimal()
                         ?: BigDecimal.ZERO,
-                    interestRate = (listingDetail?.mortgage?.estimate?.average_rate?.rate)?.toBigDecimal()
+                    rate = (listingDetail?.mortgage?.estimate?.average_rate?.rate)?.toBigDecimal()
                         ?.times(BigDecimal(100)) ?: BigDecimal.ZERO,
-                    downPaymentAmount = (listingDetail?.mortgage?.estimate?.down_payment)?.toBigDecimal()
+                    downPayment = (listingDetail?.mortgage?.estimate?.down_payment)?.toBigDecimal()
                         ?: BigDecimal.ZERO
                 ),
-                rateResponse = RateResponseDomainModel.fromMortgage(listingDetail?.mortgage),
+                interestRates = RateResponseDomainModel.fromListingMortgage(listingDetail?.mortgage),
                 ratesUrl = listingDetail?.mortgage?.rates_url,
-                maintenanceFeeValue = maintenanceFee?.amount?.toString(),
+                maintenanceFee = maintenanceFee?.amount?.toString(),
             )
         }
 

@@ -81,7 +81,7 @@ class OpenHouseCardModel(
         fun buildOpenHouses(listingDetail: GetListingDetailQuery.Home): List<OpenHouse> {
             return listingDetail.open_houses?.map { openHouse ->
                 OpenHouse(
-                    timeZone = TimeZone.getTimeZone("UTC"),
+                    TimeZone = TimeZone.getTimeZone("UTC"),
                     startDate = openHouse?.start_date,
                     endDate = openHouse?.end_date
                 )
