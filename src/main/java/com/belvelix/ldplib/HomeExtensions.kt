@@ -6,6 +6,8 @@ import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
+import com.belvelix.realtor_core.javalib.model.domain.LeadAdvertiserViewModel
+import com.belvelix.realtor_core.javalib.model.domain.agent.AdvertiserType
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 
@@ -277,3 +279,71 @@ fun GetListingDetailQuery.Home.isEligibleForVeteranLoan(experimentationManager: 
 
 // Rentals and listings sold or off the market carry no mortgage estimate of their own.
 fun GetListingDetailQuery.Home.isMortgageEstimateExcluded() = isPdp()
+
+// Reads of the call card. The listing data holds no phone suppression of its own, so neither the
+// card nor the phone CTA is hidden by it.
+
+fun GetListingDetailQuery.Home.isForSaleListing() = isForSale()
+
+fun GetListingDetailQuery.Home.isNotForSaleListing() = isNotForSale()
+
+fun GetListingDetailQuery.Home.isNewPlanOrSpecListing() = isNewPlanOrSpecHome()
+
+fun GetListingDetailQuery.Home.isFlipTheMarketListing() = isFlipTheMarketEnabled()
+
+fun GetListingDetailQuery.Home.isCallCardHidden() = false
+
+fun GetListingDetailQuery.Home.isPhoneCtaSuppressed() = false
+
+// Opcity listings are those whose lead attributes give cash back, as the YMAL listing's are read.
+fun GetListingDetailQuery.Home.isOpcityListing() = lead_attributes?.opcity_lead_attributes?.cashback_enabled ?: false
+
+fun GetListingDetailQuery.Home.isOpcityPlanListing() = isOpcityListing() && isNewPlan()
+
+fun GetListingDetailQuery.Home.hasOpcityGoDirect() = lead_attributes?.lead_type?.contains("go_direct") == true
+
+// A builder bought a product for the listing, as the YMAL listing's builder product is read.
+fun GetListingDetailQuery.Home.hasOpcityBuilderLead() = products?.products.orEmpty().any { it?.endsWith(".builder") == true }
+
+fun GetListingDetailQuery.Home.hasListingPhoneNumber() =
+    advertisers.orEmpty().any { advertiser -> advertiser?.phones.orEmpty().any { !it?.number.isNullOrEmpty() } }
+
+// The first of the Opcity numbers of the listing, else null.
+fun GetListingDetailQuery.Home.localPhoneNumber(): String? =
+    lead_attributes?.opcity_lead_attributes?.phones?.firstOrNull { !it.number.isNullOrEmpty() }?.number
+
+// The number of the builder among the listing's advertisers, else null.
+fun GetListingDetailQuery.Home.newPlanSpecPhoneNumber(): String? =
+    advertisers?.firstOrNull { it?.builder != null }?.phones?.firstOrNull { !it?.number.isNullOrEmpty() }?.number
+
+/**
+ * The advertiser a lead of the listing goes to: its first advertiser, with its first number.
+ */
+fun GetListingDetailQuery.Home.leadAdvertiser(): LeadAdvertiserViewModel? =
+    advertisers?.firstOrNull()?.let { advertiser ->
+        LeadAdvertiserViewModel(
+            advertiser.name,
+            advertiser.fulfillment_id,
+            advertiser.email,
+            AdvertiserType.findByValue(advertiser.type.orEmpty()),
+            advertiser.phones?.firstOrNull { !it?.number.isNullOrEmpty() }?.number,
+            true
+        )
+    }
+
+fun GetListingDetailQuery.Home.isShowcase() =
+    lead_attributes?.lead_type == "showcase" || lead_attributes?.lead_type == "rental_showcase_community"
+
+fun GetListingDetailQuery.Home.isCashbackEnabled() = lead_attributes?.opcity_lead_attributes?.cashback_enabled ?: false
+
+// The home value card shows the listing's current estimates. The listing data holds no
+// restriction or hiding of them, so neither keeps the card away.
+
+fun GetListingDetailQuery.Home.isHomeValueEligible() = !estimates?.current_values.isNullOrEmpty()
+
+fun GetListingDetailQuery.Home.isHomeValueRestricted() = false
+
+fun GetListingDetailQuery.Home.isHomeValueHidden() = false
+
+// The listing data holds no hiding of the sold price, so a sold listing shows its own.
+fun GetListingDetailQuery.Home.isSoldPriceHidden() = false

@@ -3,6 +3,7 @@ package com.belvelix.ldplib.cardViewModels
 import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.ldplib.addressLongFor
 import com.belvelix.ldplib.domain.model.SchoolDetailsActivityModel
+import com.belvelix.ldplib.model.School
 import com.belvelix.ldplib.isRentalFor
 import com.belvelix.ldplib.propertyIndexFor
 import com.belvelix.ldplib.propertyStatusFor
@@ -26,7 +27,7 @@ data class MapCardViewModel(
     val neighborhood: String?,
     val addressLine: String?,
     var mCommuteTime: String?,
-    val schoolsCollection: List<SchoolDetailsActivityModel>
+    val schoolsCollection: List<School>
 ) {
     /**
      * Mirrors isLatLongValid, which fromListingDetail always sets to true.
@@ -85,7 +86,7 @@ data class MapCardViewModel(
                 neighborhood = location?.neighborhoods?.getOrNull(0)?.name,
                 addressLine = location?.address?.line,
                 mCommuteTime = null,
-                schoolsCollection = SchoolDetailsActivityModel.fromListingDetail(listingDetail)
+                schoolsCollection = SchoolDetailsActivityModel.getNearbySchools(listingDetail)
             )
         }
     }

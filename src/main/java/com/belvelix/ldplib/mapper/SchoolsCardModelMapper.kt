@@ -46,15 +46,15 @@ class SchoolsCardModelMapper(
         // The unsorted list is kept too; the model carries both orders.
         val sortedSchools = sortSchoolsByPriority(schools)
 
-        // didSucceed is always true here, even when the listing has no schools.
+        // applicable is always true here, even when the listing has no schools.
         return SchoolsCardModel(
-            didSucceed = true,
-            centerCoordinates = centerCoordinates,
-            isHome = listingDetail.getListingPropertyStatus(),
+            applicable = true,
+            latLong = centerCoordinates,
+            propertyStatus = listingDetail.getListingPropertyStatus(),
             propertyIndex = listingDetail.getListingPropertyIndex(),
-            schools = schools,
+            schoolsCollection = schools,
             sortedSchools = sortedSchools,
-            schoolDetailsActivityModel = SchoolDetailsActivityModel.fromListingDetail(
+            schoolsDetailsActivityViewModel = SchoolDetailsActivityModel.create(
                 listingDetail,
                 settings,
                 userStore,
@@ -129,7 +129,7 @@ class SchoolsCardModelMapper(
             .sortedBy {
                 // Keys on the last listed level. ["elementary", "middle"] gives "middle" (1); a
                 // null or empty list looks up null and gets 5.
-                priorities[it.educationLevels?.lastOrNull()]
+                priorities[it.education_levels?.lastOrNull()]
             }
             .sortedBy {
                 // A null fundingType maps to 5, which places it after "private" (4).

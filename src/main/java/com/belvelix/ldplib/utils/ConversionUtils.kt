@@ -38,11 +38,11 @@ object ConversionUtils {
         return builder?.let { builder ->
             LeadAdvertiserModel(
                 name = builder.name,
-                builderId = null,
+                advertiserId = null,
                 email = null,
-                type = AdvertiserType.BUILDER,
+                advertiserType = AdvertiserType.BUILDER,
                 phone = null,
-                hasContact = true
+                isDisplayed = true
             )
         }
     }
@@ -55,11 +55,11 @@ object ConversionUtils {
         }
         return LeadAdvertiserModel(
             name = advertiser.name,
-            builderId = advertiser.fulfillment_id,
+            advertiserId = advertiser.fulfillment_id,
             email = advertiser.email,
-            type = AdvertiserType.findByValue(advertiser.type),
+            advertiserType = AdvertiserType.findByValue(advertiser.type),
             phone = PhoneUtils.firstPhoneNumber(advertiser.phones),
-            hasContact = AdvertiserType.findByValue(advertiser.type) != null && hasAdvertiserContact(
+            isDisplayed = AdvertiserType.findByValue(advertiser.type) != null && hasAdvertiserContact(
                 advertiser
             )
         )
@@ -77,11 +77,11 @@ object ConversionUtils {
         // null.
         return LeadAdvertiserModel(
             name = advertiser?.office?.name,
-            builderId = advertiser?.office?.fulfillment_id,
+            advertiserId = advertiser?.office?.fulfillment_id,
             email = advertiser?.email,
-            type = AdvertiserType.findByValue(advertiser?.type),
+            advertiserType = AdvertiserType.findByValue(advertiser?.type),
             phone = PhoneUtils.officePhoneNumber(advertiser?.office?.phones),
-            hasContact = AdvertiserType.findByValue(advertiser?.type) != null && hasOfficeContact(
+            isDisplayed = AdvertiserType.findByValue(advertiser?.type) != null && hasOfficeContact(
                 advertiserOffice
             )
         )
@@ -96,11 +96,11 @@ object ConversionUtils {
     ): LeadAdvertiserModel {
         return LeadAdvertiserModel(
             name = name,
-            builderId = fulfillmentId,
+            advertiserId = fulfillmentId,
             email = email,
-            type = AdvertiserType.findByValue(type),
+            advertiserType = AdvertiserType.findByValue(type),
             phone = phone,
-            hasContact = hasNameOrPhone(name, phone) == true
+            isDisplayed = hasNameOrPhone(name, phone) == true
         )
     }
 
@@ -130,11 +130,11 @@ object ConversionUtils {
 
         return LeadAdvertiserModel(
             name = "",
-            builderId = builderId ?: "3632138",
+            advertiserId = builderId ?: "3632138",
             email = "",
-            type = AdvertiserType.BUILDER,
+            advertiserType = AdvertiserType.BUILDER,
             phone = "",
-            hasContact = isDisplayed
+            isDisplayed = isDisplayed
         )
     }
 
@@ -146,11 +146,11 @@ object ConversionUtils {
         }
         return LeadAdvertiserModel(
             name = advertiser.name,
-            builderId = advertiser.advertiser_id,
+            advertiserId = advertiser.advertiser_id,
             email = null,
-            type = AdvertiserType.findByValue(advertiser.type?.rawValue),
+            advertiserType = AdvertiserType.findByValue(advertiser.type?.rawValue),
             phone = advertiser.phone,
-            hasContact = AdvertiserType.findByValue(advertiser.type?.rawValue) != null && hasConsumerContact(
+            isDisplayed = AdvertiserType.findByValue(advertiser.type?.rawValue) != null && hasConsumerContact(
                 advertiser
             )
         )
@@ -166,11 +166,11 @@ object ConversionUtils {
         }?.let { consumerAdvertiser ->
             LeadAdvertiserModel(
                 name = consumerAdvertiser.name,
-                builderId = consumerAdvertiser.advertiser_id,
+                advertiserId = consumerAdvertiser.advertiser_id,
                 email = null,
-                type = AdvertiserType.AGENT,
+                advertiserType = AdvertiserType.AGENT,
                 phone = consumerAdvertiser.phone,
-                hasContact = true
+                isDisplayed = true
             )
         }
     }
@@ -183,11 +183,11 @@ object ConversionUtils {
         }?.let { consumerAdvertiser ->
             LeadAdvertiserModel(
                 name = consumerAdvertiser.name,
-                builderId = consumerAdvertiser.advertiser_id,
+                advertiserId = consumerAdvertiser.advertiser_id,
                 email = null,
-                type = AdvertiserType.OFFICE,
+                advertiserType = AdvertiserType.OFFICE,
                 phone = consumerAdvertiser.phone,
-                hasContact = true
+                isDisplayed = true
             )
         }
     }
@@ -240,11 +240,11 @@ object ConversionUtils {
             val advertiserBuilder = listingDetail.advertisers?.firstOrNull()?.builder
             LeadAdvertiserModel(
                 name = advertiserBuilder?.name ?: communityBuilder.name,
-                builderId = communityBuilder.builder_id,
+                advertiserId = communityBuilder.builder_id,
                 email = null,
-                type = AdvertiserType.BUILDER,
+                advertiserType = AdvertiserType.BUILDER,
                 phone = null,
-                hasContact = true
+                isDisplayed = true
             )
         }
     }
@@ -267,11 +267,11 @@ object ConversionUtils {
             if (AdvertiserType.findByValue(advertiser?.type) == type) {
                 return LeadAdvertiserModel(
                     name = advertiser?.name,
-                    builderId = advertiser?.fulfillment_id,
+                    advertiserId = advertiser?.fulfillment_id,
                     email = null,
-                    type = type,
+                    advertiserType = type,
                     phone = PhoneUtils.firstPhoneNumber(advertiser?.phones),
-                    hasContact = true
+                    isDisplayed = true
                 )
             }
         }
@@ -297,11 +297,11 @@ object ConversionUtils {
             if (!isMoya && AdvertiserType.findByValue(advertiser?.type) == type && office != null) {
                 return LeadAdvertiserModel(
                     name = office.name,
-                    builderId = office.fulfillment_id,
+                    advertiserId = office.fulfillment_id,
                     email = office.email,
-                    type = type,
+                    advertiserType = type,
                     phone = PhoneUtils.officePhoneNumber(office.phones),
-                    hasContact = true
+                    isDisplayed = true
                 )
             }
         }
@@ -319,11 +319,11 @@ object ConversionUtils {
             val seller = advertisers[0]
             return LeadAdvertiserModel(
                 name = seller?.name,
-                builderId = seller?.fulfillment_id,
+                advertiserId = seller?.fulfillment_id,
                 email = seller?.email,
-                type = AdvertiserType.SELLER,
+                advertiserType = AdvertiserType.SELLER,
                 phone = PhoneUtils.firstPhoneNumber(seller?.phones),
-                hasContact = true
+                isDisplayed = true
             )
         }
         return null
@@ -340,11 +340,11 @@ object ConversionUtils {
             val office = advertisers[0]?.office ?: return null
             return LeadAdvertiserModel(
                 name = office.name,
-                builderId = office.fulfillment_id,
+                advertiserId = office.fulfillment_id,
                 email = office.email,
-                type = AdvertiserType.OFFICE,
+                advertiserType = AdvertiserType.OFFICE,
                 phone = PhoneUtils.officePhoneNumber(office.phones),
-                hasContact = true
+                isDisplayed = true
             )
         }
         return null

@@ -6,10 +6,10 @@ import java.util.Locale
 /** Number formats shared by the listing detail cards. */
 object FormatterUtils {
 
-    /** A dollar amount without cents, "$1,500" for 1499.6; null when there is no amount. */
+    /** A dollar amount without cents, "$1,500" for 1499.6; empty when there is no amount. */
     @JvmStatic
-    fun formatAmount(amount: Float?): String? {
-        if (amount == null) return null
+    fun formatAmount(amount: Float?): String {
+        if (amount == null) return ""
         val format = NumberFormat.getCurrencyInstance(Locale.US)
         format.maximumFractionDigits = 0
         return format.format(amount)

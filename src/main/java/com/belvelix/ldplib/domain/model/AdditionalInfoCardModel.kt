@@ -237,13 +237,13 @@ class AdditionalInfoCardModel(
             val formattedHref = FormatterUtils.formatUrl(href)
             return AdvertiserModel(
                 name = name,
-                href = formattedHref,
-                logo = logoUrl,
+                agentUrl = formattedHref,
+                photoUrl = logoUrl,
                 phone = phone,
                 stateLicense = null,
-                showGlobalLogo = false,
-                logoWidth = null,
-                advertiser = ConversionUtils.fromCommunity(
+                showRealtorLogo = false,
+                teamName = null,
+                leadAdvertiserModel = ConversionUtils.fromCommunity(
                     listingDetail.community,
                     true,
                     isSponsoredListing(listingDetail)
@@ -450,12 +450,12 @@ class AdditionalInfoCardModel(
                     return AdvertiserModel(
                         name = consumerAdvertiser.name,
                         phone = consumerAdvertiser.phone,
-                        logo = consumerAdvertiser.photo?.href,
-                        href = FormatterUtils.formatUrl(consumerAdvertiser.href),
+                        photoUrl = consumerAdvertiser.photo?.href,
+                        agentUrl = FormatterUtils.formatUrl(consumerAdvertiser.href),
                         stateLicense = findSellerLicense(listing.advertisers),
-                        showGlobalLogo = consumerAdvertiser.show_realtor_logo ?: false,
-                        logoWidth = null,
-                        advertiser = toLeadAdvertiser(consumerAdvertiser, false)
+                        showRealtorLogo = consumerAdvertiser.show_realtor_logo ?: false,
+                        teamName = null,
+                        leadAdvertiserModel = toLeadAdvertiser(consumerAdvertiser, false)
                     )
                 }
                 return null
@@ -479,12 +479,12 @@ class AdditionalInfoCardModel(
                     return AdvertiserModel(
                         name = office.name,
                         phone = office.phone,
-                        logo = office.photo?.href,
-                        href = FormatterUtils.formatUrl(office.href),
+                        photoUrl = office.photo?.href,
+                        agentUrl = FormatterUtils.formatUrl(office.href),
                         stateLicense = null,
-                        showGlobalLogo = false,
-                        logoWidth = null,
-                        advertiser = toLeadAdvertiser(office, true)
+                        showRealtorLogo = false,
+                        teamName = null,
+                        leadAdvertiserModel = toLeadAdvertiser(office, true)
                     )
                 }
                 return null
@@ -507,13 +507,13 @@ class AdditionalInfoCardModel(
             return if (sellerAdvertiser != null) {
                 AdvertiserModel(
                     name = sellerAdvertiser.name,
-                    href = FormatterUtils.formatUrl(sellerAdvertiser.href),
+                    agentUrl = FormatterUtils.formatUrl(sellerAdvertiser.href),
                     phone = PhoneUtils.getAdvertiserPhone(sellerAdvertiser.phones),
-                    logo = sellerAdvertiser.photo?.href,
+                    photoUrl = sellerAdvertiser.photo?.href,
                     stateLicense = sellerAdvertiser.state_license,
-                    showGlobalLogo = false,
-                    logoWidth = null,
-                    advertiser = ConversionUtils.fromAdvertiser(sellerAdvertiser)
+                    showRealtorLogo = false,
+                    teamName = null,
+                    leadAdvertiserModel = ConversionUtils.fromAdvertiser(sellerAdvertiser)
                 )
             } else {
                 null
@@ -534,13 +534,13 @@ class AdditionalInfoCardModel(
             return if (sellerAdvertiser != null) {
                 AdvertiserModel(
                     name = sellerAdvertiser.office?.name,
-                    href = FormatterUtils.formatUrl(sellerAdvertiser.office?.href),
+                    agentUrl = FormatterUtils.formatUrl(sellerAdvertiser.office?.href),
                     phone = PhoneUtils.getOfficePhone(sellerAdvertiser.office?.phones),
-                    logo = sellerAdvertiser.office?.photo?.href,
+                    photoUrl = sellerAdvertiser.office?.photo?.href,
                     stateLicense = null,
-                    showGlobalLogo = false,
-                    logoWidth = null,
-                    advertiser = officeToLeadAdvertiser(sellerAdvertiser.office)
+                    showRealtorLogo = false,
+                    teamName = null,
+                    leadAdvertiserModel = officeToLeadAdvertiser(sellerAdvertiser.office)
                 )
             } else {
                 null
@@ -588,13 +588,13 @@ class AdditionalInfoCardModel(
                 }
                 AdvertiserModel(
                     name = if (isUnitRental && name.isNullOrEmpty() && !sourceName.isNullOrEmpty()) sourceName else name,
-                    href = FormatterUtils.formatUrl(href),
+                    agentUrl = FormatterUtils.formatUrl(href),
                     phone = Strings.formatPhoneNumber(PhoneUtils.getOfficePhone(rentalAdvertiser.office?.phones)),
-                    logo = rentalAdvertiser.office?.photo?.href,
+                    photoUrl = rentalAdvertiser.office?.photo?.href,
                     stateLicense = rentalAdvertiser.state_license,
-                    showGlobalLogo = false,
-                    logoWidth = null,
-                    advertiser = ConversionUtils.fromAdvertiserOffice(
+                    showRealtorLogo = false,
+                    teamName = null,
+                    leadAdvertiserModel = ConversionUtils.fromAdvertiserOffice(
                         rentalAdvertiser,
                         rentalAdvertiser.office
                     )
@@ -619,13 +619,13 @@ class AdditionalInfoCardModel(
             return if (managementAdvertiser != null) {
                 AdvertiserModel(
                     name = managementAdvertiser.office?.name,
-                    href = FormatterUtils.formatUrl(managementAdvertiser.office?.href),
+                    agentUrl = FormatterUtils.formatUrl(managementAdvertiser.office?.href),
                     phone = PhoneUtils.getOfficePhone(managementAdvertiser.office?.phones),
-                    logo = managementAdvertiser.office?.photo?.href,
+                    photoUrl = managementAdvertiser.office?.photo?.href,
                     stateLicense = null,
-                    showGlobalLogo = false,
-                    logoWidth = null,
-                    advertiser = officeToLeadAdvertiser(managementAdvertiser.office)
+                    showRealtorLogo = false,
+                    teamName = null,
+                    leadAdvertiserModel = officeToLeadAdvertiser(managementAdvertiser.office)
                 )
             } else {
                 null
@@ -703,14 +703,14 @@ class AdditionalInfoCardModel(
                     return AdvertiserModel(
                         name = buyer.name,
                         phone = PhoneUtils.getBuyerOfficePhone(buyer.office?.phones),
-                        logo = buyer.photo?.href,
-                        href = FormatterUtils.formatUrl(buyer.href),
+                        photoUrl = buyer.photo?.href,
+                        agentUrl = FormatterUtils.formatUrl(buyer.href),
                         stateLicense = buyer.state_license,
-                        showGlobalLogo = false,
-                        logoWidth = null,
-                        brokerName = buyer.office?.name,
-                        brokerHref = buyer.office?.href,
-                        advertiser = buyerOfficeToLeadAdvertiser(buyer.office)
+                        showRealtorLogo = false,
+                        teamName = null,
+                        withBrokerName = buyer.office?.name,
+                        withBrokerUrl = buyer.office?.href,
+                        leadAdvertiserModel = buyerOfficeToLeadAdvertiser(buyer.office)
                     )
                 }
             }
@@ -745,15 +745,15 @@ class AdditionalInfoCardModel(
                     val advertiserModel = ConversionUtils.fromAdvertiser(advertiser)
                     return AdvertiserModel(
                         name = name,
-                        href = href,
+                        agentUrl = href,
                         phone = phone,
-                        logo = logo,
-                        brokerName = officeName,
-                        brokerHref = brokerHref,
+                        photoUrl = logo,
+                        withBrokerName = officeName,
+                        withBrokerUrl = brokerHref,
                         stateLicense = stateLicense,
-                        showGlobalLogo = false,
-                        logoWidth = null,
-                        advertiser = advertiserModel,
+                        showRealtorLogo = false,
+                        teamName = null,
+                        leadAdvertiserModel = advertiserModel,
                     )
                 }
             }
@@ -770,10 +770,10 @@ class AdditionalInfoCardModel(
         ) = LeadAdvertiserModel(
             name = advertiser?.name,
             phone = advertiser?.phone,
-            id = if (isOffice) advertiser?.office_id else advertiser?.agent_id,
+            advertiserId = if (isOffice) advertiser?.office_id else advertiser?.agent_id,
             email = null,
-            type = AdvertiserType.findByValue(advertiser?.type?.rawValue),
-            hasEnoughData = hasConsumerContact(advertiser),
+            advertiserType = AdvertiserType.findByValue(advertiser?.type?.rawValue),
+            isDisplayed = hasConsumerContact(advertiser),
         )
 
         /**
@@ -784,9 +784,9 @@ class AdditionalInfoCardModel(
                 name = it.name,
                 email = it.email,
                 phone = PhoneUtils.getOfficePhone(it.phones),
-                id = it.fulfillment_id,
-                type = AdvertiserType.OFFICE,
-                hasEnoughData = hasOfficeContact(it)
+                advertiserId = it.fulfillment_id,
+                advertiserType = AdvertiserType.OFFICE,
+                isDisplayed = hasOfficeContact(it)
             )
         }
 
@@ -795,9 +795,9 @@ class AdditionalInfoCardModel(
                 name = it.name,
                 email = it.email,
                 phone = PhoneUtils.getBuyerOfficePhone(it.phones),
-                id = it.fulfillment_id,
-                type = AdvertiserType.OFFICE,
-                hasEnoughData = hasBuyerOfficeContact(it)
+                advertiserId = it.fulfillment_id,
+                advertiserType = AdvertiserType.OFFICE,
+                isDisplayed = hasBuyerOfficeContact(it)
             )
         }
     }

@@ -61,13 +61,14 @@ class GalleryCardModel(val ldpAdViewModel: LdpAdViewModel,
             val finalAllPhotos = if (hasCubicasa) {
                 val floorplanTab = CubicasaModelMapper.mapFloorplan(listingDetail)
                 if (floorplanTab != null) {
-                    // The same label names the tab and serves as the single photo's description.
+                    // The same label names the tab and the single photo's category.
                     val floorplanCategory = "Floor plan"
                     val floorplanPhotos = listOf(
                         LdpPhotoModel(
-                            thumbnailUrl = floorplanTab.thumbnail,
-                            description = floorplanCategory,
-                            legitimacy = Legitimacy.REAL
+                            href = floorplanTab.thumbnail,
+                            type = "floor_plan",
+                            legitimacy = Legitimacy.REAL,
+                            category = floorplanCategory
                         )
                     )
                     // hasCubicasa guarantees at least one entry, so inserting at index 1 stays in

@@ -205,8 +205,8 @@ data class HomeValueCardModel(
                     val timeKey = "$month/$year"
                     timeline[timeKey] =
                         TimeEstimateData(
-                            date = monthDate,
-                            estimate = null,
+                            time = monthDate,
+                            value = null,
                             isForecast = addNextMonthFromCurrent,
                         )
                 }
@@ -277,8 +277,8 @@ data class HomeValueCardModel(
                         timelines[provider]?.set(
                             currentDateStr,
                             TimeEstimateData(
-                                date = newDate,
-                                estimate =
+                                time = newDate,
+                                value =
                                     estimate
                                         .estimate,
                                 isForecast = false,
@@ -324,8 +324,8 @@ data class HomeValueCardModel(
                         timelines[provider]?.set(
                             currentDateStr,
                             TimeEstimateData(
-                                date = newDate,
-                                estimate =
+                                time = newDate,
+                                value =
                                     estimate
                                         .estimate,
                                 isForecast = true,
@@ -344,7 +344,7 @@ data class HomeValueCardModel(
             return timelines.mapValues { (providerId, entries) ->
                 HomeValueData(
                     label = providerNamesMap[providerId] as String?,
-                    timeSeriesData = entries.values.toList(),
+                    estimateData = entries.values.toList(),
                 )
             }
         }
@@ -452,11 +452,11 @@ data class HomeValueCardModel(
 
             // Return with default values if no data found
             return ComparativeData(
-                name = name?.takeIf { it.isNotEmpty() } ?: getProviderDisplayName(sourceId, context),
-                locationAverage = FormatterUtils.formatAmount(locationName?.toFloat()),
-                lastYearRate = lastYearRate ?: EstimateChangeRate.createNotAvailable(context),
-                previousYearRate = previousYearCompareRate ?: EstimateChangeRate.createNotAvailable(context),
-                forecastRate = forecastCompareRate ?: EstimateChangeRate.createNotAvailable(context),
+                sourceName = name?.takeIf { it.isNotEmpty() } ?: getProviderDisplayName(sourceId, context),
+                currentEstimate = FormatterUtils.formatAmount(locationName?.toFloat()),
+                lastYearEstimateChange = lastYearRate ?: EstimateChangeRate.createNotAvailable(context),
+                earliestEstimateChange = previousYearCompareRate ?: EstimateChangeRate.createNotAvailable(context),
+                forecastEstimateChange = forecastCompareRate ?: EstimateChangeRate.createNotAvailable(context),
             )
         }
 
@@ -571,9 +571,9 @@ data class HomeValueCardModel(
                 }
 
             return EstimateChangeRate(
-                changeRate = formattedChangeRate,
-                textColor = textColor,
-                currentAverage = formattedAverage,
+                percent = formattedChangeRate,
+                color = textColor,
+                value = formattedAverage,
             )
         }
 

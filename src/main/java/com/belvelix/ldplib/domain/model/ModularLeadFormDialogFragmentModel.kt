@@ -127,7 +127,7 @@ data class ModularLeadFormDialogFragmentModel(
         private fun GetListingDetailQuery.Home.formatAddressLine(): String {
             val addressLine = location?.address?.line.orEmpty()
             return addressLine.ifEmpty {
-                ListingViewUtil.buildAddress(
+                ListingViewUtil.formatAddress(
                     location?.address?.line,
                     location?.address?.city,
                     location?.address?.state_code,
