@@ -1,13 +1,18 @@
 package com.belvelix.ldplib
 
+import com.belvelix.ldplib.domain.model.LdpPhotoModel
 import com.belvelix.ldplib.model.CommunityAddress
 import com.belvelix.realtor.fragment.GeoStatisticsFragment
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
+import com.belvelix.realtor_core.javalib.model.constants.BUILDER_COMMUNITY_PRODUCT
+import com.belvelix.realtor_core.javalib.model.constants.VERTICAL_GALLERY_LEAD_MODULE_IMPRESSION_LINK_NAME
 import com.belvelix.realtor_core.javalib.model.domain.LeadAdvertiserViewModel
+import com.belvelix.realtor_core.javalib.model.domain.Legitimacy
 import com.belvelix.realtor_core.javalib.model.domain.agent.AdvertiserType
+import com.belvelix.realtor_core.javalib.model.domain.enums.InternetListingServiceType
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 
@@ -347,3 +352,98 @@ fun GetListingDetailQuery.Home.isHomeValueHidden() = false
 
 // The listing data holds no hiding of the sold price, so a sold listing shows its own.
 fun GetListingDetailQuery.Home.isSoldPriceHidden() = false
+
+// Reads of the additional info card: the listing's source, its advertisers and its rental
+// attribution.
+
+fun GetListingDetailQuery.Home.isUnitRental() = isManagement(this)
+
+// CRMLS listings carry the California Regional MLS disclaimer of their source.
+fun GetListingDetailQuery.Home.isCrmlsListing() = source?.id.equals("CRMLS", ignoreCase = true)
+
+fun GetListingDetailQuery.Home.getCrmlsDisclaimer(): String =
+    if (isCrmlsListing()) source?.disclaimer?.text.orEmpty() else ""
+
+fun GetListingDetailQuery.Home.getIlsAttributionType(): InternetListingServiceType? =
+    source?.id?.let { InternetListingServiceType.toILSType(it) }
+
+fun GetListingDetailQuery.Home.getRentalSourceLink(): String =
+    if (isRental()) provider_url?.href.orEmpty() else ""
+
+// Rentals that did not come in from an MLS.
+fun GetListingDetailQuery.Home.isNonMlsRental() = isRental() && source?.type != "mls"
+
+fun GetListingDetailQuery.Home.isPremiumSection() = lead_attributes?.is_premium_ldp == true
+
+// The logo of the management company among the listing's advertisers, else "".
+fun GetListingDetailQuery.Home.getPmcRentalLogoUrl(): String =
+    advertisers?.firstNotNullOfOrNull { it?.rental_management?.logo }.orEmpty()
+
+fun GetListingDetailQuery.Home.hasBuilderAdvertiser() = hasBuilder()
+
+fun GetListingDetailQuery.Home.hasSellerAdvertiser() =
+    advertisers.orEmpty().any { AdvertiserType.findByValue(it?.type.orEmpty()) == AdvertiserType.SELLER }
+
+// The builder's number, else "".
+fun GetListingDetailQuery.Home.getBuilderPhone(): String = newPlanSpecPhoneNumber().orEmpty()
+
+// A new construction for sale from an MLS whose builder bought the community product, as the YMAL
+// listing's isForSaleBuilderCommunity reads it.
+fun GetListingDetailQuery.Home.isBuilderCommunity() =
+    getPropertyStatus() == PropertyStatus.for_sale && isNewConstruction() && source?.type == "mls" &&
+        products?.products.orEmpty().contains(BUILDER_COMMUNITY_PRODUCT)
+
+fun GetListingDetailQuery.Home.isSponsored() = products?.is_promoted_listing == true
+
+fun GetListingDetailQuery.Home.usesAdvertiserBuilder() = advertisers?.firstOrNull()?.builder != null
+
+fun GetListingDetailQuery.Home.useSourceAgentOffice() = !source?.agents.isNullOrEmpty()
+
+// Reads of the gallery card.
+
+fun GetListingDetailQuery.Home.getLongAddress(): String = getAddressLong()
+
+fun GetListingDetailQuery.Home.isListingNotForSale() = isNotForSale()
+
+fun GetListingDetailQuery.Home.hasEmailLeadButton() = isLeadFormVisible()
+
+fun GetListingDetailQuery.Home.shouldShowScheduleTour(experimentationManager: ExperimentationManager) =
+    shouldShowScheduleTour()
+
+// The gallery's lead form module is tracked on for-sale listings that show a lead form; "" sends
+// no impression.
+fun GetListingDetailQuery.Home.getLeadFormImpressionLinkName(experimentationManager: ExperimentationManager): String =
+    if (isForSale() && isLeadFormVisible()) VERTICAL_GALLERY_LEAD_MODULE_IMPRESSION_LINK_NAME else ""
+
+fun GetListingDetailQuery.Home.getPhotoModels(): List<LdpPhotoModel> = LdpPhotoModel.fromPhotos5(photos)
+
+/**
+ * The photos grouped by their room category, in the order the categories first appear; photos of
+ * no known room go under "More".
+ */
+fun GetListingDetailQuery.Home.getPhotoCategories(): List<Pair<String, List<LdpPhotoModel>>> =
+    getPhotoModels().groupBy { it.category ?: "More" }.toList()
+
+// "All" first, holding every photo, then the categories.
+fun GetListingDetailQuery.Home.getAllCategorizedPhotos(): List<Pair<String, List<LdpPhotoModel>>> =
+    listOf("All" to getPhotoModels()) + getPhotoCategories()
+
+/**
+ * The augmented gallery's categories, "All" first; the street view, when the listing has one, is
+ * its last photo and its own category.
+ */
+fun GetListingDetailQuery.Home.getAugmentedCategorizedPhotos(
+    streetViewUrl: String?,
+    isCubicasaEnabled: Boolean
+): List<Pair<String, List<LdpPhotoModel>>> {
+    val categories = augmented_gallery.orEmpty().filterNotNull().mapNotNull { gallery ->
+        val category = gallery.category ?: return@mapNotNull null
+        category to gallery.photos.orEmpty().filterNotNull()
+            .map { LdpPhotoModel(it.href, null, Legitimacy.REAL, category) }
+    }.filter { it.second.isNotEmpty() }
+    val streetView = streetViewUrl?.takeIf { it.isNotEmpty() }
+        ?.let { listOf("Street View" to listOf(LdpPhotoModel(it, "street_view", Legitimacy.REAL, "Street View"))) }
+        .orEmpty()
+    val all = (categories + streetView).flatMap { it.second }
+    return if (all.isEmpty()) emptyList() else listOf("All" to all) + categories + streetView
+}

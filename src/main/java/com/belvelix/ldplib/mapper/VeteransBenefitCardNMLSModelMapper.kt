@@ -29,15 +29,15 @@ class VeteransBenefitCardNMLSModelMapper(
         // The title argument and button text both come from this links model.
         val urlsModel = VeteranLinksDataModelMapper.toVeteranLinksModel(getHomeQueryResponse)
 
-        // didSucceed follows the listing's property status rather than being fixed. The card shows
+        // propertyStatus is the listing's own status. The card shows
         // only when the listing is eligible, supports veterans benefits, and the experiment has
         // not disabled the card.
         return VeteransBenefitCardNMLSModel(
-            didSucceed = getHomeQueryResponse.getListingPropertyStatus(),
-            veteransBenefitCardTitle = context.resources.getString(R.string.veterans_benefit_card_dynamic_main_text,urlsModel.cardUrl),
-            veteransBenefitCardBulletPoints = context.resources.getStringArray(R.array.veterans_homebuyer_benefits).toList(),
-            veteransBenefitCardButtonText =  urlsModel.cardButtonUrl,
-            shouldShowVeteransBenefitsCard = getHomeQueryResponse.isVeteransBenefitEligible() && getHomeQueryResponse.supportsVeteransBenefits() && !experimentationManager.isVeteransBenefitCardDisabled()
+            propertyStatus = getHomeQueryResponse.getListingPropertyStatus(),
+            veteransCardMainText = context.resources.getString(R.string.veterans_benefit_card_dynamic_main_text,urlsModel.cardUrl),
+            veteransBenefits = context.resources.getStringArray(R.array.veterans_homebuyer_benefits).toList(),
+            getPreApprovedUrl =  urlsModel.cardButtonUrl,
+            isVeteransCardNMLSEligible = getHomeQueryResponse.isVeteransBenefitEligible() && getHomeQueryResponse.supportsVeteransBenefits() && !experimentationManager.isVeteransBenefitCardDisabled()
         )
     }
 

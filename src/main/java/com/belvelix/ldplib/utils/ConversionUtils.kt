@@ -109,7 +109,7 @@ object ConversionUtils {
     ): LeadBuilderAdvertiserModel? {
         return LeadBuilderAdvertiserModel(
             name = advertiser.name,
-            builderId = advertiser.fulfillment_id
+            advertiserId = advertiser.fulfillment_id
         )
     }
 

@@ -22,4 +22,12 @@ object FormatterUtils {
         format.maximumFractionDigits = 1
         return format
     }
+
+    /** A web address with its scheme: "https://" is put before one that has none; null stays null. */
+    @JvmStatic
+    fun formatUrl(url: String?): String? = when {
+        url.isNullOrBlank() -> url
+        url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true) -> url
+        else -> "https://$url"
+    }
 }

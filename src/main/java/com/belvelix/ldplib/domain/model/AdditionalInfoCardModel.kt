@@ -181,7 +181,7 @@ class AdditionalInfoCardModel(
          * "Builder Location" as written in buildAttributes. Returns the first match, or null.
          */
         fun findAttribute(model: AdditionalInfoCardModel, item: String): ListingAttributesItemEntry? {
-            return model.sources.firstOrNull { it.title == item }
+            return model.sources.firstOrNull { it.key == item }
         }
 
         /**

@@ -29,7 +29,7 @@ internal class MapAdditionalInfoCardModelToMinimizeListingProviderUiStateImpl :
             return ""
         }
         // Non-breaking hyphens keep the number on one line.
-        return phone.formatPhoneNumber(true).replace(
+        return formatPhoneNumber(phone, true).replace(
             "-",
             "\u2011"
         )
@@ -45,16 +45,16 @@ internal class MapAdditionalInfoCardModelToMinimizeListingProviderUiStateImpl :
         // images, and no Realtor logo.
         return MinimizeListingProviderUiState(
             agentName = agent?.name.orEmpty(),
-            agentPhoneNumber = formatPhone(agent?.phone),
-            agentNameUrl = agent?.agentUrl,
-            expandedAgentImageUrl = agent?.photoUrl,
-            showRealtorLogo = agent?.showRealtorLogo ?: false,
-            licenseIdNumber = formatLicense(agent?.stateLicense),
-            expandedOrganizationName = office?.name.orEmpty(),
-            organizationPhoneNumber = formatPhone(office?.phone),
-            organizationWebsiteUrl = office?.agentUrl,
-            expandedOrganizationImageUrl = office?.photoUrl,
-            attributionSourceItems = model.sources.mapNotNull { entry ->
+            agentPhone = formatPhone(agent?.phone),
+            agentUrl = agent?.agentUrl,
+            agentPhotoUrl = agent?.photoUrl,
+            showRealtorBadge = agent?.showRealtorLogo ?: false,
+            licenseNumber = formatLicense(agent?.stateLicense),
+            officeName = office?.name.orEmpty(),
+            officePhone = formatPhone(office?.phone),
+            officeUrl = office?.agentUrl,
+            officePhotoUrl = office?.photoUrl,
+            sources = model.sources.mapNotNull { entry ->
                 val key = entry.key
                 val value = entry.value
                 // Entries with a null key or value are skipped, so the list may be shorter than
@@ -63,7 +63,7 @@ internal class MapAdditionalInfoCardModelToMinimizeListingProviderUiStateImpl :
             },
             copyright = model.disclaimer.orEmpty(),
             crmlsDisclaimer = model.crmlsDisclaimer,
-            isDefaultBannerDisplayed = true
+            isVisible = true
         )
     }
 }

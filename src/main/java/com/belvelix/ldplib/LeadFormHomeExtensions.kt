@@ -1,0 +1,92 @@
+package com.belvelix.ldplib
+
+import android.content.Context
+import com.belvelix.ldplib.model.AgentInfo
+import com.belvelix.realtor.queries.GetListingDetailQuery
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
+import com.belvelix.realtor_core.javalib.model.domain.LeadAdvertiserModel
+import com.belvelix.realtor_core.javalib.model.domain.agent.AdvertiserType
+import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
+
+// Reads of the lead form card.
+
+fun GetListingDetailQuery.Home.isEmailContentEnabled() = isLeadFormVisible()
+
+fun GetListingDetailQuery.Home.isPostConnectionListing() = isPostConnectionExperienceEligible()
+
+// Text leads need the user's phone number.
+fun GetListingDetailQuery.Home.isPhoneRequiredForLeadForm() = lead_attributes?.show_text_leads == true
+
+// The listing data holds no consumer intent of its own.
+fun GetListingDetailQuery.Home.isConsumerIntentEnabled() = false
+
+fun GetListingDetailQuery.Home.isVeteransUnitedHidden() =
+    lead_attributes?.ready_connect_mortgage?.show_veterans_united != true
+
+fun GetListingDetailQuery.Home.isWithinVeteranLeadPriceRange() = lead_attributes?.is_veterans_united_eligible == true
+
+fun GetListingDetailQuery.Home.shouldShowNewVeteranCheckbox() =
+    !isRental() && lead_attributes?.is_veterans_united_eligible == true
+
+fun GetListingDetailQuery.Home.isEligibleForUnityVUConfirmationMessage() =
+    shouldApplyUnityChange() && lead_attributes?.is_veterans_united_eligible == true
+
+// Listings of the builders' own feed (BDXF).
+fun GetListingDetailQuery.Home.isFromBuilderDirectFeed() = source?.id == "BDXF"
+
+fun GetListingDetailQuery.Home.isNewHomesCommunity() = lead_attributes?.lead_type == "new_homes_community"
+
+fun GetListingDetailQuery.Home.isBuilderUpliftEligible() = hasBuilder()
+
+// A builder's deal of the days is on when the listing flags a deal.
+fun GetListingDetailQuery.Home.isBuilderPromotionForDaysOfDealEnabled(experimentationManager: ExperimentationManager) =
+    flags?.is_deal_available == true
+
+fun GetListingDetailQuery.Home.isRentalsFeesAndTermsEnabled(isFeatureEnabled: Boolean) =
+    isFeatureEnabled && isRental() && (!one_time_fees.isNullOrEmpty() || monthly_fees != null)
+
+fun GetListingDetailQuery.Home.shouldApplyForRentalJepsenChanges(experimentationManager: ExperimentationManager) =
+    isRental() && experimentationManager.isFeatureEnabled(RentalsFeatureKeys.GRL2503_FF_RENTALS_JEPSEN, false)
+
+// The first photo, else the street view, else "".
+fun GetListingDetailQuery.Home.getHeroImageUrl(context: Context): String =
+    photos?.firstOrNull { !it?.href.isNullOrEmpty() }?.href ?: location?.street_view_url.orEmpty()
+
+// The first advertiser with a number, as a lead advertiser.
+fun GetListingDetailQuery.Home.getPhoneAdvertiser(context: Context): LeadAdvertiserModel? {
+    val advertiser = advertisers?.firstOrNull { advertiser ->
+        advertiser?.phones.orEmpty().any { !it?.number.isNullOrEmpty() }
+    } ?: return null
+    return LeadAdvertiserModel(
+        name = advertiser.name,
+        advertiserId = advertiser.fulfillment_id,
+        email = advertiser.email,
+        advertiserType = AdvertiserType.findByValue(advertiser.type.orEmpty()),
+        phone = advertiser.phones?.firstOrNull { !it?.number.isNullOrEmpty() }?.number,
+        isDisplayed = true
+    )
+}
+
+// The first number of the community's sales office, else "".
+fun GetListingDetailQuery.Home.getCommunityOfficePhoneNumber(): String =
+    community?.advertisers.orEmpty().firstNotNullOfOrNull { advertiser ->
+        advertiser.office?.phones?.firstOrNull { !it?.number.isNullOrEmpty() }?.number
+    }.orEmpty()
+
+fun LexParams?.isLex() = this?.lexId != null
+
+// The listing's own agent, when the lead comes from a listing exchange page.
+fun GetListingDetailQuery.Home.toAgentInfo(lexParams: LexParams?): AgentInfo? {
+    if (!lexParams.isLex()) return null
+    val agent = source?.agents?.firstOrNull() ?: return null
+    return AgentInfo(agent.agent_name.orEmpty(), agent.id.orEmpty())
+}
+
+// Reads of the veterans benefit card. No experiment switches the card off.
+
+fun GetListingDetailQuery.Home.isVeteransBenefitEligible() = lead_attributes?.is_veterans_united_eligible == true
+
+fun GetListingDetailQuery.Home.supportsVeteransBenefits() = isForSale()
+
+fun ExperimentationManager.isVeteransBenefitCardDisabled() = false
