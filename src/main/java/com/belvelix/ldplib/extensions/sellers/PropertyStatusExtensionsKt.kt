@@ -1,3 +1,5 @@
+@file:JvmName("PropertyStatusExtensionsKt")
+
 package com.belvelix.ldplib.extensions.sellers
 
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
