@@ -1,11 +1,18 @@
 package com.belvelix.ldplib
 
+import com.belvelix.ldplib.domain.model.LdpPhotoModel
 import com.belvelix.ldplib.model.CommunityAddress
 import com.belvelix.realtor.fragment.GeoStatisticsFragment
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
+import com.belvelix.realtor_core.javalib.model.constants.BUILDER_COMMUNITY_PRODUCT
+import com.belvelix.realtor_core.javalib.model.constants.VERTICAL_GALLERY_LEAD_MODULE_IMPRESSION_LINK_NAME
+import com.belvelix.realtor_core.javalib.model.domain.LeadAdvertiserViewModel
+import com.belvelix.realtor_core.javalib.model.domain.Legitimacy
+import com.belvelix.realtor_core.javalib.model.domain.agent.AdvertiserType
+import com.belvelix.realtor_core.javalib.model.domain.enums.InternetListingServiceType
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 
@@ -235,3 +242,208 @@ fun GetListingDetailQuery.Home.getCommunityId(): String? = community?.property_i
 
 // The plan's name is the description's name of a new plan; empty for other listings.
 fun GetListingDetailQuery.Home.getPlanName(): String = if (isNewPlan()) description?.name.orEmpty() else ""
+
+// Reads of the listing detail cards. Where the listing data holds no field of the name, the
+// plainest reading of the fields it has is taken.
+
+fun GetListingDetailQuery.Home.isSold() = isRecentlySold()
+
+// Property detail pages are those of sold and off-market homes; recently sold ones count too.
+fun GetListingDetailQuery.Home.isPdp() = isSold() || isOffMarket()
+
+fun GetListingDetailQuery.Home.isRsp() = isRecentlySold()
+
+fun GetListingDetailQuery.Home.isComingSoon() = flags?.is_coming_soon ?: false
+
+// A coming-soon listing of a Canopy (V1) or Smart MLS source, whose rules allow tours before it
+// goes on the market.
+fun GetListingDetailQuery.Home.canopyV1AndSmartMlsComingSoon() =
+    isComingSoon() && source?.name.orEmpty().let { it.contains("canopy", true) || it.contains("smart mls", true) }
+
+// New-home listings that came in from an MLS, whose leads go out as move-in ready homes.
+fun GetListingDetailQuery.Home.isNewHomesMlsLinkProduct() =
+    products?.products.orEmpty().any { it == "new_homes_moveinready" }
+
+fun GetListingDetailQuery.Home.isNewHomesMlsLinkEligible() =
+    isNewConstruction() && source?.type == "mls" && isNewHomesMlsLinkProduct()
+
+// The listing offers tours when its lead attributes ask for one and the tour variant is shown.
+fun GetListingDetailQuery.Home.shouldShowScheduleTour(showTourVariant: Boolean = true) =
+    showTourVariant && lead_attributes?.is_schedule_a_tour == true
+
+// The listing's own details, grouped by category, beyond the description text.
+fun GetListingDetailQuery.Home.hasPropertyDetails() = !details.isNullOrEmpty()
+
+fun GetListingDetailQuery.Home.isDescriptionOnly() = !isPlan() && !hasPropertyDetails()
+
+// A new plan's own id is its plan id.
+fun GetListingDetailQuery.Home.getPlanId(): String? = if (isNewPlan()) property_id else source?.plan_id
+
+fun GetListingDetailQuery.Home.isEligibleForVeteranLoan(experimentationManager: ExperimentationManager) =
+    lead_attributes?.is_veterans_united_eligible == true && !isRental()
+
+// Rentals and listings sold or off the market carry no mortgage estimate of their own.
+fun GetListingDetailQuery.Home.isMortgageEstimateExcluded() = isPdp()
+
+// Reads of the call card. The listing data holds no phone suppression of its own, so neither the
+// card nor the phone CTA is hidden by it.
+
+fun GetListingDetailQuery.Home.isForSaleListing() = isForSale()
+
+fun GetListingDetailQuery.Home.isNotForSaleListing() = isNotForSale()
+
+fun GetListingDetailQuery.Home.isNewPlanOrSpecListing() = isNewPlanOrSpecHome()
+
+fun GetListingDetailQuery.Home.isFlipTheMarketListing() = isFlipTheMarketEnabled()
+
+fun GetListingDetailQuery.Home.isCallCardHidden() = false
+
+fun GetListingDetailQuery.Home.isPhoneCtaSuppressed() = false
+
+// Opcity listings are those whose lead attributes give cash back, as the YMAL listing's are read.
+fun GetListingDetailQuery.Home.isOpcityListing() = lead_attributes?.opcity_lead_attributes?.cashback_enabled ?: false
+
+fun GetListingDetailQuery.Home.isOpcityPlanListing() = isOpcityListing() && isNewPlan()
+
+fun GetListingDetailQuery.Home.hasOpcityGoDirect() = lead_attributes?.lead_type?.contains("go_direct") == true
+
+// A builder bought a product for the listing, as the YMAL listing's builder product is read.
+fun GetListingDetailQuery.Home.hasOpcityBuilderLead() = products?.products.orEmpty().any { it?.endsWith(".builder") == true }
+
+fun GetListingDetailQuery.Home.hasListingPhoneNumber() =
+    advertisers.orEmpty().any { advertiser -> advertiser?.phones.orEmpty().any { !it?.number.isNullOrEmpty() } }
+
+// The first of the Opcity numbers of the listing, else null.
+fun GetListingDetailQuery.Home.localPhoneNumber(): String? =
+    lead_attributes?.opcity_lead_attributes?.phones?.firstOrNull { !it.number.isNullOrEmpty() }?.number
+
+// The number of the builder among the listing's advertisers, else null.
+fun GetListingDetailQuery.Home.newPlanSpecPhoneNumber(): String? =
+    advertisers?.firstOrNull { it?.builder != null }?.phones?.firstOrNull { !it?.number.isNullOrEmpty() }?.number
+
+/**
+ * The advertiser a lead of the listing goes to: its first advertiser, with its first number.
+ */
+fun GetListingDetailQuery.Home.leadAdvertiser(): LeadAdvertiserViewModel? =
+    advertisers?.firstOrNull()?.let { advertiser ->
+        LeadAdvertiserViewModel(
+            advertiser.name,
+            advertiser.fulfillment_id,
+            advertiser.email,
+            AdvertiserType.findByValue(advertiser.type.orEmpty()),
+            advertiser.phones?.firstOrNull { !it?.number.isNullOrEmpty() }?.number,
+            true
+        )
+    }
+
+fun GetListingDetailQuery.Home.isShowcase() =
+    lead_attributes?.lead_type == "showcase" || lead_attributes?.lead_type == "rental_showcase_community"
+
+fun GetListingDetailQuery.Home.isCashbackEnabled() = lead_attributes?.opcity_lead_attributes?.cashback_enabled ?: false
+
+// The home value card shows the listing's current estimates. The listing data holds no
+// restriction or hiding of them, so neither keeps the card away.
+
+fun GetListingDetailQuery.Home.isHomeValueEligible() = !estimates?.current_values.isNullOrEmpty()
+
+fun GetListingDetailQuery.Home.isHomeValueRestricted() = false
+
+fun GetListingDetailQuery.Home.isHomeValueHidden() = false
+
+// The listing data holds no hiding of the sold price, so a sold listing shows its own.
+fun GetListingDetailQuery.Home.isSoldPriceHidden() = false
+
+// Reads of the additional info card: the listing's source, its advertisers and its rental
+// attribution.
+
+fun GetListingDetailQuery.Home.isUnitRental() = isManagement(this)
+
+// CRMLS listings carry the California Regional MLS disclaimer of their source.
+fun GetListingDetailQuery.Home.isCrmlsListing() = source?.id.equals("CRMLS", ignoreCase = true)
+
+fun GetListingDetailQuery.Home.getCrmlsDisclaimer(): String =
+    if (isCrmlsListing()) source?.disclaimer?.text.orEmpty() else ""
+
+fun GetListingDetailQuery.Home.getIlsAttributionType(): InternetListingServiceType? =
+    source?.id?.let { InternetListingServiceType.toILSType(it) }
+
+fun GetListingDetailQuery.Home.getRentalSourceLink(): String =
+    if (isRental()) provider_url?.href.orEmpty() else ""
+
+// Rentals that did not come in from an MLS.
+fun GetListingDetailQuery.Home.isNonMlsRental() = isRental() && source?.type != "mls"
+
+fun GetListingDetailQuery.Home.isPremiumSection() = lead_attributes?.is_premium_ldp == true
+
+// The logo of the management company among the listing's advertisers, else "".
+fun GetListingDetailQuery.Home.getPmcRentalLogoUrl(): String =
+    advertisers?.firstNotNullOfOrNull { it?.rental_management?.logo }.orEmpty()
+
+fun GetListingDetailQuery.Home.hasBuilderAdvertiser() = hasBuilder()
+
+fun GetListingDetailQuery.Home.hasSellerAdvertiser() =
+    advertisers.orEmpty().any { AdvertiserType.findByValue(it?.type.orEmpty()) == AdvertiserType.SELLER }
+
+// The builder's number, else "".
+fun GetListingDetailQuery.Home.getBuilderPhone(): String = newPlanSpecPhoneNumber().orEmpty()
+
+// A new construction for sale from an MLS whose builder bought the community product, as the YMAL
+// listing's isForSaleBuilderCommunity reads it.
+fun GetListingDetailQuery.Home.isBuilderCommunity() =
+    getPropertyStatus() == PropertyStatus.for_sale && isNewConstruction() && source?.type == "mls" &&
+        products?.products.orEmpty().contains(BUILDER_COMMUNITY_PRODUCT)
+
+fun GetListingDetailQuery.Home.isSponsored() = products?.is_promoted_listing == true
+
+fun GetListingDetailQuery.Home.usesAdvertiserBuilder() = advertisers?.firstOrNull()?.builder != null
+
+fun GetListingDetailQuery.Home.useSourceAgentOffice() = !source?.agents.isNullOrEmpty()
+
+// Reads of the gallery card.
+
+fun GetListingDetailQuery.Home.getLongAddress(): String = getAddressLong()
+
+fun GetListingDetailQuery.Home.isListingNotForSale() = isNotForSale()
+
+fun GetListingDetailQuery.Home.hasEmailLeadButton() = isLeadFormVisible()
+
+fun GetListingDetailQuery.Home.shouldShowScheduleTour(experimentationManager: ExperimentationManager) =
+    shouldShowScheduleTour()
+
+// The gallery's lead form module is tracked on for-sale listings that show a lead form; "" sends
+// no impression.
+fun GetListingDetailQuery.Home.getLeadFormImpressionLinkName(experimentationManager: ExperimentationManager): String =
+    if (isForSale() && isLeadFormVisible()) VERTICAL_GALLERY_LEAD_MODULE_IMPRESSION_LINK_NAME else ""
+
+fun GetListingDetailQuery.Home.getPhotoModels(): List<LdpPhotoModel> = LdpPhotoModel.fromPhotos5(photos)
+
+/**
+ * The photos grouped by their room category, in the order the categories first appear; photos of
+ * no known room go under "More".
+ */
+fun GetListingDetailQuery.Home.getPhotoCategories(): List<Pair<String, List<LdpPhotoModel>>> =
+    getPhotoModels().groupBy { it.category ?: "More" }.toList()
+
+// "All" first, holding every photo, then the categories.
+fun GetListingDetailQuery.Home.getAllCategorizedPhotos(): List<Pair<String, List<LdpPhotoModel>>> =
+    listOf("All" to getPhotoModels()) + getPhotoCategories()
+
+/**
+ * The augmented gallery's categories, "All" first; the street view, when the listing has one, is
+ * its last photo and its own category.
+ */
+fun GetListingDetailQuery.Home.getAugmentedCategorizedPhotos(
+    streetViewUrl: String?,
+    isCubicasaEnabled: Boolean
+): List<Pair<String, List<LdpPhotoModel>>> {
+    val categories = augmented_gallery.orEmpty().filterNotNull().mapNotNull { gallery ->
+        val category = gallery.category ?: return@mapNotNull null
+        category to gallery.photos.orEmpty().filterNotNull()
+            .map { LdpPhotoModel(it.href, null, Legitimacy.REAL, category) }
+    }.filter { it.second.isNotEmpty() }
+    val streetView = streetViewUrl?.takeIf { it.isNotEmpty() }
+        ?.let { listOf("Street View" to listOf(LdpPhotoModel(it, "street_view", Legitimacy.REAL, "Street View"))) }
+        .orEmpty()
+    val all = (categories + streetView).flatMap { it.second }
+    return if (all.isEmpty()) emptyList() else listOf("All" to all) + categories + streetView
+}
