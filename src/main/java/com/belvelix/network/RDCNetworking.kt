@@ -1,8 +1,12 @@
 package com.belvelix.network
 
 import com.apollographql.apollo3.api.ApolloResponse
+import com.belvelix.network.data.models.AutocompleteDataModel
+import com.belvelix.network.data.models.ai_search.AiSearchNlpApiSpec
 import com.belvelix.network.rest.consumer_profile_service.domain.MobileConsumerPrefResponse
 import com.belvelix.network.rest.consumer_profile_service.domain.SaveConsumerPreferencesRequest
+import com.belvelix.network.rest.model.SignMapImageData
+import com.belvelix.network.rest.upnest.domain.EvaluationRequest
 import com.belvelix.realtor.mutations.AddClaimedPropertyMutation
 import com.belvelix.realtor.mutations.AddDeviceTokenMutation
 import com.belvelix.realtor.mutations.ContactPropertyMutation
@@ -28,6 +32,7 @@ import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
 import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
 import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
 import com.belvelix.realtor.queries.DomGeoQuery
+import com.belvelix.realtor.queries.GetClaimedHomesFactsQuery
 import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerToursQuery
@@ -45,17 +50,27 @@ import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsApplicationEligibilityCheckQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsScheduleTourDatesGetQuery
+import com.belvelix.realtor.type.AgentBrandingInput
 import com.belvelix.realtor.type.AlertPropertyStatus
 import com.belvelix.realtor.type.ClaimPropertyCreateInput
 import com.belvelix.realtor.type.ConsumerProfileUpdateInput
 import com.belvelix.realtor.type.ContactedPropertyCreateInput
+import com.belvelix.realtor.type.ContactedPropertyDeleteInput
 import com.belvelix.realtor.type.FeedbackInput
+import com.belvelix.realtor.type.HiddenPropertyInput
+import com.belvelix.realtor.type.HomeSearchCriteria
+import com.belvelix.realtor.type.HomeStatus
 import com.belvelix.realtor.type.IdentityGraphMobileVisitorAddInput
 import com.belvelix.realtor.type.InitiatePasswordRequestInput
+import com.belvelix.realtor.type.LeadSubmissionInput
 import com.belvelix.realtor.type.LoanInput
+import com.belvelix.realtor.type.MapOptionsSearchCriteriaInput
+import com.belvelix.realtor.type.MapOptionsSearchSort
 import com.belvelix.realtor.type.MobileNotificationTokenInput
 import com.belvelix.realtor.type.MonthlyCostsInput
 import com.belvelix.realtor.type.MortgageFlags
+import com.belvelix.realtor.type.MovingLeadSubmissionInput
+import com.belvelix.realtor.type.PartnerProduct
 import com.belvelix.realtor.type.PropertyCollectionCreateInput
 import com.belvelix.realtor.type.PropertyCollectionDeleteInput
 import com.belvelix.realtor.type.PropertyCollectionPropertyDeleteInput
@@ -63,6 +78,7 @@ import com.belvelix.realtor.type.PropertyCollectionUpdateInput
 import com.belvelix.realtor.type.PropertyNoteCreateInput
 import com.belvelix.realtor.type.PropertyNoteDeleteInput
 import com.belvelix.realtor.type.PropertyNoteUpdateInput
+import com.belvelix.realtor.type.PropertySearchCriteria
 import com.belvelix.realtor.type.RentalsApplicationSubmissionInput
 import com.belvelix.realtor.type.RmnCancelTourRequestInput
 import com.belvelix.realtor.type.RmnNoteDeleteInput
@@ -70,9 +86,25 @@ import com.belvelix.realtor.type.RmnNoteInput
 import com.belvelix.realtor.type.RmnNoteUpdateInput
 import com.belvelix.realtor.type.RmnRequestTourInput
 import com.belvelix.realtor.type.RmnSendMessageInput
+import com.belvelix.realtor.type.RmnUpdateAgentConnectionInput
 import com.belvelix.realtor.type.SavedPropertyCreateInput
 import com.belvelix.realtor.type.SavedPropertyDeleteInput
+import com.belvelix.realtor.type.SavedSearchCreateInput
+import com.belvelix.realtor.type.SavedSearchCriteria
+import com.belvelix.realtor.type.SavedSearchDeleteInput
+import com.belvelix.realtor.type.SavedSearchExistsInput
+import com.belvelix.realtor.type.SearchAPIBucket
+import com.belvelix.realtor.type.SearchPromotionInput
+import com.belvelix.realtor.type.SearchSortType
+import com.belvelix.realtor.type.TransportationType
+import com.belvelix.realtor.type.UserConnectionCreateInput
+import com.belvelix.realtor.type.UserConnectionStatus
+import com.belvelix.realtor.type.UserConnectionUpdateInput
 import com.belvelix.realtor.type.UserNotificationDeviceSettingsInput
+import com.belvelix.realtor.type.UserNotificationSettingsInput
+import com.belvelix.realtor.type.YMALInput
+import com.belvelix.realtor.type.YmalConsentInput
+import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import java.util.Date
 import retrofit2.Response
 
@@ -102,13 +134,13 @@ interface RDCNetworking {
 
     suspend fun getRMNConsumerProfile(): ApolloResponse<GetRMNConsumerProfileQuery.Data>
 
-    suspend fun updateConsumerProfile(input: ConsumerProfileUpdateInput): ApolloResponse<UpdateConsumerProfileMutation.Data>
+    suspend fun updateConsumerProfile(input: ConsumerProfileUpdateInput?): ApolloResponse<UpdateConsumerProfileMutation.Data>
 
-    suspend fun createRmnNote(mutationInput: RmnNoteInput): ApolloResponse<CreateRmnNoteMutation.Data>
+    suspend fun createRmnNote(mutationInput: RmnNoteInput?): ApolloResponse<CreateRmnNoteMutation.Data>
 
-    suspend fun updateRmnNote(mutationInput: RmnNoteUpdateInput): ApolloResponse<UpdateRmnNoteMutation.Data>
+    suspend fun updateRmnNote(mutationInput: RmnNoteUpdateInput?): ApolloResponse<UpdateRmnNoteMutation.Data>
 
-    suspend fun deleteRmnNote(mutationInput: RmnNoteDeleteInput): ApolloResponse<DeleteRmnNoteMutation.Data>
+    suspend fun deleteRmnNote(mutationInput: RmnNoteDeleteInput?): ApolloResponse<DeleteRmnNoteMutation.Data>
 
     suspend fun addClaimedProperty(input: ClaimPropertyCreateInput): ApolloResponse<AddClaimedPropertyMutation.Data>
 
@@ -122,7 +154,7 @@ interface RDCNetworking {
 
     suspend fun getConsumerTours(): ApolloResponse<GetConsumerToursQuery.Data>
 
-    suspend fun submitFeedback(input: FeedbackInput): ApolloResponse<SubmitFeedbackMutation.Data>
+    suspend fun submitFeedback(input: FeedbackInput?): ApolloResponse<SubmitFeedbackMutation.Data>
 
     suspend fun identityGraphMobileVisitorAdd(input: IdentityGraphMobileVisitorAddInput): ApolloResponse<IdentityGraphMobileVisitorAddMutation.Data>
 
@@ -142,9 +174,9 @@ interface RDCNetworking {
 
     suspend fun sendChatMessage(input: RmnSendMessageInput): ApolloResponse<RmnZlSendMessageMutation.Data>
 
-    suspend fun createContactedProperty(contactedProperty: ContactedPropertyCreateInput): ApolloResponse<ContactPropertyMutation.Data>
+    suspend fun createContactedProperty(contactedProperty: ContactedPropertyCreateInput?): ApolloResponse<ContactPropertyMutation.Data>
 
-    suspend fun getNotificationSettings(clientVisitorId: String): ApolloResponse<GetNotificationSettingsQuery.Data>
+    suspend fun getNotificationSettings(clientVisitorId: String?): ApolloResponse<GetNotificationSettingsQuery.Data>
 
     suspend fun updateUserNotificationDeviceSettings(deviceNotificationSettings: UserNotificationDeviceSettingsInput): ApolloResponse<UpdateNotificationDeviceSettingsMutation.Data>
 
@@ -167,4 +199,160 @@ interface RDCNetworking {
     suspend fun calculateMortgage(loan: LoanInput?, propertyTaxRate: Double, costs: MonthlyCostsInput?, options: MortgageFlags?): ApolloResponse<GetMortgageCalculationQuery.Data>
 
     suspend fun getMortgageRate(postalCode: String?): ApolloResponse<GetMortgageRateQuery.Data>
+
+    suspend fun getNewListingsForVisitor(visitorId: String?, lastVisitedDate: Date?, limit: Int?, city: String?, county: String?, stateCode: String?, filterBy: List<AlertPropertyStatus?>?): Any?
+
+    suspend fun updateUserConnectionByInvitation(connectionStatus: UserConnectionStatus?, invitationToken: String?): Any?
+
+    suspend fun getPropertyDetails(propertyId: String?): Any?
+
+    suspend fun updateNotificationDeviceSettings(userNotificationDeviceSettingsInput: UserNotificationDeviceSettingsInput?): Any?
+
+    suspend fun getHomeSearchCount(homeSearchCriteria: HomeSearchCriteria?): Any?
+
+    suspend fun searchHomesForMap(homeSearchCriteria: HomeSearchCriteria?, bucket: SearchAPIBucket?, fetchBoundary: Boolean, sortList: List<MapOptionsSearchSort?>?, searchHeaders: Map<String, String?>?): Any?
+
+    suspend fun updateNotificationSettings(userNotificationSettingsInput: UserNotificationSettingsInput?): Any?
+
+    suspend fun searchWithinBounds(topLeft: LatLong?, bottomRight: LatLong?): Any?
+
+    suspend fun getRecentlyViewedForVisitor(visitorId: String?, limit: Int?): Any?
+
+    suspend fun getAgentById(id: String?): Any?
+
+    suspend fun getPropertyEstimates(propertyId: String?): Any?
+
+    suspend fun createSavedProperty(savedPropertyCreateInput: SavedPropertyCreateInput?): Any?
+
+    suspend fun submitMovingLead(submitMovingLeadSubmissionInput: MovingLeadSubmissionInput?): Any?
+
+    suspend fun searchHomesPaged(homeSearchCriteria: HomeSearchCriteria?, bucket: SearchAPIBucket?, fetchBoundary: Boolean, sortList: List<MapOptionsSearchSort?>?, limit: Int, offset: Int, searchPromotionInput: SearchPromotionInput?, sortType: SearchSortType?): Any?
+
+    suspend fun getAutocompleteLocation(autocompleteDataModel: AutocompleteDataModel?): Any?
+
+    suspend fun getHomeSearchBoundary(homeSearchCriteria: HomeSearchCriteria?): Any?
+
+    suspend fun getBySlugId(slugId: String?): Any?
+
+    suspend fun registerNotificationToken(mobileNotificationTokenInput: MobileNotificationTokenInput?): Any?
+
+    suspend fun getCurrentMember(): Any?
+
+    suspend fun getPropertyNotes(propertyId: String?, first: Int, after: String?): Any?
+
+    suspend fun getSavedProperties(): Any?
+
+    suspend fun getSavedSearches(): Any?
+
+    suspend fun estimateByAddress(addressLine: String?, zip: String?, price: Int): Any?
+
+    suspend fun getConsumerPreferences(clientId: String?): Any?
+
+    suspend fun fetchFromUrl(url: String?): Any?
+
+    suspend fun addMobileVisitorIdentity(input: IdentityGraphMobileVisitorAddInput?): Any?
+
+    suspend fun hideProperty(hiddenPropertyInput: HiddenPropertyInput?): Any?
+
+    suspend fun getPropertyByStatus(propertyId: String?, homeStatus: HomeStatus?): Any?
+
+    suspend fun getCommuteTime(propertyId: String?, destinationAddress: String?, transportationType: TransportationType?, withTraffic: Boolean): Any?
+
+    suspend fun getHiddenProperties(): Any?
+
+    suspend fun getPropertiesByIds(propertyIdSale: List<String?>?, propertyIdRent: List<String?>?, propertyIdSold: List<String?>?, propertyIdBuild: List<String?>?, bucket: SearchAPIBucket?, sortList: List<MapOptionsSearchSort?>?): Any?
+
+    suspend fun createEvaluation(visitorId: String?, sessionId: String?, evaluationRequest: EvaluationRequest?): Any?
+
+    suspend fun deleteSavedProperty(savedPropertyDeleteInput: SavedPropertyDeleteInput?): Any?
+
+    suspend fun getPropertyOverview(propertyId: String?): Any?
+
+    suspend fun searchHomesWithHeaders(homeSearchCriteria: HomeSearchCriteria?, bucket: SearchAPIBucket?, fetchBoundary: Boolean, sortList: List<MapOptionsSearchSort?>?, searchPromotionInput: SearchPromotionInput?, searchHeaders: Map<String, String>?, sortType: SearchSortType?): Any?
+
+    suspend fun getListingDetails(propertyId: String?, listingId: String?, listingType: String?): Any?
+
+    suspend fun getPropertyAlerts(startDate: Date?, endDate: Date?, propertyStatus: AlertPropertyStatus?, offset: Int?, limit: Int?): Any?
+
+    suspend fun getSearchSuggestions(searchText: String?): Any?
+
+    suspend fun getAgentBranding(agentBrandingInput: AgentBrandingInput?): Any?
+
+    suspend fun searchByPolygon(coordinates: List<List<List<List<Double?>?>?>?>?): Any?
+
+    suspend fun updateUserConnection(userConnectionUpdateInput: UserConnectionUpdateInput?): Any?
+
+    suspend fun getAutocompleteBoundary(autocompleteDataModel: AutocompleteDataModel?): Any?
+
+    suspend fun getLocationForCoordinate(coordinate: LatLong?): Any?
+
+    suspend fun getContactedProperties(): Any?
+
+    suspend fun unhideProperty(hiddenPropertyInput: HiddenPropertyInput?): Any?
+
+    suspend fun getListingByAlias(listingAlias: String?, propertyId: String?): Any?
+
+    suspend fun checkUserExists(email: String?, phoneNumber: String?): Any?
+
+    suspend fun getUserConnections(): Any?
+
+    suspend fun getListingById(id: String?): Any?
+
+    suspend fun getMapOptions(mapOptionsSearchCriteria: MapOptionsSearchCriteriaInput?): Any?
+
+    suspend fun createUserConnection(userConnectionCreateInput: UserConnectionCreateInput?): Any?
+
+    suspend fun submitYmalLeads(input: List<LeadSubmissionInput?>?, ymalInput: YmalConsentInput?): Any?
+
+    suspend fun getPostalCodeDetails(postalCode: String?): Any?
+
+    suspend fun submitRentalsApplication(input: RentalsApplicationSubmissionInput?): Any?
+
+    suspend fun sendRmnMessage(input: RmnSendMessageInput?): Any?
+
+    suspend fun findSavedSearch(savedSearchCriteria: SavedSearchCriteria?): Any?
+
+    suspend fun updateAgentConnection(agentConnectionStatusInput: RmnUpdateAgentConnectionInput?): Any?
+
+    suspend fun getPartnerOffers(propertyId: String?, requestOrigin: String?, partners: List<PartnerProduct?>?): Any?
+
+    suspend fun submitLead(submitLeadSubmissionInput: LeadSubmissionInput?, ymalInput: YMALInput?): Any?
+
+    suspend fun cancelTourRequest(input: RmnCancelTourRequestInput?): Any?
+
+    suspend fun getConsumerProfile(): Any?
+
+    suspend fun getPostalCodeBoundary(postalCode: String?): Any?
+
+    suspend fun createSavedSearch(savedSearchCreateInput: SavedSearchCreateInput?): Any?
+
+    suspend fun deleteContactedProperty(contactedPropertyDeleteInput: ContactedPropertyDeleteInput?): Any?
+
+    suspend fun savedSearchExists(savedSearchExistsInput: SavedSearchExistsInput?): Any?
+
+    suspend fun getAiSearchResult(autocompleteDataModel: AutocompleteDataModel?, apiSpec: AiSearchNlpApiSpec?): Any?
+
+    suspend fun getRmnConversations(): Any?
+
+    suspend fun searchHomes(homeSearchCriteria: HomeSearchCriteria?, limit: Int, offset: Int, sortList: List<MapOptionsSearchSort?>?, bucket: SearchAPIBucket?, searchPromotionInput: SearchPromotionInput?, fetchBoundary: Boolean, sortType: SearchSortType?): Any?
+
+    suspend fun updateEvaluation(visitorId: String?, sessionId: String?, evaluationRequest: EvaluationRequest?): Any?
+
+    suspend fun getNotificationDevices(): Any?
+
+    suspend fun claimProperty(input: ClaimPropertyCreateInput?): Any?
+
+    suspend fun getSavedSearchById(id: String?): Any?
+
+    suspend fun getPropertyHistory(propertyId: String?): Any?
+
+    suspend fun deleteSavedSearch(savedSearchDeleteInput: SavedSearchDeleteInput?): Any?
+
+    suspend fun searchProperties(propertySearchCriteria: PropertySearchCriteria?, limit: Int, offset: Int, sortList: List<MapOptionsSearchSort?>?, fetchBoundary: Boolean): Any?
+
+    suspend fun requestTour(input: RmnRequestTourInput?): Any?
+
+    suspend fun getClaimedHomesFacts(propertyId: String): ApolloResponse<GetClaimedHomesFactsQuery.Data>
+
+    suspend fun getSignedMapImage(url: String): Response<SignMapImageData>
 }

@@ -1,11 +1,57 @@
 package com.belvelix.network
 
+import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.network.data.models.AutocompleteDataModel
 import com.belvelix.network.data.models.ai_search.AiSearchNlpApiSpec
 import com.belvelix.network.domain.manager.rest.RestApiManager
 import com.belvelix.network.graphql.NoMemberIdException
+import com.belvelix.network.rest.consumer_profile_service.domain.MobileConsumerPrefResponse
 import com.belvelix.network.rest.consumer_profile_service.domain.SaveConsumerPreferencesRequest
+import com.belvelix.network.rest.model.SignMapImageData
 import com.belvelix.network.rest.upnest.domain.EvaluationRequest
+import com.belvelix.realtor.mutations.AddClaimedPropertyMutation
+import com.belvelix.realtor.mutations.AddDeviceTokenMutation
+import com.belvelix.realtor.mutations.ContactPropertyMutation
+import com.belvelix.realtor.mutations.CreatePropertyCollectionMutation
+import com.belvelix.realtor.mutations.CreatePropertyNoteMutation
+import com.belvelix.realtor.mutations.CreateRmnNoteMutation
+import com.belvelix.realtor.mutations.DeleteFavoritePropertyMutation
+import com.belvelix.realtor.mutations.DeletePropertyCollectionMutation
+import com.belvelix.realtor.mutations.DeletePropertyFromPropertyCollectionMutation
+import com.belvelix.realtor.mutations.DeletePropertyNoteMutation
+import com.belvelix.realtor.mutations.DeleteRmnNoteMutation
+import com.belvelix.realtor.mutations.FavoritePropertyMutation
+import com.belvelix.realtor.mutations.IdentityGraphMobileVisitorAddMutation
+import com.belvelix.realtor.mutations.InitiatePasswordRequestMutation
+import com.belvelix.realtor.mutations.RentalsSubmitApplicationMutation
+import com.belvelix.realtor.mutations.RmnZlCancelTourRequestMutation
+import com.belvelix.realtor.mutations.RmnZlRequestTourMutation
+import com.belvelix.realtor.mutations.RmnZlSendMessageMutation
+import com.belvelix.realtor.mutations.SubmitFeedbackMutation
+import com.belvelix.realtor.mutations.UpdateConsumerProfileMutation
+import com.belvelix.realtor.mutations.UpdateNotificationDeviceSettingsMutation
+import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
+import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
+import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
+import com.belvelix.realtor.queries.DomGeoQuery
+import com.belvelix.realtor.queries.GetClaimedHomesFactsQuery
+import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
+import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
+import com.belvelix.realtor.queries.GetConsumerToursQuery
+import com.belvelix.realtor.queries.GetContactedPropertiesQuery
+import com.belvelix.realtor.queries.GetGeoStatisticsQuery
+import com.belvelix.realtor.queries.GetMortgageCalculationQuery
+import com.belvelix.realtor.queries.GetMortgageRateQuery
+import com.belvelix.realtor.queries.GetNotificationSettingsQuery
+import com.belvelix.realtor.queries.GetPropertyNotesQuery
+import com.belvelix.realtor.queries.GetPropertyNotificationsQuery
+import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
+import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
+import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
+import com.belvelix.realtor.queries.GetSchoolDistrictQuery
+import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
+import com.belvelix.realtor.queries.frontdoor.RentalsApplicationEligibilityCheckQuery
+import com.belvelix.realtor.queries.frontdoor.RentalsScheduleTourDatesGetQuery
 import com.belvelix.realtor.type.AgentBrandingInput
 import com.belvelix.realtor.type.AlertPropertyStatus
 import com.belvelix.realtor.type.ClaimPropertyCreateInput
@@ -27,6 +73,10 @@ import com.belvelix.realtor.type.MonthlyCostsInput
 import com.belvelix.realtor.type.MortgageFlags
 import com.belvelix.realtor.type.MovingLeadSubmissionInput
 import com.belvelix.realtor.type.PartnerProduct
+import com.belvelix.realtor.type.PropertyCollectionCreateInput
+import com.belvelix.realtor.type.PropertyCollectionDeleteInput
+import com.belvelix.realtor.type.PropertyCollectionPropertyDeleteInput
+import com.belvelix.realtor.type.PropertyCollectionUpdateInput
 import com.belvelix.realtor.type.PropertyNoteCreateInput
 import com.belvelix.realtor.type.PropertyNoteDeleteInput
 import com.belvelix.realtor.type.PropertyNoteUpdateInput
@@ -57,8 +107,8 @@ import com.belvelix.realtor.type.UserNotificationSettingsInput
 import com.belvelix.realtor.type.YMALInput
 import com.belvelix.realtor.type.YmalConsentInput
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
-
 import java.util.Date
+import retrofit2.Response
 
 /**
  * Forwards GraphQL calls to [IGraphQLManager] and REST calls to [RestApiManager].
@@ -70,8 +120,8 @@ class RDCNetworkingImpl(
     /**
      * Every method in this class works the same way. Arguments, including nulls and lists holding
      * null elements, reach the manager unchanged, and its result or exception comes back
-     * unchanged. Results are typed Any?, so callers must check or cast them. Nothing here retries,
-     * caches or validates.
+     * unchanged. Results that the app's callers read are typed by their response; the others are
+     * typed Any?, so callers must check or cast them. Nothing here retries, caches or validates.
      */
     override suspend fun getNewListingsForVisitor(
         visitorId: String?,
@@ -89,7 +139,7 @@ class RDCNetworkingImpl(
         invitationToken: String?,
     ): Any? = frontdoorManager.updateUserConnectionByInvitation(connectionStatus, invitationToken)
 
-    override suspend fun createRmnNote(input: RmnNoteInput?): Any? = frontdoorManager.createRmnNote(input)
+    override suspend fun createRmnNote(input: RmnNoteInput?): ApolloResponse<CreateRmnNoteMutation.Data> = frontdoorManager.createRmnNote(input)
 
     override suspend fun getPropertyDetails(propertyId: String?): Any? = frontdoorManager.getPropertyDetails(propertyId)
 
@@ -109,7 +159,7 @@ class RDCNetworkingImpl(
         searchHeaders: Map<String, String?>?,
     ): Any? = frontdoorManager.searchHomesForMap(homeSearchCriteria, bucket, fetchBoundary, sortList, searchHeaders)
 
-    override suspend fun updatePropertyNote(propertyNoteUpdateInput: PropertyNoteUpdateInput?): Any? = frontdoorManager.updatePropertyNote(propertyNoteUpdateInput)
+    override suspend fun updatePropertyNote(propertyNoteUpdateInput: PropertyNoteUpdateInput?): ApolloResponse<UpdatePropertyNoteMutation.Data> = frontdoorManager.updatePropertyNote(propertyNoteUpdateInput)
 
     override suspend fun updateNotificationSettings(userNotificationSettingsInput: UserNotificationSettingsInput?): Any? = frontdoorManager.updateNotificationSettings(userNotificationSettingsInput)
 
@@ -127,7 +177,7 @@ class RDCNetworkingImpl(
 
     override suspend fun getPropertyEstimates(propertyId: String?): Any? = frontdoorManager.getPropertyEstimates(propertyId)
 
-    override suspend fun updateRmnNote(input: RmnNoteUpdateInput?): Any? = frontdoorManager.updateRmnNote(input)
+    override suspend fun updateRmnNote(input: RmnNoteUpdateInput?): ApolloResponse<UpdateRmnNoteMutation.Data> = frontdoorManager.updateRmnNote(input)
 
     override suspend fun createSavedProperty(savedPropertyCreateInput: SavedPropertyCreateInput?): Any? = frontdoorManager.createSavedProperty(savedPropertyCreateInput)
 
@@ -146,7 +196,7 @@ class RDCNetworkingImpl(
         neighborhood: String?,
         postalCode: String?,
         byPropType: List<String?>?,
-    ): Any? = frontdoorManager.getGeoStatistics(geoType, stateCode, state, city, county, neighborhood, postalCode, byPropType)
+    ): ApolloResponse<GetGeoStatisticsQuery.Data> = frontdoorManager.getGeoStatistics(geoType, stateCode, state, city, county, neighborhood, postalCode, byPropType)
 
     /**
      * Here limit and offset follow sortList, which is not the order searchHomes uses. The call
@@ -180,7 +230,7 @@ class RDCNetworkingImpl(
 
     override suspend fun getBySlugId(slugId: String?): Any? = frontdoorManager.getBySlugId(slugId)
 
-    override suspend fun initiatePasswordRequest(initiatePasswordRequestInput: InitiatePasswordRequestInput?): Any? = frontdoorManager.initiatePasswordRequest(initiatePasswordRequestInput)
+    override suspend fun initiatePasswordRequest(initiatePasswordRequestInput: InitiatePasswordRequestInput?): ApolloResponse<InitiatePasswordRequestMutation.Data> = frontdoorManager.initiatePasswordRequest(initiatePasswordRequestInput)
 
     /**
      * This declares NoMemberIdException for Java callers; any such exception comes from
@@ -210,7 +260,7 @@ class RDCNetworkingImpl(
      * others are getConsumerPreferences and fetchFromUrl. Moving a call between the two managers
      * changes the transport it uses.
      */
-    override suspend fun saveConsumerPreferences(saveConsumerPreferencesRequest: SaveConsumerPreferencesRequest?): Any? = restApiManager.saveConsumerPreferences(saveConsumerPreferencesRequest)
+    override suspend fun saveConsumerPreferences(saveConsumerPreferencesRequest: SaveConsumerPreferencesRequest): Response<MobileConsumerPrefResponse> = restApiManager.saveConsumerPreferences(saveConsumerPreferencesRequest)
 
     override suspend fun getSavedProperties(): Any? = frontdoorManager.getSavedProperties()
 
@@ -257,7 +307,7 @@ class RDCNetworkingImpl(
         withTraffic: Boolean,
     ): Any? = frontdoorManager.getCommuteTime(propertyId, destinationAddress, transportationType, withTraffic)
 
-    override suspend fun submitFeedback(input: FeedbackInput?): Any? = frontdoorManager.submitFeedback(input)
+    override suspend fun submitFeedback(input: FeedbackInput?): ApolloResponse<SubmitFeedbackMutation.Data> = frontdoorManager.submitFeedback(input)
 
     override suspend fun getHiddenProperties(): Any? = frontdoorManager.getHiddenProperties()
 
@@ -365,7 +415,7 @@ class RDCNetworkingImpl(
      * This declares NoMemberIdException for Java callers even though a clientVisitorId is passed.
      */
     @Throws(NoMemberIdException::class)
-    override suspend fun getNotificationSettings(clientVisitorId: String?): Any? =
+    override suspend fun getNotificationSettings(clientVisitorId: String?): ApolloResponse<GetNotificationSettingsQuery.Data> =
         frontdoorManager.getNotificationSettings(clientVisitorId)
 
     override suspend fun checkUserExists(
@@ -375,13 +425,13 @@ class RDCNetworkingImpl(
 
     override suspend fun getUserConnections(): Any? = frontdoorManager.getUserConnections()
 
-    override suspend fun createContactedProperty(contactedPropertyCreateInput: ContactedPropertyCreateInput?): Any? = frontdoorManager.createContactedProperty(contactedPropertyCreateInput)
+    override suspend fun createContactedProperty(contactedPropertyCreateInput: ContactedPropertyCreateInput?): ApolloResponse<ContactPropertyMutation.Data> = frontdoorManager.createContactedProperty(contactedPropertyCreateInput)
 
     override suspend fun getListingById(id: String?): Any? = frontdoorManager.getListingById(id)
 
     override suspend fun getMapOptions(mapOptionsSearchCriteria: MapOptionsSearchCriteriaInput?): Any? = frontdoorManager.getMapOptions(mapOptionsSearchCriteria)
 
-    override suspend fun deletePropertyNote(propertyNoteDeleteInput: PropertyNoteDeleteInput?): Any? = frontdoorManager.deletePropertyNote(propertyNoteDeleteInput)
+    override suspend fun deletePropertyNote(propertyNoteDeleteInput: PropertyNoteDeleteInput?): ApolloResponse<DeletePropertyNoteMutation.Data> = frontdoorManager.deletePropertyNote(propertyNoteDeleteInput)
 
     /**
      * This declares NoMemberIdException for Java callers.
@@ -428,14 +478,14 @@ class RDCNetworkingImpl(
 
     override suspend fun getPostalCodeBoundary(postalCode: String?): Any? = frontdoorManager.getPostalCodeBoundary(postalCode)
 
-    override suspend fun updateConsumerProfile(input: ConsumerProfileUpdateInput?): Any? = frontdoorManager.updateConsumerProfile(input)
+    override suspend fun updateConsumerProfile(input: ConsumerProfileUpdateInput?): ApolloResponse<UpdateConsumerProfileMutation.Data> = frontdoorManager.updateConsumerProfile(input)
 
     /**
      * This declares NoMemberIdException for Java callers. updatePropertyNote and
      * deletePropertyNote do not declare it.
      */
     @Throws(NoMemberIdException::class)
-    override suspend fun createPropertyNote(propertyNoteCreateInput: PropertyNoteCreateInput?): Any? = frontdoorManager.createPropertyNote(propertyNoteCreateInput)
+    override suspend fun createPropertyNote(propertyNoteCreateInput: PropertyNoteCreateInput?): ApolloResponse<CreatePropertyNoteMutation.Data> = frontdoorManager.createPropertyNote(propertyNoteCreateInput)
 
     override suspend fun createSavedSearch(savedSearchCreateInput: SavedSearchCreateInput?): Any? = frontdoorManager.createSavedSearch(savedSearchCreateInput)
 
@@ -450,7 +500,7 @@ class RDCNetworkingImpl(
 
     override suspend fun getRmnConversations(): Any? = frontdoorManager.getRmnConversations()
 
-    override suspend fun deleteRmnNote(input: RmnNoteDeleteInput?): Any? = frontdoorManager.deleteRmnNote(input)
+    override suspend fun deleteRmnNote(input: RmnNoteDeleteInput?): ApolloResponse<DeleteRmnNoteMutation.Data> = frontdoorManager.deleteRmnNote(input)
 
     /**
      * Unlike searchHomesPaged, limit and offset come before sortList here. Arguments are passed by
@@ -502,7 +552,7 @@ class RDCNetworkingImpl(
     @Throws(NoMemberIdException::class)
     override suspend fun deleteSavedSearch(savedSearchDeleteInput: SavedSearchDeleteInput?): Any? = frontdoorManager.deleteSavedSearch(savedSearchDeleteInput)
 
-    override suspend fun getUserPropertyNotes(): Any? = frontdoorManager.getUserPropertyNotes()
+    override suspend fun getUserPropertyNotes(): ApolloResponse<GetPropertyNotesQuery.Data> = frontdoorManager.getUserPropertyNotes()
 
     override suspend fun searchProperties(
         propertySearchCriteria: PropertySearchCriteria?,
@@ -524,5 +574,71 @@ class RDCNetworkingImpl(
         propertyTaxRate: Double,
         costs: MonthlyCostsInput?,
         options: MortgageFlags?,
-    ): Any? = frontdoorManager.calculateMortgage(loan, propertyTaxRate, costs, options)
+    ): ApolloResponse<GetMortgageCalculationQuery.Data> = frontdoorManager.calculateMortgage(loan, propertyTaxRate, costs, options)
+
+    /**
+     * The calls below are the ones the app's screens and repositories make under their own names.
+     * Each runs the same manager call as the method above that it names, typed by its response.
+     */
+    override suspend fun cancelRmnTourRequest(input: RmnCancelTourRequestInput): ApolloResponse<RmnZlCancelTourRequestMutation.Data> = frontdoorManager.cancelTourRequest(input)
+
+    override suspend fun getRmnTourRequestedProperties(): ApolloResponse<GetRmnTourRequestedPropertiesQuery.Data> = frontdoorManager.getRmnTourRequestedProperties()
+
+    override suspend fun fetchRentalsZillowFeesAndTerms(listingAlias: String?, propertyId: String?): ApolloResponse<RentalsZillowFeesAndTermsQuery.Data> = frontdoorManager.fetchRentalsZillowFeesAndTerms(listingAlias, propertyId)
+
+    override suspend fun submitRentalApplication(input: RentalsApplicationSubmissionInput?): ApolloResponse<RentalsSubmitApplicationMutation.Data> = frontdoorManager.submitRentalsApplication(input)
+
+    override suspend fun fetchDomGeo(visitorId: String?, limit: Int?): ApolloResponse<DomGeoQuery.Data> = frontdoorManager.fetchDomGeo(visitorId, limit)
+
+    override suspend fun fetchRentalsApplicationEligibilityCheck(propertyId: String?): ApolloResponse<RentalsApplicationEligibilityCheckQuery.Data> = frontdoorManager.getRentalsApplicationEligibilityCheck(propertyId)
+
+    override suspend fun getRentalsApplicationEligibilityCheck(propertyId: String?): ApolloResponse<RentalsApplicationEligibilityCheckQuery.Data> = frontdoorManager.getRentalsApplicationEligibilityCheck(propertyId)
+
+    override suspend fun getRentalsScheduleTourDates(propertyId: String?): ApolloResponse<RentalsScheduleTourDatesGetQuery.Data> = frontdoorManager.getRentalsScheduleTourDates(propertyId)
+
+    override suspend fun getClaimedHomesFacts(propertyId: String): ApolloResponse<GetClaimedHomesFactsQuery.Data> = frontdoorManager.getClaimedHomesFacts(propertyId)
+
+    override suspend fun getClaimedProperties(): ApolloResponse<GetClaimedPropertiesQuery.Data> = frontdoorManager.getClaimedProperties()
+
+    override suspend fun getRMNConsumerProfile(): ApolloResponse<GetRMNConsumerProfileQuery.Data> = frontdoorManager.getConsumerProfile()
+
+    override suspend fun addClaimedProperty(input: ClaimPropertyCreateInput): ApolloResponse<AddClaimedPropertyMutation.Data> = frontdoorManager.claimProperty(input)
+
+    override suspend fun performFavoriteListingMutation(savedProperty: SavedPropertyCreateInput): ApolloResponse<FavoritePropertyMutation.Data> = frontdoorManager.createSavedProperty(savedProperty)
+
+    override suspend fun performDeleteFavoriteListingMutation(input: SavedPropertyDeleteInput): ApolloResponse<DeleteFavoritePropertyMutation.Data> = frontdoorManager.deleteSavedProperty(input)
+
+    override suspend fun fetchContactedProperties(): ApolloResponse<GetContactedPropertiesQuery.Data> = frontdoorManager.getContactedProperties()
+
+    override suspend fun getConsumerContactedProperties(): ApolloResponse<GetConsumerContactedPropertiesQuery.Data> = frontdoorManager.getConsumerContactedProperties()
+
+    override suspend fun getConsumerTours(): ApolloResponse<GetConsumerToursQuery.Data> = frontdoorManager.getConsumerTours()
+
+    override suspend fun identityGraphMobileVisitorAdd(input: IdentityGraphMobileVisitorAddInput): ApolloResponse<IdentityGraphMobileVisitorAddMutation.Data> = frontdoorManager.addMobileVisitorIdentity(input)
+
+    override suspend fun getSchoolDistrict(id: String): ApolloResponse<GetSchoolDistrictQuery.Data> = frontdoorManager.getSchoolDistrict(id)
+
+    override suspend fun createPropertyCollection(input: PropertyCollectionCreateInput): ApolloResponse<CreatePropertyCollectionMutation.Data> = frontdoorManager.createPropertyCollection(input)
+
+    override suspend fun updatePropertyCollection(input: PropertyCollectionUpdateInput): ApolloResponse<UpdatePropertyCollectionMutation.Data> = frontdoorManager.updatePropertyCollection(input)
+
+    override suspend fun deletePropertyCollection(input: PropertyCollectionDeleteInput): ApolloResponse<DeletePropertyCollectionMutation.Data> = frontdoorManager.deletePropertyCollection(input)
+
+    override suspend fun deletePropertyFromPropertyCollection(input: PropertyCollectionPropertyDeleteInput): ApolloResponse<DeletePropertyFromPropertyCollectionMutation.Data> = frontdoorManager.deletePropertyFromPropertyCollection(input)
+
+    override suspend fun getSignedMapImage(url: String): Response<SignMapImageData> = restApiManager.getSignedMapImage(url)
+
+    override suspend fun requestRmnTour(input: RmnRequestTourInput): ApolloResponse<RmnZlRequestTourMutation.Data> = frontdoorManager.requestTour(input)
+
+    override suspend fun sendChatMessage(input: RmnSendMessageInput): ApolloResponse<RmnZlSendMessageMutation.Data> = frontdoorManager.sendRmnMessage(input)
+
+    override suspend fun updateUserNotificationDeviceSettings(deviceNotificationSettings: UserNotificationDeviceSettingsInput): ApolloResponse<UpdateNotificationDeviceSettingsMutation.Data> = frontdoorManager.updateNotificationDeviceSettings(deviceNotificationSettings)
+
+    override suspend fun addDeviceToken(notificationToken: MobileNotificationTokenInput): ApolloResponse<AddDeviceTokenMutation.Data> = frontdoorManager.registerNotificationToken(notificationToken)
+
+    override suspend fun fetchPropertyNotifications(startDate: Date?, endDate: Date?, propertyStatus: AlertPropertyStatus?, offset: Int?, limit: Int?): ApolloResponse<GetPropertyNotificationsQuery.Data> = frontdoorManager.getPropertyAlerts(startDate, endDate, propertyStatus, offset, limit)
+
+    override suspend fun getRMNCustomerSharedCollections(relationshipId: String): ApolloResponse<GetRMNCustomerSharedCollectionsQuery.Data> = frontdoorManager.getRMNCustomerSharedCollections(relationshipId)
+
+    override suspend fun getMortgageRate(postalCode: String?): ApolloResponse<GetMortgageRateQuery.Data> = frontdoorManager.getMortgageRate(postalCode)
 }

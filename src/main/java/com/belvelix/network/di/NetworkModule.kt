@@ -3,12 +3,21 @@ package com.belvelix.network.di
 import android.content.Context
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
+import com.belvelix.network.GraphQLManager
+import com.belvelix.network.IGraphQLManager
 import com.belvelix.network.R
+import com.belvelix.network.RDCNetworking
+import com.belvelix.network.RDCNetworkingImpl
+import com.belvelix.network.domain.manager.rest.RestApiManager
+import com.belvelix.network.domain.manager.rest.RestApiManagerImpl
 import com.belvelix.network.frontdoor.interceptor.GraphqlTokenInterceptor
 import com.belvelix.network.frontdoor.interceptor.GraphqlVisitorIDInterceptor
 import com.belvelix.network.frontdoor.interceptor.RestTokenInterceptor
 import com.belvelix.network.rest.DeleteAccountAPI
+import com.belvelix.network.rest.ISellerMarketAPI
+import com.belvelix.network.rest.MapV4API
 import com.belvelix.network.rest.MobileConsumerPrefAPI
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.SearchAlgoOptimizationUseCase
 import com.belvelix.realtor.tokenmanagement.domain.TokenAuthenticator
 import com.belvelix.realtor.tokenmanagement.domain.tokenManager.ITokenManager
 import com.belvelix.realtor_core.config.AppConfig
@@ -19,6 +28,8 @@ import com.belvelix.realtor_core.di.annotation.GenericOkHttpClient
 import com.belvelix.realtor_core.di.annotation.HestiaProvider
 import com.belvelix.realtor_core.di.annotation.HestiaRestProvider
 import com.belvelix.realtor_core.settings.ISettings
+import com.belvelix.realtor_core.settings.IUserStore
+import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -172,4 +183,51 @@ class NetworkModule {
         @GenericOkHttpClient okHttpClient: OkHttpClient
     ): MobileConsumerPrefAPI =
         createApi(frontdoorGateway(context), okHttpClient, MobileConsumerPrefAPI::class.java)
+
+    @Provides
+    @Singleton
+    fun providesMapV4Api(
+        @ApplicationContext context: Context,
+        @GenericOkHttpClient okHttpClient: OkHttpClient
+    ): MapV4API = createApi(frontdoorGateway(context), okHttpClient, MapV4API::class.java)
+
+    /**
+     * The frontdoor GraphQL endpoint, on the Apollo builder that already carries the frontdoor
+     * client and its token and visitor id interceptors. The other arguments are the ones the
+     * module's factory hands over.
+     */
+    @Provides
+    @Singleton
+    fun providesFrontdoorNetwork(
+        userStore: IUserStore,
+        appConfig: AppConfig,
+        @FrontdoorProvider builder: ApolloClient.Builder,
+        @FrontdoorProvider client: OkHttpClient,
+        @FrontdoorApiEndpoint frontdoorApiEndpoint: String,
+        settings: ISettings,
+        searchAlgoOptimizationUseCase: SearchAlgoOptimizationUseCase
+    ): IGraphQLManager = GraphQLManager(builder.serverUrl("$frontdoorApiEndpoint/graphql").build())
+
+    @Provides
+    @Singleton
+    fun providesSellerMarketAPI(
+        @ApplicationContext context: Context,
+        @GenericOkHttpClient okHttpClient: OkHttpClient
+    ): ISellerMarketAPI = createApi(frontdoorGateway(context), okHttpClient, ISellerMarketAPI::class.java)
+
+    @Provides
+    @Singleton
+    fun providesRestApiManager(
+        sellerAPI: Lazy<ISellerMarketAPI>,
+        deleteAccountAPI: Lazy<DeleteAccountAPI>,
+        mobileConsumerPrefAPI: Lazy<MobileConsumerPrefAPI>,
+        mapV4API: Lazy<MapV4API>
+    ): RestApiManager = RestApiManagerImpl(sellerAPI, deleteAccountAPI, mobileConsumerPrefAPI, mapV4API)
+
+    @Provides
+    @Singleton
+    fun providesRDCNetworking(
+        frontdoorManager: IGraphQLManager,
+        restApiManager: RestApiManager
+    ): RDCNetworking = RDCNetworkingImpl(frontdoorManager, restApiManager)
 }

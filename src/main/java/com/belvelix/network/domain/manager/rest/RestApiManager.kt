@@ -12,4 +12,8 @@ interface RestApiManager :
     ISellerMarketAPI,
     DeleteAccountAPI,
     MobileConsumerPrefAPI,
-    MapV4API
+    MapV4API {
+    suspend fun getConsumerPreferences(clientId: String?): Any?
+
+    suspend fun fetchFromUrl(url: String?): Any?
+}

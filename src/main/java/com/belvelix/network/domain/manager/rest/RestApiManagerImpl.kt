@@ -29,4 +29,14 @@ class RestApiManagerImpl(
 
     override suspend fun getSignedMapImage(url: String) =
         mapV4API.get().getSignedMapImage(url)
+
+    /**
+     * None of the combined APIs declares a request that reads the preferences back or fetches a
+     * given url, so these two fail instead of sending one.
+     */
+    override suspend fun getConsumerPreferences(clientId: String?): Any? =
+        throw UnsupportedOperationException("No REST request is declared for getConsumerPreferences")
+
+    override suspend fun fetchFromUrl(url: String?): Any? =
+        throw UnsupportedOperationException("No REST request is declared for fetchFromUrl")
 }

@@ -1,0 +1,348 @@
+package com.belvelix.network
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.belvelix.network.data.models.AutocompleteDataModel
+import com.belvelix.network.data.models.ai_search.AiSearchNlpApiSpec
+import com.belvelix.network.rest.upnest.domain.EvaluationRequest
+import com.belvelix.realtor.mutations.AddClaimedPropertyMutation
+import com.belvelix.realtor.mutations.AddDeviceTokenMutation
+import com.belvelix.realtor.mutations.ContactPropertyMutation
+import com.belvelix.realtor.mutations.CreatePropertyCollectionMutation
+import com.belvelix.realtor.mutations.CreatePropertyNoteMutation
+import com.belvelix.realtor.mutations.CreateRmnNoteMutation
+import com.belvelix.realtor.mutations.DeleteContactPropertyMutation
+import com.belvelix.realtor.mutations.DeleteFavoritePropertyMutation
+import com.belvelix.realtor.mutations.DeletePropertyCollectionMutation
+import com.belvelix.realtor.mutations.DeletePropertyFromPropertyCollectionMutation
+import com.belvelix.realtor.mutations.DeletePropertyNoteMutation
+import com.belvelix.realtor.mutations.DeleteRmnNoteMutation
+import com.belvelix.realtor.mutations.DeleteSavedSearchMutation
+import com.belvelix.realtor.mutations.FavoritePropertyMutation
+import com.belvelix.realtor.mutations.HideListingMutation
+import com.belvelix.realtor.mutations.IdentityGraphMobileVisitorAddMutation
+import com.belvelix.realtor.mutations.InitiatePasswordRequestMutation
+import com.belvelix.realtor.mutations.InviteCollaboratorMutation
+import com.belvelix.realtor.mutations.RentalsSubmitApplicationMutation
+import com.belvelix.realtor.mutations.RmnZlCancelTourRequestMutation
+import com.belvelix.realtor.mutations.RmnZlRequestTourMutation
+import com.belvelix.realtor.mutations.RmnZlSendMessageMutation
+import com.belvelix.realtor.mutations.SavedSearchExistsQuery
+import com.belvelix.realtor.mutations.SubmitFeedbackMutation
+import com.belvelix.realtor.mutations.SubmitLeadYMALMutation
+import com.belvelix.realtor.mutations.SubmitMovingLeadMutation
+import com.belvelix.realtor.mutations.UnHideListingMutation
+import com.belvelix.realtor.mutations.UpdateConnectionMutation
+import com.belvelix.realtor.mutations.UpdateConsumerProfileMutation
+import com.belvelix.realtor.mutations.UpdateNotificationDeviceSettingsMutation
+import com.belvelix.realtor.mutations.UpdateNotificationSettingsMutation
+import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
+import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
+import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
+import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
+import com.belvelix.realtor.queries.DomGeoQuery
+import com.belvelix.realtor.queries.GetAgentBrandingQuery
+import com.belvelix.realtor.queries.GetClaimedHomesFactsQuery
+import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
+import com.belvelix.realtor.queries.GetCommuteTimeQuery
+import com.belvelix.realtor.queries.GetConnectionQuery
+import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
+import com.belvelix.realtor.queries.GetConsumerToursQuery
+import com.belvelix.realtor.queries.GetContactedPropertiesQuery
+import com.belvelix.realtor.queries.GetFavoritePropertiesQuery
+import com.belvelix.realtor.queries.GetGeoStatisticsQuery
+import com.belvelix.realtor.queries.GetHiddenListingsQuery
+import com.belvelix.realtor.queries.GetListingDetailQuery
+import com.belvelix.realtor.queries.GetMortgageCalculationQuery
+import com.belvelix.realtor.queries.GetMortgageRateQuery
+import com.belvelix.realtor.queries.GetNotificationSettingsQuery
+import com.belvelix.realtor.queries.GetPropertiesByIdQuery
+import com.belvelix.realtor.queries.GetPropertyNotesQuery
+import com.belvelix.realtor.queries.GetPropertyNotificationsQuery
+import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
+import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
+import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
+import com.belvelix.realtor.queries.GetSchoolDistrictQuery
+import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
+import com.belvelix.realtor.queries.ListingNotesQuery
+import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
+import com.belvelix.realtor.queries.frontdoor.GetMapOptionsConfigurationQuery
+import com.belvelix.realtor.queries.frontdoor.GetNeighborhoodInfoQuery
+import com.belvelix.realtor.queries.frontdoor.HomeSearchCountQuery
+import com.belvelix.realtor.queries.frontdoor.HomeSearchQuery
+import com.belvelix.realtor.queries.frontdoor.PropertySearchQuery
+import com.belvelix.realtor.queries.frontdoor.RentalsApplicationEligibilityCheckQuery
+import com.belvelix.realtor.queries.frontdoor.RentalsScheduleTourDatesGetQuery
+import com.belvelix.realtor.type.AgentBrandingInput
+import com.belvelix.realtor.type.AlertPropertyStatus
+import com.belvelix.realtor.type.ClaimPropertyCreateInput
+import com.belvelix.realtor.type.ConsumerProfileUpdateInput
+import com.belvelix.realtor.type.ContactedPropertyCreateInput
+import com.belvelix.realtor.type.ContactedPropertyDeleteInput
+import com.belvelix.realtor.type.FeedbackInput
+import com.belvelix.realtor.type.HiddenPropertyInput
+import com.belvelix.realtor.type.HomeSearchCriteria
+import com.belvelix.realtor.type.HomeStatus
+import com.belvelix.realtor.type.IdentityGraphMobileVisitorAddInput
+import com.belvelix.realtor.type.InitiatePasswordRequestInput
+import com.belvelix.realtor.type.LeadSubmissionInput
+import com.belvelix.realtor.type.LoanInput
+import com.belvelix.realtor.type.MapOptionsSearchCriteriaInput
+import com.belvelix.realtor.type.MapOptionsSearchSort
+import com.belvelix.realtor.type.MobileNotificationTokenInput
+import com.belvelix.realtor.type.MonthlyCostsInput
+import com.belvelix.realtor.type.MortgageFlags
+import com.belvelix.realtor.type.MovingLeadSubmissionInput
+import com.belvelix.realtor.type.PartnerProduct
+import com.belvelix.realtor.type.PropertyCollectionCreateInput
+import com.belvelix.realtor.type.PropertyCollectionDeleteInput
+import com.belvelix.realtor.type.PropertyCollectionPropertyDeleteInput
+import com.belvelix.realtor.type.PropertyCollectionUpdateInput
+import com.belvelix.realtor.type.PropertyNoteCreateInput
+import com.belvelix.realtor.type.PropertyNoteDeleteInput
+import com.belvelix.realtor.type.PropertyNoteUpdateInput
+import com.belvelix.realtor.type.PropertySearchCriteria
+import com.belvelix.realtor.type.RentalsApplicationSubmissionInput
+import com.belvelix.realtor.type.RmnCancelTourRequestInput
+import com.belvelix.realtor.type.RmnNoteDeleteInput
+import com.belvelix.realtor.type.RmnNoteInput
+import com.belvelix.realtor.type.RmnNoteUpdateInput
+import com.belvelix.realtor.type.RmnRequestTourInput
+import com.belvelix.realtor.type.RmnSendMessageInput
+import com.belvelix.realtor.type.RmnUpdateAgentConnectionInput
+import com.belvelix.realtor.type.SavedPropertyCreateInput
+import com.belvelix.realtor.type.SavedPropertyDeleteInput
+import com.belvelix.realtor.type.SavedSearchCreateInput
+import com.belvelix.realtor.type.SavedSearchCriteria
+import com.belvelix.realtor.type.SavedSearchDeleteInput
+import com.belvelix.realtor.type.SavedSearchExistsInput
+import com.belvelix.realtor.type.SearchAPIBucket
+import com.belvelix.realtor.type.SearchPromotionInput
+import com.belvelix.realtor.type.SearchSortType
+import com.belvelix.realtor.type.TransportationType
+import com.belvelix.realtor.type.UserConnectionCreateInput
+import com.belvelix.realtor.type.UserConnectionStatus
+import com.belvelix.realtor.type.UserConnectionUpdateInput
+import com.belvelix.realtor.type.UserNotificationDeviceSettingsInput
+import com.belvelix.realtor.type.UserNotificationSettingsInput
+import com.belvelix.realtor.type.YMALInput
+import com.belvelix.realtor.type.YmalConsentInput
+import com.belvelix.realtor_core.javalib.model.domain.LatLong
+import java.util.Date
+
+/**
+ * The frontdoor GraphQL operations, each returning the server's response. The members typed Any?
+ * are the calls whose operation this build does not generate.
+ */
+interface IGraphQLManager {
+    suspend fun getNewListingsForVisitor(visitorId: String?, lastVisitedDate: Date?, limit: Int?, city: String?, county: String?, stateCode: String?, filterBy: List<AlertPropertyStatus?>?): Any?
+
+    suspend fun updateUserConnectionByInvitation(connectionStatus: UserConnectionStatus?, invitationToken: String?): ApolloResponse<GetConnectionQuery.Data>
+
+    suspend fun createRmnNote(input: RmnNoteInput?): ApolloResponse<CreateRmnNoteMutation.Data>
+
+    suspend fun getPropertyDetails(propertyId: String?): ApolloResponse<GetListingDetailQuery.Data>
+
+    suspend fun updateNotificationDeviceSettings(userNotificationDeviceSettingsInput: UserNotificationDeviceSettingsInput?): ApolloResponse<UpdateNotificationDeviceSettingsMutation.Data>
+
+    suspend fun getHomeSearchCount(homeSearchCriteria: HomeSearchCriteria?): ApolloResponse<HomeSearchCountQuery.Data>
+
+    suspend fun searchHomesForMap(homeSearchCriteria: HomeSearchCriteria?, bucket: SearchAPIBucket?, fetchBoundary: Boolean, sortList: List<MapOptionsSearchSort?>?, searchHeaders: Map<String, String?>?): ApolloResponse<HomeSearchQuery.Data>
+
+    suspend fun updatePropertyNote(propertyNoteUpdateInput: PropertyNoteUpdateInput?): ApolloResponse<UpdatePropertyNoteMutation.Data>
+
+    suspend fun updateNotificationSettings(userNotificationSettingsInput: UserNotificationSettingsInput?): ApolloResponse<UpdateNotificationSettingsMutation.Data>
+
+    suspend fun searchWithinBounds(topLeft: LatLong?, bottomRight: LatLong?): ApolloResponse<PropertySearchQuery.Data>
+
+    suspend fun getRecentlyViewedForVisitor(visitorId: String?, limit: Int?): Any?
+
+    suspend fun getAgentById(id: String?): Any?
+
+    suspend fun getPropertyEstimates(propertyId: String?): Any?
+
+    suspend fun updateRmnNote(input: RmnNoteUpdateInput?): ApolloResponse<UpdateRmnNoteMutation.Data>
+
+    suspend fun createSavedProperty(savedPropertyCreateInput: SavedPropertyCreateInput?): ApolloResponse<FavoritePropertyMutation.Data>
+
+    suspend fun submitMovingLead(submitMovingLeadSubmissionInput: MovingLeadSubmissionInput?): ApolloResponse<SubmitMovingLeadMutation.Data>
+
+    suspend fun getGeoStatistics(geoType: String?, stateCode: String?, state: String?, city: String?, county: String?, neighborhood: String?, postalCode: String?, byPropType: List<String?>?): ApolloResponse<GetGeoStatisticsQuery.Data>
+
+    suspend fun searchHomesPaged(homeSearchCriteria: HomeSearchCriteria?, bucket: SearchAPIBucket?, fetchBoundary: Boolean, sortList: List<MapOptionsSearchSort?>?, limit: Int, offset: Int, searchPromotionInput: SearchPromotionInput?, sortType: SearchSortType?): ApolloResponse<HomeSearchQuery.Data>
+
+    suspend fun getAutocompleteLocation(autocompleteDataModel: AutocompleteDataModel?): Any?
+
+    suspend fun getHomeSearchBoundary(homeSearchCriteria: HomeSearchCriteria?): ApolloResponse<HomeSearchQuery.Data>
+
+    suspend fun getBySlugId(slugId: String?): Any?
+
+    suspend fun initiatePasswordRequest(initiatePasswordRequestInput: InitiatePasswordRequestInput?): ApolloResponse<InitiatePasswordRequestMutation.Data>
+
+    suspend fun registerNotificationToken(mobileNotificationTokenInput: MobileNotificationTokenInput?): ApolloResponse<AddDeviceTokenMutation.Data>
+
+    suspend fun getCurrentMember(): Any?
+
+    suspend fun getPropertyNotes(propertyId: String?, first: Int, after: String?): ApolloResponse<ListingNotesQuery.Data>
+
+    suspend fun getSavedProperties(): ApolloResponse<GetFavoritePropertiesQuery.Data>
+
+    suspend fun getSavedSearches(): Any?
+
+    suspend fun estimateByAddress(addressLine: String?, zip: String?, price: Int): Any?
+
+    suspend fun addMobileVisitorIdentity(input: IdentityGraphMobileVisitorAddInput?): ApolloResponse<IdentityGraphMobileVisitorAddMutation.Data>
+
+    suspend fun hideProperty(hiddenPropertyInput: HiddenPropertyInput?): ApolloResponse<HideListingMutation.Data>
+
+    suspend fun getPropertyByStatus(propertyId: String?, homeStatus: HomeStatus?): Any?
+
+    suspend fun getCommuteTime(propertyId: String?, destinationAddress: String?, transportationType: TransportationType?, withTraffic: Boolean): ApolloResponse<GetCommuteTimeQuery.Data>
+
+    suspend fun submitFeedback(input: FeedbackInput?): ApolloResponse<SubmitFeedbackMutation.Data>
+
+    suspend fun getHiddenProperties(): ApolloResponse<GetHiddenListingsQuery.Data>
+
+    suspend fun getPropertiesByIds(propertyIdSale: List<String?>?, propertyIdRent: List<String?>?, propertyIdSold: List<String?>?, propertyIdBuild: List<String?>?, bucket: SearchAPIBucket?, sortList: List<MapOptionsSearchSort?>?): ApolloResponse<GetPropertiesByIdQuery.Data>
+
+    suspend fun createEvaluation(visitorId: String?, sessionId: String?, evaluationRequest: EvaluationRequest?): Any?
+
+    suspend fun deleteSavedProperty(savedPropertyDeleteInput: SavedPropertyDeleteInput?): ApolloResponse<DeleteFavoritePropertyMutation.Data>
+
+    suspend fun getPropertyOverview(propertyId: String?): Any?
+
+    suspend fun searchHomesWithHeaders(homeSearchCriteria: HomeSearchCriteria?, bucket: SearchAPIBucket?, fetchBoundary: Boolean, sortList: List<MapOptionsSearchSort?>?, searchPromotionInput: SearchPromotionInput?, searchHeaders: Map<String, String>?, sortType: SearchSortType?): ApolloResponse<HomeSearchQuery.Data>
+
+    suspend fun getListingDetails(propertyId: String?, listingId: String?, listingType: String?): ApolloResponse<GetListingDetailQuery.Data>
+
+    suspend fun getPropertyAlerts(startDate: Date?, endDate: Date?, propertyStatus: AlertPropertyStatus?, offset: Int?, limit: Int?): ApolloResponse<GetPropertyNotificationsQuery.Data>
+
+    suspend fun getSearchSuggestions(searchText: String?): Any?
+
+    suspend fun getAgentBranding(agentBrandingInput: AgentBrandingInput?): ApolloResponse<GetAgentBrandingQuery.Data>
+
+    suspend fun searchByPolygon(coordinates: List<List<List<List<Double?>?>?>?>?): Any?
+
+    suspend fun updateUserConnection(userConnectionUpdateInput: UserConnectionUpdateInput?): ApolloResponse<UpdateConnectionMutation.Data>
+
+    suspend fun getAutocompleteBoundary(autocompleteDataModel: AutocompleteDataModel?): Any?
+
+    suspend fun getLocationForCoordinate(coordinate: LatLong?): Any?
+
+    suspend fun getContactedProperties(): ApolloResponse<GetContactedPropertiesQuery.Data>
+
+    suspend fun unhideProperty(hiddenPropertyInput: HiddenPropertyInput?): ApolloResponse<UnHideListingMutation.Data>
+
+    suspend fun getListingByAlias(listingAlias: String?, propertyId: String?): Any?
+
+    suspend fun getNotificationSettings(clientVisitorId: String?): ApolloResponse<GetNotificationSettingsQuery.Data>
+
+    suspend fun checkUserExists(email: String?, phoneNumber: String?): Any?
+
+    suspend fun getUserConnections(): Any?
+
+    suspend fun createContactedProperty(contactedPropertyCreateInput: ContactedPropertyCreateInput?): ApolloResponse<ContactPropertyMutation.Data>
+
+    suspend fun getListingById(id: String?): Any?
+
+    suspend fun getMapOptions(mapOptionsSearchCriteria: MapOptionsSearchCriteriaInput?): ApolloResponse<GetMapOptionsConfigurationQuery.Data>
+
+    suspend fun deletePropertyNote(propertyNoteDeleteInput: PropertyNoteDeleteInput?): ApolloResponse<DeletePropertyNoteMutation.Data>
+
+    suspend fun createUserConnection(userConnectionCreateInput: UserConnectionCreateInput?): ApolloResponse<InviteCollaboratorMutation.Data>
+
+    suspend fun submitYmalLeads(input: List<LeadSubmissionInput?>?, ymalInput: YmalConsentInput?): Any?
+
+    suspend fun getPostalCodeDetails(postalCode: String?): Any?
+
+    suspend fun submitRentalsApplication(input: RentalsApplicationSubmissionInput?): ApolloResponse<RentalsSubmitApplicationMutation.Data>
+
+    suspend fun sendRmnMessage(input: RmnSendMessageInput?): ApolloResponse<RmnZlSendMessageMutation.Data>
+
+    suspend fun findSavedSearch(savedSearchCriteria: SavedSearchCriteria?): Any?
+
+    suspend fun updateAgentConnection(agentConnectionStatusInput: RmnUpdateAgentConnectionInput?): ApolloResponse<UpdateRmnAgentConnectionStatusMutation.Data>
+
+    suspend fun getPartnerOffers(propertyId: String?, requestOrigin: String?, partners: List<PartnerProduct?>?): ApolloResponse<GetSpotOfferEvaluationQuery.Data>
+
+    suspend fun submitLead(submitLeadSubmissionInput: LeadSubmissionInput?, ymalInput: YMALInput?): ApolloResponse<SubmitLeadYMALMutation.Data>
+
+    suspend fun cancelTourRequest(input: RmnCancelTourRequestInput?): ApolloResponse<RmnZlCancelTourRequestMutation.Data>
+
+    suspend fun getConsumerProfile(): ApolloResponse<GetRMNConsumerProfileQuery.Data>
+
+    suspend fun getPostalCodeBoundary(postalCode: String?): Any?
+
+    suspend fun updateConsumerProfile(input: ConsumerProfileUpdateInput?): ApolloResponse<UpdateConsumerProfileMutation.Data>
+
+    suspend fun createPropertyNote(propertyNoteCreateInput: PropertyNoteCreateInput?): ApolloResponse<CreatePropertyNoteMutation.Data>
+
+    suspend fun createSavedSearch(savedSearchCreateInput: SavedSearchCreateInput?): Any?
+
+    suspend fun deleteContactedProperty(contactedPropertyDeleteInput: ContactedPropertyDeleteInput?): ApolloResponse<DeleteContactPropertyMutation.Data>
+
+    suspend fun savedSearchExists(savedSearchExistsInput: SavedSearchExistsInput?): ApolloResponse<SavedSearchExistsQuery.Data>
+
+    suspend fun getAiSearchResult(autocompleteDataModel: AutocompleteDataModel?, apiSpec: AiSearchNlpApiSpec?): Any?
+
+    suspend fun getRmnConversations(): Any?
+
+    suspend fun deleteRmnNote(input: RmnNoteDeleteInput?): ApolloResponse<DeleteRmnNoteMutation.Data>
+
+    suspend fun searchHomes(homeSearchCriteria: HomeSearchCriteria?, limit: Int, offset: Int, sortList: List<MapOptionsSearchSort?>?, bucket: SearchAPIBucket?, searchPromotionInput: SearchPromotionInput?, fetchBoundary: Boolean, sortType: SearchSortType?): ApolloResponse<HomeSearchQuery.Data>
+
+    suspend fun updateEvaluation(visitorId: String?, sessionId: String?, evaluationRequest: EvaluationRequest?): Any?
+
+    suspend fun getNotificationDevices(): Any?
+
+    suspend fun claimProperty(input: ClaimPropertyCreateInput?): ApolloResponse<AddClaimedPropertyMutation.Data>
+
+    suspend fun getSavedSearchById(id: String?): Any?
+
+    suspend fun getPropertyHistory(propertyId: String?): Any?
+
+    suspend fun deleteSavedSearch(savedSearchDeleteInput: SavedSearchDeleteInput?): ApolloResponse<DeleteSavedSearchMutation.Data>
+
+    suspend fun getUserPropertyNotes(): ApolloResponse<GetPropertyNotesQuery.Data>
+
+    suspend fun searchProperties(propertySearchCriteria: PropertySearchCriteria?, limit: Int, offset: Int, sortList: List<MapOptionsSearchSort?>?, fetchBoundary: Boolean): ApolloResponse<PropertySearchQuery.Data>
+
+    suspend fun requestTour(input: RmnRequestTourInput?): ApolloResponse<RmnZlRequestTourMutation.Data>
+
+    suspend fun calculateMortgage(loan: LoanInput?, propertyTaxRate: Double, costs: MonthlyCostsInput?, options: MortgageFlags?): ApolloResponse<GetMortgageCalculationQuery.Data>
+
+    suspend fun getRmnTourRequestedProperties(): ApolloResponse<GetRmnTourRequestedPropertiesQuery.Data>
+
+    suspend fun fetchRentalsZillowFeesAndTerms(listingAlias: String?, propertyId: String?): ApolloResponse<RentalsZillowFeesAndTermsQuery.Data>
+
+    suspend fun fetchDomGeo(visitorId: String?, limit: Int?): ApolloResponse<DomGeoQuery.Data>
+
+    suspend fun getRentalsApplicationEligibilityCheck(propertyId: String?): ApolloResponse<RentalsApplicationEligibilityCheckQuery.Data>
+
+    suspend fun getRentalsScheduleTourDates(propertyId: String?): ApolloResponse<RentalsScheduleTourDatesGetQuery.Data>
+
+    suspend fun getClaimedHomesFacts(propertyId: String): ApolloResponse<GetClaimedHomesFactsQuery.Data>
+
+    suspend fun getClaimedProperties(): ApolloResponse<GetClaimedPropertiesQuery.Data>
+
+    suspend fun getConsumerContactedProperties(): ApolloResponse<GetConsumerContactedPropertiesQuery.Data>
+
+    suspend fun getConsumerTours(): ApolloResponse<GetConsumerToursQuery.Data>
+
+    suspend fun getSchoolDistrict(id: String): ApolloResponse<GetSchoolDistrictQuery.Data>
+
+    suspend fun createPropertyCollection(input: PropertyCollectionCreateInput): ApolloResponse<CreatePropertyCollectionMutation.Data>
+
+    suspend fun updatePropertyCollection(input: PropertyCollectionUpdateInput): ApolloResponse<UpdatePropertyCollectionMutation.Data>
+
+    suspend fun deletePropertyCollection(input: PropertyCollectionDeleteInput): ApolloResponse<DeletePropertyCollectionMutation.Data>
+
+    suspend fun deletePropertyFromPropertyCollection(input: PropertyCollectionPropertyDeleteInput): ApolloResponse<DeletePropertyFromPropertyCollectionMutation.Data>
+
+    suspend fun getRMNCustomerSharedCollections(relationshipId: String): ApolloResponse<GetRMNCustomerSharedCollectionsQuery.Data>
+
+    suspend fun getMortgageRate(postalCode: String?): ApolloResponse<GetMortgageRateQuery.Data>
+
+    suspend fun getMapOptionsConfiguration(mapOptionsSearchCriteria: MapOptionsSearchCriteriaInput): ApolloResponse<GetMapOptionsConfigurationQuery.Data>
+
+    suspend fun getNeighborhoodInfo(slugId: String): ApolloResponse<GetNeighborhoodInfoQuery.Data>
+}
