@@ -1,7 +1,7 @@
 package com.belvelix.graphql
 
 import com.apollographql.apollo.api.Response
-import com.belvelix.realtor.GetCommuteTimeQuery
+import com.belvelix.realtor.queries.GetCommuteTimeQuery
 import com.belvelix.realtor.GetListingDetailQuery
 import com.belvelix.realtor.mutations.AddDeviceTokenMutation
 import com.belvelix.realtor.mutations.ContactPropertyMutation
@@ -207,11 +207,11 @@ interface IGraphQLManager {
     /**
      * Single rather than Observable, so it emits one value or an error.
      */
-    fun getSpotOffer(propertyId: String, sessionId: String): Single<GetSpotOfferQuery.Data?>
+    fun getSpotOffer(propertyId: String, sessionId: String): Single<GetSpotOfferQuery.Data>
     /**
      * The tax rate is a plain Double next to the typed loan, cost and flag inputs.
      */
-    fun calculateMortgage(loan: LoanInput, property_tax_rate: Double, costs: MonthlyCostsInput, options: MortgageFlags): Single<GetMortgageCalculationQuery.Loan_mortgage?>
+    fun calculateMortgage(loan: LoanInput, property_tax_rate: Double, costs: MonthlyCostsInput, options: MortgageFlags): Single<GetMortgageCalculationQuery.Loan_mortgage>
     fun createPropertyNote(propertyNoteCreateInput: PropertyNoteCreateInput): Observable<Response<CreatePropertyNoteMutation.Data>>
     fun deletePropertyNote(propertyNoteDeleteInput: PropertyNoteDeleteInput): Observable<Response<DeletePropertyNoteMutation.Data>>
     fun getPropertyNotes(): Observable<Response<GetPropertyNotesQuery.Data>>
