@@ -67,6 +67,7 @@ import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
+import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.realtor.queries.frontdoor.GetMapOptionsConfigurationQuery
@@ -439,6 +440,9 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
 
     override suspend fun getNeighborhoodInfo(slugId: String): ApolloResponse<GetNeighborhoodInfoQuery.Data> =
         apolloClient.query(GetNeighborhoodInfoQuery(slugId)).execute()
+
+    override suspend fun getSurroundingsCardData(propertyId: String): ApolloResponse<GetSurroundingsCardDataQuery.Data> =
+        apolloClient.query(GetSurroundingsCardDataQuery(propertyId)).execute()
 
     /**
      * The calls below have no GraphQL operation generated in this build (no document, variables or

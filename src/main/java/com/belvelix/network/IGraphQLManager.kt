@@ -63,6 +63,7 @@ import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
+import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.realtor.queries.frontdoor.GetMapOptionsConfigurationQuery
@@ -345,4 +346,6 @@ interface IGraphQLManager {
     suspend fun getMapOptionsConfiguration(mapOptionsSearchCriteria: MapOptionsSearchCriteriaInput): ApolloResponse<GetMapOptionsConfigurationQuery.Data>
 
     suspend fun getNeighborhoodInfo(slugId: String): ApolloResponse<GetNeighborhoodInfoQuery.Data>
+
+    suspend fun getSurroundingsCardData(propertyId: String): ApolloResponse<GetSurroundingsCardDataQuery.Data>
 }

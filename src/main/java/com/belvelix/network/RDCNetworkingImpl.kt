@@ -49,6 +49,7 @@ import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
+import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsApplicationEligibilityCheckQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsScheduleTourDatesGetQuery
@@ -641,4 +642,6 @@ class RDCNetworkingImpl(
     override suspend fun getRMNCustomerSharedCollections(relationshipId: String): ApolloResponse<GetRMNCustomerSharedCollectionsQuery.Data> = frontdoorManager.getRMNCustomerSharedCollections(relationshipId)
 
     override suspend fun getMortgageRate(postalCode: String?): ApolloResponse<GetMortgageRateQuery.Data> = frontdoorManager.getMortgageRate(postalCode)
+
+    override suspend fun getSurroundingsCardData(propertyId: String): ApolloResponse<GetSurroundingsCardDataQuery.Data> = frontdoorManager.getSurroundingsCardData(propertyId)
 }

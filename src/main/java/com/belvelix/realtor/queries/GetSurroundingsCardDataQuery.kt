@@ -76,7 +76,7 @@ data class GetSurroundingsCardDataQuery(val query: String) : Query<GetSurroundin
     val firststreet_url: String?,
     val fema_zone: List<String>?,
     val flood_insurance_text: String?,
-    val insurance_rates: List<Insurance_rate>?
+    val insurance_rates: List<Insurance_rate?>?
   )
 
   data class Insurance_rate(

@@ -129,7 +129,7 @@ object GetSurroundingsCardDataQuery_ResponseAdapter {
           4 -> firststreet_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           5 -> fema_zone = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           6 -> flood_insurance_text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> insurance_rates = Insurance_rate.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          7 -> insurance_rates = Insurance_rate.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
