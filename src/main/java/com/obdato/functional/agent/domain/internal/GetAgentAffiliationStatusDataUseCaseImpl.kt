@@ -125,19 +125,19 @@ internal class GetAgentAffiliationStatusDataUseCaseImpl : GetAgentAffiliationSta
             Result.success(
                 AgentAffiliationStatusData(
                     status = status,
-                    imageRes = getImageRes(status),
-                    imageTextKey = getImageKey(status),
-                    imageDescription = getImageContentDescription(status),
-                    headingRes = getHeadingRes(status),
-                    headingKey = getHeadingKey(status),
-                    descriptionRes = getDescriptionRes(status, errorType),
-                    descriptionKey = getDescriptionKey(status),
-                    buttonTextRes = getButtonTextRes(status),
-                    buttonKey = getButtonKey(status),
-                    buttonText = getButtonText(status),
-                    logoRes = R.drawable.realtor_plus_logo,
-                    logoKey = "invite_success_realtor_image",
-                    logoDescription = "obdato.com+ Image"
+                    imageResourceId = getImageRes(status),
+                    imageTestTag = getImageKey(status),
+                    imageContentDescription = getImageContentDescription(status),
+                    titleResourceId = getHeadingRes(status),
+                    titleTestTag = getHeadingKey(status),
+                    descriptionResourceId = getDescriptionRes(status, errorType),
+                    descriptionTestTag = getDescriptionKey(status),
+                    buttonTextResourceId = getButtonTextRes(status),
+                    buttonTestTag = getButtonKey(status),
+                    buttonContentDescription = getButtonText(status),
+                    realtorImageResourceId = R.drawable.realtor_plus_logo,
+                    realtorImageTestTag = "invite_success_realtor_image",
+                    realtorImageContentDescription = "obdato.com+ Image"
                 )
             )
         )

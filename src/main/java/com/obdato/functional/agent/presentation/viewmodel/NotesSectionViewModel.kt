@@ -133,15 +133,15 @@ class NotesSectionViewModel(
         notesData: NotesSectionData,
     ): NotesSectionUiState.DisplayingContent =
         NotesSectionUiState.DisplayingContent(
-            totalCount = notesData.totalCount,
-            recentNotes =
+            totalNotesCount = notesData.totalCount,
+            displayedNotes =
                 notesData.notes.map { note ->
                     mapListingNoteToNoteUiModel.mapToNoteUiModel(
                         note = note,
                         currentConsumerId = notesData.consumerId,
                     )
                 },
-            ctaType = notesData.ctaType,
+            notesCtaType = notesData.ctaType,
         )
 
     private fun reloadNotes(propertyId: String) {

@@ -68,9 +68,9 @@ class AgentHeaderViewModel(
                         AgentHeaderUiState.DisplayingContent(
                             agentProfileData = agentProfileData,
                             shouldCallAgent = false,
-                            agentLogoLayoutState = agentProfileData?.let { AgentLogoLayoutState.createLayoutState(it) } ?: AgentLogoLayoutState.None,
+                            logoLayoutState = agentProfileData?.let { AgentLogoLayoutState.createLayoutState(it) } ?: AgentLogoLayoutState.None,
                             rmnExperience = rmnExperience,
-                            shouldShowCallAgentIcon = !agentProfileData?.phoneNumber.isNullOrEmpty()
+                            showCallIcon = !agentProfileData?.phoneNumber.isNullOrEmpty()
                         )
                     }
                 }

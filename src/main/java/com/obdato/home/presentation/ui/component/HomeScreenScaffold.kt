@@ -131,7 +131,7 @@ fun HomeScreenScaffoldComponent(
                     }
                     if (state.showConnectAgentForm) {
                         // Agreeing to connect is handled as a bottom sheet dismissal.
-                        ConnectAgentFormPane(onAgreedToConnect = { actions.onBottomSheetDismiss.invoke() })
+                        ConnectAgentFormPane(onDismiss = { actions.onBottomSheetDismiss.invoke() })
                     }
                 }
             }

@@ -37,7 +37,7 @@ import com.belvelix.realtor.rdc.ui.R
 @Composable
 fun Bubble(
     modifier: Modifier = Modifier,
-    color: Color = Color.b.j(),
+    color: Color = Color.White,
     cornerRadius: Int = 12,
     arrowDirection: ArrowDirection = ArrowDirection.UP,
     arrowOffset: Float = 0f,
@@ -78,7 +78,7 @@ fun Bubble(
                         this.start.linkTo(parent.start)
                         this.end.linkTo(parent.end)
                     },
-            contentAlignment = Alignment.a.o(),
+            contentAlignment = Alignment.TopStart,
         ) {
             tooltipContent()
         }
@@ -131,8 +131,8 @@ fun BubblePreview() {
         tooltipContent = {
             TooltipContent(
                 "My Tooltip Title",
-                text = "My Main Text",
-                icon = R.drawable.ic_spot_search_save,
+                tooltipText = "My Main Text",
+                tooltipIcon = R.drawable.ic_spot_search_save,
             )
         },
     )

@@ -104,16 +104,16 @@ fun RdcTooltip(
     ) {
         // Gets raw screen pixels, while the bubble position goes through xToDp and .dp.
         CustomOverlay(
-            targetOffset = Offset(
+            anchorOffset = Offset(
                 anchorViewLocation[0].toFloat(),
                 anchorViewLocation[1].toFloat()
             ),
-            targetSize = Size(
+            anchorSize = Size(
                 anchorView.width.toFloat(),
                 anchorView.height.toFloat()
             ),
-            anchorCornerRadius = anchorCornerRadius,
-            anchorPadding = anchorPadding
+            cornerRadius = anchorCornerRadius,
+            insetFraction = anchorPadding
         )
 
         // onSizeChanged comes before padding, so the reported size includes the vertical
@@ -130,12 +130,12 @@ fun RdcTooltip(
             // to place the arrow under the anchor's center.
             Bubble(
                 arrowDirection = bubbleOrientation,
-                arrowPosition = anchorCenterX.xToDp - BUBBLE_PADDING
+                arrowOffset = anchorCenterX.xToDp - BUBBLE_PADDING
             ) {
                 TooltipContent(
                     tooltipTitle = tooltipTitle,
                     tooltipText = tooltipText,
-                    iconRes = iconRes,
+                    tooltipIcon = iconRes,
                     onCloseClicked = onCloseClicked
                 )
             }
@@ -201,10 +201,10 @@ fun RdcTooltip(
         contentAlignment = Alignment.TopStart
     ) {
         CustomOverlay(
-            targetOffset = Offset(anchorViewLocation[0].toFloat(), anchorViewLocation[1].toFloat()),
-            targetSize = Size(anchorWidth.toFloat(), anchorHeight.toFloat()),
-            anchorCornerRadius = anchorCornerRadius,
-            anchorPadding = anchorPadding
+            anchorOffset = Offset(anchorViewLocation[0].toFloat(), anchorViewLocation[1].toFloat()),
+            anchorSize = Size(anchorWidth.toFloat(), anchorHeight.toFloat()),
+            cornerRadius = anchorCornerRadius,
+            insetFraction = anchorPadding
         )
 
         Box(
@@ -216,12 +216,12 @@ fun RdcTooltip(
         ) {
             Bubble(
                 arrowDirection = bubbleOrientation,
-                arrowPosition = anchorCenterX.xToDp - BUBBLE_PADDING
+                arrowOffset = anchorCenterX.xToDp - BUBBLE_PADDING
             ) {
                 TooltipContent(
                     tooltipTitle = tooltipTitle,
                     tooltipText = tooltipText,
-                    iconRes = iconRes,
+                    tooltipIcon = iconRes,
                     onCloseClicked = onCloseClicked
                 )
             }

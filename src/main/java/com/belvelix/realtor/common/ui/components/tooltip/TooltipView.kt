@@ -101,10 +101,10 @@ class TooltipView @JvmOverloads constructor(
         ) {
             RdcTooltip(
                 anchorView,
-                icon = tooltipIcon,
-                title = tooltipTitle,
-                body = tooltipText,
-                onDismiss = { dismissNormally() }
+                iconRes = tooltipIcon,
+                tooltipTitle = tooltipTitle,
+                tooltipText = tooltipText,
+                onCloseClicked = { dismissNormally() }
             )
         }
     }

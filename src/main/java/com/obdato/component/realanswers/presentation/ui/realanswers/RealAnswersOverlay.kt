@@ -82,9 +82,9 @@ fun RealAnswersOverlay(
                     )
                 }
             }
-            // Sent once, after every URL has been tried. urlCount counts attempts, not successes:
+            // Sent once, after every URL has been tried. consumedCount counts attempts, not successes:
             // three URLs with one failing still report 3.
-            onEvent(RealAnswersUiEvent.NavigationConsumed(urlCount = urls.size))
+            onEvent(RealAnswersUiEvent.NavigationConsumed(consumedCount = urls.size))
         }
     }
 

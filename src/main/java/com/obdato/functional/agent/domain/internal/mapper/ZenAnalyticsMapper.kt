@@ -6,20 +6,20 @@ import com.obdato.functional.agent.domain.model.AnalyticsData
 
 class ZenAnalyticsMapper {
     /**
-     * Matching is exact and case-sensitive, and only modalImpression sets isModal to true.
+     * Matching is exact and case-sensitive, and only modalImpression sets isImpression to true.
      */
     fun mapZenEvent(name: String, data: AnalyticsData): AnalyticsData? {
         return when (name) {
             "rmnRequestTour" -> data.copy(
-                action = Action.SEND_RMN_REQUEST_TOUR, isModal = false
+                action = Action.SEND_RMN_REQUEST_TOUR, isImpression = false
             )
 
             "click" -> data.copy(
-                action = Action.RMN_ZEN_CLICK, isModal = false
+                action = Action.RMN_ZEN_CLICK, isImpression = false
             )
 
             "modalImpression" -> data.copy(
-                action = Action.RMN_ZEN_MODAL_IMPRESSION, isModal = true
+                action = Action.RMN_ZEN_MODAL_IMPRESSION, isImpression = true
             )
 
             else -> {

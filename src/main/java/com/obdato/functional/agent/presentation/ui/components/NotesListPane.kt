@@ -91,7 +91,7 @@ fun NotesListPane(
         // Dismissing the error dialog sends Initialize again, which acts as a retry.
         NotesListState.Error -> {
             SomethingWentWrongDialog(
-                onDismiss = { viewModel.onEvent(NotesListUiEvent.Initialize(propertyInfo)) }
+                onConfirmClickAction = { viewModel.onEvent(NotesListUiEvent.Initialize(propertyInfo)) }
             )
         }
     }
@@ -155,13 +155,13 @@ fun NotesListContent(
     // only its own flag.
     if (saveNoteFailed) {
         SomethingWentWrongDialog(
-            onDismiss = { onEvent(NotesListUiEvent.ErrorHandled) }
+            onConfirmClickAction = { onEvent(NotesListUiEvent.ErrorHandled) }
         )
     }
 
     if (deleteNoteFailed) {
         SomethingWentWrongDialog(
-            onDismiss = { onEvent(NotesListUiEvent.DeleteErrorHandled) }
+            onConfirmClickAction = { onEvent(NotesListUiEvent.DeleteErrorHandled) }
         )
     }
 

@@ -21,8 +21,8 @@ fun RmnHoverButton(
         text = label,
         backgroundColor = black,
         textColor = white,
-        drawable = R.drawable.rmn_hover_button_icon,
-        contentDescription = label,
+        iconRes = R.drawable.rmn_hover_button_icon,
+        iconContentDescription = label,
         testTag = "rmn_ldp_gallery_hover_button",
         onClick = onClick,
     )

@@ -30,11 +30,11 @@ fun SingleBottomButton(
             .semantics { testTagsAsResourceId = true }
             .testTag(button.primaryTestTag),
         text = AnnotatedString(text),
-        textSize = 16.sp,
+        fontSize = 16.sp,
         containerColor = button.primaryContainerColor,
-        textColor = button.primaryTextColor,
+        contentColor = button.primaryTextColor,
         borderColor = button.primaryBorderColor,
-        icon = button.primaryIcon,
+        startIcon = button.primaryIcon,
         onClick = { onEvent(button.primaryEvent) }
     )
 }
