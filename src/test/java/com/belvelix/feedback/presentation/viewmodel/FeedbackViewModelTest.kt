@@ -7,13 +7,10 @@ import com.belvelix.feedback.R
 import com.belvelix.feedback.data.repository.FeedbackRepositoryImpl
 import com.belvelix.feedback.domain.usecase.SendFeedbackUseCaseImpl
 import com.belvelix.foundation.analytics.RDCTrackerManager
-import com.belvelix.network.RDCNetworking
 import com.belvelix.network.di.NetworkModule
 import com.belvelix.network.frontdoor.interceptor.GraphqlTokenInterceptor
 import com.belvelix.network.frontdoor.interceptor.GraphqlVisitorIDInterceptor
-import com.belvelix.realtor.mutations.SubmitFeedbackMutation
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
-import com.belvelix.realtor.type.FeedbackInput
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.settings.ISettings
 import kotlinx.coroutines.Dispatchers
@@ -47,18 +44,19 @@ class FeedbackViewModelTest {
         val settings = unused<ISettings>(mapOf("isDebugLogsEnabled" to false, "getDeviceId" to "device-1"))
         val appConfig = AppConfig(context)
         val network = NetworkModule()
+        val client = network.providesFrontdoorOkHttpGQLClient(settings, appConfig, OkHttpClient.Builder())
         val apollo = network.providesFrontdoorApolloClientBuilder(
-            network.providesFrontdoorOkHttpGQLClient(settings, appConfig, OkHttpClient.Builder()),
+            client,
             appConfig,
             GraphqlTokenInterceptor(object : TempAuthRewriteTokenManagerBridge by unused() {
                 override suspend fun getValidAccessTokenOrThrow() = "guest-token"
             }, tracker),
             GraphqlVisitorIDInterceptor(settings),
-        ).serverUrl("$url/graphql").build()
-        // The frontdoor GraphQL manager behind RDCNetworking is not in the build yet: its one call.
-        val networking = object : RDCNetworking by unused() {
-            override suspend fun submitFeedback(input: FeedbackInput) = apollo.mutation(SubmitFeedbackMutation(input)).execute()
-        }
+        )
+        val networking = network.providesRDCNetworking(
+            network.providesFrontdoorNetwork(unused(), appConfig, apollo, client, url, settings, unused()),
+            unused(),
+        )
         val viewModel = FeedbackViewModel(SendFeedbackUseCaseImpl(Dispatchers.Unconfined, FeedbackRepositoryImpl(networking, tracker)))
         viewModel.sendFeedback("HOME_BUYER", "ana@test.example", "Ana", "SEARCH", "MAP", description,
             "Native App: Settings", " ", "app,1.0.0,android", null, "visitor-1", null)
