@@ -26,6 +26,7 @@ import com.belvelix.realtor.splash.RefreshDataOnLaunch
 import com.belvelix.realtor.splash.SplashScreenDeepLinkHandler
 import com.belvelix.realtor.test.OverridingManager
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
+import com.belvelix.realtor.util.AsyncGeocoder
 import com.belvelix.realtor.util.DeepLinkUtils
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.domain.IUserManagement
@@ -88,6 +89,10 @@ class AppModule {
 
     @Provides
     fun provideGeocoder(context: Context): Geocoder = Geocoder(context)
+
+    @Provides
+    @Singleton
+    fun provideAsyncGeocoder(context: Context): AsyncGeocoder = AsyncGeocoder.getInstance(context)
 
     /** Places is initialized by MainApplication before any screen asks for a client. */
     @Provides

@@ -79,9 +79,9 @@ class MapOptionsBottomSheetFragment : Hilt_MapOptionsBottomSheetFragment() {
                         .semantics { testTagsAsResourceId = true }
                 ) {
                     MapOptionsScreen(
-                        onApplyClick = { dismissIfShowing() },
-                        onBackClick = { dismissIfShowing() },
-                        onOptionLinkClick = { url, optionId ->
+                        onApplyClicked = { dismissIfShowing() },
+                        onCloseClicked = { dismissIfShowing() },
+                        onOptionLinkClicked = { url, optionId ->
                             WebLink.openWebLink(requireContext(), url, optionId)
                         }
                     )

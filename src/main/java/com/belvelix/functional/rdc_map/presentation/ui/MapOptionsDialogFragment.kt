@@ -112,9 +112,9 @@ class MapOptionsDialogFragment : Hilt_MapOptionsDialogFragment() {
                         }
                 ) {
                     MapOptionsScreen(
-                        onBackClick = { dismissDialog() },
+                        onCloseClicked = { dismissDialog() },
                         onBackPressed = { dismissDialog() },
-                        onOptionLinkClick = { url, optionId -> openWebLink(url, optionId) }
+                        onLinkClicked = { url, optionId -> openWebLink(url, optionId) }
                     )
                 }
             }

@@ -22,9 +22,9 @@ import com.belvelix.realtor.common.ui.components.uimodels.RealNamingTextModel
 fun MapOptionsScreen(
     modifier: Modifier = Modifier,
     model: MapOptionsViewModel = viewModel(),
-    onBackClick: () -> Unit = {},
-    onApplyClick: () -> Unit = {},
-    onOptionLinkClick: (link: String, optionId: String) -> Unit = { _, _ -> }
+    onCloseClicked: () -> Unit = {},
+    onApplyClicked: () -> Unit = {},
+    onOptionLinkClicked: (link: String, optionId: String) -> Unit = { _, _ -> }
 ) {
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, so both
     // values hold their last emission while the screen is in the background.
@@ -52,7 +52,7 @@ fun MapOptionsScreen(
                         subTitle = state.mapOptionsSection?.sectionAccessibilityText,
                         onBackClick = {
                             model.onCloseClicked()
-                            onBackClick()
+                            onCloseClicked()
                         }
                     )
                 }
@@ -61,13 +61,13 @@ fun MapOptionsScreen(
                     // Otherwise a fixed "Map Options" title is used.
                     if(realNamingUiState.isRealNamingVisible) {
                         // Every back handler calls model.onCloseClicked() before the caller's
-                        // onBackClick.
+                        // onCloseClicked.
                         MapOptionsTopAppBar(
                             realNamingTextModel = realNamingUiState.realNamingTextModel,
                             isRealNamingVisible = true,
                             onBackClick = {
                                 model.onCloseClicked()
-                                onBackClick()
+                                onCloseClicked()
                             }
                         )
                     }
@@ -76,7 +76,7 @@ fun MapOptionsScreen(
                         subTitle = "Map Options",
                         onBackClick = {
                             model.onCloseClicked()
-                            onBackClick()
+                            onCloseClicked()
                         }
                     )
                 }
@@ -86,7 +86,7 @@ fun MapOptionsScreen(
             MapOptionsBottomBar(
                 onApplyClicked = {
                     model.onApplyClicked()
-                    onApplyClick()
+                    onApplyClicked()
                 },
             )
         },
@@ -120,7 +120,7 @@ fun MapOptionsScreen(
                             link: String,
                             optionId: String
                         ) {
-                            onOptionLinkClick(link, optionId)
+                            onOptionLinkClicked.invoke(link, optionId)
                         }
 
                         override fun onSchoolTypeToggled(
