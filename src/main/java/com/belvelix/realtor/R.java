@@ -1120,6 +1120,7 @@ public final class R {
         public static final int item_divider = 2131369611;
         public static final int delete_description_text = 2131369612;
         public static final int delete_text = 2131369613;
+        public static final int multi_adapter_view_creator = 2131368560;
     }
 
     public static final class integer {
@@ -1985,6 +1986,9 @@ public final class R {
         public static final int zero_years_space = 2131955831;
         public static final int zoom_error_message = 2131955835;
         public static final int listing_photo_page_indicator = 2131959552;
+        public static final int distance_from_origin = 2131958384;
+        public static final int multiple_listings = 2131958385;
+        public static final int successful_save_listing_toast = 2131958386;
     }
 
     public static final class style {
@@ -2193,6 +2197,7 @@ public final class R {
         public static final int toolbar_item = 2132019047;
         public static final int tooltip_animation = 2132019048;
         public static final int widget_arrow = 2132019063;
+        public static final int CustomThemeLightNoTitleBar = 2132019824;
     }
 
     public static final class styleable {

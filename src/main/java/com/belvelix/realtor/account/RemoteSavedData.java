@@ -2,7 +2,7 @@ package com.belvelix.realtor.account;
 
 import android.content.Context;
 
-import com.belvelix.realtorlib.util.OnChangeManager;
+import com.belvelix.realtor.util.OnChangeManager;
 
 public abstract class RemoteSavedData<T> extends OnChangeManager<T> {
 
