@@ -1121,6 +1121,11 @@ public final class R {
         public static final int delete_description_text = 2131369612;
         public static final int delete_text = 2131369613;
         public static final int multi_adapter_view_creator = 2131368560;
+        public static final int header_title = 2131368561;
+        public static final int enter_a_different_location_button = 2131368562;
+        public static final int action_button = 2131368563;
+        public static final int summary = 2131368564;
+        public static final int image = 2131368565;
     }
 
     public static final class integer {
@@ -1258,6 +1263,9 @@ public final class R {
         public static final int stacked_notification_deleted_row = 2131562030;
         public static final int url_scheme = 2131562031;
         public static final int photo_swiper_tooltip = 2131562048;
+        public static final int big_error_dialog = 2131565168;
+        public static final int no_saved_listings_dialog = 2131565169;
+        public static final int no_such_location_dialog = 2131565170;
     }
 
     public static final class menu {
