@@ -424,6 +424,7 @@ public final class R {
         public static final int user = 2131232424;
         public static final int viewed_simple_pin = 2131232432;
         public static final int white_border_button_selector = 2131232440;
+        public static final int ic_menu_home = 2131237488;
     }
 
     public static final class font {
@@ -1997,6 +1998,7 @@ public final class R {
         public static final int distance_from_origin = 2131958384;
         public static final int multiple_listings = 2131958385;
         public static final int successful_save_listing_toast = 2131958386;
+        public static final int property_type_rental = 2131958387;
     }
 
     public static final class style {
