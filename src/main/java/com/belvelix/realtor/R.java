@@ -424,6 +424,7 @@ public final class R {
         public static final int user = 2131232424;
         public static final int viewed_simple_pin = 2131232432;
         public static final int white_border_button_selector = 2131232440;
+        public static final int ic_menu_home = 2131237488;
     }
 
     public static final class font {
@@ -1122,6 +1123,12 @@ public final class R {
         public static final int delete_text = 2131369613;
         public static final int delete = 2131369792;
         public static final int delete_description = 2131369793;
+        public static final int multi_adapter_view_creator = 2131368560;
+        public static final int header_title = 2131368561;
+        public static final int enter_a_different_location_button = 2131368562;
+        public static final int action_button = 2131368563;
+        public static final int summary = 2131368564;
+        public static final int image = 2131368565;
     }
 
     public static final class integer {
@@ -1260,6 +1267,9 @@ public final class R {
         public static final int url_scheme = 2131562031;
         public static final int photo_swiper_tooltip = 2131562048;
         public static final int notification_delete_view = 2131562080;
+        public static final int big_error_dialog = 2131565168;
+        public static final int no_saved_listings_dialog = 2131565169;
+        public static final int no_such_location_dialog = 2131565170;
     }
 
     public static final class menu {
@@ -2003,6 +2013,10 @@ public final class R {
         public static final int price_increased_stacked_title = 2131959628;
         public static final int price_reduced_title = 2131959629;
         public static final int price_reduced_stacked_title = 2131959630;
+        public static final int distance_from_origin = 2131958384;
+        public static final int multiple_listings = 2131958385;
+        public static final int successful_save_listing_toast = 2131958386;
+        public static final int property_type_rental = 2131958387;
     }
 
     public static final class style {
@@ -2211,6 +2225,7 @@ public final class R {
         public static final int toolbar_item = 2132019047;
         public static final int tooltip_animation = 2132019048;
         public static final int widget_arrow = 2132019063;
+        public static final int CustomThemeLightNoTitleBar = 2132019824;
     }
 
     public static final class styleable {
