@@ -8,8 +8,8 @@ import androidx.annotation.DrawableRes
 
 /**
  * Collects the options of one load from RxImageLoader.load(url). into(view) loads into the view;
- * execute() loads the bitmap alone and hands it to the success callback. withContext and onError
- * are with and onFailure under the names some callers use.
+ * execute() loads the bitmap alone and hands it to the success callback. withContext, onError
+ * and onBitmapCreated are with, onFailure and transform under the names some callers use.
  */
 class RxImageLoaderRequestBuilder(private val url: String?) {
 
@@ -45,6 +45,8 @@ class RxImageLoaderRequestBuilder(private val url: String?) {
 
     fun transform(transformation: RxImageLoaderRequest.ITransformation?) =
         apply { this.transformation = transformation }
+
+    fun onBitmapCreated(transformation: RxImageLoaderRequest.ITransformation?) = transform(transformation)
 
     fun into(imageView: ImageView) {
         RxImageLoader.imageLoader.loadImage(build(imageView), true)

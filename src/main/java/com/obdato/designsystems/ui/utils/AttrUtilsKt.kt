@@ -23,3 +23,9 @@ inline fun TypedArray.handleStyledAttributes(
         recycle()
     }
 }
+
+/** [handleStyledAttributes] under the name the icon text field and lead form input call. */
+inline fun TypedArray.resolveAttributes(
+    handleStyle: () -> Unit,
+    className: String?
+) = handleStyledAttributes(handleStyle, className)
