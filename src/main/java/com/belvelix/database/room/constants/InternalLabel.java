@@ -75,16 +75,26 @@ public class InternalLabel extends Label {
     return fifthLabel();
   }
 
+  public static Label savedSearchLabel() {
+    return savedLabel();
+  }
+
   /**
-   * The search labels of the updates: saved searches ("updates_saved_searches") and recent
-   * searches ("updates_recent_searches").
+   * The label the saved searches of older databases are moved to ("saved_search_string").
    */
   public static Label getSavedSearchLabel() {
-    return fifthLabel();
+    return savedLabel();
+  }
+
+  /**
+   * The label of recent searches ("updates_recent_searches").
+   */
+  public static Label recentLabel() {
+    return sixthLabel();
   }
 
   public static Label getRecentSearchLabel() {
-    return sixthLabel();
+    return recentLabel();
   }
 
   /**

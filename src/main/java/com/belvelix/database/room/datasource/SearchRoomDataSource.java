@@ -472,7 +472,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
 
     @Override
     public Flow<List<SearchRoomModel>> getRecentSearches() {
-        return searchDao.observeSearchesByLabel(InternalLabel.getRecentSearchLabel().getId());
+        return searchDao.observeSearchesByLabel(InternalLabel.recentLabel().getId());
     }
 
     @Override
@@ -553,7 +553,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
     @Override
     public ISearch incrementSearch(String name, ISearch searchModel) {
         // The label id is read once, outside the transaction body.
-        int recentLabelId = InternalLabel.getRecentSearchLabel().getId();
+        int recentLabelId = InternalLabel.recentLabel().getId();
         return searchDao.runInTransaction(new Proc<SearchRoomModel>() {
             @Override
             public SearchRoomModel call(Object... params) {
@@ -610,7 +610,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
     @Override
     public void limitRecentSearches(int maxNumberRecentSearches, String memberId) {
         // Applies the limit only to searches carrying the recent label for this member.
-        searchDao.deleteSearchesBeyond(maxNumberRecentSearches, memberId, new long[]{InternalLabel.getRecentSearchLabel().getId()});
+        searchDao.deleteSearchesBeyond(maxNumberRecentSearches, memberId, new long[]{InternalLabel.recentLabel().getId()});
     }
 
     @Override
@@ -620,7 +620,7 @@ public class SearchRoomDataSource implements ISearchDatabase {
 
     @Override
     public void removeAllRecentSearches(String currentMemberId) {
-        searchDao.deleteSearchById(InternalLabel.getRecentSearchLabel().getId());
+        searchDao.deleteSearchById(InternalLabel.recentLabel().getId());
         searchDao.deleteAllSearches();
         removeAllCommuteSearches();
     }

@@ -35,7 +35,7 @@ class GetRegistrationGateForSavedSearchUseCaseImpl(
 
         // A null member id returns false before any query.
         val memberId = userStore.getMemberId() ?: return@withContext false
-        val searchCount = searchRoomDataSource.getSearchCount(memberId, InternalLabel.savedLabel())
+        val searchCount = searchRoomDataSource.getSearchCount(memberId, InternalLabel.savedSearchLabel())
 
         // With a cap of 3, three saved searches return true.
         searchCount >= saveSearchCap
