@@ -446,7 +446,8 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
 
     /**
      * The calls below have no GraphQL operation generated in this build (no document, variables or
-     * response adapter for them in com.belvelix.realtor.queries or .mutations), so they fail
+     * response adapter for them in com.belvelix.realtor.queries or .mutations), or, for the saved
+     * search ones, an operation that needs a co-buyer flag the call doesn't carry, so they fail
      * instead of sending a request.
      */
     override suspend fun getNewListingsForVisitor(visitorId: String?, lastVisitedDate: Date?, limit: Int?, city: String?, county: String?, stateCode: String?, filterBy: List<AlertPropertyStatus?>?): Any? = missingOperation("getNewListingsForVisitor")

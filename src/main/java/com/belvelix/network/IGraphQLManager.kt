@@ -132,7 +132,8 @@ import java.util.Date
 
 /**
  * The frontdoor GraphQL operations, each returning the server's response. The members typed Any?
- * are the calls whose operation this build does not generate.
+ * are the calls whose operation this build does not generate, or whose operation needs a
+ * variable the call doesn't carry.
  */
 interface IGraphQLManager {
     suspend fun getNewListingsForVisitor(visitorId: String?, lastVisitedDate: Date?, limit: Int?, city: String?, county: String?, stateCode: String?, filterBy: List<AlertPropertyStatus?>?): Any?
