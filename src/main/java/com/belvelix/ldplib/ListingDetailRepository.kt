@@ -2,6 +2,8 @@ package com.belvelix.ldplib
 
 import android.net.Uri
 import com.apollographql.apollo3.api.Optional
+import com.belvelix.ldplib.callbacks.MovingLeadSubmissionCallback
+import com.belvelix.ldplib.callbacks.result.MovingLeadSubmissionResult
 import com.belvelix.ldplib.domain.model.CalculationResponseDomainModel
 import com.belvelix.ldplib.domain.model.IMortgageCalculationCallBack
 import com.belvelix.ldplib.domain.model.IMortgageRateCallBack
@@ -10,6 +12,7 @@ import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.type.LoanInput
 import com.belvelix.realtor.type.MonthlyCostsInput
 import com.belvelix.realtor.type.MortgageFlags
+import com.belvelix.realtor.type.MovingLeadSubmissionInput
 import com.belvelix.realtor.type.RateInput
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.functional.deeplink.search.ldp.processor.PropertyIdPathProcessor
@@ -91,6 +94,18 @@ class ListingDetailRepository(
             } catch (e: Exception) {
                 callback.onFailed(e.message)
             }
+        }
+    }
+
+    /** Sends a moving lead; the response or the failure comes back through [callBack], off the main thread. */
+    fun submitMovingLead(movingLeadSubmissionInput: MovingLeadSubmissionInput, callBack: MovingLeadSubmissionCallback) {
+        CoroutineScope(ioDispatcher).launch {
+            val result = try {
+                MovingLeadSubmissionResult.Success(networkManager.submitMovingLead(movingLeadSubmissionInput))
+            } catch (e: Exception) {
+                MovingLeadSubmissionResult.Failure(e.message)
+            }
+            callBack.onResult(result)
         }
     }
 

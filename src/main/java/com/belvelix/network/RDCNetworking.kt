@@ -26,6 +26,7 @@ import com.belvelix.realtor.mutations.RmnZlCancelTourRequestMutation
 import com.belvelix.realtor.mutations.RmnZlRequestTourMutation
 import com.belvelix.realtor.mutations.RmnZlSendMessageMutation
 import com.belvelix.realtor.mutations.SubmitFeedbackMutation
+import com.belvelix.realtor.mutations.SubmitMovingLeadMutation
 import com.belvelix.realtor.mutations.UpdateConsumerProfileMutation
 import com.belvelix.realtor.mutations.UpdateNotificationDeviceSettingsMutation
 import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
@@ -225,7 +226,7 @@ interface RDCNetworking {
 
     suspend fun createSavedProperty(savedPropertyCreateInput: SavedPropertyCreateInput?): Any?
 
-    suspend fun submitMovingLead(submitMovingLeadSubmissionInput: MovingLeadSubmissionInput?): Any?
+    suspend fun submitMovingLead(submitMovingLeadSubmissionInput: MovingLeadSubmissionInput?): ApolloResponse<SubmitMovingLeadMutation.Data>
 
     suspend fun searchHomesPaged(homeSearchCriteria: HomeSearchCriteria?, bucket: SearchAPIBucket?, fetchBoundary: Boolean, sortList: List<MapOptionsSearchSort?>?, limit: Int, offset: Int, searchPromotionInput: SearchPromotionInput?, sortType: SearchSortType?): Any?
 

@@ -28,6 +28,7 @@ import com.belvelix.realtor.mutations.RmnZlCancelTourRequestMutation
 import com.belvelix.realtor.mutations.RmnZlRequestTourMutation
 import com.belvelix.realtor.mutations.RmnZlSendMessageMutation
 import com.belvelix.realtor.mutations.SubmitFeedbackMutation
+import com.belvelix.realtor.mutations.SubmitMovingLeadMutation
 import com.belvelix.realtor.mutations.UpdateConsumerProfileMutation
 import com.belvelix.realtor.mutations.UpdateNotificationDeviceSettingsMutation
 import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
@@ -182,7 +183,7 @@ class RDCNetworkingImpl(
 
     override suspend fun createSavedProperty(savedPropertyCreateInput: SavedPropertyCreateInput?): Any? = frontdoorManager.createSavedProperty(savedPropertyCreateInput)
 
-    override suspend fun submitMovingLead(submitMovingLeadSubmissionInput: MovingLeadSubmissionInput?): Any? = frontdoorManager.submitMovingLead(submitMovingLeadSubmissionInput)
+    override suspend fun submitMovingLead(submitMovingLeadSubmissionInput: MovingLeadSubmissionInput?): ApolloResponse<SubmitMovingLeadMutation.Data> = frontdoorManager.submitMovingLead(submitMovingLeadSubmissionInput)
 
     /**
      * Seven nullable String parameters are forwarded by position. Swapping any two would compile,
