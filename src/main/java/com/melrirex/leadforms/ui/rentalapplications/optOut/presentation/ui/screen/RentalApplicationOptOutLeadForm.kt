@@ -10,7 +10,7 @@ import com.belvelix.realtor.common.ui.components.SomethingWentWrongDialog
 @Composable
 fun RentalApplicationOptOutLeadForm(
     actions: RentalApplicationOptOutLeadFormActions,
-    state: RentalApplicationLeadFormUiState
+    state: RentalApplicationLeadFormUiState<*>
 ) {
     RentalApplicationOptOutLeadFormScaffold(
         actions = actions,

@@ -10,7 +10,7 @@ import com.belvelix.realtor.common.ui.components.SomethingWentWrongDialog
 @Composable
 fun RentalApplicationUndefinedLeadForm(
     actions: RentalApplicationUndefinedLeadFormActions,
-    state: RentalApplicationLeadFormUiState,
+    state: RentalApplicationLeadFormUiState<*>,
 ) {
     // The form is always drawn. In the Error state the dialog overlays it and does not replace it.
     RentalApplicationUndefinedLeadFormScaffold(actions, state)
