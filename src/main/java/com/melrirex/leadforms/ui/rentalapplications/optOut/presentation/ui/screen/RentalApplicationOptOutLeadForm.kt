@@ -21,7 +21,7 @@ fun RentalApplicationOptOutLeadForm(
     // Confirming closes the form, like the back button.
     if (state is RentalApplicationLeadFormUiState.Error) {
         SomethingWentWrongDialog(
-            onConfirmClick = actions.onCloseClick
+            onConfirmClickAction = actions.onCloseClick
         )
     }
 }

@@ -57,7 +57,7 @@ fun RentalApplicationUndefinedLeadFormScaffold(
                     state = state,
                     actions = actions,
                     scrollState = scrollState,
-                    tagPrefix = "rental_applications_undefined_lead_form_applications_ldp_leadForm",
+                    testTagBase = "rental_applications_undefined_lead_form_applications_ldp_leadForm",
                 )
             }
         },

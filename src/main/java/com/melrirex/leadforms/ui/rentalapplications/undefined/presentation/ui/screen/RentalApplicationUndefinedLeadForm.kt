@@ -16,7 +16,7 @@ fun RentalApplicationUndefinedLeadForm(
     RentalApplicationUndefinedLeadFormScaffold(actions, state)
     // The dialog's close button calls the same onCloseClick as the title bar's close button.
     when (state) {
-        is RentalApplicationLeadFormUiState.Error -> SomethingWentWrongDialog(onClose = actions.onCloseClick)
+        is RentalApplicationLeadFormUiState.Error -> SomethingWentWrongDialog(onConfirmClickAction = actions.onCloseClick)
         else -> {}
     }
 }
