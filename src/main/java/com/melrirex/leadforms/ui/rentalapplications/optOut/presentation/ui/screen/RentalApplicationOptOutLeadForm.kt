@@ -10,7 +10,7 @@ import com.belvelix.realtor.common.ui.components.SomethingWentWrongDialog
 @Composable
 fun RentalApplicationOptOutLeadForm(
     actions: RentalApplicationOptOutLeadFormActions,
-    state: RentalApplicationLeadFormUiState
+    state: RentalApplicationLeadFormUiState<*>
 ) {
     RentalApplicationOptOutLeadFormScaffold(
         actions = actions,
@@ -21,7 +21,7 @@ fun RentalApplicationOptOutLeadForm(
     // Confirming closes the form, like the back button.
     if (state is RentalApplicationLeadFormUiState.Error) {
         SomethingWentWrongDialog(
-            onConfirmClick = actions.onCloseClick
+            onConfirmClickAction = actions.onCloseClick
         )
     }
 }

@@ -10,13 +10,13 @@ import com.belvelix.realtor.common.ui.components.SomethingWentWrongDialog
 @Composable
 fun RentalApplicationUndefinedLeadForm(
     actions: RentalApplicationUndefinedLeadFormActions,
-    state: RentalApplicationLeadFormUiState,
+    state: RentalApplicationLeadFormUiState<*>,
 ) {
     // The form is always drawn. In the Error state the dialog overlays it and does not replace it.
     RentalApplicationUndefinedLeadFormScaffold(actions, state)
     // The dialog's close button calls the same onCloseClick as the title bar's close button.
     when (state) {
-        is RentalApplicationLeadFormUiState.Error -> SomethingWentWrongDialog(onClose = actions.onCloseClick)
+        is RentalApplicationLeadFormUiState.Error -> SomethingWentWrongDialog(onConfirmClickAction = actions.onCloseClick)
         else -> {}
     }
 }
