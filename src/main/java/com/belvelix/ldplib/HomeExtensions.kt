@@ -2,6 +2,7 @@ package com.belvelix.ldplib
 
 import com.belvelix.ldplib.domain.model.LdpPhotoModel
 import com.belvelix.ldplib.model.CommunityAddress
+import com.belvelix.ldplib.utils.PhoneUtils
 import com.belvelix.realtor.fragment.GeoStatisticsFragment
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
@@ -285,8 +286,9 @@ fun GetListingDetailQuery.Home.isEligibleForVeteranLoan(experimentationManager: 
 // Rentals and listings sold or off the market carry no mortgage estimate of their own.
 fun GetListingDetailQuery.Home.isMortgageEstimateExcluded() = isPdp()
 
-// Reads of the call card. The listing data holds no phone suppression of its own, so neither the
-// card nor the phone CTA is hidden by it.
+// Reads of the call card. The query selects suppression_flags as one untyped value and names none
+// of its keys; the only key the code reads from it is the tour's has_suppress_fly_around, so no
+// flag of the listing hides the card or the phone CTA.
 
 fun GetListingDetailQuery.Home.isForSaleListing() = isForSale()
 
@@ -311,7 +313,7 @@ fun GetListingDetailQuery.Home.hasOpcityGoDirect() = lead_attributes?.lead_type?
 fun GetListingDetailQuery.Home.hasOpcityBuilderLead() = products?.products.orEmpty().any { it?.endsWith(".builder") == true }
 
 fun GetListingDetailQuery.Home.hasListingPhoneNumber() =
-    advertisers.orEmpty().any { advertiser -> advertiser?.phones.orEmpty().any { !it?.number.isNullOrEmpty() } }
+    advertisers.orEmpty().any { !PhoneUtils.getAdvertiserPhone(it?.phones).isNullOrEmpty() }
 
 // The first of the Opcity numbers of the listing, else null.
 fun GetListingDetailQuery.Home.localPhoneNumber(): String? =
@@ -319,7 +321,7 @@ fun GetListingDetailQuery.Home.localPhoneNumber(): String? =
 
 // The number of the builder among the listing's advertisers, else null.
 fun GetListingDetailQuery.Home.newPlanSpecPhoneNumber(): String? =
-    advertisers?.firstOrNull { it?.builder != null }?.phones?.firstOrNull { !it?.number.isNullOrEmpty() }?.number
+    PhoneUtils.getAdvertiserPhone(advertisers?.firstOrNull { it?.builder != null }?.phones)
 
 /**
  * The advertiser a lead of the listing goes to: its first advertiser, with its first number.
@@ -331,7 +333,7 @@ fun GetListingDetailQuery.Home.leadAdvertiser(): LeadAdvertiserViewModel? =
             advertiser.fulfillment_id,
             advertiser.email,
             AdvertiserType.findByValue(advertiser.type.orEmpty()),
-            advertiser.phones?.firstOrNull { !it?.number.isNullOrEmpty() }?.number,
+            PhoneUtils.getAdvertiserPhone(advertiser.phones),
             true
         )
     }
@@ -341,8 +343,8 @@ fun GetListingDetailQuery.Home.isShowcase() =
 
 fun GetListingDetailQuery.Home.isCashbackEnabled() = lead_attributes?.opcity_lead_attributes?.cashback_enabled ?: false
 
-// The home value card shows the listing's current estimates. The listing data holds no
-// restriction or hiding of them, so neither keeps the card away.
+// The home value card shows the listing's current estimates. No key of the untyped
+// suppression_flags is named for them (see the call card's reads), so neither keeps the card away.
 
 fun GetListingDetailQuery.Home.isHomeValueEligible() = !estimates?.current_values.isNullOrEmpty()
 
@@ -350,7 +352,7 @@ fun GetListingDetailQuery.Home.isHomeValueRestricted() = false
 
 fun GetListingDetailQuery.Home.isHomeValueHidden() = false
 
-// The listing data holds no hiding of the sold price, so a sold listing shows its own.
+// No key of the untyped suppression_flags is named for the sold price, so a sold listing shows its own.
 fun GetListingDetailQuery.Home.isSoldPriceHidden() = false
 
 // Reads of the additional info card: the listing's source, its advertisers and its rental

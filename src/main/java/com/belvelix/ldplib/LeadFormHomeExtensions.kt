@@ -2,11 +2,12 @@ package com.belvelix.ldplib
 
 import android.content.Context
 import com.belvelix.ldplib.model.AgentInfo
+import com.belvelix.ldplib.utils.ConversionUtils
+import com.belvelix.ldplib.utils.PhoneUtils
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor_core.javalib.model.domain.LeadAdvertiserModel
-import com.belvelix.realtor_core.javalib.model.domain.agent.AdvertiserType
 import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
 
 // Reads of the lead form card.
@@ -54,19 +55,8 @@ fun GetListingDetailQuery.Home.getHeroImageUrl(context: Context): String =
     photos?.firstOrNull { !it?.href.isNullOrEmpty() }?.href ?: location?.street_view_url.orEmpty()
 
 // The first advertiser with a number, as a lead advertiser.
-fun GetListingDetailQuery.Home.getPhoneAdvertiser(context: Context): LeadAdvertiserModel? {
-    val advertiser = advertisers?.firstOrNull { advertiser ->
-        advertiser?.phones.orEmpty().any { !it?.number.isNullOrEmpty() }
-    } ?: return null
-    return LeadAdvertiserModel(
-        name = advertiser.name,
-        advertiserId = advertiser.fulfillment_id,
-        email = advertiser.email,
-        advertiserType = AdvertiserType.findByValue(advertiser.type.orEmpty()),
-        phone = advertiser.phones?.firstOrNull { !it?.number.isNullOrEmpty() }?.number,
-        isDisplayed = true
-    )
-}
+fun GetListingDetailQuery.Home.getPhoneAdvertiser(context: Context): LeadAdvertiserModel? =
+    ConversionUtils.fromAdvertiser(advertisers?.firstOrNull { !PhoneUtils.getAdvertiserPhone(it?.phones).isNullOrEmpty() })
 
 // The first number of the community's sales office, else "".
 fun GetListingDetailQuery.Home.getCommunityOfficePhoneNumber(): String =
