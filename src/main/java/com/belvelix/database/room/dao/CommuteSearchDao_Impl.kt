@@ -5,6 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.belvelix.database.room.table.CommuteSearchRoomModel
@@ -159,36 +160,17 @@ init {
         query(_connection, sql, args).firstOrNull()
       }
 
-  private fun query(_connection: androidx.sqlite.SQLiteConnection, sql: String, args: List<Any?>): List<CommuteSearchRoomModel> {
-    val _stmt: SQLiteStatement = _connection.prepare(sql)
-    try {
-      bindSearchValues(_stmt, 1, args)
-      val _result: MutableList<CommuteSearchRoomModel> = mutableListOf()
-      while (_stmt.step()) {
+  private fun query(_connection: SQLiteConnection, sql: String, args: List<Any?>): List<CommuteSearchRoomModel> =
+      _connection.rows(sql, args) { _stmt ->
         val _item = CommuteSearchRoomModel()
         readSearchColumns(_stmt, _item)
         _item.commutePlaceJson = _stmt.text("location_suggestion")
         _item.setCommuteTravelTime(_stmt.long("travel_time")?.toInt() ?: 0)
         _item.setCommuteTraffic(_stmt.flag("with_traffic") ?: false)
-        _result.add(_item)
+        _item
       }
-      return _result
-    } finally {
-      _stmt.close()
-    }
-  }
 
-  private fun execute(sql: String, args: List<Any?>) {
-    performBlocking(__db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(sql)
-      try {
-        bindSearchValues(_stmt, 1, args)
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  private fun execute(sql: String, args: List<Any?>) = write(__db, sql, args)
 
   public companion object {
     /** The columns of a row, in the order values() gives them. */

@@ -36,19 +36,9 @@ init {
           "INSERT OR REPLACE INTO `notification_row` (`id`,`group_id`,`property_row_id`,`member_id`,`source`,`source_id`,`change_type`,`created_at`,`dismissed`,`viewed`,`read`,`notification_task_active`,`price_change`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: NotificationRoomModel) {
-        statement.bindText(1, entity.id)
-        bindLong(statement, 2, entity.groupId?.toLong())
-        bindLong(statement, 3, entity.propertyRowId?.toLong())
-        bindText(statement, 4, entity.memberId)
-        bindText(statement, 5, entity.source)
-        bindText(statement, 6, entity.sourceId)
-        bindText(statement, 7, entity.changeType)
-        bindLong(statement, 8, DateConverter.dateToTimestamp(entity.createdAt))
-        bindLong(statement, 9, entity.dismissed?.let { if (it) 1L else 0L })
-        bindLong(statement, 10, entity.viewed?.let { if (it) 1L else 0L })
-        bindLong(statement, 11, entity.read?.let { if (it) 1L else 0L })
-        bindLong(statement, 12, entity.notificationTaskActive?.let { if (it) 1L else 0L })
-        bindLong(statement, 13, entity.priceChange?.toLong())
+        bindSearchValues(statement, 1, listOf(entity.id, entity.groupId, entity.propertyRowId,
+            entity.memberId, entity.source, entity.sourceId, entity.changeType, entity.createdAt,
+            entity.dismissed, entity.viewed, entity.read, entity.notificationTaskActive, entity.priceChange))
       }
     }
   }
@@ -56,59 +46,28 @@ init {
   public override fun getNotificationAtOffset(memberId: String, offset: Int): NotificationRoomModel? {
     val _sql: String = "SELECT * FROM notification_row WHERE member_id = ? ORDER BY created_at DESC LIMIT 1 OFFSET ?"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindText(1, memberId)
-        _stmt.bindLong(2, offset.toLong())
-        if (_stmt.step()) __entityStatementConverter_NotificationRoomModel(_stmt) else null
-      } finally {
-        _stmt.close()
-      }
+      _connection.rows(_sql, listOf(memberId, offset), ::__entityStatementConverter_NotificationRoomModel).firstOrNull()
     }
   }
 
   public override fun getNotificationCount(memberId: String): Long {
     val _sql: String = "SELECT COUNT(id) FROM notification_row WHERE member_id = ?"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindText(1, memberId)
-        if (_stmt.step()) _stmt.getLong(0) else 0L
-      } finally {
-        _stmt.close()
-      }
+      _connection.rows(_sql, listOf(memberId)) { _stmt -> _stmt.getLong(0) }.firstOrNull() ?: 0L
     }
   }
 
   protected override fun queryNotifications(memberId: String, excludeDismissed: Boolean, limit: Int): List<NotificationRoomModel?> {
     val _sql: String = "SELECT * FROM notification_row WHERE member_id = ? AND (? = 0 OR dismissed IS NOT 1) ORDER BY created_at DESC LIMIT ?"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindText(1, memberId)
-        _stmt.bindLong(2, if (excludeDismissed) 1L else 0L)
-        _stmt.bindLong(3, limit.toLong())
-        val _result: MutableList<NotificationRoomModel?> = mutableListOf()
-        while (_stmt.step()) {
-          _result.add(__entityStatementConverter_NotificationRoomModel(_stmt))
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
+      _connection.rows(_sql, listOf(memberId, excludeDismissed, limit), ::__entityStatementConverter_NotificationRoomModel)
     }
   }
 
   public override fun observeNotifications(memberId: String): Flow<Int> {
     val _sql: String = "SELECT COUNT(id) FROM notification_row WHERE member_id = ? AND viewed IS NOT 1"
     return createFlow(__db, false, arrayOf("notification_row")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindText(1, memberId)
-        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
-      } finally {
-        _stmt.close()
-      }
+      _connection.rows(_sql, listOf(memberId)) { _stmt -> _stmt.getLong(0).toInt() }.firstOrNull() ?: 0
     }
   }
 
@@ -119,30 +78,14 @@ init {
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        bindTexts(_stmt, 1, notificationIds)
-        val _result: MutableList<PropertyRoomModel> = mutableListOf()
-        while (_stmt.step()) {
-          _result.add(__entityStatementConverter_PropertyRoomModel(_stmt))
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
+      _connection.rows(_sql, notificationIds, ::__entityStatementConverter_PropertyRoomModel)
     }
   }
 
   public override fun getPropertyForNotification(notificationId: String): PropertyRoomModel? {
     val _sql: String = "SELECT property_row.* FROM property_row INNER JOIN notification_row ON notification_row.property_row_id = property_row.id WHERE notification_row.id = ? LIMIT 1"
     return performBlocking(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindText(1, notificationId)
-        if (_stmt.step()) __entityStatementConverter_PropertyRoomModel(_stmt) else null
-      } finally {
-        _stmt.close()
-      }
+      _connection.rows(_sql, listOf(notificationId), ::__entityStatementConverter_PropertyRoomModel).firstOrNull()
     }
   }
 
@@ -169,15 +112,7 @@ init {
   }
 
   protected override fun deleteOlderThan(date: Date) {
-    performBlocking(__db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM notification_row WHERE created_at < ?")
-      try {
-        bindLong(_stmt, 1, DateConverter.dateToTimestamp(date))
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
+    write(__db, "DELETE FROM notification_row WHERE created_at < ?", listOf(date))
   }
 
   protected override fun deleteByIds(notificationIds: List<String?>) {
@@ -215,7 +150,7 @@ init {
 
   /**
    * Runs one write: sql, then as many placeholders as the last `listSize` args when a suffix
-   * closes an IN list, with every arg bound as text in order.
+   * closes an IN list, with the args bound in order.
    */
   private fun execute(sql: String, args: List<String?>, suffix: String = "", listSize: Int = args.size) {
     val _stringBuilder: StringBuilder = StringBuilder(sql)
@@ -223,87 +158,50 @@ init {
       appendPlaceholders(_stringBuilder, listSize)
       _stringBuilder.append(suffix)
     }
-    val _sql: String = _stringBuilder.toString()
-    performBlocking(__db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        bindTexts(_stmt, 1, args)
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
+    write(__db, _stringBuilder.toString(), args)
   }
 
   private fun __entityStatementConverter_NotificationRoomModel(statement: SQLiteStatement): NotificationRoomModel {
     val _entity = NotificationRoomModel()
     _entity.id = statement.getText(getColumnIndexOrThrow(statement, "id"))
-    _entity.groupId = readLong(statement, "group_id")?.toInt()
-    _entity.propertyRowId = readLong(statement, "property_row_id")?.toInt()
-    _entity.memberId = readText(statement, "member_id")
-    _entity.source = readText(statement, "source")
-    _entity.sourceId = readText(statement, "source_id")
-    _entity.changeType = readText(statement, "change_type")
-    _entity.createdAt = DateConverter.fromTimestamp(readLong(statement, "created_at"))
-    _entity.dismissed = readLong(statement, "dismissed")?.let { it.toInt() != 0 }
-    _entity.viewed = readLong(statement, "viewed")?.let { it.toInt() != 0 }
-    _entity.read = readLong(statement, "read")?.let { it.toInt() != 0 }
-    _entity.notificationTaskActive = readLong(statement, "notification_task_active")?.let { it.toInt() != 0 }
-    _entity.priceChange = readLong(statement, "price_change")?.toInt()
+    _entity.groupId = statement.long("group_id")?.toInt()
+    _entity.propertyRowId = statement.long("property_row_id")?.toInt()
+    _entity.memberId = statement.text("member_id")
+    _entity.source = statement.text("source")
+    _entity.sourceId = statement.text("source_id")
+    _entity.changeType = statement.text("change_type")
+    _entity.createdAt = DateConverter.fromTimestamp(statement.long("created_at"))
+    _entity.dismissed = statement.flag("dismissed")
+    _entity.viewed = statement.flag("viewed")
+    _entity.read = statement.flag("read")
+    _entity.notificationTaskActive = statement.flag("notification_task_active")
+    _entity.priceChange = statement.long("price_change")?.toInt()
     return _entity
   }
 
   /** The property_row columns PropertyDao_Impl writes, in the same pairing. */
   private fun __entityStatementConverter_PropertyRoomModel(statement: SQLiteStatement): PropertyRoomModel {
     val _entity = PropertyRoomModel()
-    _entity.rowId = readLong(statement, "id")
-    _entity.listingId = readLong(statement, "listing_id")
-    _entity.mlsListingId = readText(statement, "property_id")
-    _entity.address = readText(statement, "address")
-    _entity.fullAddress = readText(statement, "address_with_neighborhood")
-    val _columnIndexOfLat: Int = getColumnIndexOrThrow(statement, "lat")
-    _entity.latitude = if (statement.isNull(_columnIndexOfLat)) null else statement.getDouble(_columnIndexOfLat)
-    val _columnIndexOfLon: Int = getColumnIndexOrThrow(statement, "lon")
-    _entity.longitude = if (statement.isNull(_columnIndexOfLon)) null else statement.getDouble(_columnIndexOfLon)
-    _entity.listingStatus = readText(statement, "prop_status")
-    _entity.propertyTypeName = readText(statement, "prop_type")
-    _entity.setPriceValue(readLong(statement, "price_raw"))
-    _entity.beds = readLong(statement, "beds")?.toInt()
-    _entity.bathCount = readLong(statement, "baths_full")?.toInt()
-    _entity.halfBathCount = readLong(statement, "baths_half")?.toInt()
-    _entity.setLotSize(readText(statement, "lot_size"))
-    _entity.sqft = readLong(statement, "sqft_raw")?.toInt()
-    _entity.setPhotoUrl(readText(statement, "photo"))
-    _entity.propertyUrl = readText(statement, "href")
-    _entity.setAgentName(readText(statement, "agent_name"))
-    _entity.setOfficeName(readText(statement, "office_name"))
+    _entity.rowId = statement.long("id")
+    _entity.listingId = statement.long("listing_id")
+    _entity.mlsListingId = statement.text("property_id")
+    _entity.address = statement.text("address")
+    _entity.fullAddress = statement.text("address_with_neighborhood")
+    _entity.latitude = statement.double("lat")
+    _entity.longitude = statement.double("lon")
+    _entity.listingStatus = statement.text("prop_status")
+    _entity.propertyTypeName = statement.text("prop_type")
+    _entity.setPriceValue(statement.long("price_raw"))
+    _entity.beds = statement.long("beds")?.toInt()
+    _entity.bathCount = statement.long("baths_full")?.toInt()
+    _entity.halfBathCount = statement.long("baths_half")?.toInt()
+    _entity.setLotSize(statement.text("lot_size"))
+    _entity.sqft = statement.long("sqft_raw")?.toInt()
+    _entity.setPhotoUrl(statement.text("photo"))
+    _entity.propertyUrl = statement.text("href")
+    _entity.setAgentName(statement.text("agent_name"))
+    _entity.setOfficeName(statement.text("office_name"))
     return _entity
-  }
-
-  private fun readLong(statement: SQLiteStatement, column: String): Long? {
-    val _columnIndex: Int = getColumnIndexOrThrow(statement, column)
-    return if (statement.isNull(_columnIndex)) null else statement.getLong(_columnIndex)
-  }
-
-  private fun readText(statement: SQLiteStatement, column: String): String? {
-    val _columnIndex: Int = getColumnIndexOrThrow(statement, column)
-    return if (statement.isNull(_columnIndex)) null else statement.getText(_columnIndex)
-  }
-
-  private fun bindLong(statement: SQLiteStatement, index: Int, value: Long?) {
-    if (value == null) statement.bindNull(index) else statement.bindLong(index, value)
-  }
-
-  private fun bindText(statement: SQLiteStatement, index: Int, value: String?) {
-    if (value == null) statement.bindNull(index) else statement.bindText(index, value)
-  }
-
-  private fun bindTexts(statement: SQLiteStatement, startIndex: Int, values: List<String?>) {
-    var _argIndex: Int = startIndex
-    for (_item: String? in values) {
-      bindText(statement, _argIndex, _item)
-      _argIndex++
-    }
   }
 
   public companion object {

@@ -1,6 +1,9 @@
 package com.belvelix.database.room.dao
 
+import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndex
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.belvelix.database.room.converter.DateConverter
@@ -131,6 +134,24 @@ internal fun bindSearchValues(statement: SQLiteStatement, startIndex: Int, value
     }
     _argIndex++
   }
+}
+
+/** Runs [sql] with [args] bound as bindSearchValues binds them and reads each row with [read]. */
+internal fun <T> SQLiteConnection.rows(sql: String, args: List<Any?>, read: (SQLiteStatement) -> T): List<T> {
+  val _stmt: SQLiteStatement = prepare(sql)
+  try {
+    bindSearchValues(_stmt, 1, args)
+    val _result: MutableList<T> = mutableListOf()
+    while (_stmt.step()) _result.add(read(_stmt))
+    return _result
+  } finally {
+    _stmt.close()
+  }
+}
+
+/** Runs one write, [sql] with [args], in a write transaction of [db]. */
+internal fun write(db: RoomDatabase, sql: String, args: List<Any?>) {
+  performBlocking(db, false, true) { _connection -> _connection.rows(sql, args) {} }
 }
 
 /** "`a` IS ? AND `b` IS ? ...": IS matches a NULL column against a bound NULL too. */

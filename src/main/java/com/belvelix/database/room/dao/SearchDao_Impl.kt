@@ -132,14 +132,10 @@ init {
 
   public override fun getNewestUpdateDate(memberId: String?, label: IntArray): Date? =
       performBlocking(__db, true, false) { _connection ->
-        val _stmt: SQLiteStatement = _connection.prepare(
-            "SELECT MAX(search_label_entries.updated_at) FROM search_label_entries INNER JOIN searches ON searches.id = search_label_entries.search_row_id WHERE searches.member_id = ? AND search_label_entries.label_id IN (${placeholders(label.size)})")
-        try {
-          bindSearchValues(_stmt, 1, listOf(memberId) + label.toList())
-          if (_stmt.step() && !_stmt.isNull(0)) DateConverter.fromTimestamp(_stmt.getLong(0)) else null
-        } finally {
-          _stmt.close()
-        }
+        _connection.rows(
+            "SELECT MAX(search_label_entries.updated_at) FROM search_label_entries INNER JOIN searches ON searches.id = search_label_entries.search_row_id WHERE searches.member_id = ? AND search_label_entries.label_id IN (${placeholders(label.size)})",
+            listOf(memberId) + label.toList()) { _stmt -> if (_stmt.isNull(0)) null else _stmt.getLong(0) }
+            .firstOrNull()?.let { DateConverter.fromTimestamp(it) }
       }
 
   public override fun getSearchesByIds(id: IntArray): List<SearchRoomModel> =
@@ -562,71 +558,35 @@ init {
   private fun findFirst(sql: String, args: List<Any?>): SearchRoomModel? =
       performBlocking(__db, true, false) { _connection -> query(_connection, sql, args).firstOrNull() }
 
-  private fun query(_connection: SQLiteConnection, sql: String, args: List<Any?>): List<SearchRoomModel> {
-    val _stmt: SQLiteStatement = _connection.prepare(sql)
-    try {
-      bindSearchValues(_stmt, 1, args)
-      val _result: MutableList<SearchRoomModel> = mutableListOf()
-      while (_stmt.step()) {
-        val _item = SearchRoomModel()
-        readSearchColumns(_stmt, _item)
-        _result.add(_item)
-      }
-      return _result
-    } finally {
-      _stmt.close()
-    }
-  }
+  private fun query(_connection: SQLiteConnection, sql: String, args: List<Any?>): List<SearchRoomModel> =
+      _connection.rows(sql, args) { _stmt -> SearchRoomModel().also { readSearchColumns(_stmt, it) } }
 
   /** Each search with the label entry it was found by. */
   private fun embedded(where: String, args: List<Any?>): List<EmbeddedSearchRoomModel> =
       performBlocking(__db, true, false) { _connection ->
-        val _stmt: SQLiteStatement = _connection.prepare(
-            "SELECT searches.*, search_label_entries.id AS entry_id, search_label_entries.label_id AS entry_label_id, search_label_entries.created_at AS entry_created_at, search_label_entries.updated_at AS entry_updated_at FROM searches INNER JOIN search_label_entries ON search_label_entries.search_row_id = searches.id $where")
-        try {
-          bindSearchValues(_stmt, 1, args)
-          val _result: MutableList<EmbeddedSearchRoomModel> = mutableListOf()
-          while (_stmt.step()) {
-            val _search = SearchRoomModel()
-            readSearchColumns(_stmt, _search)
-            val _entry = SearchLabelEntriesRoomModel()
-            _entry.id = _stmt.long("entry_id") ?: 0L
-            _entry.searchRowId = _search.rowId?.toLong() ?: 0L
-            _entry.labelId = _stmt.long("entry_label_id") ?: 0L
-            _entry.createdAt = DateConverter.fromTimestamp(_stmt.long("entry_created_at"))
-            _entry.updatedAt = DateConverter.fromTimestamp(_stmt.long("entry_updated_at"))
-            val _item = EmbeddedSearchRoomModel()
-            _item.setSearchRoom(_search)
-            _item.searchLabelEntries = _entry
-            _result.add(_item)
-          }
-          _result
-        } finally {
-          _stmt.close()
+        _connection.rows(
+            "SELECT searches.*, search_label_entries.id AS entry_id, search_label_entries.label_id AS entry_label_id, search_label_entries.created_at AS entry_created_at, search_label_entries.updated_at AS entry_updated_at FROM searches INNER JOIN search_label_entries ON search_label_entries.search_row_id = searches.id $where",
+            args) { _stmt ->
+          val _search = SearchRoomModel()
+          readSearchColumns(_stmt, _search)
+          val _entry = SearchLabelEntriesRoomModel()
+          _entry.id = _stmt.long("entry_id") ?: 0L
+          _entry.searchRowId = _search.rowId?.toLong() ?: 0L
+          _entry.labelId = _stmt.long("entry_label_id") ?: 0L
+          _entry.createdAt = DateConverter.fromTimestamp(_stmt.long("entry_created_at"))
+          _entry.updatedAt = DateConverter.fromTimestamp(_stmt.long("entry_updated_at"))
+          val _item = EmbeddedSearchRoomModel()
+          _item.setSearchRoom(_search)
+          _item.searchLabelEntries = _entry
+          _item
         }
       }
 
   private fun count(sql: String, args: List<Any?>): Int = performBlocking(__db, true, false) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare(sql)
-    try {
-      bindSearchValues(_stmt, 1, args)
-      if (_stmt.step()) _stmt.getLong(0).toInt() else 0
-    } finally {
-      _stmt.close()
-    }
+    _connection.rows(sql, args) { _stmt -> _stmt.getLong(0).toInt() }.firstOrNull() ?: 0
   }
 
-  private fun execute(sql: String, args: List<Any?>) {
-    performBlocking(__db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(sql)
-      try {
-        bindSearchValues(_stmt, 1, args)
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  private fun execute(sql: String, args: List<Any?>) = write(__db, sql, args)
 
   private fun removeLabel(memberId: String?, label: Long) {
     execute("DELETE FROM search_label_entries WHERE label_id = ? AND search_row_id IN (SELECT id FROM searches WHERE member_id = ?)",
