@@ -51,30 +51,30 @@ fun GetListingDetailQuery.Home.getDisplayPrice(): String {
             when {
                 listPriceMin > 0 && listPriceMax > 0 && listPriceMin == listPriceMax -> {
                     // Single price
-                    "${ListingUtil.f(listPriceMin)}/mo"
+                    "${ListingUtil.formatPrice(listPriceMin)}/mo"
                 }
 
                 // If both are set but max is below min, this fails and the min-only branch shows
                 // min alone, e.g. 2000 and 1500 give "2000/mo" as formatted.
                 listPriceMin > 0 && listPriceMax > 0 && listPriceMax > listPriceMin -> {
                     // Price range
-                    "${ListingUtil.f(listPriceMin)} - ${ListingUtil.f(listPriceMax)}/mo"
+                    "${ListingUtil.formatPrice(listPriceMin)} - ${ListingUtil.formatPrice(listPriceMax)}/mo"
                 }
 
                 listPriceMin > 0 -> {
                     // Min price only
-                    "${ListingUtil.f(listPriceMin)}/mo"
+                    "${ListingUtil.formatPrice(listPriceMin)}/mo"
                 }
 
                 listPriceMax > 0 -> {
                     // Max price only
-                    "${ListingUtil.f(listPriceMax)}/mo"
+                    "${ListingUtil.formatPrice(listPriceMax)}/mo"
                 }
 
                 // Reached only when neither min nor max is positive.
                 listPrice > 0 -> {
                     // Fallback to list_price
-                    "${ListingUtil.f(listPrice)}/mo"
+                    "${ListingUtil.formatPrice(listPrice)}/mo"
                 }
 
                 else -> {
@@ -87,7 +87,7 @@ fun GetListingDetailQuery.Home.getDisplayPrice(): String {
         this.isNewConstruction() -> {
             // New construction: show "from [price]"
             if (listPrice > 0) {
-                "from ${ListingUtil.f(listPrice)}"
+                "from ${ListingUtil.formatPrice(listPrice)}"
             } else {
                 "Contact for price"
             }
@@ -98,14 +98,14 @@ fun GetListingDetailQuery.Home.getDisplayPrice(): String {
             val lastSoldPrice = this.last_sold_price?.toLong() ?: 0L
             if (this.isSoldPriceHidden()) {
                 if (lastSoldPrice > 0) {
-                    ListingUtil.f(lastSoldPrice)
+                    ListingUtil.formatPrice(lastSoldPrice)
                 } else {
                     "Price unavailable"
                 }
             } else {
                 // Show estimate if sold price is not hidden
                 if (estimate > 0) {
-                    "${ListingUtil.f(estimate)} est. value"
+                    "${ListingUtil.formatPrice(estimate)} est. value"
                 } else {
                     "Contact for estimate"
                 }
@@ -115,7 +115,7 @@ fun GetListingDetailQuery.Home.getDisplayPrice(): String {
         this.isOffMarket() -> {
             // Off market: show estimate
             if (estimate > 0) {
-                "${ListingUtil.f(estimate)} est. value"
+                "${ListingUtil.formatPrice(estimate)} est. value"
             } else {
                 "Contact for estimate"
             }
@@ -126,7 +126,7 @@ fun GetListingDetailQuery.Home.getDisplayPrice(): String {
             when {
                 // Only list_price_min is shown here; list_price is ignored even when min is
                 // missing.
-                listPriceMin > 0 -> ListingUtil.f(listPriceMin)
+                listPriceMin > 0 -> ListingUtil.formatPrice(listPriceMin)
                 else -> "Contact for estimate"
             }
         }
@@ -134,7 +134,7 @@ fun GetListingDetailQuery.Home.getDisplayPrice(): String {
         else -> {
             // Fallback for other statuses
             if (listPrice > 0) {
-                ListingUtil.f(listPrice)
+                ListingUtil.formatPrice(listPrice)
             } else {
                 "Price unavailable"
             }

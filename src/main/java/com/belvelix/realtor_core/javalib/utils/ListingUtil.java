@@ -1,0 +1,36 @@
+package com.belvelix.realtor_core.javalib.utils;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Price formatting for listings, in whole US dollars whatever the device locale is:
+ * formatPrice(1234567) gives "$1,234,567".
+ */
+public class ListingUtil {
+
+    private static final NumberFormat PRICE_FORMATTER = NumberFormat.getCurrencyInstance(Locale.US);
+
+    static {
+        PRICE_FORMATTER.setMaximumFractionDigits(0);
+    }
+
+    public static String formatPrice(long price) {
+        return PRICE_FORMATTER.format(price);
+    }
+
+    public static String formatPrice(int price) {
+        return formatPrice((long) price);
+    }
+
+    /**
+     * A sold listing's price is written the same way as one for sale.
+     */
+    public static String formatPrice(long price, boolean isSold) {
+        return formatPrice(price);
+    }
+
+    public static String formatPriceDisplay(long price, boolean isSold) {
+        return formatPrice(price, isSold);
+    }
+}
