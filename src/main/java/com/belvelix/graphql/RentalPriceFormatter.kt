@@ -6,9 +6,9 @@ import com.belvelix.realtor_core.javalib.utils.ListingUtil
 internal object RentalPriceFormatter : (PropertyCellDetail) -> String {
 
     override fun invoke(propertyCellDetail: PropertyCellDetail): String {
-        val priceMin = propertyCellDetail.list_price_min()
-        val priceMax = propertyCellDetail.list_price_max()
-        val listPrice = propertyCellDetail.list_price()
+        val priceMin = propertyCellDetail.list_price_min
+        val priceMax = propertyCellDetail.list_price_max
+        val listPrice = propertyCellDetail.list_price
 
         // A positive max that differs from min marks a range, so min 1500 with max 2200 shows
         // formatted 1500 plus "+/mo".
