@@ -15,8 +15,8 @@ object SchoolSearchByLatLongResultsMapper : Function<Response<GetSchoolsQuery.Da
   fun extractSchoolSearchByLatLongResults(response: Response<GetSchoolsQuery.Data>): ObservableSource<out SchoolSearchResponse> {
     var observable: Observable<SchoolSearchResponse>? = null
     response.data?.also {
-      if (it.schools()?.schools() != null) {
-        observable = Observable.just(it.toSchoolSearchResponse())
+      if (it.schools?.schools != null) {
+        observable = Observable.just(toSchoolSearchResponse(it))
       }
     }
     return observable ?: Observable.error(IllegalStateException("No Search Results Returned"))

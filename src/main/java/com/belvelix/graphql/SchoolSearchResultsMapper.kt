@@ -13,8 +13,8 @@ object SchoolSearchResultsMapper : Function<Response<GetSchoolsQuery.Data>, Obse
     response.data?.also {
       // Both the schools wrapper and its inner schools value must be non-null; an empty but
       // present inner value still emits a response.
-      if (it.schools()?.schools() != null) {
-        observable = Observable.just(it.toSchoolSearchResponse())
+      if (it.schools?.schools != null) {
+        observable = Observable.just(toSchoolSearchResponse(it))
       }
     }
     return observable ?: Observable.error(IllegalStateException("No Search Results Returned"))
