@@ -13,7 +13,7 @@ object IdSearchResultsMapper : Function<Response<GetPropertiesByIdQuery.Data>, O
     response.data?.also {
       // Only forSale is checked; null data and null forSale end in the same IllegalStateException
       // instead of an empty SearchResponse.
-      if (it.forSale() != null) {
+      if (it.forSale != null) {
         observable = Observable.just(it.toSearchResponseById(0))
       }
     }

@@ -13,7 +13,7 @@ object OffMarketSearchResultsMapper : Function<Response<GetPropertiesQuery.Data>
     response.data?.also {
       // property_search must be non-null for a result; otherwise the stream errors rather than
       // emitting an empty SearchResponse built with true and 0.
-      if (it.property_search() != null) {
+      if (it.property_search != null) {
         observable = Observable.just(it.toSearchResponse(true, 0))
       }
     }

@@ -14,28 +14,28 @@ import io.reactivex.rxjava3.functions.Function
 class SurroundingsCardDataMapper(private val surroundingsResponse: SurroundingsCardData, private val skipFlood: Boolean) : Function<Response<GetSurroundingsCardDataQuery.Data>, ObservableSource<out SurroundingsCardData>> {
   fun applySurroundingsData(response: Response<GetSurroundingsCardDataQuery.Data>): ObservableSource<out SurroundingsCardData> {
     var observable: Observable<SurroundingsCardData>? = null
-    response.data?.home()?.also { home: GetSurroundingsCardDataQuery.Home ->
-      val flood = home.local()?.flood()
-      val local = home.local()
-      val noise = local?.noise()
+    response.data?.home?.also { home: GetSurroundingsCardDataQuery.Home ->
+      val flood = home.local?.flood
+      val local = home.local
+      val noise = local?.noise
       // With skipFlood true, every flood field keeps whatever it already held.
       if (!skipFlood) {
-        surroundingsResponse.floodFactor = flood?.flood_factor_score()
+        surroundingsResponse.floodFactor = flood?.flood_factor_score
         // Missing flood strings become empty strings; floodFactor alone may be set to null.
-        surroundingsResponse.femaZone = flood?.fema_zone()?.firstOrNull() ?: ""
-        surroundingsResponse.floodFactorDescription = flood?.flood_trend_paragraph()
+        surroundingsResponse.femaZone = flood?.fema_zone?.firstOrNull() ?: ""
+        surroundingsResponse.floodFactorDescription = flood?.flood_trend_paragraph
           ?: ""
-        surroundingsResponse.floodFactorReportUrl = flood?.firststreet_url() ?: ""
-        surroundingsResponse.fsId = flood?.fsid() ?: ""
-        surroundingsResponse.floodInsuranceText = flood?.flood_insurance_text() ?: ""
+        surroundingsResponse.floodFactorReportUrl = flood?.firststreet_url ?: ""
+        surroundingsResponse.fsId = flood?.fsid ?: ""
+        surroundingsResponse.floodInsuranceText = flood?.flood_insurance_text ?: ""
         // takeIf guards get(0) against an empty list; only the first provider_url is used.
-        surroundingsResponse.floodInsuranceQuotesLink = flood?.insurance_rates()?.takeIf { it.isNotEmpty() }?.get(0)?.provider_url() ?: ""
+        surroundingsResponse.floodInsuranceQuotesLink = flood?.insurance_rates?.takeIf { it.isNotEmpty() }?.get(0)?.provider_url ?: ""
       }
 
       // When several categories contain "score", the last one wins.
-      noise?.noise_categories()?.forEach {
-        if (it.type().contains("score"))
-          surroundingsResponse.noiseCategoryScore = it.text()
+      noise?.noise_categories?.forEach {
+        if (it.type?.contains("score") == true)
+          surroundingsResponse.noiseCategoryScore = it.text
       }
       observable = Observable.just(surroundingsResponse)
     }
