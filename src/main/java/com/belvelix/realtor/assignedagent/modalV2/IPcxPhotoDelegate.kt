@@ -2,7 +2,7 @@ package com.belvelix.realtor.assignedagent.modalV2
 
 import android.graphics.Bitmap
 import com.belvelix.realtor_core.javalib.model.ListingImageInfo
-import com.belvelix.rximageloader.presentation.ui.RxImageLoaderRequest
+import com.belvelix.rximageloader.RxImageLoaderRequest
 import java.io.File
 
 /**
