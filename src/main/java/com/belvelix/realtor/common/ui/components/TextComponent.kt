@@ -85,8 +85,7 @@ fun RdcDisplayHeaderText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcDisplayHeaderText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -132,8 +131,7 @@ fun RdcHeading1Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcHeading1Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -232,8 +230,7 @@ fun RdcHeading3Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcHeading3Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -280,8 +277,7 @@ fun RdcHeading4Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcHeading4Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -378,8 +374,7 @@ fun RdcHeading6Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcHeading6Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -575,8 +570,7 @@ fun RdcBody2SemiBoldText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcBody2SemiBoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -623,8 +617,7 @@ fun RdcCaption1Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption1Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -672,8 +665,7 @@ fun RdcCaption1SemiBoldText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption1SemiBoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -720,8 +712,7 @@ fun RdcCaption2Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption2Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -768,8 +759,7 @@ fun RdcCaption2SemiBoldText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption2SemiBoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -816,8 +806,7 @@ fun RdcCaption3Text(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcCaption3Text(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -864,8 +853,7 @@ fun RdcBody3BoldText(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcBody3BoldText(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -912,8 +900,7 @@ fun RdcBody1TextLink(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcBody1TextLink(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
@@ -961,8 +948,7 @@ fun RdcBody2TextLink(
     fontWeight: FontWeight? = null,
     textDecoration: TextDecoration? = null,
 ) = RdcBody2TextLink(
-    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style,
-    textColor,
+    AnnotatedString(text), modifier, color, textAlign, maxLines, overflow, testTag, style, textColor,
     automationId, fontSize, fontWeight, textDecoration,
 )
 
