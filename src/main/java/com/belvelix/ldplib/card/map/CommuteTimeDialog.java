@@ -29,12 +29,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.CircularBounds;
 import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.api.model.PlaceLikelihood;
-import com.google.android.libraries.places.api.net.FindCurrentPlaceRequest;
-import com.google.android.libraries.places.api.net.FindCurrentPlaceResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
+import com.google.android.libraries.places.api.net.SearchNearbyRequest;
+import com.google.android.libraries.places.api.net.SearchNearbyResponse;
 import com.belvelix.androidlib.adapters.PlaceAutocompleteAdapter;
 import com.belvelix.androidlib.presentation.ui.util.Toast;
 import com.belvelix.ldplib.R;
@@ -55,6 +57,8 @@ import javax.inject.Inject;
  * passed back through displayCommuteTime or updateCommuteTime.
  */
 public class CommuteTimeDialog extends Hilt_CommuteTimeDialog {
+    private static final double CURRENT_PLACE_RADIUS_METERS = 100;
+
     private ViewGroup dialogView;
     private TextView homeAddressView;
     private TextView commuteTimeView;
@@ -244,27 +248,18 @@ public class CommuteTimeDialog extends Hilt_CommuteTimeDialog {
     }
 
     /**
-     * This is the success handler of findCurrentPlace. A null response or an empty likelihood list
-     * is treated as a location error.
+     * This is the success handler of searchNearby. A null response or an empty place list is
+     * treated as a location error.
      */
-    private void onCurrentPlaceFound(FindCurrentPlaceResponse response) {
-        if (response == null || response.getPlaceLikelihoods().isEmpty()) {
+    private void onCurrentPlaceFound(SearchNearbyResponse response) {
+        if (response == null || response.getPlaces().isEmpty()) {
             showLocationErrorDialog();
             return;
         }
 
-        // Pick the place with the highest likelihood
-        List<PlaceLikelihood> placeLikelihoods = response.getPlaceLikelihoods();
-
-        // Linear scan for the maximum; on ties the earliest entry wins. For example, likelihoods
-        // 0.4, 0.7, 0.7 pick the second.
-        PlaceLikelihood likelihood = placeLikelihoods.get(0);
-        for (PlaceLikelihood placeLikelihood : placeLikelihoods) {
-            if (placeLikelihood.getLikelihood() > likelihood.getLikelihood()) {
-                likelihood = placeLikelihood;
-            }
-        }
-        this.addressInput.setText(likelihood.getPlace().getFormattedAddress());
+        // The places come ranked by distance, so the first one is where the device is.
+        List<Place> places = response.getPlaces();
+        this.addressInput.setText(places.get(0).getFormattedAddress());
         // Setting the text alone does not calculate. This call does, using the current travel
         // mode.
         this.calculateCommute();
@@ -619,10 +614,24 @@ public class CommuteTimeDialog extends Hilt_CommuteTimeDialog {
                 return;
             }
 
-            // Only the formatted address is requested, which is all onCurrentPlaceFound reads.
-            @SuppressWarnings("MissingPermission") FindCurrentPlaceRequest request = FindCurrentPlaceRequest.builder(Arrays.asList(Place.Field.FORMATTED_ADDRESS)).build();
-            placesClient.findCurrentPlace(request)
-                    .addOnSuccessListener(this::onCurrentPlaceFound)
+            // The served Places SDK has no current-place lookup: the place nearest the device's
+            // last known location stands for it. Only the formatted address is requested, which is
+            // all onCurrentPlaceFound reads.
+            LocationServices.getFusedLocationProviderClient(getContext()).getLastLocation()
+                    .addOnSuccessListener(location -> {
+                        if (location == null) {
+                            showLocationErrorDialog();
+                            return;
+                        }
+                        SearchNearbyRequest request = SearchNearbyRequest.builder(
+                                        CircularBounds.newInstance(new LatLng(location.getLatitude(), location.getLongitude()), CURRENT_PLACE_RADIUS_METERS),
+                                        Arrays.asList(Place.Field.FORMATTED_ADDRESS))
+                                .setRankPreference(SearchNearbyRequest.RankPreference.DISTANCE)
+                                .build();
+                        placesClient.searchNearby(request)
+                                .addOnSuccessListener(this::onCurrentPlaceFound)
+                                .addOnFailureListener(this::onCurrentPlaceError);
+                    })
                     .addOnFailureListener(this::onCurrentPlaceError);
         }
     }
