@@ -563,6 +563,11 @@ class HomeViewModel(
         searchPanelOpenState.value = false
     }
 
+    // The search panel is the only sheet whose open state this view model holds.
+    fun dismissBottomSheet() {
+        resetSearchPanelOpen()
+    }
+
     // uiState may still hold its initial or debounced state, so an empty item list falls back to
     // the first emission of the config use case. If the tab is not in the config, nothing is
     // selected.

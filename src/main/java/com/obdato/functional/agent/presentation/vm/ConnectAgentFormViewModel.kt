@@ -168,7 +168,7 @@ class ConnectAgentFormViewModel(
         getConsumerProfileUseCase()
             .flatMapLatest { result ->
                 result.fold(
-                    onSuccess = { profile -> mappers.consumerProfileMapper().invoke(profile) },
+                    onSuccess = { profile -> mappers.consumerProfileMapper.map(profile) },
                     onFailure = { flowOf(ConsumerProfileUiModel(null, null, null, null)) }
                 )
             }
@@ -191,9 +191,9 @@ class ConnectAgentFormViewModel(
                 currentState.copy(
                     formFields = currentState.formFields.map { field ->
                         when (field) {
-                            is ConnectAgentFieldUiObject.FirstName -> field.copy(value = firstName, isReadOnly = true)
-                            is ConnectAgentFieldUiObject.LastName -> field.copy(value = lastName, isReadOnly = true)
-                            is ConnectAgentFieldUiObject.Email -> field.copy(value = email, isReadOnly = email.isEmpty())
+                            is ConnectAgentFieldUiObject.FirstName -> field.copy(value = firstName, isEnabled = false)
+                            is ConnectAgentFieldUiObject.LastName -> field.copy(value = lastName, isEnabled = false)
+                            is ConnectAgentFieldUiObject.Email -> field.copy(value = email, isEnabled = email.isEmpty())
                         }
                     }
                 )
@@ -212,7 +212,7 @@ class ConnectAgentFormViewModel(
                 currentState.copy(
                     formFields = currentState.formFields.map { field ->
                         // Only the field whose own update event has the same type as the incoming one changes
-                        if (event.javaClass == field.onValueChange(field.value).javaClass) {
+                        if (event.javaClass == field.updateEvent(field.value).javaClass) {
                             when (field) {
                                 is ConnectAgentFieldUiObject.FirstName ->
                                     if (event is ConnectAgentUiEvent.FieldUpdate.FirstName) {
@@ -256,7 +256,7 @@ class ConnectAgentFormViewModel(
                 is ConnectAgentFieldUiObject.Email -> field.copy(error = validationError)
             }
         }
-        val hasErrors = validatedFields.any { it._error != null }
+        val hasErrors = validatedFields.any { it.error != null }
         // Errors are written back before deciding whether to submit, so the UI shows them even
         // when submit is skipped.
         mutableUiState.update { currentState ->
@@ -283,7 +283,7 @@ class ConnectAgentFormViewModel(
 
         val fields = content.formFields
         // Empty names become null rather than "". Email is not part of this update model; it
-        // reaches the connect request only through the fields passed to connectAgentDataMapper.
+        // reaches the connect request only through the fields passed to submitDataMapper.
         val firstName = fields.filterIsInstance<ConnectAgentFieldUiObject.FirstName>().firstOrNull()?.value?.takeIf { it.isNotEmpty() }
         val lastName = fields.filterIsInstance<ConnectAgentFieldUiObject.LastName>().firstOrNull()?.value?.takeIf { it.isNotEmpty() }
         val submitDataRequest = ConsumerProfileUpdateUiModel(
@@ -299,8 +299,8 @@ class ConnectAgentFormViewModel(
             // The profile update request is mapped first, then the connect data, then both go to
             // the use case. catch turns a thrown exception into a failed Result, and only the
             // first emission is used.
-            val result = mappers.submitDataMapper().map(submitDataRequest).flatMapLatest { domainRequest ->
-                mappers.connectAgentDataMapper().map(agentId, fields).flatMapLatest { connectAgentData ->
+            val result = mappers.consumerProfileUpdateMapper.mapToDomain(submitDataRequest).flatMapLatest { domainRequest ->
+                mappers.submitDataMapper.mapToDomain(agentId, fields).flatMapLatest { connectAgentData ->
                     updateProfileAndConnectAgentUseCase(domainRequest, connectAgentData)
                 }
             }.catch { err ->
@@ -346,7 +346,7 @@ class ConnectAgentFormViewModel(
     }
 
     /**
-     * The defaults describe a successful connection. isForHomeScreen is true only for Connected.
+     * The defaults describe a successful connection. isConnectionSuccess is true only for Connected.
      */
     private fun navigateToAgentAffiliation(
         status: AgentAffiliationStatus = AgentAffiliationStatus.Connected,
@@ -358,7 +358,7 @@ class ConnectAgentFormViewModel(
                     onSuccess = { intent ->
                         ConnectAgentUiState.NavigatingTo(
                             intent = intent,
-                            isForHomeScreen = status == AgentAffiliationStatus.Connected
+                            isConnectionSuccess = status == AgentAffiliationStatus.Connected
                         )
                     },
                     onFailure = { err -> ConnectAgentUiState.Error(err.message) }
@@ -401,9 +401,9 @@ class ConnectAgentFormViewModel(
      * analytics.
      */
     private fun trackAcceptClick() {
-        trackRmnAnalyticsUseCase(
+        trackRmnAnalyticsUseCase.trackAnalytics(
             AnalyticsData(
-                pageName = "agent_connect:accept",
+                linkName = "agent_connect:accept",
                 action = Action.RMN_AGENT_CONNECT_ACCEPT_CLICK,
                 isImpression = false
             )
@@ -411,9 +411,9 @@ class ConnectAgentFormViewModel(
     }
 
     private fun trackDeclineClick() {
-        trackRmnAnalyticsUseCase(
+        trackRmnAnalyticsUseCase.trackAnalytics(
             AnalyticsData(
-                pageName = "agent_connect:decline",
+                linkName = "agent_connect:decline",
                 action = Action.RMN_AGENT_CONNECT_DECLINE_CLICK,
                 isImpression = false
             )

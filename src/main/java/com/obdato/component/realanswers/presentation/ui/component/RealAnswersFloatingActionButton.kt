@@ -65,7 +65,7 @@ fun RealAnswersFloatingActionButton(inputs: RealAnswersFloatingActionButtonInput
                             // With the aura on, this black shadow offset by 3.dp is added before
                             // the blurred shadow below. Half of buttonSize (28.dp) matches the
                             // circular clip.
-                            Modifier.dropShadow(
+                            Modifier.shadowGlow(
                                 shadowGlowColor,
                                 buttonSize / 2,
                                 shadowOffsetX,
@@ -76,7 +76,7 @@ fun RealAnswersFloatingActionButton(inputs: RealAnswersFloatingActionButtonInput
                             Modifier
                         },
                     )
-                    .dropShadow(
+                    .shadowGlow(
                         shadowColor,
                         buttonSize / 2,
                         shadowBlurRadius,
