@@ -6,5 +6,5 @@ package com.obdato.component.realanswers.presentation.ui.realanswers
  */
 data class RealAnswersDrawerOutputsImpl(
     override val onDismiss: () -> Unit,
-    override val onSendMessage: (String) -> Unit
+    override val onMessage: (String) -> Unit
 ) : RealAnswersDrawerOutputs

@@ -135,13 +135,13 @@ fun RealAnswersOverlay(
             inputs = RealAnswersDrawerInputsImpl(
                 state.isDrawerVisible,
                 null,
-                // Drawer content slot: the text input.
-                { inputs, outputs -> RealAnswersTextInput(inputs, outputs) },
+                // Drawer content slot: the web view; the drawer adds the text input below it.
+                { webViewModifier -> RealAnswersWebView(webViewModifier) },
                 focusRequester,
             ),
             outputs = RealAnswersDrawerOutputsImpl(
                 onDismiss = { onEvent(RealAnswersUiEvent.DrawerDismissed) },
-                onSend = { message -> onEvent(RealAnswersUiEvent.SendMessage(message)) },
+                onMessage = { message -> onEvent(RealAnswersUiEvent.SendMessage(message)) },
             ),
         )
     }

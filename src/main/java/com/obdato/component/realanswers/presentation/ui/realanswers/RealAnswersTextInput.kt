@@ -64,6 +64,7 @@ import com.belvelix.realtor.common.ui.components.theme.text_secondary
 import com.belvelix.realtor.common.ui.components.theme.white
 import com.belvelix.realtor.common.ui.components.theme.body1TextStyle
 import com.obdato.component.realanswers.R
+import com.obdato.component.realanswers.presentation.vm.RealAnswersUiEvent
 
 private val cornerRadius = 32.dp
 private val sendButtonSize = 44.dp
@@ -103,7 +104,7 @@ internal fun RealAnswersTextInput(
     val hasText = textValue.text.isNotBlank()
 
     fun sendText() {
-        outputs.onEvent(textValue.text)
+        outputs.onEvent(RealAnswersUiEvent.SendMessage(textValue.text))
         // A fresh value clears both the text and the selection after sending.
         textValue = TextFieldValue()
     }
@@ -185,7 +186,7 @@ internal fun RealAnswersTextInput(
                 keyboardActions = KeyboardActions(
                     onSend = {
                         if (hasText) {
-                            outputs.onEvent(textValue.text)
+                            outputs.onEvent(RealAnswersUiEvent.SendMessage(textValue.text))
                             textValue = TextFieldValue()
                         }
                     },
