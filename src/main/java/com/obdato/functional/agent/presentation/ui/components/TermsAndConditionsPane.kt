@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.belvelix.realtor.common.ui.components.RdcCaption1Text
-import com.belvelix.realtor_core.utils.openWebLinkInBrowser
+import com.belvelix.ldplib.utils.WebLink.openWebLinkInBrowser
 import com.obdato.functional.agent.presentation.model.events.LegalUiEvent
 import com.obdato.functional.agent.presentation.model.states.LegalUiState
 import com.obdato.functional.agent.presentation.vm.LegalViewModel
