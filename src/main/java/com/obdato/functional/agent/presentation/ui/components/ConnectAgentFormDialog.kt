@@ -78,8 +78,8 @@ fun ConnectAgentFormDialog(
 
                 item {
                     ConnectAgentFormFields(
-                        formFields = uiState.formFields,
-                        isSubmitting = uiState.isSubmitting,
+                        fields = uiState.formFields,
+                        isReadOnly = uiState.isSubmitting,
                         onFieldUpdate = { onEvent(it) },
                     )
                 }

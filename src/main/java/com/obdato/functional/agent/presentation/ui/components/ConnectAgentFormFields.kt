@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.belvelix.realtor.common.ui.components.RdcBody1Text
 import com.belvelix.realtor.common.ui.components.RdcHeading2Text
+import com.obdato.functional.agent.presentation.model.events.ConnectAgentUiEvent
 import com.obdato.functional.agent.presentation.model.states.ConnectAgentFieldUiObject
 import com.obdato.functional.rdc_agent.R
 
@@ -23,7 +24,7 @@ import com.obdato.functional.rdc_agent.R
 fun ConnectAgentFormFields(
     fields: List<ConnectAgentFieldUiObject>,
     isReadOnly: Boolean,
-    onFieldUpdate: (ConnectAgentFormUiEvents) -> Unit,
+    onFieldUpdate: (ConnectAgentUiEvent) -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -54,24 +55,24 @@ fun ConnectAgentFormFields(
                 is ConnectAgentFieldUiObject.Email -> "Enter Email Address"
             }
             ConnectAgentTextInput(
-                value = field.value,
-                enabled = field.enabled && !isReadOnly,
-                error = field.error,
-                onValueChange = { onFieldValueChanged(onFieldUpdate, field, it) },
-                hint = field.hint,
-                label = field.label,
+                initialValue = field.value,
+                isEnabled = field.isEnabled && !isReadOnly,
+                validationError = field.error,
+                onInputChange = { onFieldValueChanged(onFieldUpdate, field, it) },
+                requiredLabelResId = field.hint,
+                labelResId = field.label,
                 visualTransformation = field.visualTransformation,
-                maxLength = field.maxLength,
                 modifier = Modifier.semantics(mergeDescendants = false) {
                     // The placeholder text becomes the spoken description for screen readers.
                     // mergeDescendants = false keeps the inner elements' semantics separate.
                     setFieldSemantics(placeholderLabel, this)
-                },
-                testTag = when(field) {
-                    is ConnectAgentFieldUiObject.FirstName -> "invite_first_name_input"
-                    is ConnectAgentFieldUiObject.LastName -> "invite_last_name_input"
-                    is ConnectAgentFieldUiObject.Email -> "invite_email_input"
-                }
+                }.testTag(
+                    when (field) {
+                        is ConnectAgentFieldUiObject.FirstName -> "invite_first_name_input"
+                        is ConnectAgentFieldUiObject.LastName -> "invite_last_name_input"
+                        is ConnectAgentFieldUiObject.Email -> "invite_email_input"
+                    }
+                ),
             )
         }
         TermsAndConditionsPane(context = LocalContext.current)
@@ -83,7 +84,7 @@ private fun setFieldSemantics(placeholderLabel: String, semanticsPropertyReceive
 }
 
 private fun onFieldValueChanged(
-    onFieldUpdate: (ConnectAgentFormUiEvents) -> Unit,
+    onFieldUpdate: (ConnectAgentUiEvent) -> Unit,
     field: ConnectAgentFieldUiObject,
     it: String
 ) {

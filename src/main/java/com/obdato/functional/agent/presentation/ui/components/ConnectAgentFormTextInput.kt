@@ -46,34 +46,30 @@ fun ConnectAgentTextInput(
     }
 
     TextInputLabeled(
-        initialValue = initialValue,
-        isEditTextEnabled = isEnabled,
-        labelText = stringResource(id = labelResId),
-        requiredFieldLabelText = createRequiredFieldLabel(stringResource(requiredLabelResId)).toString(),
-        textInputState = if (validationError == null) {
+        text = initialValue,
+        enabled = isEnabled,
+        helperText = stringResource(id = labelResId),
+        label = placeholder.ifEmpty { createRequiredFieldLabel(stringResource(requiredLabelResId)).toString() },
+        state = if (validationError == null) {
             // With no error the field is drawn as Success, even before anything has been typed.
             TextInputLabeledState.Success
         } else {
             // The message is looked up from validationError on every composition, so a new error
             // swaps the text.
             TextInputLabeledState.Error(
-                errorText = stringResource(validationError.messageResId),
+                text = stringResource(validationError.messageResId),
                 showErrorIcon = true
             )
         },
         keyboardOptions = keyboardOptions,
         visualTransformation = visualTransformation,
         onInputChange = { onInputChange(it) },
-        helperLabelText = true,
-        errorLabelText = true,
         textStyle = TextStyle(
             fontSize = 16.sp,
             color = if (isEnabled) Color.Black else grey600
         ),
         maxLines = maxLines,
-        placeholder = placeholder,
         modifier = modifier
             .fillMaxWidth(),
-        labelModifier = Modifier.fillMaxWidth(),
     )
 }
