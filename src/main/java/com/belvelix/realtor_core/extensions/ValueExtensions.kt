@@ -15,6 +15,9 @@ fun orZero(value: Int?): Int = value ?: 0
 
 fun Int?.orDefault(default: Int = 0): Int = this ?: default
 
+/** A count as text for tracking values; a missing count reads "0". */
+fun Int?.toCountString(): String = orZero().toString()
+
 fun safeInt(value: Int?): Int = value ?: 0
 
 fun safeLong(value: Long?): Long = value ?: 0L

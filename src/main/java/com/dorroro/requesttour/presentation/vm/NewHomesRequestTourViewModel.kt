@@ -7,7 +7,7 @@ import com.dorroro.requesttour.helper.trackLeadSubmissionClick
 import com.dorroro.requesttour.helper.trackLeadSubmissionSuccess
 import com.dorroro.requesttour.presentation.NewHomesRequestTourEntryPointModel
 import com.melrirex.leadforms.business.new_homes.requestatour.domain.model.NewHomesSubmissionCompletedModel
-import com.melrirex.leadforms.business.shared.domain.internal.GetSavedLeadFormInputValuesUseCase
+import com.melrirex.leadforms.shared.domain.usecase.GetSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.NewHomesEmailLeadSubmissionUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.model.NewHomesRequestTourSubmitLeadDomainModel

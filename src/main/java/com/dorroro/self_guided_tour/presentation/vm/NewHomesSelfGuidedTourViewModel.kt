@@ -9,7 +9,7 @@ import com.dorroro.self_guided_tour.helper.sendLeadSubmissionSuccess
 import com.dorroro.self_guided_tour.presentation.model.NewHomesSelfGuidedTourLeadFormUiState
 import com.dorroro.self_guided_tour.presentation.ui.screen.NewHomesSelfGuidedTourPartnerInfo
 import com.melrirex.leadforms.business.new_homes.requestatour.domain.model.NewHomesSubmissionCompletedModel
-import com.melrirex.leadforms.business.shared.domain.internal.GetSavedLeadFormInputValuesUseCase
+import com.melrirex.leadforms.shared.domain.usecase.GetSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.NewHomesEmailLeadSubmissionUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.model.NewHomesRequestTourSubmitLeadDomainModel

@@ -7,7 +7,7 @@ import com.dorroro.tfnleadform.presentation.model.NewHomesTfnLeadFormUiState
 import com.dorroro.toll_free_number.domain.model.NewHomesTollFreeNumberInitializationData
 import com.dorroro.toll_free_number.helper.NewHomesTfnPage
 import com.dorroro.toll_free_number.helper.sendPhoneLead
-import com.melrirex.leadforms.business.shared.domain.internal.GetSavedLeadFormInputValuesUseCase
+import com.melrirex.leadforms.shared.domain.usecase.GetSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.NewHomesEmailLeadSubmissionUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.model.NewHomesRequestTourSubmitLeadDomainModel

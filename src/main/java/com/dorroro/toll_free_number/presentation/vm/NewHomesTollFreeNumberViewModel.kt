@@ -8,7 +8,7 @@ import com.dorroro.toll_free_number.domain.model.NewHomesTollFreeNumberLeadFormD
 import com.dorroro.toll_free_number.domain.model.NewHomesTollFreeNumberSubmitLeadData
 import com.dorroro.toll_free_number.presentation.model.NewHomesTollFreeNumberLeadFormUiState
 import com.melrirex.leadforms.business.new_homes.requestatour.domain.model.NewHomesSubmissionCompletedModel
-import com.melrirex.leadforms.business.shared.domain.internal.GetSavedLeadFormInputValuesUseCase
+import com.melrirex.leadforms.shared.domain.usecase.GetSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.NewHomesEmailLeadSubmissionUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.model.NewHomesRequestTourSubmitLeadDomainModel

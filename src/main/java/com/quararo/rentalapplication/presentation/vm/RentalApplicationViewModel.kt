@@ -13,7 +13,7 @@ import com.melrirex.leadforms.business.rentalapplication.domain.internal.SubmitR
 import com.melrirex.leadforms.business.rentalapplication.domain.model.RentalApplicationSubmissionInputDomainModel
 import com.melrirex.leadforms.business.shared.data.internal.model.ConsentDataValuesModel
 import com.melrirex.leadforms.business.shared.domain.internal.GetLeadFormAddressUseCase
-import com.melrirex.leadforms.business.shared.domain.internal.GetSavedLeadFormInputValuesUseCase
+import com.melrirex.leadforms.shared.domain.usecase.GetSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.RentalEmailLeadSubmissionUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.SaveListingToContactedUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCase

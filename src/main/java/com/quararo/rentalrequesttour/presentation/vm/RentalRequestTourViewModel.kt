@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.quararo.rentalrequesttour.domain.model.RentalRequestTourInitializationData
 import com.quararo.rentalrequesttour.domain.model.RentalRequestTourSubmitLeadData
 import com.quararo.rentalrequesttour.presentation.model.RentalRequestTourEntryPointModel
-import com.melrirex.leadforms.business.shared.domain.internal.GetSavedLeadFormInputValuesUseCase
+import com.melrirex.leadforms.shared.domain.usecase.GetSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.RentalEmailLeadSubmissionUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.model.RentalLeadSubmissionInputDomainModel

@@ -1,4 +1,4 @@
-package com.belvelix.realtor.assignedagent;
+package com.belvelix.realtor.assignedagent.modalV1;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,9 +21,11 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.belvelix.androidlib.view.text.RealtorClickableSpan;
+import com.belvelix.realtor.assignedagent.PostConnectionBottomSheetContract;
+import com.belvelix.realtor.assignedagent.R;
 import com.belvelix.realtor.authenticator.AuthenticationSettings;
 import com.belvelix.rximageloader.presentation.ui.RxImageLoader;
-import com.belvelix.utils.Strings;
+import com.belvelix.realtor_core.utils.Strings;
 
 import java.util.Objects;
 
@@ -111,7 +113,7 @@ public class PostConnectionBottomSheetFragment extends BottomSheetDialogFragment
 
             int textColor = ContextCompat.getColor(Objects.requireNonNull(localContext), R.color.material_blue);
 
-            RealtorClickableSpan callRealtorComSpan = new RealtorClickableSpan(textColor, false) {
+            RealtorClickableSpan callRealtorComSpan = new RealtorClickableSpan(textColor, false, false) {
                 @Override
                 public void onClick(View view) {
                     mContactMyAgentBottomSheetPresenter.onComplainClick(localContext);
