@@ -109,7 +109,7 @@ fun OneTapSimilarCard(
                     contentDescription = "house image",
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
-                    placeholder = placeholder(R.drawable.srp_uplift_no_image_background)
+                    loading = placeholder(R.drawable.srp_uplift_no_image_background)
                 )
                 Text(
                     text = stringResource(id = R.string.new_badge),

@@ -34,7 +34,7 @@ import com.belvelix.androidlib.view.SelectiveBottomSheetBehavior
 import com.belvelix.flutterlib.embedded.feature.pcx.enums.AssignedAgentPromptSource
 import com.belvelix.rximageloader.presentation.ui.RxImageLoader
 import com.belvelix.realtor.assignedagent.R
-import com.belvelix.realtor.assignedagent.tooltip.PostConnectionTooltip
+import com.belvelix.realtor.assignedagent.tooltip.ui.PostConnectionTooltip
 import com.belvelix.realtor.assignedagent.viewmodel.AssignedAgentViewModel
 import com.belvelix.realtor.authenticator.AuthenticationSettings
 

@@ -43,12 +43,12 @@ fun LeadFormEmailField(
     // Built anew on every recomposition, so a changed validate lambda takes effect on the next
     // pass.
     val config = LeadFormInfieldTextFieldConfig(
-        placeholder = stringResource(R.string.email_uplift),
+        label = stringResource(R.string.email_uplift),
         keyboardOptions =
             KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Email,
             ),
-        validate = validate,
+        validator = validate,
     )
     
     // Update local state and notify parent

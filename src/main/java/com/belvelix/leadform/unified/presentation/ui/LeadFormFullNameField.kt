@@ -40,14 +40,14 @@ fun LeadFormFullNameField(
                     capitalization = KeyboardCapitalization.Words,
                     keyboardType = KeyboardType.Text,
                 ),
-            validation = validation,
+            validator = validation,
         )
 
     // Each edit first replaces the local field state and then passes only its text to the caller,
     // so anything beyond the plain string stays in the local state.
     LeadFormCustomInfieldTextField(
-        value = textFieldState.value,
-        onValueChange = { newTextFieldState ->
+        state = textFieldState.value,
+        onStateChange = { newTextFieldState ->
             textFieldState.value = newTextFieldState
             onValueChange(newTextFieldState.value)
         },

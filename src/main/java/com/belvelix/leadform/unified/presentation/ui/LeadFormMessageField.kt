@@ -31,8 +31,7 @@ fun LeadFormMessageField(
 ) {
     val textFieldState = rememberSyncedTextFieldState(value)
     val label = stringResource(R.string.message_hint)
-    // Sentences capitalization and a fixed 120.dp height fit longer text. isError is set to false
-    // explicitly here, unlike in the name field.
+    // Sentences capitalization and a fixed 120.dp height fit longer text.
     val config =
         LeadFormInfieldTextFieldConfig(
             label = label,
@@ -41,16 +40,15 @@ fun LeadFormMessageField(
                     capitalization = KeyboardCapitalization.Sentences,
                     keyboardType = KeyboardType.Text,
                 ),
-            isError = false,
             height = 120.dp,
-            validation = validation,
+            validator = validation,
         )
 
     // The local state is written before the caller receives the new text, the same order the name
     // field uses.
     LeadFormCustomInfieldTextField(
-        value = textFieldState.value,
-        onValueChange = { newTextFieldState ->
+        state = textFieldState.value,
+        onStateChange = { newTextFieldState ->
             textFieldState.value = newTextFieldState
             onValueChange(newTextFieldState.value)
         },

@@ -33,16 +33,16 @@ fun LeadFormPhoneField(
     // Local field state seeded from value. Each edit is written here first, then only the plain
     // string goes to onValueChange.
     val state = rememberSyncedTextFieldState(value)
-    // Rebuilt on every recomposition. A null validate passes straight through as onValidateText.
+    // Rebuilt on every recomposition. A null validate passes straight through as validator.
     // The Phone keyboard type only picks the keypad and does not filter what can be typed.
     val config = LeadFormInfieldTextFieldConfig(
         label = stringResource(R.string.phone),
         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Phone),
-        onValidateText = validate,
+        validator = validate,
     )
     LeadFormCustomInfieldTextField(
-        value = state.value,
-        onValueChange = { newState ->
+        state = state.value,
+        onStateChange = { newState ->
             state.value = newState
             onValueChange(newState.value)
         },

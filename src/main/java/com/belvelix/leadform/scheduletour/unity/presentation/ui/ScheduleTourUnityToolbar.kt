@@ -4,11 +4,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
@@ -63,4 +65,13 @@ fun ScheduleTourUnityToolbarPreview() {
   ScheduleTourUnityToolbar(
     onBackClick = {}
   )
+}
+
+/**
+ * The close icon of the navigation slot, as the decompiled
+ * ComposableSingletons$ScheduleTourUnityToolbarKt holds it; "CLOSE" is its content description.
+ */
+@Composable
+private fun backIcon() {
+  Icon(painterResource(R.drawable.close_button), "CLOSE")
 }

@@ -71,7 +71,7 @@ fun LeadFormCustomInfieldTextField(
                 ),
             enabled = state.isEnabled,
             label = {
-                LeadFormSingleLineLabel(state = state, label = config.label)
+                LeadFormSingleLineLabel(textFieldState = state, label = config.label)
             },
             trailingIcon = {
                 // Clear button, shown only for a focused, non-empty single-line field
@@ -97,7 +97,7 @@ fun LeadFormCustomInfieldTextField(
             !state.errorMessage.isNullOrEmpty()
         ) {
             LeadFormErrorStateView(
-                errorText = state.errorMessage
+                errorMessage = state.errorMessage
             )
         }
     }
