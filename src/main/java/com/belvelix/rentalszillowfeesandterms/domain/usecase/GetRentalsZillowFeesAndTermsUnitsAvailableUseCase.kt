@@ -1,9 +1,11 @@
 package com.belvelix.rentalszillowfeesandterms.domain.usecase
 
+import com.belvelix.rentalszillowfeesandterms.domain.models.UnitDetails
+
 interface GetRentalsZillowFeesAndTermsUnitsAvailableUseCase {
     /**
-     * Returns units-available data keyed by string, with untyped values.
+     * Returns the units available per bed-count tab, keyed by the tab's bed count.
      */
-    suspend fun getUnitsAvailable(listingAlias: String, propertyId: String): Map<String, Any>
+    suspend fun getUnitsAvailable(listingAlias: String, propertyId: String): Map<Int, List<UnitDetails>>
 
 }

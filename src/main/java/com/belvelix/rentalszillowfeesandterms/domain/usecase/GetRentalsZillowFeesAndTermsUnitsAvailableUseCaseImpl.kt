@@ -2,6 +2,7 @@ package com.belvelix.rentalszillowfeesandterms.domain.usecase
 
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.ZillowFeesAndTermsUnitsAvailableMapper
+import com.belvelix.rentalszillowfeesandterms.domain.models.UnitDetails
 import com.belvelix.rentalszillowfeesandterms.domain.repository.RentalsZillowFeesAndTermsRepository
 
 class GetRentalsZillowFeesAndTermsUnitsAvailableUseCaseImpl(
@@ -9,7 +10,7 @@ class GetRentalsZillowFeesAndTermsUnitsAvailableUseCaseImpl(
     private val mapper: ZillowFeesAndTermsUnitsAvailableMapper,
     private val getListingDetailRepository: ListingDetailRepository,
 ) : GetRentalsZillowFeesAndTermsUnitsAvailableUseCase {
-    override suspend fun getUnitsAvailable(listingAlias: String, propertyId: String): Map<String, Any> {
+    override suspend fun getUnitsAvailable(listingAlias: String, propertyId: String): Map<Int, List<UnitDetails>> {
         // Units are read before the fetch and even when the fetch fails. Everything here runs on
         // the caller's dispatcher.
         val units = getListingDetailRepository.getUnits()
