@@ -15,6 +15,9 @@ fun orZero(value: Int?): Int = value ?: 0
 
 fun Int?.orDefault(default: Int = 0): Int = this ?: default
 
+/** The number as text for a tracked filter range; an unset bound is empty. */
+fun Int?.toDisplayValue(): String = this?.toString().orEmpty()
+
 fun safeInt(value: Int?): Int = value ?: 0
 
 fun safeLong(value: Long?): Long = value ?: 0L

@@ -16,31 +16,31 @@ object ResourcesDataSource {
         listOf(
             Resource(
                 id = 1,
-                resourceType = ResourceType.ARTICLE,
+                type = ResourceType.ARTICLE,
                 title = "The complete guide to selling your home",
-                imageResource = R.drawable.h,
-                link = "https://www.homes.example/guides/home-selling-guide/?from=mobile"
+                resourceId = R.drawable.h,
+                url = "https://www.homes.example/guides/home-selling-guide/?from=mobile"
             ),
             Resource(
                 id = 2,
-                resourceType = ResourceType.ARTICLE,
+                type = ResourceType.ARTICLE,
                 title = "12 steps for the first time home buyer",
-                imageResource = R.drawable.e,
-                link = "https://www.homes.example/advice/guides/first-time-home-buyer/?from=mobile"
+                resourceId = R.drawable.e,
+                url = "https://www.homes.example/advice/guides/first-time-home-buyer/?from=mobile"
             ),
             Resource(
                 id = 3,
-                resourceType = ResourceType.ARTICLE,
+                type = ResourceType.ARTICLE,
                 title = "The stress-free guide to getting a mortgage",
-                imageResource = R.drawable.g,
-                link = "https://www.homes.example/advice/guides/mortgage/?from=mobile"
+                resourceId = R.drawable.g,
+                url = "https://www.homes.example/advice/guides/mortgage/?from=mobile"
             ),
             Resource(
                 id = 4,
-                resourceType = ResourceType.TOOL,
+                type = ResourceType.TOOL,
                 title = "Calculate your monthly mortgage cost",
-                imageResource = R.drawable.d,
-                link = "https://www.homes.example/mortgage/tools/mortgage-calculator/?from=mobile"
+                resourceId = R.drawable.d,
+                url = "https://www.homes.example/mortgage/tools/mortgage-calculator/?from=mobile"
             ),
         )
 }

@@ -41,19 +41,19 @@ class DiscoverFeedUseCaseImpl(
         cachedMemberId = memberId
         val feedContents = repository.getDiscoverFeed(
             visitorId = visitorId,
-            dateLastViewed = lastVisitedDate,
+            lastVisitedDate = lastVisitedDate,
             limit = 3,
             city = city,
             county = county,
             stateCode = stateCode,
-            filterBy = filterBy,
+            filerBy = filterBy?.filterNotNull(),
         )
 
         if (feedContents.isSuccess) {
             // A feed was already cached, so the user is no longer new to Discover.
             if (cachedFeed != null) {
                 if (settings.isNewToDiscover) {
-                    settings.isNewToDiscover = false
+                    settings.setIsNewToDiscover(false)
                 }
             }
 

@@ -74,6 +74,8 @@ sealed class FeatureKey(open val key: String) {
 
     object GNS2508_BUILDER_PROMO_FILTER : FeatureKey("gns2508_builder_promo_filter")
 
+    object AND_DISCOVER_DOMGEO_FLAGS : FeatureKey("AND_DISCOVER_DOMGEO_FLAGS")
+
     /**
      * LdpFeatureKeys and MeridianFeatureKeys also extend this sealed class, so an exhaustive when
      * over FeatureKey must cover their keys too.

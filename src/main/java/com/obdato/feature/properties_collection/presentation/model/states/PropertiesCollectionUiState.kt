@@ -18,7 +18,7 @@ internal sealed class PropertiesCollectionUiState {
     data class Success(
         val properties: List<PropertyCardModel>,
         val searchProperties: List<Any> = emptyList(),
-        val savedPropertyIds: Set<Any> = emptySet(),
+        val savedPropertyIds: Set<String> = emptySet(),
         val dialogState: PropertiesCollectionDialogState? = null,
         val subtitle: UiText? = null,
         val snackbar: SearchSnackbar? = null
@@ -32,7 +32,7 @@ internal sealed class PropertiesCollectionUiState {
         val intent: Intent,
         val properties: List<PropertyCardModel>,
         val searchProperties: List<Any>,
-        val savedPropertyIds: Set<Any>,
+        val savedPropertyIds: Set<String>,
         val subtitle: UiText?,
         val dialogState: PropertiesCollectionDialogState?,
         val snackbar: SearchSnackbar?,
