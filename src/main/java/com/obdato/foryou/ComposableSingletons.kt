@@ -1,10 +1,10 @@
 package com.obdato.foryou
 
 import androidx.compose.runtime.Composable
-import com.obdato.foryou.presentation.ui.interop.forYouInteropScreen
+import com.obdato.foryou.presentation.ui.interop.ForYouInteropScreen
 
 /**
- * Renders forYouInteropScreen. This is passed as the screen content, not the icon.
+ * Renders ForYouInteropScreen. This is passed as the screen content, not the icon.
  */
 internal val bottomNavIcon: @Composable () -> Unit =
-    { forYouInteropScreen() }
+    { ForYouInteropScreen() }

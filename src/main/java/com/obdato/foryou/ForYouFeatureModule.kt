@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.ui.res.painterResource
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
-import com.obdato.functional.agent.utils.selectBottomNavIcon
+import com.obdato.functional.agent.utils.selectIcon
 
 class ForYouFeatureModule() {
 
@@ -22,10 +22,10 @@ class ForYouFeatureModule() {
             { selected ->
                 Icon(
                     painter = painterResource(
-                        id = selectBottomNavIcon(
-                            R.drawable.ic_for_you_filled,
-                            selected,
-                            R.drawable.ic_for_you_outlined
+                        id = selectIcon(
+                            defaultIcon = R.drawable.ic_for_you_outlined,
+                            isSelected = selected,
+                            filledIcon = R.drawable.ic_for_you_filled
                         )
                     ),
                     contentDescription = label

@@ -9,11 +9,11 @@ class GetMyHomeTextConfigUseCaseImpl(
     private val mapper: MyHomeTextConfigDomainMapper
 ) : GetMyHomeTextConfigUseCase {
     /**
-     * Each call maps LegacyMyHomeTextConfig.defaults() afresh; no other config source is used
+     * Each call maps LegacyMyHomeTextConfig.getDefault() afresh; no other config source is used
      * here.
      */
     override fun invoke(): MyHomeTextConfig {
-        val data = LegacyMyHomeTextConfig.defaults()
+        val data = LegacyMyHomeTextConfig.getDefault()
         return mapper.mapLegacyToDomain(data)
     }
 }

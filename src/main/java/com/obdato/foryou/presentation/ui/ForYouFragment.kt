@@ -32,7 +32,7 @@ class ForYouFragment : Hilt_ForYouFragment() {
                 // Replaces the view's content with the chat web view
                 setContent {
                     // Renders the web view with the chat initialisation event.
-                    RmnWebViewFactory.CreateWebView(event = RmnWebViewEvent.InitializeChat)
+                    RmnWebViewFactory.createFromComposeView(event = RmnWebViewEvent.InitializeChat())
                 }
             }
         }

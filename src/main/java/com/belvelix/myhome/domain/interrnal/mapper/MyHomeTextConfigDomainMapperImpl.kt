@@ -9,9 +9,10 @@ internal class MyHomeTextConfigDomainMapperImpl : MyHomeTextConfigDomainMapper {
      * Plain field-by-field copy, header fields then title fields, with no defaulting or checking
      * of blank values.
      */
-    override fun mapLegacyToDomain(myHomeTextConfigData: LegacyMyHomeTextConfig): MyHomeTextConfig {
+    override fun mapLegacyToDomain(legacyMyHomeTextConfig: LegacyMyHomeTextConfig?): MyHomeTextConfig {
+        val myHomeTextConfigData = legacyMyHomeTextConfig ?: LegacyMyHomeTextConfig.getDefault()
         val cardHeaderPrefix = myHomeTextConfigData.cardHeaderPrefix
-        val cardHeaderText = myHomeTextConfigData.cardHeaderText
+        val cardHeaderText = myHomeTextConfigData.cardHeaderName
         val cardHeaderSuperscript = myHomeTextConfigData.cardHeaderSuperscript
         val cardHeaderAppend = myHomeTextConfigData.cardHeaderAppend
         val cardHeaderBrandingStyle = myHomeTextConfigData.cardHeaderBrandingStyle

@@ -76,6 +76,8 @@ sealed class FeatureKey(open val key: String) {
 
     object AND_DISCOVER_DOMGEO_FLAGS : FeatureKey("AND_DISCOVER_DOMGEO_FLAGS")
 
+    object GOX2506_RCS_NATIVE_MYHOME_TAB : FeatureKey("gox2506_rcs_native_myhome_tab")
+
     /**
      * LdpFeatureKeys and MeridianFeatureKeys also extend this sealed class, so an exhaustive when
      * over FeatureKey must cover their keys too.

@@ -7,7 +7,7 @@ import com.obdato.component.preferences_checkin.domain.usecase.GetDomGeoUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class GetDomGeoUseCaseImpl(
+internal class GetDomGeoUseCaseImpl(
     private val domGeoRepository: DomGeoRepository,
     private val settings: ISettings
 ) : GetDomGeoUseCase {
@@ -17,8 +17,8 @@ class GetDomGeoUseCaseImpl(
         // Cold flow: the repository is called again on each collection, not when invoke runs.
         return flow {
             val result = domGeoRepository.getDomGeoData(
-                sid = settings.deviceId,
-                adPlacement = 3
+                visitorId = settings.deviceId,
+                limit = 3
             )
             // A failed lookup emits null instead of throwing.
             emit(result.getOrNull())

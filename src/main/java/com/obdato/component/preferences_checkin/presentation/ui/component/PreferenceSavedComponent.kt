@@ -95,11 +95,11 @@ fun PreferenceSavedComponent(
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(8.dp))
-        // The message and the button below both depend on canSaveSearch, so the text offers saving
+        // The message and the button below both depend on isActiveUser, so the text offers saving
         // a search only when the button is present.
         RdcBody2Text(
             text = stringResource(
-                id = if (question.data.canSaveSearch)
+                id = if (question.data.isActiveUser)
                     R.string.preference_saved_save_search_message
                 else
                     R.string.preference_saved_message
@@ -115,9 +115,9 @@ fun PreferenceSavedComponent(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start
         ) {
-            // When canSaveSearch is false the Row stays empty but is still laid out, so the 8 dp
+            // When isActiveUser is false the Row stays empty but is still laid out, so the 8 dp
             // spacer above remains as trailing space.
-            if (question.data.canSaveSearch) {
+            if (question.data.isActiveUser) {
 
 
                 FilledButton(
