@@ -32,14 +32,14 @@ internal fun List<PreferenceQuestion>.toSearchLocationInput(): SearchLocationInp
         areaType = areaType,
         locationInfo =
             SearchLocationInfo(
-                address = location?.address.takeIf { !it.isNullOrEmpty() },
+                fullAddress = location?.address.takeIf { !it.isNullOrEmpty() },
                 street = location?.street.takeIf { !it.isNullOrEmpty() },
-                zip = location?.zip.takeIf { !it.isNullOrEmpty() },
+                zipCode = location?.zip.takeIf { !it.isNullOrEmpty() },
                 city = location?.city.takeIf { !it.isNullOrEmpty() },
                 county = location?.county.takeIf { !it.isNullOrEmpty() },
-                state = location?.state.takeIf { !it.isNullOrEmpty() },
+                stateName = location?.state.takeIf { !it.isNullOrEmpty() },
                 stateCode = location?.stateCode.takeIf { !it.isNullOrEmpty() },
-                searchText = searchText,
+                slugId = searchText,
             ),
     )
 }
@@ -79,8 +79,8 @@ internal fun List<PreferenceQuestion>.selectedGoals() =
         .firstOrNull()
         ?.data
         ?.options
-        ?.filter { it.selected }
-        ?.map { it.option.value } ?: emptyList()
+        ?.filter { it.isSelected }
+        ?.map { it.option.key } ?: emptyList()
 
 /**
  * The first selected option's minValue wins. Returns null if nothing is selected.
@@ -90,7 +90,7 @@ internal fun List<PreferenceQuestion>.selectedBedroomCount(): Int? =
         .firstOrNull()
         ?.data
         ?.bedroomOptions
-        ?.firstOrNull { it.selected }
+        ?.firstOrNull { it.isSelected }
         ?.option
         ?.minValue
 
@@ -99,7 +99,7 @@ internal fun List<PreferenceQuestion>.selectedBathroomCount(): Float? =
         .firstOrNull()
         ?.data
         ?.bathroomOptions
-        ?.firstOrNull { it.selected }
+        ?.firstOrNull { it.isSelected }
         ?.option
         ?.minValue
 
@@ -125,8 +125,8 @@ internal fun List<PreferenceQuestion>.selectedHomeTypes() =
         .firstOrNull()
         ?.data
         ?.options
-        ?.filter { it.selected }
-        ?.map { it.option.value } ?: emptyList()
+        ?.filter { it.isSelected }
+        ?.map { it.option.key } ?: emptyList()
 
 /**
  * Both values are required. If only one is present, the result is null.
@@ -135,5 +135,5 @@ internal fun List<PreferenceQuestion>.locationCoordinate(): Coordinate? {
     val lat = findLocationModel()?.latitude
     val lon = findLocationModel()?.longitude
 
-    return if (lat != null && lon != null) Coordinate(lat = lat, lon = lon) else null
+    return if (lat != null && lon != null) Coordinate(lat = lat.toDouble(), lon = lon.toDouble()) else null
 }

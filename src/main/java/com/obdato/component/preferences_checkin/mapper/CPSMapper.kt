@@ -24,13 +24,13 @@ class CPSMapper {
     }
 
     fun toConsumerPreferences(preferenceQuestions: List<PreferenceQuestion>): ConsumerPreferencesDomain = ConsumerPreferencesDomain(
-        maxBaths = selectedBathroomCount(preferenceQuestions),
-        maxBeds = selectedBedroomCount(preferenceQuestions),
-        goals = selectedGoals(preferenceQuestions),
-        locations = toUserSelectedLocation(preferenceQuestions),
-        maxPrice = maxPrice(preferenceQuestions),
-        minPrice = minPrice(preferenceQuestions),
-        preferredPropertyType = selectedHomeTypes(preferenceQuestions),
-        tag = CHECKIN_SCREEN_TAG
+        maxBaths = preferenceQuestions.selectedBathroomCount(),
+        maxBeds = preferenceQuestions.selectedBedroomCount(),
+        intents = preferenceQuestions.selectedGoals(),
+        location = preferenceQuestions.toUserSelectedLocation(),
+        maxPrice = preferenceQuestions.maxPrice(),
+        minPrice = preferenceQuestions.minPrice(),
+        propertyTypes = preferenceQuestions.selectedHomeTypes(),
+        source = CHECKIN_SCREEN_TAG
     )
 }

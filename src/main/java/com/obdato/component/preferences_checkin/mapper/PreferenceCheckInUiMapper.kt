@@ -37,17 +37,17 @@ class PreferenceCheckInUiMapper {
                 bedroomOptions = BedroomOption.entries.map { bedCount ->
                     BedroomOptionUiModel(
                         isSelected = bedCount == defaultBedOption,
-                        bedroom = bedCount
+                        option = bedCount
                     )
                 },
                 bathroomOptions = BathroomOption.entries.map { bathCount ->
                     BathroomOptionUiModel(
                         isSelected = bathCount == defaultBathOption,
-                        bathroom = bathCount
+                        option = bathCount
                     )
                 }
             ),
-            questionIndexText = "5 of 5"
+            bottomLabel = "5 of 5"
         )
     }
 
@@ -60,19 +60,19 @@ class PreferenceCheckInUiMapper {
                 options = listOf(
                     PreferenceGoalOptionUiModel(
                         isSelected = true,
-                        type = PreferenceGoalOption.BUYING
+                        option = PreferenceGoalOption.BUYING
                     ),
                     PreferenceGoalOptionUiModel(
                         isSelected = false,
-                        type = PreferenceGoalOption.RENTING
+                        option = PreferenceGoalOption.RENTING
                     ),
                     PreferenceGoalOptionUiModel(
                         isSelected = false,
-                        type = PreferenceGoalOption.BROWSING
+                        option = PreferenceGoalOption.BROWSING
                     )
                 )
             ),
-            questionIndexText = "1 of 5"
+            bottomLabel = "1 of 5"
         )
     }
 
@@ -85,11 +85,11 @@ class PreferenceCheckInUiMapper {
                 options = PreferenceHomeType.entries.map { homeType ->
                     HomeTypeOptionUiModel(
                         isSelected = homeType == PreferenceHomeType.ANY,
-                        type = homeType
+                        option = homeType
                     )
                 }
             ),
-            questionIndexText = "4 of 5"
+            bottomLabel = "4 of 5"
         )
     }
 
@@ -100,11 +100,11 @@ class PreferenceCheckInUiMapper {
         val county = domZip?.county ?: ""
         return PreferenceQuestion.LocationSection(
             data = PreferenceLocationUiModel(
-                zipCode = zipCode,
-                countyName = county,
+                zip = zipCode,
+                county = county,
                 stateCode = stateCode
             ),
-            questionIndexText = "2 of 5"
+            bottomLabel = "2 of 5"
         )
     }
 
@@ -120,7 +120,7 @@ class PreferenceCheckInUiMapper {
                 minPrice = minPrice,
                 maxPrice = maxPrice
             ),
-            questionIndexText = "3 of 5"
+            bottomLabel = "3 of 5"
         )
     }
 
@@ -130,13 +130,13 @@ class PreferenceCheckInUiMapper {
     private fun buildSaveSearchSection(isActiveUser: Boolean): PreferenceQuestion.SaveSearchSection {
         return PreferenceQuestion.SaveSearchSection(
             data = PreferenceSaveSearchUiModel(
-                showSaveSearchWidget = isActiveUser
+                isActiveUser = isActiveUser
             )
         )
     }
 
     /**
-     * The order here must match each questionIndexText: goal is "1 of 5" through beds and baths at
+     * The order here must match each bottomLabel: goal is "1 of 5" through beds and baths at
      * "5 of 5". Reordering the adds would make the counters wrong. The login and save search
      * sections are not counted.
      */

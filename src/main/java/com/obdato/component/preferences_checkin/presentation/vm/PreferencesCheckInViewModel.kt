@@ -80,7 +80,7 @@ class PreferencesCheckInViewModel(
     private fun clearLocation() {
         mutableUiState.update { state ->
             val index = state.currentQuestionIndex
-            when (val question = state.currentQuestion) {
+            when (val question = state.getCurrentQuestion()) {
                 is PreferenceQuestion.LocationSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
                         // Clearing resets the location to the model's defaults. On any other
@@ -154,7 +154,7 @@ class PreferencesCheckInViewModel(
     private fun selectBathrooms(newBathrooms: BathroomOptionUiModel) {
         mutableUiState.update { state ->
             val index = state.currentQuestionIndex
-            when (val question = state.currentQuestion) {
+            when (val question = state.getCurrentQuestion()) {
                 is PreferenceQuestion.BedsBathSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
                         // This is a single choice. Only the option equal to the picked one is
@@ -163,7 +163,7 @@ class PreferencesCheckInViewModel(
                         val available = question.data.copy(
                             bathroomOptions = question.data.bathroomOptions.map { model ->
                                 model.copy(
-                                    selected = model.option == newBathrooms.option
+                                    isSelected = model.option == newBathrooms.option
                                 )
                             }
                         )
@@ -178,7 +178,7 @@ class PreferencesCheckInViewModel(
     private fun selectBedrooms(newBedrooms: BedroomOptionUiModel) {
         mutableUiState.update { state ->
             val index = state.currentQuestionIndex
-            when (val question = state.currentQuestion) {
+            when (val question = state.getCurrentQuestion()) {
                 is PreferenceQuestion.BedsBathSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
                         // The same single-choice rule as bathrooms applies, and the bathroom
@@ -186,7 +186,7 @@ class PreferencesCheckInViewModel(
                         val available = question.data.copy(
                             bedroomOptions = question.data.bedroomOptions.map { model ->
                                 model.copy(
-                                    selected = model.option == newBedrooms.option
+                                    isSelected = model.option == newBedrooms.option
                                 )
                             }
                         )
@@ -201,7 +201,7 @@ class PreferencesCheckInViewModel(
     private fun selectHomeType(homeType: HomeTypeOptionUiModel) {
         mutableUiState.update { state ->
             val index = state.currentQuestionIndex
-            when (val question = state.currentQuestion) {
+            when (val question = state.getCurrentQuestion()) {
                 is PreferenceQuestion.HomeTypeSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
                         // ANY excludes every other type; any other type toggles and clears ANY
@@ -212,9 +212,9 @@ class PreferencesCheckInViewModel(
                                     // selected, so tapping it again never turns it off. No branch
                                     // reselects ANY, so toggling off the last other type leaves
                                     // nothing selected.
-                                    homeType.option == PreferenceHomeType.ANY -> model.copy(selected = model.option == PreferenceHomeType.ANY)
-                                    model.option == PreferenceHomeType.ANY -> model.copy(selected = false)
-                                    model.option == homeType.option -> model.copy(selected = !model.selected)
+                                    homeType.option == PreferenceHomeType.ANY -> model.copy(isSelected = model.option == PreferenceHomeType.ANY)
+                                    model.option == PreferenceHomeType.ANY -> model.copy(isSelected = false)
+                                    model.option == homeType.option -> model.copy(isSelected = !model.isSelected)
                                     else -> model
                                 }
                             }
@@ -234,7 +234,7 @@ class PreferencesCheckInViewModel(
             when (val question = state.preferenceQuestions.getOrNull(index)) {
                 is PreferenceQuestion.PriceRangeSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
-                        val available = question.data.withPriceRange(minPrice, maxPrice, false)
+                        val available = question.data.copy(minPrice = minPrice, maxPrice = maxPrice, isError = false)
 
                         it[index] = question.copy(data = available)
                     }
@@ -256,7 +256,7 @@ class PreferencesCheckInViewModel(
                             question.data.copy(
                                 options = question.data.options.map { model ->
                                     model.copy(
-                                        selected =
+                                        isSelected =
                                         model.option == preferenceGoalOption.option
                                     )
                                 }
@@ -347,7 +347,7 @@ class PreferencesCheckInViewModel(
                 ?.let { address ->
                     mutableUiState.update { state ->
                         val index = state.currentQuestionIndex
-                        when (val question = state.currentQuestion) {
+                        when (val question = state.getCurrentQuestion()) {
                             is PreferenceQuestion.LocationSection -> state.copy(
                                 preferenceQuestions = state.preferenceQuestions.toMutableList()
                                     .also {
@@ -375,7 +375,7 @@ class PreferencesCheckInViewModel(
         setSearchingLocationState(PreferencesCheckInSearchingLocationState.None)
         mutableUiState.update { state ->
             val index = state.currentQuestionIndex
-            when (val question = state.currentQuestion) {
+            when (val question = state.getCurrentQuestion()) {
                 is PreferenceQuestion.LocationSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
                         // The whole model is replaced, so coordinates, city and other fields from
@@ -395,7 +395,7 @@ class PreferencesCheckInViewModel(
             state.copy(
                 preferenceQuestions = state.preferenceQuestions.map {
                     when (it) {
-                        is PreferenceQuestion.SaveSearchSection -> it.copy(data = it.data.withActiveUser(userStore.isActiveUser()))
+                        is PreferenceQuestion.SaveSearchSection -> it.copy(data = it.data.copy(isActiveUser = userStore.isActiveUser()))
                         else -> it
                     }
                 }
@@ -407,7 +407,7 @@ class PreferencesCheckInViewModel(
         setSearchingLocationState(PreferencesCheckInSearchingLocationState.None)
         mutableUiState.update { state ->
             val index = state.currentQuestionIndex
-            when (val question = state.currentQuestion) {
+            when (val question = state.getCurrentQuestion()) {
                 is PreferenceQuestion.LocationSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
                         // A suggestion without a centroid gives null coordinates, while each

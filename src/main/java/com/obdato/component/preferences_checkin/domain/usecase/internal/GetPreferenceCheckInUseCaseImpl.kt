@@ -32,9 +32,9 @@ class GetPreferenceCheckInUseCaseImpl(
                 val consumerCriteria = domGeo?.priceReduced?.consumerCriteria
                 // Authentication is read on each emission, not when invoke is called.
                 uiMapper.buildSections(
-                    dominantZip = dominantZip,
-                    criteriaList = consumerCriteria,
-                    isAuthenticated = userStore.isActiveUser()
+                    domZip = dominantZip,
+                    consumerCriteria = consumerCriteria,
+                    isActiveUser = userStore.isActiveUser()
                 )
             }
         }

@@ -103,15 +103,15 @@ internal fun GoalQuestionComponent(
                 horizontalArrangement = Arrangement.spacedBy(10.dp)
             ) {
                 // Each tile takes weight 1f, so all options share the row width equally. Each
-                // tile's test tag is looked up by the option's value.
+                // tile's test tag is looked up by the option's automation id.
                 options.forEach { option ->
                     GoadRadioButtonComponent(
                         modifier = Modifier
                             .weight(1f)
-                            .testTag(tagIds[option.option.value] ?: ""),
-                        iconRes = option.option.icon(),
-                        selectedIconRes = option.option.selectedIcon(),
-                        title = option.option.title(),
+                            .testTag(tagIds[option.option.automationId] ?: ""),
+                        iconRes = option.option.iconResId,
+                        selectedIconRes = option.option.iconSelectedResId,
+                        title = option.option.buttonTextResId,
                         isSelected = option == selectedOption,
                         onClick = {
                             preferenceCheckInViewAction(PreferenceCheckInViewAction.OnUserGoalUpdate(option))
@@ -125,11 +125,11 @@ internal fun GoalQuestionComponent(
         PreferenceCheckInBottomBarComponent(
             modifier = Modifier
                 .align(Alignment.BottomCenter),
-            section = question,
+            question = question,
             onClick = {
                 preferenceCheckInViewAction(PreferenceCheckInViewAction.OnToNextQuestion())
             },
-            tag = tagIds["PREFERENCE_CHECKIN_GOAL_NEXT_BUTTON_ID"] ?: ""
+            testTag = tagIds["PREFERENCE_CHECKIN_GOAL_NEXT_BUTTON_ID"] ?: ""
         )
     }
 }
