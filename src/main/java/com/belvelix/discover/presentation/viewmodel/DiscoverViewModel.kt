@@ -73,7 +73,7 @@ class DiscoverViewModel(
   private val mutableUiState = MutableStateFlow(DiscoverUiState(isLoading = true))
   val uiState = mutableUiState.asStateFlow()
   val claimHomeState
-    get() = claimHomeParityFlowBridge.getFlagFlow()
+    get() = claimHomeParityFlowBridge.flagFlow
 
   fun isDiscoverAvailable() = discoverDomainManager.isRedDotEnabled()
 
@@ -86,7 +86,7 @@ class DiscoverViewModel(
 
       // The feed flow may emit more than once. Each result replaces the state, and the load trace
       // is stopped after every emission, success or failure.
-      discoverDomainManager.getDiscoverFeed(refresh = refresh).collect {
+      discoverDomainManager.getDiscoverFeed(forceRefresh = refresh).collect {
         it.onSuccess { feed ->
           mutableUiState.update {
             // Built fresh rather than copied, so a previous errorMessage never survives a
@@ -114,9 +114,9 @@ class DiscoverViewModel(
     when (action) {
 
       is DiscoverViewAction.RecentSearchClick -> {
-        discoverAnalyticsManager.trackModuleClick(clickName = action.searchUiModel.title,
+        discoverAnalyticsManager.trackModuleClick(searchQuery = action.searchUiModel.title,
           dynamicModule = DiscoverDynamicModule.RECENT_SEARCHES,
-          linkName = action.searchUiModel.searchType.orEmpty())
+          searchType = action.searchUiModel.searchType.orEmpty())
 
         runRecentSearch(model = action.searchUiModel)
       }
@@ -126,7 +126,7 @@ class DiscoverViewModel(
       is DiscoverViewAction.NewsAndInsightClick -> {
         discoverAnalyticsManager.trackModuleClick(
           dynamicModule = DiscoverDynamicModule.NEWS_AND_INSIGHTS,
-          listingPosition = action.index?.let { it + 1 })
+          index = action.index?.let { it + 1 })
 
         openWebUrl(action.url)
       }
@@ -139,11 +139,11 @@ class DiscoverViewModel(
 
       is DiscoverViewAction.NeighborhoodViewHomesClick -> {
         discoverAnalyticsManager.trackModuleClick(
-          clickName = "${action.neighborhood.name}, ${action.neighborhood.cityName}, ${action.neighborhood.stateCode}",
+          searchQuery = "${action.neighborhood.name}, ${action.neighborhood.cityName}, ${action.neighborhood.stateCode}",
           dynamicModule = DiscoverDynamicModule.NEIGHBORHOOD,
-          listingPosition = action.position.toIntOrNull(),
-          linkName = "neighborhood",
-          neighborhoodName = action.neighborhood.name)
+          index = action.position.toIntOrNull(),
+          searchType = "neighborhood",
+          cardName = action.neighborhood.name)
 
         navigateToNeighborhood(action.neighborhood)
       }
@@ -151,14 +151,14 @@ class DiscoverViewModel(
       is DiscoverViewAction.ResourcesAndTipsClick -> {
         discoverAnalyticsManager.trackModuleClick(
           dynamicModule = DiscoverDynamicModule.GUIDE_AND_TIPS,
-          listingPosition = action.index + 1)
+          index = action.index + 1)
         handleResourceClick(action.resource)
       }
 
       is DiscoverViewAction.LatestUpdatePropertyCardClick -> {
         discoverAnalyticsManager.trackModuleClick(
           dynamicModule = DiscoverDynamicModule.LATEST_UPDATES,
-          listingPosition = action.index + 1)
+          index = action.index + 1)
 
         openPropertyDetails(action.property.href)
       }
@@ -166,7 +166,7 @@ class DiscoverViewModel(
       is DiscoverViewAction.OpenHousePropertyCardClick -> {
         discoverAnalyticsManager.trackModuleClick(
           dynamicModule = DiscoverDynamicModule.OPEN_HOUSES,
-          listingPosition = action.index + 1)
+          index = action.index + 1)
 
         openPropertyDetails(action.property.href)
       }
@@ -176,26 +176,26 @@ class DiscoverViewModel(
         with(action) {
           discoverAnalyticsManager.trackCardImpression(
             dynamicModule = DiscoverDynamicModule.NEIGHBORHOOD,
-            clickName = action.cardName,
-            index = action.index,
-            linkName = "horizontal_carousel"
+            cardName = action.cardName,
+            position = action.position,
+            orientation = "horizontal_carousel"
           )
         }
       }
       is DiscoverViewAction.ReducedListingPropertyCardClick -> {
         discoverAnalyticsManager.trackModuleClick(
           dynamicModule = DiscoverDynamicModule.REDUCED_LISTINGS,
-          listingPosition = action.index + 1)
+          index = action.index + 1)
 
         openPropertyDetails(action.property.href)
       }
 
       is DiscoverViewAction.ReducedListingViewAllClick -> {
         discoverAnalyticsManager.trackModuleClick(
-          clickName = "${action.domzipUiModel?.city.orEmpty()}, ${action.domzipUiModel?.state.orEmpty()}",
+          searchQuery = "${action.domzipUiModel?.city.orEmpty()}, ${action.domzipUiModel?.state.orEmpty()}",
           dynamicModule = DiscoverDynamicModule.REDUCED_LISTINGS,
-          layoutType = "vertical_list",
-          isViewAll = true)
+          orientation = "vertical_list",
+          isButtonClick = true)
         openReducedListings(action.domzipUiModel)
       }
 
@@ -219,7 +219,7 @@ class DiscoverViewModel(
         with(action){
           discoverAnalyticsManager.trackListingImpression(
             dynamicModule = action.dynamicModule,
-            index = action.position
+            position = action.position
           )
         }
       }
@@ -240,7 +240,7 @@ class DiscoverViewModel(
         domzipUiModel?.let { DomZipSearchParameter(it.city, it.state, "${it.city}, ${it.state}") }
       appRouter.navigate(NavigationRequest(
         buildDiscoverUri("reducedListings"),
-        ReducedListingsSearchParameters(domZipSearchParameter = domZipSearchParameter))
+        ReducedListingsSearchParameters(data = domZipSearchParameter))
       ).takeIf { !it }?.let { emitSnackbarError() }
     }
   }
@@ -391,7 +391,7 @@ class DiscoverViewModel(
     }
 
   fun isClaimHomeFlowEnabled(): Boolean {
-    return claimHomeParityFlowBridge.isActive()
+    return claimHomeParityFlowBridge.isActive
   }
 
   /**
