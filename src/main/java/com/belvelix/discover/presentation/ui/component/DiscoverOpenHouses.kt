@@ -1,5 +1,6 @@
 package com.belvelix.discover.presentation.ui.component
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -88,7 +89,7 @@ private fun LazyListScope.buildOpenHouseRow(
                         )
                     )
                 },
-                uiModel = item,
+                openHouse = item,
                 index = index
             )
         }
@@ -120,11 +121,11 @@ private fun LazyItemScope.addViewAllButton(
         .fillMaxWidth()
         .height(48.dp)
         .testTag("discover_open_houses_view_all_button"),
-    borderColor = buttonPrimary,
+    border = BorderStroke(1.dp, buttonPrimary),
     text = stringResource(id = R.string.discover_open_houses_view_all),
     backgroundColor = white,
-    onButtonClick = { onViewAllClick(viewAction, domzipUiModel) },
-    imageVector = painterResource(id = R.drawable.discover_view_all_icon)
+    onClick = { onViewAllClick(viewAction, domzipUiModel) },
+    centerIcon = painterResource(id = R.drawable.discover_view_all_icon)
 )
 
 private fun onViewAllClick(
