@@ -35,5 +35,5 @@ private fun bindLocationSuggestion(
     locationSuggestion: LocationSuggestion,
     fragment: ClaimYourHomeConfirmationFragment,
 ) {
-    fragment.setLocationSuggestion(locationSuggestion)
+    fragment.locationSuggestion = locationSuggestion
 }
