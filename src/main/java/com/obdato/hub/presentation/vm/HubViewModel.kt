@@ -75,7 +75,7 @@ class HubViewModel(
             HubUiState.DisplayingContent(
                 sections = listOf(
                     toursSectionState,
-                    HubSection.MyHome(state = MyHomeSectionUiState.DisplayingContent.Empty())
+                    HubSection.MyHome(sectionState = MyHomeSectionUiState.DisplayingContent.Empty())
                 )
             )
         }
@@ -87,7 +87,7 @@ class HubViewModel(
         val mayHavePastTours = any { tour -> tour.isPastTour }
         // When every tour is past, the empty state still records that past tours exist.
         return if (upcomingTours.isEmpty()) {
-            HubToursSectionState.DisplayingEmpty(mayHavePastTours = mayHavePastTours)
+            HubToursSectionState.DisplayingEmpty(showViewAllButton = mayHavePastTours)
         } else {
             // The view-all button appears when past tours exist or upcoming tours exceed the
             // preview, e.g. 5 upcoming with a limit of 3 shows 3 tours and the button.
@@ -95,9 +95,9 @@ class HubViewModel(
             // maxToursInPreview must not be negative, because take throws for a negative count.
             upcomingTours.take(maxToursInPreview).toList().let { toursInPreview ->
                 HubToursSectionState.DisplayingTours(
-                    toursInPreview = toursInPreview,
-                    displayViewAllButton = displayViewAllButton,
-                    maxToursInPreview = maxToursInPreview
+                    tours = toursInPreview,
+                    showViewAllButton = displayViewAllButton,
+                    maxToursInHubPreview = maxToursInPreview
                 )
             }
         }
