@@ -57,15 +57,15 @@ fun HomeTypeSelectionComponent(
             // looks selected once the caller passes in an updated question.
             FlowRowComponent(
                 modifier = Modifier.fillMaxWidth(),
-                data = question.data.homeTypeOptions,
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
+                list = question.data.options,
+                horizontal = Arrangement.spacedBy(8.dp),
+                vertical = Arrangement.spacedBy(8.dp),
                 content = { homeType ->
                     FilterChip(
                         modifier = Modifier.height(32.dp),
                         label = {
                             RdcBody2SemiBoldText(
-                                text = stringResource(homeType.option.title)
+                                text = stringResource(homeType.option.labelResId)
                             )
                         },
                         selected = homeType.isSelected,
@@ -96,7 +96,7 @@ fun HomeTypeSelectionComponent(
         PreferenceCheckInBottomBarComponent(
             Modifier.align(Alignment.BottomStart),
             question,
-            onSkipClick = {
+            onClick = {
                 preferenceCheckInViewAction(PreferenceCheckInViewAction.OnToNextQuestion())
             }
         )
