@@ -47,10 +47,10 @@ private fun LoadingCardPlaceholder(modifier: Modifier = Modifier) {
                     .height(190.dp)
                     .padding(top = 16.dp, bottom = 16.dp)
                     .fillMaxWidth(),
-                null,
-                placeholder = com.belvelix.realtor.rdc.ui.R.drawable.srp_uplift_no_image_background,
-                fallback = com.belvelix.realtor.rdc.ui.R.drawable.srp_uplift_no_image_background,
-                contentScale = ContentScale.Crop,
+                "",
+                scale = ContentScale.Crop,
+                placeholderRes = com.belvelix.realtor.rdc.ui.R.drawable.srp_uplift_no_image_background,
+                errorRes = com.belvelix.realtor.rdc.ui.R.drawable.srp_uplift_no_image_background,
             )
             Column(
                 verticalArrangement = Arrangement.Top,

@@ -21,7 +21,7 @@ fun PropertiesCollectionNoResultsContent(onBackButtonClicked: () -> Unit, onNoRe
     Scaffold(modifier = Modifier.safeDrawingPadding(), topBar = { PropertiesCollectionTopBar(onBackButtonClicked = onBackButtonClicked) },
         content = { paddingValues ->
             Box(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(bottom = 90.dp), contentAlignment = Alignment.Center) {
-                NoResultsFoundComponent(onActionClicked = onNoResultsActionClicked, message = message)
+                NoResultsFoundComponent(onRetryClick = onNoResultsActionClicked, text = message)
             }
         }
     )
