@@ -18,6 +18,9 @@ fun Int?.orDefault(default: Int = 0): Int = this ?: default
 /** A count as text for tracking values; a missing count reads "0". */
 fun Int?.toCountString(): String = orZero().toString()
 
+/** The number as text for a tracked filter range; an unset bound is empty. */
+fun Int?.toDisplayValue(): String = this?.toString().orEmpty()
+
 fun safeInt(value: Int?): Int = value ?: 0
 
 fun safeLong(value: Long?): Long = value ?: 0L
