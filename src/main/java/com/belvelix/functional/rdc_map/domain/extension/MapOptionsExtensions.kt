@@ -33,7 +33,7 @@ val MapOptionItem.dataId: String?
 val MapOptionItem.dataKey: String?
     get() = option.data.menuOptionAccessibilityText
 
-val MapOptionItem.itemDataId: String?
+val MapOptionItem.itemDataId: String
     get() = option.data.optionID
 
 val MapOptionItem.schoolOption: SchoolOption?
@@ -84,11 +84,11 @@ fun MapOptionsData.toMapOptionData(
     return MapOptionData(
         optionID = optionID,
         menuOptionTitle = menuOptionTitle,
-        menuOptionTitleRich = menuOptionTitleRich,
+        isMenuOptionTitleRich = isMenuOptionTitleRich,
         menuOptionIconUrl = menuOptionIconUrl,
         menuOptionAccessibilityText = menuOptionAccessibilityText,
         trackingAnalyticsKey = trackingAnalyticsKey,
-        newLabel = newLabel,
+        isNewLabel = isNewLabel,
         layerTileOverlayOptions = createTileOverlayOptions(clientId, tileOverlayOptionsMap),
         layerLegend = layerLegend?.toDomainMapLayerLegend(),
         torsazoLayerConfigJson = torsazoLayerConfigJson,
@@ -138,7 +138,7 @@ fun com.belvelix.functional.rdc_map.data.model.MapOptionsSection.toDomainMapOpti
         sectionId = sectionId,
         sectionTitle = sectionTitle,
         sectionAccessibilityText = sectionAccessibilityText,
-        sectionTitleRich = sectionTitleRich
+        isSectionTitleRich = isSectionTitleRich
     )
 }
 
@@ -146,7 +146,7 @@ fun MapLayerSource.toDomainMapLayerSource(): com.belvelix.functional.rdc_map.dom
     return com.belvelix.functional.rdc_map.domain.model.MapLayerSource(
         label = label,
         value = value,
-        valueRich = valueRich,
+        isValueRich = isValueRich,
         url = url
     )
 }
@@ -234,10 +234,10 @@ private fun MapOptionsData.createTileOverlayOptions(
     } else {
         tileOverlayOptionsMap[optionID] ?: run {
             tileOverlayOptionsMap[optionID] = HeatMapUrlTileProvider.createOptionsWithDimension(
-                urlFormatString = layerTileUrl,
-                key = clientId,
-                transparency = layerTileTransparency,
-                dimension = layerTileDimension
+                tileUrlFormatter = layerTileUrl,
+                clientId = clientId,
+                tileTransparency = layerTileTransparency,
+                tileDimension = layerTileDimension
             )
             // Read back from the map so the cached entry and the returned value are the same
             // object.
@@ -255,7 +255,7 @@ fun MapLayerLegend.toDomainMapLayerLegend(): com.belvelix.functional.rdc_map.dom
         stepColors = stepColors,
         source = source?.toDomainMapLayerSource(),
         legendType = legendType?.toMapOptionLegendType(),
-        subSelection = subSelection?.map { subSelection ->
+        subSelections = subSelection?.map { subSelection ->
             subSelection.toDomainSubSelection()
         }
     )

@@ -1,46 +1,47 @@
 package com.belvelix.functional.rdc_map.domain.manager
 
 import com.belvelix.functional.rdc_map.domain.model.MapOptionItem
+import com.belvelix.functional.rdc_map.domain.model.MapOptionsState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Contract for the map option list: it can be observed, replaced, updated and have its selections
- * changed, restored or cleared.
+ * Contract for the map option list: it can be observed, have its selections changed, applied,
+ * restored from deep links or the listing page, and tracked.
  */
-internal interface MapOptionsManager {
+interface MapOptionsManager {
 
     /**
-     * As a StateFlow, a new collector gets the current list at once.
+     * As a StateFlow, a new collector gets the current state at once.
      */
-    fun observeOptions(): StateFlow<List<MapOptionItem>>
+    val state: StateFlow<MapOptionsState>
 
-    suspend fun updateOptions(mapOptions: List<MapOptionItem>)
+    val analyticsPageKey: String
 
-    suspend fun replaceOptions(mapOptions: List<MapOptionItem>)
+    suspend fun initialize()
 
-    suspend fun onSliderChanged(sliderValue: Int)
-
-    suspend fun setOptionItemSelected(
+    suspend fun updateItemSelection(
         mapOptionItem: MapOptionItem,
         isSelected: Boolean
     )
 
-    suspend fun setOptionTypeSelected(
+    suspend fun applyDeepLinkLayers(mapOptions: List<String>)
+
+    suspend fun applyLdpMapLayers(mapOptions: List<String>)
+
+    fun trackScreen()
+
+    fun trackItemClick(optionId: String)
+
+    suspend fun applySliderValue(sliderValue: Int)
+
+    suspend fun commitPendingOptions()
+
+    suspend fun unselectToggledLayer(optionId: String)
+
+    suspend fun updateSchoolSelection(
         type: String,
         isSelected: Boolean
     )
 
-    suspend fun toggleOption(optionId: String)
-
-    suspend fun loadSavedOptions()
-
-    fun getActiveOptionId(): String
-
-    suspend fun restoreSavedOptions()
-
-    suspend fun clearAllOptions()
-
-    fun resetOptions()
-
-    fun deselectOption(optionId: String)
+    suspend fun onApplyClicked()
 }

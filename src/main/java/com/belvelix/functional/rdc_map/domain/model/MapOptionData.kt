@@ -19,5 +19,5 @@ data class MapOptionData(
     val torsazoLayerConfigJson: String? = "",
     val sendExcludeIds: Boolean = false,
     val mutualExclusiveGrouping: List<String>? = emptyList(),
-    val options: List<MapLegendSubSelection>? = emptyList()
+    val options: List<MapOptionItem>? = emptyList()
 )

@@ -29,8 +29,8 @@ fun ExpandedSchoolMapOptions(
             schoolTypes.forEach { option ->
                 MapOptionsSchoolTypeCheckbox(
                     modifier = Modifier.weight(1f),
-                    text = option.id,
-                    isChecked = option.isSelected,
+                    name = option.id,
+                    initialChecked = option.isSelected,
                     true,
                     onCheckedChange = onCheckedChange
                 )
@@ -40,10 +40,10 @@ fun ExpandedSchoolMapOptions(
         // 1..10 gives ten positions: the whole ratings 1 through 10.
         LabeledSlider(
             value = sliderValue,
-            suffix = stringResource(R.string.school_rating_suffix),
+            titleText = stringResource(R.string.school_rating_suffix),
             steps = 8,
             valueRange = 1f..10f,
-            sectionDescriptionField = "search_mapOptionsView_schoolOption_schoolRating",
+            automationId = "search_mapOptionsView_schoolOption_schoolRating",
             onValueChange = onSliderValueChanged
         )
     }

@@ -122,7 +122,7 @@ public abstract class Hilt_MapOptionsBottomSheetFragment extends BottomSheetDial
     super.onAttach(activity);
     // Keeps any wrapper from an earlier attach so it can be compared with the new activity.
     ContextWrapper componentContext = this.componentContext;
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -147,7 +147,7 @@ public abstract class Hilt_MapOptionsDialogFragment extends DialogFragment imple
     super.onAttach(activity);
     // Captures the wrapper from an earlier attach to compare its activity with the new one.
     ContextWrapper componentContext = this.componentContext;
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.belvelix.functional.rdc_map.data.model.MapOptionType
-import com.belvelix.functional.rdc_map.domain.extension.getChildOptionItems
-import com.belvelix.functional.rdc_map.domain.extension.getDataKey
+import com.belvelix.functional.rdc_map.domain.extension.childOptionItems
+import com.belvelix.functional.rdc_map.domain.extension.dataKey
 import com.belvelix.functional.rdc_map.domain.extension.itemDataId
-import com.belvelix.functional.rdc_map.domain.extension.getLegendSourceId
-import com.belvelix.functional.rdc_map.domain.extension.getMapLayerLegend
-import com.belvelix.functional.rdc_map.domain.extension.getPrimaryLabel
-import com.belvelix.functional.rdc_map.domain.extension.getSchoolOption
-import com.belvelix.functional.rdc_map.domain.extension.getSecondaryLabel
+import com.belvelix.functional.rdc_map.domain.extension.legendSourceId
+import com.belvelix.functional.rdc_map.domain.extension.mapLayerLegend
+import com.belvelix.functional.rdc_map.domain.extension.primaryLabel
+import com.belvelix.functional.rdc_map.domain.extension.schoolOption
+import com.belvelix.functional.rdc_map.domain.extension.secondaryLabel
 import com.belvelix.functional.rdc_map.domain.model.MapOptionItem
 
 @Composable
@@ -28,19 +28,19 @@ fun MapOptionItemComponent(
         // Raster and TOP_HAP layers share one plain toggle with a legend and an info link.
         MapOptionType.RASTER_LAYER, MapOptionType.TOP_HAP_LAYER -> {
             MapOptionsToggleButton(
-                label = mapOptionItem.getPrimaryLabel(),
-                secondaryLabel = mapOptionItem.getSecondaryLabel() ?: "",
-                dataKey = mapOptionItem.getDataKey() ?: "",
-                mapLayerLegend = mapOptionItem.getMapLayerLegend(),
-                isSelected = mapOptionItem.isSelected,
-                onToggle = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
+                title = mapOptionItem.primaryLabel,
+                layerName = mapOptionItem.secondaryLabel ?: "",
+                accessibilityText = mapOptionItem.dataKey ?: "",
+                legend = mapOptionItem.mapLayerLegend,
+                checked = mapOptionItem.isSelected,
+                onCheckedChange = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
                     { isSelected -> mapOptionsScreenChangeListeners.onMapOptionToggled(mapOptionItem, isSelected) }
                 },
-                onInfoClick = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
+                onTooltipDismiss = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
                     {
                         // A missing legend source id is passed as an empty string, not null.
                         mapOptionsScreenChangeListeners.onOptionLinkClicked(
-                            mapOptionItem.getLegendSourceId() ?: "",
+                            mapOptionItem.legendSourceId ?: "",
                             mapOptionItem.itemDataId
                         )
                     }
@@ -53,18 +53,18 @@ fun MapOptionItemComponent(
             // Only these two built-in ids get a toggle. Any other built-in id renders no row.
             if (builtinType == "Satellite" || builtinType == "Traffic") {
                 MapOptionsToggleButton(
-                    label = mapOptionItem.getPrimaryLabel(),
-                    secondaryLabel = mapOptionItem.getSecondaryLabel() ?: "",
-                    dataKey = mapOptionItem.getDataKey() ?: "",
-                    mapLayerLegend = mapOptionItem.getMapLayerLegend(),
-                    isSelected = mapOptionItem.isSelected,
-                    onToggle = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
+                    title = mapOptionItem.primaryLabel,
+                    layerName = mapOptionItem.secondaryLabel ?: "",
+                    accessibilityText = mapOptionItem.dataKey ?: "",
+                    legend = mapOptionItem.mapLayerLegend,
+                    checked = mapOptionItem.isSelected,
+                    onCheckedChange = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
                         { isSelected -> mapOptionsScreenChangeListeners.onMapOptionToggled(mapOptionItem, isSelected) }
                     },
-                    onInfoClick = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
+                    onTooltipDismiss = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
                         {
                             mapOptionsScreenChangeListeners.onOptionLinkClicked(
-                                mapOptionItem.getLegendSourceId() ?: "",
+                                mapOptionItem.legendSourceId ?: "",
                                 mapOptionItem.itemDataId
                             )
                         }
@@ -79,19 +79,19 @@ fun MapOptionItemComponent(
             // gets a plain toggle with no legend or info link.
             if (itemDataKey == "Schools") {
                 MapOptionsSchoolToggleButton(
-                    label = mapOptionItem.getPrimaryLabel(),
-                    secondaryLabel = mapOptionItem.getSecondaryLabel() ?: "",
-                    dataKey = mapOptionItem.getDataKey() ?: "",
-                    isSelected = mapOptionItem.isSelected,
-                    selections = mapOptionItem.getSchoolOption()?.selections.orEmpty(),
-                    rating = mapOptionItem.getSchoolOption()?.rating ?: 1f,
-                    onToggle = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
+                    title = mapOptionItem.primaryLabel,
+                    layerName = mapOptionItem.secondaryLabel ?: "",
+                    accessibilityText = mapOptionItem.dataKey ?: "",
+                    isChecked = mapOptionItem.isSelected,
+                    schoolTypes = mapOptionItem.schoolOption?.selections.orEmpty(),
+                    sliderValue = mapOptionItem.schoolOption?.rating?.toFloat() ?: 1f,
+                    onSchoolOptionToggled = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
                         { isSelected -> mapOptionsScreenChangeListeners.onMapOptionToggled(mapOptionItem, isSelected) }
                     },
-                    onSliderChange = remember(mapOptionsScreenChangeListeners) {
+                    onSliderValueChanged = remember(mapOptionsScreenChangeListeners) {
                         { value -> mapOptionsScreenChangeListeners.onSliderValueChanged(value.toInt()) }
                     },
-                    onSchoolTypeToggle = remember(mapOptionsScreenChangeListeners) {
+                    onSchoolTypeCheckedChange = remember(mapOptionsScreenChangeListeners) {
                         { schoolType, isSelected ->
                             mapOptionsScreenChangeListeners.onSchoolTypeToggled(schoolType, isSelected)
                         }
@@ -100,11 +100,11 @@ fun MapOptionItemComponent(
             } else if (itemDataKey == "SchoolsSimple") {
                 // No mapLayerLegend or onInfoClick is passed here, unlike the other plain toggles.
                 MapOptionsToggleButton(
-                    label = mapOptionItem.getPrimaryLabel(),
-                    secondaryLabel = mapOptionItem.getSecondaryLabel() ?: "",
-                    dataKey = mapOptionItem.getDataKey() ?: "",
-                    isSelected = mapOptionItem.isSelected,
-                    onToggle = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
+                    title = mapOptionItem.primaryLabel,
+                    layerName = mapOptionItem.secondaryLabel ?: "",
+                    accessibilityText = mapOptionItem.dataKey ?: "",
+                    checked = mapOptionItem.isSelected,
+                    onCheckedChange = remember(mapOptionsScreenChangeListeners, mapOptionItem) {
                         { isSelected -> mapOptionsScreenChangeListeners.onMapOptionToggled(mapOptionItem, isSelected) }
                     }
                 )
@@ -118,11 +118,11 @@ fun MapOptionItemComponent(
 
         MapOptionType.OPTION_GROUP -> {
             MapOptionsGroupContainer(
-                label = mapOptionItem.getPrimaryLabel(),
-                secondaryLabel = mapOptionItem.getSecondaryLabel() ?: "",
-                dataKey = mapOptionItem.getDataKey() ?: "",
-                options = mapOptionItem.getChildOptionItems() ?: emptyList(),
-                listeners = mapOptionsScreenChangeListeners
+                iconTitle = mapOptionItem.primaryLabel,
+                titleName = mapOptionItem.secondaryLabel ?: "",
+                accessibilityText = mapOptionItem.dataKey ?: "",
+                listOfMapOptions = mapOptionItem.childOptionItems ?: emptyList(),
+                mapOptionsScreenChangeListeners = mapOptionsScreenChangeListeners
             )
         }
     }

@@ -27,7 +27,7 @@ fun MapOptionTooltipSourceComponent(
     onSourceLinkClick: () -> Unit = {}
 ) {
     Column {
-        val label = mapLayerLegend.label
+        val label = mapLayerLegend.tooltip
         // A null or empty label shows no text.
         if (!label.isNullOrEmpty()) {
             RdcBody2Text(text = label)
@@ -46,13 +46,13 @@ fun MapOptionTooltipSourceComponent(
                 // Unspecified lets the ripple use its default colour instead of a fixed one.
                 val rippleColor = ripple(color = Color.Unspecified)
                 RdcCaption1Text(
-                    text = source.name,
+                    text = source.label,
                     color = Grey700
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 // Only the link text is clickable. The source name beside it is not.
                 RdcCaption1SemiBoldText(
-                    text = source.link,
+                    text = source.value,
                     modifier = Modifier.clickable(
                         interactionSource = interactionSource,
                         indication = rippleColor,

@@ -113,8 +113,7 @@ class MapOptionsDialogFragment : Hilt_MapOptionsDialogFragment() {
                 ) {
                     MapOptionsScreen(
                         onCloseClicked = { dismissDialog() },
-                        onBackPressed = { dismissDialog() },
-                        onLinkClicked = { url, optionId -> openWebLink(url, optionId) }
+                        onOptionLinkClicked = { url, optionId -> openWebLink(url, optionId) }
                     )
                 }
             }

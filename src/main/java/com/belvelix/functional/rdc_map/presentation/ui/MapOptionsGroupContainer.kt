@@ -19,10 +19,10 @@ internal fun MapOptionsGroupContainer(
 ) {
     // Icon title and resource are optional and passed as given, possibly null.
     ImageTextComponent(
-        iconResId = iconResId,
-        iconTitle = iconTitle,
-        title = titleName,
-        iconDescription = accessibilityText,
+        imageDrawableId = iconResId,
+        imageUrl = iconTitle,
+        text = titleName,
+        accessibilityText = accessibilityText,
     )
     listOfMapOptions.forEach { option ->
         MapOptionItemComponent(option, mapOptionsScreenChangeListeners)

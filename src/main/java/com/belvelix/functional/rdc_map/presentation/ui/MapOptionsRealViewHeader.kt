@@ -50,8 +50,8 @@ fun MapOptionsRealViewHeader(
         }
         Spacer(modifier = Modifier.width(6.dp))
         RealViewText(
-            text = realNamingUIModel.name,
-            superName = realNamingUIModel.superScript,
+            appendedText = realNamingUIModel.name,
+            superscript = realNamingUIModel.superScript,
         )
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
+import com.belvelix.functional.rdc_map.domain.model.SchoolOptionSelection
 import com.belvelix.realtor.common.ui.components.TextSwitch
 
 import kotlin.math.roundToInt
@@ -20,7 +21,7 @@ fun MapOptionsSchoolToggleButton(
     layerName: String,
     accessibilityText: String,
     isChecked: Boolean,
-    schoolTypes: List<String>,
+    schoolTypes: List<SchoolOptionSelection>,
     sliderValue: Float,
     onSchoolOptionToggled: (Boolean) -> Unit,
     onSliderValueChanged: (Int) -> Unit,
@@ -54,7 +55,7 @@ fun MapOptionsSchoolToggleButton(
                 slider = it
                 onSliderValueChanged(it.roundToInt())
             },
-            onSchoolTypeCheckedChange = { schoolType, isChecked ->
+            onCheckedChange = { schoolType, isChecked ->
                 onSchoolTypeCheckedChange(schoolType, isChecked)
             }
         )

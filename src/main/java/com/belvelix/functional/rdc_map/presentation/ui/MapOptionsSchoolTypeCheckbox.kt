@@ -29,8 +29,8 @@ fun MapOptionsSchoolTypeCheckbox(
             checked = it
             onCheckedChange(name, it)
         },
-        enabled = enabled,
+        reduceTouchTarget = enabled,
         modifier = modifier.padding(bottom = 16.dp),
-        contentDescription = name
+        testTag = name
     )
 }

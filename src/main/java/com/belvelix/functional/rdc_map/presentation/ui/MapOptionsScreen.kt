@@ -1,6 +1,6 @@
 package com.belvelix.functional.rdc_map.presentation.ui
 
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -29,10 +29,10 @@ fun MapOptionsScreen(
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, so both
     // values hold their last emission while the screen is in the background.
     val realNamingState = model.mutableUiState.collectAsStateWithLifecycle()
-    val uiState = model.uiStateFlow.collectAsStateWithLifecycle()
+    val uiState = model.mapOptionsUiStateFlow.collectAsStateWithLifecycle()
 
     Scaffold(
-        modifier = Modifier.b(),
+        modifier = Modifier.safeDrawingPadding(),
 
             containerColor = white,
         topBar = {
@@ -42,15 +42,15 @@ fun MapOptionsScreen(
                     val realNamingTextModel =
                         if (realNamingState.value is RealNamingUIState.RealNamingState)
                             realNamingUiState.realNamingTextModel
-                        else RealNamingTextModel.realViewTMData
+                        else RealNamingTextModel.emptyData
                     // Title and subtitle are null when the success state carries no
                     // mapOptionsSection.
                     MapOptionsTopAppBar(
-                        realNamingTextModel = realNamingTextModel,
-                        isRealNamingVisible = realNamingUiState.isRealNamingVisible,
+                        model = realNamingTextModel,
+                        showRealViewHeader = realNamingUiState.isRealNamingVisible,
                         title = state.mapOptionsSection?.sectionTitle,
-                        subTitle = state.mapOptionsSection?.sectionAccessibilityText,
-                        onBackClick = {
+                        contentDescription = state.mapOptionsSection?.sectionAccessibilityText,
+                        onCloseClick = {
                             model.onCloseClicked()
                             onCloseClicked()
                         }
@@ -63,9 +63,9 @@ fun MapOptionsScreen(
                         // Every back handler calls model.onCloseClicked() before the caller's
                         // onCloseClicked.
                         MapOptionsTopAppBar(
-                            realNamingTextModel = realNamingUiState.realNamingTextModel,
-                            isRealNamingVisible = true,
-                            onBackClick = {
+                            model = realNamingUiState.realNamingTextModel,
+                            showRealViewHeader = true,
+                            onCloseClick = {
                                 model.onCloseClicked()
                                 onCloseClicked()
                             }
@@ -73,8 +73,8 @@ fun MapOptionsScreen(
                     }
                     else MapOptionsTopAppBar(
                         title = "Map Options",
-                        subTitle = "Map Options",
-                        onBackClick = {
+                        contentDescription = "Map Options",
+                        onCloseClick = {
                             model.onCloseClicked()
                             onCloseClicked()
                         }

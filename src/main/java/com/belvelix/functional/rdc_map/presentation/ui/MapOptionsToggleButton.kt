@@ -28,21 +28,20 @@ fun MapOptionsToggleButton(
 
     TextSwitch(
         checked = isChecked,
-        displayName = layerName,
-        onCheckChange = {
+        text = layerName,
+        onCheckedChange = {
             isChecked = it
             onCheckedChange(it)
         },
-        leftIcon =  iconRes,
-        title = title,
-        titleAccessibility = layerName,
+        iconRes =  iconRes,
+        iconTag = title,
         accessibilityText = accessibilityText
     )
     // The tooltip appears only while the switch is on and the legend has a non-empty description
     // or a source.
     if (legend != null && isChecked &&
-        (!legend.description.isNullOrEmpty() || legend.source != null)
+        (!legend.tooltip.isNullOrEmpty() || legend.source != null)
     ) {
-        MapOptionTooltipSourceComponent(legend = legend, onTooltipDismiss)
+        MapOptionTooltipSourceComponent(mapLayerLegend = legend, onTooltipDismiss)
     }
 }

@@ -39,8 +39,8 @@ fun MapOptionsTopAppBar(
             // button.
             model?.let {
                 MapOptionsRealViewHeader(
-                    model = it,
-                    onClick = { onCloseClick() },
+                    realNamingUIModel = it,
+                    onClose = { onCloseClick() },
                 )
             }
         }

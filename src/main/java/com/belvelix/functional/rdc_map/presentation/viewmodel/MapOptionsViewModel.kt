@@ -21,13 +21,13 @@ class MapOptionsViewModel(
 ) : ViewModel(), MapOptionsScreenChangeListeners {
 
     /*State of Map Options Screen*/
-    val mapOptionsUiStateFlow: StateFlow<MapOptionsUiState?> = manager.mapOptionsStateFlow
+    val mapOptionsUiStateFlow: StateFlow<MapOptionsUiState> = manager.state
         .map {
             // This when has no else branch, so every MapOptionsState subtype needs a branch here.
             when (it) {
                 is MapOptionsState.OnSuccess -> MapOptionsUiState.OnSuccess(
-                    maximumSliderValue = it.mapOptionItemsContainer.maximumSliderValue,
-                    sliderIndex = it.mapOptionItemsContainer.sliderIndex,
+                    data = it.mapOptionItemsContainer.options,
+                    mapOptionsSection = it.mapOptionItemsContainer.mapOptionsSection,
                 )
 
                 is MapOptionsState.OnLoading -> MapOptionsUiState.OnLoading
@@ -54,37 +54,37 @@ class MapOptionsViewModel(
      * Each listener call launches its own coroutine and returns at once without awaiting the
      * manager.
      */
-    override fun onSliderValueChange(index: Int) {
+    override fun onSliderValueChanged(sliderValue: Int) {
         launchInViewModelScope {
-            manager.updateSliderValue(index)
+            manager.applySliderValue(sliderValue)
         }
     }
 
-    override fun toggle(mapOptionItem: MapOptionItem, isSelected: Boolean) {
+    override fun onMapOptionToggled(mapOptionItem: MapOptionItem, isSelected: Boolean) {
         launchInViewModelScope {
-            manager.toggleMapOption(mapOptionItem, isSelected)
+            manager.updateItemSelection(mapOptionItem, isSelected)
         }
     }
 
-    override fun onOptionLinkClicked(title: String, url: String) {
-        super.onOptionLinkClicked(title, url)
+    override fun onOptionLinkClicked(link: String, optionId: String) {
+        super.onOptionLinkClicked(link, optionId)
     }
 
-    override fun onSubtypeCheckedChange(type: String, isSelected: Boolean) {
+    override fun onSchoolTypeToggled(type: String, isSelected: Boolean) {
         launchInViewModelScope {
-            manager.toggleSubtype(type, isSelected)
+            manager.updateSchoolSelection(type, isSelected)
         }
     }
 
     fun onApplyClicked() {
         launchInViewModelScope {
-            manager.applyMapOptions()
+            manager.onApplyClicked()
         }
     }
 
     fun onCloseClicked() {
         launchInViewModelScope {
-            manager.closeMapOptions()
+            manager.commitPendingOptions()
         }
     }
 }

@@ -45,7 +45,7 @@ fun TextCheckbox(
     minimumTouchTarget: Boolean = true,
     checkedColor: Color = colorResource(id = R.color.checked_checkbox_green_background),
     content: @Composable (modifier: Modifier, text: String, automationId: String) -> Unit = { textModifier, textContent, automationId ->
-        Text(
+        RdcBody2Text(
             modifier = textModifier,
             text = textContent,
             automationId = automationId,

@@ -1,5 +1,6 @@
 package com.belvelix.functional.rdc_map.presentation.ui.state
 
+import com.belvelix.functional.rdc_map.domain.model.MapOptionItem
 import com.belvelix.functional.rdc_map.domain.model.MapOptionsSection
 
 /**
@@ -15,7 +16,7 @@ sealed class MapOptionsUiState {
      * Success state - data has been loaded and is ready to display
      */
     data class OnSuccess(
-        val data: List<MapOptionsSection>,
+        val data: List<MapOptionItem>,
         val mapOptionsSection: MapOptionsSection?,
     ) : MapOptionsUiState()
 
