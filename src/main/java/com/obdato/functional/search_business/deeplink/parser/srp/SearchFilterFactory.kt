@@ -15,31 +15,29 @@ class SearchFilterFactory {
     private fun buildCommonFilters(builder: SearchInputBuilder): SearchFiltersCommon {
         return SearchFiltersCommon(
             propertyType = builder.getPropertyTypes(),
-            listPriceMin = builder.getPriceRange()?.first?.toIntOrNull(),
-            listPriceMax = builder.getPriceRange()?.second?.toIntOrNull(),
-            bedsMin = builder.getBedRange()?.first,
-            bedsMax = builder.getBedRange()?.second,
-            bathsMin = builder.getBathRange()?.first,
-            bathsMax = builder.getBathRange()?.second,
+            priceMin = builder.getPriceRange()?.first?.toIntOrNull(),
+            priceMax = builder.getPriceRange()?.second?.toIntOrNull(),
+            bedroomsMin = builder.getBedRange()?.first,
+            bedroomsMax = builder.getBedRange()?.second,
+            bathroomsMin = builder.getBathRange()?.first,
+            bathroomsMax = builder.getBathRange()?.second,
         )
     }
 
     private fun buildRentFilters(builder: SearchInputBuilder): SearchRentFilters {
         return SearchRentFilters(
-            petFriendly = builder.getHasPetFriendly(),
-            hotPad = builder.getHasOpenHouse(),
+            areCatsAllowed = builder.getHasPetFriendly(),
+            areDogAllowed = builder.getHasPetFriendly(),
         )
     }
 
     private fun buildBuyFilters(builder: SearchInputBuilder): SearchBuyFilters {
         return SearchBuyFilters(
-            foreclosure = builder.getHasForeclosure(),
+            openHouseOnly = builder.getHasOpenHouse(),
+            virtualToursOnly = builder.getHasVirtualTour(),
+            foreclosures = builder.getHasForeclosure(),
             daysOnRealtor = builder.getDaysOnRealtor()?.days,
-            newListings = builder.getHasNewListings(),
-            daysOnRealtorPriceReduced = builder.getHasPriceReduced(),
-            daysOnRealtorVirtualTour = builder.getHasVirtualTour(),
-            limitedTimeOffers = builder.getHasWaterfront(),
-            recentlySold = builder.getHasRecentlySold(),
+            priceReduced = builder.getHasPriceReduced(),
         )
     }
 
@@ -51,24 +49,24 @@ class SearchFilterFactory {
     fun createFilters(builder: SearchInputBuilder): SearchFilters {
         return when (builder.getPropertyStatus()) {
             SearchPropertyStatus.FOR_SALE -> SearchFilters(
-                forSale = buildBuyFilters(builder),
-                common = buildCommonFilters(builder),
-                status = builder.getPropertyStatus(),
+                buyFilters = buildBuyFilters(builder),
+                commonFilters = buildCommonFilters(builder),
+                searchPropertyStatusMode = builder.getPropertyStatus(),
             )
 
             SearchPropertyStatus.FOR_RENT -> SearchFilters(
-                forRent = buildRentFilters(builder),
-                common = buildCommonFilters(builder),
-                status = builder.getPropertyStatus(),
+                rentFilters = buildRentFilters(builder),
+                commonFilters = buildCommonFilters(builder),
+                searchPropertyStatusMode = builder.getPropertyStatus(),
             )
 
             SearchPropertyStatus.SOLD -> SearchFilters(
-                common = buildCommonFilters(builder),
-                status = builder.getPropertyStatus(),
+                commonFilters = buildCommonFilters(builder),
+                searchPropertyStatusMode = builder.getPropertyStatus(),
             )
 
             else -> SearchFilters(
-                status = builder.getPropertyStatus() ?: SearchPropertyStatus.FOR_SALE
+                searchPropertyStatusMode = builder.getPropertyStatus() ?: SearchPropertyStatus.FOR_SALE
             )
         }
     }

@@ -67,17 +67,16 @@ class SearchInputFactory {
 
     private fun buildLocationInfo(builder: SearchInputBuilder): SearchLocationInfo = SearchLocationInfo(
         city = builder.getCity(),
-        postalCode = builder.getPostalCode(),
+        zipCode = builder.getPostalCode(),
         // Two-letter codes are expanded to the full state name; anything else is passed through.
-        state = builder.getStateCode()?.let { if (it.length == 2) StateNameUtil.stateNameFromAbbreviation(it) else it },
+        stateName = builder.getStateCode()?.let { if (it.length == 2) StateNameUtil.stateNameFromAbbreviation(it) else it },
         stateCode = builder.getStateCode(),
-        streetName = builder.getStreetName(),
-        address = builder.getAddress(),
+        street = builder.getStreetName(),
+        fullAddress = builder.getAddress(),
         neighborhood = builder.getNeighborhood(),
-        schoolName = builder.getSchoolName(),
+        school = builder.getSchoolName(),
+        schoolID = builder.getSchoolId(),
         county = builder.getCounty(),
-        zone = builder.getZone(),
-        subdivisionName = builder.getSubdivision(),
     )
 
     /**
@@ -86,13 +85,13 @@ class SearchInputFactory {
      */
     private fun buildSearchInputForSegment(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            type = builder.getSegmentType().toAreaType(),
-            info = buildLocationInfo(builder),
-            mode = SearchLocationMode.Autocomplete,
-            displayText = buildLocationText(builder)
+            areaType = builder.getSegmentType().toAreaType(),
+            locationInfo = buildLocationInfo(builder),
+            searchMode = SearchLocationMode.Autocomplete,
+            locationTitle = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            status = builder.getPropertyStatus()
+            searchPropertyStatusMode = builder.getPropertyStatus()
         )
     )
 
@@ -102,73 +101,73 @@ class SearchInputFactory {
      */
     private fun buildCitySearchInput(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            type = LocationSuggestionAreaType.CITY,
-            info = buildLocationInfo(builder),
-            mode = SearchLocationMode.Autocomplete,
-            displayText = buildLocationText(builder)
+            areaType = LocationSuggestionAreaType.CITY,
+            locationInfo = buildLocationInfo(builder),
+            searchMode = SearchLocationMode.Autocomplete,
+            locationTitle = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            status = builder.getPropertyStatus()
+            searchPropertyStatusMode = builder.getPropertyStatus()
         )
     )
 
     private fun buildStateSearchInput(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            type = LocationSuggestionAreaType.STATE,
-            info = buildLocationInfo(builder),
-            mode = SearchLocationMode.Autocomplete,
-            displayText = buildLocationText(builder)
+            areaType = LocationSuggestionAreaType.STATE,
+            locationInfo = buildLocationInfo(builder),
+            searchMode = SearchLocationMode.Autocomplete,
+            locationTitle = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            status = builder.getPropertyStatus()
+            searchPropertyStatusMode = builder.getPropertyStatus()
         )
     )
 
     private fun buildNeighborhoodSearchInput(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            type = LocationSuggestionAreaType.NEIGHBORHOOD,
-            info = buildLocationInfo(builder),
-            mode = SearchLocationMode.Autocomplete,
-            displayText = buildLocationText(builder)
+            areaType = LocationSuggestionAreaType.NEIGHBORHOOD,
+            locationInfo = buildLocationInfo(builder),
+            searchMode = SearchLocationMode.Autocomplete,
+            locationTitle = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            status = builder.getPropertyStatus()
+            searchPropertyStatusMode = builder.getPropertyStatus()
         )
     )
 
     private fun buildCountySearchInput(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            type = LocationSuggestionAreaType.COUNTY,
-            info = buildLocationInfo(builder),
-            mode = SearchLocationMode.Autocomplete,
-            displayText = buildLocationText(builder)
+            areaType = LocationSuggestionAreaType.COUNTY,
+            locationInfo = buildLocationInfo(builder),
+            searchMode = SearchLocationMode.Autocomplete,
+            locationTitle = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            status = builder.getPropertyStatus()
+            searchPropertyStatusMode = builder.getPropertyStatus()
         )
     )
 
     private fun buildStreetSearchInput(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            type = LocationSuggestionAreaType.STREET,
-            info = buildLocationInfo(builder),
-            mode = SearchLocationMode.Autocomplete,
-            displayText = buildLocationText(builder)
+            areaType = LocationSuggestionAreaType.STREET,
+            locationInfo = buildLocationInfo(builder),
+            searchMode = SearchLocationMode.Autocomplete,
+            locationTitle = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            status = builder.getPropertyStatus()
+            searchPropertyStatusMode = builder.getPropertyStatus()
         )
     )
 
     private fun buildPostalCodeSearchInput(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            type = LocationSuggestionAreaType.POSTAL_CODE,
-            info = buildLocationInfo(builder),
-            mode = SearchLocationMode.Autocomplete,
-            displayText = buildLocationText(builder)
+            areaType = LocationSuggestionAreaType.POSTAL_CODE,
+            locationInfo = buildLocationInfo(builder),
+            searchMode = SearchLocationMode.Autocomplete,
+            locationTitle = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            status = builder.getPropertyStatus()
+            searchPropertyStatusMode = builder.getPropertyStatus()
         )
     )
 

@@ -12,8 +12,8 @@ internal class PropertyTypePathProcessor : SrpPathProcessor {
         val propertyTypes = pathSegment.replace("type-", "")
             .split(",")
             .filter { it.isNotBlank() }
-            .mapNotNull { type -> SearchPropertyType.entries.find { it.deepLinkValue == type }?.searchValue }
+            .mapNotNull { type -> SearchPropertyType.entries.find { it.deepLinkKey == type } }
             .ifEmpty { null }
-        builder.propertyTypes(propertyTypes)
+        builder.setPropertyTypes(propertyTypes)
     }
 }

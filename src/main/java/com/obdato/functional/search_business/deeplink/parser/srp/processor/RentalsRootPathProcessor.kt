@@ -14,6 +14,6 @@ internal class RentalsRootPathProcessor : SrpPathProcessor {
             pathSegment == "homesforrent"
 
     override fun applyToBuilder(pathSegment: String, builder: SearchInputBuilder) {
-        builder.propertyStatus(SearchPropertyStatus.FOR_RENT)
+        builder.setPropertyStatus(SearchPropertyStatus.FOR_RENT)
     }
 }

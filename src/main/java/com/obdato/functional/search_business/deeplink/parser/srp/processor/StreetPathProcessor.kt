@@ -3,7 +3,7 @@ package com.obdato.functional.search_business.deeplink.parser.srp.processor
 import com.obdato.functional.search_business.deeplink.parser.srp.SearchInputBuilder
 import com.obdato.functional.search_business.deeplink.util.DeepLinkParserUtil
 
-internal class StreetPathProcessor : SrpPathProcessor {
+class StreetPathProcessor : SrpPathProcessor {
     override fun matchesSegment(pathIndex: Int, pathSegment: String): Boolean {
         return pathSegment.startsWith(STREET_PREFIX_FILTER)
     }
@@ -11,9 +11,9 @@ internal class StreetPathProcessor : SrpPathProcessor {
     override fun applyToBuilder(pathSegment: String, builder: SearchInputBuilder) {
         // street-main-st gives "main st". Only the first "street-" is cut; later hyphens become
         // spaces.
-        builder.schoolName(pathSegment.substringAfter(STREET_PREFIX_FILTER).replace("-", " "))
-        builder.county(pathSegment)
-        builder.postalCode(DeepLinkParserUtil.buildLocation(builder.city, builder.stateCode))
+        builder.setSchoolName(pathSegment.substringAfter(STREET_PREFIX_FILTER).replace("-", " "))
+        builder.setCounty(pathSegment)
+        builder.setPostalCode(DeepLinkParserUtil.formatCityState(builder.getCity(), builder.getStateCode()))
     }
 
     // True when the segment at path index 2 ends with an uppercase letter or a digit
