@@ -14,7 +14,7 @@ class SearchAlgoUseCaseImpl(
      * Picks the rental or sale experiment key, records exposure, then decodes that experiment's
      * variables.
      */
-    override fun invoke(isRentalSearch: Boolean): SearchAlgoModel {
+    override fun invoke(isRentalSearch: Boolean): SearchAlgoModel? {
         val featureKey =
             if (isRentalSearch) SEARCH_ALGO_FOR_RENT else SEARCH_ALGO_FOR_SALE
 

@@ -1,8 +1,8 @@
 package com.belvelix.functional.rdc_map.domain.utils
 
 import com.belvelix.functional.rdc_map.data.model.MapOptionType
-import com.belvelix.functional.rdc_map.domain.extension.getDataId
-import com.belvelix.functional.rdc_map.domain.extension.getOptionType
+import com.belvelix.functional.rdc_map.domain.extension.dataId
+import com.belvelix.functional.rdc_map.domain.extension.optionType
 import com.belvelix.functional.rdc_map.domain.model.MapOptionItem
 
 /**
@@ -44,9 +44,9 @@ object MapLayerMutualExclusivityUtils {
     /**
      * Groups incoming map options by their dataId.
      */
-    private fun groupOptionsByKey(options: List<MapOptionItem>): Map<String, List<MapOptionItem>> {
+    private fun groupOptionsByKey(options: List<MapOptionItem>): Map<String?, List<MapOptionItem>> {
         // groupBy keeps keys in the order they first appear, so groups are handled in input order.
-        return options.groupBy(::getDataId)
+        return options.groupBy { it.dataId }
     }
 
     /**
@@ -60,8 +60,8 @@ object MapLayerMutualExclusivityUtils {
     ) {
         // Only the first raster and first TorsaZo item in a group are checked; any further ones
         // stay as they are.
-        val rasterLayer = layerOptions.firstOrNull { getOptionType(it) == MapOptionType.RASTER_LAYER }
-        val torsaZo = layerOptions.firstOrNull { getOptionType(it) == MapOptionType.TOP_HAP_LAYER }
+        val rasterLayer = layerOptions.firstOrNull { it.optionType == MapOptionType.RASTER_LAYER }
+        val torsaZo = layerOptions.firstOrNull { it.optionType == MapOptionType.TOP_HAP_LAYER }
 
         // A group without both layer types is left as it is.
         if (rasterLayer != null && torsaZo != null) {
