@@ -19,7 +19,7 @@ class DeepLinkParserImpl @Inject constructor(
      */
     override fun parse(uri: Uri): DeepLinkParseResult {
         // Normalize the URI
-        val normalizedUri = with(DeepLinkParserUtil) { uri.normalizeUri() }
+        val normalizedUri = DeepLinkParserUtil.normalizeUri(uri)
 
         // Find appropriate handler
         val handler = handlers.firstOrNull { it.canHandle(normalizedUri) }

@@ -1,6 +1,5 @@
 package com.obdato.functional.search_business.deeplink.util
 
-import com.obdato.functional.deeplink.DeepLinkParseResult
 import java.util.concurrent.atomic.AtomicReference
 
 class SharedDeepLinkHolder {
