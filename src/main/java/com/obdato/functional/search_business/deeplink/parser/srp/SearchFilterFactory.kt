@@ -15,29 +15,31 @@ class SearchFilterFactory {
     private fun buildCommonFilters(builder: SearchInputBuilder): SearchFiltersCommon {
         return SearchFiltersCommon(
             propertyType = builder.getPropertyTypes(),
-            priceMin = builder.getPriceRange()?.first?.toIntOrNull(),
-            priceMax = builder.getPriceRange()?.second?.toIntOrNull(),
-            bedroomsMin = builder.getBedRange()?.first,
-            bedroomsMax = builder.getBedRange()?.second,
-            bathroomsMin = builder.getBathRange()?.first,
-            bathroomsMax = builder.getBathRange()?.second,
+            listPriceMin = builder.getPriceRange()?.first?.toIntOrNull(),
+            listPriceMax = builder.getPriceRange()?.second?.toIntOrNull(),
+            bedsMin = builder.getBedRange()?.first,
+            bedsMax = builder.getBedRange()?.second,
+            bathsMin = builder.getBathRange()?.first,
+            bathsMax = builder.getBathRange()?.second,
         )
     }
 
     private fun buildRentFilters(builder: SearchInputBuilder): SearchRentFilters {
         return SearchRentFilters(
-            areCatsAllowed = builder.getHasPetFriendly(),
-            areDogAllowed = builder.getHasPetFriendly(),
+            petFriendly = builder.getHasPetFriendly(),
+            hotPad = builder.getHasOpenHouse(),
         )
     }
 
     private fun buildBuyFilters(builder: SearchInputBuilder): SearchBuyFilters {
         return SearchBuyFilters(
-            openHouseOnly = builder.getHasOpenHouse(),
-            virtualToursOnly = builder.getHasVirtualTour(),
-            foreclosures = builder.getHasForeclosure(),
+            foreclosure = builder.getHasForeclosure(),
             daysOnRealtor = builder.getDaysOnRealtor()?.days,
-            priceReduced = builder.getHasPriceReduced(),
+            newListings = builder.getHasNewListings(),
+            daysOnRealtorPriceReduced = builder.getHasPriceReduced(),
+            daysOnRealtorVirtualTour = builder.getHasVirtualTour(),
+            limitedTimeOffers = builder.getHasWaterfront(),
+            recentlySold = builder.getHasRecentlySold(),
         )
     }
 
@@ -49,24 +51,24 @@ class SearchFilterFactory {
     fun createFilters(builder: SearchInputBuilder): SearchFilters {
         return when (builder.getPropertyStatus()) {
             SearchPropertyStatus.FOR_SALE -> SearchFilters(
-                buyFilters = buildBuyFilters(builder),
-                commonFilters = buildCommonFilters(builder),
-                searchPropertyStatusMode = builder.getPropertyStatus(),
+                forSale = buildBuyFilters(builder),
+                common = buildCommonFilters(builder),
+                status = builder.getPropertyStatus(),
             )
 
             SearchPropertyStatus.FOR_RENT -> SearchFilters(
-                rentFilters = buildRentFilters(builder),
-                commonFilters = buildCommonFilters(builder),
-                searchPropertyStatusMode = builder.getPropertyStatus(),
+                forRent = buildRentFilters(builder),
+                common = buildCommonFilters(builder),
+                status = builder.getPropertyStatus(),
             )
 
             SearchPropertyStatus.SOLD -> SearchFilters(
-                commonFilters = buildCommonFilters(builder),
-                searchPropertyStatusMode = builder.getPropertyStatus(),
+                common = buildCommonFilters(builder),
+                status = builder.getPropertyStatus(),
             )
 
             else -> SearchFilters(
-                searchPropertyStatusMode = builder.getPropertyStatus() ?: SearchPropertyStatus.FOR_SALE
+                status = builder.getPropertyStatus() ?: SearchPropertyStatus.FOR_SALE
             )
         }
     }

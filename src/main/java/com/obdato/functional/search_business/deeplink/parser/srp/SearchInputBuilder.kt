@@ -27,7 +27,6 @@ class SearchInputBuilder {
     // Geographic fields
     private var region: String? = null
     private var schoolName: String? = null
-    private var schoolId: String? = null
     private var neighborhood: String? = null
     private var district: String? = null
     private var zone: String? = null
@@ -84,9 +83,6 @@ class SearchInputBuilder {
 
     fun setSchoolName(value: String?) =
         apply { schoolName = value }
-
-    fun setSchoolId(value: String?) =
-        apply { schoolId = value }
 
     fun setNeighborhood(value: String?) =
         apply { neighborhood = value }
@@ -181,7 +177,6 @@ class SearchInputBuilder {
     fun getSegmentType(): DeepLinkSegmentType? = segmentType
     fun getRegion(): String? = region
     fun getSchoolName(): String? = schoolName
-    fun getSchoolId(): String? = schoolId
     fun getNeighborhood(): String? = neighborhood
     fun getDistrict(): String? = district
     fun getZone(): String? = zone

@@ -67,16 +67,17 @@ class SearchInputFactory {
 
     private fun buildLocationInfo(builder: SearchInputBuilder): SearchLocationInfo = SearchLocationInfo(
         city = builder.getCity(),
-        zipCode = builder.getPostalCode(),
+        postalCode = builder.getPostalCode(),
         // Two-letter codes are expanded to the full state name; anything else is passed through.
-        stateName = builder.getStateCode()?.let { if (it.length == 2) StateNameUtil.stateNameFromAbbreviation(it) else it },
+        state = builder.getStateCode()?.let { if (it.length == 2) StateNameUtil.stateNameFromAbbreviation(it) else it },
         stateCode = builder.getStateCode(),
-        street = builder.getStreetName(),
-        fullAddress = builder.getAddress(),
+        streetName = builder.getStreetName(),
+        address = builder.getAddress(),
         neighborhood = builder.getNeighborhood(),
-        school = builder.getSchoolName(),
-        schoolID = builder.getSchoolId(),
+        schoolName = builder.getSchoolName(),
         county = builder.getCounty(),
+        zone = builder.getZone(),
+        subdivisionName = builder.getSubdivision(),
     )
 
     /**
@@ -85,13 +86,13 @@ class SearchInputFactory {
      */
     private fun buildSearchInputForSegment(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            areaType = builder.getSegmentType().toAreaType(),
-            locationInfo = buildLocationInfo(builder),
-            searchMode = SearchLocationMode.Autocomplete,
-            locationTitle = buildLocationText(builder)
+            type = builder.getSegmentType().toAreaType(),
+            info = buildLocationInfo(builder),
+            mode = SearchLocationMode.Autocomplete,
+            displayText = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            searchPropertyStatusMode = builder.getPropertyStatus()
+            status = builder.getPropertyStatus()
         )
     )
 
@@ -101,73 +102,73 @@ class SearchInputFactory {
      */
     private fun buildCitySearchInput(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            areaType = LocationSuggestionAreaType.CITY,
-            locationInfo = buildLocationInfo(builder),
-            searchMode = SearchLocationMode.Autocomplete,
-            locationTitle = buildLocationText(builder)
+            type = LocationSuggestionAreaType.CITY,
+            info = buildLocationInfo(builder),
+            mode = SearchLocationMode.Autocomplete,
+            displayText = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            searchPropertyStatusMode = builder.getPropertyStatus()
+            status = builder.getPropertyStatus()
         )
     )
 
     private fun buildStateSearchInput(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            areaType = LocationSuggestionAreaType.STATE,
-            locationInfo = buildLocationInfo(builder),
-            searchMode = SearchLocationMode.Autocomplete,
-            locationTitle = buildLocationText(builder)
+            type = LocationSuggestionAreaType.STATE,
+            info = buildLocationInfo(builder),
+            mode = SearchLocationMode.Autocomplete,
+            displayText = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            searchPropertyStatusMode = builder.getPropertyStatus()
+            status = builder.getPropertyStatus()
         )
     )
 
     private fun buildNeighborhoodSearchInput(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            areaType = LocationSuggestionAreaType.NEIGHBORHOOD,
-            locationInfo = buildLocationInfo(builder),
-            searchMode = SearchLocationMode.Autocomplete,
-            locationTitle = buildLocationText(builder)
+            type = LocationSuggestionAreaType.NEIGHBORHOOD,
+            info = buildLocationInfo(builder),
+            mode = SearchLocationMode.Autocomplete,
+            displayText = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            searchPropertyStatusMode = builder.getPropertyStatus()
+            status = builder.getPropertyStatus()
         )
     )
 
     private fun buildCountySearchInput(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            areaType = LocationSuggestionAreaType.COUNTY,
-            locationInfo = buildLocationInfo(builder),
-            searchMode = SearchLocationMode.Autocomplete,
-            locationTitle = buildLocationText(builder)
+            type = LocationSuggestionAreaType.COUNTY,
+            info = buildLocationInfo(builder),
+            mode = SearchLocationMode.Autocomplete,
+            displayText = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            searchPropertyStatusMode = builder.getPropertyStatus()
+            status = builder.getPropertyStatus()
         )
     )
 
     private fun buildStreetSearchInput(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            areaType = LocationSuggestionAreaType.STREET,
-            locationInfo = buildLocationInfo(builder),
-            searchMode = SearchLocationMode.Autocomplete,
-            locationTitle = buildLocationText(builder)
+            type = LocationSuggestionAreaType.STREET,
+            info = buildLocationInfo(builder),
+            mode = SearchLocationMode.Autocomplete,
+            displayText = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            searchPropertyStatusMode = builder.getPropertyStatus()
+            status = builder.getPropertyStatus()
         )
     )
 
     private fun buildPostalCodeSearchInput(builder: SearchInputBuilder): SearchInput = SearchInput(
         location = SearchLocationInput(
-            areaType = LocationSuggestionAreaType.POSTAL_CODE,
-            locationInfo = buildLocationInfo(builder),
-            searchMode = SearchLocationMode.Autocomplete,
-            locationTitle = buildLocationText(builder)
+            type = LocationSuggestionAreaType.POSTAL_CODE,
+            info = buildLocationInfo(builder),
+            mode = SearchLocationMode.Autocomplete,
+            displayText = buildLocationText(builder)
         ),
         filters = SearchFilters(
-            searchPropertyStatusMode = builder.getPropertyStatus()
+            status = builder.getPropertyStatus()
         )
     )
 

@@ -1,7 +1,7 @@
 package com.obdato.functional.search_business.deeplink.parser.ldp.processor
 
 import android.net.Uri
-import com.obdato.functional.deeplink.search.ldp.LdpData
+import com.obdato.functional.search_business.deeplink.parser.ldp.LdpData
 
 /**
  * Processor for LDP query parameters

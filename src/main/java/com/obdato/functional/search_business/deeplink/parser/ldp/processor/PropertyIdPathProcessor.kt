@@ -1,6 +1,6 @@
 package com.obdato.functional.search_business.deeplink.parser.ldp.processor
 
-import com.obdato.functional.deeplink.search.ldp.LdpData
+import com.obdato.functional.search_business.deeplink.parser.ldp.LdpData
 
 /**
  * Processor for the property ID path segment

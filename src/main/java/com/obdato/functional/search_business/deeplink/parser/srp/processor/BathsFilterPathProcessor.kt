@@ -28,9 +28,9 @@ class BathsFilterPathProcessor : SrpPathProcessor {
     /**
      * A missing or non-numeric part becomes null, leaving that side of the range open.
      */
-    private fun parseBathRange(baths: List<String>): Pair<Float?, Float?> {
-        val start = baths.getOrNull(0)?.toFloatOrNull()
-        val end = baths.getOrNull(1)?.toFloatOrNull()
+    private fun parseBathRange(baths: List<String>): Pair<Double?, Double?> {
+        val start = baths.getOrNull(0)?.toDoubleOrNull()
+        val end = baths.getOrNull(1)?.toDoubleOrNull()
 
         return Pair(start, end)
     }

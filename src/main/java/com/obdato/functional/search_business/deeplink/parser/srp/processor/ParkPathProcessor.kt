@@ -17,12 +17,12 @@ class ParkPathProcessor : SrpPathProcessor {
     ) {
         val segments = pathSegment.split("-").filter { it.isNotBlank() }
         // Acts only after an earlier "park" segment set the segment type.
-        if (builder.getSegmentType() == DeepLinkSegmentType.PARK) {
+        if (builder.segmentType == DeepLinkSegmentType.PARK) {
             // "zilker-park-123" gives keyword "park 123". The first word is dropped and the number
             // is kept.
             builder.setKeyword(segments.drop(1).joinToString(" "))
             builder.setCounty(pathSegment)
-            builder.setPostalCode(DeepLinkParserUtil.formatCityState(builder.getCity(), builder.getStateCode()))
+            builder.setPostalCode(DeepLinkParserUtil.formatCityState(builder.city, builder.stateCode))
         }
     }
 }

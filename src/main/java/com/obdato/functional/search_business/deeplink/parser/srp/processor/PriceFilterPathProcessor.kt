@@ -12,7 +12,7 @@ class PriceFilterPathProcessor : SrpPathProcessor {
     }
 
     override fun applyToBuilder(pathSegment: String, builder: SearchInputBuilder) {
-        builder.setPriceRange(parsePriceRange(pathSegment))
+        builder.priceRange(parsePriceRange(pathSegment))
     }
 
     private fun parsePriceRange(pathSegment: String): Pair<String, String>? {

@@ -17,7 +17,7 @@ internal class PriceReducedPathProcessor : SrpPathProcessor {
         }
 
     override fun applyToBuilder(pathSegment: String, builder: SearchInputBuilder) {
-        builder.setHasRecentlySold(true)
+        builder.hasRecentlySold(true)
     }
 
     companion object {

@@ -12,8 +12,8 @@ internal class PropertyTypePathProcessor : SrpPathProcessor {
         val propertyTypes = pathSegment.replace("type-", "")
             .split(",")
             .filter { it.isNotBlank() }
-            .mapNotNull { type -> SearchPropertyType.entries.find { it.deepLinkKey == type } }
+            .mapNotNull { type -> SearchPropertyType.entries.find { it.deepLinkValue == type }?.searchValue }
             .ifEmpty { null }
-        builder.setPropertyTypes(propertyTypes)
+        builder.propertyTypes(propertyTypes)
     }
 }

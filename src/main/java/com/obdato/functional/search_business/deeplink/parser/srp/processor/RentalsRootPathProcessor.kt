@@ -14,6 +14,6 @@ internal class RentalsRootPathProcessor : SrpPathProcessor {
             pathSegment == "homesforrent"
 
     override fun applyToBuilder(pathSegment: String, builder: SearchInputBuilder) {
-        builder.setPropertyStatus(SearchPropertyStatus.FOR_RENT)
+        builder.propertyStatus(SearchPropertyStatus.FOR_RENT)
     }
 }

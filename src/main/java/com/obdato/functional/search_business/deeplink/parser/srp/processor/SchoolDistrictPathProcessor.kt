@@ -16,15 +16,15 @@ internal class SchoolDistrictPathProcessor : SrpPathProcessor {
     override fun applyToBuilder(pathSegment: String, builder: SearchInputBuilder) {
         val parts = pathSegment.split("-").filter { it.isNotBlank() }
 
-        if (builder.getSegmentType() == DeepLinkSegmentType.SCHOOL_DISTRICT) {
+        if (builder.segmentType == DeepLinkSegmentType.SCHOOL_DISTRICT) {
             // For ab-cd-12 the id is "12" and the district "cd 12". Only the first part is
             // dropped, so the id stays in the district.
             val subdivisionId = parts.last()
             val district = parts.drop(1).joinToString(" ")
-            builder.setSubdivision(subdivisionId)
-            builder.setDistrict(district)
-            builder.setCounty(pathSegment)
-            builder.setPostalCode(DeepLinkParserUtil.formatCityState(builder.getCity(), builder.getStateCode()))
+            builder.subdivision(subdivisionId)
+            builder.district(district)
+            builder.county(pathSegment)
+            builder.postalCode(DeepLinkParserUtil.buildLocation(builder.city, builder.stateCode))
         }
     }
 }

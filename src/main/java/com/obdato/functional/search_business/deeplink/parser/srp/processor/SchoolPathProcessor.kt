@@ -17,15 +17,15 @@ internal class SchoolPathProcessor : SrpPathProcessor {
     override fun applyToBuilder(pathSegment: String, builder: SearchInputBuilder) {
         val parts = pathSegment.split("-").filter { it.isNotBlank() }
 
-        if (builder.getSegmentType() == DeepLinkSegmentType.SCHOOL) {
+        if (builder.segmentType == DeepLinkSegmentType.SCHOOL) {
             val schoolId = parts.last()
             // For x-lincoln-high-7 the id is "7" and the name "lincoln high 7". Only the first
             // part is dropped.
             val schoolName = parts.drop(1).joinToString(" ")
-            builder.setSchoolId(schoolId)
-            builder.setSortField(schoolName)
-            builder.setCounty(pathSegment)
-            builder.setPostalCode(DeepLinkParserUtil.formatCityState(builder.getCity(), builder.getStateCode()))
+            builder.schoolId(schoolId)
+            builder.sortField(schoolName)
+            builder.county(pathSegment)
+            builder.postalCode(DeepLinkParserUtil.buildLocation(builder.city, builder.stateCode))
         }
     }
 }

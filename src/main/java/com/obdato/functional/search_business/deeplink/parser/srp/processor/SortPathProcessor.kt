@@ -19,7 +19,7 @@ internal class SortPathProcessor : SrpPathProcessor {
         // Reads propertyStatus from the builder, so a status set by an earlier segment decides
         // which option list is built. With no status, or any other status, sortOptions is left
         // unchanged.
-        buildSortOptions(pathSegment, builder.getPropertyStatus())?.let { builder.setSortOptions(it) }
+        buildSortOptions(pathSegment, builder.propertyStatus)?.let { builder.sortOptions(it) }
     }
 
     private fun buildSortOptions(
@@ -28,13 +28,13 @@ internal class SortPathProcessor : SrpPathProcessor {
     ): SearchInputSortOptions? =
         when (propertyStatus) {
             SearchPropertyStatus.FOR_SALE -> SearchInputSortOptions(
-                buySortOption = SearchBuySortOptions.fromValue(value = sortCode)
+                buy_options = listOf(SearchBuySortOptions.fromValue(value = sortCode))
             )
             SearchPropertyStatus.FOR_RENT -> SearchInputSortOptions(
-                rentSortOption = SearchRentSortOptions.fromValue(value = sortCode)
+                rent_options = listOf(SearchRentSortOptions.fromValue(value = sortCode))
             )
             SearchPropertyStatus.SOLD -> SearchInputSortOptions(
-                justSoldSortOption = SearchJustSoldSortOption.fromValue(value = sortCode)
+                recently_sold_options = listOf(SearchJustSoldSortOption.fromValue(value = sortCode))
             )
             else -> null
         }

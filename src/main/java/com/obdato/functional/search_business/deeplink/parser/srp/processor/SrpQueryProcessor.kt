@@ -4,7 +4,7 @@ import android.net.Uri
 import com.obdato.functional.search_business.deeplink.parser.QueryProcessor
 import com.obdato.functional.search_business.deeplink.parser.srp.SearchInputBuilder
 
-class SrpQueryProcessor : QueryProcessor<SearchInputBuilder>() {
+internal class SrpQueryProcessor : QueryProcessor<SearchInputBuilder>() {
     /**
      * getQueryParameter returns null when a parameter is absent, so both values may be null.
      */

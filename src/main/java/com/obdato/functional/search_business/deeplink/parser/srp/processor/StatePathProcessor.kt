@@ -17,7 +17,7 @@ internal class StatePathProcessor : SrpPathProcessor {
         // new-york becomes "new york" before lookup. A name with no state code leaves stateCode
         // unchanged.
         StateNameUtil.stateCodeFromName(stateInput)?.let {
-            builder.setStateCode(it)
+            builder.stateCode(it)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.obdato.functional.search_business.deeplink.parser.srp.processor
 import com.obdato.functional.search_business.deeplink.parser.srp.SearchInputBuilder
 import com.obdato.functional.search_business.deeplink.util.DeepLinkParserUtil
 
-class StreetPathProcessor : SrpPathProcessor {
+internal class StreetPathProcessor : SrpPathProcessor {
     override fun matchesSegment(pathIndex: Int, pathSegment: String): Boolean {
         return pathSegment.startsWith(STREET_PREFIX_FILTER)
     }
@@ -11,9 +11,9 @@ class StreetPathProcessor : SrpPathProcessor {
     override fun applyToBuilder(pathSegment: String, builder: SearchInputBuilder) {
         // street-main-st gives "main st". Only the first "street-" is cut; later hyphens become
         // spaces.
-        builder.setSchoolName(pathSegment.substringAfter(STREET_PREFIX_FILTER).replace("-", " "))
-        builder.setCounty(pathSegment)
-        builder.setPostalCode(DeepLinkParserUtil.formatCityState(builder.getCity(), builder.getStateCode()))
+        builder.schoolName(pathSegment.substringAfter(STREET_PREFIX_FILTER).replace("-", " "))
+        builder.county(pathSegment)
+        builder.postalCode(DeepLinkParserUtil.buildLocation(builder.city, builder.stateCode))
     }
 
     // True when the segment at path index 2 ends with an uppercase letter or a digit

@@ -16,13 +16,13 @@ internal class UniversityPathProcessor : SrpPathProcessor {
     override fun applyToBuilder(pathSegment: String, builder: SearchInputBuilder) {
         val parts = pathSegment.split("-").filter { it.isNotBlank() }
 
-        if (builder.getSegmentType() == DeepLinkSegmentType.UNIVERSITY) {
+        if (builder.segmentType == DeepLinkSegmentType.UNIVERSITY) {
             // The first word is dropped and the trailing number kept, e.g. u-state-college-9 gives
             // region "state college 9".
             val region = parts.drop(1).joinToString(" ")
-            builder.setRegion(region)
-            builder.setCounty(pathSegment)
-            builder.setPostalCode(DeepLinkParserUtil.formatCityState(builder.getCity(), builder.getStateCode()))
+            builder.region(region)
+            builder.county(pathSegment)
+            builder.postalCode(DeepLinkParserUtil.buildLocation(builder.city, builder.stateCode))
         }
     }
 }

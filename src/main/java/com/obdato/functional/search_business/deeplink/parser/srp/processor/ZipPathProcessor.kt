@@ -17,7 +17,7 @@ class ZipPathProcessor(
     override fun applyToBuilder(pathSegment: String, builder: SearchInputBuilder) {
         runBlocking {
             // If the lookup returns null, the builder is left untouched.
-            val cityState = useCase.getCityAndStateAutocomplete(pathSegment) ?: return@runBlocking
+            val cityState = useCase(pathSegment) ?: return@runBlocking
             builder.setCity(cityState.first)
             builder.setStateCode(cityState.second)
             builder.setNeighborhood(pathSegment)
