@@ -32,7 +32,7 @@ import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.database.NotificationDatabase;
 import com.belvelix.database.database.AppDatabase;
 import com.belvelix.hammerlytics.AnalyticsConsumer;
-import com.belvelix.hammerlytics.AndroidLoggingAnalyticsConsumer;
+import com.belvelix.hammerlytics.androidlogging.AndroidLoggingAnalyticsConsumer;
 import com.belvelix.hammerlytics.Hammerlytics;
 import com.belvelix.hammerlytics.RecordingAnalyticsConsumer;
 import com.belvelix.hammerlytics.activity.RecordedAnalyticsViewingActivity;

@@ -2,7 +2,7 @@ package com.belvelix.realtor.tracking;
 
 import android.content.Context;
 
-import com.belvelix.hammerlytics.AndroidLoggingAnalyticsConsumer;
+import com.belvelix.hammerlytics.androidlogging.AndroidLoggingAnalyticsConsumer;
 import com.belvelix.hammerlytics.Hammerlytics;
 import com.belvelix.hammerlytics.consumers.firebase.FirebaseConsumer;
 import com.belvelix.realtor.tracking.mapi.MapiTrackingConsumer;

@@ -31,17 +31,17 @@ object MarketingProvidersModule {
         // Each dependency goes in as a one-element list. Another backend can be added by appending
         // to the matching list with its own qualified binding.
         return MarketingServiceImpl(
-            marketingServiceInitializer = listOf(brazeInitializerService),
-            marketingAnalyticService = listOf(
+            initializerList = listOf(brazeInitializerService),
+            analyticsList = listOf(
                 brazeAnalyticsService,
             ),
-            marketingCommsService = listOf(
+            commsList = listOf(
                 brazeCommsService,
             ),
-            contentCardProvider = listOf(
+            contentCardProviderList = listOf(
                 brazeContentCardProvider,
             ),
-            isBrazeRewriteFeatureEnabledUseCase = isBrazeFeatureEnabled,
+            isBrazeFeatureEnabled = isBrazeFeatureEnabled,
             marketingUserProviderObserver = marketingUserProviderObserver,
             ioDispatcher = ioDispatcher
         )

@@ -19,16 +19,15 @@ public class EdwTrackingRequestBuilder extends ApiRequestBuilder {
     }
 
     @Override
-    protected String getPath() {
+    protected String getBasePath() {
         return path;
     }
 
     @Override
-    public String getBody() {
+    public String getPostBody() {
         return body;
     }
 
-    @Override
     protected boolean isCacheable() {
         return false;
     }

@@ -71,7 +71,7 @@ class BrazeServiceInitializerImpl(
                 .first()
 
             userProviderService
-                .getCurrentUser()
+                .currentUser
                 .map { it.memberId }
                 .filterNotNull()
                 .distinctUntilChanged()

@@ -73,7 +73,7 @@ class MarketingUserProviderObserver(
     override fun onCreate(owner: LifecycleOwner) {
         checkPcxChatPushPreference()
         // Skip the current value and react only to later user updates
-        userProviderService.getCurrentUser().drop(SKIP_INITIAL_VALUE).onEach { user ->
+        userProviderService.currentUser.drop(SKIP_INITIAL_VALUE).onEach { user ->
             if (getAuthRewriteEnabledSafeUseCase().not()) return@onEach
             // StartUp changes nothing in Braze. Logout clears the logged-in flag but skips the
             // marketing operations.

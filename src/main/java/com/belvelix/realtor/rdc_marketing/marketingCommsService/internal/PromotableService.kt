@@ -65,11 +65,11 @@ class PromotableService(
     private fun trackIamEvent(eventName: Action, attributes: Map<String, String>) {
         trackerManager.logEvent(
             event = TrackingEvent.Custom(
-                name = eventName,
+                action = eventName,
                 attributes = attributes,
                 group = DevAnalyticGroup.MARKETING_ANALYTICS
             ),
-            trackers = TrackingDestination.NEW_RELIC
+            destination = TrackingDestination.NEW_RELIC
         )
     }
 

@@ -3,7 +3,7 @@ package com.belvelix.realtor.rdc_marketing.marketingCommsService.internal
 import kotlinx.coroutines.CoroutineDispatcher
 
 // Test dispatchers are returned unchanged; any failure falls back to the original dispatcher.
-private fun CoroutineDispatcher.safeLimitedParallelism(parallelism: Int): CoroutineDispatcher =
+internal fun CoroutineDispatcher.safeLimitedParallelism(parallelism: Int): CoroutineDispatcher =
     try {
         val clsName = this::class.java.name
         val isTestDispatcher =

@@ -12,7 +12,7 @@ interface MarketingCommsService {
     fun start(initWithBraze: Boolean = false)
     fun addInAppMessage(message: Promotable.InAppMessage)
     fun addScreenTooltips(tooltips: List<PromotableTooltip>)
-    val currentPromotable: StateFlow<Promotable>
+    val currentPromotable: StateFlow<Promotable?>
     fun currentPromotableHandled()
     fun dispose()
 }

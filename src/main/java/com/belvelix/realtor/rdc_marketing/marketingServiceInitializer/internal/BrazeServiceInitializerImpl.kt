@@ -150,7 +150,7 @@ class BrazeServiceInitializerImpl(
     private suspend fun observeUserChanges() {
         // Consecutive equal User values are dropped. collect only returns when the provider's flow
         // completes, so this keeps the coroutine busy for the scope's lifetime.
-        userProviderService.getCurrentUser().filterNotNull().distinctUntilChanged().collect { user ->
+        userProviderService.currentUser.filterNotNull().distinctUntilChanged().collect { user ->
             RealtorLog.d(TAG, "User changed event ${user.updateEvent}")
             handleChangeUser(user)
         }

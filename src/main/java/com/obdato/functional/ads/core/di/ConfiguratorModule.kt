@@ -21,7 +21,7 @@ object ConfiguratorModule {
         return SrpAdsConfiguratorImpl(
             context = context,
             appConfig = appConfig,
-            googleAdManagerId = "YOUR_AD_MANAGER_NETWORK_ID"
+            adServiceID = "YOUR_AD_MANAGER_NETWORK_ID"
         )
     }
 }

@@ -3,6 +3,8 @@ package com.obdato.functional.ads.data.repository
 import com.obdato.functional.ads.data.datasource.local.FeatureFlagsDataSource
 import com.obdato.functional.ads.data.datasource.remote.GoogleAdsDataSource
 import com.obdato.functional.ads.data.model.AdFetchResult
+import com.obdato.functional.ads.data.model.AdMetaData
+import com.obdato.functional.ads.data.model.AdsFeatureFlags
 import com.obdato.functional.ads.domain.mapper.toDto
 import com.obdato.functional.ads.domain.model.BannerAdInput
 
@@ -17,11 +19,11 @@ class AdsRepositoryImpl(
         featureFlagsDataSource.checkEnabledAdsFlags()
     }
 
-    override fun getFeatureFlags(): Map<String, Boolean> {
+    override fun getFeatureFlags(): Map<AdsFeatureFlags, Boolean> {
         // A null flag map becomes an empty map, so callers never receive null.
         return featureFlagsDataSource.getFlags() ?: mapOf()
     }
 
-    override fun fetchBannerAd(bannerAdInput: BannerAdInput): AdFetchResult =
+    override fun fetchBannerAd(bannerAdInput: BannerAdInput): AdFetchResult<AdMetaData> =
         googleAdsDataSource.fetchAd(bannerAdInput.toDto())
 }

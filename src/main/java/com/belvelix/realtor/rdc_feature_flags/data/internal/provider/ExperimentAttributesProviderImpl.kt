@@ -16,7 +16,7 @@ class ExperimentAttributesProviderImpl(
     /**
      * Used as appSemanticVersion and also passed on its own when the user is built.
      */
-    override fun getAppVersion(): String = appConfig.versionNameFromPackage
+    override fun getAppVersion(): String = appConfig.getVersionNameFromPackage()
 
     /**
      * Map.plus lets these pairs override same-named keys from rmnExperienceAttribute. The Build
@@ -32,7 +32,7 @@ class ExperimentAttributesProviderImpl(
                 "appSemanticVersion" to getAppVersion(),
                 "brandExperience" to "core_android",
                 "clientVisitorId" to settings.trackingVisitorId,
-                "newUser" to launchStateManager.isFirstLaunch,
+                "newUser" to launchStateManager.isFirstLaunch(),
                 "loginStatus" to if (isLoggedIn) "y" else "n",
                 "isLoggedIn" to isLoggedIn,
                 "identityId" to memberId,

@@ -12,12 +12,11 @@ class GetRMNFlagUseCaseImpl(
     override fun invoke(): Flow<Boolean> =
         flow {
             // The flow is cold, so each collection re-reads the flag and emits one value: false on
-            // timeout, true on a caught exception.
+            // timeout.
             emit(
                 experimentationManager.isFeatureEnabledSafe(
                     RmnFeatureKeys.AND_RMN,
-                    defaultValueWhenTimeOut = false,
-                    defaultValueOnCaughtException = true
+                    defaultValue = false,
                 )
             )
         }

@@ -111,7 +111,7 @@ public class PromotableService(
                 if (id.isNotBlank() && campaignId.isNotBlank()) {
                     addInAppMessage(
                         Promotable.InAppMessage(
-                            id = id,
+                            promotableId = id,
                             campaignId = campaignId,
                             priority = priority ?: Int.MAX_VALUE,
                         )

@@ -38,5 +38,5 @@ interface MarketingCommsService {
      * Holds the promotable currently shown. Being a StateFlow, it always has a value, so new
      * collectors get the latest one at once.
      */
-    val currentPromotable : StateFlow<Promotable>
+    val currentPromotable : StateFlow<Promotable?>
 }
