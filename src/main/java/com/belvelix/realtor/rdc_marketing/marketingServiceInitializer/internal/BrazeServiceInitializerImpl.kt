@@ -81,7 +81,7 @@ class BrazeServiceInitializerImpl(
     }
 
     override fun registerPushToken(token: String) {
-        getBrazeInstance().setRegisteredPushToken(token)
+        getBrazeInstance().registeredPushToken = token
         RealtorLog.d(TAG, "FCM push token registered with Braze")
     }
 
@@ -117,7 +117,7 @@ class BrazeServiceInitializerImpl(
             // before any user has been applied.
             _initializationState.value = MarketingServiceInitializationState.Initialized
 
-            RealtorLog.d(TAG, "UserID = ${getBrazeUser()?.getUserId()}\nDeviceID = ${getBrazeInstance().deviceId}")
+            RealtorLog.d(TAG, "UserID = ${getBrazeUser()?.userId}\nDeviceID = ${getBrazeInstance().deviceId}")
             true
         } catch (e: Throwable) {
             trackerManager.logEvent(
@@ -157,7 +157,7 @@ class BrazeServiceInitializerImpl(
     }
 
     private suspend fun handleChangeUser(user: User) {
-        val brazeId = getBrazeUser()?.getUserId()
+        val brazeId = getBrazeUser()?.userId
         val memberId = user.memberId
         // StartUp forces an update even when the ids already match, so the alias and attributes
         // are applied again on each launch. Other events act only when the Braze id differs from
@@ -202,7 +202,7 @@ class BrazeServiceInitializerImpl(
             UpdateEvent.StartUp -> {
                 // A guest should have no Braze user id. If one is still cached from an earlier
                 // session, the data is wiped first so the alias goes onto an anonymous profile.
-                if (!getBrazeUser()?.getUserId().isNullOrBlank()) {
+                if (!getBrazeUser()?.userId.isNullOrBlank()) {
                     RealtorLog.d(TAG, "StartUp: guest has cached brazeId — wiping to enforce anonymous state")
                     resetToAnonymousState()
                 }
@@ -226,7 +226,7 @@ class BrazeServiceInitializerImpl(
 
     private fun handleMemberIdChange(memberId: String, updateEvent: UpdateEvent) {
         if (updateEvent == UpdateEvent.Login) {
-            RealtorLog.d(TAG, "Changing Braze user from ${getBrazeUser()?.getUserId()} to $memberId")
+            RealtorLog.d(TAG, "Changing Braze user from ${getBrazeUser()?.userId} to $memberId")
             // changeUser runs before addAlias so the alias lands on the newly identified profile,
             // not the previous one.
             getBrazeInstance().changeUser(memberId)
@@ -252,7 +252,7 @@ class BrazeServiceInitializerImpl(
         addAlias(memberId)
         setIsLoggedIn(false)
         // "Anonymous" is only a log label for when Braze reports no user id.
-        val anonymousBrazeId = getBrazeUser()?.getUserId() ?: "Anonymous"
+        val anonymousBrazeId = getBrazeUser()?.userId ?: "Anonymous"
         RealtorLog.d(TAG, "Adding alias $memberId for new anonymous user: $anonymousBrazeId")
     }
 

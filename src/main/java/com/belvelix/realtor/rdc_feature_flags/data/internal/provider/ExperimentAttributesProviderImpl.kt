@@ -27,7 +27,7 @@ class ExperimentAttributesProviderImpl(
         val memberId = userStore.memberId ?: ""
         val isLoggedIn = userStore.isActiveUser
 
-        return userStore.rmnExperienceAttribute.plus(
+        return mapOf<String, Any>(userStore.rmnExperienceAttribute).plus(
             arrayOf(
                 "appSemanticVersion" to getAppVersion(),
                 "brandExperience" to "core_android",
