@@ -20,22 +20,22 @@ class RMNAgentConnectionMapperImpl : RMNAgentConnectionMapper {
             // string, so both null and "" give false.
             val data =
                 RMNAgentInfo(
-                    rmnAgentConnection = connection?.id ?: "",
+                    id = connection?.id ?: "",
                     status = connection?.status?.rawValue ?: "",
-                    connectedAgentId = agent?.id ?: "",
-                    displayName = branding?.fullname ?: "",
-                    agentPhotoUrl = branding?.avatar?.url.toString(),
+                    agentId = agent?.id ?: "",
+                    fullName = branding?.fullname ?: "",
+                    avatar = branding?.avatar?.url.toString(),
                     email = agent.email?.toString() ?: "",
-                    address = "",
-                    phone = branding.phones?.firstOrNull()?.value ?: "",
-                    partnerId = agent.connected_mls_source_id ?: "",
-                    webSite = branding.website.toString(),
-                    brokerLogoUrl = branding.broker?.logo?.toString() ?: "",
-                    brokerName = branding.broker?.name ?: "",
-                    connected_mls_logo = agent.connected_mls_logo ?: "",
-                    opt_out_advertising = agent.opt_out_advertising ?: false,
-                    isBrokerLogoPresent = branding.broker?.logo?.toString()?.isNotEmpty() == true,
-                    isConnectedMLSLogoPresent = agent.connected_mls_logo?.isNotEmpty() == true,
+                    mlsVendorName = "",
+                    phoneNumber = branding.phones?.firstOrNull()?.value ?: "",
+                    mlsId = agent.connected_mls_source_id ?: "",
+                    website = branding.website.toString(),
+                    mlsBrokerLogo = branding.broker?.logo?.toString() ?: "",
+                    mlsBrokerName = branding.broker?.name ?: "",
+                    mlsVendorLogo = agent.connected_mls_logo ?: "",
+                    optOutAds = agent.opt_out_advertising ?: false,
+                    hasBrokerLogo = branding.broker?.logo?.toString()?.isNotEmpty() == true,
+                    hasVendorLogo = agent.connected_mls_logo?.isNotEmpty() == true,
                 )
             data
         }

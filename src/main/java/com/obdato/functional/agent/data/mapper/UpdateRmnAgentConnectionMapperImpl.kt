@@ -19,20 +19,20 @@ class UpdateRmnAgentConnectionMapperImpl : UpdateRmnAgentConnectionMapper {
         // so a missing connection gives empty strings and false for those fields.
         val model =
             UpdateRmnAgentConnection(
-                rmnUpdateAgentConnection = data.rmn_agent_connection?.id ?: "",
+                id = data.rmn_agent_connection?.id ?: "",
                 message = data.message ?: "",
                 status = connection?.status.toString(),
-                connectedAgentId = agent?.id ?: "",
-                displayName = branding?.fullname ?: "",
-                agentPhotoUrl = branding?.avatar?.url?.toString() ?: "",
-                email = "",
-                phone = branding?.phones?.firstOrNull()?.value ?: "",
-                partnerId = agent?.connected_mls_source_id?.toString() ?: "",
-                webSite = branding?.website?.toString() ?: "",
-                brokerLogoUrl = branding?.broker?.logo?.toString() ?: "",
-                brokerName = branding?.broker?.name ?: "",
-                connected_mls_logo = agent?.connected_mls_logo ?: "",
-                opt_out_advertising = agent?.opt_out_advertising ?: false,
+                agentId = agent?.id ?: "",
+                fullName = branding?.fullname ?: "",
+                avatar = branding?.avatar?.url?.toString() ?: "",
+                mlsVendorName = "",
+                phoneNumber = branding?.phones?.firstOrNull()?.value ?: "",
+                mlsId = agent?.connected_mls_source_id?.toString() ?: "",
+                website = branding?.website?.toString() ?: "",
+                mlsBrokerLogo = branding?.broker?.logo?.toString() ?: "",
+                mlsBrokerName = branding?.broker?.name ?: "",
+                mlsVendorLogo = agent?.connected_mls_logo ?: "",
+                optOutAds = agent?.opt_out_advertising ?: false,
             )
 
         emit(model)

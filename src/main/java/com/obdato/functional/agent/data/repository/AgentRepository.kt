@@ -1,5 +1,7 @@
 package com.obdato.functional.agent.data.repository
 
+import com.obdato.functional.agent.domain.model.ListingDetailData
+import com.obdato.functional.agent.domain.model.RMNAgentInfo
 import com.obdato.functional.agent.domain.model.UpdateRmnAgentConnection
 import com.belvelix.realtor.type.RmnConnectionStatus
 import kotlinx.coroutines.flow.Flow
@@ -14,16 +16,16 @@ interface AgentRepository {
         isConnectToAgent: Boolean,
     ): Flow<Result<UpdateRmnAgentConnection>>
 
-    fun removeAgentConnection(rmnAgentConnectionId: String): Flow<Result<Unit>>
+    fun getRMNAgentConnection(rmnAgentConnectionId: String): Flow<Result<RMNAgentInfo>>
 
-    fun updateConnectionStatus(
+    fun updateAgentConnectionStatus(
         rmnInviteId: String,
         status: RmnConnectionStatus,
-    ): Flow<Result<Unit>>
+    ): Flow<Result<UpdateRmnAgentConnection>>
 
-    fun shareListing(
+    fun getPropertyDetails(
         propertyId: String,
-        listingId: String,
-        listingType: String,
-    ): Flow<Result<Unit>>
+        listingId: String?,
+        agentId: String?,
+    ): Flow<Result<ListingDetailData>>
 }

@@ -1,17 +1,15 @@
 package com.obdato.functional.agent.data.repository
 
+import com.belvelix.realtor.mutations.UpdateConsumerProfileMutation
+import com.belvelix.realtor.queries.GetRMNConsumerConnectionsQuery
+import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 import com.obdato.functional.agent.data.model.ConsumerProfileUpdateData
-import com.obdato.functional.agent.domain.model.RMNConsumerProfile
-import com.obdato.functional.agent.domain.model.RMNConsumers
 import kotlinx.coroutines.flow.Flow
 
 interface ConsumerRepository {
-    fun getConsumerProfile(): Flow<Result<RMNConsumerProfile>>
+    fun getRMNConsumerConnections(): Flow<Result<GetRMNConsumerConnectionsQuery.Data>>
 
-    fun getConsumers(): Flow<Result<RMNConsumers>>
+    fun getRMNConsumerProfile(): Flow<Result<GetRMNConsumerProfileQuery.Data>>
 
-    /**
-     * Success emits Unit and carries no updated profile; getConsumerProfile supplies that.
-     */
-    fun updateConsumerProfile(profileUpdate: ConsumerProfileUpdateData): Flow<Result<Unit>>
+    fun updateConsumerProfile(profileUpdate: ConsumerProfileUpdateData): Flow<Result<UpdateConsumerProfileMutation.Data>>
 }

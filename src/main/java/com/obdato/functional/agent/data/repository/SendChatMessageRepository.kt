@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface SendChatMessageRepository {
     /**
-     * Success carries a String, unlike the Unit results of other repositories.
+     * Emits true when the message was sent.
      */
-    fun sendMessage(input: RmnSendMessageInput): Flow<Result<String>>
+    fun sendChatMessage(input: RmnSendMessageInput): Flow<Boolean>
 }

@@ -32,7 +32,7 @@ class AgentDataRefreshListener(
     private fun refreshAgentData() {
         // Each call launches a new collection in applicationScope that outlives the caller, and no
         // Job is kept, so earlier refreshes are not cancelled when a later event arrives.
-        rmnExperienceUseCase(forceRefresh = false)
+        rmnExperienceUseCase(adjustForUserStatus = false)
             .onEach {
                 // Running inside onEach holds the experience flow until the profile flow finishes.
                 // Failed Results are logged here, while exceptions thrown from this block
@@ -40,7 +40,7 @@ class AgentDataRefreshListener(
                 getAgentProfileUseCase(true).collect {
                     it.onFailure { 
                         RealtorLog.logException(
-                            exception = it,
+                            throwable = it,
                             action = Action.RMN_AGENT_DATA_REFRESH_EXCEPTION,
                             group = DevAnalyticGroup.RMN,
                             message = "getAgentProfileUseCase failed after sign-in"
@@ -50,7 +50,7 @@ class AgentDataRefreshListener(
             }
             .catch { e ->
                 RealtorLog.logException(
-                    exception = e,
+                    throwable = e,
                     action = Action.RMN_AGENT_DATA_REFRESH_EXCEPTION,
                     group = DevAnalyticGroup.RMN,
                     message = "rmnExperienceUseCase flow failed during agent data refresh"

@@ -20,11 +20,11 @@ class AddNoteUseCaseImpl(
      * logged here.
      */
     override operator fun invoke(propertyId: String, noteText: String): Flow<Result<ListingNote>> {
-        return listingNotesRepository.addNote(propertyId, noteText)
+        return listingNotesRepository.createListingNote(propertyId, noteText)
             .onEach { result ->
                 result.onFailure { exception ->
                     RealtorLog.logException(
-                        exception = exception,
+                        throwable = exception,
                         action = Action.RMN_NOTES_CREATE_EXCEPTION,
                         group = DevAnalyticGroup.RMN,
                         message = "invoke: failed to create note"

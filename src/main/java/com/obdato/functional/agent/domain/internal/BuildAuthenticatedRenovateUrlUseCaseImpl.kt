@@ -24,8 +24,8 @@ class BuildAuthenticatedRenovateUrlUseCaseImpl(
      * collectors keep their own context.
      */
     override fun invoke(
-        propertyId: String,
-        photoHref: String
+        propertyId: String?,
+        photoHref: String?
     ): Flow<Result<RenovateUrlWithHeaders>> {
         // A token is fetched for every URL emitted. A token failure becomes a failed Result
         // instead of an exception, so the flow keeps running and the URL is dropped for that
@@ -38,8 +38,9 @@ class BuildAuthenticatedRenovateUrlUseCaseImpl(
                         action = Action.RMN_RENOVATE_GET_TOKEN_EXCEPTION,
                         group = DevAnalyticGroup.RMN,
                         message = "invoke: failed to get access token for Renovate WebView",
-                        exception = it,
-                        severityLevel = SeverityLevel.MAJOR
+                        throwable = it,
+                        severity = SeverityLevel.MAJOR,
+                        params = emptyMap()
                     )
                 }.fold(
                     onSuccess = { token ->

@@ -39,8 +39,8 @@ class ConnectAgentUseCaseImpl(
                     // so only the latest ID's update keeps running.
                     updateRmnAgentConnectionStatusUseCase
                         .updateConnectionStatus(
-                            id = profileId,
-                            isRmnEnabled = isConnectToAgent,
+                            rmnInviteId = profileId,
+                            isConnectToAgent = isConnectToAgent,
                         ).map { result ->
                             runCatching {
                                 // Rethrows the update failure so runCatching turns it into a
@@ -57,11 +57,10 @@ class ConnectAgentUseCaseImpl(
                 }
             }
             .catch {
-                logException(
-                    realtorLog = RealtorLog,
+                RealtorLog.logException(
                     throwable = it,
                     action = Action.RMN_AGENT_CONNECT_EXCEPTION,
-                    analyticGroup = DevAnalyticGroup.RMN,
+                    group = DevAnalyticGroup.RMN,
                 )
                 emit(Result.failure(it))
             }

@@ -25,7 +25,7 @@ internal class GetConsumerConnectionsUseCaseImpl(
      * raised while it is collected reach the catch below.
      */
     override fun invoke(): Flow<Result<RMNConsumerConnectionsModel>> =
-        repository.getConsumerProfile()
+        repository.getRMNConsumerConnections()
             .map { result -> result.mapCatching { mapper.mapConsumerConnections(it) } }
             .flatMapLatest { result ->
                 result.fold(

@@ -18,7 +18,7 @@ internal class GetConsumerProfileUseCaseImpl(
     private val mapper: RMNConsumerProfileMapper
 ) : GetConsumerProfileUseCase {
     override fun invoke(): Flow<Result<RMNConsumerProfileModel>> {
-        return repository.getConsumers()
+        return repository.getRMNConsumerProfile()
             .map {
                 // A failed result is rethrown here so the catch below emits it as Result.failure.
                 // The flow then completes, and later repository emissions are not collected.

@@ -14,5 +14,5 @@ class GetListingDetailUseCaseImpl(
      * in its own context.
      */
     override fun invoke(propertyId: String, listingId: String?, listingType: String?) =
-        agentRepository.shareListing(propertyId, listingId, listingType).flowOn(ioDispatcher)
+        agentRepository.getPropertyDetails(propertyId, listingId, listingType).flowOn(ioDispatcher)
 }

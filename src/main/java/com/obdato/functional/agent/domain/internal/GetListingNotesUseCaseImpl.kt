@@ -20,7 +20,7 @@ class GetListingNotesUseCaseImpl(
   ): Flow<ListingNotesResult> {
     // Any failed Result ends the whole flow: later items are not emitted and collectors receive
     // the exception, so callers must catch it.
-    return listingNotesRepository.getNotes(propertyId, limit)
+    return listingNotesRepository.fetchListingNotes(propertyId, limit)
       .map { result ->
         // Unwrap the result, logging and rethrowing any failure
         result.getOrElse { error ->
@@ -33,9 +33,9 @@ class GetListingNotesUseCaseImpl(
   private fun logFetchFailure(error: Throwable) {
     // The message text is fixed, so the specific error is known only from the logged exception.
     RealtorLog.logException(
-      exception = error,
+      throwable = error,
       action = Action.RMN_NOTES_FETCH_EXCEPTION,
-      devAnalyticGroup = DevAnalyticGroup.RMN,
+      group = DevAnalyticGroup.RMN,
       message = "invoke: failed to fetch notes"
     )
   }

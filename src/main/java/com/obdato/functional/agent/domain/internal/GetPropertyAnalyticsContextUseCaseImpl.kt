@@ -21,8 +21,8 @@ internal class GetPropertyAnalyticsContextUseCaseImpl(
       getLdpPageTypeFromPropertyStatusUseCase.getLdpPageType(propertyStatus)
     ) { siteSection, ldpPageType ->
       PropertyAnalyticsContext(
-        siteSectionTrackingAttributes = siteSection,
-        ldpPageType = ldpPageType,
+        siteSection = siteSection,
+        pageType = ldpPageType,
       )
     }
   }

@@ -24,7 +24,7 @@ class GetRMNAgentConnectionUseCaseImpl(
         invitationId: String,
         shouldStoreAgentInfo: Boolean
     ): Flow<Result<AgentProfile>> = flowOf(invitationId)
-        .flatMapLatest { agentRepository.removeAgentConnection(it) }
+        .flatMapLatest { agentRepository.getRMNAgentConnection(it) }
         .flatMapLatest { result ->
             result.fold(
                 onSuccess = { info ->

@@ -11,7 +11,7 @@ internal class HandleZenAnalyticsUseCaseImpl(
     private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase,
     private val mapper: ZenAnalyticsMapper,
 ) : HandleZenAnalyticsUseCase {
-    override fun track(
+    override fun handleZenAnalytics(
         name: String,
         analyticsData: AnalyticsData,
     ): Flow<Unit> {

@@ -23,7 +23,7 @@ internal class HasListingNotesUseCaseImpl(
         // A null or empty id emits false without requesting anything.
         if (propertyId.isNullOrEmpty()) return flowOf(false)
         return getListingNotesUseCase
-            .getListingNotes(propertyId, pageSize = 1)
+            .getListingNotes(propertyId, limit = 1)
             .map { response -> response.totalCount > 0 }
             .catch { e ->
                 if (e is CancellationException) throw e

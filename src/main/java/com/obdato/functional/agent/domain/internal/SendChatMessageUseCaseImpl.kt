@@ -28,7 +28,7 @@ internal class SendChatMessageUseCaseImpl(
      */
     override fun sendChatMessage(uiModel: SendChatMessageUiModel): Flow<Result<Unit>> =
         mapSendChatUiModelToInput.mapSendMessageInput(uiModel)
-            .flatMapLatest { repository.sendMessage(it) }
+            .flatMapLatest { repository.sendChatMessage(it) }
             .map { success -> handleSendResult(success) }
             .catch { throwable ->
                 reportError(throwable)
@@ -59,7 +59,9 @@ internal class SendChatMessageUseCaseImpl(
                     throwable = error,
                     action = Action.GRAPHQL_SEND_CHAT_MESSAGE_EXCEPTION,
                     group = DevAnalyticGroup.RMN,
-                    severity = SeverityLevel.MAJOR
+                    message = null,
+                    severity = SeverityLevel.MAJOR,
+                    params = emptyMap()
                 )
             }
 

@@ -24,8 +24,8 @@ class UpdateListingNoteUseCaseImpl(
         )
     }
 
-    override fun invoke(input: UpdateListingNoteInput): Flow<ListingNote> {
-        return listingNotesRepository.updateNote(input).map { result ->
+    override fun updateListingNote(input: UpdateListingNoteInput): Flow<ListingNote> {
+        return listingNotesRepository.updateListingNote(input).map { result ->
             result.getOrElse { throwable ->
                 logUpdateFailure(throwable)
                 // The failure is logged and then rethrown, so the returned flow ends with that

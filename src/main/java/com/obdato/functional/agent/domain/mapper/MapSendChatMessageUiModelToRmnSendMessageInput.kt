@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.mapper
 
+import com.belvelix.realtor.type.RmnSendMessageInput
 import com.obdato.functional.agent.presentation.model.SendChatMessageUiModel
 import kotlinx.coroutines.flow.Flow
 
@@ -12,5 +13,5 @@ interface MapSendChatMessageUiModelToRmnSendMessageInput {
      * @param uiModel The chat message data from UI
      * @return Flow of the mapped input
      */
-    fun mapSendMessageInput(uiModel: SendChatMessageUiModel): Flow<Any?>
+    fun mapSendMessageInput(uiModel: SendChatMessageUiModel): Flow<RmnSendMessageInput>
 }

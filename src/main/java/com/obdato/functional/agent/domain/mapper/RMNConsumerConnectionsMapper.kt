@@ -1,6 +1,7 @@
 package com.obdato.functional.agent.domain.mapper
 
 import com.belvelix.realtor.queries.GetRMNConsumerConnectionsQuery
+import com.obdato.functional.agent.domain.model.RMNConsumerConnectionsModel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -17,5 +18,5 @@ interface RMNConsumerConnectionsMapper {
      */
     fun mapConsumerConnections(
         response: GetRMNConsumerConnectionsQuery.Data,
-    ): Flow<Any?>
+    ): Flow<RMNConsumerConnectionsModel>
 }

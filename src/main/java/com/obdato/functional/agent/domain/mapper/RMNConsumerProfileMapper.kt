@@ -1,6 +1,7 @@
 package com.obdato.functional.agent.domain.mapper
 
 import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
+import com.obdato.functional.agent.domain.model.RMNConsumerProfileModel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -17,5 +18,5 @@ interface RMNConsumerProfileMapper {
      */
     fun mapConsumerProfile(
         response: GetRMNConsumerProfileQuery.Data,
-    ): Flow<Any?>
+    ): Flow<RMNConsumerProfileModel>
 }

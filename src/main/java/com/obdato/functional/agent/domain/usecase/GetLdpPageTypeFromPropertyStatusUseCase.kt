@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface GetLdpPageTypeFromPropertyStatusUseCase {
     /**
-     * It emits String?, so a status may map to a null page type.
+     * It emits a page type for every status.
      */
-    fun getLdpPageType(propertyStatus: PropertyStatus): Flow<String?>
+    fun getLdpPageType(propertyStatus: PropertyStatus): Flow<String>
 }

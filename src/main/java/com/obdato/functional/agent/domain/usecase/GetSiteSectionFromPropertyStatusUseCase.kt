@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface GetSiteSectionFromPropertyStatusUseCase {
     /**
-     * It emits String?, so collectors must handle a null site section.
+     * It emits a site section for every status.
      */
-    fun getSiteSection(propertyStatus: PropertyStatus): Flow<String?>
+    fun getSiteSection(propertyStatus: PropertyStatus): Flow<String>
 }

@@ -13,10 +13,10 @@ interface HandleZenAnalyticsUseCase {
      *
      * @param name the name of the analytics event
      * @param analyticsData the original analytics data
-     * @return Flow<AnalyticsData> the processed analytics data
+     * @return Flow<Unit> emitting once the event is handled
      */
     fun handleZenAnalytics(
         name: String,
         analyticsData: AnalyticsData
-    ): Flow<AnalyticsData>
+    ): Flow<Unit>
 }

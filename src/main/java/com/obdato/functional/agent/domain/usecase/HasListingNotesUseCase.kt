@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface HasListingNotesUseCase {
     /**
-     * The Result keeps a failed check distinct from a property that has no notes.
+     * A failed check emits false, as for a property that has no notes.
      */
-    operator fun invoke(propertyId: String): Flow<Result<Boolean>>
+    operator fun invoke(propertyId: String?): Flow<Boolean>
 }

@@ -9,5 +9,5 @@ fun interface SetVisitorIdCookieUseCase {
     /**
      * url is the only input, and as a fun interface it can be implemented by a lambda.
      */
-    operator fun invoke(url: String): Flow<Unit>
+    operator fun invoke(url: String?): Flow<Boolean>
 }

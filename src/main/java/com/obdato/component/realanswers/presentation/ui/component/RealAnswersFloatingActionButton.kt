@@ -65,18 +65,18 @@ fun RealAnswersFloatingActionButton(inputs: RealAnswersFloatingActionButtonInput
                             // With the aura on, this black shadow offset by 3.dp is added before
                             // the blurred shadow below. Half of buttonSize (28.dp) matches the
                             // circular clip.
-                            Modifier.dropShadow(
+                            Modifier.shadowGlow(
                                 shadowGlowColor,
                                 buttonSize / 2,
-                                shadowOffsetX,
-                                shadowOffsetY,
+                                offsetX = shadowOffsetX,
+                                offsetY = shadowOffsetY,
                             )
                         } else {
                             // An empty Modifier leaves the chain unchanged when the aura is off.
                             Modifier
                         },
                     )
-                    .dropShadow(
+                    .shadowGlow(
                         shadowColor,
                         buttonSize / 2,
                         shadowBlurRadius,

@@ -104,8 +104,8 @@ internal class ListingDetailDataMapper() {
             price = price,
             beds = bedrooms,
             baths = baths?.toFloat(),
-            sqFt = sqFt,
-            imageUrl = imageUrl,
+            squareFeet = sqFt,
+            photoUrl = imageUrl,
         )
         // The flow emits this one value and then completes.
         return flowOf(listingDetailData)

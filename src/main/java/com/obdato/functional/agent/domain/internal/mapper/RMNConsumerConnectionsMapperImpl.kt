@@ -19,7 +19,7 @@ internal class RMNConsumerConnectionsMapperImpl(
     private val tracker: RDCTrackerManager,
 ) : RMNConsumerConnectionsMapper {
 
-    override fun mapToDomain(
+    override fun mapConsumerConnections(
         response: GetRMNConsumerConnectionsQuery.Data
     ): Flow<RMNConsumerConnectionsModel> = flow {
         try {
@@ -67,22 +67,22 @@ internal class RMNConsumerConnectionsMapperImpl(
     ): RMNAgentInfo {
         val branding = extractBrandingFields(agent.branding)
         return RMNAgentInfo(
-            connectionId = connectionId,
+            id = connectionId,
             status = status,
             agentId = agent.id,
-            agentName = branding.fullName,
-            agentAvatar = branding.avatar,
-            agentEmail = agent.email?.toString().orEmpty(),
-            agentPhone = "",
-            agentPhoneNumber = branding.phoneNumber,
-            agentMLSId = agent.connected_mls_source_id.orEmpty(),
-            agentWebsiteUrl = branding.website,
-            agentBranding = branding.brokerLogo,
-            agentBrandingName = branding.brokerName,
-            agentMLSCode = agent.connected_mls_logo.orEmpty(),
-            doNotAd = agent.opt_out_advertising ?: false,
-            hasBrandingUrl = branding.hasBrokerLogo,
-            hasMLSUrl = agent.connected_mls_logo != null
+            fullName = branding.fullName,
+            avatar = branding.avatar,
+            email = agent.email?.toString().orEmpty(),
+            mlsVendorName = "",
+            phoneNumber = branding.phoneNumber,
+            mlsId = agent.connected_mls_source_id.orEmpty(),
+            website = branding.website,
+            mlsBrokerLogo = branding.brokerLogo,
+            mlsBrokerName = branding.brokerName,
+            mlsVendorLogo = agent.connected_mls_logo.orEmpty(),
+            optOutAds = agent.opt_out_advertising ?: false,
+            hasBrokerLogo = branding.hasBrokerLogo,
+            hasVendorLogo = agent.connected_mls_logo != null
         )
     }
 
@@ -117,10 +117,10 @@ internal class RMNConsumerConnectionsMapperImpl(
     private fun trackMappingError(throwable: Throwable) {
         tracker.logEvent(
             event = TrackingEvent.HandledException(
-                message = Action.RMN_AGENT_CONSUMER_MAPPING_ERROR,
+                action = Action.RMN_AGENT_CONSUMER_MAPPING_ERROR,
                 throwable = throwable,
                 group = DevAnalyticGroup.GENERAL,
-                severityLevel = SeverityLevel.MAJOR
+                severity = SeverityLevel.MAJOR
             ),
             TrackingDestination.NEW_RELIC
         )
@@ -129,14 +129,14 @@ internal class RMNConsumerConnectionsMapperImpl(
     private fun trackPartialFailure(throwable: Throwable, connectionId: String) {
         tracker.logEvent(
             event = TrackingEvent.HandledException(
-                message = Action.RMN_AGENT_CONSUMER_MAPPING_ERROR,
+                action = Action.RMN_AGENT_CONSUMER_MAPPING_ERROR,
                 throwable = throwable,
-                extraDataMap = mapOf(
+                attributes = mapOf(
                     "connectionId" to connectionId,
                     "partial_failure" to "true"
                 ),
                 group = DevAnalyticGroup.GENERAL,
-                severityLevel = SeverityLevel.MINOR
+                severity = SeverityLevel.MINOR
             ),
             TrackingDestination.NEW_RELIC
         )

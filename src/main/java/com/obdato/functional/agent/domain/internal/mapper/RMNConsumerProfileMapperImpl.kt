@@ -17,7 +17,7 @@ internal class RMNConsumerProfileMapperImpl(
     private val tracker: RDCTrackerManager,
 ) : RMNConsumerProfileMapper {
 
-    override fun mapToDomain(
+    override fun mapConsumerProfile(
         response: GetRMNConsumerProfileQuery.Data
     ): Flow<RMNConsumerProfileModel> = flow {
         try {
@@ -46,10 +46,10 @@ internal class RMNConsumerProfileMapperImpl(
         // failure.
         tracker.logEvent(
             event = TrackingEvent.HandledException(
-                message = Action.RMN_AGENT_CONSUMER_MAPPING_ERROR,
+                action = Action.RMN_AGENT_CONSUMER_MAPPING_ERROR,
                 throwable = throwable,
                 group = DevAnalyticGroup.GENERAL,
-                severityLevel = SeverityLevel.MAJOR
+                severity = SeverityLevel.MAJOR
             ),
             TrackingDestination.NEW_RELIC
         )
