@@ -42,7 +42,7 @@ fun LdpToolbar(
                 modifier = Modifier
                     .testTag("rmn_header_minimized_agent_avatar")
                     .semantics { setAvatarSemantics() },
-                avatar = avatar
+                photoUrl = avatar.orEmpty()
             )
         }
     }

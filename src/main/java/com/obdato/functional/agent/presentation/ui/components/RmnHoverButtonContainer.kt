@@ -46,13 +46,13 @@ fun RmnHoverButtonContainer(
             RmnHoverModalPane(
                 url = state.url,
                 headers = state.headers,
-                onClose = { viewModel.onEvent(HoverButtonUiEvents.DismissModal) },
+                onDismiss = { viewModel.onEvent(HoverButtonUiEvents.DismissModal) },
             )
         }
         is HoverButtonUiState.Error -> {
             // Try again only clears the error and does not repeat the request.
             SomethingWentWrongDialog(
-                onTryAgain = { viewModel.onEvent(HoverButtonUiEvents.DismissError) },
+                onConfirmClickAction = { viewModel.onEvent(HoverButtonUiEvents.DismissError) },
             )
         }
         else -> {} // No modal
