@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface GetTrackingVisitorIdUseCase {
     /**
-     * The visitor ID may be null, so collectors must handle its absence.
+     * Emits the visitor ID the tracker holds.
      */
-    operator fun invoke(): Flow<String?>
+    operator fun invoke(): Flow<String>
 }

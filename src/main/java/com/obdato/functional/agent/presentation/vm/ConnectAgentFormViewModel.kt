@@ -168,7 +168,7 @@ class ConnectAgentFormViewModel(
         getConsumerProfileUseCase()
             .flatMapLatest { result ->
                 result.fold(
-                    onSuccess = { profile -> mappers.consumerProfileMapper().invoke(profile) },
+                    onSuccess = { profile -> mappers.consumerProfileMapper.map(profile) },
                     onFailure = { flowOf(ConsumerProfileUiModel(null, null, null, null)) }
                 )
             }

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.sp
 import com.belvelix.realtor.common.ui.components.FilledLoadingButton
 import com.belvelix.realtor.common.ui.components.OutlineButton
 import com.obdato.functional.agent.presentation.model.RmnCtaUiObject
+import com.obdato.functional.agent.presentation.model.events.RmnCtaUiEvent
 
 /**
  * Lays out the secondary (outlined) and primary (filled, can show loading) buttons in one row.
@@ -27,7 +28,7 @@ import com.obdato.functional.agent.presentation.model.RmnCtaUiObject
 @Composable
 fun DualBottomButton(
     button: RmnCtaUiObject.Button.DualActionButton,
-    onEvent: (RmnCtaUiObject.Button.DualActionButton) -> Unit,
+    onEvent: (RmnCtaUiEvent) -> Unit,
 ) {
     // Shared by both buttons so the two labels always render at the same size.
     val fontSize = 16.sp

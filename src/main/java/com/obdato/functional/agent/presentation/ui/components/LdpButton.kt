@@ -26,6 +26,8 @@ public fun LdpButton(
     when (state) {
         is RmnCtaUiState.Idle -> {}
 
+        is RmnCtaUiState.ShowingContactBuilder -> {}
+
         is RmnCtaUiState.ShowingButtons -> {
             HandleShowingButtons(state, onEvent)
         }
@@ -90,7 +92,7 @@ private fun HandleShowChat(
     propertyInfo: RmnPropertyInfo
 ) {
     // Every sheet state also draws the button pane, so the buttons stay behind the open sheet.
-    showCtaPane(chat.ctaObject.button, onEvent)
+    RmnCtaPane(chat.rmnCtaUiObject.button, onEvent)
     SendChatMessagePane(
         onDismiss = { onEvent(RmnCtaUiEvent.DismissBottomSheet) },
         params = SendChatMessageParams(propertyInfo = propertyInfo),
@@ -103,7 +105,7 @@ private fun HandleShowLoginScreen(
     onEvent: (RmnCtaUiEvent) -> Unit,
     loginLauncher: ActivityResultLauncher<Intent>,
 ) {
-    showCtaPane(loginScreen.ctaObject.button, onEvent)
+    RmnCtaPane(loginScreen.rmnCtaUiObject.button, onEvent)
     // Keyed on the intent, so login launches once for each new intent and not again on
     // recomposition. A null intent launches nothing.
     LaunchedEffect(loginScreen.intent) {
@@ -117,7 +119,7 @@ private fun HandleShowScheduleTour(
     onEvent: (RmnCtaUiEvent) -> Unit,
     propertyInfo: RmnPropertyInfo
 ) {
-    showCtaPane(tour.ctaObject.button, onEvent)
+    RmnCtaPane(tour.rmnCtaUiObject.button, onEvent)
     RequestTourPane(
         onDismiss = { onEvent(RmnCtaUiEvent.DismissBottomSheet) },
         onSuccess = { onEvent(RmnCtaUiEvent.RequestTourSuccess) },
@@ -131,7 +133,7 @@ private fun HandleShowingButtons(
     showingButtons: RmnCtaUiState.ShowingButtons,
     onEvent: (RmnCtaUiEvent) -> Unit
 ) {
-    showCtaPane(showingButtons.ctaObject.button, onEvent)
+    RmnCtaPane(showingButtons.rmnCtaUiObject.button, onEvent)
 }
 
 @Composable
@@ -139,7 +141,7 @@ private fun HandleShowingCancelTourModal(
     modal: RmnCtaUiState.ShowingCancelTourModal,
     onEvent: (RmnCtaUiEvent) -> Unit
 ) {
-    showCtaPane(modal.ctaObject.button, onEvent)
+    RmnCtaPane(modal.rmnCtaUiObject.button, onEvent)
     val propertyInfo = modal.propertyInfo
     // Without propertyInfo, only the buttons are shown and no cancel sheet opens.
     if (propertyInfo != null) {

@@ -24,7 +24,7 @@ fun renderLdpButton(
 ) {
     // Collection pauses while the lifecycle is below STARTED, so uiState can lag the ViewModel
     // while the screen is in the background.
-    val uiState: RmnCtaUiState by ldpButtonModel.state.collectAsStateWithLifecycle()
+    val uiState: RmnCtaUiState by ldpButtonModel.getState().collectAsStateWithLifecycle()
     // Keyed only on isConnected, so Initialize is re-sent when connectivity changes. New
     // propertyStatus, propertyIndex, isFSBO or propertyInfo values alone do not re-run it.
     LaunchedEffect(isConnected) {
@@ -39,8 +39,8 @@ fun renderLdpButton(
         )
     }
 
-    ldpButton(
-        uiState = uiState,
+    LdpButton(
+        state = uiState,
         onEvent = {
             ldpButtonModel.onEvent(it)
         },

@@ -26,7 +26,7 @@ fun renderOpenHouseButton(
     Column(
         modifier = Modifier
             .xConditional(shouldDisplay) {
-                // The padding is tied to shouldDisplay, the same flag passed as fullWidth below.
+                // The padding is tied to shouldDisplay, the same flag passed as visible below.
                 padding(vertical = 40.dp)
             }
             .semantics { testTagsAsResourceId = true },
@@ -35,7 +35,7 @@ fun renderOpenHouseButton(
     ) {
         LdpOpenHouseButton(
             propertyInfo = propertyInfo,
-            fullWidth = shouldDisplay
+            visible = shouldDisplay
         )
     }
 }

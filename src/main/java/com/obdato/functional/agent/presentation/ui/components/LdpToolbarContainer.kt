@@ -35,7 +35,7 @@ fun LdpToolbarContainer(
     OneTimeEffect {
         eventHandler(
             LdpToolbarEvents.Initialize(
-                index = propertyIndex,
+                propertyIndex = propertyIndex,
                 propertyStatus = propertyStatus,
                 propertyInfo = propertyInfo
             )

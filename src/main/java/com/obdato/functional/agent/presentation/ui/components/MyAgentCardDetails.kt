@@ -49,7 +49,7 @@ internal fun MyAgentCardDetails(
         ) {
             Row(horizontalArrangement = Arrangement.Center) {
                 AgentAvatarWithFallback(
-                    profileData =
+                    avatarProfileData =
                         AgentAvatarProfileData(
                             agent.photoUrl,
                             agent.avatarName,

@@ -82,6 +82,6 @@ fun SrpCtaButtonPane(
         uiState = uiState,
         onEvent = { model.onEvent(it) },
         propertyInfo = propertyInfo,
-        onIndexSelected = onIndexSelected
+        onIndexChange = onIndexSelected
     )
 }

@@ -109,7 +109,7 @@ private  fun AgentInfoContent(
                         // leaves only the suffix.
                         contentDescription = "$agentName's Avatar"
                     },
-                model = agentPhotoUrl,
+                painterUrl = agentPhotoUrl,
                 contentScale = ContentScale.Crop
             )
 

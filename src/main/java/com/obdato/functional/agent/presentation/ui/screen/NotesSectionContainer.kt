@@ -50,7 +50,7 @@ class NotesSectionContainer @JvmOverloads constructor(
                 .padding(horizontal = 20.dp, vertical = 24.dp),
             viewModel = viewModel,
             propertyInfo = propertyInfo,
-            onNotesRefreshed = {
+            onNotesDetailDismissed = {
                 refreshCallback?.invoke()
             }
         )

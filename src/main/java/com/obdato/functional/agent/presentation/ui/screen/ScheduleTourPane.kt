@@ -31,7 +31,7 @@ fun ScheduleTourPane(
         is ScheduleTourUiState.DisplayingContent -> {
             TourRequestSheet(
                 onDismiss = onDismiss,
-                content = screen,
+                uiState = screen,
                 onEvent = sendEvent
             )
         }
