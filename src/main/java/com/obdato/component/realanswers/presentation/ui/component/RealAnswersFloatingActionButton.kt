@@ -68,8 +68,8 @@ fun RealAnswersFloatingActionButton(inputs: RealAnswersFloatingActionButtonInput
                             Modifier.shadowGlow(
                                 shadowGlowColor,
                                 buttonSize / 2,
-                                shadowOffsetX,
-                                shadowOffsetY,
+                                offsetX = shadowOffsetX,
+                                offsetY = shadowOffsetY,
                             )
                         } else {
                             // An empty Modifier leaves the chain unchanged when the aura is off.
