@@ -1,13 +1,16 @@
 package com.belvelix.ldplib
 
 import android.content.Context
+import com.belvelix.ldplib.extensions.getDisplayPrice
 import com.belvelix.ldplib.model.AgentInfo
 import com.belvelix.ldplib.utils.ConversionUtils
 import com.belvelix.ldplib.utils.PhoneUtils
+import com.belvelix.realtor.common.ui.components.uimodels.BuilderPromotionUiModel
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor_core.javalib.model.domain.LeadAdvertiserModel
+import com.belvelix.realtor_core.javalib.model.domain.OneTapLeadFormModel
 import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
 
 // Reads of the lead form card.
@@ -71,6 +74,36 @@ fun GetListingDetailQuery.Home.toAgentInfo(lexParams: LexParams?): AgentInfo? {
     if (!lexParams.isLex()) return null
     val agent = source?.agents?.firstOrNull() ?: return null
     return AgentInfo(agent.agent_name.orEmpty(), agent.id.orEmpty())
+}
+
+// The listing as the one-tap lead form shows it.
+fun GetListingDetailQuery.Home.toOneTapLeadFormModel(context: Context): OneTapLeadFormModel =
+    OneTapLeadFormModel(
+        propertyId = property_id,
+        price = getDisplayPrice(),
+        bedroomCount = description?.beds?.toString().orEmpty(),
+        bathroomCount = description?.baths_consolidated.orEmpty(),
+        zipCode = location?.address?.postal_code.orEmpty(),
+        addressLine = location?.address?.line.orEmpty(),
+        propertyType = description?.type,
+        city = location?.address?.city,
+        stateCode = location?.address?.state_code,
+        listPriceNumeric = list_price,
+        bathroomsNumeric = description?.baths?.toFloat(),
+    )
+
+// The community's first promotion as the lead form's builder promotion; null without one.
+fun GetListingDetailQuery.Home.toBuilderPromotionUiModel(context: Context): BuilderPromotionUiModel? {
+    val promotion = community_promotions?.firstOrNull { it != null } ?: return null
+    return BuilderPromotionUiModel(
+        description = promotion.description.orEmpty(),
+        headline = promotion.headline.orEmpty(),
+        promotionType = promotion.promotion_type.orEmpty(),
+        url = promotion.href,
+        promotionTagLabel = context.getString(R.string.builder_promotion_label),
+        builderName = community?.builder?.name.orEmpty(),
+        communityName = community?.description?.name.orEmpty(),
+    )
 }
 
 // Reads of the veterans benefit card. No experiment switches the card off.

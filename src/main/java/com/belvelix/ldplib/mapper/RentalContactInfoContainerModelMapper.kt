@@ -30,7 +30,6 @@ import com.belvelix.realtor_core.javalib.model.domain.rental.RentalAdvertiser
 import com.belvelix.realtor_core.javalib.model.domain.rental.RentalAdvertiserType
 import com.belvelix.realtor_core.javalib.model.domain.rental.RentalContactInfoContainer
 import com.belvelix.realtor_core.javalib.model.domain.rental.RentalContactInfoContainerType
-import com.obdato.designsystems.ui.utils.formatPhone
 import com.obdato.designsystems.ui.utils.formatPhoneNumber
 
 /**
@@ -49,7 +48,7 @@ class RentalContactInfoContainerModelMapper(
             listingDetail.isPremiumPmcListing -> premiumPmcContainer(listingDetail)
             listingDetail.isIlsFeaturedListing -> ilsFeaturedContainer(listingDetail)
             listingDetail.isAvailListing -> availContainer(listingDetail)
-            listingDetail.isCrmlsListing -> crmlsContainer(listingDetail)
+            listingDetail.isCrmlsListing() -> crmlsContainer(listingDetail)
             listingDetail.isMlsListing -> mlsContainer(listingDetail)
             listingDetail.isZillowListing -> zillowContainer(listingDetail)
             else -> ilsOtherContainer(listingDetail)
@@ -78,7 +77,7 @@ class RentalContactInfoContainerModelMapper(
         val formattedLabel = when {
             // An empty label falls back to the formatted contact phone; otherwise the label is
             // prefixed, so "Call" becomes "- Call".
-            contactLabel.isEmpty() -> home.getContactPhone().formatPhoneNumber()
+            contactLabel.isEmpty() -> formatPhoneNumber(home.getContactPhone())
             else -> "- " + contactLabel
         }
         return mlsContainer(home).copy(
@@ -177,7 +176,7 @@ class RentalContactInfoContainerModelMapper(
             )
 
             else -> primaryPhone
-        }.formatPhone(true)
+        }.let { formatPhoneNumber(it, true) }
         return RentalAdvertiser(
             type = RentalAdvertiserType.BROKER,
             name = home.getBrokerName(),
@@ -196,7 +195,7 @@ class RentalContactInfoContainerModelMapper(
         RentalAdvertiser(
             type = type,
             name = home.getListerName(),
-            listingLink = home.getListerLink(),
+            link = home.getListerLink(),
             disclaimerName = if (isJepsenPartOneEnabled) home.getListerLogo() else "",
         )
 
@@ -228,8 +227,8 @@ class RentalContactInfoContainerModelMapper(
     ) = RentalAdvertiser(
         type = RentalAdvertiserType.PROVIDER,
         name = home.getAdvertiserName(),
-        logoUrl = resolveLogo(home, hasLogo),
-        listingLink = resolveListingLink(home, hasLink),
+        logo = resolveLogo(home, hasLogo),
+        link = resolveListingLink(home, hasLink),
     )
 
     /**
@@ -252,9 +251,9 @@ class RentalContactInfoContainerModelMapper(
         return RentalAdvertiser(
             type = type,
             name = officeName,
-            listingLink = listingLink,
+            link = listingLink,
             phone = phone,
-            logoUrl = logoUrl,
+            logo = logoUrl,
             isBlank = AdvertiserHelper.isBlankName(officeName),
             disclaimerName = if (isJepsenPartOneEnabled) officeName else "",
         )

@@ -9,7 +9,6 @@ import com.belvelix.realtor_core.javalib.model.LeadFormPropertiesViewModel
 import com.belvelix.realtor_core.javalib.model.LeadFormPropertyViewModel
 import com.belvelix.realtor_core.javalib.model.MovingDataOptionViewModel
 import com.belvelix.realtor_core.javalib.model.domain.LeadAdvertiserModel
-import com.belvelix.realtor_core.javalib.model.domain.LeadBuilderAdvertiserModel
 import com.belvelix.realtor_core.javalib.model.domain.agent.AdvertiserType
 
 object ConversionUtils {
@@ -106,10 +105,14 @@ object ConversionUtils {
 
     fun fromBuilder(
         advertiser: GetListingDetailQuery.Builder2,
-    ): LeadBuilderAdvertiserModel? {
-        return LeadBuilderAdvertiserModel(
+    ): LeadAdvertiserModel {
+        return LeadAdvertiserModel(
             name = advertiser.name,
-            advertiserId = advertiser.fulfillment_id
+            advertiserId = advertiser.fulfillment_id,
+            email = null,
+            advertiserType = AdvertiserType.BUILDER,
+            phone = null,
+            isDisplayed = true
         )
     }
 

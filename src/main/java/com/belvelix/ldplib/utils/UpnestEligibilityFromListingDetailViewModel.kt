@@ -30,21 +30,21 @@ object UpnestEligibilityFromListingDetailViewModel {
         )
         // The listing price fills both the low and high ends of the estimate.
         val estHomeValue =
-            listingDetailModel.topSectionCardModel.price
+            listingDetailModel.topSectionCardModel.price.toLong()
         val estimate = EstHomeValue(estHomeValue, estHomeValue)
         // This is 75% of the price in Float; for example, 400000 gives 300000.0, sent as 300000
         // after toLong.
         val minHomeValue =
             estHomeValue * .75f
         val propertyInfo = PropertyInfo(
-            listingDetailModel.beds ?: 0,
+            (listingDetailModel.beds ?: 0).toLong(),
             3,
-            listingDetailModel.lotSquareFeet,
+            listingDetailModel.lotSquareFeet.toLong(),
             listingDetailModel.propertyIndex?.propertyId.orEmpty(),
             listingDetailModel.propertyType.toString(),
-            listingDetailModel.listingSquareFeet ?: 0,
+            (listingDetailModel.listingSquareFeet ?: 0).toLong(),
             // years before 1700 are replaced with 1900
-            with(listingDetailModel.topSectionCardModel.yearBuilt) { if (this < 1700) 1900 else this }
+            with(listingDetailModel.topSectionCardModel.yearBuilt) { if (this < 1700) 1900 else this }.toLong()
         )
         // The source tag, the 75% minimum and the year rule match toEvaluationRequestFromQuery;
         // keep both in step.
@@ -73,16 +73,16 @@ object UpnestEligibilityFromListingDetailViewModel {
         val estimate = EstHomeValue(bestHomeValue, bestHomeValue)
         val minHomeValue = bestHomeValue * .75f
         val propertyInfo = PropertyInfo(
-            safeInt(listingDetail.description?.beds),
+            safeInt(listingDetail.description?.beds).toLong(),
             3,
-            safeInt(listingDetail.description?.lot_sqft?.toInt()),
+            safeInt(listingDetail.description?.lot_sqft?.toInt()).toLong(),
             with(listingDetail) {
                 toPropertyIndex().propertyId
             }.orEmpty(),
             PropertyType.getPropertyTypeFromValue(listingDetail.description?.type).toString(),
-            safeInt(listingDetail.description?.sqft?.toInt()),
+            safeInt(listingDetail.description?.sqft?.toInt()).toLong(),
             // years before 1700 are replaced with 1900
-            with(safeInt(listingDetail.description?.year_built)) { if (this < 1700) 1900 else this }
+            with(safeInt(listingDetail.description?.year_built)) { if (this < 1700) 1900 else this }.toLong()
         )
         return EvaluationRequest(
             "pdp_leadform_android",

@@ -49,7 +49,7 @@ data class ModularLeadFormDialogFragmentModel(
                 originalFloorPlanComment?.takeIf { comment -> comment.isNotEmpty() }?.replace(
                     "<<FLOORPLAN>>",
                     it
-                ) ?: LeadFormCardModel.buildDefaultFloorPlanComment(it, line)
+                ) ?: LeadFormCardModel.buildFloorPlanMessage(it, line)
             }
         }
 
@@ -68,7 +68,7 @@ data class ModularLeadFormDialogFragmentModel(
             // always gets the default floor plan comment. Neighborhood takes the first entry and
             // is null for an empty list.
             ModularLeadFormDialogFragmentModel(
-                leadFormCardModel = LeadFormCardModel.fromListingDetail(
+                leadFormCardModel = LeadFormCardModel.create(
                     this,
                     userStore,
                     settings,

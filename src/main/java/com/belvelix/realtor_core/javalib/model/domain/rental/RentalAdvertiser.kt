@@ -14,5 +14,7 @@ data class RentalAdvertiser(
     val location: String = "",
     val type: RentalAdvertiserType,
     val hasFallbackName: Boolean = false,
-    val disclaimerName: String = ""
+    val disclaimerName: String = "",
+    val website: String = "",
+    val isBlank: Boolean = false
 ) : Serializable

@@ -14,5 +14,12 @@ data class RentalContactInfoContainer(
     val sourceDisclaimer: String? = null,
     val sourceCopyright: String? = null,
     val sourceContactInfo: String? = null,
-    val verified: Boolean = false
+    val verified: Boolean = false,
+    val shouldShowAdvertisers: Boolean = false,
+    val logoUrl: String = "",
+    val listingLink: String = "",
+    val phoneText: String = "",
+    val mlsName: String = "",
+    val mlsListingUrl: String = "",
+    val advertiserName: String = ""
 ) : Serializable
