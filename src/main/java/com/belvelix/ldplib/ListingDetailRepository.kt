@@ -31,10 +31,28 @@ class ListingDetailRepository(
 
     private var selectedPropertyIndex: PropertyIndex? = null
 
+    private val listingDetailModels = mutableMapOf<PropertyIndex, ListingDetailModel>()
+
+    private var currentListingDetailModel: ListingDetailModel? = null
+
     /** Stores the property the user picked, before its detail screen is opened. */
     fun setPropertyIndex(propertyIndex: PropertyIndex?) {
         selectedPropertyIndex = propertyIndex
     }
+
+    /** Keeps the model of the listing shown last, to be found again by its property. */
+    fun saveListingDetailModel(listingDetailModel: ListingDetailModel) {
+        currentListingDetailModel = listingDetailModel
+        listingDetailModel.propertyIndex?.let { listingDetailModels[it] = listingDetailModel }
+    }
+
+    /**
+     * The saved model of [propertyIndex]; without a property, the model of the listing shown last.
+     * Null when none was saved.
+     */
+    @JvmOverloads
+    fun getListingDetailModel(propertyIndex: PropertyIndex? = null): ListingDetailModel? =
+        if (propertyIndex == null) currentListingDetailModel else listingDetailModels[propertyIndex]
 
     /**
      * Monthly cost of a loan on [price]. The rate and the tax rate are sent as the caller gives

@@ -18,7 +18,7 @@ class GetForSalePhotoGalleryStickyFooterEligibleUseCaseImpl(
         val domain = repository.getListingDetailModel() ?: return false
 
         // A missing experiment gives null, which counts as disabled.
-        return domain.isForSale() && !domain.isNewHome() && !domain.isNewHomesMlsLinkProduct() && experimentationManager.getExperimentData(
+        return domain.isForSale && !domain.isNewHome && !domain.isNewHomesMlsLinkProduct && experimentationManager.getExperimentData(
             FeatureKey.GBL2511_STICKY_PHOTO_GALLERY_AND
         )?.isEnabled == true
     }
