@@ -32,7 +32,7 @@ class AddViewedPropertyUseCaseImpl(
     ) {
         // Runs once per emission. A false result or a missing cached model skips that emission
         // without recording a view.
-        cachePropertyInDetailRepositoryUseCase.execute(propertyIndex).collect { getPropertySuccess: Boolean ->
+        cachePropertyInDetailRepositoryUseCase(propertyIndex).collect { getPropertySuccess: Boolean ->
             if (!getPropertySuccess) return@collect
 
             val listingDetailModel: ListingDetailModel = listingDetailRepository.getListingDetailModel(propertyIndex) ?: return@collect
