@@ -43,8 +43,8 @@ class RmnExperienceViewModel(
 
             // This is checked before isForSale, so a for-sale plan or spec home shows only when it
             // is non-BDX and not builder-purchased.
-            listingDetailModel.isNewPlanOrSpecHome() -> listingDetailModel.isNewPlanOrSpecHomeNonBDX() &&
-                listingDetailModel.isNotBuilderPurchasedProduct()
+            listingDetailModel.isNewPlanOrSpecHome -> listingDetailModel.isNewPlanOrSpecHomeNonBDX &&
+                listingDetailModel.isNotBuilderPurchasedProduct
 
             listingDetailModel.isForSale -> true
             listingDetailModel.isRecentlySold -> true
@@ -123,7 +123,7 @@ class RmnExperienceViewModel(
     private fun ListingDetailModel.isRmnEligible() = this.isForSale || this.isRecentlySold || this.isSoldOrNotForSale() || this.isNewHomeListing()
 
     private fun ListingDetailModel.isNewHomeListing(): Boolean {
-        return this.isNewHomesMlsLinkProduct || this.isNewPlanOrSpecHome()
+        return this.isNewHomesMlsLinkProduct || this.isNewPlanOrSpecHome
     }
 
     private fun shouldShowNewHomeRmn(
@@ -133,12 +133,12 @@ class RmnExperienceViewModel(
         return when {
             isPostConnected.not() -> false
             listingDetailModel.isNewHomesMlsLinkProduct -> true
-            listingDetailModel.isNewPlanOrSpecHome() -> {
+            listingDetailModel.isNewPlanOrSpecHome -> {
                 // This is the opposite of the plan/spec rule in shouldShowRmnExperience. For those
                 // homes, the banner shows exactly where the experience is hidden, and MLS-link
                 // products always get the banner.
-                listingDetailModel.isNewPlanOrSpecHomeNonBDX().not() ||
-                    listingDetailModel.isNotBuilderPurchasedProduct().not()
+                listingDetailModel.isNewPlanOrSpecHomeNonBDX.not() ||
+                    listingDetailModel.isNotBuilderPurchasedProduct.not()
             }
             else -> false
         }
