@@ -33,7 +33,7 @@ public class SortSpinner extends AppCompatSpinner implements AdapterView.OnItemS
     }
 
     public SortSpinner(Context context, AttributeSet attrs) {
-        this(context, attrs, R.attr.spinnerStyle);
+        this(context, attrs, androidx.appcompat.R.attr.spinnerStyle);
     }
 
     public SortSpinner(Context context, AttributeSet attrs, int defStyle) {

@@ -8,6 +8,7 @@ object SortStyleHelpers {
      * Turns a sort style into its display string resource. Null, and any style not listed here
      * (for example SAVE_DATE_DESC or CLOSE_TO_ORIGIN_ASC), throws IllegalArgumentException.
      */
+    @JvmStatic
     fun lookupString(style: SortStyle?): Int =
         when (style) {
             SortStyle.PRICE_ASC -> R.string.lowest_price
