@@ -56,11 +56,11 @@ internal class ContextObjectProviderImpl(private val logger: Logger) : ContextOb
                     )
                 }
             } catch (ex: Exception) {
-                logger.error(message = "Error building ContextApp with message \n${ex.message}")
+                logger.e(message = "Error building ContextApp with message \n${ex.message}")
                 ContextApp()
             }
         } else {
-            logger.error(message = "Context not initialized")
+            logger.e(message = "Context not initialized")
             ContextApp()
         }
     }
@@ -153,7 +153,7 @@ internal class ContextObjectProviderImpl(private val logger: Logger) : ContextOb
             network = buildContextNetwork(),
             os = buildContextOs(),
             screen = buildContextScreen(),
-            timeZone = TimeZone.getDefault().id
+            timezone = TimeZone.getDefault().id
         ).also {
             // Caches the result, so later getTrackContext calls reuse it.
             this.trackContext = it
@@ -200,19 +200,19 @@ internal class ContextObjectProviderImpl(private val logger: Logger) : ContextOb
         // later calls are ignored.
         if (this.advertisingId.isEmpty()) {
             this.advertisingId = advertisingId
-            logger.debug(message = "from AdvertisingID: trackContext before = ${trackContext}")
+            logger.d(message = "from AdvertisingID: trackContext before = ${trackContext}")
             trackContext = trackContext?.copy(device = buildContextDevice())
-            logger.debug(message = "from AdvertisingID: trackContext after = ${trackContext}")
+            logger.d(message = "from AdvertisingID: trackContext after = ${trackContext}")
         }
     }
 
     override fun setAdTrackingEnabled(isAdTrackingEnabled: Boolean) {
         adTrackingEnabled = isAdTrackingEnabled
-        logger.debug(message = "from AdTracking: trackContext before = ${trackContext}")
+        logger.d(message = "from AdTracking: trackContext before = ${trackContext}")
         // This has no effect until a context is cached; the flag is read when that context is
         // built.
         trackContext = trackContext?.copy(device = buildContextDevice())
-        logger.debug(message = "from AdTracking: trackContext after = ${trackContext}")
+        logger.d(message = "from AdTracking: trackContext after = ${trackContext}")
     }
 
     override fun initialize(context: Context, advertisingId: String?) {
