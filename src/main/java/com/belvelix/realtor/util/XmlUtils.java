@@ -1,6 +1,5 @@
 package com.belvelix.realtor.util;
 
-import com.belvelix.realtor_core.utils.Strings;
 
 public class XmlUtils {
 
