@@ -2,7 +2,7 @@ package com.belvelix.realtor_core.javalib.model.domain.property;
 
 import com.google.gson.annotations.SerializedName;
 import com.belvelix.realtor.util.Join;
-import com.belvelix.realtor_core.utils.Serializables;
+import com.belvelix.javalib.utils.Serializables;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public class QueryParameter implements Serializable {
 		public PropertyTypes clone() {
 			// Copies through serialization, so the clone's checked flags change independently of
 			// this list.
-			return (PropertyTypes) Serializables.clone(this);
+			return (PropertyTypes) Serializables.deepCopy(this);
 		}
 	}
 	@Deprecated
@@ -352,7 +352,7 @@ public class QueryParameter implements Serializable {
 		}
 		@Override
 		public Object clone() throws CloneNotSupportedException {
-			return Serializables.clone(this);
+			return Serializables.deepCopy(this);
 		}
 		@Deprecated
 		public String getDisplayQuery() {
