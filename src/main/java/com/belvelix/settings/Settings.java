@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.belvelix.androidlib.util.RealtorLog;
-import com.belvelix.javalib.model.LegacyStoredUserPreferenceData;
-import com.belvelix.javalib.model.domain.enums.TravelMode;
-import com.belvelix.utils.Strings;
+import com.belvelix.realtor_core.javalib.model.LegacyStoredUserPreferenceData;
+import com.belvelix.realtor_core.javalib.model.domain.enums.TravelMode;
+import com.belvelix.realtor_core.utils.Strings;
 
 import java.util.UUID;
 
