@@ -65,11 +65,11 @@ fun CommuteCircleComponent(
 @Composable
 @Preview
 private fun CommuteCircleComponentPreview() {
-    CommuteCircleComponent(model = CommuteModel(id = 10, commuteText = "15 min"))
+    CommuteCircleComponent(model = CommuteModel(timeInMinutes = 10, commuteText = "15 min"))
 }
 
 @Composable
 @Preview
 private fun CommuteCircleSelectedComponentPreview() {
-    CommuteCircleComponent(model = CommuteModel(id = 20, commuteText = "25 min", isSelected = true))
+    CommuteCircleComponent(model = CommuteModel(timeInMinutes = 20, commuteText = "25 min", isSelected = true))
 }

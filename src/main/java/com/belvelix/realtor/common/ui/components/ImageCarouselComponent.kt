@@ -51,21 +51,20 @@ fun ImageCarouselComponent(
                 modifier = modifier,
                 imageUrl = imageUIModel.imageUrls[index],
                 contentDescription = contentDescription,
-                imageScaleType = imageScaleType,
-                placeHolderToShow = placeHolderToShow,
-                fallBackToShow = fallBackToShow
+                scale = imageScaleType,
+                placeholderRes = placeHolderToShow,
+                errorRes = fallBackToShow
             )
         } else if (showLastCard) {
             ImageCardWithCTA(
                 modifier = modifier,
-                imageUIModel = ImageUIModel(imageUrls = imageUIModel.imageUrls[index] ?: ""),
-                imageScaleType = imageScaleType,
+                imageUIModel = ImageUIModel(imageUrl = imageUIModel.imageUrls[index] ?: ""),
+                scale = imageScaleType,
                 title = model?.cardOverlayText,
-                cta = model?.cardCtaText,
-                enableClick = true,
-                placeHolderToShow = placeHolderToShow,
-                fallBackToShow = fallBackToShow,
-                click = onClickForSeeAll
+                ctaText = model?.cardCtaText,
+                placeholderRes = placeHolderToShow,
+                errorRes = fallBackToShow,
+                onClick = onClickForSeeAll
 
             )
         }

@@ -45,13 +45,13 @@ fun PriceRangeTextComponent(
         // CurrencyTransformation is passed as the visual transformation, so it changes only how
         // the text is drawn, not the value sent to onValueChanged.
         RdcTextInput(
-            onValueChange = onValueChanged,
+            onInputChange = onValueChanged,
             modifier = Modifier
                 .height(56.dp)
                 .fillMaxWidth(),
             value = value,
-            placeHolder = "",
-            maxCharCount = 9,
+            placeholder = "",
+            maxLength = 9,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Next
@@ -59,8 +59,8 @@ fun PriceRangeTextComponent(
             textStyle = body1TextStyle().copy(color = grey1200),
             colors = colors,
             visualTransformation = transformation,
-            condition = { it.xIsValidPriceRangeInput() },
-            trailingIconResId = R.drawable.ic_close_20,
+            validator = { it.xIsValidPriceRangeInput() },
+            trailingIconRes = R.drawable.ic_close_20,
             singleLine = true
         )
     }

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import com.belvelix.realtor.common.ui.components.theme.black_secondary
 import com.belvelix.realtor.common.ui.components.theme.galanoGrotesqueFontFamily
 
 /**
@@ -1018,6 +1019,16 @@ fun RdcBody2AnnotatedText(
     text, modifier, color, textAlign, maxLines, overflow, testTag, style, textColor, automationId,
     fontSize, fontWeight, textDecoration,
 )
+
+/**
+ * Body 2 text in the black secondary colour.
+ */
+@Composable
+fun RdcBlackSecondaryText(
+    modifier: Modifier = Modifier,
+    text: AnnotatedString,
+    fontWeight: FontWeight? = null,
+) = RdcBody2Text(text = text, modifier = modifier, color = black_secondary, fontWeight = fontWeight)
 
 @Composable
 fun AllTextPreview() {

@@ -35,10 +35,11 @@ fun UpnestRealNamingTextPreview() {
     // This builds the model directly rather than through generateMockData, so every segment it
     // renders is spelled out here.
     val default = RealNamingTextModel(
-        baseRealNamingText = "Compare agent proposals with",
-        realNamingTextBold = "Choice",
-        realNamingTextTrademark = "TM",
-        realNamingTextShopping = "Selling"
+        firstText = "Compare agent proposals with",
+        useRedReal = false,
+        name = "Choice",
+        superScript = "TM",
+        appendedString = "Selling"
         )
 
     UpnestRealNamingText(getRealNamingAnnotatedString(default, LocalContext.current))

@@ -11,5 +11,5 @@ class SellersVeteransUnitedViewModel(
     /**
      * Read once at construction. Only the model is kept, not the card data object.
      */
-    val sellersVeteransUnitedCardModel: VeteransUnitedCardModel = veteransUnitedCardData.data
+    val sellersVeteransUnitedCardModel: VeteransUnitedCardModel = veteransUnitedCardData.getData()
 }

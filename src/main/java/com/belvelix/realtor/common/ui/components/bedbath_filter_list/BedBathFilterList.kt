@@ -81,7 +81,7 @@ fun BedBathFilterList(
                     selectedIndex = selectedIndex,
                     index = index,
                     sectionName = sectionName,
-                    model = model,
+                    item = model,
                     onClick = onClickLocal
                 )
             }
@@ -118,22 +118,22 @@ fun BedBathFilterListPreview() {
             BedBathFilterList(
                 listOf(
                     BedBathQuestionOptionUiModel(
-                        identifier = "key_bed_1",
-                        value = "Any",
-                        numericValue = -1,
-                        selectionIndex = 0
+                        key = "key_bed_1",
+                        text = "Any",
+                        lowerLimit = -1,
+                        sortOrder = 0
                     ),
                     BedBathQuestionOptionUiModel(
-                        identifier = "key_bed_2",
-                        value = "Studio+",
-                        numericValue = -1,
-                        selectionIndex = 1
+                        key = "key_bed_2",
+                        text = "Studio+",
+                        lowerLimit = -1,
+                        sortOrder = 1
                     ),
                     BedBathQuestionOptionUiModel(
-                        identifier = "key_bed_3",
-                        value = "1+",
-                        numericValue = 1,
-                        selectionIndex = 1
+                        key = "key_bed_3",
+                        text = "1+",
+                        lowerLimit = 1,
+                        sortOrder = 1
                     ),
                 ),
                 selectedBedrooms,
@@ -145,22 +145,22 @@ fun BedBathFilterListPreview() {
             BedBathFilterList(
                 listOf(
                     BedBathQuestionOptionUiModel(
-                        identifier = "key_1",
-                        value = "Any",
-                        numericValue = -1,
-                        selectionIndex = 0
+                        key = "key_1",
+                        text = "Any",
+                        lowerLimit = -1,
+                        sortOrder = 0
                     ),
                     BedBathQuestionOptionUiModel(
-                        identifier = "key_2",
-                        value = "1+",
-                        numericValue = 0,
-                        selectionIndex = 1
+                        key = "key_2",
+                        text = "1+",
+                        lowerLimit = 0,
+                        sortOrder = 1
                     ),
                     BedBathQuestionOptionUiModel(
-                        identifier = "key_3",
-                        value = "2+",
-                        numericValue = 2,
-                        selectionIndex = 2
+                        key = "key_3",
+                        text = "2+",
+                        lowerLimit = 2,
+                        sortOrder = 2
                     ),
                 ),
                 selectedBathrooms,

@@ -41,7 +41,7 @@ fun DateCarousel(
             modifier = Modifier.Companion
                 .padding(horizontal = horizontalPadding)
                 .padding(bottom = 20.dp),
-            overrideTextColor = text_primary,
+            color = text_primary,
             testTag = "${testTag}_text"
         )
         // The row gets the unsuffixed testTag and only the dates and end-message flag; the heading
@@ -49,7 +49,7 @@ fun DateCarousel(
         DateCarouselRow(
             data = DateCarouselRowData(data.dates, data.hasEndMessage),
             actions = actions,
-            horizontalPadding = horizontalPadding,
+            margin = horizontalPadding,
             testTag = testTag
         )
     }
@@ -66,11 +66,11 @@ fun DateCarouselPreview() {
             subheading = "Select a date.",
             dates = listOf(
                 DateCarouselDates(
-                    weekday = "Wednesday",
-                    monthTextDay = "Oct 10"
+                    dayOfWeek = "Wednesday",
+                    monthAndDay = "Oct 10"
                 ),
                 DateCarouselDates(
-                    seeMoreText = "See more dates"
+                    message = "See more dates"
                 )
             ),
             hasEndMessage = true

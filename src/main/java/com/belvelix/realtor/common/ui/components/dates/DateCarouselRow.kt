@@ -46,8 +46,8 @@ fun DateCarouselRow(
         // the only one. An empty list draws nothing.
         val count = data.dates.size
         xAddDynamicMargin(
-            items = data.dates,
-            margin = margin
+            composables = data.dates,
+            maxMargin = margin
         ) { item, index ->
             // The last card shows the end message instead of a date when one is requested
             val isCalendar = data.hasEndMessage && index == count - 1
@@ -72,7 +72,7 @@ fun DateCarouselRow(
                             .padding(vertical = 31.dp)
                             .padding(horizontal = 20.dp),
                         textDecoration = TextDecoration.Underline,
-                        xColor = grey1200,
+                        color = grey1200,
                         testTag = testTag.xCreateTestTag("_see_more_dates")
                     )
                 } else {
@@ -85,13 +85,13 @@ fun DateCarouselRow(
                         horizontalAlignment = Alignment.Start
                     ) {
                         RdcBody2Text(
-                            xText = item.dayOfWeek,
-                            xColor = grey900,
+                            text = item.dayOfWeek,
+                            color = grey900,
                             testTag = testTag.xCreateTestTag("_day", index)
                         )
                         RdcBody1SemiBoldText(
-                            xText = item.monthAndDay,
-                            xColor = grey1200,
+                            text = item.monthAndDay,
+                            color = grey1200,
                             testTag = testTag.xCreateTestTag("_date", index)
                         )
                     }

@@ -6,5 +6,5 @@ import java.time.LocalDateTime
  * Defaults to a no-op, so callers may omit the handler.
  */
 data class DateCarouselRowActions(
-    val onCardClick: (LocalDateTime, Boolean) -> Unit = { _, _ -> },
+    val onCardClick: (LocalDateTime?, Boolean) -> Unit = { _, _ -> },
 )

@@ -20,6 +20,7 @@ import com.belvelix.realtor.common.ui.components.ViewImageComponent
 import com.belvelix.realtor.common.ui.components.screens.PropertyTag
 import com.belvelix.realtor.common.ui.components.theme.backgroundButtonOverlay
 import com.belvelix.realtor.common.ui.components.uimodels.SearchListCardModel
+import com.belvelix.realtor.common.ui.components.uimodels.reusable.ImageUIModel
 import com.belvelix.realtor.common.ui.utils.isGlobeTour
 import com.belvelix.realtor.common.ui.utils.isSomeURLVideo
 
@@ -47,17 +48,16 @@ fun CardImageListViewContent(
             .clip(RoundedCornerShape(20.dp))
             .testTag(tag)
 
-        // A null or empty photo list passes a null photoUrl.
+        // A null or empty photo list shows the placeholder.
         ViewImageComponent(
             modifier = cardModifier,
-            photoUrl = property.photos?.firstOrNull(),
-            propertyAddress = property.completeAddress,
+            imageUIModel = ImageUIModel(property.photos?.firstOrNull().orEmpty(), contentDescription = property.completeAddress),
         )
         FlowRowComponent(
             modifier = Modifier
                 .padding(start = 12.dp, top = 12.dp)
                 .align(Alignment.TopStart),
-            badgeModels = property.badgeModels
+            list = property.badgeModels
         ) { badgeModel ->
 
             val tagModifier = Modifier.testTag(badgeModel.testTag)
@@ -65,7 +65,7 @@ fun CardImageListViewContent(
                 modifier = tagModifier,
                 text = badgeModel.textBadge,
                 textColor = badgeModel.textColorBadge,
-                badgeColor = badgeModel.badgeColor,
+                backgroundColor = badgeModel.badgeColor,
             )
         }
         // A null matterPort counts as having no 3D tour. Each shown icon gets the same 32dp
@@ -89,5 +89,5 @@ fun CardImageListViewContent(
 @Preview
 @Composable
 private fun CardImageListViewContentPreview() {
-    CardImageListViewContent(property = SearchListCardModel("123", null, null, "123 Main St", "Any town, CA 12345"))
+    CardImageListViewContent(property = SearchListCardModel("123", streetAddress = "123 Main St", stateAddress = "Any town, CA 12345"))
 }

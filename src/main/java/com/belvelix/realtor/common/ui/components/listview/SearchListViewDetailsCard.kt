@@ -22,14 +22,14 @@ private fun PropertyDetailsCardContentPreview() {
     val propertyDetailsText = AnnotatedString("3 beds 2 baths 1,234 sqft 1,12 sqft lot")
     val sampleProperty = SearchListCardModel(
         propertyId = "123",
-        title = "123 Main St",
-        subtitle = "Any town, USA",
-        fullAddress = "123 Main St, Any town, USA",
+        streetAddress = "123 Main St",
+        stateAddress = "Any town, USA",
+        completeAddress = "123 Main St, Any town, USA",
         propertyDetailsText = propertyDetailsText,
         propertyStatusText = "For sale",
         propertyStatusIndicatorColor = green600,
         price = "$123,456",
-        images = emptyList(),
+        photos = emptyList(),
     )
     // The automation ids are empty because this call only renders the preview.
     SearchListViewDetailsCard(sampleProperty, "", "", "")
@@ -66,14 +66,14 @@ fun SearchListViewDetailsCard(
         RdcHeading2Text(
             property.price,
             Modifier.padding(top = 4.dp, bottom = 2.dp),
-            automationKey = automationIdPriceLabel
+            testTag = automationIdPriceLabel
         )
         // A null details text drops this line and its 8dp bottom padding.
         property.propertyDetailsText?.let {
             RdcBody2AnnotatedText(
                 it,
                 Modifier.padding(bottom = 8.dp),
-                automationKey = automationIdDetailsLabel
+                testTag = automationIdDetailsLabel
             )
         }
     }

@@ -62,14 +62,14 @@ fun SectionPriceIconComponent(
             )
          }
         InfoBottomSheet(
-            input = InfoBottomSheetInputsImpl(
+            inputs = InfoBottomSheetInputsImpl(
                 modifier = modifier,
                 sheetState = sheetState,
                 title = title,
                 description = description,
-                container = container,
-                onDismissRequest = onDismissRequest,
-                onLayout = onLayout
+                containerColor = container,
+                onDismiss = onDismissRequest,
+                closeIcon = onLayout
             )
         )
     }

@@ -51,7 +51,7 @@ fun LatestUpdateAdCard(modifier: Modifier = Modifier, adContent: @Composable () 
 @Preview
 @Composable
 fun LatestUpdateAdCardPreview() {
-    LatestUpdateAdCard(modifier = Modifier.padding(16.dp)) {
+    LatestUpdateAdCard(modifier = Modifier.padding(16.dp), adContent = {
         Text("Your Ad")
-    }
+    })
 }

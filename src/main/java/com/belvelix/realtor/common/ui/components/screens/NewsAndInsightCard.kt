@@ -24,11 +24,6 @@ import com.belvelix.realtor.common.ui.components.theme.grey1200
 import com.belvelix.realtor.common.ui.components.theme.grey700
 import com.belvelix.realtor.common.ui.components.uimodels.NewsAndInsightUiModel
 
-const val NEWS_AND_INSIGHTS_FEATURED_ARTICLE_ID = "NEWS_AND_INSIGHTS_FEATURED_ARTICLE_ID"
-const val NEWS_AND_INSIGHTS_FEATURED_ARTICLE_IMAGE_ID = "NEWS_AND_INSIGHTS_FEATURED_ARTICLE_IMAGE_ID"
-const val NEWS_AND_INSIGHTS_FEATURED_ARTICLE_TITLE_ID = "NEWS_AND_INSIGHTS_FEATURED_ARTICLE_TITLE_ID"
-const val NEWS_AND_INSIGHTS_FEATURED_ARTICLE_DATE_ID = "NEWS_AND_INSIGHTS_FEATURED_ARTICLE_DATE_ID"
-const val DEFAULT_FEATURED_ARTICLE_TEST_TAG = "default_featured_article_test_tag"
 
 /**
  * GlideImage is experimental Glide Compose API and needs this opt-in.
@@ -87,7 +82,7 @@ fun NewsAndInsightCardPreview(){
         imageUrl = "https://cdn.example/10ca1244501fb307e5b3c5c80395c727w-c1749709607rd-w832_h468_r4_q80.webp",
         link = "https://news.example/celebrity-real-estate/mlb-cribs-arizona-diamondbacks-homes/",
         pubData = "June 29, 2023",
-        title = "U.S. pending home sales fall. but the housing market is in recovery mode", isMock = false)
+        title = "U.S. pending home sales fall. but the housing market is in recovery mode", isVideo = false)
 
     NewsAndInsightCard(newsAndInsightUiModel = model, onArticleClick = {})
 }

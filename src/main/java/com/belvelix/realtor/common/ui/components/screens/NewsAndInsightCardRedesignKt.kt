@@ -50,7 +50,7 @@ fun NewsAndInsightCardNewDesignPreview() {
         link = "https://news.example/articles/sample-article/",
         pubData = "June 29, 2023",
         title = "U.S. pending home sales fall. but the housing market is in recovery mode",
-        isLocalNews = false)) {
+        isVideo = false)) {
     }
 }
 

@@ -90,8 +90,8 @@ fun ResourceAndTipRedesignPreview() {
             model = ResourceUiModel(
                 id = 1,
                 title = "The complete guide to selling your home",
-                resourceUiType = ResourceUiType.ARTICLE,
-                readTime = "",
+                type = ResourceUiType.ARTICLE,
+                url = "",
                 resourceId = R.drawable.ic_spot_seller
             )
         )
@@ -101,8 +101,8 @@ fun ResourceAndTipRedesignPreview() {
             model = ResourceUiModel(
                 id = 2,
                 title = "Calculate your monthly mortgage cost testing Calculate your monthly",
-                resourceUiType = ResourceUiType.TOOL,
-                readTime = "",
+                type = ResourceUiType.TOOL,
+                url = "",
                 resourceId = R.drawable.ic_spot_seller
             )
         )

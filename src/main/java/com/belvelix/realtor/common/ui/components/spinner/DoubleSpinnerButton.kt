@@ -40,18 +40,18 @@ fun DoubleSpinnerButton(
             modifier = Modifier.weight(1f),
             testTag = leftSpinnerTestTag,
             noSelectionString = leftSpinnerNoSelectionString,
-            itemList = itemList,
-            selectedOption = selectedOptionLeftIndex?.let { index -> itemList[index] },
-            onItemSelected = { leftSpinnerOnOptionSelected(it) }
+            items = itemList,
+            selectedValue = selectedOptionLeftIndex?.let { index -> itemList[index] },
+            onOptionSelected = { it?.let(leftSpinnerOnOptionSelected) }
         )
 
         SpinnerButton(
             modifier = Modifier.weight(1f),
             testTag = rightSpinnerTestTag,
             noSelectionString = rightSpinnerNoSelectionString,
-            itemList = itemList,
-            selectedOption = selectedOptionRightIndex?.let { index -> itemList[index] },
-            onItemSelected = { rightSpinnerOnOptionSelected(it) }
+            items = itemList,
+            selectedValue = selectedOptionRightIndex?.let { index -> itemList[index] },
+            onOptionSelected = { it?.let(rightSpinnerOnOptionSelected) }
         )
     }
 }

@@ -51,14 +51,13 @@ fun HeaderSpinnerComponent(
                 .width(149.dp)
                 .height(56.dp),
             model = ExpandableListOptionDropDownModel(
-                dropdownContentDataModel = DropdownContentModel(
+                contentModel = DropdownContentModel(
                     items = items,
-                    dropdownItems = listOf(),
-                    testTag = ""
+                    selectedItems = listOf(),
+                    testTagBase = ""
                 ),
-                textHint = noSelectionString,
-                currentTypedOption = selectedOption.orEmpty(),
-                areListItemsSingleSelection = false,
+                noSelectionString = noSelectionString,
+                preSelectedItem = selectedOption.orEmpty(),
                 onOptionSelected = { onOptionSelected(it, items.indexOf(it)) }
             )
         )

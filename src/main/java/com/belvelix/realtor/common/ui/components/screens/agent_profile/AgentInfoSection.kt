@@ -121,10 +121,10 @@ fun AgentInfoSection(
                 top.linkTo(agentCompany.bottom, margin = agentSoldChainMargin)
                 width = Dimension.wrapContent
             },
-            title = agentProfileUiModel.homesSoldNearby.toString(),
-            description = stringResource(R.string.sold),
-            titleTestTag = "homes_pdp_agentProfileCard_sold_value_${position}",
-            descriptionTestTag = "homes_pdp_agentProfileCard_sold_label_${position}"
+            num = agentProfileUiModel.homesSoldNearby.toString(),
+            label = stringResource(R.string.sold),
+            numTestTag = "homes_pdp_agentProfileCard_sold_value_${position}",
+            labelTestTag = "homes_pdp_agentProfileCard_sold_label_${position}"
         )
 
         AgentInfoItem(
@@ -135,10 +135,10 @@ fun AgentInfoSection(
                 top.linkTo(agentCompany.bottom, margin = agentSoldChainMargin)
                 width = Dimension.wrapContent
             },
-            title = "${agentProfileUiModel.yearOfExperience} ${stringResource(id = R.string.years)}",  // 5 years
-            description = stringResource(id = R.string.experience),
-            titleTestTag = "homes_pdp_agentProfileCard_yearsOfExperience_value_${position}",
-            descriptionTestTag = "homes_pdp_agentProfileCard_yearsOfExperience_label_${position}"
+            num = "${agentProfileUiModel.yearOfExperience} ${stringResource(id = R.string.years)}",  // 5 years
+            label = stringResource(id = R.string.experience),
+            numTestTag = "homes_pdp_agentProfileCard_yearsOfExperience_value_${position}",
+            labelTestTag = "homes_pdp_agentProfileCard_yearsOfExperience_label_${position}"
         )
     }
 }
@@ -154,20 +154,20 @@ fun AgentInfoSectionPreview() {
         AgentInfoSection(
             modifier = Modifier.background(white),
             agentProfileUiModel = AgentProfileUiModel.generateMockData(
-                mpa = "1",
-                agentName = "Jane Sample",
-                isAgentAffiliationEnabled = true,
-                isAgentRpsBadging = false
+                id = "1",
+                name = "Jane Sample",
+                isFeatured = true,
+                isRpsBadging = false
             ), position = 0
         )
 
         AgentInfoSection(
             modifier = Modifier.background(white),
             agentProfileUiModel = AgentProfileUiModel.generateMockData(
-                mpa = "1",
-                agentName = "John Sample",
-                isAgentAffiliationEnabled = true,
-                isAgentRpsBadging = true
+                id = "1",
+                name = "John Sample",
+                isFeatured = true,
+                isRpsBadging = true
             ), position = 0
         )
     }

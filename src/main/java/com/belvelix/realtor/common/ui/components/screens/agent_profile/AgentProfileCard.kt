@@ -83,8 +83,7 @@ fun AgentProfileCard(
                             start.linkTo(parent.start)
                             top.linkTo(parent.top)
                         }.testTag("homes_pdp_agentProfileCard_agentImage_$position"),
-                    url = agentProfileUiModel.agentPhotoUrl,
-                    isRpsBadging = agentProfileUiModel.isRpsBadging
+                    photoUrl = agentProfileUiModel.agentPhotoUrl
                 )
 
                 // Render an RPS badge if needed

@@ -71,7 +71,7 @@ class AgentProfileContainer @JvmOverloads constructor(
             Box(Modifier.heightIn(min = 1.dp))
         } else {
             AgentProfileOnPdpCard(
-                model = model,
+                agentProfileData = model,
                 sellersVeteransUnitedAgentsCardModel,
                 isSellersVeteransUnitedEligible,
                 infoButtonClick,

@@ -24,7 +24,7 @@ private fun AgentCardPreview() {
     Column {
         AgentProfileOnPdpCard(
             agentProfileData = AgentProfileOnPdpModel.mockData,
-            veteransUnitedAgentsCardModel = VeteransUnitedAgentsCardModel.getDefaultData(),
+            veteransUnitedAgentsCardModel = VeteransUnitedAgentsCardModel.defaultData,
             showVeteransUnitedAgent = true,
             onSelect = {},
             onAgentClick = { agentName, _, _, homesSoldNearby, agentPhotoUrl, _ -> }
@@ -59,8 +59,8 @@ fun AgentProfileOnPdpCard(
         SetSectionHeader(
             SectionHeaderModel(
                 addressLine = agentProfileData.addressLine,
-                shouldShowUpnestEligibleLabel = agentProfileData.upnestElegible,
-                shouldShowLtkBranding = agentProfileData.shouldIncludeLtkBranding,
+                upnestElegible = agentProfileData.upnestElegible,
+                shouldIncludeLtkBranding = agentProfileData.shouldIncludeLtkBranding,
                 isBuiltByPdp = agentProfileData.isBuiltByPdp,
             )
         )

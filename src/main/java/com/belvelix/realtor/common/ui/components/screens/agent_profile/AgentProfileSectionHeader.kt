@@ -69,8 +69,8 @@ private fun SectionHeaderPreview() {
                 title = "100 Example St, Sample City, CA",
                 isBuiltByPdp = false,
                 shouldIncludeLtkBranding = false,
-                agentEntityIds = "",
-                shouldHideAgentCard = false
+                addressLine = "",
+                upnestElegible = false
             )
         )
     }

@@ -61,9 +61,9 @@ fun VeteransUnitedAgentCard(
         ) {
             IconAndLabelRow(
                 modifier = Modifier,
-                text = veteransUnitedAgentsCardModel.title,
+                label = veteransUnitedAgentsCardModel.title,
                 icon = veteransUnitedAgentsCardModel.image,
-                imageSize = DpSize(25.dp, 19.3.dp),
+                iconSize = DpSize(25.dp, 19.3.dp),
                 textSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )

@@ -15,28 +15,28 @@ fun getSellersVeteransUnitedCardModel(
     onContinueClicked: () -> Unit,
     context: Context
 ): VeteransUnitedAgentsCardModel {
-    val imageModel = ImageUIModel(id = R.drawable.vur_logo, testTag = "agentProfiles_vuModal_logo")
-    val titleModel = TextUIModel(text = context.getString(R.string.sellers_vu_card_title))
+    val imageModel = ImageUIModel(resourceId = R.drawable.vur_logo, testTag = "agentProfiles_vuModal_logo")
+    val titleModel = TextUIModel(string = context.getString(R.string.sellers_vu_card_title))
     // The test tags do not match the field names here: the subtitle string has the title tag.
     val descriptionTitleModel = TextUIModel(
-        text = context.getString(R.string.sellers_vu_card_subtitle),
+        string = context.getString(R.string.sellers_vu_card_subtitle),
         testTag = "agentProfiles_vuModal_title"
     )
     val descriptionModel = TextUIModel(
-        text = context.getString(R.string.sellers_vu_card_body),
+        string = context.getString(R.string.sellers_vu_card_body),
         testTag = "agentProfiles_vuModal_subtitle"
     )
     val buttonModel = ButtonUIModel(
-        text = context.getString(R.string.sellers_vu_card_button_continue),
+        buttonText = context.getString(R.string.sellers_vu_card_button_continue),
         testTag = "agentProfiles_vuModal_cta",
         onClick = onContinueClicked
     )
 
     return VeteransUnitedAgentsCardModel(
-        veteransUnitedLogoUIModel = imageModel,
-        titleUIModel = titleModel,
-        descriptionTitleUIModel = descriptionTitleModel,
-        descriptionUIModel = descriptionModel,
-        continueButtonUIModel = buttonModel
+        image = imageModel,
+        title = titleModel,
+        subtitle = descriptionTitleModel,
+        body = descriptionModel,
+        button = buttonModel
     )
 }

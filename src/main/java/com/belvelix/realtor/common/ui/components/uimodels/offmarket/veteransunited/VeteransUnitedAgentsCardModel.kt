@@ -24,8 +24,8 @@ data class VeteransUnitedAgentsCardModel(val image: ImageUIModel,
             subtitle = TextUIModel("Subtitle"),
             body = TextUIModel("Body"),
             button = ButtonUIModel(
-                label = "Button",
-                onclick = {}
+                buttonText = "Button",
+                onClick = {}
             )
         )
     }

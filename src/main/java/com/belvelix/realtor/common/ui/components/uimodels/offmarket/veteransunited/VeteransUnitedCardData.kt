@@ -20,10 +20,10 @@ class VeteransUnitedCardData(val context: Context) {
      */
     fun getCheckboxData(isChecked: Boolean = false, onCheckedChange: (Boolean) -> Unit = {}): CheckboxComponentUIModel {
         return CheckboxComponentUIModel (
-            tag = "leadform_veteran_united_checkbox_text",
-            label = TextUIModel(context.getString(R.string.sellers_rcs_vu_header), testTag = "leadform_veteran_united_checkbox_text"),
-            checkboxState = CheckboxUIModel(
-                checked = isChecked,
+            testTag = "leadform_veteran_united_checkbox_text",
+            textUIModel = TextUIModel(context.getString(R.string.sellers_rcs_vu_header), testTag = "leadform_veteran_united_checkbox_text"),
+            checkboxUIModel = CheckboxUIModel(
+                isChecked = isChecked,
                 testTag = "leadform_veteran_united_checkbox",
                 onCheckedChange = onCheckedChange
             )
@@ -38,8 +38,8 @@ class VeteransUnitedCardData(val context: Context) {
         Item(
             label = TextUIModel(
                 getAnnotatedBoldString(
-                    includeSpacesBetweenStrings = true,
-                    *context.getStringArrayFromResources(
+                    false,
+                    *getStringArrayFromResources(context,
                         R.string.sellers_rcs_vu_bullet_1_1,
                         R.string.sellers_rcs_vu_bullet_1_2
                     )
@@ -50,8 +50,8 @@ class VeteransUnitedCardData(val context: Context) {
         Item(
             label = TextUIModel(
                 getAnnotatedBoldString(
-                    includeSpacesBetweenStrings = true,
-                    *context.getStringArrayFromResources(
+                    false,
+                    *getStringArrayFromResources(context,
                         R.string.sellers_rcs_vu_bullet_2_1,
                         R.string.sellers_rcs_vu_bullet_2_2
                     )
@@ -62,8 +62,8 @@ class VeteransUnitedCardData(val context: Context) {
         Item(
             label = TextUIModel(
                 getAnnotatedBoldString(
-                    includeSpacesBetweenStrings = true,
-                    *context.getStringArrayFromResources(
+                    false,
+                    *getStringArrayFromResources(context,
                         R.string.sellers_rcs_vu_bullet_3_1,
                         R.string.sellers_rcs_vu_bullet_3_2
                     )
@@ -74,14 +74,13 @@ class VeteransUnitedCardData(val context: Context) {
     )
 
     /**
-     * Returns a new model on every call. Unlike the bullets, the subtitle joins its three parts
-     * without passing includeSpacesBetweenStrings, so the helper's default applies.
+     * Returns a new model on every call.
      */
     fun getData() = VeteransUnitedCardModel(
-        title = TextUIModel(text = context.getString(R.string.sellers_rcs_vu_title), testTag = "leadform_vuModal_title"),
+        title = TextUIModel(string = context.getString(R.string.sellers_rcs_vu_title), testTag = "leadform_vuModal_title"),
         subtitle = TextUIModel(
             getAnnotatedBoldString(
-                *context.getStringArrayFromResources(
+                false, *getStringArrayFromResources(context,
                     R.string.sellers_rcs_vu_subtitle_1,
                     R.string.sellers_rcs_vu_subtitle_2,
                     R.string.sellers_rcs_vu_subtitle_3
@@ -90,6 +89,6 @@ class VeteransUnitedCardData(val context: Context) {
         ),
         items = getItemsData(),
         iconImage = ImageUIModel(R.drawable.veterans_united_logo, testTag = "leadform_vuModal_logo"),
-        iconLabel = TextUIModel(text = "")
+        iconLabel = TextUIModel(string = "")
     )
 }
