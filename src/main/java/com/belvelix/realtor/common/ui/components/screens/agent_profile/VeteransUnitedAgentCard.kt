@@ -1,5 +1,6 @@
 package com.belvelix.realtor.common.ui.components.screens.agent_profile
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,7 +21,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.belvelix.realtor.common.ui.components.FilledButton
+import com.belvelix.realtor.common.ui.components.OutlineButton
 import com.belvelix.realtor.common.ui.components.IconAndLabelRow
 import com.belvelix.realtor.common.ui.components.RdcBlackSecondaryText
 import com.belvelix.realtor.common.ui.components.uimodels.offmarket.veteransunited.VeteransUnitedAgentsCardModel
@@ -85,7 +86,7 @@ fun VeteransUnitedAgentCard(
             )
         }
         // The button sits in the card's own column, centred below the content
-        FilledButton(
+        OutlineButton(
             text = veteransUnitedAgentsCardModel.button.buttonText,
             onClick = veteransUnitedAgentsCardModel.button.onClick,
             modifier = Modifier
@@ -95,8 +96,7 @@ fun VeteransUnitedAgentCard(
             testTag = veteransUnitedAgentsCardModel.button.testTag,
             buttonColor = Color.White,
             textColor = Color.Black,
-            borderColor = Color.Black,
-            borderWidth = 1.dp
+            border = BorderStroke(1.dp, Color.Black)
         )
     }
 }
