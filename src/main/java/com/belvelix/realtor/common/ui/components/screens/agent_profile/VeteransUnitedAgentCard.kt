@@ -1,5 +1,6 @@
 package com.belvelix.realtor.common.ui.components.screens.agent_profile
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,7 +21,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.belvelix.realtor.common.ui.components.FilledButton
+import com.belvelix.realtor.common.ui.components.OutlineButton
 import com.belvelix.realtor.common.ui.components.IconAndLabelRow
 import com.belvelix.realtor.common.ui.components.RdcBlackSecondaryText
 import com.belvelix.realtor.common.ui.components.uimodels.offmarket.veteransunited.VeteransUnitedAgentsCardModel
@@ -61,9 +62,9 @@ fun VeteransUnitedAgentCard(
         ) {
             IconAndLabelRow(
                 modifier = Modifier,
-                text = veteransUnitedAgentsCardModel.title,
+                label = veteransUnitedAgentsCardModel.title,
                 icon = veteransUnitedAgentsCardModel.image,
-                imageSize = DpSize(25.dp, 19.3.dp),
+                iconSize = DpSize(25.dp, 19.3.dp),
                 textSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -85,7 +86,7 @@ fun VeteransUnitedAgentCard(
             )
         }
         // The button sits in the card's own column, centred below the content
-        FilledButton(
+        OutlineButton(
             text = veteransUnitedAgentsCardModel.button.buttonText,
             onClick = veteransUnitedAgentsCardModel.button.onClick,
             modifier = Modifier
@@ -95,8 +96,7 @@ fun VeteransUnitedAgentCard(
             testTag = veteransUnitedAgentsCardModel.button.testTag,
             buttonColor = Color.White,
             textColor = Color.Black,
-            borderColor = Color.Black,
-            borderWidth = 1.dp
+            border = BorderStroke(1.dp, Color.Black)
         )
     }
 }
