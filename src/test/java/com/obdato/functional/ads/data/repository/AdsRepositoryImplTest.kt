@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 16: the ads repository carries the Amazon ads flag, and a later list banner gets the shared TILE3-n ad path. */
+/** Job 16: the ads repository carries the Amazon ads flag, and the third list banner onward gets the shared TILE3-n ad path. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdsRepositoryImplTest {
@@ -44,11 +44,11 @@ class AdsRepositoryImplTest {
     fun theRepositoryCarriesTheAmazonFlagAndBuildsTheBannersAdPath() {
         assertEquals(mapOf(AdsFeatureFlags.ADS_AMAZON to true), repository.getFeatureFlags())
 
-        val fifth = repository.fetchBannerAd(BannerAdInput(adInstance = 5, searchType = "buy", totalResults = 40))
+        val third = repository.fetchBannerAd(BannerAdInput(adInstance = 3, searchType = "buy", totalResults = 40))
         val second = repository.fetchBannerAd(BannerAdInput(adInstance = 2, searchType = "rent", totalResults = 40))
 
         val version = appConfig.versionName
-        assertEquals(AdFetchResult.Success<AdMetaData>(AdMetaData("/YOUR_AD_MANAGER_NETWORK_ID/TILE3-n/APP3/SRPLIST/buy/PH_a_$version")), fifth)
+        assertEquals(AdFetchResult.Success<AdMetaData>(AdMetaData("/YOUR_AD_MANAGER_NETWORK_ID/TILE3-n/APP3/SRPLIST/buy/PH_a_$version")), third)
         assertEquals(AdFetchResult.Success<AdMetaData>(AdMetaData("/YOUR_AD_MANAGER_NETWORK_ID/TILE2/APP3/SRPLIST/rent/PH_a_$version")), second)
     }
 }
