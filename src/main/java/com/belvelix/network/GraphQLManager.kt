@@ -3,6 +3,9 @@ package com.belvelix.network
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
+import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
+import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
+import com.belvelix.realtor.queries.GetRMNConsumerConnectionsQuery
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.belvelix.network.data.models.AutocompleteDataModel
@@ -377,6 +380,15 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
 
     override suspend fun getUserPropertyNotes(): ApolloResponse<GetPropertyNotesQuery.Data> =
         apolloClient.query(GetPropertyNotesQuery()).execute()
+
+    override suspend fun getRmnPropertyNotes(): ApolloResponse<GetRmnPropertyNotesQuery.Data> =
+        apolloClient.query(GetRmnPropertyNotesQuery()).execute()
+
+    override suspend fun getRMNAgentConnection(id: String): ApolloResponse<GetRMNAgentConnectionQuery.Data> =
+        apolloClient.query(GetRMNAgentConnectionQuery(id)).execute()
+
+    override suspend fun getRMNConsumerConnections(): ApolloResponse<GetRMNConsumerConnectionsQuery.Data> =
+        apolloClient.query(GetRMNConsumerConnectionsQuery()).execute()
 
     override suspend fun searchProperties(propertySearchCriteria: PropertySearchCriteria?, limit: Int, offset: Int, sortList: List<MapOptionsSearchSort?>?, fetchBoundary: Boolean): ApolloResponse<PropertySearchQuery.Data> =
         apolloClient.query(PropertySearchQuery(propertySearchCriteria!!, limit, offset, Optional.presentIfNotNull(sortList), fetchBoundary)).execute()

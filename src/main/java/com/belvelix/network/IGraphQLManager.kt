@@ -1,6 +1,9 @@
 package com.belvelix.network
 
 import com.apollographql.apollo3.api.ApolloResponse
+import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
+import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
+import com.belvelix.realtor.queries.GetRMNConsumerConnectionsQuery
 import com.belvelix.network.data.models.AutocompleteDataModel
 import com.belvelix.network.data.models.ai_search.AiSearchNlpApiSpec
 import com.belvelix.network.rest.upnest.domain.EvaluationRequest
@@ -305,6 +308,12 @@ interface IGraphQLManager {
     suspend fun deleteSavedSearch(savedSearchDeleteInput: SavedSearchDeleteInput?): ApolloResponse<DeleteSavedSearchMutation.Data>
 
     suspend fun getUserPropertyNotes(): ApolloResponse<GetPropertyNotesQuery.Data>
+
+    suspend fun getRmnPropertyNotes(): ApolloResponse<GetRmnPropertyNotesQuery.Data>
+
+    suspend fun getRMNAgentConnection(id: String): ApolloResponse<GetRMNAgentConnectionQuery.Data>
+
+    suspend fun getRMNConsumerConnections(): ApolloResponse<GetRMNConsumerConnectionsQuery.Data>
 
     suspend fun searchProperties(propertySearchCriteria: PropertySearchCriteria?, limit: Int, offset: Int, sortList: List<MapOptionsSearchSort?>?, fetchBoundary: Boolean): ApolloResponse<PropertySearchQuery.Data>
 

@@ -1,6 +1,12 @@
 package com.belvelix.network
 
 import com.apollographql.apollo3.api.ApolloResponse
+import com.belvelix.realtor.queries.ListingNotesQuery
+import com.belvelix.realtor.queries.GetListingDetailQuery
+import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
+import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
+import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
+import com.belvelix.realtor.queries.GetRMNConsumerConnectionsQuery
 import com.belvelix.network.data.models.AutocompleteDataModel
 import com.belvelix.network.data.models.ai_search.AiSearchNlpApiSpec
 import com.belvelix.network.rest.consumer_profile_service.domain.MobileConsumerPrefResponse
@@ -190,6 +196,12 @@ interface RDCNetworking {
 
     suspend fun getUserPropertyNotes(): ApolloResponse<GetPropertyNotesQuery.Data>
 
+    suspend fun getRmnPropertyNotes(): ApolloResponse<GetRmnPropertyNotesQuery.Data>
+
+    suspend fun getRMNAgentConnection(id: String): ApolloResponse<GetRMNAgentConnectionQuery.Data>
+
+    suspend fun getRMNConsumerConnections(): ApolloResponse<GetRMNConsumerConnectionsQuery.Data>
+
     suspend fun createPropertyNote(propertyNoteCreateInput: PropertyNoteCreateInput?): ApolloResponse<CreatePropertyNoteMutation.Data>
 
     suspend fun updatePropertyNote(propertyNoteUpdateInput: PropertyNoteUpdateInput?): ApolloResponse<UpdatePropertyNoteMutation.Data>
@@ -240,7 +252,7 @@ interface RDCNetworking {
 
     suspend fun getCurrentMember(): Any?
 
-    suspend fun getPropertyNotes(propertyId: String?, first: Int, after: String?): Any?
+    suspend fun fetchListingNotes(propertyId: String?, limit: Int, offset: String?): ApolloResponse<ListingNotesQuery.Data>
 
     suspend fun getSavedProperties(): Any?
 
@@ -272,7 +284,7 @@ interface RDCNetworking {
 
     suspend fun searchHomesWithHeaders(homeSearchCriteria: HomeSearchCriteria?, bucket: SearchAPIBucket?, fetchBoundary: Boolean, sortList: List<MapOptionsSearchSort?>?, searchPromotionInput: SearchPromotionInput?, searchHeaders: Map<String, String>?, sortType: SearchSortType?): Any?
 
-    suspend fun getListingDetails(propertyId: String?, listingId: String?, listingType: String?): Any?
+    suspend fun getListingDetail(propertyId: String?, listingId: String?, listingType: String? = null): ApolloResponse<GetListingDetailQuery.Data>
 
     suspend fun getPropertyAlerts(startDate: Date?, endDate: Date?, propertyStatus: AlertPropertyStatus?, offset: Int?, limit: Int?): Any?
 
@@ -314,7 +326,7 @@ interface RDCNetworking {
 
     suspend fun findSavedSearch(savedSearchCriteria: SavedSearchCriteria?): Any?
 
-    suspend fun updateAgentConnection(agentConnectionStatusInput: RmnUpdateAgentConnectionInput?): Any?
+    suspend fun updateRmnAgentConnectionStatus(agentConnectionStatusInput: RmnUpdateAgentConnectionInput?): ApolloResponse<UpdateRmnAgentConnectionStatusMutation.Data>
 
     suspend fun getPartnerOffers(propertyId: String?, requestOrigin: String?, partners: List<PartnerProduct?>?): Any?
 

@@ -1,6 +1,12 @@
 package com.belvelix.network
 
 import com.apollographql.apollo3.api.ApolloResponse
+import com.belvelix.realtor.queries.ListingNotesQuery
+import com.belvelix.realtor.queries.GetListingDetailQuery
+import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
+import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
+import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
+import com.belvelix.realtor.queries.GetRMNConsumerConnectionsQuery
 import com.belvelix.network.data.models.AutocompleteDataModel
 import com.belvelix.network.data.models.ai_search.AiSearchNlpApiSpec
 import com.belvelix.network.domain.manager.rest.RestApiManager
@@ -251,11 +257,11 @@ class RDCNetworkingImpl(
      * first is a required page size and after is a nullable cursor. Both are forwarded as given,
      * so any default for a null after is decided by the manager.
      */
-    override suspend fun getPropertyNotes(
+    override suspend fun fetchListingNotes(
         propertyId: String?,
-        first: Int,
-        after: String?,
-    ): Any? = frontdoorManager.getPropertyNotes(propertyId, first, after)
+        limit: Int,
+        offset: String?,
+    ): ApolloResponse<ListingNotesQuery.Data> = frontdoorManager.getPropertyNotes(propertyId, limit, offset)
 
     /**
      * This is one of three calls routed to restApiManager instead of the GraphQL manager; the
@@ -365,11 +371,11 @@ class RDCNetworkingImpl(
             sortType,
         )
 
-    override suspend fun getListingDetails(
+    override suspend fun getListingDetail(
         propertyId: String?,
         listingId: String?,
         listingType: String?,
-    ): Any? = frontdoorManager.getListingDetails(propertyId, listingId, listingType)
+    ): ApolloResponse<GetListingDetailQuery.Data> = frontdoorManager.getListingDetails(propertyId, listingId, listingType)
 
     /**
      * The dates, status, offset and limit are all nullable and forwarded unchanged.
@@ -458,7 +464,7 @@ class RDCNetworkingImpl(
 
     override suspend fun findSavedSearch(savedSearchCriteria: SavedSearchCriteria?): Any? = frontdoorManager.findSavedSearch(savedSearchCriteria)
 
-    override suspend fun updateAgentConnection(agentConnectionStatusInput: RmnUpdateAgentConnectionInput?): Any? = frontdoorManager.updateAgentConnection(agentConnectionStatusInput)
+    override suspend fun updateRmnAgentConnectionStatus(agentConnectionStatusInput: RmnUpdateAgentConnectionInput?): ApolloResponse<UpdateRmnAgentConnectionStatusMutation.Data> = frontdoorManager.updateAgentConnection(agentConnectionStatusInput)
 
     override suspend fun getPartnerOffers(
         propertyId: String?,
@@ -555,6 +561,12 @@ class RDCNetworkingImpl(
     override suspend fun deleteSavedSearch(savedSearchDeleteInput: SavedSearchDeleteInput?): Any? = frontdoorManager.deleteSavedSearch(savedSearchDeleteInput)
 
     override suspend fun getUserPropertyNotes(): ApolloResponse<GetPropertyNotesQuery.Data> = frontdoorManager.getUserPropertyNotes()
+
+    override suspend fun getRmnPropertyNotes(): ApolloResponse<GetRmnPropertyNotesQuery.Data> = frontdoorManager.getRmnPropertyNotes()
+
+    override suspend fun getRMNAgentConnection(id: String): ApolloResponse<GetRMNAgentConnectionQuery.Data> = frontdoorManager.getRMNAgentConnection(id)
+
+    override suspend fun getRMNConsumerConnections(): ApolloResponse<GetRMNConsumerConnectionsQuery.Data> = frontdoorManager.getRMNConsumerConnections()
 
     override suspend fun searchProperties(
         propertySearchCriteria: PropertySearchCriteria?,

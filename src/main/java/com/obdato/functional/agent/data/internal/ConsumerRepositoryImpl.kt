@@ -40,7 +40,7 @@ class ConsumerRepositoryImpl(
             trackerManager.logEvent(
                 TrackingEvent.Custom(
                     Action.GRAPHQL_GET_RMN_CONSUMER_CONNECTIONS_ATTEMPT,
-                    devAnalyticGroup = DevAnalyticGroup.RMN
+                    group = DevAnalyticGroup.RMN
                 ),
                 TrackingDestination.NEW_RELIC
             )
@@ -124,7 +124,7 @@ class ConsumerRepositoryImpl(
             trackerManager.logEvent(
                 TrackingEvent.Custom(
                     Action.GRAPHQL_GET_RMN_CONSUMER_PROFILE_ATTEMPT,
-                    devAnalyticGroup = DevAnalyticGroup.RMN
+                    group = DevAnalyticGroup.RMN
                 ),
                 TrackingDestination.NEW_RELIC
             )
@@ -142,7 +142,7 @@ class ConsumerRepositoryImpl(
                         trackerManager.logEvent(
                             TrackingEvent.Custom(
                                 Action.RMN_AGENT_CONSUMER_PROFILE_GRAPHQL_FAILURE,
-                                devAnalyticGroup = DevAnalyticGroup.RMN
+                                group = DevAnalyticGroup.RMN
                             ),
                             TrackingDestination.NEW_RELIC
                         )
@@ -154,8 +154,8 @@ class ConsumerRepositoryImpl(
                             TrackingEvent.HandledException(
                                 Action.RMN_AGENT_CONSUMER_PROFILE_GRAPHQL_EXCEPTION,
                                 throwable,
-                                devAnalyticGroup = DevAnalyticGroup.RMN,
-                                severityLevel = SeverityLevel.MAJOR
+                                group = DevAnalyticGroup.RMN,
+                                severity = SeverityLevel.MAJOR
                             ),
                             TrackingDestination.NEW_RELIC
                         )
@@ -172,7 +172,7 @@ class ConsumerRepositoryImpl(
             trackerManager.logEvent(
                 TrackingEvent.Custom(
                     Action.GRAPHQL_UPDATE_CONSUMER_PROFILE_ATTEMPT,
-                    devAnalyticGroup = DevAnalyticGroup.RMN
+                    group = DevAnalyticGroup.RMN
                 ),
                 TrackingDestination.NEW_RELIC
             )
@@ -195,7 +195,7 @@ class ConsumerRepositoryImpl(
                         trackerManager.logEvent(
                             TrackingEvent.Custom(
                                 Action.GRAPHQL_UPDATE_CONSUMER_PROFILE_FAILURE,
-                                devAnalyticGroup = DevAnalyticGroup.RMN
+                                group = DevAnalyticGroup.RMN
                             ),
                             TrackingDestination.NEW_RELIC
                         )
@@ -207,8 +207,8 @@ class ConsumerRepositoryImpl(
                             TrackingEvent.HandledException(
                                 Action.GRAPHQL_UPDATE_CONSUMER_PROFILE_EXCEPTION,
                                 throwable,
-                                devAnalyticGroup = DevAnalyticGroup.RMN,
-                                severityLevel = SeverityLevel.MAJOR
+                                group = DevAnalyticGroup.RMN,
+                                severity = SeverityLevel.MAJOR
                             ),
                             TrackingDestination.NEW_RELIC
                         )

@@ -62,7 +62,7 @@ internal class ListingNotesRepositoryImpl(
                 RealtorLog.e(TAG, "fetchListingNotes: null response data")
                 throw ListingNotesException.NullResponseDataException()
             }
-            emit(Result.success(mapListingNotesQueryToResult.mapListingNotes(listingNotesData = responseData)))
+            emit(Result.success(mapListingNotesQueryToResult.mapListingNotes(data = responseData)))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -83,7 +83,7 @@ internal class ListingNotesRepositoryImpl(
         val response = networkManager.createRmnNote(
             mutationInput = RmnNoteInput(
                 property_id = propertyId,
-                note_text = noteText
+                note = noteText
             )
         )
         if (response.hasErrors()) {
@@ -116,7 +116,7 @@ internal class ListingNotesRepositoryImpl(
             val response = networkManager.updateRmnNote(
                 mutationInput = RmnNoteUpdateInput(
                     note_id = input.noteId,
-                    note_text = input.noteText
+                    note = input.noteText
                 )
             )
             if (response.hasErrors()) {
@@ -128,7 +128,7 @@ internal class ListingNotesRepositoryImpl(
                 RealtorLog.e(TAG, "updateListingNote: null response data")
                 throw ListingNotesException.NullResponseDataException()
             }
-            emit(Result.success(mapUpdateListingNoteMutationToResult.mapUpdateListingNote(updateListingNoteData = responseData)))
+            emit(Result.success(mapUpdateListingNoteMutationToResult.mapUpdateListingNote(data = responseData)))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

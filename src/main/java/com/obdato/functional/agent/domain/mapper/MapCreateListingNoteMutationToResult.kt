@@ -1,6 +1,7 @@
 package com.obdato.functional.agent.domain.mapper
 
 import com.belvelix.realtor.mutations.CreateRmnNoteMutation
+import com.obdato.functional.agent.domain.model.ListingNote
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,5 +13,5 @@ interface MapCreateListingNoteMutationToResult {
      * @param data The mutation response data
      * @return Flow of the mapped result
      */
-    fun mapCreateListingNote(data: CreateRmnNoteMutation.Data): Flow<Any?>
+    fun mapCreateListingNote(data: CreateRmnNoteMutation.Data): Flow<ListingNote>
 }
