@@ -7,21 +7,18 @@ import com.belvelix.androidlib.repository.IBottomSheetRepository
 
 class BottomSheetRepository: IBottomSheetRepository {
 
-  private val velocity = MutableLiveData<Pair<Float, Float>?>()
+  private val velocityData = MutableLiveData<Pair<Float, Float>?>()
   private val dragging = MutableLiveData<Boolean>()
-  private val prevState = MutableLiveData<Int>()
+  private val prevStateData = MutableLiveData<Int>()
 
-  override fun getPrevState(): LiveData<Int> {
-    return prevState
-  }
+  override val prevState: LiveData<Int>
+    get() = prevStateData
 
-  override fun getVelocity(): LiveData<Pair<Float, Float>?> {
-    return velocity
-  }
+  override val velocity: LiveData<Pair<Float, Float>?>
+    get() = velocityData
 
-  override fun isDragging(): LiveData<Boolean> {
-    return dragging
-  }
+  override val isDragging: LiveData<Boolean>
+    get() = dragging
 
   /**
    * Resets use value and must run on the main thread. Setters use postValue, so a post still
@@ -33,7 +30,7 @@ class BottomSheetRepository: IBottomSheetRepository {
 
   override fun resetVelocity() {
     // Null means no velocity is set.
-    velocity.value = null
+    velocityData.value = null
   }
 
   override fun setDragging(dragging: Boolean) {
@@ -41,10 +38,10 @@ class BottomSheetRepository: IBottomSheetRepository {
   }
 
   override fun setPrevState(value: Int) {
-    prevState.value = value
+    prevStateData.value = value
   }
 
   override fun setVelocity(x: Float, y: Float) {
-    velocity.postValue(Pair(x, y))
+    velocityData.postValue(Pair(x, y))
   }
 }
