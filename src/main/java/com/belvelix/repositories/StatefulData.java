@@ -8,6 +8,7 @@ import java.util.Date;
 public class StatefulData<T> {
 
     public enum Status {
+        INITIAL,
         SUCCESS
     }
 
@@ -21,6 +22,10 @@ public class StatefulData<T> {
         this.status = status;
         this.value = value;
         this.date = date;
+    }
+
+    public static <T> StatefulData<T> initial(T value, Date date) {
+        return new StatefulData<>(Status.INITIAL, value, date);
     }
 
     public static <T> StatefulData<T> success(T value, Date date) {
