@@ -7,6 +7,7 @@ import com.belvelix.ldplib.utils.IHomeDataMapper
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFlyAroundFeatureFlagUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GatedAvmExperimentUseCase
+import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.UserStore
 import dagger.Lazy
