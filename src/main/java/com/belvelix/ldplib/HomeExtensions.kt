@@ -40,6 +40,8 @@ fun com.belvelix.realtor.GetListingDetailQuery.Home.toPropertyStatus(): Property
 fun com.belvelix.realtor.GetListingDetailQuery.Home.toPropertyIndex(): PropertyIndex =
     PropertyIndex(toPropertyStatus(), property_id(), listing_id(), source()?.plan_id(), source()?.spec_id())
 
+fun com.belvelix.realtor.GetListingDetailQuery.Home.isHomeRental() = toPropertyStatus() == PropertyStatus.for_rent
+
 fun GetListingDetailQuery.Home.isRental() = getPropertyStatus() == PropertyStatus.for_rent
 
 fun GetListingDetailQuery.Home.isRentalListing() = isRental()
