@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import com.quararo.rentalavailapplication.presentation.model.RentalAvailApplicationActions
 import com.quararo.rentalavailapplication.presentation.model.RentalAvailApplicationScreenUiState
-import com.quararo.rentalavailapplication.presentation.ui.component.applyNowScreen
+import com.quararo.rentalavailapplication.presentation.ui.component.RentalAvailApplicationApplyNowScreen
 
 @Composable
 fun RentalAvailApplicationScreen(
@@ -13,6 +13,6 @@ fun RentalAvailApplicationScreen(
     // Only the Success state is handled here; it renders the apply-now screen with the given
     // actions.
     when (state) {
-        is RentalAvailApplicationScreenUiState.Success -> applyNowScreen(actions)
+        is RentalAvailApplicationScreenUiState.Success -> RentalAvailApplicationApplyNowScreen(actions)
     }
 }

@@ -38,7 +38,7 @@ fun RentalAvailApplicationApplyNowContent(tagPrefix: String = "") {
         val text: String = stringResource(R.string.g)
         val spacerModifier: Modifier = Modifier.padding(bottom = 24.dp)
         RdcBody1Text(text = text, modifier = spacerModifier, color = text_primary,
-            textTag = tagPrefix + "_text")
+            testTag = tagPrefix + "_text")
         // Each SpotProfile row gets the same 24dp bottom gap as the logo and the text above it, so
         // the spacing stays even down the column.
         val modifier_1: Modifier = Modifier.padding(bottom = 24.dp)
@@ -48,21 +48,21 @@ fun RentalAvailApplicationApplyNowContent(tagPrefix: String = "") {
         val text_1: String = stringResource(R.string.j)
         val text_2: String = stringResource(R.string.k)
         val uiTestTag: String = tagPrefix + "_account"
-        SpotProfile(modifier = modifier_1, imageContent = content, heading = text_1,
-            description = text_2, uiTestTag = uiTestTag)
+        SpotProfile(modifier = modifier_1, icon = content, title = text_1,
+            description = text_2, testTag = uiTestTag)
         val modifier_2: Modifier = Modifier.padding(bottom = 24.dp)
         val content_1: @Composable () -> Unit = { ImageSpotFileStack() }
         val text_3: String = stringResource(R.string.l)
         val text_4: String = stringResource(R.string.m)
         val uiTestTag_1: String = tagPrefix + "_application"
-        SpotProfile(modifier = modifier_2, imageContent = content_1, heading = text_3, description =
-            text_4, uiTestTag = uiTestTag_1)
+        SpotProfile(modifier = modifier_2, icon = content_1, title = text_3, description =
+            text_4, testTag = uiTestTag_1)
         val modifier_3: Modifier = Modifier.padding(bottom = 24.dp)
         val content_2: @Composable () -> Unit = { ImageSpotEmailComment() }
         val text_5: String = stringResource(R.string.h)
         val text_6: String = stringResource(R.string.i)
         val uiTestTag_2: String = tagPrefix + "_reports"
-        SpotProfile(modifier = modifier_3, imageContent = content_2, heading = text_5, description =
-            text_6, uiTestTag = uiTestTag_2)
+        SpotProfile(modifier = modifier_3, icon = content_2, title = text_5, description =
+            text_6, testTag = uiTestTag_2)
     }
 }

@@ -34,18 +34,14 @@ fun RentalApplicationApplyNowScaffold(
         topBar = { RentalAvailApplicationApplyNowTitleBar(actions.onClose, testTag) },
         bottomBar = {
             Surface(shadowElevation = 10.dp) {
-                // The two unnamed booleans bind by position after the named arguments. This
-                // compiles only while modifier, text and onClick stay the first three parameters
-                // of FilledLoadingButton. Reordering them would break this call or silently change
-                // what the booleans set.
                 FilledLoadingButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(20.dp),
                     text = stringResource(R.string.apply_now_continue),
                     onClick = { actions.onContinue() },
-                    false,
-                    true,
+                    isLoading = false,
+                    enabled = true,
                     testTag = "${testTag}_continue"
                 )
             }
