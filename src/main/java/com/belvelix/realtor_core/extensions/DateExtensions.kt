@@ -19,6 +19,9 @@ fun Date.addDays(days: Int): Date = Calendar.getInstance().apply {
     add(Calendar.DAY_OF_MONTH, days)
 }.time
 
+/** The day of the month of this date, 1 to 31, in the device's time zone. */
+fun Date.dayOfMonth(): Int = Calendar.getInstance().apply { time = this@dayOfMonth }.get(Calendar.DAY_OF_MONTH)
+
 /** The hour of this date, 0 to 23, in the device's time zone. */
 fun Date.hourOfDay(): Int = Calendar.getInstance().apply { time = this@hourOfDay }.get(Calendar.HOUR_OF_DAY)
 
