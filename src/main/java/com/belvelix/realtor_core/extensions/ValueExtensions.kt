@@ -36,7 +36,7 @@ fun String.stripNonDigits(): String = filter { it.isDigit() }
 /** Leaves only the digits of a phone number, ready to be formatted. */
 fun String.sanitized(): String = trim().stripNonDigits()
 
-private fun Date.calendar(): Calendar = Calendar.getInstance().apply { time = this@calendar }
+internal fun Date.calendar(): Calendar = Calendar.getInstance().apply { time = this@calendar }
 
 fun Date.calendarYear(): Int = calendar().get(Calendar.YEAR)
 

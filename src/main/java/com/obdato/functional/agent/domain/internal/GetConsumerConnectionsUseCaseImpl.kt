@@ -20,7 +20,7 @@ internal class GetConsumerConnectionsUseCaseImpl(
 ) : GetConsumerConnectionsUseCase {
 
     /**
-     * Each new profile result cancels the connections flow from the previous one. mapCatching
+     * Each new connections result cancels the flow from the previous one. mapCatching
      * turns only exceptions thrown while building the connections flow into failures; errors
      * raised while it is collected reach the catch below.
      */
@@ -39,7 +39,7 @@ internal class GetConsumerConnectionsUseCaseImpl(
             }
             .catch { e ->
                 RealtorLog.logException(e, Action.RMN_AGENT_GET_CONSUMER_CONNECTIONS_EXCEPTION, DevAnalyticGroup.RMN)
-                // After this failure is emitted the flow completes, so no later profile updates
+                // After this failure is emitted the flow completes, so no later connections updates
                 // arrive.
                 emit(Result.failure(e))
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 fun interface GetConsumerConnectionsUseCase {
     /**
-     * An empty list is a valid emission, and the list is not wrapped in a Result.
+     * An empty list of connections is a valid emission; failures arrive as Result failures.
      */
     operator fun invoke(): Flow<Result<RMNConsumerConnectionsModel>>
 }

@@ -2,6 +2,7 @@ package com.belvelix.realtor.common.ui.components.helpers
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
@@ -16,7 +17,7 @@ import androidx.compose.ui.unit.dp
 fun <T> LazyListScope.xAddDynamicMargin(
     composables: List<T>,
     maxMargin: Dp,
-    composable: @Composable (T, Int) -> Unit,
+    composable: @Composable LazyItemScope.(T, Int) -> Unit,
 ) {
     itemsIndexed(composables) { index, item ->
         Box(

@@ -12,12 +12,14 @@ class GetRMNFlagUseCaseImpl(
     override fun invoke(): Flow<Boolean> =
         flow {
             // The flow is cold, so each collection re-reads the flag and emits one value: false on
-            // timeout.
+            // timeout, true on a caught exception.
             emit(
-                experimentationManager.isFeatureEnabledSafe(
-                    RmnFeatureKeys.AND_RMN,
-                    defaultValue = false,
-                )
+                runCatching {
+                    experimentationManager.isFeatureEnabledSafe(
+                        RmnFeatureKeys.AND_RMN,
+                        defaultValue = false,
+                    )
+                }.getOrDefault(true)
             )
         }
 }

@@ -15,7 +15,7 @@ sealed class RmnCtaUiState(
     open val propertyStatus: PropertyStatus? = null,
     open val isConnected: Boolean = false,
     open val propertyIndex: PropertyIndex? = null,
-    open val rmnCtaUiObject: RmnCtaUiObject? = null,
+    open val ctaObject: RmnCtaUiObject? = null,
     open val isBuilder: Boolean = false,
     open val propertyInfo: RmnPropertyInfo? = null
 ) {
@@ -32,14 +32,14 @@ sealed class RmnCtaUiState(
         override val propertyStatus: PropertyStatus,
         override val isConnected: Boolean,
         override val propertyIndex: PropertyIndex,
-        override val rmnCtaUiObject: RmnCtaUiObject,
+        override val ctaObject: RmnCtaUiObject,
         override val isBuilder: Boolean,
         val intent: Intent?
     ) : RmnCtaUiState(
         propertyStatus = propertyStatus,
         isConnected = isConnected,
         propertyIndex = propertyIndex,
-        rmnCtaUiObject = rmnCtaUiObject,
+        ctaObject = ctaObject,
         isBuilder = isBuilder
     )
 
@@ -50,7 +50,7 @@ sealed class RmnCtaUiState(
         override val propertyStatus: PropertyStatus,
         override val isConnected: Boolean,
         override val propertyIndex: PropertyIndex,
-        override val rmnCtaUiObject: RmnCtaUiObject,
+        override val ctaObject: RmnCtaUiObject,
         override val isBuilder: Boolean,
         override val propertyInfo: RmnPropertyInfo?,
         val showSnackBar: Boolean = false
@@ -58,7 +58,7 @@ sealed class RmnCtaUiState(
         propertyStatus = propertyStatus,
         isConnected = isConnected,
         propertyIndex = propertyIndex,
-        rmnCtaUiObject = rmnCtaUiObject,
+        ctaObject = ctaObject,
         isBuilder = isBuilder,
         propertyInfo = propertyInfo
     )
@@ -67,14 +67,14 @@ sealed class RmnCtaUiState(
         override val propertyStatus: PropertyStatus,
         override val isConnected: Boolean,
         override val propertyIndex: PropertyIndex,
-        override val rmnCtaUiObject: RmnCtaUiObject,
+        override val ctaObject: RmnCtaUiObject,
         override val isBuilder: Boolean,
         override val propertyInfo: RmnPropertyInfo?
     ) : RmnCtaUiState(
         propertyStatus = propertyStatus,
         isConnected = isConnected,
         propertyIndex = propertyIndex,
-        rmnCtaUiObject = rmnCtaUiObject,
+        ctaObject = ctaObject,
         isBuilder = isBuilder,
         propertyInfo = propertyInfo
     )
@@ -83,7 +83,7 @@ sealed class RmnCtaUiState(
         override val propertyStatus: PropertyStatus,
         override val isConnected: Boolean,
         override val propertyIndex: PropertyIndex,
-        override val rmnCtaUiObject: RmnCtaUiObject,
+        override val ctaObject: RmnCtaUiObject,
         override val isBuilder: Boolean,
         override val propertyInfo: RmnPropertyInfo?,
         val intent: Intent?,
@@ -92,7 +92,7 @@ sealed class RmnCtaUiState(
         propertyStatus = propertyStatus,
         isConnected = isConnected,
         propertyIndex = propertyIndex,
-        rmnCtaUiObject = rmnCtaUiObject,
+        ctaObject = ctaObject,
         isBuilder = isBuilder,
         propertyInfo = propertyInfo
     )
@@ -104,18 +104,18 @@ sealed class RmnCtaUiState(
      */
     data class ShowingContactBuilder(
         override val propertyIndex: PropertyIndex,
-        override val rmnCtaUiObject: RmnCtaUiObject,
+        override val ctaObject: RmnCtaUiObject,
         val timestamp: Long
     ) : RmnCtaUiState(
         propertyIndex = propertyIndex,
-        rmnCtaUiObject = rmnCtaUiObject
+        ctaObject = ctaObject
     )
 
     data class ShowingChat(
         override val propertyStatus: PropertyStatus,
         override val isConnected: Boolean,
         override val propertyIndex: PropertyIndex,
-        override val rmnCtaUiObject: RmnCtaUiObject,
+        override val ctaObject: RmnCtaUiObject,
         override val isBuilder: Boolean,
         override val propertyInfo: RmnPropertyInfo?,
         val intent: Intent?
@@ -123,7 +123,7 @@ sealed class RmnCtaUiState(
         propertyStatus = propertyStatus,
         isConnected = isConnected,
         propertyIndex = propertyIndex,
-        rmnCtaUiObject = rmnCtaUiObject,
+        ctaObject = ctaObject,
         isBuilder = isBuilder,
         propertyInfo = propertyInfo
     )

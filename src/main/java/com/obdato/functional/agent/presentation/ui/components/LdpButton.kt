@@ -92,7 +92,7 @@ private fun HandleShowChat(
     propertyInfo: RmnPropertyInfo
 ) {
     // Every sheet state also draws the button pane, so the buttons stay behind the open sheet.
-    RmnCtaPane(chat.rmnCtaUiObject.button, onEvent)
+    RmnCtaPane(chat.ctaObject.button, onEvent)
     SendChatMessagePane(
         onDismiss = { onEvent(RmnCtaUiEvent.DismissBottomSheet) },
         params = SendChatMessageParams(propertyInfo = propertyInfo),
@@ -105,7 +105,7 @@ private fun HandleShowLoginScreen(
     onEvent: (RmnCtaUiEvent) -> Unit,
     loginLauncher: ActivityResultLauncher<Intent>,
 ) {
-    RmnCtaPane(loginScreen.rmnCtaUiObject.button, onEvent)
+    RmnCtaPane(loginScreen.ctaObject.button, onEvent)
     // Keyed on the intent, so login launches once for each new intent and not again on
     // recomposition. A null intent launches nothing.
     LaunchedEffect(loginScreen.intent) {
@@ -119,7 +119,7 @@ private fun HandleShowScheduleTour(
     onEvent: (RmnCtaUiEvent) -> Unit,
     propertyInfo: RmnPropertyInfo
 ) {
-    RmnCtaPane(tour.rmnCtaUiObject.button, onEvent)
+    RmnCtaPane(tour.ctaObject.button, onEvent)
     RequestTourPane(
         onDismiss = { onEvent(RmnCtaUiEvent.DismissBottomSheet) },
         onSuccess = { onEvent(RmnCtaUiEvent.RequestTourSuccess) },
@@ -133,7 +133,7 @@ private fun HandleShowingButtons(
     showingButtons: RmnCtaUiState.ShowingButtons,
     onEvent: (RmnCtaUiEvent) -> Unit
 ) {
-    RmnCtaPane(showingButtons.rmnCtaUiObject.button, onEvent)
+    RmnCtaPane(showingButtons.ctaObject.button, onEvent)
 }
 
 @Composable
@@ -141,7 +141,7 @@ private fun HandleShowingCancelTourModal(
     modal: RmnCtaUiState.ShowingCancelTourModal,
     onEvent: (RmnCtaUiEvent) -> Unit
 ) {
-    RmnCtaPane(modal.rmnCtaUiObject.button, onEvent)
+    RmnCtaPane(modal.ctaObject.button, onEvent)
     val propertyInfo = modal.propertyInfo
     // Without propertyInfo, only the buttons are shown and no cancel sheet opens.
     if (propertyInfo != null) {

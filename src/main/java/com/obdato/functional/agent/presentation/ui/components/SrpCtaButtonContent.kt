@@ -59,7 +59,7 @@ private fun HandleContactBuilder(
     uiState: RmnCtaUiState.ShowingContactBuilder,
     onEvent: (RmnCtaUiEvent) -> Unit
 ) {
-    RmnCtaPane(uiState.rmnCtaUiObject.button, onEvent)
+    RmnCtaPane(uiState.ctaObject.button, onEvent)
 
     // Keyed on the whole state, so the index is reported again only when an unequal ContactBuilder
     // state arrives, not on recomposition.
@@ -74,7 +74,7 @@ private fun HandleShowChat(
     onEvent: (RmnCtaUiEvent) -> Unit,
     propertyInfo: RmnPropertyInfo
 ) {
-    RmnCtaPane(uiState.rmnCtaUiObject.button, onEvent)
+    RmnCtaPane(uiState.ctaObject.button, onEvent)
 
     // Messages sent from this pane are tagged with the SRP chat source.
     SendChatMessagePane(
@@ -92,7 +92,7 @@ private fun HandleShowScheduleTour(
     onEvent: (RmnCtaUiEvent) -> Unit,
     propertyInfo: RmnPropertyInfo
 ) {
-    RmnCtaPane(uiState.rmnCtaUiObject.button, onEvent)
+    RmnCtaPane(uiState.ctaObject.button, onEvent)
 
     // The tour request source comes from the state, unlike chat, whose source is fixed.
     RequestTourPane(
@@ -108,7 +108,7 @@ private fun HandleShowingButtons(
     uiState: RmnCtaUiState.ShowingButtons,
     onEvent: (RmnCtaUiEvent) -> Unit
 ) {
-    RmnCtaPane(uiState.rmnCtaUiObject.button, onEvent)
+    RmnCtaPane(uiState.ctaObject.button, onEvent)
 }
 
 @Composable
@@ -116,7 +116,7 @@ private fun HandleShowingCancelTourModal(
     uiState: RmnCtaUiState.ShowingCancelTourModal,
     onEvent: (RmnCtaUiEvent) -> Unit
 ) {
-    RmnCtaPane(uiState.rmnCtaUiObject.button, onEvent)
+    RmnCtaPane(uiState.ctaObject.button, onEvent)
 
     // The cancel pane needs property info. Without it, only the CTA buttons are shown.
     uiState.propertyInfo?.let {
