@@ -1,7 +1,8 @@
 package com.belvelix.ldplib.view
 
-import com.belvelix.javalib.model.domain.Photo
-import com.belvelix.javalib.model.domain.PhotoTag
+import com.belvelix.realtor_core.javalib.model.domain.Photo
+import com.belvelix.realtor_core.javalib.model.domain.PhotoTag
+import java.util.Locale
 
 object PhotoGalleryUtil {
     private sealed class Label {
@@ -114,7 +115,7 @@ object PhotoGalleryUtil {
 
     @JvmStatic
     fun normalizeCategory(category: String): String {
-        // E.g. "Street View" -> "street_view"; toLowerCase uses the default locale.
-        return category.replace(" ", "_").toLowerCase()
+        // E.g. "Street View" -> "street_view"; lowercased in the default locale.
+        return category.replace(" ", "_").lowercase(Locale.getDefault())
     }
 }
