@@ -254,8 +254,8 @@ class RDCNetworkingImpl(
     override suspend fun getCurrentMember(): Any? = frontdoorManager.getCurrentMember()
 
     /**
-     * first is a required page size and after is a nullable cursor. Both are forwarded as given,
-     * so any default for a null after is decided by the manager.
+     * limit is a required page size and offset is a nullable cursor. Both are forwarded as given,
+     * so any default for a null offset is decided by the manager.
      */
     override suspend fun fetchListingNotes(
         propertyId: String?,

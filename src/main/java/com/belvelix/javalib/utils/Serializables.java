@@ -12,7 +12,7 @@ public class Serializables {
      * Copies through Java serialization, so every object reachable from original must be
      * Serializable. A null original comes back as null.
      */
-    public static <O extends Serializable> O deepCopy(O original) {
+    public static <O extends Serializable> O clone(O original) {
 
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -98,7 +98,7 @@ fun MapOptionItemComponent(
                     }
                 )
             } else if (itemDataKey == "SchoolsSimple") {
-                // No mapLayerLegend or onInfoClick is passed here, unlike the other plain toggles.
+                // No legend or onTooltipDismiss is passed here, unlike the other plain toggles.
                 MapOptionsToggleButton(
                     title = mapOptionItem.primaryLabel,
                     layerName = mapOptionItem.secondaryLabel ?: "",

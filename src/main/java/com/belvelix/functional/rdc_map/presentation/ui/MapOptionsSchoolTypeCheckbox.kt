@@ -29,7 +29,7 @@ fun MapOptionsSchoolTypeCheckbox(
             checked = it
             onCheckedChange(name, it)
         },
-        reduceTouchTarget = enabled,
+        reduceTouchTarget = false,
         modifier = modifier.padding(bottom = 16.dp),
         testTag = name
     )

@@ -16,7 +16,7 @@ import com.belvelix.realtor.common.ui.components.theme.white
 import com.belvelix.realtor.common.ui.components.uimodels.RealNamingTextModel
 
 /**
- * The top bar depends on both flows, while the body depends only on uiStateFlow.
+ * The top bar depends on both flows, while the body depends only on mapOptionsUiStateFlow.
  */
 @Composable
 fun MapOptionsScreen(

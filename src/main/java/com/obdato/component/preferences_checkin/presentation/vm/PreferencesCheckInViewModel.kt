@@ -80,7 +80,7 @@ class PreferencesCheckInViewModel(
     private fun clearLocation() {
         mutableUiState.update { state ->
             val index = state.currentQuestionIndex
-            when (val question = state.getCurrentQuestion()) {
+            when (val question = state.currentQuestion) {
                 is PreferenceQuestion.LocationSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
                         // Clearing resets the location to the model's defaults. On any other
@@ -154,7 +154,7 @@ class PreferencesCheckInViewModel(
     private fun selectBathrooms(newBathrooms: BathroomOptionUiModel) {
         mutableUiState.update { state ->
             val index = state.currentQuestionIndex
-            when (val question = state.getCurrentQuestion()) {
+            when (val question = state.currentQuestion) {
                 is PreferenceQuestion.BedsBathSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
                         // This is a single choice. Only the option equal to the picked one is
@@ -178,7 +178,7 @@ class PreferencesCheckInViewModel(
     private fun selectBedrooms(newBedrooms: BedroomOptionUiModel) {
         mutableUiState.update { state ->
             val index = state.currentQuestionIndex
-            when (val question = state.getCurrentQuestion()) {
+            when (val question = state.currentQuestion) {
                 is PreferenceQuestion.BedsBathSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
                         // The same single-choice rule as bathrooms applies, and the bathroom
@@ -201,7 +201,7 @@ class PreferencesCheckInViewModel(
     private fun selectHomeType(homeType: HomeTypeOptionUiModel) {
         mutableUiState.update { state ->
             val index = state.currentQuestionIndex
-            when (val question = state.getCurrentQuestion()) {
+            when (val question = state.currentQuestion) {
                 is PreferenceQuestion.HomeTypeSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
                         // ANY excludes every other type; any other type toggles and clears ANY
@@ -347,7 +347,7 @@ class PreferencesCheckInViewModel(
                 ?.let { address ->
                     mutableUiState.update { state ->
                         val index = state.currentQuestionIndex
-                        when (val question = state.getCurrentQuestion()) {
+                        when (val question = state.currentQuestion) {
                             is PreferenceQuestion.LocationSection -> state.copy(
                                 preferenceQuestions = state.preferenceQuestions.toMutableList()
                                     .also {
@@ -375,7 +375,7 @@ class PreferencesCheckInViewModel(
         setSearchingLocationState(PreferencesCheckInSearchingLocationState.None)
         mutableUiState.update { state ->
             val index = state.currentQuestionIndex
-            when (val question = state.getCurrentQuestion()) {
+            when (val question = state.currentQuestion) {
                 is PreferenceQuestion.LocationSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
                         // The whole model is replaced, so coordinates, city and other fields from
@@ -407,7 +407,7 @@ class PreferencesCheckInViewModel(
         setSearchingLocationState(PreferencesCheckInSearchingLocationState.None)
         mutableUiState.update { state ->
             val index = state.currentQuestionIndex
-            when (val question = state.getCurrentQuestion()) {
+            when (val question = state.currentQuestion) {
                 is PreferenceQuestion.LocationSection -> state.copy(
                     preferenceQuestions = state.preferenceQuestions.toMutableList().also {
                         // A suggestion without a centroid gives null coordinates, while each

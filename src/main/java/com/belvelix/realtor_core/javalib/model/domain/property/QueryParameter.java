@@ -178,7 +178,7 @@ public class QueryParameter implements Serializable {
 		public PropertyTypes clone() {
 			// Copies through serialization, so the clone's checked flags change independently of
 			// this list.
-			return (PropertyTypes) Serializables.deepCopy(this);
+			return (PropertyTypes) Serializables.clone(this);
 		}
 	}
 	@Deprecated
@@ -352,7 +352,7 @@ public class QueryParameter implements Serializable {
 		}
 		@Override
 		public Object clone() throws CloneNotSupportedException {
-			return Serializables.deepCopy(this);
+			return Serializables.clone(this);
 		}
 		@Deprecated
 		public String getDisplayQuery() {

@@ -10,5 +10,5 @@ data class PreferencesCheckInUiState(
      * Returns null when the list is empty or the index is outside it, so callers must handle
      * having no current question.
      */
-    fun getCurrentQuestion() : PreferenceQuestion? = preferenceQuestions.getOrNull(currentQuestionIndex)
+    val currentQuestion: PreferenceQuestion? get() = preferenceQuestions.getOrNull(currentQuestionIndex)
 }
