@@ -49,11 +49,11 @@ class SellingAgentsViewModel(
         val agentProfileLeadAndTrackingData = agentProfileOnPdpModel?.let { model ->
             AgentProfileLeadAndTrackingData(
                 agentName = agentName,
-                numOfAgents = model.numOfAgents,
-                numOfPremiumAgent = model.numOfFeaturedAgent,
-                isPremiumAgent = isFeatured,
-                positionWithSecondaryAvailable = positionOfProposal,
-                agentIds = model.agents.map { it.agentId },
+                numOfProfiles = model.numOfAgents,
+                numOfFeaturedProfiles = model.numOfFeaturedAgent,
+                isFeatured = isFeatured,
+                positionOfProposal = positionOfProposal,
+                ids = model.agents.map { it.agentId },
                 homesSoldNearby = homesSoldNearby,
                 agentPhotoUrl = agentPhotoUrl,
                 shouldIncludeLtkBranding = shouldIncludeLtkBranding,

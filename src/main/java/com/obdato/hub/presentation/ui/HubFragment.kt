@@ -64,7 +64,7 @@ class HubFragment : Fragment() {
 
                 is HubRootUiState.NavigatingToMyHome -> {
                     searchActivityMyHomeViewModel.onEvent(
-                        SearchActivityMyHomeUiEvent.ShowMyHomeScreen(slug = state.addressSlug)
+                        SearchActivityMyHomeUiEvent.ShowMyHomeScreen(addressSlug = state.addressSlug)
                     )
                 }
 
@@ -83,7 +83,7 @@ class HubFragment : Fragment() {
                             context = requireContext(),
                             tourId = state.tourId,
                             tourDate = state.tourDate,
-                            source = TourNavigationSource.HUB
+                            navigationSource = TourNavigationSource.HUB
                         )
                         // Resetting to the landing state is held back 100 ms after the start call,
                         // which ends this effect.
