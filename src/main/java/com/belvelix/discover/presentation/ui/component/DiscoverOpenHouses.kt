@@ -1,6 +1,5 @@
 package com.belvelix.discover.presentation.ui.component
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -121,7 +120,7 @@ private fun LazyItemScope.addViewAllButton(
         .fillMaxWidth()
         .height(48.dp)
         .testTag("discover_open_houses_view_all_button"),
-    border = BorderStroke(1.dp, buttonPrimary),
+    borderColor = buttonPrimary,
     text = stringResource(id = R.string.discover_open_houses_view_all),
     backgroundColor = white,
     onClick = { onViewAllClick(viewAction, domzipUiModel) },

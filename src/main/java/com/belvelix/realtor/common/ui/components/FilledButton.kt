@@ -24,6 +24,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.sp
@@ -70,14 +71,18 @@ fun FilledButton(
     automationId: String? = null,
     iconRightDrawable: Int? = null,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    buttonColor: Color = backgroundColor,
+    borderColor: Color? = null,
+    borderWidth: Dp = 1.dp,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier.withTestTag(testTag ?: automationId),
         enabled = enabled,
         contentPadding = contentPadding,
+        border = borderColor?.let { BorderStroke(borderWidth, it) },
         colors = ButtonDefaults.buttonColors(
-            containerColor = backgroundColor,
+            containerColor = buttonColor,
             contentColor = textColor,
             disabledContainerColor = grey500,
             disabledContentColor = white,
@@ -188,6 +193,7 @@ fun OutlineButton(
     enabled: Boolean = true,
     border: BorderStroke? = null,
     borderStroke: BorderStroke? = null,
+    borderColor: Color? = null,
     textColor: Color = grey1200,
     contentColor: Color? = null,
     backgroundColor: Color = transparent,
@@ -208,7 +214,7 @@ fun OutlineButton(
         onClick = onClick,
         modifier = modifier.withTestTag(testTag ?: tag ?: semanticTestTag ?: automationId),
         enabled = enabled,
-        border = borderStroke ?: border ?: BorderStroke(1.dp, grey1200),
+        border = borderStroke ?: border ?: BorderStroke(1.dp, borderColor ?: grey1200),
         colors = ButtonDefaults.outlinedButtonColors(containerColor = buttonColor),
     ) {
         val labelColor = contentColor ?: textColor

@@ -1,6 +1,5 @@
 package com.belvelix.realtor.common.ui.components.screens.agent_profile
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,7 +20,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.belvelix.realtor.common.ui.components.OutlineButton
+import com.belvelix.realtor.common.ui.components.FilledButton
 import com.belvelix.realtor.common.ui.components.IconAndLabelRow
 import com.belvelix.realtor.common.ui.components.RdcBlackSecondaryText
 import com.belvelix.realtor.common.ui.components.uimodels.offmarket.veteransunited.VeteransUnitedAgentsCardModel
@@ -86,7 +85,7 @@ fun VeteransUnitedAgentCard(
             )
         }
         // The button sits in the card's own column, centred below the content
-        OutlineButton(
+        FilledButton(
             text = veteransUnitedAgentsCardModel.button.buttonText,
             onClick = veteransUnitedAgentsCardModel.button.onClick,
             modifier = Modifier
@@ -96,7 +95,8 @@ fun VeteransUnitedAgentCard(
             testTag = veteransUnitedAgentsCardModel.button.testTag,
             buttonColor = Color.White,
             textColor = Color.Black,
-            border = BorderStroke(1.dp, Color.Black)
+            borderColor = Color.Black,
+            borderWidth = 1.dp
         )
     }
 }
