@@ -24,9 +24,9 @@ fun RealtorLog.logException(
     throwable: Throwable,
     action: Action,
     group: DevAnalyticGroup,
-    message: String?,
+    message: String? = null,
     severity: SeverityLevel,
-    params: Map<String, Any>,
+    params: Map<String, Any> = emptyMap(),
 ) {
     if (message != null) e(message, throwable) else e(throwable)
     RDCTrackerManager.current?.logEvent(

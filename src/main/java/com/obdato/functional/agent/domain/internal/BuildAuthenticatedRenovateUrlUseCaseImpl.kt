@@ -39,8 +39,7 @@ class BuildAuthenticatedRenovateUrlUseCaseImpl(
                         group = DevAnalyticGroup.RMN,
                         message = "invoke: failed to get access token for Renovate WebView",
                         throwable = it,
-                        severity = SeverityLevel.MAJOR,
-                        params = emptyMap()
+                        severity = SeverityLevel.MAJOR
                     )
                 }.fold(
                     onSuccess = { token ->

@@ -59,9 +59,7 @@ internal class SendChatMessageUseCaseImpl(
                     throwable = error,
                     action = Action.GRAPHQL_SEND_CHAT_MESSAGE_EXCEPTION,
                     group = DevAnalyticGroup.RMN,
-                    message = null,
-                    severity = SeverityLevel.MAJOR,
-                    params = emptyMap()
+                    severity = SeverityLevel.MAJOR
                 )
             }
 
