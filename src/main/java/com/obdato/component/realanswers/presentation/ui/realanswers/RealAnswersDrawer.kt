@@ -51,7 +51,6 @@ import com.belvelix.realtor.common.ui.components.theme.cobuyerGrey
 import com.belvelix.realtor.common.ui.components.theme.text_secondary
 import com.belvelix.realtor.common.ui.components.theme.white
 import com.obdato.component.realanswers.R
-import com.obdato.component.realanswers.presentation.vm.RealAnswersUiEvent
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -65,14 +64,14 @@ fun RealAnswersDrawer(
 ) {
     // Back is intercepted only while open, so a closed drawer leaves back presses to whatever sits
     // below it.
-    BackHandler(enabled = inputs.isOpen()) {
+    BackHandler(enabled = inputs.isOpen) {
         outputs.onDismiss()
     }
 
     // The WebView runs only while the drawer is open. It is paused again when the drawer leaves
     // composition, so it never keeps running off-screen.
-    DisposableEffect(inputs.isOpen()) {
-        if (inputs.isOpen()) {
+    DisposableEffect(inputs.isOpen) {
+        if (inputs.isOpen) {
             inputs.webView?.onResume()
         } else {
             inputs.webView?.onPause()
@@ -156,7 +155,7 @@ fun RealAnswersDrawer(
     // When closed, the drawer targets a full screen height of offset, which slides it completely
     // out of view.
     val targetOffset =
-        if (inputs.isOpen()) {
+        if (inputs.isOpen) {
             dragOffsetState.floatValue
         } else {
             screenHeight
@@ -167,7 +166,7 @@ fun RealAnswersDrawer(
             animationSpec = tween(durationMillis = 300),
             label = "drawerOffset",
             finishedListener = { _ ->
-                if (!inputs.isOpen()) {
+                if (!inputs.isOpen) {
                     dragOffsetState.floatValue = 0f
                 }
             }
@@ -178,7 +177,7 @@ fun RealAnswersDrawer(
     val scrimAlpha by
         animateFloatAsState(
             targetValue =
-                if (inputs.isOpen()) {
+                if (inputs.isOpen) {
                     (1f - dragOffsetState.floatValue / screenHeight) * SCRIM_ALPHA
                 } else {
                     0f
@@ -223,7 +222,7 @@ fun RealAnswersDrawer(
             modifier = drawerModifier,
             shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
             color = white,
-            shadowElevation = if (inputs.isOpen()) 8.dp else 0.dp
+            shadowElevation = if (inputs.isOpen) 8.dp else 0.dp
         ) {
             DrawerContent(
                 realAnswersInputs = inputs,
@@ -262,8 +261,8 @@ private fun DrawerContent(
                 ),
             outputs =
                 RealAnswersTextInputOutputsImpl(
-                    onEvent = { event ->
-                        (event as? RealAnswersUiEvent.SendMessage)?.let { outputs.onMessage(it.message) }
+                    onMessage = { message ->
+                        outputs.onMessage(message)
                     }
                 ),
             modifier = Modifier.fillMaxWidth()

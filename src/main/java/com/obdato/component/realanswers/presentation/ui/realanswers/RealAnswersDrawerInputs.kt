@@ -28,5 +28,5 @@ interface RealAnswersDrawerInputs {
     /**
      * Indicates whether the Drawer is open
      */
-    fun isOpen(): Boolean
+    val isOpen: Boolean
 }

@@ -10,10 +10,8 @@ import androidx.compose.ui.focus.FocusRequester
  * copy.
  */
 data class RealAnswersDrawerInputsImpl(
-    private val isOpen: Boolean,
+    override val isOpen: Boolean,
     override val webView: WebView?,
     override val webViewContent: @Composable (Modifier) -> Unit,
     override val textInputFocusRequester: FocusRequester?,
-) : RealAnswersDrawerInputs {
-    override fun isOpen() = isOpen
-}
+) : RealAnswersDrawerInputs
