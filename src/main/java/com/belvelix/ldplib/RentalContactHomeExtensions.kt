@@ -9,7 +9,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.InternetListingServi
 // provider, manager, lister and broker. The source checks are those of the search results' rental
 // cards (PropertyCellDetailExtensions), read from the listing detail.
 
-private const val LISTING_INFORMATION = "Listing Information"
+internal const val LISTING_INFORMATION = "Listing Information"
 
 // A premium listing, or a PMS feed listing provisioned with a rentals product.
 val Home.isPremiumPmcListing: Boolean
@@ -37,14 +37,16 @@ val Home.isAvailFlagged: Boolean
     }
 
 // An MLS rental whose listing is handled by a management company.
-fun Home.isMlsManaged() = advertisers.orEmpty().any { it?.type == "management" }
+fun Home.isMlsManaged() = managementAdvertiser() != null
+
+internal fun Home.managementAdvertiser() = advertisers?.firstOrNull { it?.type == "management" }
 
 // The name of the source the rental came from (the provider, or the MLS).
 fun Home.getAdvertiserName(): String = source?.name.orEmpty()
 
-fun Home.getMlsName(): String = source?.name.orEmpty()
+fun Home.getMlsName(): String = getAdvertiserName()
 
-fun Home.getMlsListingUrl(): String = provider_url?.href.orEmpty()
+fun Home.getMlsListingUrl(): String = getListingLink()
 
 // The listing's page at its provider.
 fun Home.getListingLink(): String = provider_url?.href.orEmpty()
@@ -53,7 +55,7 @@ fun Home.getProviderLogo(): String = branding.orEmpty().firstOrNull { it?.type =
 
 // The management advertiser's office name, else the default.
 fun Home.getOfficeNameOrDefault(defaultOfficeName: String): String =
-    advertisers?.firstOrNull { it?.type == "management" }?.office?.name ?: defaultOfficeName
+    managementAdvertiser()?.office?.name ?: defaultOfficeName
 
 // The lister of an MLS rental: the source's listing agent, with its advertiser's page and photo.
 internal fun Home.listerAdvertiser(): GetListingDetailQuery.Advertiser1? {
@@ -81,4 +83,4 @@ fun Home.getContactPhone(): String = contactBranding()?.phone.orEmpty()
 
 fun Home.getContactLogo(): String = contactBranding()?.photo.orEmpty()
 
-fun Home.getContactLink(): String = listerAdvertiser()?.office?.href.orEmpty()
+fun Home.getContactLink(): String = getBrokerWebsite()

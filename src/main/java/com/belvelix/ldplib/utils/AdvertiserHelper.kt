@@ -4,7 +4,9 @@ import com.belvelix.ldplib.getPmcRentalLogoUrl
 import com.belvelix.ldplib.hasListingPhoneNumber
 import com.belvelix.ldplib.isNonMlsRental
 import com.belvelix.ldplib.isPhoneCtaSuppressed
+import com.belvelix.ldplib.LISTING_INFORMATION
 import com.belvelix.ldplib.listerAdvertiser
+import com.belvelix.ldplib.managementAdvertiser
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor_core.javalib.model.domain.AdvertiserModel
 
@@ -52,7 +54,7 @@ object AdvertiserHelper {
 
     // The advertiser that manages a rental, else the first one.
     private fun manager(listingDetail: GetListingDetailQuery.Home): GetListingDetailQuery.Advertiser1? =
-        listingDetail.advertisers?.firstOrNull { it?.type == "management" } ?: listingDetail.advertisers?.firstOrNull()
+        listingDetail.managementAdvertiser() ?: listingDetail.advertisers?.firstOrNull()
 
     /** The page of the rental's manager (or its office), else "". */
     @JvmStatic
@@ -73,7 +75,7 @@ object AdvertiserHelper {
     /** The landlord's name as the listing's details give it, else "Landlord". */
     @JvmStatic
     fun getOfficeNameFromDetails(listingDetail: GetListingDetailQuery.Home): String =
-        listingDetail.details?.firstOrNull { it?.category == "Listing Information" }
+        listingDetail.details?.firstOrNull { it?.category == LISTING_INFORMATION }
             ?.text?.firstOrNull { it.startsWith(LANDLORD_NAME_KEY) }
             ?.substringAfter(LANDLORD_NAME_KEY)?.trim()
             ?: "Landlord"
