@@ -10,6 +10,7 @@ import com.belvelix.realtor.common.ui.components.uimodels.reusable.TextUIModel
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn.GetRMNFlagUseCase
 import com.obdato.functional.agent.domain.model.RMNExperience
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class PhotoBrandingCardViewModel(
+class PhotoBrandingCardViewModel @Inject constructor(
     private val rmnFlagUseCase: GetRMNFlagUseCase,
     private val rmnExperienceUseCase: RMNExperienceUseCase
 ) : ViewModel() {
@@ -67,31 +68,31 @@ class PhotoBrandingCardViewModel(
         sellersTopAttributionModel: SellersTopAttributionModel?
     ): SellersTopAttributionDisplayModel {
         // One present field is enough to build the pair; the absent one becomes "". For example,
-        // name "A" with no broker name gives sellerName "A" and sellerBrokerName "".
+        // name "A" with no broker name gives sellerAttributionName "A" and sellerAttributionBroker "".
         val sellerPair = if (sellersTopAttributionModel?.soldSeller?.name != null || sellersTopAttributionModel?.soldSeller?.withBrokerName != null) {
             TextUIModel(
-                source = sellersTopAttributionModel?.soldSeller?.name ?: ""
+                string = sellersTopAttributionModel?.soldSeller?.name ?: ""
             ) to TextUIModel(
-                source = sellersTopAttributionModel?.soldSeller?.withBrokerName ?: ""
+                string = sellersTopAttributionModel?.soldSeller?.withBrokerName ?: ""
             )
         } else {
             null
         }
         val buyerPair = if (sellersTopAttributionModel?.soldBuyer?.name != null || sellersTopAttributionModel?.soldBuyer?.withBrokerName != null) {
             TextUIModel(
-                source = sellersTopAttributionModel?.soldBuyer?.name ?: ""
+                string = sellersTopAttributionModel?.soldBuyer?.name ?: ""
             ) to TextUIModel(
-                source = sellersTopAttributionModel?.soldBuyer?.withBrokerName ?: ""
+                string = sellersTopAttributionModel?.soldBuyer?.withBrokerName ?: ""
             )
         } else {
             null
         }
 
         return SellersTopAttributionDisplayModel(
-            sellerName = sellerPair?.first,
-            sellerBrokerName = sellerPair?.second,
-            buyerName = buyerPair?.first,
-            buyerBrokerName = buyerPair?.second
+            sellerAttributionName = sellerPair?.first,
+            sellerAttributionBroker = sellerPair?.second,
+            buyerAttributionName = buyerPair?.first,
+            buyerAttributionBroker = buyerPair?.second
         )
     }
 }

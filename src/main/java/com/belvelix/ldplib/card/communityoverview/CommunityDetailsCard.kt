@@ -241,7 +241,7 @@ class CommunityDetailsCard(
             descriptionView?.visibility = View.GONE
         } else {
             // The description is also shown as the card's subtitle.
-            subtitle = model.description
+            setSubtitle(model.description)
             descriptionView?.text = model.description
             descriptionView?.visibility = View.VISIBLE
 
@@ -262,9 +262,9 @@ class CommunityDetailsCard(
 
     private fun bindButtons() {
         buttonsContainer?.run {
-            setModel(this@CommunityDetailsCard.model.toUiModel())
+            model = this@CommunityDetailsCard.model.toUiModel()
 
-            setVideoTourButtonClick {
+            videoTourButtonClick = {
                 // The video link is passed on as it is, even when null; the analytics event is
                 // sent after the open call returns.
                 WebLink.openWebLink(
@@ -282,7 +282,7 @@ class CommunityDetailsCard(
                     .send()
             }
 
-            setViewCommunityButtonClick {
+            viewCommunityButtonClick = {
                 openListingDetail()
             }
         }

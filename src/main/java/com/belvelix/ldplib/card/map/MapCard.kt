@@ -1,0 +1,98 @@
+package com.belvelix.ldplib.card.map
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import com.belvelix.androidlib.presentation.ui.view.AbstractModelCardView
+import com.belvelix.ldplib.R
+import com.belvelix.ldplib.cardViewModels.MapCardViewModel
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+
+/**
+ * The listing's location card: its address and neighborhood, the map layers the user chose in
+ * settings, and the last commute time. No map tiles are drawn here.
+ */
+class MapCard(
+    context: Context,
+    attrs: AttributeSet?
+) : AbstractModelCardView<MapCardViewModel>(context, attrs) {
+
+    /**
+     * What the map card calls back into. The listing detail host implements it.
+     */
+    interface MapCardListener {
+        fun requestLocationPermission()
+
+        fun onCalculatedCommuteTime(propertyIndex: PropertyIndex?)
+    }
+
+    var mapCardListener: MapCardListener? = null
+
+    // Set from initializeViews, which the base class calls during construction.
+    private lateinit var addressView: TextView
+    private lateinit var neighborhoodView: TextView
+    private lateinit var layersView: TextView
+    private lateinit var commuteTimeView: TextView
+    private lateinit var myLocationView: TextView
+
+    override fun getKeyName(): String = "map_card_key"
+
+    override fun getLayoutId(): Int = R.layout.map_card
+
+    override fun isExpandable(): Boolean = false
+
+    override fun getMockObject(): MapCardViewModel? = null
+
+    override fun initializeViews() {
+        addressView = findViewById(R.id.map_card_address)
+        neighborhoodView = findViewById(R.id.map_card_neighborhood)
+        layersView = findViewById(R.id.map_card_layers)
+        commuteTimeView = findViewById(R.id.map_card_commute_time)
+        myLocationView = findViewById(R.id.map_card_my_location)
+        myLocationView.setOnClickListener { mapCardListener?.requestLocationPermission() }
+    }
+
+    override fun bindDataToViews() {
+        val model = getModel()
+        if (!model.hasValidLatLong) {
+            bindNullDataToViews()
+            return
+        }
+        visibility = View.VISIBLE
+        addressView.text = model.addressLong
+        neighborhoodView.text = model.neighborhood
+        neighborhoodView.visibility = if (model.neighborhood.isNullOrBlank()) View.GONE else View.VISIBLE
+        initializeLayers()
+
+        val commuteTime = model.mCommuteTime
+        if (commuteTime.isNullOrBlank()) {
+            commuteTimeView.visibility = View.GONE
+        } else {
+            commuteTimeView.text = context.getString(R.string.map_card_commute_time, commuteTime)
+            commuteTimeView.visibility = View.VISIBLE
+            mapCardListener?.onCalculatedCommuteTime(model.propertyIndex)
+        }
+    }
+
+    override fun bindNullDataToViews() {
+        visibility = View.GONE
+    }
+
+    /**
+     * Shows the satellite and school layers as the settings have them, so a return from the layer
+     * settings screen shows the current choice.
+     */
+    fun initializeLayers() {
+        val settings = mSettings
+        val layers = mutableListOf<String>()
+        if (settings?.isMapCardSatelliteEnabled == true) {
+            layers.add(context.getString(R.string.map_card_satellite_layer))
+        }
+        if (settings?.isMapCardSchoolLayerEnabled == true) {
+            layers.add(context.getString(R.string.map_card_schools_layer))
+        }
+        layersView.text = layers.joinToString(", ")
+        layersView.visibility = if (layers.isEmpty()) View.GONE else View.VISIBLE
+    }
+}
