@@ -34,11 +34,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.b
+import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.withContext
 
 /**
@@ -82,7 +82,7 @@ class ListingDetailCardsViewModel(
     private fun trackEvent(action: Action, throwable: Throwable?) {
         if (throwable == null) {
             trackerManager.logEvent(
-                TrackingEvent.Custom(action, devAnalyticGroup = DevAnalyticGroup.HOMES),
+                TrackingEvent.Custom(action, group = DevAnalyticGroup.HOMES),
                 TrackingDestination.NEW_RELIC
             )
         } else {
@@ -133,8 +133,8 @@ class ListingDetailCardsViewModel(
                 val propertyToLoad = observables[currentPage]
                 val loadedModel =
                     propertyToLoad
-                        ?.subscribeOn(Schedulers.d())
-                        ?.b()
+                        ?.subscribeOn(Schedulers.io())
+                        ?.awaitFirst()
 
                 updateUiState { it.copy(listingDetailModel = loadedModel) }
                 // The id is only overwritten when the loaded model carries one. Otherwise the id
@@ -192,7 +192,7 @@ class ListingDetailCardsViewModel(
                         query,
                         null,
                         true,
-                        rpsBadgingFeatureFlagUseCase(),
+                        rpsBadgingFeatureFlagUseCase.invoke(),
                     )
                     updateUiState { it.copy(agentProfileOnPdpModel = profileModel) }
                     trackEvent(Action.LTK_TEAMS_BRANDING_UPNEST_AUTOMATCH_AGENTS_QUERY_LOG_SUCCESS, null)
@@ -295,7 +295,7 @@ class ListingDetailCardsViewModel(
      */
     fun handleClaimHomeResult(bundle: Bundle): Boolean {
         // The result is always reported as RESULT_OK, carrying the given bundle as extras.
-        if (claimHomeParityFlowBridge.isActive()) {
+        if (claimHomeParityFlowBridge.isActive) {
             claimHomeParityFlowBridge.setActivityResult(
                 ActivityResult(
                     RESULT_OK,
@@ -304,7 +304,7 @@ class ListingDetailCardsViewModel(
             )
         }
         // isActive is read again after delivery, and that value is returned.
-        return claimHomeParityFlowBridge.isActive()
+        return claimHomeParityFlowBridge.isActive
     }
 
     /**
