@@ -619,5 +619,7 @@ public interface LdpContract {
     void onInfoDialogDismissed(int position);
 
     void onVerifiedBadgeDismissed();
+
+    void openListing(PropertyIndex propertyIndex, boolean isCommunity);
   }
 }

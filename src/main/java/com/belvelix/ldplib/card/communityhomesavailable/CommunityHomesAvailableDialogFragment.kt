@@ -102,9 +102,9 @@ class CommunityHomesAvailableDialogFragment : Hilt_CommunityHomesAvailableDialog
         CommunityHomesAvailableDialogScreen(
             title = model.title,
             homes = model.homes,
-            onCloseClicked = ::dismissDialog,
-            onHomeClicked = ::onHomeClicked,
-            onCurrentListingClicked = ::onCurrentListingClicked,
+            onBack = ::dismissDialog,
+            onHomeClick = ::onHomeClicked,
+            onContactBuilder = ::onCurrentListingClicked,
         )
     }
 
@@ -122,9 +122,9 @@ class CommunityHomesAvailableDialogFragment : Hilt_CommunityHomesAvailableDialog
 
     private fun openCurrentListing() {
         val currentModel = viewModel.viewChildren?.getListingDetailModel()
-        val sourceId = currentModel?.getPropertyIndex()
+        val sourceId = currentModel?.propertyIndex
         // Defaults to false when there is no listing detail model.
-        val isCommunity = viewModel.viewChildren?.getListingDetailModel()?.isCommunity() ?: false
+        val isCommunity = viewModel.viewChildren?.getListingDetailModel()?.isCommunity ?: false
 
         viewModel.viewChildren?.apply {
             // With no property index, nothing is opened, but the dialog is still dismissed below.

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class CommunityHomesAvailableSectionCard(context: Context, attrs: AttributeSet) :
-    BaseCompositeCard<CommunityHomesAvailableSectionCardModel>(context, attrs) {
+    Hilt_CommunityHomesAvailableSectionCard<CommunityHomesAvailableSectionCardModel>(context, attrs) {
 
     override fun initializeViews() { }
 
@@ -70,11 +70,11 @@ class CommunityHomesAvailableSectionCard(context: Context, attrs: AttributeSet) 
 
             composeView.setContent {
                 CommunityHomesAvailableContent(
-                    model.uiModel,
+                    model.model,
                     ::handleViewHomeDetails,
                     ::showHomesDialog,
-                    onTypeSelected = { type ->
-                        trackCardImpression(model.uiModel, type == HomesAvailableType.MOVE_IN_READY)
+                    homesTypes = { type ->
+                        trackCardImpression(model.model, type == HomesAvailableType.MOVE_IN_READY)
                     }
                 )
             }
@@ -94,7 +94,7 @@ class CommunityHomesAvailableSectionCard(context: Context, attrs: AttributeSet) 
         lifecycleOwner?.lifecycleScope?.launch {
             trackImpressionUseCase.trackImpression(
                 pageType = PageType.CDP,
-                listingId = v.propertyId,
+                propertyId = v.propertyId,
                 isMoveInReady = isMoveInReady
             )
         }
@@ -104,7 +104,7 @@ class CommunityHomesAvailableSectionCard(context: Context, attrs: AttributeSet) 
         lifecycleOwner?.lifecycleScope?.launch {
             trackCardClickUseCase.trackCardClick(
                 CommunityHomeAvailableClickTrackingData(
-                    rdmEvent = "for_sale:cdp:home_available:view_home_details",
+                    linkName = "for_sale:cdp:home_available:view_home_details",
                     propertyId = v.propertyId,
                     listingId = v.listingId.takeIf { it.isNotEmpty() }
                 )
@@ -117,7 +117,7 @@ class CommunityHomesAvailableSectionCard(context: Context, attrs: AttributeSet) 
         lifecycleOwner?.lifecycleScope?.launch {
             trackCardClickUseCase.trackCardClick(
                 CommunityHomeAvailableClickTrackingData(
-                    rdmEvent = "for_sale:cdp:home_available:show_more_homes",
+                    linkName = "for_sale:cdp:home_available:show_more_homes",
                     propertyId = v.propertyId.orEmpty()
                 )
             )
@@ -125,7 +125,7 @@ class CommunityHomesAvailableSectionCard(context: Context, attrs: AttributeSet) 
             // tracking throws.
             trackModalImpressionUseCase.trackModalImpression(
                 CommunityHomesAvailableModalTrackingData(
-                    modalFeatureValue = "ShowMoreHomes"
+                    modalName = "ShowMoreHomes"
                 )
             )
         }
@@ -145,8 +145,8 @@ class CommunityHomesAvailableSectionCard(context: Context, attrs: AttributeSet) 
             val activity = context as? AppCompatActivity
             if (activity != null) {
                 val dialog = CommunityHomesAvailableDialogFragment.newInstance(
-                    modalTitle = title,
-                    homesAvailableList = homesList
+                    title = title,
+                    homes = homesList
                 )
                 // The listener may be null. It is handed over before showing.
                 dialog.setViewChildren(callbackListener)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class LdpHomesInCommunityCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : LdpBaseCard<CommunityHomesAvailableSectionCardModel>(context, attrs) {
+) : Hilt_LdpHomesInCommunityCard<CommunityHomesAvailableSectionCardModel>(context, attrs) {
 
     @Inject
     lateinit var intentForCommunityHomeAvailableUseCase: GetLdpIntentForCommunityHomeAvailableUseCase
@@ -65,14 +65,13 @@ class LdpHomesInCommunityCard @JvmOverloads constructor(
         visibility = View.VISIBLE
         composeView.setContent {
             CommunityHomesAvailableContent(
-                uiModel = model.toUiModel(),
+                model = model.model,
                 onViewHomeDetails = ::handleViewHomeDetails,
-                onViewExpanded = { _, _ -> },
+                onViewAllClick = { _, _ -> },
                 title = stringResource(R.string.available_homes_cust_uc),
-                maxAvailableHomesToShow = 3,
-                isLoading = false,
-                onTrackImpression = { type ->
-                    trackCardImpression(model.toUiModel(), type == HomesAvailableType.MOVE_IN_READY)
+                maxVisibleHomes = 3,
+                homesTypes = { type ->
+                    trackCardImpression(model.model, type == HomesAvailableType.MOVE_IN_READY)
                 }
             )
         }
@@ -96,7 +95,7 @@ class LdpHomesInCommunityCard @JvmOverloads constructor(
             trackImpressionUseCase.trackImpression(
                 pageType = PageType.LDP,
                 propertyId = model.propertyId,
-                isBeingViewed = isBeingViewed
+                isMoveInReady = isBeingViewed
             )
         }
     }
@@ -104,7 +103,7 @@ class LdpHomesInCommunityCard @JvmOverloads constructor(
     private fun trackHomeDetailsClick(home: HomeAvailableUiModel) {
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             val data = CommunityHomeAvailableClickTrackingData(
-                omniClickEvent = "for_sale:ldp:home_available:view_home_details",
+                linkName = "for_sale:ldp:home_available:view_home_details",
                 propertyId = home.propertyId,
                 listingId = home.listingId.ifEmpty { null },
             )
@@ -125,8 +124,7 @@ class LdpHomesInCommunityCard @JvmOverloads constructor(
     override fun initializeViews() {
     }
 
-    override val layoutId: Int
-        get() = R.layout.ldp_homes_in_community_card
+    override fun getLayoutId(): Int = R.layout.ldp_homes_in_community_card
 
     override fun getMockObject(): CommunityHomesAvailableSectionCardModel? = null
 }

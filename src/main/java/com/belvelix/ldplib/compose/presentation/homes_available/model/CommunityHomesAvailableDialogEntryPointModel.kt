@@ -1,6 +1,7 @@
 package com.belvelix.ldplib.compose.presentation.homes_available.model
 
 import android.os.Parcelable
+import com.obdato.functional.cdp.model.HomeAvailableUiModel
 
 /**
  * Parcelize generates the Parcelable code, so each entry in homes must itself be Parcelable.
@@ -8,5 +9,5 @@ import android.os.Parcelable
 @kotlinx.parcelize.Parcelize
 data class CommunityHomesAvailableDialogEntryPointModel(
     val title: String,
-    val homes: MutableList<Parcelable>
+    val homes: List<HomeAvailableUiModel>
 ) : Parcelable
