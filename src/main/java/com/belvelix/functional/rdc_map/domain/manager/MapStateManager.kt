@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds page type, experience type and listing ids; listing ids and experience changes reach
  * observers through StateFlows.
  */
-internal interface MapStateManager {
+interface MapStateManager {
     fun observeListingIds(): StateFlow<List<String>>
 
     suspend fun setListingIds(ids: List<String>)

@@ -5,4 +5,5 @@ package com.belvelix.functional.rdc_map.domain.model
  */
 data class MapOptionsMetadata(
     val defaultLayer: MapOptionItem?,
+    val updateFabIcon: Boolean = true,
 )

@@ -5,12 +5,12 @@ import com.belvelix.functional.rdc_map.presentation.ui.state.MapUiState
 /**
  * Handles emitting camera moved state.
  */
-private class CameraMovedEmitter(
+internal class CameraMovedEmitter(
     private val model: LayerMapViewModel
 ) {
     
     suspend fun emitCameraMoved() {
         // Emits once per call, with no de-duplication of repeated moves.
-        model.getUiEvents.emit(MapUiState.OnCameraMovedState)
+        model.uiEvents.emit(MapUiState.OnCameraMovedState)
     }
 }

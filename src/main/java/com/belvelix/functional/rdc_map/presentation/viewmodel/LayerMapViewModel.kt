@@ -73,11 +73,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.belvelix.functional.rdc_map.presentation.viewmodel.onTorsaZoLayerDataLoaded as torsaZoLayerDataLoaded
+import com.belvelix.functional.rdc_map.presentation.viewmodel.onTorsaZoNeighborhoodClicked as torsaZoNeighborhoodClick
+import com.belvelix.functional.rdc_map.presentation.viewmodel.onTorsaZoParcelClicked as torsaZoParcelClick
+import com.belvelix.functional.rdc_map.presentation.viewmodel.onTorsaZoPostalCodeClicked as torsaZoPostalCodeClick
 
 class LayerMapViewModel(
    private val settings: ISettings,
    private val mapStateManager: MapStateManager,
-   private val mapOptionsManager: MapOptionsManager,
+   internal val mapOptionsManager: MapOptionsManager,
    private val appRouter: Router,
    private val trackerManager: RDCTrackerManager,
    private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
@@ -88,7 +92,7 @@ class LayerMapViewModel(
     private var lastLayerTimestamp: Long = 0L
 
     private var torsaZoConfigured = false
-    private var currentLegend: MapLayerLegend? = null
+    internal var currentLegend: MapLayerLegend? = null
     var rasterLegend: MapLayerLegend? = null
         private set
     private var currentTorsaZoLayers: List<MapOptionItem> = emptyList()
@@ -122,7 +126,7 @@ class LayerMapViewModel(
      * These flows have no replay or buffer, so an event emitted while nothing collects is dropped.
      * With a collector attached, emit suspends until it is received.
      */
-    private val uiEvents = MutableSharedFlow<Any>()
+    internal val uiEvents = MutableSharedFlow<Any>()
     val uiEventsFlow: SharedFlow<Any> = uiEvents
 
 
@@ -132,16 +136,9 @@ class LayerMapViewModel(
      * collector leaves.
      */
     private val _mapSearchState: StateFlow<MapSearchState> =
-        mapStateManager.searchState
-            .map { searchState ->
-                when (searchState) {
-                    is RdcSearchState.Loading -> MapSearchState.Loading
-                    is RdcSearchState.Error -> MapSearchState.Error
-                    is RdcSearchState.EmptyState -> MapSearchState.EmptyState
-                    is RdcSearchState.Success -> MapSearchState.Success(
-                        searchResultResponse = searchState.data,
-                    )
-                }
+        mapStateManager.observeListingIds()
+            .map { listingIds ->
+                MapSearchState.OnPropertyIdsUpdated(listingIds.mapNotNull { it.toLongOrNull() })
             }
             .stateIn(
                 scope = viewModelScope,
@@ -165,7 +162,7 @@ class LayerMapViewModel(
     private val torsaZoConfigState = MutableStateFlow<MapUiState>(MapOptionInitialState)
     val torsaZoConfigFlowState: StateFlow<MapUiState> = torsaZoConfigState.asStateFlow()
 
-    private val torsaZoLegendState =
+    internal val torsaZoLegendState =
         MutableStateFlow<MapTorsaZoLegendState>(MapTorsaZoLegendState.InitialLegendState())
     val torsaZoLegendFlowState: StateFlow<MapTorsaZoLegendState> = torsaZoLegendState.asStateFlow()
 
@@ -215,7 +212,7 @@ class LayerMapViewModel(
 
     fun isNeighborhoodLayerSelected(): Boolean = neighborhoodSelected
 
-    private fun isHorizontalLegendSelected(): Boolean {
+    internal fun isHorizontalLegendSelected(): Boolean {
         return currentLegend?.legendType == MapOptionLegendType.HORIZONTAL
     }
 
@@ -229,9 +226,9 @@ class LayerMapViewModel(
 
     private fun setupMapOptionsStateObservable() {
         viewModelScope.launch {
-            mapOptionsManager.mapOptionsState.collect { state ->
+            mapOptionsManager.state.collect { state ->
                 when (state) {
-                    is MapOptionsState.OnSuccess -> onMapOptionsState(state.mapOptions, state.metadata)
+                    is MapOptionsState.OnSuccess -> onMapOptionsState(state.mapOptionItemsContainer.options, state.mapOptionItemsContainer.metadata)
 
                     else -> Unit
                 }
@@ -244,8 +241,8 @@ class LayerMapViewModel(
             // Computed before the emits below, because getCurrentTorsaZoLayers reads it. Only
             // enabled TOP_HAP_LAYER items are kept.
             currentTorsaZoLayers =
-                filterOptionItems(options) { it.optionType == MapOptionType.TOP_HAP_LAYER }
-            currentTorsaZoLayers = currentTorsaZoLayers.filter { it.isEnabled }
+                options.filterOptionItems { it.optionType == MapOptionType.TOP_HAP_LAYER }
+            currentTorsaZoLayers = currentTorsaZoLayers.filter { it.isSelected }
 
             emitSatelliteLayer(options)
             emitSchoolLayerState(options)
@@ -331,7 +328,7 @@ class LayerMapViewModel(
         options: List<MapOptionItem>,
         metadata: MapOptionsMetadata?
     ) {
-        val selectedTorsaZo = filterOptionItems(options) {
+        val selectedTorsaZo = options.filterOptionItems {
             it.optionType == MapOptionType.TOP_HAP_LAYER
         }.firstOrNull { it.isSelected == true }
 
@@ -351,7 +348,7 @@ class LayerMapViewModel(
                 // collector knows which legend to hide. Swapping these two lines would send null.
                 torsaZoLegendState.emit(
                     MapTorsaZoLegendState.DismissLayerLegend(
-                        currentLegend = currentLegend
+                        mapLayerLegend = currentLegend
                     )
                 )
                 currentLegend = null
@@ -378,7 +375,7 @@ class LayerMapViewModel(
         val layer = metadata?.mapOptionData
 
         layer?.let { data ->
-            torsaZoConfigured = data.isSendExcludeIds
+            torsaZoConfigured = data.sendExcludeIds
             data.torsazoLayerConfigJson?.let { torsaZoLayerConfig ->
                 torsaZoConfigState.emit(
                     OnTorsaZoConfigUpdated(
@@ -390,7 +387,7 @@ class LayerMapViewModel(
         }
         torsaZoLegendState.emit(
             MapTorsaZoLegendState.DismissLayerLegend(
-                currentLegend = currentLegend
+                mapLayerLegend = currentLegend
             )
         )
         currentLegend = null
@@ -403,14 +400,14 @@ class LayerMapViewModel(
      */
     private suspend fun setupTorsaZoDefaultLayer(metadata: MapOptionsMetadata?) {
         metadata?.mapOptionData?.let { layer ->
-            torsaZoConfigured = layer.isSendExcludeIds
+            torsaZoConfigured = layer.sendExcludeIds
             layer.torsazoLayerConfigJson?.let {
                 if (initialTorsaZoState.value is MapOptionInitialState) {
                     initialTorsaZoState.emit(OnInitialTorsaZoConfigSet(it))
                 } else {
                     torsaZoConfigState.emit(
                         OnTorsaZoConfigUpdated(
-                            config = it,
+                            torsaZoLayerJsonConfig = it,
                             torsaZoLayers = getCurrentTorsaZoLayers()
                         )
                     )
@@ -430,7 +427,7 @@ class LayerMapViewModel(
         if (legendType == null) {
             torsaZoLegendState.emit(
                 MapTorsaZoLegendState.DismissLayerLegend(
-                    currentLegend = currentLegend
+                    mapLayerLegend = currentLegend
                 )
             )
             currentLegend = null
@@ -468,8 +465,8 @@ class LayerMapViewModel(
         legendType: MapOptionLegendType
     ): Boolean {
         return when {
-            !layerLegend.values.isNullOrEmpty() && legendType == MapOptionLegendType.HISTOGRAM -> true
-            layerLegend.values.isNullOrEmpty() && legendType == MapOptionLegendType.HORIZONTAL -> true
+            !layerLegend.stepLabels.isNullOrEmpty() && legendType == MapOptionLegendType.HISTOGRAM -> true
+            layerLegend.stepLabels.isNullOrEmpty() && legendType == MapOptionLegendType.HORIZONTAL -> true
             else -> false
         }
     }
@@ -479,7 +476,7 @@ class LayerMapViewModel(
         torsaZoLegendState.emit(
             MapTorsaZoLegendState.LegendError(
                 metadata = metadata,
-                messageId = R.string.map_layer_tap_error
+                legendErrorMessage = R.string.map_layer_tap_error
             )
         )
     }
@@ -524,7 +521,7 @@ class LayerMapViewModel(
     }
 
     private suspend fun updateRasterLayers(options: List<MapOptionItem>) {
-        val selectedRasterLayer = filterOptionItems(options) {
+        val selectedRasterLayer = options.filterOptionItems {
             it.optionType == MapOptionType.RASTER_LAYER
         }.firstOrNull { it.isSelected == true }
 
@@ -538,7 +535,7 @@ class LayerMapViewModel(
         // selected item only.
         rasterLayerState.emit(
             OnRasterLayersUpdated(
-                options = filterOptionItems(options) { it.optionType == MapOptionType.RASTER_LAYER }
+                options = options.filterOptionItems { it.optionType == MapOptionType.RASTER_LAYER }
             )
         )
     }
@@ -547,13 +544,13 @@ class LayerMapViewModel(
 
     fun onTorsaZoNeighborhoodClicked(slugId: String) {
         viewModelScope.launch {
-            torsaZoNeighborhoodClick(slugId, this@LayerMapViewModel)
+            torsaZoNeighborhoodClick(slugId)
         }
     }
 
     fun onTorsaZoParcelClicked(propertyIds: List<String>) {
         viewModelScope.launch {
-            torsaZoParcelClick(propertyIds, this@LayerMapViewModel)
+            torsaZoParcelClick(propertyIds)
         }
     }
 
@@ -563,19 +560,19 @@ class LayerMapViewModel(
         forecastAmount: Double?
     ) {
         viewModelScope.launch {
-            torsaZoHousingForecastClick(postalCode, forecastPercentage, forecastAmount, this@LayerMapViewModel)
+            TorsaZoHousingForecastWork(postalCode, forecastPercentage, forecastAmount, this@LayerMapViewModel).run()
         }
     }
 
     fun onTorsaZoLayerDataLoaded(data: TorsaZoAnalyticsData?) {
         viewModelScope.launch {
-            torsaZoLayerDataLoaded(data, this@LayerMapViewModel)
+            torsaZoLayerDataLoaded(data)
         }
     }
 
     fun onTorsaZoPostalCodeClicked(postalCode: String) {
         viewModelScope.launch {
-            torsaZoPostalCodeClick(postalCode, this@LayerMapViewModel)
+            torsaZoPostalCodeClick(postalCode)
         }
     }
 
@@ -605,7 +602,11 @@ class LayerMapViewModel(
 
 
     fun toggleMapOption(optionId: String) {
-        mapOptionsManager.toggleMapOption(optionId)
+        viewModelScope.launch {
+            (mapOptionsManager.state.value as? MapOptionsState.OnSuccess)?.mapOptionItemsContainer?.options
+                ?.findFirstOptionItem { it.itemDataId == optionId }
+                ?.let { mapOptionsManager.updateItemSelection(it, !it.isSelected) }
+        }
     }
 
 
@@ -615,7 +616,7 @@ class LayerMapViewModel(
 
     fun markTorsaZoNewTagSeen(seen: Boolean) {
         // The new-tag flag is not recorded for rentals.
-        if (!mapStateManager.isRental) {
+        if (!mapStateManager.isRental()) {
             settings.setHasSeenTorsaZoPromotionNewTag(seen)
         }
     }
@@ -629,7 +630,7 @@ class LayerMapViewModel(
     fun setMapExperienceType(propertyStatus: PropertyStatus?) {
         viewModelScope.launch {
             // A null or unmatched status leaves the current experience type unchanged.
-            MapExperienceType.fromValue(propertyStatus?.name)?.let { experienceType ->
+            MapExperienceType.fromName(propertyStatus?.name)?.let { experienceType ->
                 mapStateManager.setExperienceType(experienceType)
             }
         }
@@ -664,9 +665,9 @@ class LayerMapViewModel(
             // with a non-empty optionId, which is sent lowercased.
             if (trackClick && optionId.isNotEmpty()){
                 MapAnalyticsUtils.trackLegendSubselectionClick(
-                    elementName = selection.subSelectionId,
-                    tabOption = optionId.lowercase(),
-                    pageName = mapOptionsManager.currentPageName()
+                    subselection = selection.subSelectionId,
+                    optionId = optionId.lowercase(),
+                    linkName = mapOptionsManager.analyticsPageKey
                 )
             }
         }
@@ -736,10 +737,10 @@ class LayerMapViewModel(
             trackerManager.logEvent(
                 TrackingEvent.Custom(
                     action = Action.TOP_HAP_SDK_ERROR,
-                    properties = map,
-                    analyticGroup = DevAnalyticGroup.TORSAZO_SDK
+                    attributes = map,
+                    group = DevAnalyticGroup.TORSAZO_SDK
                 ),
-                trackingDestination = TrackingDestination.NEW_RELIC
+                destination = TrackingDestination.NEW_RELIC
             )
             RealtorLog.d("TOP_HAP_SDK", "Error type ${TorsaZoTrackingUtils.errorType(error)} and info ${TorsaZoTrackingUtils.errorInfo(error)}")
         }
@@ -757,7 +758,7 @@ class LayerMapViewModel(
                 map,
                 DevAnalyticGroup.SEARCH
             ),
-            trackingDestination = TrackingDestination.NEW_RELIC
+            destination = TrackingDestination.NEW_RELIC
         )
     }
 
@@ -772,10 +773,10 @@ class LayerMapViewModel(
             trackerManager.logEvent(
                 TrackingEvent.Custom(
                     action = Action.TOP_HAP_SDK_TILE_METRIC,
-                    properties = map,
-                    analyticGroup = DevAnalyticGroup.TORSAZO_SDK
+                    attributes = map,
+                    group = DevAnalyticGroup.TORSAZO_SDK
                 ),
-                trackingDestination = TrackingDestination.NEW_RELIC
+                destination = TrackingDestination.NEW_RELIC
             )
             RealtorLog.d("TOP_HAP_SDK", "Metric of type ${TorsaZoTrackingUtils.metricType(metric)} for ${metric.layer} on ${metric.tile} with value ${metric.time}")
         }
@@ -785,7 +786,7 @@ class LayerMapViewModel(
      * Rentals never show a promotion. The bottom sheet also requires hasReachedToTorsaZoPromo.
      */
     fun shouldShowTorsaZoPromotion(promotionType: TorsaZoPromotionType) : Boolean{
-        if(mapStateManager.isRental){
+        if(mapStateManager.isRental()){
             return false
         }
         when(promotionType){
@@ -806,7 +807,7 @@ class LayerMapViewModel(
 
     fun unselectToggledLayer(optionId: String) {
         viewModelScope.launch {
-            mapOptionsManager.unselectLayer(optionId)
+            mapOptionsManager.unselectToggledLayer(optionId)
         }
     }
 
@@ -827,7 +828,7 @@ class LayerMapViewModel(
             // This launches its own coroutine, so the hide is queued rather than awaited before
             // the screen opens.
             setMapLegendDropdownState(false)
-            mapOptionsManager.prepareMapOptions()
+            mapOptionsManager.trackScreen()
             val uiState = OpenMapOptionsScreenState
             mapOptionsScreenEvents.emit(uiState)
         }
@@ -844,7 +845,7 @@ class LayerMapViewModel(
         // only launched when it does.
         mapCameraMovedSampler.sample {
             viewModelScope.launch {
-                cameraMovedEvent(this@LayerMapViewModel)
+                CameraMovedEmitter(this@LayerMapViewModel).emitCameraMoved()
             }
         }
     }
@@ -853,11 +854,11 @@ class LayerMapViewModel(
         viewModelScope.launch {
             val navData = navigationParameters ?: return@launch
             // Wait until the map options have been loaded
-            mapOptionsManager.mapOptionsState.filterIsInstance<MapOptionsState.OnSuccess>().first()
-            MapExperienceType.fromValue(navData.experienceType)?.let { experienceType ->
+            mapOptionsManager.state.filterIsInstance<MapOptionsState.OnSuccess>().first()
+            MapExperienceType.fromName(navData.experienceType)?.let { experienceType ->
                 mapStateManager.setExperienceType(experienceType)
             }
-            mapOptionsManager.applyMapOptions(navData.mapOptions)
+            mapOptionsManager.applyDeepLinkLayers(navData.mapOptions.map { it.itemDataId })
             // Clearing the parameters makes a repeated call a no-op until another deep link target
             // arrives.
             navigationParameters = null // Reset after applying
@@ -866,7 +867,7 @@ class LayerMapViewModel(
 
     fun applyLdpMapLayers(mapOptions: List<MapOptionItem>) {
         viewModelScope.launch {
-            mapOptionsManager.applyLdpOptions(mapOptions)
+            mapOptionsManager.applyLdpMapLayers(mapOptions.map { it.itemDataId })
         }
     }
 
@@ -917,7 +918,7 @@ class LayerMapViewModel(
 
     fun dismissMapOptionsScreen() {
         viewModelScope.launch {
-            mapOptionsManager.dismissScreen()
+            mapOptionsManager.commitPendingOptions()
             val uiState = DismissMapOptionsScreenState
             mapOptionsScreenEvents.emit(uiState)
         }

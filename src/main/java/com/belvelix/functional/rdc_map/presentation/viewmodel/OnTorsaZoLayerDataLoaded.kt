@@ -14,10 +14,10 @@ internal suspend fun LayerMapViewModel.onTorsaZoLayerDataLoaded(analytics: Torsa
     // visible with its config and no data.
     if (analytics == null || analytics.distribution.isEmpty()) {
         if (currState !is MapTorsaZoLegendState.LegendError) {
-            val newState = if (isTorsaZoHorizontalLegend) {
+            val newState = if (isHorizontalLegendSelected()) {
                 MapTorsaZoLegendState.LayerDataLoaded(
-                    visible = true,
-                    config = layerLegend,
+                    showTorsaZoLegend = true,
+                    mapLayerLegend = currentLegend,
                     metadata = currState.metadata,
                 )
             } else {
@@ -43,13 +43,13 @@ internal suspend fun LayerMapViewModel.onTorsaZoLayerDataLoaded(analytics: Torsa
 
     val updatedState = torsaZoLegendState.value
     val dataLoadedState = MapTorsaZoLegendState.LayerDataLoaded(
-        visible = true,
-        data = MapTorsaZoLegend(
-            min = analytics.min,
-            max = analytics.max,
-            distribution = distributionData,
+        showTorsaZoLegend = true,
+        mapTorsaZoLegend = MapTorsaZoLegend(
+            startStepLabel = analytics.min,
+            endStepLabel = analytics.max,
+            stepDataPoints = distributionData.map { it.first },
         ),
-        config = layerLegend,
+        mapLayerLegend = currentLegend,
         metadata = updatedState.metadata
     )
 

@@ -7,6 +7,6 @@ import com.belvelix.realtor.logger.RealtorLog
 internal suspend fun LayerMapViewModel.onTorsaZoNeighborhoodClicked(slugId: String) {
     RealtorLog.d("TOP_HAP_SDK", "Neighborhood clicked with slugId: $slugId")
     // The click is tracked against the currently selected layer before the UI event is emitted.
-    MapAnalyticsUtils.instance.trackNeighborhoodClick(mapOptionsManager.getSelectedLayer(), slugId)
+    MapAnalyticsUtils.trackNeighborhoodClick(mapOptionsManager.analyticsPageKey, slugId)
     uiEvents.emit(MapUiState.OnTorsaZoNeighborhoodClicked(slugId))
 }

@@ -7,7 +7,7 @@ import com.belvelix.realtor.logger.RealtorLog
 /**
  * Handles Housing Forecast click - logs, tracks analytics, and emits UI event.
  */
-private class TorsaZoHousingForecastWork(
+internal class TorsaZoHousingForecastWork(
     private val postalCode: String,
     private val forecastPercentage: Double?,
     private val forecastAmount: Double?,
@@ -19,8 +19,8 @@ private class TorsaZoHousingForecastWork(
         RealtorLog.d("TOP_HAP_SDK", "Housing Forecast clicked with postalCode: $postalCode, percentage: $forecastPercentage, amount: $forecastAmount")
         // Analytics is tracked before the event is emitted, so it is recorded even while emit
         // suspends.
-        MapAnalyticsUtils.trackHousingForecastClick(model.mapOptionsManager.pageId, postalCode)
-        model.getUiEvents.emit(
+        MapAnalyticsUtils.trackHousingForecastClick(model.mapOptionsManager.analyticsPageKey, postalCode)
+        model.uiEvents.emit(
             MapUiState.OnTorsaZoHousingForecastClicked(
                 postalCode = postalCode,
                 forecastPercentage = forecastPercentage,
