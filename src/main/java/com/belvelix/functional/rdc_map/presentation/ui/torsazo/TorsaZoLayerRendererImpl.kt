@@ -15,7 +15,7 @@ import com.torsazo.sdk.TorsaZoMetric
 import kotlin.text.toDoubleOrNull as parseDoubleOrNull
 
 /**
- * Connects the TorsaZo SDK to LayerMapViewModel. Callbacks a to e forward loading, analytics,
+ * Connects the TorsaZo SDK to LayerMapViewModel. Its callbacks forward loading, analytics,
  * feature clicks, metrics and errors to viewModel. Any callback before initialize throws, because
  * viewModel is lateinit.
  */
@@ -24,19 +24,19 @@ class TorsaZoLayerRendererImpl : TorsaZoCallback {
     private lateinit var viewModel: LayerMapViewModel
 
     // Layer data started loading
-    override fun a() {
+    override fun onReady() {
         RealtorLog.d(TorsaZoLayerRendererImpl::class.java.name, "TH loading")
         viewModel.onTorsaZoLayerDataLoading()
     }
 
     // Layer data finished loading
-    override fun b(analytics: TorsaZoAnalyticsData?) {
+    override fun onAnalytics(analytics: TorsaZoAnalyticsData) {
         RealtorLog.d(TorsaZoLayerRendererImpl::class.java.name, "TH loaded $analytics")
         viewModel.onTorsaZoLayerDataLoaded(analytics)
     }
 
     // A map feature was selected
-    override fun c(type: String, key: String, value: Any, data: Map<*, *>) {
+    override fun onFeatureSelected(type: String, key: String?, value: Any?, data: Map<String?, Any>) {
         // Each feature type expects one value shape. A value of another shape is logged and
         // dropped, not thrown.
         when (type) {
@@ -51,7 +51,7 @@ class TorsaZoLayerRendererImpl : TorsaZoCallback {
         }
     }
 
-    private fun Any.handleParcel() {
+    private fun Any?.handleParcel() {
         when (this) {
             is Collection<*> -> {
                 // Non-string entries are skipped. A collection with no strings still calls
@@ -64,7 +64,7 @@ class TorsaZoLayerRendererImpl : TorsaZoCallback {
         }
     }
 
-    private fun Any.handleMarketForecast(featureData: Map<*, *>) {
+    private fun Any?.handleMarketForecast(featureData: Map<*, *>) {
         when (this) {
             is String -> {
                 val postalCode = this
@@ -79,7 +79,7 @@ class TorsaZoLayerRendererImpl : TorsaZoCallback {
         }
     }
 
-    private fun Any.handleZipCode() {
+    private fun Any?.handleZipCode() {
         when (this) {
             is String -> {
                 viewModel.onTorsaZoPostalCodeClicked(this)
@@ -88,7 +88,7 @@ class TorsaZoLayerRendererImpl : TorsaZoCallback {
         }
     }
 
-    private fun Any.handleNeighborhood() {
+    private fun Any?.handleNeighborhood() {
         when (this) {
             is String -> {
                 viewModel.onTorsaZoNeighborhoodClicked(this)
@@ -125,12 +125,12 @@ class TorsaZoLayerRendererImpl : TorsaZoCallback {
     }
 
     // Metric reported by the SDK
-    override fun d(metric: TorsaZoMetric) {
+    override fun onMetric(metric: TorsaZoMetric) {
         viewModel.onTorsaZoLayerMetric(metric)
     }
 
     // Error reported by the SDK
-    override fun e(error: TorsaZoError) {
+    override fun onError(error: TorsaZoError) {
         viewModel.onTorsaZoLayerError(error)
     }
 
@@ -168,7 +168,7 @@ class TorsaZoLayerRendererImpl : TorsaZoCallback {
         // Assigned before this object is handed to the SDK as its callback, so callbacks from then
         // on find viewModel set.
         this.viewModel = viewModel
-        val providedTorsaZo = TorsaZo.a(
+        val providedTorsaZo = TorsaZo.create(
             context,
             jsonConfig,
             emptyList(),
