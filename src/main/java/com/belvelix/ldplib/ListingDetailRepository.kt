@@ -8,6 +8,7 @@ import com.belvelix.ldplib.domain.model.CalculationResponseDomainModel
 import com.belvelix.ldplib.domain.model.IMortgageCalculationCallBack
 import com.belvelix.ldplib.domain.model.IMortgageRateCallBack
 import com.belvelix.ldplib.domain.model.RateResponseDomainModel
+import com.belvelix.ldplib.model.FloorPlanUnitInfo
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.type.LoanInput
 import com.belvelix.realtor.type.MonthlyCostsInput
@@ -126,6 +127,18 @@ class ListingDetailRepository(
             callBack.onResult(result)
         }
     }
+
+    /**
+     * The floor plans of the listing shown last with their beds and baths, for matching fee units
+     * by bed count (plans carry no unit number). Plans without beds or baths are left out; empty
+     * when no listing was saved.
+     */
+    fun getFloorPlanUnits(): List<FloorPlanUnitInfo> =
+        currentListingDetailModel?.floorPlanCardModel?.floorPlans.orEmpty().mapNotNull { plan ->
+            val beds = plan.beds ?: return@mapNotNull null
+            val baths = plan.baths ?: return@mapNotNull null
+            FloorPlanUnitInfo(unitNumber = null, displayName = plan.floorPlan, beds = beds, baths = baths)
+        }
 
     companion object {
         private const val LISTING_DETAIL_PATH = "realestateandhomes-detail"

@@ -2,8 +2,11 @@ package com.belvelix.realtor_core.extensions
 
 import com.belvelix.androidlib.util.getYearFromCalendar
 import com.belvelix.realtor_core.utils.DateUtils
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The calendar year of this date in the device's time zone, as androidlib's getYearFromCalendar
@@ -25,3 +28,22 @@ fun Date.hourOfDay(): Int = calendar().get(Calendar.HOUR_OF_DAY)
 
 /** True when [other] falls on the same calendar day as this date, in the device's time zone. */
 fun Date.isSameDay(other: Date): Boolean = DateUtils.Compare.isSameDayLocalTimeZone(this, other)
+
+private fun Date.formatIn(pattern: String, timeZone: String): String =
+    SimpleDateFormat(pattern, Locale.US).apply { this.timeZone = TimeZone.getTimeZone(timeZone) }.format(this)
+
+/** This instant in epoch millis as year-month-day, e.g. 2024-06-05, in [timeZone]. */
+fun Long.formatInUtc(timeZone: String): String = Date(this).formatIn("yyyy-MM-dd", timeZone)
+
+/** Weekday, month and day, e.g. "Wednesday, June 5", in [timeZone]. */
+fun Date.formatDate(timeZone: String): String = formatIn("EEEE, MMMM d", timeZone)
+
+/** Month, day and year, e.g. "June 5, 2024", in [timeZone]. */
+fun Date.formatDisplayDate(timeZone: String): String = formatIn("MMMM d, yyyy", timeZone)
+
+/** Time of day, e.g. "9:30 AM", in [timeZone]. */
+fun Date.formatTime(timeZone: String): String = formatIn("h:mm a", timeZone)
+
+/** Weekday, date and time in the zone named [timeZone], labelled with its [abbreviation]. */
+fun Date.formatDateTime(timeZone: String, abbreviation: String): String =
+    "${formatIn("EEEE, MMMM d 'at' h:mm a", timeZone)} $abbreviation"

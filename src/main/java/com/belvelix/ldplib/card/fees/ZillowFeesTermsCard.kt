@@ -68,8 +68,8 @@ class ZillowFeesTermsCard : Hilt_ZillowFeesTermsCard {
                     uiState,
                     RentalsZillowFeesAndTermsContentCallbacks(
                         ::showDialog,
-                        viewModel::onUnitAvailableSelected,
-                        viewModel::onTabSelected,
+                        viewModel::selectUnit,
+                        viewModel::selectTab,
                         ::showLeadForm
                     ),
                     Modifier.padding(horizontal = 20.dp)
@@ -81,23 +81,23 @@ class ZillowFeesTermsCard : Hilt_ZillowFeesTermsCard {
     private fun loadModel(model: ZillowFeesTermsCardModel?) {
         // The lambda's return exits loadModel, so a null model loads nothing instead of throwing.
         requireNotNull(model) { return }
-        viewModel.loadFeeDetails(model.listingAlias, model.propertyId)
+        viewModel.getFeeDetails(model.listingAlias, model.propertyId)
     }
 
     private fun showDialog() {
         // Any missing piece ends the method before the analytics event, so the event fires only
         // when the dialog is shown.
         val listingAlias = (model as ZillowFeesTermsCardModel).listingAlias ?: return
-        val listingId = (model as ZillowFeesTermsCardModel).listingAlias ?: return
+        val propertyId = (model as ZillowFeesTermsCardModel).propertyId ?: return
         val activity = context as? FragmentActivity ?: return
         sendRentalFeesTermsSeeMoreClickAnalyticUseCase()
         // The dialog opens on the unit and tab currently selected in the card.
         RentalsZillowFeesAndTermsDialogFragment.newInstance(
             listingAlias,
-            listingId,
-            viewModel.uiState.value.selectedUnitId,
-            viewModel.uiState.value.selectedTabIndex,
-            false,
+            propertyId,
+            selectedTabIndex = viewModel.uiState.value.selectedTabIndex,
+            selectedUnitId = viewModel.uiState.value.selectedUnitId,
+            fromFloorPlan = false,
             (object :
                 RentalsZillowFeesAndTermsDialogFragment.Companion.RentalFeesTermsLeadFormCallback {
                 override fun showLeadFormCard(fragment: RentalsZillowFeesAndTermsDialogFragment) {

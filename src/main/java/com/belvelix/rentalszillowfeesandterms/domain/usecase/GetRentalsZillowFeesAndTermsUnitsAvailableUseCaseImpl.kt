@@ -13,7 +13,7 @@ class GetRentalsZillowFeesAndTermsUnitsAvailableUseCaseImpl(
     override suspend fun getUnitsAvailable(listingAlias: String, propertyId: String): Map<Int, List<UnitDetails>> {
         // Units are read before the fetch and even when the fetch fails. Everything here runs on
         // the caller's dispatcher.
-        val units = getListingDetailRepository.getUnits()
+        val units = getListingDetailRepository.getFloorPlanUnits()
         val result = repository.fetchFeesAndTerms(listingAlias, propertyId)
         // A failure yields an empty map. getOrThrow is only reached on success.
         return if (result.isSuccess) {

@@ -51,7 +51,7 @@ class RentalMovingLeadViewModel(
         val leadFormData = RentalMovingLeadFormData(
             leadFormValues = leadFormValuesModel,
             sourceScreen = currentData.sourceScreen,
-            error = leadInputErrorData,
+            leadInputErrorData = leadInputErrorData,
             showFirstNameLastNameEmailFields = currentData.showFirstNameLastNameEmailFields
         )
         // isSubmissionSuccess defaults to false, so the form publishes Ready unless a caller
@@ -87,18 +87,18 @@ class RentalMovingLeadViewModel(
         mutableUiState.value = RentalMovingLeadFormState.Ready(
             RentalMovingLeadFormData(
                 leadFormValues = RentalMovingLeadFormValuesModel(
-                    firstName = modal.name,
+                    name = modal.firstName,
                     lastName = modal.lastName,
                     phone = modal.phone,
                     email = modal.email,
-                    bedroomCount = bedroomRentPrices.keys.toList(),
-                    dateSelectedInUtcMillis = modal.dateMillis,
-                    dateSelectedYearMonthDay = modal.dateMillis.formatInUtc("UTC")
+                    bedrooms = bedroomRentPrices.keys.toList(),
+                    dateSelectedInUtcMillis = modal.movingDateMillis,
+                    dateSelectedYearMonthDay = modal.movingDateMillis.formatInUtc("UTC")
                 ),
                 sourceScreen = sourceScreen,
                 error = RentalMovingLeadInputErrorData(),
                 // Contact fields are always shown for link entries, otherwise only when not hidden by defaults.
-                showFirstNameLastNameEmailFields = sourceScreen == LeadDataModel.MovingLeadSource.LINK || !modal.hideContactFields
+                showFirstNameLastNameEmailFields = sourceScreen == LeadDataModel.MovingLeadSource.LINK || !modal.hideInputs
             )
         )
     }

@@ -3,13 +3,13 @@ package com.quararo.rentalscheduletour.presentation.model
 import java.util.Date
 
 /**
- * One day's tour slot data, with the time strings offered on that date.
+ * One day's tour slot data, with the times offered on that date as label and time pairs.
  */
 data class RentalScheduleTourDateAndTimesModel(
     val date: Date,
     val monthDayYearDate: String,
     val weekdayMonthDayDate: String,
     val timeZone: String,
-    val times: List<String>,
+    val times: List<Pair<String, Date>>,
     val isTodaySelectable: Boolean
 )

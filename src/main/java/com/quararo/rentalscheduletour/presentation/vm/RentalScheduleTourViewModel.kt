@@ -161,11 +161,11 @@ class RentalScheduleTourViewModel(
 
         return RentalScheduleTourDateAndTimesModel(
             date = info.date,
-            currentMonth = info.date.formatDate("UTC"),
-            currentYear = info.date.formatDisplayDate("UTC"),
+            weekdayMonthDayDate = info.date.formatDate("UTC"),
+            monthDayYearDate = info.date.formatDisplayDate("UTC"),
             timeZone = timeZoneInfo.abbreviation,
             times = info.times.map { it.time.formatTime(timeZoneInfo.name) to it.time },
-            showTodayBtn = hasDateForTime(currentTimeMillis()),
+            isTodaySelectable = hasDateForTime(currentTimeMillis()),
         )
     }
 

@@ -28,10 +28,10 @@ class RentalsZillowFeesAndTermsDialogFragment : Hilt_RentalsZillowFeesAndTermsDi
     private val viewModel: RentalsZillowFeesAndTermsViewModel by viewModels()
 
     @Inject
-    lateinit var sendRentalFeesTermsSubpageModalImpressionAnalyticUseCase: SendRentalFeesTermsSubpageModalImpressionAnalyticUseCase
+    lateinit var subpageModalImpressionAnalyticUseCase: SendRentalFeesTermsSubpageModalImpressionAnalyticUseCase
 
     @Inject
-    lateinit var sendRentalFeesTermsEmailClickAnalyticsUseCase: SendRentalFeesTermsEmailClickAnalyticsUseCase
+    lateinit var emailClickAnalyticsUseCase: SendRentalFeesTermsEmailClickAnalyticsUseCase
 
     /**
      * Held only in this field, never in the arguments bundle, so a fragment the system recreates
@@ -62,7 +62,7 @@ class RentalsZillowFeesAndTermsDialogFragment : Hilt_RentalsZillowFeesAndTermsDi
             val fromFloorPlan = arguments?.getBoolean(ARG_FROM_FLOOR_PLAN) ?: false
             // Sent from onCreateView, so the impression fires each time the view is created, not
             // once per dialog.
-            sendRentalFeesTermsSubpageModalImpressionAnalyticUseCase(fromFloorPlan)
+            subpageModalImpressionAnalyticUseCase(fromFloorPlan)
             setContent {
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
@@ -70,7 +70,7 @@ class RentalsZillowFeesAndTermsDialogFragment : Hilt_RentalsZillowFeesAndTermsDi
                 val composeOutputs = remember {
                     RentalsZillowFeesAndTermsScreenOutputsImpl(
                         onContactClick = {
-                            sendRentalFeesTermsEmailClickAnalyticsUseCase()
+                            emailClickAnalyticsUseCase()
                             leadFormCallback?.showLeadFormCard(this@RentalsZillowFeesAndTermsDialogFragment)
                         },
                         onTabSelected = { index ->

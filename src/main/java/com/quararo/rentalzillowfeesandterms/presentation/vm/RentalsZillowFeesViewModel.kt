@@ -102,7 +102,7 @@ class RentalsZillowFeesViewModel(
         showUnitsForBeds(tabDetails.numberOfBeds, tabIndex)
         // This is sent after showUnitsForBeds, so the name reported is the newly selected tab's
         // name from uiState.tabs.
-        tabClickAnalyticUseCase.invoke(tabTitle = getSelectedUnitName(), isZillow = false)
+        tabClickAnalyticUseCase.invoke(tab = getSelectedUnitName(), isInModal = false)
 
         // Shows the same first unit that showUnitsForBeds preselected in the dropdown.
         getUnitsForBeds(tabDetails.numberOfBeds).firstOrNull()?.let {
@@ -123,7 +123,7 @@ class RentalsZillowFeesViewModel(
             showUnitDetails(it)
         }
         // This is sent even when no unit with that name was found.
-        unitClickAnalyticUseCase.invoke(tabTitle = getSelectedUnitName(), isZillow = false)
+        unitClickAnalyticUseCase.invoke(tab = getSelectedUnitName(), isInModal = false)
     }
 
     private fun setNoUnitsFlag() {

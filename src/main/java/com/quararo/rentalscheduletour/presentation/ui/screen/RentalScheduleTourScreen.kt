@@ -37,7 +37,7 @@ fun RentalScheduleTourScreen(
 
         is RentalScheduleTourScreenUiState.DateAndTimeSelected -> {
             // Retry re-emits the current date selection, leaving the form for the picker without
-            // refetching. The cast on dateTime is needed because a delegated property cannot be
+            // refetching. The cast on the selected date is needed because a delegated property cannot be
             // smart-cast.
             RentalScheduleTourLeadForm(
                 actions = RentalScheduleTourLeadFormActions(
@@ -47,7 +47,7 @@ fun RentalScheduleTourScreen(
                 ),
                 state = RentalScheduleTourLeadFormState.Success(
                     data = RentalScheduleTourLeadFormData(
-                        dateTime = (uiState as RentalScheduleTourScreenUiState.DateAndTimeSelected).dateTime,
+                        dateTime = (uiState as RentalScheduleTourScreenUiState.DateAndTimeSelected).date,
                         testTagBase = testTagBase,
                     ),
                 ),

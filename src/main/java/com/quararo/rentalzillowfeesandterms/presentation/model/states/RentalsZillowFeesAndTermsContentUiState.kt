@@ -1,7 +1,5 @@
 package com.quararo.rentalzillowfeesandterms.presentation.model.states
 
-import com.quararo.rentalzillowfeesandterms.presentation.model.RentalsZillowTabData
-
 /**
  * Defaults give an empty screen: no tabs, tab index 0, no unit. shouldShowContactProperty starts
  * null, which is distinct from true or false.
@@ -14,7 +12,7 @@ data class RentalsZillowFeesAndTermsContentUiState(
     val oneTimeFees: String? = "",
     val unitType: String = "",
     val selectedUnitId: String? = null,
-    val tabs: List<RentalsZillowTabData> = emptyList(),
+    val tabs: List<String> = emptyList(),
     val selectedTabIndex: Int = 0,
     val shouldShowContactProperty: Boolean? = null
 )

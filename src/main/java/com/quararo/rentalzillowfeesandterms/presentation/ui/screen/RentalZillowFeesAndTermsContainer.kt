@@ -14,7 +14,7 @@ import com.quararo.rentalzillowfeesandterms.presentation.model.RentalZillowHoriz
 import com.quararo.rentalzillowfeesandterms.presentation.model.actions.RentalsZillowFeesAndTermsContentCallbacks
 import com.quararo.rentalzillowfeesandterms.presentation.model.states.RentalsZillowFeesAndTermsContentUiState
 import com.quararo.rentalzillowfeesandterms.presentation.model.states.UnitsAvailableDropdownUiState
-import com.quararo.rentalzillowfeesandterms.presentation.ui.components.FeeSumaryInfo
+import com.quararo.rentalzillowfeesandterms.presentation.ui.components.FeesSummaryInfo
 import com.quararo.rentalzillowfeesandterms.presentation.ui.components.RentalZillowHorizontalTextTabRow
 import com.quararo.rentalzillowfeesandterms.presentation.ui.components.ShowMoreDetailsButton
 import com.quararo.rentalzillowfeesandterms.presentation.ui.components.UnitsAvailableDropdown
@@ -64,17 +64,17 @@ fun RentalZillowFeesAndTermsContainer(
             )
         )
 
-        FeeSumaryInfo(
-            monthlyRentAndFees = uiState.monthlyRentAndFees,
-            oneTimeFees = uiState.oneTimeFees,
+        FeesSummaryInfo(
+            firstFee = uiState.monthlyRentAndFees,
+            secondFee = uiState.oneTimeFees,
             unitType = uiState.unitType
         )
 
         // The whole callbacks object is passed, so the button can reach every content callback,
         // not just one.
         ShowMoreDetailsButton(
-            shouldShowContactProperty = uiState.shouldShowContactProperty,
-            actions = callbacks
+            isVisible = uiState.shouldShowContactProperty,
+            callbacks = callbacks
         )
     }
 }
