@@ -142,10 +142,9 @@ object LeadFormFloorPlansController {
                             .newInstance(
                                 model.mlsId ?: "",
                                 model.propertyIndex.propertyId,
-                                tabIndex = model.floorPlanTabIndex ?: 0,
-                                giveUsbackBundle = null,
-                                shouldShowHeaderIcons = true,
-                                object :
+                                selectedTabIndex = model.floorPlanTabIndex ?: 0,
+                                fromFloorPlan = true,
+                                callback = object :
                                     RentalsZillowFeesAndTermsDialogFragment.Companion.RentalFeesTermsLeadFormCallback {
                                     // The dialog is dismissed whenever it asks to show the lead
                                     // form card.
@@ -191,11 +190,10 @@ object LeadFormFloorPlansController {
 
     private fun getLeadFormFloorPlanUnitHeader(context: Context) =
         LeadFormFloorPlanUnitModel(
-            unitName = context.getString(R.string.floor_plan_table_header_unit),
-            unitListingDisplayPrice = context.getString(R.string.floor_plan_table_header_price),
-            unitSizeSqFt = context.getString(R.string.floor_plan_table_header_sqft),
-            unitAvailabilityDetail = context.getString(R.string.floor_plan_table_header_availability),
-            squareFeetUnitsDisplay = context.getString(R.string.square_feet),
+            unit = context.getString(R.string.floor_plan_table_header_unit),
+            price = context.getString(R.string.floor_plan_table_header_price),
+            sqft = context.getString(R.string.floor_plan_table_header_sqft),
+            availability = context.getString(R.string.floor_plan_table_header_availability),
         )
 
     private fun findFloorPlanOrNull(
@@ -253,7 +251,7 @@ object LeadFormFloorPlansController {
         } else {
             RxImageLoader
                 .load(photoUrl)
-                .scaleType(ImageView.ScaleType.FIT_CENTER)
+                .setScaleType(ImageView.ScaleType.FIT_CENTER)
                 .with(context)
                 .into(this)
             show()

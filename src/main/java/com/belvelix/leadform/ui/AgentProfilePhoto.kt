@@ -16,10 +16,8 @@ internal fun AgentProfilePhoto(photoUrl: String) {
             .padding(horizontal = 8.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        // Always flagged as an LTK profile photo, because this wrapper has no other variant.
         AgentProfilePhotoImage(
             photoUrl = photoUrl,
-            isLTKProfilePhoto = true
         )
     }
 }

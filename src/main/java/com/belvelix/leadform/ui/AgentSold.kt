@@ -31,8 +31,8 @@ fun AgentSold(homesSoldNearby: String) {
             // Both spans use the same typography style with letter spacing zeroed. Only the font
             // weight differs between the count and the suffix.
             withStyle(
-                style = MaterialTheme.typography.q().copy(
-                    fontWeight = FontWeight.e(),
+                style = MaterialTheme.typography.bodyMedium.copy(
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = galanoGrotesqueFontFamily,
                     letterSpacing = 0.sp
                 ).toSpanStyle()
@@ -43,8 +43,8 @@ fun AgentSold(homesSoldNearby: String) {
             }
 
             withStyle(
-                style = MaterialTheme.typography.q().copy(
-                    fontWeight = FontWeight.f(),
+                style = MaterialTheme.typography.bodyMedium.copy(
+                    fontWeight = FontWeight.Normal,
                     fontFamily = galanoGrotesqueFontFamily,
                     letterSpacing = 0.sp
                 ).toSpanStyle()

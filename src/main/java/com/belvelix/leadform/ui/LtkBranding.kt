@@ -27,7 +27,7 @@ class LtkBranding {
         // photo URL and homes-sold values.
         mLeadFormTopSectionCard?.setContent {
             AgentDetailCard(
-                agentModel = AgentModel(
+                agentData = AgentModel(
                     name = agentProfileLeadAndTrackingData?.agentName.orEmpty(),
                     agentPhotoUrl = agentProfileLeadAndTrackingData?.agentPhotoUrl.orEmpty(),
                     address = address,

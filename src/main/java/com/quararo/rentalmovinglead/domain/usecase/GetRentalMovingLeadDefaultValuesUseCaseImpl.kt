@@ -25,7 +25,7 @@ class GetRentalMovingLeadDefaultValuesUseCaseImpl(
             lastName = lastName,
             email = email,
             phone = phone,
-            movingDateMillis = parseDate(date = movingDate)?.time ?: 0L,
+            movingDateMillis = parseDate(dateString = movingDate)?.time ?: 0L,
             hideInputs = getFeatureFlagEnabledUseCase.invoke(RentalsFeatureKeys.AND_RENTALS_FF_MOVING_LEAD_HIDE_INPUTS)
         )
     }

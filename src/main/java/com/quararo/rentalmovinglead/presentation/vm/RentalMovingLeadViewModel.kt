@@ -96,7 +96,7 @@ class RentalMovingLeadViewModel(
                     dateSelectedYearMonthDay = modal.movingDateMillis.formatInUtc("UTC")
                 ),
                 sourceScreen = sourceScreen,
-                error = RentalMovingLeadInputErrorData(),
+                leadInputErrorData = RentalMovingLeadInputErrorData(),
                 // Contact fields are always shown for link entries, otherwise only when not hidden by defaults.
                 showFirstNameLastNameEmailFields = sourceScreen == LeadDataModel.MovingLeadSource.LINK || !modal.hideInputs
             )

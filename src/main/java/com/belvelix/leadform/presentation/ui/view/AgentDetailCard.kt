@@ -71,7 +71,7 @@ fun AgentDetailCard(
             AgentDetailComposable(
                 agentName = { AgentName(name = agentData.name) },
                 agentAddress = { AgentAddress(address = agentData.address) },
-                agentSoldValue = { AgentSold(agentData.homesSoldNearby) },
+                agentSold = { AgentSold(agentData.homesSoldNearby) },
             )
         }
     }

@@ -168,7 +168,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
         View view = LayoutInflater.from(requireActivity()).inflate(R.layout.modular_lead_form_dialog, container, false);
 
         boolean shouldShowUnitLeadForm = LeadFormFloorPlansController.shouldShowUnitLeadForm(
-                mViewModel.getLeadFormCard().getFloorPlans(), floorPlanId);
+                mViewModel.getLeadFormCardModel().getFloorPlans(), floorPlanId);
 
         mLeadFormCard = view.findViewById(R.id.modular_lead_form_card);
 
@@ -187,7 +187,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
         mLeadFormCard.setIsSellersVeteransUnitedLeadForm(isSellersVeteransUnitedLeadForm);
         mLeadFormCard.setModular(true);
         mLeadFormCard.setTfnLeadFormDisabled(disableTfnLeadForm);
-        mLeadFormCard.setModel(mViewModel.getLeadFormCard());
+        mLeadFormCard.setModel(mViewModel.getLeadFormCardModel());
         mLeadFormCard.setOriginId(mOriginId);
         mLeadFormCard.setPageName(mPageName);
         mLeadFormCard.setLexTrackingData(mFormName, mLexParams, mAeParams);
@@ -210,7 +210,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
 
         PropertyStatus propertyStatus = mViewModel != null ? mViewModel.getPropertyStatus() : null;
 
-        boolean isNativeLtkEligible = (mViewModel != null && mViewModel.getLeadFormCard().isNativeLtkEligible());
+        boolean isNativeLtkEligible = (mViewModel != null && mViewModel.getLeadFormCardModel().isNativeLtkEligible());
         // Outside My Home the card view model tracks the modal display. From My Home only the real
         // choice selling event is sent, and only when its tracking data exists.
         if (!isMyHomeRcs) {
@@ -587,7 +587,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
         // When units are selected, the card restores its own state only if a card from an earlier
         // view is still attached. On first creation mLeadFormCard is still null here, because this
         // method runs before the card is looked up in onCreateView.
-        boolean existSelectedUnits = mViewModel.getLeadFormCard().hasSelectedUnits();
+        boolean existSelectedUnits = mViewModel.getLeadFormCardModel().hasSelectedUnits();
         if (existSelectedUnits && mLeadFormCard != null)
             mLeadFormCard.restoreState(savedInstanceState);
     }
@@ -656,7 +656,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
 
         // Unlike onCreateView, this checks for a null floor plan list before deciding whether to
         // show the unit form.
-        List leadFormCardModelList = mViewModel.getLeadFormCard().getFloorPlans();
+        List leadFormCardModelList = mViewModel.getLeadFormCardModel().getFloorPlans();
 
         if (isAgentProfileNameAvailable()) {
             toolbar.setTitle(agentProfileLeadAndTrackingData.getAgentName());

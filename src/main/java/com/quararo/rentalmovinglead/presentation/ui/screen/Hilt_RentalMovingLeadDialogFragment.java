@@ -119,12 +119,12 @@ public abstract class Hilt_RentalMovingLeadDialogFragment extends AppCompatDialo
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 

@@ -37,7 +37,7 @@ class SellersVeteransUnitedCardContainer @JvmOverloads constructor(
                     // Exposes test tags as resource ids so view-based UI tests can locate the
                     // card.
                     testTagsAsResourceId = true
-                }, model = model)
+                }, veteransUnitedCardModel = model)
         }
     }
 

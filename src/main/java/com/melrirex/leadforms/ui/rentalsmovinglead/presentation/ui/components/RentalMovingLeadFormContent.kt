@@ -5,8 +5,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -62,8 +64,8 @@ internal fun RentalMovingLeadFormContent(
     ) {
         LeadFormZipTextInput(
             modifier = Modifier.padding(top = 24.dp),
-            leadFormInputZip = zip,
-            leadFormInputZipChange = {
+            value = zip,
+            onInputChange = {
                 zip = it
                 actions.onInputUpdate(
                     data.leadInputErrorData.copy(
@@ -72,19 +74,19 @@ internal fun RentalMovingLeadFormContent(
                 )
                 isValid = true
             },
-            Modifier.fillMaxWidth(),
-            isValid = data.leadInputErrorData.zip,
+            inputModifier = Modifier.fillMaxWidth(),
+            isError = data.leadInputErrorData.zip,
             testTag = "${testTag}_zip",
         )
         LabeledDropdown(
-            model = LabeledDropdownModel(
+            labeledDropdownModel = LabeledDropdownModel(
                 contentModel = DropdownContentModel(
-                    options = data.leadFormValues.bedrooms,
+                    items = data.leadFormValues.bedrooms,
                     emptyList(),
-                    testTag = "${testTag}_bedroom",
+                    testTagBase = "${testTag}_bedroom",
                 ),
-                label = stringResource(R.string.lead_form_bedrooms),
-                defaultOption = stringResource(R.string.lead_form_select),
+                title = stringResource(R.string.lead_form_bedrooms),
+                preSelectedItem = stringResource(R.string.lead_form_select),
                 errorText = "",
             ),
             modifier = Modifier.padding(top = 16.dp),
@@ -103,9 +105,9 @@ internal fun RentalMovingLeadFormContent(
             pillModifier = Modifier
                 .height(56.dp)
                 .fillMaxWidth(),
-            yearMonthDay = dateSelectedYearMonthDay,
-            cornerRadiusAndElevation = 8.dp,
-            hintText = stringResource(R.string.lead_form_move_date),
+            text = dateSelectedYearMonthDay,
+            cornerRadius = 8.dp,
+            label = stringResource(R.string.lead_form_move_date),
             onClick = {
                 showCalendar = true
             },
@@ -136,7 +138,7 @@ internal fun RentalMovingLeadFormContent(
                 onPhoneChange = {
                     phone = it
                 },
-                onIsValidChange = {
+                setSubmitButtonEnabled = {
                     isValid = it
                 },
             )
@@ -144,8 +146,8 @@ internal fun RentalMovingLeadFormContent(
         // Text fields and bedroom come from local state, while the date and card model come from
         // data.
         FilledLoadingButton(
-            buttonText = stringResource(R.string.lead_form_submit),
-            onButtonClick = {
+            text = stringResource(R.string.lead_form_submit),
+            onClick = {
                 actions.onSubmitClick(
                     RentalMovingLeadFormValuesModel(
                         name = name,
@@ -160,12 +162,12 @@ internal fun RentalMovingLeadFormContent(
                     ),
                 )
             },
-            isValid = isValid,
+            enabled = isValid,
             testTag = "${testTag}_submit",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 20.dp, bottom = 20.dp),
-            showLoading = false,
+            isLoading = false,
         )
         RdcCaption1Text(
             stringResource(R.string.lead_form_tcpa),

@@ -35,20 +35,19 @@ fun RentalMovingLeadFormNameEmailPhoneFields(
                 onNameChange(it)
                 // copy keeps the other fields' error flags and clears only firstName, so errors on
                 // the other fields still show.
-                model.actions.onInputUpdate(model.data.inputErrors.copy(firstName = false))
+                model.actions.onInputUpdate(model.data.leadInputErrorData.copy(firstName = false))
                 // Any edit re-enables submit, even when another field still has an error.
                 setSubmitButtonEnabled(true)
             }
         }
     LeadFormNameTextInput(
-        padding = Modifier.padding(top = 16.dp),
-        modifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.padding(top = 16.dp),
+        textFieldModifier = Modifier.fillMaxWidth(),
         value = model.name,
-        onValueChange = firstNameChange,
-        isError = model.data.inputErrors.firstName,
+        onInputChange = firstNameChange,
+        isError = model.data.leadInputErrorData.firstName,
         placeholder = stringResource(R.string.first_name_placeholder),
         errorText = stringResource(R.string.first_name_error),
-        contentDescription = stringResource(R.string.first_name_error),
         testTag = "${model.testTagBase}_firstName",
     )
 
@@ -57,19 +56,18 @@ fun RentalMovingLeadFormNameEmailPhoneFields(
         { it: String ->
             onLastNameChange(it)
             // Only lastName is reset; the other flags carry over unchanged.
-            model.actions.onInputUpdate(model.data.inputErrors.copy(lastName = false))
+            model.actions.onInputUpdate(model.data.leadInputErrorData.copy(lastName = false))
             setSubmitButtonEnabled(true)
         }
     }
     LeadFormNameTextInput(
-        padding = Modifier.padding(top = 16.dp),
-        modifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.padding(top = 16.dp),
+        textFieldModifier = Modifier.fillMaxWidth(),
         value = model.lastName,
-        onValueChange = lastNameChange,
-        isError = model.data.inputErrors.lastName,
+        onInputChange = lastNameChange,
+        isError = model.data.leadInputErrorData.lastName,
         placeholder = stringResource(R.string.last_name_placeholder),
         errorText = stringResource(R.string.last_name_error),
-        contentDescription = stringResource(R.string.last_name_error),
         testTag = "${model.testTagBase}_lastName",
     )
 
@@ -77,16 +75,16 @@ fun RentalMovingLeadFormNameEmailPhoneFields(
         { it: String ->
             onEmailChange(it)
             // Only email is reset; the other flags carry over unchanged.
-            model.actions.onInputUpdate(model.data.inputErrors.copy(email = false))
+            model.actions.onInputUpdate(model.data.leadInputErrorData.copy(email = false))
             setSubmitButtonEnabled(true)
         }
     }
     LeadFormEmailTextInput(
-        padding = Modifier.padding(top = 16.dp),
-        modifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.padding(top = 16.dp),
+        inputModifier = Modifier.fillMaxWidth(),
         value = model.email,
-        onValueChange = emailChange,
-        isError = model.data.inputErrors.email,
+        onInputChange = emailChange,
+        showError = model.data.leadInputErrorData.email,
         testTag = "${model.testTagBase}_email",
     )
 
@@ -94,16 +92,16 @@ fun RentalMovingLeadFormNameEmailPhoneFields(
         { it: String ->
             onPhoneChange(it)
             // Only phone is reset; the other flags carry over unchanged.
-            model.actions.onInputUpdate(model.data.inputErrors.copy(phone = false))
+            model.actions.onInputUpdate(model.data.leadInputErrorData.copy(phone = false))
             setSubmitButtonEnabled(true)
         }
     }
     LeadFormPhoneTextInput(
-        padding = Modifier.padding(top = 16.dp),
-        modifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.padding(top = 16.dp),
+        inputModifier = Modifier.fillMaxWidth(),
         value = model.phone,
-        onValueChange = phoneChange,
-        isError = model.data.inputErrors.phone,
+        onInputChange = phoneChange,
+        isError = model.data.leadInputErrorData.phone,
         testTag = "${model.testTagBase}_phone",
     )
 }

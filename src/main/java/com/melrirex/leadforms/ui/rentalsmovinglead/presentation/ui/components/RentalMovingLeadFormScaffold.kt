@@ -14,11 +14,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.melrirex.leadforms.ui.R
 import com.melrirex.leadforms.ui.rentalsmovinglead.domain.model.RentalMovingLeadFormActions
 import com.melrirex.leadforms.ui.rentalsmovinglead.presentation.model.RentalMovingLeadFormState
 import com.belvelix.realtor.common.ui.components.CloseButton
@@ -44,16 +42,15 @@ fun RentalMovingLeadFormScaffold(
             .safeDrawingPadding(),
         topBar = {
             TopAppBarTitleBackIcon(
-                title = TopAppBarTitleBackIconModel(
-                    text = title,
-                    icon = {
+                title = title,
+                model = TopAppBarTitleBackIconModel(
+                    navigationIcon = { onBackClicked ->
                         CloseButton(
-                            onClick = actions.onCloseClick
+                            onClick = onBackClicked
                         )
                     }
                 ),
-                contentDescription = stringResource(R.string.top_bar_content_description),
-                onBackClick = actions.onCloseClick
+                onNavigationClick = actions.onCloseClick
             )
         }
     ) { paddingValues ->
@@ -65,8 +62,7 @@ fun RentalMovingLeadFormScaffold(
             // Modifier order matters. background comes before padding, so the color also fills the
             // padded area. The scaffold paddingValues keep content below the top bar.
             // verticalScroll comes last, so the padding stays outside the scrolling area. The
-            // title goes to the content as well as the top bar. Both the close icon and the back
-            // action call onCloseClick.
+            // close icon calls onCloseClick.
             RentalMovingLeadFormContent(
                 modifier = Modifier
                     .background(color)
@@ -75,8 +71,7 @@ fun RentalMovingLeadFormScaffold(
                     .fillMaxSize()
                     .verticalScroll(scrollState),
                 actions = actions,
-                state = state,
-                title = title
+                state = state
             )
         }
     }

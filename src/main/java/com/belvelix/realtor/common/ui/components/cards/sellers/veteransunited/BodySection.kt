@@ -36,7 +36,7 @@ fun BodySection(
 @Preview
 private fun BodySectionPreview() {
     BodySection(
-        bullets = listOf({ WFHBullet() })
+        bullets = listOf(veteransUnitedBulletRows)
     )
 }
 

@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.dp
 
 import com.belvelix.realtor.common.ui.components.RdcBody2Text
 import com.belvelix.realtor.common.ui.components.RdcHeading4Text
-import com.belvelix.realtor.common.ui.components.uimodels.RdcTextStyle
 import com.belvelix.realtor.common.ui.components.uimodels.reusable.ImageUIModel
 import com.belvelix.realtor.common.ui.components.uimodels.reusable.TextUIModel
 
@@ -63,7 +62,7 @@ fun HeaderSection(
                     .fillMaxWidth()
                     .testTag(title.testTag)
                     .padding(top = 16.dp),
-                titleTextAlign
+                textAlign = titleTextAlign
             )
         }
         if (subtitle.string.length > 0) {
@@ -73,8 +72,8 @@ fun HeaderSection(
                 Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp, end = 40.dp),
-                RdcTextStyle().copy(subTitleTextAlign),
-                subtitle.testTag
+                textAlign = subTitleTextAlign,
+                testTag = subtitle.testTag
             )
         }
     }

@@ -33,20 +33,20 @@ fun VeteransUnitedCard(
             HeaderSection(
                 modifier,
                 title = veteransUnitedCardModel.title,
-                subTitle = veteransUnitedCardModel.subtitle,
-                iconLabel = veteransUnitedCardModel.iconLabel,
-                iconImage = veteransUnitedCardModel.iconImage,
-                TextAlign.Center,
-                TextAlign.Center
+                subtitle = veteransUnitedCardModel.subtitle,
+                label = veteransUnitedCardModel.iconLabel,
+                icon = veteransUnitedCardModel.iconImage,
+                titleTextAlign = TextAlign.Center,
+                subTitleTextAlign = TextAlign.Center
             )
         }
         BodySection(
             modifier,
-            items = listOf {
+            bullets = listOf {
                 veteransUnitedCardModel.items.forEach { item: Item ->
                     IconAndLabelRow(
-                        title = item.label,
-                        imageUIModel = item.icon,
+                        label = item.label,
+                        icon = item.icon,
                         iconSize = 24.dp.let {
                             // The same value is used for both width and height, so every item icon
                             // is a 24dp square.
