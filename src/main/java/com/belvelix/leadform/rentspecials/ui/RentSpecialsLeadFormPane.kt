@@ -18,6 +18,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -84,10 +85,10 @@ fun RentSpecialsLeadFormPane(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = FIELD_BOTTOM_PADDING_DP.dp),
-            textInputModifier = Modifier.fillMaxWidth(),
-            inputText = formState.fullName,
-            onInputTextChange = { onFormChange(formState.copy(fullName = it)) },
-            nameError = formState.nameError,
+            textFieldModifier = Modifier.fillMaxWidth(),
+            value = formState.fullName,
+            onInputChange = { onFormChange(formState.copy(fullName = it)) },
+            isError = formState.nameError,
             label = stringResource(R.string.rent_specials_name_label),
             testTag = "rent_specials_full_name_field",
         )
@@ -97,10 +98,10 @@ fun RentSpecialsLeadFormPane(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = FIELD_BOTTOM_PADDING_DP.dp),
-            textInputModifier = Modifier.fillMaxWidth(),
-            inputText = formState.email,
-            onInputTextChange = { onFormChange(formState.copy(email = it)) },
-            emailError = formState.emailError,
+            inputModifier = Modifier.fillMaxWidth(),
+            value = formState.email,
+            onInputChange = { onFormChange(formState.copy(email = it)) },
+            showError = formState.emailError,
             label = stringResource(R.string.rent_specials_email_label),
             testTag = "rent_specials_email_field",
         )
@@ -110,10 +111,10 @@ fun RentSpecialsLeadFormPane(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = FIELD_BOTTOM_PADDING_DP.dp),
-            textInputModifier = Modifier.fillMaxWidth(),
-            inputText = formState.phone,
-            onInputTextChange = { onFormChange(formState.copy(phone = it)) },
-            phoneError = formState.phoneError,
+            inputModifier = Modifier.fillMaxWidth(),
+            value = formState.phone,
+            onInputChange = { onFormChange(formState.copy(phone = it)) },
+            isError = formState.phoneError,
             label = stringResource(R.string.rent_specials_phone_label),
             testTag = "rent_specials_phone_field",
         )
@@ -121,12 +122,12 @@ fun RentSpecialsLeadFormPane(
         // Move-in date pill
         DatePickerPill(
             modifier = Modifier.padding(bottom = FIELD_BOTTOM_PADDING_DP.dp),
-            inputModifier = Modifier
+            pillModifier = Modifier
                 .height(DATE_PILL_HEIGHT_DP.dp)
                 .fillMaxWidth(),
             cornerRadius = DATE_PILL_RADIUS_DP.dp,
             text = formState.moveInDate,
-            hint = stringResource(R.string.rent_specials_move_in_date_label),
+            label = stringResource(R.string.rent_specials_move_in_date_label),
             onClick = { showDatePicker = true },
             testTag = "rent_specials_move_in_date_field",
         )
@@ -140,14 +141,14 @@ fun RentSpecialsLeadFormPane(
         // Padding is applied after height, so the bottom 16dp is inside the 100dp box and the
         // input itself gets 84dp.
         RdcTextInput(
-            onTextChanged = { onFormChange(formState.copy(message = it)) },
+            onInputChange = { onFormChange(formState.copy(message = it)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(MESSAGE_HEIGHT_DP.dp)
                 .padding(bottom = FIELD_BOTTOM_PADDING_DP.dp)
                 .testTag("rent_specials_message_field"),
-            text = formState.message,
-            hint = stringResource(R.string.rent_specials_message_hint),
+            value = formState.message,
+            placeholder = stringResource(R.string.rent_specials_message_hint),
             maxLines = MESSAGE_MAX_LINES,
         )
 
@@ -217,18 +218,18 @@ fun RentSpecialsLeadFormPane(
     if (showDatePicker) {
         // This is drawn outside the Column, after the form. The picker's millis are formatted as
         // MM/dd/yyyy in Locale.US, so the month and day order does not depend on the device
-        // locale. startDate is the current time, read again on every recomposition.
+        // locale. The calendar opens on the current time, read again on every recomposition.
         DatePickerCalendar(
-            datePickerActions = DatePickerCalendarActions(
+            actions = DatePickerCalendarActions(
                 onDateSelected = { millis ->
                     val formatted = SimpleDateFormat("MM/dd/yyyy", Locale.US).format(Date(millis))
                     onFormChange(formState.copy(moveInDate = formatted))
                     showDatePicker = false
                 },
-                onDismiss = { showDatePicker = false },
+                onDismissRequest = { showDatePicker = false },
                 onCancel = { showDatePicker = false },
             ),
-            startDate = Date().time,
+            selectedDateMillis = Date().time,
         )
     }
 }

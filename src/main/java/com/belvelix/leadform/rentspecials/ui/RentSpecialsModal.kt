@@ -115,7 +115,7 @@ private fun RentSpecialsModalPreview() {
         lotSize = PREVIEW_LOT_SIZE,
         address = PREVIEW_ADDRESS,
         rewardText = PREVIEW_REWARD_TEXT,
-        termsText = PREVIEW_TERMS,
+        termsAndConditions = PREVIEW_TERMS,
         leasingOffice = PREVIEW_LEASING_OFFICE,
         leasingPhone = PREVIEW_LEASING_PHONE,
         openUntil = PREVIEW_OPEN_UNTIL,

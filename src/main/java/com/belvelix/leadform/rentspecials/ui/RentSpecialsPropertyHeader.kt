@@ -33,7 +33,6 @@ import com.belvelix.realtor.common.ui.components.theme.Border_accent
 import com.belvelix.realtor.common.ui.components.theme.Green600
 import com.belvelix.realtor.common.ui.components.theme.Text_primary
 import com.belvelix.realtor.common.ui.components.theme.White
-import com.belvelix.realtor.common.ui.components.uimodels.RdcTextStyle
 
 private const val IMAGE_HEIGHT_DP = 160
 private const val IMAGE_RADIUS_DP = 8
@@ -134,7 +133,7 @@ fun RentSpecialsPropertyHeader(
                     model.lotSize,
                 ),
             modifier = Modifier.padding(top = DETAILS_TOP_PADDING_DP.dp),
-            style = RdcTextStyle(color = Text_primary),
+            color = Text_primary,
             testTag = "rent_specials_property_details",
         )
 

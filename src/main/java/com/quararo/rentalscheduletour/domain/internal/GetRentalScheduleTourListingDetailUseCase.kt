@@ -5,7 +5,8 @@ import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 
 interface GetRentalScheduleTourListingDetailUseCase {
     /**
-     * Not suspending; the result is returned synchronously to the caller.
+     * Not suspending; the result is returned synchronously to the caller. Null when no model of
+     * that property was saved.
      */
-    fun getListingDetail(propertyIndex: PropertyIndex): ListingDetailModel
+    fun getListingDetail(propertyIndex: PropertyIndex): ListingDetailModel?
 }

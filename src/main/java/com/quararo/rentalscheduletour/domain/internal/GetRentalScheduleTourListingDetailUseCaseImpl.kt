@@ -11,7 +11,7 @@ class GetRentalScheduleTourListingDetailUseCaseImpl(
      * Delegates straight to ListingDetailRepository, so the caller chooses the thread for this
      * call.
      */
-    override fun getListingDetail(propertyIndex: PropertyIndex): ListingDetailModel {
-        return listingDetailRepository.getListingDetail(propertyIndex)
+    override fun getListingDetail(propertyIndex: PropertyIndex): ListingDetailModel? {
+        return listingDetailRepository.getListingDetailModel(propertyIndex)
     }
 }

@@ -46,10 +46,10 @@ class RentalScheduleTourViewModel(
     private lateinit var selectedDate: String
 
     private lateinit var initData: RentalScheduleATourInitializationData
-    fun getAeParams(): AeParams = initData.aeParams
+    fun getAeParams(): AeParams? = initData.aeParams
     fun getQueryParams() = initData.leadFormValues
-    fun getLexParams(): LexParams = initData.lexParams
-    fun getListingDetail(): ListingDetailModel =
+    fun getLexParams(): LexParams? = initData.lexParams
+    fun getListingDetail(): ListingDetailModel? =
         getRentalScheduleTourListingDetailUseCase.getListingDetail(propertyIndex)
 
     private val propertyIndex: PropertyIndex
@@ -74,7 +74,7 @@ class RentalScheduleTourViewModel(
 
     private fun getScheduleTourData() {
         launchInViewModelScope {
-            val result = getRentalScheduleTourDatesUseCase.getRentalScheduleTourDates(propertyIndex.propertyId)
+            val result = getRentalScheduleTourDatesUseCase(propertyIndex.propertyId)
             onDatesLoaded(result)
         }
     }

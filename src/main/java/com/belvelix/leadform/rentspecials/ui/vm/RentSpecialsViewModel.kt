@@ -9,7 +9,7 @@ import com.belvelix.leadform.rentspecials.ui.model.RentSpecialsFormState
 import com.belvelix.leadform.rentspecials.ui.model.RentSpecialsSubmissionState
 import com.belvelix.leadform.rentspecials.ui.model.RentSpecialsUiModel
 import com.belvelix.leadform.rentspecials.ui.model.RentSpecialsUiState
-import com.belvelix.realtor_core.extensions.h
+import com.belvelix.realtor.common.ui.components.helpers.xDigitsOnly
 import com.belvelix.realtor_core.settings.IUserStore
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -42,9 +42,9 @@ class RentSpecialsViewModel(
                 _state.value = RentSpecialsUiState.DisplayingContent(
                     model = event.model,
                     formState = RentSpecialsFormState(
-                        name = userStore.leadFormName.orEmpty(),
+                        fullName = userStore.leadFormName.orEmpty(),
                         email = userStore.leadFormEmail.orEmpty(),
-                        phone = userStore.phoneNumberFromLeadForm.h(),
+                        phone = userStore.phoneNumberFromLeadForm.xDigitsOnly(),
                         moveInDate = LocalDate.now().plusDays(DEFAULT_MOVE_IN_DATE_DAYS_FROM_NOW).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")),
                         message = event.defaultMessage,
                     ),

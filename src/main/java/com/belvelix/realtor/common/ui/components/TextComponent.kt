@@ -973,6 +973,15 @@ fun RdcBody2TextLink(
     testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
 )
 
+/** The Body 2 link in semi-bold. */
+@Composable
+fun RdcBody2SemiBoldTextLink(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    testTag: String? = null,
+) = RdcBody2TextLink(text, modifier, color, testTag = testTag, fontWeight = FontWeight.SemiBold)
+
 /**
  * Body 1 and Body 2 for text that carries its own spans.
  */

@@ -64,7 +64,7 @@ fun RentalScheduleTourChooseDateAndTimesContent(
                 text = stringResource(id = R.string.request_a_tour_toolbar_text),
                 modifier = Modifier
                     .padding(start = 4.dp)
-                    .clickable(onClick = actions.openEmailLeadFormAction),
+                    .clickable(onClick = actions.onOpenEmailLeadFormClick),
                 color = text_primary,
                 testTag = textTestTag
             )
@@ -75,13 +75,13 @@ fun RentalScheduleTourChooseDateAndTimesContent(
         when (state) {
             is RentalScheduleTourScreenUiState.Loading -> {
                 // Show loading state
-                RentalScheduleTourLoading(testTag = testTag)
+                RentalScheduleTourLoading(testTagPrefix = testTag)
             }
 
             is RentalScheduleTourScreenUiState.LoadingSuccess -> {
                 // Show success state with date and times
                 RentalScheduleTourDateAndTimes(
-                    state.model,
+                    state.dateAndTimesModel,
                     actions,
                     testTag
                 )
@@ -90,7 +90,7 @@ fun RentalScheduleTourChooseDateAndTimesContent(
             is RentalScheduleTourScreenUiState.LoadingError -> {
                 // Show error state with "request a tour" option
                 RentalsScheduleTourNoAvailableTimes(
-                    actions.openEmailLeadFormAction,
+                    actions.onOpenEmailLeadFormClick,
                     testTag
                 )
             }

@@ -33,7 +33,7 @@ fun RentalScheduleTourChooseDateAndTimesScaffold(
             .fillMaxSize()
             .padding(horizontal = 20.dp),
         topBar = {
-            RentalScheduleTourTitleBar(actions.closeClickAction, testTag = testTag)
+            RentalScheduleTourTitleBar(actions.onCloseClick, testTag = testTag)
         },
         content = { padding ->
             Column(

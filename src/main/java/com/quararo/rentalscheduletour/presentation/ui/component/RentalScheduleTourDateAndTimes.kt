@@ -71,14 +71,14 @@ internal fun RentalScheduleTourDateAndTimes(
         // Tapping the pill only opens the calendar. The pill's date changes only when a new
         // `model` arrives.
         DatePickerPill(
-            date = model.monthDayYearDate,
-            onDatePillClicked = {
+            text = model.monthDayYearDate,
+            onClick = {
                 toggleDatePickerDialog(true)
             },
             modifier = Modifier.padding(bottom = 24.dp).fillMaxWidth(),
             pillModifier = Modifier.height(56.dp).fillMaxWidth(),
             cornerRadius = 8.dp,
-            testTagPrefix = testTagPrefix
+            testTag = testTagPrefix
         )
 
         RdcHeading4Text(
@@ -106,12 +106,12 @@ internal fun RentalScheduleTourDateAndTimes(
                 // With a fixed width, the `FlowRow` wraps as many pills per row as fit.
                 TextPill(
                     text = timeText,
-                    onPillClicked = {
-                        actions.timeSelectedAction(timeSelectedDate)
+                    onClick = {
+                        actions.onTimeSelected(timeSelectedDate)
                     },
                     cornerRadius = 100.dp,
                     modifier = Modifier.width(113.33.dp).height(48.dp),
-                    testTagPrefix = testTagPrefix
+                    testTag = testTagPrefix
                 )
             }
         }
@@ -122,21 +122,20 @@ internal fun RentalScheduleTourDateAndTimes(
             // The calendar works in epoch milliseconds: `model.date.time` goes in, and the picked
             // value is wrapped back into a `Date`. Picking a date also closes the dialog.
             DatePickerCalendar(
-                initialDate = model.date.time,
+                selectedDateMillis = model.date.time,
                 actions = DatePickerCalendarActions(
                     onDateSelected = {
-                        actions.dateSelectedAction(Date(it))
+                        actions.onDateSelected(Date(it))
                         toggleDatePickerDialog(false)
                     },
-                    close = {
+                    onDismissRequest = {
                         toggleDatePickerDialog(false)
                     }
                 ),
-                isDateSelectableCheck = createSelectableDates(
-                    testLambdaCheckSelectableDate = actions.checkSelectableDateAction,
-                    testLambdaCheckSelectableYear = actions.checkSelectableYearAction
-                ),
-                isTodayDateSelectable = model.isTodaySelectable
+                selectableDates = createSelectableDates(
+                    onDayChecked = actions.onCheckSelectableDate,
+                    onYearChecked = actions.onCheckSelectableYear
+                )
             )
         }
     }

@@ -170,7 +170,7 @@ class RentalScheduleTourDialogFragment : Hilt_RentalScheduleTourDialogFragment()
                     } else {
                         bundle.getSerializable(BUNDLE_KEY_LEX_PARAMS) as? LexParams
                     },
-                    leadFormValues = leadFormValues
+                    leadFormValues = leadFormValues as HashMap<String, String>
                 )
             }
         }
@@ -183,7 +183,7 @@ class RentalScheduleTourDialogFragment : Hilt_RentalScheduleTourDialogFragment()
             viewModel.logError(TAG + " - failed to show email lead form - fragment manager null")
             return
         }
-        viewModel.listingDetail?.let {
+        viewModel.getListingDetail()?.let {
             showLeadFormDialog(fragmentManager, it)
         } ?: run {
             viewModel.logError(TAG + " - failed to show email lead form - listing detail null")
@@ -202,11 +202,11 @@ class RentalScheduleTourDialogFragment : Hilt_RentalScheduleTourDialogFragment()
                     modularLeadFormTag,
                     PageName.LDP,
                     "secondary",
-                    viewModel.lexParams,
-                    viewModel.aeParams
+                    viewModel.getLexParams(),
+                    viewModel.getAeParams()
                 )
                 // Prefills the form fields from the view model's query params.
-                setTextFieldValues(viewModel.queryParams)
+                setTextFieldValues(viewModel.getQueryParams())
             }.show(fragmentManager)
         }
     }

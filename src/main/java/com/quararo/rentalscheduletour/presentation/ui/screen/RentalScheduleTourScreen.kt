@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.quararo.rentalscheduletour.presentation.model.RentalScheduleTourScreenUiState
-import com.quararo.rentalscheduletour.presentation.ui.component.ChooseDateAndTimesScaffold
+import com.quararo.rentalscheduletour.presentation.ui.component.RentalScheduleTourChooseDateAndTimesScaffold
 import com.quararo.rentalscheduletour.presentation.vm.RentalScheduleTourViewModel
 import com.melrirex.leadforms.ui.rentalscheduletour.domain.model.RentalScheduleTourLeadFormActions
 import com.melrirex.leadforms.ui.rentalscheduletour.domain.model.RentalScheduleTourLeadFormData
@@ -28,10 +28,10 @@ fun RentalScheduleTourScreen(
         RentalScheduleTourScreenUiState.LoadingError,
         RentalScheduleTourScreenUiState.Loading,
         -> {
-            ChooseDateAndTimesScaffold(
-                uiState = uiState,
+            RentalScheduleTourChooseDateAndTimesScaffold(
+                state = uiState,
                 actions = actions,
-                testTagBase = testTagBase,
+                testTag = testTagBase,
             )
         }
 
@@ -47,7 +47,7 @@ fun RentalScheduleTourScreen(
                 ),
                 state = RentalScheduleTourLeadFormState.Success(
                     data = RentalScheduleTourLeadFormData(
-                        dateTime = (uiState as RentalScheduleTourScreenUiState.DateAndTimeSelected).date,
+                        tourDate = (uiState as RentalScheduleTourScreenUiState.DateAndTimeSelected).date,
                         testTagBase = testTagBase,
                     ),
                 ),

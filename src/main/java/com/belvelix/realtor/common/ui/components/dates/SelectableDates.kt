@@ -17,3 +17,16 @@ object SelectableDates : androidx.compose.material3.SelectableDates {
         return year >= LocalDate.now().year
     }
 }
+
+/**
+ * Selectable days and years decided by the caller's checks: [onDayChecked] gets a day in UTC
+ * millis, [onYearChecked] a year.
+ */
+fun createSelectableDates(
+    onDayChecked: (Long) -> Boolean,
+    onYearChecked: (Int) -> Boolean
+): androidx.compose.material3.SelectableDates = object : androidx.compose.material3.SelectableDates {
+    override fun isSelectableDate(utcTimeMillis: Long): Boolean = onDayChecked(utcTimeMillis)
+
+    override fun isSelectableYear(year: Int): Boolean = onYearChecked(year)
+}
