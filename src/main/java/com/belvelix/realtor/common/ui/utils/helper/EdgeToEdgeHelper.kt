@@ -77,25 +77,41 @@ object EdgeToEdgeHelper {
         apply(activity.window, rootView, statusBarColorResId ?: navigationBarColorRes, null, imeHandling = true)
     }
 
+    /** [onKeyboardVisibilityChanged] hears each change of the keyboard's visibility. */
+    @JvmOverloads
     fun applyWithImeHandlingToDialogFragment(
         dialogFragment: DialogFragment,
         rootView: View,
         @ColorRes statusBarColorResId: Int,
+        onKeyboardVisibilityChanged: ((Boolean) -> Unit)? = null,
     ) {
         val window = dialogFragment.dialog?.window ?: return
-        apply(window, rootView, statusBarColorResId, null, imeHandling = true)
+        apply(window, rootView, statusBarColorResId, null, imeHandling = true, onKeyboardVisibilityChanged)
     }
 
-    private fun apply(window: Window, rootView: View, @ColorRes colorRes: Int?, lightStatusBar: Boolean?, imeHandling: Boolean) {
+    private fun apply(
+        window: Window,
+        rootView: View,
+        @ColorRes colorRes: Int?,
+        lightStatusBar: Boolean?,
+        imeHandling: Boolean,
+        onKeyboardVisibilityChanged: ((Boolean) -> Unit)? = null,
+    ) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         if (colorRes != null) rootView.setBackgroundColor(ContextCompat.getColor(rootView.context, colorRes))
         if (lightStatusBar != null) {
             WindowCompat.getInsetsController(window, rootView).isAppearanceLightStatusBars = lightStatusBar
         }
         val types = WindowInsetsCompat.Type.systemBars() or (if (imeHandling) WindowInsetsCompat.Type.ime() else 0)
+        var keyboardVisible: Boolean? = null
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { view, insets ->
             val bars = insets.getInsets(types)
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+            if (onKeyboardVisibilityChanged != null && imeVisible != keyboardVisible) {
+                keyboardVisible = imeVisible
+                onKeyboardVisibilityChanged(imeVisible)
+            }
             WindowInsetsCompat.CONSUMED
         }
     }
