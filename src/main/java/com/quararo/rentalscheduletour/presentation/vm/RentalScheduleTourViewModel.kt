@@ -46,10 +46,10 @@ class RentalScheduleTourViewModel(
     private lateinit var selectedDate: String
 
     private lateinit var initData: RentalScheduleATourInitializationData
-    fun getAeParams(): AeParams = initData.aeParams
+    fun getAeParams(): AeParams? = initData.aeParams
     fun getQueryParams() = initData.leadFormValues
-    fun getLexParams(): LexParams = initData.lexParams
-    fun getListingDetail(): ListingDetailModel =
+    fun getLexParams(): LexParams? = initData.lexParams
+    fun getListingDetail(): ListingDetailModel? =
         getRentalScheduleTourListingDetailUseCase.getListingDetail(propertyIndex)
 
     private val propertyIndex: PropertyIndex
@@ -74,7 +74,7 @@ class RentalScheduleTourViewModel(
 
     private fun getScheduleTourData() {
         launchInViewModelScope {
-            val result = getRentalScheduleTourDatesUseCase.getRentalScheduleTourDates(propertyIndex.propertyId)
+            val result = getRentalScheduleTourDatesUseCase(propertyIndex.propertyId)
             onDatesLoaded(result)
         }
     }
@@ -161,11 +161,11 @@ class RentalScheduleTourViewModel(
 
         return RentalScheduleTourDateAndTimesModel(
             date = info.date,
-            currentMonth = info.date.formatDate("UTC"),
-            currentYear = info.date.formatDisplayDate("UTC"),
+            weekdayMonthDayDate = info.date.formatDate("UTC"),
+            monthDayYearDate = info.date.formatDisplayDate("UTC"),
             timeZone = timeZoneInfo.abbreviation,
             times = info.times.map { it.time.formatTime(timeZoneInfo.name) to it.time },
-            showTodayBtn = hasDateForTime(currentTimeMillis()),
+            isTodaySelectable = hasDateForTime(currentTimeMillis()),
         )
     }
 
