@@ -40,15 +40,15 @@ interface IPostConnectionRepository {
         assignedAgentPhoneNumber: String?,
     )
 
-    fun getEmail(): LiveData<*>
-    fun getPhoneNumber(): LiveData<*>
-    fun getBio(): LiveData<*>
-    fun getPhotoUrl(): LiveData<*>
-    fun getFulfillmentId(): LiveData<*>
-    fun getBrokerageName(): LiveData<*>
-    fun getAreasServed(): LiveData<*>
-    fun getAssignmentId(): LiveData<*>
-    fun getAssignedAgentFullName(): LiveData<*>
+    val email: LiveData<String?>
+    val phoneNumber: LiveData<String?>
+    val bio: LiveData<String?>
+    val photoUrl: LiveData<String?>
+    val fulfillmentId: LiveData<String?>
+    val brokerageName: LiveData<String?>
+    val areasServed: LiveData<String?>
+    val assignmentId: LiveData<String?>
+    val assignedAgentFullName: LiveData<String?>
     fun isAgentAssigned(): LiveData<*>
     fun getAgentAssignedPreviously(): LiveData<*>
     fun chatReady(): LiveData<*>

@@ -9,17 +9,17 @@ import android.graphics.RectF
 import kotlin.math.min
 
 /**
- * Draws bitmap, stretched to width x height and centred, inside a circle that fills the canvas's
+ * Draws bitmap on this canvas, stretched to width x height and centred, inside a circle that fills the canvas's
  * square of side min(width, height); what falls outside the circle is left transparent.
  */
-fun circleCropBitmap(canvas: Canvas, bitmap: Bitmap, width: Int, height: Int) {
+fun Canvas.circleCropBitmap(bitmap: Bitmap, width: Int, height: Int) {
     val size = min(width, height)
     val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-    canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint)
+    drawCircle(size / 2f, size / 2f, size / 2f, paint)
     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     val left = (size - width) / 2f
     val top = (size - height) / 2f
-    canvas.drawBitmap(bitmap, null, RectF(left, top, left + width, top + height), paint)
+    drawBitmap(bitmap, null, RectF(left, top, left + width, top + height), paint)
 }
 
 /**
@@ -30,7 +30,7 @@ fun cropMainBitmapToCircleAndAddSubBitmap(mainBitmap: Bitmap, subBitmap: Bitmap?
     val size = min(mainBitmap.width, mainBitmap.height)
     val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(output)
-    circleCropBitmap(canvas, mainBitmap, mainBitmap.width, mainBitmap.height)
+    canvas.circleCropBitmap(mainBitmap, mainBitmap.width, mainBitmap.height)
     if (subBitmap != null) {
         val subSize = size / 3f
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)

@@ -43,7 +43,7 @@ data class ScheduleTourDisplayData constructor(
             val webUrl = listingDetailModel.canonicalWebUrl ?: ""
             val address = listingDetailModel.addressLong
             val showVeteranCheckbox = listingDetailModel.showPureMarketVeteranCheckbox
-            val withinVeteranLeadPriceRange = listingDetailModel.isWithinVeteranLeadPriceRange
+            val withinVeteranLeadPriceRange = listingDetailModel.leadFormCardModel.withinVeteranLeadPriceRange
             // Dates are derived from the current time, so data built on different days offers
             // different tour dates.
             val tourDates =

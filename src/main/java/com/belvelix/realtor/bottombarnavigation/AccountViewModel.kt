@@ -61,7 +61,7 @@ class AccountViewModel(
 
     val isAgentAssigned: LiveData<*> = postConnectionRepository.isAgentAssigned()
 
-    val assignedAgentFullName: LiveData<*> = postConnectionRepository.getAssignedAgentFullName()
+    val assignedAgentFullName: LiveData<String?> = postConnectionRepository.assignedAgentFullName
 
     fun isNetworkConnected(): Boolean = checkNetworkConnectivityUseCase()
 

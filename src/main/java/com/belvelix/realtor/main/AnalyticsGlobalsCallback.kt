@@ -141,7 +141,7 @@ class AnalyticsGlobalsCallback constructor(
         result[Action.Globals.GOOGLE_ADVERTISING_ID] = settings.googleAdvertisingId
         // A null assignment id becomes "". In that case ASSIGNMENT_ID is not written, and any
         // value from the input map is kept.
-        val assignmentId: String = postConnectionRepository.get().getAssignmentId().value as String? ?: ""
+        val assignmentId: String = postConnectionRepository.get().assignmentId.value ?: ""
         if (Strings.isNonEmpty(assignmentId)) {
             result[Action.Globals.ASSIGNMENT_ID] = assignmentId
         }

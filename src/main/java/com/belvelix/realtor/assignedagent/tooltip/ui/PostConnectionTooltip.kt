@@ -41,7 +41,7 @@ class PostConnectionTooltip : LinearLayout {
     private fun setTooltipText(repository: IPostConnectionRepository?) {
         val phoneNumber = resources.getString(R.string.call_realtor_com_phone_number)
         val calltext = resources.getString(R.string.call_realtor_com_text)
-        val assignedAgentName = repository?.getAssignedAgentFullName()?.value
+        val assignedAgentName = repository?.assignedAgentFullName?.value
         val text = resources.getString(
             R.string.post_connection_user_guide_text,
             assignedAgentName,

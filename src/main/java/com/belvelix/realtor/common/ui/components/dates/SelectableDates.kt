@@ -17,3 +17,15 @@ object SelectableDates : androidx.compose.material3.SelectableDates {
         return year >= LocalDate.now().year
     }
 }
+
+/**
+ * Selectable dates decided by the caller's checks, for pickers that offer only some days.
+ */
+fun createSelectableDates(
+    onDayChecked: (utcTimeMillis: Long) -> Boolean,
+    onYearChecked: (year: Int) -> Boolean
+): androidx.compose.material3.SelectableDates = object : androidx.compose.material3.SelectableDates {
+    override fun isSelectableDate(utcTimeMillis: Long): Boolean = onDayChecked(utcTimeMillis)
+
+    override fun isSelectableYear(year: Int): Boolean = onYearChecked(year)
+}

@@ -80,6 +80,11 @@ public class RealtyEntity implements Serializable {
         return listing_id;
     }
 
+    /** The listing's web page. */
+    public String getDetailsUri() {
+        return rdc_web_url;
+    }
+
     public String getPhotoUrl() {
         return photo;
     }
