@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Java serialization of this model succeeds only if the runtime object behind every non-null
- * property is also Serializable. That includes the untyped photos, threeDTours, trackingParams and
+ * property is also Serializable. That includes the untyped photos, threeDTours, the trackingParams map and
  * photoCategoryMap collections. Because this is a data class, equals and hashCode also read the
  * var properties noiseScores, floodRiskModel and upnestAutomatchAgentsResponse. Assigning one of
  * them after the instance is stored in a hashed collection changes its hash.
@@ -157,7 +157,7 @@ data class ListingDetailModel(
     val floorPlanCardModel: FloorPlanCardModel,
     val leadSubmissionModel: LeadSubmissionModel,
     val homeValueCardModel: HomeValueCardModel,
-    val trackingParams: Map<*, *>,
+    val trackingParams: Map<String, String>,
     val modularLeadFormDialogFragmentViewModel: ModularLeadFormDialogFragmentModel,
     val hasCommunity: Boolean,
     val isOutOfCommunity: Boolean,

@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
  * State is read through LiveData and written through the setters and reset methods.
  */
 interface IBottomSheetRepository {
-    val velocity : LiveData<*>
-    val prevState: LiveData<*>
-    val isDragging: LiveData<*>
+    val velocity : LiveData<Pair<Float, Float>?>
+    val prevState: LiveData<Int>
+    val isDragging: LiveData<Boolean>
 
     fun setPrevState(value: Int)
     fun setVelocity(x: Float, y: Float)

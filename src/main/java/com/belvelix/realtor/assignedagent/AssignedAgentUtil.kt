@@ -123,7 +123,7 @@ fun isPostConnectionV2ExperienceEligible(
     listingDetail: ListingDetailModel?,
     userStore: IUserStore,
     settings: ISettings
-) = settings.isPostConnectionExperience(userStore) && listingDetail?.isPostConnectionExperienceEligible() == true
+) = settings.isPostConnectionExperience(userStore) && listingDetail?.isPostConnectionExperienceEligible == true
 
 private const val PATH_LIMITER = "/"
 

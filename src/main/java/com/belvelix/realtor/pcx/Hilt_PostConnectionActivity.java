@@ -103,13 +103,13 @@ public abstract class Hilt_PostConnectionActivity extends AppCompatActivity impl
     if (!injected) {
       injected = true;
       ((PostConnectionActivity_GeneratedInjector) generatedComponent())
-          .injectPostConnectionActivity(UnsafeCasts.a(this));
+          .injectPostConnectionActivity(UnsafeCasts.<PostConnectionActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

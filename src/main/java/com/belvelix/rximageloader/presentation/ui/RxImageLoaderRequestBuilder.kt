@@ -8,8 +8,9 @@ import androidx.annotation.DrawableRes
 
 /**
  * Collects the options of one load from RxImageLoader.load(url). into(view) loads into the view;
- * execute() loads the bitmap alone and hands it to the success callback. withContext, onError
- * and onBitmapCreated are with, onFailure and transform under the names some callers use.
+ * execute() loads the bitmap alone and hands it to the success callback. withContext, context,
+ * setContext, onError, setFailureCallback, setBitmapCallback and onBitmapCreated are with,
+ * onFailure, onSuccess and transform under the names some callers use.
  */
 class RxImageLoaderRequestBuilder(private val url: String?) {
 
@@ -27,6 +28,10 @@ class RxImageLoaderRequestBuilder(private val url: String?) {
 
     fun withContext(context: Context?) = with(context)
 
+    fun context(context: Context?) = with(context)
+
+    fun setContext(context: Context?) = with(context)
+
     fun setErrorDrawable(drawable: Drawable?) = apply { errorDrawable = drawable }
 
     fun setErrorResource(@DrawableRes resId: Int) = apply { errorResId = resId }
@@ -42,6 +47,10 @@ class RxImageLoaderRequestBuilder(private val url: String?) {
     fun onFailure(failure: RxImageLoaderRequest.IFailure?) = apply { errorListener = failure }
 
     fun onError(failure: RxImageLoaderRequest.IFailure?) = onFailure(failure)
+
+    fun setFailureCallback(failure: RxImageLoaderRequest.IFailure?) = onFailure(failure)
+
+    fun setBitmapCallback(callback: RxImageLoaderRequest.IBitmapCallback?) = onSuccess(callback)
 
     fun transform(transformation: RxImageLoaderRequest.ITransformation?) =
         apply { this.transformation = transformation }
