@@ -16,10 +16,10 @@ interface ScheduleTourActionsInterface {
     fun onScheduleTourDateSelected(index: Int)
 
     fun generateScheduleTourData(
-        propertyIndex: PropertyIndex,
-        launchSource: String,
-        pageName: PageName,
-        formName: String
+        propertyIndex: PropertyIndex?,
+        launchSource: String?,
+        pageName: PageName?,
+        formName: String?
     )
 
     fun onChangeButtonClicked()

@@ -167,13 +167,13 @@ internal class ScheduleTourDialogFragment : Hilt_ScheduleTourDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.RealtorCustomThemeLight)
 
         arguments?.let { args ->
-            if (args.containsKey(KEY_FRAGMENT_DATA) && !scheduleTourViewModel.isInitialized()) {
+            if (args.containsKey(KEY_FRAGMENT_DATA) && !scheduleTourViewModel.isInitialized) {
                 val fragmentData = getFragmentData(args)
                 // The values are passed as nullable, so a null fragmentData reaches the view model
                 // as all nulls.
                 scheduleTourViewModel.generateScheduleTourData(
                     propertyIndex = fragmentData?.propertyIndex,
-                    source = fragmentData?.launchSource,
+                    launchSource = fragmentData?.launchSource,
                     pageName = fragmentData?.pageName,
                     formName = fragmentData?.formName
                 )

@@ -428,7 +428,7 @@ class ScheduleTourViewModel(
      * Does nothing when no listing is currently visited.
      */
     fun submitLead(ctx: Context) {
-        val listingDetails = listingDetailRepository.currentlyVisitedListing_OrNull()
+        val listingDetails = listingDetailRepository.getListingDetailModel()
 
         listingDetails?.let {
             val leadSubmission = it.leadSubmissionModel
@@ -576,7 +576,7 @@ class ScheduleTourViewModel(
     ) {
         // A missing index or listing ends in OnError, and the state from any earlier load is left
         // as it was.
-        if (propertyIndex == null || listingDetailRepository.y(propertyIndex) == null) {
+        if (propertyIndex == null || listingDetailRepository.getListingDetailModel(propertyIndex) == null) {
             updateViewState(ScreenLoadingState.OnError)
             RealtorLog.e(
                 "ScheduleTourViewModel",
@@ -585,7 +585,7 @@ class ScheduleTourViewModel(
             return
         }
 
-        val listingDetailModel = listingDetailRepository.y(propertyIndex)
+        val listingDetailModel = listingDetailRepository.getListingDetailModel(propertyIndex)
 
         listingDetailModel?.let {
             val scheduleTourDisplayData = ScheduleTourDisplayData.generateData(
