@@ -141,7 +141,7 @@ class ScheduleTourViewModel(
     }
 
     private fun isInputValid(inputType: InputType, errorState: LeadInputErrorState): Boolean {
-        return when (validateInput(inputType)) {
+        return when (inputType.validateInput()) {
             is InputState.InputInvalid -> {
                 updateInputValidationState(errorState)
                 false
@@ -216,7 +216,7 @@ class ScheduleTourViewModel(
             .send()
     }
 
-    private fun updateContactPreferenceLeadInput(contactPref: String?) {
+    private fun updateContactPreferenceLeadInput(contactPref: String) {
         _leadInputState?.contactPreferences = listOf(contactPref)
     }
 
@@ -312,8 +312,8 @@ class ScheduleTourViewModel(
     private fun validateEmail(emailAddress: String?): Boolean {
         return isInputValid(
             inputType = InputType.Email(
-                value = emailAddress.orEmpty(),
-                isSignUp = true
+                input = emailAddress.orEmpty(),
+                enforceLcsFormat = true
             ),
             errorState = LeadInputErrorState.EmailError(R.string.enter_email)
         )
@@ -357,7 +357,7 @@ class ScheduleTourViewModel(
         updateLeadSubmissionState(LeadSubmissionState.LeadSubmissionSuccess)
 
         leadSubmissionVM?.let {
-            savedListingsManager.saveContactedListing(it.propertyIndex)
+            it.propertyIndex?.let { propertyIndex -> savedListingsManager.saveContactedListing(propertyIndex) }
 
             LeadManager.trackLeadSubmission(it)
             updateScreenState(ScreenState.PostSubmissionScreen)
@@ -441,18 +441,18 @@ class ScheduleTourViewModel(
 
             val leadManager = LeadManager(
                 userStore = userStore,
-                listingRepository = listingDetailRepository,
-                smarterLeadUserHistory = smarterLeadUserHistory,
+                listingDetailRepository = listingDetailRepository,
+                leadUserHistory = smarterLeadUserHistory,
                 context = ctx,
                 settings = settings,
-                inputModel = leadSubmission,
-                cmsModel = null
+                leadSubmissionModel = leadSubmission,
+                leadFormCardModel = null
             )
 
             leadManager.run {
                 // run is inline, so this return leaves submitLead itself. The lead is then not
                 // filled in and not sent.
-                if (leadSubmissionInput == null || _leadInputState == null) {
+                if (getLeadSubmissionInput() == null || _leadInputState == null) {
                     return
                 }
 
@@ -526,7 +526,7 @@ class ScheduleTourViewModel(
                     }
                 leadDataState.contactPreferences = contactPrefs
                 // Passes null through when the checkbox was never shown.
-                leadDataState.veteran = scheduleTourLeadInputModel.isVeteran
+                leadDataState.isVeteran = scheduleTourLeadInputModel.isVeteran
                 leadDataState.tourType = "in_person"
                 leadDataState.formName = scheduleTourLeadInputModel.launchSource
                 // Uses the raw Date list, not the display blocks. An out-of-range index gives a
@@ -548,7 +548,7 @@ class ScheduleTourViewModel(
     fun updateReachState(reachState: ReachState) {
         _leadInputState?.reachState = reachState
 
-        // The single preference is wrapped in a one-element list, which may hold null.
+        // The single preference is wrapped in a one-element list.
         updateContactPreferenceLeadInput(reachState.contactPreference)
     }
 

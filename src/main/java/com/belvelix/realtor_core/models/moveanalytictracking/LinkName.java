@@ -99,4 +99,9 @@ public enum LinkName implements TrackingEnum {
     public String getValue() {
         return value;
     }
+
+    /** The value, under the name the lead form trackers read it by. */
+    public String getLinkName() {
+        return value;
+    }
 }

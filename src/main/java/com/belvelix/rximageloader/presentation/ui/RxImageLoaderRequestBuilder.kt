@@ -8,9 +8,10 @@ import androidx.annotation.DrawableRes
 
 /**
  * Collects the options of one load from RxImageLoader.load(url). into(view) loads into the view;
- * execute() loads the bitmap alone and hands it to the success callback. withContext, context,
- * setContext, onError, setFailureCallback, setBitmapCallback and onBitmapCreated are with,
- * onFailure, onSuccess and transform under the names some callers use.
+ * execute() loads the bitmap alone and hands it to the success callback. placeholder is
+ * setErrorDrawable and setErrorResource (the request shows that drawable as its placeholder);
+ * withContext, context, setContext, onError, setFailureCallback, setBitmapCallback and
+ * onBitmapCreated are with, onFailure, onSuccess and transform under the names some callers use.
  */
 class RxImageLoaderRequestBuilder(private val url: String?) {
 
@@ -35,6 +36,10 @@ class RxImageLoaderRequestBuilder(private val url: String?) {
     fun setErrorDrawable(drawable: Drawable?) = apply { errorDrawable = drawable }
 
     fun setErrorResource(@DrawableRes resId: Int) = apply { errorResId = resId }
+
+    fun placeholder(drawable: Drawable?) = setErrorDrawable(drawable)
+
+    fun placeholder(@DrawableRes resId: Int) = setErrorResource(resId)
 
     fun setScaleType(scaleType: ImageView.ScaleType?) = apply { this.scaleType = scaleType }
 
