@@ -9,6 +9,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.models.moveanalytictracking.LinkName
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * What the schedule-tour form has gathered so far. isVeteran is null while the veteran checkbox is
@@ -41,7 +42,7 @@ data class ScheduleTourLeadInputState(
      * and how to reach the user. Without a date the day is left empty.
      */
     fun getMessageBody(context: Context, tourDate: Date?): String {
-        val day = tourDate?.let { it.formatDate("") + ScheduleTourScreenUtils.getSuffix(it.getDayOfMonth()) }.orEmpty()
+        val day = tourDate?.let { it.formatDate(TimeZone.getDefault().id) + ScheduleTourScreenUtils.getSuffix(it.getDayOfMonth()) }.orEmpty()
         return context.getString(
             R.string.schedule_tour_lead_message_body,
             rawAddress,

@@ -29,26 +29,21 @@ fun Date.hourOfDay(): Int = calendar().get(Calendar.HOUR_OF_DAY)
 /** True when [other] falls on the same calendar day as this date, in the device's time zone. */
 fun Date.isSameDay(other: Date): Boolean = DateUtils.Compare.isSameDayLocalTimeZone(this, other)
 
-fun Date.getDayOfMonth(): Int = dayOfMonth()
+private fun Date.formatIn(pattern: String, timeZone: String): String =
+    SimpleDateFormat(pattern, Locale.US).apply { this.timeZone = TimeZone.getTimeZone(timeZone) }.format(this)
 
-fun Date.xGetYear(): Int = calendarYear()
+/** This instant in epoch millis as year-month-day, e.g. 2024-06-05, in [timeZone]. */
+fun Long.formatInUtc(timeZone: String): String = Date(this).formatIn("yyyy-MM-dd", timeZone)
 
-/**
- * The calendar day of this date in UTC, e.g. "2024-01-05"; date pickers hand their days over as
- * UTC midnights, so two dates of the same picked day give the same text.
- */
-fun Date.xFormatDate(): String = format("yyyy-MM-dd", "UTC")
+/** Weekday, month and day, e.g. "Wednesday, June 5", in [timeZone]. */
+fun Date.formatDate(timeZone: String): String = formatIn("EEEE, MMMM d", timeZone)
 
-/** e.g. "Friday, January 5", in [timeZone]; an empty zone means the device's. */
-fun Date.formatDate(timeZone: String): String = format("EEEE, MMMM d", timeZone)
+/** Month, day and year, e.g. "June 5, 2024", in [timeZone]. */
+fun Date.formatDisplayDate(timeZone: String): String = formatIn("MMMM d, yyyy", timeZone)
 
-/** e.g. "Fri, Jan 5, 2024", in [timeZone]. */
-fun Date.formatInTimeZone(timeZone: String): String = format("EEE, MMM d, yyyy", timeZone)
+/** Time of day, e.g. "9:30 AM", in [timeZone]. */
+fun Date.formatTime(timeZone: String): String = formatIn("h:mm a", timeZone)
 
-/** A picked day as a date field shows it, e.g. "01/05/2024" (the day in UTC, as pickers give it). */
-fun Date.toDisplayString(): String = format("MM/dd/yyyy", "UTC")
-
-private fun Date.format(pattern: String, timeZone: String): String =
-    SimpleDateFormat(pattern, Locale.US).apply {
-        if (timeZone.isNotEmpty()) this.timeZone = TimeZone.getTimeZone(timeZone)
-    }.format(this)
+/** Weekday, date and time in the zone named [timeZone], labelled with its [abbreviation]. */
+fun Date.formatDateTime(timeZone: String, abbreviation: String): String =
+    "${formatIn("EEEE, MMMM d 'at' h:mm a", timeZone)} $abbreviation"

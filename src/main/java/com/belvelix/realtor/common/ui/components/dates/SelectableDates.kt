@@ -19,11 +19,12 @@ object SelectableDates : androidx.compose.material3.SelectableDates {
 }
 
 /**
- * Selectable dates decided by the caller's checks, for pickers that offer only some days.
+ * Selectable days and years decided by the caller's checks: [onDayChecked] gets a day in UTC
+ * millis, [onYearChecked] a year.
  */
 fun createSelectableDates(
-    onDayChecked: (utcTimeMillis: Long) -> Boolean,
-    onYearChecked: (year: Int) -> Boolean
+    onDayChecked: (Long) -> Boolean,
+    onYearChecked: (Int) -> Boolean
 ): androidx.compose.material3.SelectableDates = object : androidx.compose.material3.SelectableDates {
     override fun isSelectableDate(utcTimeMillis: Long): Boolean = onDayChecked(utcTimeMillis)
 
