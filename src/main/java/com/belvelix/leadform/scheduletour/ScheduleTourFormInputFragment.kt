@@ -53,6 +53,8 @@ class ScheduleTourFormInputFragment : Hilt_ScheduleTourFormInputFragment() {
             phoneInput.setText(inputState.userPhoneNumber)
             emailInput.setText(inputState.userEmail)
             if (inputState.reachState == ReachState.TextMe) reachToggleGroup.check(R.id.text_lead_text_me_button)
+            // The lead's contact preference follows the shown choice even when it is not changed.
+            scheduleTourViewModel.updateReachState(inputState.reachState)
         }
 
         tourTimeSummaryTextView.setOnClickListener { scheduleTourViewModel.onChangeButtonClicked() }
