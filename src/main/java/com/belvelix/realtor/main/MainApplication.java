@@ -317,7 +317,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
         AppConfig appConfig = new AppConfig(context);
         map.put("appVersion", "Realtor " + appConfig.getVersionName());
 
-        String assignmentId = getPostConnectionRepository().get().getAssignmentId().getValue();
+        String assignmentId = (String) getPostConnectionRepository().get().getAssignmentId().getValue();
         if (Strings.isNonEmpty(assignmentId)) {
             map.put("assignmentId", assignmentId);
         }
@@ -518,7 +518,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
 
         // Guarded so Places is initialized at most once per process.
         if(!Places.isInitialized()) {
-            Places.initialize(getApplicationContext(), "YOUR_GOOGLE_PLACES_API_KEY");
+            Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), "YOUR_GOOGLE_PLACES_API_KEY");
         }
 
         NotificationRoomDataSourceImpl.initGson(gson.get());
@@ -550,7 +550,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
         ktBridge.initGoogleAdvertisingId();
 
         RealAnswersEntryPoint eventBridge = EntryPointAccessors.fromApplication(this, RealAnswersEntryPoint.class);
-        eventBridge.webViewHost().initialize(this);
+        eventBridge.webViewHost().register(this);
 
         kasadaPreloader.get().preload();
 
@@ -601,8 +601,8 @@ public class MainApplication extends Hilt_MainApplication implements Application
         AppController.getInstance().onAppStart(this, userStore.get(), settings.get());
         UpdatesDataSource.setGson(gson.get());
         FacebookSdk.sdkInitialize(this);
-        FacebookSdk.W(false);
-        FacebookSdk.V(false);
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
+        FacebookSdk.setAdvertiserIDCollectionEnabled(false);
         RxJavaPlugins.setErrorHandler(throwable -> {
             if (throwable instanceof HttpException) {
                 HttpException httpException = ((HttpException) throwable);
@@ -612,7 +612,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
             RealtorLog.e(throwable);
             RealtorLog.e("RxJava", throwable.getMessage());
         });
-        RxJavaPlugins.C();
+        RxJavaPlugins.reset();
         RxJavaPlugins.setErrorHandler(throwable -> {
         });
 
@@ -764,10 +764,10 @@ public class MainApplication extends Hilt_MainApplication implements Application
 
     private void initLogging() {
         if (appConfig.get().isDebugBuild()) {
-            Timber.d(new NewRelicTree(trackerManager.get()));
+            Timber.plant(new NewRelicTree(trackerManager.get()));
             RealtorLog.init(false);
         } else {
-            Timber.d(new Timber.DebugTree());
+            Timber.plant(new Timber.DebugTree());
             RealtorLog.init(true);
         }
     }

@@ -85,6 +85,8 @@ interface ISearchRepository {
 
     fun clearRecentSearches()
 
+    fun clearAll(memberId: String)
+
     fun removeSearch(id:String)
 
     fun incrementListingsViewed(search: ISearch): Boolean
