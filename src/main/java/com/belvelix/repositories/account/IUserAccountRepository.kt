@@ -3,6 +3,7 @@ package com.belvelix.repositories.account
 import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.AuthenticationGrantResponse
 import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.SocialAuthenticationGrantResponse
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
+import com.belvelix.realtor_core.javalib.model.requests.DeviceAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.FacebookAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.GoogleAuthGrantRequest
 import rx.Observable
@@ -12,6 +13,8 @@ import rx.Observable
  * its request when subscribed.
  */
 interface IUserAccountRepository {
+    fun deviceAuthGrant(request: DeviceAuthGrantRequest): Observable<AuthenticationGrantResponse>
+
     fun facebookAuthGrant(request: FacebookAuthGrantRequest): Observable<SocialAuthenticationGrantResponse>
 
     fun googleAuthGrant(request: GoogleAuthGrantRequest): Observable<SocialAuthenticationGrantResponse>

@@ -5,6 +5,7 @@ import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.Authenticat
 import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.SocialAuthenticationGrantResponse
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
+import com.belvelix.realtor_core.javalib.model.requests.DeviceAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.FacebookAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.GoogleAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.SignInPasswordGrantRequest
@@ -27,6 +28,11 @@ class UserAccountRepository @Inject constructor(
     private val settings: ISettings,
     private val trackerManager: RDCTrackerManager,
 ) : IUserAccountRepository {
+
+    override fun deviceAuthGrant(request: DeviceAuthGrantRequest): Observable<AuthenticationGrantResponse> =
+        apiGateway.deviceIdentifierAuthentication(
+            ClientInfo.getClientIdWithoutVersionName(), appConfig.versionName, visitorId(), request
+        )
 
     override fun facebookAuthGrant(request: FacebookAuthGrantRequest): Observable<SocialAuthenticationGrantResponse> =
         apiGateway.facebookSignInSignUpAuthentication(
