@@ -22,7 +22,7 @@ import dagger.hilt.components.SingletonComponent
 
 @Module
 @InstallIn(SingletonComponent::class)
-interface FTUEModule {
+internal interface FTUEModule {
     @LegacyRegistrationGate
     @Binds
     fun bindGetRegistrationGateForSavedSearchUseCase(
