@@ -84,5 +84,9 @@ sealed class FeatureKey(open val key: String) {
      */
     object GBS2504_FF_TORSAZO_METRICS : FeatureKey("gbs2504_ff_torsazo_metrics")
 
+    object GBS2507_UNBOOST_NONLINEAR_ALGO : FeatureKey("gbs2507_unboost_nonlinear_algo")
+
+    object GRS2507_UNBOOST_NONLINEAR_ALGO : FeatureKey("grs2507_unboost_nonlinear_algo")
+
     // endregion
 }
