@@ -9,7 +9,7 @@ import com.obdato.functional.search_business.domain.events.handler.observability
  * Each function returns its argument typed as EventHandler. No wrapper or new instance is made, so
  * each manager must itself implement EventHandler.
  */
-object EventHandlerModule {
+internal object EventHandlerModule {
     fun analyticsHandler(analyticsManager: SRPAnalyticsManager): EventHandler {
         return analyticsManager
     }
