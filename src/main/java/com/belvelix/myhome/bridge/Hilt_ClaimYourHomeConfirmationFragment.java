@@ -125,12 +125,12 @@ public abstract class Hilt_ClaimYourHomeConfirmationFragment extends AppCompatDi
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 

@@ -39,12 +39,12 @@ class RCSAgentsViewModel(
     )
     private val events: SharedFlow<Unit> =
         mutableEvents.asSharedFlow()
-    val listingDetailModel: ListingDetailModel = listingDetailRepository.getListingDetailModel()
+    val listingDetailModel: ListingDetailModel? = listingDetailRepository.getListingDetailModel()
     /**
      * Backed by the shared holder, so states emitted by SellingAgentsViewModel through the same
      * holder also reach collectors here.
      */
-    val navigationState: SharedFlow<RCSAgentsNavigationState> = rcsAgentsNavigationStateHolder.getNavigationStates()
+    val navigationState: SharedFlow<RCSAgentsNavigationState> = rcsAgentsNavigationStateHolder.navigationStates
 
     fun triggerEvent() {
         mutableEvents.tryEmit(Unit)

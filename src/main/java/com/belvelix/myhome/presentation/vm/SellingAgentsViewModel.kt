@@ -97,9 +97,9 @@ class SellingAgentsViewModel(
             sendSellersAnalyticsEventUseCase(
                 event =
                     SellersVeteransUnitedCardClickEvent(
-                        originId = "${PageName.SELLER_LANDING}:compare_agents:upnest_agent_profiles",
-                        trulyTrackingId = "${PageName.SELLER_LANDING}:property_search:enter_your_home_address",
-                        actionType = "${PageName.SELLER_LANDING}:yes_veteran",
+                        modalName = "${PageName.SELLER_LANDING}:compare_agents:upnest_agent_profiles",
+                        modalTrigger = "${PageName.SELLER_LANDING}:property_search:enter_your_home_address",
+                        linkName = "${PageName.SELLER_LANDING}:yes_veteran",
                         dynamicModules = agentProfileOnPdpModel.xGetDynamicModules(),
                     ),
             )

@@ -124,12 +124,12 @@ public abstract class Hilt_SellingAgentsFragment extends AppCompatDialogFragment
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 

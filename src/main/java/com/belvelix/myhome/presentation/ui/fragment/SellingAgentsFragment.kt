@@ -43,7 +43,7 @@ class SellingAgentsFragment : Hilt_SellingAgentsFragment() {
         // Collection runs on the fragment's lifecycleScope, so it stops when the fragment is
         // destroyed. Every emission dismisses, whatever its value.
         lifecycleScope.launch {
-            rcsAgentsViewModel.events.collect {
+            rcsAgentsViewModel.getEvents().collect {
                 this@SellingAgentsFragment.dismiss()
             }
         }
@@ -68,24 +68,18 @@ class SellingAgentsFragment : Hilt_SellingAgentsFragment() {
         InfoBottomSheetDialogFragment.newInstance(
             getString(R.string.selling_agents_info_title),
             getString(R.string.selling_agents_info_description),
-            null,
-            null,
-            null,
-            null,
-            null,
-            accessibilityId
         ).show(childFragmentManager, "INFO_FRAGMENT")
     }
 
     private fun setInfoButtonClickListener() {
-        agentProfileContainer.setInfoButtonClick { accessibilityId ->
+        agentProfileContainer.infoButtonClick = { accessibilityId ->
             showInfoBottomSheet(accessibilityId)
         }
     }
 
     private fun bindAgentProfileModel() {
-        rcsAgentsViewModel.agentProfileOnPdpModel?.let { model ->
-            agentProfileContainer.setModel(model)
+        rcsAgentsViewModel.getAgentProfileOnPdpModel()?.let { model ->
+            agentProfileContainer.model = model
             // The load trace stops once agents are present. An empty list starts it instead.
             if (model.agents.isNotEmpty())
                 sellingAgentsViewModel.stopLoadPerformanceTrace()
@@ -101,31 +95,30 @@ class SellingAgentsFragment : Hilt_SellingAgentsFragment() {
         val isVeteransUnitedEnabled = listingDetail?.isSellersVeteransUnitedEligible == true
                 && listingDetail?.isSellersRCSVeteransUnitedEnabled == true
         if (!isVeteransUnitedEnabled) return
-        agentProfileContainer.setSellersVeteransUnitedEligible(true)
+        agentProfileContainer.isSellersVeteransUnitedEligible = true
         // The click does nothing when there is no suggested location, and the click event is not
         // sent either.
-        val veteransUnitedClickAction = {
-            rcsAgentsViewModel.suggestedLocation?.let { suggestion ->
+        val veteransUnitedClickAction: () -> Unit = {
+            rcsAgentsViewModel.getSuggestedLocation()?.let { suggestion ->
                 sellingAgentsViewModel.navigateToLeadFormOrConfirmation(
                     rcsAgentsViewModel.listingDetailModel,
-                    rcsAgentsViewModel.agentProfileOnPdpModel,
-                    isVeteransUnited = true,
+                    rcsAgentsViewModel.getAgentProfileOnPdpModel(),
+                    isVeteransUnitedLeadForm = true,
                     suggestedLocation = suggestion
                 )
-                sellingAgentsViewModel.sendVeteransUnitedClickEvent(rcsAgentsViewModel.agentProfileOnPdpModel)
+                sellingAgentsViewModel.sendVeteransUnitedClickEvent(rcsAgentsViewModel.getAgentProfileOnPdpModel())
             }
         }
-        agentProfileContainer.setSellersVeteransUnitedAgentsCardModel(
-            rcsAgentsViewModel.createVeteransUnitedCardModel(onCardClicked = veteransUnitedClickAction, context = requireContext())
-        )
+        agentProfileContainer.sellersVeteransUnitedAgentsCardModel =
+            rcsAgentsViewModel.createVeteransUnitedCardModel(onContinueClicked = veteransUnitedClickAction, context = requireContext())
     }
 
     private fun setViewProposalClickListener() {
-        agentProfileContainer.setViewProposalButtonClick { agentName, position, agentsNumber, homesSoldNearby, agentPhotoUrl, hasInverseLogo ->
-            rcsAgentsViewModel.suggestedLocation?.let {
+        agentProfileContainer.viewProposalButtonClick = { agentName, position, agentsNumber, homesSoldNearby, agentPhotoUrl, hasInverseLogo ->
+            rcsAgentsViewModel.getSuggestedLocation()?.let {
                 sellingAgentsViewModel.navigateToLeadFormOrConfirmation(
                     rcsAgentsViewModel.listingDetailModel,
-                    rcsAgentsViewModel.agentProfileOnPdpModel,
+                    rcsAgentsViewModel.getAgentProfileOnPdpModel(),
                     agentName,
                     position,
                     agentsNumber,
@@ -140,7 +133,7 @@ class SellingAgentsFragment : Hilt_SellingAgentsFragment() {
             rcsTrackingEventViewModel.prepareOnAgentProposalClickRCS(
                 position,
                 agentsNumber,
-                rcsAgentsViewModel.agentProfileOnPdpModel
+                rcsAgentsViewModel.getAgentProfileOnPdpModel()
             )
         }
     }
@@ -151,8 +144,8 @@ class SellingAgentsFragment : Hilt_SellingAgentsFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AgentWrapper(
-                    agentView = agentProfileContainer,
-                    onClose = {
+                    agentProfileContainer = agentProfileContainer,
+                    navigationIconClick = {
                         rcsAgentsViewModel.navigateTo(
                             navigationState = RCSAgentsNavigationState.DismissSellingAgents()
                         )
@@ -204,13 +197,13 @@ class SellingAgentsFragment : Hilt_SellingAgentsFragment() {
         // An IllegalStateException from the transaction is only logged, so the fragment may not be
         // added.
         try {
-            fragmentManager.r()
+            fragmentManager.beginTransaction()
                 .add(
                     SellingAgentsFragment::class.java,
                     null,
                     "SellingAgentsFragment"
                 )
-                .l()
+                .commit()
         } catch (e: IllegalStateException) {
             RealtorLog.e("SellingAgentsFragment", "IllegalStateException", e)
         }
