@@ -451,3 +451,9 @@ fun GetListingDetailQuery.Home.getAugmentedCategorizedPhotos(
     val all = (categories + streetView).flatMap { it.second }
     return if (all.isEmpty()) emptyList() else listOf("All" to all) + categories + streetView
 }
+
+/**
+ * The first of the listing's photos that has an address; null when none has.
+ */
+fun GetListingDetailQuery.Home.getPrimaryPhotoUrl(): String? =
+    photos?.firstOrNull { !it?.href.isNullOrEmpty() }?.href

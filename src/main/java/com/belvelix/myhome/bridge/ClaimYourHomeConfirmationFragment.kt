@@ -24,11 +24,16 @@ import com.belvelix.myhome.viewmodel.SearchActivityMyHomeViewModel
 import com.belvelix.realtor.common.ui.utils.helper.EdgeToEdgeHelper
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
+import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.functional.ftue.ShareViewModel
 import com.obdato.functional.ftue.sealed.ShowSearchActionsScreenState
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class ClaimYourHomeConfirmationFragment : Hilt_ClaimYourHomeConfirmationFragment() {
+
+    @Inject
+    lateinit var settings: ISettings
 
     private lateinit var composeView: ComposeView
 
@@ -85,7 +90,7 @@ class ClaimYourHomeConfirmationFragment : Hilt_ClaimYourHomeConfirmationFragment
                                         // The context is taken when the user clicks, not when the
                                         // composition is built.
                                         searchViewModel.handleClaimSuccess(
-                                            onSuccess = {
+                                            onHomeClaimedSuccessfully = {
                                                 publishResult(result = "success")
                                                 safeDismiss { dismissAllowingStateLoss() }
                                             },
@@ -96,7 +101,7 @@ class ClaimYourHomeConfirmationFragment : Hilt_ClaimYourHomeConfirmationFragment
                                         // does not wait for onSuccess.
                                         if (fromFtue) {
                                             shareViewModel.updateState(
-                                                state = ShowSearchActionsScreenState.CloseSearchScreen
+                                                showSearchActionsScreenState = ShowSearchActionsScreenState.CloseSearchScreen
                                             )
                                         }
                                     },
@@ -105,8 +110,7 @@ class ClaimYourHomeConfirmationFragment : Hilt_ClaimYourHomeConfirmationFragment
                                         if (fromFtue) searchViewModel.trackClaimSkipClick()
                                         onCancelClick()
                                     },
-                                    uiState.propertyInfo,
-                                    showSkipButton = !fromFtue
+                                    uiState.propertyInfo
                                 )
                             }
                         }
@@ -117,8 +121,7 @@ class ClaimYourHomeConfirmationFragment : Hilt_ClaimYourHomeConfirmationFragment
                                     { },
                                     { onCloseClick() },
                                     { onCancelClick() },
-                                    isLoading = true,
-                                    showSkipButton = !fromFtue
+                                    isLoading = true
                                 )
                             }
                         }
@@ -139,7 +142,7 @@ class ClaimYourHomeConfirmationFragment : Hilt_ClaimYourHomeConfirmationFragment
         // Close sends CancelSearchScreen in FTUE, while cancel sends CloseSearchScreen.
         if (fromFtue) {
             shareViewModel.updateState(
-                state = ShowSearchActionsScreenState.CancelSearchScreen
+                showSearchActionsScreenState = ShowSearchActionsScreenState.CancelSearchScreen
             )
         }
         searchViewModel.resetClaimHomeBridge()
@@ -150,7 +153,7 @@ class ClaimYourHomeConfirmationFragment : Hilt_ClaimYourHomeConfirmationFragment
     private fun onCancelClick() {
         if (fromFtue) {
             shareViewModel.updateState(
-                state = ShowSearchActionsScreenState.CloseSearchScreen
+                showSearchActionsScreenState = ShowSearchActionsScreenState.CloseSearchScreen
             )
         } else {
             searchViewModel.closeSearchScreen()
@@ -184,7 +187,7 @@ class ClaimYourHomeConfirmationFragment : Hilt_ClaimYourHomeConfirmationFragment
                     searchViewModel.onLocationSuggestionSelected(suggestion = suggestion)
                 }
                 shareViewModel.updateState(
-                    state = ShowSearchActionsScreenState.UpdateToolbar,
+                    showSearchActionsScreenState = ShowSearchActionsScreenState.UpdateToolbar,
                 )
             }
         }
@@ -209,8 +212,7 @@ class ClaimYourHomeConfirmationFragment : Hilt_ClaimYourHomeConfirmationFragment
                 { },
                 { onCloseClick() },
                 { onCancelClick() },
-                isLoading = true,
-                showSkipButton = !fromFtue
+                isLoading = true
             )
         }
     }
@@ -241,7 +243,7 @@ class ClaimYourHomeConfirmationFragment : Hilt_ClaimYourHomeConfirmationFragment
     private fun publishResult(result: String) {
         // No result is sent unless claim home is available. Listeners receive "success" or
         // "cancelled" under "result".
-        if (searchViewModel.isClaimHomeAvailable()) {
+        if (searchViewModel.isClaimHomeAvailable) {
             setFragmentResult(
                 "claimConfirmationRequestKey",
                 bundleOf("result" to result)

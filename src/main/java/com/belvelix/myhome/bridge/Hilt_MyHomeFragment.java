@@ -127,12 +127,12 @@ public abstract class Hilt_MyHomeFragment extends Fragment implements GeneratedC
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 

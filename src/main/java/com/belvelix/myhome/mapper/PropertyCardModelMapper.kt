@@ -1,7 +1,7 @@
 package com.belvelix.myhome.mapper
 
-import com.belvelix.ldplib.getFullAddress
-import com.belvelix.ldplib.getHomeStatus
+import com.belvelix.ldplib.getAddressLong
+import com.belvelix.ldplib.getPropertyStatus
 import com.belvelix.ldplib.getPrimaryPhotoUrl
 import com.belvelix.ldplib.isOffMarket
 import com.belvelix.ldplib.extensions.getBestHomeValue
@@ -24,7 +24,7 @@ object PropertyCardModelMapper {
     private fun getPropertyStatus(home: GetListingDetailQuery.Home): PropertyStatusEnum? =
         when {
             home.isOffMarket() -> PropertyStatusEnum.OFF_MARKET
-            home.getHomeStatus().isJustTakenOffOrSold() -> PropertyStatusEnum.RECENTLY_SOLD
+            home.getPropertyStatus().isJustTakenOffOrSold() -> PropertyStatusEnum.RECENTLY_SOLD
             else -> null
         }
 
@@ -36,7 +36,7 @@ object PropertyCardModelMapper {
         val price = home.getBestHomeValue() ?: home.list_price?.toLong() ?: 0L
         // True only when the price came from the best home value, not the list price.
         val isValuePrice = home.getBestHomeValue() != null
-        val address = home.getFullAddress()
+        val address = home.getAddressLong()
         val description = home.description
         // Missing sizes print as 0, e.g. "3 bd · 2 ba · 0 sqft · 0 sqft lot".
         val areaStr = description?.sqft?.let { it.toFormattedString() } ?: 0
@@ -50,11 +50,11 @@ object PropertyCardModelMapper {
         // A zero or negative price becomes null rather than a formatted zero.
         return PropertyCardUiModel(
             price = if (price > 0) ListingUtil.formatPrice(price) else null,
-            image = imageUrl,
-            specs = "$nBed bd · $nBath ba · $areaStr sqft · $sqftStr sqft lot",
+            imageUrl = imageUrl.orEmpty(),
+            propertyDetails = "$nBed bd · $nBath ba · $areaStr sqft · $sqftStr sqft lot",
             address = address,
-            valuePrice = isValuePrice,
-            propertyStatus = propertyStatus
+            realEstimateShown = isValuePrice,
+            status = propertyStatus
         )
     }
 }

@@ -177,10 +177,10 @@ class SearchActivityMyHomeViewModel(
                     if (fromFtue) {
                         trackClaimOwnerEvent()
                     } else {
-                        sendClaimHomeEventUseCase.send(
+                        sendClaimHomeEventUseCase.sendClaimHomeEvent(
                             isFromFtue = fromFtue,
-                            isSell = sellSelected,
-                            leadId = ctaClaimHomeUiStateHolder.getPropertyId(),
+                            isSellSelectedFromFtue = sellSelected,
+                            propertyId = ctaClaimHomeUiStateHolder.getPropertyId(),
                             linkName = ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.linkName ?: "",
                             pageName = ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.pageName ?: PageName.NOT_FOR_SALE_LDP,
                             ldpPropertyStatus = ctaClaimHomeUiStateHolder.getParitySource()?.analyticsData?.ldpPropertyStatus ?: "",
@@ -214,7 +214,7 @@ class SearchActivityMyHomeViewModel(
 
         viewModelScope.launch(ioDispatcher) {
             try {
-                val model = listingDetailSellersMVPUseCase.fetchPropertyCardModel(propertyId)
+                val model = listingDetailSellersMVPUseCase.getListingDetailListingCardData(propertyId)
                 // A null model leaves the state at Fetching, not Error.
                 if (model != null) {
                     _uiState.value = PropertyFetchState.Success(model)
@@ -249,7 +249,7 @@ class SearchActivityMyHomeViewModel(
         when (result) {
             is ClaimCheckState.LoginRequired -> emitLoginScreenAndClose(propertySummary)
             is ClaimCheckState.AlreadyClaimed -> showMyHomeTab(result.href)
-            is ClaimCheckState.ClaimLimitReached -> showMyHomeTab(appConfig.getMyHomeUrl() + result.propertyId)
+            is ClaimCheckState.ClaimLimitReached -> showMyHomeTab(appConfig.myHomeUrl + result.propertyId)
             is ClaimCheckState.CanClaim -> routeClaimBySession(sessionId, result.propertyId)
             is ClaimCheckState.Error -> {
                 // Errors are ignored here
@@ -301,7 +301,7 @@ class SearchActivityMyHomeViewModel(
      */
     private fun showMyHomeTab(href: String?) {
         _claimHomeNavigationEvents.tryEmit(ClaimHomeNavigationEvent.NavigateToMyHomeTab)
-        onEvent(SearchActivityMyHomeUiEvent.ShowMyHomeScreen(href))
+        onEvent(SearchActivityMyHomeUiEvent.ShowMyHomeScreen(href.orEmpty()))
         scheduleClaimRefresh()
     }
 
@@ -337,11 +337,10 @@ class SearchActivityMyHomeViewModel(
         // The status prefix follows the user's sell choice and is shared by the next and skip link
         // names.
         val status = if (sellSelected) "for_sale" else "not_for_sale"
-        AnalyticsUtils.instance.trackPropertyLinkClick(
+        AnalyticsUtils.trackPropertyLinkClick(
             action = Action.FTUE_QUESTIONNAIRE_CLAIM_HOME_NEXT_BUTTON_CLICK,
             linkName = "$status:claim_home_confirmation:bottom:next",
             propertyId = ctaClaimHomeUiStateHolder.getPropertyId(),
-            leadId = ctaClaimHomeUiStateHolder.getPropertyId()
         )
     }
 
@@ -351,38 +350,36 @@ class SearchActivityMyHomeViewModel(
         } else {
             "not_for_sale:claim_home_confirmation:do_you_own_this_home:yes_iam_the_owner"
         }
-        AnalyticsUtils.instance.trackLinkClick(
+        AnalyticsUtils.trackLinkClick(
             action = Action.FTUE_QUESTIONNAIRE_CLAIM_HOME_EVENT,
             linkName = linkName,
-            extraParams = "claim_source:android_ftue_questionnaire"
+            dynamicElement = "claim_source:android_ftue_questionnaire"
         )
     }
 
     private fun trackOwnerYesClick() {
-        AnalyticsUtils.instance.trackPropertyLinkClick(
+        AnalyticsUtils.trackPropertyLinkClick(
             action = Action.SELLERS_MVP_CTA_CLICK,
             linkName = "not_for_sale:seller_landing:do_you_own_this_home:yes_iam_the_owner",
             propertyId = ctaClaimHomeUiStateHolder.getPropertyId(),
-            leadId = ctaClaimHomeUiStateHolder.getPropertyId()
         )
     }
 
     fun trackClaimSkipClick() {
         val status = if (sellSelected) "for_sale" else "not_for_sale"
-        AnalyticsUtils.instance.trackPropertyLinkClick(
+        AnalyticsUtils.trackPropertyLinkClick(
             action = Action.FTUE_QUESTIONNAIRE_CLAIM_HOME_SKIP_BUTTON_CLICK,
             linkName = "$status:claim_home_confirmation:top:skip",
             propertyId = ctaClaimHomeUiStateHolder.getPropertyId(),
-            leadId = ctaClaimHomeUiStateHolder.getPropertyId()
         )
     }
 
     fun trackClaimModalImpression() {
         val parityData = ctaClaimHomeUiStateHolder.getParitySource()
-        sendClaimHomeModalImpressionUseCase.send(
+        sendClaimHomeModalImpressionUseCase.sendModalImpression(
             isFromFtue = fromFtue,
-            isSell = sellSelected,
-            linkName = parityData?.analyticsData?.linkName ?: "",
+            isSellSelectedFromFtue = sellSelected,
+            modalTrigger = parityData?.analyticsData?.linkName ?: "",
             pageName = parityData?.analyticsData?.pageName ?: PageName.NOT_FOR_SALE_LDP
         )
     }
@@ -413,7 +410,7 @@ class SearchActivityMyHomeViewModel(
 
     fun showSearchScreen(openShowAgent: Boolean) {
         _searchScreenEventsFlow.tryEmit(
-            ShowSearchScreenState.ShowSearchScreen(claimHome = true, openShowAgent = openShowAgent)
+            ShowSearchScreenState.ShowSearchScreen(show = true, compareAgents = openShowAgent)
         )
     }
     // endregion
@@ -421,10 +418,10 @@ class SearchActivityMyHomeViewModel(
     // region ClaimHome Parity Tracking
     fun sendClaimParityTracking() {
         claimHomeParitySource?.let {
-            sendClaimHomeEventUseCase.send(
+            sendClaimHomeEventUseCase.sendClaimHomeEvent(
                 isFromFtue = false,
-                isSell = false,
-                leadId = ctaClaimHomeUiStateHolder.getPropertyId(),
+                isSellSelectedFromFtue = false,
+                propertyId = ctaClaimHomeUiStateHolder.getPropertyId(),
                 linkName = it.analyticsData.linkName,
                 pageName = it.analyticsData.pageName,
                 ldpPropertyStatus = it.analyticsData.ldpPropertyStatus,
@@ -494,15 +491,15 @@ class SearchActivityMyHomeViewModel(
 
     private suspend fun tryClaimHome(sessionId: String?): ClaimedProperty? {
         return claimHomeUseCase.claimHome(
-            tag = TAG,
-            params = buildClaimHomeParams(sessionId),
+            logTag = TAG,
+            claimHomeParams = buildClaimHomeParams(sessionId),
         )
     }
 
     fun onEvent(event: SearchActivityMyHomeUiEvent) {
         when (event) {
             is SearchActivityMyHomeUiEvent.ShowSearchScreen -> {
-                showSearchScreen(event.openShowAgent)
+                showSearchScreen(event.compareAgents)
             }
 
             is SearchActivityMyHomeUiEvent.ShowMyHomeScreen -> {
@@ -529,13 +526,13 @@ class SearchActivityMyHomeViewModel(
      * The web view is cleared first, then the claimed-home state carries the slug.
      * ShowMyHomeScreen itself is sent with no slug and claim home disabled.
      */
-    private fun showClaimedHomeScreen(addressSlug: String?) {
+    private fun showClaimedHomeScreen(addressSlug: String) {
         _searchScreenEventsFlow.tryEmit(ShowSearchScreenState.ClearWebView(addressSlug))
         _claimedHomesEvents.tryEmit(ClaimedHomesViewState.ClaimedHomesExist(true, addressSlug))
         _searchScreenEventsFlow.tryEmit(
             ShowSearchScreenState.ShowMyHomeScreen(
                 addressSlug = null,
-                isClaimHomeEnabled = false
+                compareAgents = false
             )
         )
     }
@@ -584,12 +581,12 @@ class SearchActivityMyHomeViewModel(
         // Both visitor-id fields are filled from settings.trackingVisitorId.
         return ClaimHomeParams(
             propertyId = ctaClaimHomeUiStateHolder.getPropertyId(),
-            pagePath = buildClaimPagePath(),
+            pageName = buildClaimPagePath(),
             linkName = buildClaimLinkName(),
             claimSource = if (fromFtue) "android_ftue_questionnaire" else "",
-            trackingVisitorId = settings.trackingVisitorId,
-            sessionId = sessionId,
-            visitorId = settings.trackingVisitorId,
+            rdcVisitorId = settings.trackingVisitorId,
+            rdcSessionId = sessionId,
+            adobeVisitId = settings.trackingVisitorId,
         )
     }
 

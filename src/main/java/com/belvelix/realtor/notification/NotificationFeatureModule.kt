@@ -33,8 +33,8 @@ class NotificationFeatureModule {
             content = {
                 NotificationHistoryInteropScreen()
             },
-            label = label,
-            iconContent = { selected: Boolean ->
+            defaultBottomNavLabel = label,
+            defaultBottomNavIcon = { selected: Boolean ->
                 Icon(
                     painterResource(
                         if (selected) R.drawable.ic_bottom_nav_notification_filled else R.drawable.ic_bottom_nav_notification

@@ -15,3 +15,13 @@ fun Address.toDisplayAddress(unknown: String = "", missing: String = ""): String
         .ifBlank { missing }
     return listOf(street, area).filter { it.isNotBlank() }.joinToString(", ")
 }
+
+/**
+ * This part of an address as a listing's web address writes it: each run of characters other
+ * than letters and digits becomes one hyphen, e.g. "123 Main St." reads "123-Main-St". A null
+ * part is empty.
+ */
+fun String?.toSlug(): String =
+    orEmpty().split(NON_SLUG_CHARACTERS).filter { it.isNotEmpty() }.joinToString("-")
+
+private val NON_SLUG_CHARACTERS = Regex("[^A-Za-z0-9]+")

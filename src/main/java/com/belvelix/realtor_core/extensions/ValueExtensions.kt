@@ -1,8 +1,10 @@
 package com.belvelix.realtor_core.extensions
 
 import java.text.DateFormat
+import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 fun Int?.orZero(): Int = this ?: 0
@@ -14,6 +16,9 @@ val Int?.orZero: Int
 fun orZero(value: Int?): Int = value ?: 0
 
 fun Int?.orDefault(default: Int = 0): Int = this ?: default
+
+/** The number with its thousands grouped and no decimals, e.g. 1234.0 reads "1,234". */
+fun Number.toFormattedString(): String = NumberFormat.getIntegerInstance(Locale.US).format(this)
 
 /** A count as text for tracking values; a missing count reads "0". */
 fun Int?.toCountString(): String = orZero().toString()

@@ -12,7 +12,7 @@ internal class GetRCSAgentProfilesUseCaseImpl(
     private val upnestAutomatchAgentsQueryMapper: UpnestAutomatchAgentsQueryDomainMapper
 ) : GetRCSAgentProfilesUseCase {
 
-    override suspend fun invoke(
+    override suspend fun fetchAgentProfiles(
         suggestedLocation: LocationSuggestion,
         sessionId: String,
         visitorId: String
@@ -42,7 +42,7 @@ internal class GetRCSAgentProfilesUseCaseImpl(
                 shouldShowDefaultLocation = false
             )
             RCSAgentProfilesState.Success(
-                agentProfile = domainAgentProfile,
+                agentProfileOnPdpModel = domainAgentProfile,
                 suggestedLocation = suggestedLocation
             )
 

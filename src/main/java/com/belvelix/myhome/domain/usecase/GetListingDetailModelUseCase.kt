@@ -1,8 +1,10 @@
 package com.belvelix.myhome.domain.usecase
 
+import com.belvelix.myhome.domain.model.ListingDetailModelState
+
 interface GetListingDetailModelUseCase {
     /**
-     * listingId and listingType default to null, and the response itself may be null.
+     * listingId and listingType default to null; a failed lookup comes back as Failure.
      */
-    suspend operator fun invoke(propertyId: String,listingId:String? = null, listingType:String? = null):GetListingDetailResponse?
+    suspend operator fun invoke(propertyId: String,listingId:String? = null, listingType:String? = null): ListingDetailModelState
 }

@@ -1,14 +1,15 @@
 package com.belvelix.myhome.domain.usecase
 
+import com.belvelix.myhome.domain.model.RCSAgentProfilesState
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
 
 interface GetRCSAgentProfilesUseCase {
     /**
-     * Suspends while fetching profiles for the location; the response may be null.
+     * Suspends while fetching profiles for the location; a failed fetch comes back as Failure.
      */
     suspend fun fetchAgentProfiles(
         suggestedLocation: LocationSuggestion,
         sessionId: String,
         visitorId: String
-    ): AgentLatestProfileResponse?
+    ): RCSAgentProfilesState
 }
