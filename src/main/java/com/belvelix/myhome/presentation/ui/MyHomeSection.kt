@@ -7,7 +7,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.belvelix.myhome.presentation.model.events.MyHomeSectionUiEvent
 import com.belvelix.myhome.presentation.model.states.MyHomeSectionUiState
-import com.belvelix.myhome.presentation.ui.components.myHomeSectionContent
+import com.belvelix.myhome.presentation.ui.components.MyHomeSectionContent
 import com.belvelix.myhome.presentation.vm.MyHomeSectionViewModel
 import com.belvelix.myhome.viewmodel.SearchActivityMyHomeViewModel
 import com.belvelix.realtor.common.ui.components.helpers.OneTimeEffect
@@ -29,7 +29,7 @@ fun MyHomeSection(
     // collection to this effect's scope. Each hub landing event re-sends Initialize, and a null
     // searchModel collects nothing.
     LaunchedEffect(searchModel) {
-        searchModel?.getHubLandingEventsFlow()
+        searchModel?.hubLandingEventsFlow
             ?.onEach { model.onEvent(MyHomeSectionUiEvent.Initialize) }
             ?.launchIn(this)
     }
@@ -67,8 +67,8 @@ private fun MyHomeSectionRenderer(
     // nothing.
     when (state) {
         is MyHomeSectionUiState.DisplayingContent ->
-            myHomeSectionContent(
-                state = state,
+            MyHomeSectionContent(
+                currentState = state,
                 onEvent = onEvent,
             )
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.b0
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -79,7 +79,7 @@ fun MyHomeCard(onEvent: (MyHomeSectionUiEvent) -> Unit) {
                 .fillMaxWidth()
                 .testTag("rmn_hub_my_home_card_cta_button")
                 .semantics(mergeDescendants = false) {
-                    b0(context.getString(R.string.my_home_card_cta))
+                    contentDescription = context.getString(R.string.my_home_card_cta)
                 },
         )
     }

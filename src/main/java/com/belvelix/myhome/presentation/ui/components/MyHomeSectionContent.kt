@@ -110,13 +110,13 @@ private fun DisplayClaimedHomesContent(
     // The dropdown and the facts card get the same selectedClaimedHome, so the card always shows
     // the home selected in the dropdown.
     MyHomeDropdown(
-        options = homes.claimedHomeFactsList,
-        selectedOption = homes.selectedClaimedHome,
-        onEvent = onEvent
+        claimedHomeFactsList = homes.claimedHomeFactsList,
+        selectedClaimedHome = homes.selectedClaimedHome,
+        onHomeEvent = onEvent
     )
 
     ClaimedHomeFactsCard(
-        claimedHome = homes.selectedClaimedHome,
+        claimedHomeFactsUiModel = homes.selectedClaimedHome,
         onEvent = onEvent
     )
 
