@@ -22,10 +22,10 @@ class SoldNotificationItem(
         getRealtyEntity(context)?.run {
             // A sold price of exactly 0.0 keeps the plain title. The priced title is used only
             // when an entity is found and its price is non-zero.
-            if (this.lastSoldPrice != 0.0) {
+            if (this.last_sold_price != 0.0) {
                 title = context.getString(
                     R.string.notification_sold_title_with_price,
-                    this.lastSoldPrice
+                    this.last_sold_price
                 )
             }
         }

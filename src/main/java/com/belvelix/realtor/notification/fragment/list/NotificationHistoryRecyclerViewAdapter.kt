@@ -78,21 +78,21 @@ class NotificationHistoryRecyclerViewAdapter(private val onClick: (AbstractNotif
         // Flags are checked in this order, so an item with several flags set takes the first
         // match. Items with no matching flag are shown as a new listing.
         val abstractNotificationItem = when {
-            item.isNewListing
+            item.isNewListing()
             -> NewListingNotificationItem(item)
-            item.isPriceDecrease
+            item.isPriceDecrease()
             -> PriceReducedNotificationItem(item)
-            item.isPriceIncrease
+            item.isPriceIncrease()
             -> PriceIncreasedNotificationItem(item)
-            item.isOpenHouseNew
+            item.isOpenHouseNew()
             -> OpenHouseNewNotificationItem(item)
-            item.isOpenHouseUpdate
+            item.isOpenHouseUpdate()
             -> OpenHouseUpdateNotificationItem(item)
-            item.isSold
+            item.isSold()
             -> SoldNotificationItem(item)
-            item.isPending
+            item.isPending()
             -> PendingNotificationItem(item)
-            item.isContingent
+            item.isContingent()
             -> ContingentNotificationItem(item)
             else ->
                 NewListingNotificationItem(item)

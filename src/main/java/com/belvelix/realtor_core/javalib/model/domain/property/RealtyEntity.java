@@ -35,6 +35,9 @@ public class RealtyEntity implements Serializable {
     public double price_max;
     public double last_sold_price;
     public int estimate;
+    // the listing's price was cut, and by how much when that is known
+    public boolean price_reduced;
+    public Double price_reduced_amount;
     // true while the last sale is no more than six months old
     public boolean isRecentlySoldProperty;
     public String beds;
