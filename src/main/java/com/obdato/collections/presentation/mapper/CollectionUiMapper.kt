@@ -62,11 +62,11 @@ class CollectionUiMapper {
                 id = model.id,
                 name = model.name.orEmpty(),
                 savedCount = savedCount,
-                modifiedAt = formatDate(model.updatedAt),
-                savedByUiModel = null,
-                primaryImages = getPrimaryPhotoUrls(model),
-                propertyIds = model.listings?.mapNotNull { it.listing?.propertyId }.orEmpty(),
-                countResId = getSavedCountResId(savedCount),
+                lastUpdated = formatDate(model.updatedAt),
+                savedBy = null,
+                images = getPrimaryPhotoUrls(model),
+                savedPropertyIds = model.listings?.mapNotNull { it.listing?.propertyId }.orEmpty(),
+                listingCountText = getSavedCountResId(savedCount),
                 imageGridType = getImageGridType(getPrimaryPhotoUrls(model))
             )
         }
@@ -78,12 +78,12 @@ class CollectionUiMapper {
             id = collection.id,
             name = collection.name,
             savedCount = collection.savedPropertyIds.size,
-            modifiedAt = collection.updatedDate.toString(),
-            propertyIds = collection.savedPropertyIds,
-            savedByUiModel = collection.savedBy?.let { SavedByUiModel(it.firstName, it.lastName) },
-            primaryImages = collection.thumbnailImages,
-            countResId = getSavedCountResId(collection.savedPropertyIds.size),
-            imageGridType = getImageGridType(collection.thumbnailImages)
+            lastUpdated = collection.updatedDate.toString(),
+            savedPropertyIds = collection.savedPropertyIds,
+            savedBy = collection.savedBy?.let { SavedByUiModel(it.firstName, it.lastName) },
+            images = collection.thumbnailImages.mapNotNull { it.href },
+            listingCountText = getSavedCountResId(collection.savedPropertyIds.size),
+            imageGridType = getImageGridType(collection.thumbnailImages.mapNotNull { it.href })
         )
     }
 
@@ -98,12 +98,12 @@ class CollectionUiMapper {
         id = defaultCollection.id,
         name = defaultCollection.name,
         savedCount = properties.size,
-        modifiedAt = Date.from(Instant.now()).toString(),
-        savedByUiModel = null,
-        propertyIds = properties.map { it.property_id },
-        primaryImages = properties.map { it.photoUrl },
-        countResId = getSavedCountResId(properties.size),
+        lastUpdated = Date.from(Instant.now()).toString(),
+        savedBy = null,
+        savedPropertyIds = properties.map { it.property_id },
+        images = properties.map { it.photoUrl },
+        listingCountText = getSavedCountResId(properties.size),
         imageGridType = getImageGridType(properties.map { it.photoUrl }),
-        isFavoritesCollection = true
+        isDefaultCollection = true
     )
 }
