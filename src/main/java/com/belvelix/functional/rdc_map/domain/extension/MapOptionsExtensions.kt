@@ -392,7 +392,7 @@ private fun List<com.belvelix.functional.rdc_map.domain.model.MapLegendSubSelect
     return this?.map { it.subSelectionId }.orEmpty()
 }
 
-fun List<com.belvelix.functional.rdc_map.domain.model.MapLegendSubSelection>?.getSubSelectionNames(): List<String?> {
+fun List<com.belvelix.functional.rdc_map.domain.model.MapLegendSubSelection>?.getSubSelectionNames(): List<String> {
     return this?.map { it.text }.orEmpty()
 }
 

@@ -45,7 +45,7 @@ object MapLegendSubselectionContainer {
         // dropdown has a selection on first composition.
         val environmentalRisksLegendSubselectionState by model.environmentalRisksSubselectionState.collectAsStateWithLifecycle(
             EnvironmentalRisksLegendState.Subselection(
-                selectedSubselection = firstSelectedSubSelection(listOfSubselections)
+                selectedSubselection = listOfSubselections.firstSelectedSubSelection()
             )
         )
         // These casts assume the visibility flow only emits Visibility and the subselection flow
@@ -89,17 +89,17 @@ object MapLegendSubselectionContainer {
             ) {
                 SingleSelectComponent(
                     modifier = Modifier.width(245.dp),
-                    data = listOfSubselections.getSubSelectionNames(),
-                    testIds = createSearchDropdownButtonIds(listOfSubselections),
-                    selected = selection.text,
-                    onSelected = {
+                    listOfItems = listOfSubselections.getSubSelectionNames(),
+                    listOfAutomationIds = listOfSubselections.createSearchDropdownButtonIds(),
+                    selectedValue = selection.text,
+                    onSelection = {
                         with(model) {
                             setMapLegendSubselection(
-                                subselection = listOfSubselections.findLegendSubSelection(it),
+                                selection = listOfSubselections.findLegendSubSelection(it),
                                 optionId = optionId,
-                                isOtherOptionSelected = true
+                                trackClick = true
                             )
-                            setMapLegendDropdownState(isEnabled = false) // close dropdown once subselection is selected
+                            setMapLegendDropdownState(visible = false) // close dropdown once subselection is selected
                         }
                     }
                 )
