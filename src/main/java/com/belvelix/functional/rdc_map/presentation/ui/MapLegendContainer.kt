@@ -53,7 +53,7 @@ class MapLegendContainer @JvmOverloads constructor(
         MapLegendView(
             Modifier.mapCardModifier(context),
             mapLayerLegend,
-            mapLayerLegend.subselections?.isNotEmpty(),
+            mapLayerLegend.subSelections?.isNotEmpty(),
             subselectionVisibility,
             subselectionDropdownTitle,
             onWebsiteLinkClicked,
