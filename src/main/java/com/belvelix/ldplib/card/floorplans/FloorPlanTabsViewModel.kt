@@ -9,11 +9,14 @@ import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.domain.model.FloorPlanCardModel
 import com.obdato.designsystems.ui.utils.removeWhitespace
 import com.obdato.designsystems.ui.utils.textBeforeParenthesis
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class FloorPlanTabsViewModel(
+@HiltViewModel
+class FloorPlanTabsViewModel @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
 ) : ViewModel() {
     private val viewState = MutableLiveData<ViewState>()
@@ -41,7 +44,7 @@ class FloorPlanTabsViewModel(
         // LiveData.setValue delivers each state to active observers at once, so InitialState is
         // seen before the result replaces it.
         viewState.value = ViewState.InitialState
-        val cardViewModel = listingDetailRepository.getFloorPlanCardModel()
+        val cardViewModel = listingDetailRepository.getListingDetailModel()
         if (cardViewModel == null) {
             viewState.value = ViewState.FloorPlanError
             return

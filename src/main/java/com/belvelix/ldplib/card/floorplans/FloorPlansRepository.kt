@@ -2,8 +2,9 @@ package com.belvelix.ldplib.card.floorplans
 
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.domain.model.RentalFloorPlanModel
+import javax.inject.Inject
 
-class FloorPlansRepository(private val listingDetailRepository: ListingDetailRepository) :
+class FloorPlansRepository @Inject constructor(private val listingDetailRepository: ListingDetailRepository) :
     IFloorPlansRepository {
 
     /**
@@ -11,6 +12,6 @@ class FloorPlansRepository(private val listingDetailRepository: ListingDetailRep
      * of range.
      */
     override fun getFloorPlans(tabIndex: Int): List<RentalFloorPlanModel>? {
-        return listingDetailRepository.listingDetailModel?.floorPlanCardModel?.floorPlanTabs?.getOrNull(tabIndex)?.floorPlans
+        return listingDetailRepository.getListingDetailModel()?.floorPlanCardModel?.floorPlanTabs?.getOrNull(tabIndex)?.floorPlans
     }
 }
