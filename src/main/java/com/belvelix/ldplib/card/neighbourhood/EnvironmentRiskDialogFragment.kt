@@ -169,7 +169,7 @@ class EnvironmentRiskDialogFragment : Hilt_EnvironmentRiskDialogFragment() {
         RxImageLoader
             .load(model.severityFactorImageUrl)
             .with(requireContext())
-            .onBitmapLoaded {
+            .onBitmapCreated {
                 // The image is shown only once a bitmap arrives. The lambda returns the bitmap
                 // unchanged.
                 severityImageView.isVisible = true

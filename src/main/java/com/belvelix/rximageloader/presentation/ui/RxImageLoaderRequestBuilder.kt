@@ -22,6 +22,7 @@ class RxImageLoaderRequestBuilder(private val url: String?) {
     private var successListener: RxImageLoaderRequest.IBitmapCallback? = null
     private var errorListener: RxImageLoaderRequest.IFailure? = null
     private var transformation: RxImageLoaderRequest.ITransformation? = null
+    private var enableAnimation = true
 
     fun with(context: Context?) = apply { this.context = context }
 
@@ -48,8 +49,10 @@ class RxImageLoaderRequestBuilder(private val url: String?) {
 
     fun onBitmapCreated(transformation: RxImageLoaderRequest.ITransformation?) = transform(transformation)
 
+    fun animate(enableAnimation: Boolean) = apply { this.enableAnimation = enableAnimation }
+
     fun into(imageView: ImageView) {
-        RxImageLoader.imageLoader.loadImage(build(imageView), true)
+        RxImageLoader.imageLoader.loadImage(build(imageView), enableAnimation)
     }
 
     fun into(imageView: ImageView, enableAnimation: Boolean, isCircleCrop: Boolean) {

@@ -13,6 +13,7 @@ import com.belvelix.ldplib.card.floorplans.FloorPlansActivity
 import com.belvelix.ldplib.card.floorplans.FloorPlansViewModel
 import com.belvelix.ldplib.databinding.FloorPlanListFragmentBinding
 import com.belvelix.ldplib.domain.model.FloorPlanCardModel
+import com.belvelix.ldplib.domain.model.RentalFloorPlanModel
 import com.belvelix.realtor.common.ui.utils.helper.EdgeToEdgeHelper
 import com.belvelix.realtor_core.extensions.orZero
 import com.belvelix.realtor_core.extensions.show
@@ -59,7 +60,7 @@ class FloorPlansFragment : BaseFloorPlansFragment() {
     }
 
     data class Model(
-        val floorPlans: List<FloorPlanCardModel>?,
+        val floorPlans: List<RentalFloorPlanModel>?,
         val tabIndex: Int,
         val maxNum: Int?,
     )
@@ -116,7 +117,7 @@ class FloorPlansFragment : BaseFloorPlansFragment() {
         maxNum = (arguments?.getInt(KEY_MAX_NUM, -1) ?: -1).takeIf { it >= 0 }
 
         setupRecyclerView()
-        viewModel.viewState.observe(viewLifecycleOwner) { handleViewState(it) }
+        viewModel.getViewState().observe(viewLifecycleOwner) { handleViewState(it) }
 
         // Load data
         viewModel.loadFloorPlans(tabIndex.orZero())
@@ -140,13 +141,13 @@ class FloorPlansFragment : BaseFloorPlansFragment() {
         val context = this.context ?: return
 
         // The fragment itself handles adapter callbacks when no callback is set.
-        val adapter = FloorPlansAdapter(settings, tabIndex, callback ?: this)
+        val adapter = FloorPlansAdapter(settings, tabIndex, getFloorPlanRowCallback() ?: this)
         this.adapter = adapter
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
-    private fun showFloorPlans(floorPlans: List<FloorPlanCardModel>) {
+    private fun showFloorPlans(floorPlans: List<RentalFloorPlanModel>) {
         updateFloorPlans(Model(floorPlans, tabIndex.orZero(), maxNum))
     }
 
@@ -155,7 +156,7 @@ class FloorPlansFragment : BaseFloorPlansFragment() {
         // the view exists.
         setupRecyclerView()
 
-        val floorPlans: List<FloorPlanCardModel>? = when {
+        val floorPlans: List<RentalFloorPlanModel>? = when {
             model?.maxNum != null -> {
                 // take never returns more items than the list has, so a maxNum above the size
                 // simply shows the whole list.
@@ -203,10 +204,10 @@ class FloorPlansFragment : BaseFloorPlansFragment() {
         // A launcher passed to setViewAllLauncher takes precedence over the default one.
         val launcher = viewAllLauncher ?: floorPlanViewAllLauncher
 
-        launcher.launch(FloorPlansActivity.newIntent(
+        launcher.launch(FloorPlansActivity.createIntent(
             hostActivity,
             resources.getString(R.string.floor_plans),
-            model?.floorPlans,
+            null,
             tabIndex.orZero()
         ))
     }
