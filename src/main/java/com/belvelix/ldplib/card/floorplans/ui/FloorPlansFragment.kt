@@ -180,7 +180,7 @@ class FloorPlansFragment : BaseFloorPlansFragment() {
         // Show the "show more" button, which opens the FloorPlansActivity
         val maxNum = model.maxNum
         if (maxNum != null && maxNum >= 0) {
-            val button = binding.showMoreFloorPlansButton
+            val button = binding.button
             // The same more-than-4 threshold as computeVisibleCount decides whether the button
             // appears.
             if (model.floorPlans?.size ?: 0 > 4) {
