@@ -31,7 +31,7 @@ import com.belvelix.androidlib.search.views.SavedListingsPopup
 import com.belvelix.androidlib.search.views.createErrorToastPopup
 import com.belvelix.androidlib.search.views.createToastPopup
 import com.belvelix.androidlib.share.ShareListingInfo
-import com.belvelix.androidlib.util.DpPxConverterUtil
+import com.belvelix.androidlib.presentation.ui.util.Display
 import com.belvelix.androidlib.webview.WebViewActivity
 import com.belvelix.feedback.presentation.ui.FeedbackActivity
 import com.belvelix.ldplib.ListingDetailModel
@@ -204,8 +204,7 @@ class ThreeDVirtualToursSelectionActivity : Hilt_ThreeDVirtualToursSelectionActi
     private fun openFeedback(context: Context) {
         val feedbackData = viewModel.getListingFeedbackData()
         FeedbackActivity.startFeedback(
-            context, feedbackData.listingId, feedbackData.propertyId, feedbackData.listingStatus,
-            feedbackData.listingType
+            context, listingId = feedbackData.listingId, propertyId = feedbackData.propertyId
         )
     }
 
@@ -214,7 +213,7 @@ class ThreeDVirtualToursSelectionActivity : Hilt_ThreeDVirtualToursSelectionActi
      * activity that started this one.
      */
     private fun openSavedListingsAndExit() {
-        viewModel.eventRepository.postEvent(Event(NavigateToSavedListings, ObservationLocation.SRP))
+        viewModel.eventRepository.send(Event(NavigateToSavedListings, ObservationLocation.SRP))
         // Result set before finish so it is delivered with this activity's exit.
         setResult(ActivityResultEnum.EXIT_LDP.code)
         finish()
@@ -335,7 +334,7 @@ class ThreeDVirtualToursSelectionActivity : Hilt_ThreeDVirtualToursSelectionActi
     private fun showPopUp(window: PopupWindow, yAxis: Int = popUpYAxis, shouldDismiss: Boolean = false) {
         // A focusable popup takes key events, so back closes it before the activity.
         window.isFocusable = true
-        showPopUpAtBottom(window, yAxis)
+        window.showPopUpAtBottom(yAxis)
         if (shouldDismiss) window.setDismissCallback()
         enableFavoriteButton()
     }
@@ -412,7 +411,7 @@ class ThreeDVirtualToursSelectionActivity : Hilt_ThreeDVirtualToursSelectionActi
             this.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
-                    outRect.bottom = DpPxConverterUtil.dpToPx(ITEM_OFFSET_DP, this@ThreeDVirtualToursSelectionActivity)
+                    outRect.bottom = Display.dpToPx(this@ThreeDVirtualToursSelectionActivity, ITEM_OFFSET_DP.toFloat())
                 }
             })
         }
