@@ -12,7 +12,6 @@ import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.domain.usecase.TrackBlueLinksExposureEventUseCase
 import com.belvelix.ldplib.helper.LdpTFNLeadFormHelper
-import com.belvelix.ldplib.keyfacts.KeyFactsIntentParams
 import com.belvelix.ldplib.keyfacts.KeyFactsUtil
 import com.belvelix.ldplib.mapper.RmnPropertyInfoMapper
 import com.belvelix.ldplib.model.CategorizedFeatures
@@ -33,7 +32,7 @@ import javax.inject.Inject
  * listing-detail repository; without it the screen closes.
  */
 @AndroidEntryPoint
-open class KeyFactsActivity : Hilt_KeyFactsActivity() {
+class KeyFactsActivity : Hilt_KeyFactsActivity() {
 
     @Inject
     lateinit var lazy: Lazy<ListingDetailRepository>
@@ -56,17 +55,14 @@ open class KeyFactsActivity : Hilt_KeyFactsActivity() {
     @Inject
     lateinit var leadFormHelper: LdpTFNLeadFormHelper
 
-    protected var params: KeyFactsIntentParams? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val params = KeyFactsUtil.paramsFromIntent(intent)
         val listingDetail = params?.let { lazy.get().getListingDetailModel(it.propertyIndex) }
-        if (params == null || listingDetail == null) {
+        if (listingDetail == null) {
             finish()
             return
         }
-        this.params = params
 
         setContentView(R.layout.activity_key_facts)
         EdgeToEdgeHelper.applyOnAppCompatActivity(
