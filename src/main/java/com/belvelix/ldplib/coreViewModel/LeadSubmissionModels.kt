@@ -1,6 +1,35 @@
 package com.belvelix.ldplib.coreViewModel
 
 import android.content.Context
+import com.belvelix.ldplib.extensions.createPropertyIndex
+import com.belvelix.ldplib.extensions.getCommunityPropertyId
+import com.belvelix.ldplib.extensions.getLeadAdvertiser
+import com.belvelix.ldplib.extensions.getListingId
+import com.belvelix.ldplib.extensions.getPhotoUrl
+import com.belvelix.ldplib.extensions.getPlanId
+import com.belvelix.ldplib.extensions.getPropertyStatus
+import com.belvelix.ldplib.extensions.getSourceType
+import com.belvelix.ldplib.extensions.getTrackingParams
+import com.belvelix.ldplib.extensions.hasNewHomeSpecForSale
+import com.belvelix.ldplib.extensions.isAuction
+import com.belvelix.ldplib.extensions.isCashbackEnabled
+import com.belvelix.ldplib.extensions.isCoBrokeLead
+import com.belvelix.ldplib.extensions.isCommunityRental
+import com.belvelix.ldplib.extensions.isFlipTheMarketEnabled
+import com.belvelix.ldplib.extensions.isForRentStatus
+import com.belvelix.ldplib.extensions.isFractionallyOwned
+import com.belvelix.ldplib.extensions.isListedForSale
+import com.belvelix.ldplib.extensions.isNewHomeOrBuilderLead
+import com.belvelix.ldplib.extensions.isNewHomeProgramLead
+import com.belvelix.ldplib.extensions.isNewHomeSource
+import com.belvelix.ldplib.extensions.isNewHomesPlanLead
+import com.belvelix.ldplib.extensions.isNonDeeded
+import com.belvelix.ldplib.extensions.isNotBuilderProduct
+import com.belvelix.ldplib.extensions.isRecentlySoldStatus
+import com.belvelix.ldplib.extensions.isRentalBasicMlsLead
+import com.belvelix.ldplib.extensions.isRentalMlsListing
+import com.belvelix.ldplib.extensions.isShowcaseLead
+import com.belvelix.ldplib.extensions.isUnitRental
 import com.belvelix.ldplib.getCommunityId
 import com.belvelix.ldplib.getMlsId
 import com.belvelix.ldplib.getPlanId
@@ -26,11 +55,14 @@ import com.belvelix.ldplib.isSold
 import com.belvelix.ldplib.isSpecHome
 import com.belvelix.ldplib.leadAdvertiser
 import com.belvelix.ldplib.shouldApplyUnityChange
+import com.belvelix.realtor.mutations.SubmitLeadYMALMutation
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor_core.javalib.model.domain.LeadDataModel
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
+import com.belvelix.realtor_core.javalib.model.domain.YmalOriginalListingData
 import com.belvelix.realtor_core.javalib.model.domain.enums.BuilderProductType
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 
 /**
  * The lead of a listing detail, read from the detail query's Home: what the lead forms and the
@@ -105,3 +137,64 @@ fun LeadSubmissionModel.Companion.build(
     context: Context,
     experimentationManager: ExperimentationManager
 ): LeadSubmissionModel = fromHome(listingDetail, context, experimentationManager)
+
+/**
+ * The lead of a "you may also like" home, read from the lead submission's YMAL result: what is
+ * sent when the user asks about that home too. It keeps the listing the list was built from.
+ */
+fun LeadSubmissionModel.Companion.fromYmalResult(
+    malResult: SubmitLeadYMALMutation.Result,
+    context: Context,
+    ymalOriginalListingData: YmalOriginalListingData,
+    experimentationManager: ExperimentationManager
+): LeadSubmissionModel = with(malResult) {
+    LeadSubmissionModel(
+        isNewPlan = isNewHomesPlanLead(),
+        isNewPlanSpecHome = hasNewHomeSpecForSale(),
+        isCobrokered = isCoBrokeLead(),
+        isCommunityRental = isCommunityRental(),
+        isUnitRental = isUnitRental(),
+        isRental = isForRentStatus(),
+        isNewPlanOrSpecHome = isNewHomeProgramLead(),
+        mlsId = source?.id,
+        mlsType = source?.type,
+        isForSale = isListedForSale(),
+        planId = getPlanId(),
+        mlsPlanId = source?.plan_id,
+        propertyId = property_id,
+        listingId = listing_id ?: getListingId(),
+        communityId = getCommunityPropertyId(),
+        sourceCommunityId = source?.community_id?.toString(),
+        propertyStatus = getPropertyStatus(),
+        isCashbackEnabled = isCashbackEnabled(),
+        isMlsRental = isRentalMlsListing(),
+        isShowcase = isShowcaseLead(),
+        trackingAdvertiserId = getLeadAdvertiser()?.advertiserId,
+        propertyIndex = createPropertyIndex(),
+        isSold = isRecentlySoldStatus(),
+        listingImageHref = getPhotoUrl(),
+        isNotForSale = getPropertyStatus() == PropertyStatus.not_for_sale,
+        builderProductType = null,
+        newHomeBuilderProductType = BuilderProductType.NONE,
+        leadDataState = LeadDataModel(),
+        leadType = lead_attributes?.lead_type,
+        isNewVeteranCheckBox = lead_attributes?.ready_connect_mortgage?.show_veterans_united == true,
+        isSellerLead = isRentalBasicMlsLead(),
+        trackingParams = getTrackingParams(ymalOriginalListingData.isFtmLiteDesign),
+        addressLine = location?.address?.line,
+        position = null,
+        parityId = null,
+        originId = null,
+        isNotBuilderPurchasedProduct = isNotBuilderProduct(),
+        isNewPlanOrSpecHomeNonBDX = isNewHomeOrBuilderLead(),
+        sourceType = getSourceType(),
+        isFlipTheMarketEnabled = isFlipTheMarketEnabled(),
+        isNewHome = isNewHomeSource(),
+        ymalOriginalListingData = ymalOriginalListingData,
+        legalText = null,
+        marketType = lead_attributes?.market_type,
+        isAuction = isAuction(),
+        isNonDeeded = isNonDeeded(),
+        isFractionallyOwned = isFractionallyOwned()
+    )
+}

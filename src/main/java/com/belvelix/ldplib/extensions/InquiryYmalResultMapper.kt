@@ -46,12 +46,12 @@ private fun SubmitInquiryConsentMutation.Result.buildDefaultMessage(
 private fun SubmitInquiryConsentMutation.Result.getBathsText(): String {
     // formatBaths may give null or an empty string. Both become "" rather than a bare " ba", and
     // otherwise the unit is appended, as in "2 ba".
-    val baths = ListingViewUtil.formatBaths(
-        description?.baths_full_calc,
-        description?.baths_partial_calc,
-        description?.baths,
-        description?.baths_min,
-        description?.baths_max
+    val baths = ListingViewUtil.formatNumberOfBaths(
+        fullBath = description?.baths_full_calc,
+        halfBath = description?.baths_partial_calc,
+        bathTotal = description?.baths,
+        bathsMin = description?.baths_min,
+        bathsMax = description?.baths_max
     ).takeIf { it.orEmpty().isNotEmpty() }
         ?.let { "$it ba" }
 
@@ -63,7 +63,7 @@ private fun SubmitInquiryConsentMutation.Result.getBedsText(
 ): String {
     // Same pattern as the baths text: no beds value yields "" and a value yields, for example, "3
     // bd".
-    return ListingViewUtil.formatBeds(
+    return ListingViewUtil.formatNumberOfBeds(
         description?.beds,
         description?.beds_min,
         description?.beds_max,
@@ -75,7 +75,7 @@ private fun SubmitInquiryConsentMutation.Result.getBedsText(
 }
 
 private fun SubmitInquiryConsentMutation.Result.getSqftText(): String {
-    val sqft = ListingViewUtil.formatSqft(
+    val sqft = ListingViewUtil.formatSquareFeet(
         description?.sqft,
         description?.sqft_min,
         description?.sqft_max

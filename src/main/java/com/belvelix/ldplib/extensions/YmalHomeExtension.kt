@@ -118,12 +118,12 @@ fun SubmitLeadYMALMutation.Result.getBuilderAdvertiser(): LeadAdvertiserModel? {
  * directly. The same holds for beds and sqft.
  */
 fun SubmitLeadYMALMutation.Result.formatBaths(): String {
-    val baths = ListingViewUtil.getBathsText(
-        this.description?.baths_full_calc,
-        this.description?.baths_partial_calc,
-        this.description?.baths,
-        this.description?.baths_min,
-        this.description?.baths_max
+    val baths = ListingViewUtil.formatNumberOfBaths(
+        fullBath = this.description?.baths_full_calc,
+        halfBath = this.description?.baths_partial_calc,
+        bathTotal = this.description?.baths,
+        bathsMin = this.description?.baths_min,
+        bathsMax = this.description?.baths_max
     )
 
     if (baths != null && baths.isNotEmpty()) {
@@ -139,7 +139,7 @@ fun SubmitLeadYMALMutation.Result.formatBaths(): String {
 fun SubmitLeadYMALMutation.Result.getPropertyOrPlanId() = if (this.isNewHomesPlanLead()) this.property_id else this.source?.plan_id
 
 fun SubmitLeadYMALMutation.Result.formatBeds(): String {
-    val beds = ListingViewUtil.getBedsText(
+    val beds = ListingViewUtil.formatNumberOfBeds(
         this.description?.beds,
         this.description?.beds_min,
         this.description?.beds_max,
@@ -159,7 +159,7 @@ fun SubmitLeadYMALMutation.Result.formatBeds(): String {
 fun SubmitLeadYMALMutation.Result.getDescriptionName(): String? = if (this.isNewHomesPlanLead() && !this.description?.name.isNullOrEmpty()) "${this.description?.name}" else null
 
 fun SubmitLeadYMALMutation.Result.formatSqft(): String {
-    val sqft = ListingViewUtil.getSqftText(
+    val sqft = ListingViewUtil.formatSquareFeet(
         this.description?.sqft,
         this.description?.sqft_min,
         this.description?.sqft_max

@@ -100,8 +100,8 @@ data class MightAlsoLikeListingModel(
         private fun SubmitLeadYMALMutation.Result.formatPrice(): String {
             val isActive = isActive()
 
-            return ListingViewUtil.formatListingPrice(
-                getPropertyStatus(),
+            return ListingViewUtil.getPriceString(
+                if (isActive) PropertyStatus.for_sale else getPropertyStatus(),
                 null,
                 this.list_price?.toInt(),
                 this.list_price_min,
@@ -109,8 +109,7 @@ data class MightAlsoLikeListingModel(
                 this.last_sold_price,
                 0,
                 isRecentlySold(),
-                isActive = isActive,
-            ).let { formattedPrice ->
+            ).orEmpty().let { formattedPrice ->
                 // A "From <price>" range keeps only the price part
                 if (formattedPrice.startsWith("From ")) formattedPrice.split(" ")[1] else formattedPrice
             }
