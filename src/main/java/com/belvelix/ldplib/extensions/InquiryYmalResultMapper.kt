@@ -109,8 +109,8 @@ private fun SubmitInquiryConsentMutation.Result.getPriceText(
     status: PropertyStatus,
     isUnderContract: Boolean
 ): String {
-    val result = ListingViewUtil.formatPrice(
-        status,
+    val result = ListingViewUtil.getPriceString(
+        if (isUnderContract) PropertyStatus.for_sale else status,
         null,
         list_price?.toInt(),
         list_price_min,
@@ -118,8 +118,7 @@ private fun SubmitInquiryConsentMutation.Result.getPriceText(
         last_sold_price,
         0,
         isRecentlySold(),
-        isCommunity = isUnderContract
-    )
+    ).orEmpty()
 
     // A price shown as "From <amount>" keeps only the amount
     return if (result.startsWith("From ")) {
@@ -170,18 +169,15 @@ private fun SubmitInquiryConsentMutation.Result.buildLeadSubmissionModel(
     val propertyType: String = description?.type ?: "property"
 
     return LeadSubmissionModel(
-        propertyId = property_id,
-        listingId = listing_id,
-        isNewHomesPlan = isNewHomePlan,
-        isNewHomesSpec = isNewHomesSpec,
-
-        isCoBrokedSpec = isCoBrokedSpec,
-        recordLead = false,
-        hasDefaultValues = false,
-
-        hasCashBack = isNewHome,
-        sourceId = source?.id,
-        sourceType = source?.type,
+        isNewPlan = isNewHomePlan,
+        isNewPlanSpecHome = isNewHomesSpec,
+        isCobrokered = isCoBrokedSpec,
+        isCommunityRental = propertyStatus == PropertyStatus.for_rent && source?.type == "community",
+        isUnitRental = propertyStatus == PropertyStatus.for_rent && source?.type == "unit_rental",
+        isRental = propertyStatus == PropertyStatus.for_rent,
+        isNewPlanOrSpecHome = isNewHome,
+        mlsId = source?.id,
+        mlsType = source?.type,
         isForSale = isActiveForSale,
         planId = if (isNewHomePlan) {
             // For a new home plan, the property id itself is used as the plan id.
@@ -189,59 +185,42 @@ private fun SubmitInquiryConsentMutation.Result.buildLeadSubmissionModel(
         } else {
             source?.plan_id
         },
-        specId = source?.plan_id,
-        communityPropertyId = community?.property_id,
-        communityId = source?.community_id?.toString(),
+        mlsPlanId = source?.plan_id,
+        propertyId = property_id,
+        listingId = listing_id,
+        communityId = community?.property_id,
+        sourceCommunityId = source?.community_id?.toString(),
         propertyStatus = propertyStatus,
-        isOpCityListing = isOpcity,
-        isAgentOptIn = false,
-        instantlyJoinOpCityBeta = false,
-        tcpaTextContext = null,
+        isCashbackEnabled = isOpcity,
+        isMlsRental = propertyStatus == PropertyStatus.for_rent && source?.type == "mls",
+        isShowcase = leadType == "showcase" || leadType == "rental_showcase_community",
+        trackingAdvertiserId = null,
         propertyIndex = PropertyIndex(
             property_id,
             listing_id.orEmpty()
         ),
-        isRecentlySold = isRecentlySold,
-        imageUrl = imageUrl,
-        isDirectLeadCashbackEnabled = isOffMarket,
-        isGetHomeDetailsForOpcityLead = null,
-        isOpcityLeadFlow = isOpcityLeadFlow,
-        builderProductType = builderProductType,
-        mortgageInfo = leadDataModel,
+        isSold = isRecentlySold,
+        listingImageHref = imageUrl,
+        isNotForSale = propertyStatus == PropertyStatus.not_for_sale,
+        builderProductType = null,
+        newHomeBuilderProductType = builderProductType,
+        leadDataState = leadDataModel,
         leadType = leadType,
-        isUnderContractLeadFlow = false,
-        isDynamicGetLocalAgentsEnabledInFeatureCard = false,
-        defaultExtraAttributes = defaultExtraAttributes,
-        address = propertyAddress,
-        source = null,
-        floorPlanId = null,
-        movingDate = null,
-        isInYMal = isInYMal,
-        isCrossStreetLead = false,
-        sourceFromIntent = source?.type,
-
+        isNewVeteranCheckBox = false,
+        isSellerLead = false,
+        trackingParams = emptyMap(),
+        addressLine = propertyAddress,
+        position = null,
+        parityId = null,
+        originId = null,
+        isNotBuilderPurchasedProduct = products?.products?.none { it?.endsWith(".builder") == true } ?: true,
+        isNewPlanOrSpecHomeNonBDX = isNewHome && source?.id != "BDXF",
+        sourceType = source?.type,
         isFlipTheMarketEnabled = hasCashBack,
-        isFlipTheMarketLead = false,
-        isFtmSharedListing = false,
-        isNHPlanAdvLead = isNewHomeSourceType,
+        isNewHome = isNewHomeSourceType,
         ymalOriginalListingData = ymalOriginalListingData,
-        isGraylineLead = false,
-        isOpcityLead = false,
-        toMilestone = null,
-        fromMilestone = null,
-        landingPageUrl = null,
-        home_id_lead = null,
-        opcity_prefill_toggle_rank = null,
-        isCashBackUser = false,
-        section_name = null,
-        searchCriteriaPrefillData = null,
-        zestyFactors = null,
-        tcpaOption = null,
-        tcpaConsentText = null,
-        partner_consent_flag = null,
-        propertyType = propertyType,
-        hasAdvantage = false,
-        isAddressOnlyLead = false,
+        legalText = null,
+        marketType = lead_attributes?.market_type,
         leadTimeZoneFeatureFlags = experimentationManager.toLeadTimeZoneFeatureFlags(),
     )
 }
@@ -305,21 +284,21 @@ fun SubmitInquiryConsentMutation.Result.toMightAlsoLikeListingModel(
         leadSubmissionModel = listingModel,
         address = address,
         price = price,
-        isBookingEnabled = isOffMarket,
-        isUnderContract = isUnderContract,
+        isOffMarket = isOffMarket,
+        isCommunity = isUnderContract,
         propertyStatus = propertyStatus,
-        imageUrl = imageUrl,
-        bedsText = bedsText,
-        bathsText = bathsText,
+        photoUrl = imageUrl,
+        bedsDisplay = bedsText,
+        bathDisplay = bathsText,
         propertyType = PropertyType.getPropertyTypeFromValue(description?.type),
-        sqftText = sqftText,
-        photoCaption = "Property Image",
-        yMalDefaultMessage = buildDefaultMessage(context = context, isNewHomesPlan),
-        isFtmEnabled = isActiveForSale
+        sqftDisplay = sqftText,
+        photoDescription = "Property Image",
+        mightAlsoLikeComment = buildDefaultMessage(context = context, isNewHomesPlan),
+        isAllocatedByGLA = isActiveForSale
                 && source?.type != "new_home"
                 && leadType != "advantage_pro",
-        isAdvProPremiumListing = leadType == "advantage_pro",
-        isAdvProListing = source?.type == "new_home",
+        xIsAdvPro = leadType == "advantage_pro",
+        xIsNewHome = source?.type == "new_home",
         marketType = lead_attributes?.market_type,
     )
 }
