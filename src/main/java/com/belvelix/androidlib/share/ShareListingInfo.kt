@@ -69,7 +69,7 @@ class ShareListingInfo {
             listOfNotNull(model.beds, model.baths).filter { it.isNotEmpty() }.joinToString(" ")
                 .takeIf { it.isNotEmpty() }
         ).joinToString(" | ")
-        val text = listOfNotNull(model.address, details.takeIf { it.isNotEmpty() }, model.shareUrl)
+        val text = listOfNotNull(model.address, details.takeIf { it.isNotEmpty() }, model.webUrl)
             .joinToString("\n\n")
         return Intent(Intent.ACTION_SEND)
             .setType("text/plain")
@@ -81,7 +81,7 @@ class ShareListingInfo {
 
     private fun copyLink(context: Context, model: ShareListingModel) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
-        clipboard.setPrimaryClip(ClipData.newPlainText(model.address, model.shareUrl))
+        clipboard.setPrimaryClip(ClipData.newPlainText(model.address, model.webUrl))
     }
 
     private fun trackCopyLink(analyticModel: ShareListingAnalyticModel) {

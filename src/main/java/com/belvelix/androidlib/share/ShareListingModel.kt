@@ -3,17 +3,17 @@ package com.belvelix.androidlib.share
 import java.io.Serializable
 
 /**
- * What a shared listing message carries: the listing's address, link, price, photo, beds and baths,
- * ids and city. Serializable so it can be put in a Bundle.
+ * The few listing values a share message needs, as a search result card or a flutter screen
+ * hands them on. Serializable so it can be put in a Bundle. Every field may be null.
  */
 data class ShareListingModel(
     val address: String?,
-    val shareUrl: String?,
+    val webUrl: String?,
     val price: String?,
     val photoUrl: String?,
     val beds: String?,
     val baths: String?,
     val propertyId: String?,
     val listingId: String?,
-    val city: String?,
+    val city: String?
 ) : Serializable

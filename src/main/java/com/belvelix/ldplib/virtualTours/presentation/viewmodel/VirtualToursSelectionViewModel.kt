@@ -100,7 +100,7 @@ class VirtualToursSelectionViewModel @Inject constructor(
         val listingDetail = getListingDetail()
         return ShareListingModel(
             address = listingDetail?.addressLong,
-            shareUrl = listingDetail?.canonicalWebUrl,
+            webUrl = listingDetail?.canonicalWebUrl,
             price = listingDetail?.priceLong,
             photoUrl = listingDetail?.primaryPhotoUrl,
             beds = listingDetail?.bedsShort,
