@@ -228,11 +228,11 @@ public class GalleryPagerAdapter extends PagerAdapter implements LifecycleEventO
                 if (position >= photos.size()) {
                     if (!photos.isEmpty()) {
                         LdpPhotoModel ldpPhotoModel = (LdpPhotoModel) this.photos.get(0);
-                        url = selectImageUrl(new ListingImageInfo(ldpPhotoModel.getUrl()));
+                        url = selectImageUrl(new ListingImageInfo(ldpPhotoModel.getHref()));
                     }
                 } else {
                     LdpPhotoModel ldpPhotoModel = (LdpPhotoModel) this.photos.get(position);
-                    url = selectImageUrl(new ListingImageInfo(ldpPhotoModel.getUrl()));
+                    url = selectImageUrl(new ListingImageInfo(ldpPhotoModel.getHref()));
                 }
 
                 if (fitCenterImages) {
@@ -242,7 +242,7 @@ public class GalleryPagerAdapter extends PagerAdapter implements LifecycleEventO
 
                 // Both success and failure count as the first load, so the callback fires even
                 // when the image fails.
-                RxImageLoader.load(url).scaleType(scaleType).onLoaded(this::onBitmapLoaded).onError(this::onImageLoadFailed).placeholder(R.drawable.gallery_photo_placeholder).thumbnail(0.25F).progressBar(progressBar).context(itemView.getContext()).into(imageView);
+                RxImageLoader.load(url).setScaleType(scaleType).onSuccess(this::onBitmapLoaded).onError(this::onImageLoadFailed).placeholder(R.drawable.gallery_photo_placeholder).subSampleScale(0.25F).setProgressView(progressBar).context(itemView.getContext()).into(imageView);
             }
         }
 
@@ -387,9 +387,9 @@ public class GalleryPagerAdapter extends PagerAdapter implements LifecycleEventO
         Button agentBtn = itemView.findViewById(R.id.agent_cta_button);
         TextView subTxt = itemView.findViewById(R.id.agent_cta_message);
         subTxt.setText(R.string.agent_cta_message_text);
-        if (listingDetail.shouldApplyForSaleCTATextAlignment()) {
+        if (listingDetail.getShouldApplyForSaleCTATextAlignment()) {
             agentBtn.setText(R.string.cta_for_sale);
-        } else if (listingDetail.shouldApplyUnityChange()) {
+        } else if (listingDetail.getShouldApplyUnityChange()) {
             agentBtn.setText(R.string.cta_default);
         } else if (listingDetail.isNewHomesMlsLinkProduct()) {
             agentBtn.setText(R.string.cta_new_homes);
@@ -440,7 +440,7 @@ public class GalleryPagerAdapter extends PagerAdapter implements LifecycleEventO
         leadFormCard.setLeadFormCardViewModel(leadFormCardViewModel);
         leadFormCard.setPropertyStatus(listingDetail.getPropertyStatus());
         leadFormCard.setPageName(PageName.LDP);
-        leadFormCard.setModel(listingDetail.getLeadFormModel());
+        leadFormCard.setModel(listingDetail.getLeadFormCardModel());
         leadFormCard.setCallbackListener(leadFormCallback);
         leadFormCard.setFocusCallbackListener(this::requestLayoutDeferred);
         leadFormCard.setOriginId("ldp:full_screen_photo_carousel_end:lead_cta_email");
@@ -580,7 +580,7 @@ public class GalleryPagerAdapter extends PagerAdapter implements LifecycleEventO
         if (adManagerAdView == null) {
             GoogleAdType googleAdType = fullScreenMode ? new GoogleAdType.FullScreenPhotoGalleryAd() : new GoogleAdType.InlinePhotoGalleryAd();
 
-            adManagerAdView = googleAds.createAdView(context, settings, listingDetail.getAdInfo().getAdTarget(), fullScreenMode, false, adUnitId, null, adKeyValues, adRequestFlag, googleAdType);
+            adManagerAdView = googleAds.createAdView(context, settings, listingDetail.getGalleryCardModel().getLdpAdViewModel(), fullScreenMode, false, adUnitId, null, adKeyValues, adRequestFlag, googleAdType);
         }
 
         return adManagerAdView;
@@ -617,7 +617,7 @@ public class GalleryPagerAdapter extends PagerAdapter implements LifecycleEventO
         }
     }
 
-    public List getPhotos() {
+    public List<LdpPhotoModel> getPhotos() {
         return photos;
     }
 
