@@ -57,7 +57,7 @@ class FloorPlanViewerActivity : Hilt_FloorPlanViewerActivity() {
         EdgeToEdgeHelper.applyOnAppCompatActivity(
             activity = this,
             rootView = findViewById(android.R.id.content),
-            statusBarColor = R.color.a
+            backgroundColor = R.color.a
         )
         // Back press closes the viewer directly, the same as the toolbar navigation icon.
         onBackPressedDispatcher.addCallback(this) {
@@ -86,7 +86,7 @@ class FloorPlanViewerActivity : Hilt_FloorPlanViewerActivity() {
 
     private fun bindTitle() {
         findViewById<TextView>(R.id.s0)?.let { tvSubtitle ->
-            intentData?.subtitle?.run {
+            intentData?.textLine2?.run {
                 // An empty subtitle hides the view; a null subtitle or intentData leaves the view
                 // as laid out.
                 if (length == 0) {
@@ -114,27 +114,27 @@ class FloorPlanViewerActivity : Hilt_FloorPlanViewerActivity() {
             false,
             false,
             false,
-            withExpand = true,
-            shouldUpdateRealTracking = false,
-            canLoadCarouselImageViews = experimentationManager.isFeatureEnabled(
-                key = NewHomesFeatureKeys.GNL2504_FFNH_LDP_CTA,
+            true,
+            false,
+            experimentationManager.isFeatureEnabled(
+                featureKey = NewHomesFeatureKeys.GNL2504_FFNH_LDP_CTA,
                 defaultValue = false
             ),
             false,
             R.layout.P,
             lifecycle,
-            isSoldProperty = false,
-            experimentation = null,
-            isNewListing = false,
-            location = null,
-            addressMap = null,
-            list = null,
-            advertisersId = null,
-            userProfile = null,
-            userStore = userStore,
-            settings = settings,
-            isAmazonAdsEnabled = featureFlagEnabledUseCase(FeatureKey.AND_AMAZON_ADS),
-            contactFormViewModel = leadFormCardViewModel
+            false,
+            null,
+            false,
+            null,
+            null,
+            null,
+            null,
+            null,
+            userStore,
+            settings,
+            featureFlagEnabledUseCase(FeatureKey.AND_AMAZON_ADS),
+            leadFormCardViewModel
         )
     }
 

@@ -6,11 +6,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.newrelic.agent.android.api.v2.TraceFieldInterface;
-import com.newrelic.agent.android.background.ApplicationStateMonitor;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.tracing.Trace;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,13 +13,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for FloorPlanViewerActivity, extending AppCompatActivity. It injects fields once a context
- * becomes available, before subclass setup reads them.
+ * Base for FloorPlanViewerActivity, in the form Hilt generates: it builds the activity component on demand
+ * and injects the fields once a context is available.
  */
-@Instrumented
-public abstract class Hilt_FloorPlanViewerActivity extends AppCompatActivity implements GeneratedComponentManagerHolder, TraceFieldInterface {
-  public Trace _nr_trace;
-
+public abstract class Hilt_FloorPlanViewerActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -33,20 +25,6 @@ public abstract class Hilt_FloorPlanViewerActivity extends AppCompatActivity imp
 
   Hilt_FloorPlanViewerActivity() {
     super();
-    _initHiltInternal();
-  }
-
-  @SuppressWarnings("deprecation")
-  Hilt_FloorPlanViewerActivity(int contentLayoutId) {
-    super(contentLayoutId);
-    _initHiltInternal();
-  }
-
-  /**
-   * Called from both constructors, so every instance registers the listener. Any repeat callback
-   * is a no-op because of the flag in inject().
-   */
-  private void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
@@ -55,77 +33,32 @@ public abstract class Hilt_FloorPlanViewerActivity extends AppCompatActivity imp
     });
   }
 
-  /**
-   * Stores the New Relic trace for this activity.
-   */
-  @Override
-  public void _nr_setTrace(Trace nr_trace) {
-    try {
-        _nr_trace = nr_trace;
-    } catch (Exception ex) {
-    }
-  }
-
   @Override
   public final Object generatedComponent() {
-    return componentManager_2().generatedComponent();
-  }
-
-  protected ActivityComponentManager createComponentManager() {
-    return new ActivityComponentManager(this);
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public GeneratedComponentManager componentManager() {
-    return componentManager_2();
-  }
-
-  /**
-   * Double-checked locking. The volatile field makes the unlocked read safe to publish, and the
-   * lock ensures only one manager is created.
-   */
-  public final ActivityComponentManager componentManager_2() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = createComponentManager();
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
     return componentManager;
   }
 
-  /**
-   * The flag is set before the call, so a second call never injects again, even if the first one
-   * threw.
-   */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FloorPlanViewerActivity_GeneratedInjector) generatedComponent())
-          .injectFloorPlanViewerActivity(UnsafeCasts.unsafeCast(this));
+      ((FloorPlanViewerActivity_GeneratedInjector) generatedComponent()).injectFloorPlanViewerActivity(UnsafeCasts.<FloorPlanViewerActivity>unsafeCast(this));
     }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this,
-        super.getDefaultViewModelProviderFactory());
-  }
-
-  @Override
-  protected void onStart() {
-    super.onStart();
-
-    // Each activityStarted here is paired with activityStopped in onStop; removing either skews
-    // the monitor's count of started activities.
-    ApplicationStateMonitor.getInstance().activityStarted();
-  }
-
-  @Override
-  protected void onStop() {
-    super.onStop();
-
-    ApplicationStateMonitor.getInstance().activityStopped();
   }
 }
