@@ -227,8 +227,8 @@ class FullScreenGalleryViewModel(
                     adViewStateFlow.value = AdViewState(
                         googleAds = iGoogleAds,
                         settings = iSettings,
-                        listingDetailModel = propertyDetailModel.galleryCardModel,
-                        type = type,
+                        galleryCardModel = propertyDetailModel.galleryCardModel,
+                        category = type,
                         isDataTrackingEnabled = !iUserStore.isUserDataTrackingOptedOut,
                         isAmazonAdsEnabled = featureFlagEnabledUseCase.invoke(FeatureKey.AND_AMAZON_ADS),
                         searchFilterAdKeyValues = searchFilterAdKeyValues,

@@ -99,7 +99,7 @@ fun PhotoPagerView(
                 }
 
                 hasLeadPage && position == pageCount - (if (adInList) 2 else 1) -> {
-                    galleryLeadFormView(
+                    GalleryLeadFormView(
                         padding = padding,
                         photosModel = photosModel,
                         isPortrait = isPortrait,
@@ -128,7 +128,7 @@ fun PhotoPagerView(
                             info
                         )
                     } else {
-                        landscapeImageGallery(
+                        LandscapeImageGallery(
                             padding, imageContainerModel, position, size, finishOnClick
                         )
                     }
