@@ -95,7 +95,7 @@ public class ShareListingInfoFlutter extends BaseShareListingInfo {
     @Override
     protected Uri getShareUri() {
         // Null until showShareSheet has stored a model.
-        return listingModel != null ? Uri.parse(listingModel.getShareUrl()) : null;
+        return listingModel != null ? Uri.parse(listingModel.getWebUrl()) : null;
     }
 
     public ShareSelectorBottomSheet showShareSheet(Context context,
