@@ -12,8 +12,9 @@ import com.belvelix.ldplib.getPropertyIndex
 import com.belvelix.ldplib.getPropertyStatus
 import com.belvelix.ldplib.isNewPlanOrSpecHomeNonBDX
 import com.belvelix.ldplib.isPostConnectionExperienceEligible
-import com.belvelix.ldplib.isRentalProperty
-import com.belvelix.ldplib.isPremiumPageEnabled
+import com.belvelix.ldplib.isNewPlanOrSpecHome
+import com.belvelix.ldplib.isNotBuilderPurchasedProduct
+import com.belvelix.ldplib.isFlipTheMarketEnabled
 import com.belvelix.ldplib.getCtaText
 import com.belvelix.ldplib.domain.model.ModularLeadFormDialogFragmentModel
 import com.belvelix.ldplib.model.AdvertiserRenderStrategy
@@ -47,7 +48,7 @@ class KeyFactsActivityModelMapper(
     ): KeyFactsActivityModel {
         // Keeps the order of the details. Entries with a null category, null text or empty text
         // are dropped.
-        val categorizedFeatureList = mutableListOf<CategorizedFeatures>()
+        val categorizedFeatureList = mutableListOf<CategorizedFeatures<String>>()
         listingDetail.details?.forEach {
             val category = it?.category
             val string = it?.text
@@ -84,21 +85,21 @@ class KeyFactsActivityModelMapper(
         return KeyFactsActivityModel(
             primaryKeyFacts = listingDetail.buildKeyFactsMap(context),
             additionalKeyFacts = listingDetail.buildLocationAndAdvertiserMap(context),
-            categorizedFeatureList = categorizedFeatureList,
+            categorizedFeatures = categorizedFeatureList,
             primaryCtaButtonText = primaryCTAButtonText,
             mlsId = listingDetail.getMlsId(),
             propertyIndex = listingDetail.getPropertyIndex(),
-            neighborhoodName = neighborhoodName,
+            neighborhood = neighborhoodName,
             primaryAdvertiser = listingDetail.getPrimaryAdvertiser(),
             secondaryAdvertiser = listingDetail.getSecondaryAdvertiser(),
-            address = listingDetail.location?.address?.line ?: "N/A",
+            addressLine = listingDetail.location?.address?.line ?: "N/A",
             isNewPlanOrSpecHomeNonBDX = listingDetail.isNewPlanOrSpecHomeNonBDX(),
             propertyStatus = listingDetail.getPropertyStatus(),
             isLeadFormVisible = listingDetail.isLeadFormVisible(),
             isPostConnectionExperienceEligible = listingDetail.isPostConnectionExperienceEligible(),
-            isRentalProperty = listingDetail.isRentalProperty(),
-            isSold = listingDetail.isSold(),
-            isPremiumPageEnabled = listingDetail.isPremiumPageEnabled(),
+            isNewPlanOrSpecHome = listingDetail.isNewPlanOrSpecHome(),
+            isNotBuilderPurchasedProduct = listingDetail.isNotBuilderPurchasedProduct(),
+            isFlipTheMarketEnabled = listingDetail.isFlipTheMarketEnabled(),
             modularLeadFormDialogFragmentModel = modularLeadFormDialogFragmentModel
         )
     }

@@ -10,8 +10,10 @@ import com.belvelix.ldplib.isForSaleListing
 import com.belvelix.ldplib.isHidden
 import com.belvelix.ldplib.isOffMarketListing
 import com.belvelix.ldplib.isPlanListing
+import com.belvelix.ldplib.isPdp
 import com.belvelix.ldplib.isPreviewListing
 import com.belvelix.ldplib.isRecentListing
+import com.belvelix.ldplib.isRecentlySold
 import com.belvelix.ldplib.isRentalListing
 import com.belvelix.ldplib.propertyStatusOf
 import com.belvelix.realtor.queries.GetListingDetailQuery
@@ -100,29 +102,29 @@ internal object PhotoBrandingCardModelMapper {
 
         return listingDetail.let {
             PhotoBrandingCardModel(
-                brandingName = brandingName,
-                brandingOffice = brandingOfficeName,
-                brandingSlogan = slogan,
-                brandingAcccentColor = aColor,
-                brandingPhoneNumber = brandingPhone?.stripNonDigits()?.formatPhoneNumber(),
-                brandingAvatarUrl = agentBranding?.photo,
-                shouldShowEmbeddedLeadForm = shouldShowEmbeddedLeadForm,
-                imbeddedLeadFormAgentId = sourceAgent?.id,
-                imbeddedLeadFormSourceEmail = sourceAgent?.agent_email,
-                imbeddedLeadFormSourceType = sourceAgent?.type,
-                officePhoneNumber = officePhone?.stripNonDigits()?.formatPhoneNumber(),
-                isMrca = isMrca,
-                isExpr = isExpr,
+                agentName = brandingName,
+                officeName = brandingOfficeName,
+                slogan = slogan,
+                accentColor = aColor,
+                phone = brandingPhone?.stripNonDigits()?.let { formatPhoneNumber(it) },
+                agentPhotoUrl = agentBranding?.photo,
+                shouldListedByBeShown = (listingDetail.isPlanListing || (listingDetail.isForSaleListing && listingDetail.isRecentListing && (listingDetail.isPreviewListing || listingDetail.isAgentListing))),
+                id = sourceAgent?.id,
+                agentEmail = sourceAgent?.agent_email,
+                type = sourceAgent?.type,
+                officePhone = officePhone?.stripNonDigits()?.let { formatPhoneNumber(it) },
+                isCrmls = isMrca,
+                isExp = isExpr,
                 rmnListingAttribution = it.rmn_listing_attribution ?: false,
-                showCobrokeOrChangeContactDisclaimer = it.isRentalListing || it.isOffMarketListing,
-                showEmbeddedLeadForm = it.isForSaleListing,
-                showBrandedAgentHeadshot = it.isOffMarketListing,
-                isTakenOffOrSoldSellerInvitation = isTakenOffOrSoldSellerInvitation,
-                brandingForSellerInvitation = sellersTopAttributionModel.takeIfRsp(
+                isPDP = it.isPdp(),
+                isForSale = it.isForSaleListing,
+                isOffmarket = it.isOffMarketListing,
+                isRSP = it.isRecentlySold(),
+                sellersTopAttributionModel = sellersTopAttributionModel.takeIfRsp(
                     isTakenOffOrSoldSellerInvitation
                 ),
-                shouldShowListingAgentDisclaimer = (listingDetail.isPlanListing || (listingDetail.isForSaleListing && listingDetail.isRecentListing && (listingDetail.isPreviewListing || listingDetail.isAgentListing))),
-                sold_price = it.last_sold_date
+                isBuilder = isBuilderListing,
+                lastSoldDate = it.last_sold_date
             )
         }
     }

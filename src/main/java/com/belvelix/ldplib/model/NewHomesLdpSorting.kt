@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads and writes this under the key "sorted", even if the property is renamed.
  */
-data class NewHomesLdpSorting(@SerializedName("sorted") val sorted: Boolean)
+data class NewHomesLdpSorting(@SerializedName("sorted") val isSorted: Boolean)
