@@ -9,8 +9,12 @@ import com.belvelix.androidlib.ZalbetiaManager
 import com.belvelix.androidlib.ZalbetiaManagerImpl
 import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.belvelix.foundation.analytics.conversion.SearchConversionEventTracker
+import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.card.floorplans.FloorPlansViewModel
 import com.belvelix.ldplib.card.floorplans.IFloorPlansRepository
+import com.belvelix.ldplib.utils.ApolloResponseNewRelicHandler
+import com.belvelix.ldplib.utils.IHomeDataMapper
 import com.belvelix.network.RDCNetworking
 import com.belvelix.pinrenderer.IconFactory
 import com.belvelix.realtor.account.PropertyNotesRepository
@@ -20,6 +24,7 @@ import com.belvelix.realtor.firsttimeuser.data.repository.internal.FirstTimeUser
 import com.belvelix.realtor.functional.navigation.model.SharedSnackbarHolder
 import com.belvelix.realtor.killswitch.IKillSwitchProcessor
 import com.belvelix.realtor.killswitch.KillSwitchProcessor
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GatedAvmExperimentUseCase
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsNetworkRepo
 import com.belvelix.realtor.search.repository.ISearchRepository
 import com.belvelix.realtor.splash.ISplashScreenDeepLinkHandler
@@ -31,6 +36,7 @@ import com.belvelix.realtor.util.AsyncGeocoder
 import com.belvelix.realtor.util.DeepLinkUtils
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.domain.IUserManagement
+import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import com.belvelix.realtor_core.javalib.timer.TimerManager
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
@@ -170,6 +176,24 @@ class AppModule {
         settings, userStore, deepLinkParser, killSwitchProcessor, searchRepository,
         postConnectionRepository, trackerManager, deepLinkUtils, sharedSnackbarHolder,
     )
+
+    /**
+     * The listing detail repository reads the network and its dispatcher; the other bindings its
+     * factory hands in are not used by it.
+     */
+    @Provides
+    @Singleton
+    fun provideListingDetailRepository(
+        networkManager: RDCNetworking,
+        homeDataMapper: IHomeDataMapper,
+        trackerManager: RDCTrackerManager,
+        ioDispatcher: CoroutineDispatcher,
+        apolloResponseNewRelicHandler: ApolloResponseNewRelicHandler,
+        settingsDataStoreInterface: SettingsDataStoreInterface,
+        searchConversionEventTracker: SearchConversionEventTracker,
+        userStore: IUserStore,
+        gatedAvmExperimentUseCase: GatedAvmExperimentUseCase,
+    ): ListingDetailRepository = ListingDetailRepository(networkManager, ioDispatcher)
 
     @Provides
     @Singleton
