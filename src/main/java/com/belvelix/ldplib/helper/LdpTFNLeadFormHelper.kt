@@ -20,12 +20,12 @@ class LdpTFNLeadFormHelper(
      */
     fun buildTollFreeNumberDialogArgs(listingDetail: ListingDetailModel) =
         NewHomesTollFreeNumberDialogArgs(
-            advertiserId = listingDetail.propertyIndex,
+            propertyIndex = listingDetail.propertyIndex,
             heroImageUrl = listingDetail.leadFormCardModel.heroImageUrl,
-            propertyPrice = listingDetail.leadFormCardModel.priceText,
-            propertyAddress = listingDetail.leadFormCardModel.addressLong.orEmpty(),
-            phoneNumber = formatPhoneNumber(listingDetail.leadFormCardModel.communityOfficePhoneNumber),
-            formModel = listingDetail.leadFormCardModel
+            price = listingDetail.leadFormCardModel.priceText,
+            address = listingDetail.leadFormCardModel.addressLong.orEmpty(),
+            salesOfficePhone = formatPhoneNumber(listingDetail.leadFormCardModel.communityOfficePhoneNumber),
+            leadFormCardModel = listingDetail.leadFormCardModel
         )
 
     /**
