@@ -150,7 +150,7 @@ class HomeDataMapper(
         val threeDTours = ConversionUtils.get3dTours(home)
         val shouldApplyForSaleCTATextAlignment =
             isForSale && experimentationManager.getExperimentData(FeatureKey.GBL2511_CTA_LEAD_FORM_AND)
-                ?.let { it.isEnabled == true && !it.variation.equals(CONTROL_VARIATION, ignoreCase = true) } == true
+                ?.let { it.isEnabled == true && it.variation?.lowercase() !in OFF_VARIATIONS } == true
 
         val leadSubmissionModel = LeadSubmissionModel(home, context, experimentationManager)
         val leadFormCardModel =
@@ -457,7 +457,8 @@ class HomeDataMapper(
     }
 
     private companion object {
-        const val CONTROL_VARIATION = "c"
+        // No variation, "off" and the control "c" keep the experiment's treatment away.
+        val OFF_VARIATIONS = setOf(null, "", "off", "c")
         const val GATED_AVM_VARIATION = "v1"
         const val ADVANTAGE_PRO_LEAD_TYPE = "advantage_pro"
         const val SOURCE_TYPE_MLS = "mls"
