@@ -243,8 +243,13 @@ class HomeDataMapper(
             photoCount = home.photo_count ?: 0,
             photos = home.getPhotoModels(),
             categoryCount = galleryCardModel.categorizedPhotos.size,
-            bedsShort = home.description?.beds?.toString() ?: NOT_AVAILABLE,
-            bathShort = home.description?.baths_consolidated ?: NOT_AVAILABLE,
+            bedsShort = home.description?.beds?.let {
+                context.resources.getQuantityString(R.plurals.ldp_listing_abbr_bed_pluralization, it, it)
+            } ?: NOT_AVAILABLE,
+            bathShort = home.description?.baths_consolidated?.let {
+                val quantity = home.description?.baths?.toInt() ?: 0
+                context.resources.getQuantityString(R.plurals.ldp_listing_abbr_bath_pluralization, quantity, it)
+            } ?: NOT_AVAILABLE,
             beds = home.description?.beds,
             baths = home.description?.baths?.toFloat(),
             homeValueWebUrl = home.href,
