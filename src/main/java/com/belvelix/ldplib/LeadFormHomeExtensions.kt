@@ -6,6 +6,7 @@ import com.belvelix.ldplib.model.AgentInfo
 import com.belvelix.ldplib.utils.ConversionUtils
 import com.belvelix.ldplib.utils.PhoneUtils
 import com.belvelix.realtor.common.ui.components.uimodels.BuilderPromotionUiModel
+import com.belvelix.ldplib.helper.isDaysOfDealsEnabled
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
@@ -43,9 +44,9 @@ fun GetListingDetailQuery.Home.isNewHomesCommunity() = lead_attributes?.lead_typ
 
 fun GetListingDetailQuery.Home.isBuilderUpliftEligible() = hasBuilder()
 
-// A builder's deal of the days is on when the listing flags a deal.
+// A builder's deal of the days is on when the listing flags a deal and Days of Deals is on.
 fun GetListingDetailQuery.Home.isBuilderPromotionForDaysOfDealEnabled(experimentationManager: ExperimentationManager) =
-    flags?.is_deal_available == true
+    flags?.is_deal_available == true && isDaysOfDealsEnabled(experimentationManager)
 
 fun GetListingDetailQuery.Home.isRentalsFeesAndTermsEnabled(isFeatureEnabled: Boolean) =
     isFeatureEnabled && isRental() && (!one_time_fees.isNullOrEmpty() || monthly_fees != null)

@@ -40,14 +40,17 @@ import com.belvelix.ldplib.getPhotoModels
 import com.belvelix.ldplib.getPmcRentalLogoUrl
 import com.belvelix.ldplib.getPropertyIndex
 import com.belvelix.ldplib.getPropertyStatus
+import com.belvelix.ldplib.hasBuilder
 import com.belvelix.ldplib.hasListingPhoneNumber
 import com.belvelix.ldplib.helper.isBuilderPromoIconEnabled
+import com.belvelix.ldplib.helper.isBuilderPromoSectionEnabled
+import com.belvelix.ldplib.helper.isCommunityDetailPagesEnabled
 import com.belvelix.ldplib.helper.isGranularPromoEnabled
 import com.belvelix.ldplib.helper.isLdpReworkEnabled
+import com.belvelix.ldplib.helper.isRequestATourEnabled
 import com.belvelix.ldplib.isCashbackEnabled
 import com.belvelix.ldplib.isCobrokered
 import com.belvelix.ldplib.isCommunity
-import com.belvelix.ldplib.isCommunityEntryPointEnabled
 import com.belvelix.ldplib.isCommunityRental
 import com.belvelix.ldplib.isComingSoon
 import com.belvelix.ldplib.isEligibleForUnityVUConfirmationMessage
@@ -388,15 +391,17 @@ class HomeDataMapper(
             rentalListingDataDisclaimerCardModel = if (isRental) RentalListingDataDisclaimerCardModel(propertyIndex) else null,
             isNewHomesMlsLinkProduct = home.isNewHomesMlsLinkProduct(),
             isSourceTypeMls = home.source?.type == SOURCE_TYPE_MLS,
-            isBuilderPromotion = builderPromotions.isNotEmpty(),
+            isBuilderPromotion = home.hasBuilder() && isBuilderPromoSectionEnabled(experimentationManager),
             isGranularPromotionExperimentEnabled = isGranularPromoEnabled(experimentationManager),
             isGranularPromotionIconExperimentEnabled = isBuilderPromoIconEnabled(experimentationManager),
             builderGranularPromotions = builderPromotions.takeIf { it.isNotEmpty() }?.let { BuilderPromotionsDataModel(it) },
-            shouldDisplayCommunityEntryPoint = home.isCommunityEntryPointEnabled(experimentationManager),
+            shouldDisplayCommunityEntryPoint = !home.community?.property_id.isNullOrEmpty() &&
+                isCommunityDetailPagesEnabled(experimentationManager),
             photoCategoryMap = home.augmented_gallery.orEmpty().filterNotNull()
                 .filter { it.category != null }
                 .associate { it.category to it.detailedText.orEmpty().filterNotNull() },
-            shouldDisplayScheduleTourButton = home.shouldShowScheduleTour(),
+            shouldDisplayScheduleTourButton = home.shouldShowScheduleTour() ||
+                (home.isNewPlanOrSpecHome() && isRequestATourEnabled(experimentationManager)),
             isRentalScheduleATour = isRental && home.shouldShowScheduleTour(),
             shouldApplyUnityChange = home.shouldApplyUnityChange(),
             shouldOpenScheduleTourScreen = !isRental && home.shouldShowScheduleTour(),
