@@ -34,8 +34,6 @@ class ListingDetailWebViewBridge(
         publishObservabilityEventUseCase.publishEvent(trackingEvent)
     }
 
-    private companion object
-
     /**
      * Handles messages posted from the WebView's JavaScript code.
      *
@@ -76,4 +74,6 @@ class ListingDetailWebViewBridge(
             reportPortError(it.message ?: "Unknown error")
         }
     }
+
+    private companion object
 }

@@ -9,7 +9,7 @@ import com.obdato.component.listing_detail_webview.presentation.ui.webview.confi
  * types unchecked.
  */
 data class WebViewConfigBundle(
-    val requestHeaders: Map<*, *>,
+    val requestHeaders: Map<String, String>,
     val functionalityConfig: FunctionalityConfig,
     val securityConfig: SecurityConfig,
     val bridgeConfig: BridgeConfig

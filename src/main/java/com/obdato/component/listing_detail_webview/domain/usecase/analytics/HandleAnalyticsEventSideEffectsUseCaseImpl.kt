@@ -28,7 +28,7 @@ class HandleAnalyticsEventSideEffectsUseCaseImpl(
                 // no tracking.
                 when (event) {
                     is PostLeadSuccessEvent -> {
-                        handlePostLeadSubmissionUseCase.handle(event)
+                        handlePostLeadSubmissionUseCase(event)
                         // Tracking is dispatched only after the post-lead handling returns. If
                         // that handling throws, LeadSubmitted is never sent.
                         trackingDispatcher(

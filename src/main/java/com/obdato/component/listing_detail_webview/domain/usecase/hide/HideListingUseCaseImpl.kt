@@ -1,5 +1,6 @@
 package com.obdato.component.listing_detail_webview.domain.usecase.hide
 
+import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.repositories.hidelisting.IHideListingRepository
@@ -17,7 +18,7 @@ class HideListingUseCaseImpl(
                     hideListingRepository.hideListing(propertyIndex)
                         .subscribe(
                             { response ->
-                                if (response.errors != null) {
+                                if ((response as ApolloResponse<*>).errors != null) {
                                     hideListingRepository.onHideListingSuccess(true)
                                     // A response with errors arrives through the success callback
                                     // but is returned as a failure.

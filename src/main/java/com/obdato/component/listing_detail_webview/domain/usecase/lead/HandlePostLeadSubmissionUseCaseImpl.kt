@@ -5,7 +5,7 @@ import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFor
 import com.obdato.component.listing_detail_webview.domain.extensions.toPropertyIndex
 import com.obdato.component.listing_detail_webview.presentation.model.events.PostLeadSuccessEvent
 
-class HandlePostLeadSubmissionUseCaseImpl(
+internal class HandlePostLeadSubmissionUseCaseImpl(
     private val updateSavedLeadFormInputValuesUseCase: UpdateSavedLeadFormInputValuesUseCase,
     private val saveListingToContactedUseCase: SaveListingToContactedUseCase
 ) : HandlePostLeadSubmissionUseCase {
@@ -15,7 +15,7 @@ class HandlePostLeadSubmissionUseCaseImpl(
     ) {
         // Missing name, email or phone are saved as empty strings, and this runs even when the
         // event maps to no property.
-        updateSavedLeadFormInputValuesUseCase(
+        updateSavedLeadFormInputValuesUseCase.invoke(
             event.fromName ?: "",
             event.fromEmail ?: "",
             event.fromFormattedPhone ?: ""
@@ -24,6 +24,6 @@ class HandlePostLeadSubmissionUseCaseImpl(
         // Without a property index the listing is not marked as contacted.
         val propertyIndex = event.toPropertyIndex() ?: return
 
-        saveListingToContactedUseCase(propertyIndex)
+        saveListingToContactedUseCase.invoke(propertyIndex)
     }
 }

@@ -13,7 +13,7 @@ class GetListingVerticalUseCase(
 ) {
 
     fun getListingVertical(propertyIndex: PropertyIndex): String {
-        val property = listingDetailRepository.getListingDetail(propertyIndex)
+        val property = listingDetailRepository.getListingDetailModel(propertyIndex)
         // A missing listing or a failed mapping falls back to Unknown's value, so callers never
         // get null.
         return property?.toListingVertical()?.trackingValue

@@ -12,6 +12,6 @@ class SetBridgeMetadataUseCase(
      * Stores Unknown's tracking value when the listing has no cached detail.
      */
     fun setBridgeMetadata(propertyIndex: PropertyIndex) {
-        bridgeMetadataHolder.setMetadata(getListingVerticalUseCase.getListingVertical(propertyIndex))
+        bridgeMetadataHolder.metadata = getListingVerticalUseCase.getListingVertical(propertyIndex)
     }
 }

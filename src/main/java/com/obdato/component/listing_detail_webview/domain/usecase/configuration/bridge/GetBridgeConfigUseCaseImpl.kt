@@ -18,6 +18,6 @@ class GetBridgeConfigUseCaseImpl(
         BridgeConfig(
             bridgeName = "Android",
             bridge = bridge,
-            allowedOrigins = WebViewAllowedDomains.getAllowedOrigins(),
+            allowedOrigins = WebViewAllowedDomains.allowedOrigins,
         )
 }

@@ -24,7 +24,7 @@ internal class TrackLdpWebViewExposureUseCaseImpl(
 
     override fun trackExposure(launchData: WebViewLaunchData) {
         // Returns without tracking when the repository has no listing detail for this index.
-        val listingModel = listingDetailRepository.getListingDetail(launchData.propertyIndex) ?: return
+        val listingModel = listingDetailRepository.getListingDetailModel(launchData.propertyIndex) ?: return
         // Only ForSale and NewHomes have a Meridian key; every other vertical returns without
         // recording exposure.
         val meridianKey = when (listingModel.toListingVertical()) {

@@ -1,0 +1,12 @@
+package com.belvelix.realtor_core.domain.usecase
+
+import com.belvelix.realtor_core.config.AppConfig
+
+/**
+ * Reads the version name from the installed package.
+ */
+class GetAppVersionUseCaseImpl(
+    private val appConfig: AppConfig,
+) : GetAppVersionUseCase {
+    override fun invoke(): String = appConfig.getVersionNameFromPackage()
+}
