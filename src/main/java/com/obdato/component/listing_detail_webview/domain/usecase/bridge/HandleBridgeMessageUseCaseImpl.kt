@@ -80,7 +80,7 @@ class HandleBridgeMessageUseCaseImpl(
                     eventName = "",
                     errorType = "decodeFailure",
                     rawInput = text,
-                    metadata = bridgeMetadataHolder.getMetadata()
+                    listingVertical = bridgeMetadataHolder.metadata
                 ))
             )
             // The ack is built before either event is published, so the returned JSON does not
@@ -108,7 +108,7 @@ class HandleBridgeMessageUseCaseImpl(
                 publishObservabilityEventUseCase.publishEvent(
                     TrackingEvent(
                         TrackingAction.BridgeAckSent(
-                            event = eventName,
+                            eventName = eventName,
                             callbackId = callbackId,
                             success = true,
                             errorCode = null
@@ -129,7 +129,7 @@ class HandleBridgeMessageUseCaseImpl(
                 publishObservabilityEventUseCase.publishEvent(
                     TrackingEvent(
                         TrackingAction.BridgeAckSent(
-                            event = eventName,
+                            eventName = eventName,
                             callbackId = callbackId,
                             success = false,
                             errorCode = result.code.name

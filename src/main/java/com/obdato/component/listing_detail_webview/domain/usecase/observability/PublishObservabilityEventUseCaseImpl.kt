@@ -203,7 +203,7 @@ class PublishObservabilityEventUseCaseImpl(
         val attrs = buildMap<String, Any> {
             put("event_name", action.eventName)
             put("callback_id", action.callbackId)
-            put("ack_success", action.isSuccess)
+            put("ack_success", action.success)
             action.errorCode?.let { put("error_code", it) }
         }
         trackEvent(
@@ -335,7 +335,7 @@ class PublishObservabilityEventUseCaseImpl(
             attrs = mapOf(
                 "url" to action.url,
                 "property_id" to action.propertyId,
-                "reload_attempted" to action.isReloadAttempted
+                "reload_attempted" to action.reloadAttempted
             ),
             group = DevAnalyticGroup.LISTING_DETAIL_WEBVIEW
         )
@@ -343,7 +343,7 @@ class PublishObservabilityEventUseCaseImpl(
 
     private fun trackLdpLoadPerformance(action: TrackingAction.LdpLoadPerformance) {
         trackEvent(
-            name = LdpObservabilityActions.ldpLoadPerformanceAction,
+            name = LdpObservabilityActions.loadTimeContentLoadedAction,
             attrs = mapOf(
                 "duration_ms" to action.durationMs,
                 "url" to action.url,
@@ -580,7 +580,7 @@ class PublishObservabilityEventUseCaseImpl(
     ) {
         rdcTrackerManager.logEvent(
             com.belvelix.foundation.analytics.TrackingEvent.Custom(
-                actionName = name,
+                action = name,
                 attributes = attrs,
                 group = group
             ),
