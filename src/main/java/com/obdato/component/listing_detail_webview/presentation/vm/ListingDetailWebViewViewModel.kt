@@ -107,11 +107,11 @@ class ListingDetailWebViewViewModel(
             // throws UninitializedPropertyAccessException.
             publishTrackingEventUseCase.publish(
                 TrackingEventInputParams(
-                    trackingEvent = trackingEvent,
+                    event = trackingEvent,
                     url = url,
                     propertyIndex = propertyIndex,
                     ldpLaunchSource = ldpLaunchSource,
-                    referrer = referrer,
+                    searchGuid = referrer,
                 ),
             )
         }
@@ -199,7 +199,7 @@ class ListingDetailWebViewViewModel(
             rootTrackingDispatcher(
                 TrackingEvent(
                     action = TrackingAction.PageFinished(
-                        loadTimeMs = loadTimeMs,
+                        durationMs = loadTimeMs,
                         url = url,
                         propertyId = propertyIndex.getPropertyId(),
                     ),
@@ -245,7 +245,7 @@ class ListingDetailWebViewViewModel(
      */
     private fun shouldOverrideUrlLoading(url: String): Boolean {
         viewModelScope.launch {
-            val result = processWebEventUseCase(data = url)
+            val result = processWebEventUseCase.process(url = url)
             handleWebEventResult(result)
         }
         // This returns true for every URL, so the WebView never follows a link on its own. Routing
@@ -281,7 +281,7 @@ class ListingDetailWebViewViewModel(
         rootTrackingDispatcher(
             TrackingEvent(
                 TrackingAction.LdpLoadPerformance(
-                    loadTimeMs = loadTimeMs,
+                    durationMs = loadTimeMs,
                     url = url,
                     propertyId = propertyIndex.getPropertyId(),
                 ),
@@ -332,7 +332,7 @@ class ListingDetailWebViewViewModel(
     private suspend fun trackRecentlyViewed() {
         val analyticsEventInputParams =
             TrackingEventInputParams(
-                trackingEvent = TrackingEvent(
+                event = TrackingEvent(
                     action = TrackingAction.RecentlyViewed(
                         action = Action.HOT_LDP_TWO_VIEWS,
                     ),
@@ -340,10 +340,10 @@ class ListingDetailWebViewViewModel(
                 url = url,
                 propertyIndex = propertyIndex,
                 ldpLaunchSource = ldpLaunchSource,
-                referrer = referrer,
+                searchGuid = referrer,
             )
         // The current saved flag goes along with the viewed record.
-        addViewedPropertyUseCase(
+        addViewedPropertyUseCase.addViewedProperty(
             propertyIndex,
             uiState.value.saveButtonState.isSaved,
             analyticsEventInputParams,
@@ -356,7 +356,7 @@ class ListingDetailWebViewViewModel(
      */
     private fun createSnackbarOutputs(isSaved: Boolean): RdcSnackbarOutputsImpl {
         return RdcSnackbarOutputsImpl(
-            onActionClick = {
+            actionClick = {
                 if (isSaved) {
                     onSnackbarActionClick()
                 } else {
@@ -369,7 +369,7 @@ class ListingDetailWebViewViewModel(
     private suspend fun handleWebEventResult(result: ProcessWebEventResult) {
         when (result) {
             is ProcessWebEventResult.NavigateToNativeFeature -> {
-                val uiEvent = mapDomainNavigationEventToUiEventUseCase(result.navigationEvent)
+                val uiEvent = mapDomainNavigationEventToUiEventUseCase.map(result.navigationEvent)
                 mutableUiEvents.emit(uiEvent)
             }
 
@@ -405,9 +405,9 @@ class ListingDetailWebViewViewModel(
             // restarts the observation with the latest state.
             uiState
                 .flatMapLatest { state ->
-                    observeBridgeMessagesUseCase(state = state)
+                    observeBridgeMessagesUseCase()
                 }
-                .collect { bridgeMessage -> trackBridgeEventResultUseCase(bridgeMessage, propertyIndex) }
+                .collect { bridgeMessage -> handleWebEventResult(trackBridgeEventResultUseCase.track(bridgeMessage, propertyIndex)) }
         }
     }
 
@@ -495,10 +495,10 @@ class ListingDetailWebViewViewModel(
                         )
                 }
             } else {
-                handleHideClickUseCase(
+                handleHideClickUseCase.handleHideClick(
                     propertyIndex = propertyIndex,
-                    currentState = uiState.value,
-                    onUnhide = { onHideClickedUnhide() },
+                    currentUiState = uiState.value,
+                    snackbarActionCallback = { onHideClickedUnhide() },
                 )
                     .collect { stateUpdate -> mutableUiState.value = stateUpdate }
             }
@@ -560,7 +560,7 @@ class ListingDetailWebViewViewModel(
                     )
             }
             mutableUiEvents.emit(
-                NativeNavigation.SaveListingLoginRequired(propertyIndex = propertyIndex, isSaving = true),
+                NativeNavigation.SaveListingLoginRequired(propertyIndex = propertyIndex, isRegistrationGateEnabled = true),
             )
         } else {
             // The use case receives the pre-tap isSaved value, and outcome.isSaved holds the
@@ -617,7 +617,7 @@ class ListingDetailWebViewViewModel(
                         TrackingEvent(
                             TrackingAction.SaveFailed(
                                 propertyId = propertyId,
-                                error = error,
+                                throwable = error,
                             ),
                         ),
                     )
@@ -679,7 +679,7 @@ class ListingDetailWebViewViewModel(
             // creation fails.
             trackLdpLoad()
 
-            val webViewInputsResult = createWebViewInputsUseCase(launchData)
+            val webViewInputsResult = createWebViewInputsUseCase.createInputs(launchData)
 
             webViewInputsResult
                 .onSuccess { webViewInputs ->
@@ -774,7 +774,7 @@ class ListingDetailWebViewViewModel(
                     rootTrackingDispatcher(
                         TrackingEvent(
                             action = TrackingAction.WebViewInputsCreationError(
-                                message = exception.message ?: "",
+                                reason = exception.message ?: "",
                             ),
                         ),
                     )

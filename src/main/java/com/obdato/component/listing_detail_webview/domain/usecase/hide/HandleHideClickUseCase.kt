@@ -14,11 +14,11 @@ interface HandleHideClickUseCase {
      * @param propertyIndex The unique identifier for the listing being hidden/unhidden
      * @param currentUiState The current UI state before the operation
      * @param snackbarActionCallback Callback for snackbar actions
-     * @return Flow of HideStateData representing the state after the operation
+     * @return Flow of the UI states after the operation; each one's snackbar is shown once it is emitted
      */
     fun handleHideClick(
         propertyIndex: PropertyIndex,
         currentUiState: ListingDetailHWebUiState,
         snackbarActionCallback: () -> Unit,
-    ): Flow<HideStateData>
+    ): Flow<ListingDetailHWebUiState>
 }

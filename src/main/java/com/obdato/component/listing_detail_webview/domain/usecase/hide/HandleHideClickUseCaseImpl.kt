@@ -55,8 +55,8 @@ class HandleHideClickUseCaseImpl(
             // Handle success case - return UI state with action snackbar
             val stateData =
                 generateHideStateDataUseCase.createHideState(
-                    uiState = currentUiState,
-                    hiding = !wasHidden,
+                    currentUiState = currentUiState,
+                    newHiddenState = !wasHidden,
                     snackbarActionCallback = snackbarActionCallback,
                 )
             emit(stateData.uiState)

@@ -13,6 +13,6 @@ interface LaunchFullScreenMapUseCase {
         context: Context,
         options: ActivityOptionsCompat?,
         propertyIndex: PropertyIndex,
-        mapLayers: List<MapLayer?>?
+        mapLayers: List<String?>?
     )
 }

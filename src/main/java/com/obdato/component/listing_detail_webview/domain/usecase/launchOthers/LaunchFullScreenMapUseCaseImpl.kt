@@ -19,7 +19,7 @@ class LaunchFullScreenMapUseCaseImpl(
         context: Context,
         options: ActivityOptionsCompat?,
         propertyIndex: PropertyIndex,
-        mapLayers: List<MapLayer?>?
+        mapLayers: List<String?>?
     ) {
         // Upstream errors are published as a map cache-property error instead of propagating, so
         // the flow then completes without opening the map.

@@ -5,7 +5,7 @@ import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 sealed interface NativeNavigation : WebViewUiEvent {
     data class ShowMapPin(
         val propertyIndex: PropertyIndex?,
-        val mapLayers: List<Layer>
+        val mapLayers: List<String>
     ) : NativeNavigation
 
     /**
