@@ -10,6 +10,6 @@ data class ShowMapPinEvent(
     val coordinates: ArrayList<Any>,
     val formattedPrice: String,
     val isPriceReduced: Boolean?,
-    val mapLayers: List<Any> = emptyList(),
+    val mapLayers: List<String> = emptyList(),
     override val url: String? = null,
 ) : NativeComponentEvent

@@ -116,7 +116,7 @@ fun ListingDetailWebViewScreen(
         remember {
             // This button only opens the report menu. Closing it goes through onReportMenuToggle
             // on the nav bar.
-            LdpMoreOptionsButtonOutputsImpl(onMoreOptionsClicked = { viewModel.onReportMenuToggle(true) })
+            LdpMoreOptionsButtonOutputsImpl(onMoreOptionsClicked = { viewModel.setOverlayOpen(true) })
         }
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -134,11 +134,11 @@ fun ListingDetailWebViewScreen(
                             showActionButtons = showActionButtons,
                             saveButtonInputs = LdpSaveButtonInputsImpl(
                                 uiState.saveButtonState.isSaved,
-                                uiState.saveButtonState.isLoading,
+                                uiState.saveButtonState.enabled,
                             ),
                             hideButtonInputs = LdpHideButtonInputsImpl(
                                 uiState.hideButtonState.isHidden,
-                                uiState.hideButtonState.isLoading,
+                                uiState.hideButtonState.enabled,
                             ),
                             moreOptionsButtonInputs = LdpMoreOptionsButtonInputsImpl(),
                             isReportMenuOpen = uiState.isReportMenuOpen,
@@ -160,7 +160,7 @@ fun ListingDetailWebViewScreen(
                             hideButtonOutputs = hideButtonOutputs,
                             moreOptionsButtonOutputs = moreOptionsOutputs,
                             onReportProblemClick = viewModel::onReportProblemClicked,
-                            onReportMenuToggle = viewModel::onReportMenuToggle,
+                            onReportMenuToggle = viewModel::setOverlayOpen,
                         ),
                     )
 
@@ -174,7 +174,7 @@ fun ListingDetailWebViewScreen(
             snackbarHost = {
                 RdcSnackbar(
                     inputs = RdcSnackbarInputsImpl(
-                        snackbarHostState = uiState.snackbarHostState,
+                        hostState = uiState.snackbarHostState,
                     ),
                     outputs = uiState.snackbarOutputs,
                 )

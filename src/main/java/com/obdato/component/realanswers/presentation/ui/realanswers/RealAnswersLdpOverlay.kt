@@ -27,7 +27,7 @@ fun RealAnswersLdpOverlay(ldpPayload: LdpPayload?) {
     }
 
     // The overlay is hidden whenever there is no payload, even if the state marks it visible.
-    if (state.isOverlayVisible && ldpPayload != null) {
+    if (state.isEnabled && ldpPayload != null) {
         RealAnswersOverlay(state, viewModel::onEvent)
     }
 }
