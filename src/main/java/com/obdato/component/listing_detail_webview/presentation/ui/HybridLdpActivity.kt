@@ -127,7 +127,7 @@ class HybridLdpActivity : Hilt_HybridLdpActivity() {
         val view = window.decorView.findViewById<View>(android.R.id.content)
         EdgeToEdgeHelper.applyOnAppCompatActivity(
             activity = this,
-            content = view,
+            rootView = view,
             backgroundColor = android.R.color.transparent,
         )
 

@@ -142,7 +142,7 @@ class WebViewLdpActivity : Hilt_WebViewLdpActivity() {
                     loadStartTimeMs = loadStartTimeMs,
                 ),
                 outputs = ListingDetailWebViewScreenOutputsImpl(
-                    onBackClicked = { finishWithCanceled() },
+                    onDismiss = { finishWithCanceled() },
                 ),
             )
         }
@@ -157,8 +157,8 @@ class WebViewLdpActivity : Hilt_WebViewLdpActivity() {
     private fun handleWebViewUiEvent(event: WebViewUiEvent) {
         when (event) {
             is NativeNavigation -> handleNativeNavigation(event)
-            is WebViewUiEvent.OpenExternalBrowser -> openInExternalBrowser(this, event.url)
-            is WebViewUiEvent.OpenChromeCustomTab -> openInCustomTab(this, event.url)
+            is WebViewUiEvent.OpenExternalBrowser -> openInExternalBrowser(event.url)
+            is WebViewUiEvent.OpenChromeCustomTab -> openInCustomTab(event.url)
         }
     }
 
@@ -179,9 +179,9 @@ class WebViewLdpActivity : Hilt_WebViewLdpActivity() {
     private fun launchFullScreenMap(action: NativeNavigation.ShowMapPin) {
         // Runs in lifecycleScope, so the launch is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
-            launchFullScreenMapUseCase.launchFullScreenMap(
-                activity = this@WebViewLdpActivity,
-                modalContentDelegate = null,
+            launchFullScreenMapUseCase(
+                context = this@WebViewLdpActivity,
+                options = null,
                 propertyIndex = viewModel.propertyIndex,
                 mapLayers = action.mapLayers,
             )
@@ -190,17 +190,17 @@ class WebViewLdpActivity : Hilt_WebViewLdpActivity() {
 
     private fun shareListing() {
         lifecycleScope.launch {
-            showShareBottomSheetUseCase.showShareBottomSheet(
+            showShareBottomSheetUseCase(
                 activity = this@WebViewLdpActivity,
                 propertyIndex = viewModel.propertyIndex,
-                rootTrackingDispatcher = viewModel.rootTrackingDispatcher,
+                trackingDispatcher = viewModel.rootTrackingDispatcher,
             )
         }
     }
 
     private fun handleNavigateToFeedback(action: NativeNavigation.NavigateToFeedback) {
         lifecycleScope.launch {
-            navigateToFeedbackUseCase.navigateToFeedback(this@WebViewLdpActivity, action.propertyIndex)
+            navigateToFeedbackUseCase(this@WebViewLdpActivity, action.propertyIndex)
         }
     }
 
