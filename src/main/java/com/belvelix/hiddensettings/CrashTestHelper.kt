@@ -1,10 +1,14 @@
 package com.belvelix.hiddensettings
 
+import javax.inject.Inject
+import javax.inject.Singleton
+
 /**
  * Sets off test crashes from the hidden settings: a fatal one, thrown, or a handled one, returned
  * for the caller to throw, catch and log.
  */
-class CrashTestHelper {
+@Singleton
+class CrashTestHelper @Inject constructor() {
 
     fun triggerFatalCrash(crashType: CrashType): Nothing {
         throw triggerHandledException(crashType)

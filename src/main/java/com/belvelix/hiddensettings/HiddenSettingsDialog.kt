@@ -35,6 +35,7 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.config.EnvironmentManager
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.javalib.model.domain.enums.SelectorEnum
 import com.belvelix.realtor_core.settings.ISettings
@@ -69,9 +70,11 @@ open class HiddenSettingsDialog : Hilt_HiddenSettingsDialog() {
     @JvmField
     protected var mCallback: IHiddenSettingsCallback = StubHiddenSettingsCallback()
 
+    @Inject
     @JvmField
     var braze: Braze? = null
 
+    @Inject
     @JvmField
     var networkManager: RDCNetworking? = null
 
@@ -94,6 +97,7 @@ open class HiddenSettingsDialog : Hilt_HiddenSettingsDialog() {
     lateinit var rdcNetworking: RDCNetworking
 
     @Inject
+    @IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject

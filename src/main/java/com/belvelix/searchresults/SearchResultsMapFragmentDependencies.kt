@@ -10,12 +10,13 @@ import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.component.realanswers.domain.usecase.ObserveRealAnswersEnabledUseCase
 import dagger.Lazy
+import javax.inject.Inject
 
 /**
  * Holds the fragment's collaborators in one place. The icon factory is a dagger Lazy, so it is
  * built on first get(); the rest arrive ready.
  */
-class SearchResultsMapFragmentDependencies(
+class SearchResultsMapFragmentDependencies @Inject constructor(
     val iconFactory: Lazy<IconFactory>,
     val networkManager: RDCNetworking,
     val userStore: IUserStore,

@@ -2,12 +2,13 @@ package com.belvelix.leadform.onetap
 
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 
 /**
  * Only the module impression is deduplicated, and only per instance. The companion events fire on
  * every call.
  */
-class MassLeadTracker {
+class MassLeadTracker @Inject constructor() {
     /**
      * Per-instance flag: a new tracker sends the impression again.
      */

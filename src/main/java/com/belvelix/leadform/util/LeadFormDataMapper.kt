@@ -2,8 +2,9 @@ package com.belvelix.leadform.util
 
 import com.belvelix.realtor.common.ui.components.helpers.xSplitFullName as splitFullName
 import com.belvelix.realtor_core.javalib.model.domain.LeadDataModel
+import javax.inject.Inject
 
-class LeadFormDataMapper {
+class LeadFormDataMapper @Inject constructor() {
 
     fun mapNameToLeadData(
         fullName: String,

@@ -17,6 +17,7 @@ import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenMa
 import com.belvelix.realtor.user_provider_service.domain.UserProviderService
 import com.belvelix.realtor.user_provider_service.domain.model.User
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.domain.model.TokenFailure
 import com.belvelix.realtor_core.domain.model.UpdateEvent
@@ -34,6 +35,8 @@ import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
 import com.obdato.functional.cps.domain.usecase.SaveConsumerPreferencesUseCase
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -46,8 +49,8 @@ import org.greenrobot.eventbus.EventBus
  * stored, handed to the user provider and the experiments, and posted as a sticky sign-in or
  * sign-out message.
  */
-class UserManagement(
-    private val context: Context,
+class UserManagement @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val userManagementRepository: UserManagementRepository,
     private val realtorBraze: IRealtorBraze,
     private val userStore: IUserStore,
@@ -60,7 +63,7 @@ class UserManagement(
     private val bridge: TempAuthRewriteTokenManagerBridge,
     private val authTokenDecoder: AuthTokenDecoder,
     private val firebaseTokenRepository: FirebaseTokenRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val experimentationManager: ExperimentationManager,
     private val saveConsumerPreferencesUseCase: SaveConsumerPreferencesUseCase,
     private val resetAgentInfoUseCase: ResetAgentInfoUseCase,

@@ -2,8 +2,9 @@ package com.belvelix.realtor.analytics
 
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 
-class QuestionnaireAnalyticsHandlerImpl : QuestionnaireAnalyticsHandler {
+class QuestionnaireAnalyticsHandlerImpl @Inject constructor() : QuestionnaireAnalyticsHandler {
 
     private fun trackClickAnalytics(action: Action, linkName: String) {
         AnalyticEventBuilder()

@@ -6,12 +6,15 @@ import com.obdato.functional.authentication.domain.event.listener.Authentication
 import com.obdato.functional.authentication.domain.model.AuthenticationEvent
 import com.obdato.functional.authentication.domain.model.AuthenticationMethod
 import com.obdato.functional.authentication.domain.model.LogoutReason
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Maps authentication events to analytics sends. Each handled event sends at most one event,
  * except a forced sign-out, which sends two.
  */
-class AuthAnalyticsEventListener(
+@Singleton
+class AuthAnalyticsEventListener @Inject constructor(
     private val analyticEventBuilder: AnalyticEventBuilder
 ) : AuthenticationEventListener {
 

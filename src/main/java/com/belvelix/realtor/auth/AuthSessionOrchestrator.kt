@@ -5,12 +5,15 @@ import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.foundation.analytics.SeverityLevel
 import com.belvelix.foundation.analytics.TrackingDestination
 import com.belvelix.foundation.analytics.TrackingEvent
+import com.belvelix.realtor_core.di.ApplicationScope
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.functional.authentication.RdcAuth
 import com.obdato.functional.authentication.core.GetAuthRewriteEnabledSafeUseCase
 import com.obdato.functional.authentication.domain.model.AuthState
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,12 +26,13 @@ import kotlinx.coroutines.launch
  *
  * Only starts observing when auth rewrite is enabled.
  */
-class AuthSessionOrchestrator(
+@Singleton
+class AuthSessionOrchestrator @Inject constructor(
     private val rdcAuth: RdcAuth,
     private val settings: ISettings,
     private val getAuthRewriteEnabledSafeUseCase: GetAuthRewriteEnabledSafeUseCase,
     private val rdcTrackerManager: RDCTrackerManager,
-    private val applicationScope: CoroutineScope,
+    @ApplicationScope private val applicationScope: CoroutineScope,
 ) {
     private val isStarted = AtomicBoolean(false)
 

@@ -1,6 +1,7 @@
 package com.belvelix.realtor.authenticator
 
 import android.content.Context
+import com.belvelix.realtor_core.di.annotation.GenericGson
 import com.google.gson.Gson
 import com.belvelix.realtor.assignedagent.R
 import com.belvelix.realtor_core.settings.UserStore
@@ -14,7 +15,7 @@ import javax.inject.Inject
 class AuthenticationSettings @Inject constructor(
     private val context: Context,
     private val postConnectionRepository: PostConnectionRepository,
-    gson: Gson,
+    @GenericGson gson: Gson,
 ) : UserStore(context, gson) {
 
     val assignedAgentFullName

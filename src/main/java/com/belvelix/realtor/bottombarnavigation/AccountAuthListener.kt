@@ -2,6 +2,8 @@ package com.belvelix.realtor.bottombarnavigation
 
 import com.obdato.functional.authentication.domain.event.listener.AuthenticationEventListener
 import com.obdato.functional.authentication.domain.model.AuthenticationEvent
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.asSharedFlow
  * Auth listener of the account screen: emits a refresh trigger on sign-out, login and sign-up
  * events, so the screen shows the current user.
  */
-class AccountAuthListener : AuthenticationEventListener {
+@Singleton
+class AccountAuthListener @Inject constructor() : AuthenticationEventListener {
 
     /**
      * Keeps the latest trigger, so a collector that subscribes after the event still gets it.

@@ -13,6 +13,7 @@ import com.belvelix.realtor.bottombarnavigation.ui.model.AccountFragmentEvent
 import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.Router
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.repositories.account.DeleteAccountCallback
@@ -22,6 +23,9 @@ import com.obdato.functional.authentication.ILoginProvider
 import com.obdato.functional.authentication.RdcAuth
 import com.obdato.functional.authentication.core.GetAuthRewriteEnabledUseCase
 import com.obdato.functional.authentication.domain.model.LogoutReason
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -34,15 +38,16 @@ import kotlinx.coroutines.launch
  * new authentication when the auth rewrite is on, else through user management), routes the tab
  * opens, and the veterans benefits page it redirects to.
  */
-class AccountViewModel(
+@HiltViewModel
+class AccountViewModel @Inject constructor(
     private val userManagement: IUserManagement,
     private val coBuyerRepository: ICoBuyerRepository,
     private val settings: ISettings,
     private val experimentationManager: ExperimentationManager,
     private val loginProvider: ILoginProvider,
     private val deleteAccountUseCase: DeleteAccountUseCase,
-    private val context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
+    @ApplicationContext private val context: Context,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val rdcTrackerManager: RDCTrackerManager,
     private val postConnectionRepository: PostConnectionRepository,
     private val accountAuthListener: AccountAuthListener,

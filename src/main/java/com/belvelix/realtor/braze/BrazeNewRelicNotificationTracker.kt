@@ -9,11 +9,12 @@ import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.javalib.model.domain.notification.BrazeListingAlert
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 
 /**
  * Braze notification tracking for New Relic analytics.
  */
-class BrazeNewRelicNotificationTracker(
+class BrazeNewRelicNotificationTracker @Inject constructor(
     private val trackerManager: RDCTrackerManager,
     private val gson: Gson,
 ) {

@@ -3,8 +3,11 @@ package com.belvelix.realtor.collaborator
 import androidx.lifecycle.ViewModel
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-public class InviteCollaboratorViewModel : ViewModel() {
+@HiltViewModel
+public class InviteCollaboratorViewModel @Inject constructor() : ViewModel() {
   /**
    * Both events send the same modal name and trigger, so keep them in step when changing either.
    */

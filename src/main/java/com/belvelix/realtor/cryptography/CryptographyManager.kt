@@ -8,6 +8,7 @@ import com.belvelix.realtor.cryptography.data.ICryptoPrefs
 import com.belvelix.realtor.cryptography.domain.errorHandling.CryptographyError
 import com.belvelix.realtor.encryption.R_2
 import com.belvelix.realtor.logger.RealtorLog
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.math.BigInteger
 import java.security.KeyPairGenerator
 import java.security.KeyStore
@@ -17,15 +18,16 @@ import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import javax.inject.Inject
 import javax.security.auth.x500.X500Principal
 
 /**
  * Data is encrypted with an AES key that is stored in prefs, wrapped by an RSA key kept in the
  * Android keystore.
  */
-class CryptographyManager(
+class CryptographyManager @Inject constructor(
     private val cryptoPrefs: ICryptoPrefs,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : ICrytographyManager {
 
     companion object {

@@ -9,6 +9,7 @@ import com.belvelix.realtor.R
 import com.belvelix.realtor.account.loginsignup.GoogleSignInHelper
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsNetworkRepo
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.javalib.model.requests.GoogleAuthGrantRequest
 import com.belvelix.realtor_core.network.tracking.enums.Action
@@ -17,6 +18,7 @@ import com.belvelix.repositories.account.IUserAccountRepository
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Tasks
 import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,14 +29,14 @@ import kotlinx.coroutines.launch
  * the old sign-in (no refresh token yet) is moved to the new authentication with a fresh ID token
  * from a silent Google sign-in. A failed move signs the member out and asks them to log in again.
  */
-class RefreshDataOnLaunch(
+class RefreshDataOnLaunch @Inject constructor(
     private val userStore: IUserStore,
     private val userAccountRepository: IUserAccountRepository,
     private val userManagement: IUserManagement,
     private val notificationsNetworkRepo: LegacyNotificationsNetworkRepo,
     private val trackerManager: RDCTrackerManager,
     private val bridge: TempAuthRewriteTokenManagerBridge,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val requestLoginAgainUseCase: RequestLoginAgainUseCase,
 ) {
 

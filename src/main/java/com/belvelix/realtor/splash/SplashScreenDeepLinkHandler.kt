@@ -11,12 +11,13 @@ import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.deeplink.DeepLinkParseResult
 import com.obdato.functional.deeplink.DeepLinkParser
+import javax.inject.Inject
 
 /**
  * The constructor follows SplashScreenDeepLinkHandler_Factory; the link is parsed by the app's
  * DeepLinkParser and routed by the splash view model.
  */
-class SplashScreenDeepLinkHandler(
+class SplashScreenDeepLinkHandler @Inject constructor(
     settings: ISettings,
     userStore: IUserStore,
     private val deepLinkParser: DeepLinkParser,

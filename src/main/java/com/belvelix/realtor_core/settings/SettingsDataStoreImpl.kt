@@ -13,11 +13,13 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-class SettingsDataStoreImpl(val context: Context): SettingsDataStoreInterface {
+class SettingsDataStoreImpl @Inject constructor(@ApplicationContext val context: Context): SettingsDataStoreInterface {
 
     /**
      * Stored values are found by these key strings, so renaming one (including the camelCase zoom

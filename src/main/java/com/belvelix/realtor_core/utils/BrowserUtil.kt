@@ -4,9 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import dagger.Reusable
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class BrowserUtil(
-    private val context: Context,
+@Reusable
+class BrowserUtil @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) {
     val browserInfo: String
         get() {

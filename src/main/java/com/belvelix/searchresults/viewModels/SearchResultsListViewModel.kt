@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.belvelix.searchresults.domain.usecase.ObserveRmnModeUseCase
 import com.belvelix.searchresults.ui.model.RmnModeState
 import com.belvelix.searchresults.ui.model.events.SearchResultsListEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,7 +14,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class SearchResultsListViewModel(private val observeRmnModeUseCase: ObserveRmnModeUseCase) :
+@HiltViewModel
+class SearchResultsListViewModel @Inject constructor(private val observeRmnModeUseCase: ObserveRmnModeUseCase) :
     ViewModel() {
 
     /**

@@ -1,6 +1,8 @@
 package com.belvelix.leadform.arn.domain
 
-class ArnUrlBuilder {
+import javax.inject.Inject
+
+class ArnUrlBuilder @Inject constructor() {
 
     @Deprecated("")
     fun buildUrl(leadId: String): String {

@@ -18,11 +18,14 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.tracking.enums.LdpLaunchSource
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 import com.belvelix.realtor_core.utils.Strings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import javax.inject.Inject
 
-class LeadFormCardViewModel(
+@HiltViewModel
+class LeadFormCardViewModel @Inject constructor(
     private val leadFormDataMapper: LeadFormDataMapper,
     private val trackTfnPhoneDisplayedUseCase: TrackTfnPhoneDisplayedUseCase,
 ) : ViewModel() {

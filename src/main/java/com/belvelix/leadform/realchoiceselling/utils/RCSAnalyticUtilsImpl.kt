@@ -3,11 +3,14 @@ package com.belvelix.leadform.realchoiceselling.utils
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.tracking.enums.PageName
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Has no constructor dependencies. Each method sends exactly one event.
  */
-class RCSAnalyticUtilsImpl : RCSAnalyticUtils {
+@Singleton
+class RCSAnalyticUtilsImpl @Inject constructor() : RCSAnalyticUtils {
 
     /**
      * A new builder on every call, so fields set for one event never carry into the next.

@@ -3,11 +3,13 @@ package com.belvelix.leadform.realchoiceselling.utils
 import com.belvelix.leadform.realchoiceselling.data.model.RCSTrackingEventModel
 import com.belvelix.leadform.realchoiceselling.data.model.RCSTrackingEventModelLead
 import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Unpacks each model and forwards by name only the fields its event uses. Differing parameter
  * orders in RCSAnalyticUtils therefore cannot swap values.
  */
+@Singleton
 class RCSTrackingUtilsImpl @Inject constructor(
     private val rcsAnalyticUtils: RCSAnalyticUtils
 

@@ -4,8 +4,11 @@ import com.belvelix.leadform.rentspecials.ui.model.RentSpecialsFormState
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidEmail as isInvalidEmail
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidFullName as isInvalidName
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidPhone as isInvalidPhone
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class ValidateRentSpecialsFormUseCaseImpl : ValidateRentSpecialsFormUseCase {
+@Singleton
+class ValidateRentSpecialsFormUseCaseImpl @Inject constructor() : ValidateRentSpecialsFormUseCase {
     override fun invoke(formState: RentSpecialsFormState): RentSpecialsFormState {
         // Phone is optional. Empty is never an error; only a non-empty invalid number is.
         return formState.copy(

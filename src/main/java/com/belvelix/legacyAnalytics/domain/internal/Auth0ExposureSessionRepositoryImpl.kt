@@ -1,8 +1,11 @@
 package com.belvelix.legacyAnalytics.domain.internal
 
 import com.belvelix.legacyAnalytics.domain.Auth0ExposureSessionRepository
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class Auth0ExposureSessionRepositoryImpl(): Auth0ExposureSessionRepository {
+@Singleton
+class Auth0ExposureSessionRepositoryImpl @Inject constructor(): Auth0ExposureSessionRepository {
 
     /**
      * Held in memory only, so every new instance starts at false.

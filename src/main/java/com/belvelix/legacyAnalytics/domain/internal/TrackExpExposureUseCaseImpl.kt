@@ -9,8 +9,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import java.util.Locale
+import javax.inject.Inject
 
-internal class TrackExpExposureUseCaseImpl(
+internal class TrackExpExposureUseCaseImpl @Inject constructor(
     val experimentationManager: ExperimentationManager,
     val appConfig: AppConfig,
     val analyticsEventBuilderProvider: () -> AnalyticEventBuilder,

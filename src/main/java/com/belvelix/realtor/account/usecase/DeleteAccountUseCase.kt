@@ -2,6 +2,7 @@ package com.belvelix.realtor.account.usecase
 
 import com.belvelix.realtor.account.AccountTrackingUtil
 import com.belvelix.realtor.tokenmanagement.errror.DeleteAccountException
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.domain.cobuyer.UserConnection
 import com.belvelix.realtor_core.javalib.model.domain.cobuyer.UserConnectionStatus
 import com.belvelix.realtor_core.settings.ISettings
@@ -13,18 +14,19 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
 import com.belvelix.realtor.type.UserConnectionStatus as ConnectionStatusType
 
-class DeleteAccountUseCase(
+class DeleteAccountUseCase @Inject constructor(
     private val userStore: IUserStore,
     private val userAccountRepository: IUserAccountRepository,
     internal val coBuyerRepository: ICoBuyerRepository,
     internal val settings: ISettings,
     private val accountTrackingUtil: AccountTrackingUtil,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) {
     private val disposables = CompositeDisposable()
 

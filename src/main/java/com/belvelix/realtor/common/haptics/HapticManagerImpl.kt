@@ -8,12 +8,16 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * [HapticManagerImpl] is responsible for providing haptic feedback to the user.
  */
 @Instrumented
-public class HapticManagerImpl(context: Context) : HapticManager {
+@Singleton
+public class HapticManagerImpl @Inject constructor(@ApplicationContext context: Context) : HapticManager {
   /**
    * This is null when the system service is unavailable, and then every trigger does nothing.
    */

@@ -15,12 +15,14 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.IUserStore
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.security.InvalidKeyException
 
 import javax.crypto.AEADBadTagException
+import javax.inject.Inject
 
-class CryptoPrefs(
-    private val context: Context,
+class CryptoPrefs @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val userStore: IUserStore,
     private val rdcTrackerManager: RDCTrackerManager,
 ) : ICryptoPrefs {

@@ -1,12 +1,16 @@
 package com.belvelix.realtor.kasada.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class KasadaPreloadRepositoryImpl(
+@Singleton
+class KasadaPreloadRepositoryImpl @Inject constructor(
     private val settingsDataStore: SettingsDataStoreInterface,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : KasadaPreloadRepository {
 
     override suspend fun isAlreadyPreloaded(): Boolean =

@@ -15,12 +15,16 @@ import com.belvelix.realtor.kasada.ui.KasadaWebViewFactory
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.meridian.IsKasadaPreauthEnabledSafeUseCase
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.newrelic.agent.android.instrumentation.Instrumented
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Instrumented
-class KasadaPreloaderImpl(
-    private val context: Context,
+@Singleton
+class KasadaPreloaderImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val kasadaPreloadRepository: KasadaPreloadRepository,
     private val isKasadaPreauthEnabledSafe: IsKasadaPreauthEnabledSafeUseCase,
     private val kasadaWebViewFactory: KasadaWebViewFactory,

@@ -5,8 +5,9 @@ import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.WebView
 import com.belvelix.realtor.kasada.ui.KasadaWebViewFactory
+import javax.inject.Inject
 
-class KasadaWebViewFactoryImpl() : KasadaWebViewFactory {
+class KasadaWebViewFactoryImpl @Inject constructor() : KasadaWebViewFactory {
     /**
      * JavaScript and DOM storage are required by the page loaded into this WebView.
      */

@@ -3,9 +3,13 @@ package com.belvelix.realtor.main.auth
 import android.app.NotificationManager
 import android.content.Context
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.ApplicationScope
 import com.belvelix.repositories.hidelisting.IHideListingRepository
 import com.obdato.functional.authentication.domain.event.listener.AuthenticationEventListener
 import com.obdato.functional.authentication.domain.model.AuthenticationEvent
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -14,10 +18,11 @@ import kotlinx.coroutines.launch
  * Maps authentication events to app-wide side effects. Repository work runs in applicationScope,
  * so it is not tied to the caller's lifetime.
  */
-class MainApplicationAuthListener(
-    private val context: Context,
+@Singleton
+class MainApplicationAuthListener @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val hideListingRepository: IHideListingRepository,
-    private val applicationScope: CoroutineScope
+    @ApplicationScope private val applicationScope: CoroutineScope
 ) : AuthenticationEventListener {
 
     private companion object {

@@ -6,8 +6,11 @@ import com.belvelix.realtor.myhome.domain.usecases.GetAuthTokenFFUseCase
 import com.belvelix.realtor.myhome.events.MyHomeUiEvent
 import com.belvelix.realtor.myhome.uiStates.MyHomeUiState
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -17,10 +20,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class MyHomeViewModel(
+@HiltViewModel
+class MyHomeViewModel @Inject constructor(
     private val bridge: TempAuthRewriteTokenManagerBridge,
     private val tokenDecoder: AuthTokenDecoder,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val rmnExperienceUseCase: RMNExperienceUseCase,
     private val getAuthTokenFFUseCase: GetAuthTokenFFUseCase
 ) : ViewModel() {

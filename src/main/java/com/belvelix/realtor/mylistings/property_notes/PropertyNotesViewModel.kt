@@ -16,26 +16,30 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.RmnFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.type.CollaboratorRoleType
 import com.belvelix.realtor.type.PropertyNoteListingType
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.domain.property.NoteCreator
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyNote
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.agent.domain.usecase.RefreshPropertyNotesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.Serializable
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.rxMaybe
 
-class PropertyNotesViewModel(
+@HiltViewModel
+class PropertyNotesViewModel @Inject constructor(
     private val propertyNotesRepository: IPropertyNotesRepository,
     private val userStore: IUserStore,
     private val rdcTrackerManager: RDCTrackerManager,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val refreshPropertyNotesUseCase: RefreshPropertyNotesUseCase,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
 ) : ViewModel() {

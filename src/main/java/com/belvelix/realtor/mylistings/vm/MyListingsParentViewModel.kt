@@ -15,12 +15,15 @@ import com.belvelix.realtor.functional.navigation.findIntentTarget
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.functional.rdc_notifications.domain.usecase.GetMyListingsNotificationsBellFeatureFlagUseCase
 import com.obdato.functional.rdc_notifications.domain.usecase.GetUnreadNotificationCountUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 
 /**
  * State of the My Listings screen itself (header and progress), shared by its tabs.
  */
-class MyListingsParentViewModel(
+@HiltViewModel
+class MyListingsParentViewModel @Inject constructor(
     private val eventRepository: IEventRepository,
     private val propertyNotesRepository: IPropertyNotesRepository,
     getUnreadNotificationCountUseCase: GetUnreadNotificationCountUseCase,

@@ -5,11 +5,14 @@ import android.content.Intent
 import com.belvelix.androidlib.util.FlyAroundUtils
 import com.belvelix.androidlib.webview.WebViewActivity
 import com.obdato.functional.search_business.presentation.ui.activity.FlyAroundWebViewActivity
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Creates intents for Fly Around feature.
  */
-class FlyAroundIntents(
+@Singleton
+class FlyAroundIntents @Inject constructor(
     private val application: Application
 ) {
     companion object {

@@ -5,12 +5,15 @@ import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
 import com.belvelix.realtor.functional.navigation.models.flyaroundparams.FlyAroundNavigationParams
 import com.belvelix.realtor.logger.RealtorLog
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Route matcher for Fly Around deep links and navigation requests.
  * Handles deepLink navigation for Fly Around deep links.
  */
-class FlyAroundRouteMatcher(
+@Singleton
+class FlyAroundRouteMatcher @Inject constructor(
     private val flyAroundIntents: FlyAroundIntents
 ) : RouteMatcher {
 

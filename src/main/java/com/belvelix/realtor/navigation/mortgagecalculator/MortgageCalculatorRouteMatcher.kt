@@ -7,9 +7,13 @@ import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
 import com.belvelix.realtor.functional.navigation.deeplinks.MortgageCalculatorDeeplinks
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class MortgageCalculatorRouteMatcher(
-    private val context: Context,
+@Singleton
+class MortgageCalculatorRouteMatcher @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val calcIntents: MortgageCalculatorLauncher,
     private val calcDeeplinks: MortgageCalculatorDeeplinks,
 ) : RouteMatcher {

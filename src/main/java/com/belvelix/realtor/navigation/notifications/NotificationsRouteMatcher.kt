@@ -6,9 +6,13 @@ import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
 import com.belvelix.realtor.functional.navigation.deeplinks.NotificationsDeeplinks
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class NotificationsRouteMatcher(
-    private val context: Context,
+@Singleton
+class NotificationsRouteMatcher @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val notificationsDeeplinks: NotificationsDeeplinks
 ) : RouteMatcher {
 

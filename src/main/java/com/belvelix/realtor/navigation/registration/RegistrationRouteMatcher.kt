@@ -7,9 +7,13 @@ import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
 import com.belvelix.realtor.functional.navigation.deeplinks.RegistrationDeeplinks
 import com.belvelix.realtor.functional.navigation.models.registrationparams.RegistrationNavigationParameters
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class RegistrationRouteMatcher(
-    private val context: Context,
+@Singleton
+class RegistrationRouteMatcher @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val registrationDeeplinks: RegistrationDeeplinks
 ) : RouteMatcher {
 

@@ -1,8 +1,11 @@
 package com.belvelix.realtor.navigation.savesearch
 
 import android.net.Uri
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SaveSearchDeeplinks {
+@Singleton
+class SaveSearchDeeplinks @Inject constructor() {
 
     companion object {
         const val SAVE_SEARCH = "savesearch"

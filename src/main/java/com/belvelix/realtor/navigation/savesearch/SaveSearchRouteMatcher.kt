@@ -4,7 +4,9 @@ import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
 import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 class SaveSearchRouteMatcher @Inject constructor(
     private val saveSearchDeeplinks: SaveSearchDeeplinks
 ) : RouteMatcher {

@@ -6,6 +6,7 @@ import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.realtor.rdc_marketing.domain.marketingService.MarketingService
 import com.belvelix.realtor.rdc_marketing.domain.pushCapManager.PushCapManager
 import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.google.firebase.messaging.RemoteMessage
 import com.obdato.functional.agent.domain.usecase.HandleNewChatUseCase
@@ -43,6 +44,7 @@ class FcmMessageListenerService : Hilt_FcmMessageListenerService() {
     lateinit var handleNewChatUseCase: HandleNewChatUseCase
 
     @Inject
+    @IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     private val serviceScope by lazy { CoroutineScope(SupervisorJob() + ioDispatcher) }

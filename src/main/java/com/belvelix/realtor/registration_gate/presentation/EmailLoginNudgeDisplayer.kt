@@ -5,6 +5,8 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.rdc_marketing.domain.marketingService.MarketingService
 import com.belvelix.realtor.registration_gate.domain.usecase.ClearEmailLoginNudgeFlagUseCase
 import com.belvelix.realtor.registration_gate.domain.usecase.ShouldShowEmailLoginNudgeUseCase
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +14,8 @@ import kotlinx.coroutines.launch
  * and enqueues [LoginNudgePromotable] into [MarketingService]'s tooltip queue when it
  * says yes, then clears the pending flag.
  */
-class EmailLoginNudgeDisplayer(
+@Singleton
+class EmailLoginNudgeDisplayer @Inject constructor(
     private val shouldShowEmailLoginNudgeUseCase: ShouldShowEmailLoginNudgeUseCase,
     private val clearEmailLoginNudgeFlagUseCase: ClearEmailLoginNudgeFlagUseCase,
     private val marketingService: MarketingService,

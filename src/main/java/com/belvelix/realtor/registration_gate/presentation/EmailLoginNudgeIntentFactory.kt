@@ -4,13 +4,17 @@ import android.content.Context
 import android.content.Intent
 import com.belvelix.realtor.registration_gate.presentation.ui.RegistrationGateActivity
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Builds the intent that the login nudge CTA opens: the registration gate with
  * [SignUpPointOfEntry.LOGIN_NUDGE] as point of entry.
  */
-class EmailLoginNudgeIntentFactory(
-    private val context: Context,
+@Singleton
+class EmailLoginNudgeIntentFactory @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) {
     /**
      * No action is passed, so the gate receives LOGIN_NUDGE as its only

@@ -6,8 +6,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.DefaultViewTypes
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor_core.settings.Settings
+import javax.inject.Inject
 
-class GetRentalDefaultListViewExperimentUseCaseImpl(
+class GetRentalDefaultListViewExperimentUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
     private val settings: Settings

@@ -5,8 +5,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.models.configModels.SearchAlgoModel
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.SearchAlgoUseCase
+import javax.inject.Inject
 
-class SearchAlgoUseCaseImpl(
+class SearchAlgoUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackingExposureUseCase: TrackExpExposureUseCase
 ) : SearchAlgoUseCase {

@@ -2,11 +2,12 @@ package com.belvelix.realtor.search.usecase
 
 import com.apollographql.apollo3.api.Optional
 import com.belvelix.realtor.type.HomeSearchCriteria
+import javax.inject.Inject
 
 /**
  * Use case for search headers. Will encapsulate any business logic to determine which headers are attached to search requests
  */
-class SearchHeadersUseCase {
+class SearchHeadersUseCase @Inject constructor() {
     /**
      * Returns correct header for a Search Request for Buy or Rental.
      * Commute Headers Supported: commute_travel_time_variation

@@ -5,6 +5,8 @@ import com.belvelix.realtor.tokenmanagement.data.legacyAuth.adapter.RetrofitExce
 import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.FailedAuthFlow
 import com.belvelix.realtor.tokenmanagement.domain.tokenManager.ITokenManager
 import com.belvelix.realtor_core.network.ITokenAuthenticator
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -12,7 +14,8 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
-class TokenAuthenticator(private val tokenManager: ITokenManager) : ITokenAuthenticator {
+@Singleton
+class TokenAuthenticator @Inject constructor(private val tokenManager: ITokenManager) : ITokenAuthenticator {
     private val mutex: Mutex = Mutex()
 
     var res: Request? = null

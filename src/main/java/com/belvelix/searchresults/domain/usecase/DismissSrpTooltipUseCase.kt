@@ -1,13 +1,14 @@
 package com.belvelix.searchresults.domain.usecase
 
 import com.belvelix.realtor.rdc_marketing.domain.marketingService.MarketingService
+import javax.inject.Inject
 
 /**
  * UseCase for dismissing the current tooltip in SRP.
  *
  * Delegates to MarketingService to handle the current promotable.
  */
-class DismissSrpTooltipUseCase(
+class DismissSrpTooltipUseCase @Inject constructor(
     private val marketingService: MarketingService
 ) {
     /**

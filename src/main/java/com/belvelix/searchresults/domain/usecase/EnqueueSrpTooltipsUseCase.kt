@@ -5,6 +5,7 @@ import com.belvelix.realtor.rdc_marketing.domain.marketingService.MarketingServi
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.searchresults.domain.model.ClaimHomeTooltip
 import com.belvelix.searchresults.domain.model.SaveSearchTooltip
+import javax.inject.Inject
 
 private const val TAG = "EnqueueSrpTooltips"
 
@@ -16,7 +17,7 @@ private const val TAG = "EnqueueSrpTooltips"
  * - Whether user has seen SRP tooltips before
  * - Whether the claim home tooltip should be shown
  */
-class EnqueueSrpTooltipsUseCase(
+class EnqueueSrpTooltipsUseCase @Inject constructor(
     private val marketingService: MarketingService,
     private val settings: ISettings
 ) {

@@ -3,6 +3,7 @@ package com.belvelix.searchresults.domain.usecase
 import com.belvelix.realtor.rdc_marketing.domain.marketingService.MarketingService
 import com.belvelix.realtor.rdc_marketing.marketingCommsService.model.PromotableTooltip
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.map
  *
  * Emits only the first tooltip from the queue.
  */
-class ObserveSrpTooltipUseCase(
+class ObserveSrpTooltipUseCase @Inject constructor(
     private val marketingService: MarketingService
 ) {
     /**

@@ -5,8 +5,9 @@ import com.belvelix.network.util.toOptional
 import com.belvelix.realtor.type.HomeStatus
 import com.belvelix.realtor.type.YmalConsentInput
 import com.belvelix.realtor.type.YmalType
+import javax.inject.Inject
 
-class YMALInputMapper {
+class YMALInputMapper @Inject constructor() {
 
     /**
      * Null input is accepted: propertyId becomes an empty string, and status is looked up from an

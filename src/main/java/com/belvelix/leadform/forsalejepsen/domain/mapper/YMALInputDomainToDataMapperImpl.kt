@@ -2,6 +2,7 @@ package com.belvelix.leadform.forsalejepsen.domain.mapper
 
 import com.belvelix.leadform.forsalejepsen.data.model.YMALInputDataModel
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
+import javax.inject.Inject
 
 private const val FOR_SALE = "for_sale"
 
@@ -9,7 +10,7 @@ private const val MLS = "mls"
 
 private const val PROPERTY = "property"
 
-class YMALInputDomainToDataMapperImpl : YMALInputDomainToDataMapper {
+class YMALInputDomainToDataMapperImpl @Inject constructor() : YMALInputDomainToDataMapper {
 
     override fun fromDomainModel(model: LeadSubmissionModel): YMALInputDataModel? {
         // New-plan and spec-home listings get no YMAL input; callers must handle null.

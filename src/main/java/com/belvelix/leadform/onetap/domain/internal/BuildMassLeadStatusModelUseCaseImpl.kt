@@ -6,8 +6,11 @@ import com.belvelix.leadform.onetap.data.OneTapSimilarHomeModel
 import com.belvelix.leadform.onetap.ui.masslead.data.ContactedPropertyModel
 import com.belvelix.leadform.onetap.ui.masslead.data.MassLeadStatusModel
 import com.belvelix.realtor.common.ui.components.model.UiText
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class BuildMassLeadStatusModelUseCaseImpl : BuildMassLeadStatusModelUseCase {
+@Singleton
+class BuildMassLeadStatusModelUseCaseImpl @Inject constructor() : BuildMassLeadStatusModelUseCase {
     override fun invoke(
         selectedModels: List<OneTapSimilarHomeModel>,
         results: Map<String, LeadSendingState>

@@ -2,8 +2,9 @@ package com.belvelix.leadform.onetap.domain.internal
 
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
+import javax.inject.Inject
 
-class GetMassLeadCountUseCaseImpl(
+class GetMassLeadCountUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetMassLeadCountUseCase {
     override fun invoke(): Int {

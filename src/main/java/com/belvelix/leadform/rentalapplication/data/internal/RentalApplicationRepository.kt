@@ -2,8 +2,9 @@ package com.belvelix.leadform.rentalapplication.data.internal
 
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.type.RentalsApplicationEligibilityStatus
+import javax.inject.Inject
 
-internal class RentalApplicationRepository(
+internal class RentalApplicationRepository @Inject constructor(
     private val networkManager: RDCNetworking
 ) {
     internal suspend fun fetchApplicationEligibility(

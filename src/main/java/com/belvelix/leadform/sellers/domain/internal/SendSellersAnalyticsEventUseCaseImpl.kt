@@ -3,8 +3,11 @@ package com.belvelix.leadform.sellers.domain.internal
 import com.belvelix.leadform.sellers.SellersAnalyticsBaseEvent
 import com.belvelix.leadform.sellers.domain.usecase.SendSellersAnalyticsEventUseCase
 import com.belvelix.leadform.util.SellersAnalyticsTracker
+import javax.inject.Inject
+import javax.inject.Singleton
 
-internal class SendSellersAnalyticsEventUseCaseImpl(
+@Singleton
+internal class SendSellersAnalyticsEventUseCaseImpl @Inject constructor(
     private val sellersAnalyticsTracker: SellersAnalyticsTracker,
 ) : SendSellersAnalyticsEventUseCase {
 

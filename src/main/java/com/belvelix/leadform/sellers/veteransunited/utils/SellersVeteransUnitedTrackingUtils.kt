@@ -1,8 +1,9 @@
 package com.belvelix.leadform.sellers.veteransunited.utils
 
 import com.belvelix.realtor_core.network.tracking.enums.PageName
+import javax.inject.Inject
 
-class SellersVeteransUnitedTrackingUtils {
+class SellersVeteransUnitedTrackingUtils @Inject constructor() {
 
     fun getSellersVeteransUnitedLeadFormModalName(pageName: PageName): String {
         // The page name's string form is the prefix, so every name is scoped to its page.

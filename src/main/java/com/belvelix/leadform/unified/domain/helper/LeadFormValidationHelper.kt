@@ -6,11 +6,12 @@ import com.belvelix.leadform.unified.domain.validator.LeadFullNameValidator
 import com.belvelix.leadform.unified.domain.validator.LeadMessageValidator
 import com.belvelix.leadform.unified.domain.validator.LeadPhoneValidator
 import com.belvelix.realtor.common.ui.components.uimodels.leadForm.LeadFormValidationResult
+import javax.inject.Inject
 
 /**
  * Provides validation logic for all supported lead form fields.
  */
-class LeadFormValidationHelper(
+class LeadFormValidationHelper @Inject constructor(
     private val emailValidator: LeadEmailValidator,
     private val phoneValidator: LeadPhoneValidator,
     private val messageValidator: LeadMessageValidator,

@@ -1,9 +1,11 @@
 package com.belvelix.leadform.unified.domain.validator
 
+import javax.inject.Inject
+
 /**
  * Default implementation of [LeadEmailValidator].
  */
-class LeadEmailValidatorImpl : LeadEmailValidator {
+class LeadEmailValidatorImpl @Inject constructor() : LeadEmailValidator {
 
     override fun isValid(email: String): Boolean {
         return allFalse(

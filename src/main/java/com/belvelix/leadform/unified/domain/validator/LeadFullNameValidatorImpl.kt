@@ -1,9 +1,11 @@
 package com.belvelix.leadform.unified.domain.validator
 
+import javax.inject.Inject
+
 /**
  * Default implementation of [LeadFullNameValidator].
  */
-class LeadFullNameValidatorImpl : LeadFullNameValidator {
+class LeadFullNameValidatorImpl @Inject constructor() : LeadFullNameValidator {
 
     override fun isValid(fullName: String): Boolean {
 

@@ -1,9 +1,11 @@
 package com.belvelix.leadform.unified.domain.validator
 
+import javax.inject.Inject
+
 /**
  * Default implementation of [LeadMessageValidator].
  */
-class LeadMessageValidatorImpl : LeadMessageValidator {
+class LeadMessageValidatorImpl @Inject constructor() : LeadMessageValidator {
 
     /**
      * Validates required message values used in lead forms.

@@ -1,11 +1,12 @@
 package com.belvelix.leadform.unified.domain.validator
 
 import com.belvelix.realtor_core.utils.Strings
+import javax.inject.Inject
 
 /**
  * Default implementation of [LeadPhoneValidator].
  */
-class LeadPhoneValidatorImpl : LeadPhoneValidator {
+class LeadPhoneValidatorImpl @Inject constructor() : LeadPhoneValidator {
 
     override fun isValid(phone: String): Boolean {
 

@@ -17,12 +17,13 @@ import com.belvelix.realtor_core.network.tracking.enums.Action.*
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
+import javax.inject.Inject
 
 /**
  * Forwards whitelisted analytic events to Braze, either directly or through the marketing service
  * depending on a feature flag. A subset of those events also carries listing properties.
  */
-internal class BrazeConsumer(
+internal class BrazeConsumer @Inject constructor(
     private val braze: Braze,
     private val getFeatureFlagEnabled: GetFeatureFlagEnabledUseCase,
     private val marketingService: MarketingService,

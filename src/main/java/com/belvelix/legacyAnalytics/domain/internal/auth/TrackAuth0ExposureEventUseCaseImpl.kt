@@ -5,8 +5,9 @@ import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RAFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.auth.TrackAuth0ExposureEventUseCase
+import javax.inject.Inject
 
-class TrackAuth0ExposureEventUseCaseImpl (
+class TrackAuth0ExposureEventUseCaseImpl @Inject constructor (
     private val experimentationManager : ExperimentationManager,
     private val trackExposureEventUseCase: TrackExpExposureUseCase,
     private val auth0ExposureSessionRepository: Auth0ExposureSessionRepository,

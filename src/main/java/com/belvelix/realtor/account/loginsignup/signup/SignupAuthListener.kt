@@ -3,11 +3,14 @@ package com.belvelix.realtor.account.loginsignup.signup
 import com.belvelix.realtor_core.javalib.model.domain.enums.LoginSignUpStatus
 import com.obdato.functional.authentication.domain.event.listener.AuthenticationEventListener
 import com.obdato.functional.authentication.domain.model.AuthenticationEvent
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class SignupAuthListener : AuthenticationEventListener {
+@Singleton
+class SignupAuthListener @Inject constructor() : AuthenticationEventListener {
 
     /**
      * With no replay, a result emitted while nobody collects is lost. One buffer slot lets tryEmit

@@ -2,8 +2,9 @@ package com.belvelix.realtor.firsttimeuser.domain.manager
 
 import com.belvelix.realtor.legacyExperimentation.data.models.NotificationPrimerScreen
 import com.belvelix.realtor.legacyExperimentation.domain.ILegacyExperimentationRemoteConfig
+import javax.inject.Inject
 
-internal class FtueManagerImpl(
+internal class FtueManagerImpl @Inject constructor(
     private val experimentationRemoteConfig: ILegacyExperimentationRemoteConfig
 ) : FtueManager {
     override fun notificationPrimerScreenInformation(): NotificationPrimerScreen? {

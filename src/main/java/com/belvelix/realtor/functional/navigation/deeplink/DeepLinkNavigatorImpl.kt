@@ -4,8 +4,11 @@ import android.net.Uri
 import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.Router
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class DeepLinkNavigatorImpl(
+@Singleton
+class DeepLinkNavigatorImpl @Inject constructor(
     private val router: Router
 ) : DeepLinkNavigator {
 

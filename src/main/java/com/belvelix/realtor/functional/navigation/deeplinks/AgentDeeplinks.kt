@@ -1,8 +1,11 @@
 package com.belvelix.realtor.functional.navigation.deeplinks
 
 import android.net.Uri
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class AgentDeeplinks {
+@Singleton
+class AgentDeeplinks @Inject constructor() {
     /*
         The agent deeplink starts with the "agent-affiliation" path segment.
         Example: "agent-affiliation/agent-url/12345"

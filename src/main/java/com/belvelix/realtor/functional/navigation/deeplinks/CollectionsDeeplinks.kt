@@ -1,8 +1,9 @@
 package com.belvelix.realtor.functional.navigation.deeplinks
 
 import android.net.Uri
+import javax.inject.Inject
 
-class CollectionsDeeplinks {
+class CollectionsDeeplinks @Inject constructor() {
     fun isRmnCollections(uri: Uri): Boolean {
         // An exact count is required, so "myaccount/saved/collections/5" does not match.
         if (uri.pathSegments.size != RMN_COLLECTIONS_SIZE) {

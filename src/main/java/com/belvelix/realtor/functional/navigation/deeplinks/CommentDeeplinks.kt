@@ -1,8 +1,11 @@
 package com.belvelix.realtor.functional.navigation.deeplinks
 
 import android.net.Uri
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class CommentDeeplinks {
+@Singleton
+class CommentDeeplinks @Inject constructor() {
     /*
     * comment deeplink is like this: "www.realty.example/comment/{GEN_ID}"
      */

@@ -1,8 +1,11 @@
 package com.belvelix.realtor.functional.navigation.deeplinks
 
 import android.net.Uri
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class HubDeeplinks {
+@Singleton
+class HubDeeplinks @Inject constructor() {
     /*
     Experience hub deeplink is like this: "rmn/hub#home"
      */

@@ -1,8 +1,11 @@
 package com.belvelix.realtor.functional.navigation.deeplinks
 
 import android.net.Uri
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class LdpDeeplinks {
+@Singleton
+class LdpDeeplinks @Inject constructor() {
     fun isLdp(uri: Uri): Boolean {
         return isForSale(uri) || isForRent(uri)
     }

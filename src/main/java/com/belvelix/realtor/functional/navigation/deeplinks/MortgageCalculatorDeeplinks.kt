@@ -1,8 +1,11 @@
 package com.belvelix.realtor.functional.navigation.deeplinks
 
 import android.net.Uri
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class MortgageCalculatorDeeplinks {
+@Singleton
+class MortgageCalculatorDeeplinks @Inject constructor() {
     /*
     * Mortgage calculator deeplink is: "www.realty.example/mortgagecalc"
      */

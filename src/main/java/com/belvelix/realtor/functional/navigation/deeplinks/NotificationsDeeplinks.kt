@@ -1,8 +1,11 @@
 package com.belvelix.realtor.functional.navigation.deeplinks
 
 import android.net.Uri
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class NotificationsDeeplinks {
+@Singleton
+class NotificationsDeeplinks @Inject constructor() {
     fun isNotifications(uri: Uri): Boolean {
         val notificationsPath = uri.pathSegments.firstOrNull()
         return notificationsPath == NOTIFICATIONS_MAIN

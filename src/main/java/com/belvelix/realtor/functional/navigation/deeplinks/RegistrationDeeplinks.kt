@@ -1,8 +1,11 @@
 package com.belvelix.realtor.functional.navigation.deeplinks
 
 import android.net.Uri
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class RegistrationDeeplinks {
+@Singleton
+class RegistrationDeeplinks @Inject constructor() {
     fun isRegistration(uri: Uri): Boolean {
         val registrationPath = uri.pathSegments.firstOrNull()
         return registrationPath == REGISTRATION_MAIN

@@ -1,8 +1,9 @@
 package com.belvelix.realtor.functional.navigation.deeplinks
 
 import android.net.Uri
+import javax.inject.Inject
 
-class RmnAgentConnectionDeeplinks {
+class RmnAgentConnectionDeeplinks @Inject constructor() {
     fun isRmnAgentConnection(uri: Uri): Boolean {
         // Exactly "signup/rmn" matches; a third segment rejects it.
         if (uri.pathSegments.size != 2) {

@@ -1,8 +1,11 @@
 package com.belvelix.realtor.functional.navigation.deeplinks
 
 import android.net.Uri
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SearchDeeplinks {
+@Singleton
+class SearchDeeplinks @Inject constructor() {
     /*
     * Search deeplink is: "www.realty.example/realestateandhomes-search/{SEARCH-TEXT}"
     * Another example is: "www.realty.example/rentals/richmond_va"

@@ -9,11 +9,14 @@ import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
 import com.belvelix.realtor.functional.navigation.Router
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class AppRouter(
+@Singleton
+internal class AppRouter @Inject constructor(
   private val routeMatchers: Set<@JvmSuppressWildcards RouteMatcher>,
   private val rdcTrackerManager: RDCTrackerManager,
 ) : Router {

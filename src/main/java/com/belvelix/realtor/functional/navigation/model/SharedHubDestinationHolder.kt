@@ -1,11 +1,14 @@
 package com.belvelix.realtor.functional.navigation.model
 
 import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Holds at most one pending destination. A new store overwrites any value not yet consumed.
  */
-class SharedHubDestinationHolder {
+@Singleton
+class SharedHubDestinationHolder @Inject constructor() {
   private val destination = AtomicReference<HubDestination?>(null)
 
   fun store(dest: HubDestination) {

@@ -1,8 +1,11 @@
 package com.belvelix.realtor.functional.navigation.model
 
 import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SharedSnackbarHolder {
+@Singleton
+class SharedSnackbarHolder @Inject constructor() {
   private val message = AtomicReference<String?>(null)
 
   fun store(msg: String) {

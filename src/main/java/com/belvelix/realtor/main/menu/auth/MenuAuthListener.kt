@@ -1,7 +1,10 @@
 package com.belvelix.realtor.main.menu.auth
 
+import com.belvelix.realtor_core.di.ApplicationScope
 import com.obdato.functional.authentication.domain.event.listener.AuthenticationEventListener
 import com.obdato.functional.authentication.domain.model.AuthenticationEvent
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -11,8 +14,9 @@ import kotlinx.coroutines.launch
 /**
  * Auth listener that emits a refresh trigger on sign-out, login and sign-up events.
  */
-class MenuAuthListener(
-  private val applicationScope: CoroutineScope,
+@Singleton
+class MenuAuthListener @Inject constructor(
+  @ApplicationScope private val applicationScope: CoroutineScope,
 ) : AuthenticationEventListener {
 
   /**

@@ -3,8 +3,11 @@ package com.belvelix.realtor.myhome.domain.internal
 import com.belvelix.realtor.myhome.domain.usecases.GetAuthTokenFFUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class GetAuthTokenFFUseCaseImpl(
+@Singleton
+class GetAuthTokenFFUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetAuthTokenFFUseCase {
     override fun invoke(): Boolean {

@@ -4,8 +4,9 @@ import com.belvelix.database.room.table.StackedNotificationRoomModel
 import com.belvelix.realtor.notification.domain.GetInAppNotificationsUseCase
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsDatabaseRepo
 import com.belvelix.realtor_core.settings.UserStore
+import javax.inject.Inject
 
-internal class GetInAppNotificationsUseCaseImpl(
+internal class GetInAppNotificationsUseCaseImpl @Inject constructor(
     private val notificationsRepository: LegacyNotificationsDatabaseRepo,
     private val userStore: UserStore,
 ) : GetInAppNotificationsUseCase {

@@ -3,13 +3,15 @@ package com.belvelix.realtor.rdc_feature_flags.data.internal
 import android.content.Context
 import android.content.SharedPreferences
 import com.belvelix.realtor.rdc_feature_flags.data.ExperimentationOverrideSharedPrefs
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Overrides are stored one per experiment key, the variation as value. The saved deeplink lives
  * in a file of its own, so clearing the overrides leaves it in place.
  */
-class ExperimentationOverrideSharedPrefsImpl(
-    context: Context,
+class ExperimentationOverrideSharedPrefsImpl @Inject constructor(
+    @ApplicationContext context: Context,
 ) : ExperimentationOverrideSharedPrefs {
 
     private val overrides: SharedPreferences =

@@ -2,6 +2,7 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal
 
 import android.net.Uri
 import androidx.core.net.toUri
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.google.gson.Gson
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.RDCTrackerManager
@@ -26,6 +27,8 @@ import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.newrelic.agent.android.instrumentation.Instrumented
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,13 +43,14 @@ import kotlinx.coroutines.withTimeoutOrNull
  * themselves, and tracks when all of them are ready.
  */
 @Instrumented
+@Singleton
 internal class ExperimentationManagerImpl
-    constructor(
+    @Inject constructor(
         private val experimentationOverrideSharedPrefs: ExperimentationOverrideSharedPrefs,
         private val whiteListProvider: WhiteListProvider,
         private val providerList: List<FeatureFlagProvider>,
         private val deeplinkParser: OverrideDeeplinkParser,
-        private val ioDispatcher: CoroutineDispatcher,
+        @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
         @ExperimentationGson
         private val gson: Gson,
         private val rdcTrackerManager: RDCTrackerManager,

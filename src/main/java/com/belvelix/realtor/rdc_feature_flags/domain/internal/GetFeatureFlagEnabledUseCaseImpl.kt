@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
+import javax.inject.Inject
 
-internal class GetFeatureFlagEnabledUseCaseImpl(
+internal class GetFeatureFlagEnabledUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
 ) : GetFeatureFlagEnabledUseCase {
     /**

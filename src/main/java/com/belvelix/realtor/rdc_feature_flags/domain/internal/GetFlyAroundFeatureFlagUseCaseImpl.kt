@@ -3,8 +3,11 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFlyAroundFeatureFlagUseCase
+import javax.inject.Inject
+import javax.inject.Singleton
 
-internal class GetFlyAroundFeatureFlagUseCaseImpl(
+@Singleton
+internal class GetFlyAroundFeatureFlagUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
 ) : GetFlyAroundFeatureFlagUseCase {
     /**

@@ -7,6 +7,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.models.PropertyStatus
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetLDPRedButtonConfigUseCase
+import javax.inject.Inject
 
 /**
  * Implementation of GetLDPRedButtonConfigUseCase.
@@ -19,7 +20,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetLDPRedButtonConf
  * - New Homes properties → Uses experimentation flag GNL2511_FF_NH_RED_BUTTON
  * - Sellers properties → Always enabled
  */
-internal class GetLDPRedButtonConfigUseCaseImpl(
+internal class GetLDPRedButtonConfigUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
 ) : GetLDPRedButtonConfigUseCase {
     override fun invoke(

@@ -3,12 +3,13 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetLdpWebViewUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.meridian.IsMeridianForSaleExperimentUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.meridian.IsMeridianNewHomesExperimentUseCase
+import javax.inject.Inject
 
 /**
  * Implementation that checks if any Meridian LDP web view experiment is enabled.
  * Returns true if either ForSale or NewHomes Meridian web view experiments are enabled.
  */
-internal class GetLdpWebViewUseCaseImpl(
+internal class GetLdpWebViewUseCaseImpl @Inject constructor(
     private val isMeridianForSaleExperiment: IsMeridianForSaleExperimentUseCase,
     private val isMeridianNewHomesExperiment: IsMeridianNewHomesExperimentUseCase,
 ) : GetLdpWebViewUseCase {

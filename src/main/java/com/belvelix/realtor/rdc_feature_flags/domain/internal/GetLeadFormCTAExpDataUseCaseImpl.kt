@@ -4,11 +4,12 @@ import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetLeadFormCTAExpDataUseCase
+import javax.inject.Inject
 
 /**
  * Returns the experiment data unless its variation is missing, empty or "off".
  */
-internal class GetLeadFormCTAExpDataUseCaseImpl(
+internal class GetLeadFormCTAExpDataUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
 ) : GetLeadFormCTAExpDataUseCase {
     override fun invoke(): ExperimentData? {

@@ -5,13 +5,14 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.models.configModels.ListingPromotionsConfig
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetListingPromotionsConfigUseCase
+import javax.inject.Inject
 
 /**
  * The class reference is held once at file level and reused by every decode call.
  */
 private val listingPromotionsConfigClass = ListingPromotionsConfig::class.java
 
-class GetListingPromotionsConfigUseCaseImpl(
+class GetListingPromotionsConfigUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
 ) : GetListingPromotionsConfigUseCase {
     /**

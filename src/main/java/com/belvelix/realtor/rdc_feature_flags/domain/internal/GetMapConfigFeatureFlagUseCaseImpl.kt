@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetMapConfigFeatureFlagUseCase
+import javax.inject.Inject
 
-internal class GetMapConfigFeatureFlagUseCaseImpl(
+internal class GetMapConfigFeatureFlagUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
 ) : GetMapConfigFeatureFlagUseCase {
     /**

@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetNewHomesStickyFooterExperimentEnabledUseCase
+import javax.inject.Inject
 
-internal class GetNewHomesStickyFooterExperimentEnabledUseCaseImpl(
+internal class GetNewHomesStickyFooterExperimentEnabledUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
 ) : GetNewHomesStickyFooterExperimentEnabledUseCase {
     override fun invoke(): Boolean {

@@ -5,9 +5,11 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.RmnFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetRMNFlagUseCase
 import javax.inject.Inject
 
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
+@Singleton
 class GetRMNFlagUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetRMNFlagUseCase {

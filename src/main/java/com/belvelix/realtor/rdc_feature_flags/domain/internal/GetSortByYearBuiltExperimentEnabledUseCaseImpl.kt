@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetSortByYearBuiltExperimentEnabledUseCase
+import javax.inject.Inject
 
-internal class GetSortByYearBuiltExperimentEnabledUseCaseImpl(
+internal class GetSortByYearBuiltExperimentEnabledUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
 ) : GetSortByYearBuiltExperimentEnabledUseCase {
     override fun invoke(): Boolean {

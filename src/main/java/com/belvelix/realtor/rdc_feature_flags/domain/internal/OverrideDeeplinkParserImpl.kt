@@ -10,8 +10,9 @@ import com.belvelix.realtor_core.utils.CompressionException
 import com.belvelix.realtor_core.utils.CompressionUtils
 import java.net.URLDecoder
 import java.net.URLEncoder
+import javax.inject.Inject
 
-internal class OverrideDeeplinkParserImpl(
+internal class OverrideDeeplinkParserImpl @Inject constructor(
   @ExperimentationGson
   private val gson: Gson
 ): OverrideDeeplinkParser {

@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.user_provider_service.domain.UserProviderService
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,7 +19,8 @@ import kotlinx.coroutines.flow.onEach
  * An observer that listens to currentUser and updates the user attributes.
  * When the user logs out/in, the global attributes should be updated.
  */
-class UserProviderObserver(
+@Singleton
+class UserProviderObserver @Inject constructor(
   private val userProviderService: UserProviderService,
   private val experimentationManager: ExperimentationManager,
 ) : DefaultLifecycleObserver {

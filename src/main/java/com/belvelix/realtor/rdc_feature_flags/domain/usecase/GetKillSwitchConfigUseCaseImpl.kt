@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.usecase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.PlatformFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.models.configModels.KillSwitchConfig
+import javax.inject.Inject
 
-class GetKillSwitchConfigUseCaseImpl(
+class GetKillSwitchConfigUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetKillSwitchConfigUseCase {
 

@@ -1,5 +1,6 @@
 package com.belvelix.realtor.rdc_marketing.analytics.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.braze.Braze
 import com.braze.BrazeUser
 import com.braze.enums.NotificationSubscriptionType
@@ -17,6 +18,8 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequenc
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -27,11 +30,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-class BrazeAnalyticsService(
+@Singleton
+class BrazeAnalyticsService @Inject constructor(
     private val userProviderService: UserProviderService,
     private val braze: Braze,
     private val notificationsUpdateEmitter: NotificationsUpdateEmitter,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val experimentationManager: ExperimentationManager,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
 ) : MarketingAnalyticService {

@@ -1,6 +1,7 @@
 package com.belvelix.realtor.rdc_marketing.brazeServiceProvider.internal
 
 import android.content.Context
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.braze.Braze
 import com.braze.BrazeUser
 import com.braze.configuration.BrazeConfig
@@ -12,7 +13,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabl
 import com.belvelix.realtor.rdc_marketing.brazeServiceProvider.MarketingServiceInitializer
 import com.belvelix.realtor.rdc_marketing.brazeServiceProvider.model.MarketingServiceInitializationState
 import com.belvelix.realtor.user_provider_service.domain.UserProviderService
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -26,14 +29,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class BrazeServiceInitializerImpl(
+class BrazeServiceInitializerImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val braze: Braze,
     private val brazeConfig: BrazeConfig,
     private val experimentationManager: ExperimentationManager,
     private val userProviderService: UserProviderService,
-    private val context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
+    @ApplicationContext private val context: Context,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : MarketingServiceInitializer {
     companion object {
         private val TAG = BrazeServiceInitializerImpl::class.java.simpleName

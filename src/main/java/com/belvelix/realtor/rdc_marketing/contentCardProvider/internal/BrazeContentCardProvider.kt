@@ -10,6 +10,7 @@ import com.belvelix.realtor.rdc_marketing.contentCardProvider.data.model.base.Co
 import com.belvelix.realtor.rdc_marketing.contentCardProvider.data.model.base.ContentCardDestination
 import com.belvelix.realtor.rdc_marketing.contentCardProvider.data.model.discoverFeed.DiscoverFeedContentCardData
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.update
  * Publishes the latest Braze content cards, grouped by destination. The list stays empty until
  * start() is called and Braze sends an update.
  */
-internal class BrazeContentCardProvider constructor(private val braze: Braze): ContentCardProvider {
+internal class BrazeContentCardProvider @Inject constructor(private val braze: Braze): ContentCardProvider {
     private val _provideContentCardsData = MutableStateFlow<List<ContentCardData>>(emptyList())
     override val provideContentCardsData: StateFlow<List<ContentCardData>> = _provideContentCardsData
 

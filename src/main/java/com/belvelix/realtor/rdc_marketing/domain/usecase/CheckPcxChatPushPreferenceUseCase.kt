@@ -3,10 +3,12 @@ package com.belvelix.realtor.rdc_marketing.domain.usecase
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsNetworkRepo
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 class CheckPcxChatPushPreferenceUseCase
-constructor(
-    private val context: Context,
+@Inject constructor(
+    @ApplicationContext private val context: Context,
     private val legacyNotificationsNetworkRepo: LegacyNotificationsNetworkRepo
 ) {
 

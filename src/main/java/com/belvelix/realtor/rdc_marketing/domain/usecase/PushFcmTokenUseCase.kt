@@ -2,6 +2,7 @@ package com.belvelix.realtor.rdc_marketing.domain.usecase
 
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsDatabaseRepo
 import com.belvelix.repositories.firebasetoken.external.FirebaseTokenRepository
+import javax.inject.Inject
 
 /**
  * Use case for refreshing and pushing Firebase FCM token to the server.
@@ -16,7 +17,7 @@ import com.belvelix.repositories.firebasetoken.external.FirebaseTokenRepository
  * @property legacyNotificationsDatabaseRepo Repository for server operations (push token to server)
  */
 class PushFcmTokenUseCase
-constructor(
+@Inject constructor(
     private val firebaseTokenRepository: FirebaseTokenRepository,
     private val legacyNotificationsDatabaseRepo: LegacyNotificationsDatabaseRepo
 ) {

@@ -1,6 +1,8 @@
 package com.belvelix.realtor.rdc_marketing.marketingCommsService.internal
 
 import android.view.View
+import com.belvelix.realtor_core.di.IoDispatcher
+import com.belvelix.realtor_core.di.MainDispatcher
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.models.inappmessage.MessageButton
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
@@ -19,6 +21,8 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import java.util.PriorityQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.comparisons.compareBy
 import kotlin.comparisons.thenBy
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,9 +36,10 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Service for managing the flow of Promotables through the app.
  */
-class PromotableService(
-    private val io: CoroutineDispatcher,
-    private val main: CoroutineDispatcher,
+@Singleton
+class PromotableService @Inject constructor(
+    @IoDispatcher private val io: CoroutineDispatcher,
+    @MainDispatcher private val main: CoroutineDispatcher,
     private val brazeInAppMessageManager: BrazeInAppMessageManager,
     private val trackerManager: RDCTrackerManager,
 ) : MarketingCommsService {

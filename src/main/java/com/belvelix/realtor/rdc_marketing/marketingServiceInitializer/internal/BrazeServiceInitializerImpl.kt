@@ -1,6 +1,7 @@
 package com.belvelix.realtor.rdc_marketing.marketingServiceInitializer.internal
 
 import android.content.Context
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.braze.Braze
 import com.braze.BrazeUser
 import com.braze.configuration.BrazeConfig
@@ -24,7 +25,9 @@ import com.belvelix.realtor_core.domain.model.UpdateEvent
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.repositories.firebasetoken.external.FirebaseTokenRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +42,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Configures Braze once, behind a feature flag, then keeps the Braze profile's user id, member
  * alias and logged-in attribute in step with the app's current user.
  */
-class BrazeServiceInitializerImpl(
+class BrazeServiceInitializerImpl @Inject constructor(
     private val brazeConfig: BrazeConfig,
     private val experimentationManager: ExperimentationManager,
     private val userProviderService: UserProviderService,
@@ -47,8 +50,8 @@ class BrazeServiceInitializerImpl(
     private val isBrazeFeatureEnabled: IsBrazeRewriteFeatureEnabledUseCase,
     private val trackerManager: RDCTrackerManager,
     private val firebaseTokenRepository: FirebaseTokenRepository,
-    private val context: Context,
-    private val ioDispatcher: CoroutineDispatcher
+    @ApplicationContext private val context: Context,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : MarketingServiceInitializer {
 
     private val _initializationState =

@@ -15,9 +15,11 @@ import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.rdc_marketing.domain.pushCapManager.PushCapManager
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-internal class PushCapManagerImpl(
-    private val context: Context,
+internal class PushCapManagerImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val trackerManager: RDCTrackerManager
 ) : PushCapManager {
     override fun removeOldestNotificationIfNecessary(message: RemoteMessage) {

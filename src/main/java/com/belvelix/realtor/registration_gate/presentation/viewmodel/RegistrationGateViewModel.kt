@@ -27,6 +27,8 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus.for_r
 import com.belvelix.realtor_core.network.moveanalytictracking.SiteSection
 import com.belvelix.realtor_core.network.tracking.enums.Action.REGISTRATION_GATE_CLICK_EVENT
 import com.belvelix.realtor_core.network.tracking.enums.Action.REGISTRATION_GATE_MODAL_IMPRESSION
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,7 +39,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * tracking call. Otherwise reading an unset lateinit field throws
  * UninitializedPropertyAccessException.
  */
-class RegistrationGateViewModel(buildRegistrationGateTrackingParamsUseCase: BuildRegistrationGateTrackingParamsUseCase) :
+@HiltViewModel
+class RegistrationGateViewModel @Inject constructor(buildRegistrationGateTrackingParamsUseCase: BuildRegistrationGateTrackingParamsUseCase) :
     ViewModel() {
 
     companion object {

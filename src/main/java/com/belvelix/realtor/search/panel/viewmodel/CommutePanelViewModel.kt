@@ -16,8 +16,11 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.searcheditor.domain.TransformGooglePlaceUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CommutePanelViewModel(
+@HiltViewModel
+class CommutePanelViewModel @Inject constructor(
     private val userStore: IUserStore,
     private val settings: ISettings,
     private val placesClient: PlacesClient,

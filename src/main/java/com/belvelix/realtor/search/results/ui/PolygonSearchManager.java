@@ -16,6 +16,8 @@ import com.belvelix.realtor_core.javalib.model.domain.PolygonUtils;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 /**
  * Turns a point or polygon selection into a location search on the SearchContainer. When the
  * caller supplies no known address, a label is found by reverse geocoding.
@@ -29,6 +31,7 @@ public class PolygonSearchManager {
     SearchContainer mSearchContainer;
     AsyncGeocoder mAsyncGeocoder;
 
+    @Inject
     public PolygonSearchManager(SearchContainer mSearchContainer, AsyncGeocoder mAsyncGeocoder) {
         this.mSearchContainer = mSearchContainer;
         this.mAsyncGeocoder = mAsyncGeocoder;

@@ -4,8 +4,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor_core.domain.usecase.TrackBuilderPromotionOnNewRelicUseCase
 import com.newrelic.agent.android.NewRelic
+import javax.inject.Inject
 
-internal class TrackBuilderPromotionOnNewRelicUseCaseImpl(
+internal class TrackBuilderPromotionOnNewRelicUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : TrackBuilderPromotionOnNewRelicUseCase {
 

@@ -2,8 +2,9 @@ package com.belvelix.realtor.settings.domain.usecase
 
 import com.belvelix.realtor.rdc_feature_flags.domain.models.UaFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
+import javax.inject.Inject
 
-class GetAreYouSurePromptFeatureFlagUseCaseImpl(
+class GetAreYouSurePromptFeatureFlagUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
 ) : GetAreYouSurePromptFeatureFlagUseCase {
     /**

@@ -2,8 +2,9 @@ package com.belvelix.realtor.settings.domain.usecase
 
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
+import javax.inject.Inject
 
-class GetMarketingEmailSettingsFeatureFlagUseCaseImpl(
+class GetMarketingEmailSettingsFeatureFlagUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
 ) : GetMarketingEmailSettingsFeatureFlagUseCase {
     /**

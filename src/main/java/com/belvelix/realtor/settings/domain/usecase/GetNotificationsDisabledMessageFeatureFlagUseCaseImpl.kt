@@ -3,10 +3,11 @@ package com.belvelix.realtor.settings.domain.usecase
 import com.belvelix.realtor.rdc_feature_flags.domain.models.UaFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class GetNotificationsDisabledMessageFeatureFlagUseCaseImpl(
+class GetNotificationsDisabledMessageFeatureFlagUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
 ) : GetNotificationsDisabledMessageFeatureFlagUseCase {
     override operator fun invoke(): Flow<Boolean> {

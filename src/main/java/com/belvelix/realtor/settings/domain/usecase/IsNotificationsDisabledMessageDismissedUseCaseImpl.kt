@@ -5,13 +5,14 @@ import com.belvelix.realtor_core.settings.SettingsDataStoreImpl
 
 import java.util.concurrent.TimeUnit
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-class IsNotificationsDisabledMessageDismissedUseCaseImpl(
+class IsNotificationsDisabledMessageDismissedUseCaseImpl @Inject constructor(
     private val settingsDataStore: SettingsDataStoreInterface,
 ) : IsNotificationsDisabledMessageDismissedUseCase {
 

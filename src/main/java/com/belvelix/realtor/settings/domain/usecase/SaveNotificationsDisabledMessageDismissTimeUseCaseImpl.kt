@@ -2,8 +2,9 @@ package com.belvelix.realtor.settings.domain.usecase
 
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import com.belvelix.realtor_core.settings.SettingsDataStoreImpl
+import javax.inject.Inject
 
-class SaveNotificationsDisabledMessageDismissTimeUseCaseImpl(
+class SaveNotificationsDisabledMessageDismissTimeUseCaseImpl @Inject constructor(
     private val settingsDataStore: SettingsDataStoreInterface,
 ) : SaveNotificationsDisabledMessageDismissTimeUseCase {
 

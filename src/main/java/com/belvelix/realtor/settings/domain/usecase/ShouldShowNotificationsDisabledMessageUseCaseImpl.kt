@@ -1,9 +1,10 @@
 package com.belvelix.realtor.settings.domain.usecase
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-class ShouldShowNotificationsDisabledMessageUseCaseImpl(
+class ShouldShowNotificationsDisabledMessageUseCaseImpl @Inject constructor(
     /*
      * Checks for the feature flag.
      */

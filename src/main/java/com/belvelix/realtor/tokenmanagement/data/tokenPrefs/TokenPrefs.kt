@@ -12,10 +12,12 @@ import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.IUserStore
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.security.InvalidKeyException
 import javax.crypto.AEADBadTagException
+import javax.inject.Inject
 
-class TokenPrefs(private val context: Context, private val userStore: IUserStore, private val rdcTrackerManager: RDCTrackerManager): ITokenPrefs {
+class TokenPrefs @Inject constructor(@ApplicationContext private val context: Context, private val userStore: IUserStore, private val rdcTrackerManager: RDCTrackerManager): ITokenPrefs {
     companion object {
         private const val PREFS_NAME = "token_prefs"
         private const val ACCESS_TOKEN = "accessToken"

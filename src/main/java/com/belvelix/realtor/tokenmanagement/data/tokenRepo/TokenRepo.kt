@@ -2,12 +2,13 @@ package com.belvelix.realtor.tokenmanagement.data.tokenRepo
 
 import com.belvelix.realtor.tokenmanagement.data.tokenPrefs.ITokenPrefs
 import com.belvelix.realtor.tokenmanagement.domain.tokenRepo.ITokenRepo
+import javax.inject.Inject
 
 /**
  * Pass-through to ITokenPrefs. The setters take non-null strings, so clearing tokens goes through
  * clearTokens.
  */
-class TokenRepo(private val tokenPrefs: ITokenPrefs): ITokenRepo {
+class TokenRepo @Inject constructor(private val tokenPrefs: ITokenPrefs): ITokenRepo {
     override fun clearTokens() {
        tokenPrefs.clearTokens()
     }

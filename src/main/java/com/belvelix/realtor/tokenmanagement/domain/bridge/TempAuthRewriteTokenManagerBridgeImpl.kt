@@ -1,12 +1,15 @@
 package com.belvelix.realtor.tokenmanagement.domain.bridge
 
 import com.belvelix.realtor.tokenmanagement.domain.tokenManager.ITokenManager
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.authentication.RdcAuth
 import com.obdato.functional.authentication.core.GetAuthRewriteEnabledSafeUseCase
 import com.obdato.functional.authentication.domain.model.LogoutReason
 import com.obdato.functional.authentication.domain.observability.AuthObservability
 import com.obdato.functional.authentication.domain.usecase.ClearTokensUseCase
 import com.obdato.functional.authentication.domain.usecase.SeedTokensUseCase
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
@@ -18,14 +21,15 @@ import kotlinx.coroutines.sync.withLock
  * re-syncs the token storage when the feature flag
  * changes during runtime.
  */
-internal class TempAuthRewriteTokenManagerBridgeImpl(
+@Singleton
+internal class TempAuthRewriteTokenManagerBridgeImpl @Inject constructor(
     private val legacyTokenManager: ITokenManager,
     private val rdcAuth: RdcAuth,
     private val seedTokensUseCase: SeedTokensUseCase,
     private val clearTokensUseCase: ClearTokensUseCase,
     private val getAuthRewriteEnabledSafe: GetAuthRewriteEnabledSafeUseCase,
     private val authObservability: AuthObservability,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : TempAuthRewriteTokenManagerBridge {
     /**
      * Guards lastFlagState and the sync itself, so concurrent reads run at most one migration at a

@@ -1,8 +1,9 @@
 package com.belvelix.realtor.tokenmanagement.domain.tokenManager
 
 import com.obdato.functional.authentication.core.LegacyTokenProvider
+import javax.inject.Inject
 
-class LegacyTokenProviderImpl constructor(
+class LegacyTokenProviderImpl @Inject constructor(
     private val tokenManager: ITokenManager
 ) : LegacyTokenProvider {
     override fun clearTokens() {

@@ -14,6 +14,7 @@ import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.Authenticat
 import com.belvelix.realtor.tokenmanagement.data.legacyAuth.response.FailedAuthFlow
 import com.belvelix.realtor.tokenmanagement.domain.tokenRepo.ITokenRepo
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.di.annotation.FrontdoorProvider
 import com.belvelix.realtor_core.javalib.model.requests.RefreshTokenGrantRequest
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.ISettings
@@ -27,6 +28,7 @@ import com.obdato.functional.authentication.exception.RDCAuthException
 import dagger.Lazy
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import retrofit2.HttpException
 import retrofit2.Response
@@ -37,12 +39,12 @@ import retrofit2.Response
  * interface
  *
  */
-class TokenManager(
+class TokenManager @Inject constructor(
     private val tokenRepo: ITokenRepo,
     private val cryptographyManager: ICrytographyManager,
     private val userStore: IUserStore,
     private val trackerManager: RDCTrackerManager,
-    private val apiFrontdoorGateway: ITokenRefreshApi,
+    @FrontdoorProvider private val apiFrontdoorGateway: ITokenRefreshApi,
     private val appConfig: AppConfig,
     private val settings: ISettings,
     private val authTokenDecoder: AuthTokenDecoder,

@@ -1,8 +1,9 @@
 package com.belvelix.realtor.tokenmanagement.domain.usecase
 
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
+import javax.inject.Inject
 
-class GetValidAccessTokenUseCaseImpl(
+class GetValidAccessTokenUseCaseImpl @Inject constructor(
     private val bridge: TempAuthRewriteTokenManagerBridge
 ) : GetValidAccessTokenUseCase {
     /**

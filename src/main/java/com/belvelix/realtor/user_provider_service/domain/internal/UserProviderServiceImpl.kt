@@ -6,10 +6,12 @@ import com.belvelix.realtor.user_provider_service.domain.model.User
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
+@Singleton
 internal class UserProviderServiceImpl @Inject constructor(
     private val userStore: IUserStore,
     private val settings: ISettings

@@ -7,12 +7,15 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.functional.authentication.domain.event.listener.AuthenticationEventListener
 import com.obdato.functional.authentication.domain.model.AuthenticationEvent
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Maps authentication events onto user updates so the user provider always reflects the current
  * login state.
  */
-class UserProviderServiceAuthListener(
+@Singleton
+class UserProviderServiceAuthListener @Inject constructor(
     private val userProviderService: UserProviderService,
     private val settings: ISettings
 ) : AuthenticationEventListener {

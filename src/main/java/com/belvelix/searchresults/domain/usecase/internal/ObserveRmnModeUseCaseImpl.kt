@@ -10,6 +10,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.RmnFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.searchresults.domain.usecase.ObserveRmnModeUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.map
 
 private const val TAG = "ObserveRmnModeUseCase"
 
-class ObserveRmnModeUseCaseImpl(
+class ObserveRmnModeUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val getRMNExperienceUseCase: RMNExperienceUseCase,
     private val trackerManager: RDCTrackerManager,

@@ -1,11 +1,14 @@
 package com.obdato.functional.agent.domain.model
 
 import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Thread-safe holder for storing RMN WebView URLs.
  */
-class RmnWebViewUrlHolder {
+@Singleton
+class RmnWebViewUrlHolder @Inject constructor() {
     /**
      * Holds at most one URL; a later store replaces it, and clear makes get return null.
      */

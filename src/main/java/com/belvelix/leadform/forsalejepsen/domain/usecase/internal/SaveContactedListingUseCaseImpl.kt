@@ -4,8 +4,9 @@ import com.belvelix.androidlib.delegation.SavedListingsManager
 import com.belvelix.leadform.forsalejepsen.domain.usecase.SaveContactedListingUseCase
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.settings.IUserStore
+import javax.inject.Inject
 
-internal class SaveContactedListingUseCaseImpl(
+internal class SaveContactedListingUseCaseImpl @Inject constructor(
     val userStore: IUserStore,
     val savedListingsManager: SavedListingsManager
 ) : SaveContactedListingUseCase {

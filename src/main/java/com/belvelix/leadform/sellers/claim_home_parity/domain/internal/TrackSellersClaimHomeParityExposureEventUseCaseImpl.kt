@@ -4,8 +4,11 @@ import com.belvelix.leadform.sellers.claim_home_parity.domain.usecase.TrackSelle
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.SellersFeatureKeys
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class TrackSellersClaimHomeParityExposureEventUseCaseImpl(
+@Singleton
+class TrackSellersClaimHomeParityExposureEventUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
 ) : TrackSellersClaimHomeParityExposureEventUseCase {

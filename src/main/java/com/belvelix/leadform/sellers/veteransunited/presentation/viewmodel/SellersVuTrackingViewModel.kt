@@ -8,8 +8,11 @@ import com.belvelix.leadform.sellers.veteransunited.domain.model.SellersVuLeadFo
 import com.belvelix.leadform.sellers.veteransunited.presentation.model.SellersVUAnalyticsEventType
 import com.belvelix.leadform.sellers.veteransunited.utils.SellersVeteransUnitedTrackingUtils
 import com.belvelix.realtor_core.network.tracking.enums.PageName
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SellersVuTrackingViewModel(
+@HiltViewModel
+class SellersVuTrackingViewModel @Inject constructor(
     private val sendSellersAnalyticsEventUseCase: SendSellersAnalyticsEventUseCase,
     private val sellersVeteransUnitedTrackingUtils: SellersVeteransUnitedTrackingUtils,
 ): ViewModel() {

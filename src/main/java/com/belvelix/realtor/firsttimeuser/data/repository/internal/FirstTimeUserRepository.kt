@@ -4,8 +4,9 @@ import com.belvelix.realtor.firsttimeuser.checkboxoptions.IQuestionnaireOption
 import com.belvelix.realtor.firsttimeuser.checkboxoptions.NoOptionSelected
 import com.belvelix.realtor.firsttimeuser.data.repository.IFirstTimeUserRepository
 import com.belvelix.realtor_core.settings.IUserStore
+import javax.inject.Inject
 
-class FirstTimeUserRepository(
+class FirstTimeUserRepository @Inject constructor(
     private val userStore: IUserStore
 ) : IFirstTimeUserRepository {
     override fun saveUserSelections(list: ArrayList<IQuestionnaireOption>) {

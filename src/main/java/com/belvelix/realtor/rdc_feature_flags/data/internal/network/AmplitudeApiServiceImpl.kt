@@ -5,6 +5,8 @@ import com.belvelix.realtor.rdc_feature_flags.di.ExperimentationGson
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.IOException
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -14,7 +16,8 @@ import okhttp3.Request
  * Reads one variant of a flag (or of an experiment when isAbTest) from Amplitude's Experiment
  * management API and returns its payload as raw JSON text.
  */
-internal class AmplitudeApiServiceImpl(
+@Singleton
+internal class AmplitudeApiServiceImpl @Inject constructor(
     @ExperimentationGson private val gson: Gson,
     private val okHttpClient: OkHttpClient,
 ) : AmplitudeApiService {

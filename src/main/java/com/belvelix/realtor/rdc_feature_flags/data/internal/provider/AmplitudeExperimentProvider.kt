@@ -13,12 +13,15 @@ import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
 import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentSource
 import com.belvelix.realtor.rdc_feature_flags.data.models.ProviderInitState
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.rdc_core.appVersion.domain.LaunchStateManager
 import dagger.Lazy
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
@@ -29,13 +32,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-class AmplitudeExperimentProvider(
+@Singleton
+class AmplitudeExperimentProvider @Inject constructor(
     private val trackerManager: RDCTrackerManager,
     private val settings: ISettings,
     private val launchStateManager: LaunchStateManager,
     private val experimentAttributesProvider: ExperimentAttributesProvider,
     private val client: Lazy<ExperimentClient>,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : FeatureFlagProvider {
 
     private var user: ExperimentUser =

@@ -6,8 +6,11 @@ import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.rdc_core.appVersion.domain.LaunchStateManager
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class ExperimentAttributesProviderImpl(
+@Singleton
+class ExperimentAttributesProviderImpl @Inject constructor(
     private val settings: ISettings,
     private val userStore: IUserStore,
     private val launchStateManager: LaunchStateManager,

@@ -2,8 +2,11 @@ package com.belvelix.realtor.rdc_feature_flags.data.internal.repository
 
 import com.belvelix.realtor.rdc_feature_flags.domain.repository.AuthRewriteExposureRepository
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import javax.inject.Singleton
 
-internal class AuthRewriteExposureRepositoryImpl : AuthRewriteExposureRepository {
+@Singleton
+internal class AuthRewriteExposureRepositoryImpl @Inject constructor() : AuthRewriteExposureRepository {
     
     /**
      * This flag belongs to one instance, so exposure is reported once per instance; a new instance

@@ -2,8 +2,9 @@ package com.belvelix.realtor.rdc_feature_flags.data.internal.repository
 
 import com.belvelix.realtor.rdc_feature_flags.data.network.AmplitudeApiService
 import com.belvelix.realtor.rdc_feature_flags.domain.repository.ExperimentationRepository
+import javax.inject.Inject
 
-internal class ExperimentationRepositoryImpl(
+internal class ExperimentationRepositoryImpl @Inject constructor(
     private val amplitudeApiService: AmplitudeApiService
 ) : ExperimentationRepository {
     /**

@@ -4,8 +4,9 @@ import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.ConnectionsFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.connections.GetAAConnectionsExpDataUseCase
+import javax.inject.Inject
 
-internal class GetAAConnectionsExpDataImplUseCase(
+internal class GetAAConnectionsExpDataImplUseCase @Inject constructor(
   private val experimentationManager: ExperimentationManager
 ) : GetAAConnectionsExpDataUseCase {
   override operator fun invoke(): ExperimentData? {

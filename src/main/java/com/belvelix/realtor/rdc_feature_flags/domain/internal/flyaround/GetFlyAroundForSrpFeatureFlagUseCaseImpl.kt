@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal.flyaround
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.flyaround.GetFlyAroundForSrpFeatureFlagUseCase
+import javax.inject.Inject
 
-class GetFlyAroundForSrpFeatureFlagUseCaseImpl(
+class GetFlyAroundForSrpFeatureFlagUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetFlyAroundForSrpFeatureFlagUseCase {
 

@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal.ldp
 import com.belvelix.realtor.rdc_feature_flags.domain.models.LdpFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.ldp.IsRpsEnabledUseCase
+import javax.inject.Inject
 
-class IsRpsEnabledUseCaseImpl(
+class IsRpsEnabledUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase
 ) : IsRpsEnabledUseCase {
 

@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal.meridian
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.MeridianFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.meridian.IsMeridianNewHomesExperimentUseCase
+import javax.inject.Inject
 
-class IsMeridianNewHomesExperimentUseCaseImpl(
+class IsMeridianNewHomesExperimentUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : IsMeridianNewHomesExperimentUseCase {
 

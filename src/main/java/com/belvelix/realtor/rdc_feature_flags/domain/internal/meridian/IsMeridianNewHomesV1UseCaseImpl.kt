@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal.meridian
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.MeridianFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.meridian.IsMeridianNewHomesV1UseCase
+import javax.inject.Inject
 
-class IsMeridianNewHomesV1UseCaseImpl(
+class IsMeridianNewHomesV1UseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : IsMeridianNewHomesV1UseCase {
 

@@ -4,8 +4,9 @@ import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.SellersFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GatedAvmExperimentUseCase
+import javax.inject.Inject
 
-class GatedAvmExperimentUseCaseImpl(
+class GatedAvmExperimentUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GatedAvmExperimentUseCase {
 

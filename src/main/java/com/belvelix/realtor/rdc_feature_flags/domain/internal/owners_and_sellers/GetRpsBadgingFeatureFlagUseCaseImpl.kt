@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal.owners_and_seller
 import com.belvelix.realtor.rdc_feature_flags.domain.models.SellersFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GetRpsBadgingFeatureFlagUseCase
+import javax.inject.Inject
 
-class GetRpsBadgingFeatureFlagUseCaseImpl(
+class GetRpsBadgingFeatureFlagUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase
 ) : GetRpsBadgingFeatureFlagUseCase {
 

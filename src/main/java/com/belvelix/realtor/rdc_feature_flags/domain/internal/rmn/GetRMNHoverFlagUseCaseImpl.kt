@@ -3,10 +3,11 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal.rmn
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RmnFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn.GetRMNHoverFlagUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class GetRMNHoverFlagUseCaseImpl(
+class GetRMNHoverFlagUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
 ) : GetRMNHoverFlagUseCase {
     /**

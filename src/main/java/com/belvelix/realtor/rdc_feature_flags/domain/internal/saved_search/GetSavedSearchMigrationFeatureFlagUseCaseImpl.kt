@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.internal.saved_search
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.SavedSearchFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.saved_search.GetSavedSearchMigrationFeatureFlagUseCase
+import javax.inject.Inject
 
-class GetSavedSearchMigrationFeatureFlagUseCaseImpl(
+class GetSavedSearchMigrationFeatureFlagUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetSavedSearchMigrationFeatureFlagUseCase {
     /**

@@ -3,11 +3,12 @@ package com.belvelix.realtor.rdc_marketing.domain.featureFlags.internal
 import com.belvelix.realtor.rdc_feature_flags.domain.models.PlatformFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_marketing.domain.featureFlags.IsBrazeRewriteEnabledUseCase
+import javax.inject.Inject
 
 /**
  * Default implementation that reads the Braze rewrite feature flag via [getFeatureFlagEnabledUseCase].
  */
-class IsBrazeRewriteEnabledUseCaseImpl(
+class IsBrazeRewriteEnabledUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase
 ) : IsBrazeRewriteEnabledUseCase {
 

@@ -5,6 +5,8 @@ import com.belvelix.realtor.rdc_marketing.domain.marketingcomms.model.Promotable
 import com.belvelix.realtor.rdc_marketing.domain.marketingcomms.model.PromotableTooltip
 import com.belvelix.realtor.rdc_marketing.domain.marketingcomms.model.PromotableType
 import com.belvelix.realtor.rdc_marketing.domain.marketingcomms.service.MarketingCommsService
+import com.belvelix.realtor_core.di.IoDispatcher
+import com.belvelix.realtor_core.di.MainDispatcher
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.models.inappmessage.MessageButton
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
@@ -13,6 +15,8 @@ import com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener
 import java.util.PriorityQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -41,9 +45,10 @@ private fun CoroutineDispatcher.safeLimitedParallelism(parallelism: Int): Corout
     return dispatcher
 }
 
-public class PromotableService(
-    private val io: CoroutineDispatcher,
-    private val main: CoroutineDispatcher,
+@Singleton
+public class PromotableService @Inject constructor(
+    @IoDispatcher private val io: CoroutineDispatcher,
+    @MainDispatcher private val main: CoroutineDispatcher,
     private val brazeInAppMessageManager: BrazeInAppMessageManager,
 ) : MarketingCommsService {
 

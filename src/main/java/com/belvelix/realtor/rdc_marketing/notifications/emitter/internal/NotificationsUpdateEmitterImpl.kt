@@ -7,11 +7,12 @@ import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.
 import com.belvelix.realtor.rdc_marketing.notifications.emitter.NotificationsUpdateEmitter
 import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency
 import com.belvelix.realtor_core.settings.IUserStore
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-internal class NotificationsUpdateEmitterImpl(
+internal class NotificationsUpdateEmitterImpl @Inject constructor(
     private val notificationsCompat: NotificationManagerCompat,
     private val legacyNotificationsDatabaseRepo: LegacyNotificationsDatabaseRepo,
     private val userStore: IUserStore

@@ -2,12 +2,13 @@ package com.belvelix.realtor.registration_gate.data.repository.internal
 
 import com.belvelix.realtor.registration_gate.domain.repository.EmailLoginNudgeRepository
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
+import javax.inject.Inject
 
 /**
  * One key holds three states: 0 never set, -1 pending, any positive value the time of the last
  * clear.
  */
-class EmailLoginNudgeRepositoryImpl(
+class EmailLoginNudgeRepositoryImpl @Inject constructor(
     private val settingsDataStore: SettingsDataStoreInterface,
 ) : EmailLoginNudgeRepository {
 

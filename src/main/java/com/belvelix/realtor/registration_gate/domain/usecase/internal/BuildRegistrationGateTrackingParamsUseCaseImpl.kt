@@ -3,8 +3,9 @@ package com.belvelix.realtor.registration_gate.domain.usecase.internal
 import com.belvelix.realtor.registration_gate.domain.model.RegistrationGateTrackingParams
 import com.belvelix.realtor.registration_gate.domain.usecase.BuildRegistrationGateTrackingParamsUseCase
 import com.obdato.feature.ftue.domain.usecase.GetEmailLoginNudgeExperimentUseCase
+import javax.inject.Inject
 
-class BuildRegistrationGateTrackingParamsUseCaseImpl(
+class BuildRegistrationGateTrackingParamsUseCaseImpl @Inject constructor(
     private val getEmailLoginNudgeExperimentUseCase: GetEmailLoginNudgeExperimentUseCase,
 ) : BuildRegistrationGateTrackingParamsUseCase {
 

@@ -3,8 +3,9 @@ package com.belvelix.realtor.registration_gate.domain.usecase.internal
 import android.net.Uri
 import com.belvelix.realtor.registration_gate.domain.repository.EmailLoginNudgeRepository
 import com.belvelix.realtor.registration_gate.domain.usecase.CheckEmailLoginNudgeDeepLinkUseCase
+import javax.inject.Inject
 
-class CheckEmailLoginNudgeDeepLinkUseCaseImpl(
+class CheckEmailLoginNudgeDeepLinkUseCaseImpl @Inject constructor(
     private val repository: EmailLoginNudgeRepository,
 ) : CheckEmailLoginNudgeDeepLinkUseCase {
 

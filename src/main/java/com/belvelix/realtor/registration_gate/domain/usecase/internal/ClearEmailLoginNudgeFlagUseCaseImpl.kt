@@ -2,8 +2,9 @@ package com.belvelix.realtor.registration_gate.domain.usecase.internal
 
 import com.belvelix.realtor.registration_gate.domain.repository.EmailLoginNudgeRepository
 import com.belvelix.realtor.registration_gate.domain.usecase.ClearEmailLoginNudgeFlagUseCase
+import javax.inject.Inject
 
-class ClearEmailLoginNudgeFlagUseCaseImpl(
+class ClearEmailLoginNudgeFlagUseCaseImpl @Inject constructor(
     private val repository: EmailLoginNudgeRepository,
 ) : ClearEmailLoginNudgeFlagUseCase {
 

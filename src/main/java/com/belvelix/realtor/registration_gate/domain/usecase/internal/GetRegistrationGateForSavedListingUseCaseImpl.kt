@@ -3,12 +3,13 @@ package com.belvelix.realtor.registration_gate.domain.usecase.internal
 import com.belvelix.androidlib.delegation.ISavedListingsStore
 import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedListingUseCase
 import com.belvelix.realtor.registration_gate.domain.usecase.RegistrationGateExperimentUseCase
+import javax.inject.Inject
 
 /**
  * Implementation of GetRegistrationGateForSavedListingUseCase
  * Checks if the count of favorite listings meets or exceeds the configured cap
  */
-class GetRegistrationGateForSavedListingUseCaseImpl(
+class GetRegistrationGateForSavedListingUseCaseImpl @Inject constructor(
     private val registrationGateExperimentUseCase: RegistrationGateExperimentUseCase,
     private val savedListingsStore: ISavedListingsStore,
 ) : GetRegistrationGateForSavedListingUseCase {

@@ -4,7 +4,9 @@ import com.belvelix.database.room.constants.InternalLabel
 import com.belvelix.database.room.datasource.SearchRoomDataSource
 import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedSearchUseCase
 import com.belvelix.realtor.registration_gate.domain.usecase.RegistrationGateExperimentUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.settings.IUserStore
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -12,11 +14,11 @@ import kotlinx.coroutines.withContext
  * Implementation of GetRegistrationGateForSavedSearchUseCase
  * Checks if the count of saved searches meets or exceeds the configured cap
  */
-class GetRegistrationGateForSavedSearchUseCaseImpl(
+class GetRegistrationGateForSavedSearchUseCaseImpl @Inject constructor(
     private val userStore: IUserStore,
     private val searchRoomDataSource: SearchRoomDataSource,
     private val registrationGateExperimentUseCase: RegistrationGateExperimentUseCase,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : GetRegistrationGateForSavedSearchUseCase {
 
     /**

@@ -3,8 +3,9 @@ package com.belvelix.realtor.registration_gate.domain.usecase.internal
 import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedListingUseCase
 import com.belvelix.realtor.registration_gate.domain.usecase.RegistrationGateExperimentUseCase
 import com.obdato.functional.property_business.saved_listings.data.repository.SavedListingsRepository
+import javax.inject.Inject
 
-class GetSearchRegistrationGateForSavedListingUseCaseImpl(
+class GetSearchRegistrationGateForSavedListingUseCaseImpl @Inject constructor(
     private val registrationGateExperimentUseCase: RegistrationGateExperimentUseCase,
     private val savedListingsRepository: SavedListingsRepository
 ) : GetRegistrationGateForSavedListingUseCase {

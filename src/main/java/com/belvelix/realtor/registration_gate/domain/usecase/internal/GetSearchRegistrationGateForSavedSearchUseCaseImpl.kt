@@ -3,12 +3,13 @@ package com.belvelix.realtor.registration_gate.domain.usecase.internal
 import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedSearchUseCase
 import com.belvelix.realtor.registration_gate.domain.usecase.RegistrationGateExperimentUseCase
 import com.obdato.functional.search_business.data.repository.SearchRepository
+import javax.inject.Inject
 
 /**
  * Implementation of GetRegistrationGateForSavedSearchUseCase
  * Checks if the count of saved searches meets or exceeds the configured cap
  */
-class GetSearchRegistrationGateForSavedSearchUseCaseImpl(
+class GetSearchRegistrationGateForSavedSearchUseCaseImpl @Inject constructor(
     private val searchRepository: SearchRepository,
     private val registrationGateExperimentUseCase: RegistrationGateExperimentUseCase
 ) : GetRegistrationGateForSavedSearchUseCase {

@@ -6,12 +6,13 @@ import com.belvelix.realtor.registration_gate.domain.model.UncappedRegGateResult
 import com.belvelix.realtor.registration_gate.domain.model.UncappedRegistrationGateConfig
 import com.belvelix.realtor.registration_gate.domain.model.UncappedRegistrationGateFeatureType
 import com.belvelix.realtor.registration_gate.domain.usecase.GetUncappedRegGateUseCase
+import javax.inject.Inject
 
 /**
  * Implementation of GetUncappedRegGateUseCase.
  * Reads the GAA2512 uncapped reg gate experiment schema and returns enabled/disabled + content for the given feature type.
  */
-class GetUncappedRegGateUseCaseImpl(
+class GetUncappedRegGateUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetUncappedRegGateUseCase {
 

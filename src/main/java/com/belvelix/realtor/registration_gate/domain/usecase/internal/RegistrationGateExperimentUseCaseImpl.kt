@@ -5,12 +5,13 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.UaFeatureKeys
 import com.belvelix.realtor.registration_gate.domain.model.RegistrationGateCapConfig
 import com.belvelix.realtor.registration_gate.domain.model.RegistrationGateExperimentConfig
 import com.belvelix.realtor.registration_gate.domain.usecase.RegistrationGateExperimentUseCase
+import javax.inject.Inject
 
 /**
  * Implementation of RegistrationGateExperimentUseCase
  * Gets the experiment configuration from the experimentation manager
  */
-class RegistrationGateExperimentUseCaseImpl(
+class RegistrationGateExperimentUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : RegistrationGateExperimentUseCase {
 

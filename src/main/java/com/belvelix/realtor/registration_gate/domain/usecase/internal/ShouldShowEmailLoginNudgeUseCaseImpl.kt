@@ -4,12 +4,13 @@ import com.belvelix.realtor.registration_gate.domain.repository.EmailLoginNudgeR
 import com.belvelix.realtor.registration_gate.domain.usecase.ShouldShowEmailLoginNudgeUseCase
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.feature.ftue.domain.usecase.GetEmailLoginNudgeExperimentUseCase
+import javax.inject.Inject
 
 /**
  * Shows the login nudge only for users who aren't active, only when the email login
  * nudge experiment is on, and only while the repository still marks a nudge as pending.
  */
-internal class ShouldShowEmailLoginNudgeUseCaseImpl(
+internal class ShouldShowEmailLoginNudgeUseCaseImpl @Inject constructor(
     private val repository: EmailLoginNudgeRepository,
     private val userStore: IUserStore,
     private val getEmailLoginNudgeExperimentUseCase: GetEmailLoginNudgeExperimentUseCase,

@@ -3,8 +3,9 @@ package com.belvelix.realtor.registration_gate.domain.usecase.internal
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.registration_gate.domain.usecase.RegistrationGateExperimentUseCase
 import com.belvelix.realtor.registration_gate.domain.usecase.TrackRegistrationGateExposureEventUseCase
+import javax.inject.Inject
 
-internal class TrackRegistrationGateExposureEventUseCaseImpl(
+internal class TrackRegistrationGateExposureEventUseCaseImpl @Inject constructor(
     private val registrationGateExperimentUseCase: RegistrationGateExperimentUseCase,
     private val trackExpExposureUseCase: TrackExpExposureUseCase
 ) : TrackRegistrationGateExposureEventUseCase {

@@ -2,8 +2,9 @@ package com.obdato.functional.agent.presentation.model.bridge
 
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
+import javax.inject.Inject
 
-class RmnBridge(private val onDataInterceptedFromWeb: (String) -> Unit) {
+class RmnBridge @Inject constructor(private val onDataInterceptedFromWeb: (String) -> Unit) {
 
     @Keep
     @JavascriptInterface

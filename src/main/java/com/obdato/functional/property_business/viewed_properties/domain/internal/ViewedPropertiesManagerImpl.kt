@@ -9,11 +9,14 @@ import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.property_business.viewed_properties.domain.OnViewedPropertiesChangedListener
 import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Every store access goes through runStoreSafely, so no method here throws because of the store.
  */
-internal class ViewedPropertiesManagerImpl(
+@Singleton
+internal class ViewedPropertiesManagerImpl @Inject constructor(
     private val recentListingsStore: RecentListingsStore,
     private val trackerManager: RDCTrackerManager,
 ) : ViewedPropertiesManager {

@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFla
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetCDPOnSRPExperimentEnabledUseCase
+import javax.inject.Inject
 
-internal class GetCDPOnSRPExperimentEnabledUseCaseImpl(
+internal class GetCDPOnSRPExperimentEnabledUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ): GetCDPOnSRPExperimentEnabledUseCase {
     override fun invoke(): Boolean {

@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFla
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetNewHomesRedButtonFeatureFlagUseCase
+import javax.inject.Inject
 
-internal class GetNewHomesRedButtonFeatureFlagUseCaseImpl(
+internal class GetNewHomesRedButtonFeatureFlagUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase
 ): GetNewHomesRedButtonFeatureFlagUseCase {
     override fun invoke(): Boolean {

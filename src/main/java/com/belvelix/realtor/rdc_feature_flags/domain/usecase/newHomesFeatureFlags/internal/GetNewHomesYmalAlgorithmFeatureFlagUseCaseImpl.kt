@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFla
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetNewHomesYmalAlgorithmFeatureFlagUseCase
+import javax.inject.Inject
 
-internal class GetNewHomesYmalAlgorithmFeatureFlagUseCaseImpl(
+internal class GetNewHomesYmalAlgorithmFeatureFlagUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase
 ): GetNewHomesYmalAlgorithmFeatureFlagUseCase {
     override fun invoke(): Boolean {

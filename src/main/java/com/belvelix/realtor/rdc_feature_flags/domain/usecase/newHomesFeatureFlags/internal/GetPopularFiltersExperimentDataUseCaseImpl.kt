@@ -4,8 +4,9 @@ import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetPopularFiltersExperimentDataUseCase
+import javax.inject.Inject
 
-internal class GetPopularFiltersExperimentDataUseCaseImpl(
+internal class GetPopularFiltersExperimentDataUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetPopularFiltersExperimentDataUseCase {
     override fun invoke(): ExperimentData? {

@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFla
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetPopularFiltersExperimentEnabledUseCase
+import javax.inject.Inject
 
-internal class GetPopularFiltersExperimentEnabledUseCaseImpl(
+internal class GetPopularFiltersExperimentEnabledUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetPopularFiltersExperimentEnabledUseCase {
     override fun invoke(): Boolean {

@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFla
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetSelfGuidedToursExperimentEnabledUseCase
+import javax.inject.Inject
 
-internal class GetSelfGuidedToursExperimentEnabledUseCaseImpl(
+internal class GetSelfGuidedToursExperimentEnabledUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetSelfGuidedToursExperimentEnabledUseCase {
     override fun invoke(): Boolean {

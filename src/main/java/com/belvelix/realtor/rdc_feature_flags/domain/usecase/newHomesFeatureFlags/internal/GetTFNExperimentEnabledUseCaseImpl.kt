@@ -3,8 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFla
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetTFNExperimentEnabledUseCase
+import javax.inject.Inject
 
-internal class GetTFNExperimentEnabledUseCaseImpl(
+internal class GetTFNExperimentEnabledUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetTFNExperimentEnabledUseCase {
     override fun invoke(): Boolean {
