@@ -3,6 +3,12 @@ package com.belvelix.realtor_core.di
 import android.content.Context
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import com.belvelix.realtor_core.settings.SettingsDataStoreImpl
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
  * Module for build and environment information.
@@ -10,6 +16,8 @@ import com.belvelix.realtor_core.settings.SettingsDataStoreImpl
  * This module is responsible for providing information related to the build
  * (e.g., debug vs. release) and other environment-specific settings.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class BuildInfoModule {
 
     /**
@@ -23,7 +31,9 @@ class BuildInfoModule {
     /**
      * Provides a data store for storing variables (e.g. preference datastore)
      */
+    @Provides
+    @Singleton
     fun provideSettingsDataStore(
-        context: Context,
+        @ApplicationContext context: Context,
     ): SettingsDataStoreInterface = SettingsDataStoreImpl(context)
 }

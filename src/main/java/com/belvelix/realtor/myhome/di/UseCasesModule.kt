@@ -4,8 +4,11 @@ import com.belvelix.realtor.myhome.domain.internal.GetAuthTokenFFUseCaseImpl
 import com.belvelix.realtor.myhome.domain.usecases.GetAuthTokenFFUseCase
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface UseCasesModule {
 
     /**

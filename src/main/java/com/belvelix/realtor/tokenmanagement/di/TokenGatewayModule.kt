@@ -1,6 +1,7 @@
 package com.belvelix.realtor.tokenmanagement.di
 
 import android.content.Context
+import com.belvelix.realtor_core.di.annotation.FrontdoorProvider
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
@@ -16,14 +17,22 @@ import com.belvelix.realtor_core.network.deserializers.CustomTimeZoneDeserialize
 import com.belvelix.realtor_core.network.deserializers.IntegerTypeAdapter
 import com.belvelix.realtor_core.network.deserializers.LatLongGeometryDeserializer
 import com.belvelix.realtor_core.settings.ISettings
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.util.Date
 import java.util.TimeZone
+import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
+@Module
+@InstallIn(SingletonComponent::class)
 class TokenGatewayModule {
     private companion object {
         private const val USER_AGENT = "User-Agent"
@@ -90,8 +99,11 @@ class TokenGatewayModule {
      * Retrofit offers each return type to call adapter factories in the order added, so
      * RxErrorHandlingCallAdapterFactory gets Rx types before the plain RxJava3 factory.
      */
+    @Provides
+    @Singleton
+    @FrontdoorProvider
     fun providesFrontdoorApiGateway(
-        context: Context,
+        @ApplicationContext context: Context,
         appConfig: AppConfig,
         settings: ISettings,
         httpClientBuilder: OkHttpClient.Builder
@@ -115,8 +127,11 @@ class TokenGatewayModule {
             .create(IAuthApi::class.java)
     }
 
+    @Provides
+    @Singleton
+    @FrontdoorProvider
     fun providesFrontdoorTokenApiGateway(
-        context: Context,
+        @ApplicationContext context: Context,
         appConfig: AppConfig,
         settings: ISettings,
         httpClientBuilder: OkHttpClient.Builder

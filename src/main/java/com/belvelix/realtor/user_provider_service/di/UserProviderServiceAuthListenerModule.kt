@@ -6,6 +6,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -16,5 +17,6 @@ internal interface UserProviderServiceAuthListenerModule {
      * component.
      */
     @Binds
+    @IntoSet
     fun bindUserProviderServiceAuthListener(impl: UserProviderServiceAuthListener): AuthenticationEventListener
 }

@@ -1,6 +1,9 @@
 package com.obdato.functional.agent.di
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
@@ -8,9 +11,12 @@ import javax.inject.Singleton
 /**
  * Dedicated OkHttpClient for WebSocket connections
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object WebSocketClientModule {
     @Provides
     @Singleton
+    @WebSocketClient
     fun provideOkHttpClient(): OkHttpClient {
         // The 40s read timeout is longer than the 30s ping interval, so an idle but healthy socket
         // is not timed out.

@@ -8,8 +8,11 @@ import com.belvelix.leadform.sellers.veteransunited.utils.SellersVUAnalyticsTrac
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class SellersVUModule {
     @Binds
     internal abstract fun provideSendSellersVUAnalyticsEventUseCase(sendSellersVUAnalyticsEventUseCaseImpl: SendSellersVUAnalyticsEventUseCaseImpl): SendSellersVUAnalyticsEventUseCase

@@ -4,11 +4,18 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.obdato.component.listing_detail_webview.domain.model.WebMessageData
 import com.obdato.component.listing_detail_webview.domain.model.WebMessageDataDeserializer
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
  * Module for providing a Gson instance configured with the WebMessageDataDeserializer.
  * This is used to handle the custom deserialization of WebMessageData.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object WebViewGsonModule {
 
     /**
@@ -16,6 +23,9 @@ object WebViewGsonModule {
      *
      * @return Gson instance with custom deserializer registration
      */
+    @Provides
+    @Singleton
+    @WebViewGson
     fun createGson(): Gson {
         // Only the exact WebMessageData type goes through WebMessageDataDeserializer;
         // registerTypeAdapter does not cover subclasses. Each call builds a new instance.

@@ -1,0 +1,7 @@
+package com.obdato.functional.agent.di
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class WebSocketClient

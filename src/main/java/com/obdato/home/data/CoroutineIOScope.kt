@@ -1,0 +1,7 @@
+package com.obdato.home.data
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class CoroutineIOScope
