@@ -12,12 +12,15 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.javalib.model.domain.schools.ISchoolInfo
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Shared by the search results list and map screens so that each can drive the other through these
  * LiveData streams. Each setter calls setValue, which LiveData allows only on the main thread.
  */
-class SearchResultsFlowViewModel(
+@HiltViewModel
+class SearchResultsFlowViewModel @Inject constructor(
     getFlyAroundForSrpFeatureFlagUseCase: GetFlyAroundForSrpFeatureFlagUseCase,
 ) : ViewModel() {
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.belvelix.myhome.domain.model.LegacyMyHomeTextConfig
 import com.belvelix.myhome.utils.AnalyticsUtils
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +14,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class MyHomeViewModel : ViewModel(), IMyHomeViewModel {
+@HiltViewModel
+class MyHomeViewModel @Inject constructor() : ViewModel(), IMyHomeViewModel {
 
     private val mutableState = MutableStateFlow<ViewState>(createInitialViewState())
     override val state: StateFlow<ViewState> = mutableState

@@ -33,6 +33,8 @@ import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.functional.claimhome.sellers.bridge.ClaimHomeParityFlowBridge
 import com.obdato.functional.rdc_notifications.domain.usecase.GetMyListingsNotificationsBellFeatureFlagUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -41,7 +43,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
-class DiscoverViewModel(
+@HiltViewModel
+class DiscoverViewModel @Inject constructor(
   private val discoverDomainManager: DiscoverDomainManager,
   private val appRouter: Router,
   private val discoverAnalyticsManager: DiscoverAnalyticsManager,

@@ -9,6 +9,8 @@ import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsScreenChangeLis
 import com.belvelix.functional.rdc_map.presentation.ui.state.MapOptionsUiState
 import com.belvelix.functional.rdc_map.presentation.ui.state.RealNamingUIState
 import com.belvelix.realtor_core.extensions.launchInViewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class MapOptionsViewModel(
+@HiltViewModel
+class MapOptionsViewModel @Inject constructor(
     private val manager: MapOptionsManager
 ) : ViewModel(), MapOptionsScreenChangeListeners {
 
