@@ -43,6 +43,7 @@ import com.belvelix.realtor_core.utils.Strings
 import com.belvelix.repositories.firebasetoken.external.FirebaseTokenRepository
 import com.belvelix.shared.token.MockAuthTokenProvider
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
@@ -64,6 +65,7 @@ import kotlin.jvm.JvmField
  * capture. Most handlers dereference settings with !!, so injection must have run before
  * onCreateView.
  */
+@AndroidEntryPoint
 open class HiddenSettingsDialog : Hilt_HiddenSettingsDialog() {
     private lateinit var binding: HiddenSettingsBinding
 

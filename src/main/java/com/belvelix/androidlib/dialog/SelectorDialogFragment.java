@@ -22,10 +22,13 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.SelectorEnum;
 import com.belvelix.realtor_core.javalib.utils.EnumUtils;
 import com.obdato.android.lib.R;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+@AndroidEntryPoint
 public class SelectorDialogFragment extends Hilt_SelectorDialogFragment {
 
     private static final String SELECTOR_STYLE = "SELECTOR_STYLE";

@@ -34,6 +34,8 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.webView.WebViewInstrumentationCallbacks;
 import com.obdato.android.lib.R;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -42,6 +44,7 @@ import java.net.URISyntaxException;
  * it fails, the URL is handed to an outside app instead.
  */
 @Instrumented
+@AndroidEntryPoint
 public class WebViewActivity extends Hilt_WebViewActivity implements ProviderInstaller.ProviderInstallListener {
 
     /**

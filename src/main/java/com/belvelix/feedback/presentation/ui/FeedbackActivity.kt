@@ -35,6 +35,7 @@ import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.designsystems.UpliftAlertDialogBuilder
 import com.obdato.designsystems.ui.utils.isEmail
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -42,6 +43,7 @@ import kotlinx.coroutines.launch
  * Feedback form screen. Listing context arrives as intent extras written by startFeedback, and
  * every field is validated here before anything reaches the view model.
  */
+@AndroidEntryPoint
 class FeedbackActivity : Hilt_FeedbackActivity() {
     private lateinit var binding: FeedbackActivityBinding
 

@@ -47,6 +47,8 @@ import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.utils.Strings;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -56,6 +58,7 @@ import javax.inject.Inject;
  * Collects a destination and travel mode, hands them to a DialogCallback, and shows the result
  * passed back through displayCommuteTime or updateCommuteTime.
  */
+@AndroidEntryPoint
 public class CommuteTimeDialog extends Hilt_CommuteTimeDialog {
     private static final double CURRENT_PLACE_RADIUS_METERS = 100;
 

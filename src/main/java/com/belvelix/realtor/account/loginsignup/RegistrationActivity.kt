@@ -27,12 +27,14 @@ import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.repositories.account.IUserAccountRepository
 import com.obdato.functional.authentication.core.GetAuth0ExperimentEnabledUseCase
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Hosts the email log-in, sign-up and forgot-password screens. The launching intent comes back as
  * the result on a successful log-in or sign-up, so the caller sees its own extras.
  */
+@AndroidEntryPoint
 class RegistrationActivity : Hilt_RegistrationActivity() {
 
     @Inject

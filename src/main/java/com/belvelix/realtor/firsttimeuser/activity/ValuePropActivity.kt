@@ -18,12 +18,14 @@ import com.belvelix.realtor.usermanagement.databinding.ActivityValuePropBinding
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * The first-run value proposition: swipeable slides, then "get started" or log in. Either way the
  * first run counts as seen and the search opens.
  */
+@AndroidEntryPoint
 class ValuePropActivity : Hilt_ValuePropActivity() {
 
     @Inject

@@ -8,11 +8,13 @@ import androidx.core.os.bundleOf
 import com.belvelix.realtor.firsttimeuser.ValuePropSlide
 import com.belvelix.realtor.library_projects.ftue.databinding.FragmentValuePropBinding
 import com.belvelix.realtor_core.settings.IUserStore
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * One value proposition slide: its picture, title and message, chosen by the slide index.
  */
+@AndroidEntryPoint
 class ValuePropFragment : Hilt_ValuePropFragment() {
 
     @Inject

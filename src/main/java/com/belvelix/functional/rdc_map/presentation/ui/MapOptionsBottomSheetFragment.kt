@@ -22,8 +22,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belvelix.functional.rdc_map.presentation.viewmodel.MapOptionsViewModel
 import com.belvelix.ldplib.utils.WebLink
 import com.newrelic.agent.android.instrumentation.Instrumented
+import dagger.hilt.android.AndroidEntryPoint
 
 @Instrumented
+@AndroidEntryPoint
 class MapOptionsBottomSheetFragment : Hilt_MapOptionsBottomSheetFragment() {
 
     private val viewModel by viewModels<MapOptionsViewModel>()

@@ -11,11 +11,13 @@ import com.belvelix.realtor.library_projects.ftue.R
 import com.belvelix.realtor.library_projects.ftue.databinding.ForgotPasswordFragmentUpliftBinding
 import com.belvelix.realtor_core.utils.Strings
 import com.obdato.designsystems.UpliftAlertDialogBuilder
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Asks for the account's email and has the reset-password email sent; confirming the success
  * dialog goes back to the log-in screen.
  */
+@AndroidEntryPoint
 class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
     private val viewModel: ForgotPasswordViewModel by viewModels()

@@ -26,6 +26,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.obdato.functional.authentication.core.GetAuthRewriteEnabledUseCase
 import com.obdato.functional.authentication.domain.model.AuthCredentials
 import com.obdato.functional.authentication.domain.usecase.SignInUseCase
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +37,7 @@ import kotlinx.coroutines.withContext
  * Email log-in inside RegistrationActivity. With the auth rewrite on, the sign-in use case logs in;
  * otherwise the legacy password grant does and the session is handed to user management.
  */
+@AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment() {
 
     @Inject

@@ -26,6 +26,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.obdato.functional.authentication.RdcAuth
 import com.obdato.functional.authentication.core.GetAuthRewriteEnabledUseCase
 import com.obdato.functional.authentication.domain.model.AuthCredentials
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -37,6 +38,7 @@ import kotlinx.coroutines.withContext
  * sign-up listener reports the result; otherwise the legacy sign-up grant does and the session is
  * handed to user management.
  */
+@AndroidEntryPoint
 class SignupFragment : Hilt_SignupFragment() {
 
     @Inject

@@ -45,8 +45,10 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.javalib.model.requests.GoogleAuthGrantRequest
 import com.obdato.designsystems.UpliftAlertDialogBuilder
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
+@AndroidEntryPoint
 class RegistrationGateActivity : Hilt_RegistrationGateActivity() {
     private val tag = RegistrationGateActivity::class.java.simpleName
 

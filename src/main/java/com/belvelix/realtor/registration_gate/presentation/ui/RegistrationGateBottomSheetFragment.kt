@@ -10,12 +10,14 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import com.belvelix.realtor.registration_gate.domain.model.RegistrationGateAction
 import com.belvelix.realtor.registration_gate.presentation.viewmodel.RegistrationGateViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The registration gate's bottom sheet: RegistrationGateScreen on the activity's gate view model.
  * Each sign-on choice is handed to RegistrationGateActivity and closes the sheet; swiping the
  * sheet away dismisses the gate.
  */
+@AndroidEntryPoint
 class RegistrationGateBottomSheetFragment : Hilt_RegistrationGateBottomSheetFragment() {
 
     private val registrationGateViewModel: RegistrationGateViewModel by activityViewModels()

@@ -39,8 +39,10 @@ import com.obdato.feature.ftue.presentation.model.states.FtueScreenState
 import com.obdato.feature.ftue.presentation.model.states.QuestionState
 import com.obdato.feature.ftue.presentation.ui.screen.BaseFtueScreen
 import com.obdato.feature.ftue.presentation.vm.QuestionnaireViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class QuestionnaireSearchFragmentV2 : Hilt_QuestionnaireSearchFragmentV2() {
 
   @Inject
