@@ -9,6 +9,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -24,6 +25,7 @@ object EventDatabaseModule {
      * over the same "direct_send_database" file.
      */
     @Provides
+    @Singleton
     fun provideEventDatabase(@ApplicationContext context: Context): EventDatabase {
         return Room.databaseBuilder(
             context,

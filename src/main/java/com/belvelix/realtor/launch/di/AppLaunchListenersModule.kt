@@ -9,6 +9,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoSet
+import javax.inject.Singleton
 
 @InstallIn(SingletonComponent::class)
 @Module
@@ -20,6 +21,7 @@ object AppLaunchListenersModule {
      */
     @IntoSet
     @Provides
+    @Singleton
     fun provideCtaCopyAlignmentExposureListener(
         sendLeadFormCTAExposureUseCase: SendLeadFormCTAExposureUseCase
     ): OnAppLaunchListener = OnAppLaunchListener {
@@ -33,6 +35,7 @@ object AppLaunchListenersModule {
      */
     @IntoSet
     @Provides
+    @Singleton
     fun provideEmailLeadStandExposureListener(
         sendEmailStdExposureUseCase: SendEmailStdExposureUseCase
     ): OnAppLaunchListener = OnAppLaunchListener {
@@ -47,6 +50,7 @@ object AppLaunchListenersModule {
      */
     @IntoSet
     @Provides
+    @Singleton
     fun providerAAConnectionsExposureListener(
         sendAAConnectionsExposureUseCase: SendAAConnectionsExposureUseCase
     ): OnAppLaunchListener = OnAppLaunchListener {

@@ -30,6 +30,9 @@ import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenMa
 import com.belvelix.realtor.util.AsyncGeocoder
 import com.belvelix.realtor.util.DeepLinkUtils
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.di.DefaultPrefs
+import com.belvelix.realtor_core.di.IoDispatcher
+import com.belvelix.realtor_core.di.annotation.GenericGson
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.javalib.timer.TimerManager
 import com.belvelix.realtor_core.settings.ISettings
@@ -49,6 +52,7 @@ import com.obdato.functional.deeplink.DeepLinkParser
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import java.time.Clock
 import javax.inject.Singleton
@@ -64,53 +68,62 @@ import okhttp3.OkHttpClient
 class AppModule {
 
     @Provides
-    fun provideSettings(context: Context): ISettings = Settings(context)
+    fun provideSettings(@ApplicationContext context: Context): ISettings = Settings(context)
 
     @Provides
     fun provideUserStore(context: Context): UserStore = UserStore(context, Gson())
 
     @Provides
-    fun provideIUserStore(context: Context, gson: Gson): IUserStore = UserStore(context, gson)
+    @Singleton
+    fun provideIUserStore(@ApplicationContext context: Context, @GenericGson gson: Gson): IUserStore = UserStore(context, gson)
 
     @Provides
+    @Singleton
     fun provideGson(): Gson = Gson()
 
     @Provides
+    @Singleton
     fun provideAuthenticationSettings(
-        context: Context,
+        @ApplicationContext context: Context,
         postConnectionRepository: PostConnectionRepository,
-        gson: Gson,
+        @GenericGson gson: Gson,
     ): AuthenticationSettings = AuthenticationSettings(context, postConnectionRepository, gson)
 
     @Provides
     fun provideClock(): Clock = Clock.systemDefaultZone()
 
     @Provides
+    @Singleton
     fun provideTimerManager(): TimerManager = TimerManager(false)
 
     @Provides
-    fun provideSharedPreferences(context: Context): SharedPreferences =
+    @Singleton
+    @DefaultPrefs
+    fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(context)
 
     @Provides
-    fun provideOverridingManager(context: Context, sharedPreferences: SharedPreferences): OverridingManager =
+    @Singleton
+    fun provideOverridingManager(@ApplicationContext context: Context, sharedPreferences: SharedPreferences): OverridingManager =
         OverridingManager(context)
 
     @Provides
-    fun provideGeocoder(context: Context): Geocoder = Geocoder(context)
+    fun provideGeocoder(@ApplicationContext context: Context): Geocoder = Geocoder(context)
 
     @Provides
     @Singleton
-    fun provideAsyncGeocoder(context: Context): AsyncGeocoder = AsyncGeocoder.getInstance(context)
+    fun provideAsyncGeocoder(@ApplicationContext context: Context): AsyncGeocoder = AsyncGeocoder.getInstance(context)
 
     /** Places is initialized by MainApplication before any screen asks for a client. */
     @Provides
-    fun providePlacesClient(context: Context): PlacesClient = Places.createClient(context)
+    fun providePlacesClient(@ApplicationContext context: Context): PlacesClient = Places.createClient(context)
 
     @Provides
-    fun provideBraze(context: Context): Braze = Braze.getInstance(context)
+    @Singleton
+    fun provideBraze(@ApplicationContext context: Context): Braze = Braze.getInstance(context)
 
     @Provides
+    @Singleton
     fun providesFirebaseInstanceId(): FirebaseMessaging = FirebaseMessaging.getInstance()
 
     @Provides
@@ -128,6 +141,7 @@ class AppModule {
         KillSwitchProcessor(appConfig, settings)
 
     @Provides
+    @Singleton
     fun providesZalbetiaManager(): ZalbetiaManager = ZalbetiaManagerImpl()
 
     @Provides
@@ -147,7 +161,7 @@ class AppModule {
         notificationNetworkRepo: LegacyNotificationsNetworkRepo,
         trackerManager: RDCTrackerManager,
         bridge: TempAuthRewriteTokenManagerBridge,
-        ioDispatcher: CoroutineDispatcher,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
         requestLoginAgainUseCase: RequestLoginAgainUseCase,
     ): RefreshDataOnLaunch = RefreshDataOnLaunch(
         userStore, userAccountRepository, userManagement, notificationNetworkRepo,
@@ -173,5 +187,5 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideIconFactory(context: Context): IconFactory = IconFactory(context)
+    fun provideIconFactory(@ApplicationContext context: Context): IconFactory = IconFactory(context)
 }

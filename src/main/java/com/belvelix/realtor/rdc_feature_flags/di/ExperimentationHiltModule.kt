@@ -5,6 +5,7 @@ import android.content.Context
 import com.amplitude.experiment.Experiment
 import com.amplitude.experiment.ExperimentClient
 import com.amplitude.experiment.ExperimentConfig
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.belvelix.foundation.analytics.RDCTrackerManager
@@ -112,7 +113,7 @@ internal class ExperimentationHiltModule {
         @AmplitudeFlagProvider amplitudeProvider: FeatureFlagProvider,
         whiteListProvider: WhiteListProvider,
         @ExperimentationGson gson: Gson,
-        ioDispatcher: CoroutineDispatcher,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
         rdcTrackerManager: RDCTrackerManager,
         overrideDeeplinkParser: OverrideDeeplinkParser,
         appConfig: AppConfig

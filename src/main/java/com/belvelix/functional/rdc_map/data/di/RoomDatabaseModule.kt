@@ -11,6 +11,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
  * Provide the database dependencies.
@@ -24,20 +25,24 @@ class RoomDatabaseModule {
      * version change, Room drops and recreates the tables, so stored map option data is lost.
      */
     @Provides
+    @Singleton
     fun provideMapDatabase(@ApplicationContext applicationContext: Context): MapDatabase =
         Room.databaseBuilder(applicationContext, MapDatabase::class.java, "MapDatabase.db")
             .fallbackToDestructiveMigration()
             .build()
 
     @Provides
+    @Singleton
     fun provideMapOptionsConfigDao(mapDatabase: MapDatabase): MapOptionsConfigDao =
         mapDatabase.mapOptionsConfigDao()
 
     @Provides
+    @Singleton
     fun provideMapOptionsSelectionDao(mapDatabase: MapDatabase): MapOptionsSelectionDao =
         mapDatabase.mapOptionsSelectionDao()
 
     @Provides
+    @Singleton
     fun provideSchoolOptionsSelectionDao(mapDatabase: MapDatabase): SchoolOptionsSelectionDao =
         mapDatabase.schoolOptionsSelectionDao()
 }
