@@ -35,6 +35,7 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.config.EnvironmentManager
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.javalib.model.domain.enums.SelectorEnum
 import com.belvelix.realtor_core.settings.ISettings
@@ -42,6 +43,7 @@ import com.belvelix.realtor_core.utils.Strings
 import com.belvelix.repositories.firebasetoken.external.FirebaseTokenRepository
 import com.belvelix.shared.token.MockAuthTokenProvider
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
@@ -63,15 +65,18 @@ import kotlin.jvm.JvmField
  * capture. Most handlers dereference settings with !!, so injection must have run before
  * onCreateView.
  */
+@AndroidEntryPoint
 open class HiddenSettingsDialog : Hilt_HiddenSettingsDialog() {
     private lateinit var binding: HiddenSettingsBinding
 
     @JvmField
     protected var mCallback: IHiddenSettingsCallback = StubHiddenSettingsCallback()
 
+    @Inject
     @JvmField
     var braze: Braze? = null
 
+    @Inject
     @JvmField
     var networkManager: RDCNetworking? = null
 
@@ -94,6 +99,7 @@ open class HiddenSettingsDialog : Hilt_HiddenSettingsDialog() {
     lateinit var rdcNetworking: RDCNetworking
 
     @Inject
+    @IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
