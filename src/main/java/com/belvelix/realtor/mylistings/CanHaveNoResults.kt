@@ -98,8 +98,8 @@ interface CanHaveNoResults {
             //modify constraints of no listings outlined from login uplift
             noListingsButtonOutlined?.let {
                 (it.layoutParams as ConstraintLayout.LayoutParams).also { params ->
-                    params.t = parentLayout!!.id
-                    params.v = guideline!!.id
+                    params.startToStart = parentLayout!!.id
+                    params.endToEnd = guideline!!.id
                     // Reassigning layoutParams makes the view request a layout with the changed
                     // constraints.
                     it.layoutParams = params
@@ -130,9 +130,9 @@ interface CanHaveNoResults {
         id: Int,
         param: ConstraintLayout.LayoutParams
     ) {
-        param.t = id
-        param.v = id
-        // -1 is the ConstraintLayout unset value, so u no longer points at any view.
-        param.u = -1
+        param.startToStart = id
+        param.endToEnd = id
+        // -1 is the ConstraintLayout unset value, so endToStart no longer points at any view.
+        param.endToStart = -1
     }
 }

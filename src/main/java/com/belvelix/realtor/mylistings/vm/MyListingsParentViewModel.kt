@@ -1,6 +1,7 @@
 package com.belvelix.realtor.mylistings.vm
 
 import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -47,6 +48,11 @@ class MyListingsParentViewModel(
     /**
      * The intent of the notifications screen, or null when no target handles it.
      */
-    fun notificationsIntent(): Intent? =
-        appRouter.findIntentTarget(NavigationRequest(NotificationsDeeplinks.MAIN_ROUTE))?.intent
+    fun notificationsIntent(): Intent? = intentFor(NotificationsDeeplinks.MAIN_ROUTE)
+
+    /**
+     * The intent of the screen a route leads to (a listing, the search, the registration), or null
+     * when no target handles it.
+     */
+    fun intentFor(route: Uri): Intent? = appRouter.findIntentTarget(NavigationRequest(route))?.intent
 }

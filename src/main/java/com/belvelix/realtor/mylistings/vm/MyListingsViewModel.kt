@@ -70,16 +70,6 @@ class MyListingsViewModel(
         }
     }
 
-    /** Takes a listing off this page: it is no longer hidden, or no longer counts as viewed. */
-    fun remove(item: Item) {
-        when (page) {
-            Page.HIDDEN -> hideListingRepository.unHideListing(item.propertyIndex)
-            Page.RECENTLY_VIEWED -> viewedPropertiesManager.untrackProperty(item.propertyIndex)
-            Page.SAVED, Page.CONTACTED -> return
-        }
-        _listings.value = _listings.value.orEmpty() - item
-    }
-
     private fun load() {
         val items = when (page) {
             Page.SAVED -> savedListingsManager.favoriteListingsMap.value.orEmpty()
