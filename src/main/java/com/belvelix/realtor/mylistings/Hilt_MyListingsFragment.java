@@ -135,7 +135,7 @@ public abstract class Hilt_MyListingsFragment extends Fragment implements Genera
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MyListingsFragment_GeneratedInjector) generatedComponent()).injectMyListingsFragment(UnsafeCasts.<MyListingsFragment>a(this));
+      ((MyListingsFragment_GeneratedInjector) generatedComponent()).injectMyListingsFragment(UnsafeCasts.<MyListingsFragment>unsafeCast(this));
     }
   }
 
