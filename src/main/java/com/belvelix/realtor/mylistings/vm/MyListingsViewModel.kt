@@ -2,6 +2,7 @@ package com.belvelix.realtor.mylistings.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -53,6 +54,15 @@ class MyListingsViewModel(
     private val _listings = MutableLiveData<List<Item>>()
     val listings: LiveData<List<Item>> = _listings
 
+    /** The saved listings change as the user saves and unsaves; the saved page follows them. */
+    private val savedListingsObserver = Observer<Map<PropertyIndex, Date>> { load() }
+
+    init {
+        if (page == Page.SAVED) {
+            savedListingsManager.favoriteListingsMap.observeForever(savedListingsObserver)
+        }
+    }
+
     /**
      * Reloads the page's listings: the saved and contacted lists from the saved listings store,
      * the hidden ones from the server, the recently viewed ones from this device.
@@ -60,13 +70,23 @@ class MyListingsViewModel(
     fun refresh() {
         setSearching(true)
         when (page) {
-            Page.SAVED -> savedListingsManager.retrieveQuery({ load() }, MyListingsType.SavedHomes)
-            Page.CONTACTED -> savedListingsManager.retrieveQuery({ load() }, MyListingsType.Contacted)
-            Page.HIDDEN -> viewModelScope.launch {
-                withContext(ioDispatcher) { hideListingRepository.forceRefreshFromServer(false) }
+            // The saved list arrives through savedListingsObserver.
+            Page.SAVED -> savedListingsManager.retrieveQuery({ setSearching(false) }, MyListingsType.SavedHomes)
+            Page.CONTACTED -> savedListingsManager.retrieveQuery({
                 load()
+                setSearching(false)
+            }, MyListingsType.Contacted)
+            Page.HIDDEN -> viewModelScope.launch {
+                withContext(ioDispatcher) {
+                    hideListingRepository.retrieveHideListing().ignoreElements().onErrorComplete().blockingAwait()
+                }
+                load()
+                setSearching(false)
             }
-            Page.RECENTLY_VIEWED -> load()
+            Page.RECENTLY_VIEWED -> {
+                load()
+                setSearching(false)
+            }
         }
     }
 
@@ -82,18 +102,16 @@ class MyListingsViewModel(
                 .filterIsInstance<RealtyEntity>()
                 .map { Item(it.propertyIndex, hideListingRepository.getHiddenProperty(it.propertyIndex)?.created_at) }
         }
-        _listings.postValue(items.sortedByDescending { it.date })
-        setSearching(false)
+        _listings.value = items.sortedByDescending { it.date }
     }
 
     private fun setSearching(searching: Boolean) {
-        synchronized(allSearchingStatuses) {
-            allSearchingStatuses.postValue(allSearchingStatuses.value.orEmpty() + (this to searching))
-        }
+        allSearchingStatuses.value = allSearchingStatuses.value.orEmpty() + (this to searching)
     }
 
     override fun onCleared() {
-        setSearching(false)
+        savedListingsManager.favoriteListingsMap.removeObserver(savedListingsObserver)
+        allSearchingStatuses.value = allSearchingStatuses.value.orEmpty() - this
     }
 
     companion object {
