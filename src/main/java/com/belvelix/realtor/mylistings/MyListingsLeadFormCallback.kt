@@ -37,9 +37,9 @@ class MyListingsLeadFormCallback(
     override fun saveContactedListing(index: PropertyIndex?) {
         // ZeroIdException is caught here so that a failed save cannot abort the lead-submit flow.
         try {
-            // Saving is skipped when no context was supplied or the user is neither a guest nor
+            // Saving is skipped when no context or listing was supplied or the user is neither a guest nor
             // active.
-            if (context != null && userStore.isGuestOrActiveUser) {
+            if (context != null && index != null && userStore.isGuestOrActiveUser) {
                 savedListingsManager.saveContactedListing(index)
             }
         } catch (e: ZeroIdException) {
