@@ -42,7 +42,7 @@ fun SearchResults.getGoogleMapOptions(mapWidth: Int, mapHeight: Int): Pair<LatLn
 
     // Zooms out 1.5 levels from the fitted zoom so markers are not at the edge, e.g. a computed 12
     // becomes 10.5.
-    val zoom = latLngBounds.computeZoomLevel(arrayOf(mapWidth, mapHeight)).toFloat() - 1.5f
+    val zoom = computeZoomLevel(latLngBounds, arrayOf(mapWidth, mapHeight)).toFloat() - 1.5f
 
     val centerPoint = latLngBounds.center
 
