@@ -57,23 +57,23 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
         this.userAttributes = userAttributes
 
         // appSemanticVersion is added only when the config supplies it.
-        appConfig?.c()?.let {
+        appConfig?.versionName?.let {
             audienceAttributes["appSemanticVersion"] = it
         }
 
-        this.optimizelyClient = OptimizelyManager.i()
-            .f(sdkKey)
-            .d(2, TimeUnit.MINUTES)
-            .b(15, TimeUnit.MINUTES)
-            .g(CustomUserProfileService())
-            .c(DefaultExperimentationErrorHandler(TAG))
-            .e(DefaultExperimentationLogger(TAG))
-            .a(context)
-            ?.t(context, EnvironmentManager.a.e(context), true, true)
+        this.optimizelyClient = OptimizelyManager.builder()
+            .withSDKKey(sdkKey)
+            .withEventDispatchInterval(2, TimeUnit.MINUTES)
+            .withDatafileDownloadInterval(15, TimeUnit.MINUTES)
+            .withUserProfileService(CustomUserProfileService())
+            .withErrorHandler(DefaultExperimentationErrorHandler(TAG))
+            .withLogger(DefaultExperimentationLogger(TAG))
+            .build(context)
+            ?.initialize(context, EnvironmentManager.getEnvironmentResId(context), true, true)
 
         // A config update rebuilds the mappings before the caller is notified, so onConfigUpdated
         // sees current keys.
-        this.optimizelyClient?.b {
+        this.optimizelyClient?.addUpdateConfigNotificationHandler {
             RealtorLog.d(
                 TAG,
                 "New config update received. Parsing data mappings for visitorId: ${settings?.trackingVisitorId}"
@@ -102,7 +102,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
         // Without a visitor id no variation is returned, not even a default one.
         val visitorId = settings?.trackingVisitorId ?: return null
 
-        return optimizelyClient?.a(experimentKey, visitorId, getAttributes())?.let {
+        return optimizelyClient?.activate(experimentKey, visitorId, getAttributes())?.let {
             // An exposure is recorded only when asked; otherwise the variation is returned without
             // being reported.
             if (logExposure) {
@@ -114,7 +114,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
             ExperimentVariation(
                 id = it.id,
                 key = it.key,
-                featureEnabled = it.featureEnabled
+                isFeatureEnabled = it.featureEnabled
             )
         }
     }
@@ -122,11 +122,11 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
     override fun getAllFeatureVariables(featureKey: String): MutableMap<String, Any>? {
         val visitorId = settings?.trackingVisitorId ?: return null
 
-        return optimizelyClient?.e(
+        return optimizelyClient?.getAllFeatureVariables(
             featureKey,
             visitorId,
             getAttributes()
-        )?.c()
+        )?.toMap()
     }
 
     override fun getExperimentConfigForTracking(): String {
@@ -175,7 +175,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
     ): Boolean? {
         val visitorId = settings?.trackingVisitorId ?: return null
 
-        return optimizelyClient?.f(
+        return optimizelyClient?.getFeatureVariableBoolean(
             featureKey,
             variableKey,
             visitorId,
@@ -190,7 +190,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
     override fun getFeatureDouble(featureKey: String, variableKey: String): Double? {
         val visitorId = settings?.trackingVisitorId ?: return null
 
-        return optimizelyClient?.g(
+        return optimizelyClient?.getFeatureVariableDouble(
             featureKey,
             variableKey,
             visitorId,
@@ -201,7 +201,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
     override fun getFeatureInteger(featureKey: String, variableKey: String): Int? {
         val visitorId = settings?.trackingVisitorId ?: return null
 
-        return optimizelyClient?.h(
+        return optimizelyClient?.getFeatureVariableInteger(
             featureKey,
             variableKey,
             visitorId,
@@ -215,7 +215,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
     ): OptimizelyJSON? {
         val visitorId = settings?.trackingVisitorId ?: return null
 
-        return optimizelyClient?.i(
+        return optimizelyClient?.getFeatureVariableJSON(
             featureKey,
             variableKey,
             visitorId,
@@ -234,7 +234,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
     internal fun getFeatureString(featureKey: String, variableKey: String): String? {
         val visitorId = settings?.trackingVisitorId ?: return null
 
-        return optimizelyClient?.j(
+        return optimizelyClient?.getFeatureVariableString(
             featureKey,
             variableKey,
             visitorId,
@@ -268,7 +268,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
             }
         }
 
-        val enabled = optimizelyClient?.n(
+        val enabled = optimizelyClient?.isFeatureEnabled(
             featureKey,
             visitorId,
             getAttributes()
@@ -340,7 +340,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
 
         val visitorId = settings?.trackingVisitorId ?: return false
 
-        return optimizelyClient?.s(
+        return optimizelyClient?.setForcedVariation(
             experimentKey,
             visitorId,
             variationKey
@@ -358,7 +358,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
     override fun track(eventName: String, eventTags: Map<String, Any>?) {
         val visitorId = settings?.trackingVisitorId ?: return
 
-        optimizelyClient?.t(
+        optimizelyClient?.track(
             eventName,
             visitorId,
             getAttributes(),
@@ -393,7 +393,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
 
     private fun getConfigs(testType: TestType): Map<String, String> {
         val experiments = optimizelyClient
-            ?.l()
+            ?.projectConfig
             ?.experiments
             ?.map {
                 it.key
@@ -403,7 +403,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
             .orEmpty()
 
         val featureFlags = optimizelyClient
-            ?.l()
+            ?.projectConfig
             ?.featureFlags
             ?.map {
                 it.key
@@ -491,7 +491,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
                 ExperimentVariation(
                     id = "",
                     key = it,
-                    featureEnabled = isVariationEnabled(it)
+                    isFeatureEnabled = isVariationEnabled(it)
                 )
             }
         }
@@ -507,14 +507,14 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
         }
 
         val visitorId = settings?.trackingVisitorId ?: return null
-        val variation = optimizelyClient?.m(experimentKey, visitorId, getAttributes())
+        val variation = optimizelyClient?.getVariation(experimentKey, visitorId, getAttributes())
         RealtorLog.d(TAG, "$experimentKey has the following variation: $variation with visitorId: $visitorId")
 
         return variation?.let {
             ExperimentVariation(
                 id = it.id,
                 key = it.key,
-                featureEnabled = it.featureEnabled
+                isFeatureEnabled = it.featureEnabled
             )
         }
     }
@@ -540,12 +540,12 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
         experimentsKnownVariations.clear()
 
         // parse feature key to experiment key mappings
-        optimizelyClient?.l()?.featureKeyMapping?.entries?.forEach {
+        optimizelyClient?.projectConfig?.featureKeyMapping?.entries?.forEach {
             // Only the first experiment id of a feature is mapped; any others are ignored.
             val experimentIds = it.value.experimentIds
             if (!experimentIds.isNullOrEmpty()) {
                 val experiment =
-                    optimizelyClient?.l()?.experimentIdMapping?.get(experimentIds[0])
+                    optimizelyClient?.projectConfig?.experimentIdMapping?.get(experimentIds[0])
                 featureKeyToExperimentMap[it.key] = experiment?.key
 
                 // Handles overriding of experiment variation when there is a corresponding local experiment that overrides it.
@@ -558,7 +558,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
         }
 
         // parse experiment key to feature key mapping
-        optimizelyClient?.l()?.experiments?.forEach { experiment ->
+        optimizelyClient?.projectConfig?.experiments?.forEach { experiment ->
             val key = experiment.key
             val knownVariations = experiment.variations
                 .map {
@@ -568,7 +568,7 @@ object LegacyExperimentationManager : ILegacyExperimentationManager {
 
             experimentsKnownVariations[key] = knownVariations
 
-            val features = optimizelyClient?.l()?.experimentFeatureKeyMapping?.get(experiment.id)
+            val features = optimizelyClient?.projectConfig?.experimentFeatureKeyMapping?.get(experiment.id)
             experimentKeyToFeatureMap[experiment.key] = if (!features.isNullOrEmpty()) {
                 features[0]
             } else {
