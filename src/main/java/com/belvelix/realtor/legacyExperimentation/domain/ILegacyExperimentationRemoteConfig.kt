@@ -55,16 +55,16 @@ interface ILegacyExperimentationRemoteConfig {
      * Variation values like this one are plain strings. Comparisons must match the remote spelling
      * exactly.
      */
-    val domgeoTestVariation: String
+    val domgeoTestVariation: String?
     val isLdpCanopyMLSEnabled: Boolean
-    val realEstimateNamingConfig: RealNamingConfig
-    val realNamingAgentProfileConfig: RealNamingConfig
+    val realEstimateNamingConfig: RealNamingConfig?
+    val realNamingAgentProfileConfig: RealNamingConfig?
     val isFirstTimeUserExperienceEnabled: Boolean
     val ftueNotificationPrimer: NotificationPrimerScreen
-    val segmentTrackingVariation: String
+    val segmentTrackingVariation: String?
     val isSegmentTrackingEnabled: Boolean
     val isRemoveTextCTAEnabled: Boolean
-    val ftueTestVariation: String
+    val ftueTestVariation: String?
     /**
      * Nullable, unlike realEstimateNamingConfig and killSwitchConfig, so callers must handle an
      * absent config.
@@ -76,7 +76,7 @@ interface ILegacyExperimentationRemoteConfig {
     val isMyHomeTextEnabled: Boolean
     val myHomeTextConfig: MyHomeTextConfig?
     val isAmazonAdsEnabled: Boolean
-    val auth0IncompatibleBrowserError: String
+    val auth0IncompatibleBrowserError: String?
     val isWebViewCookieEnabled: Boolean
     val isBrazeWebLinkFixEnabled: Boolean
     val isMWebToAppOptInEnabled: Boolean
@@ -93,8 +93,8 @@ interface ILegacyExperimentationRemoteConfig {
     val isDeeplinkOverrideFullyEnabled: Boolean
     val isLdpPropBadgeAdsEnabled: Boolean
     val isGranularNotificationSettingsEnabled: Boolean
-    val notificationSectionExp: NotificationSection
-    val listingPromotionVariables: ListingPromotionsConfig
+    val notificationSectionExp: NotificationSection?
+    val listingPromotionVariables: ListingPromotionsConfig?
     val isListingPromotionsEnabled: Boolean
     val notificationVariant: String
     val isSavedSearchesShareButtonEnabled: Boolean
@@ -102,9 +102,9 @@ interface ILegacyExperimentationRemoteConfig {
     val isAugmentedGalleryListViewEnabled: Boolean
     val isMLSLinkTrackingEnabled: Boolean
     val isSrpListAdsCadenceAndSizeEnabled: Boolean
-    val moreLoginSignupVariant: String
-    val mapLayerSettingsHeaderTitle: String
-    val mapLayerCopyrightTitle: String
+    val moreLoginSignupVariant: String?
+    val mapLayerSettingsHeaderTitle: String?
+    val mapLayerCopyrightTitle: String?
     /**
      * Shares its nullable FtueConfig type with ftueConfig, but the two are separate members.
      * Choose by name, since the interface does not relate them.
@@ -144,20 +144,20 @@ interface ILegacyExperimentationRemoteConfig {
      * Declared apart from isKillSwitchEnabled. The interface does not tie the flag to this config,
      * so check both where needed.
      */
-    val killSwitchConfig: KillSwitchConfig
+    val killSwitchConfig: KillSwitchConfig?
 
     val isRentalsContactForDetailsEnabled: Boolean
     val registrationGatesConfig: RegistrationGatesConfig?
     val valuePropVariation: ValuePropVariation
-    val myListingsCtaRegistrationHeader: String
-    val myListingsCtaRegistrationBody: String
+    val myListingsCtaRegistrationHeader: String?
+    val myListingsCtaRegistrationBody: String?
 
     /**
      * Non-null, so every implementation must always provide a value here.
      */
-    val ftueSrpTooltipConfig: FtueTooltipConfig
-    val ftueHomeClaimTooltipConfig: FtueTooltipConfig
+    val ftueSrpTooltipConfig: FtueTooltipConfig?
+    val ftueHomeClaimTooltipConfig: FtueTooltipConfig?
 
     val isNHRemoveDomEnabled: Boolean
-    val galleryTextAdConfig: GalleryTextAdConfig
+    val galleryTextAdConfig: GalleryTextAdConfig?
 }

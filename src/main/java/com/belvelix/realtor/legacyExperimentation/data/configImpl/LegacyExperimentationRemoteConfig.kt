@@ -30,6 +30,7 @@ import com.belvelix.realtor.legacyExperimentation.domain.ILegacyExperimentationR
 import com.belvelix.realtor.legacyExperimentation.manager.LegacyExperimentationManager
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Reads experiment flags and variables through LegacyExperimentationManager. Getters that parse
@@ -37,7 +38,7 @@ import java.util.Locale
  * return null or a default instead of throwing. Some JSON getters are not wrapped this way and are
  * noted below.
  */
-class LegacyExperimentationRemoteConfig(
+class LegacyExperimentationRemoteConfig @Inject constructor(
   private val trackerManager: RDCTrackerManager
 ) : ILegacyExperimentationRemoteConfig {
 
@@ -113,7 +114,7 @@ class LegacyExperimentationRemoteConfig(
    */
   override val isTorsaZoPhase2IntegrationEnabled: Boolean
     get() =
-    isTorsaZoIntegrationEnabled() && LegacyExperimentationManager.isFeatureTestEnabled("AND_TOP_HAP_PHASE_2")
+    isTorsaZoIntegrationEnabled && LegacyExperimentationManager.isFeatureTestEnabled("AND_TOP_HAP_PHASE_2")
 
   override val isEnvironmentalRisksLayersEnabled: Boolean
     get() =
@@ -125,12 +126,12 @@ class LegacyExperimentationRemoteConfig(
    */
   override val valuePropVariation: ValuePropVariation
     get() {
-    return getFtueConfig()?.valuePropConfig?.variation ?: ValuePropVariation.CONTROL
+    return ftueConfig?.valuePropConfig?.variation ?: ValuePropVariation.CONTROL
   }
 
   override val ftueScreenConfigs: FtueConfig?
     get() {
-    return if (isFirstTimeUserExperienceEnabled()) {
+    return if (isFirstTimeUserExperienceEnabled) {
       // Unlike getFtueConfig, hidden screens are kept here. Only an empty parse result turns into
       // a null config.
       val ftueScreens = getFtueScreens().ifEmpty { null }
@@ -151,15 +152,15 @@ class LegacyExperimentationRemoteConfig(
     get() {
     // The primer JSON is parsed before the enablement check is applied. A parse failure is
     // therefore tracked even when FTUE is off. Disabled or unparsable both fall back to
-    // FtueConfig.getNotificationPrimer().
-    return getFtueNotificationPrimerScreens()?.takeIf { isFirstTimeUserExperienceEnabled() }
-      ?: FtueConfig.getNotificationPrimer()
+    // FtueConfig.notificationPrimer.
+    return getFtueNotificationPrimerScreens()?.takeIf { isFirstTimeUserExperienceEnabled }
+      ?: FtueConfig.notificationPrimer
   }
 
   /**
    * Returns the assigned variation of the AND_FTUE_CONFIG experiment, which may be null.
    */
-  override val ftueTestVariation: String
+  override val ftueTestVariation: String?
     get() {
     return LegacyExperimentationManager.getExperimentVariationForFeature("AND_FTUE_CONFIG")
   }
@@ -167,7 +168,7 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Read from AND_AUTH0_ENABLED without checking isAuth0Enabled.
    */
-  override val auth0IncompatibleBrowserError: String
+  override val auth0IncompatibleBrowserError: String?
     get() {
     return LegacyExperimentationManager.getFeatureString("AND_AUTH0_ENABLED", "browser_error_message")
   }
@@ -182,7 +183,7 @@ class LegacyExperimentationRemoteConfig(
   override val isDiscoverToolTipEnabled: Boolean
     get() = LegacyExperimentationManager.isFeatureTestEnabled("AND_DISCOVER_TOOLTIP")
 
-  override val moreLoginSignupVariant: String
+  override val moreLoginSignupVariant: String?
     get()=
     if (LegacyExperimentationManager.isFeatureTestEnabled("AND_MORE_LOGIN_SIGNUP_UI")) {
       // Lowercased with the device's default locale. Under a Turkish locale, for example, "I"
@@ -199,7 +200,7 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Null when the test is off or the Header variable is missing.
    */
-  override val myListingsCtaRegistrationHeader: String
+  override val myListingsCtaRegistrationHeader: String?
     get() {
     return if (LegacyExperimentationManager.isFeatureTestEnabled("AND_MY_LISTING_CTA_REGISTRATION")) {
       LegacyExperimentationManager.getFeatureString("AND_MY_LISTING_CTA_REGISTRATION", "Header")
@@ -211,7 +212,7 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Null when the test is off or the Body variable is missing.
    */
-  override val myListingsCtaRegistrationBody: String
+  override val myListingsCtaRegistrationBody: String?
     get() {
     return if (LegacyExperimentationManager.isFeatureTestEnabled("AND_MY_LISTING_CTA_REGISTRATION")) {
       LegacyExperimentationManager.getFeatureString("AND_MY_LISTING_CTA_REGISTRATION", "Body")
@@ -236,43 +237,43 @@ class LegacyExperimentationRemoteConfig(
    * Null when the test is off, so callers can tell "off" apart from "on with every placement
    * false". Each missing placement variable counts as false.
    */
-  override val galleryTextAdConfig: GalleryTextAdConfig
+  override val galleryTextAdConfig: GalleryTextAdConfig?
     get() =
     if (LegacyExperimentationManager.isFeatureTestEnabled("AND_PHOTO_GALLERY_TEXTLINK_AD")) {
       GalleryTextAdConfig(
-        isAllPhotoAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
+        categoryAllAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
           "AND_PHOTO_GALLERY_TEXTLINK_AD",
           "all"
         ) ?: false,
-        isExteriorPhotoAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
+        categoryExteriorAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
           "AND_PHOTO_GALLERY_TEXTLINK_AD",
           "exterior"
         ) ?: false,
-        isKitchenPhotoAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
+        categoryKitchenAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
           "AND_PHOTO_GALLERY_TEXTLINK_AD",
           "kitchen"
         ) ?: false,
-        isBathroomPhotoAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
+        categoryBathroomsAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
           "AND_PHOTO_GALLERY_TEXTLINK_AD",
           "bathroom"
         ) ?: false,
-        isBedroomPhotoAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
+        categoryBedroomsAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
           "AND_PHOTO_GALLERY_TEXTLINK_AD",
           "bedroom"
         ) ?: false,
-        isLivingRoomPhotoAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
+        categoryLivingRoomAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
           "AND_PHOTO_GALLERY_TEXTLINK_AD",
           "living_room"
         ) ?: false,
-        isDiningRoomPhotoAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
+        categoryDiningRoomAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
           "AND_PHOTO_GALLERY_TEXTLINK_AD",
           "dining_room"
         ) ?: false,
-        isPoolPhotoAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
+        categoryPoolAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
           "AND_PHOTO_GALLERY_TEXTLINK_AD",
           "pool"
         ) ?: false,
-        isMorePhotoAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
+        categoryMoreAdEnabled = LegacyExperimentationManager.getFeatureBoolean(
           "AND_PHOTO_GALLERY_TEXTLINK_AD",
           "more"
         ) ?: false
@@ -303,7 +304,7 @@ class LegacyExperimentationRemoteConfig(
    */
   override val numberOneAppDisclaimer: String
     get() =
-    if (isRealNamingDisclaimerEnabled()) {
+    if (isRealNamingDisclaimerEnabled) {
       LegacyExperimentationManager.getFeatureString(
         "AND_REAL_DISCLAIMER", "disclaimer_text"
       ) ?: ""
@@ -314,17 +315,17 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Null when real naming is off, unlike the splash slogan, which uses "".
    */
-  override val mapLayerCopyrightTitle: String
+  override val mapLayerCopyrightTitle: String?
     get() =
-    if (isRealNamingEnabled()) {
+    if (isRealNamingEnabled) {
       LegacyExperimentationManager.getFeatureString("AND_REAL_NAMING", "map_layer_copyright_title")
     } else {
       null
     }
 
-  override val mapLayerSettingsHeaderTitle: String
+  override val mapLayerSettingsHeaderTitle: String?
     get() =
-    if (isRealNamingEnabled()) {
+    if (isRealNamingEnabled) {
       LegacyExperimentationManager.getFeatureString("AND_REAL_NAMING", "map_layer_settings_header_title")
     } else {
       null
@@ -348,7 +349,7 @@ class LegacyExperimentationRemoteConfig(
     return LegacyExperimentationManager.isFeatureEnabled("AND_SEGMENT_TRACKING")
   }
 
-  override val segmentTrackingVariation: String
+  override val segmentTrackingVariation: String?
     get() {
     return LegacyExperimentationManager.getExperimentVariationForFeature("AND_SEGMENT_TRACKING")
   }
@@ -412,7 +413,7 @@ class LegacyExperimentationRemoteConfig(
    * Not gated on isKillSwitchEnabled. Exceptions from getValue are not caught here, so they reach
    * the caller.
    */
-  override val killSwitchConfig: KillSwitchConfig
+  override val killSwitchConfig: KillSwitchConfig?
     get() {
     return LegacyExperimentationManager.getFeatureJson(
       "CCX_ANDROID_KILL_SWITCH", "kill_switch_config"
@@ -475,7 +476,7 @@ class LegacyExperimentationRemoteConfig(
    */
   override val registrationGatesConfig: RegistrationGatesConfig?
     get() {
-    return if (isRegistrationGateEnabled()) {
+    return if (isRegistrationGateEnabled) {
       runCatching {
         LegacyExperimentationManager.getFeatureJson(
           "AND_REGISTRATION_GATES",
@@ -483,13 +484,13 @@ class LegacyExperimentationRemoteConfig(
         )?.let { json -> json.getValue(null, RegistrationGatesConfig::class.java)!! }
       }.onFailure {
         val exception = TrackingEvent.HandledException(
-          severityLevel = SeverityLevel.MAJOR,
+          severity = SeverityLevel.MAJOR,
           action = Action.OPTIMIZELY_REGISTRATION_GATE_SCREEN_CONFIG_JSON_DESERIALIZATION_FAILED,
-          devAnalyticGroup = DevAnalyticGroup.AUTHENTICATION,
+          group = DevAnalyticGroup.AUTHENTICATION,
           throwable = it
         )
         // Reported only to NEW_RELIC; the method still returns null via getOrNull.
-        trackerManager.e(exception, destination = TrackingDestination.NEW_RELIC)
+        trackerManager.logEvent(exception, destination = TrackingDestination.NEW_RELIC)
       }.getOrNull()
     } else {
       null
@@ -529,7 +530,7 @@ class LegacyExperimentationRemoteConfig(
    * Null when the flag is off or the variable is missing. Exceptions from getValue are not caught
    * here.
    */
-  override val listingPromotionVariables: ListingPromotionsConfig
+  override val listingPromotionVariables: ListingPromotionsConfig?
     get() {
     return if (LegacyExperimentationManager.isFeatureTestEnabled("AND_PROMOTED_LISTINGS_V2")) {
       LegacyExperimentationManager.getFeatureJson("AND_PROMOTED_LISTINGS_V2", "LISTING_PROMOTION_VALUES")
@@ -567,7 +568,7 @@ class LegacyExperimentationRemoteConfig(
   override val isRentalSatEnabled: Boolean
     get() = LegacyExperimentationManager.isFeatureEnabled("AND_RENTALS_SAT")
 
-  override val domgeoTestVariation: String
+  override val domgeoTestVariation: String?
     get() {
     return LegacyExperimentationManager.getExperimentVariationForFeature("AND_DISCOVER_DOMGEO_FLAGS")
   }
@@ -658,7 +659,7 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Delegates to the private overload with the AND_REALNAMING_AGENT_PROFILE key.
    */
-  override val realNamingAgentProfileConfig: RealNamingConfig
+  override val realNamingAgentProfileConfig: RealNamingConfig?
     get() = getRealNamingAgentProfileConfig("AND_REALNAMING_AGENT_PROFILE")
 
   /**
@@ -667,7 +668,7 @@ class LegacyExperimentationRemoteConfig(
    */
   override val isRealEstimatePDPEnabled: Boolean
     get() =
-    isRealEstimateEnabled() && LegacyExperimentationManager.getFeatureBoolean(
+    isRealEstimateEnabled && LegacyExperimentationManager.getFeatureBoolean(
       "AND_REAL_ESTIMATE", "isPDPEnabled"
     ) == true
 
@@ -677,7 +678,7 @@ class LegacyExperimentationRemoteConfig(
    */
   override val isRealEstimateRSPEnabled: Boolean
     get() =
-    isRealEstimateEnabled() && LegacyExperimentationManager.getFeatureBoolean(
+    isRealEstimateEnabled && LegacyExperimentationManager.getFeatureBoolean(
       "AND_REAL_ESTIMATE", "isRSPEnabled"
     ) == true
 
@@ -694,7 +695,7 @@ class LegacyExperimentationRemoteConfig(
    * Null when the experiment is off or the variable is missing. Exceptions from getValue propagate
    * to the caller.
    */
-  override val notificationSectionExp: NotificationSection
+  override val notificationSectionExp: NotificationSection?
     get() {
     return if (LegacyExperimentationManager.isFeatureTestEnabled("AND_NOTIFICATION_SECTION_FEB_2023")) {
       LegacyExperimentationManager.getFeatureJson(
@@ -737,9 +738,9 @@ class LegacyExperimentationRemoteConfig(
   /**
    * Null when AND_REAL_ESTIMATE is off. Each missing part becomes "".
    */
-  override val realEstimateNamingConfig: RealNamingConfig
+  override val realEstimateNamingConfig: RealNamingConfig?
     get() {
-    return if (isRealEstimateEnabled()) {
+    return if (isRealEstimateEnabled) {
       val name = LegacyExperimentationManager.getFeatureString("AND_REAL_ESTIMATE", "name") ?: ""
       val superscript = LegacyExperimentationManager.getFeatureString("AND_REAL_ESTIMATE", "superscript") ?: ""
       val append = LegacyExperimentationManager.getFeatureString("AND_REAL_ESTIMATE", "append") ?: ""
@@ -802,7 +803,7 @@ class LegacyExperimentationRemoteConfig(
 
   override val ftueConfig: FtueConfig?
     get() {
-    return if (isFirstTimeUserExperienceEnabled()) {
+    return if (isFirstTimeUserExperienceEnabled) {
       // Hidden screens (isShown false) are removed before sorting. If none remain, the result is
       // null rather than an FtueConfig with no screens. Each call parses all screens again, so a
       // broken screen is tracked on every call.
@@ -820,9 +821,9 @@ class LegacyExperimentationRemoteConfig(
    * Null unless FTUE is on, the JSON parses, and shouldShowTooltip is exactly true. A null flag
    * counts as false.
    */
-  override val ftueSrpTooltipConfig: FtueTooltipConfig
+  override val ftueSrpTooltipConfig: FtueTooltipConfig?
     get() {
-    return if (isFirstTimeUserExperienceEnabled()) {
+    return if (isFirstTimeUserExperienceEnabled) {
       deserializeFtueJson<FtueTooltipConfig>(
         "ftue_srp_tooltip_config",
         FtueTooltipConfig::class.java,
@@ -838,7 +839,7 @@ class LegacyExperimentationRemoteConfig(
    */
   override val ftueLdpTooltipConfig: FtueTooltipConfig?
     get() {
-    return if (isFirstTimeUserExperienceEnabled()) {
+    return if (isFirstTimeUserExperienceEnabled) {
       deserializeFtueJson<FtueTooltipConfig>(
         "ftue_ldp_tooltip_config",
         FtueTooltipConfig::class.java,
@@ -853,9 +854,9 @@ class LegacyExperimentationRemoteConfig(
    * Same rules as the SRP tooltip, read from the claim-home variable and tracked with its own
    * action.
    */
-  override val ftueHomeClaimTooltipConfig: FtueTooltipConfig
+  override val ftueHomeClaimTooltipConfig: FtueTooltipConfig?
     get() {
-    return if (isFirstTimeUserExperienceEnabled()) {
+    return if (isFirstTimeUserExperienceEnabled) {
       deserializeFtueJson<FtueTooltipConfig>(
         "ftue_claim_home_tooltip_config",
         FtueTooltipConfig::class.java,
@@ -885,7 +886,7 @@ class LegacyExperimentationRemoteConfig(
   private fun getRealNamingAgentProfileConfig(realNamingAgentProfileFeatureKey: String): RealNamingConfig? {
     // These variable names are uppercase (NAME, SUPERSCRIPT, APPEND), unlike the lowercase names
     // read for AND_REAL_ESTIMATE.
-    return if (isRealNamingAgentProfileEnabled()) {
+    return if (isRealNamingAgentProfileEnabled) {
       val name = LegacyExperimentationManager.getFeatureString(realNamingAgentProfileFeatureKey, "NAME") ?: ""
       val superscript =
         LegacyExperimentationManager.getFeatureString(realNamingAgentProfileFeatureKey, "SUPERSCRIPT") ?: ""
@@ -905,7 +906,7 @@ class LegacyExperimentationRemoteConfig(
       "value_prop_config",
       ValuePropConfig::class.java,
       Action.OPTIMIZELY_VALUE_PROP_CONFIG_JSON_DESERIALIZATION_FAILED
-    ) ?: FtueConfig.getDefaultValuePropConfig()
+    ) ?: FtueConfig.defaultValuePropConfig
   }
 
   /**
@@ -939,7 +940,7 @@ class LegacyExperimentationRemoteConfig(
     variableKey: String,
     clazz: Class<T>,
     errorAction: Action,
-    attributes: Map<String, Any?> = emptyMap()
+    attributes: Map<String, Any> = emptyMap()
   ): T? {
     // The !! makes a missing variable throw inside runCatching. So an absent variable is tracked
     // the same way as malformed JSON, not silently ignored.
@@ -950,14 +951,14 @@ class LegacyExperimentationRemoteConfig(
       )!!.getValue(null, clazz)
     }.onFailure {
       val exception = TrackingEvent.HandledException(
-        severityLevel = SeverityLevel.MAJOR,
+        severity = SeverityLevel.MAJOR,
         action = errorAction,
         throwable = it,
         attributes = attributes,
-        devAnalyticGroup = DevAnalyticGroup.FTUE
+        group = DevAnalyticGroup.FTUE
       )
       // Tracking happens before getOrNull, so every failed parse is reported once per call.
-      trackerManager.e(exception, destination = TrackingDestination.NEW_RELIC)
+      trackerManager.logEvent(exception, destination = TrackingDestination.NEW_RELIC)
     }.getOrNull()
   }
 

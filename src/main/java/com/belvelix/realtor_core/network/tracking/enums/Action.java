@@ -1392,6 +1392,12 @@ public enum Action implements TrackingEnum, Parcelable {
     EXPERIMENT_PROVIDER_INIT_ERROR("Experiment Provider initialization error"),
     EXPERIMENT_UNKNOWN_FEATURE_FLAG("Unknown Feature Flag"),
     EXPERIMENT_VARIABLES_DESERIALIZATION_FAILED("Experiment Variables Deserialization Failed"),
+    OPTIMIZELY_FTUE_SCREEN_CONFIG_JSON_DESERIALIZATION_FAILED("Optimizely FTUE screen config JSON deserialization failed"),
+    OPTIMIZELY_VALUE_PROP_CONFIG_JSON_DESERIALIZATION_FAILED("Optimizely value prop config JSON deserialization failed"),
+    OPTIMIZELY_SRP_TOOLTIP_CONFIG_JSON_DESERIALIZATION_FAILED("Optimizely SRP tooltip config JSON deserialization failed"),
+    OPTIMIZELY_LDP_TOOLTIP_CONFIG_JSON_DESERIALIZATION_FAILED("Optimizely LDP tooltip config JSON deserialization failed"),
+    OPTIMIZELY_HOME_CLAIM_TOOLTIP_CONFIG_JSON_DESERIALIZATION_FAILED("Optimizely home claim tooltip config JSON deserialization failed"),
+    OPTIMIZELY_REGISTRATION_GATE_SCREEN_CONFIG_JSON_DESERIALIZATION_FAILED("Optimizely registration gate screen config JSON deserialization failed"),
 
     GENERIC_EXP_EXPOSURE_EVENT("Generic Experiment Exposure Event"),
 
