@@ -48,3 +48,12 @@ fun Date.toLongDateString(timeZone: String): String =
 
 fun Date.toShortDateString(timeZone: String): String =
     DateFormat.getDateInstance(DateFormat.SHORT).apply { this.timeZone = TimeZone.getTimeZone(timeZone) }.format(this)
+
+/** A filter flag that is off counts as unset: true stays true, false becomes null. */
+fun Boolean.toNullableBoolean(): Boolean? = if (this) true else null
+
+/** A price, size, age or day bound that is zero or below counts as unset. */
+fun Int.validOrNull(): Int? = takeIf { it > 0 }
+
+/** Bed counts start at 0 (studio); a negative count means any. */
+fun Int.bedsOrNull(): Int? = takeIf { it >= 0 }

@@ -21,9 +21,12 @@ import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchInputSortOptions
 import com.obdato.functional.search_business.domain.model.SearchLocationInput
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
+import com.obdato.functional.search_business.domain.model.SearchPropertyType
 import com.obdato.functional.search_business.domain.model.SearchRentFilters
 import com.obdato.functional.search_business.domain.model.SearchRentSortOptions
 import com.obdato.functional.search_business.extensions.nonZeroOrNull
+import com.obdato.functional.search_business.navigation.data.IntentDestination
+import com.obdato.functional.search_business.navigation.util.SharedSearchIntentHolder
 
 /**
  * Only these three criteria types carry a searchId. Any other subclass returns null.
@@ -51,21 +54,21 @@ fun AbstractSearchCriteria.toSearchInput(): SearchInput {
             val status = SearchPropertyStatus.FOR_SALE
 
             val buyFilters = SearchBuyFilters(
-                hasOpenHouse = criteria.isOpenHouseSearch.toNullableBoolean(),
-                hasVirtualTour = criteria.isVirtualToursSearch.toNullableBoolean(),
-                isForeclosure = criteria.distressedTypes.contains(DistressedType.foreclosure).toNullableBoolean(),
-                isForeclosureOnly = criteria.distressedTypes.contains(DistressedType.foreclosure).toNullableBoolean(),
-                isPendingExcludeContingent = criteria.isPendingContingentListingsExcluded.toNullableBoolean(),
-                isNewConstruction = criteria.isNewConstruction.toNullableBoolean(),
-                hasHoaFee = criteria.noHoaFee?.toNullableBoolean(),
+                openHouseOnly = criteria.isOpenHouseSearch.toNullableBoolean(),
+                virtualToursOnly = criteria.isVirtualToursSearch.toNullableBoolean(),
+                foreclosures = criteria.distressedTypes.contains(DistressedType.foreclosure).toNullableBoolean(),
+                onlyForeclosures = criteria.distressedTypes.contains(DistressedType.foreclosure).toNullableBoolean(),
+                hidePendingContingent = criteria.isPendingContingentListingsExcluded.toNullableBoolean(),
+                newConstructionOnly = criteria.isNewConstruction.toNullableBoolean(),
+                noHoaFee = criteria.noHoaFee?.toNullableBoolean(),
                 maxHoaFee = criteria.hoaMaxFee?.nonZeroOrNull(),
-                minLotSize = criteria.lotSizeMin?.lotSize?.validOrNull(),
-                maxLotSize = criteria.lotSizeMax?.lotSize?.validOrNull(),
-                homeAgeMin = criteria.homeAgeMin?.year?.validOrNull(),
-                homeAgeMax = criteria.homeAgeMax?.year?.validOrNull(),
+                lotSizeMin = criteria.lotSizeMin?.lotSize?.validOrNull(),
+                lotSizeMax = criteria.lotSizeMax?.lotSize?.validOrNull(),
+                minAge = criteria.homeAgeMin?.year?.validOrNull(),
+                maxAge = criteria.homeAgeMax?.year?.validOrNull(),
                 daysOnRealtor = criteria.daysSinceListingOnMarketFeature?.days?.validOrNull(),
-                isSeniorCommunityHidden = criteria.seniorCommunityTypes.contains(SeniorCommunityType.hide_senior_community).toNullableBoolean(),
-                isSeniorCommunityOnly = criteria.seniorCommunityTypes.contains(SeniorCommunityType.senior_community).toNullableBoolean(),
+                hide55PlusCommunity = criteria.seniorCommunityTypes.contains(SeniorCommunityType.hide_senior_community).toNullableBoolean(),
+                only55PlusCommunity = criteria.seniorCommunityTypes.contains(SeniorCommunityType.senior_community).toNullableBoolean(),
             )
 
             // mapNotNull drops features with no search equivalent. takeIf turns an empty result
@@ -90,30 +93,30 @@ fun AbstractSearchCriteria.toSearchInput(): SearchInput {
 
             // Buy and rent share these bounds. Square footage is set only on the rent path.
             val common = SearchFiltersCommon(
-                minPrice = criteria.minPrice.validOrNull(),
-                maxPrice = criteria.maxPrice.validOrNull(),
-                propertyTypes = criteria.propertyTypes?.mapNotNull {
+                priceMin = criteria.minPrice.validOrNull(),
+                priceMax = criteria.maxPrice.validOrNull(),
+                propertyType = criteria.propertyTypes?.mapNotNull {
                     // Unmappable property types are dropped. An empty result becomes null, like an
                     // absent filter.
-                    it.toSearchPropertyTypeValue()
+                    it.toSearchPropertyTypeValue()?.let { value -> SearchPropertyType.findByServerKey(value) }
                 }?.takeIf { it.isNotEmpty() },
-                minBeds = criteria.minBeds.bedsOrNull(),
-                maxBeds = criteria.maxBeds.bedsOrNull(),
-                minBaths = criteria.minBaths.xOrNullIfZero,
-                maxBaths = criteria.maxBaths.xOrNullIfZero,
+                bedroomsMin = criteria.minBeds.bedsOrNull(),
+                bedroomsMax = criteria.maxBeds.bedsOrNull(),
+                bathroomsMin = criteria.minBaths.xOrNullIfZero,
+                bathroomsMax = criteria.maxBaths.xOrNullIfZero,
             )
 
             // Only the buy sort option is set here. The rent sort option stays at its default.
             SearchInput(
                 location = location,
                 filters = SearchFilters(
-                    buy = buyFilters,
-                    buyAndJustSold = buyAndJustSoldFilters,
-                    common = common,
-                    status = status
+                    buyFilters = buyFilters,
+                    buyAndJustSoldFilters = buyAndJustSoldFilters,
+                    commonFilters = common,
+                    searchPropertyStatusMode = status
                 ),
-                sorting = SearchInputSortOptions(
-                    buy = SearchBuySortOptions.fromName(criteria.selectedSortStyle.name)
+                sortOptions = SearchInputSortOptions(
+                    buySortOption = SearchBuySortOptions.fromName(criteria.selectedSortStyle.name)
                 )
             )
         }
@@ -139,43 +142,55 @@ fun AbstractSearchCriteria.toSearchInput(): SearchInput {
 
             // Each pet flag is a separate membership test, so cats and dogs can both be requested.
             val rentFilters = SearchRentFilters(
-                homeFeatures = homeFeatures,
-                communityFeatures = communityFeatures,
-                allowsCats = criteria.petPolicies.contains(PetPolicy.allows_cats).toNullableBoolean(),
-                allowsDogs = criteria.petPolicies.contains(PetPolicy.allows_dogs).toNullableBoolean(),
+                homePropertyFeatures = homeFeatures,
+                communityPropertyFeatures = communityFeatures,
+                areCatsAllowed = criteria.petPolicies.contains(PetPolicy.allows_cats).toNullableBoolean(),
+                areDogAllowed = criteria.petPolicies.contains(PetPolicy.allows_dogs).toNullableBoolean(),
                 moveInDate = MoveInDateModel(
-                    startDate = criteria.moveInDate?.toString()
+                    availabilityDate = criteria.moveInDate?.toString()
                 )
             )
 
             // Rent adds square footage bounds on top of the fields shared with buy.
             val common = SearchFiltersCommon(
-                minPrice = criteria.minPrice.validOrNull(),
-                maxPrice = criteria.maxPrice.validOrNull(),
-                propertyTypes = criteria.propertyTypes?.mapNotNull {
-                    it.toSearchPropertyTypeValue()
+                priceMin = criteria.minPrice.validOrNull(),
+                priceMax = criteria.maxPrice.validOrNull(),
+                propertyType = criteria.propertyTypes?.mapNotNull {
+                    it.toSearchPropertyTypeValue()?.let { value -> SearchPropertyType.findByServerKey(value) }
                 }?.takeIf { it.isNotEmpty() },
-                minBeds = criteria.minBeds.bedsOrNull(),
-                maxBeds = criteria.maxBeds.bedsOrNull(),
-                minBaths = criteria.minBaths.xOrNullIfZero,
-                maxBaths = criteria.maxBaths.xOrNullIfZero,
-                minSquareFeet = criteria.listingSquareFeetMin.validOrNull(),
-                maxSquareFeet = criteria.listingSquareFeetMax.validOrNull()
+                bedroomsMin = criteria.minBeds.bedsOrNull(),
+                bedroomsMax = criteria.maxBeds.bedsOrNull(),
+                bathroomsMin = criteria.minBaths.xOrNullIfZero,
+                bathroomsMax = criteria.maxBaths.xOrNullIfZero,
+                homeSizeMin = criteria.listingSquareFeetMin.validOrNull(),
+                homeSizeMax = criteria.listingSquareFeetMax.validOrNull()
             )
 
             SearchInput(
                 location = location,
                 filters = SearchFilters(
-                    rent = rentFilters,
-                    common = common,
-                    status = status
+                    rentFilters = rentFilters,
+                    commonFilters = common,
+                    searchPropertyStatusMode = status
                 ),
-                sorting = SearchInputSortOptions(
-                    rent = SearchRentSortOptions.fromName(criteria.selectedSortStyle.name)
+                sortOptions = SearchInputSortOptions(
+                    rentSortOption = SearchRentSortOptions.fromName(criteria.selectedSortStyle.name)
                 )
             )
         }
 
         else -> SearchInput()
     }
+}
+
+/**
+ * Leaves the criteria for the search screen to pick up: a search made in the first-time flow
+ * always opens as results, otherwise a saved search opens by its id and any other as results.
+ */
+fun SharedSearchIntentHolder.setSearchCriteria(criteria: AbstractSearchCriteria, isFtue: Boolean) {
+    val searchId = criteria.searchIdOrNull()
+    setPendingIntent(
+        if (!isFtue && searchId != null) IntentDestination.SaveSearch(searchId)
+        else IntentDestination.SRP(criteria.toSearchInput())
+    )
 }

@@ -15,9 +15,9 @@ internal fun LocationSearchCriteria.toSearchLocationInput(): SearchLocationInput
     // Only non-empty strings should reach the domain model, so each field goes through
     // emptyToNull. The criteria's state goes into stateCode, and no separate state is set.
     val searchLocation = SearchLocationInfo(
-        postalCode = this.postalCode?.emptyToNull(),
-        schoolId = this.schoolId?.emptyToNull(),
-        schoolDistrictId = this.schoolDistrictId?.emptyToNull(),
+        zipCode = this.postalCode?.emptyToNull(),
+        schoolID = this.schoolId?.emptyToNull(),
+        schoolDistrictID = this.schoolDistrictId?.emptyToNull(),
         city = this.city?.emptyToNull(),
         county = this.county?.emptyToNull(),
         stateCode = this.state?.emptyToNull(),
@@ -27,14 +27,14 @@ internal fun LocationSearchCriteria.toSearchLocationInput(): SearchLocationInput
     // A null or unmatched geoType falls back to UNKNOWN rather than failing. The polygon is copied
     // point by point, so an empty polygon gives an empty list.
     return SearchLocationInput(
-        location = searchLocation,
-        searchPolygon = this.searchPolygon.map {
+        locationInfo = searchLocation,
+        coordinates = this.searchPolygon.map {
             Coordinate(
-                latitude = it.latitude,
-                longitude = it.longitude
+                lat = it.latitude,
+                lon = it.longitude
             )
         },
-        formattedAddress = this.formattedAddress,
+        locationTitle = this.formattedAddress.orEmpty(),
         areaType = LocationSuggestionAreaType.entries
             .firstOrNull { it.serverKey == this.geoType }
             ?: LocationSuggestionAreaType.UNKNOWN

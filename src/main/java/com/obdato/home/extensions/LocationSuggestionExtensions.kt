@@ -105,12 +105,12 @@ fun LocationSuggestion.toSearchLocationInputFromSuggestion(): SearchLocationInpu
 
     // Unlike the criteria conversion, both state and stateCode are filled here.
     val searchLocation = SearchLocationInfo(
-        postalCode = this.postalCode?.emptyToNull(),
-        schoolId = this.schoolId?.emptyToNull(),
-        schoolDistrictId = this.schoolDistrictId?.emptyToNull(),
+        zipCode = this.postalCode?.emptyToNull(),
+        schoolID = this.schoolId?.emptyToNull(),
+        schoolDistrictID = this.schoolDistrictId?.emptyToNull(),
         city = this.city?.emptyToNull(),
         county = this.county?.emptyToNull(),
-        state = this.state?.emptyToNull(),
+        stateName = this.state?.emptyToNull(),
         stateCode = this.stateCode?.emptyToNull(),
         slugId = this.slugId?.emptyToNull(),
     )
@@ -120,8 +120,8 @@ fun LocationSuggestion.toSearchLocationInputFromSuggestion(): SearchLocationInpu
     val formattedAddress = this.buildDisplayAddress(areaTypeEnum)
 
     return SearchLocationInput(
-        location = searchLocation,
+        locationInfo = searchLocation,
         areaType = areaTypeEnum,
-        formattedAddress = formattedAddress
+        locationTitle = formattedAddress.orEmpty()
     )
 }

@@ -86,6 +86,7 @@ import com.obdato.home.extensions.removeFtueSellFlowExtra
 import com.obdato.home.extensions.getSearchCriteria
 import com.obdato.home.extensions.isUserFromFtueFlow
 import com.obdato.home.extensions.isUserFromFtueSellFlow
+import com.obdato.home.extensions.setSearchCriteria
 import com.obdato.home.navigation.HomeChatTarget
 import com.obdato.home.navigation.HomeLoginAgainTarget
 import com.obdato.home.navigation.HomeLoginTarget
