@@ -36,14 +36,14 @@ class FloorPlanRow(context: Context) : BaseFloorPlanRow(context) {
             }
         }
 
-        val numberOfPlans = model.floorPlanPhotoCount
+        val numberOfPlans = model.photoCount
 
         // The bullet sits between the two links, so it is shown and hidden together with the floor
         // plan link.
         if (numberOfPlans > 0) {
             checkAvailabilityBullet.show()
             viewFloorPlanLink.show()
-            viewFloorPlanLink.setupFloorPlanClick()
+            viewFloorPlanLink.bindThumbnailClickListener()
         } else {
             viewFloorPlanLink.hide()
             checkAvailabilityBullet.hide()

@@ -35,7 +35,7 @@ open class FloorPlanRowV1(context: Context) : BaseFloorPlanRow(context) {
         checkAvailabilityLink.paintFlags =
             checkAvailabilityLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        val numberOfPlans = model.floorPlanPhotoCount
+        val numberOfPlans = model.photoCount
         if (numberOfPlans > 0) {
             val imageUrl = model.floorPlanPhotoUrl
             if (imageUrl != null) {
@@ -190,7 +190,7 @@ open class FloorPlanRowV1(context: Context) : BaseFloorPlanRow(context) {
     private fun setPreviewImageVisibility(hasImage: Boolean) {
         if (hasImage) {
             previewImage.show()
-            previewImage.setupFloorPlanClick(true)
+            previewImage.bindThumbnailClickListener(true)
             previewImage.enable()
             previewImage.bindPreviewImage()
             noImageTextView.hide()
