@@ -14,7 +14,7 @@ class DestinationLdpShouldBeWebUseCaseImpl(
 ) : DestinationLdpShouldBeWebUseCase {
     override fun shouldBeWeb(launchData: WebViewLaunchData): Boolean {
         // Without a cached response the listing vertical cannot be known, so this returns false.
-        val cachedResponse = listingDetailRepository.getCachedResponse(launchData.propertyIndex) ?: return false
+        val cachedResponse = listingDetailRepository.getListingDetailModel(launchData.propertyIndex) ?: return false
         // Only ForSale and NewHomes can go to web, each behind its own experiment. The when is
         // exhaustive, so any new vertical must be given an explicit answer here.
         return when (cachedResponse.toListingVertical()) {

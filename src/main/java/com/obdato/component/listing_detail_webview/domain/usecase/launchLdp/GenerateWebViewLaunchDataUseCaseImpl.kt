@@ -30,7 +30,7 @@ class GenerateWebViewLaunchDataUseCaseImpl(
         propertyIndex: PropertyIndex,
     ): WebViewLaunchData? {
         val cachedResponse =
-            listingDetailRepository.getCachedResponse(propertyIndex)
+            listingDetailRepository.getListingDetailModel(propertyIndex)
         if (cachedResponse == null) {
             publishObservabilityEventUseCase.publishEvent(
                 TrackingEvent(
@@ -72,11 +72,11 @@ class GenerateWebViewLaunchDataUseCaseImpl(
                 val lexParams = extractLexParamsUseCase.invoke(url)
 
                 return WebViewLaunchData(
-                    launchUrl = canonicalWebUrl,
+                    url = canonicalWebUrl,
                     propertyIndex = propertyIndex,
                     lexParams = lexParams,
                     ldpLaunchSource = ldpLaunchSource,
-                    searchResultGuid = searchResultGuid,
+                    searchGuid = searchResultGuid,
                 )
             }
         }

@@ -18,7 +18,7 @@ class GetLdpPayloadUseCaseImpl(
             if (success) {
                 // The cached detail can still be absent after a successful cache step, which also
                 // yields null.
-                listingDetailRepository.getCachedListingDetail(propertyIndex)?.toLdpPayload()
+                listingDetailRepository.getListingDetailModel(propertyIndex)?.toLdpPayload()
             } else {
                 null
             }
@@ -29,13 +29,13 @@ class GetLdpPayloadUseCaseImpl(
      * through unchanged. Here propertyIndex is the model's own field, not the invoke parameter.
      */
     private fun ListingDetailModel.toLdpPayload() = LdpPayload.create(
-        propertyAddressInput = PropertyAddressInput(
-            streetAddress = addressLine ?: "",
+        address = PropertyAddressInput(
+            addressLine = addressLine ?: "",
             city = city ?: "",
-            stateOrProvinceCode = stateCode ?: "",
+            stateCode = stateCode ?: "",
             postalCode = postalCode ?: ""
         ),
         propertyId = propertyIndex?.propertyId ?: "",
-        listPrice = price
+        listPrice = price.toLong()
     )
 }
