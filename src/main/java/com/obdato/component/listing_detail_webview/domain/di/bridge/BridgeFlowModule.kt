@@ -1,5 +1,6 @@
 package com.obdato.component.listing_detail_webview.domain.di.bridge
 
+import com.obdato.component.listing_detail_webview.domain.model.WebMessageData
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -15,9 +16,9 @@ object BridgeFlowModule {
     @Provides
     @ViewModelScoped
     @BridgeMessageFlow
-    fun createSharedFlow(): MutableSharedFlow<Any> {
+    fun createSharedFlow(): MutableSharedFlow<WebMessageData> {
         // No replay; past 16 buffered items the oldest is dropped, so emit never suspends.
-        return MutableSharedFlow<Any>(
+        return MutableSharedFlow<WebMessageData>(
             replay = 0,
             extraBufferCapacity = 16,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
