@@ -8,24 +8,31 @@ import com.belvelix.ldplib.domain.model.CalculationResponseDomainModel
 import com.belvelix.ldplib.domain.model.IMortgageCalculationCallBack
 import com.belvelix.ldplib.domain.model.IMortgageRateCallBack
 import com.belvelix.ldplib.domain.model.RateResponseDomainModel
+import com.belvelix.ldplib.utils.IHomeDataMapper
 import com.belvelix.network.RDCNetworking
+import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.type.LoanInput
 import com.belvelix.realtor.type.MonthlyCostsInput
 import com.belvelix.realtor.type.MortgageFlags
 import com.belvelix.realtor.type.MovingLeadSubmissionInput
 import com.belvelix.realtor.type.RateInput
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
 import com.obdato.functional.deeplink.search.ldp.processor.PropertyIdPathProcessor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.rxMaybe
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * Shared state of the listing detail screens: the property picked last from a search result, the
- * parsing of property ids out of listing detail URLs, and the mortgage figures of the calculator.
+ * Shared state of the listing detail screens: the listings fetched through the listing detail
+ * query, the property picked last from a search result, the parsing of property ids out of listing
+ * detail URLs, and the mortgage figures of the calculator.
  */
 class ListingDetailRepository(
     private val networkManager: RDCNetworking,
+    private val homeDataMapper: IHomeDataMapper,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 
@@ -53,6 +60,46 @@ class ListingDetailRepository(
     @JvmOverloads
     fun getListingDetailModel(propertyIndex: PropertyIndex? = null): ListingDetailModel? =
         if (propertyIndex == null) currentListingDetailModel else listingDetailModels[propertyIndex]
+
+    /** The listing detail query's answer for a property; null when the answer carries no data. */
+    suspend fun getListingDetail(
+        givenPropertyId: String?,
+        listingId: String?,
+        listingType: String? = null
+    ): GetListingDetailQuery.Data? = networkManager.getListingDetail(givenPropertyId, listingId, listingType).data
+
+    /**
+     * Fetches the listing of [propertyIndex] on each subscription, off the main thread, and emits
+     * its model, which is kept (see getListingDetailModel). Completes empty when the answer holds
+     * no home; null for a property without an id.
+     */
+    fun getListingDetailObservable(propertyIndex: PropertyIndex): Observable<ListingDetailModel>? =
+        listingDetailObservable(propertyIndex, null)
+
+    /** One listing observable per property, in order, for the pages of the listing detail screen. */
+    fun getListingDetailObservables(propertyIndexList: List<PropertyIndex>): List<Observable<ListingDetailModel>?> =
+        propertyIndexList.map { getListingDetailObservable(it) }
+
+    /**
+     * The one listing observable of a listing detail web URL; null when the URL names no property.
+     * A listing exchange page's [lexParams] mark the model as such and name the listing's agent.
+     */
+    fun getListingDetailObservablesFromUri(uri: String, lexParams: LexParams?): List<Observable<ListingDetailModel>?>? {
+        val propertyId = propertyIdUnder(uri) { true } ?: return null
+        return listOf(listingDetailObservable(PropertyIndex(propertyId, null), lexParams))
+    }
+
+    private fun listingDetailObservable(propertyIndex: PropertyIndex, lexParams: LexParams?): Observable<ListingDetailModel>? {
+        if (propertyIndex.propertyId.isNullOrEmpty()) return null
+        return rxMaybe(ioDispatcher) {
+            getListingDetail(propertyIndex.propertyId, propertyIndex.listingId)
+                ?.takeIf { it.home != null }
+                ?.let { data ->
+                    val model = homeDataMapper.toListingDetailModel(data)
+                    if (lexParams.isLex()) model.copy(isLex = true, agentInfo = data.home?.toAgentInfo(lexParams)) else model
+                }
+        }.toObservable().doOnNext { saveListingDetailModel(it) }
+    }
 
     /**
      * Monthly cost of a loan on [price]. The rate and the tax rate are sent as the caller gives

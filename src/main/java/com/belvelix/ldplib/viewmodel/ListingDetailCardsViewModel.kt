@@ -26,11 +26,14 @@ import com.belvelix.myhome.domain.mapper.UpnestAutomatchAgentsQueryDomainMapper
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GetRpsBadgingFeatureFlagUseCase
 import com.belvelix.realtor_core.javalib.model.SpotOfferData
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.claimhome.sellers.bridge.ClaimHomeParityFlowBridge
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -48,7 +51,8 @@ import kotlinx.coroutines.withContext
  * It exposes its results via LiveData and forwards Claim Home click events
  * to a registered listener.
  */
-class ListingDetailCardsViewModel(
+@HiltViewModel
+class ListingDetailCardsViewModel @Inject constructor(
     private val repository: ListingDetailRepository,
     private val automatchQueryUseCase: AutomatchQueryUseCase,
     private val upnestAutomatchAgentsMapper: UpnestAutomatchAgentsQueryDomainMapper,
@@ -214,13 +218,13 @@ class ListingDetailCardsViewModel(
         sessionId: String,
         visitorId: String,
         uri: String?,
-        propertyIndexList: List<Observable<ListingDetailModel>>?
+        propertyIndexList: List<PropertyIndex>?
     ) {
         val observables =
             when {
                 // A non-null list wins even when a uri is also given.
                 propertyIndexList != null -> {
-                    // Source 1: From a pre-existing list of observables.
+                    // Source 1: From the list of properties, one observable each.
                     repository.getListingDetailObservables(propertyIndexList)
                 }
 
