@@ -9,14 +9,19 @@ import com.belvelix.androidlib.ZalbetiaManager
 import com.belvelix.androidlib.ZalbetiaManagerImpl
 import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.belvelix.foundation.analytics.conversion.SearchConversionEventTracker
+import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.card.floorplans.FloorPlansViewModel
 import com.belvelix.ldplib.card.floorplans.IFloorPlansRepository
+import com.belvelix.ldplib.utils.ApolloResponseNewRelicHandler
+import com.belvelix.ldplib.utils.IHomeDataMapper
 import com.belvelix.network.RDCNetworking
 import com.belvelix.pinrenderer.IconFactory
 import com.belvelix.realtor.account.PropertyNotesRepository
 import com.belvelix.realtor.authenticator.AuthenticationSettings
 import com.belvelix.realtor.firsttimeuser.data.repository.IFirstTimeUserRepository
 import com.belvelix.realtor.firsttimeuser.data.repository.internal.FirstTimeUserRepository
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GatedAvmExperimentUseCase
 import com.belvelix.realtor.functional.navigation.model.SharedSnackbarHolder
 import com.belvelix.realtor.killswitch.IKillSwitchProcessor
 import com.belvelix.realtor.killswitch.KillSwitchProcessor
@@ -31,6 +36,7 @@ import com.belvelix.realtor.util.AsyncGeocoder
 import com.belvelix.realtor.util.DeepLinkUtils
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.domain.IUserManagement
+import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import com.belvelix.realtor_core.javalib.timer.TimerManager
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
@@ -153,6 +159,24 @@ class AppModule {
         userStore, userAccountRepository, userManagement, notificationNetworkRepo,
         trackerManager, bridge, ioDispatcher, requestLoginAgainUseCase,
     )
+
+    /**
+     * The listing detail repository takes only the network layer, the listing mapper and the IO
+     * dispatcher of what its factory hands on.
+     */
+    @Provides
+    @Singleton
+    fun provideListingDetailRepository(
+        networkManager: RDCNetworking,
+        homeDataMapper: IHomeDataMapper,
+        trackerManager: RDCTrackerManager,
+        ioDispatcher: CoroutineDispatcher,
+        apolloResponseNewRelicHandler: ApolloResponseNewRelicHandler,
+        settingsDataStoreInterface: SettingsDataStoreInterface,
+        searchConversionEventTracker: SearchConversionEventTracker,
+        userStore: IUserStore,
+        gatedAvmExperimentUseCase: GatedAvmExperimentUseCase,
+    ): ListingDetailRepository = ListingDetailRepository(networkManager, homeDataMapper, ioDispatcher)
 
     @Provides
     @Singleton
