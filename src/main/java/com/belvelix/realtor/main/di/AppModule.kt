@@ -21,6 +21,7 @@ import com.belvelix.realtor.account.PropertyNotesRepository
 import com.belvelix.realtor.authenticator.AuthenticationSettings
 import com.belvelix.realtor.firsttimeuser.data.repository.IFirstTimeUserRepository
 import com.belvelix.realtor.firsttimeuser.data.repository.internal.FirstTimeUserRepository
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GatedAvmExperimentUseCase
 import com.belvelix.realtor.functional.navigation.model.SharedSnackbarHolder
 import com.belvelix.realtor.killswitch.IKillSwitchProcessor
 import com.belvelix.realtor.killswitch.KillSwitchProcessor
@@ -173,6 +174,24 @@ class AppModule {
         userStore, userAccountRepository, userManagement, notificationNetworkRepo,
         trackerManager, bridge, ioDispatcher, requestLoginAgainUseCase,
     )
+
+    /**
+     * The listing detail repository takes only the network layer, the listing mapper and the IO
+     * dispatcher of what its factory hands on.
+     */
+    @Provides
+    @Singleton
+    fun provideListingDetailRepository(
+        networkManager: RDCNetworking,
+        homeDataMapper: IHomeDataMapper,
+        trackerManager: RDCTrackerManager,
+        ioDispatcher: CoroutineDispatcher,
+        apolloResponseNewRelicHandler: ApolloResponseNewRelicHandler,
+        settingsDataStoreInterface: SettingsDataStoreInterface,
+        searchConversionEventTracker: SearchConversionEventTracker,
+        userStore: IUserStore,
+        gatedAvmExperimentUseCase: GatedAvmExperimentUseCase,
+    ): ListingDetailRepository = ListingDetailRepository(networkManager, homeDataMapper, ioDispatcher)
 
     @Provides
     @Singleton
