@@ -180,6 +180,7 @@ class HomeViewModel(
     // a short gap such as a configuration change does not restart it.
     private val badgeState: StateFlow<Boolean> =
         getChatBadgeStateUseCase()
+            .map { it.getOrDefault(false) }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000),

@@ -8,7 +8,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class HubFragment : Fragment() {
+class HubFragment : Hilt_HubFragment() {
 
     companion object
 
@@ -98,8 +97,8 @@ class HubFragment : Fragment() {
             }
 
             HubRootPane(
-                viewModel = hubRootViewModel,
-                searchActivityMyHomeViewModel = searchActivityMyHomeViewModel,
+                model = hubRootViewModel,
+                searchViewModel = searchActivityMyHomeViewModel,
             )
         }
     }

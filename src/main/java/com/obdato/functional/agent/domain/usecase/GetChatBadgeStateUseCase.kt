@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface GetChatBadgeStateUseCase {
     /**
-     * It emits plain Booleans with no Result wrapper around them.
+     * A failure arrives as a failed Result, so the flow itself does not end on an error.
      */
-    operator fun invoke(): Flow<Boolean>
+    operator fun invoke(): Flow<Result<Boolean>>
 }

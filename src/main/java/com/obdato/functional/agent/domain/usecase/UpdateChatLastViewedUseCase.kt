@@ -6,5 +6,5 @@ interface UpdateChatLastViewedUseCase {
     /**
      * No chat identifier is passed; the implementation decides which chat is updated.
      */
-    operator fun invoke(): Flow<*>
+    operator fun invoke(): Flow<Result<Unit>>
 }

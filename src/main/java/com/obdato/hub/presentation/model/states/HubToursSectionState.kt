@@ -1,5 +1,7 @@
 package com.obdato.hub.presentation.model.states
 
+import com.obdato.tours.presentation.model.TourUiModel
+
 /**
  * Idle, Loading and Error always report false; only DisplayingEmpty and DisplayingTours can set
  * it.
@@ -17,7 +19,7 @@ sealed class HubToursSectionState(open val showViewAllButton: Boolean = false) {
     ) : HubToursSectionState(showViewAllButton)
 
     data class DisplayingTours(
-        val tours: List<Any>,
+        val tours: List<TourUiModel>,
         override val showViewAllButton: Boolean,
         val maxToursInHubPreview: Int
     ) : HubToursSectionState(showViewAllButton)

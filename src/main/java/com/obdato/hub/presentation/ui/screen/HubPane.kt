@@ -120,11 +120,11 @@ private fun HubSectionContent(
         is HubSection.MyHome -> {
             // myHomeModel is passed through unchanged and may be null.
             MyHomeSection(
-                onAddressFindClick = {
+                onAddressSearchRequested = {
                     onNavigationEvent(HubRootUiEvent.NavigateToAddressSearch)
                 },
-                model = myHomeModel,
-                onNavigateToMyHome = { addressSlug ->
+                searchModel = myHomeModel,
+                onMyHomeScreenRequested = { addressSlug ->
                     onNavigationEvent(HubRootUiEvent.NavigateToMyHome(addressSlug))
                 }
             )

@@ -44,17 +44,17 @@ object HubPaneSingletons {
     }
 
     /**
-     * onEvent does nothing, so HubPane events go unhandled.
+     * onNavigationEvent does nothing, so HubPane events go unhandled.
      */
     val hubPaneLambda: @Composable () -> Unit = {
         HubPane(
-            onEvent = { }
+            onNavigationEvent = { }
         )
     }
 
     val myHomeSectionLambda: @Composable ()-> Unit = {
         MyHomeSection(
-            onNavigate = { }
+            onMyHomeScreenRequested = { }
         )
     }
 

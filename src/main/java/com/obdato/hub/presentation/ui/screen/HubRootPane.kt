@@ -25,12 +25,12 @@ fun HubRootPane(model: HubRootViewModel = viewModel(), searchViewModel: SearchAc
     // and draw nothing here.
     when (state) {
         is HubRootUiState.DisplayingContent -> {
-            HubPane(onEvent = model::onEvent, searchViewModel = searchViewModel)
+            HubPane(onNavigationEvent = model::onEvent, myHomeModel = searchViewModel)
         }
 
         is HubRootUiState.DisplayingAgentDetails -> {
             RemoveAgentPane(
-                onBack = { model.onEvent(HubRootUiEvent.NavigateBack) }
+                onCloseClick = { model.onEvent(HubRootUiEvent.NavigateBack) }
             )
         }
 
