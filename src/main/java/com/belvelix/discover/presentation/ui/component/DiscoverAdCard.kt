@@ -28,7 +28,7 @@ fun DiscoverAdCard(
                 .animateContentSize()
                 .testTag("discover_media_ad_section"),
         shape = RoundedCornerShape(15.dp),
-        colors = CardDefaults.cardColors(containerColor = Color.j()),
+        colors = CardDefaults.cardColors(containerColor = Color.Transparent),
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
     ) {
         adContent()

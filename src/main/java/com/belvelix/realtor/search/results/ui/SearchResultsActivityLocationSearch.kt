@@ -6,7 +6,7 @@ import com.obdato.component.preferences_checkin.presentation.ui.state.Preference
 internal suspend fun SearchResultsActivity.collectCurrentLocationRequests() {
     // Only true emissions are forwarded, and false is ignored. This suspends until the flow
     // completes or the coroutine is cancelled.
-    questionnaireViewModel.currentLocationRequests.collect {
-        if (it) preferencesCheckInViewModel.sendState(PreferencesCheckInSearchingLocationState.CurrentLocation)
+    questionnaireViewModel.currentLocationClickedFlow.collect {
+        if (it) preferencesCheckInViewModel.setSearchingLocationState(PreferencesCheckInSearchingLocationState.CurrentLocation)
     }
 }
