@@ -29,7 +29,6 @@ import com.obdato.component.preferences_checkin.presentation.ui.state.Preference
 import com.obdato.component.preferences_checkin.presentation.vm.PreferencesCheckInViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -73,7 +72,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including return from any activity started here.
-        viewModel.refreshData()
+        viewModel.loadDiscoverFeed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -137,14 +136,12 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
 
     private fun setupClaimHomeParityIsLoginCancelledStateObserver() {
         // Collection runs on the fragment's own lifecycle, not the view's, and only while RESUMED.
-        // Each resume restarts the flow, so distinctUntilChanged starts over and the current value
-        // is handled again.
+        // Each resume restarts the collection, and the state flow hands its current value again.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.claimHomeState
-                    .distinctUntilChanged()
                     .collectLatest { isLoginCancelled ->
-                        if (isLoginCancelled && viewModel.isClaimHomeFlowEnabled()) {
+                        if (isLoginCancelled == true && viewModel.isClaimHomeFlowEnabled()) {
                             // A cancelled login with the flow enabled replays the notifications
                             // click, then stops and restarts the claim-home flow in that order.
                             viewModel.onViewAction(DiscoverViewAction.NotificationsClick)

@@ -14,5 +14,5 @@ interface DiscoverDomainManager {
         forceRefresh: Boolean,
     ): Flow<Result<DiscoverFeedUiModel>>
 
-    fun getUnreadNotificationCount(): Flow<*>
+    fun getUnreadNotificationCount(): Flow<Int>
 }

@@ -368,6 +368,6 @@ class DiscoverDomainManagerImpl(
     /**
      * Runs the notification count source on ioDispatcher.
      */
-    override fun getUnreadNotificationCount(): Flow<*> = notificationCountUseCase()
+    override fun getUnreadNotificationCount(): Flow<Int> = notificationCountUseCase()
         .flowOn(ioDispatcher)
 }

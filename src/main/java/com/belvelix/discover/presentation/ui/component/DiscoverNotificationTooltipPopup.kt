@@ -42,13 +42,13 @@ fun DiscoverNotificationTooltipPopup(
                     ) {
                         // Float coordinates are truncated toward zero, so 12.9 becomes 12.
                         RdcTooltip(
-                            offset = intArrayOf(offset.x.toInt(), offset.y.toInt()),
-                            referenceHeight = size.height,
-                            referenceWidth = size.width,
-                            tooltipImage = R.drawable.notification_tooltip_image,
+                            anchorViewLocation = intArrayOf(offset.x.toInt(), offset.y.toInt()),
+                            anchorHeight = size.height,
+                            anchorWidth = size.width,
+                            iconRes = R.drawable.notification_tooltip_image,
                             tooltipTitle = title,
-                            tooltipDescription = description,
-                            viewAction = viewAction,
+                            tooltipText = description,
+                            onCloseClicked = viewAction,
                         )
                     }
                 },

@@ -88,19 +88,20 @@ fun DiscoverScreen(
                         }.onSizeChanged { size ->
                             topAppBarSize = size
                         },
-                onOnNotificationsClick = { viewModel.handleAction(DiscoverViewAction.NotificationsClick) },
-                shouldShowUnreadNotificationDot = unreadCount > 0 && viewModel.isDiscoverAvailable,
-                showBellIcon = isNotificationBellHidden
+                notificationButtonModifier = Modifier,
+                onNotificationButtonClick = { viewModel.onViewAction(DiscoverViewAction.NotificationsClick) },
+                hasUnreadNotifications = unreadCount > 0 && viewModel.isDiscoverAvailable(),
+                showNotificationButton = isNotificationBellHidden
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = white,
     ) { paddingValues ->
         BoxWithSwipeRefresh(
-            onRefresh = {
-                viewModel.loadDiscoverFeed(forceRefresh = true)
+            onSwipe = {
+                viewModel.loadDiscoverFeed(refresh = true)
             },
-            refreshing = uiState.isLoading,
+            enabled = uiState.isLoading,
             modifier = Modifier.padding(paddingValues)
         ) {
             // Loading is checked first, so the shimmer replaces existing sections during a
@@ -112,17 +113,17 @@ fun DiscoverScreen(
 
                 uiState.discoverSections.isNotEmpty() -> {
                     DiscoverSuccessScreen(
-                        state = uiState,
+                        discoverUiState = uiState,
                         preferencesCheckInUiState = preferencesCheckInUiState,
-                        discoverFeedContentCard = discoverFeedContentCard,
-                        onAction = { action ->
-                            viewModel.handleAction(action)
+                        card = discoverFeedContentCard,
+                        viewAction = { action ->
+                            viewModel.onViewAction(action)
                         },
-                        discoverFeedContentCardCallBacks = DiscoverFeedContentCardCallBacks(
+                        discoverFeedContentCardCallbacks = DiscoverFeedContentCardCallBacks(
                             onClick = discoverFeedContentCardViewModel::onClick,
                             trackImpression = discoverFeedContentCardViewModel::trackModuleImpression,
                         ),
-                        onPreferenceAction = { action ->
+                        preferenceCheckInViewAction = { action ->
                             preferencesCheckInViewModel.handleAction(action)
                         }
                     )
@@ -131,9 +132,9 @@ fun DiscoverScreen(
                 else -> {
                     // An empty section list is treated the same as a failed load.
                     DiscoverErrorFullScreen(
-                        title = stringResource(R.string.discover_error_title),
-                        message = stringResource(R.string.discover_error_message),
-                        onRetry = { viewModel.loadDiscoverFeed(forceRefresh = true) }
+                        titleText = stringResource(R.string.discover_error_title),
+                        bodyText = stringResource(R.string.discover_error_message),
+                        onClickRetry = { viewModel.loadDiscoverFeed(refresh = true) }
                     )
                 }
             }
@@ -142,11 +143,11 @@ fun DiscoverScreen(
 
     if (showNotificationTooltip) {
         DiscoverNotificationTooltipPopup(
-            anchorOffset = topAppBarOffset,
-            anchorSize = topAppBarSize,
-            tooltipTitle = stringResource(viewModel.notificationTooltipActionTextId),
-            tooltipMessage = stringResource(viewModel.notificationTooltipTextId),
-            onDismiss = {
+            offset = topAppBarOffset,
+            size = topAppBarSize,
+            title = stringResource(viewModel.getNotificationTooltipActionTextId()),
+            description = stringResource(viewModel.getNotificationTooltipTextId()),
+            viewAction = {
                 showNotificationTooltip = !showNotificationTooltip
                 viewModel.setHasSeenNotificationTooltip()
             }
@@ -168,6 +169,8 @@ fun DiscoverScreen(
                             message = resources.getText(event.messageId).toString()
                         )
                     }
+
+                    else -> Unit
                 }
             }
         }
@@ -180,6 +183,8 @@ fun DiscoverScreen(
                             message = resources.getText(event.messageId).toString()
                         )
                     }
+
+                    else -> Unit
                 }
             }
         }

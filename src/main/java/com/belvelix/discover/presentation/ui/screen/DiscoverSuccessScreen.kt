@@ -1,5 +1,6 @@
 package com.belvelix.discover.presentation.ui.screen
 
+import com.obdato.component.preferences_checkin.presentation.ui.state.PreferenceCheckInViewAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -41,7 +42,7 @@ fun DiscoverSuccessScreen(
     modifier: Modifier = Modifier,
     viewAction: (DiscoverViewAction) -> Unit,
     discoverFeedContentCardCallbacks: DiscoverFeedContentCardCallBacks,
-    preferenceCheckInViewAction: (PreferencesCheckInContract) -> Unit
+    preferenceCheckInViewAction: (PreferenceCheckInViewAction) -> Unit
 ) {
     LazyColumn(
         modifier = modifier,
@@ -66,7 +67,7 @@ private fun populateSections(
     viewAction: (DiscoverViewAction) -> Unit,
     preferencesCheckInUiState: PreferencesCheckInUiState,
     card: DiscoverFeedContentCard?,
-    preferenceCheckInViewAction: (PreferencesCheckInContract) -> Unit,
+    preferenceCheckInViewAction: (PreferenceCheckInViewAction) -> Unit,
     discoverFeedContentCardCallbacks: DiscoverFeedContentCardCallBacks,
     lazyColumn: LazyListScope
 ) {
