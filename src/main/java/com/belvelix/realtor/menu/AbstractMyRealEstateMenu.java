@@ -33,7 +33,7 @@ import com.belvelix.realtor.search.criteria.HiddenListingsSearchCriteria;
 import com.belvelix.realtor.search.manager.RecentSearchManager;
 import com.belvelix.realtor.search.manager.SavedSearchManager;
 import com.belvelix.realtor.search.results.AbstractSearchIntents;
-import com.belvelix.realtor.search.results.activity.SearchResultsActivity;
+import com.belvelix.realtor.search.results.ui.SearchResultsActivity;
 import com.belvelix.realtor.search.sort.AbstractSortStyleOptions;
 import com.belvelix.realtor.signsnapstreetpeek.RealtorSignSnapStreetPeekActivity;
 import com.belvelix.realtor.updates.UpdatesActivity;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.belvelix.realtor.search.results.activity.SearchResultsActivity;
+import com.belvelix.realtor.search.results.ui.SearchResultsActivity;
 
 /**
  * Layout that takes over the search and menu keys while hosted in an Activity, dismissing any

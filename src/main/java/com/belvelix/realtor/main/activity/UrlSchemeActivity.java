@@ -18,7 +18,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Source;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.notification.manager.NotificationsManager;
 import com.belvelix.realtor.prefs.SettingStore;
-import com.belvelix.realtor.search.results.activity.SearchResultsActivity;
+import com.belvelix.realtor.search.results.ui.SearchResultsActivity;
 import com.belvelix.settings.Settings;
 import com.belvelix.settings.UserStore;
 import com.belvelix.utils.ArrayHelpers;

@@ -7,7 +7,7 @@ import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.functional.navigation.deeplinks.DeepLink
 import com.belvelix.realtor.functional.navigation.deeplinks.DeepLinkType
 import com.belvelix.realtor.functional.navigation.deeplinks.addDeepLink
-import com.belvelix.realtor.search.results.activity.SearchResultsActivity
+import com.belvelix.realtor.search.results.ui.SearchResultsActivity
 import com.belvelix.realtor_core.javalib.model.AuthLaunchSource
 import com.belvelix.realtor_core.javalib.model.activity.ActivityExtraKeys
 import com.belvelix.realtor_core.settings.IUserStore
