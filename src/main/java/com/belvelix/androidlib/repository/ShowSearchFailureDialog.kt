@@ -1,0 +1,6 @@
+package com.belvelix.androidlib.repository
+
+/**
+ * Asks the screen to show the search-failure dialog. Carries no data.
+ */
+data object ShowSearchFailureDialog : EventAction()
