@@ -87,11 +87,11 @@ internal class PropertiesCollectionActivity : Hilt_PropertiesCollectionActivity(
 
                         PropertiesCollectionContent(
                             properties = currentState.properties,
-                            favoritedPropertyIds = currentState.savedPropertyIds,
-                            subtitle = currentState.subtitle,
+                            savedPropertyIds = currentState.savedPropertyIds,
+                            collectionTitle = currentState.subtitle,
                             snackbarHostState = snackbarHostState,
                             onEvent = viewModel::onEvent,
-                            onLdpClick = { finish() },
+                            onBackButtonClicked = { finish() },
                         )
 
                         // Composed after the content so the lead form is drawn above the list.
@@ -108,11 +108,11 @@ internal class PropertiesCollectionActivity : Hilt_PropertiesCollectionActivity(
                         // until navigation has been handled.
                         PropertiesCollectionContent(
                             properties = currentState.properties,
-                            favoritedPropertyIds = currentState.savedPropertyIds,
-                            subtitle = currentState.subtitle,
+                            savedPropertyIds = currentState.savedPropertyIds,
+                            collectionTitle = currentState.subtitle,
                             snackbarHostState = snackbarHostState,
                             onEvent = {},
-                            onLdpClick = { finish() },
+                            onBackButtonClicked = { finish() },
                         )
 
                         // NavigationHandled moves the state off NavigatingToLdp, so the same
@@ -131,18 +131,18 @@ internal class PropertiesCollectionActivity : Hilt_PropertiesCollectionActivity(
                         // Retry reuses the pids read from the launching intent, the same value
                         // Initialize received.
                         PropertiesCollectionNoResultsContent(
-                            onClick = { finish() },
-                            onRetry = {
+                            onBackButtonClicked = { finish() },
+                            onNoResultsActionClicked = {
                                 viewModel.onEvent(PropertiesCollectionUiEvent.Retry(pids))
                             },
-                            title = stringResource(R.string.submission_error_title),
+                            message = stringResource(R.string.submission_error_title),
                         )
                     }
 
                     is PropertiesCollectionUiState.NoResults -> {
                         PropertiesCollectionNoResultsContent(
-                            onClick = { finish() },
-                            onRetry = {
+                            onBackButtonClicked = { finish() },
+                            onNoResultsActionClicked = {
                                 viewModel.onEvent(PropertiesCollectionUiEvent.Retry(pids))
                             },
                         )
