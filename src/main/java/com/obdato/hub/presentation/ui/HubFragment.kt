@@ -57,7 +57,7 @@ class HubFragment : Hilt_HubFragment() {
             when (val state = uiState) {
                 is HubRootUiState.NavigatingToAddressSearch -> {
                     searchActivityMyHomeViewModel.onEvent(
-                        SearchActivityMyHomeUiEvent.ShowSearchScreen(isSearchingForMyHome = false)
+                        SearchActivityMyHomeUiEvent.ShowSearchScreen(compareAgents = false)
                     )
                 }
 
