@@ -12,7 +12,7 @@ object MyHomeFragmentController {
         supportFragmentManager: FragmentManager
     ) {
         val claimConfirmationFragment = ClaimYourHomeConfirmationFragment()
-        claimConfirmationFragment.setLocationSuggestion(suggestion)
+        claimConfirmationFragment.locationSuggestion = suggestion
         claimConfirmationFragment.show(supportFragmentManager)
     }
 

@@ -14,7 +14,7 @@ class ClaimHomeParityResultObserver(
         with(activity.searchActivityMyHomeViewModel) {
             claimHomeParityActivityResultState
                 .filterNotNull()
-                .collectLatest(this::processClaimHomeParityActivityResult)
+                .collectLatest(this::onClaimHomeActivityResult)
         }
     }
 }

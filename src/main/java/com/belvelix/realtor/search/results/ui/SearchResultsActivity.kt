@@ -270,10 +270,8 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
             }
             true
         }
+        // Selecting the tab runs the listener above, which shows the search results.
         bottomNavigationView.selectedItemId = R.id.search
-        if (savedInstanceState == null) {
-            showTab(R.id.search)
-        }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -322,7 +320,7 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
     private fun showTab(itemId: Int) {
         val (frame, create) = tabs[itemId] ?: return
         setRMNScreen(supportFragmentManager.findFragmentById(frame().id) ?: create(), frame())
-        currentView = if (itemId == R.id.search) CurrentView.LISTVIEW else currentView
+        if (itemId == R.id.search) currentView = CurrentView.LISTVIEW
     }
 
     fun setBottomNavSelectedItemId(itemId: Int) {
