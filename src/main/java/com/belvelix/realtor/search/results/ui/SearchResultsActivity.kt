@@ -52,6 +52,7 @@ import com.belvelix.realtor.search.results.viewmodel.SearchResultsViewModel
 import com.belvelix.realtor.util.AsyncGeocoder
 import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.responses.FavoriteListingErrorType
+import com.belvelix.realtor_core.models.moveanalytictracking.ClickPosition
 import com.belvelix.realtor_core.domain.usecase.TrackBuilderPromotionOnNewRelicUseCase
 import com.belvelix.realtor_core.network.tracking.enums.CurrentView
 import com.belvelix.realtor_core.settings.ISettings
@@ -227,8 +228,8 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
 
     var searchLeadAdapter: RealEstateListingView.SrpLeadButtonAdapter? = null
 
-    /** Position of the listing whose save waits on the user signing in. */
-    var saveSearchPosition: Int = 0
+    /** Where on the screen the save-search click came from, as its tracking reports it. */
+    var saveSearchPosition: String = ClickPosition.BOTTOM.value
 
     /** Set once ads may be shown in the results list. */
     var isAdCallbackSet: Boolean = false
@@ -396,7 +397,6 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
 
     /** Saves the listing at the given position of the search results. */
     fun performSaveListing(position: Int) {
-        saveSearchPosition = position
         val listing = searchStateManager.searchResults?.getOrNull(position) ?: return
         savedListingAdapter.saveFavorite(listing, object : ISavedActionListener {
             override fun onSuccess() = savedListingAdapter.trackSaveListingClick()
