@@ -77,7 +77,7 @@ fun DiscoverMarketTrends(
             modifier = Modifier
                 .height(210.dp)
                 .testTag("discover_market_trends_graph"),
-            marketTrendsEntry = marketTrendsUiModel,
+            marketTrendsUiModel = marketTrendsUiModel,
         )
         Spacer(Modifier.height(10.dp))
         RdcBody2Text(

@@ -97,7 +97,7 @@ private fun LazyListScope.buildNeighborhoodItems(
             // Automation ids follow the position, not the id, so a card's test tags change when
             // the list order changes.
             NeighborhoodCard(
-                model = model,
+                neighborhoodUiModel = model,
                 automationIds = DiscoverAutomationIds.NeighborhoodSection.getAutomationIds(index),
                 onViewHomesClick = {
                     viewAction(DiscoverViewAction.NeighborhoodViewHomesClick(model, index.toString()))

@@ -53,7 +53,7 @@ fun DiscoverResourcesAndTips(
                             index,
                         )
                     )
-                }, resourceUiModel = resourcesAndTip)
+                }, model = resourcesAndTip)
             }
         }
     }

@@ -24,6 +24,7 @@ import com.belvelix.discover.presentation.ui.component.DiscoverRecentSearches
 import com.belvelix.discover.presentation.ui.component.DiscoverReducedListings
 import com.belvelix.discover.presentation.ui.component.DiscoverResourcesAndTips
 import com.belvelix.discover.presentation.ui.state.DiscoverSection
+import com.belvelix.discover.presentation.ui.state.DiscoverViewAction
 import com.belvelix.discover.presentation.ui.state.DiscoverUiState
 import com.belvelix.realtor.common.ui.components.helpers.rememberListAndScrollState
 import com.obdato.component.preferences_checkin.presentation.ui.screen.DiscoverPreferenceCheckInSection
@@ -85,50 +86,50 @@ private fun populateSections(
             when (discoverSection) {
                 is DiscoverSection.LatestUpdatesSection -> DiscoverLatestUpdates(
                     discoverSection.latestUpdates,
-                    isNewToDiscover = discoverSection.isNewToDiscover,
-                    onAction = viewAction
+                    showSubtitle = discoverSection.isNewToDiscover,
+                    viewAction = viewAction
                 )
 
                 is DiscoverSection.EmptyUserSection -> DiscoverEmptyState(
-                    onAction = viewAction
+                    viewAction = viewAction
                 )
 
                 is DiscoverSection.RecentSearchSection -> DiscoverRecentSearches(
-                    discoverSection.recentSearches, onAction = viewAction
+                    discoverSection.recentSearches, viewAction = viewAction
                 )
 
                 is DiscoverSection.EmptyRecentSearchSection -> DiscoverEmptyRecentSearch(
-                    onAction = viewAction
+                    viewAction = viewAction
                 )
 
                 is DiscoverSection.NeighborhoodSection -> DiscoverNeighborhoods(
                     discoverSection.neighborhoods,
                     discoverSection.domzipUiModel,
-                    onAction = viewAction
+                    viewAction = viewAction
                 )
 
                 is DiscoverSection.PreferenceCheckInSection -> preferencesCheckInUiState.currentQuestion?.let { preferenceQuestion ->
                     DiscoverPreferenceCheckInSection(
                         preferenceQuestion,
-                        onAction = preferenceCheckInViewAction
+                        preferenceCheckInViewAction = preferenceCheckInViewAction
                     )
                 }
 
                 is DiscoverSection.ReducedListingsSection -> DiscoverReducedListings(
                     reducedListings = discoverSection.reducedListings,
-                    domzipUiModel = discoverSection.domzipUiModel,
-                    onAction = viewAction
+                    model = discoverSection.domzipUiModel,
+                    viewAction = viewAction
                 )
 
                 is DiscoverSection.MarketTrendsSection -> DiscoverMarketTrends(
                     discoverSection.marketTrends,
-                    onAction = viewAction
+                    viewAction = viewAction
                 )
 
                 is DiscoverSection.OpenHouseSection -> DiscoverOpenHouses(
                     discoverSection.openHouses,
                     discoverSection.domzipUiModel,
-                    onAction = viewAction
+                    viewAction = viewAction
                 )
 
                 is DiscoverSection.BrazeContentCardSection -> card?.let {
@@ -143,12 +144,12 @@ private fun populateSections(
 
                 is DiscoverSection.NewsAndInsightsSection -> DiscoverNewsAndInsights(
                     newsAndInsights = discoverSection.newsAndInsights,
-                    onAction = viewAction
+                    viewAction = viewAction
                 )
 
                 is DiscoverSection.ResourcesSection -> DiscoverResourcesAndTips(
-                    resources = discoverSection.resources,
-                    onAction = viewAction
+                    resourcesAndTips = discoverSection.resources,
+                    viewAction = viewAction
                 )
 
                 is DiscoverSection.AdContentSection -> DiscoverAdCard(

@@ -1,7 +1,12 @@
 package com.belvelix.discover.presentation.ui.state
 
-import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
+import com.belvelix.realtor.common.ui.components.uimodels.NeighborhoodUiModel
+import com.belvelix.realtor.common.ui.components.uimodels.NewsAndInsightUiModel
+import com.belvelix.realtor.common.ui.components.uimodels.OpenHouseUiModel
+import com.belvelix.realtor.common.ui.components.uimodels.RecentSearchUiModel
+import com.belvelix.realtor.common.ui.components.uimodels.ReducedListingUiModel
+import com.belvelix.realtor.common.ui.components.uimodels.ResourceUiModel
+import androidx.compose.runtime.Composable
 import com.belvelix.realtor.common.ui.components.uimodels.DomzipUiModel
 import com.belvelix.realtor.common.ui.components.uimodels.MarketTrendsUiModel
 
@@ -15,7 +20,7 @@ sealed class DiscoverSection {
 		val isNewToDiscover: Boolean
 	) : DiscoverSection()
 
-	data class RecentSearchSection(val recentSearches: List<*>) : DiscoverSection()
+	data class RecentSearchSection(val recentSearches: List<RecentSearchUiModel>) : DiscoverSection()
 
 	object BrazeContentCardSection : DiscoverSection()
 
@@ -26,30 +31,30 @@ sealed class DiscoverSection {
 	object EmptyUserSection : DiscoverSection()
 
 	data class ReducedListingsSection(
-		val reducedListings: List<*>,
+		val reducedListings: List<ReducedListingUiModel>,
 		val domzipUiModel: DomzipUiModel?,
 	) : DiscoverSection()
 
 	data class OpenHouseSection(
-		val openHouses: List<*>,
+		val openHouses: List<OpenHouseUiModel>,
 		val domzipUiModel: DomzipUiModel?,
 	) : DiscoverSection()
 
 	data class NeighborhoodSection(
-		val neighborhoods: List<*>,
+		val neighborhoods: List<NeighborhoodUiModel>,
 		val domzipUiModel: DomzipUiModel?,
 	) : DiscoverSection()
 
 	data class MarketTrendsSection(val marketTrends: MarketTrendsUiModel) : DiscoverSection()
 
-	data class NewsAndInsightsSection(val newsAndInsights: List<*>) : DiscoverSection()
+	data class NewsAndInsightsSection(val newsAndInsights: List<NewsAndInsightUiModel>) : DiscoverSection()
 
-	data class ResourcesSection(val resources: List<*>) : DiscoverSection()
+	data class ResourcesSection(val resources: List<ResourceUiModel>) : DiscoverSection()
 
 	/**
 	 * Equality compares the lambda by reference, so two sections built with different lambda
 	 * instances are never equal.
 	 */
-	data class AdContentSection(val adContent: (Lifecycle, ViewGroup) -> Unit) : DiscoverSection()
+	data class AdContentSection(val adContent: @Composable () -> Unit) : DiscoverSection()
 
 }
