@@ -185,34 +185,34 @@ private fun dispatchLoginClick(preferenceCheckInViewAction: (PreferenceCheckInVi
     preferenceCheckInViewAction(
         PreferenceCheckInViewAction.OnLoginButtonClick(
             registrationNavigationParameters = RegistrationNavigationParameters(
-                useNativeSocialRegistration = true
+                showGoogleScreen = true
             )
         )
     )
 }
 
 /**
- * Facebook button. It sets useAltNativeSocialRegistration instead of useNativeSocialRegistration,
- * so the receiver must check this flag to route to the other provider.
+ * Facebook button. It sets showFacebookScreen instead of showGoogleScreen, so the receiver must
+ * check this flag to route to the other provider.
  */
 private fun dispatchAltLoginClick(preferenceCheckInViewAction: (PreferenceCheckInViewAction) -> Unit) {
     preferenceCheckInViewAction(
         PreferenceCheckInViewAction.OnLoginButtonClick(
             registrationNavigationParameters = RegistrationNavigationParameters(
-                useAltNativeSocialRegistration = true
+                showFacebookScreen = true
             )
         )
     )
 }
 
 /**
- * Email path. It sets isEmailSignIn and neither social flag.
+ * Email path. It sets showLoginScreen and neither social flag.
  */
 private fun dispatchEmailSignUpClick(preferenceCheckInViewAction: (PreferenceCheckInViewAction) -> Unit) {
     preferenceCheckInViewAction(
         PreferenceCheckInViewAction.OnLoginButtonClick(
             registrationNavigationParameters = RegistrationNavigationParameters(
-                isEmailSignIn = true
+                showLoginScreen = true
             )
         )
     )

@@ -31,7 +31,7 @@ import com.obdato.component.preferences_checkin.util.PreferenceCheckinAutomation
 fun DiscoverPreferenceCheckInSection(
     question: PreferenceQuestion,
     preferenceCheckInViewAction: (PreferenceCheckInViewAction) -> Unit,
-    automationIds: Map<String, String> = PreferenceCheckinAutomationIds.automationIdMap
+    automationIds: Map<String, String> = PreferenceCheckinAutomationIds.getAutomationIdMap()
 ) {
     // The fixed 258.dp height is shared by every question, so the card keeps one size as questions
     // change. Each question component must fit inside that height.
@@ -50,7 +50,7 @@ fun DiscoverPreferenceCheckInSection(
                 GoalQuestionComponent(
                     question = question,
                     preferenceCheckInViewAction = preferenceCheckInViewAction,
-                    automationIds = automationIds
+                    tagIds = automationIds
                 )
             }
 
@@ -76,7 +76,7 @@ fun DiscoverPreferenceCheckInSection(
 
             is PreferenceQuestion.LoginSignUpSection -> LogInSignUpComponent(
                 preferenceCheckInViewAction = preferenceCheckInViewAction,
-                automationIds = automationIds
+                accessibilityTestTags = automationIds
             )
 
             is PreferenceQuestion.SaveSearchSection -> PreferenceSavedComponent(
