@@ -39,7 +39,7 @@ class DiscoverViewModelTest {
 
     private val manager = object : DiscoverDomainManager {
         override fun isRedDotEnabled() = false
-        override fun getUnreadNotificationCount(): Flow<*> = emptyFlow<Int>()
+        override fun getUnreadNotificationCount(): Flow<Int> = emptyFlow()
         override fun getDiscoverFeed(lastVisitedDate: Date?, forceRefresh: Boolean): Flow<Result<DiscoverFeedUiModel>> {
             refreshes += forceRefresh
             return flowOf(if (forceRefresh) Result.success(feed) else Result.failure(IllegalStateException()))
