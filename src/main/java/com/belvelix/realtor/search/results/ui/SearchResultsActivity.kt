@@ -236,7 +236,7 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
         private set
 
     val searchResultsListFragment: SearchResultsListFragment?
-        get() = supportFragmentManager.findFragmentByTag(TAG_SEARCH_RESULTS_LIST) as? SearchResultsListFragment
+        get() = supportFragmentManager.findFragmentByTag(tabTag(R.id.search)) as? SearchResultsListFragment
 
     val srpCommutePanelFragment: SrpCommutePanelFragment?
         get() = supportFragmentManager.findFragmentByTag(TAG_COMMUTE_PANEL) as? SrpCommutePanelFragment
@@ -320,18 +320,22 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
     /** Shows the frame of the given tab, with its fragment, and hides the other frames. */
     private fun showTab(itemId: Int) {
         val (frame, create) = tabs[itemId] ?: return
-        setRMNScreen(supportFragmentManager.findFragmentById(frame().id) ?: create(), frame())
+        // Two tabs share the listings frame, so the frame's fragment is reused only when it is this
+        // tab's own.
+        val shown = supportFragmentManager.findFragmentById(frame().id)
+        setRMNScreen(shown?.takeIf { it.tag == tabTag(itemId) } ?: create(), frame(), tabTag(itemId))
         if (itemId == R.id.search) currentView = CurrentView.LISTVIEW
     }
+
+    private fun tabTag(itemId: Int) = "tab:$itemId"
 
     fun setBottomNavSelectedItemId(itemId: Int) {
         bottomNavigationView.selectedItemId = itemId
     }
 
-    /** Puts the fragment in the given frame, tagged for the lookups above, and shows only that frame. */
-    fun setRMNScreen(fragment: Fragment, frameLayout: FrameLayout) {
+    /** Puts the fragment in the given frame, under the given tag, and shows only that frame. */
+    fun setRMNScreen(fragment: Fragment, frameLayout: FrameLayout, tag: String? = null) {
         if (supportFragmentManager.findFragmentById(frameLayout.id) !== fragment) {
-            val tag = if (fragment is SearchResultsListFragment) TAG_SEARCH_RESULTS_LIST else null
             supportFragmentManager.beginTransaction().replace(frameLayout.id, fragment, tag).commit()
         }
         for (frame in tabs.values.map { it.first() }.distinct()) {
@@ -409,7 +413,6 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
 
     companion object {
         const val TAG = "SearchResultsActivity"
-        private const val TAG_SEARCH_RESULTS_LIST = "SearchResultsListFragment"
         private const val TAG_COMMUTE_PANEL = "SrpCommutePanelFragment"
     }
 }
