@@ -17,6 +17,7 @@ import com.belvelix.realtor.search.criteria.AbstractSearchCriteria
 import com.belvelix.realtor.search.criteria.FormSearchCriteria
 import com.belvelix.realtor.search.manager.ISearchStateManager
 import com.belvelix.realtor.search.repository.ISearchRepository
+import com.belvelix.realtor.search.state.SaveSearchState
 import com.belvelix.realtor.util.AsyncGeocoder
 import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.di.MainDispatcher
@@ -33,6 +34,7 @@ import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersU
 import com.obdato.functional.search_business.recent_searches.domain.GetRecentSearchesUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.SharedFlow
 import javax.inject.Inject
 import com.belvelix.realtor.search.service.viewmodel.SearchViewModel as LegacySearchViewModel
 
@@ -67,6 +69,10 @@ class SearchViewModel @Inject internal constructor(
 ) : ViewModel() {
 
     private val legacySearchViewModel = LegacySearchViewModel(searchRepository, settings, userStore, realtorBraze)
+
+    /** Save-search requests the search screens' navigation publishes. */
+    val saveSearchState: SharedFlow<SaveSearchState>
+        get() = searchNavigationSlice.saveSearchState
 
     fun hasSmartSearch(): Boolean = legacySearchViewModel.hasSmartSearch()
 

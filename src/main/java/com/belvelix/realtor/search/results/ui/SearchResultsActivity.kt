@@ -49,6 +49,7 @@ import com.belvelix.realtor.search.panel.SrpCommutePanelFragment
 import com.belvelix.realtor.search.panel.SrpSearchPanelFragment
 import com.belvelix.realtor.search.results.di.SearchResultActivityModule
 import com.belvelix.realtor.search.results.viewmodel.SearchResultsViewModel
+import com.belvelix.realtor.search.viewmodel.SearchViewModel
 import com.belvelix.realtor.util.AsyncGeocoder
 import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.responses.FavoriteListingErrorType
@@ -200,6 +201,12 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
         ViewModelFactoryProvider16(this),
         SearchResultsActivityCreationExtrasProducer18(null, this),
     )
+    val searchViewModel: SearchViewModel by ViewModelLazy(
+        SearchViewModel::class,
+        SearchResultsActivityViewModelStoreProducer23(this),
+        SearchResultsActivityViewModelFactoryProducer22(this),
+        SearchResultsActivityCreationExtrasProducer24(null, this),
+    )
     private val rmnConnectionViewModel: RmnConnectionViewModel by ViewModelLazy(
         RmnConnectionViewModel::class,
         SearchResultsActivityViewModelStoreProducer20(this),
@@ -288,6 +295,7 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
                         .collect(PreferencesCheckInSearchingLocationStateCollector(this@SearchResultsActivity))
                 }
                 launch { collectCurrentLocationRequests() }
+                launch { searchViewModel.saveSearchState.collect(SaveSearchStateCollector(this@SearchResultsActivity)) }
             }
         }
     }
