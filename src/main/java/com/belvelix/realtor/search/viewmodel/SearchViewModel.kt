@@ -78,7 +78,7 @@ class SearchViewModel @Inject internal constructor(
 
     fun getSavedSearches(): List<ISearch> = searchRepository.getRecentSearches() ?: emptyList()
 
-    fun getSavedSearchCount(): Int = searchRepository.getRecentSearchCount()
+    fun getSavedSearchCount(): Int = getSavedSearches().size
 
     fun getSearchCriteriaFromSavedSearch(search: ISearch?): FormSearchCriteria? =
         legacySearchViewModel.getSearchCriteria(search)
