@@ -210,24 +210,6 @@ class AppModule {
         postConnectionRepository, trackerManager, deepLinkUtils, sharedSnackbarHolder,
     )
 
-    /**
-     * The listing detail repository reads the network and its dispatcher; the other bindings its
-     * factory hands in are not used by it.
-     */
-    @Provides
-    @Singleton
-    fun provideListingDetailRepository(
-        networkManager: RDCNetworking,
-        homeDataMapper: IHomeDataMapper,
-        trackerManager: RDCTrackerManager,
-        ioDispatcher: CoroutineDispatcher,
-        apolloResponseNewRelicHandler: ApolloResponseNewRelicHandler,
-        settingsDataStoreInterface: SettingsDataStoreInterface,
-        searchConversionEventTracker: SearchConversionEventTracker,
-        userStore: IUserStore,
-        gatedAvmExperimentUseCase: GatedAvmExperimentUseCase,
-    ): ListingDetailRepository = ListingDetailRepository(networkManager, ioDispatcher)
-
     @Provides
     @Singleton
     fun provideIconFactory(@ApplicationContext context: Context): IconFactory = IconFactory(context)
