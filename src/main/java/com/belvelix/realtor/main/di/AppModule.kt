@@ -25,7 +25,6 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.
 import com.belvelix.realtor.functional.navigation.model.SharedSnackbarHolder
 import com.belvelix.realtor.killswitch.IKillSwitchProcessor
 import com.belvelix.realtor.killswitch.KillSwitchProcessor
-import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GatedAvmExperimentUseCase
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsNetworkRepo
 import com.belvelix.realtor.search.repository.ISearchRepository
 import com.belvelix.realtor.splash.ISplashScreenDeepLinkHandler
