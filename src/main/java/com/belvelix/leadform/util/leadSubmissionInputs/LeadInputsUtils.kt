@@ -1,6 +1,8 @@
 package com.belvelix.leadform.util.leadSubmissionInputs
 
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import com.belvelix.realtor_core.network.tracking.enums.AdType
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 
 /**
@@ -14,5 +16,16 @@ class LeadInputsUtils {
         /** Whether the listing offers a cash reward, which the builders send as "cash_reward_enabled". */
         fun getCashRewardEnabled(leadSubmissionModel: LeadSubmissionModel): Boolean? =
             leadSubmissionModel.isCashbackEnabled
+
+        /** The lead's category as tracking reports it: the tracked property status, e.g. "for_sale" or "not_for_sale". */
+        fun getCategory(leadSubmissionModel: LeadSubmissionModel): String =
+            PropertyStatus.getPropertyStatusForTracking(leadSubmissionModel.propertyStatus).orEmpty()
+
+        /** The lead's listing type for tracking: showcase before co-broke, else basic. */
+        fun getListingType(leadSubmissionModel: LeadSubmissionModel): String? = when {
+            leadSubmissionModel.isShowcase -> AdType.SHOWCASE.listingType
+            leadSubmissionModel.isCobrokered -> AdType.COBROKE.listingType
+            else -> AdType.BASIC.listingType
+        }
     }
 }

@@ -35,13 +35,13 @@ class LeadManagerConsentUtil {
         // Consents are added only when all four checks pass. A null flag counts as disabled, and a
         // null legal text leaves the input unchanged.
         return if (isNotFromMightAlsoLike(leadSubmissionModel) &&
-            leadSubmissionModel.isNewHome() &&
+            leadSubmissionModel.isNewHome &&
             applyForJepsenNewHomes(leadSubmissionModel, isJepsenNHEnabled == true) &&
             leadSubmissionModel.legalText != null) {
             val consentData =
                 ConsentDataInput(
                     leadSubmissionModel.legalText ?: "",
-                    consentingParties = Optional.presentIfNotNull(
+                    consenting_parties = Optional.presentIfNotNull(
                         leadSubmissionModel.consentingParties.map { item ->
                             ConsentPartyDataInput(
                                 item.id,
@@ -50,7 +50,7 @@ class LeadManagerConsentUtil {
                         }
                     ))
             // A null original input stays null even when consent data was built.
-            originalInput?.copy(consents = Optional.present(consentData))
+            originalInput?.copy(consent = Optional.present(consentData))
         } else {
             originalInput
         }
@@ -72,10 +72,10 @@ class LeadManagerConsentUtil {
     ) {
         // With no consenting parties nothing is sent, whatever the legal text.
         if (leadSubmissionModel.consentingParties.isNotEmpty()) {
-            rdcTrackerManager?.e(
+            rdcTrackerManager?.logEvent(
                 TrackingEvent.Custom(
                     action = Action.NEW_HOMES_JEPSEN,
-                    page = DevAnalyticGroup.NEW_HOMES,
+                    group = DevAnalyticGroup.NEW_HOMES,
                     attributes =
                         buildMap {
                             put(JEPSEN_USE_CASE, getNHJepsenAttributes(leadSubmissionModel))
@@ -107,6 +107,6 @@ class LeadManagerConsentUtil {
 
     fun isNotFromMightAlsoLike(leadSubmissionModel: LeadSubmissionModel): Boolean {
         // A null result from isMAL counts as not from the might-also-like list.
-        return leadSubmissionModel.leadDataState.isMAL() != true
+        return leadSubmissionModel.leadDataState.isMAL != true
     }
 }

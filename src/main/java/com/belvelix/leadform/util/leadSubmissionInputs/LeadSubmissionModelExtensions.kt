@@ -18,7 +18,7 @@ fun LeadSubmissionModel.`xToForSaleLeadConsentData`(): Optional<ConsentDataInput
             }else{
                 null
             }
-            val list =  ConsentDataInput(tcpaLanguage, consentData = toOptional(x))
+            val list =  ConsentDataInput(tcpaLanguage, consenting_parties = toOptional(x))
             return toOptional(list)
 }
 
@@ -27,11 +27,11 @@ fun LeadSubmissionModel.`xToForSaleLeadConsentData`(): Optional<ConsentDataInput
  * party's fullDisclaimer, not tcpaLanguage.
  */
 fun LeadSubmissionModel.`xToRentalLeadConsentData`(isEmailLead: Boolean = true): Optional<ConsentDataInput?> {
-    return if(isEmailLead && isRentalsJepsenPart1Enabled()){
+    return if(isEmailLead && isRentalsJepsenPart1Enabled){
         this.consentingParties.takeIf{ it.isNotEmpty()}
             ?.first()
             ?.let {
-            ConsentDataInput(it.fullDisclaimer, consentData = toOptional(listOf(ConsentPartyDataInput(it.id, it.fullName))))
+            ConsentDataInput(it.fullDisclaimer, consenting_parties = toOptional(listOf(ConsentPartyDataInput(it.id, it.fullName))))
         }?.let { toOptional(it) } ?: Optional.Absent
     }else{
         Optional.Absent
