@@ -43,9 +43,9 @@ fun com.belvelix.realtor.mutations.SubmitInquiryConsentMutation.Data.toInquiryCo
     val model =
         InquiryConsentModel(
             inquiryId = inquiryConsent.inquiry_id,
-            inquiryAllocation = inquiryAllocation,
+            inquiryAllocations = inquiryAllocation,
             inquiryConsentSubmitted = firstInquiry.inquiry_consent_submitted,
-            defaultToConsultAgent = when(inquiryConsent.post_submit?.post_submit_experience) {
+            isAllocatedToArn = when(inquiryConsent.post_submit?.post_submit_experience) {
                 // A known post-submit experience decides the flag directly.
                 com.belvelix.realtor.type.PostSubmitExperience.ARN_V1_CONFIRMATION -> true
                 com.belvelix.realtor.type.PostSubmitExperience.TRANSITIONED_ARN_CONFIRMATION -> false
