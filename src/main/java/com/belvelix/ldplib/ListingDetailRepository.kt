@@ -20,6 +20,11 @@ import com.obdato.functional.deeplink.search.ldp.processor.PropertyIdPathProcess
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor.type.InquiryConsentSubmissionInput
+import com.belvelix.realtor.type.LeadSubmissionInput
+import com.belvelix.realtor.type.YMALInput
+import com.belvelix.realtor.type.YmalConsentInput
 
 /**
  * Shared state of the listing detail screens: the property picked last from a search result, the
@@ -129,6 +134,43 @@ class ListingDetailRepository(
     }
 
     /**
+     * Sends a lead with its YMAL request; the GraphQL response or the failure comes back through
+     * [callback], off the main thread. A failure is logged with the lead's [trackingParams].
+     */
+    fun submitLead(
+        leadSubmissionInput: LeadSubmissionInput?,
+        ymalInput: YMALInput?,
+        trackingParams: Map<String, Any>,
+        callback: ISubmitLeadCallback,
+    ) {
+        CoroutineScope(ioDispatcher).launch {
+            val result = try {
+                Result.success(networkManager.submitLead(leadSubmissionInput, ymalInput))
+            } catch (e: Exception) {
+                RealtorLog.e(TAG, "Lead submission failed: $trackingParams", e)
+                Result.failure(e)
+            }
+            callback.onResult(result)
+        }
+    }
+
+    /** Sends an inquiry with its consent and YMAL request; the outcome comes back through [callback], off the main thread. */
+    fun submitInquiryConsent(
+        input: List<InquiryConsentSubmissionInput>,
+        ymalInput: YmalConsentInput?,
+        callback: ISubmitLeadCallback,
+    ) {
+        CoroutineScope(ioDispatcher).launch {
+            val result: Result<Any?> = try {
+                Result.success(networkManager.submitInquiryConsent(input, ymalInput))
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+            callback.onResult(result)
+        }
+    }
+
+    /**
      * The floor plans of the listing shown last with their beds and baths, for matching fee units
      * by bed count (plans carry no unit number). Plans without beds or baths are left out; empty
      * when no listing was saved.
@@ -141,6 +183,7 @@ class ListingDetailRepository(
         }
 
     companion object {
+        private const val TAG = "ListingDetailRepository"
         private const val LISTING_DETAIL_PATH = "realestateandhomes-detail"
         private const val NEW_HOMES_PATH = "newhomesconstruction"
 

@@ -141,6 +141,8 @@ import com.belvelix.realtor.type.YMALInput
 import com.belvelix.realtor.type.YmalConsentInput
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import java.util.Date
+import com.belvelix.realtor.mutations.SubmitInquiryConsentMutation
+import com.belvelix.realtor.type.InquiryConsentSubmissionInput
 
 /**
  * Runs each operation on the frontdoor Apollo client and returns its response, GraphQL errors
@@ -335,6 +337,9 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
         apolloClient.mutation(
             SubmitLeadYMALMutation(submitLeadSubmissionInput, ymalInput ?: YMALInput(property_id = ""), includeYMAL = ymalInput != null)
         ).execute()
+
+    override suspend fun submitInquiryConsent(input: List<InquiryConsentSubmissionInput>, ymalInput: YmalConsentInput?): ApolloResponse<SubmitInquiryConsentMutation.Data> =
+        apolloClient.mutation(SubmitInquiryConsentMutation(input, ymalInput)).execute()
 
     override suspend fun cancelTourRequest(input: RmnCancelTourRequestInput?): ApolloResponse<RmnZlCancelTourRequestMutation.Data> =
         apolloClient.mutation(RmnZlCancelTourRequestMutation(input!!)).execute()

@@ -132,6 +132,8 @@ import com.belvelix.realtor.type.YMALInput
 import com.belvelix.realtor.type.YmalConsentInput
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import java.util.Date
+import com.belvelix.realtor.mutations.SubmitInquiryConsentMutation
+import com.belvelix.realtor.type.InquiryConsentSubmissionInput
 
 /**
  * The frontdoor GraphQL operations, each returning the server's response. The members typed Any?
@@ -270,6 +272,8 @@ interface IGraphQLManager {
     suspend fun getPartnerOffers(propertyId: String?, requestOrigin: String?, partners: List<PartnerProduct?>?): ApolloResponse<GetSpotOfferEvaluationQuery.Data>
 
     suspend fun submitLead(submitLeadSubmissionInput: LeadSubmissionInput?, ymalInput: YMALInput?): ApolloResponse<SubmitLeadYMALMutation.Data>
+
+    suspend fun submitInquiryConsent(input: List<InquiryConsentSubmissionInput>, ymalInput: YmalConsentInput?): ApolloResponse<SubmitInquiryConsentMutation.Data>
 
     suspend fun cancelTourRequest(input: RmnCancelTourRequestInput?): ApolloResponse<RmnZlCancelTourRequestMutation.Data>
 

@@ -115,6 +115,8 @@ import com.belvelix.realtor.type.YmalConsentInput
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import java.util.Date
 import retrofit2.Response
+import com.belvelix.realtor.mutations.SubmitInquiryConsentMutation
+import com.belvelix.realtor.type.InquiryConsentSubmissionInput
 
 /**
  * The app's network calls: GraphQL operations and REST requests, each returning the server's response.
@@ -331,6 +333,8 @@ interface RDCNetworking {
     suspend fun getPartnerOffers(propertyId: String?, requestOrigin: String?, partners: List<PartnerProduct?>?): Any?
 
     suspend fun submitLead(submitLeadSubmissionInput: LeadSubmissionInput?, ymalInput: YMALInput?): Any?
+
+    suspend fun submitInquiryConsent(input: List<InquiryConsentSubmissionInput>, ymalInput: YmalConsentInput?): ApolloResponse<SubmitInquiryConsentMutation.Data>
 
     suspend fun cancelTourRequest(input: RmnCancelTourRequestInput?): Any?
 

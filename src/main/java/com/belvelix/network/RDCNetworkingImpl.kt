@@ -117,6 +117,8 @@ import com.belvelix.realtor.type.YmalConsentInput
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import java.util.Date
 import retrofit2.Response
+import com.belvelix.realtor.mutations.SubmitInquiryConsentMutation
+import com.belvelix.realtor.type.InquiryConsentSubmissionInput
 
 /**
  * Forwards GraphQL calls to [IGraphQLManager] and REST calls to [RestApiManager].
@@ -479,6 +481,11 @@ class RDCNetworkingImpl(
         submitLeadSubmissionInput: LeadSubmissionInput?,
         ymalInput: YMALInput?,
     ): Any? = frontdoorManager.submitLead(submitLeadSubmissionInput, ymalInput)
+
+    override suspend fun submitInquiryConsent(
+        input: List<InquiryConsentSubmissionInput>,
+        ymalInput: YmalConsentInput?,
+    ): ApolloResponse<SubmitInquiryConsentMutation.Data> = frontdoorManager.submitInquiryConsent(input, ymalInput)
 
     override suspend fun cancelTourRequest(input: RmnCancelTourRequestInput?): Any? = frontdoorManager.cancelTourRequest(input)
 

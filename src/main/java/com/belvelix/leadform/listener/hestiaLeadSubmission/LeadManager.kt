@@ -111,12 +111,12 @@ class LeadManager(
   private val getNewHomesYmalAlgorithmFeatureFlagUseCase: GetNewHomesYmalAlgorithmFeatureFlagUseCase =
     (EntryPointAccessors
       .fromApplication(context.applicationContext, ExperimentsAndFeatureFlagsEntryPoint::class.java)
-      as ExperimentsAndFeatureFlagsEntryPoint).newHomesYmalAlgorithmFeatureFlagUseCase
+      as ExperimentsAndFeatureFlagsEntryPoint).getNewHomesYmalAlgorithmFeatureFlagUseCase()
 
   private val searchConversionEventTracker: SearchConversionEventTracker =
     (EntryPointAccessors
       .fromApplication(context.applicationContext, SearchConversionAnalyticsEntryPoint::class.java)
-      as SearchConversionAnalyticsEntryPoint).searchConversionEventTracker
+      as SearchConversionAnalyticsEntryPoint).getSearchConversionEventTracker()
 
   private var rdcTrackerManager: RDCTrackerManager? = null
 
@@ -141,34 +141,34 @@ class LeadManager(
     return listOf(
       InquiryConsentSubmissionInput(
         inquiry = InquirySubmissionInput(
-          action = Optional.present(action),
+          method = Optional.present(action),
           user = InquiryUserInput(
-            primaryEmail = Optional.presentIfNotNull(user),
+            member_id = Optional.presentIfNotNull(user),
           ),
-          clientInfo = InquiryClientInfoInput(
-            clientId = Optional.present(client),
+          client = InquiryClientInfoInput(
+            name = Optional.present(client),
           ),
           resource = InquiryResourceInput(
-            resourceObject = Optional.present("property"),
-            resourceId = Optional.presentIfNotNull(leadSubmissionModel.propertyIndex?.propertyId),
-            resourceType = Optional.present("for-sale"),
-            resourceSubtype = Optional.presentIfNotNull(leadSubmissionModel.listingId),
-            resourceDetails = Optional.Present(
+            resource_type = Optional.present("property"),
+            resource_id = Optional.presentIfNotNull(leadSubmissionModel.propertyIndex?.propertyId),
+            sub_resource_type = Optional.present("for-sale"),
+            sub_resource_id = Optional.presentIfNotNull(leadSubmissionModel.listingId),
+            resource_details = Optional.Present(
               InquiryResourceDetailsInput(
                 address = Optional.present(
                   InquiryAddressDataInput(
-                    postalCode = Optional.presentIfNotNull(leadFormCardModel?.postalCode),
+                    postal_code = Optional.presentIfNotNull(leadFormCardModel?.postalCode),
                   ),
                 ),
               ),
             ),
           ),
-          data = Optional.present(
+          lead_data = Optional.present(
             InquiryDataInput(
-              userEmail = Optional.presentIfNotNull(leadState.fromEmail),
-              userLastName = Optional.presentIfNotNull(leadState.fromLastName),
-              userFirstName = Optional.presentIfNotNull(leadState.fromFirstName),
-              userPhoneOne = Optional.presentIfNotNull(leadState.fromPhone),
+              email = Optional.presentIfNotNull(leadState.fromEmail),
+              last_name = Optional.presentIfNotNull(leadState.fromLastName),
+              first_name = Optional.presentIfNotNull(leadState.fromFirstName),
+              phone = Optional.presentIfNotNull(leadState.fromPhone),
               message = Optional.present(
                 InquiryMessageInput(
                   body = Optional.presentIfNotNull(leadState.messageBody),
@@ -222,26 +222,24 @@ class LeadManager(
     }
     // Precondition: a for-sale model must carry propertyIndex, or this throws.
     return YMALInput(
-      resourceId = listingDetail.propertyIndex!!.availableId,
-      resourceStatus = homeStatus.toOptional(),
-      resourceType = resourceType.toOptional(),
-      resourceSubtype = resourceSubtype.toOptional(),
+      property_id = listingDetail.propertyIndex!!.availableId,
+      status = homeStatus.toOptional(),
+      source_type = resourceType.toOptional(),
+      ymal_type = resourceSubtype.toOptional(),
       algorithm = getYMALAlgorithm(),
     )
   }
 
   /**
-   * Without an available id, no YMAL consent is sent. showYmal is always false here.
+   * Without an available id, no YMAL consent is sent.
    */
   private fun getYmalConsentInput(): YmalConsentInput? {
     val listing = leadSubmissionModel.propertyIndex
     val resourceId = listing?.availableId ?: return null
 
     return YmalConsentInput(
-      resourceId = resourceId,
+      property_id = resourceId,
       algorithm = getYMALAlgorithm(),
-      source = Optional.present("leads-form"),
-      showYmal = Optional.present(false),
     )
   }
 
@@ -257,7 +255,7 @@ class LeadManager(
     // These writes must come before the tracking calls below, which read leadGuid. When the
     // response has no inquiry id, the lead is tracked with "unknown".
     leadSubmissionModel.leadDataState.leadGuid = inquiryData?.inquiryId
-    leadSubmissionModel.arnAllocation = inquiryData?.allocatedToArn ?: false
+    leadSubmissionModel.isArnAllocation = inquiryData?.isAllocatedToArn ?: false
     leadSubmissionModel.postSubmitExperience = inquiryData?.postSubmitExperience
     leadSubmissionModel.arnFollowUpOriginalInquiryId = inquiryData?.arnFollowUpOriginalInquiryId
 
@@ -325,7 +323,7 @@ class LeadManager(
       val ymalListings = ymalResults.map { ymallisting ->
         ymallisting?.let {
           MightAlsoLikeListingModel.fromListing(
-            listing = it,
+            malResult = it,
             context = context,
             ymalOriginalListingData = YmalOriginalListingData(
               isFtmLiteDesign = leadSubmissionModel.isFlipTheMarketEnabled,
@@ -429,14 +427,14 @@ class LeadManager(
 
     searchConversionEventTracker.trackLeadConversion(
       LeadConversionParams(
-        listingType = propertyStatus.name.lowercase(),
+        listingStatus = propertyStatus.name.lowercase(),
         marketType = leadSubmissionModel.marketType ?: "",
-        propertyId = leadSubmissionModel.originId ?: "",
+        leadPlacement = leadSubmissionModel.originId ?: "",
         leadId = leadGuid ?: "",
-        ymalCount = ymalCount.toString(),
-        source = "lead_manager",
-        verticalContext = resolveListingVertical(propertyStatus),
-        trackingParams = leadSubmissionModel.trackingParams,
+        ymalResults = ymalCount.toString(),
+        androidLeadCallSite = "lead_manager",
+        listingVertical = resolveListingVertical(propertyStatus),
+        passthroughParams = leadSubmissionModel.trackingParams,
       ),
     )
   }

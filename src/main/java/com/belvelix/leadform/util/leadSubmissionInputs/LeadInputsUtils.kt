@@ -1,8 +1,8 @@
 package com.belvelix.leadform.util.leadSubmissionInputs
 
+import com.belvelix.leadform.util.TrackingUtils
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
-import com.belvelix.realtor_core.network.tracking.enums.AdType
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 
 /**
@@ -21,11 +21,8 @@ class LeadInputsUtils {
         fun getCategory(leadSubmissionModel: LeadSubmissionModel): String =
             PropertyStatus.getPropertyStatusForTracking(leadSubmissionModel.propertyStatus).orEmpty()
 
-        /** The lead's listing type for tracking: showcase before co-broke, else basic. */
-        fun getListingType(leadSubmissionModel: LeadSubmissionModel): String? = when {
-            leadSubmissionModel.isShowcase -> AdType.SHOWCASE.listingType
-            leadSubmissionModel.isCobrokered -> AdType.COBROKE.listingType
-            else -> AdType.BASIC.listingType
-        }
+        /** The lead's listing type for tracking, from its ad type. */
+        fun getListingType(leadSubmissionModel: LeadSubmissionModel): String? =
+            TrackingUtils.getAdType(leadSubmissionModel).listingType
     }
 }
