@@ -1,9 +1,20 @@
 package com.belvelix.leadform.util.leadSubmissionInputs
 
 import com.belvelix.leadform.util.TrackingUtils
+import com.belvelix.network.util.toOptional
+import com.belvelix.realtor.type.ClientInfo
+import com.belvelix.realtor.type.LeadBroker
+import com.belvelix.realtor.type.LeadMessage
+import com.belvelix.realtor.type.LeadUser
+import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
+import com.belvelix.realtor_core.javalib.model.domain.LeadDataModel
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.network.tracking.enums.PageName
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Values shared by the lead submission input builders.
@@ -20,6 +31,84 @@ class LeadInputsUtils {
         /** The lead's category as tracking reports it: the tracked property status, e.g. "for_sale" or "not_for_sale". */
         fun getCategory(leadSubmissionModel: LeadSubmissionModel): String =
             PropertyStatus.getPropertyStatusForTracking(leadSubmissionModel.propertyStatus).orEmpty()
+
+        /** The device and session values (AppConfig's analytics params) a lead's user and client are built from. */
+        fun getUserData(deviceInfo: Map<String, String>): Map<String, String> = deviceInfo.toMap()
+
+        /** The visitor, session and member of the lead; a blank member id means nobody is signed in. */
+        fun getLeadUser(userData: Map<String, String>): LeadUser {
+            val memberId = userData["client_member_id"]?.takeIf { it.isNotBlank() }
+            return LeadUser(
+                visitor_id = userData["client_visitor_id"].toOptional(),
+                session_id = userData["client_session_id"].toOptional(),
+                member_id = memberId.toOptional(),
+                is_logged_in = (memberId != null).toOptional(),
+            )
+        }
+
+        /** The app and device sending the lead, at this time; the time zone is sent only when its feature is on. */
+        fun getClient(userData: Map<String, String>, isSoldLeadTimeZoneFeatureEnabled: Boolean): ClientInfo =
+            ClientInfo(
+                time = Date().toOptional(),
+                timezone_name = (if (isSoldLeadTimeZoneFeatureEnabled) userData["client_time_zone"] else null).toOptional(),
+                device_type = userData["client_device_model"].toOptional(),
+                app_name = userData["app_identifier"].toOptional(),
+                os = userData["os_version"]?.let { "android $it" }.toOptional(),
+                name = userData["client_name"].toOptional(),
+                version = userData["app_version"].toOptional(),
+                environment = userData["client_env"].toOptional(),
+            )
+
+        /** The user's recent searches, sent as the lead's user history. */
+        fun getUserHistory(userHistory: ISmarterLeadUserHistory): UserDataHistory =
+            UserDataHistory(
+                recent_views = null,
+                recent_searches = userHistory.recentSearch.orEmpty().map { search ->
+                    LeadRecentSearch(
+                        last_ran = search.last_ran?.let { isoDate(it) },
+                        first_ran = isoDate(search.first_ran ?: Date()),
+                        items_viewed = search.items_viewed,
+                        resource_type = search.mapi_resource_type,
+                        query = search.query?.let { query ->
+                            LeadRecentSearchQuery(
+                                beds_min = query.beds_min,
+                                beds_max = query.beds_max,
+                                baths_min = query.baths_min,
+                                baths_max = query.baths_max,
+                                price_min = query.price_min,
+                                price_max = query.price_max,
+                                city = query.city,
+                                state_code = query.state_code,
+                                prop_type = query.prop_type,
+                                sqft_min = query.sqft_min,
+                                radius = query.radius,
+                            )
+                        },
+                    )
+                },
+            )
+
+        /** The advertiser the lead goes to, with the LEX id when the lead has one; null without an advertiser. */
+        fun getBrokerData(leadDataState: LeadDataModel): LeadBroker? {
+            val advertiserId = leadDataState.advertiserId ?: return null
+            return LeadBroker(
+                advertiser_id = advertiserId.toOptional(),
+                lex_id = leadDataState.lexParamsViewModel?.lexId.toOptional(),
+            )
+        }
+
+        /** The message the user wrote on the rental lead form, with its subject and whether it was edited. */
+        fun getRentalEmailLeadMessage(leadDataState: LeadDataModel): LeadMessage =
+            LeadMessage(
+                body = leadDataState.messageBody.toOptional(),
+                subject = leadDataState.messageSubject.toOptional(),
+                modified = leadDataState.messageModified.toOptional(),
+            )
+
+        private fun isoDate(date: Date): String =
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                .format(date)
 
         /** The lead's listing type for tracking, from its ad type. */
         fun getListingType(leadSubmissionModel: LeadSubmissionModel): String? =
