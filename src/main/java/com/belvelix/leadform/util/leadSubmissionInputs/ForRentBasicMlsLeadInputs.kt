@@ -26,11 +26,11 @@ class ForRentBasicMlsLeadInputs {
 
             // The sent date comes from the device clock at the moment this payload is built.
             val data = LeadData(
-                callData = toOptional(
+                call_data = toOptional(
                     CallData(
-                        sentDate = toOptional(Date()),
-                        advertiserPhone = toOptional(leadSubmissionModel.leadDataState.toPhone),
-                        advertiserId = toOptional(inputAdvertiserId),
+                        time_of_call = toOptional(Date()),
+                        receiver_phone = toOptional(leadSubmissionModel.leadDataState.toPhone),
+                        advertiser_id = toOptional(inputAdvertiserId),
                     ),
                 ),
             )
@@ -54,14 +54,14 @@ class ForRentBasicMlsLeadInputs {
 
             // The form name falls back to "primary" when the lead state has none.
             val forRentBasicMlsCallLead = LeadSubmissionInput(
-                leadSource = toOptional("rental_basic_mls"),
+                type = toOptional("rental_basic_mls"),
                 user = LeadInputsUtils.getLeadUser(userData),
                 form = toOptional(
                     LeadForm(
-                        formName = toOptional(
+                        name = toOptional(
                             leadSubmissionModel.leadDataState.formName ?: "primary",
                         ),
-                        pageName = toOptional(
+                        page_name = toOptional(
                             LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName),
                         ),
                     ),
@@ -71,14 +71,14 @@ class ForRentBasicMlsLeadInputs {
                     leadSubmissionModel.leadTimeZoneFeatureFlags.isRentalLeadTimeZoneEnabled,
                 ),
                 resource = LeadResource(
-                    resourceType = toOptional("property"),
-                    propertyId = toOptional(propertyIndex?.propertyId),
-                    advertiserType = toOptional("rental"),
-                    advertiserListingId = toOptional(propertyIndex?.listingId),
+                    resource_type = toOptional("property"),
+                    resource_id = toOptional(propertyIndex?.propertyId),
+                    sub_resource_type = toOptional("rental"),
+                    sub_resource_id = toOptional(propertyIndex?.listingId),
                 ),
-                userHistory = toOptional(LeadInputsUtils.getUserHistory(leadUserHistory)),
-                leadData = getCallLeadData(leadSubmissionModel),
-                leadMethod = toOptional(leadSubmissionModel.leadDataState.leadCategory?.leadMethod),
+                user_history = toOptional(LeadInputsUtils.getUserHistory(leadUserHistory)),
+                data = getCallLeadData(leadSubmissionModel),
+                method = toOptional(leadSubmissionModel.leadDataState.leadCategory?.leadMethod),
             )
 
             return forRentBasicMlsCallLead
@@ -90,20 +90,20 @@ class ForRentBasicMlsLeadInputs {
          */
         private fun getEmailLeadData(leadDataState: LeadDataModel): LeadData {
             val data = LeadData(
-                fromEmail = toOptional(leadDataState.fromEmail),
-                fromFirstName = toOptional(leadDataState.fromFirstName),
-                fromLastName = toOptional(leadDataState.fromLastName),
-                phoneNumber = toOptional(leadDataState.fromPhone),
+                email = toOptional(leadDataState.fromEmail),
+                first_name = toOptional(leadDataState.fromFirstName),
+                last_name = toOptional(leadDataState.fromLastName),
+                phone = toOptional(leadDataState.fromPhone),
                 message = toOptional(
                     LeadInputsUtils.getRentalEmailLeadMessage(
                         leadDataState,
                     ),
                 ),
-                moveInDate = toOptional(leadDataState.moveInDate),
-                tourDates = toOptional(
+                move_in_date = toOptional(leadDataState.moveInDate),
+                tour_data = toOptional(
                     leadDataState.tourDates?.map {
                         RequestedTourData(
-                            tourDate = toOptional(it),
+                            tour_date = toOptional(it),
                         )
                     },
                 ),
@@ -125,16 +125,16 @@ class ForRentBasicMlsLeadInputs {
             val userData = LeadInputsUtils.getUserData(deviceInfo)
 
             val forRentBasicMlsEmailLead = LeadSubmissionInput(
-                leadSource = toOptional("rental_basic_mls"),
+                type = toOptional("rental_basic_mls"),
                 user = LeadInputsUtils.getLeadUser(userData),
                 form = toOptional(
                     LeadForm(
-                        formName = toOptional(
+                        name = toOptional(
                             leadSubmissionModel.leadDataState.formName ?: "primary",
                         ),
-                        module = toOptional("seller_agent"),
-                        formReferral = ForRentBasicCommunityLeadInputs.getFormReferral(leadSubmissionModel),
-                        pageName = toOptional(
+                        variant = toOptional("seller_agent"),
+                        referral = ForRentBasicCommunityLeadInputs.getFormReferral(leadSubmissionModel),
+                        page_name = toOptional(
                             LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName),
                         ),
                     ),
@@ -144,15 +144,15 @@ class ForRentBasicMlsLeadInputs {
                     leadSubmissionModel.leadTimeZoneFeatureFlags.isRentalLeadTimeZoneEnabled,
                 ),
                 resource = LeadResource(
-                    resourceType = toOptional("property"),
-                    propertyId = toOptional(propertyIndex?.propertyId),
-                    advertiserType = toOptional("rental"),
-                    advertiserListingId = toOptional(propertyIndex?.listingId),
+                    resource_type = toOptional("property"),
+                    resource_id = toOptional(propertyIndex?.propertyId),
+                    sub_resource_type = toOptional("rental"),
+                    sub_resource_id = toOptional(propertyIndex?.listingId),
                 ),
-                leadData = getEmailLeadData(leadSubmissionModel.leadDataState),
-                userHistory = toOptional(LeadInputsUtils.getUserHistory(leadUserHistory)),
+                data = getEmailLeadData(leadSubmissionModel.leadDataState),
+                user_history = toOptional(LeadInputsUtils.getUserHistory(leadUserHistory)),
                 consent = leadSubmissionModel.xToRentalLeadConsentData(),
-                leadMethod = toOptional(leadSubmissionModel.leadDataState.leadCategory?.leadMethod),
+                method = toOptional(leadSubmissionModel.leadDataState.leadCategory?.leadMethod),
                 broker = toOptional(
                     LeadInputsUtils.getBrokerData(
                         leadSubmissionModel.leadDataState,

@@ -27,11 +27,11 @@ class ForRentBasicUnitLeadInputs {
 
             // The sent date comes from the device clock at the moment this payload is built.
             val data = LeadData(
-                callData = toOptional(
+                call_data = toOptional(
                     CallData(
-                        sentDate = toOptional(Date()),
-                        advertiserPhone = toOptional(leadSubmissionModel.leadDataState.toPhone),
-                        advertiserId = toOptional(inputAdvertiserId),
+                        time_of_call = toOptional(Date()),
+                        receiver_phone = toOptional(leadSubmissionModel.leadDataState.toPhone),
+                        advertiser_id = toOptional(inputAdvertiserId),
                     ),
                 ),
             )
@@ -55,19 +55,19 @@ class ForRentBasicUnitLeadInputs {
 
             // The form name falls back to "primary" when the lead state has none.
             val forRentBasicUnitCallLead = LeadSubmissionInput(
-                leadSource = toOptional("rental_basic_unit"),
+                type = toOptional("rental_basic_unit"),
                 user = LeadInputsUtils.getLeadUser(userData),
                 form = toOptional(
                     LeadForm(
-                        formName = toOptional(
+                        name = toOptional(
                             leadSubmissionModel.leadDataState.formName ?: "primary",
                         ),
-                        pageName = toOptional(
+                        page_name = toOptional(
                             LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName),
                         ),
-                        formReferral = toOptional(""),
-                        buttonTitle = toOptional(""),
-                        module = toOptional(""),
+                        referral = toOptional(""),
+                        target = toOptional(""),
+                        variant = toOptional(""),
                     ),
                 ),
                 client = LeadInputsUtils.getClient(
@@ -75,14 +75,14 @@ class ForRentBasicUnitLeadInputs {
                     leadSubmissionModel.leadTimeZoneFeatureFlags.isRentalLeadTimeZoneEnabled,
                 ),
                 resource = LeadResource(
-                    resourceType = toOptional("listing"),
-                    propertyId = toOptional(propertyIndex?.listingId),
-                    advertiserType = toOptional("rental"),
-                    advertiserListingId = toOptional(""),
+                    resource_type = toOptional("listing"),
+                    resource_id = toOptional(propertyIndex?.listingId),
+                    sub_resource_type = toOptional("rental"),
+                    sub_resource_id = toOptional(""),
                 ),
-                userHistory = toOptional(LeadInputsUtils.getUserHistory(leadUserHistory)),
-                leadData = getCallLeadData(leadSubmissionModel),
-                leadMethod = toOptional(leadSubmissionModel.leadDataState.leadCategory?.leadMethod),
+                user_history = toOptional(LeadInputsUtils.getUserHistory(leadUserHistory)),
+                data = getCallLeadData(leadSubmissionModel),
+                method = toOptional(leadSubmissionModel.leadDataState.leadCategory?.leadMethod),
             )
 
             return forRentBasicUnitCallLead
@@ -94,20 +94,20 @@ class ForRentBasicUnitLeadInputs {
          */
         private fun getEmailLeadData(leadDataState: LeadDataModel): LeadData {
             val data = LeadData(
-                fromEmail = toOptional(leadDataState.fromEmail),
-                fromFirstName = toOptional(leadDataState.fromFirstName),
-                fromLastName = toOptional(leadDataState.fromLastName),
-                phoneNumber = toOptional(leadDataState.fromPhone),
+                email = toOptional(leadDataState.fromEmail),
+                first_name = toOptional(leadDataState.fromFirstName),
+                last_name = toOptional(leadDataState.fromLastName),
+                phone = toOptional(leadDataState.fromPhone),
                 message = toOptional(
                     LeadInputsUtils.getRentalEmailLeadMessage(
                         leadDataState,
                     ),
                 ),
-                moveInDate = toOptional(leadDataState.moveInDate),
-                tourDates = toOptional(
+                move_in_date = toOptional(leadDataState.moveInDate),
+                tour_data = toOptional(
                     leadDataState.tourDates?.map {
                         RequestedTourData(
-                            tourDate = toOptional(it),
+                            tour_date = toOptional(it),
                         )
                     },
                 ),
@@ -130,19 +130,19 @@ class ForRentBasicUnitLeadInputs {
             val userData = LeadInputsUtils.getUserData(deviceInfo)
 
             val forRentBasicUnitEmailLead = LeadSubmissionInput(
-                leadSource = toOptional("rental_basic_unit"),
+                type = toOptional("rental_basic_unit"),
                 user = LeadInputsUtils.getLeadUser(userData),
                 form = toOptional(
                     LeadForm(
-                        formName = toOptional(
+                        name = toOptional(
                             leadSubmissionModel.leadDataState.formName ?: "primary",
                         ),
-                        pageName = toOptional(
+                        page_name = toOptional(
                             LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName),
                         ),
-                        module = toOptional(""),
-                        formReferral = ForRentBasicCommunityLeadInputs.getFormReferral(leadSubmissionModel),
-                        buttonTitle = toOptional("BottomInlineLeadForm"),
+                        variant = toOptional(""),
+                        referral = ForRentBasicCommunityLeadInputs.getFormReferral(leadSubmissionModel),
+                        target = toOptional("BottomInlineLeadForm"),
                     ),
                 ),
                 client = LeadInputsUtils.getClient(
@@ -150,15 +150,15 @@ class ForRentBasicUnitLeadInputs {
                     leadSubmissionModel.leadTimeZoneFeatureFlags.isRentalLeadTimeZoneEnabled,
                 ),
                 resource = LeadResource(
-                    resourceType = toOptional("listing"),
-                    propertyId = toOptional(propertyIndex?.listingId),
-                    advertiserType = toOptional("rental"),
-                    advertiserListingId = toOptional(""),
+                    resource_type = toOptional("listing"),
+                    resource_id = toOptional(propertyIndex?.listingId),
+                    sub_resource_type = toOptional("rental"),
+                    sub_resource_id = toOptional(""),
                 ),
-                leadData = getEmailLeadData(leadSubmissionModel.leadDataState),
-                userHistory = toOptional(LeadInputsUtils.getUserHistory(leadUserHistory)),
+                data = getEmailLeadData(leadSubmissionModel.leadDataState),
+                user_history = toOptional(LeadInputsUtils.getUserHistory(leadUserHistory)),
                 consent = leadSubmissionModel.xToRentalLeadConsentData(),
-                leadMethod = toOptional(leadSubmissionModel.leadDataState.leadCategory?.leadMethod),
+                method = toOptional(leadSubmissionModel.leadDataState.leadCategory?.leadMethod),
                 broker = toOptional(
                     LeadInputsUtils.getBrokerData(
                         leadSubmissionModel.leadDataState,

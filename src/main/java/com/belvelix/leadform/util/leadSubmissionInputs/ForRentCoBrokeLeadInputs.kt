@@ -25,7 +25,7 @@ class ForRentCoBrokeLeadInputs {
             val broker = (leadSubmissionModel.leadDataState.advertiserId ?: "").toOptional()
             val phone = leadSubmissionModel.leadDataState.toPhone.toOptional()
             return LeadData(
-                callData = CallData(date = dateTime, dialedNumber = phone, proName = broker)
+                call_data = CallData(time_of_call = dateTime, receiver_phone = phone, advertiser_id = broker)
                     .toOptional()
             )
         }
@@ -37,8 +37,8 @@ class ForRentCoBrokeLeadInputs {
         private fun getEmailLeadData(leadDataState: LeadDataModel): LeadData {
             return LeadData(
                 email = leadDataState.fromEmail.toOptional(),
-                lastName = leadDataState.fromLastName.toOptional(),
-                firstName = leadDataState.fromFirstName.toOptional(),
+                last_name = leadDataState.fromLastName.toOptional(),
+                first_name = leadDataState.fromFirstName.toOptional(),
                 phone = leadDataState.fromPhone.toOptional(),
                 message = LeadInputsUtils.getRentalEmailLeadMessage(leadDataState).toOptional(),
             )
@@ -52,27 +52,27 @@ class ForRentCoBrokeLeadInputs {
             // Call leads default the form name to "business_card", while email leads default to
             // "primary". An explicit formName on the model wins in both cases.
             val form = LeadForm(
-                formName = (leadSubmissionModel.leadDataState.formName
+                name = (leadSubmissionModel.leadDataState.formName
                     ?: "business_card").toOptional(),
-                pageName = LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName)
+                page_name = LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName)
                     .toOptional(),
                 referral = ForRentBasicCommunityLeadInputs.getFormReferral(leadSubmissionModel)
             )
             // Type and listing type are fixed. When propertyIndex is null, both ids go out as
             // absent values.
             val resource = LeadResource(
-                type = "property".toOptional(),
-                propertyId = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
-                listingType = "rental".toOptional(),
-                listingId = leadSubmissionModel.propertyIndex?.listingId.toOptional(),
+                resource_type = "property".toOptional(),
+                resource_id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
+                sub_resource_type = "rental".toOptional(),
+                sub_resource_id = leadSubmissionModel.propertyIndex?.listingId.toOptional(),
             )
             val userData = LeadInputsUtils.getUserData(deviceInfo)
             val leadData = getCallLeadData(leadSubmissionModel = leadSubmissionModel)
             // The call variant sets no broker and no consent, unlike the email variant below.
             return LeadSubmissionInput(
-                leadMethod = leadSubmissionModel.leadDataState.leadCategory?.leadMethod.toOptional(),
-                leadType = "co_broke".toOptional(),
-                leadUser = LeadInputsUtils.getLeadUser(userData),
+                method = leadSubmissionModel.leadDataState.leadCategory?.leadMethod.toOptional(),
+                type = "co_broke".toOptional(),
+                user = LeadInputsUtils.getLeadUser(userData),
                 form = form.toOptional(),
                 client = LeadInputsUtils.getClient(
                     userData,
@@ -80,7 +80,7 @@ class ForRentCoBrokeLeadInputs {
                 ),
                 resource = resource,
                 data = leadData,
-                userContext = LeadInputsUtils.getUserHistory(userHistory = leadUserHistory).toOptional()
+                user_history = LeadInputsUtils.getUserHistory(userHistory = leadUserHistory).toOptional()
             )
         }
 
@@ -90,25 +90,25 @@ class ForRentCoBrokeLeadInputs {
             leadUserHistory: ISmarterLeadUserHistory
         ): LeadSubmissionInput {
             val form = LeadForm(
-                formName = (leadSubmissionModel.leadDataState.formName ?: "primary").toOptional(),
-                pageName = LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName)
+                name = (leadSubmissionModel.leadDataState.formName ?: "primary").toOptional(),
+                page_name = LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName)
                     .toOptional(),
                 referral = ForRentBasicCommunityLeadInputs.getFormReferral(leadSubmissionModel)
             )
             val resource = LeadResource(
-                type = "property".toOptional(),
-                propertyId = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
-                listingType = "rental".toOptional(),
-                listingId = leadSubmissionModel.propertyIndex?.listingId.toOptional(),
+                resource_type = "property".toOptional(),
+                resource_id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
+                sub_resource_type = "rental".toOptional(),
+                sub_resource_id = leadSubmissionModel.propertyIndex?.listingId.toOptional(),
             )
             val leadData = getEmailLeadData(leadSubmissionModel.leadDataState)
             val userData = LeadInputsUtils.getUserData(deviceInfo)
             val broker = LeadInputsUtils.getBrokerData(leadSubmissionModel.leadDataState)
             // The lead type is always "co_broke" here, whatever leadType the model holds.
             return LeadSubmissionInput(
-                leadMethod = leadSubmissionModel.leadDataState.leadCategory?.leadMethod.toOptional(),
-                leadType = "co_broke".toOptional(),
-                leadUser = LeadInputsUtils.getLeadUser(userData),
+                method = leadSubmissionModel.leadDataState.leadCategory?.leadMethod.toOptional(),
+                type = "co_broke".toOptional(),
+                user = LeadInputsUtils.getLeadUser(userData),
                 form = form.toOptional(),
                 client = LeadInputsUtils.getClient(
                     userData,
@@ -116,7 +116,7 @@ class ForRentCoBrokeLeadInputs {
                 ),
                 resource = resource,
                 data = leadData,
-                userContext = LeadInputsUtils.getUserHistory(userHistory = leadUserHistory).toOptional(),
+                user_history = LeadInputsUtils.getUserHistory(userHistory = leadUserHistory).toOptional(),
                 broker = broker.toOptional(),
                 consent = leadSubmissionModel.xToRentalLeadConsentData()
             )

@@ -35,11 +35,11 @@ object ForRentGoDirectLeadInputs {
     ): LeadData {
         return LeadData(
             email = leadDataState.fromEmail.toOptional(),
-            lastName = leadDataState.fromLastName.toOptional(),
-            firstName = leadDataState.fromFirstName.toOptional(),
+            last_name = leadDataState.fromLastName.toOptional(),
+            first_name = leadDataState.fromFirstName.toOptional(),
             phone = leadDataState.fromPhone.toOptional(),
-            moveInDate = leadDataState.moveInDate.toOptional(),
-            requestedTours = leadDataState.tourDates?.map { RequestedTourData(date = it.toOptional()) }
+            move_in_date = leadDataState.moveInDate.toOptional(),
+            tour_data = leadDataState.tourDates?.map { RequestedTourData(tour_date = it.toOptional()) }
                 .toOptional(),
             message = LeadInputsUtils.getRentalEmailLeadMessage(leadDataState).toOptional(),
         )
@@ -50,7 +50,7 @@ object ForRentGoDirectLeadInputs {
         val broker = (leadSubmissionModel.leadDataState.advertiserId ?: "").toOptional()
         val phone = leadSubmissionModel.leadDataState.toPhone.toOptional()
         return LeadData(
-            callData = CallData(date = dateTime, dialedNumber = phone, proName = broker)
+            call_data = CallData(time_of_call = dateTime, receiver_phone = phone, advertiser_id = broker)
                 .toOptional()
         )
     }
@@ -72,22 +72,22 @@ object ForRentGoDirectLeadInputs {
      */
     private fun createLeadResource(leadSubmissionModel: LeadSubmissionModel?): LeadResource {
         return LeadResource(
-            type = (leadSubmissionModel?.sourceType ?: "property").toOptional(),
-            propertyId = leadSubmissionModel?.propertyIndex?.propertyId.toOptional(),
-            listingType = "rental".toOptional(),
-            listingId = leadSubmissionModel?.propertyIndex?.listingId.toOptional()
+            resource_type = (leadSubmissionModel?.sourceType ?: "property").toOptional(),
+            resource_id = leadSubmissionModel?.propertyIndex?.propertyId.toOptional(),
+            sub_resource_type = "rental".toOptional(),
+            sub_resource_id = leadSubmissionModel?.propertyIndex?.listingId.toOptional()
         )
     }
 
     /**
-     * The form name is always "primary" and ignores leadDataState.formName. adId is sent as an
+     * The form name is always "primary" and ignores leadDataState.formName. The variant is sent as an
      * empty string, not left absent.
      */
     private fun createLeadForm(leadSubmissionModel: LeadSubmissionModel): LeadForm {
         return LeadForm(
-            formName = "primary".toOptional(),
-            adId = "".toOptional(),
-            pageName = LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName)
+            name = "primary".toOptional(),
+            variant = "".toOptional(),
+            page_name = LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName)
                 .toOptional(),
             referral = ForRentBasicCommunityLeadInputs.getFormReferral(leadSubmissionModel)
         )
@@ -107,17 +107,17 @@ object ForRentGoDirectLeadInputs {
 
         return LeadSubmissionInput(
             data = data,
-            leadType = leadSubmissionModel.leadType.toOptional(),
-            leadUser = LeadInputsUtils.getLeadUser(userData),
+            type = leadSubmissionModel.leadType.toOptional(),
+            user = LeadInputsUtils.getLeadUser(userData),
             broker = LeadInputsUtils.getBrokerData(leadSubmissionModel.leadDataState).toOptional(),
-            leadMethod = leadCategory.leadMethod.toOptional(),
+            method = leadCategory.leadMethod.toOptional(),
             client = LeadInputsUtils.getClient(
                 userData,
                 leadSubmissionModel.leadTimeZoneFeatureFlags.isRentalLeadTimeZoneEnabled
             ),
             form = createLeadForm(leadSubmissionModel = leadSubmissionModel).toOptional(),
             resource = createLeadResource(leadSubmissionModel = leadSubmissionModel),
-            userContext = LeadInputsUtils.getUserHistory(userHistory = leadUserHistory).toOptional(),
+            user_history = LeadInputsUtils.getUserHistory(userHistory = leadUserHistory).toOptional(),
             consent = leadSubmissionModel.xToRentalLeadConsentData(leadCategory == LeadDataModel.LeadCategory.EMAIL)
         )
     }

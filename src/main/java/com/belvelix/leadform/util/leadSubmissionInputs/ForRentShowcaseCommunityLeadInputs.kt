@@ -28,13 +28,13 @@ class ForRentShowcaseCommunityLeadInputs {
             val callResultUri = leadSubmissionModel.leadDataState.advertiserId ?: ""
             val toPhone = leadSubmissionModel.leadDataState.toPhone
             val callData = CallData(
-                callDate = callDate.toOptional(),
-                callResultUri = callResultUri.toOptional(),
-                toPhone = toPhone.toOptional(),
+                time_of_call = callDate.toOptional(),
+                advertiser_id = callResultUri.toOptional(),
+                receiver_phone = toPhone.toOptional(),
             )
 
             return LeadData(
-                callData = callData.toOptional(),
+                call_data = callData.toOptional(),
             )
         }
 
@@ -51,12 +51,12 @@ class ForRentShowcaseCommunityLeadInputs {
             val message = LeadInputsUtils.getRentalEmailLeadMessage(leadDataState)
 
             return LeadData(
-                fromEmail = email.toOptional(),
-                fromLastName =  lastName.toOptional(),
-                fromFirstName = firstName.toOptional(),
-                fromPhone = phone.toOptional(),
-                moveInDate = moveInDate.toOptional(),
-                requestedTourData = requestedTourData.toOptional(),
+                email = email.toOptional(),
+                last_name =  lastName.toOptional(),
+                first_name = firstName.toOptional(),
+                phone = phone.toOptional(),
+                move_in_date = moveInDate.toOptional(),
+                tour_data = requestedTourData.toOptional(),
                 message = message.toOptional(),
             )
         }
@@ -70,18 +70,18 @@ class ForRentShowcaseCommunityLeadInputs {
             val type = leadSubmissionModel.leadDataState.formName ?: "primary"
             val pageName = LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName)
             val form = LeadForm(
-                type = type.toOptional(),
-                referrer = "".toOptional(),
-                campaignCode = "".toOptional(),
-                formData = "".toOptional(),
-                formType = pageName.toOptional(),
+                name = type.toOptional(),
+                target = "".toOptional(),
+                referral = "".toOptional(),
+                variant = "".toOptional(),
+                page_name = pageName.toOptional(),
             )
 
             val leadResource = LeadResource(
-                sourceResourceType = "community".toOptional(),
-                sourceResourceId = (leadSubmissionModel.sourceCommunityId ?: "").toOptional(),
-                adResourceType = "rental".toOptional(),
-                adResourceId = "".toOptional()
+                resource_type = "community".toOptional(),
+                resource_id = (leadSubmissionModel.sourceCommunityId ?: "").toOptional(),
+                sub_resource_type = "rental".toOptional(),
+                sub_resource_id = "".toOptional()
             )
 
             val userData = LeadInputsUtils.getUserData(deviceInfo)
@@ -96,14 +96,14 @@ class ForRentShowcaseCommunityLeadInputs {
             val agentId = "rental_showcase_community"
 
             return LeadSubmissionInput(
-                leadMedium = leadProductType.toOptional(),
-                leadUser = LeadInputsUtils.getLeadUser(userData),
+                method = leadProductType.toOptional(),
+                user = LeadInputsUtils.getLeadUser(userData),
                 form = form.toOptional(),
                 client = LeadInputsUtils.getClient(userData, leadSubmissionModel.leadTimeZoneFeatureFlags.isRentalLeadTimeZoneEnabled),
-                leadResource = leadResource,
-                leadData = callLeadData,
-                agentId = agentId.toOptional(),
-                userHistory = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional(),
+                resource = leadResource,
+                data = callLeadData,
+                type = agentId.toOptional(),
+                user_history = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional(),
             )
         }
 
@@ -117,18 +117,18 @@ class ForRentShowcaseCommunityLeadInputs {
             // Unlike the call form, the email form carries a fixed referrer and a campaign code
             // shared with the basic community leads.
             val form = LeadForm(
-                type = type.toOptional(),
-                referrer = "BottomInlineLeadForm".toOptional(),
-                campaignCode = ForRentBasicCommunityLeadInputs.getFormReferral(leadSubmissionModel),
-                formData = "".toOptional(),
-                formType = pageName.toOptional(),
+                name = type.toOptional(),
+                target = "BottomInlineLeadForm".toOptional(),
+                referral = ForRentBasicCommunityLeadInputs.getFormReferral(leadSubmissionModel),
+                variant = "".toOptional(),
+                page_name = pageName.toOptional(),
             )
 
             val leadResource = LeadResource(
-                sourceResourceType = "community".toOptional(),
-                sourceResourceId = (leadSubmissionModel.sourceCommunityId ?: "").toOptional(),
-                adResourceType = "rental".toOptional(),
-                adResourceId = "".toOptional()
+                resource_type = "community".toOptional(),
+                resource_id = (leadSubmissionModel.sourceCommunityId ?: "").toOptional(),
+                sub_resource_type = "rental".toOptional(),
+                sub_resource_id = "".toOptional()
             )
 
             val leadData = getEmailLeadData(leadSubmissionModel.leadDataState)
@@ -142,16 +142,16 @@ class ForRentShowcaseCommunityLeadInputs {
             // Only the email lead carries broker data and rental consent data; the call lead sends
             // neither.
             return LeadSubmissionInput(
-                leadMedium = leadProductType.toOptional(),
-                leadUser = LeadInputsUtils.getLeadUser(userData),
+                method = leadProductType.toOptional(),
+                user = LeadInputsUtils.getLeadUser(userData),
                 form = form.toOptional(),
                 client = LeadInputsUtils.getClient(userData, leadSubmissionModel.leadTimeZoneFeatureFlags.isRentalLeadTimeZoneEnabled),
-                leadResource = leadResource,
-                leadData = leadData,
-                agentId = agentId.toOptional(),
-                userHistory = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional(),
-                brokerData = brokerData.toOptional(),
-                rentalLeadConsentData = leadSubmissionModel.xToRentalLeadConsentData()
+                resource = leadResource,
+                data = leadData,
+                type = agentId.toOptional(),
+                user_history = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional(),
+                broker = brokerData.toOptional(),
+                consent = leadSubmissionModel.xToRentalLeadConsentData()
             )
         }
 
