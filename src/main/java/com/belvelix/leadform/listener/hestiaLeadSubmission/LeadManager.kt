@@ -442,7 +442,7 @@ class LeadManager(
   fun getLeadSubmissionInput(): LeadSubmissionInput? {
     val appConfig: AppConfig = appConfig
     val session = Edw.getSessionId(context, settings)
-    val analyticsParams: Map<String, Any> =
+    val analyticsParams: Map<String, String> =
       appConfig.buildAnalyticsParams(session, userStore, settings)
     // This rewrites the phone on the shared model, so tracking and later calls see the formatted
     // number. Each call formats the stored value again.
