@@ -590,10 +590,10 @@ class LeadManager(
     // military flag passed is the one set through setRcs, not the lead state's isMilitaryAgent.
     return AgentProfileLeadInputs.getAgentProfileEmailLead(
       leadSubmissionModel = leadSubmissionModel,
-      analyticsParams = analyticsParams,
+      deviceInfo = analyticsParams,
       leadUserHistory = leadUserHistory,
-      upNestModel = leadFormCardModel?.upnestModel,
-      isMilitaryAgent = isRcs,
+      upnestModel = leadFormCardModel?.upnestModel,
+      isRcs = isRcs,
     )
   }
 

@@ -31,13 +31,13 @@ object AgentProfileLeadInputs {
     private const val LEAD_CUSTOMER_SELECTION_TYPE = "selected"
 
     private fun getCustomers(): LeadCustomer = LeadCustomer(
-        advertiserId = LEAD_CUSTOMER_ADVERTISER_ID,
-        advertiserName = LEAD_CUSTOMER_ADVERTISER_NAME,
-        selectionType = LEAD_CUSTOMER_SELECTION_TYPE,
+        advertiser_id = LEAD_CUSTOMER_ADVERTISER_ID,
+        advertiser_name = LEAD_CUSTOMER_ADVERTISER_NAME,
+        selection_type = LEAD_CUSTOMER_SELECTION_TYPE,
     )
 
     /**
-     * moveInDate and agentId are always passed as null. marketPlace is built only when upnestModel
+     * moveInDate is always passed as null. marketPlace is built only when upnestModel
      * is non-null.
      */
     private fun getLeadData(
@@ -45,28 +45,26 @@ object AgentProfileLeadInputs {
         upnestModel: EvaluationRequest?
     ): LeadData {
         return LeadData(
-            emailAddress = leadDataModel.fromEmail.toOptional(),
-            lastName = leadDataModel.fromLastName.toOptional(),
-            firstName = leadDataModel.fromFirstName.toOptional(),
-            phoneNumber = leadDataModel.fromPhone.toOptional(),
+            email = leadDataModel.fromEmail.toOptional(),
+            last_name = leadDataModel.fromLastName.toOptional(),
+            first_name = leadDataModel.fromFirstName.toOptional(),
+            phone = leadDataModel.fromPhone.toOptional(),
             message = getLeadMessage().toOptional(),
-            moveInDate = null.toOptional(),
-            marketPlace = upnestModel?.let { upnest ->
+            move_in_date = null.toOptional(),
+            marketplace = upnestModel?.let { upnest ->
                 getMarketPlace(upnest)
             }.toOptional(),
-            agentId = null.toOptional(),
-            isMilitaryAgent = leadDataModel.isMilitaryAgent.toOptional()
+            is_military_agent = leadDataModel.isMilitaryAgent.toOptional()
         )
     }
 
     /**
-     * Every lead built here carries this same fixed message, with wantsCopy always false.
+     * Every lead built here carries this same fixed message.
      */
     private fun getLeadMessage(): LeadMessage {
         return LeadMessage(
             body = Optional.present("I would like more details about this property."),
             subject = Optional.present("Find out more about this property"),
-            wantsCopy = Optional.present(false)
         )
     }
 
@@ -82,27 +80,27 @@ object AgentProfileLeadInputs {
         // The same propertyId goes into both propertyInfo and the top-level field, so the two
         // never differ.
         return MarketplaceData(
-            propertyInfo = MarketplacePropertyInfo(
-                propertyType = upnest.propertyInfo.propertyType.toOptional(),
-                propertyId = propertyId,
-                lotSize = upnest.propertyInfo.lotSize.toDouble().toOptional(),
-                sqFt = upnest.propertyInfo.sqFt.toDouble().toOptional(),
+            property_info = MarketplacePropertyInfo(
+                property_type = upnest.propertyInfo.propertyType.toOptional(),
+                property_id = propertyId,
+                lot_size = upnest.propertyInfo.lotSize.toDouble().toOptional(),
+                sqft = upnest.propertyInfo.sqFt.toDouble().toOptional(),
                 beds = upnest.propertyInfo.beds.toInt().toOptional(),
-                conditions = upnest.propertyInfo.condition.toInt().toOptional(),
-                yearBuilt = upnest.propertyInfo.yearBuilt.toInt().toOptional(),
+                condition = upnest.propertyInfo.condition.toInt().toOptional(),
+                year_built = upnest.propertyInfo.yearBuilt.toInt().toOptional(),
             ),
-            propertyAddress = MarketplacePropertyAddress(
+            address = MarketplacePropertyAddress(
 				line = upnest.sellAddress.line,
 				city = upnest.sellAddress.city,
-				state = upnest.sellAddress.stateCode,
-				zip = upnest.sellAddress.postalCode
+				state_code = upnest.sellAddress.stateCode,
+				postal_code = upnest.sellAddress.postalCode
             ),
-            estimatedHomeValue = MarketplaceEstimatedHomeValue(
-                amountMin = upnest.estHomeValue.avmHomeValue.toInt().toOptional(),
-                amountMax = userHomeValue.toInt().toOptional()
-            ).toOptional(),
-            mortgageBalance = upnest.estMortgageBalance.toInt().toOptional(),
-            propertyId = upnest.propertyInfo.propertyId
+            est_home_value = Optional.present(MarketplaceEstimatedHomeValue(
+                avm_home_value = upnest.estHomeValue.avmHomeValue.toInt().toOptional(),
+                user_home_value = userHomeValue.toInt().toOptional()
+            )),
+            est_mortgage_balance = upnest.estMortgageBalance.toInt().toOptional(),
+            property_id = upnest.propertyInfo.propertyId
         )
     }
 
@@ -111,14 +109,14 @@ object AgentProfileLeadInputs {
      */
     private fun getResource(leadSubmissionModel: LeadSubmissionModel): LeadResource {
         return LeadResource(
-            type = "property".toOptional(),
-            id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
-            origin = ("not_for_sale".toOptional())
+            resource_type = "property".toOptional(),
+            resource_id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
+            sub_resource_type = ("not_for_sale".toOptional())
         )
     }
 
     /**
-     * entrySource is "native_seller_landing" when isRcs is true. It defaults to "pdp".
+     * The form's referral is "native_seller_landing" when isRcs is true. It defaults to "pdp".
      */
     fun getAgentProfileEmailLead(
         leadSubmissionModel: LeadSubmissionModel,
@@ -131,22 +129,22 @@ object AgentProfileLeadInputs {
         // One userData map feeds both user and client, so they describe the same device.
         val userData = LeadInputsUtils.getUserData(deviceInfo)
         return LeadSubmissionInput(
-            channel = "email".toOptional(),
+            method = "email".toOptional(),
             form = LeadForm(
-                leadSource = "upnest_agent_profile".toOptional(),
-                sellerTest = "seller_broker".toOptional(),
-                entrySource = (if (isRcs) "native_seller_landing" else "pdp").toOptional(),
-                abTest = abTestsId.toOptional()
+                name = "upnest_agent_profile".toOptional(),
+                target = "seller_broker".toOptional(),
+                referral = (if (isRcs) "native_seller_landing" else "pdp").toOptional(),
+                ab_test = abTestsId.toOptional()
             ).toOptional(),
             user = LeadInputsUtils.getLeadUser(userData),
             client = LeadInputsUtils.getClient(
                 userData,
-                isSoldLeadTimeZoneEnabled = leadSubmissionModel.leadTimeZoneFeatureFlags.isSoldLeadTimeZoneEnabled
+                isSoldLeadTimeZoneFeatureEnabled = leadSubmissionModel.leadTimeZoneFeatureFlags.isSoldLeadTimeZoneEnabled
             ),
             resource = getResource(leadSubmissionModel),
-            leadData = getLeadData(leadSubmissionModel.leadDataState, upnestModel),
-            smarter = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional(),
-            experience = "seller_upnest".toOptional(),
+            data = getLeadData(leadSubmissionModel.leadDataState, upnestModel),
+            user_history = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional(),
+            type = "seller_upnest".toOptional(),
             customers = listOf(getCustomers()).toOptional(),
             consent = ConsentDataInputUtils.fromDataMapper(leadSubmissionModel)
         )

@@ -40,8 +40,8 @@ object ConsumerIntentLeadInputs {
      */
     private fun getBroker(): LeadBroker {
         return LeadBroker(
-            advertiserId = Optional.presentIfNotNull(CONSUMER_INTENT_LEAD_ADVERTISER_ID),
-            brokerType = Optional.presentIfNotNull(CONSUMER_INTENT_LEAD_BROKER_TYPE_SELLER)
+            advertiser_id = Optional.presentIfNotNull(CONSUMER_INTENT_LEAD_ADVERTISER_ID),
+            type = Optional.presentIfNotNull(CONSUMER_INTENT_LEAD_BROKER_TYPE_SELLER)
         )
     }
 
@@ -62,8 +62,8 @@ object ConsumerIntentLeadInputs {
         val abTestsId = LeadInputsUtils.getAbTestsId()
         val form = LeadForm(
             name = formName.toOptional(),
-            formType = "pdp".toOptional(),
-            abTests = abTestsId.toOptional()
+            referral = "pdp".toOptional(),
+            ab_test = abTestsId.toOptional()
         )
         val userData = LeadInputsUtils.getUserData(deviceInfo)
         val leadData = getLeadData(
@@ -90,14 +90,14 @@ object ConsumerIntentLeadInputs {
         // builder.
         val consent = ConsentDataInputUtils.fromDataMapper(leadSubmissionModel)
         return LeadSubmissionInput(
-            formValue = formValue,
-            formVariant = formVariant,
-            formData = formData,
-            formMeta = formMeta,
+            method = formValue,
+            type = formVariant,
+            user = formData,
+            form = formMeta,
             client = client,
             resource = resource,
-            leadData = leadData,
-            userHistory = userHistory,
+            data = leadData,
+            user_history = userHistory,
             consent = consent
         )
     }
@@ -108,9 +108,9 @@ object ConsumerIntentLeadInputs {
      */
     private fun getCustomers(): LeadCustomer {
         return LeadCustomer(
-            advertiserId = CONSUMER_INTENT_LEAD_CUSTOMER_ADVERTISER_ID,
-            advertiserName = CONSUMER_INTENT_LEAD_CUSTOMER_ADVERTISER_NAME,
-            selectionType = CONSUMER_INTENT_LEAD_CUSTOMER_SELECTION_TYPE
+            advertiser_id = CONSUMER_INTENT_LEAD_CUSTOMER_ADVERTISER_ID,
+            advertiser_name = CONSUMER_INTENT_LEAD_CUSTOMER_ADVERTISER_NAME,
+            selection_type = CONSUMER_INTENT_LEAD_CUSTOMER_SELECTION_TYPE
         )
     }
 
@@ -125,68 +125,67 @@ object ConsumerIntentLeadInputs {
         // leads pass false, so they never carry it even when sellByData is set.
         val sellByData = if (hasSellByData && leadDataModel.sellByData != null) {
             SellByDate(
-                `when` = leadDataModel.sellByData?.enumValue.toOptional(),
-                date = leadDataModel.sellByData?.value.toOptional()
+                enum_value = leadDataModel.sellByData?.enumValue.toOptional(),
+                `value` = leadDataModel.sellByData?.value.toOptional()
             )
         } else {
             null
         }
         return LeadData(
             email = leadDataModel.fromEmail.toOptional(),
-            fullName = leadDataModel.fromLastName.toOptional(),
-            firstName = leadDataModel.fromFirstName.toOptional(),
+            last_name = leadDataModel.fromLastName.toOptional(),
+            first_name = leadDataModel.fromFirstName.toOptional(),
             phone = leadDataModel.fromPhone.toOptional(),
-            leadMessage = getLeadMessage().toOptional(),
-            isMilitary = leadDataModel.isMilitaryAgent.toOptional(),
-            userIntentType = userIntentType.type.toOptional(),
-            marketPlaceData = (if (hasMarketPlaceData && upnestModel != null) {
+            message = getLeadMessage().toOptional(),
+            is_military_agent = leadDataModel.isMilitaryAgent.toOptional(),
+            user_intent = userIntentType.type.toOptional(),
+            marketplace = (if (hasMarketPlaceData && upnestModel != null) {
                 getMarketPlace(upnestModel)
             } else {
                 null
             }).toOptional(),
-            sellByDate = sellByData.toOptional()
+            sell_by_date = sellByData.toOptional()
         )
     }
 
     /**
-     * Fixed title and body on every lead. leadContactRealtor is always sent as false.
+     * Fixed title and body on every lead.
      */
     private fun getLeadMessage() = LeadMessage(
-        leadTitle = Optional.presentIfNotNull("Find out more about this property"),
-        leadBody = Optional.presentIfNotNull("I would like more details about this property."),
-        leadContactRealtor = Optional.presentIfNotNull(false)
+        subject = Optional.presentIfNotNull("Find out more about this property"),
+        body = Optional.presentIfNotNull("I would like more details about this property."),
     )
 
     /**
      * Maps the evaluation request field by field. The number conversions run before any Optional
      * wrapping, so a value that cannot convert fails the whole lead build. The same propertyId
-     * fills both mlsId and hashedPropertyID.
+     * fills both property ids.
      */
     private fun getMarketPlace(upnestModel: EvaluationRequest): MarketplaceData {
         val marketPlaceData = MarketplaceData(
-            propertyInfo = MarketplacePropertyInfo(
-                propertyType = upnestModel.propertyInfo.propertyType.toOptional(),
-                mlsId = upnestModel.propertyInfo.propertyId,
-                acreLotSize = upnestModel.propertyInfo.lotSize.toDouble().toOptional(),
-                sqFtGla = upnestModel.propertyInfo.sqFt.toDouble().toOptional(),
-                bedrooms = upnestModel.propertyInfo.beds.toInt().toOptional(),
-                listPriceSellAddress = upnestModel.propertyInfo.condition.toInt().toOptional(),
-                yearBuilt = upnestModel.propertyInfo.yearBuilt.toInt().toOptional()
+            property_info = MarketplacePropertyInfo(
+                property_type = upnestModel.propertyInfo.propertyType.toOptional(),
+                property_id = upnestModel.propertyInfo.propertyId,
+                lot_size = upnestModel.propertyInfo.lotSize.toDouble().toOptional(),
+                sqft = upnestModel.propertyInfo.sqFt.toDouble().toOptional(),
+                beds = upnestModel.propertyInfo.beds.toInt().toOptional(),
+                condition = upnestModel.propertyInfo.condition.toInt().toOptional(),
+                year_built = upnestModel.propertyInfo.yearBuilt.toInt().toOptional()
             ),
-            propertyAddress = MarketplacePropertyAddress(
-                fullStreet = upnestModel.sellAddress.line,
+            address = MarketplacePropertyAddress(
+                line = upnestModel.sellAddress.line,
                 city = upnestModel.sellAddress.city,
-                stateCode = upnestModel.sellAddress.stateCode,
-                postalCode = upnestModel.sellAddress.postalCode
+                state_code = upnestModel.sellAddress.stateCode,
+                postal_code = upnestModel.sellAddress.postalCode
             ),
-            estimatedHomeValue = MarketplaceEstimatedHomeValue(
-                avmHomeValue = upnestModel.estHomeValue.avmHomeValue.toInt()
+            est_home_value = MarketplaceEstimatedHomeValue(
+                avm_home_value = upnestModel.estHomeValue.avmHomeValue.toInt()
                     .toOptional(),
-                realtorHomeValue = upnestModel.estHomeValue.userHomeValue.toInt()
+                user_home_value = upnestModel.estHomeValue.userHomeValue.toInt()
                     .toOptional()
             ).toOptional(),
-            estimatedMortgageBalance = upnestModel.estMortgageBalance.toInt().toOptional(),
-            hashedPropertyID = upnestModel.propertyInfo.propertyId
+            est_mortgage_balance = upnestModel.estMortgageBalance.toInt().toOptional(),
+            property_id = upnestModel.propertyInfo.propertyId
         )
         return marketPlaceData
     }
@@ -199,9 +198,9 @@ object ConsumerIntentLeadInputs {
         leadSubmissionModel: LeadSubmissionModel
     ): LeadResource {
         return LeadResource(
-            type = "property".toOptional(),
-            propertyId = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
-            listingType = "not_for_sale".toOptional()
+            resource_type = "property".toOptional(),
+            resource_id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
+            sub_resource_type = "not_for_sale".toOptional()
         )
     }
 
@@ -218,9 +217,9 @@ object ConsumerIntentLeadInputs {
         val abTestsId = LeadInputsUtils.getAbTestsId()
         val form = LeadForm(
             name = formName.toOptional(),
-            formType = "pdp".toOptional(),
-            formFactor = "seller_broker".toOptional(),
-            abTests = abTestsId.toOptional()
+            referral = "pdp".toOptional(),
+            target = "seller_broker".toOptional(),
+            ab_test = abTestsId.toOptional()
         )
         val userData = LeadInputsUtils.getUserData(deviceInfo)
         val leadData = getLeadData(
@@ -244,15 +243,15 @@ object ConsumerIntentLeadInputs {
         val userHistory = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional()
         val consent = ConsentDataInputUtils.fromDataMapper(leadSubmissionModel)
         return LeadSubmissionInput(
-            formValue = formValue,
-            formVariant = formVariant,
-            formData = formData,
-            formMeta = formMeta,
+            method = formValue,
+            type = formVariant,
+            user = formData,
+            form = formMeta,
             client = client,
             resource = resource,
-            leadData = leadData,
+            data = leadData,
             broker = broker,
-            userHistory = userHistory,
+            user_history = userHistory,
             consent = consent
         )
     }
@@ -271,9 +270,9 @@ object ConsumerIntentLeadInputs {
         val abTestsId = LeadInputsUtils.getAbTestsId()
         val form = LeadForm(
             name = formName.toOptional(),
-            formType = "pdp".toOptional(),
-            formFactor = "seller_broker".toOptional(),
-            abTests = abTestsId.toOptional()
+            referral = "pdp".toOptional(),
+            target = "seller_broker".toOptional(),
+            ab_test = abTestsId.toOptional()
         )
         val userData = LeadInputsUtils.getUserData(deviceInfo)
         val leadData = getLeadData(
@@ -298,15 +297,15 @@ object ConsumerIntentLeadInputs {
         val userHistory = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional()
         val consent = ConsentDataInputUtils.fromDataMapper(leadSubmissionModel)
         return LeadSubmissionInput(
-            formValue = formValue,
-            formVariant = formVariant,
-            formData = formData,
-            formMeta = formMeta,
+            method = formValue,
+            type = formVariant,
+            user = formData,
+            form = formMeta,
             client = client,
             resource = resource,
-            leadData = leadData,
+            data = leadData,
             customers = customer,
-            userHistory = userHistory,
+            user_history = userHistory,
             consent = consent
         )
     }
@@ -324,9 +323,9 @@ object ConsumerIntentLeadInputs {
         val abTestsId = LeadInputsUtils.getAbTestsId()
         val form = LeadForm(
             name = formName.toOptional(),
-            formType = "pdp".toOptional(),
-            formFactor = "seller_broker".toOptional(),
-            abTests = abTestsId.toOptional()
+            referral = "pdp".toOptional(),
+            target = "seller_broker".toOptional(),
+            ab_test = abTestsId.toOptional()
         )
         val userData = LeadInputsUtils.getUserData(deviceInfo)
         val leadData = getLeadData(
@@ -350,15 +349,15 @@ object ConsumerIntentLeadInputs {
         val userHistory = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional()
         val consent = ConsentDataInputUtils.fromDataMapper(leadSubmissionModel)
         return LeadSubmissionInput(
-            formValue = formValue,
-            formVariant = formVariant,
-            formData = formData,
-            formMeta = formMeta,
+            method = formValue,
+            type = formVariant,
+            user = formData,
+            form = formMeta,
             client = client,
             resource = resource,
-            leadData = leadData,
+            data = leadData,
             broker = broker,
-            userHistory = userHistory,
+            user_history = userHistory,
             consent = consent
         )
     }
@@ -377,9 +376,9 @@ object ConsumerIntentLeadInputs {
         val abTestsId = LeadInputsUtils.getAbTestsId()
         val form = LeadForm(
             name = formName.toOptional(),
-            formType = "pdp".toOptional(),
-            formFactor = "seller_broker".toOptional(),
-            abTests = abTestsId.toOptional()
+            referral = "pdp".toOptional(),
+            target = "seller_broker".toOptional(),
+            ab_test = abTestsId.toOptional()
         )
         val userData = LeadInputsUtils.getUserData(deviceInfo)
         val leadData = getLeadData(
@@ -403,15 +402,15 @@ object ConsumerIntentLeadInputs {
         val userHistory = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional()
         val consent = ConsentDataInputUtils.fromDataMapper(leadSubmissionModel)
         return LeadSubmissionInput(
-            formValue = formValue,
-            formVariant = formVariant,
-            formData = formData,
-            formMeta = formMeta,
+            method = formValue,
+            type = formVariant,
+            user = formData,
+            form = formMeta,
             client = client,
             resource = resource,
-            leadData = leadData,
+            data = leadData,
             customers = customer,
-            userHistory = userHistory,
+            user_history = userHistory,
             consent = consent
         )
     }

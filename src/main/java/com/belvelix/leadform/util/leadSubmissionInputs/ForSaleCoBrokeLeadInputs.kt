@@ -28,7 +28,8 @@ import java.util.Date
 
 /**
  * Builds GraphQL lead submission inputs for for-sale co-broke listings, with one builder per lead
- * category.
+ * category. The schema's LeadData has no veteran answer, so the isVeteran values worked out
+ * below are not sent.
  */
 class ForSaleCoBrokeLeadInputs {
     companion object {
@@ -50,21 +51,21 @@ class ForSaleCoBrokeLeadInputs {
                 LeadForm(
                     formName.toOptional(),
                     featureFlag.toOptional(),
-                    pageCtxt = getPageName(leadSubmissionModel.leadDataState.pageName).toOptional(),
-                    abTests = getAbTestsId().toOptional()
+                    page_name = getPageName(leadSubmissionModel.leadDataState.pageName).toOptional(),
+                    ab_test = getAbTestsId().toOptional()
                 )
 
             // With a null propertyIndex, both id and listingId are built from null. The type and
             // listingType stay fixed at property and for_sale.
             val pageResource: LeadResource = LeadResource(
-                type = "property".toOptional(),
-                id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
-                listingType = "for_sale".toOptional(),
-                listingId = leadSubmissionModel.propertyIndex?.listingId.toOptional()
+                resource_type = "property".toOptional(),
+                resource_id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
+                sub_resource_type = "for_sale".toOptional(),
+                sub_resource_id = leadSubmissionModel.propertyIndex?.listingId.toOptional()
             )
             val userDataModel = getUserData(deviceInfo)
             val leadData = getLeadData(leadSubmissionModel, leadSubmissionModel.leadDataState)
-            val broker: LeadBroker =
+            val broker: LeadBroker? =
                 getBrokerData(leadSubmissionModel.leadDataState)
 
             // New-homes MLS links use their own listing type. Every other email lead from this
@@ -75,19 +76,19 @@ class ForSaleCoBrokeLeadInputs {
                 "co_broke"
             }
             return LeadSubmissionInput(
-                leadType = "email".toOptional(),
+                method = "email".toOptional(),
                 user = getLeadUser(userDataModel),
-                page = pageCtxt.toOptional(),
+                form = pageCtxt.toOptional(),
                 client = getClient(
                     userDataModel,
                     leadSubmissionModel.leadTimeZoneFeatureFlags.isForSaleLeadTimeZoneEnabled
                 ),
                 resource = pageResource,
-                leadData = leadData,
-                userHistory = getUserHistory(leadUserHistory).toOptional(),
-                leadListingType = leadListingType.toOptional(),
+                data = leadData,
+                user_history = getUserHistory(leadUserHistory).toOptional(),
+                type = leadListingType.toOptional(),
                 broker = broker.toOptional(),
-                consentData = xToForSaleLeadConsentData(leadSubmissionModel = leadSubmissionModel)
+                consent = leadSubmissionModel.xToForSaleLeadConsentData()
             )
         }
 
@@ -104,18 +105,18 @@ class ForSaleCoBrokeLeadInputs {
 
             val pageCtxt: LeadForm =
                 LeadForm(
-                    formName = formName.toOptional(),
-                    featureFlag = featureFlag.toOptional(),
-                    smarterLeadId = "seller_broker".toOptional(),
-                    pageCtxt = getPageName(leadSubmissionModel.leadDataState.pageName).toOptional(),
-                    abTests = getAbTestsId().toOptional()
+                    name = formName.toOptional(),
+                    variant = featureFlag.toOptional(),
+                    target = "seller_broker".toOptional(),
+                    page_name = getPageName(leadSubmissionModel.leadDataState.pageName).toOptional(),
+                    ab_test = getAbTestsId().toOptional()
                 )
 
             val resource: LeadResource = LeadResource(
-                type = "property".toOptional(),
-                id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
-                listingType = "for_sale".toOptional(),
-                listingId = leadSubmissionModel.propertyIndex?.listingId.toOptional()
+                resource_type = "property".toOptional(),
+                resource_id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
+                sub_resource_type = "for_sale".toOptional(),
+                sub_resource_id = leadSubmissionModel.propertyIndex?.listingId.toOptional()
             )
 
             val userDataModel = getUserData(deviceInfo)
@@ -128,16 +129,15 @@ class ForSaleCoBrokeLeadInputs {
                 LeadData(
                     phone = leadDataState.fromPhone.toOptional(),
                     message = scheduleTourMessage.toOptional(),
-                    isVeteran = isVeteranCheckBox.toOptional(),
-                    title = Optional.absent(),
-                    type = leadDataState.tourType.toOptional()
+                    tour_datetime = Optional.absent(),
+                    tour_type = leadDataState.tourType.toOptional()
                 )
 
             // The same hard-coded legacyAgentId appears in the tour call, tour text and text
             // builders; keep the three in step. The email builder instead derives its broker from
             // getBrokerData.
             val broker = LeadBroker(
-                legacyAgentId = "3632138".toOptional()
+                advertiser_id = "3632138".toOptional()
             )
 
             val tcpaLanguage = leadSubmissionModel.tcpaLanguage
@@ -146,11 +146,11 @@ class ForSaleCoBrokeLeadInputs {
             // Each consenting party maps to one ConsentPartyDataInput, in list order. An empty
             // consentingParties list gives an empty parties list, not a missing one.
             val consentData = ConsentDataInput(
-                tcpalanguage = tcpaLanguage,
-                parties = consentParties.map {
+                tcpa_language = tcpaLanguage,
+                consenting_parties = consentParties.map {
                     ConsentPartyDataInput(
-                        partyId = it.id,
-                        partyName = it.fullName
+                        party_id = it.id,
+                        party_full_name = it.fullName
                     )
                 }.toOptional()
             ).toOptional()
@@ -160,17 +160,17 @@ class ForSaleCoBrokeLeadInputs {
             return LeadSubmissionInput(
                 "call".toOptional(),
                 user = getLeadUser(userDataModel),
-                page = pageCtxt.toOptional(),
+                form = pageCtxt.toOptional(),
                 client = getClient(
                     userDataModel,
                     leadSubmissionModel.leadTimeZoneFeatureFlags.isForSaleLeadTimeZoneEnabled
                 ),
                 resource = resource,
-                leadData = leadData,
-                userHistory = getUserHistory(leadUserHistory).toOptional(),
-                leadListingType = "consumer_text".toOptional(),
+                data = leadData,
+                user_history = getUserHistory(leadUserHistory).toOptional(),
+                type = "consumer_text".toOptional(),
                 broker = broker.toOptional(),
-                consentData = consentData
+                consent = consentData
             )
         }
 
@@ -187,17 +187,17 @@ class ForSaleCoBrokeLeadInputs {
 
             val pageCtxt: LeadForm =
                 LeadForm(
-                    formName = formName.toOptional(),
-                    featureFlag = featureFlag.toOptional(),
-                    smarterLeadId = "seller_broker".toOptional(),
-                    pageCtxt = getPageName(leadSubmissionModel.leadDataState.pageName).toOptional(),
-                    abTests = getAbTestsId().toOptional()
+                    name = formName.toOptional(),
+                    variant = featureFlag.toOptional(),
+                    target = "seller_broker".toOptional(),
+                    page_name = getPageName(leadSubmissionModel.leadDataState.pageName).toOptional(),
+                    ab_test = getAbTestsId().toOptional()
                 )
             val resource: LeadResource = LeadResource(
-                type = "property".toOptional(),
-                id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
-                listingType = "for_sale".toOptional(),
-                listingId = leadSubmissionModel.propertyIndex?.listingId.toOptional()
+                resource_type = "property".toOptional(),
+                resource_id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
+                sub_resource_type = "for_sale".toOptional(),
+                sub_resource_id = leadSubmissionModel.propertyIndex?.listingId.toOptional()
             )
             val userDataModel = getUserData(deviceInfo)
             val leadDataState = leadSubmissionModel.leadDataState
@@ -209,22 +209,21 @@ class ForSaleCoBrokeLeadInputs {
                     email = leadDataState.fromEmail.toOptional(),
                     phone = leadDataState.fromPhone.toOptional(),
                     message = getScheduleTourMessage(leadDataState).toOptional(),
-                    isVeteran = isVeteranCheckBox.toOptional(),
-                    title = Optional.absent(),
-                    type = leadDataState.tourType.toOptional()
+                    tour_datetime = Optional.absent(),
+                    tour_type = leadDataState.tourType.toOptional()
                 )
             val broker = LeadBroker(
-                legacyAgentId = "3632138".toOptional()
+                advertiser_id = "3632138".toOptional()
             )
             val tcpaLanguage = leadSubmissionModel.tcpaLanguage
             val consentParties = leadSubmissionModel.consentingParties
 
             val consentData = ConsentDataInput(
-                tcpalanguage = tcpaLanguage,
-                parties = consentParties.map {
+                tcpa_language = tcpaLanguage,
+                consenting_parties = consentParties.map {
                     ConsentPartyDataInput(
-                        partyId = it.id,
-                        partyName = it.fullName
+                        party_id = it.id,
+                        party_full_name = it.fullName
                     )
                 }.toOptional()
             ).toOptional()
@@ -241,10 +240,10 @@ class ForSaleCoBrokeLeadInputs {
                 ),
                 resource,
                 data,
-                userHistory = getUserHistory(leadUserHistory).toOptional(),
-                leadListingType = "consumer_text".toOptional(),
+                user_history = getUserHistory(leadUserHistory).toOptional(),
+                type = "consumer_text".toOptional(),
                 broker = broker.toOptional(),
-                consentData = consentData
+                consent = consentData
             )
         }
 
@@ -259,16 +258,16 @@ class ForSaleCoBrokeLeadInputs {
             }
             val pageCtxt =
                 LeadForm(
-                    formName = "text".toOptional(),
-                    featureFlag = featureFlag.toOptional(),
+                    name = "text".toOptional(),
+                    variant = featureFlag.toOptional(),
                     "seller_broker".toOptional(),
-                    pageCtxt = getPageName(leadSubmissionModel.leadDataState.pageName).toOptional()
+                    page_name = getPageName(leadSubmissionModel.leadDataState.pageName).toOptional()
                 )
             val resource: LeadResource = LeadResource(
-                type = "property".toOptional(),
-                id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
-                listingType = "for_sale".toOptional(),
-                listingId = leadSubmissionModel.propertyIndex?.listingId.toOptional()
+                resource_type = "property".toOptional(),
+                resource_id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
+                sub_resource_type = "for_sale".toOptional(),
+                sub_resource_id = leadSubmissionModel.propertyIndex?.listingId.toOptional()
             )
             val userDataModel = getUserData(deviceInfo)
             val leadDataState = leadSubmissionModel.leadDataState
@@ -279,12 +278,11 @@ class ForSaleCoBrokeLeadInputs {
             val leadData =
                 LeadData(
                     phone = leadDataState.fromPhone.toOptional(),
-                    message = getForSaleTextLeadMessage(leadDataState, leadSubmissionModel.addressLine).toOptional(),
-                    isVeteran = isVeteranCheckBox.toOptional()
+                    message = getForSaleTextLeadMessage(leadDataState, leadSubmissionModel.addressLine).toOptional()
                 )
 
             val broker = LeadBroker(
-                legacyAgentId = "3632138".toOptional()
+                advertiser_id = "3632138".toOptional()
             )
             return LeadSubmissionInput(
                 "text".toOptional(),
@@ -296,8 +294,8 @@ class ForSaleCoBrokeLeadInputs {
                 ),
                 resource,
                 leadData,
-                userHistory = getUserHistory(leadUserHistory).toOptional(),
-                leadListingType = "consumer_text".toOptional(),
+                user_history = getUserHistory(leadUserHistory).toOptional(),
+                type = "consumer_text".toOptional(),
                 broker = broker.toOptional()
             )
         }
@@ -314,12 +312,11 @@ class ForSaleCoBrokeLeadInputs {
                 if (leadSubmissionModel.isNewVeteranCheckBox) leadDataState.isVeteran else null
             return LeadData(
                 email = leadDataState.fromEmail.toOptional(),
-                lastname = leadDataState.fromLastName.toOptional(),
-                firstname = leadDataState.fromFirstName.toOptional(),
+                last_name = leadDataState.fromLastName.toOptional(),
+                first_name = leadDataState.fromFirstName.toOptional(),
                 phone = fromPhone.toOptional(),
                 message = getLeadMessage(leadDataState).toOptional(),
-                isVeteran = isVeteranCheckBox.toOptional(),
-                title = Optional.absent()
+                tour_datetime = Optional.absent()
             )
         }
 
@@ -329,8 +326,8 @@ class ForSaleCoBrokeLeadInputs {
          */
         private fun getLeadMessage(leadDataModel: LeadDataModel): LeadMessage {
             return LeadMessage(
-                content = leadDataModel.messageBody.toOptional(),
-                linkText = "Tell me more about this property".toOptional(),
+                body = leadDataModel.messageBody.toOptional(),
+                subject = "Tell me more about this property".toOptional(),
                 modified = leadDataModel.messageModified.toOptional()
             )
         }
@@ -348,26 +345,26 @@ class ForSaleCoBrokeLeadInputs {
             // other builders, no featureFlag or smarterLeadId is set.
             val pageCtxt: LeadForm =
                 LeadForm(
-                    formName = (leadSubmissionModel.leadDataState.fromSection
+                    name = (leadSubmissionModel.leadDataState.fromSection
                         ?: "business_card").toOptional(),
-                    pageCtxt = getPageName(leadSubmissionModel.leadDataState.pageName).toOptional(),
-                    abTests = getAbTestsId().toOptional()
+                    page_name = getPageName(leadSubmissionModel.leadDataState.pageName).toOptional(),
+                    ab_test = getAbTestsId().toOptional()
                 )
             val resource: LeadResource = LeadResource(
-                type = "property".toOptional(),
-                id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
-                listingType = "for_sale".toOptional(),
-                listingId = leadSubmissionModel.propertyIndex?.listingId.toOptional()
+                resource_type = "property".toOptional(),
+                resource_id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
+                sub_resource_type = "for_sale".toOptional(),
+                sub_resource_id = leadSubmissionModel.propertyIndex?.listingId.toOptional()
             )
             val userDataModel = getUserData(deviceInfo)
             val callData = CallData(
-                callTime = Date().toOptional(),
-                connectionId = (leadSubmissionModel.leadDataState.advertiserId ?: "").toOptional(),
-                destination = leadSubmissionModel.leadDataState.toPhone.toOptional()
+                time_of_call = Date().toOptional(),
+                advertiser_id = (leadSubmissionModel.leadDataState.advertiserId ?: "").toOptional(),
+                receiver_phone = leadSubmissionModel.leadDataState.toPhone.toOptional()
             )
             val leadData =
                 LeadData(
-                    callData = callData.toOptional()
+                    call_data = callData.toOptional()
                 )
 
             return LeadSubmissionInput(
@@ -380,8 +377,8 @@ class ForSaleCoBrokeLeadInputs {
                 ),
                 resource,
                 leadData,
-                userHistory = getUserHistory(leadUserHistory).toOptional(),
-                leadListingType = "basic".toOptional()
+                user_history = getUserHistory(leadUserHistory).toOptional(),
+                type = "basic".toOptional()
             )
         }
 

@@ -14,7 +14,8 @@ import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 
 /**
  * Builds for-sale lead submission inputs. Each lead category gets its own form name, method,
- * broker and branch subtype.
+ * broker and branch subtype. The schema's LeadData has no veteran answer, so the isVeteran
+ * values worked out below are not sent.
  */
 object ForSaleUnityLeadInputs {
 
@@ -34,15 +35,15 @@ object ForSaleUnityLeadInputs {
         val form = LeadForm(
             formName.toOptional(),
             source.toOptional(),
-            pageName = LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName).toOptional(),
-            customMessage = LeadInputsUtils.abTestsId.toOptional(),
+            page_name = LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName).toOptional(),
+            ab_test = LeadInputsUtils.getAbTestsId().toOptional(),
         )
 
         val resource = LeadResource(
-            sourceCode = "property".toOptional(),
-            sourceId = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
-            sourceType = "for_sale".toOptional(),
-            listId = leadSubmissionModel.propertyIndex?.listingId.toOptional()
+            resource_type = "property".toOptional(),
+            resource_id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
+            sub_resource_type = "for_sale".toOptional(),
+            sub_resource_id = leadSubmissionModel.propertyIndex?.listingId.toOptional()
         )
 
         val userData = LeadInputsUtils.getUserData(deviceInfo)
@@ -66,10 +67,10 @@ object ForSaleUnityLeadInputs {
             ),
             resource = resource,
             data = leadData,
-            userHistory = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional(),
-            branchLeadSubtype = branchLeadSubType.toOptional(),
-            lisBroker = brokerData.toOptional(),
-            consent = xToForSaleLeadConsentData(leadSubmissionModel)
+            user_history = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional(),
+            type = branchLeadSubType.toOptional(),
+            broker = brokerData.toOptional(),
+            consent = leadSubmissionModel.xToForSaleLeadConsentData()
         )
     }
 
@@ -87,16 +88,16 @@ object ForSaleUnityLeadInputs {
         val form = LeadForm(
             formName.toOptional(),
             source.toOptional(),
-            cashRewardEnabled = "seller_broker".toOptional(),
-            pageName = LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName).toOptional(),
-            customMessage = LeadInputsUtils.abTestsId.toOptional(),
+            target = "seller_broker".toOptional(),
+            page_name = LeadInputsUtils.getPageName(leadSubmissionModel.leadDataState.pageName).toOptional(),
+            ab_test = LeadInputsUtils.getAbTestsId().toOptional(),
         )
 
         val resource = LeadResource(
-            sourceCode = "property".toOptional(),
-            sourceId = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
-            sourceType = "for_sale".toOptional(),
-            listId = leadSubmissionModel.propertyIndex?.listingId.toOptional()
+            resource_type = "property".toOptional(),
+            resource_id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
+            sub_resource_type = "for_sale".toOptional(),
+            sub_resource_id = leadSubmissionModel.propertyIndex?.listingId.toOptional()
         )
 
         val userData = LeadInputsUtils.getUserData(deviceInfo)
@@ -110,15 +111,14 @@ object ForSaleUnityLeadInputs {
                 fromFirstName.toOptional(),
                 fromPhone.toOptional(),
                 message = LeadInputsUtils.getScheduleTourMessage(this).toOptional(),
-                isVeteran = isVeteran.toOptional(),
-                timeSlot = Optional.absent(),
-                tourType = tourType.toOptional()
+                tour_datetime = Optional.absent(),
+                tour_type = tourType.toOptional()
             )
         }
 
         // Schedule-tour call leads always go to this fixed broker
         val broker = LeadBroker(
-            brokerMapId = "3632138".toOptional()
+            advertiser_id = "3632138".toOptional()
         )
 
         // Fixed for every schedule-tour call, whatever isNewHomesMlsLink says.
@@ -134,10 +134,10 @@ object ForSaleUnityLeadInputs {
             ),
             resource = resource,
             data = leadData,
-            userHistory = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional(),
-            branchLeadSubtype = branchLeadSubType.toOptional(),
-            lisBroker = broker.toOptional(),
-            consent = xToForSaleLeadConsentData(leadSubmissionModel)
+            user_history = LeadInputsUtils.getUserHistory(leadUserHistory).toOptional(),
+            type = branchLeadSubType.toOptional(),
+            broker = broker.toOptional(),
+            consent = leadSubmissionModel.xToForSaleLeadConsentData()
         )
     }
 
@@ -150,12 +150,11 @@ object ForSaleUnityLeadInputs {
 
         return LeadData(
             email = leadDataState.fromEmail.toOptional(),
-            lastName = leadDataState.fromLastName.toOptional(),
-            firstName = leadDataState.fromFirstName.toOptional(),
+            last_name = leadDataState.fromLastName.toOptional(),
+            first_name = leadDataState.fromFirstName.toOptional(),
             phone = phone.toOptional(),
             message = getLeadMessage(leadDataState).toOptional(),
-            isVeteran = isVeteran.toOptional(),
-            timeSlot = Optional.absent()
+            tour_datetime = Optional.absent()
         )
     }
 
@@ -164,9 +163,9 @@ object ForSaleUnityLeadInputs {
      */
     private fun getLeadMessage(leadDataModel: LeadDataModel): LeadMessage {
         return LeadMessage(
-            messageBody = leadDataModel.messageBody.toOptional(),
-            messageSubject = "Tell me more about this property".toOptional(),
-            messageModified = leadDataModel.messageModified.toOptional()
+            body = leadDataModel.messageBody.toOptional(),
+            subject = "Tell me more about this property".toOptional(),
+            modified = leadDataModel.messageModified.toOptional()
         )
     }
 

@@ -1,15 +1,24 @@
 package com.belvelix.leadform.util.leadSubmissionInputs
 
+import com.apollographql.apollo3.api.Optional
 import com.belvelix.leadform.util.TrackingUtils
+import com.belvelix.legacyAnalytics.LegacyAnalytics
 import com.belvelix.network.util.toOptional
+import com.belvelix.realtor.type.CallData
 import com.belvelix.realtor.type.ClientInfo
 import com.belvelix.realtor.type.LeadBroker
+import com.belvelix.realtor.type.LeadData
+import com.belvelix.realtor.type.LeadForm
 import com.belvelix.realtor.type.LeadMessage
+import com.belvelix.realtor.type.LeadResource
+import com.belvelix.realtor.type.LeadSubmissionABTestValue
+import com.belvelix.realtor.type.LeadSubmissionInput
 import com.belvelix.realtor.type.LeadUser
 import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.model.domain.LeadDataModel
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -104,6 +113,104 @@ class LeadInputsUtils {
                 subject = leadDataState.messageSubject.toOptional(),
                 modified = leadDataState.messageModified.toOptional(),
             )
+
+        /** The tour request's message, as the schedule-tour forms wrote it (body with the chosen date, subject). */
+        fun getScheduleTourMessage(leadDataState: LeadDataModel): LeadMessage =
+            LeadMessage(
+                body = leadDataState.messageBody.toOptional(),
+                subject = leadDataState.messageSubject.toOptional(),
+                modified = leadDataState.messageModified.toOptional(),
+            )
+
+        /** The text lead's message: what the user wrote, about the listing at this address. */
+        fun getForSaleTextLeadMessage(leadDataState: LeadDataModel, addressLine: String?): LeadMessage =
+            LeadMessage(
+                body = leadDataState.messageBody.toOptional(),
+                subject = (leadDataState.messageSubject ?: addressLine).toOptional(),
+                modified = leadDataState.messageModified.toOptional(),
+            )
+
+        /**
+         * The A/B tests the user is bucketed in, as the analytics globals keep them (the tracked
+         * remote config: comma-separated ab test ids). An id is "featureKey:variationKey" (see
+         * OverrideDeeplinkAdapter); an id without a variation is sent with an empty one.
+         */
+        fun getAbTestsId(): List<LeadSubmissionABTestValue> =
+            LegacyAnalytics.get().globals[Action.Globals.REMOTE_CONFIG]?.toString().orEmpty()
+                .split(",")
+                .map { it.trim() }
+                .filter { it.isNotEmpty() && it != "null" }
+                .map { id ->
+                    LeadSubmissionABTestValue(
+                        ab_test_name = id.substringBefore(":"),
+                        variation = id.substringAfter(":", ""),
+                    )
+                }
+
+        /** A for-sale listing's property and listing, which the for-sale leads are keyed by. */
+        fun getForSaleResource(leadSubmissionModel: LeadSubmissionModel): LeadResource =
+            LeadResource(
+                resource_type = "property".toOptional(),
+                resource_id = leadSubmissionModel.propertyIndex?.propertyId.toOptional(),
+                sub_resource_type = "for_sale".toOptional(),
+                sub_resource_id = leadSubmissionModel.propertyIndex?.listingId.toOptional(),
+            )
+
+        /**
+         * A for-sale email or call lead of this listing type on the resource: an email lead carries
+         * the contact, message, broker and consent, a call lead the call to the advertiser. Any
+         * other category gives null.
+         */
+        fun getForSaleLead(
+            leadSubmissionModel: LeadSubmissionModel,
+            deviceInfo: Map<String, String>,
+            leadUserHistory: ISmarterLeadUserHistory,
+            listingType: String,
+            resource: LeadResource,
+        ): LeadSubmissionInput? {
+            val leadDataState = leadSubmissionModel.leadDataState
+            val isEmailLead = when (leadDataState.leadCategory) {
+                LeadDataModel.LeadCategory.EMAIL -> true
+                LeadDataModel.LeadCategory.PHONE -> false
+                else -> return null
+            }
+            val userData = getUserData(deviceInfo)
+            val form = LeadForm(
+                name = (leadDataState.formName ?: if (isEmailLead) "primary" else "business_card").toOptional(),
+                variant = (if (getCashRewardEnabled(leadSubmissionModel) == true) "cash_reward_enabled" else null).toOptional(),
+                page_name = getPageName(leadDataState.pageName).toOptional(),
+                ab_test = getAbTestsId().toOptional(),
+            )
+            val data = if (isEmailLead) {
+                LeadData(
+                    email = leadDataState.fromEmail.toOptional(),
+                    last_name = leadDataState.fromLastName.toOptional(),
+                    first_name = leadDataState.fromFirstName.toOptional(),
+                    phone = leadDataState.fromPhone.toOptional(),
+                    message = getScheduleTourMessage(leadDataState).toOptional(),
+                )
+            } else {
+                LeadData(
+                    call_data = CallData(
+                        time_of_call = Date().toOptional(),
+                        receiver_phone = leadDataState.toPhone.toOptional(),
+                        advertiser_id = (leadDataState.advertiserId ?: "").toOptional(),
+                    ).toOptional(),
+                )
+            }
+            return LeadSubmissionInput(
+                method = leadDataState.leadCategory?.leadMethod.toOptional(),
+                type = listingType.toOptional(),
+                user = getLeadUser(userData),
+                form = form.toOptional(),
+                client = getClient(userData, leadSubmissionModel.leadTimeZoneFeatureFlags.isForSaleLeadTimeZoneEnabled),
+                resource = resource,
+                data = data,
+                user_history = getUserHistory(leadUserHistory).toOptional(),
+                broker = (if (isEmailLead) getBrokerData(leadDataState) else null).toOptional(),
+                consent = if (isEmailLead) leadSubmissionModel.xToForSaleLeadConsentData() else Optional.Absent,
+            )
+        }
 
         private fun isoDate(date: Date): String =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
