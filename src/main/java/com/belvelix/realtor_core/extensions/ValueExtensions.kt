@@ -33,6 +33,9 @@ val Int.dpToPx: Int
 
 fun String.stripNonDigits(): String = filter { it.isDigit() }
 
+/** The phone number as "(555) 123-4567"; with fewer than ten digits it stays as typed. */
+fun String.formatPhoneNumber(): String = com.belvelix.realtor_core.utils.Strings.formatPhoneNumber(this)
+
 /** Leaves only the digits of a phone number, ready to be formatted. */
 fun String.sanitized(): String = trim().stripNonDigits()
 
