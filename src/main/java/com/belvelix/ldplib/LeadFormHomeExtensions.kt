@@ -113,3 +113,7 @@ fun GetListingDetailQuery.Home.isVeteransBenefitEligible() = lead_attributes?.is
 fun GetListingDetailQuery.Home.supportsVeteransBenefits() = isForSale()
 
 fun ExperimentationManager.isVeteransBenefitCardDisabled() = false
+
+/** A count such as "2" or "2-3" in its resource's words: the single form for exactly one. */
+fun formatCountString(context: Context, singleRes: Int, multipleRes: Int, count: String): String =
+    context.getString(if (count == "1") singleRes else multipleRes, count)

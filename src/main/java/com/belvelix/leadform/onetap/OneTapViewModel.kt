@@ -17,7 +17,7 @@ import com.belvelix.realtor.account.ISavedActionListener
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.type.HomeStatus
-import com.belvelix.realtor_core.extensions.launchInViewModel
+import com.belvelix.realtor_core.extensions.launch
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import com.belvelix.realtor_core.javalib.model.domain.OneTapLeadFormModel
 import com.belvelix.realtor_core.javalib.model.responses.FavoriteListingErrorType
@@ -80,7 +80,7 @@ class OneTapViewModel(
         // A Success state is kept unless forceFetch is set; Loading and Error states always
         // refetch.
         if (!forceFetch && uiState.value is OneTapViewState.Success) return
-        launchInViewModel {
+        launch {
             val response =
                 similarHomesRepository.getSimilarHomes(
                     queryData.propertyIndex,
@@ -158,7 +158,7 @@ class OneTapViewModel(
     ) {
         // Set before launching so the row shows Loading while the request runs.
         updateSimilarHomeModel(model) { it.copy(leadSendingState = LeadSendingState.Loading) }
-        launchInViewModel {
+        launch {
             try {
                 val response =
                     similarHomesRepository
@@ -199,7 +199,7 @@ class OneTapViewModel(
                 // The copy is built from the caller's model, not from the list entry, so fields
                 // changed in the list since the caller took its model are replaced.
                 updatedList[position] = onCopyModel(model)
-                launchInViewModel(mainDispatcher) {
+                launch(mainDispatcher) {
                     _uiState.value =
                         OneTapViewState.Success(
                             value.model.copy(similarHomes = updatedList),
@@ -252,7 +252,7 @@ class OneTapViewModel(
             _uiState.value = OneTapViewState.Loading()
         }
 
-        launchInViewModel {
+        launch {
             val resultMap = submitMassLeadsUseCase(models, leadSubmissionModel, leadManager, source)
 
             val leadPlacement = OneTapTracker.getOriginalLeadPlacement(source)
