@@ -103,8 +103,8 @@ class ScheduleTourUnityViewModel(
         trackerManager.logEvent(
             event = TrackingEvent.Custom(
                 action = action,
-                customProps = mapOf("error" to message),
-                devGroup = DevAnalyticGroup.HOMES
+                attributes = mapOf("error" to message),
+                group = DevAnalyticGroup.HOMES
             ),
             destination = TrackingDestination.NEW_RELIC
         )
@@ -233,9 +233,8 @@ class ScheduleTourUnityViewModel(
     ) {
         // The lead category is set here, before the model is handed to LeadManager, and set again
         // in updateLeadSubmissionModel.
-        val leadSubmissionModel = listingDetailModel.getLeadSubmissionModel()
-        leadSubmissionModel.getLeadDataState()
-            .setLeadCategory(LeadDataModel.LeadCategory.SCHEDULE_TOUR_CALL)
+        val leadSubmissionModel = listingDetailModel.leadSubmissionModel
+        leadSubmissionModel.leadDataState.leadCategory = LeadDataModel.LeadCategory.SCHEDULE_TOUR_CALL
         // History is filled for the current member before LeadManager is built with it.
         smarterLeadUserHistory.populate(userStore.getMemberId())
         val leadManager = LeadManager(
@@ -311,19 +310,19 @@ class ScheduleTourUnityViewModel(
         _isSubmitting.value = false
         // With a null model, the submitting flag is cleared but the view state is left unchanged.
         leadSubmissionModel?.let {
-            savedListingsManager.saveContactedListing(it.getPropertyIndex())
+            it.propertyIndex?.let { index -> savedListingsManager.saveContactedListing(index) }
             LeadManager.Companion.trackLeadSubmission(it)
             scheduleTourDisplayData?.let { displayData ->
                 updateViewState(
                     ScheduleTourUnityViewState.PostSubmission(
-                        displayData = displayData,
-                        shouldShowVUConfirmationMessage = shouldShowVUConfirmationMessage(it),
-                        confirmationBodyTxt = confirmationBody,
-                        isArnVariantLeadSubmission = leadSubmissionModel.isArnAllocation(),
-                        leadGuid = if (leadSubmissionModel.isArnAllocation()) leadSubmissionModel.getLeadDataState()
-                            .getLeadGuid() else null,
-                        postSubmitExperience = leadSubmissionModel.getPostSubmitExperience(),
-                        arnFollowUpOriginalInquiryId = leadSubmissionModel.getArnFollowUpOriginalInquiryId()
+                        scheduleTourData = displayData,
+                        isEligibleForVUMessage = shouldShowVUConfirmationMessage(it),
+                        confirmationText = confirmationBody,
+                        isArnAllocation = leadSubmissionModel.isArnAllocation,
+                        arnLeadId = if (leadSubmissionModel.isArnAllocation) leadSubmissionModel.leadDataState
+                            .leadGuid else null,
+                        postSubmitExperience = leadSubmissionModel.postSubmitExperience,
+                        arnFollowUpOriginalInquiryId = leadSubmissionModel.arnFollowUpOriginalInquiryId
                     )
                 )
             } ?: updateAndLogErrorState("Lead submit successfully but ScheduleTourDisplayData is null")
@@ -333,7 +332,7 @@ class ScheduleTourUnityViewModel(
 
     fun trackTcpaLinkClick(linkName: String) {
         // Nothing is tracked when the display data is null or not eligible for TCPA tracking.
-        if (scheduleTourDisplayData?.isTcpaTrackingEligible() == true) {
+        if (scheduleTourDisplayData?.isTcpaTrackingEligible == true) {
             val builder = AnalyticEventBuilder()
             builder.setAction(Action.LEAD_FORM_TCPA_LINKS_CLICK)
                 .setLinkName(linkName)
@@ -377,9 +376,9 @@ class ScheduleTourUnityViewModel(
     ) {
         val state = scheduleToutLeadInputState.value
         leadSubmission.apply {
-            setArnVariantEnabled(isArnVariantEnabled)
+            this.isArnVariantEnabled = isArnVariantEnabled
             this.leadDataState.apply {
-                setLeadCategory(LeadDataModel.LeadCategory.SCHEDULE_TOUR_CALL)
+                leadCategory = LeadDataModel.LeadCategory.SCHEDULE_TOUR_CALL
                 pageName = state.pageName
                 fromPhone = state.userPhoneNumber
                 fromFormattedPhone = Strings.formatPhoneNumber(state.userPhoneNumber)
@@ -391,8 +390,8 @@ class ScheduleTourUnityViewModel(
                     fromName = state.userFullName
                 }
                 messageSubject = "Tell me more about this property"
-                setMessageModified(false)
-                setContactPreferences(listOf("call"))
+                messageModified = false
+                contactPreferences = listOf("call")
 
                 isVeteran = state.isVeteran
                 tourType = "in_person"
@@ -422,7 +421,7 @@ class ScheduleTourUnityViewModel(
      * @return true if the submission is eligible for the VU confirmation message and the user selects VU
      */
     fun shouldShowVUConfirmationMessage(leadSubmissionModel: LeadSubmissionModel): Boolean {
-        return leadSubmissionModel.isEligibleForUnityVUConfirmationMessage() &&
+        return leadSubmissionModel.isEligibleForUnityVUConfirmationMessage &&
                 scheduleToutLeadInputState.value.isVeteran
     }
 
