@@ -229,7 +229,7 @@ class ForSaleCoBrokeLeadInputs {
             ).toOptional()
 
             // These leading arguments are positional and depend on the LeadSubmissionInput
-            // constructor order: leadType, user, page, client, resource, leadData.
+            // constructor order: method, user, form, client, resource, data.
             return LeadSubmissionInput(
                 "text".toOptional(),
                 getLeadUser(userDataModel),
