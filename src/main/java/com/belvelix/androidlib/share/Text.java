@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Opens the messaging app with a text to one number filled in; the user sends it. Static helpers
+ * Opens the messaging app with a text to one number filled in; the user sends it. Static methods
  * only.
  */
 public class Text {

@@ -3,7 +3,7 @@ package com.belvelix.ldplib.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Holds the binding module for ListingDetailCardsViewModel. Its key module is the committed
+ * Holds the binding module for ListingDetailCardsViewModel. Its key module is
  * ListingDetailCardsViewModel_HiltModules$KeyModule beside this file.
  */
 public final class ListingDetailCardsViewModel_HiltModules {
