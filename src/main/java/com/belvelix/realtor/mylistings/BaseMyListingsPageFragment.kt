@@ -34,6 +34,7 @@ import com.belvelix.realtor.mylistings.vm.MyListingsViewModelFactory
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.search.manager.ISearchStateManager
 import com.belvelix.realtor_core.extensions.hide
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.extensions.show
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
@@ -108,6 +109,7 @@ abstract class BaseMyListingsPageFragment : Fragment(), CanHaveNoResults {
     lateinit var refreshSavedListingsUseCase: RefreshSavedListingsUseCase
 
     @Inject
+    @IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     /** Each page injects its own factory. */

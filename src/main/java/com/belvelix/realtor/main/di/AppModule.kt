@@ -184,7 +184,7 @@ class AppModule {
         networkManager: RDCNetworking,
         homeDataMapper: IHomeDataMapper,
         trackerManager: RDCTrackerManager,
-        ioDispatcher: CoroutineDispatcher,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
         apolloResponseNewRelicHandler: ApolloResponseNewRelicHandler,
         settingsDataStoreInterface: SettingsDataStoreInterface,
         searchConversionEventTracker: SearchConversionEventTracker,

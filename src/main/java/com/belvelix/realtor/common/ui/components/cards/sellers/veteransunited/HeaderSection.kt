@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import com.belvelix.realtor.common.ui.components.RdcBody2Text
 import com.belvelix.realtor.common.ui.components.RdcHeading4Text
+import com.belvelix.realtor.common.ui.components.uimodels.RdcTextStyle
 import com.belvelix.realtor.common.ui.components.uimodels.reusable.ImageUIModel
 import com.belvelix.realtor.common.ui.components.uimodels.reusable.TextUIModel
 
@@ -72,7 +73,7 @@ fun HeaderSection(
                 Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp, end = 40.dp),
-                textAlign = subTitleTextAlign,
+                style = RdcTextStyle().copy(textAlign = subTitleTextAlign ?: TextAlign.Unspecified),
                 testTag = subtitle.testTag
             )
         }
