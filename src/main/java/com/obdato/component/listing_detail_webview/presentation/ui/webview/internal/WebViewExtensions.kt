@@ -62,6 +62,15 @@ internal fun WebView.loadInputUrl(inputs: WebViewContainerInputs) {
     }
 }
 
+/**
+ * Runs the on-demand script once per request id and hands its result back.
+ */
 internal fun WebView.applyUpdate(params: WebViewUpdateParams) {
-    params.scriptRequest
+    val request = params.scriptRequest ?: return
+    if (request.id == params.lastProcessedScriptId) return
+    // Marked before evaluating, so recompositions while the script runs do not run it again.
+    params.onScriptProcessed(request.id)
+    evaluateJavascript(request.script) { result ->
+        params.onScriptResult(WebViewScriptResult(scriptId = request.id, result = result))
+    }
 }

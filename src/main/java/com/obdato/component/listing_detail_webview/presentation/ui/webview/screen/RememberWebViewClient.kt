@@ -35,29 +35,29 @@ internal fun rememberWebViewClient(
         // decides. A tap is therefore tracked whether or not the load is overridden.
         createWebViewClient(
             client = WebViewClientInputsImpl(
-                getCurrentUrl = { inputs.currentUrl.value },
+                getJavaScriptConfig = { inputs.javaScriptConfig.value },
             ),
             outputs = WebViewClientOutputsImpl(
                 onPageStarted = { url -> outputs.callbacks.value.onPageStarted(url) },
                 onPageFinished = { url -> outputs.callbacks.value.onPageFinished(url) },
                 onReceivedError = { error, description ->
                     outputs.callbacks.value
-                        .onReceivedError(error, description)
+                        .onReceivedError(error.webResourceError, description)
                 },
-                shouldOverrideUrlLoading = { url ->
+                onShouldOverrideUrlLoading = { url ->
                     outputs.trackingDispatcher(
                         TrackingEvent(
                             action = TrackingAction.LinkTapped(
-                                url
+                                url.orEmpty()
                             )
                         )
                     )
                     outputs.callbacks.value
-                        .onShouldOverrideUrlLoading(url)
+                        .onShouldOverrideUrlLoading(url.orEmpty())
                 },
-                onReloadRequested = { outputs.callbacks.value.onReloadRequested() },
-                onPageCommitVisible = { url -> outputs.callbacks.value.onPageCommitVisible(url) },
-                onRenderProcessGone = { outputs.callbacks.value.onRenderProcessGone() },
+                onPageCommitVisible = { outputs.callbacks.value.onPageCommitVisible() },
+                onJavaScriptResult = { result -> outputs.callbacks.value.onJavaScriptResult(result.orEmpty()) },
+                onKasadaBlocked = { outputs.callbacks.value.onKasadaBlocked() },
             ),
         )
     }

@@ -34,10 +34,10 @@ fun WebViewContainer(
     // this holder to always reach the latest value without recreating the WebView.
     val currentOutputs = rememberUpdatedState(outputs)
     // Lets the remembered client see config changes without being rebuilt.
-    val currentJavaScriptConfig = rememberUpdatedState(newValue = inputs.javaScriptConfig.clientConfig)
-    // Kept across recompositions and fed back into every update; null until the WebView first
-    // reports a position.
-    var savedPosition by remember { mutableStateOf<Long?>(null) }
+    val currentJavaScriptConfig = rememberUpdatedState(newValue = inputs.javaScriptConfig)
+    // Kept across recompositions and fed back into every update; null until the first on-demand
+    // script runs.
+    var lastProcessedScriptId by remember { mutableStateOf<Long?>(null) }
     // Holds the live instance so the reload effect can reach it; cleared again when the view is
     // released.
     val webViewState = remember { mutableStateOf<WebView?>(null) }
@@ -48,7 +48,7 @@ fun WebViewContainer(
                 javaScriptConfig = currentJavaScriptConfig,
             ),
             RememberWebViewClientOutputsImpl(
-                outputs = currentOutputs,
+                callbacks = currentOutputs,
                 trackingDispatcher = outputs.trackingDispatcher,
             ),
         )
@@ -80,13 +80,13 @@ fun WebViewContainer(
                 WebViewFactoryParams(
                     context = context,
                     inputs = inputs,
-                    client = webViewClient,
+                    webViewClient = webViewClient,
                     outputs =
                         WebViewFactoryOutputsImpl(
                             onBridgeUnavailable = {
                                 currentOutputs.value.onBridgeUnavailable()
                             },
-                            onOpenNewWindow = {
+                            onPopupUrl = {
                                 currentOutputs.value.onOpenNewWindow(it)
                             },
                         ),
@@ -103,16 +103,15 @@ fun WebViewContainer(
             webView = null
         },
         update = { webView ->
-            inputs.javaScriptConfig.jsEnabled
             webView.applyUpdate(
                 WebViewUpdateParams(
-                    javaScriptFlag = null,
-                    lastSavedPositionDesc = savedPosition,
-                    onSaveInterestingLocation = { position ->
-                        savedPosition = position
+                    scriptRequest = inputs.javaScriptConfig.onDemandScript,
+                    lastProcessedScriptId = lastProcessedScriptId,
+                    onScriptProcessed = { id ->
+                        lastProcessedScriptId = id
                     },
-                    onUrl = { url ->
-                        currentOutputs.value.onJavaScriptResult(url)
+                    onScriptResult = { result ->
+                        currentOutputs.value.onJavaScriptResult(result.result.orEmpty())
                     },
                 ),
             )

@@ -3,24 +3,25 @@ package com.obdato.component.listing_detail_webview.presentation.ui.webview.cont
 import android.webkit.WebResourceError
 
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
+import com.obdato.component.listing_detail_webview.presentation.ui.webview.contracts.remember.WebViewCallbacks
 
 /**
  * Callback outputs for WebViewContainer composable.
  */
-interface WebViewContainerOutputs {
-    val onPageStarted: (String?) -> Unit
-    val onPageFinished: (String?) -> Unit
-    val onReceivedError: (WebResourceError?, String?) -> Unit
+interface WebViewContainerOutputs : WebViewCallbacks {
+    override val onPageStarted: (String?) -> Unit
+    override val onPageFinished: (String?) -> Unit
+    override val onReceivedError: (WebResourceError?, String?) -> Unit
     /**
      * The only callback that returns a value; the default implementation answers false for every
      * URL.
      */
-    val onShouldOverrideUrlLoading: (String) -> Boolean
-    val onPageCommitVisible: () -> Unit
-    val onJavaScriptResult: (String) -> Unit
+    override val onShouldOverrideUrlLoading: (String) -> Boolean
+    override val onPageCommitVisible: () -> Unit
+    override val onJavaScriptResult: (String) -> Unit
     val onPause: () -> Unit
     val onResume: () -> Unit
-    val onKasadaBlocked: () -> Unit
+    override val onKasadaBlocked: () -> Unit
 
     val onBridgeUnavailable: () -> Unit
 

@@ -2,14 +2,16 @@ package com.obdato.component.listing_detail_webview.presentation.ui.webview.cont
 
 import androidx.compose.runtime.State
 
+import com.obdato.component.listing_detail_webview.presentation.ui.webview.config.JavaScriptConfig
+
 /**
  * Contract for remember WebView client input dependencies.
  *
- * @property callbacks [State<WebViewCallbacks>] providing the latest callback references.
+ * @property javaScriptConfig [State<JavaScriptConfig>] providing the latest script configuration.
  */
 public interface RememberWebViewClientInputs {
     /**
-     * Held as State so a long-lived client reads the latest callbacks without being recreated.
+     * Held as State so a long-lived client reads the latest configuration without being recreated.
      */
-    public val callbacks: State<WebViewCallbacks>
+    public val javaScriptConfig: State<JavaScriptConfig>
 }

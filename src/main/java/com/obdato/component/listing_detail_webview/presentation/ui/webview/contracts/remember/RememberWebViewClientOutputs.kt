@@ -2,6 +2,8 @@ package com.obdato.component.listing_detail_webview.presentation.ui.webview.cont
 
 import androidx.compose.runtime.State
 
+import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
+
 /**
  * Contract for remember WebView client outputs.
  *
@@ -13,5 +15,5 @@ public interface RememberWebViewClientOutputs {
      * Reading the value at call time picks up callbacks replaced after the client was created.
      */
     public val callbacks: State<WebViewCallbacks>
-    public val trackingDispatcher: (String) -> Unit
+    public val trackingDispatcher: (TrackingEvent) -> Unit
 }

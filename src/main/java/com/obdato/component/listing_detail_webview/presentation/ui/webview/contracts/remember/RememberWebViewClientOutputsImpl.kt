@@ -2,6 +2,8 @@ package com.obdato.component.listing_detail_webview.presentation.ui.webview.cont
 
 import androidx.compose.runtime.State
 
+import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
+
 /**
  * Data model for [RememberWebViewClientOutputs] contract.
  *
@@ -10,5 +12,5 @@ import androidx.compose.runtime.State
  */
 internal data class RememberWebViewClientOutputsImpl(
     override val callbacks: State<WebViewCallbacks>,
-    override val trackingDispatcher: (String) -> Unit,
+    override val trackingDispatcher: (TrackingEvent) -> Unit,
 ) : RememberWebViewClientOutputs
