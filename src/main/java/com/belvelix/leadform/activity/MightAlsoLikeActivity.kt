@@ -330,7 +330,7 @@ class MightAlsoLikeActivity : Hilt_MightAlsoLikeActivity() {
         mTcpaNotice?.visibility = View.VISIBLE
         jepsenTcpaComposeView?.visibility = View.GONE
         mTcpaNotice?.let {
-            it.isLinksClickable = true
+            it.linksClickable = true
             it.movementMethod = LinkMovementMethod.getInstance()
             // The button label is put into the notice text so the notice names the button the user
             // presses.

@@ -24,7 +24,7 @@ fun YmalTcpaText(
                 // The float textSize setter takes sp, so this is 12sp.
                 textSize = TCPA_TEXT_SIZE_SP.toFloat()
                 setTextColor(Color.parseColor(TCPA_TEXT_COLOR_HEX))
-                isLinksClickable = true
+                linksClickable = true
                 // Without LinkMovementMethod, link spans ignore taps.
                 movementMethod = LinkMovementMethod.getInstance()
             }
