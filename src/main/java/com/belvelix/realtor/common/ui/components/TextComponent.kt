@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.belvelix.realtor.common.ui.components.theme.black_secondary
 import com.belvelix.realtor.common.ui.components.theme.galanoGrotesqueFontFamily
+import com.belvelix.realtor.common.ui.utils.xMarkdownToAnnotatedString
 
 /**
  * Each wrapper fixes only size, weight, family and sometimes spacing. Line height and other unset
@@ -446,6 +447,17 @@ fun RdcBody1Text(
     text, Body1Style, modifier, color.takeOrElse { textColor }, textAlign, maxLines, overflow,
     testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
 )
+
+/**
+ * Body 1 text whose **double-asterisk** runs are shown bold.
+ */
+@Composable
+fun RdcBody1MarkdownText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    testTag: String? = null,
+) = RdcBody1Text(text.xMarkdownToAnnotatedString(), modifier, color, testTag = testTag)
 
 private val Body1SemiBoldStyle = TextStyle(
     fontSize = 16.sp,
