@@ -46,10 +46,10 @@ class MightAlsoLikeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): MightAlsoLikeViewHolder {
         val view = MightAlsoLikeListingView(
-            context = mContext,
-            layoutId = mLayoutId,
-            userStore = mUserStore,
-            settings = mSettings
+            mContext,
+            mLayoutId,
+            mUserStore,
+            mSettings
         )
         view.setPageName(mPageName)
         return MightAlsoLikeViewHolder(view)

@@ -44,7 +44,11 @@ class RxImageLoaderRequestBuilder(private val url: String?) {
 
     fun setScaleType(scaleType: ImageView.ScaleType?) = apply { this.scaleType = scaleType }
 
+    fun scaleType(scaleType: ImageView.ScaleType?) = setScaleType(scaleType)
+
     fun subSampleScale(scale: Float) = apply { thumbnail = scale }
+
+    fun sizeMultiplier(multiplier: Float) = subSampleScale(multiplier)
 
     fun setProgressView(view: View?) = apply { progressView = view }
 

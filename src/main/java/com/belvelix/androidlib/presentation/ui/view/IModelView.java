@@ -5,4 +5,6 @@ package com.belvelix.androidlib.presentation.ui.view;
  */
 public interface IModelView<T> {
     public void setModel(T model);
+
+    public T getModel();
 }

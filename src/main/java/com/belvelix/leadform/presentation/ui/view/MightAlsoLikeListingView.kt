@@ -227,14 +227,14 @@ class MightAlsoLikeListingView(
 
         // An empty price or an off-market listing always shows the "contact for price" text, with
         // the dollar sign and rental suffix hidden.
-        if (price.isNullOrEmpty() || mListing?.offMarket == true) {
+        if (price.isNullOrEmpty() || mListing?.isOffMarket == true) {
             priceTextView?.text = priceTextView?.resources?.getString(R.string.contact_for_price)
             dollarSignTextView?.visibility = View.GONE
             rentalPriceSuffix?.visibility = View.GONE
         } else {
             // Community listings put the raw price into the from_low_price string and never show
             // the separate dollar sign or suffix.
-            val priceText = if (mListing?.community == true) {
+            val priceText = if (mListing?.isCommunity == true) {
                 dollarSignTextView?.visibility = View.GONE
                 rentalPriceSuffix?.visibility = View.GONE
                 priceTextView?.context?.getString(R.string.from_low_price, price)

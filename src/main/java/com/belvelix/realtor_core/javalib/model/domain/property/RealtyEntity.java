@@ -64,6 +64,8 @@ public class RealtyEntity implements Serializable {
     public boolean is_new_plan;
     public boolean is_pending;
     public boolean is_contingent;
+    public boolean is_foreclosure;
+    public boolean is_coming_soon;
     public boolean has_matterport;
     // the listing's rmn_listing_attribution flag
     public boolean rmnListingAttribution;
@@ -114,6 +116,45 @@ public class RealtyEntity implements Serializable {
 
     public boolean isSold() {
         return prop_status == PropertyStatus.recently_sold;
+    }
+
+    public boolean isJustTakenOffMarket() {
+        return prop_status == PropertyStatus.just_taken_off_market;
+    }
+
+    public boolean isNotForSale() {
+        return prop_status == PropertyStatus.not_for_sale;
+    }
+
+    public boolean isForRent() {
+        return prop_status == PropertyStatus.for_rent;
+    }
+
+    public boolean isReadyToBuild() {
+        return prop_status == PropertyStatus.ready_to_build;
+    }
+
+    public boolean isPending() {
+        return is_pending;
+    }
+
+    public boolean isContingent() {
+        return is_contingent;
+    }
+
+    public boolean isForeclosure() {
+        return is_foreclosure;
+    }
+
+    public boolean isComingSoon() {
+        return is_coming_soon;
+    }
+
+    /**
+     * A builder's community: it has a community id and is not one of its plans.
+     */
+    public boolean isCommunity() {
+        return community_id != null && !is_new_plan;
     }
 
     /**
