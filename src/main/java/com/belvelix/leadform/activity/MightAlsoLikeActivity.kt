@@ -178,26 +178,26 @@ class MightAlsoLikeActivity : Hilt_MightAlsoLikeActivity() {
     private fun getLeadSubmission(model: MightAlsoLikeListingModel): LeadSubmissionModel {
         //mark as MAL lead
         val submission = model.leadSubmissionModel
-        submission.getLeadDataState().setMAL(true)
-        submission.getLeadDataState().setFromName(mUserStore.leadFormName)
-        submission.getLeadDataState().setFromEmail(mUserStore.leadFormEmail)
-        submission.getLeadDataState().setFormName("might_also_like")
+        submission.leadDataState.isMAL = true
+        submission.leadDataState.fromName = mUserStore.leadFormName
+        submission.leadDataState.fromEmail = mUserStore.leadFormEmail
+        submission.leadDataState.formName = "might_also_like"
         //set position
-        submission.setPosition(mMalResults.indexOf(model))
+        submission.position = mMalResults.indexOf(model)
         val phoneNumber = mUserStore.phoneNumberFromLeadForm
         // A null or empty stored phone is sent as null; otherwise only its digits are kept.
-        submission.getLeadDataState().setFromPhone(if (phoneNumber == null || phoneNumber.isEmpty()) null else Strings.digitsOnly(phoneNumber))
-        submission.getLeadDataState().setLeadCategory(LeadDataModel.LeadCategory.EMAIL)
-        submission.setOriginId(mOriginId)
+        submission.leadDataState.fromPhone = if (phoneNumber == null || phoneNumber.isEmpty()) null else Strings.digitsOnly(phoneNumber)
+        submission.leadDataState.leadCategory = LeadDataModel.LeadCategory.EMAIL
+        submission.originId = mOriginId
         val defaultMessage = resources.getString(R.string.mal_default_message_tell_me_more)
-        submission.getLeadDataState().setMessageSubject(defaultMessage)
-        submission.getLeadDataState().setMessageBody(model.mightAlsoLikeComment)
-        submission.getLeadDataState().setMessageModified(false)
+        submission.leadDataState.messageSubject = defaultMessage
+        submission.leadDataState.messageBody = model.mightAlsoLikeComment
+        submission.leadDataState.messageModified = false
         //set market and ymal selected count
-        submission.setMarketType(model.marketType)
+        submission.marketType = model.marketType
         // This is the selection size at submit time, so every lead in one batch carries the same
         // count.
-        submission.setYmalSelectedCount(mSelectedListings.size)
+        submission.ymalSelectedCount = mSelectedListings.size
         return submission
     }
 
