@@ -23,6 +23,7 @@ import com.obdato.functional.deeplink.search.ldp.processor.PropertyIdPathProcess
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.awaitFirstOrNull
 import kotlinx.coroutines.rx3.rxMaybe
 import io.reactivex.rxjava3.core.Observable
 import com.belvelix.realtor.logger.RealtorLog
@@ -81,6 +82,16 @@ class ListingDetailRepository(
      */
     fun getListingDetailObservable(propertyIndex: PropertyIndex): Observable<ListingDetailModel>? =
         listingDetailObservable(propertyIndex, null)
+
+    /**
+     * Fetches the listing of [propertyIndex] now, through [getListingDetailObservable], and gives
+     * its model, which is kept; null when the answer holds no home or the property has no id.
+     */
+    suspend fun fetchListingDetail(propertyIndex: PropertyIndex): ListingDetailModel? =
+        getListingDetailObservable(propertyIndex)?.awaitFirstOrNull()
+
+    /** Whether the model of [propertyIndex] was fetched or saved before. */
+    fun isListingDetailCached(propertyIndex: PropertyIndex): Boolean = listingDetailModels.containsKey(propertyIndex)
 
     /** One listing observable per property, in order, for the pages of the listing detail screen. */
     fun getListingDetailObservables(propertyIndexList: List<PropertyIndex>): List<Observable<ListingDetailModel>?> =

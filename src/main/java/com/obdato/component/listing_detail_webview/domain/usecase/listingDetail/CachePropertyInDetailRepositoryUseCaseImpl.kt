@@ -4,7 +4,6 @@ import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.rx3.await
 
 class CachePropertyInDetailRepositoryUseCaseImpl(
     private val listingDetailRepository: ListingDetailRepository
@@ -19,8 +18,8 @@ class CachePropertyInDetailRepositoryUseCaseImpl(
 
         // Fetch the listing detail into the repository; any failure is reported as false
         try {
-            // A null fetch result is skipped by the safe call and still counts as success.
-            listingDetailRepository.fetchListingDetail(propertyIndex)?.await()
+            // A null fetch result (no home in the answer) still counts as success.
+            listingDetailRepository.fetchListingDetail(propertyIndex)
             emit(true)
         } catch (e: Exception) {
             emit(false)
