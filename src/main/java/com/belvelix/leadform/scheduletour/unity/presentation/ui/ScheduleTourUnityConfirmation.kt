@@ -56,7 +56,7 @@ fun ScheduleTourUnityConfirmation(
             imageUrl = scheduleTourData.imageUrl,
             address = scheduleTourData.address,
             price = scheduleTourData.priceDisplay,
-            testTag = LDP_LEADFORM_TOP_SECTION_BASE_ID
+            testTagPrefix = LDP_LEADFORM_TOP_SECTION_BASE_ID
         )
         // The title is shown whatever isSuccess is. Only the message below depends on it.
         RdcHeading2Text(
@@ -76,7 +76,7 @@ fun ScheduleTourUnityConfirmation(
             testTag = LDP_LEADFORM_TOUR_TIME_SUMMARY_ID
         )
         ScheduleTourUnityConfirmationMessage(
-            isSuccess = isSuccess,
+            isRealtyPhone = isSuccess,
             actions = actions,
             confirmationText = confirmationText,
             testTag = LDP_LEADFORM_CONFIRMATION_TEXT_ID

@@ -77,6 +77,10 @@ fun ScheduleTourUnityForm(
     // inputState.isVeteran do not reach the checkbox; the checkbox callback updates this local
     // copy and reports through actions.
     var isVeteranChecked by remember { mutableStateOf(inputState.isVeteran) }
+    // The text inputs show the value they are given, so each keeps its text here, seeded from inputState.
+    var fullName by remember { mutableStateOf(inputState.userFullName ?: "") }
+    var email by remember { mutableStateOf(inputState.userEmail ?: "") }
+    var phoneNumber by remember { mutableStateOf(inputState.userPhoneNumber ?: "") }
 
     val scrollState = rememberScrollState()
     // Padding comes before verticalScroll, so the 16dp inset stays fixed while content scrolls
@@ -89,17 +93,17 @@ fun ScheduleTourUnityForm(
             imageUrl = scheduleTourData.imageUrl,
             address = scheduleTourData.address,
             price = scheduleTourData.priceDisplay,
-            baseId = LDP_LEADFORM_TOP_SECTION_BASE_ID
+            testTagPrefix = LDP_LEADFORM_TOP_SECTION_BASE_ID
         )
         Spacer(Modifier.height(20.dp))
 
-        RdcHeading4Text(text = stringResource(R.string.select_preferred_date), baseId = LDP_LEADFORM_CALENDAR_TITLE_ID)
+        RdcHeading4Text(text = stringResource(R.string.select_preferred_date), testTag = LDP_LEADFORM_CALENDAR_TITLE_ID)
 
         // Shows an empty label until a date has been chosen.
         DatePickerPill(
-            baseId = LDP_LEADFORM_CALENDAR_DATE_PICKER_BASE_ID,
+            testTag = LDP_LEADFORM_CALENDAR_DATE_PICKER_BASE_ID,
             modifier = Modifier.padding(top = 10.dp, bottom = 24.dp).fillMaxWidth(),
-            datePillModifier = Modifier
+            pillModifier = Modifier
                 .height(56.dp)
                 .fillMaxWidth(),
             text = inputState.selectedDate?.toDisplayString() ?: "",
@@ -112,55 +116,58 @@ fun ScheduleTourUnityForm(
 
         RdcHeading4Text(
             text = stringResource(R.string.your_information),
-            baseId = LDP_LEADFORM_TITLE_ID
+            testTag = LDP_LEADFORM_TITLE_ID
         )
 
         // Each text field writes straight into inputState and clears its own error on any edit.
         // The error returns only on the next submit tap.
         LeadFormNameTextInput(modifier = Modifier.padding(top = 10.dp),
-            modifierTextField = Modifier
+            textFieldModifier = Modifier
                 .fillMaxWidth(),
-            baseId = LDP_LEADFORM_NAME_BASE_ID,
-            initialValue = inputState.userFullName ?: "",
-            helpText = "",
+            testTag = LDP_LEADFORM_NAME_BASE_ID,
+            value = fullName,
+            supportingText = "",
             isError = isNameInvalid,
-            onNameChange = {
+            onInputChange = {
+                fullName = it
                 inputState.userFullName = it
                 isNameInvalid = false
 
             },
             singleLine = true,
-            placeHolderText = stringResource(id = R.string.unity_full_name)
+            placeholder = stringResource(id = R.string.unity_full_name)
         )
 
         LeadFormEmailTextInput(modifier = Modifier.padding(top = 16.dp),
-            modifierTextField = Modifier
+            inputModifier = Modifier
                 .fillMaxWidth(),
-            baseId = LDP_LEADFORM_EMAIL_BASE_ID,
-            initialValue = inputState.userEmail ?: "",
-            helpText = "",
-            isError = isEmailInvalid,
-            onEmailChange = {
+            testTag = LDP_LEADFORM_EMAIL_BASE_ID,
+            value = email,
+            supportingText = "",
+            showError = isEmailInvalid,
+            onInputChange = {
+                email = it
                 inputState.userEmail = it
                 isEmailInvalid = false
             },
             singleLine = true,
-            placeHolderText = stringResource(id = R.string.unity_email)
+            enabled = true,
+            placeholder = stringResource(id = R.string.unity_email)
         )
 
         LeadFormPhoneTextInput(
             modifier = Modifier.padding(top = 16.dp),
-            modifierTextField = Modifier
+            inputModifier = Modifier
                 .fillMaxWidth(),
-            baseId = LDP_LEADFORM_PHONE_BASE_ID,
-            initialValue = inputState.userPhoneNumber ?: "",
-            helpText = "",
+            testTag = LDP_LEADFORM_PHONE_BASE_ID,
+            value = phoneNumber,
             isError = isPhoneInvalid,
-            onPhoneChange = {
+            onInputChange = {
+                phoneNumber = it
                 inputState.userPhoneNumber = it
                 isPhoneInvalid = false
             },
-            placeHolderText = stringResource(id = R.string.unity_phone_number)
+            placeholder = stringResource(id = R.string.unity_phone_number)
         )
 
         // Without eligibility the checkbox is not shown, and inputState.isVeteran keeps whatever
@@ -172,9 +179,8 @@ fun ScheduleTourUnityForm(
                 text = stringResource(
                     R.string.i_have_served_in_the_us_military
                 ),
-                isBold = false,
-                baseId = LDP_LEADFORM_VETERAN_ID,
-                isError = false,
+                reduceTouchTarget = false,
+                testTag = LDP_LEADFORM_VETERAN_ID,
                 checkedColor = buttonPrimary,
                 onCheckedChange = {
                     isVeteranChecked = it
@@ -197,7 +203,7 @@ fun ScheduleTourUnityForm(
                     .fillMaxWidth(),
                 text = if (isLoading) "" else stringResource(R.string.request_tour_unity),
                 enabled = true,
-                baseId = LDP_LEADFORM_SUBMIT_BASE_ID,
+                testTag = LDP_LEADFORM_SUBMIT_BASE_ID,
                 onClick = {
                     if (!isLoading) {
                         // With optional last name enabled, any non-blank name passes. Otherwise
@@ -234,8 +240,8 @@ fun ScheduleTourUnityForm(
 
         SatUnityDisclaimerExpandableText(
             actions = actions,
-            baseId = LDP_LEADFORM_TCPA_ID,
-            isBlueLinksEnabled = scheduleTourData.isBlueLinksEnabled
+            testTag = LDP_LEADFORM_TCPA_ID,
+            expanded = scheduleTourData.isBlueLinksEnabled
         )
 
 
@@ -244,13 +250,13 @@ fun ScheduleTourUnityForm(
             // Confirm turns the returned epoch millis into a Date on inputState and closes the
             // calendar. Dismiss only closes it.
             DatePickerCalendar(
-                baseId = LDP_LEADFORM_CALENDAR_BASE_ID,
-                datePickerCalendarActions = DatePickerCalendarActions(
-                    onConfirmClick = {
+                testTag = LDP_LEADFORM_CALENDAR_BASE_ID,
+                actions = DatePickerCalendarActions(
+                    onDateSelected = {
                         inputState.selectedDate = Date(it)
                         showCalendar = false
                     },
-                    onDismissClick = {
+                    onDismissRequest = {
                         showCalendar = false
                     }
                 ),

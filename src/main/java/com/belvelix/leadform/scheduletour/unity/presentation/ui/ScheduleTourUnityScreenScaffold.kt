@@ -1,6 +1,6 @@
 package com.belvelix.leadform.scheduletour.unity.presentation.ui
 
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -35,7 +35,7 @@ fun ScheduleTourUnityScreenScaffold(
     actions: ScheduleTourUnityActions
 ) {
     val screenState = model.uiState.collectAsStateWithLifecycle()
-    val isLeadFormSubmitting = model.isSubmitting().collectAsStateWithLifecycle()
+    val isLeadFormSubmitting = model.isSubmitting.collectAsStateWithLifecycle()
     val showTerms = remember { mutableStateOf(false) }
     // Any non-null postSubmitExperience counts as an ARN flow, and that hides the toolbar close
     // button.
@@ -43,13 +43,13 @@ fun ScheduleTourUnityScreenScaffold(
         ?.postSubmitExperience != null
     Scaffold(
         modifier = modifier
-            .b()
+            .imePadding()
             .semantics { testTagsAsResourceId = true },
         topBar = {
             ScheduleTourUnityToolbar(
-                onCloseClick = actions.onCloseClick,
+                onBackClick = actions.onCloseClick,
                 showCloseButton = !hasArnPostSubmission,
-                automationId = LDP_LEADFORM_TOP_TITLE_AUTOMATION_ID
+                testTag = LDP_LEADFORM_TOP_TITLE_AUTOMATION_ID
             )
         },
         containerColor = white,
@@ -61,7 +61,7 @@ fun ScheduleTourUnityScreenScaffold(
                     model.scheduleToutLeadInputState.value,
                     state.scheduleTourData,
                     actions.copy(
-                        onTcpaClick = remember(model) {
+                        onDisclaimerOthersClick = remember(model) {
                             {
                                 model.trackTcpaLinkClick(TCPA_OTHERS_LINK_NAME)
                                 showTerms.value = true
@@ -104,8 +104,8 @@ fun ScheduleTourUnityScreenScaffold(
                     // pane.
                     PostSubmitExperience.FAR_FALLBACK_CONFIRMATION -> {
                         DiscoverAgentPane(
-                            address = state.scheduleTourData.address,
-                            onDiscoverAgent = actions.onDiscoverAgentClick,
+                            addressLine = state.scheduleTourData.address,
+                            onDiscoverClick = actions.onDiscoverAgentClick,
                             modifier = Modifier
                                 .padding(paddingValues)
                                 .padding(horizontal = ARN_CONTENT_HORIZONTAL_PADDING.dp)
@@ -130,7 +130,7 @@ fun ScheduleTourUnityScreenScaffold(
                             modifier = Modifier.padding(paddingValues),
                             model.scheduleToutLeadInputState.value,
                             state.scheduleTourData,
-                            state.isEligibleForVUMessage(),
+                            state.isEligibleForVUMessage,
                             actions,
                             state.confirmationText
                         )

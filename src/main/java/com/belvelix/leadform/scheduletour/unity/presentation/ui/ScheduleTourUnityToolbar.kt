@@ -28,6 +28,7 @@ private const val TITLE_START_PADDING = 20
 fun ScheduleTourUnityToolbar(
   onBackClick: () -> Unit = {},
   showTitle: Boolean = true,
+  showCloseButton: Boolean = true,
   testTag: String? = ""
 ) {
   // System bar insets are passed so the bar's content is laid out clear of the status bar.
@@ -46,10 +47,13 @@ fun ScheduleTourUnityToolbar(
       }
     },
     navigationIcon = {
-      IconButton(
-        onClick = { onBackClick() }
-      ) {
-        backIcon()
+      // The ARN confirmations leave the screen through their own buttons, without the close icon.
+      if (showCloseButton) {
+        IconButton(
+          onClick = { onBackClick() }
+        ) {
+          backIcon()
+        }
       }
     },
     windowInsets = WindowInsets.systemBars,
