@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belvelix.leadform.scheduletour.unity.presentation.ui.ScheduleTourUnityDialogFragment
@@ -13,7 +12,7 @@ import com.belvelix.realtor_core.network.tracking.enums.PageName
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScheduleTourActivity : AppCompatActivity() {
+class ScheduleTourActivity : Hilt_ScheduleTourActivity() {
 
     private fun getPropertyIndex(): PropertyIndex? {
         val extras = intent.extras ?: return null
