@@ -14,12 +14,12 @@ object ConsentingPartiesUtils {
         isMRCOrLexOrAdvPro: Boolean = false
     ): List<ConsentingParty> = listOf(
         ConsentingParty(
-            Id = if (isMRCOrLexOrAdvPro) {
+            id = if (isMRCOrLexOrAdvPro) {
                 "888"
             } else {
                 "999"
             },
-            Name = "homesite.example (Sample Leads LLC)"
+            fullName = "homesite.example (Sample Leads LLC)"
         )
     )
 
@@ -66,8 +66,8 @@ object ConsentingPartiesUtils {
             }
         }.map {
             ConsentingParty(
-                Id = it.id,
-                Name = it.text
+                id = it.id,
+                fullName = it.text
             )
         }
 
@@ -97,8 +97,8 @@ object ConsentingPartiesUtils {
      */
     fun getVeteransUnitedConsentingParty(): List<ConsentingParty> = listOf(
         ConsentingParty(
-            Id = "4099311",
-            Name = "Patriot Partners"
+            id = "4099311",
+            fullName = "Patriot Partners"
         )
     )
 }

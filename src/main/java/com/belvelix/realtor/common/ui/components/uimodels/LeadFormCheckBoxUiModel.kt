@@ -7,5 +7,12 @@ data class LeadFormCheckBoxUiModel(
     val text: String,
     var isChecked: Boolean = true,
     val isMandatory: Boolean = false,
-    val testTag: String = ""
+    val testTag: String = "",
+    val id: String = "",
+    val isH2Mandatory: Boolean = false,
+    val errorMessage: String = "",
+    val checkboxBaseTestTag: String = "",
+    val testTagText: String = "",
+    val checkBoxTestTag: String = "",
+    val showP138: Boolean = false
 )
