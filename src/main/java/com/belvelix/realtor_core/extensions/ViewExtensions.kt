@@ -1,6 +1,12 @@
 package com.belvelix.realtor_core.extensions
 
 import android.graphics.Rect
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.TouchDelegate
 import android.view.View
@@ -36,6 +42,39 @@ fun TextView.setAndShow(value: CharSequence?) {
 }
 
 fun TextView.setOptionalText(value: CharSequence?) = setAndShow(value)
+
+/**
+ * Makes the first occurrence of str in the text tappable, drawn in textColor and typeface without
+ * underline; spans set before are kept. Text without str is left as it is.
+ */
+fun TextView.makeClickable(
+    str: String,
+    textColor: Int? = null,
+    typeface: Typeface? = null,
+    action: (() -> Unit)? = null
+) {
+    val start = text.indexOf(str)
+    if (start < 0) return
+    val spannable = SpannableString(text)
+    spannable.setSpan(
+        object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                action?.invoke()
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                textColor?.let { ds.color = it }
+                typeface?.let { ds.typeface = it }
+                ds.isUnderlineText = false
+            }
+        },
+        start,
+        start + str.length,
+        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+    )
+    text = spannable
+    movementMethod = LinkMovementMethod.getInstance()
+}
 
 /**
  * Widens the view's tap target by extraPx on every side, through its parent's TouchDelegate
