@@ -85,7 +85,7 @@ class MovingQuoteDialog(
      * After setMinAndMaxMovingDates adds one day, this is the earliest allowed date, so today
      * itself is rejected by the picker and by validEntries.
      */
-    private val minimumMovingDate = clearTime(Calendar.getInstance())
+    private val minimumMovingDate = Calendar.getInstance().clearTime()
     /**
      * Becomes now plus six months, keeping the current time of day. It is the upper bound for the
      * picker and validEntries.
@@ -172,7 +172,7 @@ class MovingQuoteDialog(
                     if (viewEnabler.isEnabled()) {
                         binding.getQuotes.performClick()
                     } else {
-                        viewEnabler.firstEmptyEditTextView.requestFocus()
+                        viewEnabler.firstEmptyEditTextView?.requestFocus()
                     }
                     true
                 } else {
@@ -287,14 +287,14 @@ class MovingQuoteDialog(
     }
 
     private fun hideNamePhoneAndEmailViews() {
-        hide(binding.firstNameLayout)
-        hide(binding.lastNameLayout)
-        hide(binding.emailLayout)
-        hide(binding.phoneLayout)
-        hide(binding.firstNameHint)
-        hide(binding.lastNameHint)
-        hide(binding.emailHint)
-        hide(binding.phoneHint)
+        binding.firstNameLayout.hide()
+        binding.lastNameLayout.hide()
+        binding.emailLayout.hide()
+        binding.phoneLayout.hide()
+        binding.firstNameHint.hide()
+        binding.lastNameHint.hide()
+        binding.emailHint.hide()
+        binding.phoneHint.hide()
     }
 
     private fun initForm() {
@@ -639,12 +639,12 @@ internal fun Context?.xShowMovingForm(
     MovingQuoteDialog(
         context = this,
         leadFormCardModel = leadFormCardModel,
-        phoneNumber = phoneNumber,
+        phoneNo = phoneNumber,
         firstName = firstName,
         lastName = lastName,
         email = email,
         leadForm = leadForm,
-        moveDate = userStore.moveInDate ?: "",
+        movingDate = userStore.moveInDate ?: "",
         userStore = userStore,
         settings = settings,
         pageName = pageName,

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 
 import com.belvelix.realtor_core.utils.Strings
 import com.obdato.designsystems.ui.utils.isInRangeOrUnbounded
-import com.obdato.designsystems.ui.utils.textString
+import com.obdato.designsystems.ui.utils.getTextString
 
 /**
  * Checks if the length of this input, optionally counting digits only,
@@ -17,7 +17,7 @@ private fun EditText.xHasValidCharacterTotal(
     max: Int? = null,
     digitsOnly: Boolean = false
 ): Boolean {
-    val text = textString
+    val text = getTextString()
     val cleanedText = if (digitsOnly) Strings.digitsOnly(text) else text
     return cleanedText.length.isInRangeOrUnbounded(min, max)
 }
@@ -27,17 +27,17 @@ private fun EditText.xHasValidCharacterTotal(
  * error.
  */
 internal fun EditText.xValidateInput(
-    min: Int? = null,
-    max: Int? = null,
-    digitsOnly: Boolean = false,
-    @StringRes errorResId: Int,
+    minLength: Int? = null,
+    maxLength: Int? = null,
+    isNumberOnly: Boolean = false,
+    @StringRes errorResourceId: Int,
     validator: (String) -> Boolean = { true }
 ): Boolean {
     // The length check may count digits only, but the validator always receives the full raw text.
-    val isError = !xHasValidCharacterTotal(min, max, digitsOnly) || !validator(textString)
+    val isError = !xHasValidCharacterTotal(minLength, maxLength, isNumberOnly) || !validator(getTextString())
 
     if (isError) {
-        error = context.getString(errorResId)
+        error = context.getString(errorResourceId)
     }
     return !isError
 }
