@@ -130,8 +130,8 @@ class LeadFormTcpaCheckboxesContainer @JvmOverloads constructor(
             TCPAUtils.getTCPATexts(model.product, model.checkboxesList.firstOrNull()?.text)
         }
         modelState.value = modelState.value.copy(
-            fullTcpaText = tcpaModel.fullText,
-            abbreviatedTcpaText = tcpaModel.abbreviated
+            tcpaText = tcpaModel.fullText,
+            tcpaAbbreviatedText = tcpaModel.abbreviated
         )
     }
 
@@ -154,7 +154,7 @@ class LeadFormTcpaCheckboxesContainer @JvmOverloads constructor(
         val modelUI = model.copy(checkboxesList = checkboxesList)
 
         LeadFormTcpaCheckboxesComponent(
-            model = modelUI,
+            uiModel = modelUI,
             onTCPAAction = remember(this) {
                 {
                     // The "others" range opens the local bottom sheet instead of reaching the host
@@ -173,9 +173,9 @@ class LeadFormTcpaCheckboxesContainer @JvmOverloads constructor(
 
         if (showBottomSheet.value) {
             TcpaBottomSheet(
-                tittle = stringResource(R.string.unity_others),
+                title = stringResource(R.string.unity_others),
                 description = stringResource(R.string.privacy_policy_lead_form_terms_tooltip),
-                onClose = remember {
+                onDismiss = remember {
                     {
                         showBottomSheet.value = false
                     }

@@ -35,9 +35,9 @@ class LeadFormTcpaCheckboxMapperImpl : LeadFormTcpaCheckboxMapper {
                     productType != ProductType.VETERANS_UNITED.product &&
                     index == 0,
                 errorMessage = if (index == 0) REALTOR_CHECKBOX_ERROR_MESSAGE else "",
-                checkboxBaseTestTag = "leadform_consent_checkbox_base_$index",
-                testTagText = "leadform_consent_text_$index",
-                checkBoxTestTag = "leadform_consent_checkbox_$index",
+                baseTestTag = "leadform_consent_checkbox_base_$index",
+                textTestTag = "leadform_consent_text_$index",
+                checkMarkTestTag = "leadform_consent_checkbox_$index",
                 showP138 = productType != ProductType.VETERANS_UNITED.product &&
                     productType != ProductType.MORTGAGE_RESEARCH_CENTER_ANYWHERE.product,
             )

@@ -82,11 +82,11 @@ private fun LeadFormTcpaCheckboxesContent(
   Column(modifier = modifier) {
     TCPAClickableText(
       modifier = Modifier,
-      uiModel =
+      model =
       TcpaClickableTextUiModel(
         text = model.tcpaText,
         abbreviatedText = model.tcpaAbbreviatedText,
-        textTestTag = model.testTag
+        testTag = model.testTag
       ),
       onTCPAAction = onTCPAAction
     )
@@ -134,9 +134,9 @@ private fun LeadFormTcpaCheckboxesContent(
         if (shouldShowError) {
           ErrorTextWithIcon(
             modifier       = Modifier,
-            text           = uiState.errorMessage,
+            errorMessage   = uiState.errorMessage,
             iconTestTag    = uiState.errorIconTestTag,
-            textTestTag    = uiState.errorTextTestTag,
+            messageTestTag = uiState.errorTextTestTag,
           )
         }
       }
@@ -294,7 +294,7 @@ private fun LeadFormTcpaCheckboxesComponentPreview() {
         modifier = Modifier
           .fillMaxWidth()
           .padding(top = 30.dp, bottom = 20.dp),
-        isEnabled = isSubmitEnabled
+        enabled = isSubmitEnabled
       )
     }
   }

@@ -11,8 +11,13 @@ data class LeadFormCheckBoxUiModel(
     val id: String = "",
     val isH2Mandatory: Boolean = false,
     val errorMessage: String = "",
-    val checkboxBaseTestTag: String = "",
-    val testTagText: String = "",
-    val checkBoxTestTag: String = "",
-    val showP138: Boolean = false
+    val baseTestTag: String = "",
+    val textTestTag: String = "",
+    val checkMarkTestTag: String = "",
+    val errorIconTestTag: String = "",
+    val errorTextTestTag: String = "",
+    val showP138: Boolean = false,
+    val isVisible: Boolean = true,
+    val hasError: Boolean = false,
+    val isConsent: Boolean = false
 )
