@@ -49,13 +49,13 @@ class SellersVeteransUnitedContainer @JvmOverloads constructor(
             modifier = Modifier.semantics {
                 testTagsAsResourceId = true
             },
-            data = veteransUnitedCardData.getCheckboxData(
+            checkboxComponentUIModel = veteransUnitedCardData.getCheckboxData(
                 isChecked = _isVeteransUnitedCheckboxChecked,
-                checkedChange = { _isVeteransUnitedCheckboxChecked = it
+                onCheckedChange = { _isVeteransUnitedCheckboxChecked = it
                     sellersVeteransUnitedUiTriggerHelper?.sellersLeadFormVuClickCheckBox(it)
                 }
-            ), innerContent = {
-            VeteransUnitedCard(model = veteransUnitedCardData.data)
+            ), viewToDisplayWhenChecked = {
+            VeteransUnitedCard(veteransUnitedCardModel = veteransUnitedCardData.getData())
         })
     }
 

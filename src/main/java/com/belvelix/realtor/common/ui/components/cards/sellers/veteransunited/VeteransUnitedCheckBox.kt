@@ -31,21 +31,21 @@ fun VeteransUnitedCheckBox(
     modifier: Modifier = Modifier,
     checkboxComponentUIModel: CheckboxComponentUIModel
 ) {
-    // The top padding is added to the caller's modifier. The label text is given both as the label
-    // string and as centred labelContent.
+    // The top padding is added to the caller's modifier. The label text is given both as the text
+    // string and as centred content.
     TextCheckbox(
         modifier.padding(
             top = 8.dp
         ),
         checked = checkboxComponentUIModel.checkboxUIModel.isChecked,
-        label = checkboxComponentUIModel.textUIModel.string.toString(),
+        text = checkboxComponentUIModel.textUIModel.string.toString(),
         false,
-        contentDescription = checkboxComponentUIModel.testTag,
-        labelTestTag = checkboxComponentUIModel.textUIModel.testTag,
-        checkboxTestTag = checkboxComponentUIModel.checkboxUIModel.testTag,
+        testTag = checkboxComponentUIModel.testTag,
+        textViewTag = checkboxComponentUIModel.textUIModel.testTag,
+        checkBoxTag = checkboxComponentUIModel.checkboxUIModel.testTag,
         false,
-        backgroundColor = ButtonPrimary,
-        labelContent = {
+        checkedColor = ButtonPrimary,
+        content = { _, _, _ ->
             Text(
                 textAlign = TextAlign.Center,
                 text = checkboxComponentUIModel.textUIModel.string.toString()
