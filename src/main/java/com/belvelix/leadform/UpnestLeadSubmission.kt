@@ -39,7 +39,7 @@ class UpnestLeadSubmission(
      * collected, button and error updates are skipped without notice.
      */
     private val leadFormCardWeakReference =
-        WeakReference<LeadFormCard>(upnestLeadSubmissionModel.getLeadFormCard())
+        WeakReference<LeadFormCard>(upnestLeadSubmissionModel.leadFormCard)
 
     private var rcsWebViewActivityLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -96,7 +96,7 @@ class UpnestLeadSubmission(
             }
 
             private fun createRcsTrackLeadModel(model: LeadSubmissionModel): RCSTrackingEventModelLead {
-                val attributes = mutableMapOf<String, Any>()
+                val attributes = mutableMapOf<String, String>()
                 // A missing leadGuid is tracked as the literal "unknown" instead of being left out
                 // of the payload.
                 attributes["leadGuid"] = model.leadDataState.leadGuid ?: "unknown"
@@ -112,14 +112,14 @@ class UpnestLeadSubmission(
                     agentProfileLeadAndTrackingData?.xGetNotForSaleLeads(isMyHomeRcs) ?: ""
 
                 return RCSTrackingEventModelLead(
-                    actionName = Action.RCS_SUBMITS_LEAD_FORM,
+                    action = Action.RCS_SUBMITS_LEAD_FORM,
                     dynamicModules = dynamicModules,
                     linkName = linkName,
-                    placement = placement,
-                    memberType = notForSaleLeads,
-                    valueName = "seller_upnest",
-                    dataSourceName = "upnest",
-                    payLoad = attributes
+                    leadPlacement = placement,
+                    notForSaleLeads = notForSaleLeads,
+                    leadDelivery = "seller_upnest",
+                    sellersMarketplacePartners = "upnest",
+                    trackingParams = attributes
                 )
             }
 
@@ -202,13 +202,13 @@ class UpnestLeadSubmission(
         }
         // The checkbox state is copied onto the model before trackLeadSubmission so the tracked
         // lead carries it.
-        leadSubmissionModel.sellersVeteransUnitedCheckboxChecked =
+        leadSubmissionModel.isSellersVeteransUnitedCheckboxChecked =
             upnestLeadSubmissionModel.isVeteransUnitedCheckBoxChecked
         LeadManager.trackLeadSubmission(leadSubmissionModel)
     }
 
     fun getUpnestBrowserLink(leadData: LeadDataModel, leadGuid: String): String {
-        val uriBuilder = upnestLeadSubmissionModel.getUriBuilder()
+        val uriBuilder = upnestLeadSubmissionModel.uriBuilder
 
         // With no listing detail loaded, evaluationRequest is null and every property parameter
         // below receives null.
