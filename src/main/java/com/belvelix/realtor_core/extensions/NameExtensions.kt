@@ -1,5 +1,8 @@
 package com.belvelix.realtor_core.extensions
 
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidFullName
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidSingleNameOrLastName
+
 private val WHITESPACE = Regex("\\s+")
 
 /**
@@ -23,19 +26,14 @@ fun String.toInitials(): String {
         .joinToString("") { it.first().uppercase() }
 }
 
-private val NAME_WORD = Regex("[\\p{L}][\\p{L}'.\\-]*")
+/**
+ * A lead's name checked by the shared lead-input rules: a full name of two or three words of
+ * letters, or, when isLastNameOptional is set, any non-blank name of letters and spaces.
+ */
+fun String.isInvalidName(isLastNameOptional: Boolean = false): Boolean =
+    if (isLastNameOptional) isBlank() || xIsInvalidSingleNameOrLastName() else xIsInvalidFullName()
 
 /**
- * A lead's name is invalid when it is blank, when a word holds anything but letters, apostrophes,
- * periods and hyphens, or when the last name is missing and isLastNameOptional is not set.
+ * Rentals always need a full name.
  */
-fun String.isInvalidName(isLastNameOptional: Boolean = false): Boolean {
-    val words = trim().split(WHITESPACE).filter { it.isNotEmpty() }
-    if (words.isEmpty() || words.any { !NAME_WORD.matches(it) }) return true
-    return !isLastNameOptional && words.size < 2
-}
-
-/**
- * Rentals always need a first and a last name, each made of name characters.
- */
-fun String.isInvalidRentalsName(): Boolean = isInvalidName(isLastNameOptional = false)
+fun String.isInvalidRentalsName(): Boolean = xIsInvalidFullName()
