@@ -51,7 +51,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
-import lists.ListWrapper;
+import java.util.Collections;
 
 import com.quararo.rentalmovinglead.presentation.ui.screen.RentalMovingLeadDialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
@@ -709,7 +709,7 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
             if (disclaimerName != null) {
                 String disclaimerText = getContext().getString(R.string.rental_tcpa_disclaimer_full_text, disclaimerName);
                 leadSubmissionModel.setConsentingParties(
-                    ListWrapper.of(new ConsentingParty("", model.getDisclaimerName(), disclaimerText)));
+                    Collections.singletonList(new ConsentingParty("", model.getDisclaimerName(), disclaimerText)));
             }
         }
     }
