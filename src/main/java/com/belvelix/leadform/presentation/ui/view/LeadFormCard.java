@@ -682,9 +682,9 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
     }
 
     private void performCommonLeadFormSetup(@NonNull LeadFormCardModel model) {
-        mCardTitle.setText(model.getTitle());
-        if (Strings.isNonEmpty(model.getLeadInfoNotice())) {
-            mLeadInfoNotice.setText(model.getLeadInfoNotice());
+        mCardTitle.setText(model.getCardTitleText());
+        if (Strings.isNonEmpty(model.getLeadformNotice())) {
+            mLeadInfoNotice.setText(model.getLeadformNotice());
         } else {
             mLeadInfoNotice.setVisibility(GONE);
         }
@@ -703,7 +703,7 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
     }
 
     private void assignConsentingPartiesForRental(@NonNull LeadFormCardModel model) {
-        if (model.shouldAddRentalConsentingParties()) {
+        if (model.getShouldApplyForRentalJepsenChanges()) {
             LeadSubmissionModel leadSubmissionModel = model.getLeadSubmissionModel();
             String disclaimerName = model.getDisclaimerName();
             if (disclaimerName != null) {
@@ -1099,7 +1099,7 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
 
     @NonNull
     private String getHint(@NonNull ConsumerIntentFormModel model) {
-        return model.getSellOrBuyDropdownModel().getHint();
+        return model.getSellOrBuyDropDownModel().getHint();
     }
 
     private void updateTCPASellerComponent() {
@@ -1215,7 +1215,7 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
         mCommentFieldLayout.setVisibility(View.GONE);
         commentLabel.setVisibility(View.GONE);
         DropDownFieldView.Config config = new DropDownFieldView.Config.Builder()
-            .setDropDownList(model.getSellOrBuyDropdownModel().getDropdownList())
+            .setDropDownList(model.getSellOrBuyDropDownModel().getDropdownList())
             .setDropDownLabel(null)
             .setDefaultValueState(getDefaultValueDropDownState())
             .setHint(getHint(model))
@@ -1462,7 +1462,7 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
             LeadFormFloorPlansController.setFloorPlanUnits(floorPlansLayout,
                 new LeadFormFloorPlansController.FloorPlanUnitsModel(
                     model.getFloorPlanModels(), floorPlanId, model.getMlsId(), model.getPropertyIndex(),
-                    model.getRentalUnitFlag(), model.getFloorPlanTabIndex())
+                    model.isRentalsFeesAndTermsEnabled(), model.getFloorPlanTabIndex())
             );
         } else {
             floorPlansLayout.setVisibility(View.GONE);
