@@ -1,5 +1,8 @@
 package com.belvelix.realtor_core.extensions
 
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidFullName
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidSingleNameOrLastName
+
 private val WHITESPACE = Regex("\\s+")
 
 /**
@@ -22,3 +25,15 @@ fun String.toInitials(): String {
     return listOfNotNull(words.firstOrNull(), words.drop(1).lastOrNull())
         .joinToString("") { it.first().uppercase() }
 }
+
+/**
+ * A lead's name checked by the shared lead-input rules: a full name of two or three words of
+ * letters, or, when isLastNameOptional is set, any non-blank name of letters and spaces.
+ */
+fun String.isInvalidName(isLastNameOptional: Boolean = false): Boolean =
+    if (isLastNameOptional) isBlank() || xIsInvalidSingleNameOrLastName() else xIsInvalidFullName()
+
+/**
+ * Rentals always need a full name.
+ */
+fun String.isInvalidRentalsName(): Boolean = xIsInvalidFullName()
