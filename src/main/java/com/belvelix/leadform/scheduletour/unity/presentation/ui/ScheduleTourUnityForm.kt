@@ -278,22 +278,29 @@ fun PreviewScheduleTourUnityFormSuccess() {
         // isOptionalLastNameEnabled follows !BuildConfig.DEBUG, so debug builds preview the
         // stricter full-name rule.
         ScheduleTourUnityForm(
-            inputState = ScheduleTourUnityLeadInputState().apply {
+            inputState = ScheduleTourUnityLeadInputState(
+                userFullName = "Alex Sample",
+                userPhoneNumber = "(555) 010-0199",
+                userEmail = "alex.sample@mail.example"
+            ).apply {
                 isVeteran = true
             },
             scheduleTourData = ScheduleTourDisplayData(
+                propertyIndex = null,
                 imageUrl = "",
-                address = Details.fakeAddress.toOneLine().toUpperCase(),
-                fullName = "Alex Sample",
-                email = "alex.sample@mail.example",
-                phone = "(555) 010-0199",
+                priceDisplay = "",
+                webUrl = "",
+                address = Details.fakeAddress.toOneLine().uppercase(),
+                showVeteranCheckbox = false,
+                withinVeteranLeadPriceRange = false,
+                tourDates = emptyList(),
                 isEligibleForUnityVUCheckbox = true,
                 isBlueLinksEnabled = true,
                 isOptionalLastNameEnabled = !BuildConfig.DEBUG
             ),
             actions = ScheduleTourUnityActions(
-                onDisclaimerLegalClick = {},
-                onDisclaimerServiceClick = {}
+                onDisclaimerPrivacyClick = {},
+                onDisclaimerTermsClick = {}
             )
         )
     }
@@ -305,22 +312,29 @@ fun PreviewScheduleTourUnityFormSuccessJepsenOff() {
     MaterialTheme {
         // Same setup as the success preview except blue links are off.
         ScheduleTourUnityForm(
-            inputState = ScheduleTourUnityLeadInputState().apply {
+            inputState = ScheduleTourUnityLeadInputState(
+                userFullName = "Alex Sample",
+                userPhoneNumber = "(555) 010-0199",
+                userEmail = "alex.sample@mail.example"
+            ).apply {
                 isVeteran = true
             },
             scheduleTourData = ScheduleTourDisplayData(
+                propertyIndex = null,
                 imageUrl = "",
-                address = Details.fakeAddress.toOneLine().toUpperCase(),
-                fullName = "Alex Sample",
-                email = "alex.sample@mail.example",
-                phone = "(555) 010-0199",
+                priceDisplay = "",
+                webUrl = "",
+                address = Details.fakeAddress.toOneLine().uppercase(),
+                showVeteranCheckbox = false,
+                withinVeteranLeadPriceRange = false,
+                tourDates = emptyList(),
                 isEligibleForUnityVUCheckbox = true,
                 isBlueLinksEnabled = false,
                 isOptionalLastNameEnabled = !BuildConfig.DEBUG
             ),
             actions = ScheduleTourUnityActions(
-                onDisclaimerLegalClick = {},
-                onDisclaimerServiceClick = {}
+                onDisclaimerPrivacyClick = {},
+                onDisclaimerTermsClick = {}
             )
         )
     }
@@ -332,21 +346,29 @@ fun PreviewScheduleTourUnityFormLoading() {
     MaterialTheme {
         // isLoading = true shows the spinner in place of the button label.
         ScheduleTourUnityForm(
-            inputState = ScheduleTourUnityLeadInputState().apply {
+            inputState = ScheduleTourUnityLeadInputState(
+                userFullName = "Alex Sample",
+                userPhoneNumber = "(555) 010-0199",
+                userEmail = "alex.sample@mail.example"
+            ).apply {
                 isVeteran = true
             },
             scheduleTourData = ScheduleTourDisplayData(
+                propertyIndex = null,
                 imageUrl = "",
-                address = Details.fakeAddress.toOneLine().toUpperCase(),
-                fullName = "Alex Sample",
-                email = "alex.sample@mail.example",
-                phone = "(555) 010-0199",
+                priceDisplay = "",
+                webUrl = "",
+                address = Details.fakeAddress.toOneLine().uppercase(),
+                showVeteranCheckbox = false,
+                withinVeteranLeadPriceRange = false,
+                tourDates = emptyList(),
+                isEligibleForUnityVUCheckbox = false,
                 isBlueLinksEnabled = true,
                 isOptionalLastNameEnabled = !BuildConfig.DEBUG
             ),
             actions = ScheduleTourUnityActions(
-                onDisclaimerLegalClick = {},
-                onDisclaimerServiceClick = {}
+                onDisclaimerPrivacyClick = {},
+                onDisclaimerTermsClick = {}
             ),
             isLoading = true
         )
