@@ -560,6 +560,17 @@ fun RdcBody2Text(
     testTag ?: automationId, style, fontSize, fontWeight, textDecoration,
 )
 
+/**
+ * Body 2 text whose **double-asterisk** runs are shown bold.
+ */
+@Composable
+fun RdcBody2MarkdownText(
+    markdownText: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    testTag: String? = null,
+) = RdcBody2Text(markdownText.xMarkdownToAnnotatedString(), modifier, color, testTag = testTag)
+
 private val Body2SemiBoldStyle = TextStyle(
     fontSize = 14.sp,
     fontWeight = FontWeight.SemiBold,

@@ -53,7 +53,7 @@ private val previewDetails =
 private val previewData =
     MarketHotnessData(
         title = "12345",
-        hotnessBadgeColor = DesignR.color.hotnessBadgeColor,
+        hotnessBadgeColor = DesignR.color.hotness_badge_color,
         details = previewDetails,
     )
 
