@@ -263,6 +263,7 @@ public final class R {
         public static final int bubble_border = 2131230918;
         public static final int bubble_fill = 2131230919;
         public static final int checkmark_10dp = 2131230944;
+        public static final int clear_icon = 2131237569;
         public static final int cobuyer_initial_background = 2131230955;
         public static final int cobuyer_initial_background_alt = 2131230956;
         public static final int collaborator_edit_text = 2131230957;
