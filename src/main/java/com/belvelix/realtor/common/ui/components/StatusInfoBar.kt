@@ -86,7 +86,7 @@ fun StatusInfoBarPreview() {
         iconRes = R.drawable.ic_bottom_nav_search_filled,
         text =
             UiText.DynamicText(
-                value = R.string.article,
+                resId = R.string.article,
             ),
         showClose = true,
         onClose = {},
