@@ -3,6 +3,7 @@ package com.belvelix.realtor.common.ui.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -570,6 +571,26 @@ fun RdcBody2MarkdownText(
     color: Color = Color.Unspecified,
     testTag: String? = null,
 ) = RdcBody2Text(markdownText.xMarkdownToAnnotatedString(), modifier, color, testTag = testTag)
+
+/**
+ * Body 2 text whose placeholders (appendInlineContent) are drawn by the matching [inlineContent].
+ */
+@Composable
+fun RdcBody2TextWithInlineContent(
+    text: AnnotatedString,
+    inlineContent: Map<String, InlineTextContent>,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    tag: String? = null,
+) {
+    Text(
+        text = text,
+        modifier = modifier.withTestTag(tag),
+        color = color,
+        inlineContent = inlineContent,
+        style = LocalTextStyle.current.merge(Body2Style),
+    )
+}
 
 private val Body2SemiBoldStyle = TextStyle(
     fontSize = 14.sp,
