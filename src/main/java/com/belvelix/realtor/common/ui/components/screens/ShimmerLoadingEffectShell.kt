@@ -52,7 +52,7 @@ fun ShimmerLoadingEffectShell(modifier: Modifier = Modifier) {
             // Three placeholder cards while the latest updates load
             repeat(3) {
                 item {
-                    LatestUpdateCardShell()
+                    DiscoverShimmerLoadingEffectItem()
                 }
             }
         }
