@@ -491,10 +491,13 @@ public final class R {
         public static final int be_the_first_to_know_text_view = 2131362066;
         public static final int bedrooms_scroll_view = 2131362073;
         public static final int best_match_checkbox_row = 2131362078;
+        public static final int bodyTextView = 2131369921;
         public static final int bottom_button_layout = 2131362087;
         public static final int bottom_nav = 2131362090;
         public static final int bottom_nav_shadow = 2131362091;
         public static final int bottom_wrapper = 2131362101;
+        public static final int btn_login = 2131369922;
+        public static final int btn_sign_up = 2131369923;
         public static final int button_send_invitation = 2131362142;
         public static final int center = 2131362174;
         public static final int centerCrop = 2131362175;
@@ -588,6 +591,7 @@ public final class R {
         public static final int guideline5 = 2131362705;
         public static final int header = 2131362709;
         public static final int header2 = 2131362710;
+        public static final int headerTextView = 2131369924;
         public static final int hidden_settings_btn = 2131362732;
         public static final int highest_price_checkbox_row = 2131362743;
         public static final int homeAge = 2131362762;
@@ -596,6 +600,7 @@ public final class R {
         public static final int hub_framelayout = 2131362806;
         public static final int ib_close = 2131362809;
         public static final int icon = 2131362811;
+        public static final int iconCross = 2131369925;
         public static final int info_icon_click_area = 2131362835;
         public static final int initials_avatar_image = 2131362836;
         public static final int inner_constraint_layout = 2131362838;
@@ -1174,6 +1179,7 @@ public final class R {
         public static final int fragment_my_home = 2131558570;
         public static final int fragment_notification_history = 2131558571;
         public static final int fragment_srp_toolbar = 2131558574;
+        public static final int layout_my_listing_reg_cta = 2131565249;
         public static final int ldp_click_pass_through_toolbar = 2131558600;
         public static final int legacy_dialog_fragment_notification_settings = 2131558646;
         public static final int map_options_side_nav_switcher_row_uplift = 2131558702;
