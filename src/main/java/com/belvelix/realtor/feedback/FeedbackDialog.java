@@ -26,7 +26,7 @@ import com.belvelix.realtor.util.EmptyOnClickListener;
 import com.belvelix.realtor.util.OnSelectListener;
 import com.belvelix.realtor.util.PhoneInfo;
 import com.belvelix.realtor.util.Strings;
-import com.belvelix.realtor.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 import com.belvelix.realtor.view.AbstractButtonList;
 
 import java.util.Map;

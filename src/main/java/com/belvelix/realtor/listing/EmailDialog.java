@@ -37,7 +37,7 @@ import com.belvelix.realtor.util.EmptyOnClickListener;
 import com.belvelix.realtor.util.Lists;
 import com.belvelix.realtor.util.RealtorActivity;
 import com.belvelix.realtor.util.Strings;
-import com.belvelix.realtor.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -47,7 +47,7 @@ import com.belvelix.realtor.util.OnSelectListener;
 import com.belvelix.realtor.util.Serializables;
 import com.belvelix.realtor.util.Sets;
 import com.belvelix.realtor.util.Strings;
-import com.belvelix.realtor.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 import com.belvelix.realtor.util.ViewEnabler;
 import com.belvelix.realtor.util.ViewUtil;
 import com.belvelix.realtorlib.util.json.StrictJsonArray;

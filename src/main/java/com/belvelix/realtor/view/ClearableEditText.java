@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.google.inject.Inject;
 import com.belvelix.realtor.R;
-import com.belvelix.realtor.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 
 public class ClearableEditText extends EditText {
     protected Drawable xIcon;

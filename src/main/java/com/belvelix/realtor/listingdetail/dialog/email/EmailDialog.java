@@ -28,7 +28,7 @@ import com.belvelix.realtor.util.DialogLifecycleHandler;
 import com.belvelix.realtor.util.Dialogs;
 import com.belvelix.realtor.util.EmptyOnClickListener;
 import com.belvelix.realtor.util.RealtorActivity;
-import com.belvelix.realtor.util.StubTextWatcher;
+import com.belvelix.realtor.account.StubTextWatcher;
 import com.belvelix.realtor.view.CustomToolbar;
 
 import java.util.Arrays;
