@@ -47,3 +47,19 @@ fun Date.formatTime(timeZone: String): String = formatIn("h:mm a", timeZone)
 /** Weekday, date and time in the zone named [timeZone], labelled with its [abbreviation]. */
 fun Date.formatDateTime(timeZone: String, abbreviation: String): String =
     "${formatIn("EEEE, MMMM d 'at' h:mm a", timeZone)} $abbreviation"
+
+fun Date.getDayOfMonth(): Int = dayOfMonth()
+
+fun Date.xGetYear(): Int = calendarYear()
+
+/**
+ * The calendar day of this date in UTC, e.g. "2024-01-05"; date pickers hand their days over as
+ * UTC midnights, so two dates of the same picked day give the same text.
+ */
+fun Date.xFormatDate(): String = formatIn("yyyy-MM-dd", "UTC")
+
+/** e.g. "Fri, Jan 5, 2024", in [timeZone]. */
+fun Date.formatInTimeZone(timeZone: String): String = formatIn("EEE, MMM d, yyyy", timeZone)
+
+/** A picked day as a date field shows it, e.g. "01/05/2024" (the day in UTC, as pickers give it). */
+fun Date.toDisplayString(): String = formatIn("MM/dd/yyyy", "UTC")
