@@ -490,6 +490,10 @@ public interface LdpContract {
 
     void setContacted(boolean contacted);
 
+    void refreshContactedState();
+
+    void showPhotoGallery();
+
     void hideKeyboard();
 
     void clearFocus();

@@ -17,7 +17,7 @@ public abstract class LdpHomesInCommunityCard_MembersInjector implements Members
   public static void injectGetLdpIntentForCommunityHomeAvailableUseCase(
       LdpHomesInCommunityCard instance,
       GetLdpIntentForCommunityHomeAvailableUseCase getLdpIntentForCommunityHomeAvailableUseCase) {
-    instance.getLdpIntentForCommunityHomeAvailableUseCase = getLdpIntentForCommunityHomeAvailableUseCase;
+    instance.intentForCommunityHomeAvailableUseCase = getLdpIntentForCommunityHomeAvailableUseCase;
   }
 
   /**
@@ -26,7 +26,7 @@ public abstract class LdpHomesInCommunityCard_MembersInjector implements Members
   public static void injectTrackCommunityHomesAvailableCardClickUseCase(
       LdpHomesInCommunityCard instance,
       TrackCommunityHomesAvailableCardClickUseCase trackCommunityHomesAvailableCardClickUseCase) {
-    instance.trackCommunityHomesAvailableCardClickUseCase = trackCommunityHomesAvailableCardClickUseCase;
+    instance.trackCardClickUseCase = trackCommunityHomesAvailableCardClickUseCase;
   }
 
   /**
@@ -36,6 +36,6 @@ public abstract class LdpHomesInCommunityCard_MembersInjector implements Members
   public static void injectTrackCommunityHomesAvailableImpressionUseCase(
       LdpHomesInCommunityCard instance,
       TrackCommunityHomesAvailableImpressionUseCase trackCommunityHomesAvailableImpressionUseCase) {
-    instance.trackCommunityHomesAvailableImpressionUseCase = trackCommunityHomesAvailableImpressionUseCase;
+    instance.trackImpressionUseCase = trackCommunityHomesAvailableImpressionUseCase;
   }
 }
