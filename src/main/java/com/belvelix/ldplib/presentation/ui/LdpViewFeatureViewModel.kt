@@ -1,10 +1,11 @@
 package com.belvelix.ldplib.presentation.ui
 
 import androidx.lifecycle.ViewModel
+import javax.inject.Inject
 import com.belvelix.realtor.rdc_feature_flags.domain.models.PropertyStatus
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetLDPRedButtonConfigUseCase
 
-class LdpViewFeatureViewModel(
+class LdpViewFeatureViewModel @Inject constructor(
     private val getLDPRedButtonConfigUseCase: GetLDPRedButtonConfigUseCase,
 ) :ViewModel(){
     /**
