@@ -55,8 +55,8 @@ class AdditionalInfoCardViewModel(
             // All three must hold: a post-connected experience, an RMN listing attribution, and a
             // PDP, for-sale or builder listing.
             val shouldShowRMNAttribution = it.postConnected
-                    && additionalInfoCardModel.isRmnListingAttribution
-                    && (additionalInfoCardModel.isPdp
+                    && additionalInfoCardModel.rmnListingAttribution
+                    && (additionalInfoCardModel.isPDP
                     || additionalInfoCardModel.isForSale
                     || additionalInfoCardModel.isBuilder)
 
