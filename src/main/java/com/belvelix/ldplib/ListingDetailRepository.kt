@@ -8,6 +8,8 @@ import com.belvelix.ldplib.domain.model.CalculationResponseDomainModel
 import com.belvelix.ldplib.domain.model.IMortgageCalculationCallBack
 import com.belvelix.ldplib.domain.model.IMortgageRateCallBack
 import com.belvelix.ldplib.domain.model.RateResponseDomainModel
+import com.belvelix.ldplib.domain.model.SimilarHomesCardModel
+import com.belvelix.ldplib.mapper.SimilarHomesDataMapper
 import com.belvelix.ldplib.model.FloorPlanUnitInfo
 import com.belvelix.ldplib.utils.IHomeDataMapper
 import com.belvelix.network.RDCNetworking
@@ -17,6 +19,8 @@ import com.belvelix.realtor.type.MonthlyCostsInput
 import com.belvelix.realtor.type.MortgageFlags
 import com.belvelix.realtor.type.MovingLeadSubmissionInput
 import com.belvelix.realtor.type.RateInput
+import com.belvelix.realtor.type.HomeStatus
+import com.belvelix.realtor_core.domain.model.Result as DomainResult
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
 import com.obdato.functional.deeplink.search.ldp.processor.PropertyIdPathProcessor
@@ -223,6 +227,31 @@ class ListingDetailRepository(
                 Result.success(networkManager.submitInquiryConsent(input, ymalInput))
             } catch (e: Exception) {
                 Result.failure(e)
+            }
+            callback.onResult(result)
+        }
+    }
+
+    /**
+     * Fetches the homes related to [propertyId] off the main thread and hands the mapped card, or
+     * the failure, to [callback]. An answer without related homes is a failure. [source] names the
+     * asking screen; the query itself takes none.
+     */
+    fun getSimilarHomes(
+        propertyId: String,
+        homeStatus: HomeStatus?,
+        source: String?,
+        callback: IGetSimilarHomesCallback<SimilarHomesCardModel>,
+    ) {
+        CoroutineScope(ioDispatcher).launch {
+            val result: DomainResult<SimilarHomesCardModel> = try {
+                val response = networkManager.getSimilarHomes(propertyId, null, homeStatus)
+                val home = response.data?.home
+                val relatedHomes = home?.related_homes
+                    ?: throw IllegalStateException("No Similar Homes Found")
+                DomainResult.Success(SimilarHomesDataMapper.mapSimilarHomes(relatedHomes, null, true))
+            } catch (e: Exception) {
+                DomainResult.Failure(e)
             }
             callback.onResult(result)
         }

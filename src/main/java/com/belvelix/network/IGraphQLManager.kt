@@ -55,6 +55,7 @@ import com.belvelix.realtor.queries.GetFavoritePropertiesQuery
 import com.belvelix.realtor.queries.GetGeoStatisticsQuery
 import com.belvelix.realtor.queries.GetHiddenListingsQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery
+import com.belvelix.realtor.queries.GetSimilarHomesQuery
 import com.belvelix.realtor.queries.GetMortgageCalculationQuery
 import com.belvelix.realtor.queries.GetMortgageRateQuery
 import com.belvelix.realtor.queries.GetNotificationSettingsQuery
@@ -220,6 +221,8 @@ interface IGraphQLManager {
     suspend fun searchHomesWithHeaders(homeSearchCriteria: HomeSearchCriteria?, bucket: SearchAPIBucket?, fetchBoundary: Boolean, sortList: List<MapOptionsSearchSort?>?, searchPromotionInput: SearchPromotionInput?, searchHeaders: Map<String, String>?, sortType: SearchSortType?): ApolloResponse<HomeSearchQuery.Data>
 
     suspend fun getListingDetails(propertyId: String?, listingId: String?, listingType: String?): ApolloResponse<GetListingDetailQuery.Data>
+
+    suspend fun getSimilarHomes(propertyId: String, limit: Int?, homeStatus: HomeStatus?): ApolloResponse<GetSimilarHomesQuery.Data>
 
     suspend fun getPropertyAlerts(startDate: Date?, endDate: Date?, propertyStatus: AlertPropertyStatus?, offset: Int?, limit: Int?): ApolloResponse<GetPropertyNotificationsQuery.Data>
 

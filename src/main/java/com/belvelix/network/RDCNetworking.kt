@@ -3,6 +3,7 @@ package com.belvelix.network
 import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery
+import com.belvelix.realtor.queries.GetSimilarHomesQuery
 import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
 import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
@@ -287,6 +288,8 @@ interface RDCNetworking {
     suspend fun searchHomesWithHeaders(homeSearchCriteria: HomeSearchCriteria?, bucket: SearchAPIBucket?, fetchBoundary: Boolean, sortList: List<MapOptionsSearchSort?>?, searchPromotionInput: SearchPromotionInput?, searchHeaders: Map<String, String>?, sortType: SearchSortType?): Any?
 
     suspend fun getListingDetail(propertyId: String?, listingId: String?, listingType: String? = null): ApolloResponse<GetListingDetailQuery.Data>
+
+    suspend fun getSimilarHomes(propertyId: String, limit: Int?, homeStatus: HomeStatus?): ApolloResponse<GetSimilarHomesQuery.Data>
 
     suspend fun getPropertyAlerts(startDate: Date?, endDate: Date?, propertyStatus: AlertPropertyStatus?, offset: Int?, limit: Int?): Any?
 

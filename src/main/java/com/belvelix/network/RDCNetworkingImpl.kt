@@ -3,6 +3,7 @@ package com.belvelix.network
 import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery
+import com.belvelix.realtor.queries.GetSimilarHomesQuery
 import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
 import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
@@ -378,6 +379,12 @@ class RDCNetworkingImpl(
         listingId: String?,
         listingType: String?,
     ): ApolloResponse<GetListingDetailQuery.Data> = frontdoorManager.getListingDetails(propertyId, listingId, listingType)
+
+    override suspend fun getSimilarHomes(
+        propertyId: String,
+        limit: Int?,
+        homeStatus: HomeStatus?,
+    ): ApolloResponse<GetSimilarHomesQuery.Data> = frontdoorManager.getSimilarHomes(propertyId, limit, homeStatus)
 
     /**
      * The dates, status, offset and limit are all nullable and forwarded unchanged.

@@ -56,12 +56,12 @@ fun GetSimilarHomesQuery.Result.isForSale(): Boolean {
 
 fun GetSimilarHomesQuery.Result.formatBaths(): String {
     val baths =
-        ListingViewUtil.formatBaths(
+        ListingViewUtil.formatNumberOfBaths(
             description?.baths_full_calc,
             description?.baths_partial_calc,
-            description?.baths,
             description?.baths_min,
-            description?.baths_max
+            description?.baths_max,
+            description?.baths
         )
     // The " ba" suffix is added only when the formatter returned text, so missing bath data yields
     // "".
@@ -70,7 +70,7 @@ fun GetSimilarHomesQuery.Result.formatBaths(): String {
 
 fun GetSimilarHomesQuery.Result.formatBeds(): String {
     val beds =
-        ListingViewUtil.formatBeds(
+        ListingViewUtil.formatNumberOfBeds(
             description?.beds,
             description?.beds_min,
             description?.beds_max,
@@ -101,7 +101,7 @@ fun GetSimilarHomesQuery.Result.formatAddress(): String {
 fun GetSimilarHomesQuery.Result.formatListPrice(): String {
     // list_price is narrowed with toInt() while min, max and sold prices pass through as they are;
     // the last argument is true only for recently sold listings.
-    return ListingViewUtil.formatPrice(
+    return ListingViewUtil.getPriceString(
         PropertyStatus.getPropertyStatusFromValue(status),
         "",
         list_price?.toInt(),
@@ -110,12 +110,12 @@ fun GetSimilarHomesQuery.Result.formatListPrice(): String {
         last_sold_price,
         0,
         PropertyStatus.getPropertyStatusFromValue(status) == PropertyStatus.recently_sold
-    )
+    ).orEmpty()
 }
 
 fun GetSimilarHomesQuery.Result.formatSqft(): String {
     val sqft =
-        ListingViewUtil.formatSqft(
+        ListingViewUtil.formatSquareFeet(
             description?.sqft,
             description?.sqft_min,
             description?.sqft_max

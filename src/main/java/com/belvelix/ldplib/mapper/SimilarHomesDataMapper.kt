@@ -8,8 +8,8 @@ import com.belvelix.ldplib.extensions.formatBeds
 import com.belvelix.ldplib.extensions.formatListPrice
 import com.belvelix.ldplib.extensions.formatSqft
 import com.belvelix.ldplib.extensions.formatSquareFeet
-import com.belvelix.ldplib.extensions.getDetailUrl
-import com.belvelix.ldplib.extensions.getPropertyStatus
+import com.belvelix.ldplib.extensions.detailUrl
+import com.belvelix.ldplib.extensions.propertyStatus
 import com.belvelix.ldplib.extensions.isForSale
 import com.belvelix.ldplib.extensions.toPropertyIndex
 import com.belvelix.realtor.queries.GetSimilarHomesQuery
@@ -33,30 +33,30 @@ object SimilarHomesDataMapper {
         val similarHomes = relatedHomes.results?.filterNotNull()?.map { result ->
             SimilarHomeModel(
                 propertyId = result.property_id ?: "",
-                propertyStatus = result.getPropertyStatus(),
-                propertyIndex = result.toPropertyIndex(),
-                imgUrl = result.primary_photo?.href ?: "",
-                detailUrl = result.getDetailUrl(),
-                formattedAddress = result.formatAddress(),
-                formattedListPrice = result.formatListPrice(),
-                formattedBeds = result.formatBeds(),
-                formattedBaths = result.formatBaths(),
-                squareFeet = result.formatSquareFeet(),
-                isForSale = result.isForSale(),
-                listingId = null,
+                propertyStatus = result.propertyStatus,
+                propertyIndex = result.toPropertyIndex,
+                photoUrl = result.primary_photo?.href ?: "",
+                webDetailsUri = result.detailUrl,
+                address = result.formatAddress(),
+                price = result.formatListPrice(),
+                bedroomCount = result.formatBeds(),
+                bathroomCount = result.formatBaths(),
+                squareFoot = result.formatSquareFeet(),
+                isPostConnectionExperienceEligible = false,
+                cobuyerProperty = null,
                 listPrice = result.list_price,
                 listPriceMin = result.list_price_min,
                 listPriceMax = result.list_price_max,
                 beds = result.description?.beds,
-                bedMin = result.description?.beds_min,
-                bedMax = result.description?.beds_max,
+                bedsMin = result.description?.beds_min,
+                bedsMax = result.description?.beds_max,
                 baths = result.description?.baths,
-                bathMin = result.description?.baths_min,
-                bathMax = result.description?.baths_max,
-                formattedSqft = result.formatSqft(),
+                bathsMin = result.description?.baths_min,
+                bathsMax = result.description?.baths_max,
+                sqft = result.formatSqft(),
                 stateCode = result.location?.address?.state_code,
                 source = result.source,
-                type = result.description?.type
+                propertyType = result.description?.type
             )
         }?.toList() ?: emptyList()
 
@@ -71,10 +71,10 @@ object SimilarHomesDataMapper {
         // The card is shown only when the flag is set and at least one home was mapped. The title
         // is fixed.
         return SimilarHomesCardModel(
-            shouldShow = shouldShowSimilarHomes && similarHomes.isNotEmpty(),
-            title = "Similar Homes For Sale",
-            postalCode = sanitizedPostalCode,
-            homes = similarHomes
+            applicable = shouldShowSimilarHomes && similarHomes.isNotEmpty(),
+            titleText = "Similar Homes For Sale",
+            subTitleText = sanitizedPostalCode,
+            similarHomes = similarHomes
         )
     }
 }

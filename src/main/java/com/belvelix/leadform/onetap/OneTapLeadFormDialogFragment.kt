@@ -187,7 +187,7 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
                         onMovingQuoteClick = { onMovingQuoteClick(phone,name,email,movingDate) },
                         onCloseClick = { handleDismissal() },
                         onCardClick = { model, position ->
-                            onLaunchLDP(model.propertyIndex, xToLdpLaunchData(model))
+                            onLaunchLDP(model.propertyIndex, model.xToLdpLaunchData())
                             OneTapTracker.trackListingClick(position, source)
                         },
                         onSendClick = { model, position ->
@@ -231,7 +231,7 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
                                 state.allModels.find { it.propertyId == propertyId }
                             else -> null
                         }
-                        model?.let { onLaunchLDP(model.propertyIndex, xToLdpLaunchData(model)) }
+                        model?.let { onLaunchLDP(model.propertyIndex, model.xToLdpLaunchData()) }
                     }
                 )
             }
@@ -370,7 +370,7 @@ class OneTapLeadFormDialogFragment : Hilt_OneTapLeadFormDialogFragment() {
             }
         )
 
-        OneTapTracker.trackSendButtonClick(position, viewModel.getSource())
+        OneTapTracker.trackSendButtonClick(position, viewModel.source)
     }
 
     /**

@@ -17,16 +17,20 @@ import com.belvelix.realtor.account.ISavedActionListener
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.type.HomeStatus
+import com.belvelix.realtor_core.di.MainDispatcher
 import com.belvelix.realtor_core.extensions.launch
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import com.belvelix.realtor_core.javalib.model.domain.OneTapLeadFormModel
 import com.belvelix.realtor_core.javalib.model.responses.FavoriteListingErrorType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-class OneTapViewModel(
+@HiltViewModel
+class OneTapViewModel @Inject constructor(
     private val similarHomesRepository: SimilarHomesRepository,
     private val getSimilarHomeAttributionUseCase: GetSimilarHomeAttributionUseCase,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
@@ -34,7 +38,7 @@ class OneTapViewModel(
     private val buildMassLeadStatusModelUseCase: BuildMassLeadStatusModelUseCase,
     private val getMassLeadCountUseCase: GetMassLeadCountUseCase,
     private val massLeadTracker: MassLeadTracker,
-    private val mainDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     data class QueryData(
         val propertyIndex: String,
@@ -138,7 +142,7 @@ class OneTapViewModel(
             isSaving,
             object : ISavedActionListener {
                 override fun onSuccess() {
-                    updateSimilarHomeModel(model) { it.copy(isFavorite = isSaving) }
+                    updateSimilarHomeModel(model) { it.copy(isSaved = isSaving) }
                     listener?.onSuccess()
                 }
 
@@ -173,7 +177,7 @@ class OneTapViewModel(
                 }
             } catch (e: Exception) {
                 updateSimilarHomeModel(model) {
-                    it.copy(leadSendingState = LeadSendingState.Error(exception = e.message))
+                    it.copy(leadSendingState = LeadSendingState.Error(message = e.message))
                 }
             }
         }
@@ -243,11 +247,11 @@ class OneTapViewModel(
     ) {
         // Show loading state
         val currentValue = _uiState.value
-        // Success keeps its content and opens the bottom sheet. MassLeadResult is left as is,
-        // since retryFailedLeads has already made its sheet visible. Any other state becomes
+        // Success keeps its content and is marked submitting. MassLeadResult is left as is,
+        // since retryFailedLeads has already marked it retrying. Any other state becomes
         // Loading.
         if (currentValue is OneTapViewState.Success) {
-            _uiState.value = currentValue.copy(showBottomSheet = true)
+            _uiState.value = currentValue.copy(isSubmitting = true)
         } else if (currentValue !is OneTapViewState.MassLeadResult) {
             _uiState.value = OneTapViewState.Loading()
         }
@@ -291,7 +295,7 @@ class OneTapViewModel(
             // models as its full set. An empty list does nothing.
             val failedModels = currentValue.failedModels
             if (failedModels.isNotEmpty()) {
-                _uiState.value = currentValue.copy(isBottomSheetVisible = true)
+                _uiState.value = currentValue.copy(isRetrying = true)
                 submitMassLeads(failedModels, leadSubmissionModel, leadManager)
             }
         }
@@ -391,9 +395,9 @@ class OneTapViewModel(
                     ),
                 isRentalJepsenEnabled = isRentalJepsenEnabled,
                 title = titleText,
-                bodyText = bodyTest,
-                isPrimaryButtonEnabled = source == OneTapScreenSource.LeadForm,
-                source = screenType,
+                messageSentText = bodyTest,
+                showMovingQuote = source == OneTapScreenSource.LeadForm,
+                screenType = screenType,
                 isMfhEnabled = isFlexibleMoveDates,
             )
         }

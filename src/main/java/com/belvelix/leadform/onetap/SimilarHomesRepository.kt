@@ -15,9 +15,11 @@ import com.belvelix.realtor.account.ISavedActionListener
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.type.HomeStatus
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.domain.model.Result
 import com.belvelix.realtor_core.javalib.model.domain.ConsentingParty
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 import kotlinx.coroutines.withContext
@@ -28,11 +30,11 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Repository that loads similar homes and submits one-tap leads for them.
  */
-class SimilarHomesRepository(
+class SimilarHomesRepository @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
     private val savedListingsManager: SavedListingsManager,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) {
     private suspend fun getSimilarHomesCardModel(
         propertyIndex: String,
@@ -82,15 +84,14 @@ class SimilarHomesRepository(
 
         // Contacted listings are dropped. A null contacted set keeps them all, and a missing card
         // model or list gives an empty success.
-        val similarHomeModels = result.getOrNull()?.similarHomes
+        val similarHomeModels = result.getOrNull()?.getSimilarHomes()
             ?.filterNot { model ->
-                savedListingsManager.contactedPropertyIndexes?.contains(model.propertyIndex)
+                savedListingsManager.contactedPropertyIndexes?.contains(model.getPropertyIndex())
                     ?: false
             }
             ?.map {
-                xToOneTapSimilarHomeModel(
-                    similarHomeModel = it,
-                    isFavoriteListing = savedListingsManager::isFavorite,
+                it.xToOneTapSimilarHomeModel(
+                    isFavorite = savedListingsManager::isFavorite,
                     getFeatureFlagEnabledUseCase(RentalsFeatureKeys.GRL2503_FF_RENTALS_JEPSEN),
                     getFeatureFlagEnabledUseCase(RentalsFeatureKeys.AND_RENTALS_FF_TOOL_TIP)
                 )
@@ -141,11 +142,11 @@ class SimilarHomesRepository(
         skipLegacyTracking: Boolean = false,
     ): LeadSubmissionModel {
         // Throws when the repository returns no stream or the stream completes without emitting.
-        val listing = listingDetailRepository.getListingDetail(model.propertyIndex)?.awaitFirstOrNull() ?: throw nullError(
+        val listing = listingDetailRepository.getListingDetailObservable(model.propertyIndex)?.awaitFirstOrNull() ?: throw nullError(
             "Null listing"
         )
 
-        val jepsenPart1Enabled = leadSubmissionModel.isRentalsJepsenPart1Enabled()
+        val jepsenPart1Enabled = leadSubmissionModel.isRentalsJepsenPart1Enabled
 
         // Consent is sent only when the Jepsen part 1 check passes. Otherwise the list is empty.
         val consentingParties =
@@ -167,7 +168,7 @@ class SimilarHomesRepository(
         val leadDataState = leadSubmissionModel.leadDataState
         leadDataState.messageBody =
             LeadFormCardModel.buildInterestMessage(listing.addressLine ?: "")
-        leadDataState.isMessageModified = false
+        leadDataState.messageModified = false
 
         // A null or empty move-in date leaves any existing value untouched.
         model.moveInDate
@@ -194,7 +195,7 @@ class SimilarHomesRepository(
         leadManager.setLeadSubmissionModel(leadSubmissionModelCopy)
 
         // Checked after the model is set, so a missing input throws before any submission.
-        if (null == leadManager.leadSubmissionInput) {
+        if (null == leadManager.getLeadSubmissionInput()) {
             throw nullError("Null LeadSubmissionInput")
         }
 

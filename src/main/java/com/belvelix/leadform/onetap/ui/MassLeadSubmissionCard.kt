@@ -78,7 +78,7 @@ fun MassLeadSubmissionCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(CARD_IMAGE_HEIGHT.dp),
-                    contentScale = ContentScale.a.b(),
+                    contentScale = ContentScale.Crop,
                     loading = placeholder(R.drawable.srp_uplift_no_image_background)
                 )
 
@@ -118,7 +118,7 @@ fun MassLeadSubmissionCard(
                 RdcCaption2SemiBoldText(
                     data.address,
                     modifier = Modifier.padding(top = DETAILS_TOP_PADDING_DP.dp),
-                    textStyle = TextStyle.Default.copy(fontWeight = FontWeight.b.i()),
+                    style = TextStyle.Default.copy(fontWeight = FontWeight.SemiBold),
                     textColor = text_primary
                 )
             }
@@ -138,7 +138,7 @@ private fun MassLeadSubmissionCardSelectedPreview() {
         MassLeadSubmissionCard(
             modifier = Modifier.weight(CARD_WEIGHT),
             data = MassLeadSubmissionCardData(
-                id = mockSimilarModel().propertyId,
+                propertyId = mockSimilarModel().propertyId,
                 photoUrl = mockSimilarModel().photoUrl,
                 price = mockSimilarModel().price,
                 address = mockSimilarModel().address,
@@ -150,7 +150,7 @@ private fun MassLeadSubmissionCardSelectedPreview() {
         MassLeadSubmissionCard(
             modifier = Modifier.weight(CARD_WEIGHT),
             data = MassLeadSubmissionCardData(
-                id = mockSimilarModel().propertyId,
+                propertyId = mockSimilarModel().propertyId,
                 photoUrl = mockSimilarModel().photoUrl,
                 price = mockSimilarModel().price,
                 address = mockSimilarModel().address,

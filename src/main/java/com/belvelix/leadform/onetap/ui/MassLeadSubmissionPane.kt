@@ -101,7 +101,7 @@ fun MassLeadSubmissionPane(
             val homesCount = state.data.take(count).size
             viewModel.tracker.trackModuleImpression(
                 count = homesCount,
-                originalLeadPlacement = OneTapTracker.getOriginalLeadPlacement(viewModel.source)
+                leadPlacement = OneTapTracker.getOriginalLeadPlacement(viewModel.source)
             )
         }
     }
@@ -112,7 +112,7 @@ fun MassLeadSubmissionPane(
             // and SEND button.
             MassLeadStatusScreen(
                 data = MassLeadStatusScreenData(
-                    statusModel = state.statusModel,
+                    model = state.statusModel,
                     source = viewModel.source,
                     onCloseClick = massLeadSubmissionActions.oneTapActions.onCloseClick,
                     onAddressClick = massLeadSubmissionActions.onAddressClick,
@@ -170,8 +170,8 @@ fun MassLeadContent(
         if (index >= 0) {
             MassLeadTracker.trackCheckboxToggle(
                 position = index + 1,
-                checked = isChecked,
-                originalLeadPlacement = OneTapTracker.getOriginalLeadPlacement(viewModel.source)
+                isChecked = isChecked,
+                leadPlacement = OneTapTracker.getOriginalLeadPlacement(viewModel.source)
             )
         }
         selectedHomeIds.value = if (isChecked) {
@@ -314,18 +314,18 @@ private fun MassLeadSubmissionRow(
             MassLeadSubmissionCard(
                 modifier = Modifier.weight(weight = weight),
                 data = MassLeadSubmissionCardData(
-                    id = data.propertyId,
-                    imageUrl = data.photoUrl,
+                    propertyId = data.propertyId,
+                    photoUrl = data.photoUrl,
                     price = data.price,
                     address = data.address,
-                    details = buildPropertyDetails(
+                    propertyDetails = buildPropertyDetails(
                         data.bedroomCount,
                         data.bathroomCount,
                         data.sqft ?: data.squareFoot
                     ),
                     checkboxData = MassLeadCheckboxData(
                         isChecked = selectedHomeIds.contains(data.propertyId),
-                        onCheckboxClick = { checked -> onCheckboxClick(data.propertyId, checked) }
+                        onCheckedChange = { checked -> onCheckboxClick(data.propertyId, checked) }
                     ),
                     onCardClick = { actions.onCardClick(data, startIndex + index) }
                 )
@@ -347,7 +347,7 @@ private fun SubmitButton(
             if (data.isEmpty()) {
                 // Track "View Homes" click when similar homes not found
                 MassLeadTracker.trackViewHomesClick(
-                    originalLeadPlacement = OneTapTracker.getOriginalLeadPlacement(viewModel.source)
+                    leadPlacement = OneTapTracker.getOriginalLeadPlacement(viewModel.source)
                 )
                 // Empty state - just close the form instead of trying to submit
                 actions.oneTapActions.onCloseClick()
@@ -357,8 +357,8 @@ private fun SubmitButton(
                 val selectedFavorites = data.filter { selectedHomeIds.contains(it.propertyId) }
                 // Track "Send YAMLs" button click
                 MassLeadTracker.trackSendYamlButtonClick(
-                    selectedPropertiesCount = selectedHomeIds.size,
-                    originalLeadPlacement = OneTapTracker.getOriginalLeadPlacement(viewModel.source)
+                    count = selectedHomeIds.size,
+                    leadPlacement = OneTapTracker.getOriginalLeadPlacement(viewModel.source)
                 )
                 actions.onSubmitClick(selectedFavorites)
             }

@@ -44,8 +44,8 @@ fun OneTapLeadScreen(
     // recomposition.
     val oneTapActions = remember(viewModel) {
         OneTapLeadFormOutputsImpl(
-            onNavigationToBottomSheet = { viewModel.onBottomSheetVisibilityChanged(true) },
-            onNavigationFromBottomSheet = { viewModel.onBottomSheetVisibilityChanged(false) }
+            onBottomSheetOpenCallback = { viewModel.onBottomSheetVisibilityChanged(true) },
+            onBottomSheetCloseCallback = { viewModel.onBottomSheetVisibilityChanged(false) }
         )
     }
     // This is a plain call in the composable body, so it runs on every composition and gets
@@ -54,7 +54,7 @@ fun OneTapLeadScreen(
     // The mass-submission pane is given the view model itself rather than the collected state, so
     // it reads state on its own.
     if (viewModel.isMassLeadSubmissionEnabled) {
-        MassLeadSubmissionPane(model = viewModel, actions = actions)
+        MassLeadSubmissionPane(viewModel = viewModel, massLeadSubmissionActions = actions)
     } else {
         // The parameter names cross over here. OneTapScreen's oneTapActions receives the caller's
         // actions.oneTapActions, while its actions receives the remembered bottom-sheet outputs.
@@ -80,7 +80,7 @@ private fun OneTapScreen(
             .fillMaxSize()
             .semantics { testTagsAsResourceId = true },
         topBar = {
-            OneTapTitleBar(state = state, actions = oneTapActions)
+            OneTapTitleBar(state = state, oneTapActions = oneTapActions)
         }
     ) {
         // Created inside the Scaffold content and handed to both screen variants, so either one
@@ -102,16 +102,16 @@ private fun OneTapScreen(
             if (screenType == OneTapScreenType.RequestATour) {
                 OneTapScreenRequestTour(
                     state = state,
-                    actions = oneTapActions,
+                    oneTapActions = oneTapActions,
                     scrollState = scrollState,
-                    leadFormActions = actions
+                    outputs = actions
                 )
             } else {
                 OneTapScreenEmailLeadForm(
                     state = state,
-                    actions = oneTapActions,
+                    oneTapActions = oneTapActions,
                     scrollState = scrollState,
-                    leadFormActions = actions
+                    outputs = actions
                 )
             }
         }
@@ -129,7 +129,7 @@ fun OneTapScreenEmptyPreview() {
                 similarHomes = emptyList(),
                 leadFormModel = mockOneTapLeadFormModel(),
                 title = "Tour Requested",
-                subtitle = "Tour request sent to the property"
+                messageSentText = "Tour request sent to the property"
             )
         )
     )
@@ -157,7 +157,7 @@ private fun OneTapScreenRatEmptyPreview() {
                 similarHomes = emptyList(),
                 leadFormModel = mockOneTapLeadFormModel(),
                 title = PREVIEW_RAT_TITLE,
-                subtitle = PREVIEW_RAT_MESSAGE,
+                messageSentText = PREVIEW_RAT_MESSAGE,
                 screenType = OneTapScreenType.RequestATour
             )
         )
@@ -173,7 +173,7 @@ private fun OneTapScreenRatWithHomesPreview() {
                 similarHomes = listOf(mockSimilarModel(), mockSimilarModel()),
                 leadFormModel = mockOneTapLeadFormModel(),
                 title = PREVIEW_RAT_TITLE,
-                subtitle = PREVIEW_RAT_MESSAGE,
+                messageSentText = PREVIEW_RAT_MESSAGE,
                 screenType = OneTapScreenType.RequestATour
             )
         )
@@ -189,7 +189,7 @@ fun OneTapScreenSuccessPreview() {
                 similarHomes = listOf(mockSimilarModel(), mockSimilarModel()),
                 leadFormModel = mockOneTapLeadFormModel(),
                 title = "Message Sent",
-                subtitle = "Message sent. We\\'ll email you the confirmation",
+                messageSentText = "Message sent. We\\'ll email you the confirmation",
                 screenType = OneTapScreenType.LeadForm
             )
         )
@@ -200,24 +200,24 @@ fun OneTapScreenSuccessPreview() {
  * Placeholder data used only by the previews in this file.
  */
 fun mockOneTapLeadFormModel() = OneTapLeadFormModel(
-    imgUrl = "",
-    priceRange = "$1,000 - $4,000",
-    bedRange = "Studio-4 beds",
-    bathRange = "1-4 baths",
-    location = "Within 3 mile radius of 95050",
-    listingId = "123 Sample Ave"
+    propertyId = "",
+    price = "$1,000 - $4,000",
+    bedroomCount = "Studio-4 beds",
+    bathroomCount = "1-4 baths",
+    zipCode = "95050",
+    addressLine = "123 Sample Ave"
 )
 
 fun mockSimilarModel() = OneTapSimilarHomeModel(
-    id = "",
-    status = PropertyStatus.for_rent,
-    index = PropertyIndex(),
-    startImageUrl = "https://photos.example/similar-home-w1024_h768_x2.webp",
-    badges = "",
+    propertyId = "",
+    propertyStatus = PropertyStatus.for_rent,
+    propertyIndex = PropertyIndex(),
+    photoUrl = "https://photos.example/similar-home-w1024_h768_x2.webp",
+    webDetailsUri = "",
     address = "123 Sample Ave, Sampletown, 95050",
-    priceRange = "$1,000 - $3,900",
-    bedRange = "Studio-4 bd",
-    bathRange = "1-4 ba",
-    selectedBed = "980+ sqft",
-    selectedBath = "900+ sqft"
+    price = "$1,000 - $3,900",
+    bedroomCount = "Studio-4 bd",
+    bathroomCount = "1-4 ba",
+    squareFoot = "980+ sqft",
+    sqft = "900+ sqft"
 )

@@ -71,7 +71,7 @@ internal fun OneTapScreenRequestTour(
 
     SimilarHomesRow(
         state = state,
-        actions = oneTapActions,
+        oneTapActions = oneTapActions,
         outputs = outputs
     )
 

@@ -192,7 +192,7 @@ fun OneTapSimilarCard(
                     )
                     // Only the Error state shows the icon; Loading and Success keep it hidden.
                     AnimatedVisibility(visible = leadSendingState is LeadSendingState.Error) {
-                        ErrorIcon()
+                        OneTapSimilarCardSingletons.errorTryAgainText(this)
                     }
                 }
                 // The attribution line is shown only when this flag is set, and its text is built
@@ -205,7 +205,7 @@ fun OneTapSimilarCard(
                         ),
                         color = Grey700,
                         modifier = Modifier.padding(top = 8.dp),
-                        testContentDescription = stringResource(R.string.one_tap_similar_card_attribution_text)
+                        testTag = stringResource(R.string.one_tap_similar_card_attribution_text)
                     )
                 }
             }
@@ -231,8 +231,8 @@ private fun OneTapSimilarCardPreview() {
             "980+ sqft",
             "900+ sqft",
             leadSendingState = LeadSendingState.Error(),
-            attributionLine = "Provided by Sample Property Partners",
-            isJepsenListing = true
+            disclaimerName = "Provided by Sample Property Partners",
+            isRentalsJepsenEnabled = true
         ),
         details = "Studio-4 bd \u00b7 1-4 ba \u00b7 980+ sqft",
         index = 0,
@@ -291,7 +291,7 @@ fun OneTapOutlineButton(
     ) {
         // Exactly one of the spinner and the label is visible at a time, driven by enabled.
         AnimatedVisibility(visible = enabled) {
-            LoadingSpinner(size = 20.dp)
+            OneTapSimilarCardSingletons.progressIndicator(this)
         }
         AnimatedVisibility(visible = !enabled) {
             Text(

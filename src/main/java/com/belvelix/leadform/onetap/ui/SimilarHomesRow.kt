@@ -67,6 +67,8 @@ fun SimilarHomesRow(
                     )
                 }
             }
+
+            else -> Unit
         }
     }
 }
@@ -103,7 +105,7 @@ private fun xSimilarHomesCard(
 }
 
 @Composable
-private fun LazyItemScope.xSimilarHomesLoadingCard() {
+internal fun LazyItemScope.xSimilarHomesLoadingCard() {
     // The clip comes before the background, so the shimmer is cut to the 16dp rounded corners.
     Box(
         modifier = Modifier

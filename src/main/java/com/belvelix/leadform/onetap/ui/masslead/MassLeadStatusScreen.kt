@@ -85,8 +85,8 @@ fun MassLeadStatusScreen(data: MassLeadStatusScreenData) {
     // for single-lead success and full error.
     LaunchedEffect(Unit) {
         MassLeadTracker.trackSuccessModalImpression(
-            emailCount = model.contactedProperties.size,
-            placement = OneTapTracker.getOriginalLeadPlacement(data.source),
+            count = model.contactedProperties.size,
+            leadPlacement = OneTapTracker.getOriginalLeadPlacement(data.source),
         )
     }
 
@@ -111,7 +111,7 @@ fun MassLeadStatusScreen(data: MassLeadStatusScreenData) {
                 MovingComBanner(
                     MovingComBannerData(
                         modifier = Modifier.padding(bottom = RETRY_BUTTON_HORIZONTAL_PADDING_DP.dp),
-                        onClick = data.onMovingQuoteClick
+                        onBannerClick = data.onMovingQuoteClick
                     )
                 )
 
@@ -277,7 +277,7 @@ private fun ContactedPropertiesSection(
                     onClick = onAddressClickHandler,
                 )
                 val contactedPropertyData = ContactedPropertyRowData(
-                    contactedPropertyModel = property,
+                    property = property,
                     modifier = modifier,
                     onAddressClick = data.onAddressClick,
                 )
