@@ -11,8 +11,8 @@ fun RentSpecialsDialogFragment.continueToLeadForm(leadFormCardModel: LeadFormCar
             OneTapLeadFormDialogFragment
                 .newInstance(
                     OneTapLeadFormDialogFragment.OneTapLeadFormArgs(
-                        cardModel = leadFormCardModel,
-                        screenSource = OneTapScreenSource.LeadForm,
+                        leadFormCard = leadFormCardModel,
+                        source = OneTapScreenSource.LeadForm,
                     )
                 ).showNow(this, OneTapLeadFormDialogFragment::class.java.simpleName)
             // showNow commits synchronously, so the lead form is attached before this dialog
