@@ -11,10 +11,14 @@ import com.belvelix.leadform.onetap.data.internal.HomeSearchDetailRepository
 import com.belvelix.network.graphql.mapping.RentalDisclaimerContactInfoContainerModelMapper
 import com.belvelix.realtor.queries.frontdoor.GetHomeSearchDetailQuery
 import com.belvelix.realtor.type.HomeStatus
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.domain.rental.RentalAdvertiserType
 import com.belvelix.realtor_core.javalib.model.domain.rental.RentalContactInfoContainer
 import com.belvelix.realtor_core.javalib.model.domain.rental.RentalContactInfoContainerType
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -22,11 +26,12 @@ import kotlinx.coroutines.withContext
  * Fills disclaimerName and disclaimerText on each model, taking the name from one for-rent home
  * search detail request covering every model's property id.
  */
-class GetSimilarHomeDisclaimerAttributionUseCaseImpl(
+@Singleton
+class GetSimilarHomeDisclaimerAttributionUseCaseImpl @Inject constructor(
     val repo: HomeSearchDetailRepository,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val trackerManager: RDCTrackerManager,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : GetSimilarHomeAttributionUseCase {
     private fun sendNewRelicEvent(event: TrackingEvent) {
         trackerManager.logEvent(event, TrackingDestination.NEW_RELIC)
@@ -47,9 +52,9 @@ class GetSimilarHomeDisclaimerAttributionUseCaseImpl(
             sendNewRelicEvent(
                 TrackingEvent.Custom(
                     action = Action.RENTAL_JEPSEN_ONE_TAP_SEARCH_MISSING_PROPERTY_ID,
-                    params =
+                    attributes =
                         missingPropertyIds.associateWithTo(mutableMapOf()) { it },
-                    analyticGroup = DevAnalyticGroup.RENTALS,
+                    group = DevAnalyticGroup.RENTALS,
                 ),
             )
         }
@@ -68,9 +73,9 @@ class GetSimilarHomeDisclaimerAttributionUseCaseImpl(
             sendNewRelicEvent(
                 TrackingEvent.Custom(
                     action = Action.RENTAL_JEPSEN_ONE_TAP_NO_SEARCH_RESULTS,
-                    params =
+                    attributes =
                         propertyIds.associateWithTo(mutableMapOf()) { it },
-                    analyticGroup = DevAnalyticGroup.RENTALS,
+                    group = DevAnalyticGroup.RENTALS,
                 ),
             )
         }
@@ -112,7 +117,7 @@ class GetSimilarHomeDisclaimerAttributionUseCaseImpl(
             val disclaimerText: String = context.getString(R.string.one_tap_full_disclaimer_text)
             home.copy(
                 disclaimerName = disclaimerName,
-                disclaimerText = disclaimerText,
+                disclaimerFullText = disclaimerText,
             )
         }
     }

@@ -5,15 +5,19 @@ import com.belvelix.leadform.onetap.OneTapScreenSource
 import com.belvelix.leadform.onetap.SimilarHomesRepository
 import com.belvelix.leadform.onetap.data.LeadSendingState
 import com.belvelix.leadform.onetap.data.OneTapSimilarHomeModel
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
-class SubmitMassLeadsUseCaseImpl(
+@Singleton
+class SubmitMassLeadsUseCaseImpl @Inject constructor(
     private val similarHomesRepository: SimilarHomesRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : SubmitMassLeadsUseCase {
     /**
      * Leads are sent in parallel, one coroutine per model on ioDispatcher. An empty list returns
@@ -36,7 +40,7 @@ class SubmitMassLeadsUseCaseImpl(
                         leadManager,
                         originalIndex,
                         source,
-                        isFinalRequest = true
+                        skipLegacyTracking = true
                     )
                     model.propertyId to LeadSendingState.Success(result)
                 } catch (e: Exception) {
