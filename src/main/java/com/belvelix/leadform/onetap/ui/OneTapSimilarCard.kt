@@ -190,7 +190,7 @@ fun OneTapSimilarCard(
                         state = leadSendingState,
                         index = index
                     )
-                    // Only the Error state shows the icon; Loading and Success keep it hidden.
+                    // Only the Error state shows the try-again text; Loading and Success keep it hidden.
                     AnimatedVisibility(visible = leadSendingState is LeadSendingState.Error) {
                         OneTapSimilarCardSingletons.errorTryAgainText(this)
                     }
@@ -231,7 +231,7 @@ private fun OneTapSimilarCardPreview() {
             "980+ sqft",
             "900+ sqft",
             leadSendingState = LeadSendingState.Error(),
-            disclaimerName = "Provided by Sample Property Partners",
+            disclaimerName = "Sample Property Partners",
             isRentalsJepsenEnabled = true
         ),
         details = "Studio-4 bd \u00b7 1-4 ba \u00b7 980+ sqft",
