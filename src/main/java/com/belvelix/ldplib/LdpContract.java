@@ -113,7 +113,7 @@ public interface LdpContract {
      * carry no nullability annotation.
      */
     void showSimilarHomeListingDetails(
-        @NonNull List<ListingDetailModel> listingDetails,
+        @NonNull List<PropertyIndex> propertyIndexes,
         int position,
         @NonNull LdpLaunchData ldpLaunchData,
         @NonNull ListingDetailModel listingDetail,
@@ -301,6 +301,8 @@ public interface LdpContract {
     void onEditTextInlineLeadFormFocus(boolean isFocus);
 
     void onNavigationBackClick();
+
+    void showBuildingUnits(PropertyStatus status, Address address, String buildingId);
   }
 
   /**
@@ -409,6 +411,14 @@ public interface LdpContract {
     boolean isSavedListing(PropertyIndex propertyIndex);
 
     boolean isSavedListingAllowed();
+
+    void saveListing(ListingDetailModel listingDetail);
+
+    void requestLocationPermission(@NonNull AppCompatActivity activity);
+
+    void scrollToMonthlyCost();
+
+    void scrollToRentalsZillowFeesAndTermsCard();
   }
 
   /**

@@ -226,7 +226,7 @@ public class NextGenLdpTracking {
         // The conversion tracker is optional. The close is reported to it only when one has been
         // set.
         if (conversionEventTracker != null) {
-            conversionEventTracker.onLdpClosed("native");
+            conversionEventTracker.trackLdpBackButton("native");
         }
     }
 
@@ -237,7 +237,8 @@ public class NextGenLdpTracking {
     }
 
     public void clearTrackingState() {
-        TrackingUtil.reset();
+        setListingContext(null, null, null, null, null, null, null);
+        assetId = null;
     }
 
     public void trackHideListing() {
@@ -287,7 +288,7 @@ public class NextGenLdpTracking {
             }
         }
 
-        if (listingDetailModel.hasRentalSpecial()) {
+        if (listingDetailModel.getHasRentalSpecial()) {
             // Added without a duplicate check, unlike the tags above.
             listingActivity.add("rent_special");
         }
@@ -349,7 +350,7 @@ public class NextGenLdpTracking {
         // flag is true.
         eventBuilder.setIsBuilderPromotion(listingDetailModel.isBuilderPromotion());
         if (listingDetailModel.isBuilderPromotion()) {
-            eventBuilder.setGranularPromotionType(listingDetailModel.getLeadFormCardModel().getBuilderPromotion().getGranularPromotionType());
+            eventBuilder.setGranularPromotionType(listingDetailModel.getLeadFormCardModel().getBuilderPromotionUiModel().getPromotionType());
         }
 
         if (listingDetailModel.isPromotedListing()) {
@@ -362,7 +363,7 @@ public class NextGenLdpTracking {
 
         // Reported after the event is sent, and only when a tracker is set.
         if (conversionEventTracker != null) {
-            conversionEventTracker.onLdpLoaded("native");
+            conversionEventTracker.trackPageView("native");
         }
     }
 

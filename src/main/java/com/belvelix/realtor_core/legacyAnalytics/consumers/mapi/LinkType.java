@@ -9,4 +9,5 @@ public abstract class LinkType {
     public static String matterports = "matterports";
     public static String sourceLink = "source_link";
     public static String website = "website";
+    public static String WEBLINK = "weblink";
 }
