@@ -500,6 +500,10 @@ public interface LdpContract {
 
     void setContacted(boolean contacted);
 
+    void refreshContactedState();
+
+    void showPhotoGallery();
+
     void hideKeyboard();
 
     void clearFocus();
