@@ -255,6 +255,10 @@ class ListingDetailRepository(
         fun parsePropertyIdFromNewHomesListingDetailUrl(url: String): String? =
             propertyIdUnder(url) { it.firstOrNull() == NEW_HOMES_PATH }
 
+        /** The id in any listing URL whose last path segment carries one, else null. */
+        @JvmStatic
+        fun parsePropertyId(url: String): String? = propertyIdUnder(url) { true }
+
         /** The id in any other URL whose last path segment carries one, else null. */
         @JvmStatic
         fun parsePropertyIdFromOtherUrl(url: String): String? =

@@ -400,10 +400,10 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
         PropertyIndex propertyIndex = (PropertyIndex) savedInstanceState.get(
             "LDP_PROPERTY_DETAIL_OBJECT");
         if (propertyIndex != null
-            && mListingDetailRepository.get().hasListingDetail(propertyIndex)) {
+            && mListingDetailRepository.get().isListingDetailCached(propertyIndex)) {
           ListingDetailModel listing =
-              mListingDetailRepository.get().getListingDetail(propertyIndex);
-          mListingDetailRepository.get().setCurrentListing(listing);
+              mListingDetailRepository.get().getListingDetailModel(propertyIndex);
+          mListingDetailRepository.get().saveListingDetailModel(listing);
         }
       }
       if (savedInstanceState.containsKey(KEY_CURRENT_PAGE)) {
@@ -759,6 +759,16 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
     mSettings.setAssignedAgentHelpMessageShownLdp(true);
   }
 
+  /**
+   * The toolbar's back button; the presenter tracks the close and finishes the screen.
+   */
+  @Override
+  public void onNavigationBackClick() {
+    if (mLdpPresenter != null) {
+      mLdpPresenter.onNavigationBackClick();
+    }
+  }
+
   @Override
   public void onRequestPermissionsResult(
       int requestCode,
@@ -777,8 +787,8 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
     }
 
     if (mLdpView.getCurrentPropertyIndex() != null) {
-      mListingDetailRepository.get().setCurrentListing(
-          mListingDetailRepository.get().getListingDetail(mLdpView.getCurrentPropertyIndex()));
+      mListingDetailRepository.get().saveListingDetailModel(
+          mListingDetailRepository.get().getListingDetailModel(mLdpView.getCurrentPropertyIndex()));
     }
     setupRealAnswersOverlay();
     mLdpPresenter.resume();
@@ -1048,7 +1058,7 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
     new Handler().post(() -> {
       final FragmentManager fragmentManager = getSupportFragmentManager();
       ListingDetailModel listing = mListingDetailRepository.get()
-          .getListingDetail(propertyIndex);
+          .getListingDetailModel(propertyIndex);
       if (listing != null) {
         // The toll-free number dialog replaces the lead form only when the experiment is on and no
         // builder promotion applies. Blue-links exposure is tracked on both branches.
@@ -1129,7 +1139,7 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
       return;
     }
 
-    ListingDetailModel list = mListingDetailRepository.get().getListingDetail(propertyIndex);
+    ListingDetailModel list = mListingDetailRepository.get().getListingDetailModel(propertyIndex);
 
     new Handler()
         .post(
@@ -1169,7 +1179,7 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
     }
 
     ListingDetailModel propertyDetail =
-        mListingDetailRepository.get().getListingDetail(propertyIndex);
+        mListingDetailRepository.get().getListingDetailModel(propertyIndex);
 
     if (propertyDetail != null) {
       // The flag defaults to false, so the older moving form is used unless the migration flag is
@@ -1263,7 +1273,7 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
     }
 
     final ListingDetailModel currentListingDetail =
-        mListingDetailRepository.get().getListingDetail(propertyIndex);
+        mListingDetailRepository.get().getListingDetailModel(propertyIndex);
 
     if (currentListingDetail == null) {
       RealtorLog.d(TAG, "Failed to open keyFactsActivity. currentListingDetail is null");
@@ -1554,7 +1564,7 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
     if (mListingDetailRepository == null) {
       return null;
     }
-    return mListingDetailRepository.get().getCurrentListing();
+    return mListingDetailRepository.get().getListingDetailModel();
   }
 
   @Override

@@ -54,9 +54,9 @@ object ListingDetailModelMapper {
      */
     fun ListingDetailModel.toPropertySummaryModel(context: Context) =
         PropertySummaryModel(
-            propertyId = propertyIndex?.propertyId ?: "",
+            id = propertyIndex?.propertyId ?: "",
             price = topSectionCardModel.price.removePrefix("$").removeSuffix("est. value"),
-            imageUrl = primaryPhotoUrl?.toHighResImageUrl() ?: "",
+            photoURL = primaryPhotoUrl?.toHighResImageUrl() ?: "",
             bedsLabel = (context.resources.getQuantityText(
                 R.plurals.beds_label,
                 when {
@@ -89,7 +89,7 @@ object ListingDetailModelMapper {
                 )
             },
             baths = topSectionCardModel.baths,
-            addressLine = ListingFormatters.formatListingDisplayAddressLine(
+            address = ListingFormatters.formatListingDisplayAddressLine(
                 context,
                 addressLine,
                 city,
@@ -97,7 +97,7 @@ object ListingDetailModelMapper {
                 postalCode,
                 neighborhood
             ),
-            statusLabel = getStatusLabel(this, context),
-            soldOnText = getSoldDateText(this, context)
+            textBadge = getStatusLabel(this, context),
+            soldDate = getSoldDateText(this, context)
         )
 }
