@@ -158,7 +158,7 @@ data class ListingDetailModel(
     val leadSubmissionModel: LeadSubmissionModel,
     val homeValueCardModel: HomeValueCardModel,
     val trackingParams: Map<String, String>,
-    val modularLeadFormDialogFragmentViewModel: ModularLeadFormDialogFragmentModel,
+    val modularLeadFormDialogFragmentModel: ModularLeadFormDialogFragmentModel,
     val hasCommunity: Boolean,
     val isOutOfCommunity: Boolean,
     val communityName: String,

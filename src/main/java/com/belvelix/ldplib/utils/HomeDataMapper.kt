@@ -351,7 +351,7 @@ class HomeDataMapper(
                 home, context, isGatedAvm = gatedAvmExperimentUseCase()?.variation == GATED_AVM_VARIATION
             ),
             trackingParams = emptyMap<String, String>(),
-            modularLeadFormDialogFragmentViewModel = modularLeadFormDialogFragmentModel,
+            modularLeadFormDialogFragmentModel = modularLeadFormDialogFragmentModel,
             hasCommunity = home.community != null,
             isOutOfCommunity = home.community == null && home.isNewPlanOrSpecHome(),
             communityName = home.community?.description?.name.orEmpty(),
