@@ -30,7 +30,7 @@ import com.belvelix.ldplib.domain.callback.IGetCommunityHomesAvailableCountCallb
 import com.belvelix.ldplib.domain.usecase.GetAgentBrandingUseCase;
 import com.belvelix.ldplib.domain.usecase.new_homes.TrackGranularPromotionsExperimentUseCase;
 import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesBuilderPromotionIconExposureEventUseCase;
-import com.belvelix.ldplib.domain.usecase.GetClaimHomeParityExperimentUseCase;
+import com.belvelix.ldplib.domain.usecase.owners_and_sellers.GetClaimHomeParityExperimentUseCase;
 import com.belvelix.ldplib.domain.usecase.cdp.GetCommunityListingCountsUseCase;
 import com.belvelix.ldplib.domain.usecase.new_homes.GetSelfGuidedTourInfoUseCase;
 import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesCommunityDetailPagesExposureEventUseCase;

@@ -1081,7 +1081,7 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
           }
 
           // floorPlanTabIndex may be null; the overloads without a tab index pass null.
-          model.getLeadFormCard().setFloorPlanTabIndex(floorPlanTabIndex);
+          model.getLeadFormCardModel().setFloorPlanTabIndex(floorPlanTabIndex);
           // The tag check keeps a second tap from stacking another lead form dialog. No dialog is
           // shown once onDestroy has nulled the presenter.
           if (fragmentManager.findFragmentByTag(MODULAR_LEAD_FRAGMENT_TAG) == null
@@ -1148,7 +1148,7 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
               if (getSupportFragmentManager().findFragmentByTag(PROBLEM_REPORTER_FRAGMENT_TAG)
                   == null) {
                 String addressString = list != null ? list.getAddressWithNeighbourHood() : null;
-                FeedbackActivity.launch(
+                FeedbackActivity.startFeedback(
                     this,
                     addressString,
                     propertyIndex.getListingId(),
@@ -1192,7 +1192,7 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
             userStore.getMovingDate());
       } else {
         LeadFormCardModel leadFormCardModel =
-            propertyDetail.getModularLeadFormDialogFragmentModel().getLeadFormCard();
+            propertyDetail.getModularLeadFormDialogFragmentModel().getLeadFormCardModel();
         MovingQuoteDialogKt.xShowMovingForm(
             context,
             leadFormCardModel,
@@ -1636,7 +1636,7 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
       String propertyListerOfficePhone) {
     if (context != null && !TextUtils.isEmpty(propertyListerOfficePhone)) {
       Phone.dial(context,
-          PhoneUtils.Companion.formatPhoneForDialing(propertyListerOfficePhone));
+          Strings.getFormattedPhoneBeforeDialing(propertyListerOfficePhone));
     }
   }
 
@@ -1778,7 +1778,7 @@ public class NextGenLdpActivity extends Hilt_NextGenLdpActivity
     composeView.setLayoutParams(new ViewGroup.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
-    RealAnswersOverlayFactory.bind(
+    RealAnswersOverlayFactory.createLdpOverlay(
         composeView,
         mLdpContextFlow);
     contentView.addView(composeView);
