@@ -16,12 +16,16 @@ import com.belvelix.realtor.registration_gate.domain.usecase.TrackRegistrationGa
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria
 import com.belvelix.realtor.search.criteria.FormSearchCriteria
 import com.belvelix.realtor.search.manager.ISearchStateManager
+import com.belvelix.realtor.search.SearchMethod
 import com.belvelix.realtor.search.repository.ISearchRepository
+import com.belvelix.realtor.search.repository.SearchRepository.RecentSearchCountChangedMessage
 import com.belvelix.realtor.search.state.SaveSearchState
 import com.belvelix.realtor.util.AsyncGeocoder
 import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.di.MainDispatcher
 import com.belvelix.realtor_core.javalib.model.ISearch
+import com.belvelix.realtor_core.javalib.model.domain.MapiResourceType
+import com.belvelix.realtor_core.javalib.model.domain.SavedSearch
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickAction
@@ -32,17 +36,18 @@ import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.rdc_notifications.domain.usecase.GetUnreadNotificationCountUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.recent_searches.domain.GetRecentSearchesUseCase
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.SharedFlow
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
-import com.belvelix.realtor.search.service.viewmodel.SearchViewModel as LegacySearchViewModel
 
 /**
  * The search view model the menu lists, the listing screen and the search results screen share.
- * The saved and recent search jobs run through the older search service view model, which holds
- * their logic; this one adds the registration gate and the save-search action of the results
- * screen.
+ * The saved and recent search jobs run on the search repository; this one also holds the
+ * registration gate and the save-search action of the results screen.
  */
 @HiltViewModel
 class SearchViewModel @Inject internal constructor(
@@ -68,23 +73,49 @@ class SearchViewModel @Inject internal constructor(
     private val resetAppliedFiltersUseCase: ResetAppliedFiltersUseCase,
 ) : ViewModel() {
 
-    private val legacySearchViewModel = LegacySearchViewModel(searchRepository, settings, userStore, realtorBraze)
-
     /** Save-search requests the search screens' navigation publishes. */
     val saveSearchState: SharedFlow<SaveSearchState>
         get() = searchNavigationSlice.saveSearchState
 
-    fun hasSmartSearch(): Boolean = legacySearchViewModel.hasSmartSearch()
+    /**
+     * True only when at least one search is saved and all of them are smart searches.
+     */
+    fun hasSmartSearch(): Boolean {
+        val savedSearches = getSavedSearches()
+        return savedSearches.isNotEmpty() && savedSearches.all { it.isSmartSearch() }
+    }
 
     fun getSavedSearches(): List<ISearch> = searchRepository.getRecentSearches() ?: emptyList()
 
     fun getSavedSearchCount(): Int = getSavedSearches().size
 
-    fun getSearchCriteriaFromSavedSearch(search: ISearch?): FormSearchCriteria? =
-        legacySearchViewModel.getSearchCriteria(search)
+    /**
+     * The form criteria a stored search runs as: a rental one when its resource type or status is
+     * for rent. Null for no search, a search of an unsupported method, or one that cannot be read.
+     */
+    fun getSearchCriteriaFromSavedSearch(search: ISearch?): FormSearchCriteria? {
+        if (search == null) return null
+        var searchCriteria: FormSearchCriteria? = null
+        try {
+            val resourceType = search.getMapiResourceType()?.let { MapiResourceType.valueOf(it) }
+            val isForRent = resourceType == MapiResourceType.for_rent || resourceType == MapiResourceType.rental ||
+                search.getPropStatus()?.let { MapiResourceType.valueOf(it) } == MapiResourceType.for_rent
+            searchCriteria = AbstractSearchCriteria.forSavedSearch(isForRent)
+            searchCriteria.applySavedSearch(search)
+            if (searchCriteria.locationCriteria != null && SearchMethod.UNSUPPORTED.contains(searchCriteria.locationCriteria.searchMethod)) {
+                searchCriteria = null
+            }
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+        return searchCriteria
+    }
 
+    /** Counts a listing viewed from the stored search the criteria came from. */
     fun incrementRecentViewedCount(criteria: AbstractSearchCriteria?) {
-        legacySearchViewModel.incrementRecentViewedCount(criteria)
+        val searchId = (criteria as? FormSearchCriteria)?.getSearchId() ?: return
+        val search = searchRepository.getSavedSearch(searchId) ?: return
+        searchRepository.incrementListingsViewed(search)
     }
 
     /** Brings the saved searches up to date with the server's. */
@@ -93,23 +124,39 @@ class SearchViewModel @Inject internal constructor(
     }
 
     fun unSaveSearch(searchCriteria: FormSearchCriteria) {
-        legacySearchViewModel.unSaveSearch(searchCriteria)
+        val searchId = searchCriteria.getSearchId() ?: return
+        searchRepository.removeSearch(searchId)
+        searchCriteria.setSearchId(null)
     }
 
     fun unSaveAllSearches() {
-        legacySearchViewModel.unSaveAllSearches()
+        userStore.memberId?.let { searchRepository.clearAll(it) }
     }
 
     fun unSaveRecentSearch(searchCriteria: FormSearchCriteria) {
-        legacySearchViewModel.unSaveRecentSearch(searchCriteria)
+        val searchId = searchCriteria.getSearchId() ?: return
+        searchRepository.removeSearch(searchId)
+        EventBus.getDefault().post(RecentSearchCountChangedMessage())
     }
 
     fun trackUnSaveSearch() {
-        legacySearchViewModel.trackUnSaveSearch()
+        if (hasSmartSearch()) {
+            AnalyticEventBuilder().setAction(Action.DELETE_RECOMMENDED_SEARCH)
+                .setSourceLocation("saved-searches:delete-recommended-search").send()
+        } else {
+            AnalyticEventBuilder().setAction(Action.DELETE_SAVED_SEARCH)
+                .setSourceLocation("saved-searches:delete-saved-search").send()
+        }
     }
 
     fun trackSavedOrRecommendedSearchClick() {
-        legacySearchViewModel.trackSavedOrRecommendedSearchClick()
+        if (hasSmartSearch()) {
+            AnalyticEventBuilder().setAction(Action.RECOMMENDED_SEARCH_CLICK)
+                .setSourceLocation("saved-searches:recommended-search").send()
+        } else {
+            AnalyticEventBuilder().setAction(Action.SAVED_SEARCH_CLICK)
+                .setSourceLocation("saved-searches:saved-search").send()
+        }
     }
 
     fun trackRecentSearchViewSearch() {
@@ -147,7 +194,36 @@ class SearchViewModel @Inject internal constructor(
             .setSiteSection(siteSection)
             .send()
         if (searchCriteria is FormSearchCriteria) {
-            legacySearchViewModel.saveSearch(searchCriteria, versionedHeader, true)
+            searchRepository.createSavedSearch(toSavedSearch(searchCriteria), null, true)
         }
+    }
+
+    /**
+     * The stored form of a form search: its title, member, resource type and the query its request
+     * builder sends in saving mode, titled at most [MAX_SEARCH_TITLE_SAVE_LENGTH] - 1 characters.
+     */
+    private fun toSavedSearch(searchCriteria: FormSearchCriteria): SavedSearch {
+        val resourceType = if (searchCriteria.isRentalSearch) MapiResourceType.for_rent.toString() else MapiResourceType.for_sale.toString()
+        val savedSearch = SavedSearch()
+        savedSearch.search_title = searchCriteria.getDescription()?.let {
+            if (it.length > MAX_SEARCH_TITLE_SAVE_LENGTH) it.substring(0, MAX_SEARCH_TITLE_SAVE_LENGTH - 1) else it
+        }
+        savedSearch.member_id = userStore.memberId
+        savedSearch.mapi_resource_type = resourceType
+        savedSearch.alert_frequency = "off"
+        val requestBuilder = searchCriteria.requestBuilder
+        requestBuilder.setInSavingMode(true)
+        val params = JsonObject()
+        requestBuilder.getQueryParams().forEach { params.addProperty(it.a, it.b) }
+        requestBuilder.setInSavingMode(false)
+        val query = Gson().fromJson(params, SavedSearch.Query::class.java)
+        query.prop_status = resourceType
+        searchCriteria.selectedSortStyle?.let { query.sort = it.paramValue }
+        savedSearch.query = query
+        return savedSearch
+    }
+
+    companion object {
+        const val MAX_SEARCH_TITLE_SAVE_LENGTH = 100
     }
 }
