@@ -4,16 +4,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.belvelix.androidlib.mylistings.MyListingsType
 import com.belvelix.realtor.account.ISavedActionListener
+import com.belvelix.realtor.util.OnChange
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import java.util.Date
+import java.util.concurrent.CopyOnWriteArraySet
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * The user's saved (favourite) and contacted listings, each with the date it was added.
+ * The user's saved (favourite) and contacted listings, each with the date it was added. Listeners
+ * are told of each change.
  */
 @Singleton
-class SavedListingsManager @Inject constructor() : ISavedListingsStore {
+class SavedListingsManager @Inject constructor() : ISavedListingsStore, OnChange.Observer<ISavedListingsStore> {
+    private val listeners = CopyOnWriteArraySet<OnChange.Listener<ISavedListingsStore>>()
     private val favoriteListings = LinkedHashMap<PropertyIndex, Date>()
     private val contactedListings = LinkedHashMap<PropertyIndex, Date>()
     private val contactedListingsMap = MutableLiveData<Map<PropertyIndex, Date>>(emptyMap())
@@ -36,6 +40,9 @@ class SavedListingsManager @Inject constructor() : ISavedListingsStore {
     @Synchronized
     override fun isContacted(propertyIndex: PropertyIndex?): Boolean = contactedListings.containsKey(propertyIndex)
 
+    /** The lists are held here, so they are loaded from the start. */
+    fun isInited(): Boolean = true
+
     @Synchronized
     fun isFavorite(propertyIndex: PropertyIndex?): Boolean = favoriteListings.containsKey(propertyIndex)
 
@@ -51,6 +58,19 @@ class SavedListingsManager @Inject constructor() : ISavedListingsStore {
             contactedListings.toMap()
         }
         contactedListingsMap.postValue(snapshot)
+        notifyListeners()
+    }
+
+    override fun addListener(listener: OnChange.Listener<ISavedListingsStore>) {
+        listeners.add(listener)
+    }
+
+    override fun removeListener(listener: OnChange.Listener<ISavedListingsStore>) {
+        listeners.remove(listener)
+    }
+
+    private fun notifyListeners() {
+        listeners.forEach { it.onChange(this) }
     }
 
     @JvmOverloads
@@ -64,6 +84,7 @@ class SavedListingsManager @Inject constructor() : ISavedListingsStore {
             favoriteListings[propertyIndex] = Date()
             favoriteListings.toMap()
         })
+        notifyListeners()
         savedActionListener?.onSuccess()
     }
 
@@ -72,6 +93,7 @@ class SavedListingsManager @Inject constructor() : ISavedListingsStore {
             favoriteListings.remove(propertyIndex)
             favoriteListings.toMap()
         })
+        notifyListeners()
         savedActionListener?.onSuccess()
     }
 

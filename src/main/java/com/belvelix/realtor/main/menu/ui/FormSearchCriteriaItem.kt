@@ -55,7 +55,7 @@ class FormSearchCriteriaItem(arrayAdapter: MenuListArrayAdapter?, searchCriteria
             if (initials.isEmpty()) {
                 iconView.showViews()
             } else {
-                iconView.initials = initials
+                iconView.setInitials(initials)
             }
         } else {
             iconView.visibility = View.GONE
@@ -97,7 +97,7 @@ class FormSearchCriteriaItem(arrayAdapter: MenuListArrayAdapter?, searchCriteria
                 }
 
                 popup.setAdapter(PopupArrayAdapter(view.context, options, deleteString, shareString))
-                popup.onItemClickListener = AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View, position: Int, id: Long ->
+                popup.setOnItemClickListener { parent: AdapterView<*>, view: View, position: Int, id: Long ->
                     val selectedValue = parent.getItemAtPosition(position) as String
                     // Options are matched by their displayed string, so these must be the same
                     // resource strings used to build the options.

@@ -12,7 +12,6 @@ import android.widget.ListPopupWindow
 
 import com.joanzapata.iconify.fonts.MaterialIcons
 import com.belvelix.androidlib.delegation.ISavedListingsStore
-import com.belvelix.androidlib.delegation.OnChange
 import com.belvelix.androidlib.delegation.SavedListingsManager
 import com.belvelix.androidlib.fonts.Font
 import com.belvelix.realtor.R
@@ -25,7 +24,8 @@ import com.belvelix.realtor.search.criteria.FormSearchCriteria
 import com.belvelix.realtor.search.repository.SearchRepository
 import com.belvelix.realtor.search.results.intents.SearchIntents
 import com.belvelix.realtor.search.viewmodel.SearchViewModel
-import com.belvelix.realtor.util.ProgressIndicator
+import com.belvelix.realtor.util.OnChange
+import com.belvelix.realtorlib.util.ProgressIndicator
 import com.belvelix.realtor_core.javalib.messages.UserSignInMessage
 import com.belvelix.realtor_core.javalib.messages.UserSignOutMessage
 import com.belvelix.realtor_core.javalib.model.ISearch
@@ -244,7 +244,7 @@ class MenuListArrayAdapter(
     }
 
     private fun addMyRecentListingsList(list: MutableList<Item>) {
-        val numRecentListings = viewedPropertiesManager.viewedProperties.size
+        val numRecentListings = viewedPropertiesManager.getViewedProperties().size
         if (numRecentListings > 0) {
             list.add(object : TitleNumberItem() {
                 override fun getImageResource(): Drawable {
@@ -270,8 +270,8 @@ class MenuListArrayAdapter(
                     activity.startActivity(
                         searchIntents.intentForRecentlyViewedListings(
                             //we only show the recently viewed 250 listings
-                            viewedPropertiesManager.viewedProperties.toList()
-                                .take(250).map { it.first })
+                            viewedPropertiesManager.getViewedProperties().toList()
+                                .take(250).map { it.first }.toSet())
                     )
                 }
             })

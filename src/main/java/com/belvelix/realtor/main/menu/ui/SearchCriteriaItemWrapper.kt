@@ -73,7 +73,7 @@ class SearchCriteriaItemWrapper(
             AbstractRealtorIcon.getIconSearchSaved(arrayAdapter.activity)!!
         }
 
-    fun onClick(item: SectionArrayAdapter.Item<*>?) {
+    fun onClick(item: SectionArrayAdapter.Item?) {
         // The listener receives the content before handleMoveInDateExpired runs on it.
         searchCriteriaClickedListener?.onItemClicked(content)
         content.handleMoveInDateExpired()

@@ -172,7 +172,7 @@ open class ListMenuFragment : AbstractMenuFragment(),
 
         // The display option is set before onCreate, so the adapter starts with the right list
         // type.
-        arrayAdapter!!.setDisplayOption(option!!)
+        arrayAdapter!!.displayOption = option!!
         arrayAdapter!!.onCreate()
 
         if (listView != null) {
