@@ -43,8 +43,8 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
-open class ListMenuFragment : AbstractMenuFragment(),
+@AndroidEntryPoint(AbstractMenuFragment::class)
+open class ListMenuFragment : Hilt_ListMenuFragment(),
     SwipeMenuListView.OnMenuStateChangeListener,
     PopupMenuItemDeleteListener {
     var option: MenuListArrayAdapter.DisplayOption? = null
