@@ -24,14 +24,14 @@ class ShowLeadFormStateCollector(
                     if (activity.currentView === CurrentView.MAPVIEW) {
                         activity.listLeadAdapter?.handleLeadButtonClick(
                             null,
-                            activity.viewedPropertiesManager.viewedProperties,
+                            activity.viewedPropertiesManager.getLastViewedProperty(),
                             currentPageName,
                             activity
                         )
                     } else if (activity.currentView === CurrentView.LISTVIEW) {
                         activity.searchLeadAdapter?.handleLeadButtonClick(
                             null,
-                            activity.viewedPropertiesManager.viewedProperties,
+                            activity.viewedPropertiesManager.getLastViewedProperty(),
                             currentPageName,
                             activity
                         )
