@@ -1,8 +1,0 @@
-package com.belvelix.androidlib.presentation.ui.view.swipemenulistview;
-
-/**
- * Fills the swipe menu of a list row with its items.
- */
-public interface SwipeMenuCreator {
-    void create(SwipeMenu menu);
-}
