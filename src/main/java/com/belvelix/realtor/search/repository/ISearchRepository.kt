@@ -119,6 +119,11 @@ interface ISearchRepository {
     fun hasRecentSearches(): Boolean
 
     /**
+     * True when at least one search is saved and every saved search is a smart (recommended) one.
+     */
+    fun hasSmartSearch(): Boolean
+
+    /**
      * The Boolean result reports whether the commute search ran.
      */
     fun runCommuteSearch(
