@@ -77,13 +77,7 @@ class SearchViewModel @Inject internal constructor(
     val saveSearchState: SharedFlow<SaveSearchState>
         get() = searchNavigationSlice.saveSearchState
 
-    /**
-     * True only when at least one search is saved and all of them are smart searches.
-     */
-    fun hasSmartSearch(): Boolean {
-        val savedSearches = getSavedSearches()
-        return savedSearches.isNotEmpty() && savedSearches.all { it.isSmartSearch() }
-    }
+    fun hasSmartSearch(): Boolean = searchRepository.hasSmartSearch()
 
     fun getSavedSearches(): List<ISearch> = searchRepository.getRecentSearches() ?: emptyList()
 
