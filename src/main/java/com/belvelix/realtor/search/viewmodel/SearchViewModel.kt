@@ -20,6 +20,9 @@ import com.belvelix.realtor.search.SearchMethod
 import com.belvelix.realtor.search.repository.ISearchRepository
 import com.belvelix.realtor.search.repository.SearchRepository.RecentSearchCountChangedMessage
 import com.belvelix.realtor.search.state.SaveSearchState
+import com.belvelix.realtor.type.SavedSearchAlertFrequency
+import com.belvelix.realtor.type.SavedSearchClientMeta
+import com.belvelix.realtor.type.SavedSearchCreateInput
 import com.belvelix.realtor.util.AsyncGeocoder
 import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.di.MainDispatcher
@@ -36,6 +39,7 @@ import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.rdc_notifications.domain.usecase.GetUnreadNotificationCountUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.recent_searches.domain.GetRecentSearchesUseCase
+import com.apollographql.apollo3.api.Optional
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -165,7 +169,7 @@ class SearchViewModel @Inject internal constructor(
 
     /**
      * Tracks the save from the given screen position and saves the search on screen, which must be
-     * a form search, under the app's versioned client header.
+     * a form search, with daily alerts under the app's versioned client header.
      */
     fun performSaveSearch(position: String, trackingGlobals: TrackingGlobals, versionedHeader: String) {
         val searchCriteria = searchStateManager.currentSearchCriteria
@@ -188,7 +192,19 @@ class SearchViewModel @Inject internal constructor(
             .setSiteSection(siteSection)
             .send()
         if (searchCriteria is FormSearchCriteria) {
-            searchRepository.createSavedSearch(toSavedSearch(searchCriteria), null, true)
+            val savedSearch = toSavedSearch(searchCriteria)
+            val input = SavedSearchCreateInput(
+                alert_frequency = Optional.present(SavedSearchAlertFrequency.daily),
+                client_meta = Optional.present(
+                    SavedSearchClientMeta(
+                        client_id = Optional.present(versionedHeader),
+                        sort = Optional.presentIfNotNull(savedSearch.query.sort),
+                    )
+                ),
+                resource_type = Optional.present(if (searchCriteria.isRentalSearch) "rental" else PropertyStatus.for_sale.name),
+                search_title = Optional.presentIfNotNull(savedSearch.search_title),
+            )
+            searchRepository.createSavedSearch(savedSearch, input, true)
         }
     }
 
