@@ -43,8 +43,8 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
-open class ListMenuFragment : AbstractMenuFragment(),
+@AndroidEntryPoint(AbstractMenuFragment::class)
+open class ListMenuFragment : Hilt_ListMenuFragment(),
     SwipeMenuListView.OnMenuStateChangeListener,
     PopupMenuItemDeleteListener {
     var option: MenuListArrayAdapter.DisplayOption? = null
@@ -172,7 +172,7 @@ open class ListMenuFragment : AbstractMenuFragment(),
 
         // The display option is set before onCreate, so the adapter starts with the right list
         // type.
-        arrayAdapter!!.setDisplayOption(option!!)
+        arrayAdapter!!.displayOption = option!!
         arrayAdapter!!.onCreate()
 
         if (listView != null) {
