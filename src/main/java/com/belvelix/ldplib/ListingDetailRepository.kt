@@ -54,6 +54,24 @@ class ListingDetailRepository(
         selectedPropertyIndex = propertyIndex
     }
 
+    /** The device and session ids of the visit, as the lead form last set them; null before that. */
+    var visitorId: String? = null
+        private set
+    var sessionId: String? = null
+        private set
+
+    /** Keeps the ids the seller's lead and its Upnest hand-off are tracked under. */
+    fun setTrackingIds(deviceId: String, sessionId: String) {
+        visitorId = deviceId
+        this.sessionId = sessionId
+    }
+
+    /**
+     * Whether a seller's lead on the listing shown last goes to Upnest: only homes that are not for
+     * sale, whose owners the seller form serves. False before a listing is saved.
+     */
+    fun isUpnestEnabled(): Boolean = currentListingDetailModel?.isNotForSale == true
+
     /** Keeps the model of the listing shown last, to be found again by its property. */
     fun saveListingDetailModel(listingDetailModel: ListingDetailModel) {
         currentListingDetailModel = listingDetailModel

@@ -158,6 +158,9 @@ data class LeadFormCardModel(
     val communityOfficePhoneNumber: String = "",
 ) : Serializable {
 
+    /** Whether a floor plan of the form lists units, which the form then offers to pick from. */
+    fun hasSelectedUnits(): Boolean = floorPlanModels.orEmpty().any { !it.units.isNullOrEmpty() }
+
     companion object {
         /**
          * Every flag and text is resolved once here, from the listing, the Context resources and

@@ -168,7 +168,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
         View view = LayoutInflater.from(requireActivity()).inflate(R.layout.modular_lead_form_dialog, container, false);
 
         boolean shouldShowUnitLeadForm = LeadFormFloorPlansController.shouldShowUnitLeadForm(
-                mViewModel.getLeadFormCardModel().getFloorPlans(), floorPlanId);
+                mViewModel.getLeadFormCardModel().getFloorPlanModels(), floorPlanId);
 
         mLeadFormCard = view.findViewById(R.id.modular_lead_form_card);
 
@@ -210,7 +210,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
 
         PropertyStatus propertyStatus = mViewModel != null ? mViewModel.getPropertyStatus() : null;
 
-        boolean isNativeLtkEligible = (mViewModel != null && mViewModel.getLeadFormCardModel().isNativeLtkEligible());
+        boolean isNativeLtkEligible = (mViewModel != null && mViewModel.getLeadFormCardModel().getShouldApplyUnityChange());
         // Outside My Home the card view model tracks the modal display. From My Home only the real
         // choice selling event is sent, and only when its tracking data exists.
         if (!isMyHomeRcs) {
@@ -656,7 +656,7 @@ public class ModularLeadFormDialogFragment extends Hilt_ModularLeadFormDialogFra
 
         // Unlike onCreateView, this checks for a null floor plan list before deciding whether to
         // show the unit form.
-        List leadFormCardModelList = mViewModel.getLeadFormCardModel().getFloorPlans();
+        List leadFormCardModelList = mViewModel.getLeadFormCardModel().getFloorPlanModels();
 
         if (isAgentProfileNameAvailable()) {
             toolbar.setTitle(agentProfileLeadAndTrackingData.getAgentName());
