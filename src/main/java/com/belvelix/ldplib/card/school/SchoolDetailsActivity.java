@@ -142,7 +142,7 @@ public class SchoolDetailsActivity extends Hilt_SchoolDetailsActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().l();
+            getOnBackPressedDispatcher().onBackPressed();
 
             // Returning true marks the home button as handled, so the superclass never sees it.
             return true;
@@ -208,7 +208,7 @@ public class SchoolDetailsActivity extends Hilt_SchoolDetailsActivity {
                     String.format("client_session_id:   %s%n", Edw.getSearchId());
 
             AppConfig appConfig = new AppConfig(this);
-            String idClient = String.format("client_id:   %s%n", appConfig.clientId);
+            String idClient = String.format("client_id:   %s%n", appConfig.getVersionedHeader());
 
             new AlertDialog.Builder(this)
                     .setMessage(idDevice + idTracking + idGoogle + idClientSession + idClient)

@@ -101,8 +101,8 @@ class RCSAgentsActivity : Hilt_RCSAgentsActivity() {
      */
     private fun handleActivityResult(result: ActivityResult) {
         viewModel.apply {
-            suggestedLocation?.run {
-                navigateTo(RCSAgentsNavigationState.ClaimHomeConfirmation(suggestion = this))
+            getSuggestedLocation()?.run {
+                navigateTo(RCSAgentsNavigationState.ClaimHomeConfirmation(suggestedLocation = this))
             }
         }
     }

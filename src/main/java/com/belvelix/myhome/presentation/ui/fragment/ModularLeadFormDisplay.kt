@@ -1,5 +1,6 @@
 package com.belvelix.myhome.presentation.ui.fragment
 
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentManager
 
@@ -19,7 +20,7 @@ object ModularLeadFormDisplay {
         savedListingsManager: SavedListingsManager,
         fragmentManager: FragmentManager,
         modularLeadFormParamsModel: ModularLeadFormParamsModel,
-        webViewActivityLauncher: ActivityResultLauncher<Any>?,
+        webViewActivityLauncher: ActivityResultLauncher<Intent>?,
     ): ModularLeadFormDialogFragment? {
 
         // Shows nothing without listing details, or while a fragment tagged
@@ -31,10 +32,10 @@ object ModularLeadFormDisplay {
         ) {
 
             val modularLeadFormDialogFragment = ModularLeadFormDialogFragment()
-            // Configured before show(). isOpcoLeadForm and showContinueWithoutContacting are fixed
-            // here rather than taken from the params model.
+            // Configured before show(). The rental-promotion and TFN flags are fixed here (off)
+            // rather than taken from the params model.
             modularLeadFormDialogFragment.setListingExtraInfo(
-                modularLeadFormParamsModel.listingDetail?.modularLeadFormDialogFragmentModel,
+                modularLeadFormParamsModel.listingDetail!!.modularLeadFormDialogFragmentViewModel,
                 LeadFormCallback(savedListingsManager, userStore, fragmentManager),
                 modularLeadFormParamsModel.originId,
                 modularLeadFormParamsModel.pageName,
@@ -48,8 +49,8 @@ object ModularLeadFormDisplay {
                 webViewActivityLauncher,
                 modularLeadFormParamsModel.isMyHomeRcs,
                 modularLeadFormParamsModel.isSellersVeteransUnitedLeadForm,
-                isOpcoLeadForm = false,
-                showContinueWithoutContacting = true
+                false,
+                false
             )
 
             modularLeadFormDialogFragment.show(fragmentManager)
