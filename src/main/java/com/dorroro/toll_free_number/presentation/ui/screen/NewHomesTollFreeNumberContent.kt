@@ -74,7 +74,7 @@ internal fun NewHomesTollFreeNumberContent(
                 .aspectRatio(ratio = 16f / 9f)
                 .clip(shape = RoundedCornerShape(8.dp)),
             imageUrl = data.heroImageUrl,
-            contentScale = ContentScale.Crop
+            scale = ContentScale.Crop
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -103,7 +103,7 @@ internal fun NewHomesTollFreeNumberContent(
                 modifier = Modifier
                     .clickable { actions.onPhoneNumberClick(data.salesOfficePhone) },
                 color = text_primary,
-                id = "sales_office_phone"
+                testTag = "sales_office_phone"
             )
             Spacer(modifier = Modifier.height(12.dp))
         }
@@ -119,43 +119,37 @@ internal fun NewHomesTollFreeNumberContent(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            // Inside with, content() and isError() refer to data.name.
+            // Inside with, value and showError refer to data.name.
             with(data.name) {
                 LeadFormNameTextInput(
-                    name = content(),
-                    fieldModifier = Modifier
+                    value = value,
+                    textFieldModifier = Modifier
                         .fillMaxWidth(),
-                    onValueChange = actions.onNameChanged,
-                    isError = isError(),
+                    onInputChange = actions.onNameChanged,
+                    isError = showError,
                     label = stringResource(R.string.name_input_label),
                     placeholder = stringResource(R.string.name_input_label),
-                    tag = "name_field",
-                    testTag = "name_field",
-                    optIn = true
+                    testTag = "name_field"
                 )
             }
 
             LeadFormEmailTextInput(
-                email = data.email.content(),
-                fieldModifier = Modifier
+                value = data.email.value,
+                inputModifier = Modifier
                     .fillMaxWidth(),
-                onValueChange = actions.onEmailChanged,
-                isError = data.email.isError(),
+                onInputChange = actions.onEmailChanged,
+                showError = data.email.showError,
                 label = stringResource(R.string.email_input_label),
-                tag = "email_address_field",
-                testTag = "email_address_field",
-                optIn = true
+                testTag = "email_address_field"
             )
 
             LeadFormPhoneTextInput(
-                phone = data.phone.content(),
-                fieldModifier = Modifier.fillMaxWidth(),
-                onValueChange = actions.onPhoneChanged,
-                isError = data.phone.isError(),
+                value = data.phone.value,
+                inputModifier = Modifier.fillMaxWidth(),
+                onInputChange = actions.onPhoneChanged,
+                isError = data.phone.showError,
                 label = stringResource(R.string.phone_input_label),
-                tag = "phone_number",
-                testTag = "phone_number",
-                optIn = true
+                testTag = "phone_number"
             )
         }
 
@@ -171,15 +165,13 @@ internal fun NewHomesTollFreeNumberContent(
 
         LeadFormMessageTextInput(
             modifier = Modifier.fillMaxWidth().height(height),
-            message = data.message.content(),
-            tag = "comment_field",
+            value = data.message.value,
             testTag = "comment_field",
             placeholder = stringResource(
                 LeadFormsR.string.message_input_placeholder
             ),
-            isError = data.message.isError(),
-            optIn = true,
-            onValueChange = actions.onMessageChanged,
+            isError = data.message.showError,
+            onInputChange = actions.onMessageChanged,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -189,19 +181,19 @@ internal fun NewHomesTollFreeNumberContent(
             text = stringResource(R.string.send_button_text),
             onClick = { actions.onSubmissionClick(state.data) },
             loading = state is NewHomesTollFreeNumberLeadFormUiState.Loading,
-            id = "advertiser_lead_send"
+            testTag = "advertiser_lead_send"
         )
 
         TCPAClickableText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp),
-            uiModel = TcpaClickableTextUiModel(
-                consentText = fullConsentText,
-                shortConsentText = shortConsentText,
-                id = "privacy_notice_text"
+            model = TcpaClickableTextUiModel(
+                text = fullConsentText,
+                abbreviatedText = shortConsentText,
+                testTag = "privacy_notice_text"
             ),
-            onTextClick = { annotatedStringRange ->
+            onTCPAAction = { annotatedStringRange ->
                 when (annotatedStringRange.item) {
                     "Terms of Use" -> actions.onTermsOfUseClick()
                     "Privacy Notice" -> actions.onPrivacyNoticeClick()
