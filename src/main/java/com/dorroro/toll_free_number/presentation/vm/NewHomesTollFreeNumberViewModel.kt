@@ -64,7 +64,7 @@ internal class NewHomesTollFreeNumberViewModel(
 
         // The phone display is tracked on every call to initialize.
         trackTfnPhoneDisplayedUseCase(
-            phoneNumber = initializationData.salesOfficePhone,
+            salesOfficePhone = initializationData.salesOfficePhone,
             propertyId = initializationData.propertyIndex.propertyId,
         )
     }
@@ -111,19 +111,19 @@ internal class NewHomesTollFreeNumberViewModel(
         viewModelScope.launch {
             // Inputs are saved untrimmed and before submission, so they persist even when
             // submission fails.
-            updateSavedLeadFormInputValuesUseCase(
+            updateSavedLeadFormInputValuesUseCase.invoke(
                 name = submitLeadData.name,
                 email = submitLeadData.email,
                 phone = submitLeadData.phone,
             )
 
-            // Only the email is trimmed. The offer and listing ids are sent empty.
+            // Only the email is trimmed. A phone lead has no tour, so its date and time are sent empty.
             val model = NewHomesRequestTourSubmitLeadDomainModel(
                 name = submitLeadData.name,
                 email = submitLeadData.email.trim(),
                 phone = submitLeadData.phone,
-                offerId = "",
-                listingId = "",
+                date = "",
+                time = "",
                 message = submitLeadData.message,
             )
 
@@ -132,13 +132,13 @@ internal class NewHomesTollFreeNumberViewModel(
             runCatching {
                 val submissionCompleted = nhEmailLeadSubmissionUseCase.submit(model, emptyList()).getOrThrow()
                 saveContactedListingStore.saveContactedListing(
-                    submissionCompleted.leadSubmissionModel.propertyIndex,
+                    submissionCompleted.leadSubmissionModel.propertyIndex!!,
                 )
                 handleSubmissionCompleted(submissionCompleted, leadFormData)
             }.onFailure { error ->
                 mutableUiState.value = NewHomesTollFreeNumberLeadFormUiState.Error(
                     data = leadFormData,
-                    throwable = error,
+                    error = error,
                 )
             }
         }
@@ -158,7 +158,7 @@ internal class NewHomesTollFreeNumberViewModel(
             mutableUiState.value = NewHomesTollFreeNumberLeadFormUiState.SubmittedWithYmal(
                 data = leadFormData,
                 leadSubmissionModel = submissionCompleted.leadSubmissionModel,
-                ymalProperties = mightAlsoLikeResults,
+                mightAlsoLikeResults = mightAlsoLikeResults,
             )
         }
     }

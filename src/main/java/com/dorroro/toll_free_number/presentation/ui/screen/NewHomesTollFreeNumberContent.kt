@@ -243,8 +243,8 @@ private fun TollFreeNumberTCPABottomSheet(onDismiss: () -> Unit) {
         ) {
             NewHomesTCPABottomSheetContent(
                 title = stringResource(LeadFormsR.string.tcpa_sheet_title),
-                content = stringResource(LeadFormsR.string.tcpa_sheet_content),
-                onDismiss = { dismissSheet() }
+                description = stringResource(LeadFormsR.string.tcpa_sheet_content),
+                dismissSheet = { dismissSheet() }
             )
         }
     }

@@ -24,7 +24,7 @@ import com.belvelix.realtor.common.ui.components.SomethingWentWrongDialog
 import com.belvelix.realtor.common.ui.components.theme.white
 
 @Composable
-fun NewHomesTollFreeNumberScreen(
+internal fun NewHomesTollFreeNumberScreen(
     viewModel: NewHomesTollFreeNumberViewModel,
     actions: NewHomesTollFreeNumberLeadFormActions = NewHomesTollFreeNumberLeadFormActions(),
     onSubmissionCompleted: () -> Unit = {
@@ -44,10 +44,10 @@ fun NewHomesTollFreeNumberScreen(
     NewHomesTollFreeNumberScreenContent(
         state = uiState.value,
         actions = actions.copy(
-            onNameChanged = viewModel::onNameChanged,
-            onEmailChanged = viewModel::onEmailChanged,
-            onPhoneChanged = viewModel::onPhoneChanged,
-            onMessageChanged = viewModel::onMessageChanged,
+            onNameChanged = viewModel::updateName,
+            onEmailChanged = viewModel::updateEmail,
+            onPhoneChanged = viewModel::updatePhone,
+            onMessageChanged = viewModel::updateMessage,
             onSubmissionClick = { formData ->
                 viewModel.submitLead(
                     NewHomesTollFreeNumberSubmitLeadData(
@@ -75,12 +75,12 @@ fun NewHomesTollFreeNumberScreen(
 
     if (hasError) {
         // Dismissing the error dialog runs the same onCloseClick as the toolbar close button.
-        SomethingWentWrongDialog(dismissDialog = actions.onCloseClick)
+        SomethingWentWrongDialog(onConfirmClickAction = actions.onCloseClick)
     }
 }
 
 @Composable
-fun NewHomesTollFreeNumberScreenContent(
+internal fun NewHomesTollFreeNumberScreenContent(
     state: NewHomesTollFreeNumberLeadFormUiState,
     actions: NewHomesTollFreeNumberLeadFormActions = NewHomesTollFreeNumberLeadFormActions(),
     scrollState: ScrollState = rememberScrollState(),
@@ -94,7 +94,7 @@ fun NewHomesTollFreeNumberScreenContent(
             .safeDrawingPadding(),
         topBar = {
             NewHomesTollFreeNumberToolbar(
-                onCloseClick = actions.onCloseClick,
+                onBackClick = actions.onCloseClick,
             )
         },
     ) { paddingValues ->

@@ -1,5 +1,6 @@
 package com.melrirex.leadforms.business.shared.domain.internal
 
+import com.melrirex.leadforms.business.new_homes.requestatour.domain.model.NewHomesSubmissionCompletedModel
 import com.melrirex.leadforms.business.shared.domain.model.NewHomesRequestTourSubmitLeadDomainModel
 
 internal interface NewHomesEmailLeadSubmissionUseCase {
@@ -10,6 +11,6 @@ internal interface NewHomesEmailLeadSubmissionUseCase {
     suspend fun submit(
         model: NewHomesRequestTourSubmitLeadDomainModel,
         tourDates: List<String>
-    ): Result<Any?>
+    ): Result<NewHomesSubmissionCompletedModel>
 
 }
