@@ -419,6 +419,7 @@ public class PostConnectionBottomSheetPresenter
                                 FirebaseNonFatalErrorHandler.onError.call(
                                         new Exception("Failed during file operation", ex));
                             }
+                            return bitmap;
                         })
                 .with(context)
                 .withoutView();

@@ -36,7 +36,7 @@ class RxImageLoaderRequest(
     }
 
     fun interface IBitmapCallback {
-        fun onSuccess(bitmap: Bitmap?)
+        fun onSuccess(bitmap: Bitmap?): Bitmap?
     }
 
     fun interface IFailure {
