@@ -1,5 +1,6 @@
 package com.obdato.designsystems
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * The design system's info sheet: a title, a description, a close button and, when a link text is
- * given, a link button that closes the sheet and reports the click.
+ * given, a link button that closes the sheet and reports the click. The fullest newInstance also
+ * takes dismiss callbacks and an accessibility id that the sheet's view carries as its content
+ * description.
  */
 class InfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
@@ -20,12 +23,20 @@ class InfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
         fun onLinkClick()
     }
 
+    fun interface DismissListener {
+        fun onDismiss()
+    }
+
     private var linkClickListener: LinkClickListener? = null
+    private var onDismissCallback: (() -> Unit)? = null
+    private var dismissListener: DismissListener? = null
+    private var onDismissListener: DialogInterface.OnDismissListener? = null
 
     companion object {
         private const val ARG_TITLE = "arg_title"
         private const val ARG_DESCRIPTION = "arg_description"
         private const val ARG_LINK = "arg_link"
+        private const val ARG_ACCESSIBILITY_ID = "arg_accessibility_id"
 
         fun newInstance(title: String, description: String): InfoBottomSheetDialogFragment =
             newInstanceWithLink(title, description, null, null)
@@ -38,6 +49,22 @@ class InfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
         ): InfoBottomSheetDialogFragment = InfoBottomSheetDialogFragment().apply {
             arguments = bundleOf(ARG_TITLE to title, ARG_DESCRIPTION to description, ARG_LINK to link)
             linkClickListener = listener
+        }
+
+        fun newInstance(
+            title: String,
+            subtitle: String,
+            link: String? = null,
+            listener: LinkClickListener? = null,
+            onDismiss: (() -> Unit)? = null,
+            dismissListener: DismissListener? = null,
+            onDismissListener: DialogInterface.OnDismissListener? = null,
+            accessibilityId: String? = null,
+        ): InfoBottomSheetDialogFragment = newInstanceWithLink(title, subtitle, link, listener).apply {
+            arguments?.putString(ARG_ACCESSIBILITY_ID, accessibilityId)
+            onDismissCallback = onDismiss
+            this.dismissListener = dismissListener
+            this.onDismissListener = onDismissListener
         }
     }
 
@@ -63,5 +90,13 @@ class InfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
             }
         }
         view.findViewById<View>(R.id.ivCross).setOnClickListener { dismiss() }
+        view.contentDescription = arguments?.getString(ARG_ACCESSIBILITY_ID)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissCallback?.invoke()
+        dismissListener?.onDismiss()
+        onDismissListener?.onDismiss(dialog)
     }
 }

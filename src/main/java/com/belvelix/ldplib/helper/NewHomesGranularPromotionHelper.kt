@@ -42,7 +42,7 @@ fun buildBuilderPromotionInfo(home: GetListingDetailQuery.Home): BuilderPromotio
         builderName = builderName,
         communityName = communityName,
         promotions = promotions,
-        firstPromotionType = firstPromotionType
+        promotionType = firstPromotionType
     )
 }
 
@@ -74,25 +74,23 @@ fun withBuilderPromotion(
     modularLeadFormDialogFragmentModel: ModularLeadFormDialogFragmentModel,
     builderPromotionUiModel: BuilderPromotionUiModel?
 ): ModularLeadFormDialogFragmentModel {
-    // The fallback has blank text, no logo and isPromoDeal false, so consumers always get a
-    // non-null model.
+    // The fallback has blank text, no url and isPromotionFromGranularPromotions false, so
+    // consumers always get a non-null model.
     val promo = builderPromotionUiModel
         ?: BuilderPromotionUiModel(
+            description = "",
+            headline = "",
+            promotionType = "",
+            url = null,
+            promotionTagLabel = "",
             builderName = "",
             communityName = "",
-            builderPromotionTitle = "",
-            builderLogoUrl = null,
-            clueCardActionText = "",
-            clueCardPromoTitle = "",
-            clueCardPromoDescription = "",
-            clueCardPromoSubtitle = "",
-            isPromoDeal = false,
-            propertyType = ""
+            isPromotionFromGranularPromotions = false
         )
     // The same promo instance is set on both the dialog model and its lead form card, so the two
     // never disagree.
     return modularLeadFormDialogFragmentModel.copy(
-        leadFormCard = modularLeadFormDialogFragmentModel.leadFormCard.copy(builderPromotionUiModel = promo),
+        leadFormCardModel = modularLeadFormDialogFragmentModel.leadFormCardModel.copy(builderPromotionUiModel = promo),
         builderPromotionUiModel = promo
     )
 }
