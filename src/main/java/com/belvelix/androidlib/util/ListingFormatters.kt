@@ -59,6 +59,25 @@ object ListingFormatters {
     @JvmStatic
     fun getDoubleDash(context: Context): String = context.getString(R.string.double_dash)
 
+    /**
+     * "12 Main St, Austin, TX 78701". Without an address line (or with the not-provided text) the
+     * neighborhood stands in its place; with neither, only the city, state and zip are shown.
+     */
+    @JvmStatic
+    fun formatListingDisplayAddressLine(
+        context: Context,
+        addressLine: String?,
+        city: String?,
+        stateCode: String?,
+        postalCode: String?,
+        neighborhood: String?
+    ): String {
+        val line = addressLine?.takeIf { it.isNotBlank() && it != context.getString(R.string.address_not_provided) }
+            ?: neighborhood?.takeIf { it.isNotBlank() }
+        val cityStateZip = ((if (city.isNullOrEmpty()) "" else "$city, ") + "${stateCode.orEmpty()} ${postalCode.orEmpty()}").trim()
+        return listOfNotNull(line, cityStateZip.ifEmpty { null }).joinToString(", ")
+    }
+
     /** 12345 gives "12,345". */
     @JvmStatic
     fun formatInteger(value: Int): String = NumberFormat.getIntegerInstance(Locale.US).format(value)

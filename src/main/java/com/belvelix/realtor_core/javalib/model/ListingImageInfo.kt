@@ -1,5 +1,6 @@
 package com.belvelix.realtor_core.javalib.model
 
+import org.garvito.RdcpixLib
 import java.io.Serializable
 
 /**
@@ -44,6 +45,13 @@ data class ListingImageInfo(val url: String?) : Serializable {
         @JvmStatic
         fun <T : String?> makeLargeUrl(imageUrl: T): T =
             makeSizedUrl(imageUrl, if (highResImage) "od-w960_h640_q80_r1" else "od-w480_h320_q60_r1")
+
+        /**
+         * The 1080p (1920x1080) variant of a listing image url, sized by RdcpixLib; a url it
+         * cannot read comes back unchanged.
+         */
+        @JvmStatic
+        fun make1080pUrl(imageUrl: String): String = RdcpixLib.resolveSizeVariant(imageUrl, "IMG_SIZE_XL").first
 
         /** True when the url already names a size, so it is used as it is. */
         @JvmStatic

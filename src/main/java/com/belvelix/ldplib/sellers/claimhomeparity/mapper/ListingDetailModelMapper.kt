@@ -50,12 +50,12 @@ object ListingDetailModelMapper {
     }
 
     /**
-     * Price "$350,000 est. value" becomes "350,000 ", keeping the trailing space.
+     * Price 350000 is formatted as "$350,000" and shown as "350,000".
      */
     fun ListingDetailModel.toPropertySummaryModel(context: Context) =
         PropertySummaryModel(
             id = propertyIndex?.propertyId ?: "",
-            price = topSectionCardModel.price.removePrefix("$").removeSuffix("est. value"),
+            price = ListingFormatters.formatPrice(topSectionCardModel.price).removePrefix("$").removeSuffix("est. value"),
             photoURL = primaryPhotoUrl?.toHighResImageUrl() ?: "",
             bedsLabel = (context.resources.getQuantityText(
                 R.plurals.beds_label,
