@@ -21,7 +21,7 @@ fun LegacyBottomSheetWrapper(model: InfoBottomSheetModel) {
     val bottomSheet = remember {
         InfoBottomSheetDialogFragment.newInstance(
             title = model.title,
-            subtitle = model.subtitle,
+            subtitle = model.description,
             onDismiss = { model.onDismiss() }
         )
     }
