@@ -26,14 +26,14 @@ fun DiscoverBrazeContentCard(
     ) {
         DiscoverFeedContentCardView(
             callbacks = callbacks,
-            contentCards = contentCardData.cards
+            cards = contentCardData.cards
         )
     }
 
     // The lambda is remembered per callbacks instance, so recompositions pass the same lambda. A
     // new callbacks object produces a new lambda that calls its own trackImpression.
     OneTimeEffect(
-        onEffect = remember(
+        onRun = remember(
             callbacks,
         ) {
             {

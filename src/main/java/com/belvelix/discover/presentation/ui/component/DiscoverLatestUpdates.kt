@@ -96,12 +96,12 @@ internal fun DiscoverLatestUpdates(
                         // The index counts ads as well as properties. With an ad first, the first
                         // property reports tileName "1" and gets automation ids for index 1.
                         VisibilityBox(
-                            visibilityId = model.property.propertyId,
+                            id = model.property.propertyId,
                             onVisible = {
                                 viewAction(
                                     DiscoverViewAction.ListingImpression(
-                                        module = DiscoverDynamicModule.LATEST_UPDATES,
-                                        tileName = index.toString(),
+                                        dynamicModule = DiscoverDynamicModule.LATEST_UPDATES,
+                                        position = index.toString(),
                                     ),
                                 )
                             },
@@ -129,10 +129,10 @@ internal fun DiscoverLatestUpdates(
                     is LatestUpdateUiModel.AdItem -> {
                         // Ad cards get no click handler or ListingImpression here.
                         LatestUpdateAdCard(
-                            unifiedAdContentUiModel = model.adContent,
-                            automationIds =
+                            adContent = model.adContent,
+                            tags =
                                 DiscoverAutomationIds.DiscoverMediaSection
-                                    .getAutomationIds(),
+                                    .automationIds,
                         )
                     }
                 }
@@ -145,7 +145,7 @@ internal fun DiscoverLatestUpdates(
     OneTimeEffect {
         viewAction(
             DiscoverViewAction.ComponentImpression(
-                module = DiscoverDynamicModule.LATEST_UPDATES,
+                dynamicModule = DiscoverDynamicModule.LATEST_UPDATES,
             ),
         )
     }

@@ -25,7 +25,7 @@ import com.belvelix.realtor.common.ui.components.RdcBody2Text
 import com.belvelix.realtor.common.ui.components.RdcHeading2Text
 import com.belvelix.realtor.common.ui.components.helpers.OneTimeEffect
 import com.belvelix.realtor.common.ui.components.screens.NewsAndInsightCard
-import com.belvelix.realtor.common.ui.components.screens.SmallNewsAndInsightCard
+import com.belvelix.realtor.common.ui.components.screens.SmallNewsAndInsightCardRedesign
 import com.belvelix.realtor.common.ui.components.theme.grey1200
 import com.belvelix.realtor.common.ui.components.uimodels.NewsAndInsightUiModel
 
@@ -69,9 +69,9 @@ fun DiscoverNewsAndInsights(
             // index 1.
             newsAndInsights.getOrNull(0)?.let { newsAndInsight ->
                 NewsAndInsightCard(
-                    newsAndInsight = newsAndInsight,
-                    automationIds = DiscoverNewsAndInsightsSection.featuredArticleIds,
-                    onClick = { link ->
+                    newsAndInsightUiModel = newsAndInsight,
+                    articleAutomationIds = DiscoverNewsAndInsightsSection.getFeaturedArticleIds(),
+                    onArticleClick = { link ->
                         viewAction(
                             DiscoverViewAction.NewsAndInsightClick(
                                 link,
@@ -98,12 +98,12 @@ fun DiscoverNewsAndInsights(
                     // past index 3 are never shown. The click reports the same index used for the
                     // automation ids.
                     newsAndInsights.getOrNull(itemIndex)?.let { newsAndInsight ->
-                        SmallNewsAndInsightCard(
-                            newsAndInsight = newsAndInsight,
-                            automationIds =
+                        SmallNewsAndInsightCardRedesign(
+                            newsAndInsightUiModel = newsAndInsight,
+                            articleAutomationIds =
                                 DiscoverNewsAndInsightsSection
                                     .getAutomationIds(itemIndex),
-                            onClick = { link ->
+                            onNewsAndInsightClick = { link ->
                                 viewAction(
                                     DiscoverViewAction.NewsAndInsightClick(
                                         link,
@@ -146,7 +146,7 @@ fun DiscoverNewsAndInsights(
     OneTimeEffect {
         viewAction(
             DiscoverViewAction.ModuleImpression(
-                module = DiscoverDynamicModule.NEWS_AND_INSIGHTS,
+                dynamicModule = DiscoverDynamicModule.NEWS_AND_INSIGHTS,
             ),
         )
     }

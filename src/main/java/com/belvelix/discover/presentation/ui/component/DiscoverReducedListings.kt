@@ -51,7 +51,7 @@ fun DiscoverReducedListings(
     ) {
         RdcHeading2Text(
             text = title,
-            automationTag = "discover_reduced_listings_title"
+            testTag = "discover_reduced_listings_title"
         )
         Spacer(Modifier.height(20.dp))
         // The view-all button sits inside this column, so it gets the same 17dp gap as the rows.
@@ -60,7 +60,7 @@ fun DiscoverReducedListings(
             // rather than its slot. The reported position is still the current index.
             reducedListings.forEachIndexed { index, reducedListingUiModel ->
                 VisibilityBox(
-                    key = reducedListingUiModel.propertyId,
+                    id = reducedListingUiModel.propertyId,
                     onVisible = { sendListingImpression(viewAction, index) }
                 ) {
                     ReducedListingRow(
@@ -80,7 +80,7 @@ fun DiscoverReducedListings(
                 border = BorderStroke(1.dp, grey1200),
                 text = stringResource(R.string.view_all),
                 onClick = { onViewAllClick(viewAction, model) },
-                automationTag = "discover_reduced_listings_view_all_button"
+                testTag = "discover_reduced_listings_view_all_button"
             )
         }
     }
@@ -112,8 +112,8 @@ private fun onReducedListingClick(
     // section name of REDUCED_LISTINGS.
     viewAction(
         DiscoverViewAction.ReducedListingPropertyCardClick(
-            ui = model,
-            sectionName = DiscoverDynamicModule.REDUCED_LISTINGS.sectionName,
+            property = model,
+            dynamicModule = DiscoverDynamicModule.REDUCED_LISTINGS.sectionName,
             index = index
         )
     )

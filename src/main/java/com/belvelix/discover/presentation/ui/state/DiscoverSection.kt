@@ -1,5 +1,6 @@
 package com.belvelix.discover.presentation.ui.state
 
+import com.belvelix.realtor.common.ui.components.uimodels.LatestUpdateUiModel
 import com.belvelix.realtor.common.ui.components.uimodels.NeighborhoodUiModel
 import com.belvelix.realtor.common.ui.components.uimodels.NewsAndInsightUiModel
 import com.belvelix.realtor.common.ui.components.uimodels.OpenHouseUiModel
@@ -16,7 +17,7 @@ import com.belvelix.realtor.common.ui.components.uimodels.MarketTrendsUiModel
  */
 sealed class DiscoverSection {
 	data class LatestUpdatesSection(
-		val latestUpdates: List<*>,
+		val latestUpdates: List<LatestUpdateUiModel>,
 		val isNewToDiscover: Boolean
 	) : DiscoverSection()
 
