@@ -74,14 +74,13 @@ fun BedBathComponent(
                 // no options.
                 HeaderSpinnerComponent(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(id = R.string.bedrooms_label),
+                    headerText = stringResource(id = R.string.bedrooms_label),
                     items = bedroomsNumbersLabel,
-                    defaultValue = selectedBedroom?.option?.labelResId?.let { stringResource(it) },
-                    showPlaceHolder = bedroomsNumbersLabel.firstOrNull() ?: "",
-                    onSelectionChange = { name, id ->
+                    selectedOption = selectedBedroom?.option?.labelResId?.let { stringResource(it) },
+                    noSelectionString = bedroomsNumbersLabel.firstOrNull() ?: "",
+                    onOptionSelected = { name, id ->
                         dispatchBedroomSelection(section = question, onViewAction = preferenceCheckInViewAction, name = name, id = id)
-                    },
-                    selectText = stringResource(id = R.string.select_label)
+                    }
                 )
 
                 // The two spinners each take weight 1f, so they split whatever width is left after
@@ -91,23 +90,21 @@ fun BedBathComponent(
                 val bathroomsNumbersLabel = bathroomNumbers.map { stringResource(it) }
                 HeaderSpinnerComponent(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(id = R.string.bathrooms_label),
+                    headerText = stringResource(id = R.string.bathrooms_label),
                     items = bathroomsNumbersLabel,
-                    defaultValue = selectedBathroom?.option?.labelResId?.let { stringResource(it) },
-                    showPlaceHolder = bathroomsNumbersLabel.firstOrNull() ?: "",
-                    onSelectionChange = { name, id ->
+                    selectedOption = selectedBathroom?.option?.labelResId?.let { stringResource(it) },
+                    noSelectionString = bathroomsNumbersLabel.firstOrNull() ?: "",
+                    onOptionSelected = { name, id ->
                         dispatchBathroomSelection(section = question, onViewAction = preferenceCheckInViewAction, name = name, id = id)
-                    },
-                    selectText = stringResource(id = R.string.select_label)
+                    }
                 )
             }
         }
 
         // Next is always enabled, so the user can move on without choosing beds or baths.
-        PreferenceCheckInBottomBar(
+        PreferenceCheckInBottomBarComponent(
             modifier = Modifier.align(Alignment.BottomCenter),
-            section = question,
-            enableNextButton = true,
+            question = question,
             onClick = { dispatchToNextQuestion(onViewAction = preferenceCheckInViewAction) },
         )
     }

@@ -52,7 +52,7 @@ fun LocationSearchComponent(
     // hides while a location is set and reappears if that location is later cleared.
     var isErrorShown by remember { mutableStateOf(false) }
 
-    // Display priority is city with state, then postal code, then neighborhood. City is used only
+    // Display priority is city with state, then postal code (zip), then the address text. City is used only
     // when state code is also non-empty; otherwise it falls through to the next field. hasLocation
     // is false only for the placeholder case.
     val (locationText, hasLocation) = when {
@@ -63,8 +63,8 @@ fun LocationSearchComponent(
                 question.data.stateCode
             ) to true
         // The postal code is shown as stored, with no formatting.
-        question.data.postalCode.isNotEmpty() -> question.data.postalCode to true
-        question.data.neighborhood.isNotEmpty() -> question.data.neighborhood to true
+        question.data.zip.isNotEmpty() -> question.data.zip to true
+        question.data.address.isNotEmpty() -> question.data.address to true
         else -> stringResource(R.string.location_search_placeholder) to false
     }
 
@@ -173,10 +173,10 @@ fun LocationSearchComponent(
             }
         }
         // Bottom bar: without a location the error is shown instead of moving on
-        PreferenceCheckInBottomBar(
+        PreferenceCheckInBottomBarComponent(
             modifier = Modifier.align(Alignment.BottomCenter),
             question = question,
-            {
+            onClick = {
                 // Moving on requires a location. Without one, pressing next only reveals the error
                 // and no action is sent.
                 if (!hasLocation) {

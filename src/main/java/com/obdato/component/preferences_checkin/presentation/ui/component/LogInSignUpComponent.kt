@@ -1,7 +1,10 @@
 package com.obdato.component.preferences_checkin.presentation.ui.component
 
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -18,6 +21,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -26,8 +30,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
+import com.belvelix.realtor.common.ui.components.RdcBody2SemiBoldText
 import com.belvelix.realtor.common.ui.components.RdcBody2Text
 import com.belvelix.realtor.common.ui.components.RdcBody2TextLink
+import com.belvelix.realtor.common.ui.components.RdcCaption1Text
 import com.belvelix.realtor.common.ui.components.RdcHeading3Text
 import com.belvelix.realtor.common.ui.components.theme.black_secondary
 import com.belvelix.realtor.common.ui.components.theme.buttonPrimary
@@ -216,4 +222,39 @@ private fun dispatchEmailSignUpClick(preferenceCheckInViewAction: (PreferenceChe
             )
         )
     )
+}
+
+/**
+ * A social sign-up button: the provider icon beside two lines, the lead-in (text1) over the
+ * provider name (text2). tag marks the button and textTag its text.
+ */
+@Composable
+private fun logInSignUpButton(
+    modifier: Modifier,
+    onClick: () -> Unit,
+    @DrawableRes iconRes: Int,
+    text1: String,
+    text2: String,
+    tag: String,
+    textTag: String
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.testTag(tag),
+        colors = ButtonDefaults.buttonColors(containerColor = white),
+        border = BorderStroke(dimensionResource(R.dimen.button_border_width), black_secondary),
+        contentPadding = PaddingValues(horizontal = 8.dp)
+    ) {
+        Icon(
+            painterResource(iconRes),
+            contentDescription = null,
+            modifier = Modifier.size(dimensionResource(R.dimen.button_icon_size)),
+            tint = Color.Unspecified
+        )
+        Spacer(modifier = Modifier.width(8.dp))
+        Column(modifier = Modifier.testTag(textTag)) {
+            RdcCaption1Text(text = text1, color = black_secondary, maxLines = 1)
+            RdcBody2SemiBoldText(text = text2, textColor = black_secondary, maxLines = 1)
+        }
+    }
 }

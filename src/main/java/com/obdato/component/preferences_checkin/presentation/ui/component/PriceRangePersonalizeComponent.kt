@@ -93,10 +93,10 @@ fun PriceRangePersonalizeComponent(
             ) {
                 PriceRangeTextComponent(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.price_range_min_label),
+                    titleText = stringResource(R.string.price_range_min_label),
                     value = minPrice,
                     colors = customColors,
-                    onValueChange = {
+                    onValueChanged = {
                         minPrice = it
                     }
                 )
@@ -105,10 +105,10 @@ fun PriceRangePersonalizeComponent(
 
                 PriceRangeTextComponent(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.price_range_max_label),
+                    titleText = stringResource(R.string.price_range_max_label),
                     value = maxPrice,
                     colors = customColors,
-                    onValueChange = {
+                    onValueChanged = {
                         maxPrice = it
                     }
                 )
@@ -140,7 +140,7 @@ fun PriceRangePersonalizeComponent(
         // The error is set only when both fields parse as Int and min > max. For example, "500000"
         // and "300000" is blocked. A blank field, or text toIntOrNull rejects such as "1,000", is
         // not checked and goes through.
-        PreferenceCheckInBottomBar(
+        PreferenceCheckInBottomBarComponent(
             modifier = Modifier.align(Alignment.BottomCenter),
             question = question,
             onClick = {
