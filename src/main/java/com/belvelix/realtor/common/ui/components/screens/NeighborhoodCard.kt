@@ -259,21 +259,21 @@ fun NeighborhoodCardPreview() {
         ratingMin = 5,
     )
     val boundaryUiModel = BoundaryUiModel(
-        geoJson = "",
-        latLngs = emptyList(),
+        type = "",
+        coordinates = mutableListOf(),
         latLngBounds = boundsBuilder.build(),
     )
-    // Sample data for the preview only. geoJson is left empty, and the boundary has no points.
+    // Sample data for the preview only. The boundary type is left empty, and it has no points.
     val neighborhoodUiModel = NeighborhoodUiModel(
-        index = 1,
+        id = 1,
         name = "Enico",
-        city = "Los Angeles",
+        cityName = "Los Angeles",
         avgPrice = "$1,200,00",
         forSaleCount = 57,
         daysOnMarket = 23,
         schoolUiModel = schoolUiModel,
         boundary = boundaryUiModel,
-        geoJson = "",
+        stateCode = "",
     )
 
     NeighborhoodCard(neighborhoodUiModel = neighborhoodUiModel, onViewHomesClick = {})
