@@ -54,8 +54,8 @@ import com.belvelix.realtor_core.javalib.model.responses.LatLongGeometry
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.utils.DateUtils
 import com.belvelix.realtor_core.utils.Strings
-import com.patrykandpatrick.vico.core.entry.a
-import com.patrykandpatrick.vico.core.entry.d
+import com.patrykandpatrick.vico.core.entry.entryModelOf
+import com.patrykandpatrick.vico.core.entry.entryOf
 import com.obdato.functional.property_business.viewed_properties.domain.model.ViewedProperty
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -87,21 +87,21 @@ class DiscoverUiMapper(
         // and openHouses feeds both latest updates and openHouseUiModels. domzipUiModel is null
         // whenever the feed has no dominantZip.
         return DiscoverSectionUiModel(
-            latestUpdatesUiModel = buildLatestUpdates(
+            latestUpdates = buildLatestUpdates(
                 discoverFeed.newListing,
-                discoverFeed.priceReduced.reducedListings,
+                discoverFeed.priceReduced.priceReducedList,
                 discoverFeed.openHouses,
                 viewedProperties = viewedProperties,
                 adContent
             ),
-            recentSearchesUiModels = toRecentSearchUiModels(recentSearches),
-            neighborhoodUiModels = toNeighborhoodUiModels(discoverFeed.neighborhoods),
-            reductionsUiModels = toReducedListingUiModels(discoverFeed.priceReduced.reducedListings),
-            domzipUiModel = discoverFeed.priceReduced.dominantZip?.let { toDomzipUiModel(it) },
-            marketTrendsUiModel = toMarketTrendsUiModel(discoverFeed.marketTrends),
-            openHouseUiModels = toOpenHouseUiModels(discoverFeed.openHouses, viewedProperties),
-            newsAndInsightUiModels = toNewsAndInsightUiModels(discoverFeed.articles),
-            resourceUiModels = toResourceUiModels(discoverFeed.resources),
+            recentSearches = toRecentSearchUiModels(recentSearches),
+            neighborhoods = toNeighborhoodUiModels(discoverFeed.neighborhoods),
+            reducedListings = toReducedListingUiModels(discoverFeed.priceReduced.priceReducedList),
+            domzip = discoverFeed.priceReduced.dominantZip?.let { toDomzipUiModel(it) },
+            marketTrends = toMarketTrendsUiModel(discoverFeed.marketTrends),
+            openHouses = toOpenHouseUiModels(discoverFeed.openHouses, viewedProperties),
+            newsAndInsights = toNewsAndInsightUiModels(discoverFeed.articles),
+            resources = toResourceUiModels(discoverFeed.resources),
             adContent = adContent
         )
     }
@@ -130,7 +130,7 @@ class DiscoverUiMapper(
         val allUpdates = buildList {
             // Add order matters: Step 2 runs distinctBy before sorting, so a property present in
             // several sources keeps the first copy added. A home that is both new and reduced
-            // keeps the new-listing model, with priceReduced 0.0 and updatedDaysAgo filled in.
+            // keeps the new-listing model, with priceReduced 0.0 and daysOnRealtor filled in.
             addAll(toNewListingUiModels(newListings, viewedProperties).map { LatestUpdateUiModel.PropertyItem(it) })
             addAll(mapReducedListings(reducedListings, viewedProperties).map { LatestUpdateUiModel.PropertyItem(it) })
             addAll(toOpenHouseListingUiModels(openHouses, viewedProperties).map { LatestUpdateUiModel.PropertyItem(it) })
@@ -161,7 +161,7 @@ class DiscoverUiMapper(
 
 
     /**
-     * Only new listings fill updatedDaysAgo, and only for listings up to 7 days old; the other two
+     * Only new listings fill daysOnRealtor, and only for listings up to 7 days old; the other two
      * sources always pass an empty string.
      */
     private fun toNewListingUiModels(
@@ -174,13 +174,13 @@ class DiscoverUiMapper(
                 thumbnail = property.primaryPhoto,
                 address = property.addressDetails?.let { formatAddress(it) } ?: "",
                 price = property.listPrice?.toFormattedPrice() ?: "",
-                description = property.homeDescription?.let { formatHomeDescription(it) } ?: "",
+                homeDescription = property.homeDescription?.let { formatHomeDescription(it) } ?: "",
                 listingDate = property.listDate?.toFormattedDate() ?: "",
                 openHouseDate = "",
                 priceReduced = 0.0,
                 lastUpdateAt = property.lastUpdateDate?.toFormattedDate() ?: "",
-                updatedDaysAgo = property.listDate?.let { elapsedTimeIfRecent(it) } ?: "",
-                isSeen = viewedProperties.any { it.propertyIndex.propertyId == property.propertyId },
+                daysOnRealtor = property.listDate?.let { elapsedTimeIfRecent(it) } ?: "",
+                viewed = viewedProperties.any { it.propertyIndex.propertyId == property.propertyId },
                 href = property.href
             )
         }
@@ -211,15 +211,15 @@ class DiscoverUiMapper(
                 thumbnail = property.primaryPhoto,
                 address = property.addressDetails?.let { formatAddress(it) } ?: "",
                 price = property.listPrice?.toFormattedPrice() ?: "",
-                description = property.homeDescription?.let { formatHomeDescription(it) } ?: "",
+                homeDescription = property.homeDescription?.let { formatHomeDescription(it) } ?: "",
                 listingDate = property.listDate?.toFormattedDate() ?: "",
                 openHouseDate = property.openHouses.firstOrNull()?.let { openHouse ->
                     openHouse.startDate?.toFormattedDate()
                 } ?: "",
                 priceReduced = 0.0,
                 lastUpdateAt = property.lastUpdateDate?.toFormattedDate() ?: "",
-                updatedDaysAgo = "",
-                isSeen = viewedProperties.any { it.propertyIndex.propertyId == property.propertyId },
+                daysOnRealtor = "",
+                viewed = viewedProperties.any { it.propertyIndex.propertyId == property.propertyId },
                 href = property.href
             )
         }
@@ -235,13 +235,13 @@ class DiscoverUiMapper(
                 thumbnail = property.primaryPhoto,
                 address = property.addressDetails?.let { formatAddress(it) } ?: "",
                 price = property.listPrice?.toFormattedPrice() ?: "",
-                description = property.homeDescription?.let { formatHomeDescription(it) } ?: "",
+                homeDescription = property.homeDescription?.let { formatHomeDescription(it) } ?: "",
                 listingDate = property.listDate?.toFormattedDate() ?: "",
                 openHouseDate = "",
                 priceReduced = property.priceReducedAmount ?: 0.0,
                 lastUpdateAt = property.lastUpdateDate?.toFormattedDate() ?: "",
-                updatedDaysAgo = "",
-                isSeen = viewedProperties.any { it.propertyIndex.propertyId == property.propertyId },
+                daysOnRealtor = "",
+                viewed = viewedProperties.any { it.propertyIndex.propertyId == property.propertyId },
                 href = property.href
             )
         }
@@ -357,8 +357,8 @@ class DiscoverUiMapper(
         // As with price, null and 0 are both open bounds. Min 5 with no max gives "5 <label> -
         // Any", and both open gives "".
         if (agemin != null || agemax != null) {
-            val yearMinLabel = pluralize("year", agemin ?: 0)
-            val yearMaxLabel = pluralize("year", agemax ?: 0)
+            val yearMinLabel = "year".pluralize(agemin ?: 0)
+            val yearMaxLabel = "year".pluralize(agemax ?: 0)
             if ((agemin ?: 0) != 0 && (agemax ?: 0) == 0) {
                 sb.append(String.format("%d %s - %s", agemin, yearMinLabel, "Any"))
             } else if ((agemin ?: 0) != 0 && (agemax ?: 0) != 0) {
@@ -435,7 +435,7 @@ class DiscoverUiMapper(
             // propType is a comma-separated list. Entries that PropertyType.findByType does not
             // recognise are skipped, so an all-unknown list yields "".
             concatPTypes.split(",")
-                .forEach { propertyType -> PropertyType.findByType(propertyType)?.let { type -> propTypes.add(type.getDisplayName()) } }
+                .forEach { propertyType -> PropertyType.findByType(propertyType)?.let { type -> propTypes.add(type.displayName) } }
             sb.append(propTypes.joinToString(", "))
         }
 
@@ -508,24 +508,24 @@ class DiscoverUiMapper(
         // A missing month or year becomes 0 rather than dropping the point.
         val historicalTrends = marketTrends.historicalTrends.map { trend ->
             HistoricalTrendsUiModel(
-                medianListingPrice = trend.homeMedianListingPrice,
+                homeMedianListingPrice = trend.homeMedianListingPrice,
                 month = trend.month ?: 0,
                 year = trend.year ?: 0
             )
         }
-        val chartData = historicalTrends.toVicoChartData()
+        val chartData = toVicoChartData(historicalTrends)
         // Chart x values keyed to the year and month they stand for
         val xToYearMonth = chartData.keys.associateBy { it.xToYearMonthDecimalData() }
         // Keys and values are paired by position. This holds only while every chart key maps to a
         // distinct decimal. Otherwise associateBy keeps the last key for a shared decimal, the map
         // shrinks, and zip stops at the shorter side.
-        val chartEntryModel = a(xToYearMonth.keys.zip(chartData.values) { x, y -> d(x, y) })
+        val chartEntryModel = entryModelOf(xToYearMonth.keys.zip(chartData.values) { x, y -> entryOf(x, y) })
         return MarketTrendsUiModel(
-            medianListPrice = marketTrends.homeMedianListingPrice.toFormattedPrice(),
+            homeMedianListingPrice = marketTrends.homeMedianListingPrice.toFormattedPrice(),
             summary = marketTrends.summary,
             historicalTrends = historicalTrends,
-            chartEntryModel,
-            xToYearMonth
+            chartEntryModel = chartEntryModel,
+            xValuesToDates = xToYearMonth
         )
     }
 
@@ -535,11 +535,11 @@ class DiscoverUiMapper(
         return newsAndInsights.mapIndexed { index, article ->
             NewsAndInsightUiModel(
                 id = article.id ?: index.toString(),
-                image = article.image ?: "",
+                imageUrl = article.image ?: "",
                 link = article.link ?: "",
-                pubDate = article.pubDate?.toFormattedDate() ?: "",
+                pubData = article.pubDate?.toFormattedDate() ?: "",
                 title = article.title ?: "",
-                isSeen = false
+                isVideo = false
             )
         }
     }
@@ -554,12 +554,12 @@ class DiscoverUiMapper(
             OpenHouseUiModel(
                 propertyId = openHouse.propertyId,
                 listingId = openHouse.listingId,
-                imageUrl = openHouse.primaryPhoto,
+                thumbnail = openHouse.primaryPhoto,
                 price = openHouse.listPrice?.toFormattedPrice() ?: "",
-                description = openHouse.homeDescription?.let { formatHomeDescription(it) } ?: "",
+                homeDescription = openHouse.homeDescription?.let { formatHomeDescription(it) } ?: "",
                 address = openHouse.addressDetails?.let { formatAddress(it) } ?: "",
-                openHouseTime = openHouse.openHouses.firstOrNull()?.startDate?.toFormattedDateTime() ?: "",
-                isSeen = viewedProperties.any { it.propertyIndex.propertyId == openHouse.propertyId },
+                openHouseDate = openHouse.openHouses.firstOrNull()?.startDate?.toFormattedDateTime() ?: "",
+                isViewed = viewedProperties.any { it.propertyIndex.propertyId == openHouse.propertyId },
                 href = openHouse.href
             )
         }.distinctBy { it.propertyId }
@@ -694,8 +694,8 @@ class DiscoverUiMapper(
 
         return BoundaryUiModel(
             type = boundary.type,
-            coordinates = latLngCoordinates,
-            bounds = boundsOf(latLngCoordinates)
+            coordinates = latLngCoordinates.toMutableList(),
+            latLngBounds = boundsOf(latLngCoordinates)
         )
     }
 
@@ -723,17 +723,17 @@ class DiscoverUiMapper(
                 NeighborhoodUiModel(
                     id = index,
                     name = domainModel.neighborhood ?: "",
-                    city = domainModel.city ?: "",
+                    cityName = domainModel.city ?: "",
                     forSaleCount = domainModel.forSaleCount ?: 0,
-                    medianListingPrice = domainModel.homeMedianListingPrice?.toFormattedPrice() ?: "",
-                    medianDaysOnMarket = domainModel.homeMedianDaysOnMarket ?: 0,
-                    school = SchoolUiModel(
+                    avgPrice = domainModel.homeMedianListingPrice?.toFormattedPrice() ?: "",
+                    daysOnMarket = domainModel.homeMedianDaysOnMarket ?: 0,
+                    schoolUiModel = SchoolUiModel(
                         count = domainModel.school?.count ?: 0,
-                        topRating = domainModel.school?.ratingMin ?: 0,
-                        bottomRating = domainModel.school?.ratingMax ?: 0
+                        ratingMax = domainModel.school?.ratingMax ?: 0,
+                        ratingMin = domainModel.school?.ratingMin ?: 0
                     ),
                     boundary = toBoundaryUiModel(domainModel.boundary),
-                    areaCode = domainModel.stateCode ?: ""
+                    stateCode = domainModel.stateCode ?: ""
                 )
             }
     }
@@ -758,11 +758,11 @@ class DiscoverUiMapper(
         trackerManager.logEvent(
             event = TrackingEvent.HandledException(
                 action = Action.DISCOVER_FAILED,
-                exception = exception,
+                throwable = exception,
                 group = DevAnalyticGroup.DISCOVER,
-                severityLevel = SeverityLevel.MINOR
+                severity = SeverityLevel.MINOR
             ),
-            trackingDestination = TrackingDestination.NEW_RELIC
+            destination = TrackingDestination.NEW_RELIC
         )
     }
 }

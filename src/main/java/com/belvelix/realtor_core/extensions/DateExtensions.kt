@@ -63,3 +63,9 @@ fun Date.formatInTimeZone(timeZone: String): String = formatIn("EEE, MMM d, yyyy
 
 /** A picked day as a date field shows it, e.g. "01/05/2024" (the day in UTC, as pickers give it). */
 fun Date.toDisplayString(): String = formatIn("MM/dd/yyyy", "UTC")
+
+/** A feed date in the device's time zone, e.g. "June 29, 2023". */
+fun Date.toFormattedDate(): String = formatIn("MMMM d, yyyy", TimeZone.getDefault().id)
+
+/** A feed date and time in the device's time zone, e.g. "June 29, 2023 1:30 PM". */
+fun Date.toFormattedDateTime(): String = formatIn("MMMM d, yyyy h:mm a", TimeZone.getDefault().id)

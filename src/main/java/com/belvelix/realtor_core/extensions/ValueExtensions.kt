@@ -65,3 +65,11 @@ fun Int.validOrNull(): Int? = takeIf { it > 0 }
 
 /** Bed counts start at 0 (studio); a negative count means any. */
 fun Int.bedsOrNull(): Int? = takeIf { it >= 0 }
+
+/** Whole dollars with thousands separators, e.g. 2495000.0 gives "$2,495,000". */
+fun Double.toFormattedPrice(): String =
+    NumberFormat.getCurrencyInstance(Locale.US).apply { maximumFractionDigits = 0 }.format(this)
+
+/** Thousands separators and at most two decimals, e.g. 1234.0 gives "1,234" and 0.52 gives "0.52". */
+fun Double.toFormattedNumber(): String =
+    NumberFormat.getNumberInstance(Locale.US).apply { maximumFractionDigits = 2 }.format(this)

@@ -6,5 +6,5 @@ package com.belvelix.discover.domain.model
 data class DiscoverPriceReduced(
     val consumerCriteria: ConsumerCriteria?,
     val dominantZip: DominantZip?,
-    val priceReducedList: List<Any>
+    val priceReducedList: List<PriceReduced>
 )
