@@ -159,7 +159,7 @@ class DiscoverDomainManagerImpl(
             add(
                 DiscoverSection.OpenHouseSection(
                     openHouses = discoverUiModel.openHouses,
-                    domzip = discoverUiModel.domzip
+                    domzipUiModel = discoverUiModel.domzip
                 )
             )
         }
@@ -191,7 +191,7 @@ class DiscoverDomainManagerImpl(
         // Neighborhoods and articles are left out of this total even though the summary below
         // reports them.
         val totalResultCount =
-            feedResponse.newListing.size + feedResponse.priceReduced.listings.size + feedResponse.openHouses.size
+            feedResponse.newListing.size + feedResponse.priceReduced.priceReducedList.size + feedResponse.openHouses.size
 
         // Track the count with New Relic for low or zero results
         RealtorLog.d(
@@ -234,7 +234,7 @@ class DiscoverDomainManagerImpl(
                 "latest_updates:" + feedResponse.newListing.size,
             )
             add(
-                "reduced_listings:" + feedResponse.priceReduced.listings.size,
+                "reduced_listings:" + feedResponse.priceReduced.priceReducedList.size,
             )
             add(
                 "open_houses:" + feedResponse.openHouses.size,
@@ -259,7 +259,7 @@ class DiscoverDomainManagerImpl(
             domzip,
             city = feedResponse.newListing.firstOrNull()?.addressDetails?.city ?: "",
             state = feedResponse.newListing.firstOrNull()?.addressDetails?.stateCode ?: "",
-            searchType = feedResponse.priceReduced.searchType
+            filters = feedResponse.priceReduced.consumerCriteria
         )
     }
 
@@ -305,7 +305,7 @@ class DiscoverDomainManagerImpl(
             val viewedProperties = viewedPropertyUseCase.getViewedProperties()
             // Takes only the current snapshot of recent searches; suspends until the source emits
             // once.
-            val recentSearches = recentSearchUseCase.recentSearches.first()
+            val recentSearches = recentSearchUseCase.getRecentSearches().first()
             // The first recent search decides the location sent to the feed; with none, city,
             // county and state are all empty strings.
             val topPrioritySearch = recentSearches.firstOrNull()
@@ -319,21 +319,21 @@ class DiscoverDomainManagerImpl(
 
             val feed =
                 discoverFeedUseCase.getDiscoverFeed(
-                    rdcDeviceId = rdcDeviceId,
-                    rdcMemberId = rdcMemberId,
+                    visitorId = rdcDeviceId,
+                    memberId = rdcMemberId,
                     lastVisitedDate = lastVisitedDate,
                     city = city,
                     county = county,
-                    state = state,
-                    useAccessToken = forceRefresh,
+                    stateCode = state,
+                    forceRefresh = forceRefresh,
                     filterBy = DOMGEO_FILTERS_BY,
                 )
             val adContentComposableProvider =
                 fetchGenericAdUseCase.buildAdComposable(
                     BannerAdSize.FLUID,
                     GenericAdInput(
-                        adUnit = "NATIVE1",
-                        pageType = "DISCOVER",
+                        adPosition = "NATIVE1",
+                        section = "DISCOVER",
                     )
                 )
             // A null feed is turned into a DiscoverException, which reaches the catch; the ad
@@ -341,9 +341,9 @@ class DiscoverDomainManagerImpl(
             val data = feed ?: throw DiscoverException("Data is null")
             val discoverUiModel = discoverUiMapper.toDiscoverSectionUiModel(
                 discoverFeed = data,
-                savedProperties = viewedProperties,
+                viewedProperties = viewedProperties,
                 recentSearches = recentSearches,
-                adContentComposableProvider = adContentComposableProvider
+                adContent = adContentComposableProvider
             )
             val discoverUiFeedModel = DiscoverFeedUiModel(getDiscoverSections(discoverUiModel))
             emit(Result.success(discoverUiFeedModel))
