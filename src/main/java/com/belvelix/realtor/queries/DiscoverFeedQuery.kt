@@ -45,7 +45,7 @@ data class DiscoverFeedQuery(
   )
 
   data class New_listings(
-    val results: List<Result>?
+    val results: List<Result?>?
   )
 
   data class Result(
@@ -68,7 +68,7 @@ data class DiscoverFeedQuery(
   )
 
   data class Open_houses(
-    val results: List<Result1>?
+    val results: List<Result1?>?
   )
 
   data class Result1(
@@ -81,7 +81,7 @@ data class DiscoverFeedQuery(
     val list_date: Date?,
     val last_update_date: Date?,
     val primary_photo: Primary_photo1?,
-    val open_houses: List<Open_house>?,
+    val open_houses: List<Open_house?>?,
     val addressDetails: AddressDetails,
     val homeDescription: HomeDescription
   )
@@ -101,7 +101,7 @@ data class DiscoverFeedQuery(
   data class Price_reduced(
     val consumer_criteria: Consumer_criteria?,
     val dominant_zip: Dominant_zip?,
-    val results: List<Result2>?
+    val results: List<Result2?>?
   )
 
   data class Consumer_criteria(
@@ -160,7 +160,7 @@ data class DiscoverFeedQuery(
   data class Market_trends(
     val home_median_listing_price: Double?,
     val snippet: String?,
-    val historical_trends: List<Historical_trend>?
+    val historical_trends: List<Historical_trend?>?
   )
 
   data class Historical_trend(
@@ -170,7 +170,7 @@ data class DiscoverFeedQuery(
   )
 
   data class Neighborhoods(
-    val results: List<Result3>?
+    val results: List<Result3?>?
   )
 
   data class Result3(
@@ -191,7 +191,7 @@ data class DiscoverFeedQuery(
   )
 
   data class News_articles(
-    val articles: List<Article>?
+    val articles: List<Article?>?
   )
 
   data class Article(
