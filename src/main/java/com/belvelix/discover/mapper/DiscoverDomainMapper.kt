@@ -14,6 +14,7 @@ import com.belvelix.discover.domain.model.NewListing
 import com.belvelix.discover.domain.model.OpenHouse
 import com.belvelix.discover.domain.model.OpenHouseEvent
 import com.belvelix.discover.domain.model.PriceReduced
+import com.belvelix.discover.domain.model.Resource
 import com.belvelix.discover.domain.model.School
 import com.belvelix.network.graphql.toLatLongGeometry
 import com.belvelix.realtor.queries.DiscoverFeedQuery
@@ -44,16 +45,16 @@ class DiscoverDomainMapper {
      * block with null criteria and zip. The resources are passed through unchanged as the last
      * positional argument.
      */
-    fun mapDiscoverFeed(data: DiscoverFeedQuery.Data?, resources: List<Any>): DiscoverFeed {
+    fun mapDiscoverFeed(data: DiscoverFeedQuery.Data?, resources: List<Resource>): DiscoverFeed {
         val fallback = data?.for_you_feeds_location_fallback
         return DiscoverFeed(
-            new_listings = mapNewListings(fallback?.new_listings),
-            open_houses = mapOpenHouses(fallback?.open_houses),
-            price_reduced = mapDiscoverPriceReduced(fallback?.price_reduced),
-            market_trends = mapMarketTrends(fallback?.market_trends),
+            newListing = mapNewListings(fallback?.new_listings),
+            openHouses = mapOpenHouses(fallback?.open_houses),
+            priceReduced = mapDiscoverPriceReduced(fallback?.price_reduced),
+            marketTrends = mapMarketTrends(fallback?.market_trends),
             neighborhoods = mapNeighborhoods(fallback?.neighborhoods),
-            news_articles = mapArticles(fallback?.news_articles),
-            resources
+            articles = mapArticles(fallback?.news_articles),
+            resources = resources
         )
     }
 
@@ -98,7 +99,7 @@ class DiscoverDomainMapper {
         return DiscoverPriceReduced(
             consumerCriteria = mapConsumerCriteria(priceReduced?.consumer_criteria),
             dominantZip = mapDominantZip(priceReduced?.dominant_zip),
-            priceReduced = mapPriceReducedList(priceReduced?.results)
+            priceReducedList = mapPriceReducedList(priceReduced?.results)
         )
     }
 
@@ -129,9 +130,9 @@ class DiscoverDomainMapper {
      */
     fun mapMarketTrends(marketTrends: DiscoverFeedQuery.Market_trends?): MarketTrends {
         return MarketTrends(
-            home_median_listing_price = marketTrends?.home_median_listing_price ?: 0.0,
-            snippet = marketTrends?.snippet ?: "",
-            historical_trends = mapHistoricalTrends(marketTrends?.historical_trends),
+            homeMedianListingPrice = marketTrends?.home_median_listing_price ?: 0.0,
+            summary = marketTrends?.snippet ?: "",
+            historicalTrends = mapHistoricalTrends(marketTrends?.historical_trends),
         )
     }
 
@@ -140,24 +141,24 @@ class DiscoverDomainMapper {
             // The boundary arrives untyped and is cast to a string-keyed HashMap before conversion
             // to lat/long geometry. A missing boundary leaves the geometry null.
             val latLngGeometry = it?.boundary?.let { boundary ->
-                (boundary as HashMap<String, Any>).toLatLongGeometry()
+                toLatLongGeometry(boundary as HashMap<String, Any>)
             }
             // A School is always built, even when the neighborhood has no schools data. In that
             // case all three fields are null rather than the school being null.
             val school = School(
                 count = it?.schools?.count,
-                rating_max = it?.schools?.rating_max,
-                rating_min = it?.schools?.rating_min,
+                ratingMax = it?.schools?.rating_max,
+                ratingMin = it?.schools?.rating_min,
             )
             Neighborhood(
                 boundary = latLngGeometry,
                 city = it?.city,
-                for_sale_count = it?.for_sale_count,
-                home_median_days_on_market = it?.home_median_days_on_market,
-                home_median_listing_price = it?.home_median_listing_price,
+                forSaleCount = it?.for_sale_count,
+                homeMedianDaysOnMarket = it?.home_median_days_on_market,
+                homeMedianListingPrice = it?.home_median_listing_price,
                 neighborhood = it?.neighborhood,
                 school = school,
-                state_code = it?.state_code,
+                stateCode = it?.state_code,
             )
         } ?: emptyList()
     }
@@ -167,17 +168,17 @@ class DiscoverDomainMapper {
         // and listing ids, so callers cannot rely on non-empty ids.
         return newListing?.results?.map {
             NewListing(
-                property_id = it?.property_id ?: "",
-                listing_id = it?.listing_id ?: "",
+                propertyId = it?.property_id ?: "",
+                listingId = it?.listing_id ?: "",
                 status = it?.status,
                 href = it?.href,
-                list_price = it?.list_price,
-                list_date = it?.list_date,
-                last_update_date = it?.last_update_date,
-                primary_photo = ListingImageInfo.makeMediumUrl(it?.primary_photo?.href) ?: "",
-                last_status_change_date = it?.last_status_change_date,
-                address_details = mapAddressDetails(it?.addressDetails?.location?.address),
-                home_description = mapHomeDescription(it?.homeDescription?.description)
+                listPrice = it?.list_price,
+                listDate = it?.list_date,
+                lastUpdateDate = it?.last_update_date,
+                primaryPhoto = ListingImageInfo.makeMediumUrl(it?.primary_photo?.href) ?: "",
+                lastStatusChangeDate = it?.last_status_change_date,
+                addressDetails = mapAddressDetails(it?.addressDetails?.location?.address),
+                homeDescription = mapHomeDescription(it?.homeDescription?.description)
             )
         } ?: emptyList()
     }
@@ -185,11 +186,11 @@ class DiscoverDomainMapper {
     fun mapOpenHouseEvents(openHouses: List<DiscoverFeedQuery.Open_house?>?): List<OpenHouseEvent> {
         return openHouses?.map {
             OpenHouseEvent(
-                start_date = it?.start_date,
-                end_date = it?.end_date,
+                startDate = it?.start_date,
+                endDate = it?.end_date,
                 description = it?.description,
-                time_zone = it?.time_zone,
-                dst = it?.dst,
+                timeZone = it?.time_zone,
+                daySavingTime = it?.dst,
             )
         } ?: emptyList()
     }
@@ -199,17 +200,17 @@ class DiscoverDomainMapper {
         // makeMediumUrl, gives an empty primary_photo.
         return discoverOpenHouse?.results?.map {
             OpenHouse(
-                property_id = it?.property_id ?: "",
-                listing_id = it?.listing_id ?: "",
+                propertyId = it?.property_id ?: "",
+                listingId = it?.listing_id ?: "",
                 status = it?.status,
                 href = it?.href,
-                list_price = it?.list_price,
-                list_date = it?.list_date,
-                last_update_date = it?.last_update_date,
-                primary_photo = ListingImageInfo.makeMediumUrl(it?.primary_photo?.href) ?: "",
-                open_houses = mapOpenHouseEvents(it?.open_houses),
-                address_details = mapAddressDetails(it?.addressDetails?.location?.address),
-                home_description = mapHomeDescription(it?.homeDescription?.description)
+                listPrice = it?.list_price,
+                listDate = it?.list_date,
+                lastUpdateDate = it?.last_update_date,
+                primaryPhoto = ListingImageInfo.makeMediumUrl(it?.primary_photo?.href) ?: "",
+                openHouses = mapOpenHouseEvents(it?.open_houses),
+                addressDetails = mapAddressDetails(it?.addressDetails?.location?.address),
+                homeDescription = mapHomeDescription(it?.homeDescription?.description)
             )
         } ?: emptyList()
     }
@@ -219,18 +220,18 @@ class DiscoverDomainMapper {
         // size equal to the server's result count.
         return priceReduced?.map {
             PriceReduced(
-                property_id = it?.property_id ?: "",
-                listing_id = it?.listing_id ?: "",
+                propertyId = it?.property_id ?: "",
+                listingId = it?.listing_id ?: "",
                 status = it?.status,
                 href = it?.href,
-                list_price = it?.list_price,
-                list_date = it?.list_date,
-                last_update_date = it?.last_update_date,
-                price_reduced_amount = it?.price_reduced_amount,
-                price_reduced_date = it?.price_reduced_date,
-                primary_photo = ListingImageInfo.makeMediumUrl(it?.primary_photo?.href) ?: "",
-                address_details = mapAddressDetails(it?.addressDetails?.location?.address),
-                home_description = mapHomeDescription(it?.homeDescription?.description)
+                listPrice = it?.list_price,
+                listDate = it?.list_date,
+                lastUpdateDate = it?.last_update_date,
+                priceReducedAmount = it?.price_reduced_amount,
+                priceReducedDate = it?.price_reduced_date,
+                primaryPhoto = ListingImageInfo.makeMediumUrl(it?.primary_photo?.href) ?: "",
+                addressDetails = mapAddressDetails(it?.addressDetails?.location?.address),
+                homeDescription = mapHomeDescription(it?.homeDescription?.description)
             )
         } ?: emptyList()
     }

@@ -504,7 +504,7 @@ object DiscoverFeedQuery_ResponseAdapter {
                 var list_date: Date? = null
                 var last_update_date: Date? = null
                 var primary_photo: DiscoverFeedQuery.Primary_photo1? = null
-                var open_houses: List<DiscoverFeedQuery.Open_house>? = null
+                var open_houses: List<DiscoverFeedQuery.Open_house?>? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -848,7 +848,7 @@ object DiscoverFeedQuery_ResponseAdapter {
         val RESPONSE_NAMES: List<String> = listOf("results")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             DiscoverFeedQuery.New_listings {
-                var results: List<DiscoverFeedQuery.Result>? = null
+                var results: List<DiscoverFeedQuery.Result?>? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         // Result entries go through DoubleAdapter with true, while the simpler nested
@@ -880,7 +880,7 @@ object DiscoverFeedQuery_ResponseAdapter {
         val RESPONSE_NAMES: List<String> = listOf("results")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             DiscoverFeedQuery.Open_houses {
-                var results: List<DiscoverFeedQuery.Result1>? = null
+                var results: List<DiscoverFeedQuery.Result1?>? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         // Same wrapping as in New_listings, with Result1 in place of Result.
@@ -912,7 +912,7 @@ object DiscoverFeedQuery_ResponseAdapter {
             DiscoverFeedQuery.Price_reduced {
                 var consumer_criteria: DiscoverFeedQuery.Consumer_criteria? = null
                 var dominant_zip: DiscoverFeedQuery.Dominant_zip? = null
-                var results: List<DiscoverFeedQuery.Result2>? = null
+                var results: List<DiscoverFeedQuery.Result2?>? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         0 -> consumer_criteria = Consumer_criteria.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -994,7 +994,7 @@ object DiscoverFeedQuery_ResponseAdapter {
             DiscoverFeedQuery.Market_trends {
                 var home_median_listing_price: Double? = null
                 var snippet: String? = null
-                var historical_trends: List<DiscoverFeedQuery.Historical_trend>? = null
+                var historical_trends: List<DiscoverFeedQuery.Historical_trend?>? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         0 -> home_median_listing_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
@@ -1031,7 +1031,7 @@ object DiscoverFeedQuery_ResponseAdapter {
         val RESPONSE_NAMES: List<String> = listOf("results")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             DiscoverFeedQuery.Neighborhoods {
-                var results: List<DiscoverFeedQuery.Result3>? = null
+                var results: List<DiscoverFeedQuery.Result3?>? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         0 -> results = Result3.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
@@ -1109,7 +1109,7 @@ object DiscoverFeedQuery_ResponseAdapter {
         val RESPONSE_NAMES: List<String> = listOf("articles")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             DiscoverFeedQuery.News_articles {
-                var articles: List<DiscoverFeedQuery.Article>? = null
+                var articles: List<DiscoverFeedQuery.Article?>? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
                         0 -> articles = Article.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
