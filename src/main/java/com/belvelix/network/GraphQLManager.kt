@@ -46,6 +46,7 @@ import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
 import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
 import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
 import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
+import com.belvelix.realtor.queries.DiscoverFeedQuery
 import com.belvelix.realtor.queries.DomGeoQuery
 import com.belvelix.realtor.queries.GetAgentBrandingQuery
 import com.belvelix.realtor.queries.GetClaimedHomesFactsQuery
@@ -88,6 +89,7 @@ import com.belvelix.realtor.type.ConsumerProfileUpdateInput
 import com.belvelix.realtor.type.ContactedPropertyCreateInput
 import com.belvelix.realtor.type.ContactedPropertyDeleteInput
 import com.belvelix.realtor.type.FeedbackInput
+import com.belvelix.realtor.type.FilterTypeInput
 import com.belvelix.realtor.type.ForYouSearchLocationFallbackCriteria
 import com.belvelix.realtor.type.HiddenPropertyInput
 import com.belvelix.realtor.type.HomeSearchCriteria
@@ -412,6 +414,10 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
 
     override suspend fun fetchDomGeo(visitorId: String?, limit: Int?): ApolloResponse<DomGeoQuery.Data> =
         apolloClient.query(DomGeoQuery(ForYouSearchLocationFallbackCriteria(visitor_id = visitorId!!, limit = Optional.presentIfNotNull(limit), city = "", state_code = ""))).execute()
+
+    // The filter names become FilterTypeInput values; a name the schema does not know is sent as UNKNOWN__.
+    override suspend fun getDiscoverFeed(visitorId: String?, lastVisitedDate: Date?, limit: Int?, city: String?, county: String?, stateCode: String?, filterBy: List<Any>?): ApolloResponse<DiscoverFeedQuery.Data> =
+        apolloClient.query(DiscoverFeedQuery(ForYouSearchLocationFallbackCriteria(visitor_id = visitorId!!, last_visited_date = Optional.presentIfNotNull(lastVisitedDate), limit = Optional.presentIfNotNull(limit), city = city.orEmpty(), county = Optional.presentIfNotNull(county), state_code = stateCode.orEmpty(), filter_by = Optional.presentIfNotNull(filterBy?.map { FilterTypeInput.safeValueOf(it.toString()) })))).execute()
 
     override suspend fun getRentalsApplicationEligibilityCheck(propertyId: String?): ApolloResponse<RentalsApplicationEligibilityCheckQuery.Data> =
         apolloClient.query(RentalsApplicationEligibilityCheckQuery(RentalsApplicationEligibilityInput(propertyId!!))).execute()

@@ -42,6 +42,7 @@ import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
 import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
 import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
 import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
+import com.belvelix.realtor.queries.DiscoverFeedQuery
 import com.belvelix.realtor.queries.DomGeoQuery
 import com.belvelix.realtor.queries.GetAgentBrandingQuery
 import com.belvelix.realtor.queries.GetClaimedHomesFactsQuery
@@ -330,6 +331,8 @@ interface IGraphQLManager {
     suspend fun fetchRentalsZillowFeesAndTerms(listingAlias: String?, propertyId: String?): ApolloResponse<RentalsZillowFeesAndTermsQuery.Data>
 
     suspend fun fetchDomGeo(visitorId: String?, limit: Int?): ApolloResponse<DomGeoQuery.Data>
+
+    suspend fun getDiscoverFeed(visitorId: String?, lastVisitedDate: Date?, limit: Int?, city: String?, county: String?, stateCode: String?, filterBy: List<Any>?): ApolloResponse<DiscoverFeedQuery.Data>
 
     suspend fun getRentalsApplicationEligibilityCheck(propertyId: String?): ApolloResponse<RentalsApplicationEligibilityCheckQuery.Data>
 

@@ -38,6 +38,7 @@ import com.belvelix.realtor.mutations.UpdateNotificationDeviceSettingsMutation
 import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
 import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
 import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
+import com.belvelix.realtor.queries.DiscoverFeedQuery
 import com.belvelix.realtor.queries.DomGeoQuery
 import com.belvelix.realtor.queries.GetClaimedHomesFactsQuery
 import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
@@ -133,6 +134,8 @@ interface RDCNetworking {
     suspend fun submitRentalApplication(input: RentalsApplicationSubmissionInput?): ApolloResponse<RentalsSubmitApplicationMutation.Data>
 
     suspend fun fetchDomGeo(visitorId: String?, limit: Int?): ApolloResponse<DomGeoQuery.Data>
+
+    suspend fun getDiscoverFeed(visitorId: String?, lastVisitedDate: Date?, limit: Int?, city: String?, county: String?, stateCode: String?, filterBy: List<Any>?): ApolloResponse<DiscoverFeedQuery.Data>
 
     suspend fun fetchRentalsApplicationEligibilityCheck(propertyId: String?): ApolloResponse<RentalsApplicationEligibilityCheckQuery.Data>
 

@@ -40,6 +40,7 @@ import com.belvelix.realtor.mutations.UpdateNotificationDeviceSettingsMutation
 import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
 import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
 import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
+import com.belvelix.realtor.queries.DiscoverFeedQuery
 import com.belvelix.realtor.queries.DomGeoQuery
 import com.belvelix.realtor.queries.GetClaimedHomesFactsQuery
 import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
@@ -612,6 +613,8 @@ class RDCNetworkingImpl(
     override suspend fun fetchDomGeo(visitorId: String?, limit: Int?): ApolloResponse<DomGeoQuery.Data> = frontdoorManager.fetchDomGeo(visitorId, limit)
 
     override suspend fun fetchRentalsApplicationEligibilityCheck(propertyId: String?): ApolloResponse<RentalsApplicationEligibilityCheckQuery.Data> = frontdoorManager.getRentalsApplicationEligibilityCheck(propertyId)
+
+    override suspend fun getDiscoverFeed(visitorId: String?, lastVisitedDate: Date?, limit: Int?, city: String?, county: String?, stateCode: String?, filterBy: List<Any>?): ApolloResponse<DiscoverFeedQuery.Data> = frontdoorManager.getDiscoverFeed(visitorId, lastVisitedDate, limit, city, county, stateCode, filterBy)
 
     override suspend fun getRentalsApplicationEligibilityCheck(propertyId: String?): ApolloResponse<RentalsApplicationEligibilityCheckQuery.Data> = frontdoorManager.getRentalsApplicationEligibilityCheck(propertyId)
 
