@@ -358,36 +358,36 @@ class SearchResultToCardMapper(
         // Build CTA state based on property flags
         val ctaState = buildCtaState(result)
 
-        // browseType is the status enum's constant name, or null without a status. tags holds
-        // photo URLs and thumbnailUrls holds virtual tour URLs.
+        // propertyStatus is the status enum's constant name, or null without a status. photos holds
+        // photo URLs and virtualTours holds virtual tour URLs.
         return PropertyCardModel(
-            id = result.propertyId,
-            browseType = result.propertyStatus?.name,
+            propertyId = result.propertyId,
+            propertyStatus = result.propertyStatus?.name,
             cardStyle = style,
-            ctaText = ctaState.buttonText, // CTA button text based on flags
-            mainLine = getAddressLine(result),
-            subLine = buildLocationLine(result),
-            fullAddress = formatAddress(result),
-            tags = buildTags(result),
-            thumbnailUrls = buildPhotoUrls(result),
-            priceText = formatPrice(result.listPrice),
-            statusBadgeText = statusBadgePair?.first,
-            statusBadgeBackgroundColor = statusBadgePair?.second,
-            descriptionLine = buildDescription(result.propertyDescription),
-            showCta = ctaState.showButton, // Controlled by buildCtaState logic
-            badges = // Badges from BadgeUtils
+            srpCtaButtonText = ctaState.buttonText, // CTA button text based on flags
+            streetAddress = getAddressLine(result),
+            stateAddress = buildLocationLine(result),
+            completeAddress = formatAddress(result),
+            photos = buildTags(result),
+            virtualTours = buildPhotoUrls(result),
+            price = formatPrice(result.listPrice),
+            propertyStatusText = statusBadgePair?.first,
+            propertyStatusIndicatorColor = statusBadgePair?.second,
+            propertyDetailsText = buildDescription(result.propertyDescription),
+            showSrpCtaButton = ctaState.showButton, // Controlled by buildCtaState logic
+            badgeModels = // Badges from BadgeUtils
                 badgeUtils.getBadges(
                     property = searchProperty,
                     style = style,
                 ),
-            premierPlanId = result.mlsSource?.planId,
-            premierSpecId = result.mlsSource?.specId,
-            premierListingId = result.listingId,
+            planId = result.mlsSource?.planId,
+            specId = result.mlsSource?.specId,
+            listingId = result.listingId,
             priceReducedDate = result.priceReducedDate,
             priceReducedAmount = result.priceReducedAmount?.formatCompact(),
             isPriceReduced = result.flags?.isPriceReduced,
             isActiveProperty = isActiveStatus(result),
-            hideLeadForm = ctaState.isSuppressed,
+            isLeadFormSuppressed = ctaState.isSuppressed,
         )
     }
 }
