@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-class PropertiesCollectionLeadFormViewModel(
+internal class PropertiesCollectionLeadFormViewModel(
     private val getContactAgentListingDetailUseCase: GetContactAgentListingDetailUseCase,
     private val createContactedPropertyUseCase: CreateContactedPropertyUseCase,
     private val dispatcher: CoroutineDispatcher,
@@ -39,7 +39,7 @@ class PropertiesCollectionLeadFormViewModel(
         // the ViewModel is cleared. flowOn sits below onEach, so the fetch and the state update
         // both run on dispatcher.
         flow {
-            val result = getContactAgentListingDetailUseCase.fetchListingDetail(listing = event.property)
+            val result = getContactAgentListingDetailUseCase.fetchListingDetail(property = event.property)
             emit(result)
         }.onEach { result ->
             mutableState.update {
@@ -47,7 +47,7 @@ class PropertiesCollectionLeadFormViewModel(
                 if (result.isSuccess) {
                     it.copy(
                         listingDetailResult = ResultContainerState.Success(
-                            model = result.getOrThrow()
+                            result = result.getOrThrow()
                         )
                     )
                 } else {

@@ -68,7 +68,7 @@ internal class PropertiesCollectionViewModel(
         fetchRequests
             .flatMapLatest { propertyId ->
                 combine(
-                    fetchPropertiesUseCase.fetchProperties(propertyId),
+                    fetchPropertiesUseCase(propertyId),
                     observeSavedPropertyIdsUseCase(),
                 ) { fetchResult, savedIds ->
                     when (fetchResult) {
@@ -154,12 +154,12 @@ internal class PropertiesCollectionViewModel(
         }
     }
 
-    private fun navigateToLdp(propertyId: String) {
+    private fun navigateToLdp(propertyId: String?) {
         // Each call starts a separate collection in viewModelScope; earlier ones are not
         // cancelled.
         navigateToLdpUseCase(propertyId).onEach { intent ->
             mutableState.update { currentState ->
-                mappers.ldpNavigationStateMapper.onNavigate(intent, currentState) ?: currentState
+                mappers.ldpNavigation.onNavigate(intent, currentState) ?: currentState
             }
         }.launchIn(viewModelScope)
     }
@@ -168,26 +168,26 @@ internal class PropertiesCollectionViewModel(
         // A null from the mapper means the request does not apply to this state, so the state
         // stays as it is.
         mutableState.update { currentState ->
-            mappers.contactAgentStateMapper.onContactAgentRequested(property, currentState)
+            mappers.contactAgent.onContactAgentRequested(property, currentState)
                 ?: currentState
         }
     }
 
     private fun dismissDialog() {
         mutableState.update { currentState ->
-            mappers.contactAgentStateMapper.onDialogDismissed(currentState) ?: currentState
+            mappers.contactAgent.onDialogDismissed(currentState) ?: currentState
         }
     }
 
     private fun clearNavigation() {
         mutableState.update { currentState ->
-            mappers.ldpNavigationStateMapper.onNavigationHandled(currentState) ?: currentState
+            mappers.ldpNavigation.onNavigationHandled(currentState) ?: currentState
         }
     }
 
     private fun dismissSaveResult() {
         mutableState.update { currentState ->
-            mappers.toggleSavePropertyStateMapper.onSaveResultDismissed(currentState)
+            mappers.toggleSaveProperty.onSaveResultDismissed(currentState)
                 ?: currentState
         }
     }
@@ -219,7 +219,7 @@ internal class PropertiesCollectionViewModel(
             // The mapper returns null when the result does not apply to the current state; the
             // state is then left unchanged.
             mutableState.update { currentState ->
-                mappers.toggleSavePropertyStateMapper.onResult(result, currentState)
+                mappers.toggleSaveProperty.onResult(result, currentState)
                     ?: currentState
             }
         }.catch { exception ->
