@@ -91,27 +91,26 @@ private fun CollectionPropertyCard(
     // lambda instances. Every event carries the card's position in the properties list.
     val cardLambdas = remember(model, index) {
         PropertyCardLambdas(
-            onContactAgent = {
+            onContactAgentClick = {
                 onEvent(PropertiesCollectionUiEvent.RequestContactAgent(model, index))
             },
-            onClick = {
+            onCardClicked = {
                 onEvent(PropertiesCollectionUiEvent.SelectProperty(model, index))
             },
-            toggleSaveProperty = { saved ->
+            onSaveClicked = { saved ->
                 onEvent(PropertiesCollectionUiEvent.ToggleSaveProperty(model, saved, index))
             },
-            onCardImpression = {
+            onCardVisible = {
                 onEvent(PropertiesCollectionUiEvent.TrackPropertyImpression(model, index))
             }
         )
     }
 
     PropertyCard(
-        parameters = PropertyCardParameters(
-            cardModel = model,
-            isPropertySaved = isSaved,
-            index = index,
-            containerPadding = 28.dp
+        params = PropertyCardParameters(
+            propertyCardModel = model,
+            savedState = isSaved,
+            indexCard = index
         ),
         lambdas = cardLambdas
     )
