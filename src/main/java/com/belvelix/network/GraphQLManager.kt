@@ -70,6 +70,9 @@ import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
+import com.belvelix.realtor.queries.GetSchoolQuery
+import com.belvelix.realtor.queries.GetSavedSearchesQuery
+import com.belvelix.realtor.mutations.CreateSavedSearchMutation
 import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
 import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.ListingNotesQuery
@@ -438,6 +441,9 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
     override suspend fun getSchoolDistrict(id: String): ApolloResponse<GetSchoolDistrictQuery.Data> =
         apolloClient.query(GetSchoolDistrictQuery(id)).execute()
 
+    override suspend fun getSchool(id: String): ApolloResponse<GetSchoolQuery.Data> =
+        apolloClient.query(GetSchoolQuery(id)).execute()
+
     override suspend fun createPropertyCollection(input: PropertyCollectionCreateInput): ApolloResponse<CreatePropertyCollectionMutation.Data> =
         apolloClient.mutation(CreatePropertyCollectionMutation(input)).execute()
 
@@ -485,7 +491,8 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
 
     override suspend fun getCurrentMember(): Any? = missingOperation("getCurrentMember")
 
-    override suspend fun getSavedSearches(): Any? = missingOperation("getSavedSearches")
+    override suspend fun getSavedSearches(): ApolloResponse<GetSavedSearchesQuery.Data> =
+        apolloClient.query(GetSavedSearchesQuery(query = null, enableCobuyer = false)).execute()
 
     override suspend fun estimateByAddress(addressLine: String?, zip: String?, price: Int): Any? = missingOperation("estimateByAddress")
 
@@ -519,7 +526,8 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
 
     override suspend fun getPostalCodeBoundary(postalCode: String?): Any? = missingOperation("getPostalCodeBoundary")
 
-    override suspend fun createSavedSearch(savedSearchCreateInput: SavedSearchCreateInput?): Any? = missingOperation("createSavedSearch")
+    override suspend fun createSavedSearch(savedSearchCreateInput: SavedSearchCreateInput?): ApolloResponse<CreateSavedSearchMutation.Data> =
+        apolloClient.mutation(CreateSavedSearchMutation(savedSearchCreateInput!!, isCobuyerEnabled = false)).execute()
 
     override suspend fun getAiSearchResult(autocompleteDataModel: AutocompleteDataModel?, apiSpec: AiSearchNlpApiSpec?): Any? = missingOperation("getAiSearchResult")
 

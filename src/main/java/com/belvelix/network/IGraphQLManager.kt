@@ -66,6 +66,7 @@ import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
+import com.belvelix.realtor.queries.GetSchoolQuery
 import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
 import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.ListingNotesQuery
@@ -347,6 +348,8 @@ interface IGraphQLManager {
     suspend fun getConsumerTours(): ApolloResponse<GetConsumerToursQuery.Data>
 
     suspend fun getSchoolDistrict(id: String): ApolloResponse<GetSchoolDistrictQuery.Data>
+
+    suspend fun getSchool(id: String): ApolloResponse<GetSchoolQuery.Data>
 
     suspend fun createPropertyCollection(input: PropertyCollectionCreateInput): ApolloResponse<CreatePropertyCollectionMutation.Data>
 

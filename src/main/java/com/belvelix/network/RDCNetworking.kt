@@ -55,6 +55,7 @@ import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
+import com.belvelix.realtor.queries.GetSchoolQuery
 import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsApplicationEligibilityCheckQuery
@@ -170,6 +171,8 @@ interface RDCNetworking {
     suspend fun identityGraphMobileVisitorAdd(input: IdentityGraphMobileVisitorAddInput): ApolloResponse<IdentityGraphMobileVisitorAddMutation.Data>
 
     suspend fun getSchoolDistrict(id: String): ApolloResponse<GetSchoolDistrictQuery.Data>
+
+    suspend fun getSchool(id: String): ApolloResponse<GetSchoolQuery.Data>
 
     suspend fun createPropertyCollection(input: PropertyCollectionCreateInput): ApolloResponse<CreatePropertyCollectionMutation.Data>
 

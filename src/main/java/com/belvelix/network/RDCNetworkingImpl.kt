@@ -57,6 +57,7 @@ import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
+import com.belvelix.realtor.queries.GetSchoolQuery
 import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsApplicationEligibilityCheckQuery
@@ -645,6 +646,8 @@ class RDCNetworkingImpl(
     override suspend fun identityGraphMobileVisitorAdd(input: IdentityGraphMobileVisitorAddInput): ApolloResponse<IdentityGraphMobileVisitorAddMutation.Data> = frontdoorManager.addMobileVisitorIdentity(input)
 
     override suspend fun getSchoolDistrict(id: String): ApolloResponse<GetSchoolDistrictQuery.Data> = frontdoorManager.getSchoolDistrict(id)
+
+    override suspend fun getSchool(id: String): ApolloResponse<GetSchoolQuery.Data> = frontdoorManager.getSchool(id)
 
     override suspend fun createPropertyCollection(input: PropertyCollectionCreateInput): ApolloResponse<CreatePropertyCollectionMutation.Data> = frontdoorManager.createPropertyCollection(input)
 

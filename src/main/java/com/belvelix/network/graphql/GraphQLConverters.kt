@@ -16,6 +16,7 @@ import com.belvelix.realtor.queries.GetFavoritePropertiesQuery
 import com.belvelix.realtor.queries.GetHiddenListingsQuery
 import com.belvelix.realtor.queries.GetPropertiesByIdQuery
 import com.belvelix.realtor.queries.GetPropertiesQuery
+import com.belvelix.realtor.queries.frontdoor.HomeSearchQuery
 import com.belvelix.realtor.queries.GetPropertyNotesQuery
 import com.belvelix.realtor.queries.GetPropertyNotificationsQuery
 import com.belvelix.realtor.queries.GetSavedSearchesQuery
@@ -818,6 +819,37 @@ fun toSearchResponse(
 
     searchResponse.listings = getSearchListings(isPropertySearchCriteria, offset, query)
 
+    return searchResponse
+}
+
+/**
+ * The home search the search repository runs: counts, promoted properties, boundary and the
+ * listings ranked from the offset as the property search's are.
+ */
+fun toSearchResponse(query: HomeSearchQuery.Data?, offset: Int): SearchResponse {
+    val homeSearch = query?.home_search ?: throw IllegalStateException("No Search Results Returned")
+
+    val searchResponse = SearchResponse()
+    searchResponse.returned_rows = homeSearch.count!!
+    searchResponse.matching_rows = homeSearch.total!!
+
+    val promotedMap = HashMap<String, Boolean>()
+    homeSearch.search_promotion?.promoted_properties?.forEach { promotedProps ->
+        promotedProps.forEach { promotedMap[it.id] = it.from_other_page }
+    }
+    searchResponse.promoteProperties = promotedMap
+
+    (homeSearch.boundary as? Map<String, Any>)?.takeIf { it.isNotEmpty() }?.let {
+        searchResponse.boundary = toLatLongGeometry(HashMap(it))
+    }
+
+    // 200 results on the first page, 50 on every following page
+    val page = if (offset > 0) (offset - 200) / 50 + 1 else 0
+    val listings = arrayListOf<RealtyEntity>()
+    homeSearch.results?.forEachIndexed { row, result ->
+        addRankedEntity(result.propertyCellDetail, listings, row, offset, page)
+    }
+    searchResponse.listings = listings
     return searchResponse
 }
 

@@ -1,7 +1,7 @@
 package com.belvelix.realtor.search.repository
 
 import androidx.lifecycle.LiveData
-import com.apollographql.apollo.api.Response
+import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.database.room.constants.Label
 import com.belvelix.database.room.table.SearchRoomModel
 import com.belvelix.realtor.queries.GetHiddenListingsQuery
@@ -142,13 +142,13 @@ interface ISearchRepository {
         savedSearch: SavedSearch
     )
 
-    fun getSchools(schoolID: String): Observable<Response<GetSchoolQuery.Data>>
+    fun getSchools(schoolID: String): Observable<ApolloResponse<GetSchoolQuery.Data>>
 
-    fun getSchoolDistricts(districtId: String): Observable<Response<GetSchoolDistrictQuery.Data>>
+    fun getSchoolDistricts(districtId: String): Observable<ApolloResponse<GetSchoolDistrictQuery.Data>>
 
     fun getSearchById(searchId: String): ISearch?
 
-    fun getHiddenListings(): Observable<Response<GetHiddenListingsQuery.Data>>
+    fun getHiddenListings(): Observable<ApolloResponse<GetHiddenListingsQuery.Data>>
 
     /**
      * rankedIds supplies the order to apply to the given searches.
