@@ -1,5 +1,15 @@
 package com.belvelix.searchresults;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 @SuppressWarnings({
@@ -13,6 +23,8 @@ public final class SearchResultsMapViewModel_HiltModules {
   private SearchResultsMapViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -20,9 +32,15 @@ public final class SearchResultsMapViewModel_HiltModules {
     /**
      * Exposes SearchResultsMapViewModel under the ViewModel type.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SearchResultsMapViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SearchResultsMapViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -30,6 +48,10 @@ public final class SearchResultsMapViewModel_HiltModules {
     /**
      * Always true. Only the entry's presence is used.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SearchResultsMapViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,18 +1,36 @@
 package com.belvelix.leadform.requesttour;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class RequestATourLeadFormViewModel_HiltModules {
   private RequestATourLeadFormViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(RequestATourLeadFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RequestATourLeadFormViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -20,6 +38,10 @@ public final class RequestATourLeadFormViewModel_HiltModules {
     /**
      * Always true. This entry feeds a key set, so only its presence matters, not the value.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RequestATourLeadFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,5 +1,15 @@
 package com.belvelix.realtor.firsttimeuser.viewmodel;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 @SuppressWarnings({
@@ -11,13 +21,21 @@ public final class ValuePropViewModel_HiltModules {
   private ValuePropViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(ValuePropViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ValuePropViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -25,6 +43,10 @@ public final class ValuePropViewModel_HiltModules {
     /**
      * Always returns true; the entry exists only to put this view model's key into the key set.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ValuePropViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,8 +1,14 @@
 package com.belvelix.realtor.functional.navigation;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
 /**
  * Declares no members, so nothing here runs or holds state.
  */
+@InstallIn(SingletonComponent.class)
+@Module(includes = RdcNavigationModule.class)
 public final class HiltWrapper_RdcNavigationModule {
 
 }

@@ -1,5 +1,15 @@
 package com.belvelix.realtor.mylistings.vm;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class MyListingsParentViewModel_HiltModules {
@@ -9,13 +19,21 @@ public final class MyListingsParentViewModel_HiltModules {
   /**
    * This puts MyListingsParentViewModel into the ViewModel map under its class key.
    */
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
+    @Binds
+    @IntoMap
+    @LazyClassKey(MyListingsParentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MyListingsParentViewModel vm);
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,6 +41,10 @@ public final class MyListingsParentViewModel_HiltModules {
     /**
      * Only the key's presence matters, and true registers the class in the key set.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MyListingsParentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

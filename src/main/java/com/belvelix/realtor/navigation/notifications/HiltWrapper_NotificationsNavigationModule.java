@@ -1,6 +1,12 @@
 package com.belvelix.realtor.navigation.notifications;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
 /**
  * Has no fields or methods, and no class can extend it.
  */
+@InstallIn(SingletonComponent.class)
+@Module(includes = NotificationsNavigationModule.class)
 public final class HiltWrapper_NotificationsNavigationModule {}

@@ -1,11 +1,23 @@
 package com.belvelix.leadform.rentspecials.ui.vm;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import androidx.lifecycle.ViewModel;
 
 public final class RentSpecialsViewModel_HiltModules {
   private RentSpecialsViewModel_HiltModules() {
   }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -13,11 +25,17 @@ public final class RentSpecialsViewModel_HiltModules {
     /**
      * The value is always true. The binding exists only to register the view model's class key.
      */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RentSpecialsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -25,6 +43,10 @@ public final class RentSpecialsViewModel_HiltModules {
     /**
      * Exposes the view model as a plain ViewModel under its class key.
      */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RentSpecialsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RentSpecialsViewModel vm);
   }
 }
