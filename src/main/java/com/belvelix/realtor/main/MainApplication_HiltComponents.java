@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.quararo.rentalmovinglead.presentation.ui.screen.RentalMovingLeadDialogFragment;
 import com.quararo.rentalmovinglead.presentation.ui.screen.RentalMovingLeadDialogFragment_GeneratedInjector;
@@ -205,6 +206,11 @@ import com.obdato.tours.presentation.ui.activity.TourDetailActivity_GeneratedInj
 import com.obdato.tours.presentation.ui.activity.ToursActivity;
 import com.obdato.tours.presentation.ui.activity.ToursActivity_GeneratedInjector;
 
+import dagger.Binds;
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -223,7 +229,9 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
@@ -231,10 +239,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
+import javax.inject.Singleton;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -253,31 +270,45 @@ public final class MainApplication_HiltComponents {
    * component managers ask only for the generic type, so removing one leaves that level unable to
    * create components.
    */
+  @Module(subcomponents = ServiceC.class)
   interface ServiceCBuilderModule {
+    @Binds
     ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
+  @Module(subcomponents = ActivityC.class)
   interface ActivityCBuilderModule {
+    @Binds
     ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
+  @Module(subcomponents = ViewModelC.class)
   interface ViewModelCBuilderModule {
+    @Binds
     ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
+  @Module(subcomponents = ViewC.class)
   interface ViewCBuilderModule {
+    @Binds
     ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
+  @Module(subcomponents = FragmentC.class)
   interface FragmentCBuilderModule {
+    @Binds
     FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
+  @Module(subcomponents = ViewWithFragmentC.class)
   interface ViewWithFragmentCBuilderModule {
+    @Binds
     ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
+  @Module(subcomponents = ActivityRetainedC.class)
   interface ActivityRetainedCBuilderModule {
+    @Binds
     ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
@@ -287,6 +318,47 @@ public final class MainApplication_HiltComponents {
    * ActivityC under the same retained parent. In Hilt, ViewModelC is also a child of this level,
    * which is why ViewModel dependencies outlive a rotation.
    */
+  @Subcomponent(
+      modules = {
+          com.belvelix.ldplib.viewmodel.ListingDetailCardsViewModel_HiltModules.KeyModule.class,
+          com.belvelix.leadform.presentation.viewmodel.LeadFormCardViewModel_HiltModules.KeyModule.class,
+          com.belvelix.leadform.realchoiceselling.presentation.viewmodel.RCSTrackingEventViewModel_HiltModules.KeyModule.class,
+          com.belvelix.leadform.rentspecials.ui.vm.RentSpecialsViewModel_HiltModules.KeyModule.class,
+          com.belvelix.leadform.scheduletour.ScheduleTourViewModel_HiltModules.KeyModule.class,
+          com.belvelix.leadform.scheduletour.unity.presentation.viewmodel.ScheduleTourUnityViewModel_HiltModules.KeyModule.class,
+          com.belvelix.leadform.sellers.veteransunited.presentation.viewmodel.SellersVeteransUnitedViewModel_HiltModules.KeyModule.class,
+          com.belvelix.leadform.sellers.veteransunited.presentation.viewmodel.SellersVuTrackingViewModel_HiltModules.KeyModule.class,
+          com.belvelix.leadform.viewmodel.MightAlsoLikeViewModel_HiltModules.KeyModule.class,
+          com.belvelix.legacyAnalytics.di.AnalyticsProviderModule.class,
+          com.belvelix.legacyAnalytics.di.HiltWrapper_AnalyticsBindingModule.class,
+          com.belvelix.realtor.account.loginsignup.RegistrationViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.account.loginsignup.forgot_password.ForgotPasswordViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.assignedagent.pcxScheduleTour.PcxScheduleTourViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.bottombarnavigation.AboutTheAppViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.bottombarnavigation.AccountViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.bottombarnavigation.DisclaimerViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.collaborator.InviteCollaboratorViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.firsttimeuser.viewmodel.ValuePropViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.myhome.viewModel.ClosableWebViewClientViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.myhome.viewModel.MyHomeViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.mylistings.property_notes.PropertyNotesViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.mylistings.vm.MyListingsParentViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.mylistings.vm.MySearchesViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.notification.viewmodel.NotificationHistoryViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.registration_gate.presentation.viewmodel.RegistrationGateViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.search.di.HiltWrapper_SearchAlgoModule.class,
+          com.belvelix.realtor.search.panel.viewmodel.CommutePanelViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.search.results.viewmodel.SearchResultsViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.settings.viewmodel.NotificationSettingsViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.settings.viewmodel.PrivacyAndDataViewModel_HiltModules.KeyModule.class,
+          com.belvelix.searchresults.viewModels.SearchResultsListViewModel_HiltModules.KeyModule.class,
+          dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+          dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule.class,
+          ActivityCBuilderModule.class,
+          ViewModelCBuilderModule.class
+      }
+  )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
@@ -301,6 +373,7 @@ public final class MainApplication_HiltComponents {
     @Override
     public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
+    @Subcomponent.Builder
     interface Builder extends ActivityRetainedComponentBuilder {
       @Override
       ActivityRetainedComponent build();
@@ -310,6 +383,7 @@ public final class MainApplication_HiltComponents {
        * saved state.
        */
       @Override
+      @BindsInstance
       ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder);
     }
   }
@@ -321,6 +395,17 @@ public final class MainApplication_HiltComponents {
    * interface being listed too. Fetching an entry point casts the component to that interface, so
    * a missing one fails at runtime for that class only.
    */
+  @Subcomponent(
+      modules = {
+          com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GetRpsBadgingFeatureFlagUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.rmn.RmnFlagUseCasesModule.class,
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+          dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+          FragmentCBuilderModule.class,
+          ViewCBuilderModule.class
+      }
+  )
+  @ActivityScoped
   public abstract static class ActivityC implements WebViewActivity_GeneratedInjector,
       TestHarnessActivity_GeneratedInjector,
       FeedbackActivity_GeneratedInjector,
@@ -483,8 +568,10 @@ public final class MainApplication_HiltComponents {
 
     // The Activity must be supplied before build(). That lets activity-level bindings hand out the
     // Activity itself.
+    @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
       @Override
+      @BindsInstance
       ActivityComponentBuilder activity(Activity activity);
 
       @Override
@@ -499,6 +586,15 @@ public final class MainApplication_HiltComponents {
    * second is written with its package because the imported simple name already refers to the
    * com.belvelix.myhome.bridge class.
    */
+  @Subcomponent(
+      modules = {
+          com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GatedAvmExperimentUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GetRpsBadgingFeatureFlagUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.rmn.RmnFlagUseCasesModule.class,
+          ViewWithFragmentCBuilderModule.class
+      }
+  )
+  @FragmentScoped
   public abstract static class FragmentC implements RentalMovingLeadDialogFragment_GeneratedInjector,
       RentalRequestTourDialogFragment_GeneratedInjector,
       RentalScheduleTourDialogFragment_GeneratedInjector,
@@ -677,6 +773,7 @@ public final class MainApplication_HiltComponents {
     @Override
     public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
+    @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
       @Override
       FragmentComponent build();
@@ -686,6 +783,7 @@ public final class MainApplication_HiltComponents {
        * component even when several share one activity.
        */
       @Override
+      @BindsInstance
       FragmentComponentBuilder fragment(Fragment fragment);
     }
   }
@@ -695,8 +793,11 @@ public final class MainApplication_HiltComponents {
    * singleton bindings. Because the builder comes from FragmentC, a view of this kind can only be
    * created inside a fragment.
    */
+  @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
+    @Subcomponent.Builder
     interface Builder extends ViewWithFragmentComponentBuilder {
       @Override
       ViewWithFragmentComponent build();
@@ -706,6 +807,7 @@ public final class MainApplication_HiltComponents {
        * itself.
        */
       @Override
+      @BindsInstance
       ViewWithFragmentComponentBuilder view(View view);
     }
   }
@@ -716,6 +818,8 @@ public final class MainApplication_HiltComponents {
    * resolves to an Activity. A card inside a fragment still gets this component and sees no
    * fragment bindings.
    */
+  @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements CommunityHomesAvailableSectionCard_GeneratedInjector,
       CommunityDetailsCard_GeneratedInjector,
       ZillowFeesTermsCard_GeneratedInjector,
@@ -742,6 +846,7 @@ public final class MainApplication_HiltComponents {
     @Override
     public abstract void injectZillowFeesTermsCard(ZillowFeesTermsCard card);
 
+    @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
       @Override
       ViewComponent build();
@@ -750,6 +855,7 @@ public final class MainApplication_HiltComponents {
        * The View must be supplied before build(). Each view instance gets its own component.
        */
       @Override
+      @BindsInstance
       ViewComponentBuilder view(View view);
     }
   }
@@ -758,6 +864,50 @@ public final class MainApplication_HiltComponents {
    * One component per ViewModel instance, created by the Hilt ViewModel factory as a child of the
    * retained level. Objects scoped here live exactly as long as that ViewModel.
    */
+  @Subcomponent(
+      modules = {
+          com.belvelix.ldplib.viewmodel.ListingDetailCardsViewModel_HiltModules.BindsModule.class,
+          com.belvelix.leadform.di.HiltWrapper_UseCaseModule.class,
+          com.belvelix.leadform.presentation.viewmodel.LeadFormCardViewModel_HiltModules.BindsModule.class,
+          com.belvelix.leadform.realchoiceselling.di.RCSModule.class,
+          com.belvelix.leadform.realchoiceselling.presentation.viewmodel.RCSTrackingEventViewModel_HiltModules.BindsModule.class,
+          com.belvelix.leadform.rentspecials.ui.vm.RentSpecialsViewModel_HiltModules.BindsModule.class,
+          com.belvelix.leadform.scheduletour.ScheduleTourViewModel_HiltModules.BindsModule.class,
+          com.belvelix.leadform.scheduletour.unity.presentation.viewmodel.ScheduleTourUnityViewModel_HiltModules.BindsModule.class,
+          com.belvelix.leadform.sellers.veteransunited.presentation.viewmodel.SellersVeteransUnitedViewModel_HiltModules.BindsModule.class,
+          com.belvelix.leadform.sellers.veteransunited.presentation.viewmodel.SellersVuTrackingViewModel_HiltModules.BindsModule.class,
+          com.belvelix.leadform.viewmodel.MightAlsoLikeViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.account.loginsignup.RegistrationViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.account.loginsignup.forgot_password.ForgotPasswordViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.assignedagent.pcxScheduleTour.PcxScheduleTourViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.bottombarnavigation.AboutTheAppViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.bottombarnavigation.AccountViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.bottombarnavigation.DisclaimerViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.collaborator.InviteCollaboratorViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.experiment.di.ExperimentUseCaseModule.class,
+          com.belvelix.realtor.firsttimeuser.viewmodel.ValuePropViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.myhome.viewModel.ClosableWebViewClientViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.myhome.viewModel.MyHomeViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.mylistings.property_notes.PropertyNotesViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.mylistings.vm.MyListingsParentViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.mylistings.vm.MySearchesViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.notification.viewmodel.NotificationHistoryViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GatedAvmExperimentUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GetRpsBadgingFeatureFlagUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.rmn.RmnFlagUseCasesModule.class,
+          com.belvelix.realtor.registration_gate.presentation.viewmodel.RegistrationGateViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.search.panel.viewmodel.CommutePanelViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.search.results.di.HiltWrapper_SearchResultsUseCaseModule.class,
+          com.belvelix.realtor.search.results.viewmodel.SearchResultsViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.settings.viewmodel.NotificationSettingsViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.settings.viewmodel.PrivacyAndDataViewModel_HiltModules.BindsModule.class,
+          com.belvelix.searchresults.di.HiltWrapper_SearchResultsModule.class,
+          com.belvelix.searchresults.viewModels.SearchResultsListViewModel_HiltModules.BindsModule.class,
+          com.obdato.component.listing_detail_webview.domain.di.bridge.BridgeFlowModule.class,
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class
+      }
+  )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -766,15 +916,18 @@ public final class MainApplication_HiltComponents {
      * cannot be created by the Hilt factory.
      */
     @Override
-    public abstract Map getHiltViewModelAssistedMap();
+    @HiltViewModelAssistedMap
+    public abstract Map<Class<?>, Object> getHiltViewModelAssistedMap();
 
     /**
      * Looked up by ViewModel class when the Hilt factory handles a request. Classes not found here
      * fall through to the default factory path.
      */
     @Override
-    public abstract Map getHiltViewModelMap();
+    @HiltViewModelMap
+    public abstract Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap();
 
+    @Subcomponent.Builder
     interface Builder extends ViewModelComponentBuilder {
       @Override
       ViewModelComponent build();
@@ -784,6 +937,7 @@ public final class MainApplication_HiltComponents {
        * so bindings here see that ViewModel's saved state.
        */
       @Override
+      @BindsInstance
       ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle);
 
       /**
@@ -791,6 +945,7 @@ public final class MainApplication_HiltComponents {
        * when the ViewModel is cleared.
        */
       @Override
+      @BindsInstance
       ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
     }
   }
@@ -799,9 +954,12 @@ public final class MainApplication_HiltComponents {
    * One component per Service instance, a direct child of SingletonC. The message listener service
    * injected here sees only singleton and service bindings, with no activity-level objects.
    */
+  @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements FcmMessageListenerService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
+    @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
       @Override
       ServiceComponent build();
@@ -811,6 +969,7 @@ public final class MainApplication_HiltComponents {
        * service itself.
        */
       @Override
+      @BindsInstance
       ServiceComponentBuilder service(Service service);
     }
   }
@@ -822,6 +981,97 @@ public final class MainApplication_HiltComponents {
    * component builds the retained and service children, and nothing from those lower levels can be
    * injected here.
    */
+  @Component(
+      modules = {
+          androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,
+          com.belvelix.database.RealtorDatabaseModule.class,
+          com.belvelix.di.DirectSendProviderModule.class,
+          com.belvelix.di.EventDatabaseModule.class,
+          com.belvelix.feedback.di.FeedbackModule.class,
+          com.belvelix.functional.rdc_map.data.di.RoomDatabaseModule.class,
+          com.belvelix.googleads.GoogleAdsModule.class,
+          com.belvelix.hiddensettings.di.OnboardingManagerModule.class,
+          com.belvelix.leadform.di.JepsenModule.class,
+          com.belvelix.leadform.di.SellersVeteransUnitedModule.class,
+          com.belvelix.leadform.sellers.di.HiltWrapper_SellersExposureEventModule.class,
+          com.belvelix.leadform.sellers.di.SellersAnalyticsModule.class,
+          com.belvelix.leadform.sellers.veteransunited.di.SellersVUModule.class,
+          com.belvelix.leadform.unified.di.HiltWrapper_LeadFormValidatorModule.class,
+          com.belvelix.legacyAnalytics.consumers.braze.di.HiltWrapper_BrazeConsumerModule.class,
+          com.belvelix.network.di.NetworkModule.class,
+          com.belvelix.realtor.account.loginsignup.signup.HiltWrapper_SignupListenerModule.class,
+          com.belvelix.realtor.bottombarnavigation.domain.usecase.internal.di.HiltWrapper_CheckNetworkConnectivityModule.class,
+          com.belvelix.realtor.common.haptics.di.HapticModule.class,
+          com.belvelix.realtor.di.HiltWrapper_FTUEModule.class,
+          com.belvelix.realtor.di.HiltWrapper_ManagerModule.class,
+          com.belvelix.realtor.functional.navigation.HiltWrapper_RdcNavigationModule.class,
+          com.belvelix.realtor.functional.navigation.deeplink.di.HiltWrapper_DeepLinkNavigatorModule.class,
+          com.belvelix.realtor.kasada.internal.HiltWrapper_KasadaPreloadModule.class,
+          com.belvelix.realtor.launch.di.AppLaunchListenersModule.class,
+          com.belvelix.realtor.legacyExperimentation.di.ExperimentationModule.class,
+          com.belvelix.realtor.main.di.AppModule.class,
+          com.belvelix.realtor.main.di.HiltWrapper_AppAuthListenerModule.class,
+          com.belvelix.realtor.main.menu.di.HiltWrapper_MenuAuthListenerModule.class,
+          com.belvelix.realtor.myhome.di.HiltWrapper_UseCasesModule.class,
+          com.belvelix.realtor.navigation.flyaround.HiltWrapper_FlyAroundNavigationModule.class,
+          com.belvelix.realtor.navigation.mortgagecalculator.MortgageCalculatorNavigationModule.class,
+          com.belvelix.realtor.navigation.notifications.HiltWrapper_NotificationsNavigationModule.class,
+          com.belvelix.realtor.navigation.registration.HiltWrapper_RegistrationNavigationModule.class,
+          com.belvelix.realtor.navigation.savesearch.SaveSearchNavigationModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.ExperimentationHiltModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.GetFeatureFlagEnabledUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.GetPhotoGalleryLeadFormExperimentUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_ConnectionsFeatureFlagProvider.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_ExperimentationProviderModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_FlyAroundFeatureFlagProvider.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_GetAutocompleteV2Provider.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_GetHapticsFeatureFlagUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_GetKillSwitchConfigUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_GetLdpWebViewUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_GetListingPromotionsConfigUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_GetRMNFlagUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_HomesFeatureFlagProvider.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_IsLdpWebViewV1UseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_MapConfigFeatureFlagProvider.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_SearchFeatureFlagProvider.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_UaFeatureFlagProvider.class,
+          com.belvelix.realtor.rdc_feature_flags.di.HiltWrapper_UserProviderObserverModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.NewHomesBindingModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.NewHomesFeatureFlagProvider.class,
+          com.belvelix.realtor.rdc_feature_flags.di.UseCaseBindingModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.meridian.HiltWrapper_KasadaPreauthUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.meridian.HiltWrapper_MeridianEligibilityUseCaseModule.class,
+          com.belvelix.realtor.rdc_marketing.di.BrazeProviderModule.class,
+          com.belvelix.realtor.rdc_marketing.di.HiltWrapper_AnalyticsModule.class,
+          com.belvelix.realtor.rdc_marketing.di.MarketingCommsBindingsModule.class,
+          com.belvelix.realtor.rdc_marketing.di.MarketingCommsProvidesModule.class,
+          com.belvelix.realtor.rdc_marketing.di.NotificationProviderModule.class,
+          com.belvelix.realtor.splash.domain.usecase.CreateGuestAccountModule.class,
+          com.belvelix.realtor.splash.usecase.DevAutoLoginModule.class,
+          com.belvelix.realtor.tokenmanagement.di.TokenGatewayModule.class,
+          com.belvelix.realtor.tokenmanagement.di.TokenManagementModule.class,
+          com.belvelix.realtor.user_provider_service.di.HiltWrapper_UserProviderServiceAuthListenerModule.class,
+          com.belvelix.realtor.user_provider_service.di.UserServiceProviderModule.class,
+          com.belvelix.realtor_core.di.BuildInfoModule.class,
+          com.belvelix.realtor_core.di.DispatcherModule.class,
+          com.belvelix.realtor_core.di.GsonModule.class,
+          com.melrirex.auth.di.Auth0Module.class,
+          com.obdato.component.listing_detail_webview.domain.di.webview.WebViewGsonModule.class,
+          com.obdato.functional.ads.core.di.DataSourceModule.class,
+          com.obdato.functional.ads.core.di.RepositoryModule.class,
+          com.obdato.functional.agent.di.ChatBadgeModule.class,
+          com.obdato.functional.agent.di.CookieManagerModule.class,
+          com.obdato.functional.agent.di.WebSocketClientModule.class,
+          com.obdato.functional.authentication.inject.Auth0Module.class,
+          com.obdato.functional.search_business.data.db.SearchDatabaseModule.class,
+          com.obdato.home.data.HomeDataProvidesModule.class,
+          dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+          dagger.hilt.android.internal.modules.ApplicationContextModule.class,
+          ActivityRetainedCBuilderModule.class,
+          ServiceCBuilderModule.class
+      }
+  )
+  @Singleton
   public abstract static class SingletonC implements SearchConversionAnalyticsEntryPoint,
       TfnLeadFormEntryPoint,
       BrazeBroadcastReceiver_GeneratedInjector,
@@ -848,7 +1098,8 @@ public final class MainApplication_HiltComponents {
      * its default behaviour.
      */
     @Override
-    public abstract Set getDisableFragmentGetContextFix();
+    @FragmentGetContextFix.DisableFragmentGetContextFix
+    public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
     @Override
     @NotNull
