@@ -14,9 +14,12 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlag
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal.GetTFNExperimentEnabledUseCaseImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Suppress("FunctionName")
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class NewHomesBindingModule {
 
     /**

@@ -5,8 +5,11 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlag
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal.GetNewHomesYmalAlgorithmFeatureFlagUseCaseImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NewHomesFeatureFlagProvider {
 
     /**

@@ -4,12 +4,15 @@ import com.belvelix.realtor.rdc_feature_flags.domain.internal.GetAuth0Experiment
 import com.obdato.functional.authentication.core.GetAuth0ExperimentEnabledUseCase
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Gives the authentication core's Auth0 experiment interface an implementation from this
  * feature-flag package.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class UaFeatureFlagProvider {
 
     @Binds

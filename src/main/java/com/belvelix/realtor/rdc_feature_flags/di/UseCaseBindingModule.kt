@@ -16,12 +16,15 @@ import com.obdato.functional.authentication.core.GetAuthRewriteEnabledSafeUseCas
 import com.obdato.functional.authentication.core.GetAuthRewriteEnabledUseCase
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Internal, so only components compiled in the same Kotlin module can include it.
  */
 @Suppress("FunctionName")
 @Module
+@InstallIn(SingletonComponent::class)
 internal abstract class UseCaseBindingModule {
     /**
      * NewHomesFeatureFlagProvider passes this binding into

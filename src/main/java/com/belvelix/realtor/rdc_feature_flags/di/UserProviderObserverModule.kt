@@ -6,9 +6,12 @@ import com.belvelix.realtor.user_provider_service.domain.UserProviderService
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Suppress("FunctionName")
 @Module
+@InstallIn(SingletonComponent::class)
 object UserProviderObserverModule {
     @Provides
     @Reusable

@@ -5,11 +5,14 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.meridian.IsKasadaPr
 import dagger.Binds
 import dagger.Module
 import dagger.Reusable
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Dagger module for Kasada preauth use cases.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface KasadaPreauthUseCaseModule {
     @Binds
     @Reusable

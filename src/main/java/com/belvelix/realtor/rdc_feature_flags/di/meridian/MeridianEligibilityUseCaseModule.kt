@@ -11,11 +11,14 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.meridian.IsMeridian
 import dagger.Binds
 import dagger.Module
 import dagger.Reusable
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Dagger module for Meridian eligibility use cases.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface MeridianEligibilityUseCaseModule {
     @Binds
     @Reusable
