@@ -42,7 +42,7 @@ public final class SearchResultsFlowViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(SearchResultsFlowViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

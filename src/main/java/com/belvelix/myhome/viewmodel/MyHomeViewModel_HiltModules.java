@@ -42,7 +42,7 @@ public final class MyHomeViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(MyHomeViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
         return true;
     }
   }

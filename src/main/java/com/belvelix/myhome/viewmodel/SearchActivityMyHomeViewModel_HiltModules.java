@@ -42,7 +42,7 @@ public final class SearchActivityMyHomeViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(SearchActivityMyHomeViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
         return true;
     }
   }

@@ -39,7 +39,7 @@ public final class ShareViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(ShareViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -39,7 +39,7 @@ public final class FeedbackViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(FeedbackViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -43,7 +43,7 @@ public final class MyHomeDropdownViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(MyHomeDropdownViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
         return true;
     }
   }

@@ -42,7 +42,7 @@ public final class MyHomeSectionViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(MyHomeSectionViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
         return true;
     }
   }

@@ -42,7 +42,7 @@ public final class RCSAgentsViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(RCSAgentsViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
         return true;
     }
   }

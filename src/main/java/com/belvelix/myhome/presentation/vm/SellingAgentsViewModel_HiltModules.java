@@ -42,7 +42,7 @@ public final class SellingAgentsViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(SellingAgentsViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
         return true;
     }
   }

@@ -42,7 +42,7 @@ public final class HubRootViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(HubRootViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

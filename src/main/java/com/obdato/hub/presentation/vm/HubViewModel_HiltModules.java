@@ -42,7 +42,7 @@ public final class HubViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(HubViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -42,7 +42,7 @@ public final class MyOffersViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(MyOffersViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -42,7 +42,7 @@ public final class RmnMyListingsViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(RmnMyListingsViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

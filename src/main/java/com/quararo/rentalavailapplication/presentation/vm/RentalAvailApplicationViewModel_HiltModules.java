@@ -39,7 +39,7 @@ public final class RentalAvailApplicationViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(RentalAvailApplicationViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
         return true;
     }
   }

@@ -39,7 +39,7 @@ public final class RentalMovingLeadViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(RentalMovingLeadViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
         return true;
     }
   }

@@ -39,7 +39,7 @@ public final class RentalScheduleTourViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(RentalScheduleTourViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
         return true;
     }
   }

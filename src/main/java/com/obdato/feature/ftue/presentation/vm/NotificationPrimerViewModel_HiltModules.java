@@ -39,7 +39,7 @@ public final class NotificationPrimerViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(NotificationPrimerViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -39,7 +39,7 @@ public final class QuestionnaireSearchLocationInputViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(QuestionnaireSearchLocationInputViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -39,7 +39,7 @@ public final class QuestionnaireViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(QuestionnaireViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -39,7 +39,7 @@ public final class AgentAffiliationStatusViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(AgentAffiliationStatusViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -39,7 +39,7 @@ public final class AgentProfileErrorViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(AgentProfileErrorViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

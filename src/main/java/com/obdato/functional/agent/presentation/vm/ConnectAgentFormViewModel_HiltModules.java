@@ -39,7 +39,7 @@ public final class ConnectAgentFormViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(ConnectAgentFormViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -39,7 +39,7 @@ public final class DisconnectAgentViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DisconnectAgentViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

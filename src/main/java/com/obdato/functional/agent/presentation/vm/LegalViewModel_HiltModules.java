@@ -39,7 +39,7 @@ public final class LegalViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(LegalViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean isEnabled() {
+    public static boolean provide() {
       return true;
     }
   }
