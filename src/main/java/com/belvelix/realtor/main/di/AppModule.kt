@@ -74,6 +74,7 @@ import okhttp3.OkHttpClient
 class AppModule {
 
     @Provides
+    @Singleton
     fun provideSettings(@ApplicationContext context: Context): ISettings = Settings(context)
 
     @Provides
@@ -114,6 +115,7 @@ class AppModule {
         OverridingManager(context)
 
     @Provides
+    @Singleton
     fun provideGeocoder(@ApplicationContext context: Context): Geocoder = Geocoder(context)
 
     @Provides
@@ -122,6 +124,7 @@ class AppModule {
 
     /** Places is initialized by MainApplication before any screen asks for a client. */
     @Provides
+    @Singleton
     fun providePlacesClient(@ApplicationContext context: Context): PlacesClient = Places.createClient(context)
 
     @Provides

@@ -5,16 +5,16 @@ import com.belvelix.realtor.rdc_feature_flags.domain.internal.UserProviderObserv
 import com.belvelix.realtor.user_provider_service.domain.UserProviderService
 import dagger.Module
 import dagger.Provides
-import dagger.Reusable
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Suppress("FunctionName")
 @Module
 @InstallIn(SingletonComponent::class)
 object UserProviderObserverModule {
     @Provides
-    @Reusable
+    @Singleton
     fun provideUserProviderObserver(
         userProviderService: UserProviderService,
         experimentationManager: ExperimentationManager
