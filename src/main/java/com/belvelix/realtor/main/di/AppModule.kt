@@ -127,8 +127,7 @@ class AppModule {
     @Singleton
     fun providePlacesClient(@ApplicationContext context: Context): PlacesClient = Places.createClient(context)
 
-    @Provides
-    @Singleton
+    // BrazeProviderModule gives the graph its Braze; this stays for AppModule_ProvideBrazeFactory.
     fun provideBraze(@ApplicationContext context: Context): Braze = Braze.getInstance(context)
 
     @Provides
@@ -138,7 +137,7 @@ class AppModule {
     @Provides
     fun provideOkHttpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
 
-    @Provides
+    // provideOkHttpClientBuilder gives the graph its builder; this stays for AppModule_ProvidesOkHttpClientBuilderFactory.
     fun providesOkHttpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
 
     @Provides

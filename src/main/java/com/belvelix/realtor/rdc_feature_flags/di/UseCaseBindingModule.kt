@@ -3,11 +3,9 @@ package com.belvelix.realtor.rdc_feature_flags.di
 import com.belvelix.realtor.rdc_feature_flags.data.internal.repository.AuthRewriteExposureRepositoryImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.GetAuthRewriteEnabledSafeUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.GetAuthRewriteEnabledUseCaseImpl
-import com.belvelix.realtor.rdc_feature_flags.domain.internal.GetFeatureFlagEnabledUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.saved_search.GetSavedSearchCleanupFeatureFlagUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.saved_search.GetSavedSearchMigrationFeatureFlagUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.repository.AuthRewriteExposureRepository
-import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetNewHomesRedButtonFeatureFlagUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal.GetNewHomesRedButtonFeatureFlagUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.saved_search.GetSavedSearchCleanupFeatureFlagUseCase
@@ -26,15 +24,6 @@ import dagger.hilt.components.SingletonComponent
 @Module
 @InstallIn(SingletonComponent::class)
 internal abstract class UseCaseBindingModule {
-    /**
-     * NewHomesFeatureFlagProvider passes this binding into
-     * GetNewHomesYmalAlgorithmFeatureFlagUseCaseImpl, so removing it breaks that provider too.
-     */
-    @Binds
-    internal abstract fun bindGetFeatureFlagEnabledUseCaseProvider(
-        implementation: GetFeatureFlagEnabledUseCaseImpl
-    ): GetFeatureFlagEnabledUseCase
-
     @Binds
     internal abstract fun bindAuthRewriteExposureRepository(
         implementation: AuthRewriteExposureRepositoryImpl
