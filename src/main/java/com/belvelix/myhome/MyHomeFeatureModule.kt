@@ -7,7 +7,15 @@ import androidx.compose.ui.res.painterResource
 import com.belvelix.myhome.ui.interop.MyHomeInteropScreen
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
+@Module
+@InstallIn(SingletonComponent::class)
 class MyHomeFeatureModule {
 
   /**
@@ -30,7 +38,9 @@ class MyHomeFeatureModule {
    * Builds the My Home bottom-nav entry. The title string serves as content description for both
    * the feature and its icon.
    */
-  public fun provideMyHomeBottomNavFeature(context: Context): HomeBottomNavFeature {
+  @Provides
+  @IntoSet
+  public fun provideMyHomeBottomNavFeature(@ApplicationContext context: Context): HomeBottomNavFeature {
     val contentDescription = context.getString(R.string.my_home_title)
     return HomeBottomNavFeature(
       type = HomeBottomNavFeatureType.MY_HOME,

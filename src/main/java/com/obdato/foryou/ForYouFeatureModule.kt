@@ -6,10 +6,20 @@ import androidx.compose.ui.res.painterResource
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
 import com.obdato.functional.agent.utils.selectIcon
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
+@Module
+@InstallIn(SingletonComponent::class)
 class ForYouFeatureModule() {
 
-    fun provideForYouBottomNavFeature(context: Context): HomeBottomNavFeature {
+    @Provides
+    @IntoSet
+    fun provideForYouBottomNavFeature(@ApplicationContext context: Context): HomeBottomNavFeature {
         // Resolved once per call, so this same string is both the tab label and the icon's content
         // description.
         val label = context.getString(R.string.for_you)

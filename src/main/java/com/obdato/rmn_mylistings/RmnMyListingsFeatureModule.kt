@@ -8,11 +8,21 @@ import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
 import com.obdato.functional.agent.utils.selectIcon
 import com.obdato.rmn_mylistings.presentation.ui.interop.RmnMyListingsInteropScreen
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
+@Module
+@InstallIn(SingletonComponent::class)
 class RmnMyListingsFeatureModule {
 
+    @Provides
+    @IntoSet
     fun provideRmnMyListingsBottomNavFeature(
-        context: Context
+        @ApplicationContext context: Context
     ) = with(context.getString(com.obdato.rmn_mylistings.R.string.listings_label)) {
         HomeBottomNavFeature(
             type = HomeBottomNavFeatureType.COLLECTIONS,

@@ -12,13 +12,23 @@ import com.belvelix.realtor.R
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
 import com.obdato.functional.agent.utils.selectIcon
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 /**
  * The home screen's More tab, which shows the account fragment.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 class AccountFeatureModule {
 
-    fun provideMoreBottomNavFeature(context: Context): HomeBottomNavFeature {
+    @Provides
+    @IntoSet
+    fun provideMoreBottomNavFeature(@ApplicationContext context: Context): HomeBottomNavFeature {
         // The same text is the tab label and the icon's content description.
         val label = context.getString(R.string.more_title)
         return HomeBottomNavFeature(

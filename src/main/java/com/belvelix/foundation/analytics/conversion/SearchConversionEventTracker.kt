@@ -5,8 +5,11 @@ import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.foundation.analytics.model.LeadConversionParams
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SearchConversionEventTracker(
+@Singleton
+class SearchConversionEventTracker @Inject constructor(
     private val store: SearchConversionAnalyticsStore,
     private val trackerManager: RDCTrackerManager,
 ) {

@@ -8,11 +8,18 @@ import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
 import com.obdato.functional.agent.presentation.ui.interop.ChatInteropScreen
 import com.obdato.functional.agent.utils.selectIcon
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
+@Module
+@InstallIn(SingletonComponent::class)
 class ChatFeatureModule() {
     @Provides
+    @IntoSet
     fun provideChatBottomNavFeature(
         @ApplicationContext context: Context,
     ): HomeBottomNavFeature {

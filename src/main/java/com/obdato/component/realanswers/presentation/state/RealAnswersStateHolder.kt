@@ -4,6 +4,7 @@ import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.user_provider_service.domain.UserProviderService
+import com.belvelix.realtor_core.di.ApplicationScope
 import com.belvelix.realtor_core.domain.service.SrpViewModeProvider
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.component.realanswers.domain.model.RealAnswersEvent
@@ -23,6 +24,8 @@ import com.obdato.component.realanswers.presentation.vm.WebViewSyncState
 
 import java.util.concurrent.atomic.AtomicBoolean
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.time.Duration.Companion.milliseconds
 
 import kotlinx.coroutines.CoroutineScope
@@ -45,12 +48,13 @@ import kotlinx.coroutines.launch
  * WebView commands.
  */
 @Suppress("TooManyFunctions")
-class RealAnswersStateHolder(
+@Singleton
+class RealAnswersStateHolder @Inject constructor(
     private val analyticsTracker: RealAnswersAnalyticsTrackerUseCase,
     private val userProviderService: UserProviderService,
     private val srpViewModeUseCase: SrpViewModeProvider,
     private val realAnswersUseCases: RealAnswersUseCases,
-    private val applicationScope: CoroutineScope,
+    @ApplicationScope private val applicationScope: CoroutineScope,
 ) {
     /**
      * Single source of UI state. Every change goes through update so concurrent writers do not

@@ -13,6 +13,8 @@ import com.obdato.component.realanswers.domain.model.UnknownPayload
 
 import java.time.Instant
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -29,7 +31,8 @@ import org.json.JSONTokener
  *
  * The dispatcher itself does not perform synchronization.
  */
-class RealAnswersEventDispatcher(
+@Singleton
+class RealAnswersEventDispatcher @Inject constructor(
     private val gson: Gson
 ) {
 

@@ -17,6 +17,7 @@ import androidx.core.view.ViewCompat
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.ApplicationScope
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.webView.WebViewInstrumentationCallbacks
@@ -24,8 +25,11 @@ import com.obdato.component.realanswers.presentation.state.RealAnswersStateHolde
 import com.obdato.component.realanswers.presentation.vm.AuthState
 import com.obdato.component.realanswers.presentation.vm.RealAnswersUiEvent
 import com.obdato.component.realanswers.presentation.vm.WebViewCommand
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -90,11 +94,12 @@ internal fun View.findActivity(): Activity? {
  * survives when an activity is recreated.
  */
 @Instrumented
-class RealAnswersWebViewHost(
-    private val applicationContext: Context,
+@Singleton
+class RealAnswersWebViewHost @Inject constructor(
+    @ApplicationContext private val applicationContext: Context,
     private val stateHolder: RealAnswersStateHolder,
     private val eventDispatcher: RealAnswersEventDispatcher,
-    private val applicationScope: CoroutineScope
+    @ApplicationScope private val applicationScope: CoroutineScope
 ) : Application.ActivityLifecycleCallbacks {
     private var webView: WebView? = null
     private var container: ViewGroup? = null
