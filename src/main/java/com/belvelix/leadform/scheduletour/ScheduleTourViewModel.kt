@@ -31,10 +31,13 @@ import com.belvelix.realtor_core.utils.Strings
 import com.obdato.designsystems.ui.utils.InputState
 import com.obdato.designsystems.ui.utils.InputType
 import com.obdato.designsystems.ui.utils.validateInput
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 
-class ScheduleTourViewModel(
+@HiltViewModel
+class ScheduleTourViewModel @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
     private val userStore: IUserStore,
     private val smarterLeadUserHistory: ISmarterLeadUserHistory,

@@ -41,6 +41,8 @@ import com.obdato.functional.claimhome.domain.usecase.GetClaimedHomesUseCase
 import com.obdato.functional.claimhome.domain.usecase.SendClaimHomeEventUseCase
 import com.obdato.functional.claimhome.domain.usecase.SendClaimHomeModalImpressionUseCase
 import com.obdato.functional.claimhome.sellers.bridge.ClaimHomeParityFlowBridge
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,7 +52,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class SearchActivityMyHomeViewModel(
+@HiltViewModel
+class SearchActivityMyHomeViewModel @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val userStore: IUserStore,
     private val settings: ISettings,

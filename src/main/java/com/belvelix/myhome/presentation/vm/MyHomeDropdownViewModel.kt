@@ -7,12 +7,15 @@ import com.belvelix.myhome.presentation.model.ClaimedHomeFactsUiModel
 import com.belvelix.myhome.presentation.model.events.MyHomeDropdownEvent
 import com.belvelix.myhome.presentation.model.states.MyHomeDropdownState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class MyHomeDropdownViewModel : ViewModel() {
+@HiltViewModel
+class MyHomeDropdownViewModel @Inject constructor() : ViewModel() {
 
     /**
      * Starts Idle; only Initialize moves it to DisplayingContent.

@@ -7,6 +7,8 @@ import com.belvelix.myhome.presentation.mapper.ClaimedHomeFactsUiMapper
 import com.belvelix.myhome.presentation.model.ClaimedHomeFactsUiModel
 import com.belvelix.myhome.presentation.model.events.MyHomeSectionUiEvent
 import com.belvelix.myhome.presentation.model.states.MyHomeSectionUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -19,7 +21,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-class MyHomeSectionViewModel(
+@HiltViewModel
+class MyHomeSectionViewModel @Inject constructor(
     private val getAllClaimedHomeFactsUseCase: GetAllClaimedHomeFactsUseCase,
     private val claimedHomeFactsUiMapper: ClaimedHomeFactsUiMapper
 ) : ViewModel() {

@@ -11,12 +11,15 @@ import com.belvelix.realtor.common.ui.components.helpers.sellers.veteransunited.
 import com.belvelix.realtor.common.ui.components.uimodels.AgentProfileOnPdpModel
 import com.belvelix.realtor.common.ui.components.uimodels.offmarket.veteransunited.VeteransUnitedAgentsCardModel
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class RCSAgentsViewModel(
+@HiltViewModel
+class RCSAgentsViewModel @Inject constructor(
     handle: SavedStateHandle,
     listingDetailRepository: ListingDetailRepository,
     private val rcsAgentsNavigationStateHolder: RCSAgentsNavigationStateHolder,

@@ -16,8 +16,11 @@ import com.belvelix.realtor.common.ui.components.uimodels.AgentProfileOnPdpModel
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 import com.belvelix.realtor_core.settings.IUserStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SellingAgentsViewModel(
+@HiltViewModel
+class SellingAgentsViewModel @Inject constructor(
     private val rdcTrackerManager: RDCTrackerManager,
     private val userStore: IUserStore,
     private val savedListingsManager: SavedListingsManager,

@@ -6,11 +6,14 @@ import com.obdato.foryou.domain.usecase.HandleNextStepRedirectionUseCase
 import com.obdato.foryou.domain.usecase.UpdateQuickJumpSectionUseCase
 import com.obdato.foryou.presentation.model.events.ForYouUiEvents
 import com.obdato.foryou.presentation.model.state.ForYouUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ForYouViewModel(
+@HiltViewModel
+class ForYouViewModel @Inject constructor(
     private val getForYouFeedUseCase: GetForYouFeedUseCase,
     private val handleNextStepRedirectionUseCase: HandleNextStepRedirectionUseCase,
     private val updateQuickJumpSectionUseCase: UpdateQuickJumpSectionUseCase

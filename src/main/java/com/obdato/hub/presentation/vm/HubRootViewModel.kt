@@ -6,6 +6,8 @@ import com.obdato.functional.agent.domain.model.AnalyticsData
 import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
 import com.obdato.hub.presentation.model.events.HubRootUiEvent
 import com.obdato.hub.presentation.model.states.HubRootUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -14,7 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * Handles navigation between different screens and agent details management.
  * Uses sealed class state machine for type-safe UI state handling.
  */
-class HubRootViewModel(private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase) : ViewModel() {
+@HiltViewModel
+class HubRootViewModel @Inject constructor(private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase) : ViewModel() {
     /**
      * Starts on the main content, so the first composition shows the hub pane.
      */

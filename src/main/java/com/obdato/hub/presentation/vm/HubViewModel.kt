@@ -14,6 +14,8 @@ import com.obdato.hub.presentation.model.states.HubUiState
 import com.obdato.tours.domain.usecase.GetToursUseCase
 import com.obdato.tours.domain.usecase.MapToursForUiUseCase
 import com.obdato.tours.presentation.model.TourUiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +27,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
-class HubViewModel(
+@HiltViewModel
+class HubViewModel @Inject constructor(
     private val getToursUseCase: GetToursUseCase,
     private val mapToursForUiUseCase: MapToursForUiUseCase
 ) : ViewModel() {

@@ -5,6 +5,8 @@ import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.hub.presentation.model.events.MyOffersUiEvent
 import com.obdato.hub.presentation.model.states.MyOffersUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds the My Offers screen state and takes screen events through onEvent; the use cases are
  * injected so the view model builds no dependencies itself.
  */
-class MyOffersViewModel(
+@HiltViewModel
+class MyOffersViewModel @Inject constructor(
     private val getAgentProfileUseCase: GetAgentProfileUseCase,
     private val rmnExperienceUseCase: RMNExperienceUseCase
 ) : ViewModel() {

@@ -6,11 +6,14 @@ import com.belvelix.realtor.functional.navigation.model.SharedRmnMyListingsDesti
 import com.obdato.functional.agent.presentation.model.events.RmnWebViewEvent
 import com.obdato.rmn_mylistings.presentation.model.events.RmnMyListingsRootPaneEvent
 import com.obdato.rmn_mylistings.presentation.model.states.RmnMyListingState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class RmnMyListingsViewModel(
+@HiltViewModel
+class RmnMyListingsViewModel @Inject constructor(
     private val sharedRmnMyListingsDestinationHolder: SharedRmnMyListingsDestinationHolder
 ) : ViewModel() {
 

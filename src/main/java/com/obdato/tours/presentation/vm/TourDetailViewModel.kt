@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.obdato.tours.domain.usecase.FormatTourDateUseCase
 import com.obdato.tours.presentation.model.events.TourDetailUiEvent
 import com.obdato.tours.presentation.model.states.TourDetailUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,7 +17,8 @@ import kotlinx.coroutines.flow.onEach
 /**
  * ViewModel for the tour detail screen: Loading until the tour's date is formatted for the title.
  */
-class TourDetailViewModel(
+@HiltViewModel
+class TourDetailViewModel @Inject constructor(
     private val formatTourDateUseCase: FormatTourDateUseCase,
 ) : ViewModel() {
     private val mutableUiState = MutableStateFlow<TourDetailUiState>(TourDetailUiState.Loading)

@@ -13,8 +13,10 @@ import com.obdato.tours.domain.usecase.MapToursForUiUseCase
 import com.obdato.tours.presentation.model.TourUiModel
 import com.obdato.tours.presentation.model.events.ToursUiEvent
 import com.obdato.tours.presentation.model.states.ToursUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,7 +34,8 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel for the tours screen.
  */
-class ToursViewModel(
+@HiltViewModel
+class ToursViewModel @Inject constructor(
     private val getToursUseCase: GetToursUseCase,
     private val mapToursForUiUseCase: MapToursForUiUseCase,
     private val createToursContentStateUseCase: CreateToursContentStateUseCase,

@@ -7,11 +7,14 @@ import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.foundation.analytics.TrackingDestination
 import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class RentalAvailApplicationViewModel(
+@HiltViewModel
+internal class RentalAvailApplicationViewModel @Inject constructor(
     private val trackerManager: RDCTrackerManager,
 ) : ViewModel() {
     /**

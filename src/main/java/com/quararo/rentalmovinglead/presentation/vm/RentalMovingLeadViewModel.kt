@@ -9,11 +9,14 @@ import com.melrirex.leadforms.ui.rentalsmovinglead.domain.model.RentalMovingLead
 import com.melrirex.leadforms.ui.rentalsmovinglead.presentation.model.RentalMovingLeadFormState
 import com.belvelix.realtor_core.extensions.formatInUtc
 import com.belvelix.realtor_core.javalib.model.domain.LeadDataModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class RentalMovingLeadViewModel(
+@HiltViewModel
+class RentalMovingLeadViewModel @Inject constructor(
     private val getRentalMovingLeadDefaultValuesUseCase: GetRentalMovingLeadDefaultValuesUseCase,
     private val getRentalMovingLeadInputErrorDataUseCase: GetRentalMovingLeadInputErrorDataUseCase,
 ) : ViewModel() {

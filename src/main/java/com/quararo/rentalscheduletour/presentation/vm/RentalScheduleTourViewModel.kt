@@ -23,13 +23,16 @@ import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.javalib.model.urlparams.AeParams
 import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class RentalScheduleTourViewModel(
+@HiltViewModel
+class RentalScheduleTourViewModel @Inject constructor(
     private val getRentalScheduleTourDatesUseCase: GetRentalScheduleTourDatesUseCase,
     private val getRentalScheduleTourListingDetailUseCase: GetRentalScheduleTourListingDetailUseCase,
 ) : ViewModel() {

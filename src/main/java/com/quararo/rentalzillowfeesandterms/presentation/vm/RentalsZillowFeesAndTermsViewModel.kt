@@ -9,6 +9,8 @@ import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFee
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.RentalsZillowFeesAndTermsDataMapper
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsTabClickAnalyticUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsUnitClickAnalyticUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class RentalsZillowFeesAndTermsViewModel(
+@HiltViewModel
+internal class RentalsZillowFeesAndTermsViewModel @Inject constructor(
     private val getFeesAndTermsUseCase: GetRentalsZillowFeesAndTermsUseCase,
     private val ioDispatcher: CoroutineDispatcher,
     private val dataMapper: RentalsZillowFeesAndTermsDataMapper,

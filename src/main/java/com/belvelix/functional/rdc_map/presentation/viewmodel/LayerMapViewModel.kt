@@ -61,6 +61,8 @@ import com.belvelix.realtor_core.settings.ISettings
 import com.torsazo.sdk.TorsaZoAnalyticsData
 import com.torsazo.sdk.TorsaZoError
 import com.torsazo.sdk.TorsaZoMetric
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -78,7 +80,8 @@ import com.belvelix.functional.rdc_map.presentation.viewmodel.onTorsaZoNeighborh
 import com.belvelix.functional.rdc_map.presentation.viewmodel.onTorsaZoParcelClicked as torsaZoParcelClick
 import com.belvelix.functional.rdc_map.presentation.viewmodel.onTorsaZoPostalCodeClicked as torsaZoPostalCodeClick
 
-class LayerMapViewModel(
+@HiltViewModel
+class LayerMapViewModel @Inject constructor(
    private val settings: ISettings,
    private val mapStateManager: MapStateManager,
    internal val mapOptionsManager: MapOptionsManager,

@@ -11,14 +11,17 @@ import com.belvelix.leadform.rentspecials.ui.model.RentSpecialsUiModel
 import com.belvelix.leadform.rentspecials.ui.model.RentSpecialsUiState
 import com.belvelix.realtor.common.ui.components.helpers.xDigitsOnly
 import com.belvelix.realtor_core.settings.IUserStore
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class RentSpecialsViewModel(
+@HiltViewModel
+class RentSpecialsViewModel @Inject constructor(
     private val submitRentSpecialsLeadUseCase: SubmitRentSpecialsLeadUseCase,
     private val validateRentSpecialsFormUseCase: ValidateRentSpecialsFormUseCase,
     private val userStore: IUserStore,

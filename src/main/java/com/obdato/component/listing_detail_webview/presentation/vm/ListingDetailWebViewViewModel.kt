@@ -41,6 +41,8 @@ import com.obdato.component.listing_detail_webview.presentation.model.states.Sav
 import com.obdato.component.listing_detail_webview.presentation.model.states.WebViewState
 import com.obdato.component.listing_detail_webview.presentation.ui.webview.contracts.io.WebViewContainerInputsImpl
 import com.obdato.component.listing_detail_webview.presentation.ui.webview.contracts.io.WebViewContainerOutputsImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,7 +58,8 @@ import kotlinx.coroutines.launch
 
 /** Owns every piece of business/UI state the listing-detail screen needs: WebView construction, the web page's message + navigation + lifecycle events, the save/hide buttons' logic, and the share/feedback/snackbar events.
  * It exposes these to the UI through [uiState] and [uiEvents]; user actions are communicated by calling the public functions below (like [onSaveClicked], [onHideClicked], and [loadWebView]), and the work is delegated to domain use cases. */
-class ListingDetailWebViewViewModel(
+@HiltViewModel
+class ListingDetailWebViewViewModel @Inject constructor(
     private val createWebViewInputsUseCase: CreateWebViewInputsUseCase,
     private val processWebEventUseCase: ProcessWebEventUseCase,
     private val mapDomainNavigationEventToUiEventUseCase: MapDomainNavigationEventToUiEventUseCase,

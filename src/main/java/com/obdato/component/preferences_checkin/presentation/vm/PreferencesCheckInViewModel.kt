@@ -28,6 +28,8 @@ import com.obdato.component.preferences_checkin.presentation.ui.state.Preference
 import com.obdato.component.preferences_checkin.presentation.ui.state.PreferencesCheckInSearchingLocationState
 import com.obdato.component.preferences_checkin.presentation.ui.state.PreferencesCheckInUiState
 import com.obdato.component.preferences_checkin.presentation.ui.state.PreferencesCheckInViewEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -41,7 +43,8 @@ import kotlinx.coroutines.flow.update
  * the list, replaces only the entry at the current index, and applies only when that entry is the
  * matching question type. Otherwise the state is returned unchanged.
  */
-class PreferencesCheckInViewModel(
+@HiltViewModel
+class PreferencesCheckInViewModel @Inject constructor(
     private val appRouter: Router,
     private val settings: ISettings,
     private val reverseGeocodeUseCase: ReverseGeocodeUseCase,

@@ -8,13 +8,16 @@ import com.obdato.component.push_primer.presentation.model.events.PostLoginPushP
 import com.obdato.component.push_primer.presentation.model.states.PostLoginPushPrimerUiState
 import com.obdato.component.push_primer.presentation.util.PostLoginPushPrimerTrackingHelper
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Starts Active. Allow moves to RequestPermission, and Maybe later or close moves to Dismissed.
  */
-class PostLoginPushPrimerViewModel(
+@HiltViewModel
+class PostLoginPushPrimerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val trackingHelper: PostLoginPushPrimerTrackingHelper
 ) : ViewModel() {

@@ -2,9 +2,12 @@ package com.obdato.component.realanswers.presentation.vm
 
 import androidx.lifecycle.ViewModel
 import com.obdato.component.realanswers.presentation.state.RealAnswersStateHolder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 
-class RealAnswersViewModel(
+@HiltViewModel
+class RealAnswersViewModel @Inject constructor(
     private val stateHolder: RealAnswersStateHolder
 ) : ViewModel() {
     val state: StateFlow<RealAnswersUiState> = stateHolder.uiState

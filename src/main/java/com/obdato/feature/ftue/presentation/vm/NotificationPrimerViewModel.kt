@@ -12,10 +12,13 @@ import com.obdato.feature.ftue.presentation.model.NotificationPrimerLaunchSource
 import com.obdato.feature.ftue.presentation.model.states.NotificationPrimerViewState
 import com.obdato.feature.ftue.presentation.util.NotificationPrimerTrackingUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class NotificationPrimerViewModel(
+@HiltViewModel
+class NotificationPrimerViewModel @Inject constructor(
     private val getNotificationPrimerExperimentUseCase: GetNotificationPrimerExperimentUseCase,
     private val uiMapper: NotificationPrimerUiMapper,
     private val notificationPrimerTrackingUtil: NotificationPrimerTrackingUtil,

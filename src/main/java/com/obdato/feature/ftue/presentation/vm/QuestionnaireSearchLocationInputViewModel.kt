@@ -14,6 +14,8 @@ import com.obdato.functional.search_business.domain.internal.mapper.LocationSugg
 import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestionRequest
 import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestionResult
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
@@ -21,7 +23,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class QuestionnaireSearchLocationInputViewModel(
+@HiltViewModel
+class QuestionnaireSearchLocationInputViewModel @Inject constructor(
     private val locationMapper: LocationSuggestionLegacyMapper,
     private val autoCompleteUseCase: AutoCompleteUseCase,
 ) : ViewModel() {

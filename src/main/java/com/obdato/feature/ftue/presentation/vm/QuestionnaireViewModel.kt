@@ -61,6 +61,8 @@ import com.obdato.feature.ftue.presentation.util.FtueMedianPriceFormatter
 import com.obdato.functional.cps.domain.model.ConsumerPreferencesDomain
 import com.obdato.functional.cps.domain.model.UserSelectedLocation
 import com.obdato.functional.cps.domain.usecase.SaveConsumerPreferencesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -76,7 +78,8 @@ import kotlinx.coroutines.launch
 import java.util.Arrays
 import java.util.concurrent.atomic.AtomicBoolean
 
-class QuestionnaireViewModel(
+@HiltViewModel
+class QuestionnaireViewModel @Inject constructor(
     private val firstTimeUserRepository: FirstTimeUserRepository,
     private val getMedianPriceUseCase: GetMedianPriceUseCase,
     private val reverseGeocodeUseCase: ReverseGeocodeUseCase,

@@ -16,6 +16,8 @@ import com.obdato.functional.agent.presentation.model.events.AgentAffiliationEve
 import com.obdato.functional.agent.presentation.model.states.AgentAffiliationActivityResult
 import com.obdato.functional.agent.presentation.model.states.AgentAffiliationStatusState
 import com.obdato.functional.agent.presentation.model.states.RmnErrorTypes
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -32,7 +34,8 @@ import kotlinx.coroutines.launch
  * displayed state, and Navigate or ReturnToSearch turn that state into navigation, analytics and,
  * where needed, clearing of agent info.
  */
-class AgentAffiliationStatusViewModel(
+@HiltViewModel
+class AgentAffiliationStatusViewModel @Inject constructor(
     private val getAgentAffiliationStatusData: GetAgentAffiliationStatusDataUseCase,
     private val parseAgentAffiliationStatusUseCase: ParseAgentAffiliationStatusUseCase,
     private val parseRmnErrorTypeUseCase: ParseRmnErrorTypeUseCase,

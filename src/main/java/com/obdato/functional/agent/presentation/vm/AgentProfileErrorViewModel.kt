@@ -12,6 +12,8 @@ import com.obdato.functional.agent.presentation.model.events.AgentProfileErrorUi
 import com.obdato.functional.agent.presentation.model.states.AgentAffiliationActivityResult
 import com.obdato.functional.agent.presentation.model.states.AgentProfileErrorUiState
 import com.obdato.functional.agent.presentation.model.states.RmnErrorTypes
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -20,7 +22,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-class AgentProfileErrorViewModel(
+@HiltViewModel
+class AgentProfileErrorViewModel @Inject constructor(
     private val getAgentAffiliationStatusIntentUseCase: GetAgentAffiliationStatusIntentUseCase,
     private val navigateToSearchUseCase: NavigateToSearchUseCase,
 ) : ViewModel() {

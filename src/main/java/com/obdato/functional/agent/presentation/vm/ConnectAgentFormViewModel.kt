@@ -24,6 +24,8 @@ import com.obdato.functional.agent.presentation.model.states.AgentAffiliationAct
 import com.obdato.functional.agent.presentation.model.states.ConnectAgentFieldUiObject
 import com.obdato.functional.agent.presentation.model.states.ConnectAgentUiState
 import com.obdato.functional.agent.presentation.model.states.RmnErrorTypes
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,7 +40,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
-class ConnectAgentFormViewModel(
+@HiltViewModel
+class ConnectAgentFormViewModel @Inject constructor(
     private val mappers: ConnectAgentMappers,
     private val getConsumerProfileUseCase: GetConsumerProfileUseCase,
     private val getAgentAffiliationStatusIntentUseCase: GetAgentAffiliationStatusIntentUseCase,

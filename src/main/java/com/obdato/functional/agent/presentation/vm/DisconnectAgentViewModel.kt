@@ -11,6 +11,8 @@ import com.obdato.functional.agent.presentation.mapper.PhoneDialMapper
 import com.obdato.functional.agent.presentation.model.AgentProfile
 import com.obdato.functional.agent.presentation.model.events.DisconnectAgentEvent
 import com.obdato.functional.agent.presentation.model.states.DisconnectAgentState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,7 +25,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
-class DisconnectAgentViewModel(
+@HiltViewModel
+class DisconnectAgentViewModel @Inject constructor(
     private val getAgentProfileUseCase: GetAgentProfileUseCase,
     private val dialPhoneUseCase: DialPhoneUseCase,
     private val phoneDialMapper: PhoneDialMapper,

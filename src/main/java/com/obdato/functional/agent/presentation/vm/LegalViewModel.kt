@@ -8,6 +8,8 @@ import com.obdato.functional.agent.domain.usecase.BuildLegalTextUseCase
 import com.obdato.functional.agent.presentation.model.events.LegalUiEvent
 import com.obdato.functional.agent.presentation.model.states.LegalUiState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,7 +17,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.update
 
-class LegalViewModel constructor(
+@HiltViewModel
+class LegalViewModel @Inject constructor(
     private val buildLegalTextUseCase: BuildLegalTextUseCase
 ) : ViewModel() {
 

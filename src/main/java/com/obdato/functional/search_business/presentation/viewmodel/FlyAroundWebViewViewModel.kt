@@ -8,8 +8,11 @@ import com.belvelix.foundation.analytics.TrackingDestination
 import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class FlyAroundWebViewViewModel(
+@HiltViewModel
+class FlyAroundWebViewViewModel @Inject constructor(
     private val rdcTrackerManager: RDCTrackerManager
 ) : ViewModel() {
     /**

@@ -9,12 +9,15 @@ import com.belvelix.discover.domain.manager.analytics.DiscoverAnalyticsManager
 import com.belvelix.discover.domain.manager.analytics.DiscoverDynamicModule
 import com.belvelix.realtor.logger.RealtorLog
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class DiscoverFeedContentCardViewModel(
+@HiltViewModel
+class DiscoverFeedContentCardViewModel @Inject constructor(
     private val getDiscoverFeedContentCardUseCase: GetDiscoverFeedContentCardUseCase,
     private val discoverAnalyticsManager: DiscoverAnalyticsManager,
     private val ioDispatcher: CoroutineDispatcher

@@ -39,13 +39,16 @@ import com.belvelix.realtor_core.network.tracking.enums.PageName
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.realtor_core.utils.Strings
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.Date
 
-class ScheduleTourUnityViewModel(
+@HiltViewModel
+class ScheduleTourUnityViewModel @Inject constructor(
     val context: Context,
     private val listingDetailRepository: ListingDetailRepository,
     private val userStore: IUserStore,
