@@ -8,12 +8,13 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn.GetRMNFlagUseCa
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.obdato.functional.agent.domain.model.RMNExperience
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class RealEstateListingViewModel(
+class RealEstateListingViewModel @Inject constructor(
     private val getRMNFlagUseCase: GetRMNFlagUseCase,
     private val rmnExperienceUseCase: RMNExperienceUseCase,
 ) : ViewModel() {

@@ -2,8 +2,9 @@ package com.belvelix.ldplib.utils
 
 import android.webkit.CookieManager
 import android.webkit.WebView
+import javax.inject.Inject
 
-class CookieUtils {
+class CookieUtils @Inject constructor() {
     fun setVisitorCookie(visitorId: String, url: String? = null, webView: WebView) {
         // This lets the WebView accept third-party cookies.
         val cookiesManager = CookieManager.getInstance().apply {

@@ -3,8 +3,9 @@ package com.belvelix.myhome.usecase
 import com.belvelix.myhome.mapper.PropertyCardModelMapper
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.common.ui.components.uimodels.PropertyCardUiModel
+import javax.inject.Inject
 
-class ListingDetailSellersMVPUseCase(
+class ListingDetailSellersMVPUseCase @Inject constructor(
     private val rdcNetworking: RDCNetworking
 ) {
     suspend fun getListingDetailListingCardData(propertyId: String): PropertyCardUiModel? {

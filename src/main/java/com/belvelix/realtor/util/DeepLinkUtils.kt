@@ -5,8 +5,9 @@ import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.foundation.analytics.TrackingDestination
 import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 
-class DeepLinkUtils(
+class DeepLinkUtils @Inject constructor(
     private val rdcTrackerManager: RDCTrackerManager,
 ) {
 

@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.belvelix.androidlib.repository.IBottomSheetRepository
+import javax.inject.Inject
 
-class BottomSheetRepository: IBottomSheetRepository {
+class BottomSheetRepository @Inject constructor() : IBottomSheetRepository {
 
   private val velocityData = MutableLiveData<Pair<Float, Float>?>()
   private val dragging = MutableLiveData<Boolean>()

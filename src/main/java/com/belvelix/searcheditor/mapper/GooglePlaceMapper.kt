@@ -4,8 +4,9 @@ import com.google.android.libraries.places.api.model.Place
 import com.belvelix.realtor_core.javalib.model.responses.GooglePlace
 import com.belvelix.realtor_core.utils.Strings
 import java.util.Locale
+import javax.inject.Inject
 
-class GooglePlaceMapper {
+class GooglePlaceMapper @Inject constructor() {
     /**
      * The locale is always US. A missing rating becomes 0f and a missing price level becomes 0.
      * Attributions are joined into one comma-separated string and stay null if absent.

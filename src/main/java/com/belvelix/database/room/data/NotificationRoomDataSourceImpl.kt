@@ -16,8 +16,9 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequenc
 import com.belvelix.realtor_core.javalib.model.domain.notification.PropertyNotifications
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import java.util.Date
+import javax.inject.Inject
 
-class NotificationRoomDataSourceImpl(
+class NotificationRoomDataSourceImpl @Inject constructor(
   private val notificationDao: NotificationDao,
   private val notificationSettingsDao: NotificationSettingsDao,
   private val propertyDao: PropertyDao,

@@ -8,10 +8,11 @@ import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.location.domain.model.MedianPriceModel
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class GetMedianPriceUseCase(
+class GetMedianPriceUseCase @Inject constructor(
     private val rdcNetworking: RDCNetworking,
     private val rdcTrackerManager: RDCTrackerManager,
     private val ioDispatcher: CoroutineDispatcher

@@ -10,10 +10,11 @@ import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.location.error.NoAddressFoundError
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import java.io.IOException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class ReverseGeocodeUseCase(
+class ReverseGeocodeUseCase @Inject constructor(
     private val geocoder: Geocoder,
     private val rdcTrackerManager: RDCTrackerManager,
     private val ioDispatcher: CoroutineDispatcher

@@ -8,11 +8,12 @@ import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.foundation.analytics.util.trackOnMainThread
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-class GraphqlTokenInterceptor(
+class GraphqlTokenInterceptor @Inject constructor(
     private val bridge: TempAuthRewriteTokenManagerBridge,
     private val trackerManager: RDCTrackerManager
 ) : ApolloInterceptor {

@@ -6,9 +6,10 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
 import com.belvelix.realtor_core.settings.ISettings
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class GraphqlVisitorIDInterceptor(
+class GraphqlVisitorIDInterceptor @Inject constructor(
     private val settings: ISettings
 ) : ApolloInterceptor {
     override fun <D : Operation.Data> intercept(

@@ -3,6 +3,7 @@ package com.belvelix.network.frontdoor.interceptor
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
+import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -11,7 +12,7 @@ import okhttp3.Response
  * Adds a bearer access token to each REST request.
  */
 @Instrumented
-class RestTokenInterceptor(
+class RestTokenInterceptor @Inject constructor(
     private val bridge: TempAuthRewriteTokenManagerBridge
 ) : Interceptor {
 

@@ -21,8 +21,9 @@ import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.obdato.component.rentals_zillow_fees_and_terms.R
 import java.text.NumberFormat
 import java.util.Locale
+import javax.inject.Inject
 
-class RentalsZillowFeesAndTermsDataMapper(
+class RentalsZillowFeesAndTermsDataMapper @Inject constructor(
     private val context: Context,
     private val listingDetailRepository: ListingDetailRepository,
 ) {

@@ -4,8 +4,9 @@ import com.obdato.feature.ftue.domain.model.NotificationPrimerExperiment
 import com.obdato.feature.ftue.presentation.model.NotificationPrimerDescription
 import com.obdato.feature.ftue.presentation.model.NotificationPrimerIcon
 import com.obdato.feature.ftue.presentation.model.NotificationPrimerUiModel
+import javax.inject.Inject
 
-class NotificationPrimerUiMapper {
+class NotificationPrimerUiMapper @Inject constructor() {
     fun mapToUiModel(experimentData: NotificationPrimerExperiment, ftueUserIntent: String): NotificationPrimerUiModel? {
         // Returns null when primers is null or no primer type equals ftueUserIntent; with
         // duplicates, the first match wins.

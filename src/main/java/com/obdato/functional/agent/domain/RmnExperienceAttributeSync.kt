@@ -11,6 +11,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn.GetRMNFlagUseCase
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.data.AgentStore
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-class RmnExperienceAttributeSync(
+class RmnExperienceAttributeSync @Inject constructor(
     private val agentStore: AgentStore,
     private val experimentationManager: ExperimentationManager,
     private val getRmnFlagUseCase: GetRMNFlagUseCase,

@@ -10,13 +10,14 @@ import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFee
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsUnitsAvailableUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsTabClickAnalyticUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsUnitClickAnalyticUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class RentalsZillowFeesViewModel(
+class RentalsZillowFeesViewModel @Inject constructor(
     private val getTabsUseCase: GetRentalsZillowFeesAndTermsTabsUseCase,
     private val getUnitsAvailableUseCase: GetRentalsZillowFeesAndTermsUnitsAvailableUseCase,
     private val tabClickAnalyticUseCase: SendRentalFeesTermsTabClickAnalyticUseCase,

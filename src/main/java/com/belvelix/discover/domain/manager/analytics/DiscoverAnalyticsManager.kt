@@ -5,8 +5,9 @@ import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.extensions.toDisplayValue
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.tracking.enums.PageName
+import javax.inject.Inject
 
-class DiscoverAnalyticsManager {
+class DiscoverAnalyticsManager @Inject constructor() {
 
     companion object
 

@@ -5,8 +5,9 @@ import com.belvelix.leadform.helper.MightAlsoLikeTrackingMapper
 import com.belvelix.leadform.models.MightAlsoLikeModuleImpressionTrackingParams
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 
-class TrackMightAlsoLikeModuleImpressionUseCaseImpl(
+class TrackMightAlsoLikeModuleImpressionUseCaseImpl @Inject constructor(
     private val helper: MightAlsoLikeTrackingMapper
 ) : TrackMightAlsoLikeModuleImpressionUseCase {
     override fun invoke(mightAlsoLikeParams: MightAlsoLikeModuleImpressionTrackingParams) {

@@ -3,12 +3,13 @@ package com.obdato.component.push_primer.presentation.util
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.component.push_primer.PostLoginPushPrimerSource
+import javax.inject.Inject
 
 /**
  * Sends the primer's analytics events. A null source still sends pageName and siteSection, as
  * empty strings, rather than dropping them.
  */
-class PostLoginPushPrimerTrackingHelper {
+class PostLoginPushPrimerTrackingHelper @Inject constructor() {
 
     fun trackModalImpression(source: PostLoginPushPrimerSource?) {
         val trackingParams = mapOf("pageName" to source?.pageName.orEmpty())

@@ -9,12 +9,13 @@ import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze
 import com.belvelix.realtor_core.models.moveanalytictracking.ClickAction
 import com.belvelix.realtor_core.models.moveanalytictracking.ClickPosition
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 
 /**
  * Opt-in, opt-out and denial go straight to New Relic with the Braze device id. Primer and
  * permission-dialog UI events go through AnalyticEventBuilder.
  */
-class NotificationPrimerTrackingUtil(
+class NotificationPrimerTrackingUtil @Inject constructor(
     private val trackerManager: RDCTrackerManager,
     private val braze: IRealtorBraze
 ) {

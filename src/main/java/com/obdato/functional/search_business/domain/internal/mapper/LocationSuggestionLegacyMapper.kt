@@ -9,6 +9,7 @@ import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSu
 import com.obdato.functional.search_business.domain.model.LocationSuggestion
 import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
 import com.obdato.functional.search_business.domain.model.LocationSuggestionPropertyStatus
+import javax.inject.Inject
 
 /**
  * Maps domain LocationAutoCompleteSuggestions to legacy LocationSuggestionResponse.
@@ -17,7 +18,7 @@ import com.obdato.functional.search_business.domain.model.LocationSuggestionProp
  * - If propertyStatus provided AND data.propStatus contains it → use its name
  * - Else → use the server key of the first element from data.propStatus
  */
-class LocationSuggestionLegacyMapper {
+class LocationSuggestionLegacyMapper @Inject constructor() {
 
     /**
      * Output keeps the input order and count; every suggestion is resolved against the same
