@@ -3,8 +3,11 @@ package com.belvelix.leadform.helper
 import com.belvelix.ldplib.domain.model.MightAlsoLikeListingModel
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class MightAlsoLikeTrackingMapper {
+@Singleton
+class MightAlsoLikeTrackingMapper @Inject constructor() {
 
     fun mapDynamicElementsTrackingByMightAlsoLikeResultItemsForNewHomes(
         listingDetailModel: LeadSubmissionModel,

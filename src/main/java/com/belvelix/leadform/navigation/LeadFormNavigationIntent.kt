@@ -4,8 +4,11 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import com.belvelix.leadform.activity.ScheduleTourActivity
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class LeadFormNavigationIntent(
+@Singleton
+class LeadFormNavigationIntent @Inject constructor(
     private val application: Application,
 ) {
     fun getLaunchIntent(agentUri: Uri): Intent {

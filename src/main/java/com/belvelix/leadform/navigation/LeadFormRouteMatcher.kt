@@ -6,8 +6,11 @@ import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
 import com.belvelix.realtor.functional.navigation.deeplinks.LeadFormDeeplinks
 import com.belvelix.realtor.functional.navigation.models.leadformparams.LeadFormNavigationParams
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class LeadFormRouteMatcher(
+@Singleton
+class LeadFormRouteMatcher @Inject constructor(
     private val context: Context,
     private val leadFormDeeplinks: LeadFormDeeplinks,
 ) : RouteMatcher {

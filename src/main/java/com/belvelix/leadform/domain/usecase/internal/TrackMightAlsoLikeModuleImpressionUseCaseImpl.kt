@@ -6,7 +6,9 @@ import com.belvelix.leadform.models.MightAlsoLikeModuleImpressionTrackingParams
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 class TrackMightAlsoLikeModuleImpressionUseCaseImpl @Inject constructor(
     private val helper: MightAlsoLikeTrackingMapper
 ) : TrackMightAlsoLikeModuleImpressionUseCase {
