@@ -2,8 +2,9 @@ package com.obdato.functional.deeplink
 
 import android.net.Uri
 import com.obdato.functional.deeplink.util.DeepLinkParserUtil
+import javax.inject.Inject
 
-class DeepLinkParserImpl(
+class DeepLinkParserImpl @Inject constructor(
     private val handlers: Set<DeepLinkHandler>
 ) : DeepLinkParser {
     override fun parse(uri: Uri): DeepLinkParseResult {

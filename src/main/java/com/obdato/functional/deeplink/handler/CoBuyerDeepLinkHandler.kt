@@ -5,12 +5,13 @@ import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
 
 /**
  * Handles co-buyer invitation deep links matching "myaccount/profile/collaborators".
  * Persists the invitation token and returns CoBuyer result.
  */
-class CoBuyerDeepLinkHandler(
+class CoBuyerDeepLinkHandler @Inject constructor(
     private val settings: ISettings,
     private val userStore: IUserStore,
 ) : DeepLinkHandler {

@@ -3,11 +3,12 @@ package com.obdato.functional.deeplink.handler
 import android.net.Uri
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
 
 /**
  * Handles discover deep links matching the "discover" path segment.
  */
-class DiscoverDeepLinkHandler : DeepLinkHandler {
+class DiscoverDeepLinkHandler @Inject constructor() : DeepLinkHandler {
     /**
      * Matches discover at any path depth; parse ignores the rest of the URI.
      */

@@ -5,11 +5,12 @@ import com.belvelix.realtor_core.javalib.utils.StateNameUtil
 import com.obdato.functional.deeplink.DeepLinkParseResult
 import com.obdato.functional.deeplink.OpaqueUriHandler
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Handles geo deep links matching the "geo" scheme (case-insensitive).
  */
-class GeoDeepLinkHandler : OpaqueUriHandler {
+class GeoDeepLinkHandler @Inject constructor() : OpaqueUriHandler {
 
     override fun canHandle(uri: Uri): Boolean =
         uri.scheme?.equals(geo, ignoreCase = true) == true

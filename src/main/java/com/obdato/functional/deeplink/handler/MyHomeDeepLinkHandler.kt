@@ -3,11 +3,12 @@ package com.obdato.functional.deeplink.handler
 import android.net.Uri
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
 
 /**
  * Handles my home deep links matching the "myhome" path segment.
  */
-class MyHomeDeepLinkHandler : DeepLinkHandler {
+class MyHomeDeepLinkHandler @Inject constructor() : DeepLinkHandler {
     /**
      * Matches myhome at any path depth, case-sensitively; parse ignores the rest of the URI.
      */

@@ -3,8 +3,9 @@ package com.obdato.functional.deeplink.handler
 import android.net.Uri
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
 
-class OnlineFraudAlertDeepLinkHandler : DeepLinkHandler {
+class OnlineFraudAlertDeepLinkHandler @Inject constructor() : DeepLinkHandler {
     override fun canHandle(uri: Uri): Boolean {
         return uri.pathSegments.any {
             // Case-insensitive suffix, so a segment like "OnlineFraudAlert" also matches.

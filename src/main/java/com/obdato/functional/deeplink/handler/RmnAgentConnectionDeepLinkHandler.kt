@@ -7,8 +7,9 @@ import com.belvelix.realtor_core.settings.IRmnInviteStore
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
 
-class RmnAgentConnectionDeepLinkHandler(
+class RmnAgentConnectionDeepLinkHandler @Inject constructor(
     private val userStore: IUserStore,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val rmnInviteStore: IRmnInviteStore

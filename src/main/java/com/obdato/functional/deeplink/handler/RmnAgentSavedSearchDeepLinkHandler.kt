@@ -4,8 +4,9 @@ import android.net.Uri
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
 
-class RmnAgentSavedSearchDeepLinkHandler(
+class RmnAgentSavedSearchDeepLinkHandler @Inject constructor(
     private val userStore: IUserStore
 ) : DeepLinkHandler {
 

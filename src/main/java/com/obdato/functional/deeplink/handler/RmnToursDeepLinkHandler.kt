@@ -3,11 +3,12 @@ package com.obdato.functional.deeplink.handler
 import android.net.Uri
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
 
 /**
  * Handles "tours/{tourId}", exactly two segments.
  */
-class RmnToursDeepLinkHandler : DeepLinkHandler {
+class RmnToursDeepLinkHandler @Inject constructor() : DeepLinkHandler {
 
     override fun canHandle(uri: Uri): Boolean {
         val pathSegments = uri.pathSegments

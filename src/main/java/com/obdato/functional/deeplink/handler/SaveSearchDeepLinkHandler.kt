@@ -3,8 +3,9 @@ package com.obdato.functional.deeplink.handler
 import android.net.Uri
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
 
-class SaveSearchDeepLinkHandler : DeepLinkHandler {
+class SaveSearchDeepLinkHandler @Inject constructor() : DeepLinkHandler {
 
     override fun canHandle(uri: Uri): Boolean {
         val pathSegments = uri.pathSegments

@@ -4,8 +4,9 @@ import android.net.Uri
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
 
-class SavedHomesDeepLinkHandler(
+class SavedHomesDeepLinkHandler @Inject constructor(
     private val settings: ISettings
 ) : DeepLinkHandler {
 

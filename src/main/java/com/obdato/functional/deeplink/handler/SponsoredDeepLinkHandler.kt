@@ -3,8 +3,9 @@ package com.obdato.functional.deeplink.handler
 import android.net.Uri
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
 
-class SponsoredDeepLinkHandler : DeepLinkHandler {
+class SponsoredDeepLinkHandler @Inject constructor() : DeepLinkHandler {
     override fun canHandle(uri: Uri): Boolean {
         val pathSegments = uri.pathSegments
         // At least two segments are required, so "/sponsored" alone does not match. The prefix

@@ -3,8 +3,9 @@ package com.obdato.functional.deeplink.handler
 import android.net.Uri
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
 
-class UserFeedbackDeepLinkHandler : DeepLinkHandler {
+class UserFeedbackDeepLinkHandler @Inject constructor() : DeepLinkHandler {
 
     override fun canHandle(uri: Uri): Boolean {
         // Exact, case-sensitive match on any segment, so "userfeedback" does not match.

@@ -4,8 +4,9 @@ import android.net.Uri
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
 import com.obdato.functional.deeplink.constants.DeepLinkConstants
+import javax.inject.Inject
 
-class WebViewRedirectDeepLinkHandler : DeepLinkHandler {
+class WebViewRedirectDeepLinkHandler @Inject constructor() : DeepLinkHandler {
     override fun canHandle(uri: Uri): Boolean {
         // URIs without a host, such as opaque ones, never redirect.
         val host = uri.host ?: return false

@@ -7,11 +7,12 @@ import com.obdato.functional.deeplink.search.srp.SearchInputBuilder
 import com.obdato.functional.deeplink.search.srp.processor.PathProcessorRegistry
 import com.obdato.functional.deeplink.search.srp.processor.SrpQueryProcessor
 import com.obdato.functional.deeplink.search.util.DeepLinkConstants
+import javax.inject.Inject
 
 /**
  * DeepLinkHandler implementation for SRP (Search Results Page)
  */
-class SrpDeepLinkHandler(
+class SrpDeepLinkHandler @Inject constructor(
     private val pathProcessorRegistry: PathProcessorRegistry,
     private val srpQueryProcessor: SrpQueryProcessor
 ) : DeepLinkHandler {

@@ -6,8 +6,9 @@ import com.obdato.functional.deeplink.DeepLinkParseResult
 import com.obdato.functional.deeplink.search.ldp.processor.LdpQueryProcessor
 import com.obdato.functional.deeplink.search.ldp.processor.PropertyIdPathProcessor
 import com.obdato.functional.deeplink.search.util.DeepLinkConstants
+import javax.inject.Inject
 
-class LdpDeepLinkHandler(
+class LdpDeepLinkHandler @Inject constructor(
     private val ldpQueryProcessor: LdpQueryProcessor,
     private val propertyIdPathProcessor: PropertyIdPathProcessor
 ) : DeepLinkHandler {

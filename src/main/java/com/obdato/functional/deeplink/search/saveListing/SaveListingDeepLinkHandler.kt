@@ -3,11 +3,12 @@ package com.obdato.functional.deeplink.search.saveListing
 import android.net.Uri
 import com.obdato.functional.deeplink.DeepLinkHandler
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
 
 /**
  * DeepLinkHandler implementation for saving a listing
  */
-class SaveListingDeepLinkHandler(private val saveListingQueryProcessor: SaveListingQueryProcessor): DeepLinkHandler {
+class SaveListingDeepLinkHandler @Inject constructor(private val saveListingQueryProcessor: SaveListingQueryProcessor): DeepLinkHandler {
     /**
      * Needs a segment exactly equal to "savelisting", case included, unlike the substring matching
      * in the other handlers.

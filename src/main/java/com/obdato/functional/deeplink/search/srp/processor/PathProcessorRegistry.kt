@@ -2,11 +2,12 @@ package com.obdato.functional.deeplink.search.srp.processor
 
 import com.obdato.functional.deeplink.search.srp.SearchInputBuilder
 import com.obdato.functional.deeplink.search.srp.processor.location.StreetPathProcessor
+import javax.inject.Inject
 
 /**
  * Resolves processors for each individual segment of the url to apply them.
  */
-class PathProcessorRegistry(
+class PathProcessorRegistry @Inject constructor(
     private val processors: Set<SrpPathProcessor>,
     private val streetPathProcessor: StreetPathProcessor
 ) {

@@ -3,6 +3,7 @@ package com.obdato.functional.deeplink.search.srp.processor.location
 import com.obdato.functional.deeplink.search.srp.SearchInputBuilder
 import com.obdato.functional.deeplink.search.srp.processor.SrpPathProcessor
 import com.obdato.functional.deeplink.util.DeepLinkParserUtil
+import javax.inject.Inject
 
 /**
  * Handles street path parsing to extract the street name and slug ID.
@@ -10,7 +11,7 @@ import com.obdato.functional.deeplink.util.DeepLinkParserUtil
  * This class assumes the following structure for the input path segments:
  * <street-name> -> street-<StreetName>
  */
-class StreetPathProcessor : SrpPathProcessor {
+class StreetPathProcessor @Inject constructor() : SrpPathProcessor {
     override fun matchesSegment(pathIndex: Int, pathSegment: String): Boolean {
         return pathSegment.startsWith("street-")
     }

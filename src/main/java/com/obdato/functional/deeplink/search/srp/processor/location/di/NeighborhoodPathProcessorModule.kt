@@ -2,11 +2,20 @@ package com.obdato.functional.deeplink.search.srp.processor.location.di
 
 import com.obdato.functional.deeplink.search.srp.processor.SrpPathProcessor
 import com.obdato.functional.deeplink.search.srp.processor.location.NeighborhoodPathProcessor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
+@Module
+@InstallIn(SingletonComponent::class)
 class NeighborhoodPathProcessorModule {
     /**
      * Builds a new processor on every call; NeighborhoodPathProcessor takes no dependencies.
      */
+    @Provides
+    @IntoSet
     fun provideNeighborhoodPathProcessor(): SrpPathProcessor {
         return NeighborhoodPathProcessor()
     }

@@ -2,11 +2,20 @@ package com.obdato.functional.deeplink.search.srp.processor.location.di
 
 import com.obdato.functional.deeplink.search.srp.processor.SrpPathProcessor
 import com.obdato.functional.deeplink.search.srp.processor.location.UniversityPathProcessor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
+@Module
+@InstallIn(SingletonComponent::class)
 class UniversityPathProcessorModule {
     /**
      * Builds a new processor on every call; UniversityPathProcessor takes no dependencies.
      */
+    @Provides
+    @IntoSet
     fun provideUniversityPathProcessor(): SrpPathProcessor {
         return UniversityPathProcessor()
     }
