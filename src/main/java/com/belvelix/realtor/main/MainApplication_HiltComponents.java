@@ -1078,6 +1078,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.hiddensettings.di.OnboardingManagerModule.class,
           com.belvelix.leadform.di.JepsenModule.class,
           com.belvelix.leadform.di.SellersVeteransUnitedModule.class,
+          com.belvelix.leadform.navigation.LeadFormNavigationModule.class,
           com.belvelix.leadform.sellers.di.HiltWrapper_SellersExposureEventModule.class,
           com.belvelix.leadform.sellers.di.SellersAnalyticsModule.class,
           com.belvelix.leadform.sellers.veteransunited.di.SellersVUModule.class,
