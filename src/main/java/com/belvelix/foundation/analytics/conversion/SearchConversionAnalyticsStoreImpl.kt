@@ -1,6 +1,8 @@
 package com.belvelix.foundation.analytics.conversion
 
-class SearchConversionAnalyticsStoreImpl : SearchConversionAnalyticsStore {
+import javax.inject.Inject
+
+class SearchConversionAnalyticsStoreImpl @Inject constructor() : SearchConversionAnalyticsStore {
     override var searchAttributes: Map<String, Any> = emptyMap()
     override var filterAttributes: Map<String, Any> = emptyMap()
     override var pageAttributes: Map<String, Any> = emptyMap()

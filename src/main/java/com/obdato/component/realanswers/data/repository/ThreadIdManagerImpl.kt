@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.obdato.component.realanswers.domain.usecase.ThreadIdManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.UUID
+import javax.inject.Inject
 
-internal class ThreadIdManagerImpl(private val context: Context) : ThreadIdManager {
+internal class ThreadIdManagerImpl @Inject constructor(@ApplicationContext private val context: Context) : ThreadIdManager {
 
     private val prefsLazy = lazy {
         context.getSharedPreferences("realanswers_thread_id", Context.MODE_PRIVATE)

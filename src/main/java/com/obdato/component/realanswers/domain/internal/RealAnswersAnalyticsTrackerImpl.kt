@@ -10,6 +10,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.component.realanswers.domain.model.SeedSource
 import com.obdato.component.realanswers.domain.usecase.ChatStartTracker
 import com.obdato.component.realanswers.domain.usecase.RealAnswersAnalyticsTrackerUseCase
+import javax.inject.Inject
 
 /**
  * Analytics tracker for RealAnswers events:
@@ -19,7 +20,7 @@ import com.obdato.component.realanswers.domain.usecase.RealAnswersAnalyticsTrack
  *   `siteSection:pageName:moduleName:elementId` format
  * - Optional dynamic modules/elements for extra context
  */
-internal class RealAnswersAnalyticsTrackerImpl(
+internal class RealAnswersAnalyticsTrackerImpl @Inject constructor(
     private val trackerManager: RDCTrackerManager,
     private val analyticEventBuilder: AnalyticEventBuilder,
     private val chatStartTracker: ChatStartTracker,

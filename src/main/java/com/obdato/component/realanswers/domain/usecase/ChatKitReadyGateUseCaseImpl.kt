@@ -1,12 +1,13 @@
 package com.obdato.component.realanswers.domain.usecase
 
 import com.obdato.component.realanswers.presentation.vm.RealAnswersUiState
+import javax.inject.Inject
 
 /**
  * isReady is false once hasDispatchedInit is set, so init goes out at most once until that flag is
  * cleared.
  */
-class ChatKitReadyGateUseCaseImpl : ChatKitReadyGateUseCase {
+class ChatKitReadyGateUseCaseImpl @Inject constructor() : ChatKitReadyGateUseCase {
     override fun isReady(state: RealAnswersUiState): Boolean {
         val webView = state.webViewSync
         return state.isDrawerVisible &&

@@ -2,17 +2,19 @@ package com.obdato.component.realanswers.domain.usecase
 
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.tokenmanagement.domain.usecase.GetValidAccessTokenUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.domain.usecase.GetAppVersionUseCase
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class GetRealAnswersHeadersUseCaseImpl(
+class GetRealAnswersHeadersUseCaseImpl @Inject constructor(
     private val getValidAccessTokenUseCase: GetValidAccessTokenUseCase,
     private val getAppVersionUseCase: GetAppVersionUseCase,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : GetRealAnswersHeadersUseCase {
     override fun invoke(): Flow<Result<RealAnswersAuthHeaders>> = flow {
         // Emits exactly one Result per collection; a blank token becomes a failure, not an empty

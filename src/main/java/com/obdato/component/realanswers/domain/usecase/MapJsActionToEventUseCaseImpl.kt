@@ -8,6 +8,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.component.realanswers.domain.model.RealAnswersEvent
 import com.obdato.component.realanswers.domain.model.SeedSource
 import com.obdato.component.realanswers.domain.model.bridge.RealAssistJsAction
+import javax.inject.Inject
 
 /**
  * Use case that maps [RealAssistJsAction] to [RealAnswersEvent].
@@ -16,7 +17,7 @@ import com.obdato.component.realanswers.domain.model.bridge.RealAssistJsAction
  * by a guard (blocked scheme, invalid offset).
  * Includes scheme validation (security) and input validation (data integrity).
  */
-internal class MapJsActionToEventUseCaseImpl : MapJsActionToEventUseCase {
+internal class MapJsActionToEventUseCaseImpl @Inject constructor() : MapJsActionToEventUseCase {
 
     /**
      * Both Navigate and OpenUrl produce a Navigate event, so both pass the same scheme check.

@@ -4,13 +4,14 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.RealAnswersFeatureKe
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.user_provider_service.domain.UserProviderService
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 
-class ObserveRealAnswersEnabledUseCaseImpl(
+class ObserveRealAnswersEnabledUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val userProviderService: UserProviderService
 ) : ObserveRealAnswersEnabledUseCase {

@@ -1,11 +1,12 @@
 package com.obdato.feature.search.domain.provider
 
 import com.belvelix.realtor_core.domain.service.SrpViewModeProvider
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class SrpViewModeProviderImpl : SrpViewModeProvider {
+class SrpViewModeProviderImpl @Inject constructor() : SrpViewModeProvider {
     /**
      * Starts as false, so the view mode reads as list until setMapMode is called.
      */
