@@ -74,6 +74,7 @@ import okhttp3.OkHttpClient
 class AppModule {
 
     @Provides
+    @Singleton
     fun provideSettings(@ApplicationContext context: Context): ISettings = Settings(context)
 
     @Provides
@@ -114,6 +115,7 @@ class AppModule {
         OverridingManager(context)
 
     @Provides
+    @Singleton
     fun provideGeocoder(@ApplicationContext context: Context): Geocoder = Geocoder(context)
 
     @Provides
@@ -122,10 +124,10 @@ class AppModule {
 
     /** Places is initialized by MainApplication before any screen asks for a client. */
     @Provides
+    @Singleton
     fun providePlacesClient(@ApplicationContext context: Context): PlacesClient = Places.createClient(context)
 
-    @Provides
-    @Singleton
+    // BrazeProviderModule gives the graph its Braze; this stays for AppModule_ProvideBrazeFactory.
     fun provideBraze(@ApplicationContext context: Context): Braze = Braze.getInstance(context)
 
     @Provides
@@ -135,7 +137,7 @@ class AppModule {
     @Provides
     fun provideOkHttpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
 
-    @Provides
+    // provideOkHttpClientBuilder gives the graph its builder; this stays for AppModule_ProvidesOkHttpClientBuilderFactory.
     fun providesOkHttpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
 
     @Provides
