@@ -15,8 +15,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
-class AdditionalInfoCardViewModel(
+class AdditionalInfoCardViewModel @Inject constructor(
     private val rmnFlagUseCase: GetRMNFlagUseCase,
     private val rmnExperienceUseCase: RMNExperienceUseCase,
     private val condensedAttributionMapper: MapAdditionalInfoCardModelToCondensedAttributionUiData

@@ -16,8 +16,9 @@ import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
-class RmnExperienceViewModel(
+class RmnExperienceViewModel @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val rmnExperienceUseCase: RMNExperienceUseCase,
     private val rmnPropertyInfoMapper: RmnPropertyInfoMapper,
@@ -87,18 +88,18 @@ class RmnExperienceViewModel(
                     // to false until the refresh below sets it again. The refresh must run after
                     // this assignment, because updateNotesIndicator copies the current value.
                     mutableUiState.value = RmnExperienceUiState(
-                        isRmnEligible = isPostConnected && listingDetailModel.isRmnEligible(),
-                        isPostConnected = rmnExperience.postConnected,
-                        isOptedOutOfAds = rmnExperience.optOutAds,
-                        shouldShowRmnExperience = shouldShowRmnExperience(listingDetailModel, isPostConnected),
-                        shouldShowPostToRmnListing = isPostConnected,
-                        shouldShowRmnInfoBanner = shouldShowNewHomeRmn(listingDetailModel, isPostConnected),
-                        rmnPropertyInfo = mapPropertyInfo(listingDetailModel),
-                        hasRmnAccess = listingDetailModel.isRmnEligible(),
-                        isRmnNotesEnabled = isRmnNotesEnabled,
-                        shouldShowShowRmnNotes = (isPostConnected and isRmnNotesEnabled),
+                        isRmnExperienceEligibleInScopeVariant = isPostConnected && listingDetailModel.isRmnEligible(),
+                        isRmnPostConnected = rmnExperience.postConnected,
+                        isOptOutAds = rmnExperience.optOutAds,
+                        isRmnExperienceEligibleForNonBuilderProperty = shouldShowRmnExperience(listingDetailModel, isPostConnected),
+                        isRmnExperienceEnabled = isPostConnected,
+                        isBuilder = shouldShowNewHomeRmn(listingDetailModel, isPostConnected),
+                        propertyInfo = mapPropertyInfo(listingDetailModel),
+                        isInScopeVariant = listingDetailModel.isRmnEligible(),
+                        isNotesFeatureEnabled = isRmnNotesEnabled,
+                        showNotesButton = (isPostConnected and isRmnNotesEnabled),
                         showNotesIndicator = false,
-                        isHoverEnabled = (isHoverEnabled and isPostConnected)
+                        showRmnHoverButton = (isHoverEnabled and isPostConnected)
                     )
 
                     // refresh the notes indicator when notes are shown
