@@ -60,6 +60,7 @@ import com.belvelix.realtor.queries.GetGeoStatisticsQuery
 import com.belvelix.realtor.queries.GetHiddenListingsQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.queries.GetSimilarHomesQuery
+import com.belvelix.realtor.queries.frontdoor.GetHomeSearchDetailQuery
 import com.belvelix.realtor.queries.GetMortgageCalculationQuery
 import com.belvelix.realtor.queries.GetMortgageRateQuery
 import com.belvelix.realtor.queries.GetNotificationSettingsQuery
@@ -284,6 +285,9 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
 
     override suspend fun getSimilarHomes(propertyId: String, limit: Int?, homeStatus: HomeStatus?): ApolloResponse<GetSimilarHomesQuery.Data> =
         apolloClient.query(GetSimilarHomesQuery(propertyId, limit, homeStatus)).execute()
+
+    override suspend fun getHomeSearchDetail(query: HomeSearchCriteria): ApolloResponse<GetHomeSearchDetailQuery.Data> =
+        apolloClient.query(GetHomeSearchDetailQuery(query)).execute()
 
     override suspend fun getPropertyAlerts(startDate: Date?, endDate: Date?, propertyStatus: AlertPropertyStatus?, offset: Int?, limit: Int?): ApolloResponse<GetPropertyNotificationsQuery.Data> =
         apolloClient.query(

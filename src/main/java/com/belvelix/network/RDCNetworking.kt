@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.queries.GetSimilarHomesQuery
+import com.belvelix.realtor.queries.frontdoor.GetHomeSearchDetailQuery
 import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
 import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
@@ -290,6 +291,8 @@ interface RDCNetworking {
     suspend fun getListingDetail(propertyId: String?, listingId: String?, listingType: String? = null): ApolloResponse<GetListingDetailQuery.Data>
 
     suspend fun getSimilarHomes(propertyId: String, limit: Int?, homeStatus: HomeStatus?): ApolloResponse<GetSimilarHomesQuery.Data>
+
+    suspend fun getHomeSearchDetail(query: HomeSearchCriteria): ApolloResponse<GetHomeSearchDetailQuery.Data>
 
     suspend fun getPropertyAlerts(startDate: Date?, endDate: Date?, propertyStatus: AlertPropertyStatus?, offset: Int?, limit: Int?): Any?
 

@@ -45,4 +45,5 @@ data class HomeSearchCriteria(
   val tags: Optional<List<String?>?> = Optional.Absent,
   val exclude_tags: Optional<List<String?>?> = Optional.Absent,
   val keywords: Optional<List<String?>?> = Optional.Absent,
+  val property_id: Optional<List<String?>?> = Optional.Absent,
 )

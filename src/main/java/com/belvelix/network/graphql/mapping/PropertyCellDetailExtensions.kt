@@ -1,5 +1,6 @@
 package com.belvelix.network.graphql.mapping
 
+import com.belvelix.graphql.mapping.feedSourceIds
 import com.belvelix.realtor.fragment.PropertyCellDetail
 import com.belvelix.realtor_core.javalib.model.domain.enums.InternetListingServiceType
 
@@ -188,7 +189,7 @@ object PropertyCellDetailExtensions {
     fun PropertyCellDetail.isUnknownFeedSource(): Boolean {
         // A missing source id counts as known and returns false.
         return this.source?.id?.let {
-            !knownFeedSourceIds().contains(it)
+            !feedSourceIds.contains(it)
         } ?: false
     }
 }

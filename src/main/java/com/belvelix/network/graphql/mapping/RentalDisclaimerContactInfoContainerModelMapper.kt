@@ -8,7 +8,7 @@ import com.belvelix.realtor_core.javalib.model.domain.rental.RentalContactInfoCo
 
 /**
  * Disclaimer counterpart of RentalContactInfoContainerModelMapper. It uses the same checks and
- * container types, but advertisers carry displayContactName instead of companyName, and isUnknown
+ * container types, but advertisers carry disclaimerName instead of companyName, and isUnknown
  * is never set.
  */
 object RentalDisclaimerContactInfoContainerModelMapper {
@@ -46,16 +46,16 @@ object RentalDisclaimerContactInfoContainerModelMapper {
                 type = RentalContactInfoContainerType.AVAIL,
                 advertisers = mapOf(
                     RentalAdvertiserType.MANAGER to RentalAdvertiser(
-                        advertiserType = RentalAdvertiserType.MANAGER,
-                        displayContactName = listingData.getDisplayContactName(takeManagementOfficeName = true),
+                        type = RentalAdvertiserType.MANAGER,
+                        disclaimerName = listingData.getDisplayContactName(useDetails = false),
                     )
                 )
             )
         }
 
     /**
-     * ILS_FEATURED and ILS_OTHER build the same MANAGER advertiser with fallback "Landlord". Only
-     * the container type differs.
+     * ILS_FEATURED and ILS_OTHER build the same MANAGER advertiser, named from the listing details'
+     * landlord name with fallback "Landlord". Only the container type differs.
      */
     private fun buildIlsFeaturedDisclaimerContainer(listingData: PropertyCellDetail) =
         with(PropertyCellDetailExtensions) {
@@ -63,10 +63,8 @@ object RentalDisclaimerContactInfoContainerModelMapper {
                 type = RentalContactInfoContainerType.ILS_FEATURED,
                 advertisers = mapOf(
                     RentalAdvertiserType.MANAGER to RentalAdvertiser(
-                        displayContactName = listingData.getDisplayContactName(
-                            fallbackName = "Landlord"
-                        ),
-                        advertiserType = RentalAdvertiserType.MANAGER,
+                        disclaimerName = listingData.getDisplayContactName(useDetails = true),
+                        type = RentalAdvertiserType.MANAGER,
                     )
                 )
             )
@@ -78,10 +76,8 @@ object RentalDisclaimerContactInfoContainerModelMapper {
                 type = RentalContactInfoContainerType.ILS_OTHER,
                 advertisers = mapOf(
                     RentalAdvertiserType.MANAGER to RentalAdvertiser(
-                        advertiserType = RentalAdvertiserType.MANAGER,
-                        displayContactName = listingData.getDisplayContactName(
-                            fallbackName = "Landlord"
-                        ),
+                        type = RentalAdvertiserType.MANAGER,
+                        disclaimerName = listingData.getDisplayContactName(useDetails = true),
                     )
                 )
             )
@@ -97,8 +93,8 @@ object RentalDisclaimerContactInfoContainerModelMapper {
                 type = RentalContactInfoContainerType.MLS,
                 advertisers = mapOf(
                     RentalAdvertiserType.PRESENTER to RentalAdvertiser(
-                        advertiserType = RentalAdvertiserType.PRESENTER,
-                        displayContactName = listingData.getBrokerageName(),
+                        type = RentalAdvertiserType.PRESENTER,
+                        disclaimerName = listingData.getBrokerageName(),
                     )
                 ),
             )
@@ -114,10 +110,10 @@ object RentalDisclaimerContactInfoContainerModelMapper {
                 type = RentalContactInfoContainerType.PREMIUM_PMC,
                 advertisers = mapOf(
                     RentalAdvertiserType.MANAGER to RentalAdvertiser(
-                        displayContactName = listingData.getDisplayContactName(
-                            fallbackName = "Property management company"
+                        disclaimerName = listingData.getDisplayContactName(
+                            defaultOfficeName = "Property management company"
                         ),
-                        advertiserType = RentalAdvertiserType.MANAGER,
+                        type = RentalAdvertiserType.MANAGER,
                     )
                 )
             )
@@ -129,10 +125,10 @@ object RentalDisclaimerContactInfoContainerModelMapper {
                 type = RentalContactInfoContainerType.ZILLOW,
                 advertisers = mapOf(
                     RentalAdvertiserType.MANAGER to RentalAdvertiser(
-                        displayContactName = listingData.getDisplayContactName(
-                            fallbackName = "Property management company"
+                        disclaimerName = listingData.getDisplayContactName(
+                            defaultOfficeName = "Property management company"
                         ),
-                        advertiserType = RentalAdvertiserType.MANAGER,
+                        type = RentalAdvertiserType.MANAGER,
                     )
                 )
             )

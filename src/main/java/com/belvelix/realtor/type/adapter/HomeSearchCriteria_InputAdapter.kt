@@ -171,5 +171,9 @@ object HomeSearchCriteria_InputAdapter : Adapter<HomeSearchCriteria> {
             writer.name("keywords")
             NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.keywords)
         }
+        if (value.property_id is Optional.Present) {
+            writer.name("property_id")
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.property_id)
+        }
     }
 }
