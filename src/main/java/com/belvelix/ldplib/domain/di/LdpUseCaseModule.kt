@@ -1,0 +1,98 @@
+package com.belvelix.ldplib.domain.di
+
+import com.belvelix.ldplib.ListingDetailRepository
+import com.belvelix.ldplib.domain.usecase.GetListingProviderMinimizeFeatureFlagImplUseCase
+import com.belvelix.ldplib.domain.usecase.GetListingProviderMinimizeFeatureFlagUseCase
+import com.belvelix.ldplib.domain.usecase.ShouldShowMinimizeListingProviderUseCase
+import com.belvelix.ldplib.domain.usecase.TrackBlueLinksExposureEventUseCase
+import com.belvelix.ldplib.domain.usecase.TrackListingProviderImpressionUseCase
+import com.belvelix.ldplib.domain.usecase.TrackListingProviderMinimizeExposureEventUseCase
+import com.belvelix.ldplib.domain.usecase.TrackMinimizeListingProviderAgentBrokerNameClickUseCase
+import com.belvelix.ldplib.domain.usecase.internal.ShouldShowMinimizeListingProviderUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.internal.TrackBlueLinksExposureEventUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.internal.TrackListingProviderImpressionUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.internal.TrackListingProviderMinimizeExposureEventUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.internal.TrackMinimizeListingProviderAgentBrokerNameClickUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesBuilderPromotionSectionExposureEventUseCase
+import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesCDPOnLdpExposureEventUseCase
+import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesRequestATourExposureEventUseCase
+import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesBuilderPromotionSectionExposureEventUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesCDPOnLdpExposureEventUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesRequestATourExposureEventUseCaseImpl
+import com.belvelix.ldplib.mapper.MapAdditionalInfoCardModelToMinimizeListingProviderUiState
+import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToMinimizeListingProviderUiStateImpl
+import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * The listing page's use cases and mappers that LdpView injects by their interfaces. Their
+ * implementations take their dependencies by constructor, so each is built here.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object LdpUseCaseModule {
+
+    @Provides
+    fun provideTrackNewHomesCDPOnLdpExposureEventUseCase(
+        experimentationManager: ExperimentationManager,
+        trackExpExposureUseCase: TrackExpExposureUseCase
+    ): TrackNewHomesCDPOnLdpExposureEventUseCase =
+        TrackNewHomesCDPOnLdpExposureEventUseCaseImpl(experimentationManager, trackExpExposureUseCase)
+
+    @Provides
+    fun provideTrackNewHomesBuilderPromotionSectionExposureEventUseCase(
+        experimentationManager: ExperimentationManager,
+        trackExpExposureUseCase: TrackExpExposureUseCase
+    ): TrackNewHomesBuilderPromotionSectionExposureEventUseCase =
+        TrackNewHomesBuilderPromotionSectionExposureEventUseCaseImpl(experimentationManager, trackExpExposureUseCase)
+
+    @Provides
+    fun provideTrackNewHomesRequestATourExposureEventUseCase(
+        experimentationManager: ExperimentationManager,
+        trackExpExposureUseCase: TrackExpExposureUseCase
+    ): TrackNewHomesRequestATourExposureEventUseCase =
+        TrackNewHomesRequestATourExposureEventUseCaseImpl(experimentationManager, trackExpExposureUseCase)
+
+    @Provides
+    fun provideTrackBlueLinksExposureEventUseCase(
+        experimentationManager: ExperimentationManager,
+        trackExpExposureUseCase: TrackExpExposureUseCase
+    ): TrackBlueLinksExposureEventUseCase =
+        TrackBlueLinksExposureEventUseCaseImpl(experimentationManager, trackExpExposureUseCase)
+
+    @Provides
+    fun provideGetListingProviderMinimizeFeatureFlagUseCase(
+        experimentationManager: ExperimentationManager
+    ): GetListingProviderMinimizeFeatureFlagUseCase =
+        GetListingProviderMinimizeFeatureFlagImplUseCase(experimentationManager)
+
+    @Provides
+    fun provideShouldShowMinimizeListingProviderUseCase(
+        getListingProviderMinimizeFeatureFlagUseCase: GetListingProviderMinimizeFeatureFlagUseCase
+    ): ShouldShowMinimizeListingProviderUseCase =
+        ShouldShowMinimizeListingProviderUseCaseImpl(getListingProviderMinimizeFeatureFlagUseCase)
+
+    @Provides
+    fun provideMapAdditionalInfoCardModelToMinimizeListingProviderUiState(): MapAdditionalInfoCardModelToMinimizeListingProviderUiState =
+        MapAdditionalInfoCardModelToMinimizeListingProviderUiStateImpl()
+
+    @Provides
+    fun provideTrackListingProviderImpressionUseCase(): TrackListingProviderImpressionUseCase =
+        TrackListingProviderImpressionUseCaseImpl()
+
+    @Provides
+    fun provideTrackMinimizeListingProviderAgentBrokerNameClickUseCase(): TrackMinimizeListingProviderAgentBrokerNameClickUseCase =
+        TrackMinimizeListingProviderAgentBrokerNameClickUseCaseImpl()
+
+    @Provides
+    fun provideTrackListingProviderMinimizeExposureEventUseCase(
+        experimentationManager: ExperimentationManager,
+        trackExpExposureUseCase: TrackExpExposureUseCase,
+        listingRepository: ListingDetailRepository
+    ): TrackListingProviderMinimizeExposureEventUseCase =
+        TrackListingProviderMinimizeExposureEventUseCaseImpl(experimentationManager, trackExpExposureUseCase, listingRepository)
+}
