@@ -10,11 +10,11 @@ class RmnPropertyInfoMapperImpl : RmnPropertyInfoMapper {
         return RmnPropertyInfo(
             propertyId = listingDetail.propertyIndex?.propertyId ?: "",
             listingId = listingDetail.propertyIndex?.listingId ?: "",
-            imageUrl = listingDetail.leadFormCardModel.photoUrl,
+            photoUrl = listingDetail.leadFormCardModel.heroImageUrl,
             price = listingDetail.priceLong ?: "",
             address = listingDetail.addressLong,
-            bedsTitle = listingDetail.beds,
-            bathsTitle = listingDetail.baths,
+            beds = listingDetail.beds,
+            baths = listingDetail.baths,
             squareFeet = listingDetail.listingSquareFeet,
             propertyStatus = listingDetail.propertyStatus
         )

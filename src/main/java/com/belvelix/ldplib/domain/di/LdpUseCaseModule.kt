@@ -19,7 +19,11 @@ import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesRequestATourExp
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesBuilderPromotionSectionExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesCDPOnLdpExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesRequestATourExposureEventUseCaseImpl
+import com.belvelix.ldplib.mapper.MapAdditionalInfoCardModelToCondensedAttributionUiData
 import com.belvelix.ldplib.mapper.MapAdditionalInfoCardModelToMinimizeListingProviderUiState
+import com.belvelix.ldplib.mapper.RmnPropertyInfoMapper
+import com.belvelix.ldplib.mapper.RmnPropertyInfoMapperImpl
+import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToCondensedAttributionUiDataImpl
 import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToMinimizeListingProviderUiStateImpl
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
@@ -29,8 +33,8 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * The listing page's use cases and mappers that LdpView injects by their interfaces. Their
- * implementations take their dependencies by constructor, so each is built here.
+ * The listing page's use cases and mappers that LdpView and its view models inject by their
+ * interfaces. Their implementations take their dependencies by constructor, so each is built here.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -79,6 +83,13 @@ object LdpUseCaseModule {
     @Provides
     fun provideMapAdditionalInfoCardModelToMinimizeListingProviderUiState(): MapAdditionalInfoCardModelToMinimizeListingProviderUiState =
         MapAdditionalInfoCardModelToMinimizeListingProviderUiStateImpl()
+
+    @Provides
+    fun provideMapAdditionalInfoCardModelToCondensedAttributionUiData(): MapAdditionalInfoCardModelToCondensedAttributionUiData =
+        MapAdditionalInfoCardModelToCondensedAttributionUiDataImpl()
+
+    @Provides
+    fun provideRmnPropertyInfoMapper(): RmnPropertyInfoMapper = RmnPropertyInfoMapperImpl()
 
     @Provides
     fun provideTrackListingProviderImpressionUseCase(): TrackListingProviderImpressionUseCase =
