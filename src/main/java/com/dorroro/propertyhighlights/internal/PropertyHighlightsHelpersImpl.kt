@@ -7,7 +7,7 @@ class PropertyHighlightsHelpersImpl() {
     fun getPropertyHighlights(listingDetailModel: ListingDetailModel): List<String>? {
         // Listing tags are added after description matches, so a shared key such as "fireplace" or
         // "large lot" keeps the listing's value, and dedupe then sees both sources together.
-        return formatTags(removeDuplicates(findMatchingTags(normalize(listingDetailModel.descriptionCardModel.description), SYNONYMS) + getTagsFromListing(listingDetailModel), TAG_DEDUPE_RULES))
+        return formatTags(removeDuplicates(findMatchingTags(normalize(listingDetailModel.descriptionCardViewModel.description), SYNONYMS) + getTagsFromListing(listingDetailModel), TAG_DEDUPE_RULES))
     }
 
     fun formatTags(dedupedHighlightTags: Map<String, String>?): List<String>? {
@@ -29,7 +29,7 @@ class PropertyHighlightsHelpersImpl() {
         val propertyTags: MutableMap<String, String> = mutableMapOf()
         // Schools with no distance sort last. An empty list, or one where every distance is null,
         // gives null and no tag.
-        val closestSchool = listingDetailModel.schoolsCardModel.schools.minByOrNull { it.distanceInMiles?: Double.MAX_VALUE  }?.distanceInMiles
+        val closestSchool = listingDetailModel.schoolsCardModel.schoolsCollection.minByOrNull { it.distanceInMiles?: Double.MAX_VALUE  }?.distanceInMiles
         if (closestSchool != null && closestSchool <= 10) {
             propertyTags["schools"] = "Close to schools"
         }

@@ -13,9 +13,11 @@ import com.belvelix.ldplib.domain.usecase.internal.TrackBlueLinksExposureEventUs
 import com.belvelix.ldplib.domain.usecase.internal.TrackListingProviderImpressionUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.internal.TrackListingProviderMinimizeExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.internal.TrackMinimizeListingProviderAgentBrokerNameClickUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.new_homes.GetPropertyHighlightTagsUseCase
 import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesBuilderPromotionSectionExposureEventUseCase
 import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesCDPOnLdpExposureEventUseCase
 import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesRequestATourExposureEventUseCase
+import com.belvelix.ldplib.domain.usecase.new_homes.internal.GetPropertyHighlightTagsUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesBuilderPromotionSectionExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesCDPOnLdpExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesRequestATourExposureEventUseCaseImpl
@@ -27,6 +29,7 @@ import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToCondensed
 import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToMinimizeListingProviderUiStateImpl
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.dorroro.propertyhighlights.internal.PropertyHighlightsHelpersImpl
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -60,6 +63,10 @@ object LdpUseCaseModule {
         trackExpExposureUseCase: TrackExpExposureUseCase
     ): TrackNewHomesRequestATourExposureEventUseCase =
         TrackNewHomesRequestATourExposureEventUseCaseImpl(experimentationManager, trackExpExposureUseCase)
+
+    @Provides
+    fun provideGetPropertyHighlightTagsUseCase(): GetPropertyHighlightTagsUseCase =
+        GetPropertyHighlightTagsUseCaseImpl(PropertyHighlightsHelpersImpl())
 
     @Provides
     fun provideTrackBlueLinksExposureEventUseCase(
