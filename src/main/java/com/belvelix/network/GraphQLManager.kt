@@ -60,6 +60,7 @@ import com.belvelix.realtor.queries.GetGeoStatisticsQuery
 import com.belvelix.realtor.queries.GetHiddenListingsQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.queries.GetSimilarHomesQuery
+import com.belvelix.realtor.queries.GetCommunityHomesAvailableQuery
 import com.belvelix.realtor.queries.frontdoor.GetHomeSearchDetailQuery
 import com.belvelix.realtor.queries.GetMortgageCalculationQuery
 import com.belvelix.realtor.queries.GetMortgageRateQuery
@@ -285,6 +286,9 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
 
     override suspend fun getSimilarHomes(propertyId: String, limit: Int?, homeStatus: HomeStatus?): ApolloResponse<GetSimilarHomesQuery.Data> =
         apolloClient.query(GetSimilarHomesQuery(propertyId, limit, homeStatus)).execute()
+
+    override suspend fun queryCommunityDetailHomesAvailable(propertyId: String): ApolloResponse<GetCommunityHomesAvailableQuery.Data> =
+        apolloClient.query(GetCommunityHomesAvailableQuery(propertyId)).execute()
 
     override suspend fun getHomeSearchDetail(query: HomeSearchCriteria): ApolloResponse<GetHomeSearchDetailQuery.Data> =
         apolloClient.query(GetHomeSearchDetailQuery(query)).execute()

@@ -56,6 +56,7 @@ import com.belvelix.realtor.queries.GetGeoStatisticsQuery
 import com.belvelix.realtor.queries.GetHiddenListingsQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.queries.GetSimilarHomesQuery
+import com.belvelix.realtor.queries.GetCommunityHomesAvailableQuery
 import com.belvelix.realtor.queries.frontdoor.GetHomeSearchDetailQuery
 import com.belvelix.realtor.queries.GetMortgageCalculationQuery
 import com.belvelix.realtor.queries.GetMortgageRateQuery
@@ -224,6 +225,8 @@ interface IGraphQLManager {
     suspend fun getListingDetails(propertyId: String?, listingId: String?, listingType: String?): ApolloResponse<GetListingDetailQuery.Data>
 
     suspend fun getSimilarHomes(propertyId: String, limit: Int?, homeStatus: HomeStatus?): ApolloResponse<GetSimilarHomesQuery.Data>
+
+    suspend fun queryCommunityDetailHomesAvailable(propertyId: String): ApolloResponse<GetCommunityHomesAvailableQuery.Data>
 
     suspend fun getHomeSearchDetail(query: HomeSearchCriteria): ApolloResponse<GetHomeSearchDetailQuery.Data>
 

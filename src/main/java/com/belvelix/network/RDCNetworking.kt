@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.queries.GetSimilarHomesQuery
+import com.belvelix.realtor.queries.GetCommunityHomesAvailableQuery
 import com.belvelix.realtor.queries.frontdoor.GetHomeSearchDetailQuery
 import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
@@ -291,6 +292,8 @@ interface RDCNetworking {
     suspend fun getListingDetail(propertyId: String?, listingId: String?, listingType: String? = null): ApolloResponse<GetListingDetailQuery.Data>
 
     suspend fun getSimilarHomes(propertyId: String, limit: Int?, homeStatus: HomeStatus?): ApolloResponse<GetSimilarHomesQuery.Data>
+
+    suspend fun queryCommunityDetailHomesAvailable(propertyId: String): ApolloResponse<GetCommunityHomesAvailableQuery.Data>
 
     suspend fun getHomeSearchDetail(query: HomeSearchCriteria): ApolloResponse<GetHomeSearchDetailQuery.Data>
 

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.queries.GetSimilarHomesQuery
+import com.belvelix.realtor.queries.GetCommunityHomesAvailableQuery
 import com.belvelix.realtor.queries.frontdoor.GetHomeSearchDetailQuery
 import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
@@ -386,6 +387,9 @@ class RDCNetworkingImpl(
         limit: Int?,
         homeStatus: HomeStatus?,
     ): ApolloResponse<GetSimilarHomesQuery.Data> = frontdoorManager.getSimilarHomes(propertyId, limit, homeStatus)
+
+    override suspend fun queryCommunityDetailHomesAvailable(propertyId: String): ApolloResponse<GetCommunityHomesAvailableQuery.Data> =
+        frontdoorManager.queryCommunityDetailHomesAvailable(propertyId)
 
     override suspend fun getHomeSearchDetail(query: HomeSearchCriteria): ApolloResponse<GetHomeSearchDetailQuery.Data> =
         frontdoorManager.getHomeSearchDetail(query)

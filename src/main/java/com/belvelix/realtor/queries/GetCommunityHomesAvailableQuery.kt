@@ -85,7 +85,7 @@ data class GetCommunityHomesAvailableQuery(
     val description: kotlin.String?,
     val href: kotlin.String?,
     val type: kotlin.String?,
-    val tags: kotlin.collections.List<PhotoTag?>?,
+    val tags: kotlin.collections.List<Tag2?>?,
   )
 
   data class Location(
@@ -109,7 +109,7 @@ data class GetCommunityHomesAvailableQuery(
     val name: kotlin.String?,
   )
 
-  data class PlanTag(
+  data class Tag1(
     val label: kotlin.String?,
     val probability: kotlin.Double?,
   )
@@ -130,7 +130,7 @@ data class GetCommunityHomesAvailableQuery(
     val plan_id: kotlin.String?,
     val permalink: kotlin.String?,
     val price_per_sqft: kotlin.Double?,
-    val primary_photo: PlanPrimaryPhoto?,
+    val primary_photo: Primary_photo1?,
     val photos: kotlin.collections.List<Photo?>?,
     val description: Description?,
     val location: Location?,
@@ -150,7 +150,7 @@ data class GetCommunityHomesAvailableQuery(
     val type: kotlin.String?,
   )
 
-  data class SpecTag(
+  data class Tag3(
     val label: kotlin.String?,
     val probability: kotlin.Double?,
   )
@@ -160,10 +160,10 @@ data class GetCommunityHomesAvailableQuery(
   )
 
   /**
-   * Tag, PlanTag, PhotoTag and SpecTag have the same shape but are separate types, one for each
-   * selection. PhotoTag comes from tags(version: v3).
+   * Tag, Tag1, Tag2 and Tag3 have the same shape but are separate types, one for each
+   * selection. Tag2 comes from tags(version: v3).
    */
-  data class PhotoTag(
+  data class Tag2(
     val label: kotlin.String?,
     val probability: kotlin.Double?,
   )
@@ -177,11 +177,11 @@ data class GetCommunityHomesAvailableQuery(
     val home: Home?,
   ) : Query.Data
 
-  data class PlanPrimaryPhoto(
+  data class Primary_photo1(
     val type: kotlin.String?,
     val description: kotlin.String?,
     val href: kotlin.String?,
-    val tags: kotlin.collections.List<PlanTag?>?,
+    val tags: kotlin.collections.List<Tag1?>?,
   )
 
   /**
@@ -200,7 +200,7 @@ data class GetCommunityHomesAvailableQuery(
     val logo: kotlin.String?,
   )
 
-  data class SpecAddress(
+  data class Address1(
     val line: kotlin.String?,
     val city: kotlin.String?,
     val state_code: kotlin.String?,
@@ -220,9 +220,9 @@ data class GetCommunityHomesAvailableQuery(
     val plan_id: kotlin.String?,
     val permalink: kotlin.String?,
     val price_per_sqft: kotlin.Double?,
-    val primary_photo: SpecPrimaryPhoto?,
-    val description: SpecDescription?,
-    val location: SpecLocation?,
+    val primary_photo: Primary_photo2?,
+    val description: Description1?,
+    val location: Location1?,
   )
 
   data class Flags(
@@ -237,14 +237,14 @@ data class GetCommunityHomesAvailableQuery(
     val headline: kotlin.String?,
   )
 
-  data class SpecPrimaryPhoto(
+  data class Primary_photo2(
     val type: kotlin.String?,
     val description: kotlin.String?,
     val href: kotlin.String?,
-    val tags: kotlin.collections.List<SpecTag?>?,
+    val tags: kotlin.collections.List<Tag3?>?,
   )
 
-  data class SpecDescription(
+  data class Description1(
     val baths: kotlin.Double?,
     val baths_full_calc: kotlin.Int?,
     val baths_partial_calc: kotlin.Int?,
@@ -256,7 +256,7 @@ data class GetCommunityHomesAvailableQuery(
     val name: kotlin.String?,
   )
 
-  data class SpecLocation(
-    val address: SpecAddress?,
+  data class Location1(
+    val address: Address1?,
   )
 }

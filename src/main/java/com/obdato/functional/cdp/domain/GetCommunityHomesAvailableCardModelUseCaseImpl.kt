@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class GetCommunityHomesAvailableCardModelUseCaseImpl(
+internal class GetCommunityHomesAvailableCardModelUseCaseImpl(
     private val repository: CommunityDetailsRepository,
     private val communityDetailsMapper: CommunityDetailsMapper,
     private val ioDispatcher: CoroutineDispatcher,
@@ -32,7 +32,7 @@ class GetCommunityHomesAvailableCardModelUseCaseImpl(
                 )
 
                 val sectionCardModel = communityDetailsMapper.toSectionCardModel(
-                    homesAvailableResultsData = result,
+                    homesAvailableData = result,
                     communityName = communityName,
                     communityId = communityId,
                 )

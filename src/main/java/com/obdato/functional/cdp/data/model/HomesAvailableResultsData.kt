@@ -4,16 +4,15 @@ import com.obdato.functional.ldp.data.model.PrimaryPhotoData
 import com.obdato.functional.ldp.data.model.SourceData
 
 /**
- * Every field is nullable, including propertyId. The List<*> fields fix no element type, so each
- * element needs a type check.
+ * Every field is nullable, including propertyId.
  */
 data class HomesAvailableResultsData(
     val propertyId: String?,
-    val advertisers: List<*>?,
+    val advertisers: List<AdvertiserData>?,
     val builder: BuilderData?,
-    val promotions: List<*>?,
+    val promotions: List<PromotionData>?,
     val primaryPhoto: PrimaryPhotoData?,
     val source: SourceData?,
-    val specHomesAvailable: List<*>?,
-    val planHomesAvailable: List<*>?,
+    val specHomesAvailable: List<HomeAvailableData>?,
+    val planHomesAvailable: List<HomeAvailableData>?,
 )

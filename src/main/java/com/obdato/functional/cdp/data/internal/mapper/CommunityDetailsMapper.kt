@@ -71,7 +71,7 @@ internal class CommunityDetailsMapper {
         communityId: String
     ): CommunityHomesAvailableUiModel = CommunityHomesAvailableUiModel(
         propertyId = homesAvailableData.propertyId,
-        propertyImageUrl = homesAvailableData.primaryPhoto?.href,
+        primaryPhoto = homesAvailableData.primaryPhoto?.href,
         specHomesAvailable = mapHomeUiModels(homesAvailableData.specHomesAvailable),
         planHomesAvailable = mapHomeUiModels(homesAvailableData.planHomesAvailable),
         communityName = communityName,
@@ -100,15 +100,15 @@ internal class CommunityDetailsMapper {
                 listPrice = listPrice.orZero(),
                 formattedPrice = formattedPrice,
                 communityName = home.communityName.orEmpty(),
-                bedsCount = home.description?.beds.orZero(),
-                bathsCount = home.description?.baths.orZero(),
-                bathsText = resolveBathsText(home.description),
-                sqftCount = home.description?.sqft.orZero(),
+                beds = home.description?.beds.orZero(),
+                baths = home.description?.baths.orZero(),
+                bathsConsolidated = resolveBathsText(home.description),
+                sqft = home.description?.sqft.orZero(),
                 formattedSqft = formatWholeNumber(home.description?.sqft),
-                imageUrl = home.primaryPhoto?.href.orEmpty(),
+                primaryPhoto = home.primaryPhoto?.href.orEmpty(),
                 addressLine = home.location?.address?.line.orEmpty(),
                 city = home.location?.address?.city.orEmpty(),
-                state = home.location?.address?.stateCode.orEmpty(),
+                stateCode = home.location?.address?.stateCode.orEmpty(),
                 postalCode = home.location?.address?.postalCode.orEmpty()
             )
         }
@@ -136,16 +136,16 @@ internal class CommunityDetailsMapper {
 
     private fun mapAdvertiser(advertiser: GetCommunityHomesAvailableQuery.Advertiser): AdvertiserData =
         AdvertiserData(
-            officeAdvertisersData = OfficeAdvertisersData(
+            office = OfficeAdvertisersData(
                 outOfCommunity = advertiser.office?.out_of_community,
                 hours = advertiser.office?.hours
             ),
             builder = BuilderAdvertiserData(logo = advertiser.builder?.logo)
         )
 
-    private fun mapBuilder(builder: GetCommunityHomesAvailableQuery.Builder1): BuilderData =
+    private fun mapBuilder(builder: GetCommunityHomesAvailableQuery.BuilderInfo): BuilderData =
         BuilderData(
-            id = builder.builder_id,
+            builderId = builder.builder_id,
             href = builder.href,
             logo = LogoData(href = builder.logo?.href),
             name = builder.name,
