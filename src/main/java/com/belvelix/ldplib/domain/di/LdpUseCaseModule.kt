@@ -8,6 +8,8 @@ import com.belvelix.ldplib.domain.usecase.TrackBlueLinksExposureEventUseCase
 import com.belvelix.ldplib.domain.usecase.TrackListingProviderImpressionUseCase
 import com.belvelix.ldplib.domain.usecase.TrackListingProviderMinimizeExposureEventUseCase
 import com.belvelix.ldplib.domain.usecase.TrackMinimizeListingProviderAgentBrokerNameClickUseCase
+import com.belvelix.ldplib.domain.usecase.cdp.GetCommunityListingCountsUseCase
+import com.belvelix.ldplib.domain.usecase.cdp.internal.GetCommunityListingCountsUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.internal.ShouldShowMinimizeListingProviderUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.internal.TrackBlueLinksExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.internal.TrackListingProviderImpressionUseCaseImpl
@@ -29,15 +31,19 @@ import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToCondensed
 import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToMinimizeListingProviderUiStateImpl
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.dorroro.propertyhighlights.internal.PropertyHighlightsHelpersImpl
+import com.obdato.functional.cdp.data.repository.CommunityDetailsRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * The listing page's use cases and mappers that LdpView and its view models inject by their
- * interfaces. Their implementations take their dependencies by constructor, so each is built here.
+ * The listing page's use cases and mappers that LdpView, its view models and the listing
+ * activity inject by their interfaces. Their implementations take their dependencies by
+ * constructor, so each is built here.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -67,6 +73,13 @@ object LdpUseCaseModule {
     @Provides
     fun provideGetPropertyHighlightTagsUseCase(): GetPropertyHighlightTagsUseCase =
         GetPropertyHighlightTagsUseCaseImpl(PropertyHighlightsHelpersImpl())
+
+    @Provides
+    fun provideGetCommunityListingCountsUseCase(
+        communityDetailsRepository: CommunityDetailsRepository,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher
+    ): GetCommunityListingCountsUseCase =
+        GetCommunityListingCountsUseCaseImpl(communityDetailsRepository, ioDispatcher)
 
     @Provides
     fun provideTrackBlueLinksExposureEventUseCase(
