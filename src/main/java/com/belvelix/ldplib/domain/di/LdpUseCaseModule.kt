@@ -8,8 +8,12 @@ import com.belvelix.ldplib.domain.usecase.TrackBlueLinksExposureEventUseCase
 import com.belvelix.ldplib.domain.usecase.TrackListingProviderImpressionUseCase
 import com.belvelix.ldplib.domain.usecase.TrackListingProviderMinimizeExposureEventUseCase
 import com.belvelix.ldplib.domain.usecase.TrackMinimizeListingProviderAgentBrokerNameClickUseCase
+import com.belvelix.ldplib.domain.usecase.cdp.GetCdpBasicIntentUseCase
 import com.belvelix.ldplib.domain.usecase.cdp.GetCommunityListingCountsUseCase
+import com.belvelix.ldplib.domain.usecase.cdp.GetLdpIntentForCommunityHomeAvailableUseCase
+import com.belvelix.ldplib.domain.usecase.cdp.internal.GetCdpBasicIntentUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.cdp.internal.GetCommunityListingCountsUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.cdp.internal.GetLdpIntentForCommunityHomeAvailableUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.internal.ShouldShowMinimizeListingProviderUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.internal.TrackBlueLinksExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.internal.TrackListingProviderImpressionUseCaseImpl
@@ -41,8 +45,8 @@ import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * The listing page's use cases and mappers that LdpView, its view models and the listing
- * activity inject by their interfaces. Their implementations take their dependencies by
+ * The listing page's use cases and mappers that LdpView, its cards and view models and the
+ * listing activity inject by their interfaces. Their implementations take their dependencies by
  * constructor, so each is built here.
  */
 @Module
@@ -80,6 +84,13 @@ object LdpUseCaseModule {
         @IoDispatcher ioDispatcher: CoroutineDispatcher
     ): GetCommunityListingCountsUseCase =
         GetCommunityListingCountsUseCaseImpl(communityDetailsRepository, ioDispatcher)
+
+    @Provides
+    fun provideGetCdpBasicIntentUseCase(): GetCdpBasicIntentUseCase = GetCdpBasicIntentUseCaseImpl()
+
+    @Provides
+    fun provideGetLdpIntentForCommunityHomeAvailableUseCase(): GetLdpIntentForCommunityHomeAvailableUseCase =
+        GetLdpIntentForCommunityHomeAvailableUseCaseImpl()
 
     @Provides
     fun provideTrackBlueLinksExposureEventUseCase(

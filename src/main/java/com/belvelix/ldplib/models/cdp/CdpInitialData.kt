@@ -1,13 +1,15 @@
 package com.belvelix.ldplib.models.cdp
 
 import com.belvelix.realtor_core.javalib.model.LdpLaunchData
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.network.tracking.enums.LdpLaunchSource
 
 /**
- * Holds an untyped item list, a position, and the launch source and data passed along with them.
+ * Holds the listings to page through, a position, and the launch source and data passed along
+ * with them.
  */
 data class CdpInitialData(
-    val items: ArrayList<Any>,
+    val items: ArrayList<PropertyIndex>,
     val currentPosition: Int,
     val ldpLaunchSource: LdpLaunchSource,
     val ldpLaunchData: LdpLaunchData
