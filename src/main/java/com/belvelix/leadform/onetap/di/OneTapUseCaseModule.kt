@@ -10,12 +10,15 @@ import com.belvelix.leadform.onetap.domain.internal.SubmitMassLeadsUseCase
 import com.belvelix.leadform.onetap.domain.internal.SubmitMassLeadsUseCaseImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Binds each one-tap use-case interface to its implementation, so callers inject only the
  * interface.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class OneTapUseCaseModule {
 
     /**
