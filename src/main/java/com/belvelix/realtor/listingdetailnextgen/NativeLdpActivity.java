@@ -186,7 +186,7 @@ public class NativeLdpActivity extends Hilt_NativeLdpActivity implements EventCo
         mLdpPresenter.checkLocationPermission();
 
         setEnabled(false);
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
       }
     });
 
@@ -363,7 +363,7 @@ public class NativeLdpActivity extends Hilt_NativeLdpActivity implements EventCo
 
   @Override
   public void show3DTour(@NonNull ListingDetailModel listingDetail) {
-    WebViewActivity.startWebViewActivity(
+    WebViewActivity.start(
             (Activity)this,
             listingDetail.getThreeDTourUrl(),
             null,
@@ -418,7 +418,7 @@ public class NativeLdpActivity extends Hilt_NativeLdpActivity implements EventCo
   public void showVirtualTour(ListingDetailModel listingDetail) {
     if (listingDetail == null) return;
 
-    WebViewActivity.startWebViewActivity(
+    WebViewActivity.start(
             (Activity)this,
             listingDetail.getVirtualTourUrl(),
             null,
