@@ -12,16 +12,20 @@ import com.belvelix.androidlib.repository.EventConsumer
 import com.belvelix.androidlib.repository.IEventRepository
 import com.belvelix.androidlib.repository.LaunchPropertyNotes
 import com.belvelix.androidlib.repository.NavigateToContactedListings
+import com.belvelix.androidlib.repository.NavigateToDiscoverFeedTab
+import com.belvelix.androidlib.repository.NavigateToMyHomeTab
 import com.belvelix.androidlib.repository.NavigateToMyListings
 import com.belvelix.androidlib.repository.NavigateToSavedListings
 import com.belvelix.androidlib.repository.NavigateToSavedSearchesListings
 import com.belvelix.androidlib.repository.NavigateToSearches
+import com.belvelix.androidlib.repository.NavigateWithSavedSearch
 import com.belvelix.androidlib.repository.ObservationLocation
 import com.belvelix.androidlib.repository.RefreshSavedListingsWithPayload
 import com.belvelix.androidlib.repository.ShowDeletedListingsToast
 import com.belvelix.androidlib.repository.ShowErrorSomethingWentWrongDialog
 import com.belvelix.androidlib.repository.ShowSavedListingsToast
 import com.belvelix.androidlib.repository.ShowSearchFailureDialog
+import com.belvelix.androidlib.repository.UpdatePropertyNotes
 import com.belvelix.androidlib.search.views.DeletedToastView
 import com.belvelix.androidlib.search.views.ErrorToastView
 import com.belvelix.androidlib.search.views.OnViewSavedListingClickedListener
@@ -82,7 +86,7 @@ class BuyRentScrollableGalleryActivity : Hilt_BuyRentScrollableGalleryActivity()
     override fun isSavedListing(propertyIndex: PropertyIndex): Boolean = savedListingsManager.isFavorite(propertyIndex)
 
     private fun askToLogin(propertyIndex: PropertyIndex) =
-        if (galleryViewModel.isRegistrationGateEnabled()) {
+        if (galleryViewModel.shouldShowRegistrationGate()) {
             RegistrationGateActivity.createAndLaunch(
                 this,
                 ActivityActionEnum.LDP_SAVE_LISTING,
@@ -111,7 +115,7 @@ class BuyRentScrollableGalleryActivity : Hilt_BuyRentScrollableGalleryActivity()
         }
         // Only an inactive user with the gate enabled is sent to login. With the gate disabled, an
         // inactive user falls through to the save call below.
-        if (!authenticationSettings.isActiveUser && galleryViewModel.isRegistrationGateEnabled()) {
+        if (!authenticationSettings.isActiveUser && galleryViewModel.shouldShowRegistrationGate()) {
             askToLogin(propertyIndex)
             return
         }
@@ -127,11 +131,11 @@ class BuyRentScrollableGalleryActivity : Hilt_BuyRentScrollableGalleryActivity()
                     setFavoriteIconFilled()
                     // The toast is only sent when the UI model has a value. The saved-listings
                     // refresh below runs either way.
-                    galleryViewModel.galleryUiModel().value?.let { galleryUiModel ->
+                    galleryViewModel.galleryUiLiveData.value?.let { galleryUiModel ->
                         eventRepository.send(
                             event =
                                 Event(
-                                    ShowSavedListingsToast(realtyEntity = galleryUiModel.realtyEntity),
+                                    ShowSavedListingsToast(listingDetail = galleryUiModel.listing),
                                     ObservationLocation.SRP,
                                     ObservationLocation.USER_UPDATES_SRP,
                                     ObservationLocation.LDP,
@@ -153,9 +157,9 @@ class BuyRentScrollableGalleryActivity : Hilt_BuyRentScrollableGalleryActivity()
                 }
             }
 
-        // When canSaveListing() is false, no save runs and no listener fires, so the icon state is
+        // When isListingSavable is false, no save runs and no listener fires, so the icon state is
         // left as it is. The save is still tracked below.
-        if (galleryViewModel.canSaveListing()) {
+        if (galleryViewModel.isListingSavable) {
             savedListingsManager.saveFavoriteListing(propertyIndex, null, iSavedActionListener)
         }
         trackSaveListing()
@@ -170,14 +174,13 @@ class BuyRentScrollableGalleryActivity : Hilt_BuyRentScrollableGalleryActivity()
                     setFavoriteIconEmpty()
                     // Undo calls favoriteButtonOnClick() and ignores the boolean passed by the
                     // toast. It is held through a WeakReference, so undo may find nothing to call.
-                    galleryViewModel.galleryUiModel().value?.let {
+                    galleryViewModel.galleryUiLiveData.value?.let {
                         eventRepository.send(
                             event =
                                 Event(
                                     ShowDeletedListingsToast(
-                                        address = null,
-                                        onUndoClickedRef =
-                                            WeakReference {
+                                        onUndoClicked =
+                                            WeakReference { _: Boolean ->
                                                 /* the parameter value is ignored */
                                                 favoriteButtonOnClick()
                                             },
@@ -209,14 +212,11 @@ class BuyRentScrollableGalleryActivity : Hilt_BuyRentScrollableGalleryActivity()
     private fun showErrorToast(favoriteListingErrorType: FavoriteListingErrorType) {
         showPopup(
             popupWindow =
-                createErrorToastPopup(
-                    errorToastView =
-                        ErrorToastView(
-                            context = this,
-                            favoriteListingErrorType = favoriteListingErrorType,
-                            openSavedListingsPageCallback = { goToSavedListings() },
-                        ),
-                ),
+                ErrorToastView(
+                    context = this,
+                    errorType = favoriteListingErrorType,
+                    onActionClicked = { goToSavedListings() },
+                ).createErrorToastPopup(),
         )
     }
 
@@ -335,9 +335,9 @@ class BuyRentScrollableGalleryActivity : Hilt_BuyRentScrollableGalleryActivity()
                     // If the action carries neither a realtyEntity nor a listingDetail, the event
                     // is consumed without showing any popup.
                     action.realtyEntity?.let { realtyEntity ->
-                        bindListing(realtyEntity = realtyEntity, onViewSavedListingClickedListener = listener)
+                        bindListing(realtyEntity = realtyEntity, listener = listener)
                     } ?: action.listingDetail?.let { listingDetail ->
-                        bindListingDetail(listingDetail = listingDetail, onViewSavedListingClickedListener = listener)
+                        bindListingDetail(result = listingDetail, listener = listener)
                     } ?: return true
 
                     showPopup(popupWindow = this)
@@ -346,11 +346,12 @@ class BuyRentScrollableGalleryActivity : Hilt_BuyRentScrollableGalleryActivity()
                 with(DeletedToastView(context = this@BuyRentScrollableGalleryActivity)) {
                     // The popup is created before the undo callback so that the callback can
                     // dismiss it.
-                    val popupWindow = createToastPopup(contentView = this)
+                    val popupWindow = createToastPopup()
                     setOnUndoCallback {
                         // If the reference was cleared, undo does nothing, but the popup is still
                         // dismissed.
-                        action.onUndoClickedRef.get()?.invoke(false)
+                        @Suppress("UNCHECKED_CAST")
+                        (action.getOnUndoClickedRef().get() as? (Boolean) -> Unit)?.invoke(false)
                         popupWindow.dismiss()
                     }
                     showPopup(popupWindow)
@@ -359,15 +360,19 @@ class BuyRentScrollableGalleryActivity : Hilt_BuyRentScrollableGalleryActivity()
                 with(
                     ErrorToastView(
                         context = this,
-                        errorDialog = action,
+                        action = action,
                     ),
                 ) {
-                    showPopup(popupWindow = createErrorToastPopup(errorToastView = this))
+                    showPopup(popupWindow = createErrorToastPopup())
                 }
             // The remaining actions are not handled in the gallery
             is LaunchPropertyNotes,
             NavigateToContactedListings,
             NavigateToMyListings,
+            NavigateToDiscoverFeedTab,
+            NavigateToMyHomeTab,
+            is NavigateWithSavedSearch,
+            is UpdatePropertyNotes,
             -> {
             }
             // This forwards the navigation to the LDP and closes the gallery.

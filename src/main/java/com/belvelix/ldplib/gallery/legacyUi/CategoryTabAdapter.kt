@@ -19,7 +19,7 @@ internal class CategoryTabAdapter(fragmentManager: FragmentManager) : FragmentSt
      */
     fun addTab(position: Int, title: String, name: String) {
         val fragment = ScrollableGalleryFragment()
-        fragment.setScrollPosition(position)
+        fragment.scrollPosition = position
         fragments.add(fragment)
         titles.add(title)
         names.add(name)

@@ -30,6 +30,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.googleads.IGoogleAds
 import com.belvelix.ldplib.ListingDetailModel
+import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.ad.GalleryInterstitialAd
 import com.belvelix.ldplib.ad.GoogleAdType
@@ -61,6 +62,7 @@ import com.belvelix.androidlib.util.gone
 import com.belvelix.androidlib.util.inflate
 import com.belvelix.realtor_core.extensions.inflateView
 import com.belvelix.androidlib.util.visible
+import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.model.ListingImageInfo
 import com.belvelix.realtor_core.javalib.model.activity.ActivityRequestEnum
 import com.belvelix.realtor_core.javalib.model.domain.SearchFilterAdKeyValues
@@ -86,7 +88,7 @@ class ScrollableGalleryAdapter(
     private val leadFormCallback: ILeadFormCallback,
     private val scheduleTourLeadCallBack: IScheduleTourLeadCallBack,
     private val isLargeScreen: Boolean,
-    private val leadUserHistory: Lazy<ILeadUserHistory>,
+    private val leadUserHistory: Lazy<ISmarterLeadUserHistory>,
     private val listingDetailRepository: Lazy<ListingDetailRepository>,
     private val leadFormDataMapper: LeadFormDataMapper,
     private val userStore: IUserStore,
@@ -257,7 +259,7 @@ class ScrollableGalleryAdapter(
                 // Only ScheduleTourLeadHolder and LeadFormHolder are stored as sectionHolder. With
                 // the RMN holders, exposure tracking returns early. getLeadFormCard returns null
                 // unless a LeadFormHolder was created.
-                if (listingDetail.galleryCardModel.doShowScheduleTour()) {
+                if (listingDetail.galleryCardModel.doShowScheduleTour) {
                     if (isRmnScheduleTourEligible()) {
                         val view = parent.inflate(R.layout.g1, false)
                         val propertyInfo = rmnPropertyInfoMapper.map(listingDetail)
@@ -357,7 +359,7 @@ class ScrollableGalleryAdapter(
         super.onViewRecycled(holder)
         if (holder is ItemHolder) {
             val imageView = holder.itemView.findViewById<View>(R.id.S2)
-            RxImageLoader.clear(imageView)
+            RxImageLoader.clearImage(imageView)
         }
     }
 
@@ -499,9 +501,9 @@ class ScrollableGalleryAdapter(
                 val intent = com.belvelix.ldplib.gallery.presentation.ui.FullScreenGalleryActivity.createIntent(
                     view.context,
                     listingDetail.propertyIndex,
-                    listingDetail.isRental(),
-                    listingDetail.galleryCardModel.isEmailLeadButtonVisible(),
-                    listingDetail.galleryCardModel.isPhoneLeadButtonVisible(),
+                    listingDetail.isRental,
+                    listingDetail.galleryCardModel.isEmailLeadButtonVisible,
+                    listingDetail.galleryCardModel.isPhoneLeadButtonVisible,
                     (if (hasGalleryTopAd) itemId.toInt() else itemId.toInt() + 1).let { if (hasPropertyDetailSection) it - 1 else it },
                     category,
                     lexParams,
@@ -510,14 +512,14 @@ class ScrollableGalleryAdapter(
                 )
                 activity.startActivityForResult(intent, ActivityRequestEnum.FULL_SCREEN_GALLERY_ACTIVITY.code)
                 val propertyStatusForTracking = PropertyStatus.getPropertyStatusForTracking(listingDetail.propertyStatus)
-                AnalyticsHelper.instance.trackFullScreenEnter(propertyStatusForTracking)
+                AnalyticsHelper.trackFullScreenEnter(propertyStatusForTracking)
             } else {
                 val intent = FullScreenGalleryActivity.newIntent(
                     view.context,
                     listingDetail.propertyIndex,
-                    listingDetail.isRental(),
-                    listingDetail.galleryCardModel.isEmailLeadButtonVisible(),
-                    listingDetail.galleryCardModel.isPhoneLeadButtonVisible(),
+                    listingDetail.isRental,
+                    listingDetail.galleryCardModel.isEmailLeadButtonVisible,
+                    listingDetail.galleryCardModel.isPhoneLeadButtonVisible,
                     (if (hasGalleryTopAd) itemId.toInt() else itemId.toInt() + 1).let { if (hasPropertyDetailSection) it - 1 else it },
                     category,
                     lexParams,
@@ -527,13 +529,13 @@ class ScrollableGalleryAdapter(
                 )
                 activity.startActivityForResult(intent, ActivityRequestEnum.FULL_SCREEN_GALLERY_ACTIVITY.code)
                 val propertyStatusForTracking = PropertyStatus.getPropertyStatusForTracking(listingDetail.propertyStatus)
-                AnalyticsHelper.instance.trackFullScreenEnter(propertyStatusForTracking)
+                AnalyticsHelper.trackFullScreenEnter(propertyStatusForTracking)
             }
         }
     }
 
     private fun shouldShowRentalTour(): Boolean =
-        isRentalsRequestATourEnabled && listingDetail.isRental()
+        isRentalsRequestATourEnabled && listingDetail.isRental
 
     /**
      * TextAdHolder, which displays the gallery top ad
@@ -609,7 +611,7 @@ class ScrollableGalleryAdapter(
     /**
      * LeadFormHolder, which binds the inline lead form card
      */
-    class LeadFormHolder(view: View, private val listingDetail: ListingDetailModel, private val interactionHandler: ILeadFormCallback, private val leadUserHistory: Lazy<ILeadUserHistory>, private val listingDetailRepository: Lazy<ListingDetailRepository>, private val leadFormDataMapper: LeadFormDataMapper, private val userStore: IUserStore, private val settings: ISettings, private val lexParams: LexParams?, private val aeParams: AeParams?, private val experimentationManager: ExperimentationManager, private val rdcTrackerManager: RDCTrackerManager, interactor: WeakReference<LeadFormCard.RVLeadFormInteractor>?, private val newHomesStickyFooterUseCase: GetNewHomesStickyFooterExperimentEnabledUseCase?, private val trackBlueLinksUseCase: TrackBlueLinksExposureEventUseCase?, private val leadFormCardViewModel: LeadFormCardViewModel?) : SectionViewHolder(view) {
+    class LeadFormHolder(view: View, private val listingDetail: ListingDetailModel, private val interactionHandler: ILeadFormCallback, private val leadUserHistory: Lazy<ISmarterLeadUserHistory>, private val listingDetailRepository: Lazy<ListingDetailRepository>, private val leadFormDataMapper: LeadFormDataMapper, private val userStore: IUserStore, private val settings: ISettings, private val lexParams: LexParams?, private val aeParams: AeParams?, private val experimentationManager: ExperimentationManager, private val rdcTrackerManager: RDCTrackerManager, interactor: WeakReference<LeadFormCard.RVLeadFormInteractor>?, private val newHomesStickyFooterUseCase: GetNewHomesStickyFooterExperimentEnabledUseCase?, private val trackBlueLinksUseCase: TrackBlueLinksExposureEventUseCase?, private val leadFormCardViewModel: LeadFormCardViewModel?) : SectionViewHolder(view) {
         private var interactorRef: WeakReference<LeadFormCard.RVLeadFormInteractor>? = interactor
         private val leadFormCard: LeadFormCard = view.findViewById(R.id.s4)
 
@@ -643,7 +645,7 @@ class ScrollableGalleryAdapter(
         private fun applyStickyFooterMargin(leadFormCard: LeadFormCard) {
             // The 100dp bottom margin applies only to new-home listings with the sticky-footer
             // experiment on. Otherwise the existing layout params are left untouched.
-            val isEnabled = listingDetail.isNewHome() && newHomesStickyFooterUseCase?.invoke() == true
+            val isEnabled = listingDetail.isNewHome && newHomesStickyFooterUseCase?.invoke() == true
             if (isEnabled) {
                 leadFormCard.layoutParams = (leadFormCard.layoutParams as? ViewGroup.MarginLayoutParams)
                     ?.apply {
@@ -652,6 +654,10 @@ class ScrollableGalleryAdapter(
             }
         }
     }
+
+    // The inline lead form card, once its row has been created
+    val leadFormCard: LeadFormCard?
+        get() = leadFormHolder?.getLeadFormCard()
 
     fun setLeadFormInteractor(interactor: WeakReference<LeadFormCard.RVLeadFormInteractor>?) {
         leadFormInteractorRef = interactor
@@ -685,7 +691,7 @@ class ScrollableGalleryAdapter(
     private fun isOptOutAdVisible(): Boolean {
         val state = experienceState
         if (state !is RmnExperienceState.DisplayingContent) return false
-        return state.rmnFlagEnabled &&
+        return state.isRmnFlagEnabled &&
             state.rmnExperience.postConnected &&
             (listingDetail.isForSale || listingDetail.isOffMarket || listingDetail.isRecentlySold || !isLeadFormEligible(listingDetail)) &&
             state.rmnExperience.optOutAds
@@ -812,8 +818,8 @@ class ScrollableGalleryAdapter(
         @Composable
         fun renderFloorplan(floorplan: CubicasaFloorplan) {
             CubicasaScrollableGalleryImage(
-                imageUrl = floorplan.thumbnail,
-                onClick = { onFloorplanClicked(floorplan) }
+                thumbnailUrl = floorplan.thumbnail,
+                onFloorplanClicked = { onFloorplanClicked(floorplan) }
             )
         }
 
@@ -896,7 +902,7 @@ class ScrollableGalleryAdapter(
     private fun isRmnScheduleTourEligible(): Boolean {
         val state = experienceState
         if (state !is RmnExperienceState.DisplayingContent) return false
-        return state.rmnFlagEnabled &&
+        return state.isRmnFlagEnabled &&
             state.rmnExperience.postConnected &&
             isLeadFormEligible(listingDetail) &&
             (listingDetail.isForSale || listingDetail.isOffMarket || listingDetail.isRecentlySold)

@@ -95,7 +95,7 @@ class ScrollableGalleryFragment :
     }
 
     private fun isRecyclerScrolling(): Boolean {
-        val state = _binding?.recyclerViewFragment?.scrollState
+        val state = _binding?.recyclerView?.scrollState
         return state == RecyclerView.SCROLL_STATE_DRAGGING ||
             state == RecyclerView.SCROLL_STATE_SETTLING
     }
@@ -103,7 +103,7 @@ class ScrollableGalleryFragment :
     private fun scheduleLeadFormScroll() {
         // The delay gives the resized layout time to settle before the field position is measured.
         // If the view is gone, nothing is posted.
-        _binding?.recyclerViewFragment?.postDelayed({
+        _binding?.recyclerView?.postDelayed({
             scrollToFocusedLeadForm()
         }, 100L)
     }
@@ -113,10 +113,10 @@ class ScrollableGalleryFragment :
         if (!leadFormCard.isAttached) return
 
         val focusedView = leadFormCard.editTextParentInFocus ?: return
-        val targetScrollDistance = focusedView.computeScrollDistance(binding.recyclerViewFragment)
+        val targetScrollDistance = focusedView.computeScrollDistance(binding.recyclerView)
 
         if (targetScrollDistance != 0) {
-            binding.recyclerViewFragment.smoothScrollBy(0, targetScrollDistance)
+            binding.recyclerView.smoothScrollBy(0, targetScrollDistance)
         }
     }
 
@@ -156,8 +156,8 @@ class ScrollableGalleryFragment :
             layoutManager.scrollToPositionWithOffset(positionToScrollTo - (positionToScrollTo % spanSize), 0)
             adapter?.setEdgeToEdge(spanSize == 1)
 
-            recyclerViewFragment.layoutManager = layoutManager
-            recyclerViewFragment.adapter = adapter
+            recyclerView.layoutManager = layoutManager
+            recyclerView.adapter = adapter
         }
     }
 
@@ -191,13 +191,13 @@ class ScrollableGalleryFragment :
             galleryUiModel?.let { model ->
                 (activity as ScrollableGalleryActivity).setupRecyclerView(
                     model,
-                    binding.recyclerViewFragment,
+                    binding.recyclerView,
                     this,
                 )
                 adapter?.setInfoState(keyboardVisibleState)
                 // The adapter holds this fragment only weakly.
                 adapter?.setLeadFormInteractor(WeakReference(this))
-                scrollListener?.let { binding.recyclerViewFragment.addOnScrollListener(it) }
+                scrollListener?.let { binding.recyclerView.addOnScrollListener(it) }
             }
         }
     }

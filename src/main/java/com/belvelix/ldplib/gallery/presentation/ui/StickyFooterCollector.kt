@@ -18,7 +18,7 @@ class StickyFooterCollector(
     }
 
     private suspend fun handleStickyFooterState(state: ForSaleStickyFooterViewModel.StickyFooterState) {
-        val footerVisibility = if (state.visible) {
+        val footerVisibility = if (state.isVisible) {
             View.VISIBLE
         } else {
             View.GONE

@@ -11,18 +11,19 @@ import com.belvelix.ldplib.utils.WebLink
 import com.belvelix.leadform.ILeadFormCallback
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.settings.IUserStore
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Inject
 
-class ForSaleStickyFooterViewModel(
+@HiltViewModel
+class ForSaleStickyFooterViewModel @Inject constructor(
     private val savedListingsManager: SavedListingsManager,
-    private val userStore: IUserStore,
+    val userStore: IUserStore,
     private val forSalePhotoGalleryStickyFooterEligibleUseCase: GetForSalePhotoGalleryStickyFooterEligibleUseCase,
     private val trackSuppressedCallAgentClickUseCase: TrackSuppressedCallAgentClickUseCase
 ) : ViewModel() {
-
-    companion object
 
     data class StickyFooterState(
         val isVisible: Boolean = false,

@@ -3,6 +3,8 @@ package com.belvelix.ldplib.gallery.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import com.belvelix.androidlib.delegation.SavedListingsManager
 import com.belvelix.foundation.analytics.DevAnalyticGroup
@@ -16,6 +18,7 @@ import com.belvelix.ldplib.domain.usecase.TrackForSalePhotoGalleryStickyFooterEx
 import com.belvelix.ldplib.domain.usecase.new_homes.SendTrackingForNewHomesStickyFooterClickUseCase
 import com.belvelix.ldplib.domain.usecase.new_homes.SendTrackingForNewHomesStickyFooterModalImpressionUseCase
 import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesStickyFooterExposureEventUseCase
+import com.belvelix.ldplib.gallery.legacyViewModel.GalleryUiModel
 import com.belvelix.ldplib.gallery.models.GalleryTextAdConfig
 import com.belvelix.ldplib.gallery.models.RmnExperienceState
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
@@ -44,7 +47,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-class ScrollableGalleryViewModel(
+@HiltViewModel
+class ScrollableGalleryViewModel @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
     private val featureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val getRegistrationGateForSavedListingUseCase: GetRegistrationGateForSavedListingUseCase,
@@ -125,9 +129,9 @@ class ScrollableGalleryViewModel(
     fun loadListing(propertyIndex: PropertyIndex) {
         // The repository may return null. Then nothing is subscribed, disposable stays null and
         // nothing is added below.
-        val disposable = listingDetailRepository.getListingDetailModel(propertyIndex)
-            ?.subscribeOn(Schedulers.d())
-            ?.observeOn(AndroidSchedulers.b())
+        val disposable = listingDetailRepository.getListingDetailObservable(propertyIndex)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { model: ListingDetailModel ->
                     galleryUiLiveData.value = GalleryUiModel(model)
@@ -153,7 +157,7 @@ class ScrollableGalleryViewModel(
                 }
             )
 
-        disposable?.let { disposables.a(it) }
+        disposable?.let { disposables.add(it) }
     }
 
     fun sendRegistrationGateExposureEvent() {
@@ -176,7 +180,7 @@ class ScrollableGalleryViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 
     fun setSavable(value: Boolean) {
@@ -224,7 +228,7 @@ class ScrollableGalleryViewModel(
         // This is null until a listing has loaded, and the null status is passed on to the
         // tracking call.
         val propertyStatus: PropertyStatus? =
-            galleryUiLiveData.value?.listingDetailModel?.propertyStatus
+            galleryUiLiveData.value?.listing?.propertyStatus
         sendTrackingForNewHomesStickyFooterCtaClickUseCase
             .sendStickyFooterClickTracking(propertyStatus)
     }
