@@ -43,7 +43,7 @@ import com.belvelix.ldplib.domain.usecase.TrackBlueLinksExposureEventUseCase
 import com.belvelix.ldplib.gallery.models.RmnExperienceState
 import com.belvelix.ldplib.gallery.presentation.ui.ScrollableGalleryActivity
 import com.belvelix.ldplib.gallery.presentation.ui.components.AugmentedListView
-import com.belvelix.ldplib.gallery.presentation.ui.components.GalleryImageDisclaimer
+import com.belvelix.ldplib.gallery.presentation.ui.components.GalleryImageDisclaimerView
 import com.belvelix.ldplib.gallery.presentation.viewmodel.IScheduleTourLeadCallBack
 import com.belvelix.ldplib.helpers.AnalyticsHelper
 import com.belvelix.ldplib.mapper.RmnPropertyInfoMapper
@@ -844,7 +844,7 @@ class ScrollableGalleryAdapter(
             if (imageDisclaimer == null || imageDisclaimer.isEmpty()) {
                 composeView.visibility = View.GONE
             } else {
-                composeView.setContent { GalleryImageDisclaimer(imageDisclaimer) }
+                composeView.setContent { GalleryImageDisclaimerView(imageDisclaimer) }
             }
         }
     }
