@@ -37,6 +37,7 @@ import com.belvelix.realtor.account.ISavedActionListener
 import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.registration_gate.presentation.ui.RegistrationGateActivity
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.AuthLaunchSource
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
 import com.belvelix.realtor_core.javalib.model.activity.ActivityActionEnum
@@ -58,7 +59,6 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import javax.inject.Named
 
 @AndroidEntryPoint
 class BuyRentScrollableGalleryActivity : Hilt_BuyRentScrollableGalleryActivity(), EventConsumer {
@@ -68,7 +68,7 @@ class BuyRentScrollableGalleryActivity : Hilt_BuyRentScrollableGalleryActivity()
     @Inject
     lateinit var savedListingsManager: SavedListingsManager
 
-    @Named("IO")
+    @IoDispatcher
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher
 

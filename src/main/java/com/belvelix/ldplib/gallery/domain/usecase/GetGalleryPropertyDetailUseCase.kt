@@ -1,11 +1,12 @@
 package com.belvelix.ldplib.gallery.domain.usecase
 
+import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import kotlinx.coroutines.flow.Flow
 
 interface GetGalleryPropertyDetailUseCase {
     /**
-     * The element type of the returned flow is left open.
+     * The listing's models as the repository loads them.
      */
-    fun getPropertyDetailFlow(propertyIndex: PropertyIndex): Flow<*>
+    fun getPropertyDetailFlow(propertyIndex: PropertyIndex): Flow<ListingDetailModel>
 }

@@ -1,5 +1,6 @@
 package com.belvelix.ldplib.gallery.domain.usecase
 
+import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import kotlinx.coroutines.flow.Flow
@@ -10,9 +11,9 @@ class GetGalleryPropertyDetailUseCaseImpl(
     private val listingDetailRepository: ListingDetailRepository
 ) : GetGalleryPropertyDetailUseCase {
 
-    override fun getPropertyDetailFlow(propertyIndex: PropertyIndex): Flow<*> {
+    override fun getPropertyDetailFlow(propertyIndex: PropertyIndex): Flow<ListingDetailModel> {
          // A null observable becomes an empty flow that completes at once.
-         return listingDetailRepository.observePropertyDetail(propertyIndex)?.asFlow()
-             ?: emptyFlow<Any?>()
+         return listingDetailRepository.getListingDetailObservable(propertyIndex)?.asFlow()
+             ?: emptyFlow()
     }
 }

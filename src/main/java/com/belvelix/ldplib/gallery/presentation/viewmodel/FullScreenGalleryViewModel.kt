@@ -22,6 +22,7 @@ import com.belvelix.realtor.account.ISavedActionListener
 import com.belvelix.realtor.authenticator.AuthenticationSettings
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.realtor_core.javalib.model.domain.SearchFilterAdKeyValues
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
@@ -30,6 +31,7 @@ import com.belvelix.realtor_core.javalib.model.responses.FavoriteListingErrorTyp
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.repositories.pcx.PostConnectionRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,18 +42,20 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 /**
  * Backs the full-screen gallery: three state streams for photos, ads and the liked flag, plus
  * one-off events. All of them are filled by loadPropertyDetail.
  */
-class FullScreenGalleryViewModel(
+@HiltViewModel
+class FullScreenGalleryViewModel @Inject constructor(
     private val getGalleryPropertyDetailUseCase: GetGalleryPropertyDetailUseCase,
     private val iSettings: ISettings,
     val iUserStore: IUserStore,
     private val iGoogleAds: IGoogleAds,
     private val rdcTrackerManager: RDCTrackerManager,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     val savedListingsManager: SavedListingsManager,
     private val authenticationSettings: AuthenticationSettings,
     private val postConnectionRepository: PostConnectionRepository,
@@ -93,7 +97,7 @@ class FullScreenGalleryViewModel(
      */
     val ctaLabelResId: Int
         get() {
-            if (listingDetailModel?.shouldApplyForSaleCTATextAlignment() == true) return R.string.photo_gallery_cta_for_sale
+            if (listingDetailModel?.shouldApplyForSaleCTATextAlignment == true) return R.string.photo_gallery_cta_for_sale
 
             if (listingDetailModel?.isNewHomesMlsLinkProduct == true) return R.string.photo_gallery_cta_new_homes
 
@@ -199,12 +203,12 @@ class FullScreenGalleryViewModel(
                     savable = propertyDetailModel.isSavable
                     // An out-of-range categoryIndex throws here. Because onEach sits upstream of
                     // catch, that ends in OnError and is logged.
-                    val categoryPair = propertyDetailModel.galleryCardModel.categories[categoryIndex]
+                    val categoryPair = propertyDetailModel.galleryCardModel.categorizedPhotosWithAll[categoryIndex]
                     val photos = categoryPair.second.toMutableList()
                     val categoryName = categoryPair.first
                     // A category absent from the map yields null, which becomes an empty list
                     // below.
-                    val photoCategoryList = propertyDetailModel.photoCategoryMap[categoryName]
+                    val photoCategoryList = propertyDetailModel.photoCategoryMap[categoryName] as? List<*>
                     val type = PhotoCategoryUtil.getAdTypeByCategoryName(categoryName)
 
                     // Shift the position down by one unless it is already the first
