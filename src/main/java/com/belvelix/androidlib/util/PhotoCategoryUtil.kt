@@ -1,7 +1,7 @@
 package com.belvelix.androidlib.util
 
-import com.belvelix.realtor.fragment.PropertyCellDetail.Photo
-import com.belvelix.realtor.fragment.PropertyCellDetail.Tag
+import com.belvelix.realtor.fragment.PropertyCellDetailPhotos.Photo
+import com.belvelix.realtor.fragment.PropertyCellDetailPhotos.Tag
 import java.util.Locale
 
 object PhotoCategoryUtil {

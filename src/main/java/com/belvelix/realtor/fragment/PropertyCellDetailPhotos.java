@@ -1,10 +1,10 @@
 package com.belvelix.realtor.fragment;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.ResponseFieldMapper;
-import com.apollographql.apollo.api.ResponseFieldMarshaller;
-import com.apollographql.apollo.api.ResponseReader;
-import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 import com.belvelix.realtor.type.CustomType;
@@ -72,14 +72,14 @@ public class PropertyCellDetailPhotos {
     // Entry 0, __typename, is the only entry whose boolean argument is false. This matches it
     // being the only @NotNull constructor argument.
     $responseFields = new ResponseField[] {
-        ResponseField.k("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("plan_id", "plan_id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.k("status", "status", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("primary_photo", "primary_photo", new UnmodifiableMapBuilder<String, Object>(1).b("https", true).a(), true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("photo_count", "photo_count", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("photos", "photos", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("source", "source", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("location", "location", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forCustomType("plan_id", "plan_id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("status", "status", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forObject("primary_photo", "primary_photo", new UnmodifiableMapBuilder<String, Object>(1).put("https", true).build(), true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("photo_count", "photo_count", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forList("photos", "photos", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forObject("source", "source", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forObject("location", "location", null, true, Collections.<ResponseField.Condition>emptyList())
       };
     // This matches the "on SearchHome" type condition. The list cannot be modified.
     POSSIBLE_TYPES = Collections.unmodifiableList(Arrays.asList("SearchHome"));
@@ -96,7 +96,7 @@ public class PropertyCellDetailPhotos {
       @Nullable Location location) {
     // __typename is the only argument passed through a guard with a message; every other field may
     // be null. equals and hashCode dereference __typename without a null check.
-    this.__typename = Utils.b(__typename, "__typename == null");
+    this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     this.plan_id = plan_id;
     this.status = status;
     this.primary_photo = primary_photo;
@@ -154,25 +154,25 @@ public class PropertyCellDetailPhotos {
     return new ResponseFieldMarshaller() {
       @Override
       public void marshal(ResponseWriter writer) {
-        writer.c($responseFields[0], PropertyCellDetailPhotos.this.__typename);
-        writer.a((ResponseField.CustomTypeField) $responseFields[1], PropertyCellDetailPhotos.this.plan_id);
-        writer.c($responseFields[2], PropertyCellDetailPhotos.this.status);
+        writer.writeString($responseFields[0], PropertyCellDetailPhotos.this.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], PropertyCellDetailPhotos.this.plan_id);
+        writer.writeString($responseFields[2], PropertyCellDetailPhotos.this.status);
         // A null nested object is passed as null rather than as a marshaller. source and location
         // below follow the same rule.
-        writer.d($responseFields[3], PropertyCellDetailPhotos.this.primary_photo != null ? PropertyCellDetailPhotos.this.primary_photo.marshaller() : null);
-        writer.e($responseFields[4], PropertyCellDetailPhotos.this.photo_count);
-        writer.b($responseFields[5], PropertyCellDetailPhotos.this.photos, new ResponseWriter.ListWriter() {
+        writer.writeObject($responseFields[3], PropertyCellDetailPhotos.this.primary_photo != null ? PropertyCellDetailPhotos.this.primary_photo.marshaller() : null);
+        writer.writeInt($responseFields[4], PropertyCellDetailPhotos.this.photo_count);
+        writer.writeList($responseFields[5], PropertyCellDetailPhotos.this.photos, new ResponseWriter.ListWriter() {
           @Override
           public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
             // This is an unchecked cast. Each element must be a non-null Photo, because a null
             // element throws NullPointerException on marshaller().
             for (PropertyCellDetailPhotos.Photo $item : (List<PropertyCellDetailPhotos.Photo>) items) {
-              listItemWriter.c($item.marshaller());
+              listItemWriter.writeObject($item.marshaller());
             }
           }
         });
-        writer.d($responseFields[6], PropertyCellDetailPhotos.this.source != null ? PropertyCellDetailPhotos.this.source.marshaller() : null);
-        writer.d($responseFields[7], PropertyCellDetailPhotos.this.location != null ? PropertyCellDetailPhotos.this.location.marshaller() : null);
+        writer.writeObject($responseFields[6], PropertyCellDetailPhotos.this.source != null ? PropertyCellDetailPhotos.this.source.marshaller() : null);
+        writer.writeObject($responseFields[7], PropertyCellDetailPhotos.this.location != null ? PropertyCellDetailPhotos.this.location.marshaller() : null);
       }
     };
   }
@@ -265,25 +265,25 @@ public class PropertyCellDetailPhotos {
     public PropertyCellDetailPhotos map(ResponseReader reader) {
       // Reads follow the $responseFields order. The values go straight to the constructor, so a
       // null __typename reaches the constructor's guard.
-      final String __typename = reader.h($responseFields[0]);
+      final String __typename = reader.readString($responseFields[0]);
       // This cast requires entry 1 to stay the CustomType.ID field.
-      final String plan_id = reader.e((ResponseField.CustomTypeField) $responseFields[1]);
-      final String status = reader.h($responseFields[2]);
+      final String plan_id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+      final String status = reader.readString($responseFields[2]);
       // A nested object is read through an ObjectReader that passes the nested reader to the
       // matching child mapper.
-      final Primary_photo primary_photo = reader.a($responseFields[3], new ResponseReader.ObjectReader<Primary_photo>() {
+      final Primary_photo primary_photo = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<Primary_photo>() {
         @Override
         public Primary_photo read(ResponseReader reader) {
           return primary_photoFieldMapper.map(reader);
         }
       });
-      final Integer photo_count = reader.b($responseFields[4]);
+      final Integer photo_count = reader.readInt($responseFields[4]);
       // A list takes two layers: a ListReader per item, then an ObjectReader for that item's
       // fields.
-      final List<Photo> photos = reader.f($responseFields[5], new ResponseReader.ListReader<Photo>() {
+      final List<Photo> photos = reader.readList($responseFields[5], new ResponseReader.ListReader<Photo>() {
         @Override
         public Photo read(ResponseReader.ListItemReader listItemReader) {
-          return listItemReader.a(new ResponseReader.ObjectReader<Photo>() {
+          return listItemReader.readObject(new ResponseReader.ObjectReader<Photo>() {
             @Override
             public Photo read(ResponseReader reader) {
               return photoFieldMapper.map(reader);
@@ -291,13 +291,13 @@ public class PropertyCellDetailPhotos {
           });
         }
       });
-      final Source source = reader.a($responseFields[6], new ResponseReader.ObjectReader<Source>() {
+      final Source source = reader.readObject($responseFields[6], new ResponseReader.ObjectReader<Source>() {
         @Override
         public Source read(ResponseReader reader) {
           return sourceFieldMapper.map(reader);
         }
       });
-      final Location location = reader.a($responseFields[7], new ResponseReader.ObjectReader<Location>() {
+      final Location location = reader.readObject($responseFields[7], new ResponseReader.ObjectReader<Location>() {
         @Override
         public Location read(ResponseReader reader) {
           return locationFieldMapper.map(reader);
@@ -327,8 +327,8 @@ public class PropertyCellDetailPhotos {
 
     static {
       $responseFields = new ResponseField[] {
-          ResponseField.k("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("href", "href", null, true, Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("href", "href", null, true, Collections.<ResponseField.Condition>emptyList())
         };
     }
 
@@ -337,7 +337,7 @@ public class PropertyCellDetailPhotos {
      * null.
      */
     public Primary_photo(@NotNull String __typename, @Nullable String href) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.href = href;
     }
 
@@ -355,8 +355,8 @@ public class PropertyCellDetailPhotos {
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.c($responseFields[0], PropertyCellDetailPhotos.Primary_photo.this.__typename);
-          writer.c($responseFields[1], PropertyCellDetailPhotos.Primary_photo.this.href);
+          writer.writeString($responseFields[0], PropertyCellDetailPhotos.Primary_photo.this.__typename);
+          writer.writeString($responseFields[1], PropertyCellDetailPhotos.Primary_photo.this.href);
         }
       };
     }
@@ -405,8 +405,8 @@ public class PropertyCellDetailPhotos {
       @Override
       public PropertyCellDetailPhotos.Primary_photo map(ResponseReader reader) {
         // Indices 0 and 1 follow the order of the static array above.
-        final String __typename = reader.h($responseFields[0]);
-        final String href = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String href = reader.readString($responseFields[1]);
         return new PropertyCellDetailPhotos.Primary_photo(__typename, href);
       }
     }
@@ -438,12 +438,12 @@ public class PropertyCellDetailPhotos {
 
     static {
       $responseFields = new ResponseField[] {
-          ResponseField.k("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("description", "description", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("href", "href", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.i("tags", "tags", null, true, Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("description", "description", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("href", "href", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forList("tags", "tags", null, true, Collections.<ResponseField.Condition>emptyList())
         };
     }
 
@@ -453,7 +453,7 @@ public class PropertyCellDetailPhotos {
      */
     public Photo(@NotNull String __typename, @Nullable String title, @Nullable String description,
         @Nullable String href, @Nullable String type, @Nullable List<Tag> tags) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.title = title;
       this.description = description;
       this.href = href;
@@ -495,18 +495,18 @@ public class PropertyCellDetailPhotos {
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.c($responseFields[0], PropertyCellDetailPhotos.Photo.this.__typename);
-          writer.c($responseFields[1], PropertyCellDetailPhotos.Photo.this.title);
-          writer.c($responseFields[2], PropertyCellDetailPhotos.Photo.this.description);
-          writer.c($responseFields[3], PropertyCellDetailPhotos.Photo.this.href);
-          writer.c($responseFields[4], PropertyCellDetailPhotos.Photo.this.type);
-          writer.b($responseFields[5], PropertyCellDetailPhotos.Photo.this.tags, new ResponseWriter.ListWriter() {
+          writer.writeString($responseFields[0], PropertyCellDetailPhotos.Photo.this.__typename);
+          writer.writeString($responseFields[1], PropertyCellDetailPhotos.Photo.this.title);
+          writer.writeString($responseFields[2], PropertyCellDetailPhotos.Photo.this.description);
+          writer.writeString($responseFields[3], PropertyCellDetailPhotos.Photo.this.href);
+          writer.writeString($responseFields[4], PropertyCellDetailPhotos.Photo.this.type);
+          writer.writeList($responseFields[5], PropertyCellDetailPhotos.Photo.this.tags, new ResponseWriter.ListWriter() {
             @Override
             public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Each tag must be non-null, because a null element throws NullPointerException on
               // marshaller().
               for (PropertyCellDetailPhotos.Tag $item : (List<PropertyCellDetailPhotos.Tag>) items) {
-                listItemWriter.c($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -578,16 +578,16 @@ public class PropertyCellDetailPhotos {
 
       @Override
       public PropertyCellDetailPhotos.Photo map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String title = reader.h($responseFields[1]);
-        final String description = reader.h($responseFields[2]);
-        final String href = reader.h($responseFields[3]);
-        final String type = reader.h($responseFields[4]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String title = reader.readString($responseFields[1]);
+        final String description = reader.readString($responseFields[2]);
+        final String href = reader.readString($responseFields[3]);
+        final String type = reader.readString($responseFields[4]);
         // Same two-layer list read as photos: per item, then per object.
-        final List<Tag> tags = reader.f($responseFields[5], new ResponseReader.ListReader<Tag>() {
+        final List<Tag> tags = reader.readList($responseFields[5], new ResponseReader.ListReader<Tag>() {
           @Override
           public Tag read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.a(new ResponseReader.ObjectReader<Tag>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Tag>() {
               @Override
               public Tag read(ResponseReader reader) {
                 return tagFieldMapper.map(reader);
@@ -624,14 +624,14 @@ public class PropertyCellDetailPhotos {
       // Entry 2 is probability, the Double field. marshal and map use index 2 for it, so it must
       // stay in that position.
       $responseFields = new ResponseField[] {
-          ResponseField.k("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("label", "label", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.f("probability", "probability", null, true, Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("label", "label", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forDouble("probability", "probability", null, true, Collections.<ResponseField.Condition>emptyList())
         };
     }
 
     public Tag(@NotNull String __typename, @Nullable String label, @Nullable Double probability) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.label = label;
       this.probability = probability;
     }
@@ -655,9 +655,9 @@ public class PropertyCellDetailPhotos {
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.c($responseFields[0], PropertyCellDetailPhotos.Tag.this.__typename);
-          writer.c($responseFields[1], PropertyCellDetailPhotos.Tag.this.label);
-          writer.g($responseFields[2], PropertyCellDetailPhotos.Tag.this.probability);
+          writer.writeString($responseFields[0], PropertyCellDetailPhotos.Tag.this.__typename);
+          writer.writeString($responseFields[1], PropertyCellDetailPhotos.Tag.this.label);
+          writer.writeDouble($responseFields[2], PropertyCellDetailPhotos.Tag.this.probability);
         }
       };
     }
@@ -708,10 +708,10 @@ public class PropertyCellDetailPhotos {
     public static final class Mapper implements ResponseFieldMapper<PropertyCellDetailPhotos.Tag> {
       @Override
       public PropertyCellDetailPhotos.Tag map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String label = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String label = reader.readString($responseFields[1]);
         // A missing probability stays null rather than becoming 0.0.
-        final Double probability = reader.g($responseFields[2]);
+        final Double probability = reader.readDouble($responseFields[2]);
         return new PropertyCellDetailPhotos.Tag(__typename, label, probability);
       }
     }
@@ -743,17 +743,17 @@ public class PropertyCellDetailPhotos {
     static {
       // Index 2 must stay the CustomType entry, because marshal and map cast it.
       $responseFields = new ResponseField[] {
-          ResponseField.k("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.e("plan_id", "plan_id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("spec_id", "spec_id", null, true, Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forCustomType("plan_id", "plan_id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("spec_id", "spec_id", null, true, Collections.<ResponseField.Condition>emptyList())
         };
     }
 
     public Source(@NotNull String __typename, @Nullable String id, @Nullable String plan_id,
         @Nullable String type, @Nullable String spec_id) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
       this.plan_id = plan_id;
       this.type = type;
@@ -789,12 +789,12 @@ public class PropertyCellDetailPhotos {
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.c($responseFields[0], PropertyCellDetailPhotos.Source.this.__typename);
-          writer.c($responseFields[1], PropertyCellDetailPhotos.Source.this.id);
+          writer.writeString($responseFields[0], PropertyCellDetailPhotos.Source.this.__typename);
+          writer.writeString($responseFields[1], PropertyCellDetailPhotos.Source.this.id);
           // This cast ties this line to entry 2 being the CustomType.ID field.
-          writer.a((ResponseField.CustomTypeField) $responseFields[2], PropertyCellDetailPhotos.Source.this.plan_id);
-          writer.c($responseFields[3], PropertyCellDetailPhotos.Source.this.type);
-          writer.c($responseFields[4], PropertyCellDetailPhotos.Source.this.spec_id);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], PropertyCellDetailPhotos.Source.this.plan_id);
+          writer.writeString($responseFields[3], PropertyCellDetailPhotos.Source.this.type);
+          writer.writeString($responseFields[4], PropertyCellDetailPhotos.Source.this.spec_id);
         }
       };
     }
@@ -852,12 +852,12 @@ public class PropertyCellDetailPhotos {
     public static final class Mapper implements ResponseFieldMapper<PropertyCellDetailPhotos.Source> {
       @Override
       public PropertyCellDetailPhotos.Source map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final String id = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readString($responseFields[1]);
         // This cast must agree with the CustomType entry at index 2.
-        final String plan_id = reader.e((ResponseField.CustomTypeField) $responseFields[2]);
-        final String type = reader.h($responseFields[3]);
-        final String spec_id = reader.h($responseFields[4]);
+        final String plan_id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
+        final String type = reader.readString($responseFields[3]);
+        final String spec_id = reader.readString($responseFields[4]);
         // id, plan_id, type and spec_id are all Strings, so argument order is not checked by the
         // compiler.
         return new PropertyCellDetailPhotos.Source(__typename, id, plan_id, type, spec_id);
@@ -883,13 +883,13 @@ public class PropertyCellDetailPhotos {
 
     static {
       $responseFields = new ResponseField[] {
-          ResponseField.k("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.j("address", "address", null, true, Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forObject("address", "address", null, true, Collections.<ResponseField.Condition>emptyList())
         };
     }
 
     public Location(@NotNull String __typename, @Nullable Address address) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.address = address;
     }
 
@@ -907,9 +907,9 @@ public class PropertyCellDetailPhotos {
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.c($responseFields[0], PropertyCellDetailPhotos.Location.this.__typename);
+          writer.writeString($responseFields[0], PropertyCellDetailPhotos.Location.this.__typename);
           // A null address is written as null, not as a marshaller.
-          writer.d($responseFields[1], PropertyCellDetailPhotos.Location.this.address != null ? PropertyCellDetailPhotos.Location.this.address.marshaller() : null);
+          writer.writeObject($responseFields[1], PropertyCellDetailPhotos.Location.this.address != null ? PropertyCellDetailPhotos.Location.this.address.marshaller() : null);
         }
       };
     }
@@ -960,8 +960,8 @@ public class PropertyCellDetailPhotos {
 
       @Override
       public PropertyCellDetailPhotos.Location map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
-        final Address address = reader.a($responseFields[1], new ResponseReader.ObjectReader<Address>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Address address = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Address>() {
           @Override
           public Address read(ResponseReader reader) {
             return addressFieldMapper.map(reader);
@@ -1008,16 +1008,16 @@ public class PropertyCellDetailPhotos {
       // Order matches the address block in FRAGMENT_DEFINITION and indices 0 to 9 in marshal and
       // map.
       $responseFields = new ResponseField[] {
-          ResponseField.k("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("city", "city", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("line", "line", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("street_name", "street_name", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("street_number", "street_number", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("street_suffix", "street_suffix", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("country", "country", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("postal_code", "postal_code", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("state_code", "state_code", null, true, Collections.<ResponseField.Condition>emptyList()),
-          ResponseField.k("state", "state", null, true, Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("city", "city", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("line", "line", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("street_name", "street_name", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("street_number", "street_number", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("street_suffix", "street_suffix", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("country", "country", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("postal_code", "postal_code", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("state_code", "state_code", null, true, Collections.<ResponseField.Condition>emptyList()),
+          ResponseField.forString("state", "state", null, true, Collections.<ResponseField.Condition>emptyList())
         };
     }
 
@@ -1025,7 +1025,7 @@ public class PropertyCellDetailPhotos {
         @Nullable String street_name, @Nullable String street_number,
         @Nullable String street_suffix, @Nullable String country, @Nullable String postal_code,
         @Nullable String state_code, @Nullable String state) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.city = city;
       this.line = line;
       this.street_name = street_name;
@@ -1091,16 +1091,16 @@ public class PropertyCellDetailPhotos {
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.c($responseFields[0], PropertyCellDetailPhotos.Address.this.__typename);
-          writer.c($responseFields[1], PropertyCellDetailPhotos.Address.this.city);
-          writer.c($responseFields[2], PropertyCellDetailPhotos.Address.this.line);
-          writer.c($responseFields[3], PropertyCellDetailPhotos.Address.this.street_name);
-          writer.c($responseFields[4], PropertyCellDetailPhotos.Address.this.street_number);
-          writer.c($responseFields[5], PropertyCellDetailPhotos.Address.this.street_suffix);
-          writer.c($responseFields[6], PropertyCellDetailPhotos.Address.this.country);
-          writer.c($responseFields[7], PropertyCellDetailPhotos.Address.this.postal_code);
-          writer.c($responseFields[8], PropertyCellDetailPhotos.Address.this.state_code);
-          writer.c($responseFields[9], PropertyCellDetailPhotos.Address.this.state);
+          writer.writeString($responseFields[0], PropertyCellDetailPhotos.Address.this.__typename);
+          writer.writeString($responseFields[1], PropertyCellDetailPhotos.Address.this.city);
+          writer.writeString($responseFields[2], PropertyCellDetailPhotos.Address.this.line);
+          writer.writeString($responseFields[3], PropertyCellDetailPhotos.Address.this.street_name);
+          writer.writeString($responseFields[4], PropertyCellDetailPhotos.Address.this.street_number);
+          writer.writeString($responseFields[5], PropertyCellDetailPhotos.Address.this.street_suffix);
+          writer.writeString($responseFields[6], PropertyCellDetailPhotos.Address.this.country);
+          writer.writeString($responseFields[7], PropertyCellDetailPhotos.Address.this.postal_code);
+          writer.writeString($responseFields[8], PropertyCellDetailPhotos.Address.this.state_code);
+          writer.writeString($responseFields[9], PropertyCellDetailPhotos.Address.this.state);
         }
       };
     }
@@ -1181,16 +1181,16 @@ public class PropertyCellDetailPhotos {
       @Override
       public PropertyCellDetailPhotos.Address map(ResponseReader reader) {
         // Indices 0 to 9 must match the static array's order.
-        final String __typename = reader.h($responseFields[0]);
-        final String city = reader.h($responseFields[1]);
-        final String line = reader.h($responseFields[2]);
-        final String street_name = reader.h($responseFields[3]);
-        final String street_number = reader.h($responseFields[4]);
-        final String street_suffix = reader.h($responseFields[5]);
-        final String country = reader.h($responseFields[6]);
-        final String postal_code = reader.h($responseFields[7]);
-        final String state_code = reader.h($responseFields[8]);
-        final String state = reader.h($responseFields[9]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String city = reader.readString($responseFields[1]);
+        final String line = reader.readString($responseFields[2]);
+        final String street_name = reader.readString($responseFields[3]);
+        final String street_number = reader.readString($responseFields[4]);
+        final String street_suffix = reader.readString($responseFields[5]);
+        final String country = reader.readString($responseFields[6]);
+        final String postal_code = reader.readString($responseFields[7]);
+        final String state_code = reader.readString($responseFields[8]);
+        final String state = reader.readString($responseFields[9]);
         // All ten arguments are Strings, so a swapped pair would compile and silently move values
         // between fields.
         return new PropertyCellDetailPhotos.Address(__typename, city, line, street_name, street_number, street_suffix, country, postal_code, state_code, state);
