@@ -140,7 +140,7 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
                 returnIntent.putExtra("KEY_POSITION", currentPosition - 1);
                 setResult(RESULT_OK, returnIntent);
                 setEnabled(false);
-                FullScreenGalleryActivity.this.getOnBackPressedDispatcher().l();
+                FullScreenGalleryActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
@@ -151,10 +151,10 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
         // Only the top padding changes and the other three sides keep their values. The insets are
         // returned unconsumed, so other views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(toolbar, (v, insets) -> {
-            Insets systemInsets = insets.f(
-                    WindowInsetsCompat.Type.h() | WindowInsetsCompat.Type.c());
+            Insets systemInsets = insets.getInsets(
+                    WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             v.setPadding(v.getPaddingLeft(),
-                    systemInsets.b,
+                    systemInsets.top,
                     v.getPaddingRight(),
                     v.getPaddingBottom());
             return insets;
@@ -180,8 +180,8 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
         WindowInsetsControllerCompat insetsController =
                 new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
 
-        insetsController.c(false);
-        insetsController.b(false);
+        insetsController.setAppearanceLightStatusBars(false);
+        insetsController.setAppearanceLightNavigationBars(false);
         getWindow().setNavigationBarColor(Color.BLACK);
 
         // setNavigationBarContrastEnforced exists only from API 29, hence the guard.
@@ -200,9 +200,9 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
         actionBar.setTitle(null);
 
         ((ListingDetailRepository) lazyListingRepository.get())
-                .getListingDetail((PropertyIndex) getIntent().getSerializableExtra("id_item"))
-                .observeOn(AndroidSchedulers.b())
-                .subscribeOn(Schedulers.d())
+                .getListingDetailObservable((PropertyIndex) getIntent().getSerializableExtra("id_item"))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onListingLoaded, this::onListingError);
     }
 
@@ -336,15 +336,15 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
         SearchFilterAdKeyValues searchFilterAdKeyValues = (SearchFilterAdKeyValues) intent.getSerializableExtra(
                 "search_key_values");
         ArrayList photoList = new ArrayList<>(
-                (Collection) ((Pair) listingDetailModel.getGalleryCardModel().getCategories().get(
-                        categoryPosition)).d());
+                (Collection) ((Pair) listingDetailModel.getGalleryCardModel().getCategorizedPhotosWithAll().get(
+                        categoryPosition)).getSecond());
         GalleryUtils.addPhotoPlaceholders(listingDetailModel, photoList);
 
         boolean shouldTrackUserData = !userStore.isUserDataTrackingOptedOut();
         boolean isFlipTheMarketEnabled = listingDetailModel.isForSale()
                 && listingDetailModel.isFlipTheMarketEnabled();
         String adTypeByCategoryName = PhotoCategoryUtil.getAdTypeByCategoryName(
-                (String) ((Pair) listingDetailModel.getGalleryCardModel().getCategories().get(categoryPosition)).c()
+                (String) ((Pair) listingDetailModel.getGalleryCardModel().getCategorizedPhotosWithAll().get(categoryPosition)).getFirst()
         );
         pagerAdapter = new GalleryPagerAdapter(
                 googleAds,
@@ -393,8 +393,8 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
         // pages.
         if (listingDetailModel.isForSale() || listingDetailModel.isCategoryCountStatus() || listingDetailModel.isExtraCategoryCountStatus()) {
             imageSize = listingDetailModel.usesAdapterPageCount() ? pagerAdapter.getSecondToLastIndex()
-                    : ((List) ((Pair) listingDetailModel.getGalleryCardModel().getCategories().get(
-                            categoryPosition)).d()).size();
+                    : ((List) ((Pair) listingDetailModel.getGalleryCardModel().getCategorizedPhotosWithAll().get(
+                            categoryPosition)).getSecond()).size();
         } else {
             imageSize = pagerAdapter.getSecondToLastIndex();
         }
@@ -464,7 +464,7 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
     }
 
     private void applyTypeface(TextView textView) {
-        textView.setTypeface(ResourcesCompat.h(this, R.font.page_indicator_font), 0);
+        textView.setTypeface(ResourcesCompat.getFont(this, R.font.page_indicator_font), 0);
     }
 
     private void sendEmailLeadTracking() {
@@ -526,7 +526,7 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
 
             ModularLeadFormDialogFragment modularLeadFormFragment = new ModularLeadFormDialogFragment();
             modularLeadFormFragment.setListingExtraInfo(
-                    listingDetailModel.getModularLeadFormDialogFragmentModel(),
+                    listingDetailModel.getModularLeadFormDialogFragmentViewModel(),
                     leadFormCallback,
                     "feature-details-view:lead-cta-email",
                     PageName.LDP,

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import com.belvelix.androidlib.presentation.ui.view.CircularViewPagerHandler
+import com.belvelix.androidlib.view.CircularViewPagerHandler
 import com.belvelix.googleads.IGoogleAds
 import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.ldplib.R
