@@ -45,7 +45,7 @@ fun HorizontalImageGallery(
                 .align(alignment = Alignment.CenterHorizontally),
         )
         RdcBody1SemiBoldText(
-            text = GalleryUtils.imageCountText(imageIndex, imageCount),
+            text = GalleryUtils.formatPageIndicator(imageIndex, imageCount),
             modifier = Modifier
                 .wrapContentWidth()
                 .wrapContentHeight(),

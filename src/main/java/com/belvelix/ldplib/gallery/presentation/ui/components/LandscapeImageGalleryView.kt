@@ -40,19 +40,19 @@ fun LandscapeImageGallery(
         Modifier
             .padding(paddingValues)
             .fillMaxSize(),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.TopStart
     ) {
         // A null largeUrl becomes an empty model instead of removing the image, so this slot and
         // its test tag are always present.
         ZoomableImage(
-            model = listingImageInfo.largeUrl ?: "",
+            imageUrl = listingImageInfo.largeUrl ?: "",
             modifier =
             Modifier
                 .fillMaxWidth()
                 .height(IntrinsicSize.Min)
-                .align(Alignment.e())
+                .align(Alignment.Center)
                 .testTag("homes_ldp_fullScreenGallery_image"),
-            contentScale = ContentScale.c()
+            scale = ContentScale.Fit
         )
         // Declared after the image so the button draws on top of it.
         WhiteCloseButton(
@@ -60,7 +60,7 @@ fun LandscapeImageGallery(
             modifier =
             Modifier
                 .padding(start = 20.dp)
-                .align(Alignment.o())
+                .align(Alignment.TopStart)
                 .testTag("homes_ldp_fullScreenGallery_closeButton")
         )
         RdcBody1SemiBoldText(
@@ -70,9 +70,9 @@ fun LandscapeImageGallery(
                 .wrapContentWidth()
                 .wrapContentHeight()
                 .padding(end = 20.dp)
-                .align(Alignment.n())
+                .align(Alignment.TopEnd)
                 .testTag("homes_ldp_fullScreenGallery_textIndicator"),
-            color = Color.j()
+            color = Color.White
         )
     }
 }

@@ -50,10 +50,10 @@ fun VerticalImageGallery(
             modifier = Modifier
                 .wrapContentHeight(unbounded = true)
                 .fillMaxWidth(),
-            contentScale = if (isExpanded) ContentScale.Fit else ContentScale.Crop
+            scale = if (isExpanded) ContentScale.Fit else ContentScale.Crop
         )
         RdcBody1SemiBoldText(
-            text = GalleryUtils.imageCountText(imageIndex, imageCount),
+            text = GalleryUtils.formatPageIndicator(imageIndex, imageCount),
             modifier = Modifier
                 .wrapContentWidth()
                 .wrapContentHeight()
