@@ -346,6 +346,7 @@ public final class R {
       public static final int home_features = 2131953031;
       public static final int home_features_uplift = 2131953032;
       public static final int home_size = 2131953037;
+      public static final int home_size_uplift = 2131959694;
       public static final int homes_hoa_not_known = 2131953069;
       public static final int homes_hoa_not_known_contentdesc = 2131953070;
       public static final int land = 2131953147;

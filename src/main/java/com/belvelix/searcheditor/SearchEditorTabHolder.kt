@@ -2,7 +2,7 @@ package com.belvelix.searcheditor
 
 import android.content.Context
 import com.belvelix.realtor_core.javalib.model.domain.enums.SelectorEnum
-import com.belvelix.androidlib.searcheditor.fragment.AbstractSearchEditorTabFragment
+import com.belvelix.searcheditor.fragment.AbstractSearchEditorTabFragment
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.EnumMap

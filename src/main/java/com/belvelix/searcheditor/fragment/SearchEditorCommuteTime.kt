@@ -34,8 +34,9 @@ import com.belvelix.searcheditor.CommuteEditorOptions
 import com.belvelix.searcheditor.R
 import com.belvelix.searcheditor.domain.TransformGooglePlaceUseCase
 import com.belvelix.searcheditor.ui.FancyRadioView
+import javax.inject.Inject
 
-class SearchEditorCommuteTime(private val transformGooglePlaceUseCase: TransformGooglePlaceUseCase) {
+class SearchEditorCommuteTime @Inject constructor(private val transformGooglePlaceUseCase: TransformGooglePlaceUseCase) {
 
     private var abstractSelectorSearchEditorTabFragment: AbstractSelectorSearchEditorTabFragment? = null
     private var commuteDestination: EditText? = null
@@ -381,7 +382,7 @@ class SearchEditorCommuteTime(private val transformGooglePlaceUseCase: Transform
         /**
          * Returns false for every update.
          */
-        override fun onLocationUpdateShouldContinueSendingUpdates(location: Location): Boolean {
+        override fun onLocationUpdateShouldContinueSendingUpdates(location: Location?): Boolean {
             return false
         }
     }

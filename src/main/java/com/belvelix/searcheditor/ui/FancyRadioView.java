@@ -210,8 +210,8 @@ public class FancyRadioView extends View implements View.OnTouchListener {
     private void initPaint() {
         // The layout preview uses the platform default typefaces instead of the font resources.
         if (!isInEditMode()) {
-            font = ResourcesCompat.h(getContext(), R.font.galano_grotesque);
-            boldFont = ResourcesCompat.h(getContext(), R.font.galano_grotesque_bold);
+            font = ResourcesCompat.getFont(getContext(), R.font.galano_grotesque);
+            boldFont = ResourcesCompat.getFont(getContext(), R.font.galano_grotesque_bold);
         }else {
             font = Typeface.DEFAULT;
             boldFont = Typeface.DEFAULT_BOLD;
@@ -757,9 +757,9 @@ public class FancyRadioView extends View implements View.OnTouchListener {
 
         @Override
         protected void onPopulateNodeForVirtualView(int timeInterval, @NonNull AccessibilityNodeInfoCompat node) {
-            node.i0(FancyRadioView.class.getSimpleName());
-            node.m0(mOptionValues[timeInterval]);
-            node.e0(updateBoundsForInterval(timeInterval));
+            node.setClassName(FancyRadioView.class.getSimpleName());
+            node.setContentDescription(mOptionValues[timeInterval]);
+            node.setBoundsInParent(updateBoundsForInterval(timeInterval));
         }
 
     }

@@ -25,7 +25,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.Radius
 import com.belvelix.realtor_core.javalib.model.domain.enums.RadiusRent
 import com.belvelix.realtor_core.javalib.model.domain.enums.SelectorEnum
 import com.belvelix.searcheditor.R
-import com.belvelix.androidlib.searcheditor.SearchEditorSelections
+import com.belvelix.searcheditor.SearchEditorSelections
 
 /**
  * Each constant ties one search editor row to its title, the SelectorEnum class that supplies its
