@@ -183,6 +183,11 @@ open class SearchEditorFragment : Fragment(), ISearchEditor,
         searchEditorCallback?.runSearch(searchEditorSelections, true)
     }
 
+    override fun onSelectionsChanged(searchEditorSelections: SearchEditorSelections) {
+        progressBar?.visibility = View.VISIBLE
+        searchEditorCallback?.runPreviewSearch(searchEditorSelections, this)
+    }
+
     override fun notifyIdTextValid(valid: Boolean) {
         viewResultsButton?.isEnabled = valid
     }

@@ -89,5 +89,6 @@ abstract class AbstractSearchEditorTabFragment : Fragment() {
     interface ISearchEditorTabCallback {
         fun closeAndRunSearch(searchEditorSelections: SearchEditorSelections)
         fun notifyIdTextValid(valid: Boolean)
+        fun onSelectionsChanged(searchEditorSelections: SearchEditorSelections)
     }
 }

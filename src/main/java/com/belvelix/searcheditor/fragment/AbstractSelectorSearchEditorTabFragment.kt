@@ -10,6 +10,8 @@ import android.widget.AutoCompleteTextView
 import androidx.annotation.IdRes
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import com.belvelix.androidlib.dialog.ISelectorCallback
+import com.belvelix.androidlib.dialog.SelectorDialogFragment
 import com.belvelix.androidlib.util.EnumStringer
 import com.belvelix.realtor_core.javalib.model.responses.GooglePlace
 import com.belvelix.searcheditor.CommuteEditorOptions
@@ -65,9 +67,33 @@ abstract class AbstractSelectorSearchEditorTabFragment : Hilt_AbstractSelectorSe
             )
             commuteEditorOptions?.let { viewModel.searchEditorCommuteTime.setCommuteEditorOptions(it) }
         }
+        for (config in SearchEditorSelectorConfig.values()) {
+            (view.findViewById<View>(config.viewResId) as? SearchEditorRowView)?.setOnClickListener {
+                showSelectorDialog(config)
+            }
+        }
         configureFilters()
         setStrokedRadioButtons(isStrokedRadioButtons)
         populateSearchEditorSelections()
+    }
+
+    /**
+     * Lets the user pick the row's options; the choice is stored in the selections and the editor
+     * is told.
+     */
+    private fun showSelectorDialog(config: SearchEditorSelectorConfig) {
+        val selector = SelectorDialogFragment()
+        selector.setTitle(config.getTitleResIDUplift())
+        selector.setSelectorOptionsEnum(config.selectorOptionsEnum, config.isSelectAllIfEmpty)
+        selector.setSelectorStyle(config.selectorStyle)
+        selector.setSelectedOptions(config.getSelectedOptions(editorSelections)?.toMutableList() ?: ArrayList())
+        selector.setSelectorCallback(ISelectorCallback { selectorOptionsEnum, selectedOptions ->
+            SearchEditorSelectorConfig.getEnumFromSelectorOptionsEnum(selectorOptionsEnum)
+                ?.setSearchEditorSelections(selectedOptions, editorSelections)
+            setSearchEditorRowDescriptions()
+            editorCallback?.onSelectionsChanged(editorSelections)
+        })
+        selector.show(childFragmentManager, null)
     }
 
     fun hideSelector(config: SearchEditorSelectorConfig) {
