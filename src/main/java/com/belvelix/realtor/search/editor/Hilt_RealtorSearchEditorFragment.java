@@ -6,9 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.belvelix.searcheditor.SearchEditorFragment;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 @Instrumented
-public abstract class Hilt_RealtorSearchEditorFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
+public abstract class Hilt_RealtorSearchEditorFragment extends SearchEditorFragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
   public Trace _nr_trace;
 
   private ContextWrapper componentContext;
@@ -37,11 +37,6 @@ public abstract class Hilt_RealtorSearchEditorFragment extends Fragment implemen
 
   Hilt_RealtorSearchEditorFragment() {
     super();
-    disableGetContextFix = false;
-  }
-
-  Hilt_RealtorSearchEditorFragment(int contentLayoutId) {
-    super(contentLayoutId);
     disableGetContextFix = false;
   }
 

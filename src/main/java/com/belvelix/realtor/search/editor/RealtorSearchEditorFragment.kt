@@ -4,8 +4,8 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Search editor of the search results screen. The app's Hilt component names it; nothing injects into it and no
- * caller that compiles uses a member of it.
+ * Search editor of the search results screen. The app's Hilt component names it; the fields it injects are those of
+ * its base, SearchEditorFragment.
  */
 @AndroidEntryPoint
 @Instrumented
