@@ -84,7 +84,7 @@ public class FancyRadioView extends View implements View.OnTouchListener {
         super(context, attrs);
         mOutLineColor = getResources().getColor(R.color.gray_600);
         mAccessHelper = new AccessHelper(this);
-        ViewCompat.m0(this, mAccessHelper);
+        ViewCompat.setAccessibilityDelegate(this, mAccessHelper);
 
         // Order matters: calculateDensity must run first because initAttributes divides by the
         // density, initColors then replaces the text, selected and ball colors read from
@@ -211,8 +211,8 @@ public class FancyRadioView extends View implements View.OnTouchListener {
         // Outside edit mode the bundled fonts are loaded; in edit mode the platform defaults are
         // used instead.
         if (!isInEditMode()) {
-            regularFont = ResourcesCompat.g(getContext(), R.font.galano_grotesque);
-            boldFont = ResourcesCompat.g(getContext(), R.font.galano_grotesque_bold);
+            regularFont = ResourcesCompat.getFont(getContext(), R.font.galano_grotesque);
+            boldFont = ResourcesCompat.getFont(getContext(), R.font.galano_grotesque_bold);
         } else {
             regularFont = Typeface.DEFAULT;
             boldFont = Typeface.DEFAULT_BOLD;
@@ -756,10 +756,10 @@ public class FancyRadioView extends View implements View.OnTouchListener {
 
         @Override
         protected void onPopulateNodeForVirtualView(int virtualViewId, @NonNull AccessibilityNodeInfoCompat node) {
-            node.T(FancyRadioView.class.getSimpleName());
-            node.X(mValues[virtualViewId]);
+            node.setClassName(FancyRadioView.class.getSimpleName());
+            node.setContentDescription(mValues[virtualViewId]);
             Rect rect = updateBoundsForInterval(virtualViewId);
-            node.P(rect);
+            node.setBoundsInParent(rect);
         }
 
         @Override
