@@ -36,7 +36,6 @@ abstract class AbstractSelectorSearchEditorTabFragment : Hilt_AbstractSelectorSe
         private set
 
     private var isStrokedRadioButtons: Boolean = false
-    private var locationSuggestions: Array<String>? = null
     private var locationAdapter: ArrayAdapter<String>? = null
 
     /**
@@ -145,7 +144,6 @@ abstract class AbstractSelectorSearchEditorTabFragment : Hilt_AbstractSelectorSe
      * Offers the suggestions in the location field's drop-down.
      */
     override fun setLocationSuggestions(locationSuggestions: Array<String>) {
-        this.locationSuggestions = locationSuggestions
         val adapter = locationAdapter ?: return
         adapter.clear()
         adapter.addAll(*locationSuggestions)
