@@ -34,7 +34,7 @@ import com.belvelix.network.gateways.IAwsMapiGateway;
 import com.belvelix.realtor.gps.RxGpsManager;
 import com.belvelix.realtor.searchpanel.searchbroker.SearchBroker;
 import com.belvelix.searcheditor.ISearchEditor;
-import com.belvelix.androidlib.searcheditor.SearchEditorSelections;
+import com.belvelix.searcheditor.SearchEditorSelections;
 import com.belvelix.searcheditor.util.SearchToolbarUtil;
 import com.belvelix.srplib.tracking.NextGenSrpTracking;
 import com.belvelix.utils.Strings;

@@ -29,7 +29,7 @@ import com.belvelix.realtor_core.network.gateways.IAwsMapiGateway
 import com.belvelix.realtor_core.utils.Strings
 import com.belvelix.searcheditor.ISearchEditor
 import com.belvelix.searcheditor.ISearchEditorCallback
-import com.belvelix.androidlib.searcheditor.SearchEditorSelections
+import com.belvelix.searcheditor.SearchEditorSelections
 import com.belvelix.searchresults.ISearchResultsMapCallback
 import com.belvelix.srplib.SrpActivity
 import com.belvelix.srplib.data.SearchRepository
