@@ -323,7 +323,7 @@ abstract class ScrollableGalleryActivity :
         } else if (supportFragmentManager.findFragmentByTag(ModularLeadFormDialogFragment.MODULAR_LEAD_FRAGMENT_TAG) == null) {
             val formDialogFragment = ModularLeadFormDialogFragment()
             formDialogFragment.setListingExtraInfo(
-                listingDetail.modularLeadFormDialogFragmentViewModel,
+                listingDetail.modularLeadFormDialogFragmentModel,
                 stickyFooterViewModel.createLeadFormCallback(supportFragmentManager, ModularLeadFormDialogFragment.MODULAR_LEAD_FRAGMENT_TAG),
                 STICKY_FOOTER_SOURCE,
                 PageName.LDP,

@@ -35,7 +35,7 @@ object ModularLeadFormDisplay {
             // Configured before show(). The rental-promotion and TFN flags are fixed here (off)
             // rather than taken from the params model.
             modularLeadFormDialogFragment.setListingExtraInfo(
-                modularLeadFormParamsModel.listingDetail!!.modularLeadFormDialogFragmentViewModel,
+                modularLeadFormParamsModel.listingDetail!!.modularLeadFormDialogFragmentModel,
                 LeadFormCallback(savedListingsManager, userStore, fragmentManager),
                 modularLeadFormParamsModel.originId,
                 modularLeadFormParamsModel.pageName,

@@ -141,7 +141,7 @@ private fun LeadFormFragment(
                     dismissCallbackState.getDismissCallback()()
                 }
                 setListingExtraInfo(
-                    modularLeadFormDialogFragmentModel = model.getModularLeadFormDialogFragmentModel(),
+                    modularLeadFormDialogFragmentModel = model.modularLeadFormDialogFragmentModel,
                     leadFormCallback = callbackState.getLeadFormCallback(),
                     screenSection = "srp:list-view:card:contact-agent",
                     analyticsPageName = PageName.SRP,
