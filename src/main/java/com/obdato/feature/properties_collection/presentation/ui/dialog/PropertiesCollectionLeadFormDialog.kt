@@ -141,13 +141,13 @@ private fun LeadFormFragment(
                     dismissCallbackState.getDismissCallback()()
                 }
                 setListingExtraInfo(
-                    modularLeadFormDialogFragmentModel = model.modularLeadFormDialogFragmentModel,
-                    leadFormCallback = callbackState.getLeadFormCallback(),
-                    screenSection = "srp:list-view:card:contact-agent",
-                    analyticsPageName = PageName.SRP,
-                    searchType = null,
-                    propertyType = null,
-                    foreignCurrency = null
+                    model.modularLeadFormDialogFragmentModel,
+                    callbackState.getLeadFormCallback(),
+                    "srp:list-view:card:contact-agent",
+                    PageName.SRP,
+                    null,
+                    null,
+                    null
                 )
             }.show(fragmentManager)
         }
