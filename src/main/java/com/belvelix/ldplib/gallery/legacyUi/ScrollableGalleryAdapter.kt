@@ -121,7 +121,9 @@ class ScrollableGalleryAdapter(
     private val categoryKey = listingDetail.galleryCardModel.categorizedPhotosWithAll[category].first
     // This is null when the category key has no entry; every "has augmented row" check treats null
     // and empty alike.
-    private val augmentedTexts = listingDetail.photoCategoryMap[categoryKey]
+    // The map holds each category's detailed texts (HomeDataMapper), which AugmentedListView shows.
+    @Suppress("UNCHECKED_CAST")
+    private val augmentedTexts = listingDetail.photoCategoryMap[categoryKey] as? List<String>
     private var infoState: MutableState<Boolean> = mutableStateOf(false)
 
     private var leadFormInteractorRef: WeakReference<LeadFormCard.RVLeadFormInteractor>? = null
@@ -597,7 +599,7 @@ class ScrollableGalleryAdapter(
     /**
      * Shows the augmented category texts of the gallery
      */
-    class AugmentedTextHolder(view: View, private val categoryTexts: List<AugmentedInfo>?, private val infoState: MutableState<Boolean>) : RecyclerView.ViewHolder(view) {
+    class AugmentedTextHolder(view: View, private val categoryTexts: List<String>?, private val infoState: MutableState<Boolean>) : RecyclerView.ViewHolder(view) {
         fun bindView(view: View) {
             view.findViewById<AugmentedListView>(R.id.o0).apply {
                 categoryTexts?.let {
