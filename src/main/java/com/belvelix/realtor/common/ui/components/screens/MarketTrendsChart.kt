@@ -14,7 +14,7 @@ import com.belvelix.realtor.common.ui.components.theme.grey500
 import com.belvelix.realtor.common.ui.components.theme.grey700
 import com.belvelix.realtor.common.ui.components.uimodels.MarketTrendsUiModel
 import com.patrykandpatrick.vico.compose.axis.horizontal.bottomAxis
-import com.patrykandpatrick.vico.compose.axis.vertical.endAxis
+import com.patrykandpatrick.vico.compose.axis.vertical.rememberEndAxis
 import com.patrykandpatrick.vico.compose.chart.Chart
 import com.patrykandpatrick.vico.compose.chart.layout.fullWidth
 import com.patrykandpatrick.vico.compose.chart.line.lineChart
@@ -56,7 +56,7 @@ fun MarketTrendsChart(
     // Needs no key because this formatter reads only the axis value, never the model.
     val verticalAxisFormatter = remember {
         AxisValueFormatter<AxisPosition.Vertical.End> { value, _ ->
-            value.getShortPrice()
+            getShortPrice(value)
         }
     }
 
@@ -73,12 +73,12 @@ fun MarketTrendsChart(
                 )
             ),
             axisValuesOverrider = AxisValuesOverrider.fixed(
-                maxY = marketTrendsUiModel.historicalTrends.getYAxisMaxValue()
+                maxY = getYAxisMaxValue(marketTrendsUiModel.historicalTrends)
             ),
         ),
         model = marketTrendsUiModel.chartEntryModel,
         modifier = modifier,
-        endAxis = endAxis(
+        endAxis = rememberEndAxis(
             label = TextComponent.Builder().apply {
                 color = grey700.toArgb()
                 textSizeSp = TEXT_SIZE
