@@ -99,7 +99,7 @@ open class HiddenSettingsDialog : Hilt_HiddenSettingsDialog() {
     lateinit var rdcNetworking: RDCNetworking
 
     @Inject
-    @IoDispatcher
+    @field:IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject

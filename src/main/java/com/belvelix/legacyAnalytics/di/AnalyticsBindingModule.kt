@@ -9,15 +9,15 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.auth.TrackAuthRewri
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds each auth exposure interface to its implementation in the activity-retained component.
+ * Binds each auth exposure interface to its implementation in the singleton component.
  * These bindings have no scope annotation, and neither do the implementation classes, so each
  * injection gets its own instance.
  */
 @Module
-@InstallIn(ActivityRetainedComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class AnalyticsBindingModule {
 
     @Binds

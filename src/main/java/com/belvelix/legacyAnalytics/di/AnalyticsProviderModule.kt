@@ -8,17 +8,17 @@ import com.belvelix.realtor_core.config.AppConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.scopes.ActivityRetainedScoped
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
-@InstallIn(ActivityRetainedComponent::class)
+@InstallIn(SingletonComponent::class)
 class AnalyticsProviderModule {
 
     /**
-     * One builder is kept per activity-retained component for callers that inject it directly.
+     * One builder is kept for the app for callers that inject it directly.
      */
-    @ActivityRetainedScoped
+    @Singleton
     @Provides
     fun provideAnalyticEventBuilder(): AnalyticEventBuilder = AnalyticEventBuilder()
 

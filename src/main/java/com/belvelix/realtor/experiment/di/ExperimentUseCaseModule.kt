@@ -7,14 +7,14 @@ import com.belvelix.realtor.experiment.domain.SendLeadFormCTAExposureUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Installed in ViewModelComponent, so these use cases can be injected into ViewModels and their
- * dependencies, not into singletons.
+ * Installed in SingletonComponent, so these use cases can be injected into the app-launch
+ * listeners as well as into ViewModels.
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class ExperimentUseCaseModule {
 
     @Binds

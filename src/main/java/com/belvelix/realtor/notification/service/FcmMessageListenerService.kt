@@ -44,7 +44,7 @@ class FcmMessageListenerService : Hilt_FcmMessageListenerService() {
     lateinit var handleNewChatUseCase: HandleNewChatUseCase
 
     @Inject
-    @IoDispatcher
+    @field:IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     private val serviceScope by lazy { CoroutineScope(SupervisorJob() + ioDispatcher) }

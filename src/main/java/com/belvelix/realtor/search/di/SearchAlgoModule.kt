@@ -5,14 +5,14 @@ import com.belvelix.realtor.search.usecase.SearchAlgoUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn(ActivityRetainedComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class SearchAlgoModule {
 
     /**
-     * Wherever SearchAlgoUseCase is injected within ActivityRetainedComponent, Hilt supplies
+     * Wherever SearchAlgoUseCase is injected, Hilt supplies
      * SearchAlgoUseCaseImpl.
      */
     @Binds

@@ -5,11 +5,10 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn(FragmentComponent::class, ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class GatedAvmExperimentUseCaseModule {
 
     @Binds

@@ -6,15 +6,14 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 
 /**
- * Also installed in ActivityComponent, so activities can inject this use case as well as fragments
- * and ViewModels.
+ * Installed in ActivityComponent, so activities and their fragments can inject this use case, and
+ * in ViewModelComponent for ViewModels.
  */
 @Module
-@InstallIn(FragmentComponent::class, ViewModelComponent::class, ActivityComponent::class)
+@InstallIn(ViewModelComponent::class, ActivityComponent::class)
 abstract class GetRpsBadgingFeatureFlagUseCaseModule {
 
     @Binds

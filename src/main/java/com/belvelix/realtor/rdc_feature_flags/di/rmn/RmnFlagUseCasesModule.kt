@@ -7,16 +7,14 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn.GetRMNHoverFlag
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Both RMN flag use cases are bound in the same three components, so their availability always
- * stays in step.
+ * Both RMN flag use cases are bound in the same component, so their availability always stays in
+ * step.
  */
 @Module
-@InstallIn(FragmentComponent::class, ViewModelComponent::class, ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class RmnFlagUseCasesModule {
 
     /**
