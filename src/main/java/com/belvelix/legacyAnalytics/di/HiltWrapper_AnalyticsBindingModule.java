@@ -2,12 +2,12 @@ package com.belvelix.legacyAnalytics.di;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Empty class with no members; it holds no state or behaviour.
  */
-@InstallIn(ActivityRetainedComponent.class)
+@InstallIn(SingletonComponent.class)
 @Module(includes = AnalyticsBindingModule.class)
 public final class HiltWrapper_AnalyticsBindingModule {
 }

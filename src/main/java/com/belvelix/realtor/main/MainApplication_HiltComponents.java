@@ -339,8 +339,6 @@ public final class MainApplication_HiltComponents {
           com.belvelix.leadform.sellers.veteransunited.presentation.viewmodel.SellersVeteransUnitedViewModel_HiltModules.KeyModule.class,
           com.belvelix.leadform.sellers.veteransunited.presentation.viewmodel.SellersVuTrackingViewModel_HiltModules.KeyModule.class,
           com.belvelix.leadform.viewmodel.MightAlsoLikeViewModel_HiltModules.KeyModule.class,
-          com.belvelix.legacyAnalytics.di.AnalyticsProviderModule.class,
-          com.belvelix.legacyAnalytics.di.HiltWrapper_AnalyticsBindingModule.class,
           com.belvelix.myhome.presentation.vm.MyHomeDropdownViewModel_HiltModules.KeyModule.class,
           com.belvelix.myhome.presentation.vm.MyHomeSectionViewModel_HiltModules.KeyModule.class,
           com.belvelix.myhome.presentation.vm.RCSAgentsViewModel_HiltModules.KeyModule.class,
@@ -362,7 +360,6 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.mylistings.vm.MySearchesViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.notification.viewmodel.NotificationHistoryViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.registration_gate.presentation.viewmodel.RegistrationGateViewModel_HiltModules.KeyModule.class,
-          com.belvelix.realtor.search.di.HiltWrapper_SearchAlgoModule.class,
           com.belvelix.realtor.search.panel.viewmodel.CommutePanelViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.search.results.viewmodel.SearchResultsViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.settings.viewmodel.NotificationSettingsViewModel_HiltModules.KeyModule.class,
@@ -440,7 +437,6 @@ public final class MainApplication_HiltComponents {
   @Subcomponent(
       modules = {
           com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GetRpsBadgingFeatureFlagUseCaseModule.class,
-          com.belvelix.realtor.rdc_feature_flags.di.rmn.RmnFlagUseCasesModule.class,
           dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
           dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
           FragmentCBuilderModule.class,
@@ -630,9 +626,6 @@ public final class MainApplication_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GatedAvmExperimentUseCaseModule.class,
-          com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GetRpsBadgingFeatureFlagUseCaseModule.class,
-          com.belvelix.realtor.rdc_feature_flags.di.rmn.RmnFlagUseCasesModule.class,
           ViewWithFragmentCBuilderModule.class
       }
   )
@@ -941,7 +934,6 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.bottombarnavigation.AccountViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.bottombarnavigation.DisclaimerViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.collaborator.InviteCollaboratorViewModel_HiltModules.BindsModule.class,
-          com.belvelix.realtor.experiment.di.ExperimentUseCaseModule.class,
           com.belvelix.realtor.firsttimeuser.viewmodel.ValuePropViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.myhome.viewModel.ClosableWebViewClientViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.myhome.viewModel.MyHomeViewModel_HiltModules.BindsModule.class,
@@ -949,9 +941,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.mylistings.vm.MyListingsParentViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.mylistings.vm.MySearchesViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.notification.viewmodel.NotificationHistoryViewModel_HiltModules.BindsModule.class,
-          com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GatedAvmExperimentUseCaseModule.class,
           com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GetRpsBadgingFeatureFlagUseCaseModule.class,
-          com.belvelix.realtor.rdc_feature_flags.di.rmn.RmnFlagUseCasesModule.class,
           com.belvelix.realtor.registration_gate.presentation.viewmodel.RegistrationGateViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.search.panel.viewmodel.CommutePanelViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.search.results.di.HiltWrapper_SearchResultsUseCaseModule.class,
@@ -1085,6 +1075,8 @@ public final class MainApplication_HiltComponents {
           com.belvelix.leadform.sellers.veteransunited.di.SellersVUModule.class,
           com.belvelix.leadform.unified.di.HiltWrapper_LeadFormValidatorModule.class,
           com.belvelix.legacyAnalytics.consumers.braze.di.HiltWrapper_BrazeConsumerModule.class,
+          com.belvelix.legacyAnalytics.di.AnalyticsProviderModule.class,
+          com.belvelix.legacyAnalytics.di.HiltWrapper_AnalyticsBindingModule.class,
           com.belvelix.myhome.MyHomeFeatureModule.class,
           com.belvelix.network.di.NetworkModule.class,
           com.belvelix.realtor.account.loginsignup.login.HiltWrapper_LoginAuthListenerModule.class,
@@ -1096,6 +1088,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.common.haptics.di.HapticModule.class,
           com.belvelix.realtor.di.HiltWrapper_FTUEModule.class,
           com.belvelix.realtor.di.HiltWrapper_ManagerModule.class,
+          com.belvelix.realtor.experiment.di.ExperimentUseCaseModule.class,
           com.belvelix.realtor.functional.navigation.HiltWrapper_RdcNavigationModule.class,
           com.belvelix.realtor.functional.navigation.deeplink.di.HiltWrapper_DeepLinkNavigatorModule.class,
           com.belvelix.realtor.kasada.internal.HiltWrapper_KasadaPreloadModule.class,
@@ -1133,11 +1126,14 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.rdc_feature_flags.di.UseCaseBindingModule.class,
           com.belvelix.realtor.rdc_feature_flags.di.meridian.HiltWrapper_KasadaPreauthUseCaseModule.class,
           com.belvelix.realtor.rdc_feature_flags.di.meridian.HiltWrapper_MeridianEligibilityUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GatedAvmExperimentUseCaseModule.class,
+          com.belvelix.realtor.rdc_feature_flags.di.rmn.RmnFlagUseCasesModule.class,
           com.belvelix.realtor.rdc_marketing.di.BrazeProviderModule.class,
           com.belvelix.realtor.rdc_marketing.di.HiltWrapper_AnalyticsModule.class,
           com.belvelix.realtor.rdc_marketing.di.MarketingCommsBindingsModule.class,
           com.belvelix.realtor.rdc_marketing.di.MarketingCommsProvidesModule.class,
           com.belvelix.realtor.rdc_marketing.di.NotificationProviderModule.class,
+          com.belvelix.realtor.search.di.HiltWrapper_SearchAlgoModule.class,
           com.belvelix.realtor.splash.domain.usecase.CreateGuestAccountModule.class,
           com.belvelix.realtor.splash.usecase.DevAutoLoginModule.class,
           com.belvelix.realtor.tokenmanagement.di.TokenGatewayModule.class,

@@ -60,9 +60,11 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import java.io.File
 import java.time.Clock
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
+import okhttp3.Cache
 import okhttp3.OkHttpClient
 
 /**
@@ -133,6 +135,12 @@ class AppModule {
     @Provides
     @Singleton
     fun providesFirebaseInstanceId(): FirebaseMessaging = FirebaseMessaging.getInstance()
+
+    /** The app's HTTP response cache, in its cache folder; MainApplication evicts it when test mode changes. */
+    @Provides
+    @Singleton
+    fun provideCache(@ApplicationContext context: Context): Cache =
+        Cache(File(context.cacheDir, "http"), 10L * 1024 * 1024)
 
     @Provides
     fun provideOkHttpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
