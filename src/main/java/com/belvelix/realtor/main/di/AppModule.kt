@@ -41,11 +41,17 @@ import com.belvelix.realtor_core.di.annotation.GenericGson
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import com.belvelix.realtor_core.javalib.timer.TimerManager
+import com.belvelix.realtor_core.network.gateways.IApiGateway
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.realtor_core.settings.Settings
 import com.belvelix.realtor_core.settings.UserStore
 import com.belvelix.repositories.account.IUserAccountRepository
+import com.belvelix.repositories.account.IIdentityGraphRepository
+import com.belvelix.repositories.account.IPasswordResetRepository
+import com.belvelix.repositories.account.IdentityGraphRepositoryImpl
+import com.belvelix.repositories.account.PasswordResetRepository
+import com.belvelix.repositories.account.UserAccountRepository
 import com.belvelix.repositories.pcx.PostConnectionRepository
 import com.belvelix.repositories.suppressedlisting.ViewModelProviderFactory
 import com.braze.Braze
@@ -64,6 +70,7 @@ import java.io.File
 import java.time.Clock
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
@@ -218,6 +225,31 @@ class AppModule {
         settings, userStore, deepLinkParser, killSwitchProcessor, searchRepository,
         postConnectionRepository, trackerManager, deepLinkUtils, sharedSnackbarHolder,
     )
+
+    @Provides
+    @Singleton
+    fun provideUserAccountRepository(
+        apiGateway: IApiGateway,
+        appConfig: AppConfig,
+        userStore: IUserStore,
+        settings: ISettings,
+        trackerManager: RDCTrackerManager,
+    ): IUserAccountRepository = UserAccountRepository(apiGateway, appConfig, userStore, settings, trackerManager)
+
+    @Provides
+    fun providesPasswordResetRepository(
+        realtorNetworking: RDCNetworking,
+        trackerManager: RDCTrackerManager,
+    ): IPasswordResetRepository = PasswordResetRepository(realtorNetworking, trackerManager, Dispatchers.IO)
+
+    @Provides
+    @Singleton
+    fun provideIdentityGraphRepository(
+        networkManager: RDCNetworking,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
+        settings: ISettings,
+        trackerManager: RDCTrackerManager,
+    ): IIdentityGraphRepository = IdentityGraphRepositoryImpl(networkManager, ioDispatcher, settings, trackerManager)
 
     @Provides
     @Singleton
