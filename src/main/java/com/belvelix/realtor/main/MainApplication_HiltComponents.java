@@ -1151,6 +1151,7 @@ public final class MainApplication_HiltComponents {
           com.obdato.foryou.ForYouFeatureModule.class,
           com.obdato.functional.ads.core.di.DataSourceModule.class,
           com.obdato.functional.ads.core.di.RepositoryModule.class,
+          com.obdato.functional.agent.di.AgentStoreModule.class,
           com.obdato.functional.agent.di.ChatBadgeModule.class,
           com.obdato.functional.agent.di.ChatFeatureModule.class,
           com.obdato.functional.agent.di.CookieManagerModule.class,

@@ -19,13 +19,17 @@ import com.belvelix.network.RDCNetworking
 import com.belvelix.pinrenderer.IconFactory
 import com.belvelix.realtor.account.PropertyNotesRepository
 import com.belvelix.realtor.authenticator.AuthenticationSettings
+import com.belvelix.realtor.braze.RealtorBraze
 import com.belvelix.realtor.firsttimeuser.data.repository.IFirstTimeUserRepository
 import com.belvelix.realtor.firsttimeuser.data.repository.internal.FirstTimeUserRepository
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GatedAvmExperimentUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.brazeRewriteFeatureFlags.IsBrazeRewriteFeatureEnabledUseCase
 import com.belvelix.realtor.functional.navigation.model.SharedSnackbarHolder
 import com.belvelix.realtor.killswitch.IKillSwitchProcessor
 import com.belvelix.realtor.killswitch.KillSwitchProcessor
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsNetworkRepo
+import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze
 import com.belvelix.realtor.search.repository.ISearchRepository
 import com.belvelix.realtor.splash.ISplashScreenDeepLinkHandler
 import com.belvelix.realtor.splash.RefreshDataOnLaunch
@@ -52,6 +56,9 @@ import com.belvelix.repositories.account.IPasswordResetRepository
 import com.belvelix.repositories.account.IdentityGraphRepositoryImpl
 import com.belvelix.repositories.account.PasswordResetRepository
 import com.belvelix.repositories.account.UserAccountRepository
+import com.belvelix.repositories.cobuyer.CoBuyerRepository
+import com.belvelix.repositories.cobuyer.ICoBuyerRepository
+import com.belvelix.repositories.firebasetoken.external.FirebaseTokenRepository
 import com.belvelix.repositories.pcx.PostConnectionRepository
 import com.belvelix.repositories.suppressedlisting.ViewModelProviderFactory
 import com.braze.Braze
@@ -61,6 +68,10 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
 import com.obdato.functional.deeplink.DeepLinkParser
+import com.obdato.foundation.cryptography.CryptographyManager
+import com.obdato.foundation.cryptography.ICrytographyManager
+import com.obdato.foundation.cryptography.data.CryptoPrefs
+import com.obdato.foundation.cryptography.domain.errorHandling.CryptographyErrorHandler
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -250,6 +261,35 @@ class AppModule {
         settings: ISettings,
         trackerManager: RDCTrackerManager,
     ): IIdentityGraphRepository = IdentityGraphRepositoryImpl(networkManager, ioDispatcher, settings, trackerManager)
+
+    @Provides
+    fun provideCoBuyerRepository(networkManager: RDCNetworking, userStore: IUserStore): ICoBuyerRepository =
+        CoBuyerRepository(networkManager, userStore)
+
+    @Provides
+    @Singleton
+    fun providesRealtorBraze(
+        iUserStore: IUserStore,
+        braze: Braze,
+        firebaseTokenRepository: FirebaseTokenRepository,
+        trackerManager: RDCTrackerManager,
+        getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
+        isBrazeRewriteFeatureEnabledUseCase: IsBrazeRewriteFeatureEnabledUseCase,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
+    ): IRealtorBraze = RealtorBraze(
+        iUserStore, braze, trackerManager, firebaseTokenRepository,
+        getFeatureFlagEnabledUseCase, isBrazeRewriteFeatureEnabledUseCase, ioDispatcher,
+    )
+
+    /** Encrypts with a key kept in the Android key store, its wrapped form in the crypto preferences. */
+    @Provides
+    @Singleton
+    fun provideCryptographyManager(
+        @ApplicationContext context: Context,
+        userStore: IUserStore,
+        trackerManager: RDCTrackerManager,
+    ): ICrytographyManager =
+        CryptographyManager(CryptoPrefs(context, userStore, CryptographyErrorHandler(trackerManager)), context)
 
     @Provides
     @Singleton
