@@ -1134,6 +1134,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.rdc_marketing.di.MarketingCommsProvidesModule.class,
           com.belvelix.realtor.rdc_marketing.di.NotificationProviderModule.class,
           com.belvelix.realtor.search.di.HiltWrapper_SearchAlgoModule.class,
+          com.belvelix.realtor.search.di.SearchStateModule.class,
           com.belvelix.realtor.splash.domain.usecase.CreateGuestAccountModule.class,
           com.belvelix.realtor.splash.usecase.DevAutoLoginModule.class,
           com.belvelix.realtor.tokenmanagement.di.TokenGatewayModule.class,
