@@ -34,6 +34,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
+import com.belvelix.realtor_core.di.MainDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -60,8 +62,8 @@ class ListingDetailCardsViewModel @Inject constructor(
     private val rpsBadgingFeatureFlagUseCase: GetRpsBadgingFeatureFlagUseCase,
     private val trackerManager: RDCTrackerManager,
     private val claimHomeParityFlowBridge: ClaimHomeParityFlowBridge,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     private val mutableUiState = MutableLiveData<ListingDetailUiState>()

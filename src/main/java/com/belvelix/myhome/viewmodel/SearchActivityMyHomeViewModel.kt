@@ -43,6 +43,7 @@ import com.obdato.functional.claimhome.domain.usecase.SendClaimHomeModalImpressi
 import com.obdato.functional.claimhome.sellers.bridge.ClaimHomeParityFlowBridge
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,7 +55,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SearchActivityMyHomeViewModel @Inject constructor(
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val userStore: IUserStore,
     private val settings: ISettings,
     private val listingDetailSellersMVPUseCase: ListingDetailSellersMVPUseCase,

@@ -3,11 +3,12 @@ package com.belvelix.feedback.domain.usecase
 import com.belvelix.feedback.data.repository.FeedbackRepository
 import com.belvelix.realtor.type.FeedbackInput
 import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 internal class SendFeedbackUseCaseImpl @Inject constructor(
-  private val ioDispatcher: CoroutineDispatcher,
+  @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
   private val feedbackRepository: FeedbackRepository,
 ) : SendFeedbackUseCase {
 

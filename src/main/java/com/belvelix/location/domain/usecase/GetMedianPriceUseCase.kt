@@ -9,13 +9,14 @@ import com.belvelix.location.domain.model.MedianPriceModel
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class GetMedianPriceUseCase @Inject constructor(
     private val rdcNetworking: RDCNetworking,
     private val rdcTrackerManager: RDCTrackerManager,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) {
 
     // Picks the most specific area level that has a value

@@ -11,13 +11,14 @@ import com.belvelix.location.error.NoAddressFoundError
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import java.io.IOException
 import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class ReverseGeocodeUseCase @Inject constructor(
     private val geocoder: Geocoder,
     private val rdcTrackerManager: RDCTrackerManager,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) {
 
     private fun logReverseGeocodeFailure(throwable: Throwable) {

@@ -12,6 +12,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn.GetRMNFlagUseCa
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.data.AgentStore
 import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -29,7 +30,7 @@ class RmnExperienceAttributeSync @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val getRmnFlagUseCase: GetRMNFlagUseCase,
     private val trackerManager: RDCTrackerManager,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
 

@@ -11,6 +11,7 @@ import com.belvelix.realtor.logger.RealtorLog
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 class DiscoverFeedContentCardViewModel @Inject constructor(
     private val getDiscoverFeedContentCardUseCase: GetDiscoverFeedContentCardUseCase,
     private val discoverAnalyticsManager: DiscoverAnalyticsManager,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**

@@ -41,6 +41,7 @@ import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.realtor_core.utils.Strings
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -56,7 +57,7 @@ class ScheduleTourUnityViewModel @Inject constructor(
     private val settings: ISettings,
     private val savedListingsManager: SavedListingsManager,
     private val trackerManager: RDCTrackerManager,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
     /***
      * Flag to indicate if the ARN variant lead submission is enabled
