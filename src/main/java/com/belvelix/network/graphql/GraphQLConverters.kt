@@ -616,7 +616,7 @@ fun PropertyCellDetail.toRealtyEntity(): RealtyEntity {
 
     realtyEntity.setBuilderPromotion(community?.promotions.isNullOrEmpty().not())
     realtyEntity.setCommunity(propertyStatus == PropertyStatus.active)
-    realtyEntity.builderPromotionSRPUiModel = BuilderPromotionSRPUiModelMapper.toBuilderPromotion(this)
+    realtyEntity.builderPromotionSRPUiModel = with(BuilderPromotionSRPUiModelMapper) { toBuilderPromotion() }
 
     return realtyEntity
 }
@@ -1736,7 +1736,7 @@ fun toSchool(response: GetSchoolQuery.School): School {
 
     if (response.grades != null) {
         val gradeSnippet = School.Grades()
-        val gradesList = ArrayList<String>()
+        val gradesList = ArrayList<String?>()
         response.grades?.let {
             for (element in it) {
                 gradesList.add(element)
@@ -1793,7 +1793,7 @@ fun toSchoolDistrict(response: GetSchoolDistrictQuery.School_district): SchoolDi
 
     if (response.grades != null) {
         val gradeSnippet = School.Grades()
-        val gradesList = ArrayList<String>()
+        val gradesList = ArrayList<String?>()
         response.grades?.let {
             for (element in it) {
                 gradesList.add(element)

@@ -1,6 +1,7 @@
 package com.belvelix.realtor_core.extensions
 
 import android.location.Address
+import com.belvelix.realtor_core.utils.Strings
 
 /**
  * One line naming this geocoded address: the street (number and name, else the first address
@@ -25,3 +26,9 @@ fun String?.toSlug(): String =
     orEmpty().split(NON_SLUG_CHARACTERS).filter { it.isNotEmpty() }.joinToString("-")
 
 private val NON_SLUG_CHARACTERS = Regex("[^A-Za-z0-9]+")
+
+/**
+ * A city name as the search shows it, each word starting with a capital: "san antonio" reads
+ * "San Antonio".
+ */
+fun String.formatCityName(): String = Strings.capitalizeWords(this)

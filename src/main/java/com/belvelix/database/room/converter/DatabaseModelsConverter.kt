@@ -53,7 +53,7 @@ object DatabaseModelsConverter {
         property.fullAddress = entity.address
         property.latitude = entity.lat
         property.longitude = entity.lon
-        property.setPriceValue(entity.price_raw)
+        property.setPriceValue(entity.price_raw.toLong())
         property.beds = entity.beds?.toIntOrNull() ?: entity.beds_min
         property.bathCount = entity.baths_full
         property.halfBathCount = entity.baths_half
@@ -78,7 +78,7 @@ object DatabaseModelsConverter {
         entity.address = property.fullAddress ?: property.address
         entity.lat = property.latitude
         entity.lon = property.longitude
-        entity.price_raw = property.priceValue ?: 0L
+        entity.price_raw = (property.priceValue ?: 0L).toInt()
         entity.beds = property.beds?.toString()
         entity.baths_full = property.bathCount ?: 0
         entity.baths_half = property.halfBathCount ?: 0

@@ -44,11 +44,11 @@ object RentalContactInfoContainerModelMapper {
             type = RentalContactInfoContainerType.AVAIL,
             advertisers = mapOf(
                 RentalAdvertiserType.PROVIDER to RentalAdvertiser(
-                    companyName = listingData.getSourceName(),
-                    advertiserType = RentalAdvertiserType.PROVIDER,
+                    name = listingData.getSourceName(),
+                    type = RentalAdvertiserType.PROVIDER,
                 )
             ),
-            isUnknown = listingData.isLandlordVerified()
+            verified = listingData.isLandlordVerified()
         )
     }
 
@@ -57,8 +57,8 @@ object RentalContactInfoContainerModelMapper {
             type = RentalContactInfoContainerType.ILS_FEATURED,
             advertisers = mapOf(
                 RentalAdvertiserType.PROVIDER to RentalAdvertiser(
-                    companyName = listingData.getSourceName(),
-                    advertiserType = RentalAdvertiserType.PROVIDER,
+                    name = listingData.getSourceName(),
+                    type = RentalAdvertiserType.PROVIDER,
                 )
             )
         )
@@ -72,11 +72,11 @@ object RentalContactInfoContainerModelMapper {
             type = RentalContactInfoContainerType.MLS,
             advertisers = mapOf(
                 RentalAdvertiserType.BROKER to RentalAdvertiser(
-                    companyName = listingData.getPropertyManagerName(),
-                    advertiserType = RentalAdvertiserType.BROKER,
+                    name = listingData.getPropertyManagerName(),
+                    type = RentalAdvertiserType.BROKER,
                 )
             ),
-            isUnknown = listingData.isUnknownFeedSource()
+            verified = listingData.isUnknownFeedSource()
         )
     }
 
@@ -85,15 +85,15 @@ object RentalContactInfoContainerModelMapper {
             type = RentalContactInfoContainerType.ILS_OTHER,
             advertisers = mapOf(
                 RentalAdvertiserType.MANAGER to RentalAdvertiser(
-                    companyName = listingData.getManagementOfficeName(),
-                    advertiserType = RentalAdvertiserType.MANAGER,
+                    name = listingData.getManagementOfficeName(),
+                    type = RentalAdvertiserType.MANAGER,
                 )
             )
         )
     }
 
     /**
-     * isUnknown is always true for PREMIUM_PMC and ZILLOW, whatever the listing holds.
+     * verified is always true for PREMIUM_PMC and ZILLOW, whatever the listing holds.
      * ILS_FEATURED and ILS_OTHER leave it at the constructor default.
      */
     private fun buildPremiumPmcContainer(listingData: PropertyCellDetail) = with(PropertyCellDetailExtensions) {
@@ -101,11 +101,11 @@ object RentalContactInfoContainerModelMapper {
             type = RentalContactInfoContainerType.PREMIUM_PMC,
             advertisers = mapOf(
                 RentalAdvertiserType.MANAGER to RentalAdvertiser(
-                    companyName = listingData.getManagementOfficeName("Property management company"),
-                    advertiserType = RentalAdvertiserType.MANAGER,
+                    name = listingData.getManagementOfficeName("Property management company"),
+                    type = RentalAdvertiserType.MANAGER,
                 )
             ),
-            isUnknown = true
+            verified = true
         )
     }
 
@@ -118,11 +118,11 @@ object RentalContactInfoContainerModelMapper {
                 type = RentalContactInfoContainerType.ZILLOW,
                 advertisers = mapOf(
                     RentalAdvertiserType.MANAGER to RentalAdvertiser(
-                        companyName = listingData.getManagementOfficeName(),
-                        advertiserType = RentalAdvertiserType.MANAGER,
+                        name = listingData.getManagementOfficeName(),
+                        type = RentalAdvertiserType.MANAGER,
                     )
                 ),
-                isUnknown = true,
+                verified = true,
             )
         }
 }

@@ -16,7 +16,7 @@ public class SearchResponse {
     public int returned_rows;
     public int matching_rows;
     public List<RealtyEntity> listings;
-    public Map<String, Boolean> promoteProperties;
+    public Map<String, Object> promoteProperties;
     public LatLongGeometry boundary;
 
     public List<RealtyEntity> getListings() {

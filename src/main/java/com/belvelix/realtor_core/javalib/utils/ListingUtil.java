@@ -33,4 +33,21 @@ public class ListingUtil {
     public static String formatPriceDisplay(long price, boolean isSold) {
         return formatPrice(price, isSold);
     }
+
+    /**
+     * A whole number with US thousands separators: formatNumber(12345) gives "12,345".
+     */
+    public static String formatNumber(int number) {
+        return NumberFormat.getIntegerInstance(Locale.US).format(number);
+    }
+
+    /**
+     * A number with US thousands separators and at most the given number of decimals, trailing
+     * zeros dropped: formatDecimal(2.5f, 2) gives "2.5", formatDecimal(1234.4f, 0) gives "1,234".
+     */
+    public static String formatDecimal(float number, int maxDecimals) {
+        NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
+        format.setMaximumFractionDigits(maxDecimals);
+        return format.format(number);
+    }
 }

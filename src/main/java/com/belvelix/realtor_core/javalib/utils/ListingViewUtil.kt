@@ -7,6 +7,7 @@ import com.belvelix.ldplib.propertyStatus
 import com.belvelix.realtor.mutations.SubmitLeadYMALMutation
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
+import com.belvelix.realtor_core.utils.Strings
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -170,6 +171,42 @@ object ListingViewUtil {
             estimate,
             wasRecentlySold
         )
+    }
+
+    /**
+     * The price as a card or map pin shows it in little room: abbreviated ("$1.3M", "$450k") when
+     * [abbreviated], else written out. Rentals show their min and max ("$1k - $2k"), a recently
+     * sold listing its sold price, off-market and older sold listings their estimate; the raw
+     * price comes next, and the price text when no number is known.
+     */
+    @JvmStatic
+    fun getShortPrice(
+        propertyStatus: PropertyStatus,
+        listPrice: String?,
+        rawPrice: Int,
+        priceMin: Double?,
+        priceMax: Double?,
+        lastSoldPrice: Double?,
+        estimate: Int,
+        wasRecentlySold: Boolean,
+        abbreviated: Boolean
+    ): String? {
+        val format = { price: Number ->
+            if (abbreviated) Strings.getShortPrice(price.toLong())
+            else ListingFormatters.formatPrice(price.toLong())
+        }
+        return when {
+            propertyStatus == PropertyStatus.for_rent && !priceMin.isNullOrZero() &&
+                    !priceMax.isNullOrZero() && priceMax!! > priceMin!! ->
+                "${format(priceMin)} - ${format(priceMax)}"
+            propertyStatus == PropertyStatus.for_rent && !priceMin.isNullOrZero() -> format(priceMin!!)
+            propertyStatus == PropertyStatus.recently_sold && wasRecentlySold &&
+                    lastSoldPrice != null && lastSoldPrice > 0 -> format(lastSoldPrice)
+            (propertyStatus == PropertyStatus.off_market ||
+                    propertyStatus == PropertyStatus.recently_sold) && estimate > 0 -> format(estimate)
+            rawPrice > 0 -> format(rawPrice)
+            else -> listPrice
+        }
     }
 
     private fun Double?.isNullOrZero() = this == null || this == 0.0

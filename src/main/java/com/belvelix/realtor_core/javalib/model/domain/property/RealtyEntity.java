@@ -1,9 +1,17 @@
 package com.belvelix.realtor_core.javalib.model.domain.property;
 
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
+import com.belvelix.realtor_core.javalib.model.domain.Address;
+import com.belvelix.realtor_core.javalib.model.domain.enums.InternetListingServiceType;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType;
+import com.belvelix.realtor_core.javalib.model.domain.enums.SourceTypeRent;
+import com.belvelix.realtor_core.javalib.model.domain.mls.Mls;
+import com.belvelix.realtor_core.javalib.model.domain.new_homes.BuilderPromotionSRPUiModel;
+import com.belvelix.realtor_core.javalib.model.domain.rental.RentalContactInfoContainer;
 
 import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
 
 /**
  * A listing or property as shown in search results, saved lists and notifications.
@@ -25,19 +33,21 @@ public class RealtyEntity implements Serializable {
     public int page_no;
 
     public String address;
+    public Address addressNew;
     public Double lat;
     public Double lon;
 
     public String price;
     public String short_price;
-    public long price_raw;
+    public int price_raw;
     public double price_min;
     public double price_max;
     public double last_sold_price;
     public int estimate;
+    public int bestHomeValue;
     // the listing's price was cut, and by how much when that is known
     public boolean price_reduced;
-    public Double price_reduced_amount;
+    public Integer price_reduced_amount;
     // true while the last sale is no more than six months old
     public boolean isRecentlySoldProperty;
     public String beds;
@@ -46,6 +56,8 @@ public class RealtyEntity implements Serializable {
     public String baths;
     public int baths_full;
     public int baths_half;
+    public Double baths_min;
+    public Double baths_max;
     public String sqft;
     public int sqft_raw;
     public String lot_size;
@@ -53,12 +65,26 @@ public class RealtyEntity implements Serializable {
     public int photo_count;
     public String pet_policy;
     public String[] products;
-    public String list_date;
+    public Date list_date;
+    public Date price_reduced_date;
+    public Date open_house_start_date;
     public String sold_date;
     public String rdc_web_url;
     public String agent_name;
     public String office_name;
     public String branding_name;
+    public Long advertiser_id;
+    public Mls mls;
+    public SourceTypeRent source;
+    public String data_source_name;
+    public InternetListingServiceType internetListingServiceType;
+    public String internetListingServiceName;
+    public RentalContactInfoContainer rentalContactInfoContainer;
+    public Video virtualTour;
+    public String market_type;
+    // the new-homes community this listing belongs to, for new_home sources
+    public String communityPropertyId;
+    public BuilderPromotionSRPUiModel builderPromotionSRPUiModel;
 
     public boolean is_expired;
     public boolean is_new_plan;
@@ -67,6 +93,21 @@ public class RealtyEntity implements Serializable {
     public boolean is_foreclosure;
     public boolean is_coming_soon;
     public boolean has_matterport;
+    public boolean is_new_construction;
+    public boolean is_new_listing;
+    public boolean has_specials;
+    public boolean is_auction;
+    public boolean is_non_deeded;
+    public boolean is_fractionally_owned;
+    public boolean is_tcpa_message_enabled;
+    public boolean has_leadform;
+    public boolean isFlipTheMarketEnabledFromHestia;
+    private boolean hasNewAvailability;
+    private Date newUnitAddedDate;
+    private List<OpenHouse> openHouses;
+    private boolean rentalSpecials;
+    private boolean builderPromotion;
+    private boolean community;
     // the listing's rmn_listing_attribution flag
     public boolean rmnListingAttribution;
 
@@ -75,6 +116,65 @@ public class RealtyEntity implements Serializable {
      */
     public PropertyIndex getPropertyIndex() {
         return new PropertyIndex(prop_status, property_id, listing_id, plan_id, null, assetId);
+    }
+
+    /**
+     * Takes the status and ids of the given index.
+     */
+    public void setPropertyIndex(PropertyIndex propertyIndex) {
+        prop_status = propertyIndex.getPropertyStatus();
+        property_id = propertyIndex.getPropertyId();
+        listing_id = propertyIndex.getListingId();
+        plan_id = propertyIndex.getPlanId();
+        assetId = propertyIndex.getAssetId();
+    }
+
+    public boolean hasNewAvailability() {
+        return hasNewAvailability;
+    }
+
+    public void setHasNewAvailability(boolean hasNewAvailability) {
+        this.hasNewAvailability = hasNewAvailability;
+    }
+
+    public Date getNewUnitAddedDate() {
+        return newUnitAddedDate;
+    }
+
+    public void setNewUnitAddedDate(Date newUnitAddedDate) {
+        this.newUnitAddedDate = newUnitAddedDate;
+    }
+
+    public List<OpenHouse> getOpenHouses() {
+        return openHouses;
+    }
+
+    public void setOpenHouses(List<OpenHouse> openHouses) {
+        this.openHouses = openHouses;
+    }
+
+    public boolean hasRentalSpecials() {
+        return rentalSpecials;
+    }
+
+    public void setRentalSpecials(boolean rentalSpecials) {
+        this.rentalSpecials = rentalSpecials;
+    }
+
+    public boolean isBuilderPromotion() {
+        return builderPromotion;
+    }
+
+    public void setBuilderPromotion(boolean builderPromotion) {
+        this.builderPromotion = builderPromotion;
+    }
+
+    public void setCommunity(boolean community) {
+        this.community = community;
+    }
+
+    public boolean isNewConstruction() {
+        return is_new_construction;
     }
 
     public PropertyStatus getPropertyStatus() {
@@ -151,10 +251,11 @@ public class RealtyEntity implements Serializable {
     }
 
     /**
-     * A builder's community: it has a community id and is not one of its plans.
+     * A builder's community: the search marks it so, or it has a community id and is not one of
+     * its plans.
      */
     public boolean isCommunity() {
-        return community_id != null && !is_new_plan;
+        return community || (community_id != null && !is_new_plan);
     }
 
     /**
