@@ -24,12 +24,14 @@ import com.belvelix.realtor_core.settings.IUserStore
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.Result
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
+@Singleton
 class SubmitRentSpecialsLeadUseCaseImpl(
     private val userStore: IUserStore,
     private val leadManagerProvider: (LeadFormCardModel) -> LeadManager,
