@@ -5,8 +5,9 @@ import com.belvelix.leadform.sellers.veteransunited.domain.model.SellersVeterans
 import com.belvelix.realtor.common.ui.components.screens.agent_profile.xGetDynamicModules
 import com.belvelix.realtor.common.ui.components.uimodels.AgentProfileOnPdpModel
 import com.belvelix.realtor_core.network.tracking.enums.PageName
+import javax.inject.Inject
 
-internal class SellersPDPAnalyticsTrackerImpl(
+internal class SellersPDPAnalyticsTrackerImpl @Inject constructor(
     private val sendSellersAnalyticsEventUseCase: SendSellersAnalyticsEventUseCase
 ) : SellersPDPAnalyticsTracker {
 

@@ -2,8 +2,9 @@ package com.belvelix.myhome.bridge
 
 import androidx.fragment.app.Fragment
 import com.obdato.functional.ftue.ClaimYourHomeConfirmation
+import javax.inject.Inject
 
-class ClaimYourHomeConfirmationImpl : ClaimYourHomeConfirmation {
+class ClaimYourHomeConfirmationImpl @Inject constructor() : ClaimYourHomeConfirmation {
 
   /**
    * Returns a new fragment instance on every call.

@@ -9,8 +9,9 @@ import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.connections.GetAAConnectionsExpDataUseCase
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 
-internal class SendAAConnectionsExposureUseCaseImpl(
+internal class SendAAConnectionsExposureUseCaseImpl @Inject constructor(
     private val getAAConnectionsExpDataUseCase: GetAAConnectionsExpDataUseCase,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
     private val trackManager: RDCTrackerManager

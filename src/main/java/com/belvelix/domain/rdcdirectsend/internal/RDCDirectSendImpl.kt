@@ -9,11 +9,12 @@ import com.belvelix.domain.rdcdirectsend.RDCDirectSend
 import com.belvelix.domain.rdcdirectsend.model.Environment
 import com.belvelix.domain.rdcdirectsend.model.EventType
 import com.belvelix.utils.logger.Logger
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class RDCDirectSendImpl(
+internal class RDCDirectSendImpl @Inject constructor(
     private val batchProcessor: BatchProcessor,
     private val metaDataProvider: MetaDataProvider,
     private val networkInitializer: NetworkInitializer,

@@ -5,6 +5,7 @@ import com.belvelix.myhome.domain.model.ClaimedHomesDomainModel
 import com.belvelix.myhome.domain.usecase.GetAllClaimedHomeFactsUseCase
 import com.belvelix.myhome.domain.usecase.GetClaimedHomeFactsUseCase
 import com.belvelix.myhome.domain.usecase.GetClaimedHomesUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-internal class GetAllClaimedHomeFactsUseCaseImpl(
+internal class GetAllClaimedHomeFactsUseCaseImpl @Inject constructor(
     private val getClaimedHomesUseCase: GetClaimedHomesUseCase,
     private val getClaimedHomeFactsUseCase: GetClaimedHomeFactsUseCase,
     private val dispatcher: CoroutineDispatcher

@@ -4,8 +4,9 @@ import android.content.Context
 import com.belvelix.legacyAnalytics.Edw
 import com.belvelix.myhome.domain.usecase.GetSessionIdUseCase
 import com.belvelix.realtor_core.settings.ISettings
+import javax.inject.Inject
 
-class GetSessionIdUseCaseImpl(
+class GetSessionIdUseCaseImpl @Inject constructor(
     private val settings: ISettings
 ) : GetSessionIdUseCase {
 

@@ -5,9 +5,10 @@ import android.os.Bundle
 import com.belvelix.leadform.sellers.claim_home_parity.domain.models.ClaimHomeParitySource
 import com.belvelix.myhome.domain.interfaces.CTAClaimHomeUiStateHolder
 import com.belvelix.myhome.domain.model.IntentDataModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class CTAClaimHomeUiStateHolderImpl : CTAClaimHomeUiStateHolder {
+class CTAClaimHomeUiStateHolderImpl @Inject constructor() : CTAClaimHomeUiStateHolder {
     private var propertyId: String? = null
     private var claimHomeParitySource: ClaimHomeParitySource? = null
     private var intentBundle: Bundle? = null

@@ -14,10 +14,11 @@ import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.realtor_core.utils.DateUtils
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class NotificationsManagerImpl(
+class NotificationsManagerImpl @Inject constructor(
     private val mUserStore: IUserStore,
     private val mlegacyNotificationsDatabaseRepo: LegacyNotificationsDatabaseRepo,
     private val notificationRoomDataSource: NotificationRoomDataSourceImpl,

@@ -3,10 +3,11 @@ package com.belvelix.rentalszillowfeesandterms.domain.usecase
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.ZillowFeesAndTermsTabMapper
 import com.belvelix.rentalszillowfeesandterms.domain.models.RentalsZillowUnitTab
 import com.belvelix.rentalszillowfeesandterms.domain.repository.RentalsZillowFeesAndTermsRepository
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class GetRentalsZillowFeesAndTermsTabsUseCaseImpl(
+class GetRentalsZillowFeesAndTermsTabsUseCaseImpl @Inject constructor(
     private val repository: RentalsZillowFeesAndTermsRepository,
     private val tabsMapper: ZillowFeesAndTermsTabMapper,
     private val ioDispatcher: CoroutineDispatcher

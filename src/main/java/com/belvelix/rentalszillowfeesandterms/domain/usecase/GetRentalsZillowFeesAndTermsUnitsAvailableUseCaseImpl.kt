@@ -4,8 +4,9 @@ import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.ZillowFeesAndTermsUnitsAvailableMapper
 import com.belvelix.rentalszillowfeesandterms.domain.models.UnitDetails
 import com.belvelix.rentalszillowfeesandterms.domain.repository.RentalsZillowFeesAndTermsRepository
+import javax.inject.Inject
 
-class GetRentalsZillowFeesAndTermsUnitsAvailableUseCaseImpl(
+class GetRentalsZillowFeesAndTermsUnitsAvailableUseCaseImpl @Inject constructor(
     private val repository: RentalsZillowFeesAndTermsRepository,
     private val mapper: ZillowFeesAndTermsUnitsAvailableMapper,
     private val getListingDetailRepository: ListingDetailRepository,

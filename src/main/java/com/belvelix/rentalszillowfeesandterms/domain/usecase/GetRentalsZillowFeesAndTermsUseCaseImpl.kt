@@ -2,8 +2,9 @@ package com.belvelix.rentalszillowfeesandterms.domain.usecase
 
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.rentalszillowfeesandterms.domain.repository.RentalsZillowFeesAndTermsRepository
+import javax.inject.Inject
 
-class GetRentalsZillowFeesAndTermsUseCaseImpl(
+class GetRentalsZillowFeesAndTermsUseCaseImpl @Inject constructor(
     private val repository: RentalsZillowFeesAndTermsRepository
 ) : GetRentalsZillowFeesAndTermsUseCase {
     override suspend fun getFeesAndTerms(

@@ -2,9 +2,10 @@ package com.belvelix.repositories.firebasetoken.internal
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.belvelix.repositories.firebasetoken.external.FirebaseTokenRepository
+import javax.inject.Inject
 import kotlinx.coroutines.tasks.await
 
-class FirebaseTokenRepositoryImpl(
+class FirebaseTokenRepositoryImpl @Inject constructor(
     private val firebaseMessaging: FirebaseMessaging
 ) : FirebaseTokenRepository {
     /**

@@ -9,13 +9,14 @@ import com.obdato.foryou.domain.usecase.GetForYouFeedUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.functional.search_business.recent_searches.domain.GetRecentSearchesUseCase
+import javax.inject.Inject
 
 /**
  * Builds on GetFeedUseCase and CreateForYouSectionsUseCase rather than the repository, alongside
  * settings, user store, agent profile, RMN experience and recent-search use cases, all passed in
  * through the constructor.
  */
-internal class GetForYouFeedUseCaseImpl(
+internal class GetForYouFeedUseCaseImpl @Inject constructor(
     private val settings: ISettings,
     private val userStore: IUserStore,
     private val rmnExperienceUseCase: RMNExperienceUseCase,

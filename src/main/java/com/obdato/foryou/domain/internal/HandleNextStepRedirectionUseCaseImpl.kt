@@ -5,6 +5,7 @@ import com.obdato.foryou.domain.model.NextStepProcessingState
 import com.obdato.foryou.domain.usecase.HandleNextStepRedirectionUseCase
 import com.obdato.foryou.utils.shouldSkipRedirection
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class HandleNextStepRedirectionUseCaseImpl(
+internal class HandleNextStepRedirectionUseCaseImpl @Inject constructor(
     private val forYouRepository: ForYouRepository,
     private val getAgentProfileUseCase: GetAgentProfileUseCase,
     private val ioDispatcher: CoroutineDispatcher,

@@ -8,11 +8,12 @@ import com.belvelix.realtor.functional.navigation.Router
 import com.obdato.functional.agent.domain.usecase.GetAgentAffiliationStatusIntentUseCase
 import com.obdato.functional.agent.presentation.model.AgentAffiliationStatus
 import com.obdato.functional.agent.presentation.model.states.RmnErrorTypes
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class GetAgentAffiliationStatusIntentUseCaseImpl(
+class GetAgentAffiliationStatusIntentUseCaseImpl @Inject constructor(
     private val appRouter: Router
 ) : GetAgentAffiliationStatusIntentUseCase {
 

@@ -3,10 +3,11 @@ package com.obdato.rmnsharedmodule.domain.usecase
 import android.content.Intent
 import com.belvelix.androidlib.delegation.IFtueSearchIntent
 import com.obdato.functional.agent.domain.usecase.NavigateToSearchUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class NavigateToSearchUseCaseImpl(
+class NavigateToSearchUseCaseImpl @Inject constructor(
     private val searchIntent: IFtueSearchIntent
 ) : NavigateToSearchUseCase {
 

@@ -2,8 +2,9 @@ package com.obdato.rmnsharedmodule.domain.usecase
 
 import com.belvelix.realtor.domain.ResetAgentInfoUseCase
 import com.obdato.functional.agent.data.repository.AgentStoreRepository
+import javax.inject.Inject
 
-class ResetAgentInfoUseCaseImpl(
+class ResetAgentInfoUseCaseImpl @Inject constructor(
     private val agentStoreRepository: AgentStoreRepository
 ): ResetAgentInfoUseCase {
 

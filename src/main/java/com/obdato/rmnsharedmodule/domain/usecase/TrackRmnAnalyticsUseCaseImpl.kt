@@ -3,10 +3,11 @@ package com.obdato.rmnsharedmodule.domain.usecase
 import com.obdato.functional.agent.domain.model.AnalyticsData
 import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
 import com.obdato.rmnsharedmodule.analytics.AnalyticEventBuilderFactory
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class TrackRmnAnalyticsUseCaseImpl(
+class TrackRmnAnalyticsUseCaseImpl @Inject constructor(
     private val builderFactory: AnalyticEventBuilderFactory,
 ): TrackRmnAnalyticsUseCase {
 

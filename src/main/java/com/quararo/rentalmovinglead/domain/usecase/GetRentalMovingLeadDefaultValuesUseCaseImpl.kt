@@ -6,8 +6,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor_core.helpers.parseDate
 import com.belvelix.realtor_core.settings.UserStore
+import javax.inject.Inject
 
-class GetRentalMovingLeadDefaultValuesUseCaseImpl(
+class GetRentalMovingLeadDefaultValuesUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val userStore: UserStore
 ) : GetRentalMovingLeadDefaultValuesUseCase {

@@ -6,8 +6,9 @@ import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidEmail
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidSingleNameOrLastName
 import com.belvelix.realtor.common.ui.components.helpers.xisInvalidZipCode
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidPhone as isInvalidPhoneNumber
+import javax.inject.Inject
 
-class GetRentalMovingLeadInputErrorDataUseCaseImpl : GetRentalMovingLeadInputErrorDataUseCase {
+class GetRentalMovingLeadInputErrorDataUseCaseImpl @Inject constructor() : GetRentalMovingLeadInputErrorDataUseCase {
     override fun validateInputs(model: RentalMovingLeadFormValuesModel): RentalMovingLeadInputErrorData {
         // Every field is checked on each call with no early exit, so all invalid fields are
         // flagged together.

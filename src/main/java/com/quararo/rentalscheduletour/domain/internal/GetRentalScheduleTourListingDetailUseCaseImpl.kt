@@ -3,8 +3,9 @@ package com.quararo.rentalscheduletour.domain.internal
 import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import javax.inject.Inject
 
-class GetRentalScheduleTourListingDetailUseCaseImpl(
+class GetRentalScheduleTourListingDetailUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
 ) : GetRentalScheduleTourListingDetailUseCase {
     /**

@@ -2,8 +2,9 @@ package com.belvelix.foundation.analytics.domain.new_homes
 
 import com.belvelix.realtor.logger.RealtorLog
 import com.newrelic.agent.android.NewRelic
+import javax.inject.Inject
 
-class TrackTfnPhoneDisplayedUseCaseImpl : TrackTfnPhoneDisplayedUseCase {
+class TrackTfnPhoneDisplayedUseCaseImpl @Inject constructor() : TrackTfnPhoneDisplayedUseCase {
     override fun invoke(
         salesOfficePhone: String,
         propertyId: String?,

@@ -3,11 +3,12 @@ package com.belvelix.functional.rdc_map.domain.manager
 import com.belvelix.functional.rdc_map.domain.model.MapExperienceType
 import com.belvelix.functional.rdc_map.domain.model.MapExperienceTypeState
 import com.belvelix.functional.rdc_map.domain.model.MapPageType
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class MapStateManagerImpl : MapStateManager {
+internal class MapStateManagerImpl @Inject constructor() : MapStateManager {
 
     /**
      * Must stay declared above experienceTypeStateFlow, whose initial value reads both through

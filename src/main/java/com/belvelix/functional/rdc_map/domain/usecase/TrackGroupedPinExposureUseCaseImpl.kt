@@ -4,8 +4,9 @@ import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
+import javax.inject.Inject
 
-class TrackGroupedPinExposureUseCaseImpl(
+class TrackGroupedPinExposureUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
 ) : TrackGroupedPinExposureUseCase {

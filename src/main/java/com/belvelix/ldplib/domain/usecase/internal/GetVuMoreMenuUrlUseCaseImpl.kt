@@ -2,9 +2,10 @@ package com.belvelix.ldplib.domain.usecase.internal
 
 import com.belvelix.ldplib.domain.usecase.GetVuMoreMenuUrlUseCase
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class GetVuMoreMenuUrlUseCaseImpl(private val settingsDataStore: SettingsDataStoreInterface) :
+class GetVuMoreMenuUrlUseCaseImpl @Inject constructor(private val settingsDataStore: SettingsDataStoreInterface) :
     GetVuMoreMenuUrlUseCase {
 
     override fun invoke(): Flow<String> {

@@ -3,10 +3,11 @@ package com.belvelix.ldplib.domain.usecase.owners_and_sellers
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.models.moveanalytictracking.ClickAction
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class TrackGatedAvmClickUseCaseImpl(
+class TrackGatedAvmClickUseCaseImpl @Inject constructor(
     private val builder: AnalyticEventBuilder,
 ): TrackGatedAvmClickUseCase {
     override operator fun invoke(): Flow<Unit> {

@@ -3,8 +3,9 @@ package com.belvelix.ldplib.domain.usecase.owners_and_sellers
 import com.belvelix.ldplib.domain.model.HomeValueCardModel
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GatedAvmExperimentUseCase
+import javax.inject.Inject
 
-class TrackGatedAvmExposureEventUseCaseImpl(
+class TrackGatedAvmExposureEventUseCaseImpl @Inject constructor(
     private val gatedAvmExperimentUseCase: GatedAvmExperimentUseCase,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
 ) : TrackGatedAvmExposureEventUseCase {

@@ -4,10 +4,11 @@ import com.belvelix.ldplib.domain.model.owners_and_sellers.ClaimHomeAnalyticsDat
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.models.moveanalytictracking.ClickAction
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class TrackStickyFooterExperimentClaimHomeAnalyticsUseCaseImpl(
+class TrackStickyFooterExperimentClaimHomeAnalyticsUseCaseImpl @Inject constructor(
     private val builder: AnalyticEventBuilder,
 ) : TrackStickyFooterExperimentClaimHomeAnalyticsUseCase {
     override fun trackStickyFooterClick(analyticsData: ClaimHomeAnalyticsData): Flow<Unit> {

@@ -7,8 +7,9 @@ import com.belvelix.realtor_core.models.moveanalytictracking.ClickAction
 import com.belvelix.realtor_core.models.moveanalytictracking.PageType
 import com.belvelix.realtor_core.models.moveanalytictracking.SiteSection
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 
-internal class TrackSmartNotificationClickUseCaseImpl(
+internal class TrackSmartNotificationClickUseCaseImpl @Inject constructor(
     private val searchRepository: ISearchRepository
 ) : TrackSmartNotificationClickUseCase {
     override fun invoke(savedSearchId: String?) {

@@ -3,8 +3,9 @@ package com.belvelix.rentalszillowfeesandterms.domain.usecase.impl
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsEmailClickAnalyticsUseCase
+import javax.inject.Inject
 
-class SendRentalFeesTermsEmailClickAnalyticsUseCaseImpl : SendRentalFeesTermsEmailClickAnalyticsUseCase {
+class SendRentalFeesTermsEmailClickAnalyticsUseCaseImpl @Inject constructor() : SendRentalFeesTermsEmailClickAnalyticsUseCase {
     override fun invoke(eventBuilder: AnalyticEventBuilder) {
         // Sent with the shared click action; the link name marks the email link inside the
         // more-details view.

@@ -3,8 +3,9 @@ package com.belvelix.rentalszillowfeesandterms.domain.usecase.impl
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsSeeMoreClickAnalyticUseCase
+import javax.inject.Inject
 
-class SendRentalFeesTermsSeeMoreClickAnalyticUseCaseImpl : SendRentalFeesTermsSeeMoreClickAnalyticUseCase {
+class SendRentalFeesTermsSeeMoreClickAnalyticUseCaseImpl @Inject constructor() : SendRentalFeesTermsSeeMoreClickAnalyticUseCase {
     override operator fun invoke(eventBuilder: AnalyticEventBuilder) {
         // This link name is also the modal trigger the subpage impression sends when not opened
         // from a floorplan.

@@ -3,8 +3,9 @@ package com.belvelix.rentalszillowfeesandterms.domain.usecase.impl
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsSubpageModalImpressionAnalyticUseCase
+import javax.inject.Inject
 
-class SendRentalFeesTermsSubpageModalImpressionAnalyticUseCaseImpl : SendRentalFeesTermsSubpageModalImpressionAnalyticUseCase {
+class SendRentalFeesTermsSubpageModalImpressionAnalyticUseCaseImpl @Inject constructor() : SendRentalFeesTermsSubpageModalImpressionAnalyticUseCase {
     override operator fun invoke(
         isFromFloorplan: Boolean,
         eventBuilder: AnalyticEventBuilder

@@ -3,8 +3,9 @@ package com.belvelix.rentalszillowfeesandterms.domain.usecase.impl
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsTabClickAnalyticUseCase
+import javax.inject.Inject
 
-class SendRentalFeesTermsTabClickAnalyticUseCaseImpl : SendRentalFeesTermsTabClickAnalyticUseCase {
+class SendRentalFeesTermsTabClickAnalyticUseCaseImpl @Inject constructor() : SendRentalFeesTermsTabClickAnalyticUseCase {
     override operator fun invoke(tab: String?, isInModal: Boolean, eventBuilder: AnalyticEventBuilder) {
         val inModal = if (isInModal) ":more_details" else ""
         // A null tab is reported as "all"; spaces become underscores and letters are lowercased,

@@ -3,8 +3,9 @@ package com.belvelix.rentalszillowfeesandterms.domain.usecase.impl
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsUnitClickAnalyticUseCase
+import javax.inject.Inject
 
-class SendRentalFeesTermsUnitClickAnalyticUseCaseImpl : SendRentalFeesTermsUnitClickAnalyticUseCase {
+class SendRentalFeesTermsUnitClickAnalyticUseCaseImpl @Inject constructor() : SendRentalFeesTermsUnitClickAnalyticUseCase {
     override operator fun invoke(tab: String?, isInModal: Boolean, eventBuilder: AnalyticEventBuilder) {
         val inModal = if (isInModal) ":more_details" else ""
         val tabName =

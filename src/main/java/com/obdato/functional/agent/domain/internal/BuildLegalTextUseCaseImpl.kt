@@ -14,10 +14,11 @@ import com.belvelix.realtor.common.ui.utils.xAddClickableText
 import com.obdato.functional.agent.domain.usecase.BuildLegalTextUseCase
 import com.obdato.functional.agent.presentation.model.TcpaTextSegment
 import com.obdato.functional.rdc_agent.R
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class BuildLegalTextUseCaseImpl(
+class BuildLegalTextUseCaseImpl @Inject constructor(
     private val context: Context,
 ) : BuildLegalTextUseCase {
 

@@ -2,13 +2,14 @@ package com.obdato.functional.agent.domain.internal
 
 import com.obdato.functional.agent.data.repository.AgentStoreRepository
 import com.obdato.functional.agent.domain.usecase.ClearAgentInfoUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
  * Use case responsible for clearing stored agent data.
  */
-class ClearAgentInfoUseCaseImpl(
+class ClearAgentInfoUseCaseImpl @Inject constructor(
     private val agentStoreRepository: AgentStoreRepository,
 ) : ClearAgentInfoUseCase {
 

@@ -8,11 +8,12 @@ import com.obdato.functional.agent.domain.model.PhoneDialData
 import com.obdato.functional.agent.domain.usecase.DialPhoneUseCase
 import com.obdato.functional.agent.domain.usecase.FormatPhoneNumberUseCase
 import com.obdato.functional.agent.domain.usecase.GetPhoneSupportAvailabilityUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
-class DialPhoneUseCaseImpl(
+class DialPhoneUseCaseImpl @Inject constructor(
     private val getPhoneSupportAvailabilityUseCase: GetPhoneSupportAvailabilityUseCase,
     private val formatPhoneNumberUseCase: FormatPhoneNumberUseCase,
     private val context: Context

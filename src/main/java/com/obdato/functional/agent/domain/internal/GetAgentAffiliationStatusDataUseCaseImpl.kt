@@ -5,6 +5,7 @@ import com.obdato.functional.agent.presentation.model.AgentAffiliationStatus
 import com.obdato.functional.agent.presentation.model.AgentAffiliationStatusData
 import com.obdato.functional.agent.presentation.model.states.RmnErrorTypes
 import com.obdato.functional.rdc_agent.R
+import javax.inject.Inject
 import kotlin.Result
 import kotlinx.coroutines.flow.flowOf
 
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flowOf
  * given both as an Android resource id and as a string key. Every `when` is an exhaustive
  * expression with no `else`, so a new status will not compile until each mapping handles it.
  */
-internal class GetAgentAffiliationStatusDataUseCaseImpl : GetAgentAffiliationStatusDataUseCase {
+internal class GetAgentAffiliationStatusDataUseCaseImpl @Inject constructor() : GetAgentAffiliationStatusDataUseCase {
 
     private fun getImageRes(status: AgentAffiliationStatus): Int = when (status) {
         AgentAffiliationStatus.Connected ->

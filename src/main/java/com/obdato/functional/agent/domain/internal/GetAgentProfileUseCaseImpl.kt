@@ -6,6 +6,7 @@ import com.obdato.functional.agent.domain.usecase.FetchRMNAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapper
 import com.obdato.functional.agent.presentation.model.AgentProfile
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.map
  * - If enabled → observes the stored agent info. When it is present and no refetch is forced,
  *   it is mapped to a profile; otherwise delegates to [FetchRMNAgentInfoUseCase].
  */
-class GetAgentProfileUseCaseImpl(
+class GetAgentProfileUseCaseImpl @Inject constructor(
     private val getRMNFlagUseCase: GetRMNFlagUseCase,
     private val agentStoreRepository: AgentStoreRepository,
     private val fetchRMNAgentInfoUseCase: FetchRMNAgentInfoUseCase,

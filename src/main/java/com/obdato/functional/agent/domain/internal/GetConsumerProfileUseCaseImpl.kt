@@ -4,6 +4,7 @@ import com.obdato.functional.agent.data.repository.ConsumerRepository
 import com.obdato.functional.agent.domain.mapper.RMNConsumerProfileMapper
 import com.obdato.functional.agent.domain.model.RMNConsumerProfileModel
 import com.obdato.functional.agent.domain.usecase.GetConsumerProfileUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.map
  * Wraps each repository result in Result, so both success and failure reach the collector as
  * values.
  */
-internal class GetConsumerProfileUseCaseImpl(
+internal class GetConsumerProfileUseCaseImpl @Inject constructor(
     private val repository: ConsumerRepository,
     private val mapper: RMNConsumerProfileMapper
 ) : GetConsumerProfileUseCase {

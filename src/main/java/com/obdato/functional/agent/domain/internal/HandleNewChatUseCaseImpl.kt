@@ -6,6 +6,7 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.data.repository.ChatBadgeRepository
 import com.obdato.functional.agent.domain.usecase.HandleNewChatUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-internal class HandleNewChatUseCaseImpl(
+internal class HandleNewChatUseCaseImpl @Inject constructor(
     private val chatBadgeRepository: ChatBadgeRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : HandleNewChatUseCase {

@@ -4,6 +4,7 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.obdato.functional.agent.domain.usecase.GetListingNotesUseCase
 import com.obdato.functional.agent.domain.usecase.HasListingNotesUseCase
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Checks whether a listing has any saved notes by requesting a single page of size 1.
  */
-internal class HasListingNotesUseCaseImpl(
+internal class HasListingNotesUseCaseImpl @Inject constructor(
     private val getListingNotesUseCase: GetListingNotesUseCase,
 ) : HasListingNotesUseCase {
     companion object {

@@ -2,10 +2,11 @@ package com.obdato.functional.agent.domain.internal
 
 import com.obdato.functional.agent.domain.usecase.ParseAgentAffiliationStatusUseCase
 import com.obdato.functional.agent.presentation.model.AgentAffiliationStatus
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-internal class ParseAgentAffiliationStatusUseCaseImpl : ParseAgentAffiliationStatusUseCase {
+internal class ParseAgentAffiliationStatusUseCaseImpl @Inject constructor() : ParseAgentAffiliationStatusUseCase {
     /**
      * Always emits a success. Any name that does not exactly equal a known status name, including
      * a case mismatch, maps to Failed rather than to a failed Result.

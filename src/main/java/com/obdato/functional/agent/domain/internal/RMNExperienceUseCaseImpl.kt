@@ -10,6 +10,7 @@ import com.obdato.functional.agent.data.repository.AgentStoreRepository
 import com.obdato.functional.agent.domain.model.RMNExperience
 import com.obdato.functional.agent.domain.usecase.FetchRMNAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.map
  * Emits the RMN experience while the RMN feature flag is on, fetching the
  * agent info first when none is stored yet.
  */
-internal class RMNExperienceUseCaseImpl(
+internal class RMNExperienceUseCaseImpl @Inject constructor(
     private val getRMNFlagUseCase: GetRMNFlagUseCase,
     private val agentStoreRepository: AgentStoreRepository,
     private val fetchRMNAgentInfoUseCase: FetchRMNAgentInfoUseCase,

@@ -5,9 +5,10 @@ import com.obdato.functional.agent.domain.model.AnalyticsData
 import com.obdato.functional.agent.domain.usecase.TrackNativeAuthNavigationLinkClickUseCase
 import com.obdato.functional.agent.domain.usecase.TrackNativeAuthNavigationLinkClickUseCase.NavigationDirection
 import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class TrackNativeAuthNavigationLinkClickUseCaseImpl(
+internal class TrackNativeAuthNavigationLinkClickUseCaseImpl @Inject constructor(
     private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase,
 ) : TrackNativeAuthNavigationLinkClickUseCase {
 

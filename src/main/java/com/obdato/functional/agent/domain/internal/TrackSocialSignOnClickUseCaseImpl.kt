@@ -4,8 +4,9 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.domain.model.AnalyticsData
 import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
 import com.obdato.functional.agent.domain.usecase.TrackSocialSignOnClickUseCase
+import javax.inject.Inject
 
-internal class TrackSocialSignOnClickUseCaseImpl(private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase) :
+internal class TrackSocialSignOnClickUseCaseImpl @Inject constructor(private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase) :
     TrackSocialSignOnClickUseCase {
 
     /**

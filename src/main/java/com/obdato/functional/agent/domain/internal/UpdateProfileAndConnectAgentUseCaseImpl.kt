@@ -5,12 +5,13 @@ import com.obdato.functional.agent.domain.model.ConsumerProfileUpdateDomainModel
 import com.obdato.functional.agent.domain.usecase.ConnectAgentUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateConsumerProfileUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateProfileAndConnectAgentUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
-internal class UpdateProfileAndConnectAgentUseCaseImpl(
+internal class UpdateProfileAndConnectAgentUseCaseImpl @Inject constructor(
     private val updateConsumerProfileUseCase: UpdateConsumerProfileUseCase,
     private val connectAgentUseCase: ConnectAgentUseCase,
 ) : UpdateProfileAndConnectAgentUseCase {

@@ -2,6 +2,7 @@ package com.obdato.functional.agent.presentation.mapper
 
 import com.obdato.functional.agent.domain.model.RMNAgentInfo
 import com.obdato.functional.agent.presentation.model.AgentProfile
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.map
  * 3. Display flag computation for UI rendering logic
  * 4. Maintains raw data for flexibility
  */
-class AgentProfileMapperImpl : AgentProfileMapper {
+class AgentProfileMapperImpl @Inject constructor() : AgentProfileMapper {
 
     /**
      * Compute initials from first and last name.

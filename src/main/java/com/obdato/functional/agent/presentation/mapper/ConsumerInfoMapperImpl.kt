@@ -1,6 +1,8 @@
 package com.obdato.functional.agent.presentation.mapper
 
+import javax.inject.Inject
+
 /**
  * Has no body. It only satisfies the ConsumerInfoMapper type.
  */
-class ConsumerInfoMapperImpl() : ConsumerInfoMapper
+class ConsumerInfoMapperImpl @Inject constructor() : ConsumerInfoMapper

@@ -2,6 +2,7 @@ package com.obdato.functional.agent.presentation.mapper
 
 import com.obdato.functional.agent.domain.model.ConsumerProfileUpdateDomainModel
 import com.obdato.functional.agent.presentation.model.ConsumerProfileUpdateUiModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.flowOf
  * Implementation of ConsumerProfileUpdateUiMapper that transforms
  * presentation layer models to domain layer models.
  */
-class ConsumerProfileUpdateUiMapperImpl : ConsumerProfileUpdateUiMapper {
+class ConsumerProfileUpdateUiMapperImpl @Inject constructor() : ConsumerProfileUpdateUiMapper {
 
     override fun mapToDomain(uiModel: ConsumerProfileUpdateUiModel): Flow<ConsumerProfileUpdateDomainModel> {
         // Copies the three fields unchanged, with no trimming or checks. flowOf emits this single

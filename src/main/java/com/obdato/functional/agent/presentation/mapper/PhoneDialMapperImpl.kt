@@ -2,10 +2,11 @@ package com.obdato.functional.agent.presentation.mapper
 
 import com.obdato.functional.agent.domain.model.PhoneDialData
 import com.obdato.functional.agent.presentation.model.PhoneDialUiModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-internal class PhoneDialMapperImpl : PhoneDialMapper {
+internal class PhoneDialMapperImpl @Inject constructor() : PhoneDialMapper {
 
     override fun map(domainModel: PhoneDialData): Flow<PhoneDialUiModel> {
         val model = PhoneDialUiModel(

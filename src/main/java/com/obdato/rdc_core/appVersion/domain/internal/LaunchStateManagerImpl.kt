@@ -6,8 +6,9 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.obdato.rdc_core.appVersion.data.AppVersionSharedPrefs
 import com.obdato.rdc_core.appVersion.data.model.LaunchState
 import com.obdato.rdc_core.appVersion.domain.LaunchStateManager
+import javax.inject.Inject
 
-class LaunchStateManagerImpl(
+class LaunchStateManagerImpl @Inject constructor(
     private val appVersionSharedPrefs: AppVersionSharedPrefs,
     private val context: Context
 ) : LaunchStateManager {

@@ -4,6 +4,7 @@ import com.obdato.tours.domain.usecase.CreateToursContentStateUseCase
 import com.obdato.tours.presentation.model.TourUiModel
 import com.obdato.tours.presentation.model.states.SectionNavigationState
 import com.obdato.tours.presentation.model.states.ToursUiState
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
-internal class CreateToursContentStateUseCaseImpl : CreateToursContentStateUseCase {
+internal class CreateToursContentStateUseCaseImpl @Inject constructor() : CreateToursContentStateUseCase {
 
     /**
      * SupervisorJob keeps one failed shared flow from cancelling this scope for later calls.

@@ -4,6 +4,7 @@ import com.obdato.tours.domain.usecase.FormatTourDateUseCase
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.map
  * Each value gets its own SimpleDateFormat, because instances of that class cannot be shared
  * safely across threads.
  */
-internal class FormatTourDateUseCaseImpl : FormatTourDateUseCase {
+internal class FormatTourDateUseCaseImpl @Inject constructor() : FormatTourDateUseCase {
     override fun formatDate(date: Date): Flow<String> = flowOf(date)
         .distinctUntilChanged()
         .map { date ->

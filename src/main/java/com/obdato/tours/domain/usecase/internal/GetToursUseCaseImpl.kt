@@ -10,6 +10,7 @@ import com.obdato.tours.domain.usecase.GetToursUseCase
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.retry
 
-internal class GetToursUseCaseImpl(
+internal class GetToursUseCaseImpl @Inject constructor(
     private val toursRepository: ToursRepository,
     private val dispatcher: CoroutineDispatcher,
 ) : GetToursUseCase {

@@ -8,13 +8,14 @@ import com.obdato.tours.presentation.model.TourUiModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
-internal class MapToursForUiUseCaseImpl(
+internal class MapToursForUiUseCaseImpl @Inject constructor(
     private val formatTourDateUseCase: FormatTourDateUseCase
 ) : MapToursForUiUseCase {
 

@@ -4,8 +4,9 @@ import com.belvelix.ldplib.domain.model.SelfGuidedTourUiModel
 import com.belvelix.ldplib.domain.usecase.new_homes.GetSelfGuidedTourInfoUseCase
 import com.belvelix.ldplib.model.HomeVirtualTour
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetSelfGuidedToursExperimentEnabledUseCase
+import javax.inject.Inject
 
-internal class GetSelfGuidedTourInfoUseCaseImpl(
+internal class GetSelfGuidedTourInfoUseCaseImpl @Inject constructor(
     private val getSelfGuidedToursExperimentEnabledUseCase: GetSelfGuidedToursExperimentEnabledUseCase
 ) : GetSelfGuidedTourInfoUseCase {
     companion object {

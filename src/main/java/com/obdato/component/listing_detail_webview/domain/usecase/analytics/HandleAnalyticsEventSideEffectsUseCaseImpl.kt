@@ -6,10 +6,11 @@ import com.obdato.component.listing_detail_webview.domain.usecase.lead.HandlePos
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
 import com.obdato.component.listing_detail_webview.presentation.model.events.AnalyticsEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.PostLeadSuccessEvent
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class HandleAnalyticsEventSideEffectsUseCaseImpl(
+class HandleAnalyticsEventSideEffectsUseCaseImpl @Inject constructor(
     private val handlePostLeadSubmissionUseCase: HandlePostLeadSubmissionUseCase,
     private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase,
     private val ioDispatcher: CoroutineDispatcher

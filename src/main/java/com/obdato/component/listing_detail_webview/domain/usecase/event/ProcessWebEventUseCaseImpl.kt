@@ -6,6 +6,7 @@ import com.obdato.component.listing_detail_webview.domain.model.tracking.Trackin
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.security.ValidateAndTransformWebViewEventUseCase
+import javax.inject.Inject
 
 /**
  * Orchestrates the complete web event processing pipeline:
@@ -13,7 +14,7 @@ import com.obdato.component.listing_detail_webview.domain.usecase.security.Valid
  * 2. Security validation and transformation (ValidateAndTransformWebViewEventUseCase)
  * 3. Domain event mapping (MapWebViewEventUseCase)
  */
-class ProcessWebEventUseCaseImpl(
+class ProcessWebEventUseCaseImpl @Inject constructor(
     private val parseUrlToWebViewEventUseCase: ParseUrlToWebViewEventUseCase,
     private val mapWebMessageToEventUseCase: MapWebMessageToEventUseCase,
     private val validateAndTransformWebViewEventUseCase: ValidateAndTransformWebViewEventUseCase,

@@ -1,6 +1,7 @@
 package com.obdato.component.listing_detail_webview.domain.usecase.hide
 
 import com.belvelix.realtor_core.settings.IUserStore
+import javax.inject.Inject
 
 /**
  * Default implementation of [CheckHideLoginRequiredUseCase].
@@ -8,7 +9,7 @@ import com.belvelix.realtor_core.settings.IUserStore
  * Checks user authentication status via [userStore] to determine if hide functionality
  * is accessible. Users who are not active are considered "login required" for the hide feature.
  */
-class CheckHideLoginRequiredUseCaseImpl(private val userStore: IUserStore) :
+class CheckHideLoginRequiredUseCaseImpl @Inject constructor(private val userStore: IUserStore) :
     CheckHideLoginRequiredUseCase {
 
     /**

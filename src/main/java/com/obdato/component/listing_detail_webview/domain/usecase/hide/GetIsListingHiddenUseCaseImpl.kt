@@ -2,13 +2,14 @@ package com.obdato.component.listing_detail_webview.domain.usecase.hide
 
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.repositories.hidelisting.IHideListingRepository
+import javax.inject.Inject
 
 /**
  * Implementation of [GetIsListingHiddenUseCase].
  *
  * Delegates hidden status checking to the repository layer synchronously.
  */
-class GetIsListingHiddenUseCaseImpl(
+class GetIsListingHiddenUseCaseImpl @Inject constructor(
     private val hideListingRepository: IHideListingRepository,
 ) : GetIsListingHiddenUseCase {
     /**

@@ -3,6 +3,7 @@ package com.obdato.component.listing_detail_webview.domain.usecase.hide
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.component.listing_detail_webview.presentation.model.states.ListingDetailHWebUiState
 import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  * Toggles a listing's hidden state. The direction comes from the UI state passed in, not from the
  * repository.
  */
-class HandleHideClickUseCaseImpl(
+class HandleHideClickUseCaseImpl @Inject constructor(
     private val hideListingUseCase: HideListingUseCase,
     private val unhideListingUseCase: UnhideListingUseCase,
     private val generateHideStateDataUseCase: GenerateHideStateDataUseCase,

@@ -5,10 +5,11 @@ import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.component.realanswers.domain.model.LdpPayload
 import com.obdato.component.realanswers.domain.model.PropertyAddressInput
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class GetLdpPayloadUseCaseImpl(
+class GetLdpPayloadUseCaseImpl @Inject constructor(
     private val cachePropertyInDetailRepositoryUseCase: CachePropertyInDetailRepositoryUseCase,
     private val listingDetailRepository: ListingDetailRepository
 ) : GetLdpPayloadUseCase {

@@ -5,8 +5,9 @@ import com.belvelix.foundation.analytics.loadtime.LdpLoadTimeSessionHolder
 import com.obdato.component.listing_detail_webview.domain.model.observability.LdpLoadTimeMilestone
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingAction
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
+import javax.inject.Inject
 
-class RecordLdpLoadTimeMilestoneUseCaseImpl(
+class RecordLdpLoadTimeMilestoneUseCaseImpl @Inject constructor(
     private val sessionHolder: LdpLoadTimeSessionHolder
 ) : RecordLdpLoadTimeMilestoneUseCase {
 

@@ -7,8 +7,9 @@ import com.obdato.component.listing_detail_webview.domain.model.WebMessageData
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingAction
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
 import com.obdato.component.listing_detail_webview.domain.usecase.event.ProcessWebEventUseCase
+import javax.inject.Inject
 
-class TrackBridgeEventResultUseCaseImpl(
+class TrackBridgeEventResultUseCaseImpl @Inject constructor(
     private val processWebEventUseCase: ProcessWebEventUseCase,
     private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase,
     private val getListingVerticalUseCase: GetListingVerticalUseCase

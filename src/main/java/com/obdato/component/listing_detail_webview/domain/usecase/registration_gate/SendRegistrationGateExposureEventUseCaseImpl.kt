@@ -2,8 +2,9 @@ package com.obdato.component.listing_detail_webview.domain.usecase.registration_
 
 import com.belvelix.realtor.registration_gate.domain.usecase.TrackRegistrationGateExposureEventUseCase
 import com.belvelix.realtor_core.settings.IUserStore
+import javax.inject.Inject
 
-class SendRegistrationGateExposureEventUseCaseImpl(
+class SendRegistrationGateExposureEventUseCaseImpl @Inject constructor(
     private val userStore: IUserStore,
     private val trackRegistrationGateExposureEventUseCase: TrackRegistrationGateExposureEventUseCase,
 ) : SendRegistrationGateExposureEventUseCase {

@@ -2,8 +2,9 @@ package com.obdato.component.listing_detail_webview.domain.usecase.save
 
 import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedListingUseCase
 import com.belvelix.realtor_core.settings.IUserStore
+import javax.inject.Inject
 
-class CheckSaveLoginRequiredUseCaseImpl(
+class CheckSaveLoginRequiredUseCaseImpl @Inject constructor(
     private val userStore: IUserStore,
     private val getRegistrationGateForSavedListingUseCase: GetRegistrationGateForSavedListingUseCase,
 ) : CheckSaveLoginRequiredUseCase {

@@ -2,12 +2,13 @@ package com.obdato.component.listing_detail_webview.domain.usecase.save
 
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.functional.property_business.saved_listings.data.repository.SavedListingsRepository
+import javax.inject.Inject
 
 /**
  * Implementation of [GetIsSavedUseCase].
  * Delegates to [SavedListingsRepository].
  */
-class GetIsSavedUseCaseImpl(
+class GetIsSavedUseCaseImpl @Inject constructor(
     private val savedListingsRepository: SavedListingsRepository
 ) : GetIsSavedUseCase {
 

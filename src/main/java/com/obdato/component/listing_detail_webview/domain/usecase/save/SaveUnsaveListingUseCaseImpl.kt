@@ -3,6 +3,7 @@ package com.obdato.component.listing_detail_webview.domain.usecase.save
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.functional.property_business.saved_listings.domain.usecase.RefreshSavedListingsUseCase
+import javax.inject.Inject
 
 /**
  * Implementation of [SaveUnsaveListingUseCase].
@@ -13,7 +14,7 @@ import com.obdato.functional.property_business.saved_listings.domain.usecase.Ref
  *
  * A failed save/unsave result is returned unchanged.
  */
-class SaveUnsaveListingUseCaseImpl(
+class SaveUnsaveListingUseCaseImpl @Inject constructor(
     private val saveListingUseCase: SaveListingUseCase,
     private val unsaveListingUseCase: UnsaveListingUseCase,
     private val refreshSavedListingsUseCase: RefreshSavedListingsUseCase,

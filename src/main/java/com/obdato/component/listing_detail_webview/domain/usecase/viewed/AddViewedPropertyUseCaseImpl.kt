@@ -14,10 +14,11 @@ import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.
 import com.obdato.component.listing_detail_webview.domain.usecase.tracking.PublishTrackingEventUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.tracking.TrackingEventInputParams
 import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class AddViewedPropertyUseCaseImpl(
+class AddViewedPropertyUseCaseImpl @Inject constructor(
     private val cachePropertyInDetailRepositoryUseCase: CachePropertyInDetailRepositoryUseCase,
     private val listingDetailRepository: ListingDetailRepository,
     private val viewedPropertiesManager: ViewedPropertiesManager,

@@ -9,10 +9,11 @@ import com.obdato.component.listing_detail_webview.domain.usecase.observability.
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.SetBridgeMetadataUseCase
 import com.obdato.component.listing_detail_webview.presentation.ui.webview.contracts.io.WebViewContainerInputs
 import com.obdato.component.listing_detail_webview.presentation.ui.webview.contracts.io.WebViewContainerInputsImpl
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class CreateWebViewInputsUseCaseImpl(
+class CreateWebViewInputsUseCaseImpl @Inject constructor(
     private val getWebViewConfigUseCase: GetWebViewConfigUseCase,
     private val setCookiesUseCase : SetCookiesUseCase,
     private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase,

@@ -8,11 +8,12 @@ import com.obdato.component.listing_detail_webview.domain.model.navigation.Navig
 import com.obdato.component.listing_detail_webview.domain.model.navigation.ShowMapPin
 import com.obdato.component.listing_detail_webview.presentation.model.events.NativeNavigation
 import com.obdato.component.listing_detail_webview.presentation.model.events.WebViewUiEvent
+import javax.inject.Inject
 
 /**
  * Implementation
  */
-class MapDomainNavigationEventToUiEventUseCaseImpl : MapDomainNavigationEventToUiEventUseCase {
+class MapDomainNavigationEventToUiEventUseCaseImpl @Inject constructor() : MapDomainNavigationEventToUiEventUseCase {
     /**
      * Map Domain Event to a native ui component
      */

@@ -7,11 +7,12 @@ import com.obdato.component.preferences_checkin.domain.usecase.GetPreferenceChec
 import com.obdato.component.preferences_checkin.domain.usecase.ShouldShowPreferencesCheckInUseCase
 import com.obdato.component.preferences_checkin.mapper.PreferenceCheckInUiMapper
 import com.obdato.component.preferences_checkin.presentation.model.PreferenceQuestion
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-class GetPreferenceCheckInUseCaseImpl(
+class GetPreferenceCheckInUseCaseImpl @Inject constructor(
     private val uiMapper: PreferenceCheckInUiMapper,
     private val userStore: IUserStore,
     private val shouldShowPreferencesCheckInUseCase: ShouldShowPreferencesCheckInUseCase,

@@ -4,8 +4,9 @@ import com.obdato.component.preferences_checkin.domain.usecase.MapAndSaveToCPSUs
 import com.obdato.component.preferences_checkin.mapper.CPSMapper
 import com.obdato.component.preferences_checkin.presentation.model.PreferenceQuestion
 import com.obdato.functional.cps.domain.usecase.SaveConsumerPreferencesUseCase
+import javax.inject.Inject
 
-class MapAndSaveToCPSUseCaseImpl(
+class MapAndSaveToCPSUseCaseImpl @Inject constructor(
     private val cpsMapper: CPSMapper,
     private val saveConsumerPreferencesUseCase: SaveConsumerPreferencesUseCase
 ): MapAndSaveToCPSUseCase {

@@ -4,8 +4,9 @@ import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.obdato.component.preferences_checkin.domain.usecase.TrackExposurePreferenceCheckInExperimentUseCase
+import javax.inject.Inject
 
-class TrackExposurePreferenceCheckInExperimentUseCaseImpl(
+class TrackExposurePreferenceCheckInExperimentUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
 ) : TrackExposurePreferenceCheckInExperimentUseCase {

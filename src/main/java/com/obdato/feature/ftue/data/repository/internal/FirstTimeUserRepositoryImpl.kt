@@ -4,8 +4,9 @@ import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.feature.ftue.data.model.IQuestionnaireOption
 import com.obdato.feature.ftue.data.model.NoOptionSelected
 import com.obdato.feature.ftue.data.repository.FirstTimeUserRepository
+import javax.inject.Inject
 
-class FirstTimeUserRepositoryImpl(private val userStore: IUserStore) : FirstTimeUserRepository {
+class FirstTimeUserRepositoryImpl @Inject constructor(private val userStore: IUserStore) : FirstTimeUserRepository {
 
   override fun setSelectedOptions(list: ArrayList<IQuestionnaireOption>) {
     // Each option in the list is stored as selected. Keys absent from the list are not touched.

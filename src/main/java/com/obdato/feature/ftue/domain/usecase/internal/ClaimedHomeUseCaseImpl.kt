@@ -2,9 +2,10 @@ package com.obdato.feature.ftue.domain.usecase.internal
 
 import com.obdato.feature.ftue.data.repository.ClaimedHomeRepository
 import com.obdato.feature.ftue.domain.usecase.ClaimedHomeUseCase
+import javax.inject.Inject
 
 /// Claimed Home use case impl class
-class ClaimedHomeUseCaseImpl(
+class ClaimedHomeUseCaseImpl @Inject constructor(
     private val claimHomeRepository: ClaimedHomeRepository
 ) : ClaimedHomeUseCase {
     override suspend fun invoke(): Result<Boolean> {

@@ -5,12 +5,13 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.UaFeatureKeys
 import com.obdato.feature.ftue.domain.model.FtueHomeTypeExperiment
 import com.obdato.feature.ftue.domain.usecase.FtueHomePropertyExperimentUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 private val featureKey = UaFeatureKeys.GXX2510_FTUE_HOME_PROPERTIES
 
-internal class FtueHomePropertyExperimentUseCaseImpl(
+internal class FtueHomePropertyExperimentUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase
 ) : FtueHomePropertyExperimentUseCase {

@@ -3,8 +3,9 @@ package com.obdato.feature.ftue.domain.usecase.internal
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.UaFeatureKeys
 import com.obdato.feature.ftue.domain.usecase.GetEmailLoginNudgeExperimentUseCase
+import javax.inject.Inject
 
-internal class GetEmailLoginNudgeExperimentUseCaseImpl(
+internal class GetEmailLoginNudgeExperimentUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
 ) : GetEmailLoginNudgeExperimentUseCase {
 

@@ -5,12 +5,13 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.UaFeatureKeys
 import com.obdato.feature.ftue.domain.model.NotificationPrimerExperiment
 import com.obdato.feature.ftue.domain.usecase.GetNotificationPrimerExperimentUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 private val featureKey = UaFeatureKeys.GXX2508_NOTIFICATION_PRIMER
 
-internal class GetNotificationPrimerExperimentUseCaseImpl(
+internal class GetNotificationPrimerExperimentUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase
 ) : GetNotificationPrimerExperimentUseCase {

@@ -2,6 +2,7 @@ package com.obdato.functional.authentication.domain.usecase.internal
 
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.domain.usecase.ClearTokensUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
  * - Returns `Result.success(Unit)` if tokens are cleared successfully.
  * - Returns `Result.failure(Throwable)` if an exception occurs during storage cleanup.
  */
-internal class ClearTokensUseCaseImpl(
+internal class ClearTokensUseCaseImpl @Inject constructor(
     private val tokenRepository: TokenRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : ClearTokensUseCase {

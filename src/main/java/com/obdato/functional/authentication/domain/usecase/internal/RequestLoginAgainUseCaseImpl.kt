@@ -2,8 +2,9 @@ package com.obdato.functional.authentication.domain.usecase.internal
 
 import com.obdato.functional.authentication.data.datasource.LoginAgainEventSource
 import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
+import javax.inject.Inject
 
-class RequestLoginAgainUseCaseImpl(
+class RequestLoginAgainUseCaseImpl @Inject constructor(
     private val loginAgainEventSource: LoginAgainEventSource,
 ) : RequestLoginAgainUseCase {
     /**

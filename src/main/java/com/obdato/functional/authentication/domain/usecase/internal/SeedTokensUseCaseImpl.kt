@@ -4,10 +4,11 @@ import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.domain.model.AuthTokens
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.usecase.SeedTokensUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class SeedTokensUseCaseImpl(
+internal class SeedTokensUseCaseImpl @Inject constructor(
     private val tokenRepository: TokenRepository,
     private val authTokenDecoder: AuthTokenDecoder,
     private val ioDispatcher: CoroutineDispatcher,

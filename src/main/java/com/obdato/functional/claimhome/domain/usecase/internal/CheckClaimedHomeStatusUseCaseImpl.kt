@@ -4,8 +4,9 @@ import com.belvelix.realtor_core.settings.UserStore
 import com.obdato.functional.claimhome.domain.model.ClaimCheckState
 import com.obdato.functional.claimhome.domain.model.ClaimedProperty
 import com.obdato.functional.claimhome.domain.usecase.CheckClaimedHomeStatusUseCase
+import javax.inject.Inject
 
-internal class CheckClaimedHomeStatusUseCaseImpl(
+internal class CheckClaimedHomeStatusUseCaseImpl @Inject constructor(
     private val userStore: UserStore
 ) : CheckClaimedHomeStatusUseCase {
 

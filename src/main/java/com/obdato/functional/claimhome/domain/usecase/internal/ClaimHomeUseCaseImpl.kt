@@ -11,10 +11,11 @@ import com.obdato.functional.claimhome.domain.model.ClaimedProperty
 import com.obdato.functional.claimhome.domain.usecase.ClaimHomeUseCase
 import java.io.IOException
 import java.util.NoSuchElementException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class ClaimHomeUseCaseImpl(
+internal class ClaimHomeUseCaseImpl @Inject constructor(
     private val rdcNetworkManager: RDCNetworking,
     private val claimedPropertyMapper: ClaimedPropertyMapper,
     private val ioDispatcher: CoroutineDispatcher

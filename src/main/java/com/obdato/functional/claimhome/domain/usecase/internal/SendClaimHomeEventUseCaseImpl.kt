@@ -4,8 +4,9 @@ import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 import com.obdato.functional.claimhome.domain.usecase.SendClaimHomeEventUseCase
+import javax.inject.Inject
 
-class SendClaimHomeEventUseCaseImpl(
+class SendClaimHomeEventUseCaseImpl @Inject constructor(
     private val analyticEventBuilder: AnalyticEventBuilder
 ) : SendClaimHomeEventUseCase {
     override fun sendClaimHomeEvent(

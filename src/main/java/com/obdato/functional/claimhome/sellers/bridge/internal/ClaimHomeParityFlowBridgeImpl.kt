@@ -2,11 +2,12 @@ package com.obdato.functional.claimhome.sellers.bridge.internal
 
 import androidx.activity.result.ActivityResult
 import com.obdato.functional.claimhome.sellers.bridge.ClaimHomeParityFlowBridge
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ClaimHomeParityFlowBridgeImpl : ClaimHomeParityFlowBridge {
+class ClaimHomeParityFlowBridgeImpl @Inject constructor() : ClaimHomeParityFlowBridge {
     override var isActive: Boolean = false
 
     private val activityResultState = MutableStateFlow<ActivityResult?>(null)

@@ -2,8 +2,9 @@ package com.obdato.functional.property_business.saved_listings.domain.internal
 
 import com.obdato.functional.property_business.saved_listings.data.repository.SavedListingsRepository
 import com.obdato.functional.property_business.saved_listings.domain.usecase.RefreshSavedListingsUseCase
+import javax.inject.Inject
 
-class RefreshSavedListingsUseCaseImpl(
+class RefreshSavedListingsUseCaseImpl @Inject constructor(
     private val repository: SavedListingsRepository
 ) : RefreshSavedListingsUseCase {
 

@@ -4,10 +4,11 @@ import com.belvelix.discover.component.discoverFeedContentCard.domain.usecase.Ge
 import com.belvelix.discover.component.discoverFeedContentCard.model.DiscoverFeedContentCard
 import com.belvelix.realtor.rdc_marketing.contentCardProvider.data.model.discoverFeed.DiscoverFeedContentCardData
 import com.belvelix.realtor.rdc_marketing.domain.marketingService.MarketingService
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class GetDiscoverFeedContentCardUseCaseImpl(
+class GetDiscoverFeedContentCardUseCaseImpl @Inject constructor(
     private val marketingService: MarketingService,
 ) : GetDiscoverFeedContentCardUseCase {
     override suspend fun invoke(): Flow<DiscoverFeedContentCard?> {

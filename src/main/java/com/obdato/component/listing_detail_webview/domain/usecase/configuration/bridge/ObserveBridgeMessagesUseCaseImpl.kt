@@ -1,6 +1,7 @@
 package com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge
 
 import com.obdato.component.listing_detail_webview.domain.model.WebMessageData
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 /**
  * Implementation for observing bridge messages.
  */
-class ObserveBridgeMessagesUseCaseImpl(
+class ObserveBridgeMessagesUseCaseImpl @Inject constructor(
     private val bridgeMessageFlow: MutableSharedFlow<WebMessageData>,
 ) : ObserveBridgeMessagesUseCase {
     /**

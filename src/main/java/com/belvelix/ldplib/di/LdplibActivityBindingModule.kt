@@ -1,0 +1,44 @@
+package com.belvelix.ldplib.di
+
+import com.belvelix.ldplib.domain.usecase.new_homes.GetSelfGuidedTourInfoUseCase
+import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesCommunityDetailPagesExposureEventUseCase
+import com.belvelix.ldplib.domain.usecase.new_homes.internal.GetSelfGuidedTourInfoUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesCommunityDetailPagesExposureEventUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackGatedAvmClickUseCase
+import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackGatedAvmClickUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackGatedAvmExposureEventUseCase
+import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackGatedAvmExposureEventUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackStickyFooterExperimentClaimHomeAnalyticsUseCase
+import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackStickyFooterExperimentClaimHomeAnalyticsUseCaseImpl
+import com.belvelix.ldplib.tracking.SellersPDPAnalyticsTracker
+import com.belvelix.ldplib.tracking.SellersPDPAnalyticsTrackerImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+
+/**
+ * Binds the ldplib interfaces that its activities and views inject to their implementations.
+ */
+@Module
+@InstallIn(ActivityComponent::class)
+internal interface LdplibActivityBindingModule {
+
+    @Binds
+    fun bindGetSelfGuidedTourInfoUseCase(impl: GetSelfGuidedTourInfoUseCaseImpl): GetSelfGuidedTourInfoUseCase
+
+    @Binds
+    fun bindSellersPDPAnalyticsTracker(impl: SellersPDPAnalyticsTrackerImpl): SellersPDPAnalyticsTracker
+
+    @Binds
+    fun bindTrackGatedAvmClickUseCase(impl: TrackGatedAvmClickUseCaseImpl): TrackGatedAvmClickUseCase
+
+    @Binds
+    fun bindTrackGatedAvmExposureEventUseCase(impl: TrackGatedAvmExposureEventUseCaseImpl): TrackGatedAvmExposureEventUseCase
+
+    @Binds
+    fun bindTrackNewHomesCommunityDetailPagesExposureEventUseCase(impl: TrackNewHomesCommunityDetailPagesExposureEventUseCaseImpl): TrackNewHomesCommunityDetailPagesExposureEventUseCase
+
+    @Binds
+    fun bindTrackStickyFooterExperimentClaimHomeAnalyticsUseCase(impl: TrackStickyFooterExperimentClaimHomeAnalyticsUseCaseImpl): TrackStickyFooterExperimentClaimHomeAnalyticsUseCase
+}

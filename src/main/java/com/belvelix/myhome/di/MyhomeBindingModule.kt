@@ -1,0 +1,34 @@
+package com.belvelix.myhome.di
+
+import com.belvelix.myhome.domain.interfaces.CTAClaimHomeUiStateHolder
+import com.belvelix.myhome.domain.interrnal.GetAllClaimedHomeFactsUseCaseImpl
+import com.belvelix.myhome.domain.interrnal.GetSessionIdUseCaseImpl
+import com.belvelix.myhome.domain.usecase.GetAllClaimedHomeFactsUseCase
+import com.belvelix.myhome.domain.usecase.GetSessionIdUseCase
+import com.belvelix.myhome.presentation.holder.RCSAgentsNavigationStateHolder
+import com.belvelix.myhome.presentation.holder.internal.RCSAgentsNavigationStateHolderImpl
+import com.belvelix.myhome.presentation.state.CTAClaimHomeUiStateHolderImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+
+/**
+ * Binds the myhome interfaces that its view models inject to their implementations.
+ */
+@Module
+@InstallIn(ViewModelComponent::class)
+internal interface MyhomeBindingModule {
+
+    @Binds
+    fun bindCTAClaimHomeUiStateHolder(impl: CTAClaimHomeUiStateHolderImpl): CTAClaimHomeUiStateHolder
+
+    @Binds
+    fun bindGetAllClaimedHomeFactsUseCase(impl: GetAllClaimedHomeFactsUseCaseImpl): GetAllClaimedHomeFactsUseCase
+
+    @Binds
+    fun bindGetSessionIdUseCase(impl: GetSessionIdUseCaseImpl): GetSessionIdUseCase
+
+    @Binds
+    fun bindRCSAgentsNavigationStateHolder(impl: RCSAgentsNavigationStateHolderImpl): RCSAgentsNavigationStateHolder
+}

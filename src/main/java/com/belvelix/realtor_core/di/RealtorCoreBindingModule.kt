@@ -1,0 +1,19 @@
+package com.belvelix.realtor_core.di
+
+import com.belvelix.realtor_core.domain.usecase.GetAppVersionUseCase
+import com.belvelix.realtor_core.domain.usecase.GetAppVersionUseCaseImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Binds the realtor core interfaces that the app inject to their implementations.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+internal interface RealtorCoreBindingModule {
+
+    @Binds
+    fun bindGetAppVersionUseCase(impl: GetAppVersionUseCaseImpl): GetAppVersionUseCase
+}

@@ -1,0 +1,29 @@
+package com.belvelix.rentalszillowfeesandterms.di
+
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsEmailClickAnalyticsUseCase
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsFloorPlanBelowPriceClickAnalyticsUseCase
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsSubpageModalImpressionAnalyticUseCase
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.SendRentalFeesTermsEmailClickAnalyticsUseCaseImpl
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.SendRentalFeesTermsFloorPlanBelowPriceClickAnalyticsUseCaseImpl
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.SendRentalFeesTermsSubpageModalImpressionAnalyticUseCaseImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+
+/**
+ * Binds the rentalszillowfeesandterms interfaces that its fragments inject to their implementations.
+ */
+@Module
+@InstallIn(FragmentComponent::class)
+internal interface RentalszillowfeesandtermsFragmentBindingModule {
+
+    @Binds
+    fun bindSendRentalFeesTermsEmailClickAnalyticsUseCase(impl: SendRentalFeesTermsEmailClickAnalyticsUseCaseImpl): SendRentalFeesTermsEmailClickAnalyticsUseCase
+
+    @Binds
+    fun bindSendRentalFeesTermsFloorPlanBelowPriceClickAnalyticsUseCase(impl: SendRentalFeesTermsFloorPlanBelowPriceClickAnalyticsUseCaseImpl): SendRentalFeesTermsFloorPlanBelowPriceClickAnalyticsUseCase
+
+    @Binds
+    fun bindSendRentalFeesTermsSubpageModalImpressionAnalyticUseCase(impl: SendRentalFeesTermsSubpageModalImpressionAnalyticUseCaseImpl): SendRentalFeesTermsSubpageModalImpressionAnalyticUseCase
+}

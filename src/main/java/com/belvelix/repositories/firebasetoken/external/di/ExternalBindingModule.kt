@@ -1,0 +1,19 @@
+package com.belvelix.repositories.firebasetoken.external.di
+
+import com.belvelix.repositories.firebasetoken.external.FirebaseTokenRepository
+import com.belvelix.repositories.firebasetoken.internal.FirebaseTokenRepositoryImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Binds the external interfaces that the app inject to their implementations.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+internal interface ExternalBindingModule {
+
+    @Binds
+    fun bindFirebaseTokenRepository(impl: FirebaseTokenRepositoryImpl): FirebaseTokenRepository
+}

@@ -1,0 +1,29 @@
+package com.obdato.component.preferences_checkin.di
+
+import com.obdato.component.preferences_checkin.domain.usecase.GetPreferenceCheckInUseCase
+import com.obdato.component.preferences_checkin.domain.usecase.MapAndSaveToCPSUseCase
+import com.obdato.component.preferences_checkin.domain.usecase.TrackExposurePreferenceCheckInExperimentUseCase
+import com.obdato.component.preferences_checkin.domain.usecase.internal.GetPreferenceCheckInUseCaseImpl
+import com.obdato.component.preferences_checkin.domain.usecase.internal.MapAndSaveToCPSUseCaseImpl
+import com.obdato.component.preferences_checkin.domain.usecase.internal.TrackExposurePreferenceCheckInExperimentUseCaseImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+
+/**
+ * Binds the preferences checkin interfaces that its view models inject to their implementations.
+ */
+@Module
+@InstallIn(ViewModelComponent::class)
+internal interface PreferencesCheckinBindingModule {
+
+    @Binds
+    fun bindGetPreferenceCheckInUseCase(impl: GetPreferenceCheckInUseCaseImpl): GetPreferenceCheckInUseCase
+
+    @Binds
+    fun bindMapAndSaveToCPSUseCase(impl: MapAndSaveToCPSUseCaseImpl): MapAndSaveToCPSUseCase
+
+    @Binds
+    fun bindTrackExposurePreferenceCheckInExperimentUseCase(impl: TrackExposurePreferenceCheckInExperimentUseCaseImpl): TrackExposurePreferenceCheckInExperimentUseCase
+}

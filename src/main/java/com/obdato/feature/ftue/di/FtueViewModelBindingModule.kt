@@ -1,0 +1,39 @@
+package com.obdato.feature.ftue.di
+
+import com.obdato.feature.ftue.data.repository.FirstTimeUserRepository
+import com.obdato.feature.ftue.data.repository.internal.FirstTimeUserRepositoryImpl
+import com.obdato.feature.ftue.domain.usecase.ClaimedHomeUseCase
+import com.obdato.feature.ftue.domain.usecase.FtueHomePropertyExperimentUseCase
+import com.obdato.feature.ftue.domain.usecase.GetFtueConfigUseCase
+import com.obdato.feature.ftue.domain.usecase.GetNotificationPrimerExperimentUseCase
+import com.obdato.feature.ftue.domain.usecase.internal.ClaimedHomeUseCaseImpl
+import com.obdato.feature.ftue.domain.usecase.internal.FtueHomePropertyExperimentUseCaseImpl
+import com.obdato.feature.ftue.domain.usecase.internal.GetFtueConfigUseCaseImpl
+import com.obdato.feature.ftue.domain.usecase.internal.GetNotificationPrimerExperimentUseCaseImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+
+/**
+ * Binds the ftue interfaces that its view models inject to their implementations.
+ */
+@Module
+@InstallIn(ViewModelComponent::class)
+internal interface FtueViewModelBindingModule {
+
+    @Binds
+    fun bindClaimedHomeUseCase(impl: ClaimedHomeUseCaseImpl): ClaimedHomeUseCase
+
+    @Binds
+    fun bindFirstTimeUserRepository(impl: FirstTimeUserRepositoryImpl): FirstTimeUserRepository
+
+    @Binds
+    fun bindFtueHomePropertyExperimentUseCase(impl: FtueHomePropertyExperimentUseCaseImpl): FtueHomePropertyExperimentUseCase
+
+    @Binds
+    fun bindGetFtueConfigUseCase(impl: GetFtueConfigUseCaseImpl): GetFtueConfigUseCase
+
+    @Binds
+    fun bindGetNotificationPrimerExperimentUseCase(impl: GetNotificationPrimerExperimentUseCaseImpl): GetNotificationPrimerExperimentUseCase
+}

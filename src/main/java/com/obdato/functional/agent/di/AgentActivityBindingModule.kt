@@ -1,0 +1,19 @@
+package com.obdato.functional.agent.di
+
+import com.obdato.functional.agent.domain.internal.HasListingNotesUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.HasListingNotesUseCase
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+
+/**
+ * Binds the agent interfaces that its activities and views inject to their implementations.
+ */
+@Module
+@InstallIn(ActivityComponent::class)
+internal interface AgentActivityBindingModule {
+
+    @Binds
+    fun bindHasListingNotesUseCase(impl: HasListingNotesUseCaseImpl): HasListingNotesUseCase
+}

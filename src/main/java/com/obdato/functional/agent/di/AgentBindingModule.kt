@@ -1,0 +1,29 @@
+package com.obdato.functional.agent.di
+
+import com.obdato.functional.agent.domain.internal.GetAgentProfileUseCaseImpl
+import com.obdato.functional.agent.domain.internal.HandleNewChatUseCaseImpl
+import com.obdato.functional.agent.domain.internal.RMNExperienceUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
+import com.obdato.functional.agent.domain.usecase.HandleNewChatUseCase
+import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Binds the agent interfaces that the app inject to their implementations.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+internal interface AgentBindingModule {
+
+    @Binds
+    fun bindGetAgentProfileUseCase(impl: GetAgentProfileUseCaseImpl): GetAgentProfileUseCase
+
+    @Binds
+    fun bindHandleNewChatUseCase(impl: HandleNewChatUseCaseImpl): HandleNewChatUseCase
+
+    @Binds
+    fun bindRMNExperienceUseCase(impl: RMNExperienceUseCaseImpl): RMNExperienceUseCase
+}

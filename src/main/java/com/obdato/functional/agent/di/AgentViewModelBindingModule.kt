@@ -1,0 +1,99 @@
+package com.obdato.functional.agent.di
+
+import com.obdato.functional.agent.domain.internal.BuildLegalTextUseCaseImpl
+import com.obdato.functional.agent.domain.internal.ClearAgentInfoUseCaseImpl
+import com.obdato.functional.agent.domain.internal.DialPhoneUseCaseImpl
+import com.obdato.functional.agent.domain.internal.GetAgentAffiliationStatusDataUseCaseImpl
+import com.obdato.functional.agent.domain.internal.GetConsumerProfileUseCaseImpl
+import com.obdato.functional.agent.domain.internal.ParseAgentAffiliationStatusUseCaseImpl
+import com.obdato.functional.agent.domain.internal.ParseRmnErrorTypeUseCaseImpl
+import com.obdato.functional.agent.domain.internal.TrackNativeAuthNavigationLinkClickUseCaseImpl
+import com.obdato.functional.agent.domain.internal.TrackSocialSignOnClickUseCaseImpl
+import com.obdato.functional.agent.domain.internal.UpdateProfileAndConnectAgentUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.BuildLegalTextUseCase
+import com.obdato.functional.agent.domain.usecase.ClearAgentInfoUseCase
+import com.obdato.functional.agent.domain.usecase.DialPhoneUseCase
+import com.obdato.functional.agent.domain.usecase.GetAgentAffiliationStatusDataUseCase
+import com.obdato.functional.agent.domain.usecase.GetAgentAffiliationStatusIntentUseCase
+import com.obdato.functional.agent.domain.usecase.GetConsumerProfileUseCase
+import com.obdato.functional.agent.domain.usecase.NavigateToSearchUseCase
+import com.obdato.functional.agent.domain.usecase.ParseAgentAffiliationStatusUseCase
+import com.obdato.functional.agent.domain.usecase.ParseRmnErrorTypeUseCase
+import com.obdato.functional.agent.domain.usecase.TrackNativeAuthNavigationLinkClickUseCase
+import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
+import com.obdato.functional.agent.domain.usecase.TrackSocialSignOnClickUseCase
+import com.obdato.functional.agent.domain.usecase.UpdateProfileAndConnectAgentUseCase
+import com.obdato.functional.agent.presentation.mapper.AgentProfileMapper
+import com.obdato.functional.agent.presentation.mapper.AgentProfileMapperImpl
+import com.obdato.functional.agent.presentation.mapper.ConsumerInfoMapper
+import com.obdato.functional.agent.presentation.mapper.ConsumerInfoMapperImpl
+import com.obdato.functional.agent.presentation.mapper.ConsumerProfileUpdateUiMapper
+import com.obdato.functional.agent.presentation.mapper.ConsumerProfileUpdateUiMapperImpl
+import com.obdato.functional.agent.presentation.mapper.PhoneDialMapper
+import com.obdato.functional.agent.presentation.mapper.PhoneDialMapperImpl
+import com.obdato.rmnsharedmodule.domain.usecase.GetAgentAffiliationStatusIntentUseCaseImpl
+import com.obdato.rmnsharedmodule.domain.usecase.NavigateToSearchUseCaseImpl
+import com.obdato.rmnsharedmodule.domain.usecase.TrackRmnAnalyticsUseCaseImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+
+/**
+ * Binds the agent interfaces that its view models inject to their implementations.
+ */
+@Module
+@InstallIn(ViewModelComponent::class)
+internal interface AgentViewModelBindingModule {
+
+    @Binds
+    fun bindAgentProfileMapper(impl: AgentProfileMapperImpl): AgentProfileMapper
+
+    @Binds
+    fun bindBuildLegalTextUseCase(impl: BuildLegalTextUseCaseImpl): BuildLegalTextUseCase
+
+    @Binds
+    fun bindClearAgentInfoUseCase(impl: ClearAgentInfoUseCaseImpl): ClearAgentInfoUseCase
+
+    @Binds
+    fun bindConsumerInfoMapper(impl: ConsumerInfoMapperImpl): ConsumerInfoMapper
+
+    @Binds
+    fun bindConsumerProfileUpdateUiMapper(impl: ConsumerProfileUpdateUiMapperImpl): ConsumerProfileUpdateUiMapper
+
+    @Binds
+    fun bindDialPhoneUseCase(impl: DialPhoneUseCaseImpl): DialPhoneUseCase
+
+    @Binds
+    fun bindGetAgentAffiliationStatusDataUseCase(impl: GetAgentAffiliationStatusDataUseCaseImpl): GetAgentAffiliationStatusDataUseCase
+
+    @Binds
+    fun bindGetAgentAffiliationStatusIntentUseCase(impl: GetAgentAffiliationStatusIntentUseCaseImpl): GetAgentAffiliationStatusIntentUseCase
+
+    @Binds
+    fun bindGetConsumerProfileUseCase(impl: GetConsumerProfileUseCaseImpl): GetConsumerProfileUseCase
+
+    @Binds
+    fun bindNavigateToSearchUseCase(impl: NavigateToSearchUseCaseImpl): NavigateToSearchUseCase
+
+    @Binds
+    fun bindParseAgentAffiliationStatusUseCase(impl: ParseAgentAffiliationStatusUseCaseImpl): ParseAgentAffiliationStatusUseCase
+
+    @Binds
+    fun bindParseRmnErrorTypeUseCase(impl: ParseRmnErrorTypeUseCaseImpl): ParseRmnErrorTypeUseCase
+
+    @Binds
+    fun bindPhoneDialMapper(impl: PhoneDialMapperImpl): PhoneDialMapper
+
+    @Binds
+    fun bindTrackNativeAuthNavigationLinkClickUseCase(impl: TrackNativeAuthNavigationLinkClickUseCaseImpl): TrackNativeAuthNavigationLinkClickUseCase
+
+    @Binds
+    fun bindTrackRmnAnalyticsUseCase(impl: TrackRmnAnalyticsUseCaseImpl): TrackRmnAnalyticsUseCase
+
+    @Binds
+    fun bindTrackSocialSignOnClickUseCase(impl: TrackSocialSignOnClickUseCaseImpl): TrackSocialSignOnClickUseCase
+
+    @Binds
+    fun bindUpdateProfileAndConnectAgentUseCase(impl: UpdateProfileAndConnectAgentUseCaseImpl): UpdateProfileAndConnectAgentUseCase
+}

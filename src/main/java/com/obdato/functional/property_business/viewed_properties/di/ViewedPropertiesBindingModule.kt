@@ -1,0 +1,19 @@
+package com.obdato.functional.property_business.viewed_properties.di
+
+import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
+import com.obdato.functional.property_business.viewed_properties.domain.internal.ViewedPropertiesManagerImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Binds the viewed properties interfaces that the app inject to their implementations.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+internal interface ViewedPropertiesBindingModule {
+
+    @Binds
+    fun bindViewedPropertiesManager(impl: ViewedPropertiesManagerImpl): ViewedPropertiesManager
+}
