@@ -1,5 +1,11 @@
 package com.belvelix.di
 
+import com.belvelix.domain.batchprocessor.BatchProcessor
+import com.belvelix.domain.batchprocessor.internal.BatchProcessorImpl
+import com.belvelix.domain.contextobjectprovider.ContextObjectProvider
+import com.belvelix.domain.contextobjectprovider.internal.ContextObjectProviderImpl
+import com.belvelix.domain.metadataprovider.MetaDataProvider
+import com.belvelix.domain.metadataprovider.internal.MetaDataProviderImpl
 import com.belvelix.domain.rdcdirectsend.RDCDirectSend
 import com.belvelix.domain.rdcdirectsend.internal.RDCDirectSendImpl
 import dagger.Binds
@@ -16,4 +22,13 @@ internal interface BelvelixBindingModule {
 
     @Binds
     fun bindRDCDirectSend(impl: RDCDirectSendImpl): RDCDirectSend
+
+    @Binds
+    fun bindBatchProcessor(impl: BatchProcessorImpl): BatchProcessor
+
+    @Binds
+    fun bindContextObjectProvider(impl: ContextObjectProviderImpl): ContextObjectProvider
+
+    @Binds
+    fun bindMetaDataProvider(impl: MetaDataProviderImpl): MetaDataProvider
 }

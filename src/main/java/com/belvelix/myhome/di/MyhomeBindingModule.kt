@@ -2,8 +2,10 @@ package com.belvelix.myhome.di
 
 import com.belvelix.myhome.domain.interfaces.CTAClaimHomeUiStateHolder
 import com.belvelix.myhome.domain.interrnal.GetAllClaimedHomeFactsUseCaseImpl
+import com.belvelix.myhome.domain.interrnal.GetClaimedHomeFactsUseCaseImpl
 import com.belvelix.myhome.domain.interrnal.GetSessionIdUseCaseImpl
 import com.belvelix.myhome.domain.usecase.GetAllClaimedHomeFactsUseCase
+import com.belvelix.myhome.domain.usecase.GetClaimedHomeFactsUseCase
 import com.belvelix.myhome.domain.usecase.GetSessionIdUseCase
 import com.belvelix.myhome.presentation.holder.RCSAgentsNavigationStateHolder
 import com.belvelix.myhome.presentation.holder.internal.RCSAgentsNavigationStateHolderImpl
@@ -31,4 +33,7 @@ internal interface MyhomeBindingModule {
 
     @Binds
     fun bindRCSAgentsNavigationStateHolder(impl: RCSAgentsNavigationStateHolderImpl): RCSAgentsNavigationStateHolder
+
+    @Binds
+    fun bindGetClaimedHomeFactsUseCase(impl: GetClaimedHomeFactsUseCaseImpl): GetClaimedHomeFactsUseCase
 }

@@ -634,6 +634,7 @@ public final class MainApplication_HiltComponents {
    */
   @Subcomponent(
       modules = {
+          com.belvelix.functional.rdc_map.di.RdcMapFragmentBindingModule.class,
           com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GatedAvmExperimentUseCaseModule.class,
           com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GetRpsBadgingFeatureFlagUseCaseModule.class,
           com.belvelix.realtor.rdc_feature_flags.di.rmn.RmnFlagUseCasesModule.class,
@@ -920,6 +921,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.discover.presentation.viewmodel.DiscoverViewModel_HiltModules.BindsModule.class,
           com.belvelix.feedback.presentation.viewmodel.FeedbackViewModel_HiltModules.BindsModule.class,
           com.belvelix.foundation.analytics.di.AnalyticsBindingModule.class,
+          com.belvelix.foundation.analytics.loadtime.di.LoadtimeBindingModule.class,
           com.belvelix.functional.rdc_map.di.RdcMapBindingModule.class,
           com.belvelix.functional.rdc_map.presentation.viewmodel.LayerMapViewModel_HiltModules.BindsModule.class,
           com.belvelix.functional.rdc_map.presentation.viewmodel.MapOptionsViewModel_HiltModules.BindsModule.class,
@@ -964,6 +966,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GatedAvmExperimentUseCaseModule.class,
           com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GetRpsBadgingFeatureFlagUseCaseModule.class,
           com.belvelix.realtor.rdc_feature_flags.di.rmn.RmnFlagUseCasesModule.class,
+          com.belvelix.realtor.registration_gate.di.RegistrationGateBindingModule.class,
           com.belvelix.realtor.registration_gate.presentation.viewmodel.RegistrationGateViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.search.panel.viewmodel.CommutePanelViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.search.results.di.HiltWrapper_SearchResultsUseCaseModule.class,
@@ -996,6 +999,7 @@ public final class MainApplication_HiltComponents {
           com.obdato.functional.claimhome.di.ClaimhomeBindingModule.class,
           com.obdato.functional.claimhome.sellers.bridge.di.BridgeBindingModule.class,
           com.obdato.functional.ftue.ShareViewModel_HiltModules.BindsModule.class,
+          com.obdato.functional.property_business.saved_listings.di.SavedListingsViewModelBindingModule.class,
           com.obdato.functional.rdc_notifications.di.RdcNotificationsBindingModule.class,
           com.obdato.functional.search_business.presentation.viewmodel.FlyAroundWebViewViewModel_HiltModules.BindsModule.class,
           com.obdato.hub.presentation.vm.HubRootViewModel_HiltModules.BindsModule.class,

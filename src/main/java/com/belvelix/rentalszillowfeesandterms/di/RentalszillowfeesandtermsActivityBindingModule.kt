@@ -1,11 +1,19 @@
 package com.belvelix.rentalszillowfeesandterms.di
 
+import com.belvelix.rentalszillowfeesandterms.domain.mapper.ZillowFeesAndTermsTabMapper
+import com.belvelix.rentalszillowfeesandterms.domain.mapper.ZillowFeesAndTermsUnitsAvailableMapper
+import com.belvelix.rentalszillowfeesandterms.domain.mapper.impl.ZillowFeesAndTermsTabMapperImpl
+import com.belvelix.rentalszillowfeesandterms.domain.mapper.impl.ZillowFeesAndTermsUnitsAvailableMapperImpl
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsTabsUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsTabsUseCaseImpl
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsUnitsAvailableUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsUnitsAvailableUseCaseImpl
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsSeeMoreClickAnalyticUseCase
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsTabClickAnalyticUseCase
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsUnitClickAnalyticUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.SendRentalFeesTermsSeeMoreClickAnalyticUseCaseImpl
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.SendRentalFeesTermsTabClickAnalyticUseCaseImpl
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.SendRentalFeesTermsUnitClickAnalyticUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -26,4 +34,16 @@ internal interface RentalszillowfeesandtermsActivityBindingModule {
 
     @Binds
     fun bindSendRentalFeesTermsSeeMoreClickAnalyticUseCase(impl: SendRentalFeesTermsSeeMoreClickAnalyticUseCaseImpl): SendRentalFeesTermsSeeMoreClickAnalyticUseCase
+
+    @Binds
+    fun bindSendRentalFeesTermsTabClickAnalyticUseCase(impl: SendRentalFeesTermsTabClickAnalyticUseCaseImpl): SendRentalFeesTermsTabClickAnalyticUseCase
+
+    @Binds
+    fun bindSendRentalFeesTermsUnitClickAnalyticUseCase(impl: SendRentalFeesTermsUnitClickAnalyticUseCaseImpl): SendRentalFeesTermsUnitClickAnalyticUseCase
+
+    @Binds
+    fun bindZillowFeesAndTermsTabMapper(impl: ZillowFeesAndTermsTabMapperImpl): ZillowFeesAndTermsTabMapper
+
+    @Binds
+    fun bindZillowFeesAndTermsUnitsAvailableMapper(impl: ZillowFeesAndTermsUnitsAvailableMapperImpl): ZillowFeesAndTermsUnitsAvailableMapper
 }

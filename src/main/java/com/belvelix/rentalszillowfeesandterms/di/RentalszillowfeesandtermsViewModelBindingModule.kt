@@ -1,5 +1,7 @@
 package com.belvelix.rentalszillowfeesandterms.di
 
+import com.belvelix.rentalszillowfeesandterms.data.repository.RentalsZillowFeesAndTermsRepositoryImpl
+import com.belvelix.rentalszillowfeesandterms.domain.repository.RentalsZillowFeesAndTermsRepository
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsUseCaseImpl
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsTabClickAnalyticUseCase
@@ -26,4 +28,7 @@ internal interface RentalszillowfeesandtermsViewModelBindingModule {
 
     @Binds
     fun bindSendRentalFeesTermsUnitClickAnalyticUseCase(impl: SendRentalFeesTermsUnitClickAnalyticUseCaseImpl): SendRentalFeesTermsUnitClickAnalyticUseCase
+
+    @Binds
+    fun bindRentalsZillowFeesAndTermsRepository(impl: RentalsZillowFeesAndTermsRepositoryImpl): RentalsZillowFeesAndTermsRepository
 }

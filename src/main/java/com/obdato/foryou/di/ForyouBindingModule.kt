@@ -1,8 +1,16 @@
 package com.obdato.foryou.di
 
+import com.obdato.foryou.data.internal.ForYouRepositoryImpl
+import com.obdato.foryou.data.repositories.ForYouRepository
+import com.obdato.foryou.domain.internal.CreateForYouSectionsUseCaseImpl
+import com.obdato.foryou.domain.internal.GetFeedUseCaseImpl
 import com.obdato.foryou.domain.internal.GetForYouFeedUseCaseImpl
 import com.obdato.foryou.domain.internal.HandleNextStepRedirectionUseCaseImpl
 import com.obdato.foryou.domain.internal.UpdateQuickJumpSectionUseCaseImpl
+import com.obdato.foryou.domain.mapper.ForYouFeedMapper
+import com.obdato.foryou.domain.mapper.ForYouFeedMapperImpl
+import com.obdato.foryou.domain.usecase.CreateForYouSectionsUseCase
+import com.obdato.foryou.domain.usecase.GetFeedUseCase
 import com.obdato.foryou.domain.usecase.GetForYouFeedUseCase
 import com.obdato.foryou.domain.usecase.HandleNextStepRedirectionUseCase
 import com.obdato.foryou.domain.usecase.UpdateQuickJumpSectionUseCase
@@ -26,4 +34,16 @@ internal interface ForyouBindingModule {
 
     @Binds
     fun bindUpdateQuickJumpSectionUseCase(impl: UpdateQuickJumpSectionUseCaseImpl): UpdateQuickJumpSectionUseCase
+
+    @Binds
+    fun bindCreateForYouSectionsUseCase(impl: CreateForYouSectionsUseCaseImpl): CreateForYouSectionsUseCase
+
+    @Binds
+    fun bindForYouFeedMapper(impl: ForYouFeedMapperImpl): ForYouFeedMapper
+
+    @Binds
+    fun bindForYouRepository(impl: ForYouRepositoryImpl): ForYouRepository
+
+    @Binds
+    fun bindGetFeedUseCase(impl: GetFeedUseCaseImpl): GetFeedUseCase
 }

@@ -1,5 +1,7 @@
 package com.obdato.tours.di
 
+import com.obdato.tours.data.repository.ToursRepositoryImpl
+import com.obdato.tours.domain.repository.ToursRepository
 import com.obdato.tours.domain.usecase.CreateToursContentStateUseCase
 import com.obdato.tours.domain.usecase.FormatTourDateUseCase
 import com.obdato.tours.domain.usecase.GetToursUseCase
@@ -31,4 +33,7 @@ internal interface ToursBindingModule {
 
     @Binds
     fun bindMapToursForUiUseCase(impl: MapToursForUiUseCaseImpl): MapToursForUiUseCase
+
+    @Binds
+    fun bindToursRepository(impl: ToursRepositoryImpl): ToursRepository
 }

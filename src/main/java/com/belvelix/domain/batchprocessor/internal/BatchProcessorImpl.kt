@@ -13,6 +13,7 @@ import com.belvelix.utils.CommonUtils
 import com.belvelix.utils.logger.Logger
 import java.security.MessageDigest
 import java.util.Base64
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -23,7 +24,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Batch manager that caches tracked events and sends them in batches through the [EventRepository].
  */
-internal class BatchProcessorImpl(
+internal class BatchProcessorImpl @Inject constructor(
     private val eventRepository: EventRepository,
     private val metaDataProvider: MetaDataProvider,
     private val contextObjectProvider: ContextObjectProvider,

@@ -19,12 +19,13 @@ import com.belvelix.domain.contextobjectprovider.model.ContextScreen
 import com.belvelix.domain.contextobjectprovider.model.TrackContext
 import com.belvelix.utils.logger.Logger
 import java.util.TimeZone
+import javax.inject.Inject
 
 /**
  * Builds a TrackContext once and caches it. Later network, ad ID and ad tracking changes patch
  * that copy instead of rebuilding it.
  */
-internal class ContextObjectProviderImpl(private val logger: Logger) : ContextObjectProvider {
+internal class ContextObjectProviderImpl @Inject constructor(private val logger: Logger) : ContextObjectProvider {
     /**
      * Each builder checks isInitialized, so a call before initialize returns defaults instead of
      * throwing.

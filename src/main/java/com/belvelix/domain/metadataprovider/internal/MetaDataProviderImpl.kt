@@ -5,8 +5,9 @@ import com.belvelix.domain.metadataprovider.MetaDataProvider
 import com.belvelix.domain.metadataprovider.model.EventMetadata
 import com.belvelix.utils.CommonUtils
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 
-internal class MetaDataProviderImpl(
+internal class MetaDataProviderImpl @Inject constructor(
     private val sharedPrefs: DirectSendSharedPrefs,
     private val commonUtils: CommonUtils
 ) : MetaDataProvider {

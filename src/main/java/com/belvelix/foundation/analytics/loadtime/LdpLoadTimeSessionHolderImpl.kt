@@ -1,6 +1,8 @@
 package com.belvelix.foundation.analytics.loadtime
 
-class LdpLoadTimeSessionHolderImpl : LdpLoadTimeSessionHolder {
+import javax.inject.Inject
+
+class LdpLoadTimeSessionHolderImpl @Inject constructor() : LdpLoadTimeSessionHolder {
     /**
      * Volatile so a start or clear on one thread is seen by current() on another.
      */

@@ -3,11 +3,12 @@ package com.belvelix.myhome.domain.interrnal
 import com.belvelix.myhome.data.repository.ClaimedHomeFactsRepository
 import com.belvelix.myhome.domain.model.ClaimedHomeFactsDomainModel
 import com.belvelix.myhome.domain.usecase.GetClaimedHomeFactsUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class GetClaimedHomeFactsUseCaseImpl(
+internal class GetClaimedHomeFactsUseCaseImpl @Inject constructor(
     private val repository: ClaimedHomeFactsRepository,
     private val dispatcher: CoroutineDispatcher
 ) : GetClaimedHomeFactsUseCase {

@@ -5,8 +5,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.rentalszillowfeesandterms.domain.repository.RentalsZillowFeesAndTermsRepository
+import javax.inject.Inject
 
-class RentalsZillowFeesAndTermsRepositoryImpl(
+class RentalsZillowFeesAndTermsRepositoryImpl @Inject constructor(
     private val networking: RDCNetworking,
 ) : RentalsZillowFeesAndTermsRepository {
 

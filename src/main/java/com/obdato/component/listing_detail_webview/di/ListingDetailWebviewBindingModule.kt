@@ -2,18 +2,42 @@ package com.obdato.component.listing_detail_webview.di
 
 import com.obdato.component.listing_detail_webview.domain.usecase.analytics.HandleAnalyticsEventSideEffectsUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.analytics.HandleAnalyticsEventSideEffectsUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetWebViewConfigUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetWebViewConfigUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.ObserveBridgeMessagesUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.ObserveBridgeMessagesUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.cookie.SetCookiesUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.cookie.SetCookiesUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.event.MapWebMessageToEventUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.event.MapWebMessageToEventUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.event.MapWebViewEventUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.event.MapWebViewEventUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.event.ParseUrlToWebViewEventUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.event.ParseUrlToWebViewEventUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.event.ProcessWebEventUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.event.ProcessWebEventUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.hide.CheckHideLoginRequiredUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.hide.CheckHideLoginRequiredUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.hide.GenerateHideErrorStateDataUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.hide.GenerateHideErrorStateDataUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.hide.GenerateHideStateDataUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.hide.GenerateHideStateDataUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.hide.GetIsListingHiddenUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.hide.GetIsListingHiddenUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.hide.HandleHideClickUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.hide.HandleHideClickUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.hide.HideListingUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.hide.HideListingUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.hide.UnhideListingUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.hide.UnhideListingUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.lead.HandlePostLeadSubmissionUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.lead.HandlePostLeadSubmissionUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.CachePropertyInDetailRepositoryUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.CachePropertyInDetailRepositoryUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.GetLdpPayloadUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.GetLdpPayloadUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.RecordLdpLoadTimeMilestoneUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.RecordLdpLoadTimeMilestoneUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.TrackBridgeEventResultUseCase
@@ -24,8 +48,14 @@ import com.obdato.component.listing_detail_webview.domain.usecase.save.CheckSave
 import com.obdato.component.listing_detail_webview.domain.usecase.save.CheckSaveLoginRequiredUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.save.GetIsSavedUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.save.GetIsSavedUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.save.SaveListingUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.save.SaveListingUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.save.SaveUnsaveListingUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.save.SaveUnsaveListingUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.save.UnsaveListingUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.save.UnsaveListingUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.security.ValidateAndTransformWebViewEventUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.security.ValidateAndTransformWebViewEventUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.viewed.AddViewedPropertyUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.viewed.AddViewedPropertyUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.webview.CreateWebViewInputsUseCase
@@ -91,4 +121,49 @@ internal interface ListingDetailWebviewBindingModule {
 
     @Binds
     fun bindTrackBridgeEventResultUseCase(impl: TrackBridgeEventResultUseCaseImpl): TrackBridgeEventResultUseCase
+
+    @Binds
+    fun bindCachePropertyInDetailRepositoryUseCase(impl: CachePropertyInDetailRepositoryUseCaseImpl): CachePropertyInDetailRepositoryUseCase
+
+    @Binds
+    fun bindGenerateHideErrorStateDataUseCase(impl: GenerateHideErrorStateDataUseCaseImpl): GenerateHideErrorStateDataUseCase
+
+    @Binds
+    fun bindGenerateHideStateDataUseCase(impl: GenerateHideStateDataUseCaseImpl): GenerateHideStateDataUseCase
+
+    @Binds
+    fun bindGetWebViewConfigUseCase(impl: GetWebViewConfigUseCaseImpl): GetWebViewConfigUseCase
+
+    @Binds
+    fun bindHandlePostLeadSubmissionUseCase(impl: HandlePostLeadSubmissionUseCaseImpl): HandlePostLeadSubmissionUseCase
+
+    @Binds
+    fun bindHideListingUseCase(impl: HideListingUseCaseImpl): HideListingUseCase
+
+    @Binds
+    fun bindMapWebMessageToEventUseCase(impl: MapWebMessageToEventUseCaseImpl): MapWebMessageToEventUseCase
+
+    @Binds
+    fun bindMapWebViewEventUseCase(impl: MapWebViewEventUseCaseImpl): MapWebViewEventUseCase
+
+    @Binds
+    fun bindParseUrlToWebViewEventUseCase(impl: ParseUrlToWebViewEventUseCaseImpl): ParseUrlToWebViewEventUseCase
+
+    @Binds
+    fun bindPublishObservabilityEventUseCase(impl: PublishObservabilityEventUseCaseImpl): PublishObservabilityEventUseCase
+
+    @Binds
+    fun bindSaveListingUseCase(impl: SaveListingUseCaseImpl): SaveListingUseCase
+
+    @Binds
+    fun bindSetCookiesUseCase(impl: SetCookiesUseCaseImpl): SetCookiesUseCase
+
+    @Binds
+    fun bindUnhideListingUseCase(impl: UnhideListingUseCaseImpl): UnhideListingUseCase
+
+    @Binds
+    fun bindUnsaveListingUseCase(impl: UnsaveListingUseCaseImpl): UnsaveListingUseCase
+
+    @Binds
+    fun bindValidateAndTransformWebViewEventUseCase(impl: ValidateAndTransformWebViewEventUseCaseImpl): ValidateAndTransformWebViewEventUseCase
 }

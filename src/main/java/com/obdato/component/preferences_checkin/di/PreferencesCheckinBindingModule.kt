@@ -1,10 +1,16 @@
 package com.obdato.component.preferences_checkin.di
 
+import com.obdato.component.preferences_checkin.domain.usecase.GetDomGeoUseCase
+import com.obdato.component.preferences_checkin.domain.usecase.GetPreferenceCheckInExperimentUseCase
 import com.obdato.component.preferences_checkin.domain.usecase.GetPreferenceCheckInUseCase
 import com.obdato.component.preferences_checkin.domain.usecase.MapAndSaveToCPSUseCase
+import com.obdato.component.preferences_checkin.domain.usecase.ShouldShowPreferencesCheckInUseCase
 import com.obdato.component.preferences_checkin.domain.usecase.TrackExposurePreferenceCheckInExperimentUseCase
+import com.obdato.component.preferences_checkin.domain.usecase.internal.GetDomGeoUseCaseImpl
+import com.obdato.component.preferences_checkin.domain.usecase.internal.GetPreferenceCheckInExperimentUseCaseImpl
 import com.obdato.component.preferences_checkin.domain.usecase.internal.GetPreferenceCheckInUseCaseImpl
 import com.obdato.component.preferences_checkin.domain.usecase.internal.MapAndSaveToCPSUseCaseImpl
+import com.obdato.component.preferences_checkin.domain.usecase.internal.ShouldShowPreferencesCheckInUseCaseImpl
 import com.obdato.component.preferences_checkin.domain.usecase.internal.TrackExposurePreferenceCheckInExperimentUseCaseImpl
 import dagger.Binds
 import dagger.Module
@@ -26,4 +32,13 @@ internal interface PreferencesCheckinBindingModule {
 
     @Binds
     fun bindTrackExposurePreferenceCheckInExperimentUseCase(impl: TrackExposurePreferenceCheckInExperimentUseCaseImpl): TrackExposurePreferenceCheckInExperimentUseCase
+
+    @Binds
+    fun bindGetDomGeoUseCase(impl: GetDomGeoUseCaseImpl): GetDomGeoUseCase
+
+    @Binds
+    fun bindGetPreferenceCheckInExperimentUseCase(impl: GetPreferenceCheckInExperimentUseCaseImpl): GetPreferenceCheckInExperimentUseCase
+
+    @Binds
+    fun bindShouldShowPreferencesCheckInUseCase(impl: ShouldShowPreferencesCheckInUseCaseImpl): ShouldShowPreferencesCheckInUseCase
 }

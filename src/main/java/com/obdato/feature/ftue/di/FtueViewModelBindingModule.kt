@@ -1,6 +1,10 @@
 package com.obdato.feature.ftue.di
 
+import com.obdato.feature.ftue.data.internal.FtueDefaultConfigProviderImpl
+import com.obdato.feature.ftue.data.provider.FtueDefaultConfigProvider
+import com.obdato.feature.ftue.data.repository.ClaimedHomeRepository
 import com.obdato.feature.ftue.data.repository.FirstTimeUserRepository
+import com.obdato.feature.ftue.data.repository.internal.ClaimedHomeRepositoryImpl
 import com.obdato.feature.ftue.data.repository.internal.FirstTimeUserRepositoryImpl
 import com.obdato.feature.ftue.domain.usecase.ClaimedHomeUseCase
 import com.obdato.feature.ftue.domain.usecase.FtueHomePropertyExperimentUseCase
@@ -36,4 +40,10 @@ internal interface FtueViewModelBindingModule {
 
     @Binds
     fun bindGetNotificationPrimerExperimentUseCase(impl: GetNotificationPrimerExperimentUseCaseImpl): GetNotificationPrimerExperimentUseCase
+
+    @Binds
+    fun bindClaimedHomeRepository(impl: ClaimedHomeRepositoryImpl): ClaimedHomeRepository
+
+    @Binds
+    fun bindFtueDefaultConfigProvider(impl: FtueDefaultConfigProviderImpl): FtueDefaultConfigProvider
 }

@@ -4,6 +4,7 @@ import com.belvelix.database.IRmnNextStepInteractionDataSource
 import com.belvelix.network.RDCNetworking
 import com.obdato.foryou.data.repositories.ForYouRepository
 import com.obdato.foryou.domain.mapper.ForYouFeedMapper
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Backs ForYouRepository with the next-step interaction data source.
  */
-internal class ForYouRepositoryImpl(
+internal class ForYouRepositoryImpl @Inject constructor(
     private val rdcNetworking: RDCNetworking,
     private val forYouFeedMapper: ForYouFeedMapper,
     private val rmnNextStepInteractionDataSource: IRmnNextStepInteractionDataSource,

@@ -1,6 +1,8 @@
 package com.obdato.functional.agent.di
 
+import com.obdato.functional.agent.domain.internal.GetListingNotesUseCaseImpl
 import com.obdato.functional.agent.domain.internal.HasListingNotesUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.GetListingNotesUseCase
 import com.obdato.functional.agent.domain.usecase.HasListingNotesUseCase
 import dagger.Binds
 import dagger.Module
@@ -16,4 +18,7 @@ internal interface AgentActivityBindingModule {
 
     @Binds
     fun bindHasListingNotesUseCase(impl: HasListingNotesUseCaseImpl): HasListingNotesUseCase
+
+    @Binds
+    fun bindGetListingNotesUseCase(impl: GetListingNotesUseCaseImpl): GetListingNotesUseCase
 }

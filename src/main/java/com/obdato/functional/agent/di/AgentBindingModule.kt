@@ -1,11 +1,15 @@
 package com.obdato.functional.agent.di
 
+import com.obdato.functional.agent.domain.internal.FetchRMNAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentProfileUseCaseImpl
 import com.obdato.functional.agent.domain.internal.HandleNewChatUseCaseImpl
 import com.obdato.functional.agent.domain.internal.RMNExperienceUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.FetchRMNAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
 import com.obdato.functional.agent.domain.usecase.HandleNewChatUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import com.obdato.functional.agent.presentation.mapper.AgentProfileMapper
+import com.obdato.functional.agent.presentation.mapper.AgentProfileMapperImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -26,4 +30,10 @@ internal interface AgentBindingModule {
 
     @Binds
     fun bindRMNExperienceUseCase(impl: RMNExperienceUseCaseImpl): RMNExperienceUseCase
+
+    @Binds
+    fun bindAgentProfileMapper(impl: AgentProfileMapperImpl): AgentProfileMapper
+
+    @Binds
+    fun bindFetchRMNAgentInfoUseCase(impl: FetchRMNAgentInfoUseCaseImpl): FetchRMNAgentInfoUseCase
 }

@@ -1,27 +1,37 @@
 package com.obdato.functional.agent.di
 
+import com.obdato.functional.agent.data.internal.ConsumerRepositoryImpl
+import com.obdato.functional.agent.data.repository.ConsumerRepository
 import com.obdato.functional.agent.domain.internal.BuildLegalTextUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ClearAgentInfoUseCaseImpl
+import com.obdato.functional.agent.domain.internal.ConnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.DialPhoneUseCaseImpl
+import com.obdato.functional.agent.domain.internal.FormatPhoneNumberUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentAffiliationStatusDataUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetConsumerProfileUseCaseImpl
+import com.obdato.functional.agent.domain.internal.GetPhoneSupportAvailabilityUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ParseAgentAffiliationStatusUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ParseRmnErrorTypeUseCaseImpl
 import com.obdato.functional.agent.domain.internal.TrackNativeAuthNavigationLinkClickUseCaseImpl
 import com.obdato.functional.agent.domain.internal.TrackSocialSignOnClickUseCaseImpl
+import com.obdato.functional.agent.domain.internal.UpdateConsumerProfileUseCaseImpl
 import com.obdato.functional.agent.domain.internal.UpdateProfileAndConnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.usecase.BuildLegalTextUseCase
 import com.obdato.functional.agent.domain.usecase.ClearAgentInfoUseCase
+import com.obdato.functional.agent.domain.usecase.ConnectAgentUseCase
 import com.obdato.functional.agent.domain.usecase.DialPhoneUseCase
+import com.obdato.functional.agent.domain.usecase.FormatPhoneNumberUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentAffiliationStatusDataUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentAffiliationStatusIntentUseCase
 import com.obdato.functional.agent.domain.usecase.GetConsumerProfileUseCase
+import com.obdato.functional.agent.domain.usecase.GetPhoneSupportAvailabilityUseCase
 import com.obdato.functional.agent.domain.usecase.NavigateToSearchUseCase
 import com.obdato.functional.agent.domain.usecase.ParseAgentAffiliationStatusUseCase
 import com.obdato.functional.agent.domain.usecase.ParseRmnErrorTypeUseCase
 import com.obdato.functional.agent.domain.usecase.TrackNativeAuthNavigationLinkClickUseCase
 import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
 import com.obdato.functional.agent.domain.usecase.TrackSocialSignOnClickUseCase
+import com.obdato.functional.agent.domain.usecase.UpdateConsumerProfileUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateProfileAndConnectAgentUseCase
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapper
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapperImpl
@@ -96,4 +106,19 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindUpdateProfileAndConnectAgentUseCase(impl: UpdateProfileAndConnectAgentUseCaseImpl): UpdateProfileAndConnectAgentUseCase
+
+    @Binds
+    fun bindConnectAgentUseCase(impl: ConnectAgentUseCaseImpl): ConnectAgentUseCase
+
+    @Binds
+    fun bindConsumerRepository(impl: ConsumerRepositoryImpl): ConsumerRepository
+
+    @Binds
+    fun bindFormatPhoneNumberUseCase(impl: FormatPhoneNumberUseCaseImpl): FormatPhoneNumberUseCase
+
+    @Binds
+    fun bindGetPhoneSupportAvailabilityUseCase(impl: GetPhoneSupportAvailabilityUseCaseImpl): GetPhoneSupportAvailabilityUseCase
+
+    @Binds
+    fun bindUpdateConsumerProfileUseCase(impl: UpdateConsumerProfileUseCaseImpl): UpdateConsumerProfileUseCase
 }

@@ -1,12 +1,26 @@
 package com.obdato.functional.authentication.di
 
 import com.obdato.functional.authentication.RdcAuth
+import com.obdato.functional.authentication.data.datasource.LoginAgainEventSource
+import com.obdato.functional.authentication.data.datasource.LoginAgainEventSourceImpl
+import com.obdato.functional.authentication.data.repository.TokenRepository
+import com.obdato.functional.authentication.data.repository.internal.TokenRepositoryImpl
+import com.obdato.functional.authentication.domain.usecase.ApplyRestoredSessionUseCase
 import com.obdato.functional.authentication.domain.usecase.ClearTokensUseCase
+import com.obdato.functional.authentication.domain.usecase.DeleteAccountUseCase
+import com.obdato.functional.authentication.domain.usecase.GetAuthStateUseCase
 import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
 import com.obdato.functional.authentication.domain.usecase.SeedTokensUseCase
+import com.obdato.functional.authentication.domain.usecase.SignOutUseCase
+import com.obdato.functional.authentication.domain.usecase.TempLegacyTokenBootstrapUseCase
+import com.obdato.functional.authentication.domain.usecase.internal.ApplyRestoredSessionUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.ClearTokensUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.DeleteAccountUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.GetAuthStateUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.RequestLoginAgainUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SeedTokensUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.SignOutUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.TempLegacyTokenBootstrapUseCaseImpl
 import com.obdato.functional.authentication.internal.RdcAuthImpl
 import dagger.Binds
 import dagger.Module
@@ -31,4 +45,25 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindSeedTokensUseCase(impl: SeedTokensUseCaseImpl): SeedTokensUseCase
+
+    @Binds
+    fun bindApplyRestoredSessionUseCase(impl: ApplyRestoredSessionUseCaseImpl): ApplyRestoredSessionUseCase
+
+    @Binds
+    fun bindDeleteAccountUseCase(impl: DeleteAccountUseCaseImpl): DeleteAccountUseCase
+
+    @Binds
+    fun bindGetAuthStateUseCase(impl: GetAuthStateUseCaseImpl): GetAuthStateUseCase
+
+    @Binds
+    fun bindLoginAgainEventSource(impl: LoginAgainEventSourceImpl): LoginAgainEventSource
+
+    @Binds
+    fun bindSignOutUseCase(impl: SignOutUseCaseImpl): SignOutUseCase
+
+    @Binds
+    fun bindTempLegacyTokenBootstrapUseCase(impl: TempLegacyTokenBootstrapUseCaseImpl): TempLegacyTokenBootstrapUseCase
+
+    @Binds
+    fun bindTokenRepository(impl: TokenRepositoryImpl): TokenRepository
 }

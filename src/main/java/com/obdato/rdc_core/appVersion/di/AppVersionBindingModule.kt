@@ -1,5 +1,7 @@
 package com.obdato.rdc_core.appVersion.di
 
+import com.obdato.rdc_core.appVersion.data.AppVersionSharedPrefs
+import com.obdato.rdc_core.appVersion.data.internal.AppVersionSharedPrefsImpl
 import com.obdato.rdc_core.appVersion.domain.LaunchStateManager
 import com.obdato.rdc_core.appVersion.domain.internal.LaunchStateManagerImpl
 import dagger.Binds
@@ -16,4 +18,7 @@ internal interface AppVersionBindingModule {
 
     @Binds
     fun bindLaunchStateManager(impl: LaunchStateManagerImpl): LaunchStateManager
+
+    @Binds
+    fun bindAppVersionSharedPrefs(impl: AppVersionSharedPrefsImpl): AppVersionSharedPrefs
 }

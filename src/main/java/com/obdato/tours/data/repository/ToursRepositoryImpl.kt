@@ -10,12 +10,13 @@ import com.obdato.tours.domain.repository.ToursRepository
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class ToursRepositoryImpl(
+class ToursRepositoryImpl @Inject constructor(
     private val rdcNetworking: RDCNetworking,
     private val tourMapper: TourMapper,
     private val trackerManager: RDCTrackerManager,

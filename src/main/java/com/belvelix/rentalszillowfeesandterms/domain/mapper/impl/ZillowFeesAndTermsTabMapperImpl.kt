@@ -4,8 +4,9 @@ import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.RentalsZillowFeesAndTermsQueryMapper
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.ZillowFeesAndTermsTabMapper
 import com.belvelix.rentalszillowfeesandterms.domain.models.RentalsZillowUnitTab
+import javax.inject.Inject
 
-class ZillowFeesAndTermsTabMapperImpl(
+class ZillowFeesAndTermsTabMapperImpl @Inject constructor(
     private val queryMapper: RentalsZillowFeesAndTermsQueryMapper,
 ) : ZillowFeesAndTermsTabMapper {
     override fun getTabs(input: RentalsZillowFeesAndTermsQuery.Rentals_zillow_fees_and_terms): List<RentalsZillowUnitTab> {

@@ -10,11 +10,12 @@ import com.belvelix.rentalszillowfeesandterms.domain.models.UnitDetails
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetPluralsResourcesUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetStringResourcesUseCase
 import com.obdato.component.rentals_zillow_fees_and_terms.R
+import javax.inject.Inject
 
 /**
  * Builds the unit lists shown under each bed-count tab, merging API units with floor plan units.
  */
-class ZillowFeesAndTermsUnitsAvailableMapperImpl(
+class ZillowFeesAndTermsUnitsAvailableMapperImpl @Inject constructor(
     private val stringResourcesUseCase: GetStringResourcesUseCase,
     private val pluralsResourcesUseCase: GetPluralsResourcesUseCase,
     private val queryMapper: RentalsZillowFeesAndTermsQueryMapper

@@ -4,13 +4,14 @@ import com.obdato.feature.ftue.data.local.FtueDefaultConfigDataSource
 import com.obdato.feature.ftue.data.model.FtueConfig
 import com.obdato.feature.ftue.data.provider.FtueDefaultConfigProvider
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 /**
  * Exposes the data source's built-in screens as a FtueConfig flow.
  */
-internal class FtueDefaultConfigProviderImpl(private val ftueDefaultConfigDataSource: FtueDefaultConfigDataSource) :
+internal class FtueDefaultConfigProviderImpl @Inject constructor(private val ftueDefaultConfigDataSource: FtueDefaultConfigDataSource) :
     FtueDefaultConfigProvider {
 
     /**

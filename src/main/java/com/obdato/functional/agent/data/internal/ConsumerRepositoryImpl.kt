@@ -15,6 +15,7 @@ import com.belvelix.realtor.type.ConsumerProfileUpdateInput
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.data.model.ConsumerProfileUpdateData
 import com.obdato.functional.agent.data.repository.ConsumerRepository
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.map
  * Result.failure instead of being thrown, so collectors never need their own try/catch. Because
  * flowOn comes last, the tracking, network call, map and catch all run on the given dispatcher.
  */
-class ConsumerRepositoryImpl(
+class ConsumerRepositoryImpl @Inject constructor(
     private val rdcNetworking: RDCNetworking,
     private val dispatcher: CoroutineDispatcher,
     private val trackerManager: RDCTrackerManager,

@@ -8,6 +8,7 @@ import com.obdato.functional.agent.domain.model.ConnectAgentData
 import com.obdato.functional.agent.domain.usecase.ConnectAgentUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileInfoUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateRmnAgentConnectionStatusUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.map
  * Reads the RMN invite ID from the agent profile and updates the RMN agent connection status
  * for it. Failures are logged and emitted as a failed [Result].
  */
-class ConnectAgentUseCaseImpl(
+class ConnectAgentUseCaseImpl @Inject constructor(
     private val updateRmnAgentConnectionStatusUseCase: UpdateRmnAgentConnectionStatusUseCase,
     private val getAgentProfileInfoUseCase: GetAgentProfileInfoUseCase
 ) : ConnectAgentUseCase {

@@ -10,6 +10,7 @@ import com.obdato.functional.agent.domain.usecase.StoreAgentInfoUseCase
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapper
 import com.obdato.functional.agent.presentation.model.AgentProfile
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-internal class FetchRMNAgentInfoUseCaseImpl(
+internal class FetchRMNAgentInfoUseCaseImpl @Inject constructor(
     private val getConsumerConnectionsUseCase: GetConsumerConnectionsUseCase,
     private val storeAgentInfoUseCase: StoreAgentInfoUseCase,
     private val agentProfileMapper: AgentProfileMapper,

@@ -1,10 +1,11 @@
 package com.obdato.functional.agent.domain.internal
 
 import com.obdato.functional.agent.domain.usecase.FormatPhoneNumberUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOf
 import java.util.Locale
 
-internal class FormatPhoneNumberUseCaseImpl : FormatPhoneNumberUseCase {
+internal class FormatPhoneNumberUseCaseImpl @Inject constructor() : FormatPhoneNumberUseCase {
     override fun invoke(phoneNumber: String) = flowOf(
         phoneNumber.formatWithExtension()
     )

@@ -7,10 +7,11 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.data.repository.ListingNotesRepository
 import com.obdato.functional.agent.domain.model.ListingNotesResult
 import com.obdato.functional.agent.domain.usecase.GetListingNotesUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class GetListingNotesUseCaseImpl(
+class GetListingNotesUseCaseImpl @Inject constructor(
   private val listingNotesRepository: ListingNotesRepository,
 ) : GetListingNotesUseCase {
 

@@ -3,10 +3,11 @@ package com.obdato.functional.agent.domain.internal
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.obdato.functional.agent.domain.usecase.GetPhoneSupportAvailabilityUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-internal class GetPhoneSupportAvailabilityUseCaseImpl(
+internal class GetPhoneSupportAvailabilityUseCaseImpl @Inject constructor(
   private val context: Context,
 ) : GetPhoneSupportAvailabilityUseCase {
 

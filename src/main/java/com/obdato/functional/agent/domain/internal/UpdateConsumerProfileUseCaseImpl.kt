@@ -3,11 +3,12 @@ package com.obdato.functional.agent.domain.internal
 import com.obdato.functional.agent.data.repository.ConsumerRepository
 import com.obdato.functional.agent.domain.model.ConsumerProfileUpdateDomainModel
 import com.obdato.functional.agent.domain.usecase.UpdateConsumerProfileUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 
-internal class UpdateConsumerProfileUseCaseImpl(
+internal class UpdateConsumerProfileUseCaseImpl @Inject constructor(
     private val repository: ConsumerRepository,
     private val mapper: ConsumerProfileUpdationMapper,
 ) : UpdateConsumerProfileUseCase {

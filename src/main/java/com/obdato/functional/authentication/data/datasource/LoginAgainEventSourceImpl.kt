@@ -1,11 +1,12 @@
 package com.obdato.functional.authentication.data.datasource
 
 import androidx.annotation.StringRes
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class LoginAgainEventSourceImpl: LoginAgainEventSource {
+class LoginAgainEventSourceImpl @Inject constructor() : LoginAgainEventSource {
     /**
      * tryEmit never suspends. With replay 0, an event sent while nobody collects is lost, and one
      * that does not fit the single buffer slot is dropped.

@@ -2,8 +2,9 @@ package com.obdato.rdc_core.appVersion.data.internal
 
 import android.content.Context
 import com.obdato.rdc_core.appVersion.data.AppVersionSharedPrefs
+import javax.inject.Inject
 
-class AppVersionSharedPrefsImpl(private val context: Context) : AppVersionSharedPrefs {
+class AppVersionSharedPrefsImpl @Inject constructor(private val context: Context) : AppVersionSharedPrefs {
 
     private val prefs = context
         .getSharedPreferences(APP_VERSION_SHARED_PREFS_FILE, Context.MODE_PRIVATE)

@@ -2,12 +2,13 @@ package com.obdato.component.listing_detail_webview.domain.usecase.configuration
 
 import com.obdato.component.listing_detail_webview.domain.model.WebViewConfigBundle
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.GetBridgeConfigUseCase
+import javax.inject.Inject
 
 /**
  * This use-case encapsulates the details of other config use-cases and combines
  * their results into a single config bundle.
  */
-class GetWebViewConfigUseCaseImpl(
+class GetWebViewConfigUseCaseImpl @Inject constructor(
     private val getHeadersUseCase: GetHeadersUseCase,
     private val getFunctionalityConfigUseCase: GetFunctionalityConfigUseCase,
     private val getSecurityConfigUseCase: GetSecurityConfigUseCase,

@@ -3,12 +3,13 @@ package com.obdato.component.listing_detail_webview.domain.usecase.cookie
 import android.webkit.CookieManager
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
+import javax.inject.Inject
 
 /**
  * Use case for setting cookies on WebView.
  * Returns a Result instead of throwing.
  */
-class SetCookiesUseCaseImpl(
+class SetCookiesUseCaseImpl @Inject constructor(
     private val cookieManager: CookieManager,
     private val settings: ISettings,
     private val userStore: IUserStore,

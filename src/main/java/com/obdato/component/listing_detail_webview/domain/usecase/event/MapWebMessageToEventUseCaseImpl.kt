@@ -10,8 +10,9 @@ import com.obdato.component.listing_detail_webview.presentation.model.events.Lis
 import com.obdato.component.listing_detail_webview.presentation.model.events.OpenChromeCustomTabEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.OpenExternalBrowserEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.UnknownMessageReceivedEvent
+import javax.inject.Inject
 
-class MapWebMessageToEventUseCaseImpl : MapWebMessageToEventUseCase {
+class MapWebMessageToEventUseCaseImpl @Inject constructor() : MapWebMessageToEventUseCase {
     /**
      * A null event type is reported under a fixed placeholder name.
      */

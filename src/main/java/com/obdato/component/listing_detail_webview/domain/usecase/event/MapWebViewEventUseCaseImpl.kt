@@ -8,8 +8,9 @@ import com.obdato.component.listing_detail_webview.presentation.model.events.Nat
 import com.obdato.component.listing_detail_webview.presentation.model.events.OpenChromeCustomTabEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.OpenExternalBrowserEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.UnknownMessageReceivedEvent
+import javax.inject.Inject
 
-class MapWebViewEventUseCaseImpl(
+class MapWebViewEventUseCaseImpl @Inject constructor(
     private val mapNativeComponentEventUseCase: MapNativeComponentEventUseCase,
 ) : MapWebViewEventUseCase {
     /**

@@ -9,12 +9,13 @@ import com.obdato.component.listing_detail_webview.domain.usecase.observability.
 import com.obdato.component.listing_detail_webview.presentation.model.events.ListingDetailWebViewEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.OpenChromeCustomTabEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.OpenExternalBrowserEvent
+import javax.inject.Inject
 
 /**
  * Implementation for parsing URL to Event.
  * Classifies URLs into Chrome Custom Tab or External Browser based on domain.
  */
-class ParseUrlToWebViewEventUseCaseImpl(
+class ParseUrlToWebViewEventUseCaseImpl @Inject constructor(
     private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase,
 ) : ParseUrlToWebViewEventUseCase {
     override fun invoke(url: String): ListingDetailWebViewEvent {

@@ -3,12 +3,12 @@ package com.obdato.component.listing_detail_webview.domain.usecase.hide
 import com.belvelix.realtor.common.ui.components.snackbar.RdcSnackbarData
 import com.belvelix.realtor.common.ui.components.snackbar.RdcSnackbarOutputsImpl
 import com.obdato.component.listing_detail_webview.presentation.model.states.ListingDetailHWebUiState
+import javax.inject.Inject
 
 /**
  * Implementation of error state data generation.
  */
-class GenerateHideErrorStateDataUseCaseImpl :
-    GenerateHideErrorStateDataUseCase {
+class GenerateHideErrorStateDataUseCaseImpl @Inject constructor() : GenerateHideErrorStateDataUseCase {
     override fun createHideErrorState(currentUiState: ListingDetailHWebUiState): HideStateData {
         val errorSnackbarData = RdcSnackbarData.hideError()
 

@@ -3,12 +3,12 @@ package com.obdato.component.listing_detail_webview.domain.usecase.hide
 import com.belvelix.realtor.common.ui.components.snackbar.RdcSnackbarData
 import com.belvelix.realtor.common.ui.components.snackbar.RdcSnackbarOutputsImpl
 import com.obdato.component.listing_detail_webview.presentation.model.states.ListingDetailHWebUiState
+import javax.inject.Inject
 
 /**
  * Implementation of UI state data generation.
  */
-class GenerateHideStateDataUseCaseImpl :
-    GenerateHideStateDataUseCase {
+class GenerateHideStateDataUseCaseImpl @Inject constructor() : GenerateHideStateDataUseCase {
     override fun createHideState(
         currentUiState: ListingDetailHWebUiState,
         newHiddenState: Boolean,

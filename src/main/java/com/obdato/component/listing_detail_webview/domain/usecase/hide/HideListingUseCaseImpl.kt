@@ -4,10 +4,11 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.repositories.hidelisting.IHideListingRepository
+import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class HideListingUseCaseImpl(
+class HideListingUseCaseImpl @Inject constructor(
     private val hideListingRepository: IHideListingRepository,
 ) : HideListingUseCase {
     override suspend fun hide(propertyIndex: PropertyIndex): Result<Unit> {

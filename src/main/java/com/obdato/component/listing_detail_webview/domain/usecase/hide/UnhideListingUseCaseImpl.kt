@@ -3,10 +3,11 @@ package com.obdato.component.listing_detail_webview.domain.usecase.hide
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.repositories.hidelisting.IHideListingRepository
+import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class UnhideListingUseCaseImpl(
+class UnhideListingUseCaseImpl @Inject constructor(
     private val hideListingRepository: IHideListingRepository,
 ) : UnhideListingUseCase {
     override suspend fun unhide(propertyIndex: PropertyIndex): Result<Unit> {

@@ -4,8 +4,9 @@ import com.melrirex.leadforms.business.shared.domain.internal.SaveListingToConta
 import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCase
 import com.obdato.component.listing_detail_webview.domain.extensions.toPropertyIndex
 import com.obdato.component.listing_detail_webview.presentation.model.events.PostLeadSuccessEvent
+import javax.inject.Inject
 
-internal class HandlePostLeadSubmissionUseCaseImpl(
+internal class HandlePostLeadSubmissionUseCaseImpl @Inject constructor(
     private val updateSavedLeadFormInputValuesUseCase: UpdateSavedLeadFormInputValuesUseCase,
     private val saveListingToContactedUseCase: SaveListingToContactedUseCase
 ) : HandlePostLeadSubmissionUseCase {

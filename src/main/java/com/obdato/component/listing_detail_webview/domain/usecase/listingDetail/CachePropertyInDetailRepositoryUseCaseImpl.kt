@@ -2,10 +2,11 @@ package com.obdato.component.listing_detail_webview.domain.usecase.listingDetail
 
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class CachePropertyInDetailRepositoryUseCaseImpl(
+class CachePropertyInDetailRepositoryUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository
 ) : CachePropertyInDetailRepositoryUseCase {
 

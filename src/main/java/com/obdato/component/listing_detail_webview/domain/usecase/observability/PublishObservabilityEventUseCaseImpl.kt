@@ -11,13 +11,14 @@ import com.obdato.component.listing_detail_webview.domain.model.tracking.Trackin
 import com.obdato.component.listing_detail_webview.domain.usecase.save.SaveListingException
 import com.obdato.component.listing_detail_webview.domain.usecase.save.UnsaveListingException
 import com.obdato.component.listing_detail_webview.presentation.model.events.PostLeadSuccessEvent
+import javax.inject.Inject
 import kotlin.reflect.KClass
 
 /**
  * Routes each listing-detail tracking action to a New Relic custom event. Every action type has
  * its own event name, attribute keys and analytics group.
  */
-class PublishObservabilityEventUseCaseImpl(
+class PublishObservabilityEventUseCaseImpl @Inject constructor(
     private val rdcTrackerManager: RDCTrackerManager,
 ) : PublishObservabilityEventUseCase {
 

@@ -4,12 +4,13 @@ import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.functional.property_business.saved_listings.data.repository.SavedListingsRepository
 import com.obdato.functional.property_business.saved_listings.domain.mapper.toDomainPropertyStatus
 import com.obdato.functional.property_business.saved_listings.domain.model.CreateSavedListingInput
+import javax.inject.Inject
 
 /**
  * Implementation of [SaveListingUseCase].
  * Delegates to [SavedListingsRepository].
  */
-class SaveListingUseCaseImpl(
+class SaveListingUseCaseImpl @Inject constructor(
     private val savedListingsRepository: SavedListingsRepository
 ) : SaveListingUseCase {
 

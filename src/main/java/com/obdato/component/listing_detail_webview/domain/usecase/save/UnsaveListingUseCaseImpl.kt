@@ -2,8 +2,9 @@ package com.obdato.component.listing_detail_webview.domain.usecase.save
 
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.functional.property_business.saved_listings.data.repository.SavedListingsRepository
+import javax.inject.Inject
 
-internal class UnsaveListingUseCaseImpl(
+internal class UnsaveListingUseCaseImpl @Inject constructor(
     private val savedListingsRepository: SavedListingsRepository,
 ) : UnsaveListingUseCase {
     /**

@@ -7,8 +7,9 @@ import com.obdato.component.listing_detail_webview.presentation.model.events.Lis
 import com.obdato.component.listing_detail_webview.presentation.model.events.OpenChromeCustomTabEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.OpenExternalBrowserEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.UnknownMessageReceivedEvent
+import javax.inject.Inject
 
-internal class ValidateAndTransformWebViewEventUseCaseImpl(
+internal class ValidateAndTransformWebViewEventUseCaseImpl @Inject constructor(
     private val validateUrlSecurityUseCase: ValidateUrlSecurityUseCase,
     private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase,
 ) : ValidateAndTransformWebViewEventUseCase {

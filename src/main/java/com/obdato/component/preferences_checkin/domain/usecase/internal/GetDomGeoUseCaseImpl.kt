@@ -4,10 +4,11 @@ import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.component.preferences_checkin.data.repository.DomGeoRepository
 import com.obdato.component.preferences_checkin.domain.model.DomGeo
 import com.obdato.component.preferences_checkin.domain.usecase.GetDomGeoUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class GetDomGeoUseCaseImpl(
+internal class GetDomGeoUseCaseImpl @Inject constructor(
     private val domGeoRepository: DomGeoRepository,
     private val settings: ISettings
 ) : GetDomGeoUseCase {

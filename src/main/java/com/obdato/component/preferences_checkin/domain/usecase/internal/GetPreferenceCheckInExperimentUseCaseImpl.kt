@@ -4,8 +4,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.obdato.component.preferences_checkin.domain.model.FeedPreferenceExperiment
 import com.obdato.component.preferences_checkin.domain.usecase.GetPreferenceCheckInExperimentUseCase
+import javax.inject.Inject
 
-class GetPreferenceCheckInExperimentUseCaseImpl(
+class GetPreferenceCheckInExperimentUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ): GetPreferenceCheckInExperimentUseCase {
 

@@ -2,8 +2,9 @@ package com.obdato.component.preferences_checkin.domain.usecase.internal
 
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.component.preferences_checkin.domain.usecase.ShouldShowPreferencesCheckInUseCase
+import javax.inject.Inject
 
-class ShouldShowPreferencesCheckInUseCaseImpl(
+class ShouldShowPreferencesCheckInUseCaseImpl @Inject constructor(
     private val settings: ISettings
 ): ShouldShowPreferencesCheckInUseCase {
 

@@ -10,10 +10,11 @@ import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.feature.ftue.data.repository.ClaimedHomeRepository
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class ClaimedHomeRepositoryImpl(
+class ClaimedHomeRepositoryImpl @Inject constructor(
   private val userStore: IUserStore,
   private val rdcNetworking: RDCNetworking,
   private val trackerManager: RDCTrackerManager,

@@ -3,8 +3,9 @@ package com.obdato.functional.authentication.data.repository.internal
 import com.obdato.functional.authentication.data.datasource.EncryptedTokenDataSource
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.domain.model.AuthTokens
+import javax.inject.Inject
 
-internal class TokenRepositoryImpl(
+internal class TokenRepositoryImpl @Inject constructor(
     private val encryptedTokenDataSource: EncryptedTokenDataSource,
 ) : TokenRepository {
     override suspend fun saveTokens(tokens: AuthTokens) {

@@ -3,6 +3,7 @@ package com.obdato.functional.authentication.domain.usecase.internal
 import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.domain.model.AuthSession
 import com.obdato.functional.authentication.domain.usecase.ApplyRestoredSessionUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.withContext
  * - Reads the current session if the given session is `null`.
  * - Returns a [Result.success] on successful operation, or [Result.failure] if an exception occurs.
  */
-internal class ApplyRestoredSessionUseCaseImpl(
+internal class ApplyRestoredSessionUseCaseImpl @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : ApplyRestoredSessionUseCase {

@@ -8,6 +8,7 @@ import com.obdato.functional.authentication.domain.model.LogoutReason
 import com.obdato.functional.authentication.domain.observability.AuthObservability
 import com.obdato.functional.authentication.domain.usecase.DeleteAccountUseCase
 import com.obdato.functional.authentication.domain.usecase.SignOutUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
  * member id was found) before signing out via [SignOutUseCase]. A failed
  * deletion is recorded and returned as a failed [Result].
  */
-internal class DeleteAccountUseCaseImpl(
+internal class DeleteAccountUseCaseImpl @Inject constructor(
     private val authRepository: AuthRepository,
     private val sessionRepository: SessionRepository,
     private val signOutUseCase: SignOutUseCase,

@@ -2,8 +2,9 @@ package com.obdato.functional.authentication.domain.usecase.internal
 
 import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.domain.usecase.GetAuthStateUseCase
+import javax.inject.Inject
 
-internal class GetAuthStateUseCaseImpl(
+internal class GetAuthStateUseCaseImpl @Inject constructor(
     private val sessionRepository: SessionRepository
 ) : GetAuthStateUseCase {
 

@@ -8,10 +8,11 @@ import com.obdato.functional.authentication.domain.model.AuthenticationEvent
 import com.obdato.functional.authentication.domain.model.LogoutReason
 import com.obdato.functional.authentication.domain.observability.AuthObservability
 import com.obdato.functional.authentication.domain.usecase.SignOutUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class SignOutUseCaseImpl(
+internal class SignOutUseCaseImpl @Inject constructor(
     private val authRepository: AuthRepository,
     private val sessionRepository: SessionRepository,
     private val tokenRepository: TokenRepository,

@@ -7,6 +7,7 @@ import com.obdato.functional.authentication.domain.observability.AuthObservabili
 import com.obdato.functional.authentication.domain.usecase.SeedTokensUseCase
 import com.obdato.functional.authentication.domain.usecase.TempLegacyTokenBootstrapUseCase
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Seeds the token repository from legacy tokens when the auth rewrite is enabled and no
  * access token is stored yet, then clears the legacy tokens.
  */
-internal class TempLegacyTokenBootstrapUseCaseImpl(
+internal class TempLegacyTokenBootstrapUseCaseImpl @Inject constructor(
     private val legacyTokenProvider: LegacyTokenProvider,
     private val tokenRepository: TokenRepository,
     private val seedTokensUseCase: SeedTokensUseCase,

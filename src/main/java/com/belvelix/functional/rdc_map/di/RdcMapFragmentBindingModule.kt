@@ -1,0 +1,19 @@
+package com.belvelix.functional.rdc_map.di
+
+import com.belvelix.functional.rdc_map.domain.manager.MapStateManager
+import com.belvelix.functional.rdc_map.domain.manager.MapStateManagerImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
+
+/**
+ * Binds the rdc map interfaces that its fragments inject to their implementations.
+ */
+@Module
+@InstallIn(FragmentComponent::class)
+internal interface RdcMapFragmentBindingModule {
+
+    @Binds
+    fun bindMapStateManager(impl: MapStateManagerImpl): MapStateManager
+}

@@ -1,0 +1,19 @@
+package com.obdato.functional.property_business.saved_listings.di
+
+import com.obdato.functional.property_business.saved_listings.domain.internal.RefreshSavedListingsUseCaseImpl
+import com.obdato.functional.property_business.saved_listings.domain.usecase.RefreshSavedListingsUseCase
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+
+/**
+ * Binds the saved listings interfaces that its view models inject to their implementations.
+ */
+@Module
+@InstallIn(ViewModelComponent::class)
+internal interface SavedListingsViewModelBindingModule {
+
+    @Binds
+    fun bindRefreshSavedListingsUseCase(impl: RefreshSavedListingsUseCaseImpl): RefreshSavedListingsUseCase
+}
