@@ -1119,7 +1119,6 @@ public final class MainApplication_HiltComponents {
           com.belvelix.leadform.sellers.veteransunited.di.SellersVUModule.class,
           com.belvelix.leadform.unified.di.HiltWrapper_LeadFormValidatorModule.class,
           com.belvelix.legacyAnalytics.consumers.braze.di.HiltWrapper_BrazeConsumerModule.class,
-          com.belvelix.legacyAnalytics.di.LegacyAnalyticsBindingModule.class,
           com.belvelix.myhome.MyHomeFeatureModule.class,
           com.belvelix.network.di.NetworkModule.class,
           com.belvelix.realtor.account.loginsignup.login.HiltWrapper_LoginAuthListenerModule.class,

@@ -33,8 +33,6 @@ import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
 import com.obdato.functional.agent.domain.usecase.TrackSocialSignOnClickUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateConsumerProfileUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateProfileAndConnectAgentUseCase
-import com.obdato.functional.agent.presentation.mapper.AgentProfileMapper
-import com.obdato.functional.agent.presentation.mapper.AgentProfileMapperImpl
 import com.obdato.functional.agent.presentation.mapper.ConsumerInfoMapper
 import com.obdato.functional.agent.presentation.mapper.ConsumerInfoMapperImpl
 import com.obdato.functional.agent.presentation.mapper.ConsumerProfileUpdateUiMapper
@@ -55,9 +53,6 @@ import dagger.hilt.android.components.ViewModelComponent
 @Module
 @InstallIn(ViewModelComponent::class)
 internal interface AgentViewModelBindingModule {
-
-    @Binds
-    fun bindAgentProfileMapper(impl: AgentProfileMapperImpl): AgentProfileMapper
 
     @Binds
     fun bindBuildLegalTextUseCase(impl: BuildLegalTextUseCaseImpl): BuildLegalTextUseCase
