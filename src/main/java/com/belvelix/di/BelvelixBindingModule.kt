@@ -1,5 +1,7 @@
 package com.belvelix.di
 
+import com.belvelix.data.eventrepository.EventRepository
+import com.belvelix.data.eventrepository.internal.EventRepositoryImpl
 import com.belvelix.domain.batchprocessor.BatchProcessor
 import com.belvelix.domain.batchprocessor.internal.BatchProcessorImpl
 import com.belvelix.domain.contextobjectprovider.ContextObjectProvider
@@ -31,4 +33,7 @@ internal interface BelvelixBindingModule {
 
     @Binds
     fun bindMetaDataProvider(impl: MetaDataProviderImpl): MetaDataProvider
+
+    @Binds
+    fun bindEventRepository(impl: EventRepositoryImpl): EventRepository
 }

@@ -1,5 +1,7 @@
 package com.belvelix.myhome.di
 
+import com.belvelix.myhome.data.internal.ClaimedHomeFactsRepositoryImpl
+import com.belvelix.myhome.data.repository.ClaimedHomeFactsRepository
 import com.belvelix.myhome.domain.interfaces.CTAClaimHomeUiStateHolder
 import com.belvelix.myhome.domain.interrnal.GetAllClaimedHomeFactsUseCaseImpl
 import com.belvelix.myhome.domain.interrnal.GetClaimedHomeFactsUseCaseImpl
@@ -36,4 +38,7 @@ internal interface MyhomeBindingModule {
 
     @Binds
     fun bindGetClaimedHomeFactsUseCase(impl: GetClaimedHomeFactsUseCaseImpl): GetClaimedHomeFactsUseCase
+
+    @Binds
+    fun bindClaimedHomeFactsRepository(impl: ClaimedHomeFactsRepositoryImpl): ClaimedHomeFactsRepository
 }

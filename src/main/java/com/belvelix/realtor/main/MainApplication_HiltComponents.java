@@ -977,6 +977,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.rentalszillowfeesandterms.di.RentalszillowfeesandtermsViewModelBindingModule.class,
           com.belvelix.searchresults.di.HiltWrapper_SearchResultsModule.class,
           com.belvelix.searchresults.viewModels.SearchResultsListViewModel_HiltModules.BindsModule.class,
+          com.melrirex.leadforms.business.shared.di.SharedBindingModule.class,
           com.obdato.component.listing_detail_webview.di.ListingDetailWebviewBindingModule.class,
           com.obdato.component.listing_detail_webview.domain.di.bridge.BridgeFlowModule.class,
           com.obdato.component.listing_detail_webview.presentation.vm.ListingDetailWebViewViewModel_HiltModules.BindsModule.class,

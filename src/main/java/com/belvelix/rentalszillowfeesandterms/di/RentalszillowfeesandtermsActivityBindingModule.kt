@@ -1,16 +1,24 @@
 package com.belvelix.rentalszillowfeesandterms.di
 
+import com.belvelix.rentalszillowfeesandterms.data.repository.RentalsZillowFeesAndTermsRepositoryImpl
+import com.belvelix.rentalszillowfeesandterms.domain.mapper.RentalsZillowFeesAndTermsQueryMapper
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.ZillowFeesAndTermsTabMapper
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.ZillowFeesAndTermsUnitsAvailableMapper
+import com.belvelix.rentalszillowfeesandterms.domain.mapper.impl.RentalsZillowFeesAndTermsQueryMapperImpl
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.impl.ZillowFeesAndTermsTabMapperImpl
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.impl.ZillowFeesAndTermsUnitsAvailableMapperImpl
+import com.belvelix.rentalszillowfeesandterms.domain.repository.RentalsZillowFeesAndTermsRepository
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetPluralsResourcesUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsTabsUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsTabsUseCaseImpl
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsUnitsAvailableUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsUnitsAvailableUseCaseImpl
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetStringResourcesUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsSeeMoreClickAnalyticUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsTabClickAnalyticUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsUnitClickAnalyticUseCase
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.GetPluralsResourcesUseCaseImpl
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.GetStringResourcesUseCaseImpl
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.SendRentalFeesTermsSeeMoreClickAnalyticUseCaseImpl
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.SendRentalFeesTermsTabClickAnalyticUseCaseImpl
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.SendRentalFeesTermsUnitClickAnalyticUseCaseImpl
@@ -46,4 +54,16 @@ internal interface RentalszillowfeesandtermsActivityBindingModule {
 
     @Binds
     fun bindZillowFeesAndTermsUnitsAvailableMapper(impl: ZillowFeesAndTermsUnitsAvailableMapperImpl): ZillowFeesAndTermsUnitsAvailableMapper
+
+    @Binds
+    fun bindGetPluralsResourcesUseCase(impl: GetPluralsResourcesUseCaseImpl): GetPluralsResourcesUseCase
+
+    @Binds
+    fun bindGetStringResourcesUseCase(impl: GetStringResourcesUseCaseImpl): GetStringResourcesUseCase
+
+    @Binds
+    fun bindRentalsZillowFeesAndTermsQueryMapper(impl: RentalsZillowFeesAndTermsQueryMapperImpl): RentalsZillowFeesAndTermsQueryMapper
+
+    @Binds
+    fun bindRentalsZillowFeesAndTermsRepository(impl: RentalsZillowFeesAndTermsRepositoryImpl): RentalsZillowFeesAndTermsRepository
 }

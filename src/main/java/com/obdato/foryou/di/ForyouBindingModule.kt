@@ -3,6 +3,8 @@ package com.obdato.foryou.di
 import com.obdato.foryou.data.internal.ForYouRepositoryImpl
 import com.obdato.foryou.data.repositories.ForYouRepository
 import com.obdato.foryou.domain.internal.CreateForYouSectionsUseCaseImpl
+import com.obdato.foryou.domain.internal.FilterNextStepsCardUseCaseImpl
+import com.obdato.foryou.domain.internal.ForYouDomGeoExperimentUseCaseImpl
 import com.obdato.foryou.domain.internal.GetFeedUseCaseImpl
 import com.obdato.foryou.domain.internal.GetForYouFeedUseCaseImpl
 import com.obdato.foryou.domain.internal.HandleNextStepRedirectionUseCaseImpl
@@ -10,10 +12,14 @@ import com.obdato.foryou.domain.internal.UpdateQuickJumpSectionUseCaseImpl
 import com.obdato.foryou.domain.mapper.ForYouFeedMapper
 import com.obdato.foryou.domain.mapper.ForYouFeedMapperImpl
 import com.obdato.foryou.domain.usecase.CreateForYouSectionsUseCase
+import com.obdato.foryou.domain.usecase.FilterNextStepsCardUseCase
+import com.obdato.foryou.domain.usecase.ForYouDomGeoExperimentUseCase
 import com.obdato.foryou.domain.usecase.GetFeedUseCase
 import com.obdato.foryou.domain.usecase.GetForYouFeedUseCase
 import com.obdato.foryou.domain.usecase.HandleNextStepRedirectionUseCase
 import com.obdato.foryou.domain.usecase.UpdateQuickJumpSectionUseCase
+import com.obdato.foryou.presentation.mapper.ForYouUiMapper
+import com.obdato.foryou.presentation.mapper.ForYouUiMapperImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -46,4 +52,13 @@ internal interface ForyouBindingModule {
 
     @Binds
     fun bindGetFeedUseCase(impl: GetFeedUseCaseImpl): GetFeedUseCase
+
+    @Binds
+    fun bindFilterNextStepsCardUseCase(impl: FilterNextStepsCardUseCaseImpl): FilterNextStepsCardUseCase
+
+    @Binds
+    fun bindForYouDomGeoExperimentUseCase(impl: ForYouDomGeoExperimentUseCaseImpl): ForYouDomGeoExperimentUseCase
+
+    @Binds
+    fun bindForYouUiMapper(impl: ForYouUiMapperImpl): ForYouUiMapper
 }

@@ -6,11 +6,12 @@ import com.belvelix.data.eventdatabase.model.EventData
 import com.belvelix.data.eventrepository.EventRepository
 import com.belvelix.data.network.NetworkClient
 import com.belvelix.data.sharedprefs.DirectSendSharedPrefs
+import javax.inject.Inject
 
 /**
  * Pure delegation layer that adds no caching, retry or transformation of its own.
  */
-internal class EventRepositoryImpl(
+internal class EventRepositoryImpl @Inject constructor(
     private val eventDao: EventDao,
     private val sharedPrefs: DirectSendSharedPrefs,
     private val networkClient: NetworkClient,

@@ -5,11 +5,12 @@ import com.belvelix.myhome.domain.mapper.ClaimedHomeFactsDomainMapper
 import com.belvelix.myhome.domain.model.ClaimedHomeFactsDomainModel
 import com.belvelix.network.RDCNetworking
 import com.belvelix.network.graphql.ApiException
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
-class ClaimedHomeFactsRepositoryImpl(
+class ClaimedHomeFactsRepositoryImpl @Inject constructor(
     private val rdcNetworking: RDCNetworking,
     private val mapper: ClaimedHomeFactsDomainMapper,
 ) : ClaimedHomeFactsRepository {

@@ -2,8 +2,12 @@ package com.obdato.component.listing_detail_webview.di
 
 import com.obdato.component.listing_detail_webview.domain.usecase.analytics.HandleAnalyticsEventSideEffectsUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.analytics.HandleAnalyticsEventSideEffectsUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetHeadersUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetHeadersUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetWebViewConfigUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetWebViewConfigUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.GetBridgeConfigUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.GetBridgeConfigUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.ObserveBridgeMessagesUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.ObserveBridgeMessagesUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.cookie.SetCookiesUseCase
@@ -56,12 +60,16 @@ import com.obdato.component.listing_detail_webview.domain.usecase.save.UnsaveLis
 import com.obdato.component.listing_detail_webview.domain.usecase.save.UnsaveListingUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.security.ValidateAndTransformWebViewEventUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.security.ValidateAndTransformWebViewEventUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.security.ValidateUrlSecurityUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.security.ValidateUrlSecurityUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.viewed.AddViewedPropertyUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.viewed.AddViewedPropertyUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.webview.CreateWebViewInputsUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.webview.CreateWebViewInputsUseCaseImpl
 import com.obdato.component.listing_detail_webview.presentation.mapper.navigation.MapDomainNavigationEventToUiEventUseCase
 import com.obdato.component.listing_detail_webview.presentation.mapper.navigation.MapDomainNavigationEventToUiEventUseCaseImpl
+import com.obdato.component.listing_detail_webview.presentation.mapper.navigation.MapNativeComponentEventUseCase
+import com.obdato.component.listing_detail_webview.presentation.mapper.navigation.MapNativeComponentEventUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -166,4 +174,16 @@ internal interface ListingDetailWebviewBindingModule {
 
     @Binds
     fun bindValidateAndTransformWebViewEventUseCase(impl: ValidateAndTransformWebViewEventUseCaseImpl): ValidateAndTransformWebViewEventUseCase
+
+    @Binds
+    fun bindGetBridgeConfigUseCase(impl: GetBridgeConfigUseCaseImpl): GetBridgeConfigUseCase
+
+    @Binds
+    fun bindGetHeadersUseCase(impl: GetHeadersUseCaseImpl): GetHeadersUseCase
+
+    @Binds
+    fun bindMapNativeComponentEventUseCase(impl: MapNativeComponentEventUseCaseImpl): MapNativeComponentEventUseCase
+
+    @Binds
+    fun bindValidateUrlSecurityUseCase(impl: ValidateUrlSecurityUseCaseImpl): ValidateUrlSecurityUseCase
 }

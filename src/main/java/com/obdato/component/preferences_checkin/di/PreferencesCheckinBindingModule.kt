@@ -1,5 +1,7 @@
 package com.obdato.component.preferences_checkin.di
 
+import com.obdato.component.preferences_checkin.data.repository.DomGeoRepository
+import com.obdato.component.preferences_checkin.data.repository.internal.DomGeoRepositoryImpl
 import com.obdato.component.preferences_checkin.domain.usecase.GetDomGeoUseCase
 import com.obdato.component.preferences_checkin.domain.usecase.GetPreferenceCheckInExperimentUseCase
 import com.obdato.component.preferences_checkin.domain.usecase.GetPreferenceCheckInUseCase
@@ -41,4 +43,7 @@ internal interface PreferencesCheckinBindingModule {
 
     @Binds
     fun bindShouldShowPreferencesCheckInUseCase(impl: ShouldShowPreferencesCheckInUseCaseImpl): ShouldShowPreferencesCheckInUseCase
+
+    @Binds
+    fun bindDomGeoRepository(impl: DomGeoRepositoryImpl): DomGeoRepository
 }

@@ -1,6 +1,8 @@
 package com.obdato.feature.ftue.di
 
+import com.obdato.feature.ftue.data.internal.FtueDefaultConfigDataSourceImpl
 import com.obdato.feature.ftue.data.internal.FtueDefaultConfigProviderImpl
+import com.obdato.feature.ftue.data.local.FtueDefaultConfigDataSource
 import com.obdato.feature.ftue.data.provider.FtueDefaultConfigProvider
 import com.obdato.feature.ftue.data.repository.ClaimedHomeRepository
 import com.obdato.feature.ftue.data.repository.FirstTimeUserRepository
@@ -46,4 +48,7 @@ internal interface FtueViewModelBindingModule {
 
     @Binds
     fun bindFtueDefaultConfigProvider(impl: FtueDefaultConfigProviderImpl): FtueDefaultConfigProvider
+
+    @Binds
+    fun bindFtueDefaultConfigDataSource(impl: FtueDefaultConfigDataSourceImpl): FtueDefaultConfigDataSource
 }

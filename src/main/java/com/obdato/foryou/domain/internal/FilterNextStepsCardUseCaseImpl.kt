@@ -2,12 +2,13 @@ package com.obdato.foryou.domain.internal
 
 import com.obdato.foryou.data.repositories.ForYouRepository
 import com.obdato.foryou.domain.usecase.FilterNextStepsCardUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Receives its repository and IO dispatcher from the caller instead of creating them.
  */
-internal class FilterNextStepsCardUseCaseImpl(
+internal class FilterNextStepsCardUseCaseImpl @Inject constructor(
     private val forYouRepository: ForYouRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) : FilterNextStepsCardUseCase {

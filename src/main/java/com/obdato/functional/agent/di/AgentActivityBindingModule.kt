@@ -1,5 +1,7 @@
 package com.obdato.functional.agent.di
 
+import com.obdato.functional.agent.data.internal.ListingNotesRepositoryImpl
+import com.obdato.functional.agent.data.repository.ListingNotesRepository
 import com.obdato.functional.agent.domain.internal.GetListingNotesUseCaseImpl
 import com.obdato.functional.agent.domain.internal.HasListingNotesUseCaseImpl
 import com.obdato.functional.agent.domain.usecase.GetListingNotesUseCase
@@ -21,4 +23,7 @@ internal interface AgentActivityBindingModule {
 
     @Binds
     fun bindGetListingNotesUseCase(impl: GetListingNotesUseCaseImpl): GetListingNotesUseCase
+
+    @Binds
+    fun bindListingNotesRepository(impl: ListingNotesRepositoryImpl): ListingNotesRepository
 }

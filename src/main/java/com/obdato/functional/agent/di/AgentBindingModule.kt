@@ -2,12 +2,16 @@ package com.obdato.functional.agent.di
 
 import com.obdato.functional.agent.domain.internal.FetchRMNAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentProfileUseCaseImpl
+import com.obdato.functional.agent.domain.internal.GetConsumerConnectionsUseCaseImpl
 import com.obdato.functional.agent.domain.internal.HandleNewChatUseCaseImpl
 import com.obdato.functional.agent.domain.internal.RMNExperienceUseCaseImpl
+import com.obdato.functional.agent.domain.internal.StoreAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.usecase.FetchRMNAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
+import com.obdato.functional.agent.domain.usecase.GetConsumerConnectionsUseCase
 import com.obdato.functional.agent.domain.usecase.HandleNewChatUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import com.obdato.functional.agent.domain.usecase.StoreAgentInfoUseCase
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapper
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapperImpl
 import dagger.Binds
@@ -36,4 +40,10 @@ internal interface AgentBindingModule {
 
     @Binds
     fun bindFetchRMNAgentInfoUseCase(impl: FetchRMNAgentInfoUseCaseImpl): FetchRMNAgentInfoUseCase
+
+    @Binds
+    fun bindGetConsumerConnectionsUseCase(impl: GetConsumerConnectionsUseCaseImpl): GetConsumerConnectionsUseCase
+
+    @Binds
+    fun bindStoreAgentInfoUseCase(impl: StoreAgentInfoUseCaseImpl): StoreAgentInfoUseCase
 }

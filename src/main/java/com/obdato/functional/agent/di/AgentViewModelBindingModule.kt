@@ -5,6 +5,8 @@ import com.obdato.functional.agent.data.repository.ConsumerRepository
 import com.obdato.functional.agent.domain.internal.BuildLegalTextUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ClearAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConnectAgentUseCaseImpl
+import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapper
+import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapperImpl
 import com.obdato.functional.agent.domain.internal.DialPhoneUseCaseImpl
 import com.obdato.functional.agent.domain.internal.FormatPhoneNumberUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentAffiliationStatusDataUseCaseImpl
@@ -16,6 +18,7 @@ import com.obdato.functional.agent.domain.internal.TrackNativeAuthNavigationLink
 import com.obdato.functional.agent.domain.internal.TrackSocialSignOnClickUseCaseImpl
 import com.obdato.functional.agent.domain.internal.UpdateConsumerProfileUseCaseImpl
 import com.obdato.functional.agent.domain.internal.UpdateProfileAndConnectAgentUseCaseImpl
+import com.obdato.functional.agent.domain.internal.UpdateRmnAgentConnectionStatusUseCaseImpl
 import com.obdato.functional.agent.domain.usecase.BuildLegalTextUseCase
 import com.obdato.functional.agent.domain.usecase.ClearAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.ConnectAgentUseCase
@@ -33,6 +36,7 @@ import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
 import com.obdato.functional.agent.domain.usecase.TrackSocialSignOnClickUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateConsumerProfileUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateProfileAndConnectAgentUseCase
+import com.obdato.functional.agent.domain.usecase.UpdateRmnAgentConnectionStatusUseCase
 import com.obdato.functional.agent.presentation.mapper.ConsumerInfoMapper
 import com.obdato.functional.agent.presentation.mapper.ConsumerInfoMapperImpl
 import com.obdato.functional.agent.presentation.mapper.ConsumerProfileUpdateUiMapper
@@ -116,4 +120,10 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindUpdateConsumerProfileUseCase(impl: UpdateConsumerProfileUseCaseImpl): UpdateConsumerProfileUseCase
+
+    @Binds
+    fun bindConsumerProfileUpdationMapper(impl: ConsumerProfileUpdationMapperImpl): ConsumerProfileUpdationMapper
+
+    @Binds
+    fun bindUpdateRmnAgentConnectionStatusUseCase(impl: UpdateRmnAgentConnectionStatusUseCaseImpl): UpdateRmnAgentConnectionStatusUseCase
 }

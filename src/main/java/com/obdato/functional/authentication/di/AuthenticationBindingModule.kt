@@ -3,7 +3,9 @@ package com.obdato.functional.authentication.di
 import com.obdato.functional.authentication.RdcAuth
 import com.obdato.functional.authentication.data.datasource.LoginAgainEventSource
 import com.obdato.functional.authentication.data.datasource.LoginAgainEventSourceImpl
+import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.data.repository.TokenRepository
+import com.obdato.functional.authentication.data.repository.internal.SessionRepositoryImpl
 import com.obdato.functional.authentication.data.repository.internal.TokenRepositoryImpl
 import com.obdato.functional.authentication.domain.usecase.ApplyRestoredSessionUseCase
 import com.obdato.functional.authentication.domain.usecase.ClearTokensUseCase
@@ -66,4 +68,7 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindTokenRepository(impl: TokenRepositoryImpl): TokenRepository
+
+    @Binds
+    fun bindSessionRepository(impl: SessionRepositoryImpl): SessionRepository
 }

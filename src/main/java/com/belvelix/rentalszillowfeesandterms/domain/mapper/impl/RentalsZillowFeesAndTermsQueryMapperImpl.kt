@@ -9,8 +9,9 @@ import com.belvelix.rentalszillowfeesandterms.domain.mapper.RentalsZillowFeesAnd
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetPluralsResourcesUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetStringResourcesUseCase
 import com.obdato.component.rentals_zillow_fees_and_terms.R
+import javax.inject.Inject
 
-class RentalsZillowFeesAndTermsQueryMapperImpl(
+class RentalsZillowFeesAndTermsQueryMapperImpl @Inject constructor(
     private val stringResources: GetStringResourcesUseCase,
     private val pluralsResources: GetPluralsResourcesUseCase,
     private val currencyFormatMapper: CurrencyFormatMapper,

@@ -3,8 +3,9 @@ package com.belvelix.rentalszillowfeesandterms.domain.usecase.impl
 import android.content.Context
 import androidx.annotation.PluralsRes
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetPluralsResourcesUseCase
+import javax.inject.Inject
 
-internal class GetPluralsResourcesUseCaseImpl(
+internal class GetPluralsResourcesUseCaseImpl @Inject constructor(
     private val ctx: Context
 ) : GetPluralsResourcesUseCase {
     override fun getPlurals(@PluralsRes id: Int, count: Int): String {

@@ -3,8 +3,9 @@ package com.belvelix.rentalszillowfeesandterms.domain.usecase.impl
 import android.content.Context
 import androidx.annotation.StringRes
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetStringResourcesUseCase
+import javax.inject.Inject
 
-internal class GetStringResourcesUseCaseImpl(
+internal class GetStringResourcesUseCaseImpl @Inject constructor(
     private val ctx: Context
 ) : GetStringResourcesUseCase {
     override fun getString(@StringRes id: Int, vararg formatArgs: Any): String {

@@ -14,13 +14,14 @@ import com.obdato.feature.ftue.data.model.LocationQuestionScreen
 import com.obdato.feature.ftue.data.model.PriceRangeQuestionScreen
 import com.obdato.feature.ftue.data.model.PropertyTypeQuestionScreen
 import com.obdato.feature.ftue.domain.usecase.internal.GetFtueAutoProgressFeatureFlagUseCase
+import javax.inject.Inject
 
 /**
  * Builds the built-in first-run question screens entirely from hard-coded values. The only runtime
  * input is the auto-progress feature flag. The public factory methods let callers override any
  * default per screen.
  */
-internal class FtueDefaultConfigDataSourceImpl(
+internal class FtueDefaultConfigDataSourceImpl @Inject constructor(
     private val autoProgressFeatureFlagUseCase: GetFtueAutoProgressFeatureFlagUseCase
 ) :
     FtueDefaultConfigDataSource {

@@ -16,6 +16,7 @@ import com.obdato.functional.agent.domain.model.UpdateListingNoteInput
 
 import java.util.concurrent.CancellationException
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.map
  * Each call returns a flow that does nothing until collected. Network work runs on ioDispatcher,
  * and the collector's own context is left unchanged.
  */
-internal class ListingNotesRepositoryImpl(
+internal class ListingNotesRepositoryImpl @Inject constructor(
     private val networkManager: RDCNetworking,
     private val mapListingNotesQueryToResult: MapListingNotesQueryToResult,
     private val mapUpdateListingNoteMutationToResult: MapUpdateListingNoteMutationToResult,

@@ -2,13 +2,14 @@ package com.obdato.functional.agent.domain.internal
 
 import com.obdato.functional.agent.data.model.ConsumerProfileUpdateData
 import com.obdato.functional.agent.domain.model.ConsumerProfileUpdateDomainModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 /**
  * Implementation of the [ConsumerProfileUpdationMapper] interface.
  */
-class ConsumerProfileUpdationMapperImpl : ConsumerProfileUpdationMapper {
+class ConsumerProfileUpdationMapperImpl @Inject constructor() : ConsumerProfileUpdationMapper {
 
     /**
      * Maps the given [domainModel] to [ConsumerProfileUpdateData].

@@ -8,13 +8,14 @@ import com.obdato.functional.agent.data.repository.ConsumerRepository
 import com.obdato.functional.agent.domain.mapper.RMNConsumerConnectionsMapper
 import com.obdato.functional.agent.domain.model.RMNConsumerConnectionsModel
 import com.obdato.functional.agent.domain.usecase.GetConsumerConnectionsUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-internal class GetConsumerConnectionsUseCaseImpl(
+internal class GetConsumerConnectionsUseCaseImpl @Inject constructor(
     private val repository: ConsumerRepository,
     private val mapper: RMNConsumerConnectionsMapper
 ) : GetConsumerConnectionsUseCase {

@@ -5,6 +5,7 @@ import com.obdato.functional.agent.data.repository.AgentStoreRepository
 import com.obdato.functional.agent.domain.model.RMNAgentInfo
 import com.obdato.functional.agent.domain.model.RMNExperience
 import com.obdato.functional.agent.domain.usecase.StoreAgentInfoUseCase
+import javax.inject.Inject
 
 /**
  * Persists agent data in three steps:
@@ -12,7 +13,7 @@ import com.obdato.functional.agent.domain.usecase.StoreAgentInfoUseCase
  * 2. RMN invite
  * 3. Experience
  */
-class StoreAgentInfoUseCaseImpl(
+class StoreAgentInfoUseCaseImpl @Inject constructor(
     private val agentStoreRepository: AgentStoreRepository
 ) : StoreAgentInfoUseCase {
 

@@ -3,10 +3,11 @@ package com.obdato.functional.agent.domain.internal
 import com.obdato.functional.agent.data.repository.AgentRepository
 import com.obdato.functional.agent.domain.model.UpdateRmnAgentConnection
 import com.obdato.functional.agent.domain.usecase.UpdateRmnAgentConnectionStatusUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
-internal class UpdateRmnAgentConnectionStatusUseCaseImpl(
+internal class UpdateRmnAgentConnectionStatusUseCaseImpl @Inject constructor(
     private val repository: AgentRepository,
 ) : UpdateRmnAgentConnectionStatusUseCase {
     /**

@@ -1,8 +1,9 @@
 package com.melrirex.leadforms.business.shared.domain.internal
 
 import com.belvelix.realtor_core.settings.IUserStore
+import javax.inject.Inject
 
-internal class UpdateSavedLeadFormInputValuesUseCaseImpl(
+internal class UpdateSavedLeadFormInputValuesUseCaseImpl @Inject constructor(
     private val userStore: IUserStore,
 ) : UpdateSavedLeadFormInputValuesUseCase {
 

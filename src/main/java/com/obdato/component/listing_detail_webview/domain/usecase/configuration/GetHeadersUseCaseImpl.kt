@@ -3,8 +3,9 @@ package com.obdato.component.listing_detail_webview.domain.usecase.configuration
 import com.belvelix.realtor.tokenmanagement.domain.usecase.GetValidAccessTokenUseCase
 import com.belvelix.realtor_core.domain.usecase.GetAppVersionUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.launchLdp.GetPreviousPageNameUseCase
+import javax.inject.Inject
 
-class GetHeadersUseCaseImpl(private val getValidAccessTokenUseCase: GetValidAccessTokenUseCase, private val getAppVersionUseCase:
+class GetHeadersUseCaseImpl @Inject constructor(private val getValidAccessTokenUseCase: GetValidAccessTokenUseCase, private val getAppVersionUseCase:
 GetAppVersionUseCase,
                             private  val getPreviousPageNameUseCase: GetPreviousPageNameUseCase
 ): GetHeadersUseCase {

@@ -5,8 +5,9 @@ import com.obdato.component.listing_detail_webview.domain.model.WebViewAllowedDo
 
 import java.net.URI
 import java.util.Locale
+import javax.inject.Inject
 
-internal class ValidateUrlSecurityUseCaseImpl : ValidateUrlSecurityUseCase {
+internal class ValidateUrlSecurityUseCaseImpl @Inject constructor() : ValidateUrlSecurityUseCase {
     override fun invoke(url: String): UrlValidationResult {
         return try {
             validateUrl(url)

@@ -4,8 +4,9 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.obdato.component.listing_detail_webview.domain.model.navigation.DomainNavigationEvent
 import com.obdato.component.listing_detail_webview.presentation.mapper.navigation.mapper.NavigationEventMapper
 import com.obdato.component.listing_detail_webview.presentation.model.events.NativeComponentEvent
+import javax.inject.Inject
 
-internal class MapNativeComponentEventUseCaseImpl(
+internal class MapNativeComponentEventUseCaseImpl @Inject constructor(
     private val mappers: Set<NavigationEventMapper>
 ) : MapNativeComponentEventUseCase {
 

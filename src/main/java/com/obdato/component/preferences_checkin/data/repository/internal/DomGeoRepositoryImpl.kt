@@ -7,13 +7,14 @@ import com.obdato.component.preferences_checkin.data.exception.DomGeoException
 import com.obdato.component.preferences_checkin.data.repository.DomGeoRepository
 import com.obdato.component.preferences_checkin.domain.model.DomGeo
 import com.obdato.component.preferences_checkin.mapper.DomGeoDomainMapper
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /*
 * DOMINANT GEO DATA IMPLEMENTATION
 */
-internal class DomGeoRepositoryImpl(
+internal class DomGeoRepositoryImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val rdcNetworking: RDCNetworking,
     private val domGeoDomainMapper: DomGeoDomainMapper

@@ -5,9 +5,10 @@ import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.domain.model.AuthSession
 import com.obdato.functional.authentication.domain.model.AuthState
+import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 
-internal class SessionRepositoryImpl(
+internal class SessionRepositoryImpl @Inject constructor(
     private val sessionDataSource: SessionDataSource,
     private val tokenRepository: TokenRepository,
 ) : SessionRepository {

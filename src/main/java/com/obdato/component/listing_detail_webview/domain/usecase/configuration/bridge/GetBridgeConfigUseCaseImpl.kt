@@ -3,11 +3,12 @@ package com.obdato.component.listing_detail_webview.domain.usecase.configuration
 import com.obdato.component.listing_detail_webview.domain.bridge.ListingDetailWebViewBridge
 import com.obdato.component.listing_detail_webview.domain.model.WebViewAllowedDomains
 import com.obdato.component.listing_detail_webview.presentation.ui.webview.config.BridgeConfig
+import javax.inject.Inject
 
 /**
  * Implementation for Bridge configuration.
  */
-class GetBridgeConfigUseCaseImpl(
+class GetBridgeConfigUseCaseImpl @Inject constructor(
     private val bridge: ListingDetailWebViewBridge,
 ) : GetBridgeConfigUseCase {
     /**

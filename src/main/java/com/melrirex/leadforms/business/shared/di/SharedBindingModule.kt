@@ -1,0 +1,24 @@
+package com.melrirex.leadforms.business.shared.di
+
+import com.melrirex.leadforms.business.shared.domain.internal.SaveListingToContactedUseCase
+import com.melrirex.leadforms.business.shared.domain.internal.SaveListingToContactedUseCaseImpl
+import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCase
+import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCaseImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+
+/**
+ * Binds the shared interfaces that its view models inject to their implementations.
+ */
+@Module
+@InstallIn(ViewModelComponent::class)
+internal interface SharedBindingModule {
+
+    @Binds
+    fun bindSaveListingToContactedUseCase(impl: SaveListingToContactedUseCaseImpl): SaveListingToContactedUseCase
+
+    @Binds
+    fun bindUpdateSavedLeadFormInputValuesUseCase(impl: UpdateSavedLeadFormInputValuesUseCaseImpl): UpdateSavedLeadFormInputValuesUseCase
+}
