@@ -2,6 +2,8 @@ package com.belvelix.di
 
 import com.belvelix.data.eventrepository.EventRepository
 import com.belvelix.data.eventrepository.internal.EventRepositoryImpl
+import com.belvelix.data.network.NetworkClient
+import com.belvelix.data.network.internal.NetworkClientImpl
 import com.belvelix.domain.batchprocessor.BatchProcessor
 import com.belvelix.domain.batchprocessor.internal.BatchProcessorImpl
 import com.belvelix.domain.contextobjectprovider.ContextObjectProvider
@@ -36,4 +38,7 @@ internal interface BelvelixBindingModule {
 
     @Binds
     fun bindEventRepository(impl: EventRepositoryImpl): EventRepository
+
+    @Binds
+    fun bindNetworkClient(impl: NetworkClientImpl): NetworkClient
 }

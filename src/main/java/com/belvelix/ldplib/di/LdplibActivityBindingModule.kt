@@ -1,9 +1,15 @@
 package com.belvelix.ldplib.di
 
 import com.belvelix.ldplib.domain.usecase.new_homes.GetSelfGuidedTourInfoUseCase
+import com.belvelix.ldplib.domain.usecase.new_homes.TrackGranularPromotionsExperimentUseCase
+import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesBuilderPromotionIconExposureEventUseCase
 import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesCommunityDetailPagesExposureEventUseCase
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.GetSelfGuidedTourInfoUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackGranularPromotionsExperimentUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesBuilderPromotionIconExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesCommunityDetailPagesExposureEventUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.owners_and_sellers.GetClaimHomeParityExperimentUseCase
+import com.belvelix.ldplib.domain.usecase.owners_and_sellers.GetClaimHomeParityExperimentUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackGatedAvmClickUseCase
 import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackGatedAvmClickUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackGatedAvmExposureEventUseCase
@@ -41,4 +47,13 @@ internal interface LdplibActivityBindingModule {
 
     @Binds
     fun bindTrackStickyFooterExperimentClaimHomeAnalyticsUseCase(impl: TrackStickyFooterExperimentClaimHomeAnalyticsUseCaseImpl): TrackStickyFooterExperimentClaimHomeAnalyticsUseCase
+
+    @Binds
+    fun bindGetClaimHomeParityExperimentUseCase(impl: GetClaimHomeParityExperimentUseCaseImpl): GetClaimHomeParityExperimentUseCase
+
+    @Binds
+    fun bindTrackGranularPromotionsExperimentUseCase(impl: TrackGranularPromotionsExperimentUseCaseImpl): TrackGranularPromotionsExperimentUseCase
+
+    @Binds
+    fun bindTrackNewHomesBuilderPromotionIconExposureEventUseCase(impl: TrackNewHomesBuilderPromotionIconExposureEventUseCaseImpl): TrackNewHomesBuilderPromotionIconExposureEventUseCase
 }

@@ -5,9 +5,11 @@ import com.belvelix.myhome.data.repository.ClaimedHomeFactsRepository
 import com.belvelix.myhome.domain.interfaces.CTAClaimHomeUiStateHolder
 import com.belvelix.myhome.domain.interrnal.GetAllClaimedHomeFactsUseCaseImpl
 import com.belvelix.myhome.domain.interrnal.GetClaimedHomeFactsUseCaseImpl
+import com.belvelix.myhome.domain.interrnal.GetClaimedHomesUseCaseImpl
 import com.belvelix.myhome.domain.interrnal.GetSessionIdUseCaseImpl
 import com.belvelix.myhome.domain.usecase.GetAllClaimedHomeFactsUseCase
 import com.belvelix.myhome.domain.usecase.GetClaimedHomeFactsUseCase
+import com.belvelix.myhome.domain.usecase.GetClaimedHomesUseCase
 import com.belvelix.myhome.domain.usecase.GetSessionIdUseCase
 import com.belvelix.myhome.presentation.holder.RCSAgentsNavigationStateHolder
 import com.belvelix.myhome.presentation.holder.internal.RCSAgentsNavigationStateHolderImpl
@@ -41,4 +43,7 @@ internal interface MyhomeBindingModule {
 
     @Binds
     fun bindClaimedHomeFactsRepository(impl: ClaimedHomeFactsRepositoryImpl): ClaimedHomeFactsRepository
+
+    @Binds
+    fun bindGetClaimedHomesUseCase(impl: GetClaimedHomesUseCaseImpl): GetClaimedHomesUseCase
 }

@@ -1,9 +1,11 @@
 package com.belvelix.rentalszillowfeesandterms.di
 
 import com.belvelix.rentalszillowfeesandterms.data.repository.RentalsZillowFeesAndTermsRepositoryImpl
+import com.belvelix.rentalszillowfeesandterms.domain.mapper.CurrencyFormatMapper
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.RentalsZillowFeesAndTermsQueryMapper
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.ZillowFeesAndTermsTabMapper
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.ZillowFeesAndTermsUnitsAvailableMapper
+import com.belvelix.rentalszillowfeesandterms.domain.mapper.impl.CurrencyFormatMapperImpl
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.impl.RentalsZillowFeesAndTermsQueryMapperImpl
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.impl.ZillowFeesAndTermsTabMapperImpl
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.impl.ZillowFeesAndTermsUnitsAvailableMapperImpl
@@ -66,4 +68,7 @@ internal interface RentalszillowfeesandtermsActivityBindingModule {
 
     @Binds
     fun bindRentalsZillowFeesAndTermsRepository(impl: RentalsZillowFeesAndTermsRepositoryImpl): RentalsZillowFeesAndTermsRepository
+
+    @Binds
+    fun bindCurrencyFormatMapper(impl: CurrencyFormatMapperImpl): CurrencyFormatMapper
 }

@@ -1,5 +1,7 @@
 package com.quararo.rentalscheduletour.di
 
+import com.quararo.rentalscheduletour.domain.internal.GetRentalScheduleTourDatesUseCase
+import com.quararo.rentalscheduletour.domain.internal.GetRentalScheduleTourDatesUseCaseImpl
 import com.quararo.rentalscheduletour.domain.internal.GetRentalScheduleTourListingDetailUseCase
 import com.quararo.rentalscheduletour.domain.internal.GetRentalScheduleTourListingDetailUseCaseImpl
 import dagger.Binds
@@ -16,4 +18,7 @@ internal interface RentalscheduletourBindingModule {
 
     @Binds
     fun bindGetRentalScheduleTourListingDetailUseCase(impl: GetRentalScheduleTourListingDetailUseCaseImpl): GetRentalScheduleTourListingDetailUseCase
+
+    @Binds
+    fun bindGetRentalScheduleTourDatesUseCase(impl: GetRentalScheduleTourDatesUseCaseImpl): GetRentalScheduleTourDatesUseCase
 }

@@ -17,6 +17,7 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import javax.inject.Inject
 
 /**
  * NetworkClientImpl is a client that sends a batch of JSON data to a specified URL using Ktor.
@@ -26,7 +27,7 @@ import io.ktor.http.contentType
  * @param gson The Gson instance used for JSON serialization.
  */
 @Instrumented
-internal class NetworkClientImpl(
+internal class NetworkClientImpl @Inject constructor(
     private val logger: Logger,
     private val gson: Gson,
 ) : NetworkClient, NetworkInitializer {

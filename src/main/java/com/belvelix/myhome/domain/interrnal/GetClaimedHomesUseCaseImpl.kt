@@ -3,11 +3,12 @@ package com.belvelix.myhome.domain.interrnal
 import com.belvelix.myhome.data.repository.ClaimedHomesRepository
 import com.belvelix.myhome.domain.model.ClaimedHomesDomainModel
 import com.belvelix.myhome.domain.usecase.GetClaimedHomesUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class GetClaimedHomesUseCaseImpl(
+internal class GetClaimedHomesUseCaseImpl @Inject constructor(
     private val repository: ClaimedHomesRepository,
     private val dispatcher: CoroutineDispatcher
 ) : GetClaimedHomesUseCase {

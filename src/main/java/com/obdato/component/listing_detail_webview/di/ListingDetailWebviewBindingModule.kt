@@ -34,6 +34,8 @@ import com.obdato.component.listing_detail_webview.domain.usecase.hide.HideListi
 import com.obdato.component.listing_detail_webview.domain.usecase.hide.HideListingUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.hide.UnhideListingUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.hide.UnhideListingUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.launchLdp.GetPreviousPageNameUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.launchLdp.GetPreviousPageNameUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.lead.HandlePostLeadSubmissionUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.lead.HandlePostLeadSubmissionUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.CachePropertyInDetailRepositoryUseCase
@@ -186,4 +188,7 @@ internal interface ListingDetailWebviewBindingModule {
 
     @Binds
     fun bindValidateUrlSecurityUseCase(impl: ValidateUrlSecurityUseCaseImpl): ValidateUrlSecurityUseCase
+
+    @Binds
+    fun bindGetPreviousPageNameUseCase(impl: GetPreviousPageNameUseCaseImpl): GetPreviousPageNameUseCase
 }

@@ -10,12 +10,16 @@ import com.obdato.feature.ftue.data.repository.internal.ClaimedHomeRepositoryImp
 import com.obdato.feature.ftue.data.repository.internal.FirstTimeUserRepositoryImpl
 import com.obdato.feature.ftue.domain.usecase.ClaimedHomeUseCase
 import com.obdato.feature.ftue.domain.usecase.FtueHomePropertyExperimentUseCase
+import com.obdato.feature.ftue.domain.usecase.GetFtueAutoProgressFeatureFlagUseCaseImpl
 import com.obdato.feature.ftue.domain.usecase.GetFtueConfigUseCase
 import com.obdato.feature.ftue.domain.usecase.GetNotificationPrimerExperimentUseCase
 import com.obdato.feature.ftue.domain.usecase.internal.ClaimedHomeUseCaseImpl
 import com.obdato.feature.ftue.domain.usecase.internal.FtueHomePropertyExperimentUseCaseImpl
+import com.obdato.feature.ftue.domain.usecase.internal.GetFtueAutoProgressFeatureFlagUseCase
 import com.obdato.feature.ftue.domain.usecase.internal.GetFtueConfigUseCaseImpl
 import com.obdato.feature.ftue.domain.usecase.internal.GetNotificationPrimerExperimentUseCaseImpl
+import com.obdato.feature.ftue.domain.util.QuestionnaireAnalyticsHandler
+import com.obdato.feature.ftue.domain.util.QuestionnaireAnalyticsHandlerImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -51,4 +55,10 @@ internal interface FtueViewModelBindingModule {
 
     @Binds
     fun bindFtueDefaultConfigDataSource(impl: FtueDefaultConfigDataSourceImpl): FtueDefaultConfigDataSource
+
+    @Binds
+    fun bindGetFtueAutoProgressFeatureFlagUseCase(impl: GetFtueAutoProgressFeatureFlagUseCaseImpl): GetFtueAutoProgressFeatureFlagUseCase
+
+    @Binds
+    fun bindQuestionnaireAnalyticsHandler(impl: QuestionnaireAnalyticsHandlerImpl): QuestionnaireAnalyticsHandler
 }

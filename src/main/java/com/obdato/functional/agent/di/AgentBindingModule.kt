@@ -1,11 +1,15 @@
 package com.obdato.functional.agent.di
 
+import com.obdato.functional.agent.data.internal.ConsumerRepositoryImpl
+import com.obdato.functional.agent.data.repository.ConsumerRepository
 import com.obdato.functional.agent.domain.internal.FetchRMNAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentProfileUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetConsumerConnectionsUseCaseImpl
 import com.obdato.functional.agent.domain.internal.HandleNewChatUseCaseImpl
 import com.obdato.functional.agent.domain.internal.RMNExperienceUseCaseImpl
 import com.obdato.functional.agent.domain.internal.StoreAgentInfoUseCaseImpl
+import com.obdato.functional.agent.domain.internal.mapper.RMNConsumerConnectionsMapperImpl
+import com.obdato.functional.agent.domain.mapper.RMNConsumerConnectionsMapper
 import com.obdato.functional.agent.domain.usecase.FetchRMNAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
 import com.obdato.functional.agent.domain.usecase.GetConsumerConnectionsUseCase
@@ -46,4 +50,10 @@ internal interface AgentBindingModule {
 
     @Binds
     fun bindStoreAgentInfoUseCase(impl: StoreAgentInfoUseCaseImpl): StoreAgentInfoUseCase
+
+    @Binds
+    fun bindConsumerRepository(impl: ConsumerRepositoryImpl): ConsumerRepository
+
+    @Binds
+    fun bindRMNConsumerConnectionsMapper(impl: RMNConsumerConnectionsMapperImpl): RMNConsumerConnectionsMapper
 }

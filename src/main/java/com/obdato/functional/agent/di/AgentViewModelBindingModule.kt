@@ -1,6 +1,8 @@
 package com.obdato.functional.agent.di
 
+import com.obdato.functional.agent.data.internal.AgentRepositoryImpl
 import com.obdato.functional.agent.data.internal.ConsumerRepositoryImpl
+import com.obdato.functional.agent.data.repository.AgentRepository
 import com.obdato.functional.agent.data.repository.ConsumerRepository
 import com.obdato.functional.agent.domain.internal.BuildLegalTextUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ClearAgentInfoUseCaseImpl
@@ -19,6 +21,8 @@ import com.obdato.functional.agent.domain.internal.TrackSocialSignOnClickUseCase
 import com.obdato.functional.agent.domain.internal.UpdateConsumerProfileUseCaseImpl
 import com.obdato.functional.agent.domain.internal.UpdateProfileAndConnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.UpdateRmnAgentConnectionStatusUseCaseImpl
+import com.obdato.functional.agent.domain.internal.mapper.RMNConsumerProfileMapperImpl
+import com.obdato.functional.agent.domain.mapper.RMNConsumerProfileMapper
 import com.obdato.functional.agent.domain.usecase.BuildLegalTextUseCase
 import com.obdato.functional.agent.domain.usecase.ClearAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.ConnectAgentUseCase
@@ -43,6 +47,8 @@ import com.obdato.functional.agent.presentation.mapper.ConsumerProfileUpdateUiMa
 import com.obdato.functional.agent.presentation.mapper.ConsumerProfileUpdateUiMapperImpl
 import com.obdato.functional.agent.presentation.mapper.PhoneDialMapper
 import com.obdato.functional.agent.presentation.mapper.PhoneDialMapperImpl
+import com.obdato.functional.agent.presentation.mapper.RMNConsumerProfileMapper
+import com.obdato.functional.agent.presentation.mapper.RMNConsumerProfileMapperImpl
 import com.obdato.rmnsharedmodule.domain.usecase.GetAgentAffiliationStatusIntentUseCaseImpl
 import com.obdato.rmnsharedmodule.domain.usecase.NavigateToSearchUseCaseImpl
 import com.obdato.rmnsharedmodule.domain.usecase.TrackRmnAnalyticsUseCaseImpl
@@ -126,4 +132,13 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindUpdateRmnAgentConnectionStatusUseCase(impl: UpdateRmnAgentConnectionStatusUseCaseImpl): UpdateRmnAgentConnectionStatusUseCase
+
+    @Binds
+    fun bindAgentRepository(impl: AgentRepositoryImpl): AgentRepository
+
+    @Binds
+    fun bindRMNConsumerProfileMapper(impl: RMNConsumerProfileMapperImpl): RMNConsumerProfileMapper
+
+    @Binds
+    fun bindRMNConsumerProfileMapper(impl: RMNConsumerProfileMapperImpl): RMNConsumerProfileMapper
 }

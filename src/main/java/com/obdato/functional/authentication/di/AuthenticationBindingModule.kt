@@ -7,6 +7,8 @@ import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.data.repository.internal.SessionRepositoryImpl
 import com.obdato.functional.authentication.data.repository.internal.TokenRepositoryImpl
+import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
+import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoderImpl
 import com.obdato.functional.authentication.domain.usecase.ApplyRestoredSessionUseCase
 import com.obdato.functional.authentication.domain.usecase.ClearTokensUseCase
 import com.obdato.functional.authentication.domain.usecase.DeleteAccountUseCase
@@ -71,4 +73,7 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindSessionRepository(impl: SessionRepositoryImpl): SessionRepository
+
+    @Binds
+    fun bindAuthTokenDecoder(impl: AuthTokenDecoderImpl): AuthTokenDecoder
 }

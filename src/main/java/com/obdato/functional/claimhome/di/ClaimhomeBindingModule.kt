@@ -2,10 +2,12 @@ package com.obdato.functional.claimhome.di
 
 import com.obdato.functional.claimhome.domain.usecase.CheckClaimedHomeStatusUseCase
 import com.obdato.functional.claimhome.domain.usecase.ClaimHomeUseCase
+import com.obdato.functional.claimhome.domain.usecase.GetClaimedHomesUseCase
 import com.obdato.functional.claimhome.domain.usecase.SendClaimHomeEventUseCase
 import com.obdato.functional.claimhome.domain.usecase.SendClaimHomeModalImpressionUseCase
 import com.obdato.functional.claimhome.domain.usecase.internal.CheckClaimedHomeStatusUseCaseImpl
 import com.obdato.functional.claimhome.domain.usecase.internal.ClaimHomeUseCaseImpl
+import com.obdato.functional.claimhome.domain.usecase.internal.GetClaimedHomesUseCaseImpl
 import com.obdato.functional.claimhome.domain.usecase.internal.SendClaimHomeEventUseCaseImpl
 import com.obdato.functional.claimhome.domain.usecase.internal.SendClaimHomeModalImpressionUseCaseImpl
 import dagger.Binds
@@ -31,4 +33,7 @@ internal interface ClaimhomeBindingModule {
 
     @Binds
     fun bindSendClaimHomeModalImpressionUseCase(impl: SendClaimHomeModalImpressionUseCaseImpl): SendClaimHomeModalImpressionUseCase
+
+    @Binds
+    fun bindGetClaimedHomesUseCase(impl: GetClaimedHomesUseCaseImpl): GetClaimedHomesUseCase
 }

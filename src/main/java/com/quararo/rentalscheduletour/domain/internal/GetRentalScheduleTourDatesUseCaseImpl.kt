@@ -2,10 +2,11 @@ package com.quararo.rentalscheduletour.domain.internal
 
 import com.quararo.rentalscheduletour.data.internal.RentalScheduleTourRepository
 import com.quararo.rentalscheduletour.data.model.RentalScheduleTourAvailableDatesData
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class GetRentalScheduleTourDatesUseCaseImpl(
+internal class GetRentalScheduleTourDatesUseCaseImpl @Inject constructor(
     private val rentalScheduleTourRepository: RentalScheduleTourRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) : GetRentalScheduleTourDatesUseCase {

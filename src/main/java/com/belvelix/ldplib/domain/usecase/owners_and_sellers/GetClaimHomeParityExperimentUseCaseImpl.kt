@@ -2,8 +2,9 @@ package com.belvelix.ldplib.domain.usecase.owners_and_sellers
 
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.SellersFeatureKeys
+import javax.inject.Inject
 
-class GetClaimHomeParityExperimentUseCaseImpl(
+class GetClaimHomeParityExperimentUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
 ) : GetClaimHomeParityExperimentUseCase {
     override fun invoke(): Boolean {

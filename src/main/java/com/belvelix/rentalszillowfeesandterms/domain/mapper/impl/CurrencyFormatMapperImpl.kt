@@ -3,8 +3,9 @@ package com.belvelix.rentalszillowfeesandterms.domain.mapper.impl
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.CurrencyFormatMapper
 import java.text.NumberFormat
 import java.util.Locale
+import javax.inject.Inject
 
-class CurrencyFormatMapperImpl : CurrencyFormatMapper {
+class CurrencyFormatMapperImpl @Inject constructor() : CurrencyFormatMapper {
     override fun formatCurrency(amount: Double?): String? {
         // Zero counts as missing and yields null, so "$0.00" is never shown. The US locale is
         // fixed, e.g. 1234.5 gives "$1,234.50".

@@ -6,8 +6,9 @@ import com.obdato.feature.ftue.domain.model.QuestionnaireAnalyticsActions
 import com.obdato.feature.ftue.domain.model.QuestionnaireAnalyticsClickActions
 import com.obdato.feature.ftue.domain.model.QuestionnaireAnalyticsSelections
 import com.obdato.feature.ftue.domain.model.QuestionnairePageLoadAnalytics
+import javax.inject.Inject
 
-public class QuestionnaireAnalyticsHandlerImpl : QuestionnaireAnalyticsHandler {
+public class QuestionnaireAnalyticsHandlerImpl @Inject constructor() : QuestionnaireAnalyticsHandler {
     /**
      * Each helper builds a fresh AnalyticEventBuilder, so no fields carry over between events.
      */

@@ -11,6 +11,7 @@ import com.obdato.functional.agent.domain.internal.mapper.ListingDetailDataMappe
 import com.obdato.functional.agent.domain.model.ListingDetailData
 import com.obdato.functional.agent.domain.model.RMNAgentInfo
 import com.obdato.functional.agent.domain.model.UpdateRmnAgentConnection
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-internal class AgentRepositoryImpl(
+internal class AgentRepositoryImpl @Inject constructor(
     private val rdcNetworking: RDCNetworking,
     private val rmnAgentConnectionMapper: RMNAgentConnectionMapper,
     private val updateRmnAgentConnectionMapper: UpdateRmnAgentConnectionMapper,

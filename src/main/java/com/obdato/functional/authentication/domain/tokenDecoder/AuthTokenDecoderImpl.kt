@@ -4,9 +4,10 @@ import com.auth0.android.jwt.JWT
 import com.obdato.functional.authentication.enum_.AuthConnection
 import com.obdato.functional.authentication.enum_.toAuthConnection
 import java.util.Date
+import javax.inject.Inject
 import kotlin.math.floor
 
-public class AuthTokenDecoderImpl : AuthTokenDecoder {
+public class AuthTokenDecoderImpl @Inject constructor() : AuthTokenDecoder {
 
     override fun resolveConnection(
         accessToken: String

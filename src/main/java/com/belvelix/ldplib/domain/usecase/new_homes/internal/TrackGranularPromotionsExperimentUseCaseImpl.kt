@@ -4,8 +4,9 @@ import com.belvelix.ldplib.domain.usecase.new_homes.TrackGranularPromotionsExper
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
+import javax.inject.Inject
 
-class TrackGranularPromotionsExperimentUseCaseImpl(
+class TrackGranularPromotionsExperimentUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase
 ) : TrackGranularPromotionsExperimentUseCase {

@@ -4,8 +4,9 @@ import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesBuilderPromotio
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
+import javax.inject.Inject
 
-class TrackNewHomesBuilderPromotionIconExposureEventUseCaseImpl(
+class TrackNewHomesBuilderPromotionIconExposureEventUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase
 ) : TrackNewHomesBuilderPromotionIconExposureEventUseCase {

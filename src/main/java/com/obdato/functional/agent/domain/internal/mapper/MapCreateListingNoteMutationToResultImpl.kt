@@ -5,10 +5,11 @@ import com.belvelix.realtor_core.utils.DateUtils
 import com.obdato.functional.agent.domain.mapper.MapCreateListingNoteMutationToResult
 import com.obdato.functional.agent.domain.model.ListingNote
 import com.obdato.functional.agent.domain.model.ListingNoteCreator
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class MapCreateListingNoteMutationToResultImpl() : MapCreateListingNoteMutationToResult {
+internal class MapCreateListingNoteMutationToResultImpl @Inject constructor() : MapCreateListingNoteMutationToResult {
 
     override fun mapCreateListingNote(data: CreateRmnNoteMutation.Data): Flow<ListingNote> = flow {
         val createNote = data.rmn_create_note

@@ -8,8 +8,9 @@ import com.obdato.functional.agent.domain.model.ListingNote
 import com.obdato.functional.agent.domain.model.ListingNoteCreator
 import com.obdato.functional.agent.domain.model.ListingNotesPageInfo
 import com.obdato.functional.agent.domain.model.ListingNotesResult
+import javax.inject.Inject
 
-internal class MapListingNotesQueryToResultImpl() : MapListingNotesQueryToResult {
+internal class MapListingNotesQueryToResultImpl @Inject constructor() : MapListingNotesQueryToResult {
 
     override fun mapListingNotes(
         data: ListingNotesQuery.Data

@@ -5,8 +5,9 @@ import com.belvelix.realtor_core.utils.DateUtils
 import com.obdato.functional.agent.domain.mapper.MapUpdateListingNoteMutationToResult
 import com.obdato.functional.agent.domain.model.ListingNote
 import com.obdato.functional.agent.domain.model.ListingNoteCreator
+import javax.inject.Inject
 
-class MapUpdateListingNoteMutationToResultImpl : MapUpdateListingNoteMutationToResult {
+class MapUpdateListingNoteMutationToResultImpl @Inject constructor() : MapUpdateListingNoteMutationToResult {
     override fun mapUpdateListingNote(data: UpdateRmnNoteMutation.Data): ListingNote {
         // A missing note fails with IllegalStateException rather than producing a partial
         // ListingNote.

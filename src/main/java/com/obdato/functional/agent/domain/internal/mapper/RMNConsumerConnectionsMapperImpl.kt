@@ -11,11 +11,12 @@ import com.obdato.functional.agent.domain.mapper.RMNConsumerConnectionsMapper
 import com.obdato.functional.agent.domain.model.AgentConnection
 import com.obdato.functional.agent.domain.model.RMNAgentInfo
 import com.obdato.functional.agent.domain.model.RMNConsumerConnectionsModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.concurrent.CancellationException
 
-internal class RMNConsumerConnectionsMapperImpl(
+internal class RMNConsumerConnectionsMapperImpl @Inject constructor(
     private val tracker: RDCTrackerManager,
 ) : RMNConsumerConnectionsMapper {
 

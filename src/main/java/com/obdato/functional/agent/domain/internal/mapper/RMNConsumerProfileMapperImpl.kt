@@ -10,10 +10,11 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.domain.mapper.RMNConsumerProfileMapper
 import com.obdato.functional.agent.domain.model.ConsumerProfile
 import com.obdato.functional.agent.domain.model.RMNConsumerProfileModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class RMNConsumerProfileMapperImpl(
+internal class RMNConsumerProfileMapperImpl @Inject constructor(
     private val tracker: RDCTrackerManager,
 ) : RMNConsumerProfileMapper {
 

@@ -6,10 +6,11 @@ import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
 import com.obdato.functional.claimhome.domain.mapper.ClaimedPropertyMapper
 import com.obdato.functional.claimhome.domain.model.ClaimedProperty
 import com.obdato.functional.claimhome.domain.usecase.GetClaimedHomesUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class GetClaimedHomesUseCaseImpl(
+class GetClaimedHomesUseCaseImpl @Inject constructor(
     private val rdcNetworkManager: RDCNetworking,
     private val claimedPropertyMapper: ClaimedPropertyMapper,
     private val ioDispatcher: CoroutineDispatcher
