@@ -3,13 +3,11 @@ package com.belvelix.realtor.rdc_feature_flags.di
 import com.belvelix.realtor.rdc_feature_flags.data.internal.repository.AuthRewriteExposureRepositoryImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.GetAuthRewriteEnabledSafeUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.GetAuthRewriteEnabledUseCaseImpl
-import com.belvelix.realtor.rdc_feature_flags.domain.internal.rmn.GetRMNFlagUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.saved_search.GetSavedSearchCleanupFeatureFlagUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.saved_search.GetSavedSearchMigrationFeatureFlagUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.repository.AuthRewriteExposureRepository
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetNewHomesRedButtonFeatureFlagUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal.GetNewHomesRedButtonFeatureFlagUseCaseImpl
-import com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn.GetRMNFlagUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.saved_search.GetSavedSearchCleanupFeatureFlagUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.saved_search.GetSavedSearchMigrationFeatureFlagUseCase
 import com.obdato.functional.authentication.core.GetAuthRewriteEnabledSafeUseCase
@@ -64,7 +62,4 @@ internal abstract class UseCaseBindingModule {
         implementation: GetNewHomesRedButtonFeatureFlagUseCaseImpl
     ): GetNewHomesRedButtonFeatureFlagUseCase
 
-
-    @Binds
-    fun bindGetRMNFlagUseCase(impl: GetRMNFlagUseCaseImpl): GetRMNFlagUseCase
 }
