@@ -21,8 +21,6 @@ import com.obdato.functional.agent.domain.internal.TrackSocialSignOnClickUseCase
 import com.obdato.functional.agent.domain.internal.UpdateConsumerProfileUseCaseImpl
 import com.obdato.functional.agent.domain.internal.UpdateProfileAndConnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.UpdateRmnAgentConnectionStatusUseCaseImpl
-import com.obdato.functional.agent.domain.internal.mapper.RMNConsumerProfileMapperImpl
-import com.obdato.functional.agent.domain.mapper.RMNConsumerProfileMapper
 import com.obdato.functional.agent.domain.usecase.BuildLegalTextUseCase
 import com.obdato.functional.agent.domain.usecase.ClearAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.ConnectAgentUseCase
@@ -140,5 +138,7 @@ internal interface AgentViewModelBindingModule {
     fun bindRMNConsumerProfileMapper(impl: RMNConsumerProfileMapperImpl): RMNConsumerProfileMapper
 
     @Binds
-    fun bindRMNConsumerProfileMapper(impl: RMNConsumerProfileMapperImpl): RMNConsumerProfileMapper
+    fun bindDomainRMNConsumerProfileMapper(
+        impl: com.obdato.functional.agent.domain.internal.mapper.RMNConsumerProfileMapperImpl
+    ): com.obdato.functional.agent.domain.mapper.RMNConsumerProfileMapper
 }
