@@ -1,9 +1,7 @@
 package com.obdato.functional.agent.di
 
 import com.obdato.functional.agent.data.internal.AgentRepositoryImpl
-import com.obdato.functional.agent.data.internal.ConsumerRepositoryImpl
 import com.obdato.functional.agent.data.repository.AgentRepository
-import com.obdato.functional.agent.data.repository.ConsumerRepository
 import com.obdato.functional.agent.domain.internal.BuildLegalTextUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ClearAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConnectAgentUseCaseImpl
@@ -112,9 +110,6 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindConnectAgentUseCase(impl: ConnectAgentUseCaseImpl): ConnectAgentUseCase
-
-    @Binds
-    fun bindConsumerRepository(impl: ConsumerRepositoryImpl): ConsumerRepository
 
     @Binds
     fun bindFormatPhoneNumberUseCase(impl: FormatPhoneNumberUseCaseImpl): FormatPhoneNumberUseCase
