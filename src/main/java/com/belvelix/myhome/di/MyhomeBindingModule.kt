@@ -1,7 +1,9 @@
 package com.belvelix.myhome.di
 
 import com.belvelix.myhome.data.internal.ClaimedHomeFactsRepositoryImpl
+import com.belvelix.myhome.data.internal.ClaimedHomesRepositoryImpl
 import com.belvelix.myhome.data.repository.ClaimedHomeFactsRepository
+import com.belvelix.myhome.data.repository.ClaimedHomesRepository
 import com.belvelix.myhome.domain.interfaces.CTAClaimHomeUiStateHolder
 import com.belvelix.myhome.domain.interrnal.GetAllClaimedHomeFactsUseCaseImpl
 import com.belvelix.myhome.domain.interrnal.GetClaimedHomeFactsUseCaseImpl
@@ -46,4 +48,7 @@ internal interface MyhomeBindingModule {
 
     @Binds
     fun bindGetClaimedHomesUseCase(impl: GetClaimedHomesUseCaseImpl): GetClaimedHomesUseCase
+
+    @Binds
+    fun bindClaimedHomesRepository(impl: ClaimedHomesRepositoryImpl): ClaimedHomesRepository
 }

@@ -5,11 +5,12 @@ import com.belvelix.myhome.domain.mapper.ClaimedHomesDomainMapper
 import com.belvelix.myhome.domain.model.ClaimedHomesDomainModel
 import com.belvelix.network.RDCNetworking
 import com.belvelix.network.graphql.ApiException
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
-class ClaimedHomesRepositoryImpl(
+class ClaimedHomesRepositoryImpl @Inject constructor(
     private val rdcNetworking: RDCNetworking,
     private val mapper: ClaimedHomesDomainMapper,
 ) : ClaimedHomesRepository {

@@ -1,6 +1,10 @@
 package com.obdato.functional.agent.di
 
 import com.obdato.functional.agent.data.internal.AgentRepositoryImpl
+import com.obdato.functional.agent.data.mapper.RMNAgentConnectionMapper
+import com.obdato.functional.agent.data.mapper.RMNAgentConnectionMapperImpl
+import com.obdato.functional.agent.data.mapper.UpdateRmnAgentConnectionMapper
+import com.obdato.functional.agent.data.mapper.UpdateRmnAgentConnectionMapperImpl
 import com.obdato.functional.agent.data.repository.AgentRepository
 import com.obdato.functional.agent.domain.internal.BuildLegalTextUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ClearAgentInfoUseCaseImpl
@@ -136,4 +140,10 @@ internal interface AgentViewModelBindingModule {
     fun bindDomainRMNConsumerProfileMapper(
         impl: com.obdato.functional.agent.domain.internal.mapper.RMNConsumerProfileMapperImpl
     ): com.obdato.functional.agent.domain.mapper.RMNConsumerProfileMapper
+
+    @Binds
+    fun bindRMNAgentConnectionMapper(impl: RMNAgentConnectionMapperImpl): RMNAgentConnectionMapper
+
+    @Binds
+    fun bindUpdateRmnAgentConnectionMapper(impl: UpdateRmnAgentConnectionMapperImpl): UpdateRmnAgentConnectionMapper
 }

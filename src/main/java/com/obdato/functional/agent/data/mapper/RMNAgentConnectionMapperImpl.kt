@@ -2,11 +2,12 @@ package com.obdato.functional.agent.data.mapper
 
 import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
 import com.obdato.functional.agent.domain.model.RMNAgentInfo
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-class RMNAgentConnectionMapperImpl : RMNAgentConnectionMapper {
+class RMNAgentConnectionMapperImpl @Inject constructor() : RMNAgentConnectionMapper {
     /**
      * The flow emits exactly one RMNAgentInfo. Absent text fields become empty strings, and
      * opt_out_advertising defaults to false.

@@ -2,10 +2,11 @@ package com.obdato.functional.agent.data.mapper
 
 import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
 import com.obdato.functional.agent.domain.model.UpdateRmnAgentConnection
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class UpdateRmnAgentConnectionMapperImpl : UpdateRmnAgentConnectionMapper {
+class UpdateRmnAgentConnectionMapperImpl @Inject constructor() : UpdateRmnAgentConnectionMapper {
     /**
      * The flow builder runs the mapping again on each collection, emitting one model each time.
      */
