@@ -1,13 +1,15 @@
 package com.belvelix.data.sharedprefs
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Keys of the direct-send analytics: the parent key that every event of this install carries
  * (made once, then kept), and the child keys of events still waiting to be sent.
  */
-class DirectSendSharedPrefs(context: Context) {
+class DirectSendSharedPrefs @Inject constructor(@ApplicationContext context: Context) {
 
     private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 

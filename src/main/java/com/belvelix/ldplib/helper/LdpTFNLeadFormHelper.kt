@@ -6,12 +6,13 @@ import com.dorroro.toll_free_number.presentation.ui.screen.NewHomesTollFreeNumbe
 import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetTFNExperimentEnabledUseCase
 import com.obdato.designsystems.ui.utils.formatPhoneNumber
+import javax.inject.Inject
 
 /**
  * Handles the feature-flag check, dialog arg construction, and dialog display for the
  * New Homes Toll Free Number lead capture flow.
  */
-class LdpTFNLeadFormHelper(
+class LdpTFNLeadFormHelper @Inject constructor(
     private val getTFNExperimentEnabledUseCase: GetTFNExperimentEnabledUseCase
 ) {
 

@@ -9,12 +9,13 @@ import com.obdato.component.preferences_checkin.extension.selectedHomeTypes
 import com.obdato.component.preferences_checkin.extension.toUserSelectedLocation
 import com.obdato.component.preferences_checkin.presentation.model.PreferenceQuestion
 import com.obdato.functional.cps.domain.model.ConsumerPreferencesDomain
+import javax.inject.Inject
 
 /**
  * Turns the check-in answers into the consumer preferences model. Every field is derived from the
  * same question list.
  */
-class CPSMapper {
+class CPSMapper @Inject constructor() {
     companion object {
         /**
          * Stored as the tag on every preference set built here, so these preferences can be told

@@ -5,8 +5,9 @@ import com.obdato.component.preferences_checkin.domain.model.ConsumerCriteria
 import com.obdato.component.preferences_checkin.domain.model.DomGeo
 import com.obdato.component.preferences_checkin.domain.model.DominantZip
 import com.obdato.component.preferences_checkin.domain.model.PriceReduced
+import javax.inject.Inject
 
-class DomGeoDomainMapper {
+class DomGeoDomainMapper @Inject constructor() {
 
     private fun mapConsumerCriteria(consumerCriteria: DomGeoQuery.Consumer_criteria?) : ConsumerCriteria? {
         // Null criteria stays null rather than becoming an object whose ranges are all null.

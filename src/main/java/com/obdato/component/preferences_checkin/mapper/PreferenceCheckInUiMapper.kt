@@ -17,12 +17,13 @@ import com.obdato.component.preferences_checkin.presentation.model.PreferenceLoc
 import com.obdato.component.preferences_checkin.presentation.model.PreferencePriceRangeUiModel
 import com.obdato.component.preferences_checkin.presentation.model.PreferenceQuestion
 import com.obdato.component.preferences_checkin.presentation.model.PreferenceSaveSearchUiModel
+import javax.inject.Inject
 
 /**
  * Builds the ordered list of check-in questions, prefilled from the dominant zip and consumer
  * criteria where they are known.
  */
-class PreferenceCheckInUiMapper {
+class PreferenceCheckInUiMapper @Inject constructor() {
 
     private fun buildBedsBathSection(criteria: ConsumerCriteria?): PreferenceQuestion.BedsBathSection {
         // Only the minimum bed and bath counts pick the preselected option; the maximums are

@@ -7,8 +7,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
-class TourMapper {
+class TourMapper @Inject constructor() {
 
     fun mapToDomainModels(graphqlTours: List<GetConsumerToursQuery.Rmn_tour>): List<Tour> {
         return graphqlTours

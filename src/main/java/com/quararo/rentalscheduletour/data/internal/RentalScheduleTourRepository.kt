@@ -6,8 +6,9 @@ import com.quararo.rentalscheduletour.data.model.RentalScheduleTourTimeZoneData
 import com.quararo.rentalscheduletour.data.model.RentalsScheduleTourDateData
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.queries.frontdoor.RentalsScheduleTourDatesGetQuery
+import javax.inject.Inject
 
-internal class RentalScheduleTourRepository(
+internal class RentalScheduleTourRepository @Inject constructor(
     private val networkManager: RDCNetworking,
 ) {
 

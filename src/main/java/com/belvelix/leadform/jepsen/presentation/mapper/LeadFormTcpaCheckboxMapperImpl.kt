@@ -3,8 +3,9 @@ package com.belvelix.leadform.jepsen.presentation.mapper
 import com.belvelix.ldplib.domain.model.ConsentingPartyModel
 import com.belvelix.leadform.jepsen.presentation.utils.ProductType
 import com.belvelix.realtor.common.ui.components.uimodels.LeadFormCheckBoxUiModel
+import javax.inject.Inject
 
-class LeadFormTcpaCheckboxMapperImpl : LeadFormTcpaCheckboxMapper {
+class LeadFormTcpaCheckboxMapperImpl @Inject constructor() : LeadFormTcpaCheckboxMapper {
 
     /**
      * A single fallback party with id "999", whose name also serves as its text.

@@ -9,6 +9,7 @@ import com.obdato.component.listing_detail_webview.domain.model.tracking.Trackin
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
 import com.obdato.component.listing_detail_webview.domain.usecase.bridge.HandleBridgeMessageUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
+import javax.inject.Inject
 
 /**
  * Bridge for message communication between the WebView content and the native application.
@@ -17,7 +18,7 @@ import com.obdato.component.listing_detail_webview.domain.usecase.observability.
  * and allows the WebView content to send messages to the native application.
  * It handles error reporting and message processing.
  */
-class ListingDetailWebViewBridge(
+class ListingDetailWebViewBridge @Inject constructor(
     private val handleBridgeMessageUseCase: HandleBridgeMessageUseCase,
     private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase,
 ) : WebViewCompat.WebMessageListener {

@@ -5,12 +5,13 @@ import com.obdato.foundation.cryptography.data.EncryptedStorageConfig
 import com.obdato.foundation.cryptography.data.EncryptedStorageFactory
 import com.obdato.functional.authentication.domain.model.AuthTokens
 import com.obdato.functional.authentication.domain.observability.AuthObservability
+import javax.inject.Inject
 
 /**
  * Read failures on the tokens are recorded and turned into null. Write failures are recorded and
  * rethrown, so a failed save never looks like success.
  */
-internal class EncryptedTokenDataSource(
+internal class EncryptedTokenDataSource @Inject constructor(
     encryptedStorageFactory: EncryptedStorageFactory,
     private val authObservability: AuthObservability
 ) {

@@ -3,11 +3,14 @@ package com.obdato.functional.authentication.data.datasource
 import com.obdato.functional.authentication.domain.model.AuthSession
 import com.obdato.functional.authentication.domain.model.AuthState
 import com.obdato.functional.authentication.domain.model.UserType
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class SessionDataSource {
+@Singleton
+internal class SessionDataSource @Inject constructor() {
     /**
      * Starts as Initializing until the first session or unauthenticated mark arrives.
      */

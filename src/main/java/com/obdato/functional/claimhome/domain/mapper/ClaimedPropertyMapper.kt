@@ -3,12 +3,13 @@ package com.obdato.functional.claimhome.domain.mapper
 import com.belvelix.realtor.mutations.AddClaimedPropertyMutation
 import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
 import com.obdato.functional.claimhome.domain.model.ClaimedProperty
+import javax.inject.Inject
 
 /**
  * Copies href and property_id unchanged, whether they come from the add-claim mutation result or a
  * claimed-properties list item.
  */
-class ClaimedPropertyMapper {
+class ClaimedPropertyMapper @Inject constructor() {
 
     fun fromMutation(claimedProperty: AddClaimedPropertyMutation.Claimed_property): ClaimedProperty {
         return ClaimedProperty(

@@ -4,11 +4,12 @@ import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.component.listing_detail_webview.domain.model.ListingVertical
 import com.obdato.component.listing_detail_webview.domain.model.toListingVertical
+import javax.inject.Inject
 
 /**
  * Resolves the tracking string for a listing's vertical from the cached listing detail.
  */
-class GetListingVerticalUseCase(
+class GetListingVerticalUseCase @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository
 ) {
 

@@ -2,8 +2,9 @@ package com.obdato.component.listing_detail_webview.domain.usecase.observability
 
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.component.listing_detail_webview.domain.bridge.BridgeMetadataHolder
+import javax.inject.Inject
 
-class SetBridgeMetadataUseCase(
+class SetBridgeMetadataUseCase @Inject constructor(
     private val bridgeMetadataHolder: BridgeMetadataHolder,
     private val getListingVerticalUseCase: GetListingVerticalUseCase,
 ) {

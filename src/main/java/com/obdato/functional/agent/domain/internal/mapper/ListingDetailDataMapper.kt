@@ -3,10 +3,11 @@ package com.obdato.functional.agent.domain.internal.mapper
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor_core.javalib.utils.ListingUtil
 import com.obdato.functional.agent.domain.model.ListingDetailData
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-internal class ListingDetailDataMapper() {
+internal class ListingDetailDataMapper @Inject constructor() {
 
     /**
      * Joins the address line, city, state code and postal code into one string,
