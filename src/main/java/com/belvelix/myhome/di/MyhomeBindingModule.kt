@@ -9,6 +9,8 @@ import com.belvelix.myhome.domain.interrnal.GetAllClaimedHomeFactsUseCaseImpl
 import com.belvelix.myhome.domain.interrnal.GetClaimedHomeFactsUseCaseImpl
 import com.belvelix.myhome.domain.interrnal.GetClaimedHomesUseCaseImpl
 import com.belvelix.myhome.domain.interrnal.GetSessionIdUseCaseImpl
+import com.belvelix.myhome.domain.interrnal.mapper.ClaimedHomesDomainMapperImpl
+import com.belvelix.myhome.domain.mapper.ClaimedHomesDomainMapper
 import com.belvelix.myhome.domain.usecase.GetAllClaimedHomeFactsUseCase
 import com.belvelix.myhome.domain.usecase.GetClaimedHomeFactsUseCase
 import com.belvelix.myhome.domain.usecase.GetClaimedHomesUseCase
@@ -51,4 +53,7 @@ internal interface MyhomeBindingModule {
 
     @Binds
     fun bindClaimedHomesRepository(impl: ClaimedHomesRepositoryImpl): ClaimedHomesRepository
+
+    @Binds
+    fun bindClaimedHomesDomainMapper(impl: ClaimedHomesDomainMapperImpl): ClaimedHomesDomainMapper
 }

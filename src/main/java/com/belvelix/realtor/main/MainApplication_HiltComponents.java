@@ -1197,6 +1197,7 @@ public final class MainApplication_HiltComponents {
           com.obdato.feature.ftue.di.FtueBindingModule.class,
           com.obdato.feature.search.di.SrpViewModeProviderModule.class,
           com.obdato.foryou.ForYouFeatureModule.class,
+          com.obdato.foundation.cryptography.di.CryptographyBindingModule.class,
           com.obdato.functional.ads.core.di.DataSourceModule.class,
           com.obdato.functional.ads.core.di.RepositoryModule.class,
           com.obdato.functional.agent.di.AgentBindingModule.class,

@@ -1,7 +1,11 @@
 package com.obdato.component.listing_detail_webview.di
 
+import com.obdato.component.listing_detail_webview.domain.bridge.BridgeMetadataHolder
+import com.obdato.component.listing_detail_webview.domain.bridge.BridgeMetadataHolderImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.analytics.HandleAnalyticsEventSideEffectsUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.analytics.HandleAnalyticsEventSideEffectsUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.bridge.HandleBridgeMessageUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.bridge.HandleBridgeMessageUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetHeadersUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetHeadersUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetWebViewConfigUseCase
@@ -191,4 +195,10 @@ internal interface ListingDetailWebviewBindingModule {
 
     @Binds
     fun bindGetPreviousPageNameUseCase(impl: GetPreviousPageNameUseCaseImpl): GetPreviousPageNameUseCase
+
+    @Binds
+    fun bindBridgeMetadataHolder(impl: BridgeMetadataHolderImpl): BridgeMetadataHolder
+
+    @Binds
+    fun bindHandleBridgeMessageUseCase(impl: HandleBridgeMessageUseCaseImpl): HandleBridgeMessageUseCase
 }

@@ -3,8 +3,9 @@ package com.obdato.foundation.cryptography.data
 import android.content.Context
 import com.obdato.foundation.cryptography.CryptographyManager
 import com.obdato.foundation.cryptography.domain.errorHandling.CryptographyErrorHandler
+import javax.inject.Inject
 
-internal class EncryptedStorageFactoryImpl(
+internal class EncryptedStorageFactoryImpl @Inject constructor(
     private val context: Context,
     private val cryptographyManager: CryptographyManager,
     private val cryptographyErrorHandler: CryptographyErrorHandler,

@@ -12,7 +12,11 @@ import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.usecase.ApplyRestoredSessionUseCase
 import com.obdato.functional.authentication.domain.usecase.ClearTokensUseCase
 import com.obdato.functional.authentication.domain.usecase.DeleteAccountUseCase
+import com.obdato.functional.authentication.domain.usecase.GetAccessTokenUseCase
 import com.obdato.functional.authentication.domain.usecase.GetAuthStateUseCase
+import com.obdato.functional.authentication.domain.usecase.GetRefreshTokenUseCase
+import com.obdato.functional.authentication.domain.usecase.GetValidAccessTokenUseCase
+import com.obdato.functional.authentication.domain.usecase.IsAccessTokenExpiredUseCase
 import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
 import com.obdato.functional.authentication.domain.usecase.SeedTokensUseCase
 import com.obdato.functional.authentication.domain.usecase.SignOutUseCase
@@ -20,7 +24,11 @@ import com.obdato.functional.authentication.domain.usecase.TempLegacyTokenBootst
 import com.obdato.functional.authentication.domain.usecase.internal.ApplyRestoredSessionUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.ClearTokensUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.DeleteAccountUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.GetAccessTokenUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.GetAuthStateUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.GetRefreshTokenUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.GetValidAccessTokenUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.IsAccessTokenExpiredUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.RequestLoginAgainUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SeedTokensUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SignOutUseCaseImpl
@@ -76,4 +84,16 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindAuthTokenDecoder(impl: AuthTokenDecoderImpl): AuthTokenDecoder
+
+    @Binds
+    fun bindGetAccessTokenUseCase(impl: GetAccessTokenUseCaseImpl): GetAccessTokenUseCase
+
+    @Binds
+    fun bindGetRefreshTokenUseCase(impl: GetRefreshTokenUseCaseImpl): GetRefreshTokenUseCase
+
+    @Binds
+    fun bindGetValidAccessTokenUseCase(impl: GetValidAccessTokenUseCaseImpl): GetValidAccessTokenUseCase
+
+    @Binds
+    fun bindIsAccessTokenExpiredUseCase(impl: IsAccessTokenExpiredUseCaseImpl): IsAccessTokenExpiredUseCase
 }

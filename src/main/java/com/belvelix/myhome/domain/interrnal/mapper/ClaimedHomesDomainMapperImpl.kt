@@ -4,10 +4,11 @@ import com.belvelix.myhome.domain.mapper.ClaimedHomesDomainMapper
 import com.belvelix.myhome.domain.model.ClaimedHomesDomainModel
 import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
 import com.obdato.functional.claimhome.domain.model.ClaimedProperty
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class ClaimedHomesDomainMapperImpl : ClaimedHomesDomainMapper {
+class ClaimedHomesDomainMapperImpl @Inject constructor() : ClaimedHomesDomainMapper {
 
     /**
      * Missing data yields total 0 and an empty list, never null. total is copied from the

@@ -11,13 +11,14 @@ import com.obdato.component.listing_detail_webview.domain.model.tracking.Trackin
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.EmitBridgeMessageUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
+import javax.inject.Inject
 
 /**
  * Bridge message orchestrator.
  * Parses the incoming WebMessageData, validates and emits it, and builds the acknowledgment.
  */
 @Instrumented
-class HandleBridgeMessageUseCaseImpl(
+class HandleBridgeMessageUseCaseImpl @Inject constructor(
     private val validateBridgeMessageUseCase: ValidateBridgeMessageUseCase,
     private val emitBridgeMessageUseCase: EmitBridgeMessageUseCase,
     private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase,

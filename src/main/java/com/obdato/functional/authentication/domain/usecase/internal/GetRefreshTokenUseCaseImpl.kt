@@ -3,10 +3,11 @@ package com.obdato.functional.authentication.domain.usecase.internal
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.domain.usecase.GetRefreshTokenUseCase
 import com.obdato.functional.authentication.exception.RDCAuthException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class GetRefreshTokenUseCaseImpl(
+internal class GetRefreshTokenUseCaseImpl @Inject constructor(
     private val tokenRepository: TokenRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : GetRefreshTokenUseCase {

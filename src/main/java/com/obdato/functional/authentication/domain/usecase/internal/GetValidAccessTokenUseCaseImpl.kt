@@ -3,8 +3,9 @@ package com.obdato.functional.authentication.domain.usecase.internal
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.usecase.GetAccessTokenUseCase
 import com.obdato.functional.authentication.domain.usecase.GetValidAccessTokenUseCase
+import javax.inject.Inject
 
-internal class GetValidAccessTokenUseCaseImpl(
+internal class GetValidAccessTokenUseCaseImpl @Inject constructor(
     private val getAccessTokenUseCase: GetAccessTokenUseCase,
     private val refreshTokenUseCase: RefreshTokenUseCase,
     private val authTokenDecoder: AuthTokenDecoder

@@ -3,8 +3,9 @@ package com.obdato.functional.authentication.domain.usecase.internal
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.usecase.GetAccessTokenUseCase
 import com.obdato.functional.authentication.domain.usecase.IsAccessTokenExpiredUseCase
+import javax.inject.Inject
 
-internal class IsAccessTokenExpiredUseCaseImpl(
+internal class IsAccessTokenExpiredUseCaseImpl @Inject constructor(
     private val getAccessTokenUseCase: GetAccessTokenUseCase,
     private val authTokenDecoder: AuthTokenDecoder
 ) : IsAccessTokenExpiredUseCase {
