@@ -197,7 +197,7 @@ class RentalScheduleTourDialogFragment : Hilt_RentalScheduleTourDialogFragment()
         requireFragmentManager().findFragmentByTag(leadFormRcsTag) ?: run {
             ModularLeadFormDialogFragment().apply {
                 setListingExtraInfo(
-                    listingDetail.getModularLeadFormDialogFragmentModel(),
+                    listingDetail.modularLeadFormDialogFragmentModel,
                     RentalScheduleTourEmailLeadFormCallback(fragmentManager, userStore),
                     modularLeadFormTag,
                     PageName.LDP,
