@@ -10,7 +10,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the realtor interfaces that the app inject to their implementations.
+ * Binds the notifications manager and the agent-info reset that the app injects to their implementations.
  */
 @Module
 @InstallIn(SingletonComponent::class)

@@ -1099,7 +1099,7 @@ public final class MainApplication_HiltComponents {
           androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,
           com.belvelix.connections.di.ConnectionsBindingModule.class,
           com.belvelix.database.RealtorDatabaseModule.class,
-          com.belvelix.di.BelvelixBindingModule.class,
+          com.belvelix.di.DirectSendBindingModule.class,
           com.belvelix.di.DirectSendProviderModule.class,
           com.belvelix.di.EventDatabaseModule.class,
           com.belvelix.feedback.di.FeedbackModule.class,

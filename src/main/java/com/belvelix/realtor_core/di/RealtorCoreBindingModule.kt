@@ -8,7 +8,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the realtor core interfaces that the app inject to their implementations.
+ * Binds the app-version use case that the app injects to its implementation.
  */
 @Module
 @InstallIn(SingletonComponent::class)

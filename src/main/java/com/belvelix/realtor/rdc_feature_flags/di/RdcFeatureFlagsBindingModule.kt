@@ -12,7 +12,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the rdc feature flags interfaces that the app inject to their implementations.
+ * Binds the rdc feature flags interfaces that the app injects to their implementations.
  */
 @Module
 @InstallIn(SingletonComponent::class)

@@ -8,7 +8,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the cryptography interfaces that the app inject to their implementations.
+ * Binds the cryptography interfaces that the app injects to their implementations.
  */
 @Module
 @InstallIn(SingletonComponent::class)

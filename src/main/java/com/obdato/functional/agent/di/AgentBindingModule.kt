@@ -24,7 +24,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the agent interfaces that the app inject to their implementations.
+ * Binds the agent interfaces that the app injects to their implementations.
  */
 @Module
 @InstallIn(SingletonComponent::class)

@@ -40,7 +40,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the authentication interfaces that the app inject to their implementations.
+ * Binds the authentication interfaces that the app injects to their implementations.
  */
 @Module
 @InstallIn(SingletonComponent::class)

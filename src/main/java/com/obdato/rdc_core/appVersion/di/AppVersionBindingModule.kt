@@ -10,7 +10,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the appVersion interfaces that the app inject to their implementations.
+ * Binds the appVersion interfaces that the app injects to their implementations.
  */
 @Module
 @InstallIn(SingletonComponent::class)

@@ -18,11 +18,11 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the belvelix interfaces that the app inject to their implementations.
+ * Binds the direct-send analytics interfaces that the app injects to their implementations.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-internal interface BelvelixBindingModule {
+internal interface DirectSendBindingModule {
 
     @Binds
     fun bindRDCDirectSend(impl: RDCDirectSendImpl): RDCDirectSend
