@@ -1,0 +1,59 @@
+package com.obdato.functional.agent.di
+
+import com.obdato.functional.agent.data.internal.ConsumerRepositoryImpl
+import com.obdato.functional.agent.data.repository.ConsumerRepository
+import com.obdato.functional.agent.domain.internal.FetchRMNAgentInfoUseCaseImpl
+import com.obdato.functional.agent.domain.internal.GetAgentProfileUseCaseImpl
+import com.obdato.functional.agent.domain.internal.GetConsumerConnectionsUseCaseImpl
+import com.obdato.functional.agent.domain.internal.HandleNewChatUseCaseImpl
+import com.obdato.functional.agent.domain.internal.RMNExperienceUseCaseImpl
+import com.obdato.functional.agent.domain.internal.StoreAgentInfoUseCaseImpl
+import com.obdato.functional.agent.domain.internal.mapper.RMNConsumerConnectionsMapperImpl
+import com.obdato.functional.agent.domain.mapper.RMNConsumerConnectionsMapper
+import com.obdato.functional.agent.domain.usecase.FetchRMNAgentInfoUseCase
+import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
+import com.obdato.functional.agent.domain.usecase.GetConsumerConnectionsUseCase
+import com.obdato.functional.agent.domain.usecase.HandleNewChatUseCase
+import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import com.obdato.functional.agent.domain.usecase.StoreAgentInfoUseCase
+import com.obdato.functional.agent.presentation.mapper.AgentProfileMapper
+import com.obdato.functional.agent.presentation.mapper.AgentProfileMapperImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Binds the agent interfaces that the app injects to their implementations.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+internal interface AgentBindingModule {
+
+    @Binds
+    fun bindGetAgentProfileUseCase(impl: GetAgentProfileUseCaseImpl): GetAgentProfileUseCase
+
+    @Binds
+    fun bindHandleNewChatUseCase(impl: HandleNewChatUseCaseImpl): HandleNewChatUseCase
+
+    @Binds
+    fun bindRMNExperienceUseCase(impl: RMNExperienceUseCaseImpl): RMNExperienceUseCase
+
+    @Binds
+    fun bindAgentProfileMapper(impl: AgentProfileMapperImpl): AgentProfileMapper
+
+    @Binds
+    fun bindFetchRMNAgentInfoUseCase(impl: FetchRMNAgentInfoUseCaseImpl): FetchRMNAgentInfoUseCase
+
+    @Binds
+    fun bindGetConsumerConnectionsUseCase(impl: GetConsumerConnectionsUseCaseImpl): GetConsumerConnectionsUseCase
+
+    @Binds
+    fun bindStoreAgentInfoUseCase(impl: StoreAgentInfoUseCaseImpl): StoreAgentInfoUseCase
+
+    @Binds
+    fun bindConsumerRepository(impl: ConsumerRepositoryImpl): ConsumerRepository
+
+    @Binds
+    fun bindRMNConsumerConnectionsMapper(impl: RMNConsumerConnectionsMapperImpl): RMNConsumerConnectionsMapper
+}

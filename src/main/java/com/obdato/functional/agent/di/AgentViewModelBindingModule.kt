@@ -1,0 +1,149 @@
+package com.obdato.functional.agent.di
+
+import com.obdato.functional.agent.data.internal.AgentRepositoryImpl
+import com.obdato.functional.agent.data.mapper.RMNAgentConnectionMapper
+import com.obdato.functional.agent.data.mapper.RMNAgentConnectionMapperImpl
+import com.obdato.functional.agent.data.mapper.UpdateRmnAgentConnectionMapper
+import com.obdato.functional.agent.data.mapper.UpdateRmnAgentConnectionMapperImpl
+import com.obdato.functional.agent.data.repository.AgentRepository
+import com.obdato.functional.agent.domain.internal.BuildLegalTextUseCaseImpl
+import com.obdato.functional.agent.domain.internal.ClearAgentInfoUseCaseImpl
+import com.obdato.functional.agent.domain.internal.ConnectAgentUseCaseImpl
+import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapper
+import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapperImpl
+import com.obdato.functional.agent.domain.internal.DialPhoneUseCaseImpl
+import com.obdato.functional.agent.domain.internal.FormatPhoneNumberUseCaseImpl
+import com.obdato.functional.agent.domain.internal.GetAgentAffiliationStatusDataUseCaseImpl
+import com.obdato.functional.agent.domain.internal.GetConsumerProfileUseCaseImpl
+import com.obdato.functional.agent.domain.internal.GetPhoneSupportAvailabilityUseCaseImpl
+import com.obdato.functional.agent.domain.internal.ParseAgentAffiliationStatusUseCaseImpl
+import com.obdato.functional.agent.domain.internal.ParseRmnErrorTypeUseCaseImpl
+import com.obdato.functional.agent.domain.internal.TrackNativeAuthNavigationLinkClickUseCaseImpl
+import com.obdato.functional.agent.domain.internal.TrackSocialSignOnClickUseCaseImpl
+import com.obdato.functional.agent.domain.internal.UpdateConsumerProfileUseCaseImpl
+import com.obdato.functional.agent.domain.internal.UpdateProfileAndConnectAgentUseCaseImpl
+import com.obdato.functional.agent.domain.internal.UpdateRmnAgentConnectionStatusUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.BuildLegalTextUseCase
+import com.obdato.functional.agent.domain.usecase.ClearAgentInfoUseCase
+import com.obdato.functional.agent.domain.usecase.ConnectAgentUseCase
+import com.obdato.functional.agent.domain.usecase.DialPhoneUseCase
+import com.obdato.functional.agent.domain.usecase.FormatPhoneNumberUseCase
+import com.obdato.functional.agent.domain.usecase.GetAgentAffiliationStatusDataUseCase
+import com.obdato.functional.agent.domain.usecase.GetAgentAffiliationStatusIntentUseCase
+import com.obdato.functional.agent.domain.usecase.GetConsumerProfileUseCase
+import com.obdato.functional.agent.domain.usecase.GetPhoneSupportAvailabilityUseCase
+import com.obdato.functional.agent.domain.usecase.NavigateToSearchUseCase
+import com.obdato.functional.agent.domain.usecase.ParseAgentAffiliationStatusUseCase
+import com.obdato.functional.agent.domain.usecase.ParseRmnErrorTypeUseCase
+import com.obdato.functional.agent.domain.usecase.TrackNativeAuthNavigationLinkClickUseCase
+import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
+import com.obdato.functional.agent.domain.usecase.TrackSocialSignOnClickUseCase
+import com.obdato.functional.agent.domain.usecase.UpdateConsumerProfileUseCase
+import com.obdato.functional.agent.domain.usecase.UpdateProfileAndConnectAgentUseCase
+import com.obdato.functional.agent.domain.usecase.UpdateRmnAgentConnectionStatusUseCase
+import com.obdato.functional.agent.presentation.mapper.ConsumerInfoMapper
+import com.obdato.functional.agent.presentation.mapper.ConsumerInfoMapperImpl
+import com.obdato.functional.agent.presentation.mapper.ConsumerProfileUpdateUiMapper
+import com.obdato.functional.agent.presentation.mapper.ConsumerProfileUpdateUiMapperImpl
+import com.obdato.functional.agent.presentation.mapper.PhoneDialMapper
+import com.obdato.functional.agent.presentation.mapper.PhoneDialMapperImpl
+import com.obdato.functional.agent.presentation.mapper.RMNConsumerProfileMapper
+import com.obdato.functional.agent.presentation.mapper.RMNConsumerProfileMapperImpl
+import com.obdato.rmnsharedmodule.domain.usecase.GetAgentAffiliationStatusIntentUseCaseImpl
+import com.obdato.rmnsharedmodule.domain.usecase.NavigateToSearchUseCaseImpl
+import com.obdato.rmnsharedmodule.domain.usecase.TrackRmnAnalyticsUseCaseImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+
+/**
+ * Binds the agent interfaces that its view models inject to their implementations.
+ */
+@Module
+@InstallIn(ViewModelComponent::class)
+internal interface AgentViewModelBindingModule {
+
+    @Binds
+    fun bindBuildLegalTextUseCase(impl: BuildLegalTextUseCaseImpl): BuildLegalTextUseCase
+
+    @Binds
+    fun bindClearAgentInfoUseCase(impl: ClearAgentInfoUseCaseImpl): ClearAgentInfoUseCase
+
+    @Binds
+    fun bindConsumerInfoMapper(impl: ConsumerInfoMapperImpl): ConsumerInfoMapper
+
+    @Binds
+    fun bindConsumerProfileUpdateUiMapper(impl: ConsumerProfileUpdateUiMapperImpl): ConsumerProfileUpdateUiMapper
+
+    @Binds
+    fun bindDialPhoneUseCase(impl: DialPhoneUseCaseImpl): DialPhoneUseCase
+
+    @Binds
+    fun bindGetAgentAffiliationStatusDataUseCase(impl: GetAgentAffiliationStatusDataUseCaseImpl): GetAgentAffiliationStatusDataUseCase
+
+    @Binds
+    fun bindGetAgentAffiliationStatusIntentUseCase(impl: GetAgentAffiliationStatusIntentUseCaseImpl): GetAgentAffiliationStatusIntentUseCase
+
+    @Binds
+    fun bindGetConsumerProfileUseCase(impl: GetConsumerProfileUseCaseImpl): GetConsumerProfileUseCase
+
+    @Binds
+    fun bindNavigateToSearchUseCase(impl: NavigateToSearchUseCaseImpl): NavigateToSearchUseCase
+
+    @Binds
+    fun bindParseAgentAffiliationStatusUseCase(impl: ParseAgentAffiliationStatusUseCaseImpl): ParseAgentAffiliationStatusUseCase
+
+    @Binds
+    fun bindParseRmnErrorTypeUseCase(impl: ParseRmnErrorTypeUseCaseImpl): ParseRmnErrorTypeUseCase
+
+    @Binds
+    fun bindPhoneDialMapper(impl: PhoneDialMapperImpl): PhoneDialMapper
+
+    @Binds
+    fun bindTrackNativeAuthNavigationLinkClickUseCase(impl: TrackNativeAuthNavigationLinkClickUseCaseImpl): TrackNativeAuthNavigationLinkClickUseCase
+
+    @Binds
+    fun bindTrackRmnAnalyticsUseCase(impl: TrackRmnAnalyticsUseCaseImpl): TrackRmnAnalyticsUseCase
+
+    @Binds
+    fun bindTrackSocialSignOnClickUseCase(impl: TrackSocialSignOnClickUseCaseImpl): TrackSocialSignOnClickUseCase
+
+    @Binds
+    fun bindUpdateProfileAndConnectAgentUseCase(impl: UpdateProfileAndConnectAgentUseCaseImpl): UpdateProfileAndConnectAgentUseCase
+
+    @Binds
+    fun bindConnectAgentUseCase(impl: ConnectAgentUseCaseImpl): ConnectAgentUseCase
+
+    @Binds
+    fun bindFormatPhoneNumberUseCase(impl: FormatPhoneNumberUseCaseImpl): FormatPhoneNumberUseCase
+
+    @Binds
+    fun bindGetPhoneSupportAvailabilityUseCase(impl: GetPhoneSupportAvailabilityUseCaseImpl): GetPhoneSupportAvailabilityUseCase
+
+    @Binds
+    fun bindUpdateConsumerProfileUseCase(impl: UpdateConsumerProfileUseCaseImpl): UpdateConsumerProfileUseCase
+
+    @Binds
+    fun bindConsumerProfileUpdationMapper(impl: ConsumerProfileUpdationMapperImpl): ConsumerProfileUpdationMapper
+
+    @Binds
+    fun bindUpdateRmnAgentConnectionStatusUseCase(impl: UpdateRmnAgentConnectionStatusUseCaseImpl): UpdateRmnAgentConnectionStatusUseCase
+
+    @Binds
+    fun bindAgentRepository(impl: AgentRepositoryImpl): AgentRepository
+
+    @Binds
+    fun bindRMNConsumerProfileMapper(impl: RMNConsumerProfileMapperImpl): RMNConsumerProfileMapper
+
+    @Binds
+    fun bindDomainRMNConsumerProfileMapper(
+        impl: com.obdato.functional.agent.domain.internal.mapper.RMNConsumerProfileMapperImpl
+    ): com.obdato.functional.agent.domain.mapper.RMNConsumerProfileMapper
+
+    @Binds
+    fun bindRMNAgentConnectionMapper(impl: RMNAgentConnectionMapperImpl): RMNAgentConnectionMapper
+
+    @Binds
+    fun bindUpdateRmnAgentConnectionMapper(impl: UpdateRmnAgentConnectionMapperImpl): UpdateRmnAgentConnectionMapper
+}
