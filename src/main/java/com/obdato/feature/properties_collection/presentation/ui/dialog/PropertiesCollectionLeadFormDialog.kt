@@ -133,7 +133,7 @@ private fun LeadFormFragment(
                 dismissCallbackState.getDismissCallback()()
             }
             existingFragment.updateLeadFormCallback(
-                callback = callbackState.getLeadFormCallback()
+                callbackState.getLeadFormCallback()
             )
         } else {
             ModularLeadFormDialogFragment().apply {
