@@ -1,0 +1,62 @@
+package com.belvelix.network.graphql
+
+import android.app.Application
+import com.apollographql.apollo3.api.parseJsonResponse
+import com.belvelix.realtor.queries.frontdoor.HomeSearchQuery
+import com.belvelix.realtor.type.HomeSearchCriteria
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job: a home search answer, read by the query's own adapter as the network layer reads it, becomes
+ * the search response the results screens list: counts, and each listing's id, price, address,
+ * flags and rank from the offset.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GraphQLConvertersTest {
+
+    private val query = HomeSearchQuery(HomeSearchCriteria(), limit = 50, offset = 250, boundary = false, rdcAbTestDisabled = null)
+
+    @Test
+    fun aHomeSearchAnswerBecomesRankedListings() {
+        val data = query.parseJsonResponse(
+            """{"data":{"home_search":{"count":1,"total":40,"results":[{"__typename":"SearchHome",
+            "property_id":"P1","listing_id":"L1","status":"for_sale","list_price":450000,
+            "location":{"neighborhoods":[{"name":"Downtown"}],"address":{"line":"12 Main St","city":"Austin",
+            "state_code":"TX","postal_code":"78701"}},"flags":{"is_pending":true,"is_new_listing":true}}]}}}"""
+        ).data
+
+        val response = toSearchResponse(data, 250)
+
+        assertEquals(listOf(1, 40), listOf(response.returned_rows, response.matching_rows))
+        val listing = response.listings.single()
+        assertEquals(listOf("P1", "L1"), listOf(listing.property_id, listing.listing_id))
+        assertEquals("$450,000", listing.price)
+        assertEquals(450000, listing.price_raw)
+        assertEquals("12 Main St in Downtown, Austin, TX, 78701", listing.address)
+        assertTrue(listing.is_pending && listing.is_new_listing)
+        assertFalse(listing.is_foreclosure)
+        assertEquals(listOf(3, 251), listOf(listing.page_no, listing.rank))
+    }
+
+    @Test
+    fun aRentalRangeShowsItsLowestRentAndBedsRange() {
+        val data = query.parseJsonResponse(
+            """{"data":{"home_search":{"count":1,"total":1,"results":[{"__typename":"SearchHome",
+            "property_id":"R1","status":"for_rent","list_price":1800,"list_price_min":1500,"list_price_max":2100,
+            "description":{"beds_min":0,"beds_max":2}}]}}}"""
+        ).data
+
+        val listing = toSearchResponse(data, 0).listings.single()
+
+        assertEquals("$1,500+/mo", listing.price)
+        assertEquals(1500, listing.price_raw)
+        assertEquals("Studio-2", listing.beds)
+    }
+}
