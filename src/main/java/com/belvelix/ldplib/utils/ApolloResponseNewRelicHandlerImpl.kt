@@ -59,8 +59,8 @@ class ApolloResponseNewRelicHandlerImpl :
         trackerManager.logEvent(
             TrackingEvent.Custom(
                 action = action,
-                params = params,
-                devAnalyticGroup = devAnalyticGroup
+                attributes = @Suppress("UNCHECKED_CAST") (params as Map<String, Any>),
+                group = devAnalyticGroup
             ), TrackingDestination.NEW_RELIC
         )
     }
@@ -91,8 +91,8 @@ class ApolloResponseNewRelicHandlerImpl :
         trackerManager.logEvent(
             TrackingEvent.Custom(
                 action = action,
-                params = params,
-                devAnalyticGroup = devAnalyticGroup
+                attributes = @Suppress("UNCHECKED_CAST") (params as Map<String, Any>),
+                group = devAnalyticGroup
             ), TrackingDestination.NEW_RELIC
         )
     }
@@ -113,7 +113,7 @@ class ApolloResponseNewRelicHandlerImpl :
         val leadId = submitLeadYMALMutationData.submit_lead?.lead?.id ?: ""
         // Both conditions are needed. With no coded error but a missing lead id, the result still
         // fails, with empty error details.
-        val isSuccessful = !graphqlErrors.isError && leadId.isNotEmpty()
+        val isSuccessful = !graphqlErrors.hasError && leadId.isNotEmpty()
 
         return SubmitLeadResult(
             isSuccessful = isSuccessful,
@@ -134,7 +134,7 @@ class ApolloResponseNewRelicHandlerImpl :
         val leadId =
             submitLeadInquiryConsentMutationData.submit_inquiry_consent?.inquiry?.firstOrNull()?.inquiry_consent?.inquiry_id
                 ?: ""
-        val isSuccessful = !graphqlErrors.isError && leadId.isNotEmpty()
+        val isSuccessful = !graphqlErrors.hasError && leadId.isNotEmpty()
 
         return SubmitLeadResult(
             isSuccessful = isSuccessful,
@@ -149,11 +149,11 @@ class ApolloResponseNewRelicHandlerImpl :
      */
     fun parseGraphQLErrors(errorList: List<Error>?): GraphQLErrors {
         return errorList?.firstNotNullOfOrNull { error ->
-            error.customAttributes?.let { customAttributes ->
+            error.nonStandardFields?.let { customAttributes ->
                 val errorCode = customAttributes[KEY_ERROR_CODE]
                 if (errorCode != null && errorCode.toString().isNotEmpty()) {
                     GraphQLErrors(
-                        isError = true,
+                        hasError = true,
                         errorDetails = error.toString(),
                         errorCode = errorCode.toString()
                     )

@@ -33,6 +33,8 @@ import com.belvelix.ldplib.mapper.RmnPropertyInfoMapper
 import com.belvelix.ldplib.mapper.RmnPropertyInfoMapperImpl
 import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToCondensedAttributionUiDataImpl
 import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToMinimizeListingProviderUiStateImpl
+import com.belvelix.ldplib.utils.ApolloResponseNewRelicHandler
+import com.belvelix.ldplib.utils.ApolloResponseNewRelicHandlerImpl
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor_core.di.IoDispatcher
@@ -137,4 +139,8 @@ object LdpUseCaseModule {
         listingRepository: ListingDetailRepository
     ): TrackListingProviderMinimizeExposureEventUseCase =
         TrackListingProviderMinimizeExposureEventUseCaseImpl(experimentationManager, trackExpExposureUseCase, listingRepository)
+
+    @Provides
+    fun provideApolloResponseNewRelicHandler(): ApolloResponseNewRelicHandler =
+        ApolloResponseNewRelicHandlerImpl()
 }
