@@ -12,6 +12,10 @@ import com.obdato.functional.agent.domain.internal.ConnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapper
 import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapperImpl
 import com.obdato.functional.agent.domain.internal.DialPhoneUseCaseImpl
+import com.obdato.functional.agent.domain.internal.GetAgentProfileInfoUseCaseImpl
+import com.obdato.functional.agent.domain.internal.GetRMNAgentConnectionUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.GetAgentProfileInfoUseCase
+import com.obdato.functional.agent.domain.usecase.GetRMNAgentConnectionUseCase
 import com.obdato.functional.agent.domain.internal.FormatPhoneNumberUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentAffiliationStatusDataUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetConsumerProfileUseCaseImpl
@@ -146,4 +150,10 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindUpdateRmnAgentConnectionMapper(impl: UpdateRmnAgentConnectionMapperImpl): UpdateRmnAgentConnectionMapper
+
+    @Binds
+    fun bindGetAgentProfileInfoUseCase(impl: GetAgentProfileInfoUseCaseImpl): GetAgentProfileInfoUseCase
+
+    @Binds
+    fun bindGetRMNAgentConnectionUseCase(impl: GetRMNAgentConnectionUseCaseImpl): GetRMNAgentConnectionUseCase
 }

@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-internal class GetAgentProfileInfoUseCaseImpl(
+internal class GetAgentProfileInfoUseCaseImpl @Inject constructor(
     private val getRMNFlagUseCase: GetRMNFlagUseCase,
     private val agentStoreRepository: AgentStoreRepository,
     private val getRMNAgentConnectionUseCase: GetRMNAgentConnectionUseCase,
@@ -53,11 +54,11 @@ internal class GetAgentProfileInfoUseCaseImpl(
 
     /**
      * A new value from observeInvites cancels the lookup still running for the previous invitation
-     * id. A null or blank id gives the same RETRIEVE_ID_ERROR failure.
+     * id. The latest stored invite is used; none, or a blank one, gives the RETRIEVE_ID_ERROR failure.
      */
     private fun retrieveInvitationAndFetchProfile(shouldStoreAgentInfo: Boolean): Flow<Result<AgentProfile>> =
         agentStoreRepository.observeInvites().flatMapLatest { value ->
-            val invitationId = value?.ifBlank { null }
+            val invitationId = value.lastOrNull()?.ifBlank { null }
             if (invitationId == null) flowOf(Result.failure(Exception(RETRIEVE_ID_ERROR)))
             else fetchAgentProfileByInvitationId(invitationId, shouldStoreAgentInfo)
         }

@@ -9,12 +9,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Failures from the repository reach collectors as a failed Result value rather than as a thrown
  * exception.
  */
-class GetRMNAgentConnectionUseCaseImpl(
+class GetRMNAgentConnectionUseCaseImpl @Inject constructor(
     private val agentRepository: AgentRepository,
     private val storeAgentInfoUseCase: StoreAgentInfoUseCase,
     private val agentProfileMapper: AgentProfileMapper
