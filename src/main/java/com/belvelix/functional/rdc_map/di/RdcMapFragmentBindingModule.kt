@@ -2,6 +2,8 @@ package com.belvelix.functional.rdc_map.di
 
 import com.belvelix.functional.rdc_map.domain.manager.MapStateManager
 import com.belvelix.functional.rdc_map.domain.manager.MapStateManagerImpl
+import com.belvelix.functional.rdc_map.domain.usecase.GetGroupedPinLabelUseCase
+import com.belvelix.functional.rdc_map.domain.usecase.GetGroupedPinLabelUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -16,4 +18,7 @@ internal interface RdcMapFragmentBindingModule {
 
     @Binds
     fun bindMapStateManager(impl: MapStateManagerImpl): MapStateManager
+
+    @Binds
+    fun bindGetGroupedPinLabelUseCase(impl: GetGroupedPinLabelUseCaseImpl): GetGroupedPinLabelUseCase
 }

@@ -4,8 +4,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import java.util.Locale
+import javax.inject.Inject
 
-class GetGroupedPinLabelUseCaseImpl(
+class GetGroupedPinLabelUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
 ) : GetGroupedPinLabelUseCase {
     private fun isNewHomesGroup(properties: List<RealtyEntity>): Boolean {
