@@ -1092,6 +1092,8 @@ public final class MainApplication_HiltComponents {
           com.belvelix.di.DirectSendBindingModule.class,
           com.belvelix.di.DirectSendProviderModule.class,
           com.belvelix.di.EventDatabaseModule.class,
+          com.belvelix.discover.data.di.HiltWrapper_DiscoverDataModule.class,
+          com.belvelix.discover.domain.di.HiltWrapper_DiscoverDomainModule.class,
           com.belvelix.feedback.di.FeedbackModule.class,
           com.belvelix.foundation.analytics.di.HiltWrapper_TrackerModule.class,
           com.belvelix.functional.rdc_map.data.di.RoomDatabaseModule.class,
