@@ -10,6 +10,8 @@ import com.belvelix.realtor_core.settings.IUserStore;
 import com.belvelix.realtor_core.settings.UserStore;
 import com.belvelix.settings.Keys;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -30,7 +32,7 @@ public class PostConnectionRepository {
     private final MutableLiveData<String> areasServed;
 
     @Inject
-    public PostConnectionRepository(Context context, IUserStore userStore) {
+    public PostConnectionRepository(@ApplicationContext Context context, IUserStore userStore) {
         SharedPreferences preferences = context.getSharedPreferences(
                 context.getPackageName() + "." + UserStore.USER_STORE_NAME, Context.MODE_PRIVATE);
         isAgentAssigned = new MutableLiveData<>(userStore.isAgentAssigned());

@@ -98,7 +98,7 @@ class AppModule {
     fun provideSettings(@ApplicationContext context: Context): ISettings = Settings(context)
 
     @Provides
-    fun provideUserStore(context: Context): UserStore = UserStore(context, Gson())
+    fun provideUserStore(@ApplicationContext context: Context): UserStore = UserStore(context, Gson())
 
     @Provides
     @Singleton

@@ -19,12 +19,13 @@ import com.belvelix.realtor.fragment.RentalsFeeGroupFragment
 import com.belvelix.realtor.fragment.RentalsSelectorDetailsFragment
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.obdato.component.rentals_zillow_fees_and_terms.R
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
 
 class RentalsZillowFeesAndTermsDataMapper @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val listingDetailRepository: ListingDetailRepository,
 ) {
     fun toScreenData(

@@ -40,6 +40,7 @@ import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.realtor_core.utils.Strings
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import com.belvelix.realtor_core.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
@@ -50,7 +51,7 @@ import java.util.Date
 
 @HiltViewModel
 class ScheduleTourUnityViewModel @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     private val listingDetailRepository: ListingDetailRepository,
     private val userStore: IUserStore,
     private val smarterLeadUserHistory: ISmarterLeadUserHistory,
