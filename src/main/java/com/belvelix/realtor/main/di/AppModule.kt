@@ -101,6 +101,9 @@ class AppModule {
     fun provideUserStore(@ApplicationContext context: Context): UserStore = UserStore(context, Gson())
 
     @Provides
+    fun provideAppConfig(@ApplicationContext context: Context): AppConfig = AppConfig(context)
+
+    @Provides
     @Singleton
     fun provideIUserStore(@ApplicationContext context: Context, @GenericGson gson: Gson): IUserStore = UserStore(context, gson)
 
