@@ -1092,6 +1092,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.di.DirectSendBindingModule.class,
           com.belvelix.di.DirectSendProviderModule.class,
           com.belvelix.di.EventDatabaseModule.class,
+          com.belvelix.discover.DiscoverFeatureModule.class,
           com.belvelix.discover.data.di.HiltWrapper_DiscoverDataModule.class,
           com.belvelix.discover.domain.di.HiltWrapper_DiscoverDomainModule.class,
           com.belvelix.feedback.di.FeedbackModule.class,
