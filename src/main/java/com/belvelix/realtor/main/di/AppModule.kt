@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.location.Geocoder
 import android.preference.PreferenceManager
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.androidlib.ZalbetiaManager
 import com.belvelix.androidlib.ZalbetiaManagerImpl
@@ -15,6 +16,7 @@ import com.belvelix.ldplib.card.floorplans.FloorPlansViewModel
 import com.belvelix.ldplib.card.floorplans.IFloorPlansRepository
 import com.belvelix.ldplib.utils.ApolloResponseNewRelicHandler
 import com.belvelix.ldplib.utils.IHomeDataMapper
+import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.network.RDCNetworking
 import com.belvelix.pinrenderer.IconFactory
 import com.belvelix.realtor.account.PropertyNotesRepository
@@ -102,6 +104,10 @@ class AppModule {
 
     @Provides
     fun provideAppConfig(@ApplicationContext context: Context): AppConfig = AppConfig(context)
+
+    @Provides
+    @Singleton
+    fun provideAnalyticEventLiveData(): MutableLiveData<AnalyticEventBuilder> = MutableLiveData()
 
     @Provides
     @Singleton
