@@ -1,6 +1,9 @@
 package com.belvelix.database
 
 import android.content.Context
+import com.belvelix.database.room.dao.NotificationDao
+import com.belvelix.database.room.dao.NotificationSettingsDao
+import com.belvelix.database.room.dao.PropertyDao
 import com.belvelix.database.room.database.AppDatabase
 import com.belvelix.database.room.datasource.SearchRoomDataSource
 import dagger.Module
@@ -11,7 +14,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
- * Hands the app's Room database and the search data source built on it to the graph.
+ * Hands the app's Room database, its DAOs and the search data source built on it to the graph.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -32,4 +35,14 @@ class RealtorDatabaseModule {
         SearchRoomDataSource.setContext(context)
         return SearchRoomDataSource.getInstance()
     }
+
+    @Provides
+    fun provideNotificationDao(database: AppDatabase): NotificationDao = database.notificationDao
+
+    @Provides
+    fun provideNotificationSettingsDao(database: AppDatabase): NotificationSettingsDao =
+        database.notificationSettingsDao
+
+    @Provides
+    fun providePropertyDao(database: AppDatabase): PropertyDao = database.propertyDao
 }

@@ -24,8 +24,8 @@ class AuthenticationEventBroadcasterImpl(
             runCatching { listener.onAuthenticationEvent(event) }
                 .onFailure { error ->
                     authObservability.recordListenerError(
-                        listenerTag = listener::class.java.simpleName,
-                        eventTrigger = event.toString(),
+                        listenerName = listener::class.java.simpleName,
+                        eventName = event.toString(),
                         error = error,
                     )
                 }

@@ -37,7 +37,7 @@ internal class AuthObservabilityImpl(
     override fun logSignIn(credentialsType: String) {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "User successfully signed in",
+                name = "User successfully signed in",
                 attributes = buildAttributes("credentials_type" to credentialsType)
             ),
             TrackingDestination.NEW_RELIC
@@ -47,7 +47,7 @@ internal class AuthObservabilityImpl(
     override fun logSignUp(credentialsType: String) {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "User successfully signed up",
+                name = "User successfully signed up",
                 attributes = buildAttributes("credentials_type" to credentialsType)
             ),
             TrackingDestination.NEW_RELIC
@@ -61,7 +61,7 @@ internal class AuthObservabilityImpl(
     override fun logSignOut(reason: LogoutReason) {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "User signed out",
+                name = "User signed out",
                 attributes = buildAttributes("logout_reason" to (reason::class.simpleName ?: ""))
             ),
             TrackingDestination.NEW_RELIC
@@ -71,7 +71,7 @@ internal class AuthObservabilityImpl(
     override fun logAccountDeleted() {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "User successfully deleted their account",
+                name = "User successfully deleted their account",
                 attributes = buildAttributes()
             ),
             TrackingDestination.NEW_RELIC
@@ -81,7 +81,7 @@ internal class AuthObservabilityImpl(
     override fun logSessionRestored(restoredState: String) {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "Session restore succeeded",
+                name = "Session restore succeeded",
                 attributes = buildAttributes("restored_state" to restoredState)
             ),
             TrackingDestination.NEW_RELIC
@@ -91,7 +91,7 @@ internal class AuthObservabilityImpl(
     override fun logSessionRestoreStarted() {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "Session restore started on cold launch",
+                name = "Session restore started on cold launch",
                 attributes = buildAttributes()
             ),
             TrackingDestination.NEW_RELIC
@@ -101,7 +101,7 @@ internal class AuthObservabilityImpl(
     override fun logGuestSessionCreated() {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "Guest session created successfully",
+                name = "Guest session created successfully",
                 attributes = buildAttributes()
             ),
             TrackingDestination.NEW_RELIC
@@ -114,7 +114,7 @@ internal class AuthObservabilityImpl(
     override fun logGuestRetryAttempt(attempt: Int, errorType: String) {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "Guest session creation retry attempt",
+                name = "Guest session creation retry attempt",
                 attributes = buildAttributes(
                     "attempt" to attempt,
                     "error_type" to errorType
@@ -127,7 +127,7 @@ internal class AuthObservabilityImpl(
     override fun logTokenRefreshed() {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "Token refresh succeeded",
+                name = "Token refresh succeeded",
                 attributes = buildAttributes()
             ),
             TrackingDestination.NEW_RELIC
@@ -332,7 +332,7 @@ internal class AuthObservabilityImpl(
         rdcTrackerManager.logEvent(
             TrackingEvent.TrackMetric(
                 traceAction = TraceAction.AUTH_SIGN_IN_PERFORMANCE,
-                metricValue = durationMs,
+                value = durationMs.toDouble(),
                 group = DevAnalyticGroup.AUTHENTICATION
             ),
             TrackingDestination.NEW_RELIC
