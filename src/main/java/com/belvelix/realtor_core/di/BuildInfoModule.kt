@@ -26,6 +26,8 @@ class BuildInfoModule {
      * @return always `false` for this build. This is useful for enabling/disabling
      *         features or logging based on the build type.
      */
+    @Provides
+    @DebugBuildIndicator
     fun isDebugBuild(): Boolean = false
 
     /**

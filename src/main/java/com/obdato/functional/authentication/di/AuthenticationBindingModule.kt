@@ -7,6 +7,8 @@ import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.data.repository.internal.SessionRepositoryImpl
 import com.obdato.functional.authentication.data.repository.internal.TokenRepositoryImpl
+import com.obdato.functional.authentication.domain.observability.AuthObservability
+import com.obdato.functional.authentication.domain.observability.internal.AuthObservabilityImpl
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoderImpl
 import com.obdato.functional.authentication.domain.usecase.ApplyRestoredSessionUseCase
@@ -96,4 +98,7 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindIsAccessTokenExpiredUseCase(impl: IsAccessTokenExpiredUseCaseImpl): IsAccessTokenExpiredUseCase
+
+    @Binds
+    fun bindAuthObservability(impl: AuthObservabilityImpl): AuthObservability
 }

@@ -10,12 +10,13 @@ import com.belvelix.realtor_core.network.tracking.enums.TraceAction
 import com.obdato.functional.authentication.domain.model.LogoutReason
 import com.obdato.functional.authentication.domain.model.RdcAuthConfig
 import com.obdato.functional.authentication.domain.observability.AuthObservability
+import javax.inject.Inject
 
 /**
  * Sends every event to New Relic through rdcTrackerManager. Handled exceptions are all filed under
  * the AUTHENTICATION group, and recordMinorError is the only path that reports MINOR severity.
  */
-internal class AuthObservabilityImpl(
+internal class AuthObservabilityImpl @Inject constructor(
     private val rdcTrackerManager: RDCTrackerManager,
     private val config: RdcAuthConfig,
 ) : AuthObservability {
