@@ -3,6 +3,7 @@ package com.belvelix.di
 import com.belvelix.data.eventrepository.EventRepository
 import com.belvelix.data.eventrepository.internal.EventRepositoryImpl
 import com.belvelix.data.network.NetworkClient
+import com.belvelix.data.network.NetworkInitializer
 import com.belvelix.data.network.internal.NetworkClientImpl
 import com.belvelix.domain.batchprocessor.BatchProcessor
 import com.belvelix.domain.batchprocessor.internal.BatchProcessorImpl
@@ -12,6 +13,10 @@ import com.belvelix.domain.metadataprovider.MetaDataProvider
 import com.belvelix.domain.metadataprovider.internal.MetaDataProviderImpl
 import com.belvelix.domain.rdcdirectsend.RDCDirectSend
 import com.belvelix.domain.rdcdirectsend.internal.RDCDirectSendImpl
+import com.belvelix.utils.CommonUtils
+import com.belvelix.utils.internal.CommonUtilsImpl
+import com.belvelix.utils.logger.Logger
+import com.belvelix.utils.logger.internal.LoggerImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -41,4 +46,13 @@ internal interface DirectSendBindingModule {
 
     @Binds
     fun bindNetworkClient(impl: NetworkClientImpl): NetworkClient
+
+    @Binds
+    fun bindNetworkInitializer(impl: NetworkClientImpl): NetworkInitializer
+
+    @Binds
+    fun bindLogger(impl: LoggerImpl): Logger
+
+    @Binds
+    fun bindCommonUtils(impl: CommonUtilsImpl): CommonUtils
 }

@@ -5,6 +5,8 @@ import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.legacyAnalytics.domain.internal.TrackExpExposureUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor_core.config.AppConfig
+import com.obdato.rmnsharedmodule.analytics.AnalyticEventBuilderFactory
+import com.obdato.rmnsharedmodule.analytics.DefaultAnalyticEventBuilderFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -36,4 +38,9 @@ class AnalyticsProviderModule {
             AnalyticEventBuilder().newBuilder()
         }
     }
+
+    /** A factory that makes a fresh builder on each call. */
+    @Provides
+    fun provideAnalyticEventBuilderFactory(): AnalyticEventBuilderFactory =
+        DefaultAnalyticEventBuilderFactory()
 }

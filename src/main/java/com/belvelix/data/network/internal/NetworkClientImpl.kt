@@ -18,6 +18,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * NetworkClientImpl is a client that sends a batch of JSON data to a specified URL using Ktor.
@@ -27,6 +28,7 @@ import javax.inject.Inject
  * @param gson The Gson instance used for JSON serialization.
  */
 @Instrumented
+@Singleton
 internal class NetworkClientImpl @Inject constructor(
     private val logger: Logger,
     private val gson: Gson,

@@ -1,6 +1,7 @@
 package com.obdato.functional.authentication.di
 
 import com.obdato.functional.authentication.RdcAuth
+import com.obdato.functional.authentication.RdcAuthInitializer
 import com.obdato.functional.authentication.data.datasource.LoginAgainEventSource
 import com.obdato.functional.authentication.data.datasource.LoginAgainEventSourceImpl
 import com.obdato.functional.authentication.data.repository.SessionRepository
@@ -53,6 +54,9 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindRdcAuth(impl: RdcAuthImpl): RdcAuth
+
+    @Binds
+    fun bindRdcAuthInitializer(impl: RdcAuthImpl): RdcAuthInitializer
 
     @Binds
     fun bindRequestLoginAgainUseCase(impl: RequestLoginAgainUseCaseImpl): RequestLoginAgainUseCase

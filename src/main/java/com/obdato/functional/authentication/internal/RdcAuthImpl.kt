@@ -19,12 +19,14 @@ import com.obdato.functional.authentication.domain.usecase.SignUpUseCase
 import com.obdato.functional.authentication.domain.usecase.TempLegacyTokenBootstrapUseCase
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
+@Singleton
 internal class RdcAuthImpl @Inject constructor(
     private val signInUseCase: SignInUseCase,
     private val signUpUseCase: SignUpUseCase,
