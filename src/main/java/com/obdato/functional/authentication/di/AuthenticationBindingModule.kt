@@ -21,6 +21,7 @@ import com.obdato.functional.authentication.domain.usecase.GetRefreshTokenUseCas
 import com.obdato.functional.authentication.domain.usecase.GetValidAccessTokenUseCase
 import com.obdato.functional.authentication.domain.usecase.IsAccessTokenExpiredUseCase
 import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
+import com.obdato.functional.authentication.domain.usecase.RestoreAuthSessionUseCase
 import com.obdato.functional.authentication.domain.usecase.SeedTokensUseCase
 import com.obdato.functional.authentication.domain.usecase.SignOutUseCase
 import com.obdato.functional.authentication.domain.usecase.TempLegacyTokenBootstrapUseCase
@@ -32,7 +33,10 @@ import com.obdato.functional.authentication.domain.usecase.internal.GetAuthState
 import com.obdato.functional.authentication.domain.usecase.internal.GetRefreshTokenUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.GetValidAccessTokenUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.IsAccessTokenExpiredUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.RefreshTokenUseCase
+import com.obdato.functional.authentication.domain.usecase.internal.RefreshTokenUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.RequestLoginAgainUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.RestoreAuthSessionUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SeedTokensUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SignOutUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.TempLegacyTokenBootstrapUseCaseImpl
@@ -105,4 +109,10 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindAuthObservability(impl: AuthObservabilityImpl): AuthObservability
+
+    @Binds
+    fun bindRefreshTokenUseCase(impl: RefreshTokenUseCaseImpl): RefreshTokenUseCase
+
+    @Binds
+    fun bindRestoreAuthSessionUseCase(impl: RestoreAuthSessionUseCaseImpl): RestoreAuthSessionUseCase
 }

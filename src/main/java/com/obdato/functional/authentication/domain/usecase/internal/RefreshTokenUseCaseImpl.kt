@@ -6,8 +6,9 @@ import com.obdato.functional.authentication.domain.observability.AuthObservabili
 import com.obdato.functional.authentication.exception.RDCAuthException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-internal class RefreshTokenUseCaseImpl(
+internal class RefreshTokenUseCaseImpl @Inject constructor(
     private val authRepository: AuthRepository,
     private val tokenRepository: TokenRepository,
     private val authObservability: AuthObservability,
@@ -35,7 +36,7 @@ internal class RefreshTokenUseCaseImpl(
             if(it.isSuccess) {
                 authObservability.logTokenRefreshed()
                 tokenRepository.saveTokens(
-                    it.getOrThrow()
+                    it.getOrThrow().tokens
                 )
             }
         }.map { }.let { result ->
@@ -50,8 +51,8 @@ internal class RefreshTokenUseCaseImpl(
                 else -> {
                     Result.failure(
                         RDCAuthException.RefreshTokenException(
-                            reason = "Failed to refresh token: ${error.message}",
-                            cause = error
+                            message = "Failed to refresh token: ${error.message}",
+                            throwable = error
                         )
                     )
                 }

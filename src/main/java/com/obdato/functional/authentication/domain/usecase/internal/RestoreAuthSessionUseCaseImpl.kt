@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.domain.usecase.internal
 
+import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.domain.model.AuthSession
 import com.obdato.functional.authentication.domain.model.UserType
@@ -8,9 +9,11 @@ import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.usecase.RestoreAuthSessionUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-internal class RestoreAuthSessionUseCaseImpl(
+internal class RestoreAuthSessionUseCaseImpl @Inject constructor(
     private val tokenRepository: TokenRepository,
+    private val sessionRepository: SessionRepository,
     private val authTokenDecoder: AuthTokenDecoder,
     private val refreshTokenUseCase: RefreshTokenUseCase,
     private val authObservability: AuthObservability,
@@ -34,13 +37,14 @@ internal class RestoreAuthSessionUseCaseImpl(
             // Read again because the refresh above may have stored a new access token.
             val accessToken = tokenRepository.getAccessToken() ?: return@runCatching null
             AuthSession(
-                userId = authTokenDecoder.getMemberId(accessToken),
+                memberId = authTokenDecoder.getMemberId(accessToken),
                 userType = if (authTokenDecoder.isAuthorizationProven(accessToken)) {
                     UserType.ACTIVE_USER
                 } else {
                     UserType.GUEST_USER
                 },
-                hasRefreshToken = tokenRepository.hasStoredTokens(),
+                // The token holds no email: the one saved with the last session is kept.
+                email = sessionRepository.getSession()?.email,
             )
         }.onSuccess { session ->
             authObservability.logSessionRestored(session?.let { AuthSession::class.simpleName ?: "" } ?: "")
