@@ -24,6 +24,7 @@ import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseC
 import com.obdato.functional.authentication.domain.usecase.RestoreAuthSessionUseCase
 import com.obdato.functional.authentication.domain.usecase.SeedTokensUseCase
 import com.obdato.functional.authentication.domain.usecase.SignOutUseCase
+import com.obdato.functional.authentication.domain.usecase.SignUpUseCase
 import com.obdato.functional.authentication.domain.usecase.TempLegacyTokenBootstrapUseCase
 import com.obdato.functional.authentication.domain.usecase.internal.ApplyRestoredSessionUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.ClearTokensUseCaseImpl
@@ -39,6 +40,7 @@ import com.obdato.functional.authentication.domain.usecase.internal.RequestLogin
 import com.obdato.functional.authentication.domain.usecase.internal.RestoreAuthSessionUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SeedTokensUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SignOutUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.SignUpUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.TempLegacyTokenBootstrapUseCaseImpl
 import com.obdato.functional.authentication.internal.RdcAuthImpl
 import dagger.Binds
@@ -115,4 +117,7 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindRestoreAuthSessionUseCase(impl: RestoreAuthSessionUseCaseImpl): RestoreAuthSessionUseCase
+
+    @Binds
+    fun bindSignUpUseCase(impl: SignUpUseCaseImpl): SignUpUseCase
 }

@@ -21,8 +21,9 @@ import com.obdato.functional.authentication.domain.usecase.ValidateEmailAndPassw
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-internal class SignUpUseCaseImpl(
+internal class SignUpUseCaseImpl @Inject constructor(
     private val authRepository: AuthRepository,
     private val tokenRepository: TokenRepository,
     private val sessionRepository: SessionRepository,
@@ -47,10 +48,10 @@ internal class SignUpUseCaseImpl(
         // The SignUp event is broadcast only after processAuthResult returns; if it throws, no
         // event goes out.
         val (userId, session) = processAuthResult(
-            authTokens = authResult.tokens,
+            tokens = authResult.tokens,
             userType = UserType.ACTIVE_USER,
-            responseEmail = authResult.email,
-            tag = tag,
+            email = authResult.email.orEmpty(),
+            authProviderType = tag,
             tokenRepository = tokenRepository,
             sessionRepository = sessionRepository,
             authTokenDecoder = authTokenDecoder,
@@ -59,7 +60,7 @@ internal class SignUpUseCaseImpl(
         // the email in the server response.
         authenticationEventBroadcaster.broadcast(
             AuthenticationEvent.SignUp(
-                userId = userId,
+                memberId = userId,
                 method = credentials.toAuthenticationMethod(),
                 emailOptIn = emailOptIn,
                 emailAddress = (credentials as? AuthCredentials.Email)?.email ?: authResult.email,
