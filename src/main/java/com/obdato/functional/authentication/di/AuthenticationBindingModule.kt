@@ -1,12 +1,15 @@
 package com.obdato.functional.authentication.di
 
 import com.obdato.functional.authentication.RdcAuth
+import com.obdato.functional.authentication.RdcAuthInitializer
 import com.obdato.functional.authentication.data.datasource.LoginAgainEventSource
 import com.obdato.functional.authentication.data.datasource.LoginAgainEventSourceImpl
 import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.data.repository.internal.SessionRepositoryImpl
 import com.obdato.functional.authentication.data.repository.internal.TokenRepositoryImpl
+import com.obdato.functional.authentication.domain.observability.AuthObservability
+import com.obdato.functional.authentication.domain.observability.internal.AuthObservabilityImpl
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoderImpl
 import com.obdato.functional.authentication.domain.usecase.ApplyRestoredSessionUseCase
@@ -18,8 +21,10 @@ import com.obdato.functional.authentication.domain.usecase.GetRefreshTokenUseCas
 import com.obdato.functional.authentication.domain.usecase.GetValidAccessTokenUseCase
 import com.obdato.functional.authentication.domain.usecase.IsAccessTokenExpiredUseCase
 import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
+import com.obdato.functional.authentication.domain.usecase.RestoreAuthSessionUseCase
 import com.obdato.functional.authentication.domain.usecase.SeedTokensUseCase
 import com.obdato.functional.authentication.domain.usecase.SignOutUseCase
+import com.obdato.functional.authentication.domain.usecase.SignUpUseCase
 import com.obdato.functional.authentication.domain.usecase.TempLegacyTokenBootstrapUseCase
 import com.obdato.functional.authentication.domain.usecase.internal.ApplyRestoredSessionUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.ClearTokensUseCaseImpl
@@ -29,9 +34,13 @@ import com.obdato.functional.authentication.domain.usecase.internal.GetAuthState
 import com.obdato.functional.authentication.domain.usecase.internal.GetRefreshTokenUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.GetValidAccessTokenUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.IsAccessTokenExpiredUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.RefreshTokenUseCase
+import com.obdato.functional.authentication.domain.usecase.internal.RefreshTokenUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.RequestLoginAgainUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.RestoreAuthSessionUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SeedTokensUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SignOutUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.SignUpUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.TempLegacyTokenBootstrapUseCaseImpl
 import com.obdato.functional.authentication.internal.RdcAuthImpl
 import dagger.Binds
@@ -51,6 +60,9 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindRdcAuth(impl: RdcAuthImpl): RdcAuth
+
+    @Binds
+    fun bindRdcAuthInitializer(impl: RdcAuthImpl): RdcAuthInitializer
 
     @Binds
     fun bindRequestLoginAgainUseCase(impl: RequestLoginAgainUseCaseImpl): RequestLoginAgainUseCase
@@ -96,4 +108,16 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindIsAccessTokenExpiredUseCase(impl: IsAccessTokenExpiredUseCaseImpl): IsAccessTokenExpiredUseCase
+
+    @Binds
+    fun bindAuthObservability(impl: AuthObservabilityImpl): AuthObservability
+
+    @Binds
+    fun bindRefreshTokenUseCase(impl: RefreshTokenUseCaseImpl): RefreshTokenUseCase
+
+    @Binds
+    fun bindRestoreAuthSessionUseCase(impl: RestoreAuthSessionUseCaseImpl): RestoreAuthSessionUseCase
+
+    @Binds
+    fun bindSignUpUseCase(impl: SignUpUseCaseImpl): SignUpUseCase
 }

@@ -10,12 +10,13 @@ import com.belvelix.realtor_core.network.tracking.enums.TraceAction
 import com.obdato.functional.authentication.domain.model.LogoutReason
 import com.obdato.functional.authentication.domain.model.RdcAuthConfig
 import com.obdato.functional.authentication.domain.observability.AuthObservability
+import javax.inject.Inject
 
 /**
  * Sends every event to New Relic through rdcTrackerManager. Handled exceptions are all filed under
  * the AUTHENTICATION group, and recordMinorError is the only path that reports MINOR severity.
  */
-internal class AuthObservabilityImpl(
+internal class AuthObservabilityImpl @Inject constructor(
     private val rdcTrackerManager: RDCTrackerManager,
     private val config: RdcAuthConfig,
 ) : AuthObservability {
@@ -37,7 +38,7 @@ internal class AuthObservabilityImpl(
     override fun logSignIn(credentialsType: String) {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "User successfully signed in",
+                name = "User successfully signed in",
                 attributes = buildAttributes("credentials_type" to credentialsType)
             ),
             TrackingDestination.NEW_RELIC
@@ -47,7 +48,7 @@ internal class AuthObservabilityImpl(
     override fun logSignUp(credentialsType: String) {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "User successfully signed up",
+                name = "User successfully signed up",
                 attributes = buildAttributes("credentials_type" to credentialsType)
             ),
             TrackingDestination.NEW_RELIC
@@ -61,7 +62,7 @@ internal class AuthObservabilityImpl(
     override fun logSignOut(reason: LogoutReason) {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "User signed out",
+                name = "User signed out",
                 attributes = buildAttributes("logout_reason" to (reason::class.simpleName ?: ""))
             ),
             TrackingDestination.NEW_RELIC
@@ -71,7 +72,7 @@ internal class AuthObservabilityImpl(
     override fun logAccountDeleted() {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "User successfully deleted their account",
+                name = "User successfully deleted their account",
                 attributes = buildAttributes()
             ),
             TrackingDestination.NEW_RELIC
@@ -81,7 +82,7 @@ internal class AuthObservabilityImpl(
     override fun logSessionRestored(restoredState: String) {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "Session restore succeeded",
+                name = "Session restore succeeded",
                 attributes = buildAttributes("restored_state" to restoredState)
             ),
             TrackingDestination.NEW_RELIC
@@ -91,7 +92,7 @@ internal class AuthObservabilityImpl(
     override fun logSessionRestoreStarted() {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "Session restore started on cold launch",
+                name = "Session restore started on cold launch",
                 attributes = buildAttributes()
             ),
             TrackingDestination.NEW_RELIC
@@ -101,7 +102,7 @@ internal class AuthObservabilityImpl(
     override fun logGuestSessionCreated() {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "Guest session created successfully",
+                name = "Guest session created successfully",
                 attributes = buildAttributes()
             ),
             TrackingDestination.NEW_RELIC
@@ -114,7 +115,7 @@ internal class AuthObservabilityImpl(
     override fun logGuestRetryAttempt(attempt: Int, errorType: String) {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "Guest session creation retry attempt",
+                name = "Guest session creation retry attempt",
                 attributes = buildAttributes(
                     "attempt" to attempt,
                     "error_type" to errorType
@@ -127,7 +128,7 @@ internal class AuthObservabilityImpl(
     override fun logTokenRefreshed() {
         rdcTrackerManager.logEvent(
             TrackingEvent.BreadCrumb(
-                message = "Token refresh succeeded",
+                name = "Token refresh succeeded",
                 attributes = buildAttributes()
             ),
             TrackingDestination.NEW_RELIC
@@ -332,7 +333,7 @@ internal class AuthObservabilityImpl(
         rdcTrackerManager.logEvent(
             TrackingEvent.TrackMetric(
                 traceAction = TraceAction.AUTH_SIGN_IN_PERFORMANCE,
-                metricValue = durationMs,
+                value = durationMs.toDouble(),
                 group = DevAnalyticGroup.AUTHENTICATION
             ),
             TrackingDestination.NEW_RELIC
