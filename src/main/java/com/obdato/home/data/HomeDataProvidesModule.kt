@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 @InstallIn(SingletonComponent::class)
 object HomeDataProvidesModule {
     /**
-     * Each call creates a new scope; SupervisorJob keeps one failing child from cancelling its
+     * One scope for the app (singleton, as its factory records); SupervisorJob keeps one failing child from cancelling its
      * siblings.
      */
     @Provides
