@@ -13,8 +13,8 @@ import kotlinx.coroutines.SupervisorJob
 @InstallIn(SingletonComponent::class)
 object HomeDataProvidesModule {
     /**
-     * One scope for the app (singleton, as its factory records); SupervisorJob keeps one failing child from cancelling its
-     * siblings.
+     * One scope for the app (singleton, as its factory records); SupervisorJob keeps one failing
+     * child from cancelling its siblings.
      */
     @Provides
     @Singleton
