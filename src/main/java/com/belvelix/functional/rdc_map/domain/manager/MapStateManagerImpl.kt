@@ -4,10 +4,15 @@ import com.belvelix.functional.rdc_map.domain.model.MapExperienceType
 import com.belvelix.functional.rdc_map.domain.model.MapExperienceTypeState
 import com.belvelix.functional.rdc_map.domain.model.MapPageType
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+/**
+ * One for the whole app, so the map state that one screen sets is what the others read.
+ */
+@Singleton
 internal class MapStateManagerImpl @Inject constructor() : MapStateManager {
 
     /**
