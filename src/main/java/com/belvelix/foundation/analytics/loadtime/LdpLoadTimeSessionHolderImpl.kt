@@ -1,7 +1,13 @@
 package com.belvelix.foundation.analytics.loadtime
 
 import javax.inject.Inject
+import javax.inject.Singleton
 
+/**
+ * One for the whole app, so the session that the search screen starts on a tap is the one the
+ * listing detail screen records its milestones in.
+ */
+@Singleton
 class LdpLoadTimeSessionHolderImpl @Inject constructor() : LdpLoadTimeSessionHolder {
     /**
      * Volatile so a start or clear on one thread is seen by current() on another.
