@@ -10,10 +10,16 @@ import com.belvelix.domain.rdcdirectsend.model.Environment
 import com.belvelix.domain.rdcdirectsend.model.EventType
 import com.belvelix.utils.logger.Logger
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+/**
+ * One for the whole app, so the batch, metadata and context that the application initialises are
+ * the ones that the settings screen and the dispatchers send through.
+ */
+@Singleton
 internal class RDCDirectSendImpl @Inject constructor(
     private val batchProcessor: BatchProcessor,
     private val metaDataProvider: MetaDataProvider,
