@@ -1128,7 +1128,6 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.di.HiltWrapper_FTUEModule.class,
           com.belvelix.realtor.di.HiltWrapper_ManagerModule.class,
           com.belvelix.realtor.di.RealtorBindingModule.class,
-          com.belvelix.realtor.experiment.di.ExperimentBindingModule.class,
           com.belvelix.realtor.experiment.di.ExperimentUseCaseModule.class,
           com.belvelix.realtor.functional.navigation.HiltWrapper_RdcNavigationModule.class,
           com.belvelix.realtor.functional.navigation.deeplink.di.HiltWrapper_DeepLinkNavigatorModule.class,

@@ -5,7 +5,7 @@ import com.obdato.functional.deeplink.util.DeepLinkParserUtil
 import javax.inject.Inject
 
 class DeepLinkParserImpl @Inject constructor(
-    private val handlers: Set<DeepLinkHandler>
+    private val handlers: Set<@JvmSuppressWildcards DeepLinkHandler>
 ) : DeepLinkParser {
     override fun parse(uri: Uri): DeepLinkParseResult {
         val normalizedUri = with(DeepLinkParserUtil) { uri.normalizeUri() }

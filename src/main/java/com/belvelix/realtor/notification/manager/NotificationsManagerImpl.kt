@@ -8,6 +8,7 @@ import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor.delegation.NotificationsManager
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsDatabaseRepo
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.domain.notification.PropertyNotifications
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.IUserStore
@@ -22,7 +23,7 @@ class NotificationsManagerImpl @Inject constructor(
     private val mUserStore: IUserStore,
     private val mlegacyNotificationsDatabaseRepo: LegacyNotificationsDatabaseRepo,
     private val notificationRoomDataSource: NotificationRoomDataSourceImpl,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : NotificationsManager {
 
     private lateinit var notificationSettings: NotificationSettingsRoomModel

@@ -1,10 +1,6 @@
 package com.belvelix.realtor.rdc_feature_flags.di
 
-import com.belvelix.legacyAnalytics.domain.internal.auth.TrackAuthRewriteExposureUseCaseImpl
-import com.belvelix.realtor.rdc_feature_flags.domain.internal.owners_and_sellers.GatedAvmExperimentUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.SearchAlgoOptimizationUseCase
-import com.belvelix.realtor.rdc_feature_flags.domain.usecase.auth.TrackAuthRewriteExposureUseCase
-import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GatedAvmExperimentUseCase
 import com.belvelix.realtor.search.usecase.SearchAlgoOptimizationUseCaseImpl
 import dagger.Binds
 import dagger.Module
@@ -19,11 +15,5 @@ import dagger.hilt.components.SingletonComponent
 internal interface RdcFeatureFlagsBindingModule {
 
     @Binds
-    fun bindGatedAvmExperimentUseCase(impl: GatedAvmExperimentUseCaseImpl): GatedAvmExperimentUseCase
-
-    @Binds
     fun bindSearchAlgoOptimizationUseCase(impl: SearchAlgoOptimizationUseCaseImpl): SearchAlgoOptimizationUseCase
-
-    @Binds
-    fun bindTrackAuthRewriteExposureUseCase(impl: TrackAuthRewriteExposureUseCaseImpl): TrackAuthRewriteExposureUseCase
 }

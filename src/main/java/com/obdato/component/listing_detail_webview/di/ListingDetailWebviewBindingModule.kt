@@ -6,10 +6,18 @@ import com.obdato.component.listing_detail_webview.domain.usecase.analytics.Hand
 import com.obdato.component.listing_detail_webview.domain.usecase.analytics.HandleAnalyticsEventSideEffectsUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.bridge.HandleBridgeMessageUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.bridge.HandleBridgeMessageUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.bridge.ValidateBridgeMessageUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.bridge.ValidateBridgeMessageUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetFunctionalityConfigUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetFunctionalityConfigUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetHeadersUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetHeadersUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetSecurityConfigUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetSecurityConfigUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetWebViewConfigUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.GetWebViewConfigUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.EmitBridgeMessageUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.EmitBridgeMessageUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.GetBridgeConfigUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.GetBridgeConfigUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge.ObserveBridgeMessagesUseCase
@@ -76,10 +84,15 @@ import com.obdato.component.listing_detail_webview.presentation.mapper.navigatio
 import com.obdato.component.listing_detail_webview.presentation.mapper.navigation.MapDomainNavigationEventToUiEventUseCaseImpl
 import com.obdato.component.listing_detail_webview.presentation.mapper.navigation.MapNativeComponentEventUseCase
 import com.obdato.component.listing_detail_webview.presentation.mapper.navigation.MapNativeComponentEventUseCaseImpl
+import com.obdato.component.listing_detail_webview.presentation.mapper.navigation.mapper.BrowseHomeNavigationEventMapper
+import com.obdato.component.listing_detail_webview.presentation.mapper.navigation.mapper.FlyAroundNavigationEventMapper
+import com.obdato.component.listing_detail_webview.presentation.mapper.navigation.mapper.NavigationEventMapper
+import com.obdato.component.listing_detail_webview.presentation.mapper.navigation.mapper.ShowMapPinNavigationEventMapper
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
+import dagger.multibindings.IntoSet
 
 /**
  * Binds the listing detail webview interfaces that its view models inject to their implementations.
@@ -198,6 +211,30 @@ internal interface ListingDetailWebviewBindingModule {
 
     @Binds
     fun bindBridgeMetadataHolder(impl: BridgeMetadataHolderImpl): BridgeMetadataHolder
+
+    @Binds
+    fun bindEmitBridgeMessageUseCase(impl: EmitBridgeMessageUseCaseImpl): EmitBridgeMessageUseCase
+
+    @Binds
+    fun bindGetFunctionalityConfigUseCase(impl: GetFunctionalityConfigUseCaseImpl): GetFunctionalityConfigUseCase
+
+    @Binds
+    fun bindGetSecurityConfigUseCase(impl: GetSecurityConfigUseCaseImpl): GetSecurityConfigUseCase
+
+    @Binds
+    fun bindValidateBridgeMessageUseCase(impl: ValidateBridgeMessageUseCaseImpl): ValidateBridgeMessageUseCase
+
+    @Binds
+    @IntoSet
+    fun bindBrowseHomeNavigationEventMapper(impl: BrowseHomeNavigationEventMapper): NavigationEventMapper
+
+    @Binds
+    @IntoSet
+    fun bindFlyAroundNavigationEventMapper(impl: FlyAroundNavigationEventMapper): NavigationEventMapper
+
+    @Binds
+    @IntoSet
+    fun bindShowMapPinNavigationEventMapper(impl: ShowMapPinNavigationEventMapper): NavigationEventMapper
 
     @Binds
     fun bindHandleBridgeMessageUseCase(impl: HandleBridgeMessageUseCaseImpl): HandleBridgeMessageUseCase

@@ -6,11 +6,12 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.obdato.rdc_core.appVersion.data.AppVersionSharedPrefs
 import com.obdato.rdc_core.appVersion.data.model.LaunchState
 import com.obdato.rdc_core.appVersion.domain.LaunchStateManager
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 class LaunchStateManagerImpl @Inject constructor(
     private val appVersionSharedPrefs: AppVersionSharedPrefs,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : LaunchStateManager {
     private val tag = LaunchStateManagerImpl::class.java.simpleName
 

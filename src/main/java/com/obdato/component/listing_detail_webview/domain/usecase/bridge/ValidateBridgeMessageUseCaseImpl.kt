@@ -5,6 +5,7 @@ import com.obdato.component.listing_detail_webview.domain.mapper.web.NativeCompo
 import com.obdato.component.listing_detail_webview.domain.model.WebMessageData
 import com.obdato.component.listing_detail_webview.domain.model.bridge.BridgeAcknowledgmentErrorCode
 import com.obdato.component.listing_detail_webview.domain.model.bridge.BridgeValidationResult
+import javax.inject.Inject
 
 /**
  * Validates bridge messages by checking version and event.
@@ -15,7 +16,7 @@ import com.obdato.component.listing_detail_webview.domain.model.bridge.BridgeVal
  * - Known NativeComponentEventType values
  * - Platform-specific actions (openChromeCustomTab, openExternalBrowser)
  */
-class ValidateBridgeMessageUseCaseImpl : ValidateBridgeMessageUseCase {
+class ValidateBridgeMessageUseCaseImpl @Inject constructor() : ValidateBridgeMessageUseCase {
 
     /**
      * Checks run in order, so INVALID_VERSION would take precedence over UNSUPPORTED_EVENT. While

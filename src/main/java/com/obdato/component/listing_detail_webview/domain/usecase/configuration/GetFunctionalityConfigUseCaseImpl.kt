@@ -1,22 +1,11 @@
 package com.obdato.component.listing_detail_webview.domain.usecase.configuration
 
 import com.obdato.component.listing_detail_webview.presentation.ui.webview.config.FunctionalityConfig
+import javax.inject.Inject
 
-class GetFunctionalityConfigUseCaseImpl: GetFunctionalityConfigUseCase {
+class GetFunctionalityConfigUseCaseImpl @Inject constructor(): GetFunctionalityConfigUseCase {
     override operator fun invoke(): FunctionalityConfig {
-        // Fixed values that no input changes, so editing a flag here changes it for every listing
-        // page.
-        return FunctionalityConfig(
-            hideActionButton = true,
-            hideScheduleShowing = true,
-            hideCalculateMonthlyPayments = false,
-            hideRequestInfoLink = false,
-            hideGetDirections = false,
-            shouldProvideSeo = true,
-            shouldProvidePartnerId = true,
-            getGeoLocation = true,
-            openMenuInNewTab = false,
-            hideChatMenu = true,
-        )
+        // The built config carries its own fixed settings, the same for every listing page.
+        return FunctionalityConfig()
     }
 }

@@ -1,14 +1,11 @@
 package com.obdato.component.listing_detail_webview.domain.usecase.configuration
 
 import com.obdato.component.listing_detail_webview.presentation.ui.webview.config.SecurityConfig
+import javax.inject.Inject
 
-class GetSecurityConfigUseCaseImpl: GetSecurityConfigUseCase {
+class GetSecurityConfigUseCaseImpl @Inject constructor(): GetSecurityConfigUseCase {
     override operator fun invoke(): SecurityConfig {
-        // Fixed values, and a new instance on each call, so hasCertErrorBeenHandled starts false
-        // every time.
-        return SecurityConfig(
-            hasCertErrorBeenHandled = false,
-            shouldFavorSafeBrowsing = false
-        )
+        // The built config carries its own fixed settings; a new instance on each call.
+        return SecurityConfig()
     }
 }

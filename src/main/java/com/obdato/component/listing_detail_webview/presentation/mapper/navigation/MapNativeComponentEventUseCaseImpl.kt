@@ -7,7 +7,7 @@ import com.obdato.component.listing_detail_webview.presentation.model.events.Nat
 import javax.inject.Inject
 
 internal class MapNativeComponentEventUseCaseImpl @Inject constructor(
-    private val mappers: Set<NavigationEventMapper>
+    private val mappers: Set<@JvmSuppressWildcards NavigationEventMapper>
 ) : MapNativeComponentEventUseCase {
 
     override fun map(event: NativeComponentEvent): DomainNavigationEvent? {

@@ -1,5 +1,6 @@
 package com.obdato.component.listing_detail_webview.domain.usecase.configuration.bridge
 
+import com.obdato.component.listing_detail_webview.domain.di.bridge.BridgeMessageFlow
 import com.obdato.component.listing_detail_webview.domain.model.WebMessageData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * Implementation for observing bridge messages.
  */
 class ObserveBridgeMessagesUseCaseImpl @Inject constructor(
-    private val bridgeMessageFlow: MutableSharedFlow<WebMessageData>,
+    @BridgeMessageFlow private val bridgeMessageFlow: MutableSharedFlow<WebMessageData>,
 ) : ObserveBridgeMessagesUseCase {
     /**
      * Read-only view of the injected flow, so observers cannot emit into it.

@@ -5,8 +5,9 @@ import com.obdato.component.listing_detail_webview.domain.model.navigation.Domai
 import com.obdato.component.listing_detail_webview.domain.model.navigation.NavigateToLdp
 import com.obdato.component.listing_detail_webview.presentation.model.events.BrowseHomeEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.NativeComponentEvent
+import javax.inject.Inject
 
-internal class BrowseHomeNavigationEventMapper : NavigationEventMapper {
+internal class BrowseHomeNavigationEventMapper @Inject constructor() : NavigationEventMapper {
     override fun supports(event: NativeComponentEvent): Boolean = event is BrowseHomeEvent
 
     override fun map(event: NativeComponentEvent): DomainNavigationEvent? {

@@ -5,8 +5,9 @@ import com.obdato.component.listing_detail_webview.domain.model.navigation.Domai
 import com.obdato.component.listing_detail_webview.domain.model.navigation.NavigateToFlyAround
 import com.obdato.component.listing_detail_webview.presentation.model.events.FlyAroundEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.NativeComponentEvent
+import javax.inject.Inject
 
-internal class FlyAroundNavigationEventMapper : NavigationEventMapper {
+internal class FlyAroundNavigationEventMapper @Inject constructor() : NavigationEventMapper {
     override fun supports(event: NativeComponentEvent): Boolean = event is FlyAroundEvent
 
     override fun map(event: NativeComponentEvent): DomainNavigationEvent? {

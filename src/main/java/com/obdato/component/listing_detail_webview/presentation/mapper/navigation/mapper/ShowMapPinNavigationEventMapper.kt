@@ -6,8 +6,9 @@ import com.obdato.component.listing_detail_webview.domain.model.navigation.Domai
 import com.obdato.component.listing_detail_webview.domain.model.navigation.ShowMapPin
 import com.obdato.component.listing_detail_webview.presentation.model.events.NativeComponentEvent
 import com.obdato.component.listing_detail_webview.presentation.model.events.ShowMapPinEvent
+import javax.inject.Inject
 
-internal class ShowMapPinNavigationEventMapper : NavigationEventMapper {
+internal class ShowMapPinNavigationEventMapper @Inject constructor() : NavigationEventMapper {
     override fun supports(event: NativeComponentEvent): Boolean = event is ShowMapPinEvent
 
     override fun map(event: NativeComponentEvent): DomainNavigationEvent? {
