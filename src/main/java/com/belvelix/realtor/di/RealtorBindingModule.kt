@@ -1,5 +1,9 @@
 package com.belvelix.realtor.di
 
+import com.belvelix.androidlib.repository.IPropertyNotesRepository
+import com.belvelix.ldplib.card.floorplans.FloorPlansRepository
+import com.belvelix.ldplib.card.floorplans.IFloorPlansRepository
+import com.belvelix.realtor.account.PropertyNotesRepository
 import com.belvelix.realtor.delegation.NotificationsManager
 import com.belvelix.realtor.domain.ResetAgentInfoUseCase
 import com.belvelix.realtor.notification.manager.NotificationsManagerImpl
@@ -10,7 +14,8 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the notifications manager and the agent-info reset that the app injects to their implementations.
+ * Binds the notifications manager, the agent-info reset and the floor plans and property notes
+ * repositories that the app injects to their implementations.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -21,4 +26,10 @@ internal interface RealtorBindingModule {
 
     @Binds
     fun bindResetAgentInfoUseCase(impl: ResetAgentInfoUseCaseImpl): ResetAgentInfoUseCase
+
+    @Binds
+    fun bindFloorPlansRepository(impl: FloorPlansRepository): IFloorPlansRepository
+
+    @Binds
+    fun bindPropertyNotesRepository(impl: PropertyNotesRepository): IPropertyNotesRepository
 }

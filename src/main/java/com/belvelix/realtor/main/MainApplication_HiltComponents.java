@@ -438,6 +438,7 @@ public final class MainApplication_HiltComponents {
       modules = {
           com.belvelix.ldplib.di.LdplibActivityBindingModule.class,
           com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GetRpsBadgingFeatureFlagUseCaseModule.class,
+          com.belvelix.realtor.search.results.di.SearchResultActivityModule.class,
           com.belvelix.rentalszillowfeesandterms.di.RentalszillowfeesandtermsActivityBindingModule.class,
           com.obdato.functional.agent.di.AgentActivityBindingModule.class,
           com.obdato.functional.ftue.di.FtueBindingModule.class,
@@ -1136,6 +1137,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.legacyExperimentation.di.ExperimentationModule.class,
           com.belvelix.realtor.main.di.AppModule.class,
           com.belvelix.realtor.main.di.HiltWrapper_AppAuthListenerModule.class,
+          com.belvelix.realtor.main.di.ViewModelModule.class,
           com.belvelix.realtor.main.menu.di.HiltWrapper_MenuAuthListenerModule.class,
           com.belvelix.realtor.myhome.di.HiltWrapper_UseCasesModule.class,
           com.belvelix.realtor.navigation.flyaround.HiltWrapper_FlyAroundNavigationModule.class,

@@ -11,10 +11,16 @@ import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGate
 import com.belvelix.realtor.registration_gate.domain.usecase.TrackRegistrationGateExposureEventUseCase
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Each call builds a new adapter instance. Nothing is cached in this object.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object ViewModelModule {
 
   /**
@@ -27,6 +33,7 @@ object ViewModelModule {
     return DefaultEstimateMortgageAdapter(context)
   }
 
+  @Provides
   fun provideRecentlyViewedListingAdapter(
     viewedPropertiesManager: ViewedPropertiesManager,
   ): RealEstateListingView.RecentlyViewedListingAdapter {

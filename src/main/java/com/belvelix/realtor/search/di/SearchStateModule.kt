@@ -2,6 +2,8 @@ package com.belvelix.realtor.search.di
 
 import com.belvelix.realtor.search.manager.ISearchStateManager
 import com.belvelix.realtor.search.manager.SearchStateManager
+import com.belvelix.realtor.search.repository.ISearchRepository
+import com.belvelix.realtor.search.repository.SearchRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -19,4 +21,7 @@ object SearchStateModule {
     @Provides
     @Singleton
     fun provideSearchStateManager(): ISearchStateManager = SearchStateManager()
+
+    @Provides
+    fun provideSearchRepository(searchRepository: SearchRepository): ISearchRepository = searchRepository
 }

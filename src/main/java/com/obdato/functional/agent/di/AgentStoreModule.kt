@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.di
 
+import com.belvelix.realtor_core.settings.IRmnInviteStore
 import com.obdato.functional.agent.data.AgentStore
 import com.obdato.functional.agent.data.internal.AgentStoreRepositoryImpl
 import com.obdato.functional.agent.data.repository.AgentStoreRepository
@@ -9,7 +10,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * The agent store under both names its readers take it by, backed by one singleton.
+ * The agent store under the names its readers take it by, backed by one singleton.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -20,4 +21,7 @@ internal abstract class AgentStoreModule {
 
     @Binds
     abstract fun bindAgentStore(impl: AgentStoreRepositoryImpl): AgentStore
+
+    @Binds
+    abstract fun bindRmnInviteStore(impl: AgentStoreRepositoryImpl): IRmnInviteStore
 }

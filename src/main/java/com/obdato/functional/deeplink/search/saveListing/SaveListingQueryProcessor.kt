@@ -2,8 +2,9 @@ package com.obdato.functional.deeplink.search.saveListing
 
 import android.net.Uri
 import com.obdato.functional.deeplink.search.parser.QueryProcessor
+import javax.inject.Inject
 
-class SaveListingQueryProcessor: QueryProcessor<SaveListingDataProcessor>() {
+class SaveListingQueryProcessor @Inject constructor(): QueryProcessor<SaveListingDataProcessor>() {
     override fun applyQuery(
         uri: Uri,
         builder: SaveListingDataProcessor

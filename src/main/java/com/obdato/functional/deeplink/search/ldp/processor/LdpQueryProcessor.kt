@@ -2,8 +2,9 @@ package com.obdato.functional.deeplink.search.ldp.processor
 
 import android.net.Uri
 import com.obdato.functional.deeplink.search.ldp.LdpData
+import javax.inject.Inject
 
-class LdpQueryProcessor {
+class LdpQueryProcessor @Inject constructor() {
     fun process(uri: Uri, ldpData: LdpData): LdpData =
         ldpData.apply {
             // An absent parameter leaves the field as it was; a present one overwrites it.

@@ -1,8 +1,9 @@
 package com.obdato.functional.deeplink.search.ldp.processor
 
 import com.obdato.functional.deeplink.search.ldp.LdpData
+import javax.inject.Inject
 
-class PropertyIdPathProcessor {
+class PropertyIdPathProcessor @Inject constructor() {
     private fun extractGroup(pattern: String, inputString: String): String? {
         val regex: Regex = Regex(pattern)
 

@@ -7,8 +7,9 @@ import com.obdato.functional.deeplink.search.parser.QueryProcessor
 import com.obdato.functional.deeplink.search.srp.SearchInputBuilder
 import com.obdato.functional.deeplink.search.srp.SearchViewportBuilder
 import com.obdato.functional.search_business.domain.model.Coordinate
+import javax.inject.Inject
 
-class SrpQueryProcessor : QueryProcessor<SearchInputBuilder>() {
+class SrpQueryProcessor @Inject constructor() : QueryProcessor<SearchInputBuilder>() {
 
     override fun applyQuery(uri: Uri, builder: SearchInputBuilder) {
         // view
