@@ -5,6 +5,7 @@ import com.belvelix.database.room.dao.NotificationDao
 import com.belvelix.database.room.dao.NotificationSettingsDao
 import com.belvelix.database.room.dao.PropertyDao
 import com.belvelix.database.room.database.AppDatabase
+import com.belvelix.database.room.datasource.RmnNextStepInteractionDataSource
 import com.belvelix.database.room.datasource.SearchRoomDataSource
 import dagger.Module
 import dagger.Provides
@@ -14,7 +15,8 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
- * Hands the app's Room database, its DAOs and the search data source built on it to the graph.
+ * Hands the app's Room database, its DAOs and the search and next-step data sources built on it to
+ * the graph.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -45,4 +47,8 @@ class RealtorDatabaseModule {
 
     @Provides
     fun providePropertyDao(database: AppDatabase): PropertyDao = database.propertyDao
+
+    @Provides
+    fun provideRmnNextStepInteractionDataSource(@ApplicationContext context: Context): IRmnNextStepInteractionDataSource =
+        RmnNextStepInteractionDataSource.getInstance(context)
 }

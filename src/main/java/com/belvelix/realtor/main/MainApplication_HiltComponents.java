@@ -1102,6 +1102,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.googleads.GoogleAdsModule.class,
           com.belvelix.hiddensettings.di.HiltWrapper_HiddenSettingsModule.class,
           com.belvelix.hiddensettings.di.OnboardingManagerModule.class,
+          com.belvelix.ldplib.domain.di.LdpModule.class,
           com.belvelix.ldplib.domain.di.LdpUseCaseModule.class,
           com.belvelix.leadform.di.JepsenModule.class,
           com.belvelix.leadform.di.SellersVeteransUnitedModule.class,

@@ -12,8 +12,12 @@ import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.UserStore
 import dagger.Lazy
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 @dagger.Module
+@InstallIn(SingletonComponent::class)
 class LdpModule {
 
     /**
@@ -24,7 +28,7 @@ class LdpModule {
      */
     @Provides
     fun createHomeDataMapper(
-        context: Context,
+        @ApplicationContext context: Context,
         userStore: UserStore,
         settings: ISettings,
         smarterLeadUserHistory: Lazy<ISmarterLeadUserHistory>,

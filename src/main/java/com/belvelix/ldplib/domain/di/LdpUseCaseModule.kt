@@ -1,6 +1,9 @@
 package com.belvelix.ldplib.domain.di
 
+import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.ldplib.ListingDetailRepository
+import com.belvelix.ldplib.data.repository.ISignMapImageRepository
+import com.belvelix.ldplib.data.repository.SignMapImageRepository
 import com.belvelix.ldplib.domain.usecase.GetListingProviderMinimizeFeatureFlagImplUseCase
 import com.belvelix.ldplib.domain.usecase.GetListingProviderMinimizeFeatureFlagUseCase
 import com.belvelix.ldplib.domain.usecase.ShouldShowMinimizeListingProviderUseCase
@@ -36,6 +39,7 @@ import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToMinimizeL
 import com.belvelix.ldplib.utils.ApolloResponseNewRelicHandler
 import com.belvelix.ldplib.utils.ApolloResponseNewRelicHandlerImpl
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
+import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor_core.di.IoDispatcher
 import com.dorroro.propertyhighlights.internal.PropertyHighlightsHelpersImpl
@@ -143,4 +147,11 @@ object LdpUseCaseModule {
     @Provides
     fun provideApolloResponseNewRelicHandler(): ApolloResponseNewRelicHandler =
         ApolloResponseNewRelicHandlerImpl()
+
+    @Provides
+    fun provideSignMapImageRepository(
+        networkManager: RDCNetworking,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
+        rdcTrackerManager: RDCTrackerManager
+    ): ISignMapImageRepository = SignMapImageRepository(networkManager, ioDispatcher, rdcTrackerManager)
 }

@@ -33,6 +33,7 @@ import com.belvelix.realtor.killswitch.KillSwitchProcessor
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsNetworkRepo
 import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze
 import com.belvelix.realtor.search.repository.ISearchRepository
+import com.belvelix.realtor.service.BuyRentSmarterLeadHistory
 import com.belvelix.realtor.splash.ISplashScreenDeepLinkHandler
 import com.belvelix.realtor.splash.RefreshDataOnLaunch
 import com.belvelix.realtor.splash.SplashScreenDeepLinkHandler
@@ -46,6 +47,7 @@ import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.di.annotation.GenericGson
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
+import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.timer.TimerManager
 import com.belvelix.realtor_core.network.gateways.IApiGateway
 import com.belvelix.realtor_core.settings.ISettings
@@ -74,6 +76,7 @@ import com.obdato.foundation.cryptography.CryptographyManager
 import com.obdato.foundation.cryptography.ICrytographyManager
 import com.obdato.foundation.cryptography.data.CryptoPrefs
 import com.obdato.foundation.cryptography.domain.errorHandling.CryptographyErrorHandler
+import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -303,4 +306,8 @@ class AppModule {
     @Provides
     @Singleton
     fun provideIconFactory(@ApplicationContext context: Context): IconFactory = IconFactory(context)
+
+    @Provides
+    fun provideSmarterLeadUserHistory(viewedPropertiesManager: ViewedPropertiesManager): ISmarterLeadUserHistory =
+        BuyRentSmarterLeadHistory(viewedPropertiesManager)
 }

@@ -12,6 +12,8 @@ public interface ISmarterLeadUserHistory {
 
     List<RecentSearch> getRecentSearch();
 
+    List<RecentView> getRecentView();
+
     /**
      * Rebuilds the history of the member with this id (null when nobody is signed in).
      */

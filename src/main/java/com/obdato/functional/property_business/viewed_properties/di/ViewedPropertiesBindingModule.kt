@@ -1,7 +1,9 @@
 package com.obdato.functional.property_business.viewed_properties.di
 
 import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
+import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesUseCase
 import com.obdato.functional.property_business.viewed_properties.domain.internal.ViewedPropertiesManagerImpl
+import com.obdato.functional.property_business.viewed_properties.domain.internal.ViewedPropertiesUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -16,4 +18,7 @@ internal interface ViewedPropertiesBindingModule {
 
     @Binds
     fun bindViewedPropertiesManager(impl: ViewedPropertiesManagerImpl): ViewedPropertiesManager
+
+    @Binds
+    fun bindViewedPropertiesUseCase(impl: ViewedPropertiesUseCaseImpl): ViewedPropertiesUseCase
 }

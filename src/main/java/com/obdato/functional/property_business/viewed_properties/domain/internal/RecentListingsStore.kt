@@ -16,8 +16,11 @@ import java.util.Date
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.TreeMap
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class RecentListingsStore(private val sharedPreferences: SharedPreferences) {
+@Singleton
+class RecentListingsStore @Inject constructor(private val sharedPreferences: SharedPreferences) {
     private var recentListings: MutableMap<PropertyIndex, ViewStatistics> = LinkedHashMap()
     private val listeners: MutableList<OnViewedPropertiesChangedListener> = ArrayList()
 

@@ -5,8 +5,9 @@ import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
 import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesUseCase
 import com.obdato.functional.property_business.viewed_properties.domain.model.ViewedProperty
+import javax.inject.Inject
 
-internal class ViewedPropertiesUseCaseImpl(
+internal class ViewedPropertiesUseCaseImpl @Inject constructor(
     private val viewedPropertiesManager: ViewedPropertiesManager,
 ) : ViewedPropertiesUseCase {
 
