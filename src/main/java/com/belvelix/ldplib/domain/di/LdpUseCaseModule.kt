@@ -30,10 +30,12 @@ import com.belvelix.ldplib.domain.usecase.new_homes.internal.GetPropertyHighligh
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesBuilderPromotionSectionExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesCDPOnLdpExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesRequestATourExposureEventUseCaseImpl
+import com.belvelix.ldplib.mapper.IZillowFeesTermsCardModelMapper
 import com.belvelix.ldplib.mapper.MapAdditionalInfoCardModelToCondensedAttributionUiData
 import com.belvelix.ldplib.mapper.MapAdditionalInfoCardModelToMinimizeListingProviderUiState
 import com.belvelix.ldplib.mapper.RmnPropertyInfoMapper
 import com.belvelix.ldplib.mapper.RmnPropertyInfoMapperImpl
+import com.belvelix.ldplib.mapper.ZillowFeesTermsCardModelMapper
 import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToCondensedAttributionUiDataImpl
 import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToMinimizeListingProviderUiStateImpl
 import com.belvelix.ldplib.utils.ApolloResponseNewRelicHandler
@@ -154,4 +156,7 @@ object LdpUseCaseModule {
         @IoDispatcher ioDispatcher: CoroutineDispatcher,
         rdcTrackerManager: RDCTrackerManager
     ): ISignMapImageRepository = SignMapImageRepository(networkManager, ioDispatcher, rdcTrackerManager)
+
+    @Provides
+    fun provideZillowFeesTermsCardModelMapper(): IZillowFeesTermsCardModelMapper = ZillowFeesTermsCardModelMapper()
 }

@@ -1,6 +1,7 @@
 package com.obdato.functional.property_business.viewed_properties.domain.internal
 
 import android.content.SharedPreferences
+import com.belvelix.realtor_core.di.DefaultPrefs
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.JsonObject
@@ -20,7 +21,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class RecentListingsStore @Inject constructor(private val sharedPreferences: SharedPreferences) {
+class RecentListingsStore @Inject constructor(@DefaultPrefs private val sharedPreferences: SharedPreferences) {
     private var recentListings: MutableMap<PropertyIndex, ViewStatistics> = LinkedHashMap()
     private val listeners: MutableList<OnViewedPropertiesChangedListener> = ArrayList()
 
