@@ -1,5 +1,8 @@
 package com.belvelix.realtor.di
 
+import com.belvelix.androidlib.delegation.ISavedListingsStore
+import com.belvelix.androidlib.delegation.SavedListingsManager
+import com.belvelix.androidlib.repository.IEventRepository
 import com.belvelix.androidlib.repository.IPropertyNotesRepository
 import com.belvelix.ldplib.card.floorplans.FloorPlansRepository
 import com.belvelix.ldplib.card.floorplans.IFloorPlansRepository
@@ -7,6 +10,7 @@ import com.belvelix.realtor.account.PropertyNotesRepository
 import com.belvelix.realtor.delegation.NotificationsManager
 import com.belvelix.realtor.domain.ResetAgentInfoUseCase
 import com.belvelix.realtor.notification.manager.NotificationsManagerImpl
+import com.belvelix.repositories.app.EventRepository
 import com.obdato.rmnsharedmodule.domain.usecase.ResetAgentInfoUseCaseImpl
 import dagger.Binds
 import dagger.Module
@@ -14,8 +18,8 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the notifications manager, the agent-info reset and the floor plans and property notes
- * repositories that the app injects to their implementations.
+ * Binds the notifications manager, the agent-info reset, the floor plans, property notes and event
+ * repositories and the saved listings store that the app injects to their implementations.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -32,4 +36,10 @@ internal interface RealtorBindingModule {
 
     @Binds
     fun bindPropertyNotesRepository(impl: PropertyNotesRepository): IPropertyNotesRepository
+
+    @Binds
+    fun bindEventRepository(impl: EventRepository): IEventRepository
+
+    @Binds
+    fun bindSavedListingsStore(impl: SavedListingsManager): ISavedListingsStore
 }

@@ -9,8 +9,11 @@ import com.belvelix.androidlib.repository.EventConsumer
 import com.belvelix.androidlib.repository.IEventRepository
 import com.belvelix.androidlib.repository.ObservationLocation
 import com.belvelix.androidlib.util.LimitedDeque
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class EventRepository : IEventRepository {
+@Singleton
+class EventRepository @Inject constructor() : IEventRepository {
     private fun createDeque(): LimitedDeque<Event> {
         return LimitedDeque(MAX_DEQUE_SIZE)
     }
