@@ -293,15 +293,22 @@ class AppModule {
         getFeatureFlagEnabledUseCase, isBrazeRewriteFeatureEnabledUseCase, ioDispatcher,
     )
 
+    @Provides
+    @Singleton
+    fun provideCryptographyErrorHandler(trackerManager: RDCTrackerManager): CryptographyErrorHandler =
+        CryptographyErrorHandler(trackerManager)
+
     /** Encrypts with a key kept in the Android key store, its wrapped form in the crypto preferences. */
     @Provides
     @Singleton
     fun provideCryptographyManager(
         @ApplicationContext context: Context,
         userStore: IUserStore,
-        trackerManager: RDCTrackerManager,
-    ): ICrytographyManager =
-        CryptographyManager(CryptoPrefs(context, userStore, CryptographyErrorHandler(trackerManager)), context)
+        errorHandler: CryptographyErrorHandler,
+    ): CryptographyManager = CryptographyManager(CryptoPrefs(context, userStore, errorHandler), context)
+
+    @Provides
+    fun provideICryptographyManager(cryptographyManager: CryptographyManager): ICrytographyManager = cryptographyManager
 
     @Provides
     @Singleton
