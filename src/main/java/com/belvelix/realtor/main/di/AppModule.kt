@@ -38,10 +38,12 @@ import com.belvelix.realtor.splash.ISplashScreenDeepLinkHandler
 import com.belvelix.realtor.splash.RefreshDataOnLaunch
 import com.belvelix.realtor.splash.SplashScreenDeepLinkHandler
 import com.belvelix.realtor.test.OverridingManager
+import com.belvelix.realtor.tokenmanagement.R
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
 import com.belvelix.realtor.util.AsyncGeocoder
 import com.belvelix.realtor.util.DeepLinkUtils
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.config.EnvironmentManager
 import com.belvelix.realtor_core.di.DefaultPrefs
 import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.di.annotation.GenericGson
@@ -89,6 +91,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Application-wide objects that have no @Inject constructor of their own: settings and user
@@ -317,4 +322,23 @@ class AppModule {
     @Provides
     fun provideSmarterLeadUserHistory(viewedPropertiesManager: ViewedPropertiesManager): ISmarterLeadUserHistory =
         BuyRentSmarterLeadHistory(viewedPropertiesManager)
+
+    /** The front door gateway's sign-in, token and account endpoints. */
+    @Provides
+    @Singleton
+    fun providesApiGateway(
+        @ApplicationContext context: Context,
+        appConfig: AppConfig,
+        httpClientBuilder: OkHttpClient.Builder,
+    ): IApiGateway = Retrofit.Builder()
+        .baseUrl(EnvironmentManager.resolveEnvironmentValue(context, "https://api.gateway.example", R.array.frontdoor_api_gateway_url))
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .client(
+            httpClientBuilder.addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("User-Agent", appConfig.versionedHeader).build())
+            }.build()
+        )
+        .build()
+        .create(IApiGateway::class.java)
 }
