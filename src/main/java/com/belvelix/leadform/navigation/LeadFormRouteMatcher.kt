@@ -6,12 +6,13 @@ import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
 import com.belvelix.realtor.functional.navigation.deeplinks.LeadFormDeeplinks
 import com.belvelix.realtor.functional.navigation.models.leadformparams.LeadFormNavigationParams
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class LeadFormRouteMatcher @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val leadFormDeeplinks: LeadFormDeeplinks,
 ) : RouteMatcher {
     /**

@@ -1,5 +1,6 @@
 package com.belvelix.domain.batchprocessor.internal
 
+import com.belvelix.di.dispatcherannotations.IoDispatcher
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -31,7 +32,7 @@ internal class BatchProcessorImpl @Inject constructor(
     private val logger: Logger,
     private val commonUtils: CommonUtils,
     private val gson: Gson,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : BatchProcessor {
     val pendingEvents = mutableListOf<EventData>()
 

@@ -2,6 +2,7 @@ package com.belvelix.domain.rdcdirectsend.internal
 
 import android.content.Context
 import com.belvelix.data.network.NetworkInitializer
+import com.belvelix.di.dispatcherannotations.IoDispatcher
 import com.belvelix.domain.batchprocessor.BatchProcessor
 import com.belvelix.domain.contextobjectprovider.ContextObjectProvider
 import com.belvelix.domain.metadataprovider.MetaDataProvider
@@ -26,7 +27,7 @@ internal class RDCDirectSendImpl @Inject constructor(
     private val networkInitializer: NetworkInitializer,
     private val logger: Logger,
     private val contextObjectProvider: ContextObjectProvider,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 )  : RDCDirectSend {
 
     /**

@@ -5,6 +5,7 @@ import com.belvelix.myhome.domain.model.ClaimedHomesDomainModel
 import com.belvelix.myhome.domain.usecase.GetAllClaimedHomeFactsUseCase
 import com.belvelix.myhome.domain.usecase.GetClaimedHomeFactsUseCase
 import com.belvelix.myhome.domain.usecase.GetClaimedHomesUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.map
 internal class GetAllClaimedHomeFactsUseCaseImpl @Inject constructor(
     private val getClaimedHomesUseCase: GetClaimedHomesUseCase,
     private val getClaimedHomeFactsUseCase: GetClaimedHomeFactsUseCase,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : GetAllClaimedHomeFactsUseCase {
 
     /**

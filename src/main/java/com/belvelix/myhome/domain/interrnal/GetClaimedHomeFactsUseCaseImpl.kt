@@ -3,6 +3,7 @@ package com.belvelix.myhome.domain.interrnal
 import com.belvelix.myhome.data.repository.ClaimedHomeFactsRepository
 import com.belvelix.myhome.domain.model.ClaimedHomeFactsDomainModel
 import com.belvelix.myhome.domain.usecase.GetClaimedHomeFactsUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 
 internal class GetClaimedHomeFactsUseCaseImpl @Inject constructor(
     private val repository: ClaimedHomeFactsRepository,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : GetClaimedHomeFactsUseCase {
 
     /**

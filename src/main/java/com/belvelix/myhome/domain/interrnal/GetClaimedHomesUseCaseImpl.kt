@@ -3,6 +3,7 @@ package com.belvelix.myhome.domain.interrnal
 import com.belvelix.myhome.data.repository.ClaimedHomesRepository
 import com.belvelix.myhome.domain.model.ClaimedHomesDomainModel
 import com.belvelix.myhome.domain.usecase.GetClaimedHomesUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 
 internal class GetClaimedHomesUseCaseImpl @Inject constructor(
     private val repository: ClaimedHomesRepository,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : GetClaimedHomesUseCase {
 
     /**

@@ -1,5 +1,6 @@
 package com.belvelix.rentalszillowfeesandterms.domain.usecase
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.rentalszillowfeesandterms.domain.mapper.ZillowFeesAndTermsTabMapper
 import com.belvelix.rentalszillowfeesandterms.domain.models.RentalsZillowUnitTab
 import com.belvelix.rentalszillowfeesandterms.domain.repository.RentalsZillowFeesAndTermsRepository
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 class GetRentalsZillowFeesAndTermsTabsUseCaseImpl @Inject constructor(
     private val repository: RentalsZillowFeesAndTermsRepository,
     private val tabsMapper: ZillowFeesAndTermsTabMapper,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : GetRentalsZillowFeesAndTermsTabsUseCase {
 
     override suspend fun getTabs(listingAlias: String, propertyId: String): List<RentalsZillowUnitTab> =

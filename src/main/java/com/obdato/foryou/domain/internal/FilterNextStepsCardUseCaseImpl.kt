@@ -1,5 +1,6 @@
 package com.obdato.foryou.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.foryou.data.repositories.ForYouRepository
 import com.obdato.foryou.domain.usecase.FilterNextStepsCardUseCase
 import javax.inject.Inject
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 internal class FilterNextStepsCardUseCaseImpl @Inject constructor(
     private val forYouRepository: ForYouRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : FilterNextStepsCardUseCase {
 
 }

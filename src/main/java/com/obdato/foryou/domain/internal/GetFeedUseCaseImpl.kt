@@ -1,5 +1,6 @@
 package com.obdato.foryou.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.foryou.data.repositories.ForYouRepository
 import com.obdato.foryou.domain.usecase.FilterNextStepsCardUseCase
 import com.obdato.foryou.domain.usecase.ForYouDomGeoExperimentUseCase
@@ -15,7 +16,7 @@ internal class GetFeedUseCaseImpl @Inject constructor(
     private val forYouRepository: ForYouRepository,
     private val forYouDomGeoExperimentUseCase: ForYouDomGeoExperimentUseCase,
     private val filterNextStepsCardUseCase: FilterNextStepsCardUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : GetFeedUseCase {
 
 }

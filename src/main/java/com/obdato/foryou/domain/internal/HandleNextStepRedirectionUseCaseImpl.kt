@@ -1,5 +1,6 @@
 package com.obdato.foryou.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.foryou.data.repositories.ForYouRepository
 import com.obdato.foryou.domain.model.NextStepProcessingState
 import com.obdato.foryou.domain.usecase.HandleNextStepRedirectionUseCase
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.map
 internal class HandleNextStepRedirectionUseCaseImpl @Inject constructor(
     private val forYouRepository: ForYouRepository,
     private val getAgentProfileUseCase: GetAgentProfileUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : HandleNextStepRedirectionUseCase {
 
     /**

@@ -3,10 +3,11 @@ package com.obdato.foundation.cryptography.data
 import android.content.Context
 import com.obdato.foundation.cryptography.CryptographyManager
 import com.obdato.foundation.cryptography.domain.errorHandling.CryptographyErrorHandler
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 internal class EncryptedStorageFactoryImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val cryptographyManager: CryptographyManager,
     private val cryptographyErrorHandler: CryptographyErrorHandler,
 ) : EncryptedStorageFactory {

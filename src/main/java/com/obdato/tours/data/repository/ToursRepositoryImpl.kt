@@ -3,6 +3,7 @@ package com.obdato.tours.data.repository
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.tours.data.mapper.TourMapper
 import com.obdato.tours.domain.exception.ToursException
 import com.obdato.tours.domain.model.Tour
@@ -20,7 +21,7 @@ class ToursRepositoryImpl @Inject constructor(
     private val rdcNetworking: RDCNetworking,
     private val tourMapper: TourMapper,
     private val trackerManager: RDCTrackerManager,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : ToursRepository {
 
     /**

@@ -1,5 +1,6 @@
 package com.quararo.rentalscheduletour.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.quararo.rentalscheduletour.data.internal.RentalScheduleTourRepository
 import com.quararo.rentalscheduletour.data.model.RentalScheduleTourAvailableDatesData
 import javax.inject.Inject
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal class GetRentalScheduleTourDatesUseCaseImpl @Inject constructor(
     private val rentalScheduleTourRepository: RentalScheduleTourRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : GetRentalScheduleTourDatesUseCase {
     override suspend operator fun invoke(
         propertyId: String,

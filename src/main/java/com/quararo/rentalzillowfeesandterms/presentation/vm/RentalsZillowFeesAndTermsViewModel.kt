@@ -2,6 +2,7 @@ package com.quararo.rentalzillowfeesandterms.presentation.vm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.quararo.rentalzillowfeesandterms.presentation.model.RentalsZillowUnitData
 import com.quararo.rentalzillowfeesandterms.presentation.model.events.RentalsZillowFeesAndTermsUiEvent
 import com.quararo.rentalzillowfeesandterms.presentation.model.states.RentalsZillowFeesAndTermsUiState
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 internal class RentalsZillowFeesAndTermsViewModel @Inject constructor(
     private val getFeesAndTermsUseCase: GetRentalsZillowFeesAndTermsUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val dataMapper: RentalsZillowFeesAndTermsDataMapper,
     private val tabClickAnalyticUseCase: SendRentalFeesTermsTabClickAnalyticUseCase,
     private val unitClickAnalyticUseCase: SendRentalFeesTermsUnitClickAnalyticUseCase

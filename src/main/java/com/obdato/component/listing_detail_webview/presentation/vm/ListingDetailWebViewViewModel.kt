@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belvelix.realtor.common.ui.components.snackbar.RdcSnackbarOutputsImpl
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.network.tracking.enums.Action
@@ -77,7 +78,7 @@ class ListingDetailWebViewViewModel @Inject constructor(
     private val sendRegistrationGateExposureEventUseCase: SendRegistrationGateExposureEventUseCase,
     private val recordLdpMilestoneUseCase: RecordLdpLoadTimeMilestoneUseCase,
     private val getLdpPayloadUseCase: GetLdpPayloadUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     private val mutableUiState: MutableStateFlow<ListingDetailHWebUiState> =
         MutableStateFlow(ListingDetailHWebUiState())

@@ -4,13 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.obdato.component.realanswers.domain.usecase.ChatStartTracker
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
  * Remembers which visitors have already started a chat, keeping at most 500 ids in one delimited
  * string in private preferences.
  */
-internal class ChatStartTrackerImpl @Inject constructor(private val context: Context) : ChatStartTracker {
+internal class ChatStartTrackerImpl @Inject constructor(@ApplicationContext private val context: Context) : ChatStartTracker {
 
     /**
      * The preferences file is opened on first use, not when the tracker is built.

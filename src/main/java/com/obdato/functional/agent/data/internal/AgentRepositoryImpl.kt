@@ -4,6 +4,7 @@ import com.belvelix.network.RDCNetworking
 import com.belvelix.network.graphql.NoDataReceivedException
 import com.belvelix.realtor.type.RmnConnectionStatus
 import com.belvelix.realtor.type.RmnUpdateAgentConnectionInput
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.agent.data.mapper.RMNAgentConnectionMapper
 import com.obdato.functional.agent.data.mapper.UpdateRmnAgentConnectionMapper
 import com.obdato.functional.agent.data.repository.AgentRepository
@@ -26,7 +27,7 @@ internal class AgentRepositoryImpl @Inject constructor(
     private val rmnAgentConnectionMapper: RMNAgentConnectionMapper,
     private val updateRmnAgentConnectionMapper: UpdateRmnAgentConnectionMapper,
     private val listingDetailDataMapper: ListingDetailDataMapper,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : AgentRepository {
 
     override fun updateInviteConnection(

@@ -12,6 +12,7 @@ import com.belvelix.realtor.mutations.UpdateConsumerProfileMutation
 import com.belvelix.realtor.queries.GetRMNConsumerConnectionsQuery
 import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 import com.belvelix.realtor.type.ConsumerProfileUpdateInput
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.data.model.ConsumerProfileUpdateData
 import com.obdato.functional.agent.data.repository.ConsumerRepository
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.map
  */
 class ConsumerRepositoryImpl @Inject constructor(
     private val rdcNetworking: RDCNetworking,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val trackerManager: RDCTrackerManager,
 ) : ConsumerRepository {
 

@@ -5,6 +5,7 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.type.RmnNoteDeleteInput
 import com.belvelix.realtor.type.RmnNoteInput
 import com.belvelix.realtor.type.RmnNoteUpdateInput
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.agent.data.exception.ListingNotesException
 import com.obdato.functional.agent.data.repository.ListingNotesRepository
 import com.obdato.functional.agent.domain.mapper.MapCreateListingNoteMutationToResult
@@ -34,7 +35,7 @@ internal class ListingNotesRepositoryImpl @Inject constructor(
     private val mapListingNotesQueryToResult: MapListingNotesQueryToResult,
     private val mapUpdateListingNoteMutationToResult: MapUpdateListingNoteMutationToResult,
     private val mapCreateListingNoteMutationToResult: MapCreateListingNoteMutationToResult,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ListingNotesRepository {
 
     /**

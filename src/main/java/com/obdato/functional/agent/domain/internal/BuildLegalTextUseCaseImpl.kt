@@ -14,12 +14,13 @@ import com.belvelix.realtor.common.ui.utils.xAddClickableText
 import com.obdato.functional.agent.domain.usecase.BuildLegalTextUseCase
 import com.obdato.functional.agent.presentation.model.TcpaTextSegment
 import com.obdato.functional.rdc_agent.R
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 class BuildLegalTextUseCaseImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : BuildLegalTextUseCase {
 
     /**

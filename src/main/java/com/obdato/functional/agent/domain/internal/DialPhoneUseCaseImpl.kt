@@ -8,6 +8,7 @@ import com.obdato.functional.agent.domain.model.PhoneDialData
 import com.obdato.functional.agent.domain.usecase.DialPhoneUseCase
 import com.obdato.functional.agent.domain.usecase.FormatPhoneNumberUseCase
 import com.obdato.functional.agent.domain.usecase.GetPhoneSupportAvailabilityUseCase
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.map
 class DialPhoneUseCaseImpl @Inject constructor(
     private val getPhoneSupportAvailabilityUseCase: GetPhoneSupportAvailabilityUseCase,
     private val formatPhoneNumberUseCase: FormatPhoneNumberUseCase,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : DialPhoneUseCase {
 
     private fun createDialIntent(formattedNumber: String): Intent {

@@ -3,12 +3,13 @@ package com.obdato.functional.agent.domain.internal
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.obdato.functional.agent.domain.usecase.GetPhoneSupportAvailabilityUseCase
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 internal class GetPhoneSupportAvailabilityUseCaseImpl @Inject constructor(
-  private val context: Context,
+  @ApplicationContext private val context: Context,
 ) : GetPhoneSupportAvailabilityUseCase {
 
   override operator fun invoke(): Flow<Boolean> {

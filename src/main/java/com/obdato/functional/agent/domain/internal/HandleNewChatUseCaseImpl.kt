@@ -3,6 +3,7 @@ package com.obdato.functional.agent.domain.internal
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.data.repository.ChatBadgeRepository
 import com.obdato.functional.agent.domain.usecase.HandleNewChatUseCase
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.map
 
 internal class HandleNewChatUseCaseImpl @Inject constructor(
     private val chatBadgeRepository: ChatBadgeRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : HandleNewChatUseCase {
 
     override fun invoke(): Flow<Result<Unit>> {

@@ -2,9 +2,10 @@ package com.obdato.rdc_core.appVersion.data.internal
 
 import android.content.Context
 import com.obdato.rdc_core.appVersion.data.AppVersionSharedPrefs
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
-class AppVersionSharedPrefsImpl @Inject constructor(private val context: Context) : AppVersionSharedPrefs {
+class AppVersionSharedPrefsImpl @Inject constructor(@ApplicationContext private val context: Context) : AppVersionSharedPrefs {
 
     private val prefs = context
         .getSharedPreferences(APP_VERSION_SHARED_PREFS_FILE, Context.MODE_PRIVATE)

@@ -3,6 +3,7 @@ package com.obdato.tours.domain.usecase.internal
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.tours.domain.model.Tour
 import com.obdato.tours.domain.repository.ToursRepository
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.retry
 
 internal class GetToursUseCaseImpl @Inject constructor(
     private val toursRepository: ToursRepository,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : GetToursUseCase {
     companion object {
         private const val TAG = "GetToursUseCase"

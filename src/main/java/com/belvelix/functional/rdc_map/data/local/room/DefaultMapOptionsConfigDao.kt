@@ -1,6 +1,7 @@
 package com.belvelix.functional.rdc_map.data.local.room
 
 import android.content.Context
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
 import com.belvelix.functional.rdc_map.R
@@ -21,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 class DefaultMapOptionsConfigDao @Inject constructor(
     @ApplicationContext private val app: Context,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val gson: Gson,
 ) {

@@ -1,5 +1,6 @@
 package com.obdato.component.listing_detail_webview.domain.usecase.analytics
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingAction
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
 import com.obdato.component.listing_detail_webview.domain.usecase.lead.HandlePostLeadSubmissionUseCase
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 class HandleAnalyticsEventSideEffectsUseCaseImpl @Inject constructor(
     private val handlePostLeadSubmissionUseCase: HandlePostLeadSubmissionUseCase,
     private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : HandleAnalyticsEventSideEffectsUseCase {
     override suspend fun invoke(
         event: AnalyticsEvent,

@@ -4,6 +4,7 @@ import com.belvelix.androidlib.delegation.SavedListingsManager
 import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.ViewStatistics
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.network.tracking.enums.Action
@@ -24,7 +25,7 @@ class AddViewedPropertyUseCaseImpl @Inject constructor(
     private val viewedPropertiesManager: ViewedPropertiesManager,
     private val publishTrackingEventUseCase: PublishTrackingEventUseCase,
     private val savedListingsManager: SavedListingsManager,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : AddViewedPropertyUseCase {
     override suspend fun addViewedProperty(
         propertyIndex: PropertyIndex,

@@ -1,5 +1,6 @@
 package com.obdato.component.listing_detail_webview.domain.usecase.webview
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.component.listing_detail_webview.domain.model.WebViewLaunchData
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingAction
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
@@ -18,7 +19,7 @@ class CreateWebViewInputsUseCaseImpl @Inject constructor(
     private val setCookiesUseCase : SetCookiesUseCase,
     private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase,
     private val setBridgeMetadataUseCase : SetBridgeMetadataUseCase,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : CreateWebViewInputsUseCase {
 
     override suspend fun createInputs(

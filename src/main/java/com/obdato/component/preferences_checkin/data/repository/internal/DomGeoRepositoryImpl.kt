@@ -3,6 +3,7 @@ package com.obdato.component.preferences_checkin.data.repository.internal
 import com.apollographql.apollo3.exception.ApolloException
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.queries.DomGeoQuery
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.component.preferences_checkin.data.exception.DomGeoException
 import com.obdato.component.preferences_checkin.data.repository.DomGeoRepository
 import com.obdato.component.preferences_checkin.domain.model.DomGeo
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 * DOMINANT GEO DATA IMPLEMENTATION
 */
 internal class DomGeoRepositoryImpl @Inject constructor(
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val rdcNetworking: RDCNetworking,
     private val domGeoDomainMapper: DomGeoDomainMapper
 ) : DomGeoRepository {

@@ -7,6 +7,7 @@ import com.belvelix.foundation.analytics.SeverityLevel
 import com.belvelix.foundation.analytics.TrackingDestination
 import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.network.RDCNetworking
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.feature.ftue.data.repository.ClaimedHomeRepository
@@ -18,7 +19,7 @@ class ClaimedHomeRepositoryImpl @Inject constructor(
   private val userStore: IUserStore,
   private val rdcNetworking: RDCNetworking,
   private val trackerManager: RDCTrackerManager,
-  private val ioDispatcher: CoroutineDispatcher
+  @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ClaimedHomeRepository {
 
   override suspend fun fetchClaimedHomeStatusResult(): Result<Boolean> {

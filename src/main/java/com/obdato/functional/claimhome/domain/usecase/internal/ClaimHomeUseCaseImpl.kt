@@ -5,6 +5,7 @@ import com.belvelix.network.RDCNetworking
 import com.belvelix.network.util.toOptional
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.type.ClaimPropertyCreateInput
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.claimhome.domain.mapper.ClaimedPropertyMapper
 import com.obdato.functional.claimhome.domain.model.ClaimHomeParams
 import com.obdato.functional.claimhome.domain.model.ClaimedProperty
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 internal class ClaimHomeUseCaseImpl @Inject constructor(
     private val rdcNetworkManager: RDCNetworking,
     private val claimedPropertyMapper: ClaimedPropertyMapper,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ClaimHomeUseCase {
 
     override suspend fun claimHome(logTag: String, claimHomeParams: ClaimHomeParams): ClaimedProperty? {

@@ -3,6 +3,7 @@ package com.obdato.functional.claimhome.domain.usecase.internal
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.claimhome.domain.mapper.ClaimedPropertyMapper
 import com.obdato.functional.claimhome.domain.model.ClaimedProperty
 import com.obdato.functional.claimhome.domain.usecase.GetClaimedHomesUseCase
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 class GetClaimedHomesUseCaseImpl @Inject constructor(
     private val rdcNetworkManager: RDCNetworking,
     private val claimedPropertyMapper: ClaimedPropertyMapper,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : GetClaimedHomesUseCase {
 
     /**
