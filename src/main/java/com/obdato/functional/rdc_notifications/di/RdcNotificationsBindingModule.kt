@@ -7,13 +7,13 @@ import com.obdato.functional.rdc_notifications.domain.usecase.GetUnreadNotificat
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the rdc notifications interfaces that its view models inject to their implementations.
+ * Binds the rdc notifications interfaces that the app injects to their implementations.
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 internal interface RdcNotificationsBindingModule {
 
     @Binds
