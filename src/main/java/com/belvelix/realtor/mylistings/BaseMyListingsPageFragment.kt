@@ -109,7 +109,7 @@ abstract class BaseMyListingsPageFragment : Fragment(), CanHaveNoResults {
     lateinit var refreshSavedListingsUseCase: RefreshSavedListingsUseCase
 
     @Inject
-    @IoDispatcher
+    @field:IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     /** Each page injects its own factory. */
