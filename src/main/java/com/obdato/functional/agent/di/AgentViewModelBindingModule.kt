@@ -11,9 +11,11 @@ import com.obdato.functional.agent.domain.internal.ClearAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapper
 import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapperImpl
+import com.obdato.functional.agent.domain.internal.DeclineAgentConnectionUseCaseImpl
 import com.obdato.functional.agent.domain.internal.DialPhoneUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentProfileInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetRMNAgentConnectionUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.DeclineAgentConnectionUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileInfoUseCase
 import com.obdato.functional.agent.domain.usecase.GetRMNAgentConnectionUseCase
 import com.obdato.functional.agent.domain.internal.FormatPhoneNumberUseCaseImpl
@@ -45,6 +47,8 @@ import com.obdato.functional.agent.domain.usecase.TrackSocialSignOnClickUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateConsumerProfileUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateProfileAndConnectAgentUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateRmnAgentConnectionStatusUseCase
+import com.obdato.functional.agent.presentation.mapper.ConnectAgentUIlToDomainMapper
+import com.obdato.functional.agent.presentation.mapper.ConnectAgentValidationMapperImpl
 import com.obdato.functional.agent.presentation.mapper.ConsumerInfoMapper
 import com.obdato.functional.agent.presentation.mapper.ConsumerInfoMapperImpl
 import com.obdato.functional.agent.presentation.mapper.ConsumerProfileUpdateUiMapper
@@ -156,4 +160,10 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindGetRMNAgentConnectionUseCase(impl: GetRMNAgentConnectionUseCaseImpl): GetRMNAgentConnectionUseCase
+
+    @Binds
+    fun bindConnectAgentUIlToDomainMapper(impl: ConnectAgentValidationMapperImpl): ConnectAgentUIlToDomainMapper
+
+    @Binds
+    fun bindDeclineAgentConnectionUseCase(impl: DeclineAgentConnectionUseCaseImpl): DeclineAgentConnectionUseCase
 }

@@ -2,10 +2,11 @@ package com.obdato.functional.agent.presentation.mapper
 
 import com.obdato.functional.agent.domain.model.ConnectAgentData
 import com.obdato.functional.agent.presentation.model.states.ConnectAgentFieldUiObject
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class ConnectAgentValidationMapperImpl : ConnectAgentUIlToDomainMapper {
+class ConnectAgentValidationMapperImpl @Inject constructor() : ConnectAgentUIlToDomainMapper {
 
     override fun mapToDomain(
         agentId: String,
