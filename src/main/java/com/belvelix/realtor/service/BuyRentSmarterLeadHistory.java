@@ -154,6 +154,6 @@ public class BuyRentSmarterLeadHistory implements ISmarterLeadUserHistory {
         populateRecentViews(viewedPropertiesManager.getViewedProperties());
         populateRecentSearches(SearchRoomDataSource
                 .getInstance()
-                .getSearches(memberId, InternalLabel.getSearchLabel()));
+                .getSearches(memberId, InternalLabel.getRecentSearchLabel()));
     }
 }
