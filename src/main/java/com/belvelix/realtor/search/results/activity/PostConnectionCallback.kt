@@ -5,7 +5,7 @@ import com.belvelix.androidlib.delegation.IPostConnectionCallback
 import com.belvelix.androidlib.repository.IBottomSheetRepository
 import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.realtor.assignedagent.fragment.PostConnectionBottomSheetDialogFragment
-import com.belvelix.realtor.assignedagent.modalV2.PcxPhotoDelegate
+import com.belvelix.realtor.assignedagent.modalV2.ui.PcxPhotoDelegate
 import com.belvelix.realtor.assignedagent.pcxScheduleTour.AssignedAgentPromptSource
 import com.belvelix.realtor.assignedagent.viewmodel.AssignedAgentViewModel
 import com.belvelix.realtor.authenticator.AuthenticationSettings

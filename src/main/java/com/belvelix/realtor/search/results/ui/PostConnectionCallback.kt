@@ -46,13 +46,13 @@ class PostConnectionCallback(
         val assignedAgentViewModel = realtyEntity?.let {
             AssignedAgentViewModel(
                 realtyEntity = it,
-                analyticsProvider = AssignedAgentPromptSource.SRP,
-                postConnectionRepository = postConnectionRepository,
+                promptSource = AssignedAgentPromptSource.SRP,
+                repository = postConnectionRepository,
                 bottomSheetRepository = bottomSheetRepository,
-                canDisplayOneOfferBtn = { index ->
+                leadSubmittedCallback = { index ->
                     true
                 },
-                photoDelegate = PcxPhotoDelegate(activity),
+                pcxPhotoDelegate = PcxPhotoDelegate(activity),
                 authenticationSettings = authenticationSettings,
             )
         }
