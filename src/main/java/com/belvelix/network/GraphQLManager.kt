@@ -4,6 +4,7 @@ import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
+import com.belvelix.realtor.queries.GetAgentAssignedQuery
 import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
 import com.belvelix.realtor.queries.GetRMNConsumerConnectionsQuery
 import com.apollographql.apollo3.api.Operation
@@ -405,6 +406,9 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
 
     override suspend fun getRmnPropertyNotes(): ApolloResponse<GetRmnPropertyNotesQuery.Data> =
         apolloClient.query(GetRmnPropertyNotesQuery()).execute()
+
+    override suspend fun getAssignedAgent(email: String?, phoneNumber: String?): ApolloResponse<GetAgentAssignedQuery.Data> =
+        apolloClient.query(GetAgentAssignedQuery(email, phoneNumber)).execute()
 
     override suspend fun getRMNAgentConnection(id: String): ApolloResponse<GetRMNAgentConnectionQuery.Data> =
         apolloClient.query(GetRMNAgentConnectionQuery(id)).execute()

@@ -2,6 +2,7 @@ package com.belvelix.network
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
+import com.belvelix.realtor.queries.GetAgentAssignedQuery
 import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
 import com.belvelix.realtor.queries.GetRMNConsumerConnectionsQuery
 import com.belvelix.network.data.models.AutocompleteDataModel
@@ -325,6 +326,8 @@ interface IGraphQLManager {
     suspend fun getUserPropertyNotes(): ApolloResponse<GetPropertyNotesQuery.Data>
 
     suspend fun getRmnPropertyNotes(): ApolloResponse<GetRmnPropertyNotesQuery.Data>
+
+    suspend fun getAssignedAgent(email: String?, phoneNumber: String?): ApolloResponse<GetAgentAssignedQuery.Data>
 
     suspend fun getRMNAgentConnection(id: String): ApolloResponse<GetRMNAgentConnectionQuery.Data>
 

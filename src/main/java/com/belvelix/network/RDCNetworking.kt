@@ -8,6 +8,7 @@ import com.belvelix.realtor.queries.GetCommunityHomesAvailableQuery
 import com.belvelix.realtor.queries.frontdoor.GetHomeSearchDetailQuery
 import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
+import com.belvelix.realtor.queries.GetAgentAssignedQuery
 import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
 import com.belvelix.realtor.queries.GetRMNConsumerConnectionsQuery
 import com.belvelix.network.data.models.AutocompleteDataModel
@@ -208,6 +209,8 @@ interface RDCNetworking {
     suspend fun getUserPropertyNotes(): ApolloResponse<GetPropertyNotesQuery.Data>
 
     suspend fun getRmnPropertyNotes(): ApolloResponse<GetRmnPropertyNotesQuery.Data>
+
+    suspend fun getAssignedAgent(email: String?, phoneNumber: String?): ApolloResponse<GetAgentAssignedQuery.Data>
 
     suspend fun getRMNAgentConnection(id: String): ApolloResponse<GetRMNAgentConnectionQuery.Data>
 

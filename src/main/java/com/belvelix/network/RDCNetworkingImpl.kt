@@ -8,6 +8,7 @@ import com.belvelix.realtor.queries.GetCommunityHomesAvailableQuery
 import com.belvelix.realtor.queries.frontdoor.GetHomeSearchDetailQuery
 import com.belvelix.realtor.mutations.UpdateRmnAgentConnectionStatusMutation
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
+import com.belvelix.realtor.queries.GetAgentAssignedQuery
 import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
 import com.belvelix.realtor.queries.GetRMNConsumerConnectionsQuery
 import com.belvelix.network.data.models.AutocompleteDataModel
@@ -587,6 +588,8 @@ class RDCNetworkingImpl(
     override suspend fun getUserPropertyNotes(): ApolloResponse<GetPropertyNotesQuery.Data> = frontdoorManager.getUserPropertyNotes()
 
     override suspend fun getRmnPropertyNotes(): ApolloResponse<GetRmnPropertyNotesQuery.Data> = frontdoorManager.getRmnPropertyNotes()
+
+    override suspend fun getAssignedAgent(email: String?, phoneNumber: String?): ApolloResponse<GetAgentAssignedQuery.Data> = frontdoorManager.getAssignedAgent(email, phoneNumber)
 
     override suspend fun getRMNAgentConnection(id: String): ApolloResponse<GetRMNAgentConnectionQuery.Data> = frontdoorManager.getRMNAgentConnection(id)
 

@@ -2,7 +2,7 @@ package com.belvelix.repositories.pcx;
 
 import com.belvelix.androidlib.delegation.IAssignedAgentSettingsCallback;
 import com.belvelix.network.RDCNetworking;
-import com.belvelix.realtor_core.analytic.RDCTrackerManager;
+import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.realtor_core.settings.ISettings;
 import com.belvelix.realtor_core.settings.IUserStore;
 

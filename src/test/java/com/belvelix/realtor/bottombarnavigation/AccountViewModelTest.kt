@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.realtor.account.AccountTrackingUtil
 import com.belvelix.realtor.account.usecase.DeleteAccountUseCase
+import com.belvelix.realtor.assignedagent.callback.AssignedAgentSettingsCallback
 import com.belvelix.realtor.type.UserConnectionStatus
 import com.belvelix.realtor_core.javalib.model.domain.cobuyer.UserConnection
 import com.belvelix.realtor_core.settings.ISettings
@@ -59,7 +60,8 @@ class AccountViewModelTest {
         return AccountViewModel(
             fake(logged = true), coBuyers, settings, fake(), fake(),
             DeleteAccountUseCase(userStore, accounts, coBuyers, settings, AccountTrackingUtil(tracker), Dispatchers.Unconfined),
-            context, Dispatchers.Unconfined, tracker, PostConnectionRepository(context, userStore), AccountAuthListener(),
+            context, Dispatchers.Unconfined, tracker, PostConnectionRepository(AssignedAgentSettingsCallback(context, userStore), userStore, settings, fake(), tracker),
+            AccountAuthListener(),
             object : GetAuthRewriteEnabledUseCase { override fun invoke() = authRewrite },
             fake(logged = true), fake(), fake(), fake(),
         )

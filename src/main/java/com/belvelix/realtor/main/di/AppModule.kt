@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.androidlib.ZalbetiaManager
 import com.belvelix.androidlib.ZalbetiaManagerImpl
+import com.belvelix.androidlib.delegation.IAssignedAgentSettingsCallback
 import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.foundation.analytics.conversion.SearchConversionEventTracker
@@ -20,6 +21,7 @@ import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.network.RDCNetworking
 import com.belvelix.pinrenderer.IconFactory
 import com.belvelix.realtor.account.PropertyNotesRepository
+import com.belvelix.realtor.assignedagent.callback.AssignedAgentSettingsCallback
 import com.belvelix.realtor.authenticator.AuthenticationSettings
 import com.belvelix.realtor.braze.RealtorBraze
 import com.belvelix.realtor.firsttimeuser.data.repository.IFirstTimeUserRepository
@@ -124,6 +126,20 @@ class AppModule {
         postConnectionRepository: PostConnectionRepository,
         @GenericGson gson: Gson,
     ): AuthenticationSettings = AuthenticationSettings(context, postConnectionRepository, gson)
+
+    /** Stores the assigned agent's details in the user store's preferences file. */
+    @Provides
+    @Singleton
+    fun provideAssignedAgentSettingsCallback(
+        @ApplicationContext context: Context,
+        iUserStore: IUserStore,
+    ): IAssignedAgentSettingsCallback = AssignedAgentSettingsCallback(context, iUserStore)
+
+    /** The one repository, so what the interface's users set reaches those who inject the class. */
+    @Provides
+    @Singleton
+    fun providesPostConnectionRepository(postConnectionRepository: PostConnectionRepository): IPostConnectionRepository =
+        postConnectionRepository
 
     @Provides
     fun provideClock(): Clock = Clock.systemDefaultZone()
