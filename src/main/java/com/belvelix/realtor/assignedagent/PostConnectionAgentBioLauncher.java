@@ -3,7 +3,7 @@ package com.belvelix.realtor.assignedagent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.belvelix.flutterlib.embedded.feature.pcx.enums.AssignedAgentPromptSource;
+import com.belvelix.realtor.assignedagent.pcxScheduleTour.AssignedAgentPromptSource;
 import com.belvelix.flutterlib.embedded.feature.pcx.util.AssignedAgentAnalyticUtil;
 import com.belvelix.flutterlib.infrastructure.FlutterLauncher;
 import com.belvelix.javalib.model.ListingDetail;

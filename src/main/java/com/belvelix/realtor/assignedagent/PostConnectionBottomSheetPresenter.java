@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.belvelix.realtor.logger.firebase.FirebaseNonFatalErrorHandler;
 import com.belvelix.flutterlib.embedded.base.FlutterEngineHelper;
-import com.belvelix.flutterlib.embedded.feature.pcx.enums.AssignedAgentPromptSource;
+import com.belvelix.realtor.assignedagent.pcxScheduleTour.AssignedAgentPromptSource;
 import com.belvelix.flutterlib.embedded.feature.pcx.util.AssignedAgentAnalyticUtil;
 import com.belvelix.flutterlib.embedded.feature.pcx.util.PostConnectionUtil;
 import com.belvelix.flutterlib.infrastructure.FlutterLauncher;

@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat
 
 import com.belvelix.androidlib.delegation.ILeadSubmittedCallback
 import com.belvelix.androidlib.repository.IPostConnectionRepository
-import com.belvelix.flutterlib.embedded.feature.pcx.enums.AssignedAgentPromptSource
+import com.belvelix.realtor.assignedagent.pcxScheduleTour.AssignedAgentPromptSource
 import com.belvelix.realtor.R
 import com.belvelix.realtor.assignedagent.modalV2.BottomSheetController
 import com.belvelix.realtor.assignedagent.modalV2.ModalBehavior
-import com.belvelix.realtor.assignedagent.modalV2.PcxPhotoDelegate
+import com.belvelix.realtor.assignedagent.modalV2.ui.PcxPhotoDelegate
 import com.belvelix.realtor.assignedagent.modalV2.PostConnectionBottomSheetV2
 import com.belvelix.realtor.assignedagent.viewmodel.AssignedAgentViewModel
 import com.belvelix.realtor.authenticator.AuthenticationSettings

@@ -1,6 +1,6 @@
 package com.belvelix.flutterlib.embedded.feature.pcx.util
 
-import com.belvelix.flutterlib.embedded.feature.pcx.enums.AssignedAgentPromptSource
+import com.belvelix.realtor.assignedagent.pcxScheduleTour.AssignedAgentPromptSource
 import com.belvelix.ldplib.ListingDetailViewModel
 import com.belvelix.realtor_core.javalib.model.SimpleAnalyticData
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
