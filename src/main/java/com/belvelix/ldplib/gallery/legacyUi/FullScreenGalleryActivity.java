@@ -390,9 +390,9 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
         int imageSize;
         // For these statuses the indicator total can be the raw category photo count, taken before
         // placeholders were added. For example, 12 photos show 12 even if the adapter holds more
-        // pages.
-        if (listingDetailModel.isForSale() || listingDetailModel.isCategoryCountStatus() || listingDetailModel.isExtraCategoryCountStatus()) {
-            imageSize = listingDetailModel.usesAdapterPageCount() ? pagerAdapter.getSecondToLastIndex()
+        // pages. New plans and spec homes count the adapter's pages.
+        if (listingDetailModel.isForSale() || listingDetailModel.isOffMarket() || listingDetailModel.isRecentlySold()) {
+            imageSize = listingDetailModel.isNewPlanOrSpecHome() ? pagerAdapter.getSecondToLastIndex()
                     : ((List) ((Pair) listingDetailModel.getGalleryCardModel().getCategorizedPhotosWithAll().get(
                             categoryPosition)).getSecond()).size();
         } else {
@@ -521,12 +521,12 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
 
             LeadFormCallback leadFormCallback = new LeadFormCallback(
                     galleryViewModel.getSavedListingsManager(),
-                    galleryViewModel.getUserStore(),
+                    galleryViewModel.getIUserStore(),
                     getSupportFragmentManager());
 
             ModularLeadFormDialogFragment modularLeadFormFragment = new ModularLeadFormDialogFragment();
             modularLeadFormFragment.setListingExtraInfo(
-                    listingDetailModel.getModularLeadFormDialogFragmentViewModel(),
+                    listingDetailModel.getModularLeadFormDialogFragmentModel(),
                     leadFormCallback,
                     "feature-details-view:lead-cta-email",
                     PageName.LDP,

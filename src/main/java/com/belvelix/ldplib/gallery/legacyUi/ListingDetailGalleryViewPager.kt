@@ -14,6 +14,7 @@ import com.belvelix.androidlib.view.CircularViewPagerHandler
 import com.belvelix.googleads.IGoogleAds
 import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.ldplib.R
+import com.belvelix.ldplib.domain.model.LdpPhotoModel
 import com.belvelix.ldplib.gallery.util.GalleryUtils
 import com.belvelix.ldplib.viewmodel.RmnExperienceViewModel
 import com.belvelix.leadform.presentation.viewmodel.LeadFormCardViewModel
@@ -90,7 +91,7 @@ class ListingDetailGalleryViewPager @JvmOverloads constructor(
         listingDetailModel: ListingDetailModel,
         settings: ISettings?,
         userStore: IUserStore,
-        photos: ArrayList<Photo>
+        photos: ArrayList<LdpPhotoModel>
     ) {
         // Check if we should show ads unless explicitly disallowed.
         val showGoogleAd = if (callback == null) true else callback!!.showAd()
@@ -118,8 +119,8 @@ class ListingDetailGalleryViewPager @JvmOverloads constructor(
             ImageView.ScaleType.CENTER_CROP,
             GalleryPagerAdapterCallback(),
             listingDetailModel.isRental,
-            listingDetailModel.galleryCardModel.isFirstLeadVisible,
-            listingDetailModel.galleryCardModel.isSecondLeadVisible,
+            listingDetailModel.galleryCardModel.isEmailLeadButtonVisible,
+            listingDetailModel.galleryCardModel.isPhoneLeadButtonVisible,
             false,
             listingDetailModel.isNewPlan || listingDetailModel.isNewPlanSpecHome,
             audienceReachUpdatedFFEnabled,
@@ -170,7 +171,7 @@ class ListingDetailGalleryViewPager @JvmOverloads constructor(
         // The copy lets placeholders be added without changing the model's photo list. A null
         // model gives an empty list.
         val photos =
-            ArrayList(listingDetailModel?.galleryCardModel?.photos.orEmpty())
+            ArrayList(listingDetailModel?.galleryCardModel?.photoList.orEmpty())
 
         listingDetailModel?.let { model ->
             GalleryUtils.addPhotoPlaceholders(model, photos)
