@@ -11,6 +11,7 @@ import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.ldplib.utils.TrackingUtil
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.androidlib.R
 
 /**
@@ -56,6 +57,51 @@ class ShareListingInfo {
                     copyLink(context, shareListingModel)
                     trackCopyLink(analyticModel)
                 }
+                interactionListener?.onInAppTargetSelected(target)
+            }
+        })
+        return sheet
+    }
+
+    /**
+     * The sheet for one loaded listing, offering the caller's in-app targets. A system target gets
+     * the listing's address, price, beds and baths and link as plain text and is then handed to
+     * the caller's listener; in-app targets are left wholly to that listener. A null title gives
+     * the share-listing title. The message is the same for guests and signed-in users.
+     */
+    fun shareListingInfoByListingDetail(
+        context: Context,
+        userStore: IUserStore,
+        listingDetail: ListingDetailModel,
+        lastSelectedShareApp: String?,
+        interactionListener: ShareSelectorBottomSheet.InteractionListener?,
+        title: String?,
+        vararg inAppTargets: ShareSelectorBottomSheet.InAppTarget
+    ): ShareSelectorBottomSheet {
+        val shareListingModel = ShareListingModel(
+            address = listingDetail.addressLong,
+            webUrl = listingDetail.canonicalWebUrl,
+            price = listingDetail.priceLong,
+            photoUrl = listingDetail.primaryPhotoUrl,
+            beds = listingDetail.bedsShort,
+            baths = listingDetail.bathShort,
+            propertyId = listingDetail.propertyIndex?.propertyId,
+            listingId = listingDetail.propertyIndex?.listingId,
+            city = listingDetail.city
+        )
+        val sheet = ShareSelectorBottomSheet.newInstance(
+            context,
+            lastSelectedShareApp,
+            arrayOf(*inAppTargets),
+            title ?: context.getString(R.string.share_listing)
+        )
+        sheet.setInteractionListener(object : ShareSelectorBottomSheet.InteractionListener {
+            override fun onSystemTargetSelected(target: ComponentName, messageLabel: String, emailLabel: String) {
+                context.startActivity(createShareIntent(shareListingModel, target))
+                interactionListener?.onSystemTargetSelected(target, messageLabel, emailLabel)
+            }
+
+            override fun onInAppTargetSelected(target: ShareSelectorBottomSheet.InAppTarget) {
                 interactionListener?.onInAppTargetSelected(target)
             }
         })
