@@ -137,7 +137,7 @@ class FullScreenGalleryActivity : Hilt_FullScreenGalleryActivity() {
 
             cacheListingPhotoToShare(
                 context,
-                ListingImageInfo(listingDetailModel.getPrimaryPhotoUrl()),
+                ListingImageInfo(listingDetailModel.primaryPhotoUrl),
                 { photo ->
                     onPhotoCached(listingDetailModel, context, agentPhoneNumber, photo)
                 },
@@ -167,7 +167,7 @@ class FullScreenGalleryActivity : Hilt_FullScreenGalleryActivity() {
             null,
             null,
             agentPhoneNumber,
-            viewModel.getCheckOutThisHomeMessage()
+            viewModel.checkOutThisHomeMessage
         )
     }
 
@@ -175,18 +175,19 @@ class FullScreenGalleryActivity : Hilt_FullScreenGalleryActivity() {
         listingDetailModel: ListingDetailModel,
         context: Context,
         agentPhoneNumber: String?,
-        photo: Bitmap
-    ): Bitmap {
+        photo: Bitmap?
+    ): Bitmap? {
         val addressLine = listingDetailModel.addressLine
-        // With no address line there is no cached file, and the message is sent without a photo.
-        val photoFile: File? = addressLine?.let { cacheImage(context, it, photo) }
+        // With no address line or no bitmap there is no cached file, and the message is sent
+        // without a photo.
+        val photoFile: File? = addressLine?.let { address -> photo?.let { cacheImage(context, address, it) } }
         sendMessage(
             context,
             listingDetailModel,
             null,
             null,
             agentPhoneNumber,
-            viewModel.getCheckOutThisHomeMessage(),
+            viewModel.checkOutThisHomeMessage,
             photoFile
         )
         // Hands the same bitmap back to the caching callback unchanged.
@@ -217,7 +218,7 @@ class FullScreenGalleryActivity : Hilt_FullScreenGalleryActivity() {
             DeletedToastView(this).apply {
                 val popupWindow = createToastPopup(this)
                 // Toggling the favorite again re-saves the listing that was just removed.
-                onUndoCallback = { undoDelete(popupWindow) }
+                setOnUndoCallback { undoDelete(popupWindow) }
                 showPopup(popupWindow)
             }
         }
@@ -334,15 +335,14 @@ class FullScreenGalleryActivity : Hilt_FullScreenGalleryActivity() {
 
         setContent {
             FullScreenGalleryView(
-                viewModel = viewModel,
-                onExitView = { exitGallery() },
-                onLeadCtaPressed = { handleLeadAction() },
-                onPhoneCtaPressed = { finishWithPhoneResult() },
-                phoneCtaVisibility = intent.getBooleanExtra(EXTRA_IS_PHONE_LEAD_BUTTON_VISIBLE, false),
-                emailCtaVisibility = intent.getBooleanExtra(EXTRA_IS_EMAIL_LEAD_BUTTON_VISIBLE, false),
-                isMobileHome = intent.getBooleanExtra(EXTRA_IS_RENTAL, false),
+                fullScreenGalleryViewModel = viewModel,
+                finishOnClick = { exitGallery() },
+                leadFormClick = { handleLeadAction() },
+                callButtonOnClick = { finishWithPhoneResult() },
+                isCallEnabled = intent.getBooleanExtra(EXTRA_IS_PHONE_LEAD_BUTTON_VISIBLE, false),
+                isLeadFormEnabled = intent.getBooleanExtra(EXTRA_IS_EMAIL_LEAD_BUTTON_VISIBLE, false),
                 // Selecting a photo needs no handling here
-                onPhotoSelected = { photo: LdpPhotoModel -> },
+                onPageSelected = { photo: LdpPhotoModel -> },
             )
         }
     }
@@ -360,7 +360,7 @@ class FullScreenGalleryActivity : Hilt_FullScreenGalleryActivity() {
     }
 
     private fun handleLeadAction() {
-        viewModel.trackLeadCtaClicked()
+        viewModel.trackPhotoGalleryLeadButtonClick()
         viewModel.trackLeadCtaEmail(viewModel.listingDetailModel)
         showLeadForm()
     }
@@ -377,7 +377,7 @@ class FullScreenGalleryActivity : Hilt_FullScreenGalleryActivity() {
                 if (supportFragmentManager.findFragmentByTag("SrpLeadDialogFragment") == null) {
                     val callback = LeadFormCallback(
                         viewModel.savedListingsManager,
-                        viewModel.userStore,
+                        viewModel.iUserStore,
                         supportFragmentManager
                     )
 

@@ -39,13 +39,12 @@ fun PhotoPagerView(
     isPortrait: Boolean,
     adState: State<AdViewState>,
     isAugmentedGalleryEnabled: Boolean,
-    info: List<ListingImageInfo>,
+    info: List<String>,
     leadFormClick: () -> Unit,
-    leadFormPosition: Int,
+    leadButtonId: Int,
     callButtonOnClick: () -> Unit,
     isEmailLeadButtonVisible: Boolean,
     isPhoneLeadButtonVisible: Boolean,
-    isNotForSale: Boolean,
     onPageSelected: (LdpPhotoModel) -> Unit,
     finishOnClick: () -> Unit
 ) {
@@ -99,16 +98,18 @@ fun PhotoPagerView(
                 }
 
                 hasLeadPage && position == pageCount - (if (adInList) 2 else 1) -> {
+                    // With a call button the page splits into the lead form and call buttons;
+                    // otherwise it shows the one lead button under its label.
                     GalleryLeadFormView(
                         padding = padding,
                         photosModel = photosModel,
-                        isPortrait = isPortrait,
+                        isFullScreen = isPortrait,
                         leadFormClick = leadFormClick,
-                        leadFormPosition = leadFormPosition,
+                        messageRes = leadButtonId,
                         callButtonOnClick = callButtonOnClick,
-                        isEmailLeadButtonVisible = isEmailLeadButtonVisible,
-                        isPhoneLeadButtonVisible = isPhoneLeadButtonVisible,
-                        isNotForSale = isNotForSale
+                        showCallButton = isPhoneLeadButtonVisible,
+                        showLeadFormButton = isEmailLeadButtonVisible,
+                        isSplitLayout = isPhoneLeadButtonVisible
                     )
                 }
 

@@ -21,20 +21,22 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.gallery.presentation.ui.components.EmptyPhotoView
 import com.belvelix.ldplib.gallery.presentation.ui.components.PhotoPagerView
-import com.belvelix.ldplib.gallery.presentation.ui.components.galleryTopBar
+import com.belvelix.ldplib.gallery.presentation.ui.components.TopBar
+import com.belvelix.ldplib.domain.model.LdpPhotoModel
+import com.belvelix.ldplib.gallery.presentation.ui.state.AdViewState
 import com.belvelix.ldplib.gallery.presentation.ui.state.FullScreenGalleryEvent
-import com.belvelix.ldplib.gallery.presentation.ui.state.InfoDataModel
 import com.belvelix.ldplib.gallery.presentation.ui.state.LikedViewState
 import com.belvelix.ldplib.gallery.presentation.ui.state.PhotosDataModel
 import com.belvelix.ldplib.gallery.presentation.ui.state.PhotosViewState
-import com.belvelix.ldplib.gallery.presentation.ui.theme.AndroidTheme
 import com.belvelix.ldplib.gallery.presentation.viewmodel.IFullScreenGalleryViewModel
 import com.belvelix.realtor.common.ui.components.GalleryBottomBar
+import com.obdato.home.presentation.ui.theme.AndroidTheme
 
 /**
  * Entry point for the full-screen gallery. It collects the view model's flows and wraps the
- * content in the app theme. The three flags default to false, so ads, the lead form and the call
- * button stay off unless the caller enables them.
+ * content in the app theme. The lead form and call flags default to false, so those buttons stay
+ * off unless the caller enables them; the ad page follows the view model's ad state, and
+ * isAdEnabled is not read.
  */
 @Composable
 fun FullScreenGalleryView(
@@ -45,7 +47,7 @@ fun FullScreenGalleryView(
     isAdEnabled: Boolean = false,
     isLeadFormEnabled: Boolean = false,
     isCallEnabled: Boolean = false,
-    onPageSelected: (Int) -> Unit
+    onPageSelected: (LdpPhotoModel) -> Unit
 ) {
     // The State holders are passed down, not their values, so ad and liked changes are read only
     // by the composables that use them.
@@ -83,13 +85,13 @@ private fun FullScreenGallerySurface(
     finishOnClick: () -> Unit,
     model: IFullScreenGalleryViewModel,
     likedState: State<LikedViewState>,
-    adState: State<Any?>,
+    adState: State<AdViewState>,
     leadFormClick: () -> Unit,
     callButtonOnClick: () -> Unit,
     isAdEnabled: Boolean,
     isLeadFormEnabled: Boolean,
     isCallEnabled: Boolean,
-    onPageSelected: (Int) -> Unit
+    onPageSelected: (LdpPhotoModel) -> Unit
 ) {
     // A full-size black backdrop behind the photos, including any area the content leaves
     // uncovered.
@@ -126,22 +128,22 @@ private fun FullScreenGalleryScaffold(
     finishOnClick: () -> Unit,
     model: IFullScreenGalleryViewModel,
     likedState: State<LikedViewState>,
-    adState: State<Any?>,
+    adState: State<AdViewState>,
     leadFormClick: () -> Unit,
     callButtonOnClick: () -> Unit,
     isAdEnabled: Boolean,
     isLeadFormEnabled: Boolean,
     isCallEnabled: Boolean,
-    onPageSelected: (Int) -> Unit
+    onPageSelected: (LdpPhotoModel) -> Unit
 ) {
     // Defaults used until photos load. Any state other than OnPhotosLoaded leaves the title blank,
     // the info list empty and the default lead button text.
     var category = ""
     var photosModel = PhotosDataModel.empty
-    var info = emptyList<InfoDataModel>()
+    var info = emptyList<String>()
     var leadButtonId = R.string.gallery_lead_button
-    // The like button flips only this local flag, which the pager receives. The bottom bar's icon
-    // follows likedState from the view model instead. The flag survives recomposition but not
+    // The info button flips only this local flag, which the pager receives to show the augmented
+    // texts. The bottom bar's heart follows likedState from the view model instead. The flag survives recomposition but not
     // leaving the composition.
     val isLiked = remember {
         mutableStateOf(false)
@@ -149,10 +151,10 @@ private fun FullScreenGalleryScaffold(
 
     // Reading uiState.value here makes the whole scaffold recompose on every state change.
     if (uiState.value is PhotosViewState.OnPhotosLoaded) {
-        photosModel = (uiState.value as PhotosViewState.OnPhotosLoaded).photosModel
-        category = (uiState.value as PhotosViewState.OnPhotosLoaded).photosModel.category
-        info = (uiState.value as PhotosViewState.OnPhotosLoaded).info
-        leadButtonId = (uiState.value as PhotosViewState.OnPhotosLoaded).leadButtonId
+        photosModel = (uiState.value as PhotosViewState.OnPhotosLoaded).photosDataModel
+        category = (uiState.value as PhotosViewState.OnPhotosLoaded).photosDataModel.category
+        info = (uiState.value as PhotosViewState.OnPhotosLoaded).photoCategoryList.filterIsInstance<String>()
+        leadButtonId = (uiState.value as PhotosViewState.OnPhotosLoaded).ctaLabelResId
     }
     // safeDrawingPadding keeps the bars and pager clear of system bars and cutouts. The inner
     // padding from Scaffold is passed on so pages don't sit under the bars.
@@ -203,9 +205,9 @@ private fun TopBarContent(
     onCloseClick: () -> Unit
 ) {
     if (isPortrait) {
-        galleryTopBar(
+        TopBar(
             category = category,
-            onCloseClick = onCloseClick
+            finishOnClick = onCloseClick
         )
     }
 }
@@ -215,7 +217,7 @@ private fun BottomBarContent(
     isPortrait: Boolean,
     model: IFullScreenGalleryViewModel,
     likedState: State<LikedViewState>,
-    info: List<InfoDataModel>,
+    info: List<String>,
     photosModel: PhotosDataModel,
     isLiked: MutableState<Boolean>
 ) {
@@ -223,12 +225,12 @@ private fun BottomBarContent(
     // savable.
     if (isPortrait) {
         GalleryBottomBar(
-            onShareClicked = { dispatchShareClicked(model = model) },
-            onSaveClicked = { dispatchSaveListing(model = model) },
-            onLikeClicked = { toggleLiked(isLiked = isLiked) },
+            shareOnClick = { dispatchShareClicked(model = model) },
+            likeOnClick = { dispatchSaveListing(model = model) },
+            infoOnClick = { toggleLiked(isLiked = isLiked) },
             isLiked = likedState.value is LikedViewState.OnLiked,
-            showMenuItems = info.isNotEmpty(),
-            showSaveIcon = photosModel.isSavable
+            showInfoButton = info.isNotEmpty(),
+            showLikeButton = photosModel.isSavable
         )
     }
 }
@@ -255,16 +257,16 @@ private fun toggleLiked(isLiked: MutableState<Boolean>) {
 private fun PhotoPagerContent(
     photosModel: PhotosDataModel,
     isPortrait: Boolean,
-    adState: State<Any?>,
+    adState: State<AdViewState>,
     isLiked: MutableState<Boolean>,
-    info: List<InfoDataModel>,
+    info: List<String>,
     leadFormClick: () -> Unit,
     leadButtonId: Int,
     callButtonOnClick: () -> Unit,
     isAdEnabled: Boolean,
     isLeadFormEnabled: Boolean,
     isCallEnabled: Boolean,
-    onPageSelected: (Int) -> Unit,
+    onPageSelected: (LdpPhotoModel) -> Unit,
     finishOnClick: () -> Unit,
     paddingValues: PaddingValues
 ) {
@@ -272,18 +274,17 @@ private fun PhotoPagerContent(
     // also covers the time before photos load, if the empty model has no photos.
     if (photosModel.photos.isNotEmpty()) {
         PhotoPagerView(
-            paddingValues = paddingValues,
+            padding = paddingValues,
             photosModel = photosModel,
             isPortrait = isPortrait,
             adState = adState,
-            isLiked = isLiked.value,
+            isAugmentedGalleryEnabled = isLiked.value,
             info = info,
             leadFormClick = leadFormClick,
             leadButtonId = leadButtonId,
             callButtonOnClick = callButtonOnClick,
-            isAdEnabled = isAdEnabled,
-            isLeadFormEnabled = isLeadFormEnabled,
-            isCallEnabled = isCallEnabled,
+            isEmailLeadButtonVisible = isLeadFormEnabled,
+            isPhoneLeadButtonVisible = isCallEnabled,
             onPageSelected = onPageSelected,
             finishOnClick = finishOnClick
         )
