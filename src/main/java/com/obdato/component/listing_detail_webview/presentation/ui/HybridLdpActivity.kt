@@ -43,7 +43,7 @@ class HybridLdpActivity : Hilt_HybridLdpActivity() {
         get() = loadingState.value
 
     @Inject
-    lateinit var getLdpViewTypeUseCase: GetLdpViewTypeUseCase
+    lateinit var ldpViewTypeUseCase: GetLdpViewTypeUseCase
     @Inject
     lateinit var rmnExperienceUseCase: RMNExperienceUseCase
 
@@ -153,7 +153,7 @@ class HybridLdpActivity : Hilt_HybridLdpActivity() {
                 }
 
                 val webViewTypeParams = WebViewTypeParams(intent)
-                val webviewLaunchData = getLdpViewTypeUseCase.resolveViewType(webViewTypeParams).first()
+                val webviewLaunchData = ldpViewTypeUseCase.resolveViewType(webViewTypeParams).first()
 
                 // A null result means no web view is used, so the native screen opens instead.
                 if (webviewLaunchData != null) {
