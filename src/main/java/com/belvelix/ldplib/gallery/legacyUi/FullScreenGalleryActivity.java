@@ -41,6 +41,7 @@ import com.belvelix.leadform.util.LeadFormDataMapper;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager;
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NewHomesFeatureKeys;
+import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory;
 import com.belvelix.realtor_core.javalib.model.activity.ActivityResultEnum;
 import com.belvelix.realtor_core.javalib.model.domain.SearchFilterAdKeyValues;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
@@ -63,6 +64,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
+import javax.inject.Inject;
 
 import kotlin.Pair;
 
@@ -92,18 +95,25 @@ public class FullScreenGalleryActivity extends Hilt_FullScreenGalleryActivity {
 
     View galleryContainer;
 
-    Lazy lazyListingRepository;
+    @Inject
+    Lazy<ListingDetailRepository> lazyListingRepository;
 
-    Lazy lazyAnalytics;
+    @Inject
+    Lazy<ISmarterLeadUserHistory> lazyAnalytics;
 
+    @Inject
     LeadFormDataMapper leadFormDataMapper;
 
+    @Inject
     IGoogleAds googleAds;
 
+    @Inject
     IUserStore userStore;
 
+    @Inject
     ISettings settings;
 
+    @Inject
     ExperimentationManager experimentationManager;
     private ListingDetailModel listingDetailModel;
     private FullScreenGalleryViewModel galleryViewModel;
