@@ -2,6 +2,8 @@ package com.belvelix.ldplib.di
 
 import com.belvelix.ldplib.domain.usecase.GetVuMoreMenuUrlUseCase
 import com.belvelix.ldplib.domain.usecase.internal.GetVuMoreMenuUrlUseCaseImpl
+import com.belvelix.ldplib.gallery.domain.usecase.GetGalleryPropertyDetailUseCase
+import com.belvelix.ldplib.gallery.domain.usecase.GetGalleryPropertyDetailUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -16,4 +18,7 @@ internal interface LdplibViewModelBindingModule {
 
     @Binds
     fun bindGetVuMoreMenuUrlUseCase(impl: GetVuMoreMenuUrlUseCaseImpl): GetVuMoreMenuUrlUseCase
+
+    @Binds
+    fun bindGetGalleryPropertyDetailUseCase(impl: GetGalleryPropertyDetailUseCaseImpl): GetGalleryPropertyDetailUseCase
 }

@@ -6,8 +6,9 @@ import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.rx3.asFlow
+import javax.inject.Inject
 
-class GetGalleryPropertyDetailUseCaseImpl(
+class GetGalleryPropertyDetailUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository
 ) : GetGalleryPropertyDetailUseCase {
 
