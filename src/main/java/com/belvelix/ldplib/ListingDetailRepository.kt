@@ -10,16 +10,24 @@ import com.belvelix.ldplib.domain.model.IMortgageRateCallBack
 import com.belvelix.ldplib.domain.model.RateResponseDomainModel
 import com.belvelix.ldplib.domain.model.SimilarHomesCardModel
 import com.belvelix.ldplib.mapper.SimilarHomesDataMapper
+import com.belvelix.ldplib.model.DPADataModel
 import com.belvelix.ldplib.model.FloorPlanUnitInfo
 import com.belvelix.ldplib.utils.IHomeDataMapper
 import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.queries.GetListingDetailQuery
+import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
+import com.belvelix.realtor.queries.UpnestAutomatchAgentsQuery
 import com.belvelix.realtor.type.LoanInput
 import com.belvelix.realtor.type.MonthlyCostsInput
 import com.belvelix.realtor.type.MortgageFlags
 import com.belvelix.realtor.type.MovingLeadSubmissionInput
 import com.belvelix.realtor.type.RateInput
 import com.belvelix.realtor.type.HomeStatus
+import com.belvelix.realtor.type.SellerAddressInput
+import com.belvelix.realtor.type.SellerUserInput
+import com.belvelix.realtor.type.UpnestAutomatchAgentsCriteria
+import com.belvelix.realtor_core.javalib.model.HomeEstimate
+import com.belvelix.realtor_core.javalib.model.SpotOfferData
 import com.belvelix.realtor_core.domain.model.Result as DomainResult
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
@@ -35,6 +43,7 @@ import com.belvelix.realtor.type.InquiryConsentSubmissionInput
 import com.belvelix.realtor.type.LeadSubmissionInput
 import com.belvelix.realtor.type.YMALInput
 import com.belvelix.realtor.type.YmalConsentInput
+import java.util.UUID
 
 /**
  * Shared state of the listing detail screens: the listings fetched through the listing detail
@@ -287,8 +296,68 @@ class ListingDetailRepository(
             FloorPlanUnitInfo(unitNumber = null, displayName = plan.floorPlan, beds = beds, baths = baths)
         }
 
+    /**
+     * The down payment assistance programmes for the listing shown last, at its address and price:
+     * how many there are and the largest amount. Fails when no listing was saved or the answer
+     * reports no programmes.
+     */
+    suspend fun fetchDpaData(): Result<DPADataModel> = runCatching {
+        val model = checkNotNull(currentListingDetailModel) { "No listing to look up DPA programmes for" }
+        val dpa = networkManager.getDpaData(model.addressLine.orEmpty(), model.postalCode.orEmpty(), false, model.price)
+            .data?.dpa_eligible
+        val count = dpa?.count?.takeIf { dpa.success == true } ?: throw IllegalStateException("No DPA programmes found")
+        DPADataModel(count, dpa.max)
+    }
+
+    /**
+     * The offer component that the evaluation of [propertyId] gives its owner; null when it gives
+     * none. A failed request is the failure of the result.
+     */
+    suspend fun fetchSpotOfferEvaluation(propertyId: String): Result<SpotOfferData?> = runCatching {
+        networkManager.getPartnerOffers(propertyId, SPOT_OFFER_REQUEST_ORIGIN, null)
+            .data?.spot_offer_evaluation?.spot_offer?.toSpotOfferData()
+    }
+
+    /**
+     * The Upnest agents matched to the seller of the listing shown last, for the visit of
+     * [visitorId] and [sessionId]. Fails when no listing was saved or the request fails.
+     */
+    suspend fun getUpnestAutomatchAgents(visitorId: String, sessionId: String): Result<UpnestAutomatchAgentsQuery.Data?> =
+        runCatching {
+            val model = checkNotNull(currentListingDetailModel) { "No listing to match agents for" }
+            val criteria = UpnestAutomatchAgentsCriteria(
+                request_origin = AUTOMATCH_REQUEST_ORIGIN,
+                user_info = SellerUserInput(visitor_id = Optional.Present(visitorId), session_id = Optional.Present(sessionId)),
+                address = SellerAddressInput(
+                    line = model.addressLine.orEmpty(),
+                    city = model.city.orEmpty(),
+                    state_code = model.stateCode.orEmpty(),
+                    postal_code = model.postalCode.orEmpty(),
+                ),
+                est_mortgage_balance = 0,
+                inquiry_id = UUID.randomUUID().toString(),
+            )
+            networkManager.getUpnestAutomatchAgents(criteria).data
+        }
+
+    private fun GetSpotOfferEvaluationQuery.Spot_offer.toSpotOfferData() = SpotOfferData(
+        componentType = component_type.rawValue,
+        ctaUrl = cta_url,
+        copySubject = component_content?.copy_subject,
+        copyBody = component_content?.copy_body,
+        buttonText = component_content?.button_text,
+        copyFooter = component_content?.copy_footer,
+        dynamicModule = component_tracking?.dynamic_module,
+        clickLinkName = component_tracking?.click_link_name,
+        details = property_details?.home_estimate?.let { estimate ->
+            SpotOfferData.Details(HomeEstimate(estimate.value ?: 0.0, estimate.source.orEmpty()))
+        },
+    )
+
     companion object {
         private const val TAG = "ListingDetailRepository"
+        private const val SPOT_OFFER_REQUEST_ORIGIN = "pdp_spot_offer"
+        private const val AUTOMATCH_REQUEST_ORIGIN = "upnest_agent_profile_pdp_android"
         private const val LISTING_DETAIL_PATH = "realestateandhomes-detail"
         private const val NEW_HOMES_PATH = "newhomesconstruction"
 

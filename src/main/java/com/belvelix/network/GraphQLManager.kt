@@ -76,7 +76,10 @@ import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSchoolQuery
 import com.belvelix.realtor.queries.GetSavedSearchesQuery
 import com.belvelix.realtor.mutations.CreateSavedSearchMutation
+import com.belvelix.realtor.queries.GetDPADataQuery
 import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
+import com.belvelix.realtor.queries.UpnestAutomatchAgentsQuery
+import com.belvelix.realtor.type.UpnestAutomatchAgentsCriteria
 import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
@@ -484,6 +487,12 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
 
     override suspend fun getSurroundingsCardData(propertyId: String): ApolloResponse<GetSurroundingsCardDataQuery.Data> =
         apolloClient.query(GetSurroundingsCardDataQuery(propertyId)).execute()
+
+    override suspend fun getDpaData(address: String, zip: String, includePrograms: Boolean?, price: Int?): ApolloResponse<GetDPADataQuery.Data> =
+        apolloClient.query(GetDPADataQuery(address, zip, includePrograms, price)).execute()
+
+    override suspend fun getUpnestAutomatchAgents(criteria: UpnestAutomatchAgentsCriteria?): ApolloResponse<UpnestAutomatchAgentsQuery.Data> =
+        apolloClient.query(UpnestAutomatchAgentsQuery(criteria)).execute()
 
     /**
      * The calls below have no GraphQL operation generated in this build (no document, variables or

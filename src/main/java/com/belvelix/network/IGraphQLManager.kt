@@ -70,7 +70,10 @@ import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSchoolQuery
+import com.belvelix.realtor.queries.GetDPADataQuery
 import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
+import com.belvelix.realtor.queries.UpnestAutomatchAgentsQuery
+import com.belvelix.realtor.type.UpnestAutomatchAgentsCriteria
 import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
@@ -377,4 +380,8 @@ interface IGraphQLManager {
     suspend fun getNeighborhoodInfo(slugId: String): ApolloResponse<GetNeighborhoodInfoQuery.Data>
 
     suspend fun getSurroundingsCardData(propertyId: String): ApolloResponse<GetSurroundingsCardDataQuery.Data>
+
+    suspend fun getDpaData(address: String, zip: String, includePrograms: Boolean?, price: Int?): ApolloResponse<GetDPADataQuery.Data>
+
+    suspend fun getUpnestAutomatchAgents(criteria: UpnestAutomatchAgentsCriteria?): ApolloResponse<UpnestAutomatchAgentsQuery.Data>
 }

@@ -60,6 +60,10 @@ import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSchoolQuery
 import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
+import com.belvelix.realtor.queries.GetDPADataQuery
+import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
+import com.belvelix.realtor.queries.UpnestAutomatchAgentsQuery
+import com.belvelix.realtor.type.UpnestAutomatchAgentsCriteria
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsApplicationEligibilityCheckQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsScheduleTourDatesGetQuery
@@ -345,7 +349,7 @@ interface RDCNetworking {
 
     suspend fun updateRmnAgentConnectionStatus(agentConnectionStatusInput: RmnUpdateAgentConnectionInput?): ApolloResponse<UpdateRmnAgentConnectionStatusMutation.Data>
 
-    suspend fun getPartnerOffers(propertyId: String?, requestOrigin: String?, partners: List<PartnerProduct?>?): Any?
+    suspend fun getPartnerOffers(propertyId: String?, requestOrigin: String?, partners: List<PartnerProduct?>?): ApolloResponse<GetSpotOfferEvaluationQuery.Data>
 
     suspend fun submitLead(submitLeadSubmissionInput: LeadSubmissionInput?, ymalInput: YMALInput?): Any?
 
@@ -390,4 +394,8 @@ interface RDCNetworking {
     suspend fun getSignedMapImage(url: String): Response<SignMapImageData>
 
     suspend fun getSurroundingsCardData(propertyId: String): ApolloResponse<GetSurroundingsCardDataQuery.Data>
+
+    suspend fun getDpaData(address: String, zip: String, includePrograms: Boolean?, price: Int?): ApolloResponse<GetDPADataQuery.Data>
+
+    suspend fun getUpnestAutomatchAgents(criteria: UpnestAutomatchAgentsCriteria?): ApolloResponse<UpnestAutomatchAgentsQuery.Data>
 }

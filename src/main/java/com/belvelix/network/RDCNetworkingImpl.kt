@@ -62,6 +62,10 @@ import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSchoolQuery
 import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
+import com.belvelix.realtor.queries.GetDPADataQuery
+import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
+import com.belvelix.realtor.queries.UpnestAutomatchAgentsQuery
+import com.belvelix.realtor.type.UpnestAutomatchAgentsCriteria
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsApplicationEligibilityCheckQuery
 import com.belvelix.realtor.queries.frontdoor.RentalsScheduleTourDatesGetQuery
@@ -489,7 +493,7 @@ class RDCNetworkingImpl(
         propertyId: String?,
         requestOrigin: String?,
         partners: List<PartnerProduct?>?,
-    ): Any? = frontdoorManager.getPartnerOffers(propertyId, requestOrigin, partners)
+    ): ApolloResponse<GetSpotOfferEvaluationQuery.Data> = frontdoorManager.getPartnerOffers(propertyId, requestOrigin, partners)
 
     /**
      * This takes a YMALInput, not the YmalConsentInput used by submitYmalLeads.
@@ -685,4 +689,10 @@ class RDCNetworkingImpl(
     override suspend fun getMortgageRate(postalCode: String?): ApolloResponse<GetMortgageRateQuery.Data> = frontdoorManager.getMortgageRate(postalCode)
 
     override suspend fun getSurroundingsCardData(propertyId: String): ApolloResponse<GetSurroundingsCardDataQuery.Data> = frontdoorManager.getSurroundingsCardData(propertyId)
+
+    override suspend fun getDpaData(address: String, zip: String, includePrograms: Boolean?, price: Int?): ApolloResponse<GetDPADataQuery.Data> =
+        frontdoorManager.getDpaData(address, zip, includePrograms, price)
+
+    override suspend fun getUpnestAutomatchAgents(criteria: UpnestAutomatchAgentsCriteria?): ApolloResponse<UpnestAutomatchAgentsQuery.Data> =
+        frontdoorManager.getUpnestAutomatchAgents(criteria)
 }

@@ -1,5 +1,7 @@
 package com.belvelix.ldplib.di
 
+import com.belvelix.ldplib.domain.usecase.GetDPADataUseCase
+import com.belvelix.ldplib.domain.usecase.internal.GetDPADataUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.GetSelfGuidedTourInfoUseCase
 import com.belvelix.ldplib.domain.usecase.new_homes.TrackGranularPromotionsExperimentUseCase
 import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesBuilderPromotionIconExposureEventUseCase
@@ -29,6 +31,9 @@ import dagger.hilt.android.components.ActivityComponent
 @Module
 @InstallIn(ActivityComponent::class)
 internal interface LdplibActivityBindingModule {
+
+    @Binds
+    fun bindGetDPADataUseCase(impl: GetDPADataUseCaseImpl): GetDPADataUseCase
 
     @Binds
     fun bindGetSelfGuidedTourInfoUseCase(impl: GetSelfGuidedTourInfoUseCaseImpl): GetSelfGuidedTourInfoUseCase

@@ -1,6 +1,10 @@
 package com.belvelix.ldplib.di
 
+import com.belvelix.ldplib.domain.usecase.AutomatchQueryUseCase
+import com.belvelix.ldplib.domain.usecase.AutomatchQueryUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.GetSpotOfferEvaluationUseCase
 import com.belvelix.ldplib.domain.usecase.GetVuMoreMenuUrlUseCase
+import com.belvelix.ldplib.domain.usecase.internal.GetSpotOfferEvaluationUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.internal.GetVuMoreMenuUrlUseCaseImpl
 import dagger.Binds
 import dagger.Module
@@ -13,6 +17,12 @@ import dagger.hilt.android.components.ViewModelComponent
 @Module
 @InstallIn(ViewModelComponent::class)
 internal interface LdplibViewModelBindingModule {
+
+    @Binds
+    fun bindAutomatchQueryUseCase(impl: AutomatchQueryUseCaseImpl): AutomatchQueryUseCase
+
+    @Binds
+    fun bindGetSpotOfferEvaluationUseCase(impl: GetSpotOfferEvaluationUseCaseImpl): GetSpotOfferEvaluationUseCase
 
     @Binds
     fun bindGetVuMoreMenuUrlUseCase(impl: GetVuMoreMenuUrlUseCaseImpl): GetVuMoreMenuUrlUseCase

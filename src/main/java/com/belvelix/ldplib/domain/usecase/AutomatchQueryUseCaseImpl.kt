@@ -2,8 +2,9 @@ package com.belvelix.ldplib.domain.usecase
 
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor.queries.UpnestAutomatchAgentsQuery
+import javax.inject.Inject
 
-internal class AutomatchQueryUseCaseImpl(
+internal class AutomatchQueryUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
 ) : AutomatchQueryUseCase {
 
@@ -12,7 +13,7 @@ internal class AutomatchQueryUseCaseImpl(
         visitorId: String,
     ): UpnestAutomatchAgentsQuery.Data? {
         // A disabled feature yields null without sending any repository request.
-        if (listingDetailRepository.isAutomatchEnabled().not()) {
+        if (listingDetailRepository.isUpnestEnabled().not()) {
             return null
         }
         // The repository takes visitorId before sessionId, and getOrThrow rethrows any failure to

@@ -3,12 +3,14 @@ package com.belvelix.ldplib.domain.usecase.internal
 import com.belvelix.ldplib.IGetDPADataCallBack
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.domain.usecase.GetDPADataUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class GetDPADataUseCaseImpl(
-    private val ioDispatcher: CoroutineDispatcher,
+internal class GetDPADataUseCaseImpl @Inject constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val listingDetailRepository: ListingDetailRepository
 ) : GetDPADataUseCase {
 

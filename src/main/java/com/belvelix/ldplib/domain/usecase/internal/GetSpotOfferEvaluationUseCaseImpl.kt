@@ -2,8 +2,9 @@ package com.belvelix.ldplib.domain.usecase.internal
 
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.domain.usecase.GetSpotOfferEvaluationUseCase
+import javax.inject.Inject
 
-class GetSpotOfferEvaluationUseCaseImpl(
+class GetSpotOfferEvaluationUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository
 ) :
     GetSpotOfferEvaluationUseCase {
