@@ -1,5 +1,11 @@
 package com.belvelix.functional.rdc_map.di
 
+import com.belvelix.functional.rdc_map.data.repository.MapOptionsConfigRepository
+import com.belvelix.functional.rdc_map.data.repository.MapOptionsConfigRepositoryImpl
+import com.belvelix.functional.rdc_map.data.repository.MapOptionsSelectionRepository
+import com.belvelix.functional.rdc_map.data.repository.MapOptionsSelectionRepositoryImpl
+import com.belvelix.functional.rdc_map.domain.manager.MapOptionsManager
+import com.belvelix.functional.rdc_map.domain.manager.MapOptionsManagerImpl
 import com.belvelix.functional.rdc_map.domain.manager.MapStateManager
 import com.belvelix.functional.rdc_map.domain.manager.MapStateManagerImpl
 import com.belvelix.functional.rdc_map.domain.usecase.TrackGroupedPinExposureUseCase
@@ -18,6 +24,15 @@ internal interface RdcMapBindingModule {
 
     @Binds
     fun bindMapStateManager(impl: MapStateManagerImpl): MapStateManager
+
+    @Binds
+    fun bindMapOptionsManager(impl: MapOptionsManagerImpl): MapOptionsManager
+
+    @Binds
+    fun bindMapOptionsConfigRepository(impl: MapOptionsConfigRepositoryImpl): MapOptionsConfigRepository
+
+    @Binds
+    fun bindMapOptionsSelectionRepository(impl: MapOptionsSelectionRepositoryImpl): MapOptionsSelectionRepository
 
     @Binds
     fun bindTrackGroupedPinExposureUseCase(impl: TrackGroupedPinExposureUseCaseImpl): TrackGroupedPinExposureUseCase

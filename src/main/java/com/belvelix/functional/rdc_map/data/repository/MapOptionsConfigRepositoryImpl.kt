@@ -20,8 +20,9 @@ import com.belvelix.realtor.type.MapOptionsSearchCriteriaInput
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.rdc_core.errors.RDCUnknownError
+import javax.inject.Inject
 
-class MapOptionsConfigRepositoryImpl(
+class MapOptionsConfigRepositoryImpl @Inject constructor(
     private val mapOptionsConfigLocalDataSource: MapOptionsConfigLocalDataSource,
     private val networkManager: IGraphQLManager,
     private val getMapConfigFeatureFlagUseCase: GetMapConfigFeatureFlagUseCase,
@@ -42,7 +43,7 @@ class MapOptionsConfigRepositoryImpl(
         rdcTrackerManager.logEvent(
             TrackingEvent.HandledException(
                 action = Action.MAP_OPTIONS_CONFIGURATION_QUERY_ERROR,
-                exception = e,
+                throwable = e,
                 group = DevAnalyticGroup.SEARCH,
                 severity = SeverityLevel.MAJOR
             ), TrackingDestination.NEW_RELIC
@@ -81,9 +82,9 @@ class MapOptionsConfigRepositoryImpl(
                         page = pageInput,
                         experience = mapOptionsExperienceInput,
                         platform = MapOptionsPlatformInput.ANDROID,
-                        appOsVersion = appConfig.osVersion,
-                        appVersion = appConfig.versionName,
-                        networkVersion = "1.0.0",
+                        platform_version = appConfig.osVersion,
+                        client_version = appConfig.versionName,
+                        config_version = "1.0.0",
                     )
                     val response = networkManager.getMapOptionsConfiguration(criteria)
 
@@ -91,9 +92,9 @@ class MapOptionsConfigRepositoryImpl(
                     if (data != null) {
                         // The result of saving is what the caller receives, stored under the same
                         // id that the default fallback uses.
-                        mapOptionsConfigLocalDataSource.saveMapOptionsConfig(
+                        mapOptionsConfigLocalDataSource.insertConfigToDatabase(
                             id = id,
-                            mapOptionsConfig = data
+                            data = data
                         )
                     } else {
                         // A response without data is handled like a failure: it is logged,
@@ -107,7 +108,7 @@ class MapOptionsConfigRepositoryImpl(
                                 "Success, but data was null during MapOptionsConfiguration api call"
                             )
                         )
-                        mapOptionsConfigLocalDataSource.getDefaultMapOptionsConfig(id = id)
+                        mapOptionsConfigLocalDataSource.getLocalConfig(id = id)
                     }
                 } catch (e: Exception) {
                     // Any exception from building the query, the network call or the save ends in
@@ -117,13 +118,13 @@ class MapOptionsConfigRepositoryImpl(
                         "MapOptionsConfiguration query error ${e.message}"
                     )
                     reportError(e)
-                    mapOptionsConfigLocalDataSource.getDefaultMapOptionsConfig(id = id)
+                    mapOptionsConfigLocalDataSource.getLocalConfig(id = id)
                 }
             } else {
-                mapOptionsConfigLocalDataSource.getDefaultMapOptionsConfig(id = id)
+                mapOptionsConfigLocalDataSource.getLocalConfig(id = id)
             }
         } else {
-            mapOptionsConfigLocalDataSource.getDefaultMapOptionsConfig(id)
+            mapOptionsConfigLocalDataSource.getLocalConfig(id)
         }
     }
 }

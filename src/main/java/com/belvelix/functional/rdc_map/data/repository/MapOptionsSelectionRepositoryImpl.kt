@@ -5,8 +5,9 @@ import com.belvelix.functional.rdc_map.data.local.room.dao.MapOptionsSelectionDa
 import com.belvelix.functional.rdc_map.data.local.room.dao.SchoolOptionsSelectionDao
 import com.belvelix.functional.rdc_map.data.local.room.entity.MapOptionsSelectionModel
 import com.belvelix.functional.rdc_map.data.local.room.entity.SchoolOptionsSelectionModel
+import javax.inject.Inject
 
-class MapOptionsSelectionRepositoryImpl(
+class MapOptionsSelectionRepositoryImpl @Inject constructor(
     private val mapOptionsSelectionDao: MapOptionsSelectionDao,
     private val schoolOptionsSelectionDao: SchoolOptionsSelectionDao,
 ) : MapOptionsSelectionRepository {

@@ -79,7 +79,7 @@ val MapOptionsOption.optionId: String
 fun MapOptionsData.toMapOptionData(
     clientId: String = "",
     tileOverlayOptionsMap: MutableMap<String, TileOverlayOptions> = mutableMapOf(),
-    options: List<MapOptionItem> = emptyList()
+    options: List<MapOptionItem>? = emptyList()
 ): MapOptionData {
     return MapOptionData(
         optionID = optionID,

@@ -13,10 +13,10 @@ import com.belvelix.functional.rdc_map.data.repository.MapOptionsConfigRepositor
 import com.belvelix.functional.rdc_map.data.repository.MapOptionsSelectionRepository
 import com.belvelix.functional.rdc_map.domain.extension.filterOptionItems
 import com.belvelix.functional.rdc_map.domain.extension.findFirstOptionItem
-import com.belvelix.functional.rdc_map.domain.extension.getDataId
+import com.belvelix.functional.rdc_map.domain.extension.dataId
 import com.belvelix.functional.rdc_map.domain.extension.itemDataId
-import com.belvelix.functional.rdc_map.domain.extension.getLegendSourceUrl
-import com.belvelix.functional.rdc_map.domain.extension.getSchoolOption
+import com.belvelix.functional.rdc_map.domain.extension.legendSourceUrl
+import com.belvelix.functional.rdc_map.domain.extension.schoolOption
 import com.belvelix.functional.rdc_map.domain.extension.updateSelection
 import com.belvelix.functional.rdc_map.domain.mapper.MapOptionItemsMapper
 import com.belvelix.functional.rdc_map.domain.model.MapExperienceTypeState
@@ -26,7 +26,9 @@ import com.belvelix.functional.rdc_map.domain.model.MapOptionsState
 import com.belvelix.functional.rdc_map.domain.model.SchoolMapOption
 import com.belvelix.functional.rdc_map.util.MapAnalyticsUtils
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -35,11 +37,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class MapOptionsManagerImpl(
+internal class MapOptionsManagerImpl @Inject constructor(
     private val mapOptionsConfigRepository: MapOptionsConfigRepository,
     private val mapOptionsSelectionRepository: MapOptionsSelectionRepository,
     private val mapStateManager: MapStateManager,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val mapOptionItemsMapper: MapOptionItemsMapper,
     private val trackerManager: RDCTrackerManager,
 ) : MapOptionsManager {
@@ -61,17 +63,17 @@ internal class MapOptionsManagerImpl(
     // Colon-separated ids of the selected layers, school layers expanded per selected school type plus rating
     private fun buildSelectionKey(): String =
         pendingContainer.options
-            .filterOptionItems { it.getDataId().isNullOrEmpty().not() && it.isSelected }
+            .filterOptionItems { it.dataId.isNullOrEmpty().not() && it.isSelected }
             .flatMap { item ->
                 when (item.option) {
-                    is SchoolMapOption -> item.getSchoolOption()
+                    is SchoolMapOption -> item.schoolOption
                         ?.selections
                         ?.filter { it.isSelected }
-                        ?.map { "${item.getDataId()}_${it.id.lowercase()}" }
-                        ?.plus("${item.getDataId()}_rating")
+                        ?.map { "${item.dataId}_${it.id.lowercase()}" }
+                        ?.plus("${item.dataId}_rating")
                         .orEmpty()
 
-                    else -> listOf(item.getDataId() ?: "")
+                    else -> listOf(item.dataId ?: "")
                 }
             }
             .sorted()
@@ -82,10 +84,10 @@ internal class MapOptionsManagerImpl(
         // Only MapOptionsException is handled here; other exceptions propagate out of the
         // collector.
         try {
-            val allLayers = mapOptionsConfigRepository.getMapOptionsConfig(mapOptionsSelectionId).getOrThrow()
+            val allLayers = mapOptionsConfigRepository.getLatestConfig(mapOptionsSelectionId).getOrThrow()
             val mapSelection = mapOptionsSelectionRepository.getMapOptionsSelectionById(mapOptionsSelectionId).getOrThrow()
             val schoolSelection = mapOptionsSelectionRepository.getSchoolOptionsSelectionById(mapOptionsSelectionId).getOrThrow()
-            val container = mapOptionItemsMapper.mapToItemsContainer(allLayers, mapSelection, schoolSelection)
+            val container = mapOptionItemsMapper.mapToContainer(allLayers, mapSelection, schoolSelection)
             pendingContainer = container
             // Both containers start from the same loaded state, so any unapplied edits are dropped
             // when the experience type changes.
@@ -94,11 +96,11 @@ internal class MapOptionsManagerImpl(
         } catch (exception: MapOptionsException) {
             mutableStateFlow.emit(MapOptionsState.OnFailure(exception.message.toString()))
             trackerManager.logEvent(
-                trackingEvent = TrackingEvent.HandledException(
+                event = TrackingEvent.HandledException(
                     action = Action.MAP_OPTIONS_MANAGER_ERROR,
                     throwable = exception,
                     group = DevAnalyticGroup.SEARCH,
-                    severityLevel = SeverityLevel.MAJOR,
+                    severity = SeverityLevel.MAJOR,
                 ),
                 destination = TrackingDestination.NEW_RELIC
             )
@@ -112,8 +114,8 @@ internal class MapOptionsManagerImpl(
     private suspend fun saveMapOptionsSelection() {
         mapOptionsSelectionRepository.saveMapOptionsSelection(
             MapOptionsSelectionModel(
-                id = mapStateManager.getMapOptionsSelectionId(),
-                selectionMap = pendingContainer
+                id = mapStateManager.getPageExperienceKey(),
+                selections = pendingContainer
                     .options
                     .filterOptionItems { it.itemDataId.isNotEmpty() }
                     .associate { it.itemDataId to it.isSelected }
@@ -138,9 +140,9 @@ internal class MapOptionsManagerImpl(
         val rating = schoolOption?.rating ?: 1
         mapOptionsSelectionRepository.saveSchoolOptionsSelection(
             SchoolOptionsSelectionModel(
-                id = mapStateManager.getMapOptionsSelectionId(),
+                id = mapStateManager.getPageExperienceKey(),
                 rating = rating,
-                selectionMap = selectedMap,
+                selections = selectedMap,
             )
         )
     }
@@ -167,7 +169,7 @@ internal class MapOptionsManagerImpl(
         // collector that keeps running until the experience type flow completes.
         CoroutineScope(ioDispatcher).launch {
             mutableStateFlow.emit(MapOptionsState.OnLoading)
-            mapStateManager.getMapExperienceTypeFlow()
+            mapStateManager.observeExperienceType()
                 .collect { mapExperienceTypes ->
                     when (mapExperienceTypes) {
                         is MapExperienceTypeState.OnMapExperienceTypeChange -> {
@@ -185,8 +187,8 @@ internal class MapOptionsManagerImpl(
     override suspend fun updateItemSelection(mapOptionItem: MapOptionItem, isSelected: Boolean) {
         currentContainer = currentContainer.copy(
             options = currentContainer.options.updateSelection(
-                item = mapOptionItem,
-                selectState = isSelected,
+                mapOptionItem = mapOptionItem,
+                isSelected = isSelected,
             )
         )
         emitContainerState(currentContainer)
@@ -233,7 +235,7 @@ internal class MapOptionsManagerImpl(
     }
 
     override val analyticsPageKey: String
-        get() = "${mapStateManager.getAnalyticsPageName()}:${mapStateManager.getAnalyticsSubPageName()}"
+        get() = "${mapStateManager.getPageMapKey()}:${mapStateManager.getExperienceTypeName()}"
 
     override fun trackScreen() {
         MapAnalyticsUtils.trackOptionsFabClick(analyticsPageKey)
@@ -242,7 +244,7 @@ internal class MapOptionsManagerImpl(
     override fun trackItemClick(optionId: String) {
         findItemById(optionId)?.let { item ->
             MapAnalyticsUtils
-                .trackLegendSourceClick("$analyticsPageKey:${item.getDataId()}:${item.getLegendSourceUrl()}")
+                .trackLegendSourceClick("$analyticsPageKey:${item.dataId}:${item.legendSourceUrl}")
         }
     }
 
@@ -272,8 +274,8 @@ internal class MapOptionsManagerImpl(
         // tracked key no longer includes the layer just closed.
         syncPendingContainer()
         MapAnalyticsUtils.trackLegendCloseClick(
-            eventData = analyticsPageKey,
-            displayType = buildSelectionKey(),
+            linkName = analyticsPageKey,
+            dynamicElements = buildSelectionKey(),
         )
     }
 
@@ -306,8 +308,8 @@ internal class MapOptionsManagerImpl(
             // selection just saved.
             applySelectionChanges()
             MapAnalyticsUtils.trackMapOptionsApplyClick(
-                eventData = analyticsPageKey,
-                displayType = buildSelectionKey(),
+                linkName = analyticsPageKey,
+                dynamicElements = buildSelectionKey(),
             )
         }
     }

@@ -6,11 +6,11 @@ import com.belvelix.functional.rdc_map.data.model.MapOptionType
 import com.belvelix.functional.rdc_map.data.model.MapOptionsConfig
 import com.belvelix.functional.rdc_map.data.model.MapOptionsData
 import com.belvelix.functional.rdc_map.data.model.MapOptionsOption
-import com.belvelix.functional.rdc_map.domain.extension.getOptionId
+import com.belvelix.functional.rdc_map.domain.extension.optionId
 import com.belvelix.functional.rdc_map.domain.extension.toDefaultMapOptionItem
 import com.belvelix.functional.rdc_map.domain.extension.toDomainMapOptionsMetadata
 import com.belvelix.functional.rdc_map.domain.extension.toDomainMapOptionsSection
-import com.belvelix.functional.rdc_map.domain.extension.toMapOptionDataWithDefaults
+import com.belvelix.functional.rdc_map.domain.extension.toMapOptionData
 import com.belvelix.functional.rdc_map.domain.extension.toMapOptionItem
 import com.belvelix.functional.rdc_map.domain.model.DefaultMapOption
 import com.belvelix.functional.rdc_map.domain.model.MapOptionData
@@ -19,8 +19,10 @@ import com.belvelix.functional.rdc_map.domain.model.MapOptionItemsContainer
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor_core.config.AppConfig
+import com.google.android.gms.maps.model.TileOverlayOptions
+import javax.inject.Inject
 
-internal class MapOptionItemsMapper(
+internal class MapOptionItemsMapper @Inject constructor(
     private val appConfig: AppConfig,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase
 ) {
@@ -28,7 +30,7 @@ internal class MapOptionItemsMapper(
      * Lives as long as this mapper and is handed to every default item mapping, so anything stored
      * here carries across mapToContainer calls.
      */
-    private val cachedMapOptionItems = mutableMapOf<String, MapOptionItem>()
+    private val cachedTileOverlayOptions = mutableMapOf<String, TileOverlayOptions>()
 
     /**
      * Divider has empty data and is never selected.
@@ -39,7 +41,7 @@ internal class MapOptionItemsMapper(
                 type = MapOptionType.DIVIDER,
                 MapOptionData()
             ),
-            selected = false,
+            isSelected = false,
         )
     }
 
@@ -56,7 +58,7 @@ internal class MapOptionItemsMapper(
             DefaultMapOption(
                 type = MapOptionType.OPTION_GROUP,
                 data =
-                    mapOptionsData.toMapOptionDataWithDefaults(
+                    mapOptionsData.toMapOptionData(
                         options =
                             mapOptionsData.options?.mapOptionItems(
                                 mapOptionsSelection,
@@ -64,7 +66,7 @@ internal class MapOptionItemsMapper(
                             )
                     ),
             ),
-            selected = false,
+            isSelected = false,
         )
     }
 
@@ -77,7 +79,7 @@ internal class MapOptionItemsMapper(
         schoolOptionsSelection: SchoolOptionsSelectionModel?
     ): List<MapOptionItem> {
         return map { option ->
-            when (option.type) {
+            when (option.optionType) {
                 "OPTION_GROUP" -> createOptionGroupItem(
                     option.data,
                     mapOptionsSelection,
@@ -85,18 +87,18 @@ internal class MapOptionItemsMapper(
                 )
                 "DIVIDER" -> createDividerItem()
                 "MARKER" -> option.toMapOptionItem(
-                    markerRating = schoolOptionsSelection?.rating ?: 1,
-                    markerRatingSelections = schoolOptionsSelection?.selections ?: emptyMap(),
-                    selected = mapOptionsSelection?.getSelectedOptions()?.get(option.getOptionId())
+                    rating = schoolOptionsSelection?.rating ?: 1,
+                    schoolOptionsSelection = schoolOptionsSelection?.selections ?: emptyMap(),
+                    isSelected = mapOptionsSelection?.selections?.get(option.optionId)
                         ?: false
                 )
                 else -> {
                     option.toDefaultMapOptionItem(
-                        selected = mapOptionsSelection?.getSelectedOptions()
-                            ?.get(option.getOptionId())
+                        isSelected = mapOptionsSelection?.selections
+                            ?.get(option.optionId)
                             ?: false,
-                        headerText = appConfig.getVersionedHeader(),
-                        cachedMapOptionItems
+                        clientId = appConfig.versionedHeader,
+                        cachedTileOverlayOptions
                     )
                 }
             }
@@ -112,8 +114,8 @@ internal class MapOptionItemsMapper(
         // an empty item list.
         val section = mapOptionsConfig.sections.firstOrNull()
         return MapOptionItemsContainer(
-            section = section?.toDomainMapOptionsSection(),
-            mapOptionItems = section?.options?.mapOptionItems(
+            mapOptionsSection = section?.toDomainMapOptionsSection(),
+            options = section?.options?.mapOptionItems(
                 mapOptionsSelection,
                 schoolOptionsSelection
             ) ?: emptyList(),

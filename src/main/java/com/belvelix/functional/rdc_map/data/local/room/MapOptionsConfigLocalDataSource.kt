@@ -16,11 +16,13 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.rdc_core.errors.RDCUnknownError
+import com.belvelix.realtor_core.di.IoDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class MapOptionsConfigLocalDataSource(
-    private val ioDispatcher: CoroutineDispatcher,
+class MapOptionsConfigLocalDataSource @Inject constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val mapOptionsConfigDao: MapOptionsConfigDao,
     private val defaultMapOptionsConfigDao: DefaultMapOptionsConfigDao,
     private val rdcTrackerManager: RDCTrackerManager,
@@ -74,9 +76,9 @@ class MapOptionsConfigLocalDataSource(
         return withContext(ioDispatcher) {
             try {
                 // Null nested fields in the response are passed on as null to the mappers.
-                val metaData = data.get_map_options_configuration?.map_config?.metadata.mapMetadata()
+                val metaData = mapMetadata(data.get_map_options_configuration?.map_config?.metadata)
                 val sections =
-                    data.get_map_options_configuration?.map_config?.sections.mapSections()
+                    mapSections(data.get_map_options_configuration?.map_config?.sections)
 
                 val model = MapOptionsConfigModel(
                     id = id,
@@ -107,9 +109,9 @@ class MapOptionsConfigLocalDataSource(
                 rdcTrackerManager.logEvent(
                     TrackingEvent.HandledException(
                         action = Action.MAP_OPTIONS_CONFIGURATION_QUERY_ERROR,
-                        exception = RDCUnknownError("Success, but returned remote config response is misconfigured"),
-                        devGroup = DevAnalyticGroup.SEARCH,
-                        severityLevel = SeverityLevel.MAJOR
+                        throwable = RDCUnknownError("Success, but returned remote config response is misconfigured"),
+                        group = DevAnalyticGroup.SEARCH,
+                        severity = SeverityLevel.MAJOR
                     ),
                     TrackingDestination.NEW_RELIC
                 )

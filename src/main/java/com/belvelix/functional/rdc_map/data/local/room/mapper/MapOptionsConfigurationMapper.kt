@@ -37,8 +37,8 @@ fun mapSections(sections: List<GetMapOptionsConfigurationQuery.Section?>?): List
                     sectionId = it.section_id,
                     options = mapOptions(it.options),
                     sectionTitle = it.section_title,
-                    sectionTitleIsRich = it.is_section_title_rich,
-                    sectionAccessibility = it.section_accessibility
+                    isSectionTitleRich = it.is_section_title_rich,
+                    sectionAccessibilityText = it.section_accessibility
                 )
             )
         }
@@ -51,17 +51,17 @@ fun mapRasterLayerOption(option: GetMapOptionsConfigurationQuery.OnRasterLayerMa
     // A missing branch becomes a default MapOptionsData, so callers never get null here.
     if (option == null) return MapOptionsData()
     return MapOptionsData(
-        menuOptionIcon = option.menu_option_icon,
-        menuOptionIsRich = option.is_menu_option_title_rich,
+        menuOptionIconUrl = option.menu_option_icon,
+        isMenuOptionTitleRich = option.is_menu_option_title_rich,
         menuOptionTitle = option.menu_option_title,
         trackingAnalyticsKey = option.tracking_analytics_key,
         menuOptionAccessibilityText = option.menu_option_accessibility_text,
         isNewLabel = option.is_new_label,
-        optionId = option.option_id ?: "",
+        optionID = option.option_id ?: "",
         layerTileUrl = option.layer_tile_url,
         layerTileTransparency = option.layer_tile_transparency?.toFloat() ?: 0f,
         layerTileDimension = option.layer_tile_dimension,
-        mutuallyExclusiveGroupId = option.mutual_exclusive_grouping,
+        mutualExclusiveGrouping = option.mutual_exclusive_grouping?.filterNotNull(),
         layerLegend = mapLegend(option.layer_legend)
     )
 }
@@ -90,7 +90,7 @@ fun mapOptionsData1(optionData: GetMapOptionsConfigurationQuery.Data1?): MapOpti
 fun mapMetadata(meta: GetMapOptionsConfigurationQuery.Metadata?): MapOptionsMetadata? {
     return meta?.let {
         MapOptionsMetadata(
-            defaultTorsaZoId = mapDefaultTorsaZoLayer(it.default_torsazo_layer)
+            defaultTorsaZoLayer = mapDefaultTorsaZoLayer(it.default_torsazo_layer)
         )
 
     }
@@ -104,18 +104,18 @@ fun mapMetadata(meta: GetMapOptionsConfigurationQuery.Metadata?): MapOptionsMeta
 fun mapTorsaZoLayerOption(option: GetMapOptionsConfigurationQuery.OnTorsaZoLayerMapOption?): MapOptionsData {
     if (option == null) return MapOptionsData()
     return MapOptionsData(
-        menuOptionIcon = option.menu_option_icon,
-        menuOptionIsRich = option.is_menu_option_title_rich,
+        menuOptionIconUrl = option.menu_option_icon,
+        isMenuOptionTitleRich = option.is_menu_option_title_rich,
         menuOptionTitle = option.menu_option_title,
         trackingAnalyticsKey = option.tracking_analytics_key,
         menuOptionAccessibilityText = option.menu_option_accessibility_text,
         isNewLabel = option.is_new_label,
-        optionId = option.option_id ?: "",
+        optionID = option.option_id ?: "",
         layerTileTransparency = option.layer_tile_transparency?.toFloat() ?: 0.0f,
-        mutuallyExclusiveGroupId = option.mutual_exclusive_grouping,
+        mutualExclusiveGrouping = option.mutual_exclusive_grouping?.filterNotNull(),
         layerLegend = mapLegend1 (option.layer_legend),
-        sendExcludedIds = option.send_excluded_ids ?: false,
-        torsazoLayerConfig = option.torsazo_layer_config as String?
+        sendExcludeIds = option.send_excluded_ids ?: false,
+        torsazoLayerConfigJson = option.torsazo_layer_config as String?
     )
 }
 
@@ -126,18 +126,18 @@ fun mapTorsaZoLayerOption(option: GetMapOptionsConfigurationQuery.OnTorsaZoLayer
 fun mapTorsaZoLayerOptionVariant1(option: GetMapOptionsConfigurationQuery.OnTorsaZoLayerMapOption1?): MapOptionsData {
     if (option == null) return MapOptionsData()
     return MapOptionsData(
-        menuOptionIcon = option.menu_option_icon,
-        menuOptionIsRich = option.is_menu_option_title_rich,
+        menuOptionIconUrl = option.menu_option_icon,
+        isMenuOptionTitleRich = option.is_menu_option_title_rich,
         menuOptionTitle = option.menu_option_title,
         trackingAnalyticsKey = option.tracking_analytics_key,
         menuOptionAccessibilityText = option.menu_option_accessibility_text,
         isNewLabel = option.is_new_label,
-        optionId = option.option_id ?: "",
+        optionID = option.option_id ?: "",
         layerTileTransparency = option.layer_tile_transparency?.toFloat() ?: 0.0f,
-        mutuallyExclusiveGroupId = option.mutual_exclusive_grouping,
+        mutualExclusiveGrouping = option.mutual_exclusive_grouping?.filterNotNull(),
         layerLegend = mapLegend2 (option.layer_legend),
-        sendExcludedIds = option.send_excluded_ids ?: false,
-        torsazoLayerConfig = option.torsazo_layer_config as String?
+        sendExcludeIds = option.send_excluded_ids ?: false,
+        torsazoLayerConfigJson = option.torsazo_layer_config as String?
     )
 }
 
@@ -169,9 +169,9 @@ fun mapOptions(options: List<GetMapOptionsConfigurationQuery.Option?>?): List<Ma
 fun mapDefaultTorsaZoLayer(layer: GetMapOptionsConfigurationQuery.Default_torsazo_layer?): TorsaZoLayerDefault? {
     return layer?.let {
         TorsaZoLayerDefault(
-            optionId = it.option_id ?: "",
-            sendExcludedIds = it.send_excluded_ids ?: false,
-            torsazoLayerConfig = it.torsazo_layer_config as String?,
+            optionID = it.option_id ?: "",
+            sendExcludeIds = it.send_excluded_ids ?: false,
+            torsazoLayerConfigJson = it.torsazo_layer_config as String?,
             trackingAnalyticsKey = it.tracking_analytics_key ?: "",
         )
     }
@@ -184,13 +184,13 @@ fun mapDefaultTorsaZoLayer(layer: GetMapOptionsConfigurationQuery.Default_torsaz
 fun mapDefaultMapOption(data: GetMapOptionsConfigurationQuery.OnDefaultMapOption?): MapOptionsData {
     if (data == null) return MapOptionsData()
     return MapOptionsData(
-        menuOptionIcon = data.menu_option_icon,
-        menuOptionIsRich = data.is_menu_option_title_rich,
+        menuOptionIconUrl = data.menu_option_icon,
+        isMenuOptionTitleRich = data.is_menu_option_title_rich,
         menuOptionTitle = data.menu_option_title,
         trackingAnalyticsKey = data.tracking_analytics_key,
         menuOptionAccessibilityText = data.menu_option_accessibility_text,
         isNewLabel = data.is_new_label,
-        optionId = data.option_id ?: "",
+        optionID = data.option_id ?: "",
         options = data.options?.mapNotNull {
             // Entries whose data is null are dropped by mapNotNull, not replaced with a default.
             it.data?.run {
@@ -212,16 +212,16 @@ private fun toDataClassLegend(legend: LegendProperties?): MapLayerLegend? {
     return MapLayerLegend(
         title = legend.title ?: "",
         legendType = legend.legendType,
-        stepColors = legend.stepColors,
+        stepColors = legend.stepColors?.filterNotNull(),
         stepLabels = legend.stepLabels,
         tooltip = legend.tooltip,
         source = legend.source?.let {
-            MapLayerSource(it.label, it.value, it.isValueRich, it.url)
+            MapLayerSource(it.label, it.value, it.valueRich, it.url)
         },
-        titleAccessbilityText = legend.titleAccessibilityText ?: "",
-        subSelections = legend.subSelections?.map {
+        titleAccessibilityText = legend.titleAccessibilityText ?: "",
+        subSelection = legend.subSelections?.map {
             MapLegendSubSelection(
-                isDefault = it?.default == true,
+                default = it?.default == true,
                 subSelectionId = it?.subSelectionId ?: "",
                 text = it?.text ?: "",
                 dataUrlUpdates = SubSelectionDataUrlUpdates(
@@ -258,8 +258,7 @@ private fun GetMapOptionsConfigurationQuery.Layer_legend.asLegendProperties() = 
     override val stepColors = this@asLegendProperties.step_colors
     override val source = this@asLegendProperties.source?.asSourceProperties()
     override val legendType = this@asLegendProperties.legend_type
-    // Null entries stay null in the list so that toDataClassLegend sees the same positions.
-    override val subSelections = this@asLegendProperties.sub_selections?.map { it?.asSubSelectionProperties() }
+    override val subSelections = this@asLegendProperties.sub_selections?.mapNotNull { it?.asSubSelectionProperties() }
 }
 
 private fun GetMapOptionsConfigurationQuery.Layer_legend1.asLegendProperties() = object : LegendProperties {
@@ -270,7 +269,7 @@ private fun GetMapOptionsConfigurationQuery.Layer_legend1.asLegendProperties() =
     override val stepColors = this@asLegendProperties.step_colors
     override val source = this@asLegendProperties.source?.asSourceProperties()
     override val legendType = this@asLegendProperties.legend_type
-    override val subSelections = this@asLegendProperties.sub_selections?.map { it?.asSubSelectionProperties() }
+    override val subSelections = this@asLegendProperties.sub_selections?.mapNotNull { it?.asSubSelectionProperties() }
 }
 
 private fun GetMapOptionsConfigurationQuery.Layer_legend2.asLegendProperties() = object : LegendProperties {
@@ -281,7 +280,7 @@ private fun GetMapOptionsConfigurationQuery.Layer_legend2.asLegendProperties() =
     override val stepColors = this@asLegendProperties.step_colors
     override val source = this@asLegendProperties.source?.asSourceProperties()
     override val legendType = this@asLegendProperties.legend_type
-    override val subSelections = this@asLegendProperties.sub_selections?.map { it?.asSubSelectionProperties() }
+    override val subSelections = this@asLegendProperties.sub_selections?.mapNotNull { it?.asSubSelectionProperties() }
 }
 
 /**
@@ -290,21 +289,21 @@ private fun GetMapOptionsConfigurationQuery.Layer_legend2.asLegendProperties() =
 private fun GetMapOptionsConfigurationQuery.Source.asSourceProperties() = object : SourceProperties {
     override val label = this@asSourceProperties.label
     override val value = this@asSourceProperties.value
-    override val isValueRich = this@asSourceProperties.is_value_rich
+    override val valueRich = this@asSourceProperties.is_value_rich
     override val url = this@asSourceProperties.url
 }
 
 private fun GetMapOptionsConfigurationQuery.Source1.asSourceProperties() = object : SourceProperties {
     override val label = this@asSourceProperties.label
     override val value = this@asSourceProperties.value
-    override val isValueRich = this@asSourceProperties.is_value_rich
+    override val valueRich = this@asSourceProperties.is_value_rich
     override val url = this@asSourceProperties.url
 }
 
 private fun GetMapOptionsConfigurationQuery.Source2.asSourceProperties() = object : SourceProperties {
     override val label = this@asSourceProperties.label
     override val value = this@asSourceProperties.value
-    override val isValueRich = this@asSourceProperties.is_value_rich
+    override val valueRich = this@asSourceProperties.is_value_rich
     override val url = this@asSourceProperties.url
 }
 
@@ -312,21 +311,21 @@ private fun GetMapOptionsConfigurationQuery.Sub_selection.asSubSelectionProperti
     // data_url_updates is read without a null check, and every update is adapted eagerly.
     override val dataUrlUpdates = this@asSubSelectionProperties.data_url_updates.map { it.asDataUrlUpdateProperties() }
     override val text = this@asSubSelectionProperties.text
-    override val subSelectionId = this@asSubSelectionProperties.sub_selection_id
+    override val subSelectionId = this@asSubSelectionProperties.sub_selection_id.orEmpty()
     override val default = this@asSubSelectionProperties.default
 }
 
 private fun GetMapOptionsConfigurationQuery.Sub_selection1.asSubSelectionProperties() = object : SubSelectionProperties {
     override val dataUrlUpdates = this@asSubSelectionProperties.data_url_updates.map { it.asDataUrlUpdateProperties() }
     override val text = this@asSubSelectionProperties.text
-    override val subSelectionId = this@asSubSelectionProperties.sub_selection_id
+    override val subSelectionId = this@asSubSelectionProperties.sub_selection_id.orEmpty()
     override val default = this@asSubSelectionProperties.default
 }
 
 private fun GetMapOptionsConfigurationQuery.Sub_selection2.asSubSelectionProperties() = object : SubSelectionProperties {
     override val dataUrlUpdates = this@asSubSelectionProperties.data_url_updates.map { it.asDataUrlUpdateProperties() }
     override val text = this@asSubSelectionProperties.text
-    override val subSelectionId = this@asSubSelectionProperties.sub_selection_id
+    override val subSelectionId = this@asSubSelectionProperties.sub_selection_id.orEmpty()
     override val default = this@asSubSelectionProperties.default
 }
 
