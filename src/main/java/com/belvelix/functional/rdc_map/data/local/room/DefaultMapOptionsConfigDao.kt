@@ -8,6 +8,7 @@ import com.belvelix.functional.rdc_map.data.model.MapOptionsConfig
 import com.belvelix.functional.rdc_map.domain.model.MapOptionsConfigId
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -21,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 class DefaultMapOptionsConfigDao @Inject constructor(
     @ApplicationContext private val app: Context,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val gson: Gson,
 ) {
