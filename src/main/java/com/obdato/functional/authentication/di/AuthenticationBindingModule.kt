@@ -4,8 +4,10 @@ import com.obdato.functional.authentication.RdcAuth
 import com.obdato.functional.authentication.RdcAuthInitializer
 import com.obdato.functional.authentication.data.datasource.LoginAgainEventSource
 import com.obdato.functional.authentication.data.datasource.LoginAgainEventSourceImpl
+import com.obdato.functional.authentication.data.repository.AuthRepository
 import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.data.repository.TokenRepository
+import com.obdato.functional.authentication.data.repository.internal.AuthRepositoryImpl
 import com.obdato.functional.authentication.data.repository.internal.SessionRepositoryImpl
 import com.obdato.functional.authentication.data.repository.internal.TokenRepositoryImpl
 import com.obdato.functional.authentication.domain.observability.AuthObservability
@@ -14,6 +16,7 @@ import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoderImpl
 import com.obdato.functional.authentication.domain.usecase.ApplyRestoredSessionUseCase
 import com.obdato.functional.authentication.domain.usecase.ClearTokensUseCase
+import com.obdato.functional.authentication.domain.usecase.CreateGuestSessionUseCase
 import com.obdato.functional.authentication.domain.usecase.DeleteAccountUseCase
 import com.obdato.functional.authentication.domain.usecase.GetAccessTokenUseCase
 import com.obdato.functional.authentication.domain.usecase.GetAuthStateUseCase
@@ -23,11 +26,13 @@ import com.obdato.functional.authentication.domain.usecase.IsAccessTokenExpiredU
 import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
 import com.obdato.functional.authentication.domain.usecase.RestoreAuthSessionUseCase
 import com.obdato.functional.authentication.domain.usecase.SeedTokensUseCase
+import com.obdato.functional.authentication.domain.usecase.SignInUseCase
 import com.obdato.functional.authentication.domain.usecase.SignOutUseCase
 import com.obdato.functional.authentication.domain.usecase.SignUpUseCase
 import com.obdato.functional.authentication.domain.usecase.TempLegacyTokenBootstrapUseCase
 import com.obdato.functional.authentication.domain.usecase.internal.ApplyRestoredSessionUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.ClearTokensUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.CreateGuestSessionUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.DeleteAccountUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.GetAccessTokenUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.GetAuthStateUseCaseImpl
@@ -39,6 +44,7 @@ import com.obdato.functional.authentication.domain.usecase.internal.RefreshToken
 import com.obdato.functional.authentication.domain.usecase.internal.RequestLoginAgainUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.RestoreAuthSessionUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SeedTokensUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.SignInUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SignOutUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SignUpUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.TempLegacyTokenBootstrapUseCaseImpl
@@ -120,4 +126,13 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindSignUpUseCase(impl: SignUpUseCaseImpl): SignUpUseCase
+
+    @Binds
+    fun bindSignInUseCase(impl: SignInUseCaseImpl): SignInUseCase
+
+    @Binds
+    fun bindCreateGuestSessionUseCase(impl: CreateGuestSessionUseCaseImpl): CreateGuestSessionUseCase
+
+    @Binds
+    fun bindAuthRepository(impl: AuthRepositoryImpl): AuthRepository
 }

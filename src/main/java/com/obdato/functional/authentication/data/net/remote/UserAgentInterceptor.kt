@@ -21,7 +21,7 @@ public class UserAgentInterceptor(
         val newRequest: Request = chain.request().newBuilder()
             .header(
                 HEADER_USER_AGENT,
-                appConfig.getVersionedHeader(),
+                appConfig.versionedHeader,
             )
             .build()
 

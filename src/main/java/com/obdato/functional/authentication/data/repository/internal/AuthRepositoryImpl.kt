@@ -1,6 +1,7 @@
 package com.obdato.functional.authentication.data.repository.internal
 
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.authentication.core.GetAuth0ExperimentEnabledUseCase
 import com.obdato.functional.authentication.data.net.remote.AuthenticationApi
 import com.obdato.functional.authentication.data.provider.AuthProvider
@@ -15,20 +16,21 @@ import com.obdato.functional.authentication.domain.model.AuthProviderType
 import com.obdato.functional.authentication.domain.model.AuthResult
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
 /**
  * Orchestrates authentication by selecting and delegating to the active login provider.
  * Also handles account info persistence upon successful authentication.
  */
-internal class AuthRepositoryImpl(
+internal class AuthRepositoryImpl @Inject constructor(
     private val auth0Provider: Auth0Provider,
     private val rdcAuthProvider: RdcAuthProvider,
     private val getAuth0EnabledUseCase: GetAuth0ExperimentEnabledUseCase,
     private val tokenRepository: TokenRepository,
     private val authenticationApi: AuthenticationApi,
     private val appConfig: AppConfig,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : AuthRepository {
     /**
      * Runs on ioDispatcher because it reads token storage and makes a network call. With no stored
@@ -45,8 +47,8 @@ internal class AuthRepositoryImpl(
         // runCatching also catches cancellation, which is why the rethrow below is needed.
         val result = runCatching {
             authenticationApi.deleteUser(
-                bearerToken = "Bearer $accessToken",
-                environmentHeaderValue = appConfig.plainHeader
+                accessToken = "Bearer $accessToken",
+                clientId = appConfig.plainHeader
             )
         }
 
@@ -71,7 +73,7 @@ internal class AuthRepositoryImpl(
                 }
             },
             onFailure = { e ->
-                Result.failure(AuthProviderException(AuthError.NetworkError(cause = e), e))
+                Result.failure(AuthProviderException(AuthError.NetworkError(throwable = e), e))
             }
         )
     }
@@ -130,7 +132,7 @@ internal class AuthRepositoryImpl(
         val authProviderType =
             if (provider is Auth0Provider) AuthProviderType.AUTH0 else AuthProviderType.RDC
         tokenRepository.saveAccountInfo(
-            email = result.email,
+            email = result.email.orEmpty(),
             authProviderType = authProviderType.value
         )
     }

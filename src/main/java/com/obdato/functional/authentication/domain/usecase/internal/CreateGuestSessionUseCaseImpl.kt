@@ -14,6 +14,9 @@ import com.obdato.functional.authentication.domain.observability.AuthObservabili
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.usecase.CreateGuestSessionUseCase
 import com.obdato.functional.authentication.domain.util.retryWithExponentialBackoff
+import com.belvelix.realtor_core.di.IoDispatcher
+import com.obdato.functional.authentication.domain.model.getTag
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -23,8 +26,8 @@ import kotlinx.coroutines.withContext
  * guest session and broadcasts a login event. Failures are recorded and
  * returned as a failed [Result].
  */
-internal class CreateGuestSessionUseCaseImpl(
-    private val ioDispatcher: CoroutineDispatcher,
+internal class CreateGuestSessionUseCaseImpl @Inject constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val authRepository: AuthRepository,
     private val tokenRepository: TokenRepository,
     private val sessionRepository: SessionRepository,
@@ -41,18 +44,18 @@ internal class CreateGuestSessionUseCaseImpl(
             val credentials = AuthCredentials.Device(deviceId)
 
             retryWithExponentialBackoff(
-                retryConfig = retryConfig,
-                onFailure = ::logRetryFailure
+                config = retryConfig,
+                onRetry = ::logRetryFailure
             ) {
                 // Only this call is retried. Token processing, the broadcast and the logging run
                 // once, after a successful attempt.
                 authRepository.authenticate(credentials)
             }.mapCatching { authResult ->
                 val (memberId, session) = processAuthResult(
-                    authResponseData = authResult.tokens,
+                    tokens = authResult.tokens,
                     userType = UserType.GUEST_USER,
-                    role = null,
-                    line = "RDC_AUTH",
+                    email = authResult.email.orEmpty(),
+                    authProviderType = credentials.getTag(),
                     tokenRepository = tokenRepository,
                     sessionRepository = sessionRepository,
                     authTokenDecoder = authTokenDecoder
@@ -65,7 +68,7 @@ internal class CreateGuestSessionUseCaseImpl(
                     AuthenticationEvent.Login(
                         memberId = memberId,
                         method = AuthenticationMethod.DeviceIdentifier,
-                        isAuthenticated = true
+                        isNewGuestAccount = true
                     )
                 )
 
@@ -80,10 +83,10 @@ internal class CreateGuestSessionUseCaseImpl(
      * Called for each failed attempt. Anonymous or local exception classes have no simpleName, so
      * errorType falls back to a non-null name.
      */
-    private fun logRetryFailure(attempt: Int, error: Throwable) {
+    private fun logRetryFailure(attempt: Int, error: Throwable?) {
         authObservability.logGuestRetryAttempt(
             attempt = attempt,
-            errorType = error::class.simpleName ?: ""
+            errorType = error?.let { it::class.simpleName } ?: ""
         )
     }
 }

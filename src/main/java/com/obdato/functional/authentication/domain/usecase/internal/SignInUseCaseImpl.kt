@@ -15,23 +15,25 @@ import com.obdato.functional.authentication.domain.model.toAuthenticationMethod
 import com.obdato.functional.authentication.domain.observability.AuthObservability
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.usecase.SignInUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class SignInUseCaseImpl(
+internal class SignInUseCaseImpl @Inject constructor(
     private val authRepository: AuthRepository,
     private val tokenRepository: TokenRepository,
     private val sessionRepository: SessionRepository,
     private val authenticationEventBroadcaster: AuthenticationEventBroadcaster,
     private val authTokenDecoder: AuthTokenDecoder,
     private val authObservability: AuthObservability,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : SignInUseCase {
     /**
      * The whole flow, including token handling and the event broadcast, runs on ioDispatcher.
      */
-    override suspend fun signIn(credentials: AuthCredentials, launchSource: String): Result<AuthSession> = withContext(ioDispatcher) {
-        val credentialsType = getCredentialsTypeName(credentials)
+    override suspend fun invoke(credentials: AuthCredentials, launchSource: String?): Result<AuthSession> = withContext(ioDispatcher) {
+        val credentialsType = credentials.getCredentialsTypeName()
         val startTime = System.currentTimeMillis()
 
         // mapCatching turns any exception from token processing or the broadcast into a failed
@@ -63,7 +65,7 @@ internal class SignInUseCaseImpl(
     private suspend fun processTokensAfterSignIn(
         credentials: AuthCredentials,
         authResult: AuthResult,
-        launchSource: String
+        launchSource: String?
     ): AuthSession {
         // Device credentials are the only guest sign-in; every other credential type yields an
         // active user.
@@ -72,16 +74,16 @@ internal class SignInUseCaseImpl(
         } else {
             UserType.ACTIVE_USER
         }
-        val tag = getTag(credentials)
+        val tag = credentials.getTag()
 
         val (memberId, session) = processAuthResult(
             tokens = authResult.tokens,
             userType = userType,
-            email = authResult.email,
-            tag = tag,
+            email = authResult.email.orEmpty(),
+            authProviderType = tag,
             tokenRepository = tokenRepository,
             sessionRepository = sessionRepository,
-            tokenDecoder = authTokenDecoder
+            authTokenDecoder = authTokenDecoder
         )
 
         // Only Social credentials can count as a sign-up. Any other type produces a Login event

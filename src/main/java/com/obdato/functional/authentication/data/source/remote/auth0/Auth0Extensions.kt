@@ -9,9 +9,9 @@ import com.obdato.functional.authentication.domain.model.AuthTokens
  * Maps an Auth0 [AuthenticationException] to a domain [AuthError].
  *
  * Error categories:
- * - `f()` → [AuthError.NetworkError]
- * - `d()` → [AuthError.InvalidCredentials]
- * - `e()` or `h()` → [AuthError.RefreshFailed]
+ * - `isNetworkError` → [AuthError.NetworkError]
+ * - `isInvalidCredentials` → [AuthError.InvalidCredentials]
+ * - `isRefreshTokenDeleted` or `isInvalidRefreshToken` → [AuthError.RefreshFailed]
  * - Anything else → [AuthError.Unknown]
  *
  * @receiver Auth0 SDK exception
@@ -19,11 +19,11 @@ import com.obdato.functional.authentication.domain.model.AuthTokens
  */
 fun AuthenticationException.toAuthError(): AuthError = when {
     // Order matters: an exception matching several checks gets the first category, so f() wins
-    // over d() and the refresh checks.
-    f() -> AuthError.NetworkError(message, this)
-    d() -> AuthError.InvalidCredentials(message)
-    // Both e() and h() map here; RefreshFailed keeps the exception as cause but drops its message.
-    e() || h() -> AuthError.RefreshFailed(this)
+    // over isInvalidCredentials and the refresh checks.
+    isNetworkError -> AuthError.NetworkError(message, this)
+    isInvalidCredentials -> AuthError.InvalidCredentials(message)
+    // Both refresh checks map here; RefreshFailed keeps the exception as cause but drops its message.
+    isRefreshTokenDeleted || isInvalidRefreshToken -> AuthError.RefreshFailed(this)
     else -> AuthError.Unknown(this)
 }
 
@@ -31,15 +31,15 @@ fun AuthenticationException.toAuthError(): AuthError = when {
  * Converts Auth0 Credentials to domain AuthTokens.
  *
  * Extracts:
- * - Access token: `a()` → [AuthTokens.accessToken]
- * - Refresh token: `d()` (nullable, fallback to empty) → [AuthTokens.refreshToken]
- * - Expires at: `b()` (Date, converted to timestamp) → [AuthTokens.expiresAtEpochMillis]
+ * - Access token: `accessToken` → [AuthTokens.accessToken]
+ * - Refresh token: `refreshToken` (nullable, fallback to empty) → [AuthTokens.refreshToken]
+ * - Expires at: `expiresAt` (Date, converted to timestamp) → [AuthTokens.expiresAtEpochMillis]
  *
  * @receiver Auth0 Credentials
  * @return Domain [AuthTokens] model
  */
 fun Credentials.toAuthTokens(): AuthTokens = AuthTokens(
-    accessToken = a(),
-    refreshToken = d() ?: "",
-    expiresAtEpochMillis = b().time,
+    accessToken = accessToken,
+    refreshToken = refreshToken ?: "",
+    expiresAtEpochMillis = expiresAt.time,
 )

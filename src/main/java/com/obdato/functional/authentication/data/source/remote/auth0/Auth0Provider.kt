@@ -8,7 +8,9 @@ import com.auth0.android.result.Credentials
 import com.obdato.functional.authentication.data.provider.AuthProvider
 import com.obdato.functional.authentication.data.provider.AuthProviderException
 import com.obdato.functional.authentication.domain.model.AuthCredentials
-import com.obdato.functional.authentication.domain.model.AuthTokens
+import com.obdato.functional.authentication.domain.model.AuthResult
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Auth0 implementation of [AuthProvider].
@@ -20,10 +22,10 @@ import com.obdato.functional.authentication.domain.model.AuthTokens
  * @property loginBuilder WebAuthProvider.Builder for login
  * @property context Android Context
  */
-internal class Auth0Provider(
+internal class Auth0Provider @Inject constructor(
     private val authApiClient: AuthenticationAPIClient,
     private val loginBuilder: WebAuthProvider.Builder,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : AuthProvider {
 
     /**
@@ -32,7 +34,7 @@ internal class Auth0Provider(
      * @param credentials User credentials
      * @return Failure with [UnsupportedOperationException]
      */
-    override suspend fun authenticate(credentials: AuthCredentials): Result<AuthTokens> =
+    override suspend fun authenticate(credentials: AuthCredentials): Result<AuthResult> =
         when (credentials) {
             is AuthCredentials.Email -> unsupportedBuilderFailure("Email/password", "AuthCredentials.Browser")
             is AuthCredentials.Social -> unsupportedBuilderFailure("Social", "AuthCredentials.Browser")
@@ -46,7 +48,7 @@ internal class Auth0Provider(
      * @param signUpEntryPoint Entry point for sign-up
      * @return Failure with [UnsupportedOperationException]
      */
-    override suspend fun signUp(credentials: AuthCredentials, signUpEntryPoint: String?): Result<AuthTokens> =
+    override suspend fun signUp(credentials: AuthCredentials, signUpEntryPoint: String): Result<AuthResult> =
         when (credentials) {
             is AuthCredentials.Email -> unsupportedBuilderFailure("Email/password", "AuthCredentials.Browser")
             is AuthCredentials.Social -> unsupportedBuilderFailure("Social", "AuthCredentials.Browser")
@@ -59,13 +61,13 @@ internal class Auth0Provider(
      * @param refreshToken Current refresh token to exchange for new tokens
      * @return Result with new AuthTokens on success, or failure with [AuthProviderException]
      */
-    override suspend fun refreshAccessToken(refreshToken: String): Result<AuthTokens> =
+    override suspend fun refreshAccessToken(refreshToken: String): Result<AuthResult> =
         try {
             // Only AuthenticationException is caught below; any other exception from this chain
             // escapes instead of becoming a failed Result. A null refresh token in the response
             // becomes an empty string.
-            val credentials: Credentials = authApiClient.d(refreshToken).a()
-            Result.success(credentials.toAuthTokens())
+            val credentials: Credentials = authApiClient.renewAuth(refreshToken).execute()
+            Result.success(AuthResult(credentials.toAuthTokens(), email = null))
         } catch (e: AuthenticationException) {
             // The failure keeps both the mapped AuthError and the original exception, so callers
             // can branch on the category without losing the cause.
@@ -82,14 +84,14 @@ internal class Auth0Provider(
         try {
             // Whatever this call returns is discarded; success only means no
             // AuthenticationException was thrown.
-            authApiClient.e(accessToken).a()
+            authApiClient.revokeToken(accessToken).execute()
             Result.success(Unit)
         } catch (e: AuthenticationException) {
             Result.failure(AuthProviderException(e.toAuthError(), e))
         }
 
     /**
-     * Typed as Result<Nothing> so it fits any branch expecting Result<AuthTokens>; because every
+     * Typed as Result<Nothing> so it fits any branch expecting Result<AuthResult>; because every
      * credential branch calls it, authenticate and signUp never succeed.
      */
     private fun unsupportedBuilderFailure(credentialType: String, suggestion: String): Result<Nothing> =

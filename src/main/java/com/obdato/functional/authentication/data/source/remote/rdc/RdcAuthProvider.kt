@@ -1,6 +1,7 @@
 package com.obdato.functional.authentication.data.source.remote.rdc
 
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.functional.authentication.data.net.model.request.DeviceAuthGrantRequest
@@ -22,6 +23,7 @@ import com.obdato.functional.authentication.domain.model.AuthTokens
 import com.obdato.functional.authentication.domain.model.SocialProvider
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
@@ -32,9 +34,9 @@ import retrofit2.Response
  * - AuthenticationApi for network calls
  * - TokenRepository for reading the current access token
  */
-class RdcAuthProvider(
+internal class RdcAuthProvider @Inject constructor(
     private val authenticationApi: AuthenticationApi,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val appConfig: AppConfig,
     private val settings: ISettings,
     private val tokenRepository: TokenRepository,
@@ -51,7 +53,7 @@ class RdcAuthProvider(
 
     override suspend fun signUp(
         credentials: AuthCredentials,
-        signUpEntryPoint: String?,
+        signUpEntryPoint: String,
     ): Result<AuthResult> =
         withContext(ioDispatcher) {
             when (credentials) {
@@ -61,15 +63,15 @@ class RdcAuthProvider(
             }
         }
 
-    override suspend fun refreshAccessToken(refreshToken: String): Result<AuthTokens> =
+    override suspend fun refreshAccessToken(refreshToken: String): Result<AuthResult> =
         withContext(ioDispatcher) {
             val response =
                 try {
                     authenticationApi.refreshToken(
-                        authorizationHeader = appConfig.plainHeader,
-                        appVersion = appConfig.versionName,
+                        clientIdWithoutVersionName = appConfig.plainHeader,
+                        clientVersionName = appConfig.versionName,
                         visitorId = settings.trackingVisitorId,
-                        grantRequest = RefreshTokenGrantRequest(refreshToken = refreshToken),
+                        refreshTokenGrantRequest = RefreshTokenGrantRequest(refreshToken = refreshToken),
                     )
                 } catch (e: Throwable) {
                     // Catching Throwable would also catch coroutine cancellation, so it is
@@ -89,7 +91,7 @@ class RdcAuthProvider(
                 // Unlike toAuthResult, this only checks that the body is present. It does not
                 // check for an access token.
                 if (body != null) {
-                    Result.success(body.toAuthTokens())
+                    Result.success(AuthResult(body.toAuthTokens(), email = null))
                 } else {
                     Result.failure(AuthProviderException(AuthError.Unknown()))
                 }
@@ -102,13 +104,13 @@ class RdcAuthProvider(
         val response =
             try {
                 authenticationApi.signInWithPassword(
-                    authorizationHeader = getBearerToken(),
-                    realtorAppHeader = appConfig.plainHeader,
-                    appVersionHeader = appConfig.versionName,
+                    accessToken = getBearerToken(),
+                    clientIdWithoutVersionName = appConfig.plainHeader,
+                    clientVersionName = appConfig.versionName,
                     visitorId = settings.trackingVisitorId,
-                    grantRequest =
+                    signInPasswordGrantRequest =
                         SignInPasswordGrantRequest(
-                            username = credentials.email,
+                            email = credentials.email,
                             password = credentials.password,
                         ),
                 )
@@ -123,22 +125,24 @@ class RdcAuthProvider(
 
     private suspend fun signUpWithEmail(
         credentials: AuthCredentials.Email,
-        signUpEntryPoint: String?,
+        signUpEntryPoint: String,
     ): Result<AuthResult> {
         val response =
             try {
                 authenticationApi.signUpWithPassword(
-                    authorizationHeader = getBearerToken(),
-                    realtorAppHeader = appConfig.plainHeader,
-                    appVersionHeader = appConfig.versionName,
+                    accessToken = getBearerToken(),
+                    clientIdWithoutVersionName = appConfig.plainHeader,
+                    clientVersionName = appConfig.versionName,
                     visitorId = settings.trackingVisitorId,
-                    grantRequest =
+                    signUpPasswordGrantRequest =
                         SignUpPasswordGrantRequest(
-                            username = credentials.email,
+                            email = credentials.email,
                             password = credentials.password,
-                            tosPPOptedIn = true,
+                            // The provider is not told the marketing choice; SignUpUseCase reports
+                            // it with its SignUp event.
+                            marketingEmailsOptIn = false,
                             pointOfEntry =
-                                signUpEntryPoint ?: SignUpPointOfEntry.APP_REGISTRATION_FORM.pointOfEntryString,
+                                signUpEntryPoint.ifEmpty { SignUpPointOfEntry.APP_REGISTRATION_FORM.pointOfEntryString },
                         ),
                 )
             } catch (e: Throwable) {
@@ -159,24 +163,24 @@ class RdcAuthProvider(
                 when (credentials.provider) {
                     SocialProvider.GOOGLE ->
                         authenticationApi.googleSignIn(
-                            authorizationHeader = authBearerToken,
-                            realtorAppHeader = appConfig.plainHeader,
-                            appVersionHeader = appConfig.versionName,
+                            accessToken = authBearerToken,
+                            clientIdWithoutVersionName = appConfig.plainHeader,
+                            clientVersionName = appConfig.versionName,
                             visitorId = settings.trackingVisitorId,
-                            grantRequest =
+                            googleAuthGrantRequest =
                                 GoogleAuthGrantRequest(
-                                    idToken = credentials.token,
-                                    nonce = credentials.userId.orEmpty(),
+                                    googleToken = credentials.token,
+                                    googleClientId = credentials.userId.orEmpty(),
                                 ),
                         )
 
                     SocialProvider.FACEBOOK ->
                         authenticationApi.facebookSignIn(
-                            authorizationHeader = authBearerToken,
-                            realtorAppHeader = appConfig.plainHeader,
-                            appVersionHeader = appConfig.versionName,
+                            accessToken = authBearerToken,
+                            clientIdWithoutVersionName = appConfig.plainHeader,
+                            clientVersionName = appConfig.versionName,
                             visitorId = settings.trackingVisitorId,
-                            grantRequest = FacebookAuthGrantRequest(userToken = credentials.token),
+                            facebookAuthGrantRequest = FacebookAuthGrantRequest(facebookToken = credentials.token),
                         )
                 }
             } catch (e: Throwable) {
@@ -193,12 +197,12 @@ class RdcAuthProvider(
         val response =
             try {
                 // Device sign-in sends no bearer, app or visitor headers. plainHeader goes in the
-                // body as applicationId instead.
+                // body as clientAppId instead.
                 authenticationApi.deviceSignIn(
-                    grantRequest =
+                    deviceAuthGrantRequest =
                         DeviceAuthGrantRequest(
                             deviceId = credentials.deviceId,
-                            applicationId = appConfig.plainHeader,
+                            clientAppId = appConfig.plainHeader,
                         ),
                 )
             } catch (e: Throwable) {
@@ -242,7 +246,7 @@ class RdcAuthProvider(
         if (isSuccessful) {
             val body = body()
             if (body != null && body.accessToken != null) {
-                Result.success(AuthResult(body.toAuthTokens(), username))
+                Result.success(AuthResult(body.toSocialAuthTokens(), username))
             } else {
                 Result.failure(AuthProviderException(body.mapSocialAuthTokenResponseError()))
             }
