@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.di
 
+import com.obdato.functional.authentication.ILoginProvider
 import com.obdato.functional.authentication.RdcAuth
 import com.obdato.functional.authentication.RdcAuthInitializer
 import com.obdato.functional.authentication.data.datasource.LoginAgainEventSource
@@ -10,6 +11,8 @@ import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.data.repository.internal.AuthRepositoryImpl
 import com.obdato.functional.authentication.data.repository.internal.SessionRepositoryImpl
 import com.obdato.functional.authentication.data.repository.internal.TokenRepositoryImpl
+import com.obdato.functional.authentication.domain.IRDCLoginManager
+import com.obdato.functional.authentication.domain.internal.RDCLoginManager
 import com.obdato.functional.authentication.domain.observability.AuthObservability
 import com.obdato.functional.authentication.domain.observability.internal.AuthObservabilityImpl
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
@@ -135,4 +138,10 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindAuthRepository(impl: AuthRepositoryImpl): AuthRepository
+
+    @Binds
+    fun bindRDCLoginManager(impl: RDCLoginManager): IRDCLoginManager
+
+    @Binds
+    fun bindLoginProvider(impl: RDCLoginManager): ILoginProvider
 }

@@ -11,6 +11,7 @@ import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.foundation.analytics.extension.isUserSkip
 import com.belvelix.foundation.analytics.extension.reportAuthException
 import com.belvelix.realtor_core.config.EnvironmentManager
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.domain.model.UpdateEvent
 import com.belvelix.realtor_core.javalib.model.domain.enums.LoginSignUpStatus
@@ -18,6 +19,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
 import com.belvelix.realtor_core.javalib.model.domain.enums.xToAnalyticActionOrThrow
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.IUserStore
+import com.belvelix.realtor_core.utils.BrowserUtil
 import com.obdato.functional.authentication.ILoginProvider
 import com.obdato.functional.authentication.R
 import com.obdato.functional.authentication.domain.IRDCLoginManager
@@ -25,17 +27,18 @@ import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.enum_.AuthAction
 import com.obdato.functional.authentication.enum_.AuthConnection
 import com.obdato.functional.authentication.enum_.LoginProvider
-import com.obdato.functional.authentication.enum_.toAuthString
+import com.obdato.functional.authentication.enum_.toConnectionName
 import com.obdato.functional.authentication.exception.RDCAuthException
 import dagger.Lazy
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class RDCLoginManager(
+internal class RDCLoginManager @Inject constructor(
     private val auth0LoginBuilder: WebAuthProvider.Builder,
     val userManagement: IUserManagement,
     private val userStore: IUserStore,
@@ -43,7 +46,7 @@ internal class RDCLoginManager(
     private val trackerManager: RDCTrackerManager,
     private val browserUtilLazy: Lazy<BrowserUtil>,
     private val authTokenDecoder: AuthTokenDecoder,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : IRDCLoginManager,
     ILoginProvider {
     private fun logAuthenticationError(
@@ -61,8 +64,8 @@ internal class RDCLoginManager(
                 browserUtilLazy = browserUtilLazy,
                 action = action,
                 exception = ex,
-                customMessage = customMessage,
-                authConnection = authConnection,
+                authAction = customMessage,
+                connection = authConnection,
             )
         }
     }
@@ -74,17 +77,17 @@ internal class RDCLoginManager(
      */
     private fun mapException(ex: AuthenticationException): RDCAuthException =
         when {
-            ex.c() -> {
+            ex.isAuthenticationCanceled -> {
                 RDCAuthException.AuthCancelException(ex.message, ex)
             }
             ex.isUserSkip() -> {
                 RDCAuthException.SkipButtonException(ex.message, ex)
             }
             // Two separate checks both map to RefreshTokenException.
-            ex.e() || ex.h() -> {
+            ex.isRefreshTokenDeleted || ex.isInvalidRefreshToken -> {
                 RDCAuthException.RefreshTokenException(ex.message, ex)
             }
-            ex.b() -> {
+            ex.isBrowserAppNotAvailable -> {
                 RDCAuthException.BrowserNotAvailableException(ex.message, ex)
             }
             else -> {
@@ -95,22 +98,22 @@ internal class RDCLoginManager(
     /**
      * Success is tracked to New Relic only after renewal returns.
      */
-    override suspend fun renewAccessToken(refreshToken: String): Pair<String, String> {
+    override suspend fun refreshSession(refreshToken: String): Pair<String, String> {
         try {
             val renewCredentials = auth0Api.get().renewAuth(refreshToken).await()
 
             trackerManager.logEvent(
                 TrackingEvent.Custom(
-                    name = Action.AUTH_AUTH0_RENEW_SUCCESS,
-                    devGroup = DevAnalyticGroup.AUTHENTICATION,
+                    action = Action.AUTH_AUTH0_RENEW_SUCCESS,
+                    group = DevAnalyticGroup.AUTHENTICATION,
                 ),
                 TrackingDestination.NEW_RELIC,
             )
 
             // Keeps the given refresh token when none comes back
             return Pair(
-                renewCredentials.a(),
-                renewCredentials.d() ?: refreshToken,
+                renewCredentials.accessToken,
+                renewCredentials.refreshToken ?: refreshToken,
             )
         } catch (ex: AuthenticationException) {
             logAuthenticationError(
@@ -125,14 +128,14 @@ internal class RDCLoginManager(
         }
     }
 
-    override suspend fun authenticate(
+    override suspend fun logIn(
         context: Context,
-        connection: AuthConnection?,
+        connection: AuthConnection,
         action: AuthAction,
-        ftueScreen: Boolean,
+        isUserFromFtueFlow: Boolean,
     ): LoginSignUpStatus {
         // Resolved on the calling thread before switching dispatchers. The same value goes both to
-        // g and to the "ext-skip-button-destination" parameter.
+        // the redirect URI and to the "ext-skip-button-destination" parameter.
         val skipButtonDestination =
             context.getString(
                 R.string.firstStringId,
@@ -151,31 +154,30 @@ internal class RDCLoginManager(
             return withContext(ioDispatcher) {
                 // Random login state, sent both as state and as a custom parameter
                 val loginParameters = UUID.randomUUID().toString()
-                // A null connection is passed as an empty string. "screen_hint" carries the
-                // lowercased AuthAction name.
+                // "screen_hint" carries the lowercased AuthAction name.
                 val credentials =
                     auth0LoginBuilder
-                        .e(connection?.toAuthString() ?: "")
-                        .g(skipButtonDestination)
-                        .f(
+                        .withConnection(connection.toConnectionName())
+                        .withRedirectUri(skipButtonDestination)
+                        .withParameters(
                             mapOf(
                                 "screen_hint" to action.name.lowercase(),
-                                "ext-ftue-screen" to ftueScreen.toString(),
+                                "ext-ftue-screen" to isUserFromFtueFlow.toString(),
                                 "ext-skip-button-destination" to skipButtonDestination,
                                 "ext-login-state" to loginParameters,
                             ),
                         )
-                        .j(loginParameters)
+                        .withState(loginParameters)
                         .await(context)
 
                 // The provider is saved before signIn, so it stays stored even if signIn then
                 // throws.
                 saveLoginProvider(LoginProvider.AUTH0)
 
-                val isNewMember = authTokenDecoder.isNewMember(credentials.a())
+                val isNewMember = authTokenDecoder.isNewMember(credentials.accessToken)
                 // This local shadows the connection parameter. The analytics map below uses the
                 // decoded value, while the catch block still reports the parameter passed in.
-                val connection = authTokenDecoder.resolveConnection(credentials.a())
+                val connection = authTokenDecoder.resolveConnection(credentials.accessToken)
                 val authState =
                     if (isNewMember) {
                         LoginSignUpStatus.SIGNED_UP
@@ -184,14 +186,14 @@ internal class RDCLoginManager(
                     }
 
                 userManagement.signIn(
-                    accessToken = credentials.a(),
-                    refreshToken = credentials.d(),
+                    accessToken = credentials.accessToken,
+                    refreshToken = credentials.refreshToken.orEmpty(),
                     userStatus = UserStatus.ACTIVE_USER,
-                    event = UpdateEvent.Login,
+                    updateEvent = UpdateEvent.Login,
                     action = authState.xToAnalyticActionOrThrow(),
-                    idToken = credentials.user.a(),
-                    notifyListeners = true,
-                    map = mapOf("authConnection" to connection.name.lowercase()),
+                    email = credentials.user.email.orEmpty(),
+                    isFromLoginOrSignUp = true,
+                    trackAttributes = mapOf("authConnection" to connection.name.lowercase()),
                 )
 
                 authState
@@ -202,7 +204,7 @@ internal class RDCLoginManager(
                 action = Action.AUTH_AUTH0_AUTHORIZATION_ERROR,
                 ex = e,
                 customMessage = action.name.lowercase(),
-                authConnection = connection?.name?.lowercase() ?: "",
+                authConnection = connection.name.lowercase(),
             )
 
             throw mapException(e)
