@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.belvelix.realtor.type.HiddenPropertyInput
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.javalib.model.requests.HiddenListings
 
 import io.reactivex.rxjava3.core.Observable
@@ -20,11 +21,11 @@ interface IHideListingRepository {
 
   fun getHiddenListings(): LiveData<*>
 
-  fun getHiddenListingsFlow(): Flow<*>
+  fun getHiddenListingsFlow(): Flow<List<HiddenListings.HiddenProperty>>
 
   fun getHiddenProperty(propertyIndex: PropertyIndex): HiddenListings.HiddenProperty?
 
-  fun getHiddenPropertySummary(): List<*>
+  fun getHiddenPropertySummary(): List<RealtyEntity>
 
   fun getMemberId(): String?
 

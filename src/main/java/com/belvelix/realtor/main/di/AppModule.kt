@@ -61,6 +61,8 @@ import com.belvelix.repositories.account.UserAccountRepository
 import com.belvelix.repositories.cobuyer.CoBuyerRepository
 import com.belvelix.repositories.cobuyer.ICoBuyerRepository
 import com.belvelix.repositories.firebasetoken.external.FirebaseTokenRepository
+import com.belvelix.repositories.hidelisting.HideListingRepository
+import com.belvelix.repositories.hidelisting.IHideListingRepository
 import com.belvelix.repositories.pcx.PostConnectionRepository
 import com.belvelix.repositories.suppressedlisting.ViewModelProviderFactory
 import com.braze.Braze
@@ -190,6 +192,12 @@ class AppModule {
     @Provides
     fun propertyNotesRepository(networkManager: RDCNetworking): PropertyNotesRepository =
         PropertyNotesRepository(networkManager)
+
+    /** One repository holds the member's hidden listings for every screen that hides or shows them. */
+    @Provides
+    @Singleton
+    fun provideSuppressedListingRepository(networkManager: RDCNetworking, iUserStore: IUserStore): IHideListingRepository =
+        HideListingRepository(networkManager, iUserStore)
 
     @Provides
     fun provideFloorPlansViewModelFactory(floorPlansRepository: IFloorPlansRepository): ViewModelProvider.Factory =
