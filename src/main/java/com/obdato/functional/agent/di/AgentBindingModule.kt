@@ -2,6 +2,7 @@ package com.obdato.functional.agent.di
 
 import com.obdato.functional.agent.data.internal.ConsumerRepositoryImpl
 import com.obdato.functional.agent.data.repository.ConsumerRepository
+import com.obdato.functional.agent.data.service.ChatWebSocketServiceImpl
 import com.obdato.functional.agent.domain.internal.FetchRMNAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentProfileUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetConsumerConnectionsUseCaseImpl
@@ -10,6 +11,7 @@ import com.obdato.functional.agent.domain.internal.RMNExperienceUseCaseImpl
 import com.obdato.functional.agent.domain.internal.StoreAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.mapper.RMNConsumerConnectionsMapperImpl
 import com.obdato.functional.agent.domain.mapper.RMNConsumerConnectionsMapper
+import com.obdato.functional.agent.domain.service.ChatWebSocketService
 import com.obdato.functional.agent.domain.usecase.FetchRMNAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
 import com.obdato.functional.agent.domain.usecase.GetConsumerConnectionsUseCase
@@ -56,4 +58,7 @@ internal interface AgentBindingModule {
 
     @Binds
     fun bindRMNConsumerConnectionsMapper(impl: RMNConsumerConnectionsMapperImpl): RMNConsumerConnectionsMapper
+
+    @Binds
+    fun bindChatWebSocketService(impl: ChatWebSocketServiceImpl): ChatWebSocketService
 }
