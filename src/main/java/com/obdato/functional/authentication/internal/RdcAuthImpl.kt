@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.internal
 
+import com.belvelix.realtor_core.di.ApplicationScope
 import com.obdato.functional.authentication.RdcAuth
 import com.obdato.functional.authentication.RdcAuthInitializer
 import com.obdato.functional.authentication.core.GetAuthRewriteEnabledSafeUseCase
@@ -37,7 +38,7 @@ internal class RdcAuthImpl @Inject constructor(
     private val restoreAuthSessionUseCase: RestoreAuthSessionUseCase,
     private val applyRestoredSessionUseCase: ApplyRestoredSessionUseCase,
     private val getAuthRewriteEnabledSafeUseCase: GetAuthRewriteEnabledSafeUseCase,
-    private val applicationScope: CoroutineScope,
+    @ApplicationScope private val applicationScope: CoroutineScope,
     private val tokenAccessUseCases: TokenAccessUseCasesWrapper,
     private val tempLegacyTokenBootstrapUseCase: TempLegacyTokenBootstrapUseCase,
     private val clearTokensUseCase: ClearTokensUseCase,

@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.domain.usecase.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.domain.model.AuthSession
 import com.obdato.functional.authentication.domain.usecase.ApplyRestoredSessionUseCase
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 internal class ApplyRestoredSessionUseCaseImpl @Inject constructor(
     private val sessionRepository: SessionRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ApplyRestoredSessionUseCase {
     /**
      * Applies a restored session into local cache.

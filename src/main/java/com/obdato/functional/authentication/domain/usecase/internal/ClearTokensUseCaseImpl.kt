@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.domain.usecase.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.domain.usecase.ClearTokensUseCase
 import javax.inject.Inject
@@ -19,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 internal class ClearTokensUseCaseImpl @Inject constructor(
     private val tokenRepository: TokenRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ClearTokensUseCase {
     /**
      * Clears all current authentication tokens from local storage.

@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.domain.usecase.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.authentication.data.repository.AuthRepository
 import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.domain.event.broadcaster.AuthenticationEventBroadcaster
@@ -23,7 +24,7 @@ internal class DeleteAccountUseCaseImpl @Inject constructor(
     private val authRepository: AuthRepository,
     private val sessionRepository: SessionRepository,
     private val signOutUseCase: SignOutUseCase,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val authenticationEventBroadcaster: AuthenticationEventBroadcaster,
     private val authObservability: AuthObservability
 ) : DeleteAccountUseCase {

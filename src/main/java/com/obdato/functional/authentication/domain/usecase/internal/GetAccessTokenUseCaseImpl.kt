@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.domain.usecase.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.domain.usecase.GetAccessTokenUseCase
 import com.obdato.functional.authentication.exception.RDCAuthException
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 internal class GetAccessTokenUseCaseImpl @Inject constructor(
     private val tokenRepository: TokenRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : GetAccessTokenUseCase {
 
     /**

@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.domain.usecase.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.domain.model.AuthSession
@@ -17,7 +18,7 @@ internal class RestoreAuthSessionUseCaseImpl @Inject constructor(
     private val authTokenDecoder: AuthTokenDecoder,
     private val refreshTokenUseCase: RefreshTokenUseCase,
     private val authObservability: AuthObservability,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : RestoreAuthSessionUseCase {
 
     override suspend fun restoreAuthSession(): Result<AuthSession?> = withContext(ioDispatcher) {

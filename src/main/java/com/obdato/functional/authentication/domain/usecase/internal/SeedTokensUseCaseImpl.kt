@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.domain.usecase.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.authentication.data.repository.TokenRepository
 import com.obdato.functional.authentication.domain.model.AuthTokens
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal class SeedTokensUseCaseImpl @Inject constructor(
     private val tokenRepository: TokenRepository,
     private val authTokenDecoder: AuthTokenDecoder,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : SeedTokensUseCase {
     override suspend fun seedTokens(
         accessToken: String,

@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.domain.usecase.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.authentication.data.repository.AuthRepository
 import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.data.repository.TokenRepository
@@ -18,7 +19,7 @@ internal class SignOutUseCaseImpl @Inject constructor(
     private val tokenRepository: TokenRepository,
     private val authenticationEventBroadcaster: AuthenticationEventBroadcaster,
     private val authObservability: AuthObservability,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : SignOutUseCase {
     /**
      * This always returns success. A failed revoke is only recorded as a minor error and does not

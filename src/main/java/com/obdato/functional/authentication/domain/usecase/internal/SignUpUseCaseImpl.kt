@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.domain.usecase.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.authentication.data.repository.AuthRepository
 import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.data.repository.TokenRepository
@@ -31,7 +32,7 @@ internal class SignUpUseCaseImpl @Inject constructor(
     private val authTokenDecoder: AuthTokenDecoder,
     private val authObservability: AuthObservability,
     private val validateEmailAndPasswordUseCase: ValidateEmailAndPasswordUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : SignUpUseCase {
 
     /**

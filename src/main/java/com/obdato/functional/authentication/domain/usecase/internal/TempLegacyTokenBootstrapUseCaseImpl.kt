@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.domain.usecase.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.authentication.core.GetAuthRewriteEnabledSafeUseCase
 import com.obdato.functional.authentication.core.LegacyTokenProvider
 import com.obdato.functional.authentication.data.repository.TokenRepository
@@ -21,7 +22,7 @@ internal class TempLegacyTokenBootstrapUseCaseImpl @Inject constructor(
     private val seedTokensUseCase: SeedTokensUseCase,
     private val getAuthRewriteEnabledSafe: GetAuthRewriteEnabledSafeUseCase,
     private val authObservability: AuthObservability,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : TempLegacyTokenBootstrapUseCase {
     /**
      * Each guard returns without writing anything, so this is a no-op unless the rewrite is
