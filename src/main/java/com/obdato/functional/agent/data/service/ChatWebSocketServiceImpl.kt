@@ -3,6 +3,7 @@ package com.obdato.functional.agent.data.service
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.belvelix.realtor_core.di.ApplicationScope
@@ -121,16 +122,18 @@ internal class ChatWebSocketServiceImpl @Inject constructor(
         }
     }
 
-    private fun isNetworkAvailable(): Boolean =
-        connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    @Suppress("DEPRECATION")
+    private fun isNetworkAvailable(): Boolean = connectivityManager.activeNetworkInfo?.isConnected == true
 
     private fun startMonitoring() {
         if (isMonitoring) return
         isMonitoring = true
-        connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) = reopenIfWanted()
-        })
+        connectivityManager.registerNetworkCallback(
+            NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
+            object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) = reopenIfWanted()
+            }
+        )
         // Lifecycle observers are added on the main thread.
         applicationScope.launch {
             processLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
