@@ -42,8 +42,9 @@ class HideListingRepository(
     /** The listing of the last hideListing call, until its outcome is reported. */
     private var pendingHide: HiddenListings.HiddenProperty? = null
 
+    /** The request runs on the io scheduler, whichever thread subscribes. */
     private fun <T : Any> observe(call: suspend () -> T): Observable<T> =
-        Observable.fromCallable { runBlocking { call() } }
+        Observable.fromCallable { runBlocking { call() } }.subscribeOn(Schedulers.io())
 
     private fun post(properties: List<HiddenListings.HiddenProperty>) {
         hiddenProperties.value = properties
