@@ -15,8 +15,8 @@ import com.obdato.functional.authentication.domain.model.AuthError
 import com.obdato.functional.authentication.domain.model.AuthProviderType
 import com.obdato.functional.authentication.domain.model.AuthResult
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**

@@ -1,5 +1,6 @@
 package com.obdato.functional.authentication.domain.usecase.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.authentication.data.repository.AuthRepository
 import com.obdato.functional.authentication.data.repository.SessionRepository
 import com.obdato.functional.authentication.data.repository.TokenRepository
@@ -10,12 +11,11 @@ import com.obdato.functional.authentication.domain.model.AuthenticationEvent
 import com.obdato.functional.authentication.domain.model.AuthenticationMethod
 import com.obdato.functional.authentication.domain.model.RetryConfig
 import com.obdato.functional.authentication.domain.model.UserType
+import com.obdato.functional.authentication.domain.model.getTag
 import com.obdato.functional.authentication.domain.observability.AuthObservability
 import com.obdato.functional.authentication.domain.tokenDecoder.AuthTokenDecoder
 import com.obdato.functional.authentication.domain.usecase.CreateGuestSessionUseCase
 import com.obdato.functional.authentication.domain.util.retryWithExponentialBackoff
-import com.belvelix.realtor_core.di.IoDispatcher
-import com.obdato.functional.authentication.domain.model.getTag
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

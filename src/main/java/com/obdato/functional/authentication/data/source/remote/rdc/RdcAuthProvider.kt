@@ -22,8 +22,8 @@ import com.obdato.functional.authentication.domain.model.AuthResult
 import com.obdato.functional.authentication.domain.model.AuthTokens
 import com.obdato.functional.authentication.domain.model.SocialProvider
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
