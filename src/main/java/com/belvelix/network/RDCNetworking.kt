@@ -38,6 +38,7 @@ import com.belvelix.realtor.mutations.SubmitFeedbackMutation
 import com.belvelix.realtor.mutations.SubmitMovingLeadMutation
 import com.belvelix.realtor.mutations.UpdateConsumerProfileMutation
 import com.belvelix.realtor.mutations.UpdateNotificationDeviceSettingsMutation
+import com.belvelix.realtor.mutations.UpdateNotificationSettingsMutation
 import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
 import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
 import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
@@ -237,7 +238,7 @@ interface RDCNetworking {
 
     suspend fun searchHomesForMap(homeSearchCriteria: HomeSearchCriteria?, bucket: SearchAPIBucket?, fetchBoundary: Boolean, sortList: List<MapOptionsSearchSort?>?, searchHeaders: Map<String, String?>?): Any?
 
-    suspend fun updateNotificationSettings(userNotificationSettingsInput: UserNotificationSettingsInput?): Any?
+    suspend fun updateNotificationSettings(userNotificationSettingsInput: UserNotificationSettingsInput?): ApolloResponse<UpdateNotificationSettingsMutation.Data>
 
     suspend fun searchWithinBounds(topLeft: LatLong?, bottomRight: LatLong?): Any?
 

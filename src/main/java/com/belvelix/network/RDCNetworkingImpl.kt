@@ -40,6 +40,7 @@ import com.belvelix.realtor.mutations.SubmitFeedbackMutation
 import com.belvelix.realtor.mutations.SubmitMovingLeadMutation
 import com.belvelix.realtor.mutations.UpdateConsumerProfileMutation
 import com.belvelix.realtor.mutations.UpdateNotificationDeviceSettingsMutation
+import com.belvelix.realtor.mutations.UpdateNotificationSettingsMutation
 import com.belvelix.realtor.mutations.UpdatePropertyCollectionMutation
 import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
 import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
@@ -176,7 +177,7 @@ class RDCNetworkingImpl(
 
     override suspend fun updatePropertyNote(propertyNoteUpdateInput: PropertyNoteUpdateInput?): ApolloResponse<UpdatePropertyNoteMutation.Data> = frontdoorManager.updatePropertyNote(propertyNoteUpdateInput)
 
-    override suspend fun updateNotificationSettings(userNotificationSettingsInput: UserNotificationSettingsInput?): Any? = frontdoorManager.updateNotificationSettings(userNotificationSettingsInput)
+    override suspend fun updateNotificationSettings(userNotificationSettingsInput: UserNotificationSettingsInput?): ApolloResponse<UpdateNotificationSettingsMutation.Data> = frontdoorManager.updateNotificationSettings(userNotificationSettingsInput)
 
     override suspend fun searchWithinBounds(
         topLeft: LatLong?,

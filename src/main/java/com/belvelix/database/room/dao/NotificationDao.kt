@@ -9,6 +9,7 @@ import androidx.room.TypeConverters
 import com.belvelix.database.room.table.NotificationRoomModel
 import com.belvelix.database.room.table.PropertyRoomModel
 import com.belvelix.database.room.table.RoomTypeConverter
+import com.belvelix.database.room.table.StackedNotificationRoomModel
 import com.belvelix.realtor_core.javalib.model.domain.notification.PropertyNotifications
 import kotlinx.coroutines.flow.Flow
 import java.util.Date
@@ -40,6 +41,18 @@ abstract class NotificationDao {
      */
     fun getNotifications(memberId: String, excludeDismissed: Boolean, limitResults: Boolean): List<NotificationRoomModel?> =
         queryNotifications(memberId, excludeDismissed, if (limitResults) listLimit else -1)
+
+    @Query("SELECT MAX(n.created_at) AS latestCreatedAt, COUNT(n.id) AS `count`, GROUP_CONCAT(n.id) AS concat_ids, MIN(n.group_id) AS groupId, COUNT(n.group_id) AS assignedGroupIdCnt, n.member_id AS memberId, n.source AS source, n.source_id AS sourceID, n.change_type AS changeType, p.prop_status AS propStatus, p.price AS price, MIN(p.price_raw) AS minPrice, MAX(p.price_raw) AS maxPrice, p.address AS address, p.city AS city, p.state_code AS stateCode, MIN(p.photo) AS photo1, CASE MAX(p.photo) WHEN MIN(p.photo) THEN NULL ELSE MAX(p.photo) END AS photo2, MIN(IFNULL(n.viewed, 0)) AS viewed, n.price_change AS priceChange FROM notification_row n INNER JOIN property_row p ON n.property_row_id = p.id WHERE n.member_id = :memberId AND n.dismissed IS NOT 1 AND (:hideViewed = 0 OR n.viewed IS NOT 1) GROUP BY CASE WHEN :stack THEN strftime('%Y%m%d', n.created_at / 1000, 'unixepoch') END, CASE WHEN :stack AND n.change_type = :stackedChangeType THEN n.source_id ELSE n.id END ORDER BY latestCreatedAt DESC")
+    protected abstract fun queryStackedNotifications(memberId: String, hideViewed: Boolean, stack: Boolean, stackedChangeType: String): List<StackedNotificationRoomModel>
+
+    /**
+     * One row a stack, newest first; dismissed notifications are left out before grouping. When
+     * stacking, the new listings of one source on one day form a stack and every other
+     * notification stands alone; otherwise each notification is its own stack.
+     */
+    fun getStackedNotifications(memberId: String, hideViewed: Boolean, stackNotifications: Boolean): List<StackedNotificationRoomModel> =
+        queryStackedNotifications(memberId, hideViewed, stackNotifications,
+            PropertyNotifications.Notification.Type.NEW_LISTING.toString())
 
     /** Emits the count of the member's notifications not viewed yet, again after each change. */
     @Query("SELECT COUNT(id) FROM notification_row WHERE member_id = :memberId AND viewed IS NOT 1")

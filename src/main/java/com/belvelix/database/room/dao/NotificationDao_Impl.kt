@@ -11,6 +11,7 @@ import androidx.sqlite.SQLiteStatement
 import com.belvelix.database.room.converter.DateConverter
 import com.belvelix.database.room.table.NotificationRoomModel
 import com.belvelix.database.room.table.PropertyRoomModel
+import com.belvelix.database.room.table.StackedNotificationRoomModel
 
 import java.util.Date
 
@@ -61,6 +62,21 @@ init {
     val _sql: String = "SELECT * FROM notification_row WHERE member_id = ? AND (? = 0 OR dismissed IS NOT 1) ORDER BY created_at DESC LIMIT ?"
     return performBlocking(__db, true, false) { _connection ->
       _connection.rows(_sql, listOf(memberId, excludeDismissed, limit), ::__entityStatementConverter_NotificationRoomModel)
+    }
+  }
+
+  protected override fun queryStackedNotifications(memberId: String, hideViewed: Boolean, stack: Boolean, stackedChangeType: String): List<StackedNotificationRoomModel> {
+    val _sql: String = "SELECT MAX(n.created_at) AS latestCreatedAt, COUNT(n.id) AS `count`, GROUP_CONCAT(n.id) AS concat_ids, MIN(n.group_id) AS groupId, COUNT(n.group_id) AS assignedGroupIdCnt, n.member_id AS memberId, n.source AS source, n.source_id AS sourceID, n.change_type AS changeType, p.prop_status AS propStatus, p.price AS price, MIN(p.price_raw) AS minPrice, MAX(p.price_raw) AS maxPrice, p.address AS address, p.city AS city, p.state_code AS stateCode, MIN(p.photo) AS photo1, CASE MAX(p.photo) WHEN MIN(p.photo) THEN NULL ELSE MAX(p.photo) END AS photo2, MIN(IFNULL(n.viewed, 0)) AS viewed, n.price_change AS priceChange FROM notification_row n INNER JOIN property_row p ON n.property_row_id = p.id WHERE n.member_id = ? AND n.dismissed IS NOT 1 AND (? = 0 OR n.viewed IS NOT 1) GROUP BY CASE WHEN ? THEN strftime('%Y%m%d', n.created_at / 1000, 'unixepoch') END, CASE WHEN ? AND n.change_type = ? THEN n.source_id ELSE n.id END ORDER BY latestCreatedAt DESC"
+    return performBlocking(__db, true, false) { _connection ->
+      _connection.rows(_sql, listOf(memberId, hideViewed, stack, stack, stackedChangeType)) { _stmt ->
+        StackedNotificationRoomModel(DateConverter.fromTimestamp(_stmt.long("latestCreatedAt")),
+            _stmt.long("count")?.toInt(), _stmt.text("concat_ids"), _stmt.long("groupId")?.toInt(),
+            _stmt.long("assignedGroupIdCnt")?.toInt(), _stmt.text("memberId"), _stmt.text("source"),
+            _stmt.text("sourceID"), _stmt.text("changeType"), _stmt.text("propStatus"), _stmt.text("price"),
+            _stmt.long("minPrice"), _stmt.long("maxPrice"), _stmt.text("address"), _stmt.text("city"),
+            _stmt.text("stateCode"), _stmt.text("photo1"), _stmt.text("photo2"), _stmt.flag("viewed"),
+            _stmt.long("priceChange")?.toInt())
+      }
     }
   }
 

@@ -11,6 +11,7 @@ import com.belvelix.database.room.database.AppDatabase
 import com.belvelix.database.room.table.NotificationRoomModel
 import com.belvelix.database.room.table.NotificationSettingsRoomModel
 import com.belvelix.database.room.table.PropertyRoomModel
+import com.belvelix.database.room.table.StackedNotificationRoomModel
 import com.belvelix.realtor_core.javalib.model.domain.enums.HomeAlertEmailFrequency
 import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency
 import com.belvelix.realtor_core.javalib.model.domain.notification.PropertyNotifications
@@ -174,6 +175,14 @@ class NotificationRoomDataSourceImpl @Inject constructor(
         return notificationDao.getNotifications(
             memberId, excludeDismissed, limitResults
         )
+    }
+
+    fun getStackedNotifications(
+        memberId: String,
+        hideViewed: Boolean,
+        stackNotifications: Boolean
+    ): List<StackedNotificationRoomModel> {
+        return notificationDao.getStackedNotifications(memberId, hideViewed, stackNotifications)
     }
 
     override fun removeNotifications(notificationIds: List<String?>) {

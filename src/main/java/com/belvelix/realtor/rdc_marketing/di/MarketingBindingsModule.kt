@@ -1,10 +1,10 @@
 package com.belvelix.realtor.rdc_marketing.di
 
+import com.belvelix.realtor.rdc_marketing.analytics.internal.BrazeAnalyticsService
 import com.belvelix.realtor.rdc_marketing.contentCardProvider.ContentCardProvider
 import com.belvelix.realtor.rdc_marketing.contentCardProvider.internal.BrazeContentCardProvider
 import com.belvelix.realtor.rdc_marketing.domain.pushCapManager.PushCapManager
 import com.belvelix.realtor.rdc_marketing.marketingAnalyticsService.MarketingAnalyticService
-import com.belvelix.realtor.rdc_marketing.marketingAnalyticsService.internal.BrazeAnalyticsService
 import com.belvelix.realtor.rdc_marketing.marketingCommsService.internal.PromotableService
 import com.belvelix.realtor.rdc_marketing.marketingCommsService.service.MarketingCommsService
 import com.belvelix.realtor.rdc_marketing.marketingServiceInitializer.MarketingServiceInitializer
@@ -12,12 +12,15 @@ import com.belvelix.realtor.rdc_marketing.marketingServiceInitializer.internal.B
 import com.belvelix.realtor.rdc_marketing.pushCapManager.internal.PushCapManagerImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Each qualified interface binding here matches a qualified parameter in MarketingProvidersModule.
  * If the qualifier is dropped on one side, Dagger cannot resolve the dependency.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class MarketingBindingsModule {
     // Bind PromotableService to MarketingCommsService interface
     @Binds

@@ -8,10 +8,16 @@ import com.belvelix.realtor.rdc_marketing.domain.observer.MarketingUserProviderO
 import com.belvelix.realtor.rdc_marketing.marketingAnalyticsService.MarketingAnalyticService
 import com.belvelix.realtor.rdc_marketing.marketingCommsService.service.MarketingCommsService
 import com.belvelix.realtor.rdc_marketing.marketingServiceInitializer.MarketingServiceInitializer
+import com.belvelix.realtor_core.di.IoDispatcher
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 
+@Module
+@InstallIn(SingletonComponent::class)
 object MarketingProvidersModule {
     /**
      * Singleton, so the whole graph shares one MarketingServiceImpl and the providers wrapped
@@ -26,7 +32,7 @@ object MarketingProvidersModule {
         @BrazeContentCards brazeContentCardProvider: ContentCardProvider,
         isBrazeFeatureEnabled: IsBrazeRewriteFeatureEnabledUseCase,
         marketingUserProviderObserver: MarketingUserProviderObserver,
-        ioDispatcher: CoroutineDispatcher
+        @IoDispatcher ioDispatcher: CoroutineDispatcher
     ): MarketingService {
         // Each dependency goes in as a one-element list. Another backend can be added by appending
         // to the matching list with its own qualified binding.

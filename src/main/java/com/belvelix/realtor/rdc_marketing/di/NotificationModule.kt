@@ -8,12 +8,15 @@ import com.belvelix.realtor.rdc_marketing.notifications.emitter.NotificationsUpd
 import com.belvelix.realtor.rdc_marketing.notifications.emitter.internal.NotificationsUpdateEmitterImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Maps notification interfaces to their implementations, so consumers depend on the interfaces
  * only.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class NotificationModule {
 
     /**

@@ -7,8 +7,9 @@ import com.belvelix.realtor.notification.domain.GetNotificationLaunchIntentUseCa
 import com.belvelix.realtor_core.network.tracking.enums.LdpLaunchSource
 import com.belvelix.realtor_core.settings.DisplayType
 import com.belvelix.realtor_core.settings.ISettings
+import javax.inject.Inject
 
-internal class GetNotificationLaunchIntentUseCaseImpl(
+internal class GetNotificationLaunchIntentUseCaseImpl @Inject constructor(
     private val notificationRoomDataSource: NotificationRoomDataSourceImpl,
     private val settings: ISettings,
 ) : GetNotificationLaunchIntentUseCase {

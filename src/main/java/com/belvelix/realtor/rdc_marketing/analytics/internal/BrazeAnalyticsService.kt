@@ -12,6 +12,8 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.PlatformFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_marketing.analytics.MarketingAnalyticService
 import com.belvelix.realtor.rdc_marketing.analytics.model.MarketingEvent
+import com.belvelix.realtor.rdc_marketing.marketingAnalyticsService.MarketingAnalyticService as MarketingServiceAnalytics
+import com.belvelix.realtor.rdc_marketing.marketingAnalyticsService.model.MarketingEvent as MarketingServiceEvent
 import com.belvelix.realtor.rdc_marketing.notifications.emitter.NotificationsUpdateEmitter
 import com.belvelix.realtor.user_provider_service.domain.UserProviderService
 import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency
@@ -38,7 +40,7 @@ class BrazeAnalyticsService @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val experimentationManager: ExperimentationManager,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
-) : MarketingAnalyticService {
+) : MarketingAnalyticService, MarketingServiceAnalytics {
     /**
      * The SupervisorJob keeps a failure in one collector from cancelling the other.
      */
@@ -233,6 +235,12 @@ class BrazeAnalyticsService @Inject constructor(
             }
         }.onFailure { logFailure(eventName, properties, it) }
     }
+
+    /**
+     * The marketing service's events carry the same name and properties, so they are logged alike.
+     */
+    override fun logEvent(marketingEvent: MarketingServiceEvent) =
+        logEvent(MarketingEvent(marketingEvent.eventName, marketingEvent.properties))
 
     override fun start() {
         // Only the first call proceeds. The flag is never reset, so once the scope below is

@@ -19,18 +19,22 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.belvelix.realtor_core.di.ApplicationScope
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Forwards user login and logout changes to Braze and the marketing use cases once the process
  * lifecycle is created, only while auth rewrite is enabled.
  */
-class MarketingUserProviderObserver(
+@Singleton
+class MarketingUserProviderObserver @Inject constructor(
     private val userProviderService: UserProviderService,
     private val realtorBraze: IRealtorBraze,
     private val appConfig: AppConfig,
     private val getAuthRewriteEnabledSafeUseCase: GetAuthRewriteEnabledSafeUseCase,
     private val marketingUseCases: MarketingUseCases,
-    private val scope: CoroutineScope,
+    @ApplicationScope private val scope: CoroutineScope,
 ) : DefaultLifecycleObserver {
     private fun checkPcxChatPushPreference() {
         scope.launch {

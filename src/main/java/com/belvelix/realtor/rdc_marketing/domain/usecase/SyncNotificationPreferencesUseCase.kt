@@ -15,6 +15,8 @@ import com.belvelix.realtor.user_provider_service.domain.model.User
 import com.belvelix.realtor_core.javalib.model.NotificationSettings
 import com.belvelix.realtor_core.javalib.model.domain.enums.NotificationFrequency
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Use case for fetching and updating notification settings from the server.
@@ -32,12 +34,12 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
  * @property appContext Application context for system service access (NotificationManager)
  */
 class SyncNotificationPreferencesUseCase
-constructor(
+@Inject constructor(
     private val legacyNotificationsNetworkRepo: LegacyNotificationsNetworkRepo,
     private val legacyNotificationsDatabaseRepo: LegacyNotificationsDatabaseRepo,
     private val notificationsUpdateEmitter: NotificationsUpdateEmitter,
     private val realtorBraze: IRealtorBraze,
-    private val appContext: Context,
+    @ApplicationContext private val appContext: Context,
 ) {
     // region: Private fetch preferences
     /**
@@ -203,7 +205,7 @@ constructor(
      * @return A successful result once everything is updated, or a failure holding the error
      * (missing user or response fields, GraphQL errors, network errors)
      */
-    suspend fun invoke(user: User): Result<Unit>  = runCatching {
+    suspend operator fun invoke(user: User): Result<Unit>  = runCatching {
         // The visitor ID is checked first because the server query uses it, while the member ID
         // only keys the local database row. If either is null, the Result fails with
         // IllegalArgumentException before any network call.

@@ -19,18 +19,22 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.belvelix.realtor_core.di.IoDispatcher
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Fans each call out to every registered service of its kind, in list order.
  */
-class MarketingServiceImpl(
+@Singleton
+class MarketingServiceImpl @Inject constructor(
     val initializerList: List<MarketingServiceInitializer>,
     val analyticsList: List<MarketingAnalyticService>,
     val commsList: List<MarketingCommsService>,
     val contentCardProviderList: List<ContentCardProvider>,
     val isBrazeFeatureEnabled: IsBrazeRewriteFeatureEnabledUseCase,
     private val marketingUserProviderObserver: MarketingUserProviderObserver,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : MarketingService {
 
     companion object {

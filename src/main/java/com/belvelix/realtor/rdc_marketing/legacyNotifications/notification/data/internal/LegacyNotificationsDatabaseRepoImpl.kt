@@ -23,6 +23,7 @@ import com.belvelix.realtor.type.AlertType
 import com.belvelix.realtor.type.MobileNotificationTokenInput
 import com.belvelix.realtor.type.NotificationPlatform
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.domain.notification.PropertyNotifications
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.ISettings
@@ -32,14 +33,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import java.util.ArrayList
 import java.util.Date
+import javax.inject.Inject
 
-class LegacyNotificationsDatabaseRepoImpl(
+class LegacyNotificationsDatabaseRepoImpl @Inject constructor(
     private val networkManager: RDCNetworking,
     private val appConfig: AppConfig,
     private val settings: ISettings,
     private val trackerManager: RDCTrackerManager,
     private val notificationRoomDataSource: NotificationRoomDataSourceImpl,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : LegacyNotificationsDatabaseRepo {
 
     private fun trackNotificationCountAndDates(
@@ -164,7 +166,7 @@ class LegacyNotificationsDatabaseRepoImpl(
     override fun loadNotificationList(memberId: String?): List<StackedNotificationRoomModel>? {
         // A null or empty memberId returns null without querying the data source.
         return memberId?.takeIf { it.isNotEmpty() }?.let {
-            notificationRoomDataSource.getNotifications(
+            notificationRoomDataSource.getStackedNotifications(
                 it,
                 hideViewed = false,
                 stackNotifications = false
@@ -186,16 +188,16 @@ class LegacyNotificationsDatabaseRepoImpl(
 
         return networkManager.addDeviceToken(
             MobileNotificationTokenInput(
-                visitor_id = visitorId,
+                client_visitor_id = visitorId,
                 device_token = fcmToken,
-                platform = optionalSource,
-                version_header = versionedHeader
+                caller_platform = optionalSource,
+                client_app_id = versionedHeader
             )
         )
     }
 
     override fun setAllNotificationsAsReadByMemberId(memberId: String) {
-        notificationRoomDataSource.clearNotifications(userId = memberId)
+        notificationRoomDataSource.clearNotifications(memberId = memberId)
     }
 
     override fun setNotificationSettings(notificationSettings: NotificationSettingsRoomModel) {

@@ -27,6 +27,7 @@ import com.belvelix.realtor.type.PushNotificationFrequency
 import com.belvelix.realtor.type.UserNotificationDeviceSettingsInput
 import com.belvelix.realtor.type.UserNotificationSettingsInput
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
@@ -36,12 +37,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.rx3.rxMaybe
+import javax.inject.Inject
 
 /**
  * Sends notification preference changes to the server through Apollo and reports each outcome to
  * New Relic. ApolloNetworkException failures are not reported.
  */
-class LegacyNotificationsNetworkRepoImpl(
+class LegacyNotificationsNetworkRepoImpl @Inject constructor(
     private val networkManager: RDCNetworking,
     private val appConfig: AppConfig,
     private val settings: ISettings,
@@ -49,7 +51,7 @@ class LegacyNotificationsNetworkRepoImpl(
     private val userStore: IUserStore,
     private val trackerManager: RDCTrackerManager,
     private val notificationRoomDataSource: NotificationRoomDataSourceImpl,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : LegacyNotificationsNetworkRepo {
 
     companion object {
@@ -104,7 +106,7 @@ class LegacyNotificationsNetworkRepoImpl(
         // emitting. In that case awaitFirst in updateMarketingPreferencesOnServer throws, and the
         // catch below reports it.
         return rxMaybe(ioDispatcher) {
-            networkManager.updateUserNotificationSettings(marketingSettings)
+            networkManager.updateNotificationSettings(marketingSettings)
         }.toObservable()
     }
 
@@ -189,7 +191,7 @@ class LegacyNotificationsNetworkRepoImpl(
         // This follows the same tracking pattern as the device-settings update, using the email
         // actions and the email frequency mapping.
         return rxMaybe(ioDispatcher) {
-            networkManager.updateUserNotificationSettings(updateSettings)
+            networkManager.updateNotificationSettings(updateSettings)
         }.toObservable()
             .doOnNext { response ->
                 if (response.hasErrors()) {
@@ -237,7 +239,7 @@ class LegacyNotificationsNetworkRepoImpl(
     ): Result<Unit> {
         trackerManager.logEvent(
             TrackingEvent.Custom(
-                eventAction = Action.MARKETING_EMAIL_PREFERENCE_UPDATE_FAILED,
+                action = Action.MARKETING_EMAIL_PREFERENCE_UPDATE_FAILED,
                 attributes = mapOf(
                     ATTR_ERROR to (errorMessage ?: ""),
                     ATTR_NEW_VALUE to newValue
@@ -291,7 +293,7 @@ class LegacyNotificationsNetworkRepoImpl(
                             RealtorLog.logException(
                                 error,
                                 group = devAnalyticGroup,
-                                eventAction = Action.PUSH_NOTIFICATION_DEVICE_PREFERENCE_UPDATE_FAILED
+                                action = Action.PUSH_NOTIFICATION_DEVICE_PREFERENCE_UPDATE_FAILED
                             )
                         })
             }
@@ -325,7 +327,7 @@ class LegacyNotificationsNetworkRepoImpl(
                             RealtorLog.logException(
                                 error,
                                 group = devAnalyticGroup,
-                                eventAction = Action.EMAIL_NOTIFICATION_PREFERENCE_UPDATE_FAILED
+                                action = Action.EMAIL_NOTIFICATION_PREFERENCE_UPDATE_FAILED
                             )
                             RealtorLog.e(
                                 this.javaClass.simpleName,
@@ -362,7 +364,7 @@ class LegacyNotificationsNetworkRepoImpl(
                     areOSNotificationsEnabled,
                     settings,
                     {
-                        notificationRoomDataSource.saveSettings(settings)
+                        notificationRoomDataSource.saveNotificationSettings(settings)
                         onServerCallMade.run()
                     },
                     null
