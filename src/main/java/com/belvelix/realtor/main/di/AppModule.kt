@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.belvelix.androidlib.ZalbetiaManager
 import com.belvelix.androidlib.ZalbetiaManagerImpl
 import com.belvelix.androidlib.repository.IPostConnectionRepository
+import com.belvelix.database.room.data.NotificationRoomDataSourceImpl
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.foundation.analytics.conversion.SearchConversionEventTracker
 import com.belvelix.ldplib.ListingDetailRepository
@@ -22,14 +23,17 @@ import com.belvelix.pinrenderer.IconFactory
 import com.belvelix.realtor.account.PropertyNotesRepository
 import com.belvelix.realtor.authenticator.AuthenticationSettings
 import com.belvelix.realtor.braze.RealtorBraze
+import com.belvelix.realtor.delegation.NotificationsManager
 import com.belvelix.realtor.firsttimeuser.data.repository.IFirstTimeUserRepository
 import com.belvelix.realtor.firsttimeuser.data.repository.internal.FirstTimeUserRepository
+import com.belvelix.realtor.notification.manager.NotificationsManagerImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GatedAvmExperimentUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.brazeRewriteFeatureFlags.IsBrazeRewriteFeatureEnabledUseCase
 import com.belvelix.realtor.functional.navigation.model.SharedSnackbarHolder
 import com.belvelix.realtor.killswitch.IKillSwitchProcessor
 import com.belvelix.realtor.killswitch.KillSwitchProcessor
+import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsDatabaseRepo
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsNetworkRepo
 import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze
 import com.belvelix.realtor.search.repository.ISearchRepository
@@ -209,6 +213,17 @@ class AppModule {
     ): RefreshDataOnLaunch = RefreshDataOnLaunch(
         userStore, userAccountRepository, userManagement, notificationNetworkRepo,
         trackerManager, bridge, ioDispatcher, requestLoginAgainUseCase,
+    )
+
+    @Provides
+    @Singleton
+    fun provideNotificationsManagerGenerator(
+        userStore: IUserStore,
+        legacyNotificationsDatabaseRepo: LegacyNotificationsDatabaseRepo,
+        notificationRoomDataSource: NotificationRoomDataSourceImpl,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
+    ): NotificationsManager = NotificationsManagerImpl(
+        userStore, legacyNotificationsDatabaseRepo, notificationRoomDataSource, ioDispatcher,
     )
 
     /**

@@ -14,11 +14,10 @@ import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.realtor_core.utils.DateUtils
 import java.util.Calendar
 import java.util.Date
-import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class NotificationsManagerImpl @Inject constructor(
+class NotificationsManagerImpl(
     private val mUserStore: IUserStore,
     private val mlegacyNotificationsDatabaseRepo: LegacyNotificationsDatabaseRepo,
     private val notificationRoomDataSource: NotificationRoomDataSourceImpl,
