@@ -380,9 +380,4 @@ class AppModule {
         )
         .build()
         .create(IApiGateway::class.java)
-
-    /** Which screens are searching now, keyed by screen; the app and the my-listings screens share it. */
-    @Provides
-    @Singleton
-    fun provideAllSearchingStatuses(): MutableLiveData<Map<Any, Boolean>> = MutableLiveData(emptyMap())
 }

@@ -8,7 +8,6 @@ import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor.delegation.NotificationsManager
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsDatabaseRepo
-import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.domain.notification.PropertyNotifications
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.IUserStore
@@ -22,7 +21,7 @@ class NotificationsManagerImpl(
     private val mUserStore: IUserStore,
     private val mlegacyNotificationsDatabaseRepo: LegacyNotificationsDatabaseRepo,
     private val notificationRoomDataSource: NotificationRoomDataSourceImpl,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+    private val ioDispatcher: CoroutineDispatcher
 ) : NotificationsManager {
 
     private lateinit var notificationSettings: NotificationSettingsRoomModel

@@ -9,7 +9,6 @@ import com.belvelix.functional.rdc_map.data.model.MapOptionsConfig
 import com.belvelix.functional.rdc_map.domain.model.MapOptionsConfigId
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
-import com.belvelix.realtor_core.di.IoDispatcher
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.BufferedReader
 import java.io.InputStreamReader
