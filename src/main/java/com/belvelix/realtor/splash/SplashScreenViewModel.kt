@@ -33,6 +33,8 @@ import com.belvelix.realtor.splash.domain.usecase.CreateGuestAccountUseCase
 import com.belvelix.realtor.splash.usecase.DevAutoLoginUseCase
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
 import com.belvelix.realtor.util.RdcWebUrlUtils
+import com.belvelix.realtor_core.di.IoDispatcher
+import com.belvelix.realtor_core.di.MainDispatcher
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.domain.model.TokenFailure
 import com.belvelix.realtor_core.extensions.launchInViewModelScope
@@ -44,7 +46,10 @@ import com.obdato.functional.authentication.core.GetAuthRewriteEnabledUseCase
 import com.obdato.home.navigation.HomeDeeplinks
 import com.obdato.home.navigation.HomeNavigationTarget
 import com.obdato.rdc_core.appVersion.domain.LaunchStateManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.atomic.AtomicInteger
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -57,8 +62,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SplashScreenViewModel(
-    private val context: Context,
+@HiltViewModel
+class SplashScreenViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val settings: ISettings,
     private val userStore: IUserStore,
     private val userManagement: IUserManagement,
@@ -68,8 +74,8 @@ class SplashScreenViewModel(
     private val appRouter: Router,
     private val launchStateManager: LaunchStateManager,
     private val experimentationManager: ExperimentationManager,
-    private val mainDispatcher: CoroutineDispatcher,
-    private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val getKillSwitchConfigUseCase: GetKillSwitchConfigUseCase,
     private val trackerManager: RDCTrackerManager,
     private val ldpDeeplinks: LdpDeeplinks,

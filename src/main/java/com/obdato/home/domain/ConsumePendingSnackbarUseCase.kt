@@ -1,8 +1,9 @@
 package com.obdato.home.domain
 
 import com.belvelix.realtor.functional.navigation.model.SharedSnackbarHolder
+import javax.inject.Inject
 
-class ConsumePendingSnackbarUseCase(
+class ConsumePendingSnackbarUseCase @Inject constructor(
     private val sharedSnackbarHolder: SharedSnackbarHolder,
 ) {
     /**

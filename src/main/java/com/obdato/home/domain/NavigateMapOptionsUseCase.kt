@@ -4,8 +4,9 @@ import android.net.Uri
 import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.Router
 import com.belvelix.realtor.functional.navigation.SearchNavigationTarget
+import javax.inject.Inject
 
-class NavigateMapOptionsUseCase(
+class NavigateMapOptionsUseCase @Inject constructor(
     private val appRouter: Router,
 ) {
     /**

@@ -1,12 +1,13 @@
 package com.obdato.home.navigation
 
 import android.net.Uri
+import javax.inject.Inject
 
 /**
  * Utility class for home feature deeplink path matching.
  * Contains no context or service dependencies -- all matching is derived from the URI path.
  */
-class HomeDeeplinks {
+class HomeDeeplinks @Inject constructor() {
 
     private fun matchesFullPath(uri: Uri, path: String): Boolean = uri.pathSegments.joinToString("/") == path
 

@@ -20,13 +20,15 @@ import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
 import com.obdato.foundation.ui.model.home_screen.MyListingsNavTabs
 import com.obdato.functional.deeplink.DeepLinkParseResult
 import com.obdato.home.presentation.ui.HomeActivity
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Route matcher for the home module.
  * Converts incoming navigation requests into typed [HomeModuleTarget] results.
  */
-class HomeRouteMatcherImpl(
-    private val context: Context,
+class HomeRouteMatcherImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val homeDeeplinks: HomeDeeplinks,
     private val userStore: IUserStore
 ) : RouteMatcher {

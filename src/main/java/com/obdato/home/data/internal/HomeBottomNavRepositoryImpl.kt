@@ -3,10 +3,11 @@ package com.obdato.home.data.internal
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
 import com.obdato.home.data.HomeBottomNavRepository
 import com.obdato.home.data.model.BottomNavItemData
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class HomeBottomNavRepositoryImpl : HomeBottomNavRepository {
+class HomeBottomNavRepositoryImpl @Inject constructor() : HomeBottomNavRepository {
 
     /**
      * Stays empty until setRmnEnabled is first called, so observing before then yields no items.

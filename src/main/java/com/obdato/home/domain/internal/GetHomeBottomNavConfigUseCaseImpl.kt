@@ -7,12 +7,13 @@ import com.obdato.home.data.internal.HomeBottomNavRepositoryImpl
 import com.obdato.home.domain.GetHomeBottomNavConfigUseCase
 import com.obdato.home.domain.model.HomeBottomNavConfig
 import com.obdato.home.domain.model.HomeBottomNavItem
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-internal class GetHomeBottomNavConfigUseCaseImpl(
+internal class GetHomeBottomNavConfigUseCaseImpl @Inject constructor(
     private val bottomNavRepository: HomeBottomNavRepository,
     private val rmnExperienceUseCase: RMNExperienceUseCase,
     private val availableBottomNavFeatures: Set<@JvmSuppressWildcards HomeBottomNavFeature>,

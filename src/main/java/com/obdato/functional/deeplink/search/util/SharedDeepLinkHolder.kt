@@ -2,8 +2,11 @@ package com.obdato.functional.deeplink.search.util
 
 import com.obdato.functional.deeplink.DeepLinkParseResult
 import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SharedDeepLinkHolder {
+@Singleton
+class SharedDeepLinkHolder @Inject constructor() {
     private val pendingResult = AtomicReference<DeepLinkParseResult?>(null)
 
     // Returns the pending result once and clears it

@@ -2,8 +2,11 @@ package com.obdato.functional.search_business.navigation.util
 
 import com.obdato.functional.search_business.navigation.data.IntentDestination
 import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SharedSearchIntentHolder {
+@Singleton
+class SharedSearchIntentHolder @Inject constructor() {
 
     private val pendingIntent = AtomicReference<IntentDestination?>(null)
 
