@@ -982,6 +982,7 @@ public final class MainApplication_HiltComponents {
           com.obdato.feature.ftue.presentation.vm.NotificationPrimerViewModel_HiltModules.BindsModule.class,
           com.obdato.feature.ftue.presentation.vm.QuestionnaireSearchLocationInputViewModel_HiltModules.BindsModule.class,
           com.obdato.feature.ftue.presentation.vm.QuestionnaireViewModel_HiltModules.BindsModule.class,
+          com.obdato.feature.properties_collection.di.PropertiesCollectionBindingModule.class,
           com.obdato.foryou.di.ForyouBindingModule.class,
           com.obdato.foryou.presentation.viewmodel.ForYouViewModel_HiltModules.BindsModule.class,
           com.obdato.functional.agent.di.AgentViewModelBindingModule.class,

@@ -13,11 +13,13 @@ import com.obdato.feature.ftue.domain.usecase.FtueHomePropertyExperimentUseCase
 import com.obdato.feature.ftue.domain.usecase.GetFtueAutoProgressFeatureFlagUseCaseImpl
 import com.obdato.feature.ftue.domain.usecase.GetFtueConfigUseCase
 import com.obdato.feature.ftue.domain.usecase.GetNotificationPrimerExperimentUseCase
+import com.obdato.feature.ftue.domain.usecase.TrackEmailLoginNudgeExposureUseCase
 import com.obdato.feature.ftue.domain.usecase.internal.ClaimedHomeUseCaseImpl
 import com.obdato.feature.ftue.domain.usecase.internal.FtueHomePropertyExperimentUseCaseImpl
 import com.obdato.feature.ftue.domain.usecase.internal.GetFtueAutoProgressFeatureFlagUseCase
 import com.obdato.feature.ftue.domain.usecase.internal.GetFtueConfigUseCaseImpl
 import com.obdato.feature.ftue.domain.usecase.internal.GetNotificationPrimerExperimentUseCaseImpl
+import com.obdato.feature.ftue.domain.usecase.internal.TrackEmailLoginNudgeExposureUseCaseImpl
 import com.obdato.feature.ftue.domain.util.QuestionnaireAnalyticsHandler
 import com.obdato.feature.ftue.domain.util.QuestionnaireAnalyticsHandlerImpl
 import dagger.Binds
@@ -61,4 +63,7 @@ internal interface FtueViewModelBindingModule {
 
     @Binds
     fun bindQuestionnaireAnalyticsHandler(impl: QuestionnaireAnalyticsHandlerImpl): QuestionnaireAnalyticsHandler
+
+    @Binds
+    fun bindTrackEmailLoginNudgeExposureUseCase(impl: TrackEmailLoginNudgeExposureUseCaseImpl): TrackEmailLoginNudgeExposureUseCase
 }

@@ -2,8 +2,12 @@ package com.obdato.functional.rdc_notifications.di
 
 import com.obdato.functional.rdc_notifications.domain.internal.GetMyListingsNotificationsBellFeatureFlagUseCaseImpl
 import com.obdato.functional.rdc_notifications.domain.internal.GetUnreadNotificationCountUseCaseImpl
+import com.obdato.functional.rdc_notifications.domain.internal.MarkNotificationsMovedTooltipSeenUseCaseImpl
+import com.obdato.functional.rdc_notifications.domain.internal.ShouldShowNotificationsMovedTooltipUseCaseImpl
 import com.obdato.functional.rdc_notifications.domain.usecase.GetMyListingsNotificationsBellFeatureFlagUseCase
 import com.obdato.functional.rdc_notifications.domain.usecase.GetUnreadNotificationCountUseCase
+import com.obdato.functional.rdc_notifications.domain.usecase.MarkNotificationsMovedTooltipSeenUseCase
+import com.obdato.functional.rdc_notifications.domain.usecase.ShouldShowNotificationsMovedTooltipUseCase
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -21,4 +25,10 @@ internal interface RdcNotificationsBindingModule {
 
     @Binds
     fun bindGetUnreadNotificationCountUseCase(impl: GetUnreadNotificationCountUseCaseImpl): GetUnreadNotificationCountUseCase
+
+    @Binds
+    fun bindMarkNotificationsMovedTooltipSeenUseCase(impl: MarkNotificationsMovedTooltipSeenUseCaseImpl): MarkNotificationsMovedTooltipSeenUseCase
+
+    @Binds
+    fun bindShouldShowNotificationsMovedTooltipUseCase(impl: ShouldShowNotificationsMovedTooltipUseCaseImpl): ShouldShowNotificationsMovedTooltipUseCase
 }

@@ -5,8 +5,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.UaFeatureKeys
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.feature.ftue.domain.usecase.TrackEmailLoginNudgeExposureUseCase
+import javax.inject.Inject
 
-internal class TrackEmailLoginNudgeExposureUseCaseImpl(
+internal class TrackEmailLoginNudgeExposureUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
     private val userStore: IUserStore,
