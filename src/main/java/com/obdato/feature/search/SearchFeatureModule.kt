@@ -6,12 +6,21 @@ import androidx.compose.ui.res.painterResource
 import com.obdato.feature.search.presentation.ui.screen.SearchScreen
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
+@Module
+@InstallIn(SingletonComponent::class)
 class SearchFeatureModule {
 
-
+    @Provides
+    @IntoSet
     fun provideSearchHomeBottomNavFeature(
-        context: Context
+        @ApplicationContext context: Context
     ): HomeBottomNavFeature {
         // The same string serves as the tab label and the icon's content description.
         val label = context.getString(R.string.F1)
