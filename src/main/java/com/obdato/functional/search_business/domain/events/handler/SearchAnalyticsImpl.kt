@@ -8,13 +8,14 @@ import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.search_business.data.repository.SearchAnalyticsGlobalRepository
 import com.obdato.functional.search_business.domain.events.state.SearchAnalyticsGlobal
+import javax.inject.Inject
 
 /**
  * JvmSuppressWildcards keeps the constructor parameter typed as Set<EventHandler> rather than a
  * wildcard type when seen from Java. Each handler runs once per dispatched event, in the set's
  * iteration order.
  */
-class SearchAnalyticsImpl(
+class SearchAnalyticsImpl @Inject constructor(
     private val eventHandlers: Set<@JvmSuppressWildcards EventHandler>,
     private val globalRepository: SearchAnalyticsGlobalRepository,
     private val trackerManager: RDCTrackerManager,
@@ -50,13 +51,13 @@ class SearchAnalyticsImpl(
         trackerManager.logEvent(
             TrackingEvent.HandledException(
                 action = Action.SEARCH_ANALYTICS_HANDLER_FAILURE,
-                exception = error,
-                updateParameters =
+                throwable = error,
+                attributes =
                     mapOf(
                         "handlerName" to handler::class.simpleName.toString(),
                     ),
                 group = DevAnalyticGroup.SEARCH,
-                severityLevel = SeverityLevel.MAJOR,
+                severity = SeverityLevel.MAJOR,
             ),
             destination = TrackingDestination.NEW_RELIC,
         )
