@@ -25,8 +25,8 @@ class EventRepository : IEventRepository {
         limitedQueue: LimitedDeque<Event>,
     ) {
         limitedQueue.forEach { event ->
-            val isLocationMatching = event.receivers.contains(location)
-            if (isLocationMatching && !event.isConsumed) {
+            val isLocationMatching = event.receiver.contains(location)
+            if (isLocationMatching && !event.isConsumed()) {
                 // The cast holds because observeLocation rejects non-consumers. Events refused
                 // here stay unconsumed for later delivery.
                 if ((owner as EventConsumer).consumeEvent(event)) {
