@@ -1586,7 +1586,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private suspend fun handleColdStartIntent() =
-        when (val pendingIntent = sharedSearchIntentHolder.pendingIntent) {
+        when (val pendingIntent = sharedSearchIntentHolder.getPendingIntent()) {
             is IntentDestination.SRP -> {
                 applySearchInput(pendingIntent.input)
                 true
