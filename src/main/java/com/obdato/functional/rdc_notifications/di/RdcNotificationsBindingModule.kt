@@ -11,13 +11,14 @@ import com.obdato.functional.rdc_notifications.domain.usecase.ShouldShowNotifica
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the rdc notifications interfaces that its view models inject to their implementations.
+ * Binds the rdc notifications interfaces to their implementations, in the singleton component: the
+ * singleton discover domain manager injects the unread count as the view models do.
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 internal interface RdcNotificationsBindingModule {
 
     @Binds
