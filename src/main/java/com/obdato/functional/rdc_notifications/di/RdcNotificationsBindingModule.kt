@@ -2,15 +2,20 @@ package com.obdato.functional.rdc_notifications.di
 
 import com.obdato.functional.rdc_notifications.domain.internal.GetMyListingsNotificationsBellFeatureFlagUseCaseImpl
 import com.obdato.functional.rdc_notifications.domain.internal.GetUnreadNotificationCountUseCaseImpl
+import com.obdato.functional.rdc_notifications.domain.internal.MarkNotificationsMovedTooltipSeenUseCaseImpl
+import com.obdato.functional.rdc_notifications.domain.internal.ShouldShowNotificationsMovedTooltipUseCaseImpl
 import com.obdato.functional.rdc_notifications.domain.usecase.GetMyListingsNotificationsBellFeatureFlagUseCase
 import com.obdato.functional.rdc_notifications.domain.usecase.GetUnreadNotificationCountUseCase
+import com.obdato.functional.rdc_notifications.domain.usecase.MarkNotificationsMovedTooltipSeenUseCase
+import com.obdato.functional.rdc_notifications.domain.usecase.ShouldShowNotificationsMovedTooltipUseCase
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the rdc notifications interfaces that the app injects to their implementations.
+ * Binds the rdc notifications interfaces to their implementations, in the singleton component: the
+ * singleton discover domain manager injects the unread count as the view models do.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -21,4 +26,10 @@ internal interface RdcNotificationsBindingModule {
 
     @Binds
     fun bindGetUnreadNotificationCountUseCase(impl: GetUnreadNotificationCountUseCaseImpl): GetUnreadNotificationCountUseCase
+
+    @Binds
+    fun bindMarkNotificationsMovedTooltipSeenUseCase(impl: MarkNotificationsMovedTooltipSeenUseCaseImpl): MarkNotificationsMovedTooltipSeenUseCase
+
+    @Binds
+    fun bindShouldShowNotificationsMovedTooltipUseCase(impl: ShouldShowNotificationsMovedTooltipUseCaseImpl): ShouldShowNotificationsMovedTooltipUseCase
 }
