@@ -438,6 +438,7 @@ public final class MainApplication_HiltComponents {
       modules = {
           com.belvelix.ldplib.di.LdplibActivityBindingModule.class,
           com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GetRpsBadgingFeatureFlagUseCaseModule.class,
+          com.belvelix.realtor.search.results.di.SearchResultActivityModule.class,
           com.belvelix.rentalszillowfeesandterms.di.RentalszillowfeesandtermsActivityBindingModule.class,
           com.obdato.functional.agent.di.AgentActivityBindingModule.class,
           com.obdato.functional.ftue.di.FtueBindingModule.class,
