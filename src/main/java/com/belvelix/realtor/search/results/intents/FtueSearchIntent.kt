@@ -7,12 +7,13 @@ import com.belvelix.realtor.search.criteria.AbstractSearchCriteria
 import com.belvelix.realtor_core.javalib.model.activity.ActivityExtraKeys
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
+import javax.inject.Inject
 
 /**
  * Builds first-run search intents by delegating to SearchIntents and adjusting the criteria or
  * extras.
  */
-class FtueSearchIntent(private val searchIntents: SearchIntents) : IFtueSearchIntent {
+class FtueSearchIntent @Inject constructor(private val searchIntents: SearchIntents) : IFtueSearchIntent {
     override fun intentForMyHome(): Intent {
         return searchIntents.intentForNearbyHomesMapView().apply {
             // Marks the nearby-homes map as opened from the first-run sell flow.
