@@ -98,7 +98,7 @@ public class BuyRentSchoolDetailsActivity extends SchoolDetailsActivity {
     }
 
     @Override
-    protected void setupSchoolSearchVisibility(AbstractModelView<School> abstractModelView) {
+    protected void setupSchoolSearchVisibility(AbstractModelView abstractModelView) {
         // The search button is shown only for public school views.
         if (abstractModelView instanceof PublicSchoolView) {
             ((PublicSchoolView) abstractModelView).getSearchButton().setVisibility(View.VISIBLE);
