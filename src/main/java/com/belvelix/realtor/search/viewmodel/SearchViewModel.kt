@@ -6,6 +6,10 @@ import com.belvelix.functional.rdc_map.domain.manager.MapStateManager
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor.di.LegacyRegistrationGate
 import com.belvelix.realtor.featureslice.SearchNavigationSlice
+import com.belvelix.realtor.functional.navigation.state.CollectionsNavigationEvent
+import com.belvelix.realtor.functional.navigation.state.FeedbackState
+import com.belvelix.realtor.functional.navigation.state.RmnHubEvent
+import com.belvelix.realtor.functional.navigation.state.ShowLeadFormState
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetListingPromotionsConfigUseCase
 import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze
@@ -80,6 +84,19 @@ class SearchViewModel @Inject internal constructor(
     /** Save-search requests the search screens' navigation publishes. */
     val saveSearchState: SharedFlow<SaveSearchState>
         get() = searchNavigationSlice.saveSearchState
+
+    /** Feedback, collection, lead-form and hub requests the search screens' navigation publishes. */
+    val feedbackState: SharedFlow<FeedbackState>
+        get() = searchNavigationSlice.feedbackState
+
+    val collectionsEvent: SharedFlow<CollectionsNavigationEvent?>
+        get() = searchNavigationSlice.collectionsEvent
+
+    val showLeadFormState: SharedFlow<ShowLeadFormState?>
+        get() = searchNavigationSlice.showLeadFormState
+
+    val rmnHubEvent: SharedFlow<RmnHubEvent>
+        get() = searchNavigationSlice.rmnHubEvent
 
     fun hasSmartSearch(): Boolean = searchRepository.hasSmartSearch()
 

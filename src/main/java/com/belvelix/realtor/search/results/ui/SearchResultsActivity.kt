@@ -77,6 +77,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
@@ -296,6 +298,16 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
                 }
                 launch { collectCurrentLocationRequests() }
                 launch { searchViewModel.saveSearchState.collect(SaveSearchStateCollector(this@SearchResultsActivity)) }
+                launch { searchViewModel.feedbackState.collect(FeedbackStateCollector(this@SearchResultsActivity)) }
+                launch {
+                    searchViewModel.collectionsEvent.filterNotNull()
+                        .collect(CollectionsNavigationEventCollector(this@SearchResultsActivity))
+                }
+                launch {
+                    searchViewModel.showLeadFormState.filterNotNull()
+                        .collect(ShowLeadFormStateCollector(this@SearchResultsActivity))
+                }
+                launch { searchViewModel.rmnHubEvent.collect(RmnHubEventCollector(this@SearchResultsActivity)) }
             }
         }
     }
@@ -380,6 +392,7 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
     fun applyChatBadge() {
         lifecycleScope.launch {
             ChatBadgeStateFlow(getChatBadgeStateUseCase())
+                .catch { ChatBadgeFlowErrorHandler.handle(it) }
                 .collect { showBadge -> bottomNavigationView.getOrCreateBadge(R.id.chat).isVisible = showBadge }
         }
     }
