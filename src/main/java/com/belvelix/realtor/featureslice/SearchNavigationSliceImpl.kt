@@ -25,9 +25,12 @@ import com.belvelix.realtor.navigation.savesearch.SaveSearchNavigationTarget
 import com.belvelix.realtor.search.SearchMethod
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria
 import com.belvelix.realtor.search.repository.ISearchRepository
+import com.belvelix.realtor.search.repository.getSearchCriteria
 import com.belvelix.realtor.search.state.CommuteSearchState
 import com.belvelix.realtor.search.state.SaveSearchState
 import com.belvelix.realtor.search.state.SearchState
+import com.belvelix.realtor_core.di.IoDispatcher
+import com.belvelix.realtor_core.di.MainDispatcher
 import com.belvelix.realtor_core.javalib.model.SortStyle
 import com.obdato.functional.search_business.recent_searches.GetRecentSearchByIdUseCase
 import com.obdato.rmnsharedmodule.navigation.CollectionsNavigationTarget
@@ -39,13 +42,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import javax.inject.Inject
 
-class SearchNavigationSliceImpl(
+class SearchNavigationSliceImpl @Inject constructor(
     private val appRouter: Router,
     private val getRecentSearchByIdUseCase: GetRecentSearchByIdUseCase,
     private val searchRepository: ISearchRepository,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     ) : SearchNavigationSlice, DefaultLifecycleObserver {
 
     /**
@@ -158,7 +162,7 @@ class SearchNavigationSliceImpl(
 
             is SearchNearbyOpenHousesParameters -> {
                 val criteria = AbstractSearchCriteria.forNearbyOpenHouseMapView()
-                criteria.sortStyle = SortStyle.OPEN_HOUSE_DESC
+                criteria.setSortStyle(SortStyle.OPEN_HOUSE_DESC)
                 val domZipSearchParameter = parameters.domZipSearchParameter
 
                 // When zip-derived location data is present, the search runs by city and state
@@ -187,8 +191,8 @@ class SearchNavigationSliceImpl(
 
             is ReducedListingsSearchParameters -> {
                 val criteria = AbstractSearchCriteria.forNearbyHomesMapView()
-                criteria.priceReducedSearch = true
-                criteria.sortStyle = SortStyle.PRICE_REDUCED_DATE
+                criteria.isPriceReducedSearch = true
+                criteria.setSortStyle(SortStyle.PRICE_REDUCED_DATE)
 
                 // Without data, the location and search method stay as forNearbyHomesMapView set
                 // them. Only the price-reduced flag and sort apply.

@@ -333,29 +333,6 @@ class SearchRepository @Inject constructor(
     override fun fetchLocationResponse(query: String): Observable<okhttp3.Response> =
         observe { networkManager.fetchFromUrl(query) as okhttp3.Response }
 
-    /**
-     * The form criteria a stored search runs as: a rental one when its resource type or status is
-     * for rent. Null for no search, a search of an unsupported method, or one that cannot be read.
-     */
-    fun getSearchCriteria(search: ISearch?): FormSearchCriteria? {
-        search ?: return null
-        try {
-            val resourceType = search.mapiResourceType?.let { MapiResourceType.valueOf(it) }
-            val isForRent = resourceType == MapiResourceType.for_rent || resourceType == MapiResourceType.rental ||
-                search.propStatus?.let { MapiResourceType.valueOf(it) } == MapiResourceType.for_rent
-            val searchCriteria = AbstractSearchCriteria.forSavedSearch(isForRent)
-            searchCriteria.applySavedSearch(search)
-            val locationCriteria = searchCriteria.locationCriteria
-            if (locationCriteria != null && SearchMethod.UNSUPPORTED.contains(locationCriteria.searchMethod)) {
-                return null
-            }
-            return searchCriteria
-        } catch (e: Exception) {
-            RealtorLog.e(TAG, "The stored search could not be read", e)
-        }
-        return null
-    }
-
     /** The stored viewport search, run as a viewport search; null when none is stored. */
     fun getViewportSearchCriteria(): FormSearchCriteria? {
         val searchCriteria = getSearchCriteria(searchDatabase.viewportSearch) ?: return null
@@ -378,9 +355,33 @@ class SearchRepository @Inject constructor(
     }
 
     companion object {
-        private const val TAG = "SearchRepository"
+        internal const val TAG = "SearchRepository"
 
         /** The first page of a listing search holds 200 results. */
         private const val FIRST_PAGE_SIZE = 200
     }
+}
+
+/**
+ * The form criteria a stored search runs as: a rental one when its resource type or status is
+ * for rent. Null for no search, a search of an unsupported method, or one that cannot be read. It
+ * reads no repository state, so callers holding the repository by its interface use it too.
+ */
+fun ISearchRepository.getSearchCriteria(search: ISearch?): FormSearchCriteria? {
+    search ?: return null
+    try {
+        val resourceType = search.mapiResourceType?.let { MapiResourceType.valueOf(it) }
+        val isForRent = resourceType == MapiResourceType.for_rent || resourceType == MapiResourceType.rental ||
+            search.propStatus?.let { MapiResourceType.valueOf(it) } == MapiResourceType.for_rent
+        val searchCriteria = AbstractSearchCriteria.forSavedSearch(isForRent)
+        searchCriteria.applySavedSearch(search)
+        val locationCriteria = searchCriteria.locationCriteria
+        if (locationCriteria != null && SearchMethod.UNSUPPORTED.contains(locationCriteria.searchMethod)) {
+            return null
+        }
+        return searchCriteria
+    } catch (e: Exception) {
+        RealtorLog.e(SearchRepository.TAG, "The stored search could not be read", e)
+    }
+    return null
 }

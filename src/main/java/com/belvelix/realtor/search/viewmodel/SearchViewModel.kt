@@ -1,5 +1,7 @@
 package com.belvelix.realtor.search.viewmodel
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.functional.rdc_map.domain.manager.MapStateManager
@@ -97,6 +99,11 @@ class SearchViewModel @Inject internal constructor(
 
     val rmnHubEvent: SharedFlow<RmnHubEvent>
         get() = searchNavigationSlice.rmnHubEvent
+
+    /** The screen's lifecycle starts and stops the navigation slice's collection of router targets. */
+    fun observeNavigation(lifecycle: Lifecycle) {
+        (searchNavigationSlice as? DefaultLifecycleObserver)?.let(lifecycle::addObserver)
+    }
 
     fun hasSmartSearch(): Boolean = searchRepository.hasSmartSearch()
 

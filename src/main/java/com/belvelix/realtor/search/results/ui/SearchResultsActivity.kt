@@ -270,6 +270,7 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
 
         postConnectionCallback = PostConnectionCallback(this, authenticationSettings, postConnectionRepository, bottomSheetRepository)
         eventRepository.observeLocation(this, ObservationLocation.SRP)
+        searchViewModel.observeNavigation(lifecycle)
 
         bottomNavigationView.inflateMenu(R.menu.menu_bottom_nav_discover)
         bottomNavigationView.setOnItemSelectedListener { item ->
