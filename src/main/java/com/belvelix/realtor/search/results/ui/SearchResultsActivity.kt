@@ -66,6 +66,7 @@ import com.obdato.feature.ftue.presentation.vm.QuestionnaireViewModel
 import com.obdato.functional.agent.domain.usecase.GetChatBadgeStateUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateChatLastViewedUseCase
+import com.obdato.functional.agent.presentation.model.events.RmnConnectionEvent
 import com.obdato.functional.agent.presentation.vm.RmnConnectionViewModel
 import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
 import com.obdato.hub.presentation.ui.HubFragment
@@ -271,6 +272,7 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
         postConnectionCallback = PostConnectionCallback(this, authenticationSettings, postConnectionRepository, bottomSheetRepository)
         eventRepository.observeLocation(this, ObservationLocation.SRP)
         searchViewModel.observeNavigation(lifecycle)
+        rmnConnectionViewModel.onEvent(RmnConnectionEvent.Initialize)
 
         bottomNavigationView.inflateMenu(R.menu.menu_bottom_nav_discover)
         bottomNavigationView.setOnItemSelectedListener { item ->

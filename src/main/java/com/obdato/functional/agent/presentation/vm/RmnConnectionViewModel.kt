@@ -15,8 +15,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-internal class RmnConnectionViewModel(
+@HiltViewModel
+internal class RmnConnectionViewModel @Inject constructor(
     private val getRMNFlagUseCase: GetRMNFlagUseCase,
     private val rmnExperienceUseCase: RMNExperienceUseCase,
 ) : ViewModel() {
