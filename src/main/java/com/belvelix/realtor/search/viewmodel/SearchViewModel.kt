@@ -1,11 +1,17 @@
 package com.belvelix.realtor.search.viewmodel
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.functional.rdc_map.domain.manager.MapStateManager
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor.di.LegacyRegistrationGate
 import com.belvelix.realtor.featureslice.SearchNavigationSlice
+import com.belvelix.realtor.functional.navigation.state.CollectionsNavigationEvent
+import com.belvelix.realtor.functional.navigation.state.FeedbackState
+import com.belvelix.realtor.functional.navigation.state.RmnHubEvent
+import com.belvelix.realtor.functional.navigation.state.ShowLeadFormState
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetListingPromotionsConfigUseCase
 import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze
@@ -80,6 +86,24 @@ class SearchViewModel @Inject internal constructor(
     /** Save-search requests the search screens' navigation publishes. */
     val saveSearchState: SharedFlow<SaveSearchState>
         get() = searchNavigationSlice.saveSearchState
+
+    /** Feedback, collection, lead-form and hub requests the search screens' navigation publishes. */
+    val feedbackState: SharedFlow<FeedbackState>
+        get() = searchNavigationSlice.feedbackState
+
+    val collectionsEvent: SharedFlow<CollectionsNavigationEvent?>
+        get() = searchNavigationSlice.collectionsEvent
+
+    val showLeadFormState: SharedFlow<ShowLeadFormState?>
+        get() = searchNavigationSlice.showLeadFormState
+
+    val rmnHubEvent: SharedFlow<RmnHubEvent>
+        get() = searchNavigationSlice.rmnHubEvent
+
+    /** The screen's lifecycle starts and stops the navigation slice's collection of router targets. */
+    fun observeNavigation(lifecycle: Lifecycle) {
+        (searchNavigationSlice as? DefaultLifecycleObserver)?.let(lifecycle::addObserver)
+    }
 
     fun hasSmartSearch(): Boolean = searchRepository.hasSmartSearch()
 

@@ -66,6 +66,7 @@ import com.obdato.feature.ftue.presentation.vm.QuestionnaireViewModel
 import com.obdato.functional.agent.domain.usecase.GetChatBadgeStateUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.functional.agent.domain.usecase.UpdateChatLastViewedUseCase
+import com.obdato.functional.agent.presentation.model.events.RmnConnectionEvent
 import com.obdato.functional.agent.presentation.vm.RmnConnectionViewModel
 import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
 import com.obdato.hub.presentation.ui.HubFragment
@@ -77,6 +78,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
@@ -268,6 +271,8 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
 
         postConnectionCallback = PostConnectionCallback(this, authenticationSettings, postConnectionRepository, bottomSheetRepository)
         eventRepository.observeLocation(this, ObservationLocation.SRP)
+        searchViewModel.observeNavigation(lifecycle)
+        rmnConnectionViewModel.onEvent(RmnConnectionEvent.Initialize)
 
         bottomNavigationView.inflateMenu(R.menu.menu_bottom_nav_discover)
         bottomNavigationView.setOnItemSelectedListener { item ->
@@ -296,6 +301,16 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
                 }
                 launch { collectCurrentLocationRequests() }
                 launch { searchViewModel.saveSearchState.collect(SaveSearchStateCollector(this@SearchResultsActivity)) }
+                launch { searchViewModel.feedbackState.collect(FeedbackStateCollector(this@SearchResultsActivity)) }
+                launch {
+                    searchViewModel.collectionsEvent.filterNotNull()
+                        .collect(CollectionsNavigationEventCollector(this@SearchResultsActivity))
+                }
+                launch {
+                    searchViewModel.showLeadFormState.filterNotNull()
+                        .collect(ShowLeadFormStateCollector(this@SearchResultsActivity))
+                }
+                launch { searchViewModel.rmnHubEvent.collect(RmnHubEventCollector(this@SearchResultsActivity)) }
             }
         }
     }
@@ -380,6 +395,7 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
     fun applyChatBadge() {
         lifecycleScope.launch {
             ChatBadgeStateFlow(getChatBadgeStateUseCase())
+                .catch { ChatBadgeFlowErrorHandler.handle(it) }
                 .collect { showBadge -> bottomNavigationView.getOrCreateBadge(R.id.chat).isVisible = showBadge }
         }
     }
