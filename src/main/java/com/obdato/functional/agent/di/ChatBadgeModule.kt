@@ -4,6 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.obdato.functional.agent.data.internal.ChatBadgeRepositoryImpl
+import com.obdato.functional.agent.data.repository.ChatBadgeRepository
+import com.obdato.functional.agent.domain.internal.GetChatBadgeStateUseCaseImpl
+import com.obdato.functional.agent.domain.internal.UpdateChatLastViewedUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.GetChatBadgeStateUseCase
+import com.obdato.functional.agent.domain.usecase.UpdateChatLastViewedUseCase
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -13,6 +20,15 @@ import dagger.hilt.components.SingletonComponent
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class ChatBadgeModule {
+
+    @Binds
+    abstract fun bindChatBadgeRepository(impl: ChatBadgeRepositoryImpl): ChatBadgeRepository
+
+    @Binds
+    internal abstract fun bindGetChatBadgeStateUseCase(impl: GetChatBadgeStateUseCaseImpl): GetChatBadgeStateUseCase
+
+    @Binds
+    internal abstract fun bindUpdateChatLastViewedUseCase(impl: UpdateChatLastViewedUseCaseImpl): UpdateChatLastViewedUseCase
 
     companion object {
 

@@ -6,42 +6,51 @@ import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.data.repository.ChatBadgeRepository
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 
 /**
- * Stores and exposes the chat message timestamps used for the chat badge through the
- * [SettingsDataStoreInterface].
+ * Stores the chat message timestamps used for the chat badge through the
+ * [SettingsDataStoreInterface]: the latest chat time, the time before which the badges were
+ * cleared, and the chats counted unread since then. The counts are read anew after each write.
  */
-class ChatBadgeRepositoryImpl(
+@Singleton
+class ChatBadgeRepositoryImpl @Inject constructor(
     private val settingsDataStore: SettingsDataStoreInterface
 ) : ChatBadgeRepository {
 
     companion object {}
 
-    override fun getLatestMessageTimestamp(): Flow<Long> {
-        return flow {
-            // Zero is emitted while no message timestamp is stored.
-            val latestMessageTimestamp = settingsDataStore.readLongPreference(
-                "chat_latest_message_timestamp",
-                0L
-            )
+    private val writes = MutableStateFlow(0)
 
-            return@flow emitAll(
-                latestMessageTimestamp
-            )
-        }
+    override fun observeUnreadCount(): Flow<Int> = writes.map {
+        settingsDataStore.readLongPreference("chat_unread_count", 0L).toInt()
     }
 
-    override suspend fun updateLatestMessageTimestamp(timestamp: Long) {
+    override fun observeBadgeCount(): Flow<Int> = writes.map {
+        // Zero is read while no message timestamp is stored.
+        val latestMessageTimestamp = settingsDataStore.readLongPreference("chat_latest_message_timestamp", 0L)
+        val lastViewedTimestamp = settingsDataStore.readLongPreference("chat_last_viewed_timestamp", 0L)
+        if (latestMessageTimestamp > lastViewedTimestamp) 1 else 0
+    }
+
+    override suspend fun updateLastReadTimestamp(timestamp: Long) {
         try {
-            // The key must match the one read in getLatestMessageTimestamp, or updates never reach
+            val lastViewedTimestamp = settingsDataStore.readLongPreference("chat_last_viewed_timestamp", 0L)
+            if (timestamp > lastViewedTimestamp) {
+                val unreadCount = settingsDataStore.readLongPreference("chat_unread_count", 0L)
+                settingsDataStore.writeLongPreference("chat_unread_count", unreadCount + 1)
+            }
+            // The key must match the one read in observeBadgeCount, or updates never reach
             // that flow.
             settingsDataStore.writeLongPreference(
                 "chat_latest_message_timestamp",
                 timestamp
             )
+            writes.value++
         } catch (ex: Exception) {
             RealtorLog.logException(
                 ex,
@@ -54,37 +63,24 @@ class ChatBadgeRepositoryImpl(
         }
     }
 
-    override fun getLastViewedTimestamp(): Flow<Long> {
-        return flow {
-            // Defaults to now when nothing has been viewed yet
-            val currentTimestamp = System.currentTimeMillis()
-
-            // The fallback is taken anew on every collection, because it is read inside the flow
-            // builder, so an unset value follows collection time.
-            val lastViewedTimestamp = settingsDataStore.readLongPreference(
-                "chat_last_viewed_timestamp",
-                currentTimestamp
-            )
-
-            emitAll(
-                lastViewedTimestamp
-            )
-        }
-    }
-
-    override suspend fun updateLastViewedTimestamp(timestamp: Long) {
+    override suspend fun clearBadgesBefore(timestamp: Long) {
         try {
             settingsDataStore.writeLongPreference(
                 "chat_last_viewed_timestamp",
                 timestamp
             )
+            val latestMessageTimestamp = settingsDataStore.readLongPreference("chat_latest_message_timestamp", 0L)
+            if (latestMessageTimestamp <= timestamp) {
+                settingsDataStore.writeLongPreference("chat_unread_count", 0L)
+            }
+            writes.value++
         } catch (ex: Exception) {
             RealtorLog.logException(
                 ex,
                 Action.RMN_CHAT_BADGE_REPOSITORY_EXCEPTION,
                 DevAnalyticGroup.RMN
             )
-            // Rethrown after logging, as in updateLatestMessageTimestamp.
+            // Rethrown after logging, as in updateLastReadTimestamp.
             throw ex
         }
     }

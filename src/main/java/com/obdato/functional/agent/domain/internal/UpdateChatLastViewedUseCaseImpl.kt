@@ -3,10 +3,12 @@ package com.obdato.functional.agent.domain.internal
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.data.repository.ChatBadgeRepository
 import com.obdato.functional.agent.domain.service.ChatWebSocketService
 import com.obdato.functional.agent.domain.usecase.UpdateChatLastViewedUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -14,10 +16,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-internal class UpdateChatLastViewedUseCaseImpl(
+internal class UpdateChatLastViewedUseCaseImpl @Inject constructor(
     private val chatBadgeRepository: ChatBadgeRepository,
     private val chatWebSocketService: ChatWebSocketService,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) :
     UpdateChatLastViewedUseCase {
     override operator fun invoke(): Flow<Result<Unit>> =
