@@ -4,12 +4,13 @@ import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
 import com.obdato.functional.agent.data.datasource.RmnPropertyNotesStore
 import com.obdato.functional.agent.data.repository.RmnPropertyNotesRepository
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
-class RmnPropertyNotesRepositoryImpl(
+class RmnPropertyNotesRepositoryImpl @Inject constructor(
     private val rmnPropertyNotesStore: RmnPropertyNotesStore,
     private val networkManager: RDCNetworking
 ) : RmnPropertyNotesRepository {
@@ -18,7 +19,7 @@ class RmnPropertyNotesRepositoryImpl(
      * One network call per collection. A null response falls back to the store, which emits null
      * unless an earlier call cached notes, and then keeps emitting later saves.
      */
-    override fun retrieveRmnPropertyNotes(): Flow<GetRmnPropertyNotesQuery.Data?> = flow {
+    override fun getPropertyNotes(): Flow<GetRmnPropertyNotesQuery.Data?> = flow {
         val response = networkManager.getRmnPropertyNotes()
         emit(response.data)
     }.flatMapLatest { data ->

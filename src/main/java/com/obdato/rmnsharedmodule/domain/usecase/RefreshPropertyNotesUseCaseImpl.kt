@@ -1,10 +1,12 @@
 package com.obdato.rmnsharedmodule.domain.usecase
 
 import com.belvelix.androidlib.repository.IPropertyNotesRepository
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyNote
 import com.obdato.functional.agent.domain.usecase.GetRmnPropertyNotesUseCase
 import com.obdato.functional.agent.domain.usecase.RefreshPropertyNotesUseCase
 import com.obdato.functional.agent.domain.usecase.RmnPropertyNoteConsolidatorUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -16,11 +18,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
-class RefreshPropertyNotesUseCaseImpl(
+class RefreshPropertyNotesUseCaseImpl @Inject constructor(
     private val propertyNotesRepository: IPropertyNotesRepository,
     private val getRmnPropertyNotesUseCase: GetRmnPropertyNotesUseCase,
     private val rmnPropertyNoteConsolidatorUseCase: RmnPropertyNoteConsolidatorUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : RefreshPropertyNotesUseCase {
 
     @OptIn(ExperimentalCoroutinesApi::class)

@@ -7,10 +7,12 @@ import com.belvelix.foundation.analytics.TrackingDestination
 import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn.GetRMNFlagUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.data.repository.RmnPropertyNotesRepository
 import com.obdato.functional.agent.domain.usecase.GetRmnPropertyNotesUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -18,12 +20,12 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.flowOf
 
-class GetRmnPropertyNotesUseCaseImpl(
+class GetRmnPropertyNotesUseCaseImpl @Inject constructor(
     private val trackerManager: RDCTrackerManager,
     private val getRMNFlagUseCase: GetRMNFlagUseCase,
     private val rmnExperienceUseCase: RMNExperienceUseCase,
     private val rmnPropertyNotesRepository: RmnPropertyNotesRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : GetRmnPropertyNotesUseCase {
 
     private fun trackError(action: Action, error: Throwable?): Throwable {
@@ -51,7 +53,7 @@ class GetRmnPropertyNotesUseCaseImpl(
         getRMNFlagUseCase()
             .flatMapLatest { isPostConnected ->
                 if (isPostConnected) {
-                    rmnExperienceUseCase.getRmnExperience()
+                    rmnExperienceUseCase()
                 } else {
                     flowOf(null)
                 }

@@ -9,18 +9,19 @@ import com.obdato.functional.agent.domain.mapper.RmnPropertyNotesMapper
 import com.obdato.functional.agent.domain.usecase.RmnPropertyNoteConsolidatorUseCase
 import com.obdato.functional.agent.domain.util.ResourceProvider
 import com.obdato.functional.rdc_agent.R
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
  * Merges RMN notes into an existing per-property note map without modifying that map.
  */
-internal class RmnPropertyNoteConsolidatorUseCaseImpl(
+internal class RmnPropertyNoteConsolidatorUseCaseImpl @Inject constructor(
     private val rmnPropertyNotesMapper: RmnPropertyNotesMapper,
     private val resourceProvider: ResourceProvider
 ) : RmnPropertyNoteConsolidatorUseCase {
 
-    override operator fun invoke(
+    override fun consolidateRmnPropertyNotes(
         rmnPropertyNotesData: GetRmnPropertyNotesQuery.Data,
         propertyNotesMap: Map<String, List<PropertyNote>>
     ): Flow<Map<String, List<PropertyNote>>> {
@@ -75,7 +76,7 @@ internal class RmnPropertyNoteConsolidatorUseCaseImpl(
             RmnConnectionStatus.DISCONNECTED -> {
                 resourceProvider.getFormattedString(
                     R.string.rmn_agent_disconnected,
-                    agentName
+                    agentName.orEmpty()
                 )
             }
 

@@ -1,6 +1,7 @@
 package com.obdato.functional.agent.domain.mapper
 
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
+import com.obdato.functional.agent.domain.model.RmnPropertyNote
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -17,5 +18,5 @@ interface RmnPropertyNotesMapper {
      */
     fun mapPropertyNotes(
         response: GetRmnPropertyNotesQuery.Data,
-    ): Flow<Any?>
+    ): Flow<List<RmnPropertyNote>>
 }

@@ -1,6 +1,7 @@
 package com.obdato.functional.agent.domain.usecase
 
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyNote
 
 import kotlinx.coroutines.flow.Flow
 
@@ -10,6 +11,6 @@ interface RmnPropertyNoteConsolidatorUseCase {
      */
     fun consolidateRmnPropertyNotes(
         rmnPropertyNotesData: GetRmnPropertyNotesQuery.Data,
-        propertyNotesMap: Map<String, PropertyNote>
-    ): Flow<Map<String, PropertyNote>>
+        propertyNotesMap: Map<String, List<PropertyNote>>
+    ): Flow<Map<String, List<PropertyNote>>>
 }

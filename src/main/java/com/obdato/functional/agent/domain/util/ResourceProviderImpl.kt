@@ -1,11 +1,13 @@
 package com.obdato.functional.agent.domain.util
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Implementation of ResourceProvider that uses Android Context
  */
-class ResourceProviderImpl(private val context: Context) : ResourceProvider {
+class ResourceProviderImpl @Inject constructor(@ApplicationContext private val context: Context) : ResourceProvider {
 
     /**
      * The spread operator passes each format argument separately. Without it the whole array

@@ -10,6 +10,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.utils.DateUtils
 import com.obdato.functional.agent.domain.mapper.RmnPropertyNotesMapper
 import com.obdato.functional.agent.domain.model.RmnPropertyNote
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.map
  * Maps GraphQL response data to domain models, handling multiple nested structures.
  * This implementation traverses arrays and flattens data into individual notes.
  */
-class RmnPropertyNotesMapperImpl(
+class RmnPropertyNotesMapperImpl @Inject constructor(
     private val trackerManager: RDCTrackerManager
 ) : RmnPropertyNotesMapper {
     override fun mapPropertyNotes(
