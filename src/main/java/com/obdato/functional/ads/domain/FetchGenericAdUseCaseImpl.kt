@@ -21,7 +21,8 @@ class FetchGenericAdUseCaseImpl(
     ): @Composable (() -> Unit) {
         // The repository's string is passed to the view as its ad unit id.
         val adUnitId = adsRepository.fetchGenericAd(bannerAdInput)
-        // Both flags start false and are handed to the helper along with the view input.
+        // Both flags start false and are handed to the helper along with the view input, in the
+        // order it takes them (failed, then loaded).
         val isAdLoaded = MutableStateFlow(false)
         val isAdLoadingFailed = MutableStateFlow(false)
         val adViewInput = GenericAdViewInput(
@@ -33,7 +34,7 @@ class FetchGenericAdUseCaseImpl(
         // view.
         val adView = MutableStateFlow(
             adViewHelpers.getAdView(
-                adViewInput, isAdLoaded, isAdLoadingFailed
+                adViewInput, isAdLoadingFailed, isAdLoaded
             )
         )
         // Collection is lifecycle-aware, so the banner collects these flows only while its owner

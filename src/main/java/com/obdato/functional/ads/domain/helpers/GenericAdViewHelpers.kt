@@ -2,7 +2,6 @@ package com.obdato.functional.ads.domain.helpers
 
 import android.content.Context
 import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.obdato.functional.ads.domain.model.GenericAdViewInput
@@ -35,11 +34,12 @@ class GenericAdViewHelpers(
         isAdLoaded: MutableStateFlow<Boolean>,
     ): AdManagerAdView {
         val adView = AdManagerAdView(context)
-        adView.setAdSizes(*adViewInput.adSize)
+        adView.setAdSizes(adViewInput.adSize)
         // The listener is attached before loadAd, so no load or failure callback is missed.
         adView.adListener = object : AdListener() {
-            override fun onAdFailedToLoad(error: LoadAdError) {
-                super.onAdFailedToLoad(error)
+            // The served ads library reports a failed load by its error code.
+            override fun onAdFailedToLoad(errorCode: Int) {
+                super.onAdFailedToLoad(errorCode)
                 isAdFailed.value = true
             }
 

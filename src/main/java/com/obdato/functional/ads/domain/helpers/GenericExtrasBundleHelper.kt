@@ -8,12 +8,14 @@ import com.belvelix.androidlib.util.xIsTablet
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.functional.ads.domain.model.CommonTargetingFields
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Builds a fixed, minimal targeting bundle for ads that have no search context.
  */
-class GenericExtrasBundleHelper(
-    private val context: Context,
+class GenericExtrasBundleHelper @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val settings: ISettings,
 ) {
 
