@@ -3,6 +3,8 @@ package com.belvelix.ldplib
 import android.net.Uri
 import com.apollographql.apollo3.api.Optional
 import com.belvelix.ldplib.callbacks.MovingLeadSubmissionCallback
+import com.belvelix.ldplib.data.mapper.AgentBrandingDataModelMapper
+import com.belvelix.ldplib.data.model.AgentBrandingDataModel
 import com.belvelix.ldplib.callbacks.result.MovingLeadSubmissionResult
 import com.belvelix.ldplib.domain.model.CalculationResponseDomainModel
 import com.belvelix.ldplib.domain.model.IMortgageCalculationCallBack
@@ -31,6 +33,7 @@ import kotlinx.coroutines.rx3.awaitFirstOrNull
 import kotlinx.coroutines.rx3.rxMaybe
 import io.reactivex.rxjava3.core.Observable
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor.type.AgentBrandingInput
 import com.belvelix.realtor.type.InquiryConsentSubmissionInput
 import com.belvelix.realtor.type.LeadSubmissionInput
 import com.belvelix.realtor.type.YMALInput
@@ -232,6 +235,17 @@ class ListingDetailRepository(
             }
             callback.onResult(result)
         }
+    }
+
+    /** The branding of the agent that [agentBrandingInput] names (null when the answer has none), or the query's failure. */
+    suspend fun fetchAgentBranding(agentBrandingInput: AgentBrandingInput): Result<AgentBrandingDataModel?> = try {
+        Result.success(
+            networkManager.getAgentBranding(agentBrandingInput).data?.agent_branding?.branding
+                ?.let(AgentBrandingDataModelMapper::toDataModel)
+        )
+    } catch (e: Exception) {
+        RealtorLog.e(TAG, "Agent branding request failed", e)
+        Result.failure(e)
     }
 
     /** Sends an inquiry with its consent and YMAL request; the outcome comes back through [callback], off the main thread. */

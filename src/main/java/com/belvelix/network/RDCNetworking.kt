@@ -43,6 +43,7 @@ import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
 import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
 import com.belvelix.realtor.queries.DiscoverFeedQuery
 import com.belvelix.realtor.queries.DomGeoQuery
+import com.belvelix.realtor.queries.GetAgentBrandingQuery
 import com.belvelix.realtor.queries.GetClaimedHomesFactsQuery
 import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
@@ -307,7 +308,7 @@ interface RDCNetworking {
 
     suspend fun getSearchSuggestions(searchText: String?): Any?
 
-    suspend fun getAgentBranding(agentBrandingInput: AgentBrandingInput?): Any?
+    suspend fun getAgentBranding(agentBrandingInput: AgentBrandingInput?): ApolloResponse<GetAgentBrandingQuery.Data>
 
     suspend fun searchByPolygon(coordinates: List<List<List<List<Double?>?>?>?>?): Any?
 

@@ -45,6 +45,7 @@ import com.belvelix.realtor.mutations.UpdatePropertyNoteMutation
 import com.belvelix.realtor.mutations.UpdateRmnNoteMutation
 import com.belvelix.realtor.queries.DiscoverFeedQuery
 import com.belvelix.realtor.queries.DomGeoQuery
+import com.belvelix.realtor.queries.GetAgentBrandingQuery
 import com.belvelix.realtor.queries.GetClaimedHomesFactsQuery
 import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
@@ -411,7 +412,7 @@ class RDCNetworkingImpl(
 
     override suspend fun getSearchSuggestions(searchText: String?): Any? = frontdoorManager.getSearchSuggestions(searchText)
 
-    override suspend fun getAgentBranding(agentBrandingInput: AgentBrandingInput?): Any? = frontdoorManager.getAgentBranding(agentBrandingInput)
+    override suspend fun getAgentBranding(agentBrandingInput: AgentBrandingInput?): ApolloResponse<GetAgentBrandingQuery.Data> = frontdoorManager.getAgentBranding(agentBrandingInput)
 
     /**
      * The coordinates keep four levels of nesting, with nullable elements at every level. They are

@@ -16,6 +16,8 @@ import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackGatedAvmExposu
 import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackGatedAvmExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackStickyFooterExperimentClaimHomeAnalyticsUseCase
 import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackStickyFooterExperimentClaimHomeAnalyticsUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.GetAgentBrandingUseCase
+import com.belvelix.ldplib.domain.usecase.internal.GetAgentBrandingUseCaseCaseImpl
 import com.belvelix.ldplib.tracking.SellersPDPAnalyticsTracker
 import com.belvelix.ldplib.tracking.SellersPDPAnalyticsTrackerImpl
 import dagger.Binds
@@ -56,4 +58,7 @@ internal interface LdplibActivityBindingModule {
 
     @Binds
     fun bindTrackNewHomesBuilderPromotionIconExposureEventUseCase(impl: TrackNewHomesBuilderPromotionIconExposureEventUseCaseImpl): TrackNewHomesBuilderPromotionIconExposureEventUseCase
+
+    @Binds
+    fun bindGetAgentBrandingUseCase(impl: GetAgentBrandingUseCaseCaseImpl): GetAgentBrandingUseCase
 }

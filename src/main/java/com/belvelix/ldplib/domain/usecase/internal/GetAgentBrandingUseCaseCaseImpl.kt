@@ -6,13 +6,15 @@ import com.belvelix.ldplib.domain.usecase.GetAgentBrandingUseCase
 import com.belvelix.ldplib.domain.usecase.IGetAgentBrandingCallBack
 import com.belvelix.network.util.toOptional
 import com.belvelix.realtor.type.AgentBrandingInput
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.utils.Strings
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class GetAgentBrandingUseCaseCaseImpl(
-    private val ioDispatcher: CoroutineDispatcher,
+internal class GetAgentBrandingUseCaseCaseImpl @Inject constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val listingDetailRepository: ListingDetailRepository
 ) : GetAgentBrandingUseCase {
 
