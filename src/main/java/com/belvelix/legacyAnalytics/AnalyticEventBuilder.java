@@ -28,6 +28,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Builds an AnalyticEvent.
  *
@@ -56,6 +58,11 @@ public class AnalyticEventBuilder implements IAnalyticEventBuilder {
      * Only send() sets this.
      */
     private boolean mQueued = false;
+
+    /** Unscoped: each injection gets its own empty builder. */
+    @Inject
+    public AnalyticEventBuilder() {
+    }
 
     @Override
     @NonNull

@@ -76,6 +76,8 @@ import com.obdato.component.listing_detail_webview.domain.usecase.security.Valid
 import com.obdato.component.listing_detail_webview.domain.usecase.security.ValidateAndTransformWebViewEventUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.security.ValidateUrlSecurityUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.security.ValidateUrlSecurityUseCaseImpl
+import com.obdato.component.listing_detail_webview.domain.usecase.tracking.PublishTrackingEventUseCase
+import com.obdato.component.listing_detail_webview.domain.usecase.tracking.PublishTrackingEventUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.viewed.AddViewedPropertyUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.viewed.AddViewedPropertyUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.webview.CreateWebViewInputsUseCase
@@ -238,4 +240,7 @@ internal interface ListingDetailWebviewBindingModule {
 
     @Binds
     fun bindHandleBridgeMessageUseCase(impl: HandleBridgeMessageUseCaseImpl): HandleBridgeMessageUseCase
+
+    @Binds
+    fun bindPublishTrackingEventUseCase(impl: PublishTrackingEventUseCaseImpl): PublishTrackingEventUseCase
 }

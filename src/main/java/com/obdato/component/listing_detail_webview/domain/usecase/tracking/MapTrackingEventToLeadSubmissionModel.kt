@@ -35,66 +35,66 @@ object MapTrackingEventToLeadSubmissionModel {
         return LeadSubmissionModel(
             false,
             false,
-            listingDetailModel.isCobrokered(),
+            listingDetailModel.isCobrokered,
             false,
             false,
             false,
             false,
-            listingDetailModel.getMlsId(),
+            listingDetailModel.mlsId,
             null,
-            listingDetailModel.isForSale(),
+            listingDetailModel.isForSale,
             null,
             null,
             event.propertyId,
             event.listingId,
-            listingDetailModel.getCommunityListingId(),
+            listingDetailModel.communityListingId,
             null,
             PropertyStatus.getPropertyStatusFromValue(
                 event.propertyStatus),
-            listingDetailModel.isCashbackEnabled(),
+            listingDetailModel.isCashbackEnabled,
             false,
-            listingDetailModel.isShowcase(),
-            listingDetailModel.getCallLeadAdvertiserId(),
-            listingDetailModel.getPropertyIndex(),
-            listingDetailModel.isSold(),
+            listingDetailModel.isShowcase,
+            listingDetailModel.callLeadAdvertiserId,
+            listingDetailModel.propertyIndex,
+            listingDetailModel.isSold,
             null,
-            listingDetailModel.isNotForSale(),
-            listingDetailModel.getBuilderProductType(),
-            listingDetailModel.getNewHomeBuilderProductType(),
+            listingDetailModel.isNotForSale,
+            listingDetailModel.builderProductType,
+            listingDetailModel.newHomeBuilderProductType,
             buildLeadData(event),
-            listingDetailModel.getLeadType(),
+            listingDetailModel.leadType,
             false,
-            listingDetailModel.isNotForSale(),
+            listingDetailModel.isNotForSale,
             mapOf(
                 "leadGuid" to (event.leadGuid ?: ""),
                 "leadPlacement" to (event.leadPlacement ?: ""),
                 "leadEventName" to (event.leadEventName ?: "")
             ),
-            listingDetailModel.getAddressLine(),
+            listingDetailModel.addressLine,
             null,
             null,
             null,
-            listingDetailModel.isNotBuilderPurchasedProduct(),
-            listingDetailModel.isNewPlanOrSpecHomeNonBDX(),
+            listingDetailModel.isNotBuilderPurchasedProduct,
+            listingDetailModel.isNewPlanOrSpecHomeNonBDX,
             null,
-            listingDetailModel.isFlipTheMarketEnabled(),
-            listingDetailModel.hasRentalSpecial(),
+            listingDetailModel.isFlipTheMarketEnabled,
+            listingDetailModel.hasRentalSpecial,
             false,
-            listingDetailModel.isNewHome(),
+            listingDetailModel.isNewHome,
             YmalOriginalListingData(
-                listingDetailModel.isFlipTheMarketEnabled(),
-                !listingDetailModel.isFlipTheMarketEnabled(),
-                listingDetailModel.isNewHome()
+                listingDetailModel.isFlipTheMarketEnabled,
+                !listingDetailModel.isFlipTheMarketEnabled,
+                listingDetailModel.isNewHome
             ),
             false,
-            listingDetailModel.isNewHomesMlsLinkProduct(),
-            listingDetailModel.shouldApplyUnityChange(),
-            listingDetailModel.isBuilderPromotion(),
+            listingDetailModel.isNewHomesMlsLinkProduct,
+            listingDetailModel.shouldApplyUnityChange,
+            listingDetailModel.isBuilderPromotion,
             "",
             false,
             null,
-            listingDetailModel.isEligibleForUnityVUCheckbox(),
-            listingDetailModel.getMarketType(),
+            listingDetailModel.isEligibleForUnityVUCheckbox,
+            listingDetailModel.marketType,
             null,
             emptyList(),
             null,
@@ -111,7 +111,7 @@ object MapTrackingEventToLeadSubmissionModel {
                     RentalsFeatureKeys.GRL2503_FF_RENTALS_JEPSEN, false),
                 experimentationManager.isFeatureEnabled(
                     RentalsFeatureKeys.AND_PROMOTED_LISTINGS_RENTALS)
-                        && listingDetailModel.isRental(),
+                        && listingDetailModel.isRental,
                 false,
                 0,
                 LeadTimeZoneFeatureFlags(
@@ -150,14 +150,14 @@ object MapTrackingEventToLeadSubmissionModel {
         }
 
         val leadDataModel = LeadDataModel()
-        leadDataModel.setFromEmail(event.fromEmail)
-        leadDataModel.setFromFormattedPhone(event.fromFormattedPhone)
-        leadDataModel.setFromName(event.fromName)
+        leadDataModel.fromEmail = event.fromEmail
+        leadDataModel.fromFormattedPhone = event.fromFormattedPhone
+        leadDataModel.fromName = event.fromName
         // This is the same event.zip that fills the listing address in buildLeadSubmissionModel.
-        leadDataModel.setFromZip(event.zip)
-        leadDataModel.setLeadCategory(leadCategory)
-        leadDataModel.setEventName(event.leadEventName)
-        leadDataModel.setLeadGuid(event.leadGuid)
+        leadDataModel.fromZip = event.zip
+        leadDataModel.leadCategory = leadCategory
+        leadDataModel.eventName = event.leadEventName
+        leadDataModel.leadGuid = event.leadGuid
         return leadDataModel
     }
 }

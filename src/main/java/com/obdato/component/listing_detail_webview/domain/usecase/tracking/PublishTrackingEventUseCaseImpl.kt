@@ -30,13 +30,14 @@ import com.obdato.component.listing_detail_webview.domain.usecase.launchLdp.GetP
 import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.CachePropertyInDetailRepositoryUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
 import com.obdato.component.listing_detail_webview.presentation.model.events.PostLeadSuccessEvent
+import javax.inject.Inject
 import kotlin.reflect.KClass
 
 /**
  * Publishes one analytics event per TrackingAction once the listing is cached and readable from
  * ListingDetailRepository; the observability event is always published first.
  */
-class PublishTrackingEventUseCaseImpl(
+class PublishTrackingEventUseCaseImpl @Inject constructor(
     private val analyticEventBuilder: AnalyticEventBuilder,
     private val cachePropertyInDetailRepositoryUseCase: CachePropertyInDetailRepositoryUseCase,
     private val listingDetailRepository: ListingDetailRepository,
@@ -121,7 +122,7 @@ class PublishTrackingEventUseCaseImpl(
         // the event twice; failed emissions send nothing.
         cachePropertyInDetailRepositoryUseCase(inputs.propertyIndex).collect { success ->
             if (success.not()) return@collect
-            val listingDetailModel = listingDetailRepository.findListingDetail(inputs.propertyIndex)
+            val listingDetailModel = listingDetailRepository.getListingDetailModel(inputs.propertyIndex)
             // If the repository has no detail for this index, no tracking event is sent and
             // nothing is logged.
             listingDetailModel?.let { detail ->
@@ -146,7 +147,7 @@ class PublishTrackingEventUseCaseImpl(
             .setPosition(ClickPosition.TOP.value)
             .send()
         // The back tap is reported both to analytics and to the search conversion tracker.
-        searchConversionEventTracker.trackLdpBackButton(sourcePage = "webview")
+        searchConversionEventTracker.trackLdpBackButton(ldpType = "webview")
     }
 
     private fun trackHideTapped(eventBuilder: AnalyticEventBuilder) {
@@ -189,10 +190,10 @@ class PublishTrackingEventUseCaseImpl(
                 pageParams,
                 trackingParams,
                 true,
-                emptySet(),
+                emptySet<String>(),
             )
         )
-        searchConversionEventTracker.trackPageView(sourcePage = "webview")
+        searchConversionEventTracker.trackPageView(ldpType = "webview")
     }
 
     private fun trackLeadSubmitted(
@@ -201,21 +202,21 @@ class PublishTrackingEventUseCaseImpl(
         listingDetailModel: ListingDetailModel,
         experimentationManager: ExperimentationManager,
     ) {
-        val model = MapTrackingEventToLeadSubmissionModel.map(event, listingDetailModel, experimentationManager)
+        val model = MapTrackingEventToLeadSubmissionModel.buildLeadSubmissionModel(event, listingDetailModel, experimentationManager)
         LeadManager.trackLeadSubmission(model, eventBuilder)
         // The conversion is tracked only when the lead has a non-empty GUID; the lead submission
         // itself is tracked in every case.
         if (event.leadGuid.isNotNullOrEmpty()) {
             searchConversionEventTracker.trackLeadConversion(
                 LeadConversionParams(
-                    propertyStatus = event.propertyStatus.orEmpty(),
+                    listingStatus = event.propertyStatus.orEmpty(),
                     marketType = listingDetailModel.marketType.orEmpty(),
                     leadPlacement = event.leadPlacement.orEmpty(),
-                    leadGuid = event.leadGuid.orEmpty(),
-                    dialogId = "0",
-                    sourcePage = "webview_lead_bridge",
-                    listingVertical = listingDetailModel.toListingVertical().value,
-                    trackingParams = model.trackingParams,
+                    leadId = event.leadGuid.orEmpty(),
+                    ymalResults = "0",
+                    androidLeadCallSite = "webview_lead_bridge",
+                    listingVertical = listingDetailModel.toListingVertical().trackingValue,
+                    passthroughParams = model.trackingParams,
                 )
             )
         }
@@ -377,7 +378,7 @@ class PublishTrackingEventUseCaseImpl(
             .setIsBuilderPromotion(listingDetailModel.isBuilderPromotion)
             .apply {
                 if (listingDetailModel.isBuilderPromotion) {
-                    setGranularPromotionType(listingDetailModel.property.promotion.getGranularPromotionType())
+                    setGranularPromotionType(listingDetailModel.leadFormCardModel.builderPromotionUiModel?.promotionType)
                 }
 
                 if (listingDetailModel.isPromotedListing) {
@@ -437,7 +438,7 @@ class PublishTrackingEventUseCaseImpl(
         }
 
         // Added without a duplicate check, unlike the flip-the-market entries.
-        if (listingDetailModel.hasRentalSpecial()) {
+        if (listingDetailModel.hasRentalSpecial) {
             listingActivities.add(RENTAL_SPECIAL)
         }
 
