@@ -24,9 +24,10 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the agent interfaces that the app injects to their implementations.
+ * Binds the agent interfaces that the app injects to their implementations; the property notes
+ * chain comes with it.
  */
-@Module
+@Module(includes = [RmnPropertyNotesModule::class])
 @InstallIn(SingletonComponent::class)
 internal interface AgentBindingModule {
 

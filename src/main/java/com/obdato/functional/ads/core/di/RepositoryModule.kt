@@ -11,9 +11,10 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
- * Dependency injection module for repositories.
+ * Dependency injection module for repositories; the generic ads' repository and use case come
+ * with it.
  */
-@Module
+@Module(includes = [GenericAdsModule::class])
 @InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
