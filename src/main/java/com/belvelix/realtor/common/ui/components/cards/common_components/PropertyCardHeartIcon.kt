@@ -53,7 +53,7 @@ fun PropertyCardHeartIcon(
     ) {
         val icon = if (isSaved) R.drawable.heart_filled_24 else R.drawable.heart_24
         val contentDescription = if (isSaved) "Unsave listing" else "Save listing"
-        val color = if (isSaved) Color.g() else Color.a()
+        val color = if (isSaved) Color.Green else Color.Black
         Icon(
             painter = painterResource(id = icon),
             contentDescription = contentDescription,

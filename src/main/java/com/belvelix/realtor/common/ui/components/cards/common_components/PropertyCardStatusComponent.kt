@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.tooling.preview.Preview
@@ -25,9 +26,9 @@ import com.belvelix.realtor.common.ui.components.theme.green600
 @Composable
 fun PropertyCardStatusComponent(
     text: String = "",
-    textColor: Color = Color.a(),
+    textColor: Color = Color.Black,
     contentDescription: String = "",
-    backgroundColor: Color = Color.i(),
+    backgroundColor: Color = Color.Yellow,
     dotSize: Dp = 10.dp,
 ) {
     // With testTagsAsResourceId, test tags under this row show up as resource ids to UI
@@ -51,8 +52,8 @@ fun PropertyCardStatusComponent(
         Spacer(modifier = Modifier.width(4.dp))
         RdcBody2Text(
             text = text,
+            modifier = Modifier.semantics { this.contentDescription = contentDescription },
             color = textColor,
-            contentDescription = contentDescription
         )
     }
 }

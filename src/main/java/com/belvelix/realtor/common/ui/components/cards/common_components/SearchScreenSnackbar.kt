@@ -25,16 +25,16 @@ fun SearchScreenSnackbar(
             .shadow(
                 elevation = 8.dp,
                 shape = RoundedCornerShape(8.dp),
-                ambientColor = Color.a(),
-                spotColor = Color.a()
+                ambientColor = Color.Black,
+                spotColor = Color.Black
             ),
 
         ) {
         // This 8dp shape matches the shadow's shape, so the shadow follows the snackbar's outline.
         Snackbar(
             snackbarData = it,
-            containerColor = Color.g(),
-            contentColor = Color.a(),
+            containerColor = Color.Green,
+            contentColor = Color.Black,
             shape = RoundedCornerShape(8.dp)
         )
     }
