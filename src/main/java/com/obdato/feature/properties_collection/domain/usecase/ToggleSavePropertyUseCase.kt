@@ -7,6 +7,7 @@ import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGate
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.feature.properties_collection.domain.model.ToggleSavePropertyResult
 import com.obdato.functional.search_business.domain.model.SavedListingSnackbarResult
+import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.property_card.domain.PropertyCardUseCaseWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -28,7 +29,7 @@ class ToggleSavePropertyUseCase(
     fun toggleSaveProperty(
         selectedPropertyCard: PropertyCardModel,
         isSaved: Boolean,
-        searchProperties: List<PropertyCardModel>,
+        searchProperties: List<SearchProperty>,
         onPropertyCardClick: (PropertyCardModel) -> Unit,
         onUndoUnsave: (PropertyCardModel) -> Unit
     ): Flow<ToggleSavePropertyResult> {
@@ -46,10 +47,10 @@ class ToggleSavePropertyUseCase(
                 // requested.
                 return@flow emit(ToggleSavePropertyResult.ShowRegistrationGate)
             }
-            val v2SavedHomesFlowResult = propertyCardUseCaseWrapper.observeSelectedPropertyCard(
+            val v2SavedHomesFlowResult = propertyCardUseCaseWrapper.updateSavedState(
                 isSaved = isSaved,
                 searchResults = searchProperties,
-                selectedPropertyCardModel = selectedPropertyCard
+                selectedPropertyCard = selectedPropertyCard
             )
             // Delete and create results get their snackbar action swapped so undo goes to
             // onUndoUnsave and tapping the card goes to onPropertyCardClick. Every other result

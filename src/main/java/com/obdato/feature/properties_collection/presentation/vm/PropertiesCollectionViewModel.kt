@@ -159,7 +159,7 @@ internal class PropertiesCollectionViewModel(
         // cancelled.
         navigateToLdpUseCase(propertyId).onEach { intent ->
             mutableState.update { currentState ->
-                mappers.ldpNavigation.onNavigate(intent, currentState) ?: currentState
+                mappers.ldpNavigation.toNavigatingToLdpState(intent, currentState) ?: currentState
             }
         }.launchIn(viewModelScope)
     }
@@ -168,26 +168,26 @@ internal class PropertiesCollectionViewModel(
         // A null from the mapper means the request does not apply to this state, so the state
         // stays as it is.
         mutableState.update { currentState ->
-            mappers.contactAgent.onContactAgentRequested(property, currentState)
+            mappers.contactAgent.showLeadFormDialog(property, currentState)
                 ?: currentState
         }
     }
 
     private fun dismissDialog() {
         mutableState.update { currentState ->
-            mappers.contactAgent.onDialogDismissed(currentState) ?: currentState
+            mappers.contactAgent.toSuccessState(currentState) ?: currentState
         }
     }
 
     private fun clearNavigation() {
         mutableState.update { currentState ->
-            mappers.ldpNavigation.onNavigationHandled(currentState) ?: currentState
+            mappers.ldpNavigation.restoreSuccessState(currentState) ?: currentState
         }
     }
 
     private fun dismissSaveResult() {
         mutableState.update { currentState ->
-            mappers.toggleSaveProperty.onSaveResultDismissed(currentState)
+            mappers.toggleSaveProperty.copySuccessState(currentState)
                 ?: currentState
         }
     }
@@ -204,14 +204,14 @@ internal class PropertiesCollectionViewModel(
 
         // Undo calls back with the flipped isSaved and index 0, so the analytics for an undo
         // always report index 0.
-        toggleSavePropertyUseCase(
-            property = property,
+        toggleSavePropertyUseCase.toggleSaveProperty(
+            selectedPropertyCard = property,
             isSaved = isSaved,
-            items = searchProperties,
-            onNavigate = { domainProperty ->
+            searchProperties = searchProperties,
+            onPropertyCardClick = { domainProperty ->
                 navigateToLdp(domainProperty.propertyId)
             },
-            onUndo = { domainProperty ->
+            onUndoUnsave = { domainProperty ->
                 toggleSaveProperty(domainProperty, !isSaved, 0)
             },
         ).onEach { result ->
@@ -219,7 +219,7 @@ internal class PropertiesCollectionViewModel(
             // The mapper returns null when the result does not apply to the current state; the
             // state is then left unchanged.
             mutableState.update { currentState ->
-                mappers.toggleSaveProperty.onResult(result, currentState)
+                mappers.toggleSaveProperty.applyToggleSaveResult(result, currentState)
                     ?: currentState
             }
         }.catch { exception ->

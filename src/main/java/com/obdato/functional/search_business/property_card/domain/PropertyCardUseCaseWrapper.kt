@@ -3,6 +3,8 @@ package com.obdato.functional.search_business.property_card.domain
 import com.belvelix.realtor.common.ui.components.uimodels.PropertyCardModel
 import com.belvelix.realtor.common.ui.components.uimodels.PropertyCardStyle
 import com.obdato.functional.search_business.domain.model.PropertyCardEventResultState
+import com.obdato.functional.search_business.domain.model.SavedListingSnackbarResult
+import com.obdato.functional.search_business.domain.model.SearchProperty
 
 import kotlinx.coroutines.flow.Flow
 
@@ -29,10 +31,10 @@ interface PropertyCardUseCaseWrapper {
      * Updates the saved state of the selected property card within the search results.
      */
     fun updateSavedState(
-        searchResults: List<*>,
+        searchResults: List<SearchProperty>,
         selectedPropertyCard: PropertyCardModel,
         isSaved: Boolean
-    ): Flow<*>
+    ): Flow<SavedListingSnackbarResult>
     
     /**
      * Updates search results with the selected property card.

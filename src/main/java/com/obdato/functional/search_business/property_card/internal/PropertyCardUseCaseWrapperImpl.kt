@@ -63,7 +63,7 @@ internal class PropertyCardUseCaseWrapperImpl(
         }
     }
 
-    override fun createOrDeleteSavedListing(
+    override fun updateSavedState(
         searchResults: List<SearchProperty>,
         selectedPropertyCard: PropertyCardModel,
         isSaved: Boolean

@@ -3,6 +3,7 @@ package com.obdato.feature.properties_collection.presentation.model.states
 import android.content.Intent
 import com.belvelix.realtor.common.ui.components.model.UiText
 import com.belvelix.realtor.common.ui.components.uimodels.PropertyCardModel
+import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.model.saved_listing.SearchSnackbar
 
 internal sealed class PropertiesCollectionUiState {
@@ -17,7 +18,7 @@ internal sealed class PropertiesCollectionUiState {
      */
     data class Success(
         val properties: List<PropertyCardModel>,
-        val searchProperties: List<Any> = emptyList(),
+        val searchProperties: List<SearchProperty> = emptyList(),
         val savedPropertyIds: Set<String> = emptySet(),
         val dialogState: PropertiesCollectionDialogState? = null,
         val subtitle: UiText? = null,
@@ -31,7 +32,7 @@ internal sealed class PropertiesCollectionUiState {
     data class NavigatingToLdp(
         val intent: Intent,
         val properties: List<PropertyCardModel>,
-        val searchProperties: List<Any>,
+        val searchProperties: List<SearchProperty>,
         val savedPropertyIds: Set<String>,
         val subtitle: UiText?,
         val dialogState: PropertiesCollectionDialogState?,
