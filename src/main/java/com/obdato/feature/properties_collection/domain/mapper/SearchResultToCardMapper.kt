@@ -325,7 +325,7 @@ class SearchResultToCardMapper(
     }
 
     /** Builds the list of virtual tour URLs. */
-    private fun buildPhotoUrls(result: SearchResultData): List<String> = result.virtualToursUrls?.toList() ?: emptyList()
+    private fun buildPhotoUrls(result: SearchResultData): List<String> = result.virtualToursUrls?.filterIsInstance<String>() ?: emptyList()
 
     // CTA is visible when showContactAnAgent is not explicitly false and the status is not sold, off market or other.
     private fun isCtaVisible(result: SearchResultData): Boolean {

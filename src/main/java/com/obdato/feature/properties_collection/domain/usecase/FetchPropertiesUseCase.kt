@@ -53,7 +53,7 @@ class FetchPropertiesUseCase(
                 emit(FetchPropertiesResult.NoResults)
                 return@flow
             }
-            val response = searchRepository.fetchSearchRecords(propertyInputs.map { it.propertyId })
+            val response = searchRepository.getSearchRecordsByPropertyIds(propertyInputs.map { it.propertyId })
             if (response.results.isEmpty()) {
                 emit(FetchPropertiesResult.NoResults)
             } else {

@@ -20,6 +20,7 @@ import com.obdato.functional.search_business.data.model.SearchMetadata
 import com.obdato.functional.search_business.data.model.SearchPromotionInputData
 import com.obdato.functional.search_business.data.model.SearchRecordData
 import com.obdato.functional.search_business.data.model.SearchResultData
+import com.obdato.functional.search_business.data.model.SearchResultsData
 import com.obdato.functional.search_business.data.model.SearchSortOptionData
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import java.io.IOException
@@ -308,9 +309,9 @@ internal class SearchRepositoryImpl(
         return searchDataMapper.toRecordData(entity.copy(recordId = recordId))
     }
 
-    override suspend fun searchByPropertyIds(propertyIds: List<String>): SearchResultData {
+    override suspend fun getSearchRecordsByPropertyIds(propertyIds: List<String?>): SearchResultsData {
         val criteria = PropertySearchCriteria(
-            propertyIds = Optional.Present(propertyIds)
+            propertyIds = Optional.Present(propertyIds.filterNotNull())
         )
         return rdcNetworkManager.fetchPropertySearchResults(
             criteria = criteria,

@@ -13,7 +13,7 @@ data class SearchResultData(
     val propertyStatus: SearchPropertyStatusData?,
     val primaryPhotoUrl: String?,
     val photoCount: Int?,
-    val photos: List<*>?,
+    val photos: List<String>?,
     val propertyLocation: SearchResultLocationData?,
     val listPrice: Double?,
     val listDate: Date?,

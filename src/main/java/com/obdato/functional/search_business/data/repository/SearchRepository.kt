@@ -5,6 +5,7 @@ import com.obdato.functional.search_business.data.model.SearchInputData
 import com.obdato.functional.search_business.data.model.SearchMetadata
 import com.obdato.functional.search_business.data.model.SearchPromotionInputData
 import com.obdato.functional.search_business.data.model.SearchRecordData
+import com.obdato.functional.search_business.data.model.SearchResultsData
 
 interface SearchRepository {
     fun getRecentSearches(limit: Int): List<Any>
@@ -61,7 +62,7 @@ interface SearchRepository {
     /**
      * The id list may contain null entries.
      */
-    suspend fun getSearchRecordsByPropertyIds(propertyIds: List<String?>): Any?
+    suspend fun getSearchRecordsByPropertyIds(propertyIds: List<String?>): SearchResultsData
     suspend fun getSearchRecord(
         searchId: String
     ): Any?
