@@ -1,11 +1,11 @@
 package com.obdato.functional.search_business.data.model
 
 /**
- * All fields are nullable. Neighborhoods elements are untyped, so each must be type-checked.
+ * All fields are nullable.
  */
 data class SearchResultLocationData(
     val countyName: String?,
-    val neighborhoods: List<*>?,
+    val neighborhoods: List<SearchLocationNeighborhoodData>?,
     val address: SearchLocationAddressData?,
     val streetViewUrl: String?,
     val countyFips: String?

@@ -4,5 +4,5 @@ package com.obdato.functional.search_business.domain.model
  * Equality treats null promotions and an empty list as different values.
  */
 data class SearchCommunityResult(
-    val promotions: List<*>?
+    val promotions: List<SearchPromotionsResult>?
 )

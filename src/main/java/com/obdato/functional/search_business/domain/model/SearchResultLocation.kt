@@ -5,7 +5,7 @@ package com.obdato.functional.search_business.domain.model
  */
 data class SearchResultLocation (
     val countyName: String? = null,
-    val neighborhoods: List<String>? = null,
+    val neighborhoods: List<SearchLocationNeighborhood>? = null,
     val address : SearchLocationAddress? = null,
     val streetViewUrl: String? = null,
     val countyFips: String? = null,

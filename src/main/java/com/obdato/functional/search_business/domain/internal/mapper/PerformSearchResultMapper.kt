@@ -57,7 +57,7 @@ class PerformSearchResultMapper {
      * from the size of the mapped list.
      */
     fun toSearchResult(dataResult: SearchResultsData): SearchResult = SearchResult(
-        result = mapSearchResults(dataResult.results),
+        results = mapSearchResults(dataResult.results),
         count = dataResult.count,
         total = dataResult.total,
         boundary = dataResult.boundary
@@ -70,9 +70,8 @@ class PerformSearchResultMapper {
         dataResult.map(::toSearchProperty)
 
     /**
-     * Some fields are renamed on the way: flags becomes propertyFlags, matterport becomes
-     * hasMatterport, and searchPromotionAssetIds feeds searchPromotionId. latestEstimate is passed
-     * through as is, while currentEstimates goes through mapLatestEstimates.
+     * Fields keep their names. latestEstimate is passed through as is, while currentEstimates goes
+     * through mapLatestEstimates.
      */
     fun toSearchProperty(data: SearchResultData) = SearchProperty(
         propertyId = data.propertyId,
@@ -96,10 +95,10 @@ class PerformSearchResultMapper {
         propertyDescription = data.propertyDescription?.let { mapPropertyDescription(it) },
         openHouses = data.openHouses?.let { mapOpenHouses(it) },
         branding = data.branding?.let { mapBranding(it) },
-        propertyFlags = data.flags?.let { mapPropertyFlags(it) },
-        leadAttribute = data.leadAttributes?.let { mapLeadAttribute(it) },
+        flags = data.flags?.let { mapPropertyFlags(it) },
+        leadAttributes = data.leadAttributes?.let { mapLeadAttribute(it) },
         virtualToursUrls = data.virtualToursUrls,
-        hasMatterport = data.matterport,
+        matterport = data.matterport,
         advertisers = data.advertisers?.let { mapAdvertisers(it) },
         mlsSource = data.mlsSource?.let { mapMlsSource(it) },
         areCatsAllowed = data.areCatsAllowed,
@@ -107,7 +106,7 @@ class PerformSearchResultMapper {
         areLargeDogsAllowed = data.areLargeDogsAllowed,
         areSmallDogsAllowed = data.areSmallDogsAllowed,
         propertyHistoryPhotoUrls = data.propertyHistoryPhotoUrls,
-        searchPromotionId = data.searchPromotionAssetIds,
+        searchPromotionAssetIds = data.searchPromotionAssetIds,
         hasSpecials = data.hasSpecials,
         latestEstimate = data.latestEstimate,
         currentEstimates = data.currentEstimates?.let { mapLatestEstimates(it) },
@@ -162,9 +161,9 @@ class PerformSearchResultMapper {
 
     private fun mapLeadAttribute(leadAttribute: SearchLeadAttributeData) = SearchLeadAttribute(
         showContactAnAgent = leadAttribute.showContactAnAgent,
-        isTcpaMessageEnabled = leadAttribute.tcpaMessageEnabled,
-        isPremiumLdp = leadAttribute.premiumLdp,
-        showOpcityLeadFlipTheMarket = leadAttribute.opcityLeadFlipTheMarketEnabled,
+        isTcpaMessageEnabled = leadAttribute.isTcpaMessageEnabled,
+        isPremiumLdp = leadAttribute.isPremiumLdp,
+        opcityLeadFlipTheMarketEnabled = leadAttribute.opcityLeadFlipTheMarketEnabled,
         marketType = leadAttribute.marketType
     )
 
@@ -239,7 +238,7 @@ class PerformSearchResultMapper {
         bedsMax = propertyDescription.bedsMax,
         beds = propertyDescription.beds,
         sqft = propertyDescription.sqft,
-        lotSqft = propertyDescription.lotSqFt,
+        lotSqFt = propertyDescription.lotSqFt,
         sqftMin = propertyDescription.sqftMin,
         sqftMax = propertyDescription.sqftMax,
         type = propertyDescription.type?.let(::mapPropertyType)
@@ -252,7 +251,7 @@ class PerformSearchResultMapper {
         propertyDetails.map { detail ->
             SearchPropertyDetail(
                 category = detail?.category,
-                text = detail?.text
+                text = detail?.text?.filterIsInstance<String>()
             )
         }
 
