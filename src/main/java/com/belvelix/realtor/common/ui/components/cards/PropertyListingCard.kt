@@ -84,9 +84,9 @@ private fun BuilderLogoComponent(
         // area without letterboxing.
         ViewImageComponent(
             modifier = Modifier.padding(BuilderLogoDimens.INNER_PADDING).fillMaxSize(),
-            url = imageUrl,
+            imageUrl = imageUrl,
             contentDescription = "Builder logo",
-            contentScale = ContentScale.Crop,
+            scale = ContentScale.Crop,
         )
     }
 }
@@ -134,7 +134,7 @@ fun PropertyListingCard(
     ) {
         // A missing rmnPropertyModel counts as not connected. A true value hides the attribution
         // label and is also passed to the address and contact row.
-        val isRealtorCard = propertyCardModel.rmnPropertyModel?.isUserConnectedToRmnAgent() ?: false
+        val isRealtorCard = propertyCardModel.rmnPropertyModel?.isUserConnectedToRmnAgent ?: false
         val builderBrandingLogo = propertyCardModel.builderBrandingLogo
         val hasBuilderLogo = builderBrandingLogo != null
 
@@ -148,19 +148,19 @@ fun PropertyListingCard(
                         .fillMaxWidth()
                         .height(CardDimens.IMAGE_HEIGHT)
                         .clip(RoundedCornerShape(CardDimens.IMAGE_CORNER_RADIUS)),
-                fullScreenImagePreview = false,
-                propertyCardModel = propertyCardModel,
-                savedState = params.savedState,
-                coBuyer = params.coBuyer,
-                makeSaveClick = onSaveClicked,
-                makeFlyAroundClick = onFlyAroundClicked,
-                makeOpenListingClick = onOpenListingDetailClicked,
+                isSingleImage = false,
+                property = propertyCardModel,
+                isFavourite = params.savedState,
+                coBuyerModel = params.coBuyer,
+                onFavouriteClick = onSaveClicked,
+                onFlyAroundClick = onFlyAroundClicked,
+                onImageClick = onOpenListingDetailClicked,
                 imageTestTag = "search_listSrp_listingCard_image",
-                propertyVirtualTourImage = "search_listSrp_listingCard_propertyVirtualTourImage",
-                propertyVideoTourImage = "search_listSrp_listingCard_propertyVideoTourImage",
-                property3DTourImage = "search_listSrp_listingCard_property3DTourImage",
-                favoriteImage = "search_listSrp_listingCard_favoriteButton",
-                coBuyerCount = "search_listSrp_listingCard_coBuyerIndicator",
+                virtualTourTestTag = "search_listSrp_listingCard_propertyVirtualTourImage",
+                videoTourTestTag = "search_listSrp_listingCard_propertyVideoTourImage",
+                tour3DTestTag = "search_listSrp_listingCard_property3DTourImage",
+                favouriteTestTag = "search_listSrp_listingCard_favoriteButton",
+                coBuyerTestTag = "search_listSrp_listingCard_coBuyerIndicator",
             )
 
             // Builder logo, attribution and badges drawn over the top of the image
@@ -203,8 +203,8 @@ fun PropertyListingCard(
                                 ),
                             attributionTextModel = propertyCardModel.attributionTextModel,
                             showPromoted = params.showPromotedLabel,
-                            brokerageLabelTestTag = "search_listSrp_listingCard_brokeredByLabel",
-                            promotedLabelTestTag = "search_listSrp_listingCard_promotedLabel",
+                            brokeredByLabelTag = "search_listSrp_listingCard_brokeredByLabel",
+                            promotedLabelTag = "search_listSrp_listingCard_promotedLabel",
                         )
                     }
                     FlowRowComponent(
@@ -228,17 +228,17 @@ fun PropertyListingCard(
                                 end = 0.dp,
                                 bottom = 0.dp,
                             ),
-                        items = propertyCardModel.badgeModels,
+                        list = propertyCardModel.badgeModels,
                     ) { item ->
                         if (item.testTag.startsWith(AID_SEARCH_CARD_BADGE_BUILDER_PROMOTION)) {
                             onBuilderPromotionTagImpression(item.textBadge)
                         }
                         PropertyTag(
-                            modifier = Modifier.testTag(item.testTag),
-                            textBadge = item.textBadge,
-                            textColorBadge = item.textColorBadge,
-                            badgeColor = item.badgeColor,
-                            icon = item.icon,
+                            text = item.textBadge,
+                            textColor = item.textColorBadge,
+                            backgroundColor = item.badgeColor,
+                            iconRes = item.icon,
+                            testTag = item.testTag,
                         )
                     }
                 }
@@ -255,11 +255,11 @@ fun PropertyListingCard(
                     end = 0.dp,
                     bottom = 8.dp,
                 ),
-            propertyCardModel = propertyCardModel,
-            statusLabelTestTag = "search_listSrp_listingCard_statusLabel",
+            property = propertyCardModel,
+            statusTestTag = "search_listSrp_listingCard_statusLabel",
             priceTestTag = "search_listSrp_listingCard_priceLabel",
-            property3LabelsTestTag = "search_listSrp_listingCard_detailLabels",
-            petPolicyTestTag = "search_listSrp_listingCard_petPolicy_label",
+            detailTestTag = "search_listSrp_listingCard_detailLabels",
+            petTestTag = "search_listSrp_listingCard_petPolicy_label",
             output = FilterDetailsTextComponentOutput(onInfoIconClicked),
         )
         // The contact button uses onAgentOrCardClick, so its target depends on
@@ -267,13 +267,13 @@ fun PropertyListingCard(
         AddressAndContactAgentLabelComponent(
             streetAddress = propertyCardModel.streetAddress,
             stateAddress = propertyCardModel.stateAddress,
-            contactAgentButtonText = propertyCardModel.srpCtaButtonText,
-            shouldShowCtaButton = propertyCardModel.showSrpCtaButton,
+            ctaButtonText = propertyCardModel.srpCtaButtonText,
+            showContactAgent = propertyCardModel.showSrpCtaButton,
             onContactAgentClick = onAgentOrCardClick,
-            isRealtorCard = isRealtorCard,
-            contactAgentButtonTestTag = "search_listSrp_listingCard_contactAgentButton",
-            addressLabel1TestTag = "search_listSrp_listingCard_addressLabel1",
-            addressLabel2TestTag = "search_listSrp_listingCard_addressLabel2",
+            hideContactAgent = isRealtorCard,
+            contactAgentAutomationId = "search_listSrp_listingCard_contactAgentButton",
+            addressOneAutomationId = "search_listSrp_listingCard_addressLabel1",
+            addressTwoAutomationId = "search_listSrp_listingCard_addressLabel2",
         )
     }
 }
@@ -292,17 +292,16 @@ private fun PropertyListingCardPreview() {
                     propertyId = "123456",
                     attributionTextModel =
                         AttributionTextModel.RentAttributionTextModel(
-                            attributionDataModel =
-                                AttributionDataModel(
-                                    isRealtor = true,
-                                    brokeredByText = "Brokered by: Some Agent",
-                                    showsLocalListingBadging = true,
-                                    requiresBrokerageAttribution = true,
-                                ),
+                            AttributionDataModel(
+                                shouldShow = true,
+                                title = "Brokered by: Some Agent",
+                                isVerified = true,
+                                isPromoted = true,
+                            ),
                         ),
                     streetAddress = "123 Main St",
                     stateAddress = "Any town, CA 12345",
-                    textBedBath =
+                    propertyDetailsText =
                         AnnotatedString(
                             "3 beds 2 baths 1,234 sqft 1,12 sqft lot",
                         ),
@@ -315,25 +314,24 @@ private fun PropertyListingCardPreview() {
                                 badgeColor = Green,
                             ),
                         ),
-                    isVideoIconVisible = true,
-                    statusLabelText = "For sale",
-                    statusLabelColor = Color.Red,
-                    priceText = "$123,456",
+                    virtualTours = listOf("https://www.listing.example/tour.mp4"),
+                    propertyStatusText = "For sale",
+                    propertyStatusIndicatorColor = Color.Red,
+                    price = "$123,456",
                     rmnPropertyModel =
                         RmnPropertyModel(
-                            id = "123456",
-                            salesRmnPropertyId = "123456",
+                            propertyId = "123456",
+                            listingId = "123456",
                             photoUrl = "https://www.google.com",
-                            displayPrice = "$123",
-                            streetAddress = "812 Main St",
-                            numBed = 3,
-                            numBaths = 2f,
-                            area = 1234,
+                            price = "$123",
+                            address = "812 Main St",
+                            beds = 3,
+                            baths = 2f,
+                            squareFeet = 1234,
                         ),
-                    petPolicyLabelText = "https://www.listing.example",
-                    shouldShowContactAgentButton = false,
+                    showSrpCtaButton = false,
                     srpCtaButtonText = "Contact agent",
-                    showPetPolicyIcon = true,
+                    areCatsAllowed = true,
                 ),
             savedState = true,
             indexCard = 0,
@@ -347,7 +345,6 @@ private fun PropertyListingCardPreview() {
                 onFlyAroundClicked = {},
                 onSaveClicked = { isSaved: Boolean -> },
                 onOpenListingDetailClicked = {},
-                onImpressionFullScreenImage = {},
                 onInfoIconClicked = {},
             ),
     )

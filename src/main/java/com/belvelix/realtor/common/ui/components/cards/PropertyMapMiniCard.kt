@@ -74,26 +74,26 @@ fun PropertyMapMiniCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(274.dp),
-                    trackingHelper = true,
-                    propertyCardModel = params.propertyCardModel,
-                    savedState = params.savedState,
-                    onSaveClicked = lambdas.onSaveClicked,
-                    onFlyAroundClicked = lambdas.onFlyAroundClicked,
-                    onOpenListingDetailClicked = lambdas.onOpenListingDetailClicked,
-                    openDetailRequested = lambdas.onClose,
-                    cardImageTestTag = "search_mapSrp_listingCard_image",
-                    cardVirtualTourImageTestTag = "search_mapSrp_listingCard_propertyVirtualTourImage",
-                    cardVideoTourImageTestTag = "search_mapSrp_listingCard_propertyVideoTourImage",
-                    cardThreeDTourImageTestTag = "search_mapSrp_listingCard_property3DTourImage",
-                    cardFavoriteButtonTestTag = "search_mapSrp_listingCard_favoriteButton",
-                    coBuyer = params.coBuyer,
+                    isSingleImage = true,
+                    property = params.propertyCardModel,
+                    isFavourite = params.savedState,
+                    onFavouriteClick = lambdas.onSaveClicked,
+                    onFlyAroundClick = lambdas.onFlyAroundClicked,
+                    onImageClick = lambdas.onOpenListingDetailClicked,
+                    onCloseClick = lambdas.onClose,
+                    imageTestTag = "search_mapSrp_listingCard_image",
+                    virtualTourTestTag = "search_mapSrp_listingCard_propertyVirtualTourImage",
+                    videoTourTestTag = "search_mapSrp_listingCard_propertyVideoTourImage",
+                    tour3DTestTag = "search_mapSrp_listingCard_property3DTourImage",
+                    favouriteTestTag = "search_mapSrp_listingCard_favoriteButton",
+                    coBuyerModel = params.coBuyer,
                     coBuyerTestTag = "search_mapSrp_listingCard_coBuyerIndicator",
                 )
                 // Badges start 12dp in from the image's top-left corner.
                 FlowRowComponent(
                     modifier = Modifier
                         .padding(start = 12.dp, top = 12.dp),
-                    badgeModels = params.propertyCardModel.badgeModels,
+                    list = params.propertyCardModel.badgeModels,
                 ) {
                     // The impression is reported during composition, so it fires each time this
                     // badge content composes, not once per card. Only badges whose test tag
@@ -102,11 +102,11 @@ fun PropertyMapMiniCard(
                         onBuilderPromotionTagImpression(it.textBadge)
                     }
                     PropertyTag(
-                        modifier = Modifier.testTag(it.testTag),
-                        name = it.textBadge,
+                        text = it.textBadge,
                         textColor = it.textColorBadge,
                         backgroundColor = it.badgeColor,
                         iconRes = it.icon,
+                        testTag = it.testTag,
                     )
                 }
             }
@@ -122,23 +122,21 @@ fun PropertyMapMiniCard(
                 FilterDetailsTextComponent(
                     modifier = Modifier
                         .padding(bottom = 2.dp),
-                    propertyCardModel = params.propertyCardModel,
-                    statusLabelTestTag = "search_mapSrp_listingCard_statusLabel",
-                    priceLabelTestTag = "search_mapSrp_listingCard_priceLabel",
-                    detailsLabelTestTag = "search_mapSrp_listingCard_detailLabels",
-                    petPolicyTestTag = "search_mapSrp_listingCard_petPolicy_label",
+                    property = params.propertyCardModel,
+                    statusTestTag = "search_mapSrp_listingCard_statusLabel",
+                    priceTestTag = "search_mapSrp_listingCard_priceLabel",
+                    detailTestTag = "search_mapSrp_listingCard_detailLabels",
+                    petTestTag = "search_mapSrp_listingCard_petPolicy_label",
                 )
-                // Street and state are joined with ", ", so "200 Park Ave" and "New York, NY
-                // 10003" give "200 Park Ave, New York, NY 10003". An empty part still leaves the
-                // separator.
+                // Street and state are drawn as two lines beside the contact button.
                 AddressAndContactAgentLabelComponent(
-                    address = "${params.propertyCardModel.streetAddress}, ${params.propertyCardModel.stateAddress}",
-                    customName = "",
-                    contactAgentButtonText = params.propertyCardModel.srpCtaButtonText,
-                    addressAllCaps = false,
-                    contactAgent = lambdas.onContactAgentClick,
-                    contactAgentButtonTestTag = "search_mapSrp_listingCard_contactAgentButton",
-                    addressLabelTag = "search_mapSrp_listingCard_addressLabel",
+                    streetAddress = params.propertyCardModel.streetAddress,
+                    stateAddress = params.propertyCardModel.stateAddress,
+                    ctaButtonText = params.propertyCardModel.srpCtaButtonText,
+                    showContactAgent = params.propertyCardModel.showSrpCtaButton,
+                    onContactAgentClick = lambdas.onContactAgentClick,
+                    contactAgentAutomationId = "search_mapSrp_listingCard_contactAgentButton",
+                    addressOneAutomationId = "search_mapSrp_listingCard_addressLabel",
                 )
                 // The brokerage and promoted labels appear only when showRmnFeatures is false. Its
                 // 2dp top padding disappears along with them.
@@ -146,10 +144,10 @@ fun PropertyMapMiniCard(
                     AttributionTextLabelComponent(
                         modifier = Modifier
                             .padding(top = 2.dp),
-                        model = params.propertyCardModel.attributionTextModel,
-                        showPromotedLabel = params.showPromotedLabel,
-                        brokeredByLabelTestTag = "search_mapSrp_listingCard_brokeredByLabel",
-                        promotedLabelTestTag = "search_mapSrp_listingCard_promotedLabel",
+                        attributionTextModel = params.propertyCardModel.attributionTextModel,
+                        showPromoted = params.showPromotedLabel,
+                        brokeredByLabelTag = "search_mapSrp_listingCard_brokeredByLabel",
+                        promotedLabelTag = "search_mapSrp_listingCard_promotedLabel",
                     )
                 }
             }
@@ -165,20 +163,19 @@ private fun PropertyMapMiniCardPreview() {
         propertyId = "987654",
         streetAddress = "200 Park Ave",
         stateAddress = "New York, NY 10003",
-        locationDetails = AnnotatedString("4 beds 3 baths 2,100 sqft"),
-        formattedPrice = "$1,875,000",
-        locationDetailsLabel = "For sale",
-        locationDetailsLabelColor = Color.Black,
-        forSale = true,
+        propertyDetailsText = AnnotatedString("4 beds 3 baths 2,100 sqft"),
+        price = "$1,875,000",
+        propertyStatusText = "For sale",
+        propertyStatusIndicatorColor = Color.Black,
         badgeModels = listOf(
             BadgeModel("New", "", blue, white),
         ),
         attributionTextModel = AttributionTextModel.BuyAndSoldAttributionTextModel(
-            attributionDataModel = AttributionDataModel(
-                isBrokeredBy = true,
-                agentName = "Brokered by: Stark Industries",
-                isRealtor = true,
-                hasPairedAgent = false,
+            AttributionDataModel(
+                shouldShow = true,
+                title = "Brokered by: Stark Industries",
+                isVerified = true,
+                isPromoted = false,
             ),
         ),
     )

@@ -74,9 +74,9 @@ fun CardImageComponent(
         if (isSingleImage) {
             ViewImageComponent(
                 modifier = imageModifier,
-                url = property.photos?.firstOrNull(),
+                imageUrl = property.photos?.firstOrNull().orEmpty(),
                 contentDescription = property.completeAddress,
-                contentScale = ContentScale.Crop
+                scale = ContentScale.Crop
             )
         } else {
             // The carousel appears only when srpPhotoCarouselModel is non-null; otherwise this
@@ -84,20 +84,18 @@ fun CardImageComponent(
             property.srpPhotoCarouselModel?.let {
                 ImageCarouselComponent(
                     modifier = imageModifier,
-                    imageModel = getImageModel(property.photos?.take(MAX_IMAGES_IN_CAROUSEL)),
+                    imageUIModel = getImageModel(property.photos?.take(MAX_IMAGES_IN_CAROUSEL)),
                     contentDescription = property.completeAddress,
-                    autoScroll = true,
-                    manualScroll = true,
-                    srpPhotoCarouselModel = it,
-                    contentScale = ContentScale.Crop,
-                    onImageClick = { memoizedOnImageClick?.invoke() },
+                    model = it,
+                    imageScaleType = ContentScale.Crop,
+                    onClickForSeeAll = { memoizedOnImageClick?.invoke() },
                 )
 
             } ?: ViewImageComponent(
                 modifier = imageModifier,
-                url = property.photos?.firstOrNull(),
+                imageUrl = property.photos?.firstOrNull().orEmpty(),
                 contentDescription = property.completeAddress,
-                contentScale = ContentScale.Crop
+                scale = ContentScale.Crop
             )
         }
 
@@ -106,15 +104,15 @@ fun CardImageComponent(
 
         IconsTourComponent(
             modifier = overlayModifier,
-            tourContainerModifier = Modifier.size(32.dp)
+            iconModifier = Modifier.size(32.dp)
                 .clip(shape = CircleShape)
                 .background(backgroundButtonOverlay),
-            hasVideoTour = property.virtualTours.isSomeURLVideo(),
-            hasGlobeTour = property.virtualTours.isGlobeTour(),
-            hasMatterPort = property.matterPort ?: false,
-            virtualTourTestTag = virtualTourTestTag,
-            videoTourTestTag = videoTourTestTag,
-            tour3DTestTag = tour3DTestTag
+            showVideoTour = property.virtualTours.isSomeURLVideo(),
+            showVirtualTour = property.virtualTours.isGlobeTour(),
+            show3DTour = property.matterPort ?: false,
+            virtualTourTag = virtualTourTestTag,
+            videoTourTag = videoTourTestTag,
+            tour3DTag = tour3DTestTag
         )
         // Starts with 12.dp of padding in the bottom-left corner, so the heart sits after the
         // optional fly-around button.
@@ -144,9 +142,9 @@ fun CardImageComponent(
             // keeps its heart even when isSavable is false.
             if (property.isSavable or isFavourite) {
                 PropertyCardHeartIcon(
-                    isFavourite = isFavourite,
-                    onFavouriteClick = onFavouriteClickState,
-                    favouriteTestTag = favouriteTestTag
+                    isSaved = isFavourite,
+                    onClick = onFavouriteClickState,
+                    testTag = favouriteTestTag
                 )
             }
         }
@@ -162,8 +160,8 @@ fun CardImageComponent(
             coBuyerModel?.let {
                 Box(contentAlignment = BottomEnd) {
                     PropertyCardCoBuyerIndicator(
-                        coBuyerModel = it,
-                        coBuyerTestTag = coBuyerTestTag
+                        coBuyer = it,
+                        testTag = coBuyerTestTag
                     )
                 }
             }
@@ -184,11 +182,10 @@ fun CardImageComponent(
 private fun CardImageComponentPreview() {
     // The preview sets no photos, so the image gets a null url.
     val propertyCardModel = PropertyCardModel(
-        id = "123",
+        propertyId = "123",
         completeAddress = "123 Main St",
-        areaName = "Any town, CA 12345",
-        isNewConstruction = true,
-        builderLogoUrl = "https://example.com/builder_logo.png"
+        stateAddress = "Any town, CA 12345",
+        builderBrandingLogo = "https://example.com/builder_logo.png"
     )
 
     val modifier = Modifier

@@ -48,9 +48,8 @@ fun FilterDetailsTextComponent(
         // alone shows nothing.
         if (property.propertyStatusText != null && property.propertyStatusIndicatorColor != null) {
             PropertyCardStatusComponent(
-                statusText = property.propertyStatusText,
-                testString = statusTestTag,
-                color = property.propertyStatusIndicatorColor
+                text = property.propertyStatusText,
+                backgroundColor = property.propertyStatusIndicatorColor
             )
         }
         if (property.estimatedPriceLabel) {
@@ -61,10 +60,10 @@ fun FilterDetailsTextComponent(
         SectionPriceWithDiscountComponent(
             modifier = if (property.estimatedPriceLabel) Modifier else Modifier.padding(top = 4.dp, bottom = 2.dp),
             price = property.price,
-            testString = priceTestTag,
-            discountValue = property.priceReducedAmount,
-            priceReduced = property.isPriceReduced,
-            isRentalZillowEnabled = property.isRentalZillowToolTipEnabled,
+            priceTestTag = priceTestTag,
+            priceReducedAmount = property.priceReducedAmount,
+            isPriceReduced = property.isPriceReduced,
+            showInfoIcon = property.isRentalZillowToolTipEnabled,
             output = SectionPriceWithDiscountComponentOutput(
                 onInfoIconClicked = output.onInfoIconClicked
             )
@@ -73,7 +72,7 @@ fun FilterDetailsTextComponent(
             property.propertyDetailsText?.let {
                 RdcBody2AnnotatedText(
                     it,
-                    testString = detailTestTag
+                    testTag = detailTestTag
                 )
             }
             val petStatus = getPetStatus(property.areCatsAllowed, property.areDogsAllowed)
@@ -97,7 +96,7 @@ fun FilterDetailsTextComponent(
                 RdcBody2AnnotatedText(
                     it,
                     modifier = Modifier.padding(start = 3.dp),
-                    testString = petTestTag
+                    testTag = petTestTag
                 )
             }
         }
@@ -109,11 +108,11 @@ fun FilterDetailsTextComponent(
 private fun FilterDetailsTextComponentPreview() {
     FilterDetailsTextComponent(
         property = PropertyCardModel(
-            mprId = "123",
-            line1Address = "123 Main St",
-            line2Address = "Any town, USA",
-            fullAddress = "123 Main St, Any town, USA",
-            tag = listOf(),
+            propertyId = "123",
+            streetAddress = "123 Main St",
+            stateAddress = "Any town, USA",
+            completeAddress = "123 Main St, Any town, USA",
+            photos = listOf(),
             price = "$123,456",
             propertyStatusText = "For sale",
             propertyStatusIndicatorColor = green600,

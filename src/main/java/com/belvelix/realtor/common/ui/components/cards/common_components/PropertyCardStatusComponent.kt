@@ -52,7 +52,7 @@ fun PropertyCardStatusComponent(
         Spacer(modifier = Modifier.width(4.dp))
         RdcBody2Text(
             text = text,
-            modifier = Modifier.semantics { this.contentDescription = contentDescription },
+            modifier = if (contentDescription.isEmpty()) Modifier else Modifier.semantics { this.contentDescription = contentDescription },
             color = textColor,
         )
     }
