@@ -78,8 +78,8 @@ internal class PropertiesCollectionActivity : Hilt_PropertiesCollectionActivity(
                                 RegistrationGateActivity.createAndLaunch(
                                     this@PropertiesCollectionActivity,
                                     ActivityActionEnum.SRP_SAVE_LISTING,
-                                    signUpPointOfEntry = SignUpPointOfEntry.SAVE_HOME,
-                                    authLaunchSource = AuthLaunchSource.SRP_LIST,
+                                    pointOfEntry = SignUpPointOfEntry.SAVE_HOME,
+                                    launchSource = AuthLaunchSource.SRP_LIST,
                                 )
                                 viewModel.onEvent(PropertiesCollectionUiEvent.DialogDismissed)
                             }
@@ -97,8 +97,8 @@ internal class PropertiesCollectionActivity : Hilt_PropertiesCollectionActivity(
                         // Composed after the content so the lead form is drawn above the list.
                         if (dialogState is PropertiesCollectionDialogState.LeadFormDialog) {
                             PropertiesCollectionLeadFormDialog(
-                                initialProperty = dialogState.property,
-                                onDismiss = { viewModel.onEvent(PropertiesCollectionUiEvent.DialogDismissed) },
+                                property = dialogState.property,
+                                onDismissRequest = { viewModel.onEvent(PropertiesCollectionUiEvent.DialogDismissed) },
                             )
                         }
                     }

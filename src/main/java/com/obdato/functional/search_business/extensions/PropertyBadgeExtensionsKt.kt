@@ -1,6 +1,7 @@
 package com.obdato.functional.search_business.extensions
 
 import android.content.Context
+import androidx.compose.ui.graphics.Color
 import com.belvelix.realtor.common.ui.components.theme.black
 import com.belvelix.realtor.common.ui.components.theme.black_secondary
 import com.belvelix.realtor.common.ui.components.theme.blue
@@ -108,7 +109,7 @@ fun PropertyBadge.getPropertyStatusBadgeTrackingNames(): Pair<String, String> =
  * Spotlight is the only light background, which is why getBadgeTextColor gives it black text
  * instead of white.
  */
-fun PropertyBadge.getBadgeBackgroundColor(): Long =
+fun PropertyBadge.getBadgeBackgroundColor(): Color =
     when (this) {
         is OpportunityBadge -> blue
         is BuilderPromotionBadge -> green
@@ -218,4 +219,4 @@ fun PropertyBadge.getBadgeTrackingNameForStyle(propertyCardStyle: PropertyCardSt
  * Black text goes only on the white spotlight background; every other badge has a colored
  * background and white text.
  */
-fun PropertyBadge.getBadgeTextColor(): Long = if (this is SpotlightBadge) black else white
+fun PropertyBadge.getBadgeTextColor(): Color = if (this is SpotlightBadge) black else white

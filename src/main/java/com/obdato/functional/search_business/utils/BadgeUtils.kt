@@ -56,15 +56,15 @@ class BadgeUtils(
         // badges below. Only the rental case with unit-level availability returns early, so the
         // use case builds every badge and none below are added.
         when {
-            searchProperty.isOffMarket() -> {
+            searchProperty.isOffMarket -> {
                 addOffMarketBadge(badges)
             }
 
-            searchProperty.isRecentlySold() -> {
+            searchProperty.isRecentlySold -> {
                 addJustSoldBadge(badges)
             }
 
-            searchProperty.isForRent() && isUnitLevelAvailabilityEnabled -> {
+            searchProperty.isForRent && isUnitLevelAvailabilityEnabled -> {
                 return getRentalBadgeUseCase.getRentalBadges(
                     searchProperty = searchProperty,
                     isPromotedListingsFlagEnabled = isPromotedListingsFlagEnabled,
@@ -110,17 +110,17 @@ class BadgeUtils(
 
             // With the flag off, a coming-soon listing falls through to the new listing and open
             // house checks.
-            searchProperty.isComingSoon() && isGetComingSoonBadgeEnabled -> {
+            searchProperty.isComingSoon && isGetComingSoonBadgeEnabled -> {
                 PropertyBadge.OpportunityBadge(OpportunityBadgeType.ComingSoon)
             }
 
-            searchProperty.hasNewListingFlag() -> {
+            searchProperty.hasNewListingFlag -> {
                 PropertyBadge.OpportunityBadge(
                     OpportunityBadgeType.New(searchProperty.listDate),
                 )
             }
 
-            searchProperty.hasOpenHouses() -> {
+            searchProperty.hasOpenHouses -> {
                 // Uses the first open house's start date, which may be null.
                 PropertyBadge.OpportunityBadge(
                     OpportunityBadgeType.OpenHouse(searchProperty.openHouses?.firstOrNull()?.startDate),
@@ -148,10 +148,10 @@ class BadgeUtils(
             } ?: BuilderPromotionBadgeType.BUILDER_PROMOTION
 
         val promotionBadge = PropertyBadge.BuilderPromotionBadge(
-            promotionType = promotionType,
+            type = promotionType,
         )
         // The badge is always built, but only added when the community has promotions.
-        if (searchProperty.hasCommunityPromotions()) {
+        if (searchProperty.hasCommunityPromotions) {
             badges.add(promotionBadge.toBadgeModel())
         }
     }
@@ -191,11 +191,11 @@ class BadgeUtils(
      */
     private fun PropertyBadge.toBadgeModel(): BadgeModel {
         return BadgeModel(
-            text = getBadgeText(context),
-            trackingName = getBadgeTrackingNameForStyle(propertyCardStyle),
-            backgroundColor = getBadgeBackgroundColor(),
-            textColor = getBadgeTextColor(),
-            leadingDrawableRes = getSpotlightBadgeDrawableRes(),
+            textBadge = getBadgeText(context),
+            testTag = getBadgeTrackingNameForStyle(propertyCardStyle),
+            badgeColor = getBadgeBackgroundColor(),
+            textColorBadge = getBadgeTextColor(),
+            icon = getSpotlightBadgeDrawableRes(),
         )
     }
 
@@ -209,8 +209,8 @@ class BadgeUtils(
     fun isNewConstruction(): Boolean {
         return (
             isForSaleOrBuildable() &&
-                !searchProperty.hasNewListingFlag() &&
-                (searchProperty.openHouses.isNullOrEmpty() && searchProperty.isNewConstruction())
+                !searchProperty.hasNewListingFlag &&
+                (searchProperty.openHouses.isNullOrEmpty() && searchProperty.isNewConstruction)
             )
     }
 

@@ -377,8 +377,8 @@ class SearchResultToCardMapper(
             showSrpCtaButton = ctaState.showButton, // Controlled by buildCtaState logic
             badgeModels = // Badges from BadgeUtils
                 badgeUtils.getBadges(
-                    property = searchProperty,
-                    style = style,
+                    searchProperty = searchProperty,
+                    propertyCardStyle = style,
                 ),
             planId = result.mlsSource?.planId,
             specId = result.mlsSource?.specId,

@@ -159,7 +159,7 @@ internal class PropertiesCollectionViewModel(
         // cancelled.
         navigateToLdpUseCase(propertyId).onEach { intent ->
             mutableState.update { currentState ->
-                mappers.ldpNavigation.toNavigatingToLdpState(intent, currentState) ?: currentState
+                intent?.let { mappers.ldpNavigation.toNavigatingToLdpState(it, currentState) } ?: currentState
             }
         }.launchIn(viewModelScope)
     }

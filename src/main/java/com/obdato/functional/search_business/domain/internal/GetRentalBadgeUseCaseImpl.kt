@@ -24,11 +24,11 @@ class GetRentalBadgeUseCaseImpl(
     private fun PropertyBadge.toBadgeModel(
         propertyCardStyle: PropertyCardStyle
     ): BadgeModel = BadgeModel(
-        text = getBadgeText(context),
-        trackingName = getBadgeTrackingNameForStyle(propertyCardStyle = propertyCardStyle),
-        backgroundColor = getBadgeBackgroundColor(),
-        textColor = getBadgeTextColor(),
-        drawableIconId = getSpotlightBadgeDrawableRes()
+        textBadge = getBadgeText(context),
+        testTag = getBadgeTrackingNameForStyle(propertyCardStyle = propertyCardStyle),
+        badgeColor = getBadgeBackgroundColor(),
+        textColorBadge = getBadgeTextColor(),
+        icon = getSpotlightBadgeDrawableRes()
     )
 
     override fun getRentalBadges(

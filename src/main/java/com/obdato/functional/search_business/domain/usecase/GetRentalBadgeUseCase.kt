@@ -1,5 +1,6 @@
 package com.obdato.functional.search_business.domain.usecase
 
+import com.belvelix.realtor.common.ui.components.uimodels.BadgeModel
 import com.belvelix.realtor.common.ui.components.uimodels.PropertyCardStyle
 import com.obdato.functional.search_business.domain.model.SearchProperty
 
@@ -14,5 +15,5 @@ fun interface GetRentalBadgeUseCase {
         viewedPropertyList: List<String>,
         contactedPropertyList: List<String>,
         propertyCardStyle: PropertyCardStyle
-    ): List<*>?
+    ): List<BadgeModel>?
 }
