@@ -67,5 +67,8 @@ fun Date.toDisplayString(): String = formatIn("MM/dd/yyyy", "UTC")
 /** A feed date in the device's time zone, e.g. "June 29, 2023". */
 fun Date.toFormattedDate(): String = formatIn("MMMM d, yyyy", TimeZone.getDefault().id)
 
+/** An open house's start day in the device's time zone, e.g. "Sat, Jan 6". */
+fun Date.toOpenHouseDateText(): String = formatIn("EEE, MMM d", TimeZone.getDefault().id)
+
 /** A feed date and time in the device's time zone, e.g. "June 29, 2023 1:30 PM". */
 fun Date.toFormattedDateTime(): String = formatIn("MMMM d, yyyy h:mm a", TimeZone.getDefault().id)

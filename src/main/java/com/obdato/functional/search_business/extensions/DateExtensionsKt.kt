@@ -1,6 +1,6 @@
 package com.obdato.functional.search_business.extensions
 
-import com.belvelix.realtor_core.extensions.toFormattedDateString
+import com.belvelix.realtor_core.extensions.toFormattedDate
 import com.obdato.functional.search_business.data.model.date.UnitSize
 import com.obdato.functional.search_business.utils.DateUtils
 
@@ -19,7 +19,7 @@ fun Date.toRecentDateString(): String? {
     return if (days > 7) null else this.toLongDateString()
 }
 
-fun Date.toLongDateString(): String {
+fun Date.toLongDateString(): String? {
     return DateUtils.formatTimeAgo(this, UnitSize.LONG)
 }
 
@@ -37,7 +37,7 @@ fun Date?.formatWithDefault(
 ): String {
     // A null date, an empty formatted string or a null from withTime all return default.
     if (this != null) {
-        val dateString = this.toFormattedDateString()
+        val dateString = this.toFormattedDate()
 
         if (!dateString.isNullOrEmpty()) {
             val formattedDuration = withTime(dateString)
