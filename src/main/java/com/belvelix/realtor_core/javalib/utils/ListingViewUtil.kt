@@ -209,6 +209,39 @@ object ListingViewUtil {
         }
     }
 
+    /**
+     * The price a search card shows: abbreviated as [getShortPrice] gives it when [isShortForm],
+     * else written out as [getPriceString] gives it. A new construction for sale is priced from
+     * its list price ("From $450,000"), as a ready-to-build listing is.
+     */
+    @JvmStatic
+    fun formatPrice(
+        propertyStatus: PropertyStatus,
+        listPriceString: String?,
+        listPrice: Int?,
+        listPriceMin: Double?,
+        listPriceMax: Double?,
+        lastSoldPrice: Double?,
+        estimate: Int?,
+        wasRecentlySold: Boolean,
+        isShortForm: Boolean = false,
+        isNewConstruction: Boolean = false
+    ): String {
+        val status = if (isNewConstruction && propertyStatus == PropertyStatus.for_sale) {
+            PropertyStatus.ready_to_build
+        } else {
+            propertyStatus
+        }
+        val price = if (isShortForm) {
+            getShortPrice(status, listPriceString, listPrice ?: 0, listPriceMin, listPriceMax,
+                lastSoldPrice, estimate ?: 0, wasRecentlySold, abbreviated = true)
+        } else {
+            getPriceString(status, listPriceString, listPrice, listPriceMin, listPriceMax,
+                lastSoldPrice, estimate, wasRecentlySold)
+        }
+        return price ?: PRICE_UNAVAILABLE
+    }
+
     private fun Double?.isNullOrZero() = this == null || this == 0.0
     private fun Int?.isNullOrZero() = this == null || this == 0
 

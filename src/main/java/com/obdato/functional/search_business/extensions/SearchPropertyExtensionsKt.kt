@@ -49,7 +49,7 @@ private val wholeNumberFormat: NumberFormat =
  * listing id; failing any one returns false.
  */
 fun isNewHomeSource(mlsSource: SearchMlsSource?): Boolean =
-    mlsSource?.sourceType == MlsSourceType.NEW_HOME &&
+    mlsSource?.type == MlsSourceType.NEW_HOME &&
         mlsSource.planId != null &&
         !mlsSource.listingId.isNullOrEmpty()
 
@@ -90,7 +90,7 @@ fun List<SearchProperty>.findByPropertyId(propertyId: String?): SearchProperty? 
  * Sorts by latitude, then uses longitude to break ties.
  */
 fun List<SearchProperty>.sortedByCoordinate(): List<SearchProperty> =
-    sortedWith(compareBy<SearchProperty> { it.coordinate.latitude }.thenBy { it.coordinate.longitude })
+    sortedWith(compareBy<SearchProperty> { it.coordinate.lat }.thenBy { it.coordinate.lon })
 
 fun List<SearchProperty>.hasAnySearchPromotion(): Boolean =
     any { it.hasSearchPromotion }
@@ -142,7 +142,7 @@ val SearchProperty.isOffMarket: Boolean
  * with no date is not recently sold.
  */
 val SearchProperty.isRecentlySold: Boolean
-    get() = propertyStatus == SearchPropertyStatus.SOLD && lastSoldDate?.isWithinLastSixMonths == true
+    get() = propertyStatus == SearchPropertyStatus.SOLD && lastSoldDate?.isWithinLastSixMonths() == true
 
 val SearchProperty.isForRent: Boolean
     get() = propertyStatus == SearchPropertyStatus.FOR_RENT
@@ -175,7 +175,7 @@ val SearchProperty.canShowOnMap: Boolean
         val coordinate = this.coordinate
         // A zero in either axis disqualifies the property. This also excludes real points on the
         // equator or the prime meridian.
-        val hasCoordinate = coordinate.latitude != 0.0 && coordinate.longitude != 0.0
+        val hasCoordinate = coordinate.lat != 0.0 && coordinate.lon != 0.0
         // New plans and new homes are never shown on the map, whatever their status or location.
         if (!isNewPlanOrNewHome && hasCoordinate) {
             return propertyStatus == SearchPropertyStatus.FOR_SALE ||
@@ -202,9 +202,9 @@ val SearchProperty.beds: String?
         val formatted =
             if (isForRent) {
                 // Rental bed counts are truncated to whole numbers, so 1.5 becomes 1.
-                ListingViewUtil.formatRentalBeds(oneDecimalFormat, bedsMin?.toInt(), bedsMax?.toInt())
+                ListingViewUtil.formatNumberOfBeds(null, bedsMin?.toInt(), bedsMax?.toInt(), PropertyStatus.for_rent)
             } else {
-                ListingViewUtil.formatBeds(oneDecimalFormat, bedsMin, bedsMax)
+                ListingViewUtil.formatNumberOfBeds(null, bedsMin?.toInt(), bedsMax?.toInt(), PropertyStatus.unknown)
             }
 
         return formatted
@@ -226,17 +226,17 @@ fun SearchProperty.getBuilderLogo(getBuilderLogoExperimentEnabledUseCase: GetBui
 
 val SearchProperty.bedBathSummaryText: String?
     get() =
-        ListingViewUtil.formatBaths(
+        ListingViewUtil.formatNumberOfBaths(
             propertyDescription?.bathsFullCalc,
             propertyDescription?.bathsPartialCalc,
-            propertyDescription?.baths,
             propertyDescription?.bathsMin,
             propertyDescription?.bathsMax,
+            propertyDescription?.baths,
         )
 
 val SearchProperty.sqftRange: String?
     get() =
-        ListingViewUtil.formatSqft(
+        ListingViewUtil.formatSquareFeet(
             propertyDescription?.sqft,
             propertyDescription?.sqftMin,
             propertyDescription?.sqftMax,
@@ -250,20 +250,20 @@ val SearchProperty.formattedLotSize: String?
  * false also satisfies the cats-and-dogs check.
  */
 fun SearchProperty.getPetPolicy(): String {
-    if (allowsCats == null && allowsDogs == null && allowsDogsSmall == null && allowsDogsLarge == null) {
+    if (areCatsAllowed == null && areDogsAllowed == null && areSmallDogsAllowed == null && areLargeDogsAllowed == null) {
         return "N/A"
     }
-    if (allowsCats == false && allowsDogs == false && allowsDogsSmall == false && allowsDogsLarge == false) {
+    if (areCatsAllowed == false && areDogsAllowed == false && areSmallDogsAllowed == false && areLargeDogsAllowed == false) {
         return "Call"
     }
-    if (allowsCats == false && allowsDogs == false) {
+    if (areCatsAllowed == false && areDogsAllowed == false) {
         return "No Pets"
     }
     val builder = StringBuilder()
     // "Small Dogs" is used only when small dogs are allowed and large dogs are explicitly false. A
     // null for large dogs gives "Dogs".
-    builder.append(if (allowsDogsSmall == true && allowsDogsLarge == false) "Small Dogs" else "Dogs")
-    if (allowsCats == true) {
+    builder.append(if (areSmallDogsAllowed == true && areLargeDogsAllowed == false) "Small Dogs" else "Dogs")
+    if (areCatsAllowed == true) {
         builder.append(if (builder.isNotEmpty()) " & Cats" else "Cats")
     }
     if (builder.isNotEmpty()) {
@@ -286,7 +286,7 @@ fun SearchProperty.getFormattedPrice(isShortForm: Boolean = false): String {
         listPriceMax ?: 0.0,
         lastSoldPrice ?: 0.0,
         bestEstimate,
-        lastSoldDate?.isWithinLastSixMonths ?: false,
+        lastSoldDate?.isWithinLastSixMonths() ?: false,
         isShortForm,
         isNewConstruction,
     )
@@ -302,7 +302,7 @@ fun SearchProperty.toRmnPropertyModel(isUserConnectedToRmnAgent: Boolean): RmnPr
         listingId ?: "",
         photos?.firstOrNull() ?: "",
         getFormattedPrice(),
-        propertyLocation?.address?.let { fullAddress(it) } ?: "",
+        propertyLocation?.address?.fullAddress() ?: "",
         beds?.toIntOrNull(),
         bedBathSummaryText?.toFloatOrNull(),
         propertyDescription?.sqft?.toInt(),
@@ -312,13 +312,13 @@ fun SearchProperty.toRmnPropertyModel(isUserConnectedToRmnAgent: Boolean): RmnPr
 fun SearchProperty.toRealtyEntity(): RealtyEntity {
     return RealtyEntity().apply {
         property_id = propertyId.orEmpty()
-        listing_id = listingId.orEmpty()
-        prop_status = propertyStatus?.toPropertyStatus()
+        listing_id = this@toRealtyEntity.listingId.orEmpty()
+        prop_status = this@toRealtyEntity.propertyStatus?.toPropertyStatus()
         photo = primaryPhotoUrl.orEmpty()
         photo_count = photoCount ?: 0
         // Only the URL is carried over; the other photo fields are left empty.
-        photos = this@toRealtyEntity.photos?.map { url -> Photo(url, "", "", "", emptyList()) }
-        address = propertyLocation?.address?.let { fullAddress(it) }
+        photos = this@toRealtyEntity.photos?.map { url -> Photo(url, "", "", "", null, null, emptyList()) }
+        address = propertyLocation?.address?.fullAddress()
         addressNew = Address().apply {
             county = propertyLocation?.countyName
             line = propertyLocation?.address?.line
@@ -332,11 +332,11 @@ fun SearchProperty.toRealtyEntity(): RealtyEntity {
             state = propertyLocation?.address?.state
             country = propertyLocation?.address?.country
             // Falls back to (0.0, 0.0) when the location is unknown, the same as coordinate.
-            coordinate = LatLong(this@toRealtyEntity.coordinate.latitude, this@toRealtyEntity.coordinate.longitude)
+            coordinate = LatLong(this@toRealtyEntity.coordinate.lat, this@toRealtyEntity.coordinate.lon)
             street_view_url = propertyLocation?.streetViewUrl
         }
-        lat = this@toRealtyEntity.coordinate.latitude
-        lon = this@toRealtyEntity.coordinate.longitude
+        lat = this@toRealtyEntity.coordinate.lat
+        lon = this@toRealtyEntity.coordinate.lon
         price = listPrice?.toString() ?: ""
         price_raw = listPrice?.toInt() ?: 0
         formatted_price = this@toRealtyEntity.getFormattedPrice(isShortForm = false)
@@ -353,11 +353,11 @@ fun SearchProperty.toRealtyEntity(): RealtyEntity {
         baths = propertyDescription?.baths.toString()
         baths_min = propertyDescription?.bathsMin
         baths_max = propertyDescription?.bathsMax
-        baths_full = propertyDescription?.bathsFullCalc
-        baths_half = propertyDescription?.bathsPartialCalc
+        baths_full = propertyDescription?.bathsFullCalc ?: 0
+        baths_half = propertyDescription?.bathsPartialCalc ?: 0
         beds = propertyDescription?.beds.toString()
-        beds_min = propertyDescription?.bedsMin
-        beds_max = propertyDescription?.bedsMax
+        beds_min = propertyDescription?.bedsMin ?: 0
+        beds_max = propertyDescription?.bedsMax ?: 0
         sqft = propertyDescription?.sqft.toString()
         lot_size = propertyDescription?.lotSqFt?.toString()
         sqft_min = propertyDescription?.sqftMin
@@ -372,7 +372,7 @@ fun SearchProperty.toRealtyEntity(): RealtyEntity {
                     TimeZone.getTimeZone(openHouse.timeZone ?: TimeZone.getDefault().id),
                     "",
                 ).apply {
-                    setDst(openHouse.observesDst.toString())
+                    setDst(openHouse.dst.toString())
                 }
             }
         branding_name = branding?.firstOrNull()?.name
@@ -387,7 +387,7 @@ fun SearchProperty.toRealtyEntity(): RealtyEntity {
         price_reduced = flags?.isPriceReduced ?: false
         is_new_listing = flags?.isNewListing ?: false
         is_coming_soon = flags?.isComingSoon ?: false
-        setNewUnitAddedDate(newUnitAddedDate)
+        setNewUnitAddedDate(this@toRealtyEntity.newUnitAddedDate)
         has_leadform = leadAttributes?.showContactAnAgent ?: false
         is_tcpa_message_enabled = leadAttributes?.isTcpaMessageEnabled ?: false
         is_premium_ldp = leadAttributes?.isPremiumLdp ?: false
@@ -403,7 +403,7 @@ fun SearchProperty.toRealtyEntity(): RealtyEntity {
         builder_name = advertisers?.firstOrNull()?.builderName
         community_id = mlsSource?.communityId?.toLong()
         mls = Mls().apply {
-            type = mlsSource?.sourceType?.name
+            type = mlsSource?.type?.name
             // A plan id that is not numeric becomes null.
             plan_id = mlsSource?.planId?.toLongOrNull()
             spec_id = mlsSource?.specId
@@ -416,7 +416,7 @@ fun SearchProperty.toRealtyEntity(): RealtyEntity {
                 },
             )
             feed_type = mlsSource?.feedType?.name
-            agent_names = mlsSource?.agentNames
+            agent_names = mlsSource?.agentNames?.filterIsInstance<String>()
         }
         pet_policy = this@toRealtyEntity.getPetPolicy()
         propertyHistoryPhotoUrls = this@toRealtyEntity.propertyHistoryPhotoUrls
@@ -427,7 +427,7 @@ fun SearchProperty.toRealtyEntity(): RealtyEntity {
         // Is either true or null, never false, because only a flagged estimate is selected.
         isbest_homeValue = currentEstimates?.firstOrNull { it?.isBestHomeValue == true }?.isBestHomeValue
         propertyDetails = this@toRealtyEntity.propertyDetails?.map { detail ->
-            PropertyDetails(detail?.searchPropertyDetails, detail?.category)
+            PropertyDetails(detail?.text, detail?.category)
         }
         communityPromotions = this@toRealtyEntity.community?.promotions?.map { promotion ->
             Promotion(

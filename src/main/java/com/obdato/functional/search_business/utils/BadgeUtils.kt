@@ -144,7 +144,7 @@ class BadgeUtils(
         // the generic BUILDER_PROMOTION is used.
         val promotionType = searchProperty.community?.promotions?.firstOrNull()?.promotionType
             ?.let {
-                parseBuilderPromotionBadgeType(it)
+                it.parseBuilderPromotionBadgeType()
             } ?: BuilderPromotionBadgeType.BUILDER_PROMOTION
 
         val promotionBadge = PropertyBadge.BuilderPromotionBadge(

@@ -16,5 +16,6 @@ data class SearchLocationAddressData(
     val stateCode: String?,
     val state: String?,
     val county: String?,
+    val country: String? = null,
     val coordinate: CoordinateData?
 )

@@ -14,5 +14,6 @@ data class SearchLocationAddress(
     val stateCode: String? = null,
     val state: String? = null,
     val county: String? = null,
+    val country: String? = null,
     val coordinate: Coordinate? = null
 )

@@ -5,8 +5,7 @@ import java.util.Date
 /**
  * Every field is nullable and defaults to null, so an instance can be built from any subset of
  * values, and readers must handle each one being absent. As a data class, equals and hashCode
- * compare all fields. List fields hold Any?, so their element types are not checked at compile
- * time.
+ * compare all fields.
  */
 data class SearchProperty(
     val propertyId: String? = null,
@@ -14,7 +13,7 @@ data class SearchProperty(
     val propertyStatus: SearchPropertyStatus? = null,
     val primaryPhotoUrl: String? = null,
     val photoCount: Int? = null,
-    val photos: List<Any?>? = null,
+    val photos: List<String>? = null,
     val propertyLocation: SearchResultLocation? = null,
     val listPrice: Double? = null,
     val listDate: Date? = null,
@@ -26,26 +25,26 @@ data class SearchProperty(
     val newUnitAddedDate: Date? = null,
     val lastSoldPrice: Double? = null,
     val webSiteUrl: String? = null,
-    val products: List<Any?>? = null,
+    val products: List<String>? = null,
     val propertyDescription: SearchPropertyDescription? = null,
-    val openHouses: List<Any?>? = null,
-    val branding: List<Any?>? = null,
+    val openHouses: List<SearchOpenHouse>? = null,
+    val branding: List<SearchBranding>? = null,
     val flags: SearchPropertyFlags? = null,
     val leadAttributes: SearchLeadAttribute? = null,
-    val virtualToursUrls: List<Any?>? = null,
+    val virtualToursUrls: List<String>? = null,
     val matterport: Boolean? = null,
-    val advertisers: List<Any?>? = null,
+    val advertisers: List<SearchAdvertiser>? = null,
     val mlsSource: SearchMlsSource? = null,
     val areCatsAllowed: Boolean? = null,
     val areDogsAllowed: Boolean? = null,
     val areLargeDogsAllowed: Boolean? = null,
     val areSmallDogsAllowed: Boolean? = null,
-    val propertyHistoryPhotoUrls: List<Any?>? = null,
-    val searchPromotionAssetIds: List<Any?>? = null,
+    val propertyHistoryPhotoUrls: List<String>? = null,
+    val searchPromotionAssetIds: List<String>? = null,
     val hasSpecials: Boolean? = null,
     val latestEstimate: Int? = null,
-    val currentEstimates: List<Any?>? = null,
-    val propertyDetails: List<Any?>? = null,
+    val currentEstimates: List<SearchLatestEstimate?>? = null,
+    val propertyDetails: List<SearchPropertyDetail?>? = null,
     val community: SearchCommunityResult? = null,
     val builderBrandingLogoUrl: String? = null
 )

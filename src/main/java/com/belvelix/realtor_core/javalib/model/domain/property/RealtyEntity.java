@@ -2,6 +2,9 @@ package com.belvelix.realtor_core.javalib.model.domain.property;
 
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.realtor_core.javalib.model.domain.Address;
+import com.belvelix.realtor_core.javalib.model.domain.Photo;
+import com.belvelix.realtor_core.javalib.model.domain.enums.AgentType;
+import com.belvelix.realtor_core.javalib.model.domain.enums.BrandingType;
 import com.belvelix.realtor_core.javalib.model.domain.enums.InternetListingServiceType;
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType;
 import com.belvelix.realtor_core.javalib.model.domain.enums.SourceTypeRent;
@@ -39,12 +42,15 @@ public class RealtyEntity implements Serializable {
 
     public String price;
     public String short_price;
+    public String formatted_price;
     public int price_raw;
     public double price_min;
     public double price_max;
     public double last_sold_price;
     public int estimate;
     public int bestHomeValue;
+    // true when the estimate in bestHomeValue is the one flagged as the best home value
+    public Boolean isbest_homeValue;
     // the listing's price was cut, and by how much when that is known
     public boolean price_reduced;
     public Integer price_reduced_amount;
@@ -60,9 +66,13 @@ public class RealtyEntity implements Serializable {
     public Double baths_max;
     public String sqft;
     public int sqft_raw;
+    public Double sqft_min;
+    public Double sqft_max;
     public String lot_size;
     public String photo;
     public int photo_count;
+    public List<Photo> photos;
+    public List<String> propertyHistoryPhotoUrls;
     public String pet_policy;
     public String[] products;
     public Date list_date;
@@ -71,8 +81,11 @@ public class RealtyEntity implements Serializable {
     public String sold_date;
     public String rdc_web_url;
     public String agent_name;
+    public AgentType agent_type;
     public String office_name;
+    public String builder_name;
     public String branding_name;
+    public BrandingType branding_type;
     public Long advertiser_id;
     public Mls mls;
     public SourceTypeRent source;
@@ -84,6 +97,8 @@ public class RealtyEntity implements Serializable {
     public String market_type;
     // the new-homes community this listing belongs to, for new_home sources
     public String communityPropertyId;
+    public List<Promotion> communityPromotions;
+    public List<PropertyDetails> propertyDetails;
     public BuilderPromotionSRPUiModel builderPromotionSRPUiModel;
 
     public boolean is_expired;
@@ -101,6 +116,7 @@ public class RealtyEntity implements Serializable {
     public boolean is_fractionally_owned;
     public boolean is_tcpa_message_enabled;
     public boolean has_leadform;
+    public boolean is_premium_ldp;
     public boolean isFlipTheMarketEnabledFromHestia;
     private boolean hasNewAvailability;
     private Date newUnitAddedDate;
