@@ -72,3 +72,14 @@ fun Date.toOpenHouseDateText(): String = formatIn("EEE, MMM d", TimeZone.getDefa
 
 /** A feed date and time in the device's time zone, e.g. "June 29, 2023 1:30 PM". */
 fun Date.toFormattedDateTime(): String = formatIn("MMMM d, yyyy h:mm a", TimeZone.getDefault().id)
+
+/**
+ * True when [date] lies between now and [days] days from now; a negative count looks back, so -14
+ * means the last two weeks. A null date is never within.
+ */
+fun isWithinDays(date: Date?, days: Int): Boolean {
+    if (date == null) return false
+    val now = Date()
+    val bound = now.addDays(days)
+    return if (days < 0) !date.before(bound) && !date.after(now) else !date.before(now) && !date.after(bound)
+}

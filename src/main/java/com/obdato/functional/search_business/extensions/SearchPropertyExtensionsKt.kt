@@ -134,6 +134,8 @@ val SearchProperty.offersSpecials: Boolean
 val SearchProperty.hasNewAvailability: Boolean
     get() = flags?.hasNewAvailability == true
 
+fun SearchProperty.hasMatterport(): Boolean = matterport == true
+
 val SearchProperty.isOffMarket: Boolean
     get() = propertyStatus == SearchPropertyStatus.OFF_MARKET
 

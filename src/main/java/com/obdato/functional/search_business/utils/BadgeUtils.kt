@@ -25,13 +25,15 @@ import com.obdato.functional.search_business.extensions.isNewConstruction
 import com.obdato.functional.search_business.extensions.isOffMarket
 import com.obdato.functional.search_business.extensions.isRecentlySold
 import com.obdato.functional.search_business.extensions.parseBuilderPromotionBadgeType
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Builds the badge list for one property card. getBadges stores the property and card style in
  * fields that every helper reads, so nothing below may run before getBadges assigns them.
  */
-class BadgeUtils(
-    private val context: Context,
+class BadgeUtils @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val getRentalBadgeUseCase: GetRentalBadgeUseCase,
 ) {
     private lateinit var searchProperty: SearchProperty

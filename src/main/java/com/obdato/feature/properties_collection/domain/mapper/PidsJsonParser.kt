@@ -5,6 +5,7 @@ import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import javax.inject.Inject
 
 /**
  * Parses a PIDs JSON array to extract properties.
@@ -14,7 +15,7 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
  *
  * Entries without an "id" are skipped; any parse error yields an empty list.
  */
-class PidsJsonParser {
+class PidsJsonParser @Inject constructor() {
     data class ParsedProperty(
         val propertyId: String,
         val path: String?,

@@ -22,7 +22,9 @@ import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.extensions.formatCompact
 import com.obdato.functional.search_business.extensions.toHighResImageUrl
 import com.obdato.functional.search_business.utils.BadgeUtils
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Maps SearchResultData to PropertyCardModel.
@@ -30,8 +32,8 @@ import java.util.Locale
  * @param context Android context for accessing string resources
  * @param badgeUtils Builds the badges shown on the card
  */
-class SearchResultToCardMapper(
-    private val context: Context,
+class SearchResultToCardMapper @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val badgeUtils: BadgeUtils,
 ) {
     /**

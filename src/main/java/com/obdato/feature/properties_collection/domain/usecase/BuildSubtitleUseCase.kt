@@ -2,8 +2,9 @@ package com.obdato.feature.properties_collection.domain.usecase
 
 import com.belvelix.realtor.common.ui.components.model.UiText
 import com.belvelix.realtor.common.ui.components.uimodels.PropertyCardModel
+import javax.inject.Inject
 
-class BuildSubtitleUseCase {
+class BuildSubtitleUseCase @Inject constructor() {
     /**
      * The city is the text before the first comma of stateAddress, trimmed. Null, blank or
      * empty-city addresses are skipped, and duplicates keep first-seen order.

@@ -3,6 +3,7 @@ package com.obdato.feature.properties_collection.domain.usecase
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.feature.properties_collection.domain.mapper.PidsJsonParser
 import com.obdato.feature.properties_collection.domain.mapper.SearchResultToCardMapper
@@ -10,6 +11,7 @@ import com.obdato.feature.properties_collection.domain.model.FetchPropertiesResu
 import com.obdato.functional.search_business.data.model.NoSearchDataException
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchResultMapper
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -28,13 +30,13 @@ import kotlinx.coroutines.flow.flowOn
  * @property buildSubtitleUseCase Use case for building subtitle from properties
  * @property dispatcher Coroutine dispatcher for flow execution
  */
-class FetchPropertiesUseCase(
+class FetchPropertiesUseCase @Inject constructor(
     private val searchRepository: SearchRepository,
     private val searchResultToCardMapper: SearchResultToCardMapper,
     private val searchResultMapper: PerformSearchResultMapper,
     private val pidsJsonParser: PidsJsonParser,
     private val buildSubtitleUseCase: BuildSubtitleUseCase,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Main entry point: Parses pids JSON, fetches property cards, and returns UI state.

@@ -6,11 +6,12 @@ import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.domain.usecase.NavigateToLdpViewUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
 
-internal class NavigateToLdpUseCase(
+internal class NavigateToLdpUseCase @Inject constructor(
     private val navigateToLdpViewUseCase: NavigateToLdpViewUseCase,
 ) {
     operator fun invoke(propertyId: String?): Flow<Intent?> =

@@ -1,6 +1,7 @@
 package com.obdato.feature.properties_collection.domain.usecase
 
 import com.obdato.functional.property_business.saved_listings.domain.usecase.GetSavedListingsUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.map
  * UseCase to observe saved property IDs.
  * Returns a Flow of Set<String> containing the IDs of all saved listings.
  */
-class ObserveSavedPropertyIdsUseCase(
+class ObserveSavedPropertyIdsUseCase @Inject constructor(
     private val getSavedListingsUseCase: GetSavedListingsUseCase
 ) {
     operator fun invoke(): Flow<Set<String>> {

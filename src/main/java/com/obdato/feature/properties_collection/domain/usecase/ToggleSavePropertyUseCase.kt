@@ -9,12 +9,13 @@ import com.obdato.feature.properties_collection.domain.model.ToggleSavePropertyR
 import com.obdato.functional.search_business.domain.model.SavedListingSnackbarResult
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.property_card.domain.PropertyCardUseCaseWrapper
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-class ToggleSavePropertyUseCase(
+class ToggleSavePropertyUseCase @Inject constructor(
     private val propertyCardUseCaseWrapper: PropertyCardUseCaseWrapper,
     private val getRegistrationGateForSavedListingUseCase: GetRegistrationGateForSavedListingUseCase,
     private val getHapticsFeatureFlagUseCase: GetHapticsFeatureFlagUseCase,

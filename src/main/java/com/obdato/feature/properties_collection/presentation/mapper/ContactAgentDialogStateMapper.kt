@@ -3,8 +3,9 @@ package com.obdato.feature.properties_collection.presentation.mapper
 import com.belvelix.realtor.common.ui.components.uimodels.PropertyCardModel
 import com.obdato.feature.properties_collection.presentation.model.states.PropertiesCollectionDialogState
 import com.obdato.feature.properties_collection.presentation.model.states.PropertiesCollectionUiState
+import javax.inject.Inject
 
-internal class ContactAgentDialogStateMapper {
+internal class ContactAgentDialogStateMapper @Inject constructor() {
 
     /**
      * Closes any open dialog. Returns null when the state is not Success, so callers must handle

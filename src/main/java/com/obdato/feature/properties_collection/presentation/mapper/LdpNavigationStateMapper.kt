@@ -2,8 +2,9 @@ package com.obdato.feature.properties_collection.presentation.mapper
 
 import android.content.Intent
 import com.obdato.feature.properties_collection.presentation.model.states.PropertiesCollectionUiState
+import javax.inject.Inject
 
-internal class LdpNavigationStateMapper {
+internal class LdpNavigationStateMapper @Inject constructor() {
 
     /**
      * Copies every Success field so restoreSuccessState can rebuild the same state after

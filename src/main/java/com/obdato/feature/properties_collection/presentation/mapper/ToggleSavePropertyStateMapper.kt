@@ -6,8 +6,9 @@ import com.obdato.feature.properties_collection.presentation.model.states.Proper
 import com.obdato.functional.search_business.domain.model.SavedListingSnackbarResult
 import com.obdato.functional.search_business.property_card.extensions.toSearchSnackbar
 import java.util.concurrent.atomic.AtomicInteger
+import javax.inject.Inject
 
-internal class ToggleSavePropertyStateMapper {
+internal class ToggleSavePropertyStateMapper @Inject constructor() {
 
     /**
      * Counter per mapper instance, starting at 0. The first gate gets 1, so no two gates from this

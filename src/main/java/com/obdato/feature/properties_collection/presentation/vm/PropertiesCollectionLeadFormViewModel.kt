@@ -2,6 +2,7 @@ package com.obdato.feature.properties_collection.presentation.vm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.feature.properties_collection.domain.usecase.GetContactAgentListingDetailUseCase
 import com.obdato.feature.properties_collection.presentation.model.events.PropertiesCollectionLeadFormUiEvent
 import com.obdato.feature.properties_collection.presentation.model.events.PropertiesCollectionLeadFormUiEvent.DismissRequested
@@ -10,6 +11,8 @@ import com.obdato.feature.properties_collection.presentation.model.events.Proper
 import com.obdato.feature.properties_collection.presentation.model.states.LeadFormUiState
 import com.obdato.feature.properties_collection.presentation.model.states.ResultContainerState
 import com.obdato.functional.property_business.contacted_properties.domain.usecase.CreateContactedPropertyUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,10 +23,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-internal class PropertiesCollectionLeadFormViewModel(
+@HiltViewModel
+internal class PropertiesCollectionLeadFormViewModel @Inject constructor(
     private val getContactAgentListingDetailUseCase: GetContactAgentListingDetailUseCase,
     private val createContactedPropertyUseCase: CreateContactedPropertyUseCase,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     /**

@@ -19,7 +19,9 @@ import com.obdato.feature.properties_collection.domain.usecase.ToggleSavePropert
 import com.obdato.feature.properties_collection.presentation.mapper.PropertiesCollectionMappers
 import com.obdato.feature.properties_collection.presentation.model.events.PropertiesCollectionUiEvent
 import com.obdato.feature.properties_collection.presentation.model.states.PropertiesCollectionUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +38,8 @@ import kotlinx.coroutines.flow.update
  * Holds the properties-collection screen state and turns UI events into fetches, saves, navigation
  * and analytics.
  */
-internal class PropertiesCollectionViewModel(
+@HiltViewModel
+internal class PropertiesCollectionViewModel @Inject constructor(
     private val fetchPropertiesUseCase: FetchPropertiesUseCase,
     private val navigateToLdpUseCase: NavigateToLdpUseCase,
     private val toggleSavePropertyUseCase: ToggleSavePropertyUseCase,

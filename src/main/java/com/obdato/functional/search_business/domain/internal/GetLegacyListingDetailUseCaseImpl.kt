@@ -4,13 +4,14 @@ import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.functional.search_business.domain.usecase.GetLegacyListingDetailUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 
 /**
  * Awaits the listing detail observable of [ListingDetailRepository] and wraps the model in a [Result];
  * a missing observable or model gives a "Listing not found" failure.
  */
-class GetLegacyListingDetailUseCaseImpl(private val ldRepository: ListingDetailRepository) :
+class GetLegacyListingDetailUseCaseImpl @Inject constructor(private val ldRepository: ListingDetailRepository) :
     GetLegacyListingDetailUseCase {
     override suspend fun getLegacyListingDetail(propertyIndex: PropertyIndex): Result<ListingDetailModel> =
         try {

@@ -11,9 +11,11 @@ import com.obdato.functional.search_business.extensions.getBadgeText
 import com.obdato.functional.search_business.extensions.getBadgeTextColor
 import com.obdato.functional.search_business.extensions.getBadgeTrackingNameForStyle
 import com.obdato.functional.search_business.extensions.getSpotlightBadgeDrawableRes
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class GetRentalBadgeUseCaseImpl(
-    private val context: Context,
+class GetRentalBadgeUseCaseImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val badgeUtils: RentalBadgeUtils
 ) : GetRentalBadgeUseCase {
 

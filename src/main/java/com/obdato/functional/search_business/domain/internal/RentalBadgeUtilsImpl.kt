@@ -8,22 +8,23 @@ import com.obdato.functional.search_business.data.model.propertyBadge.SpotlightP
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.extensions.hasMatterport
 import com.obdato.functional.search_business.extensions.hasNewAvailability
-import com.obdato.functional.search_business.extensions.hasNonBlankAssetId
+import com.obdato.functional.search_business.extensions.hasSearchPromotion
 import com.obdato.functional.search_business.extensions.isNewListing
+import javax.inject.Inject
 
-internal class RentalBadgeUtilsImpl : RentalBadgeUtils {
+internal class RentalBadgeUtilsImpl @Inject constructor() : RentalBadgeUtils {
     /**
      * Requires no new availability, so this never overlaps isRentNewUnit. A listing is either a
      * new unit or a new listing, never both.
      */
     private fun isRentNew(searchProperty: SearchProperty): Boolean =
-        searchProperty.isNewListing() && !searchProperty.hasNewAvailability() && isWithinDays(
+        searchProperty.isNewListing && !searchProperty.hasNewAvailability && isWithinDays(
             searchProperty.listDate,
             -14
         )
 
     private fun isRentNewUnit(searchProperty: SearchProperty): Boolean =
-        searchProperty.hasNewAvailability() && isWithinDays(
+        searchProperty.hasNewAvailability && isWithinDays(
             searchProperty.newUnitAddedDate,
             -14
         )
@@ -32,7 +33,7 @@ internal class RentalBadgeUtilsImpl : RentalBadgeUtils {
      * Needs both a non-blank asset id and the enabled flag. The flag alone adds nothing.
      */
     private fun isSpotlightPromoted(searchProperty: SearchProperty, isPromotedListingsFlagEnabled: Boolean) =
-        searchProperty.hasNonBlankAssetId() && isPromotedListingsFlagEnabled
+        searchProperty.hasSearchPromotion && isPromotedListingsFlagEnabled
 
     override fun addSpotlightOrOpportunityBadge(
         list: MutableList<PropertyBadge>,

@@ -5,8 +5,9 @@ import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.foundation.analytics.SeverityLevel
 import com.belvelix.foundation.analytics.TrackingDestination
 import com.belvelix.foundation.analytics.TrackingEvent
+import javax.inject.Inject
 
-class PropertyCollectionAnalyticsImpl(
+class PropertyCollectionAnalyticsImpl @Inject constructor(
     private val eventHandlers: Set<@JvmSuppressWildcards PropertyCollectionEventHandler>,
     private val trackerManager: RDCTrackerManager,
 ) : PropertyCollectionAnalytics {

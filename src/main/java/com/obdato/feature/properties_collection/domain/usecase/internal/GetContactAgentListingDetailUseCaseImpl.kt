@@ -7,12 +7,13 @@ import com.obdato.feature.properties_collection.domain.usecase.GetContactAgentLi
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.GetLegacyListingDetailUseCase
 import com.obdato.functional.search_business.extensions.toPropertyStatus
+import javax.inject.Inject
 
 /**
  * Builds the legacy PropertyIndex from a card model, mapping its status string onto the legacy
  * status enum.
  */
-internal class GetContactAgentListingDetailUseCaseImpl(
+internal class GetContactAgentListingDetailUseCaseImpl @Inject constructor(
     private val getLegacyListingDetailUseCase: GetLegacyListingDetailUseCase
 ) : GetContactAgentListingDetailUseCase {
 

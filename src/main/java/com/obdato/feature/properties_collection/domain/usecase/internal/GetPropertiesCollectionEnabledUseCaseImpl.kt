@@ -3,8 +3,9 @@ package com.obdato.feature.properties_collection.domain.usecase.internal
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.PropertiesCollectionFeatureKeys
 import com.obdato.feature.properties_collection.domain.usecase.GetPropertiesCollectionEnabledUseCase
+import javax.inject.Inject
 
-internal class GetPropertiesCollectionEnabledUseCaseImpl(
+internal class GetPropertiesCollectionEnabledUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetPropertiesCollectionEnabledUseCase {
 

@@ -46,12 +46,13 @@ import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.model.SearchPropertyType
 import com.obdato.functional.search_business.domain.model.SearchResult
 import com.obdato.functional.search_business.domain.model.SearchResultLocation
+import javax.inject.Inject
 
 /**
  * Converts search response data into domain models field by field. Nested objects that are null in
  * the data stay null in the domain model. They are not replaced with defaults.
  */
-class PerformSearchResultMapper {
+class PerformSearchResultMapper @Inject constructor() {
     /**
      * count, total and boundary are copied from the response unchanged. count is not recomputed
      * from the size of the mapped list.

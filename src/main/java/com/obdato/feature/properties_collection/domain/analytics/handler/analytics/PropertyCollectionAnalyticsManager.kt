@@ -5,8 +5,9 @@ import com.obdato.feature.properties_collection.domain.analytics.handler.Propert
 import com.obdato.feature.properties_collection.domain.analytics.handler.PropertyCollectionAnalyticsEvent.SelectPropertyEvent
 import com.obdato.feature.properties_collection.domain.analytics.handler.PropertyCollectionAnalyticsEvent.ToggleSavePropertyEvent
 import com.obdato.feature.properties_collection.domain.analytics.handler.PropertyCollectionEventHandler
+import javax.inject.Inject
 
-class PropertyCollectionAnalyticsManager(
+class PropertyCollectionAnalyticsManager @Inject constructor(
     private val tracker: PropertyCollectionAnalyticsTracker,
 ) : PropertyCollectionEventHandler {
     override fun handle(event: PropertyCollectionAnalyticsEvent) {

@@ -3,11 +3,12 @@ package com.obdato.feature.properties_collection.domain.analytics.handler.analyt
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.feature.properties_collection.domain.analytics.handler.PropertyCollectionAnalyticsEvent.SelectPropertyEvent
+import javax.inject.Inject
 
 /**
  * Sends legacy analytics events for the properties collection.
  */
-class PropertyCollectionAnalyticsTracker {
+class PropertyCollectionAnalyticsTracker @Inject constructor() {
     fun trackSelectProperty(event: SelectPropertyEvent) {
         val builder = AnalyticEventBuilder()
         // A null propertyId is sent as an empty string.

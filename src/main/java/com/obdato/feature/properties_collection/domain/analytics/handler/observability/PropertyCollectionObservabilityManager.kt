@@ -5,12 +5,13 @@ import com.obdato.feature.properties_collection.domain.analytics.handler.Propert
 import com.obdato.feature.properties_collection.domain.analytics.handler.PropertyCollectionAnalyticsEvent.SelectPropertyEvent
 import com.obdato.feature.properties_collection.domain.analytics.handler.PropertyCollectionAnalyticsEvent.ToggleSavePropertyEvent
 import com.obdato.feature.properties_collection.domain.analytics.handler.PropertyCollectionEventHandler
+import javax.inject.Inject
 
 /**
  * Thin dispatcher for observability-side per-domain handling. Routes Select, Contact Agent
  * and Save to the observability tracker.
  */
-class PropertyCollectionObservabilityManager(
+class PropertyCollectionObservabilityManager @Inject constructor(
     private val tracker: PropertyCollectionObservabilityTracker,
 ) : PropertyCollectionEventHandler {
     override fun handle(event: PropertyCollectionAnalyticsEvent) {

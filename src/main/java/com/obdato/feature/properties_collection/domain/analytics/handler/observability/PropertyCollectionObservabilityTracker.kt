@@ -8,12 +8,13 @@ import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.feature.properties_collection.domain.analytics.handler.PropertyCollectionAnalyticsEvent.ContactAgentEvent
 import com.obdato.feature.properties_collection.domain.analytics.handler.PropertyCollectionAnalyticsEvent.SelectPropertyEvent
 import com.obdato.feature.properties_collection.domain.analytics.handler.PropertyCollectionAnalyticsEvent.ToggleSavePropertyEvent
+import javax.inject.Inject
 
 /**
  * Internal collaborator for the observability domain. Emits New Relic Custom events via
  * RDCTrackerManager.
  */
-class PropertyCollectionObservabilityTracker(
+class PropertyCollectionObservabilityTracker @Inject constructor(
     private val trackerManager: RDCTrackerManager,
 ) {
     /**
