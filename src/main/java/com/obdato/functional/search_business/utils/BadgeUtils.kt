@@ -25,13 +25,15 @@ import com.obdato.functional.search_business.extensions.isNewConstruction
 import com.obdato.functional.search_business.extensions.isOffMarket
 import com.obdato.functional.search_business.extensions.isRecentlySold
 import com.obdato.functional.search_business.extensions.parseBuilderPromotionBadgeType
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Builds the badge list for one property card. getBadges stores the property and card style in
  * fields that every helper reads, so nothing below may run before getBadges assigns them.
  */
-class BadgeUtils(
-    private val context: Context,
+class BadgeUtils @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val getRentalBadgeUseCase: GetRentalBadgeUseCase,
 ) {
     private lateinit var searchProperty: SearchProperty
@@ -56,15 +58,15 @@ class BadgeUtils(
         // badges below. Only the rental case with unit-level availability returns early, so the
         // use case builds every badge and none below are added.
         when {
-            searchProperty.isOffMarket() -> {
+            searchProperty.isOffMarket -> {
                 addOffMarketBadge(badges)
             }
 
-            searchProperty.isRecentlySold() -> {
+            searchProperty.isRecentlySold -> {
                 addJustSoldBadge(badges)
             }
 
-            searchProperty.isForRent() && isUnitLevelAvailabilityEnabled -> {
+            searchProperty.isForRent && isUnitLevelAvailabilityEnabled -> {
                 return getRentalBadgeUseCase.getRentalBadges(
                     searchProperty = searchProperty,
                     isPromotedListingsFlagEnabled = isPromotedListingsFlagEnabled,
@@ -110,17 +112,17 @@ class BadgeUtils(
 
             // With the flag off, a coming-soon listing falls through to the new listing and open
             // house checks.
-            searchProperty.isComingSoon() && isGetComingSoonBadgeEnabled -> {
+            searchProperty.isComingSoon && isGetComingSoonBadgeEnabled -> {
                 PropertyBadge.OpportunityBadge(OpportunityBadgeType.ComingSoon)
             }
 
-            searchProperty.hasNewListingFlag() -> {
+            searchProperty.hasNewListingFlag -> {
                 PropertyBadge.OpportunityBadge(
                     OpportunityBadgeType.New(searchProperty.listDate),
                 )
             }
 
-            searchProperty.hasOpenHouses() -> {
+            searchProperty.hasOpenHouses -> {
                 // Uses the first open house's start date, which may be null.
                 PropertyBadge.OpportunityBadge(
                     OpportunityBadgeType.OpenHouse(searchProperty.openHouses?.firstOrNull()?.startDate),
@@ -144,14 +146,14 @@ class BadgeUtils(
         // the generic BUILDER_PROMOTION is used.
         val promotionType = searchProperty.community?.promotions?.firstOrNull()?.promotionType
             ?.let {
-                parseBuilderPromotionBadgeType(it)
+                it.parseBuilderPromotionBadgeType()
             } ?: BuilderPromotionBadgeType.BUILDER_PROMOTION
 
         val promotionBadge = PropertyBadge.BuilderPromotionBadge(
-            promotionType = promotionType,
+            type = promotionType,
         )
         // The badge is always built, but only added when the community has promotions.
-        if (searchProperty.hasCommunityPromotions()) {
+        if (searchProperty.hasCommunityPromotions) {
             badges.add(promotionBadge.toBadgeModel())
         }
     }
@@ -191,11 +193,11 @@ class BadgeUtils(
      */
     private fun PropertyBadge.toBadgeModel(): BadgeModel {
         return BadgeModel(
-            text = getBadgeText(context),
-            trackingName = getBadgeTrackingNameForStyle(propertyCardStyle),
-            backgroundColor = getBadgeBackgroundColor(),
-            textColor = getBadgeTextColor(),
-            leadingDrawableRes = getSpotlightBadgeDrawableRes(),
+            textBadge = getBadgeText(context),
+            testTag = getBadgeTrackingNameForStyle(propertyCardStyle),
+            badgeColor = getBadgeBackgroundColor(),
+            textColorBadge = getBadgeTextColor(),
+            icon = getSpotlightBadgeDrawableRes(),
         )
     }
 
@@ -209,8 +211,8 @@ class BadgeUtils(
     fun isNewConstruction(): Boolean {
         return (
             isForSaleOrBuildable() &&
-                !searchProperty.hasNewListingFlag() &&
-                (searchProperty.openHouses.isNullOrEmpty() && searchProperty.isNewConstruction())
+                !searchProperty.hasNewListingFlag &&
+                (searchProperty.openHouses.isNullOrEmpty() && searchProperty.isNewConstruction)
             )
     }
 

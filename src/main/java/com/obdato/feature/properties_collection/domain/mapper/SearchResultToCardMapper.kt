@@ -22,7 +22,9 @@ import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.extensions.formatCompact
 import com.obdato.functional.search_business.extensions.toHighResImageUrl
 import com.obdato.functional.search_business.utils.BadgeUtils
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Maps SearchResultData to PropertyCardModel.
@@ -30,8 +32,8 @@ import java.util.Locale
  * @param context Android context for accessing string resources
  * @param badgeUtils Builds the badges shown on the card
  */
-class SearchResultToCardMapper(
-    private val context: Context,
+class SearchResultToCardMapper @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val badgeUtils: BadgeUtils,
 ) {
     /**
@@ -325,7 +327,7 @@ class SearchResultToCardMapper(
     }
 
     /** Builds the list of virtual tour URLs. */
-    private fun buildPhotoUrls(result: SearchResultData): List<String> = result.virtualToursUrls?.toList() ?: emptyList()
+    private fun buildPhotoUrls(result: SearchResultData): List<String> = result.virtualToursUrls?.filterIsInstance<String>() ?: emptyList()
 
     // CTA is visible when showContactAnAgent is not explicitly false and the status is not sold, off market or other.
     private fun isCtaVisible(result: SearchResultData): Boolean {
@@ -377,8 +379,8 @@ class SearchResultToCardMapper(
             showSrpCtaButton = ctaState.showButton, // Controlled by buildCtaState logic
             badgeModels = // Badges from BadgeUtils
                 badgeUtils.getBadges(
-                    property = searchProperty,
-                    style = style,
+                    searchProperty = searchProperty,
+                    propertyCardStyle = style,
                 ),
             planId = result.mlsSource?.planId,
             specId = result.mlsSource?.specId,

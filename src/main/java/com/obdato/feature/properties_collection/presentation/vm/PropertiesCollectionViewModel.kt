@@ -19,7 +19,9 @@ import com.obdato.feature.properties_collection.domain.usecase.ToggleSavePropert
 import com.obdato.feature.properties_collection.presentation.mapper.PropertiesCollectionMappers
 import com.obdato.feature.properties_collection.presentation.model.events.PropertiesCollectionUiEvent
 import com.obdato.feature.properties_collection.presentation.model.states.PropertiesCollectionUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +38,8 @@ import kotlinx.coroutines.flow.update
  * Holds the properties-collection screen state and turns UI events into fetches, saves, navigation
  * and analytics.
  */
-internal class PropertiesCollectionViewModel(
+@HiltViewModel
+internal class PropertiesCollectionViewModel @Inject constructor(
     private val fetchPropertiesUseCase: FetchPropertiesUseCase,
     private val navigateToLdpUseCase: NavigateToLdpUseCase,
     private val toggleSavePropertyUseCase: ToggleSavePropertyUseCase,
@@ -159,7 +162,7 @@ internal class PropertiesCollectionViewModel(
         // cancelled.
         navigateToLdpUseCase(propertyId).onEach { intent ->
             mutableState.update { currentState ->
-                mappers.ldpNavigation.onNavigate(intent, currentState) ?: currentState
+                intent?.let { mappers.ldpNavigation.toNavigatingToLdpState(it, currentState) } ?: currentState
             }
         }.launchIn(viewModelScope)
     }
@@ -168,26 +171,26 @@ internal class PropertiesCollectionViewModel(
         // A null from the mapper means the request does not apply to this state, so the state
         // stays as it is.
         mutableState.update { currentState ->
-            mappers.contactAgent.onContactAgentRequested(property, currentState)
+            mappers.contactAgent.showLeadFormDialog(property, currentState)
                 ?: currentState
         }
     }
 
     private fun dismissDialog() {
         mutableState.update { currentState ->
-            mappers.contactAgent.onDialogDismissed(currentState) ?: currentState
+            mappers.contactAgent.toSuccessState(currentState) ?: currentState
         }
     }
 
     private fun clearNavigation() {
         mutableState.update { currentState ->
-            mappers.ldpNavigation.onNavigationHandled(currentState) ?: currentState
+            mappers.ldpNavigation.restoreSuccessState(currentState) ?: currentState
         }
     }
 
     private fun dismissSaveResult() {
         mutableState.update { currentState ->
-            mappers.toggleSaveProperty.onSaveResultDismissed(currentState)
+            mappers.toggleSaveProperty.copySuccessState(currentState)
                 ?: currentState
         }
     }
@@ -204,14 +207,14 @@ internal class PropertiesCollectionViewModel(
 
         // Undo calls back with the flipped isSaved and index 0, so the analytics for an undo
         // always report index 0.
-        toggleSavePropertyUseCase(
-            property = property,
+        toggleSavePropertyUseCase.toggleSaveProperty(
+            selectedPropertyCard = property,
             isSaved = isSaved,
-            items = searchProperties,
-            onNavigate = { domainProperty ->
+            searchProperties = searchProperties,
+            onPropertyCardClick = { domainProperty ->
                 navigateToLdp(domainProperty.propertyId)
             },
-            onUndo = { domainProperty ->
+            onUndoUnsave = { domainProperty ->
                 toggleSaveProperty(domainProperty, !isSaved, 0)
             },
         ).onEach { result ->
@@ -219,7 +222,7 @@ internal class PropertiesCollectionViewModel(
             // The mapper returns null when the result does not apply to the current state; the
             // state is then left unchanged.
             mutableState.update { currentState ->
-                mappers.toggleSaveProperty.onResult(result, currentState)
+                mappers.toggleSaveProperty.applyToggleSaveResult(result, currentState)
                     ?: currentState
             }
         }.catch { exception ->

@@ -46,18 +46,19 @@ import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.model.SearchPropertyType
 import com.obdato.functional.search_business.domain.model.SearchResult
 import com.obdato.functional.search_business.domain.model.SearchResultLocation
+import javax.inject.Inject
 
 /**
  * Converts search response data into domain models field by field. Nested objects that are null in
  * the data stay null in the domain model. They are not replaced with defaults.
  */
-class PerformSearchResultMapper {
+class PerformSearchResultMapper @Inject constructor() {
     /**
      * count, total and boundary are copied from the response unchanged. count is not recomputed
      * from the size of the mapped list.
      */
     fun toSearchResult(dataResult: SearchResultsData): SearchResult = SearchResult(
-        result = mapSearchResults(dataResult.results),
+        results = mapSearchResults(dataResult.results),
         count = dataResult.count,
         total = dataResult.total,
         boundary = dataResult.boundary
@@ -70,9 +71,8 @@ class PerformSearchResultMapper {
         dataResult.map(::toSearchProperty)
 
     /**
-     * Some fields are renamed on the way: flags becomes propertyFlags, matterport becomes
-     * hasMatterport, and searchPromotionAssetIds feeds searchPromotionId. latestEstimate is passed
-     * through as is, while currentEstimates goes through mapLatestEstimates.
+     * Fields keep their names. latestEstimate is passed through as is, while currentEstimates goes
+     * through mapLatestEstimates.
      */
     fun toSearchProperty(data: SearchResultData) = SearchProperty(
         propertyId = data.propertyId,
@@ -92,22 +92,22 @@ class PerformSearchResultMapper {
         newUnitAddedDate = data.newUnitAddedDate,
         lastSoldPrice = data.lastSoldPrice,
         webSiteUrl = data.webSiteUrl,
-        products = data.products,
+        products = data.products?.filterIsInstance<String>(),
         propertyDescription = data.propertyDescription?.let { mapPropertyDescription(it) },
         openHouses = data.openHouses?.let { mapOpenHouses(it) },
         branding = data.branding?.let { mapBranding(it) },
-        propertyFlags = data.flags?.let { mapPropertyFlags(it) },
-        leadAttribute = data.leadAttributes?.let { mapLeadAttribute(it) },
-        virtualToursUrls = data.virtualToursUrls,
-        hasMatterport = data.matterport,
+        flags = data.flags?.let { mapPropertyFlags(it) },
+        leadAttributes = data.leadAttributes?.let { mapLeadAttribute(it) },
+        virtualToursUrls = data.virtualToursUrls?.filterIsInstance<String>(),
+        matterport = data.matterport,
         advertisers = data.advertisers?.let { mapAdvertisers(it) },
         mlsSource = data.mlsSource?.let { mapMlsSource(it) },
         areCatsAllowed = data.areCatsAllowed,
         areDogsAllowed = data.areDogsAllowed,
         areLargeDogsAllowed = data.areLargeDogsAllowed,
         areSmallDogsAllowed = data.areSmallDogsAllowed,
-        propertyHistoryPhotoUrls = data.propertyHistoryPhotoUrls,
-        searchPromotionId = data.searchPromotionAssetIds,
+        propertyHistoryPhotoUrls = data.propertyHistoryPhotoUrls?.filterIsInstance<String>(),
+        searchPromotionAssetIds = data.searchPromotionAssetIds?.filterIsInstance<String>(),
         hasSpecials = data.hasSpecials,
         latestEstimate = data.latestEstimate,
         currentEstimates = data.currentEstimates?.let { mapLatestEstimates(it) },
@@ -162,9 +162,9 @@ class PerformSearchResultMapper {
 
     private fun mapLeadAttribute(leadAttribute: SearchLeadAttributeData) = SearchLeadAttribute(
         showContactAnAgent = leadAttribute.showContactAnAgent,
-        isTcpaMessageEnabled = leadAttribute.tcpaMessageEnabled,
-        isPremiumLdp = leadAttribute.premiumLdp,
-        showOpcityLeadFlipTheMarket = leadAttribute.opcityLeadFlipTheMarketEnabled,
+        isTcpaMessageEnabled = leadAttribute.isTcpaMessageEnabled,
+        isPremiumLdp = leadAttribute.isPremiumLdp,
+        opcityLeadFlipTheMarketEnabled = leadAttribute.opcityLeadFlipTheMarketEnabled,
         marketType = leadAttribute.marketType
     )
 
@@ -182,6 +182,7 @@ class PerformSearchResultMapper {
         stateCode = address.stateCode,
         state = address.state,
         county = address.county,
+        country = address.country,
         coordinate = address.coordinate?.let(::mapCoordinate)
     )
 
@@ -239,7 +240,7 @@ class PerformSearchResultMapper {
         bedsMax = propertyDescription.bedsMax,
         beds = propertyDescription.beds,
         sqft = propertyDescription.sqft,
-        lotSqft = propertyDescription.lotSqFt,
+        lotSqFt = propertyDescription.lotSqFt,
         sqftMin = propertyDescription.sqftMin,
         sqftMax = propertyDescription.sqftMax,
         type = propertyDescription.type?.let(::mapPropertyType)
@@ -252,7 +253,7 @@ class PerformSearchResultMapper {
         propertyDetails.map { detail ->
             SearchPropertyDetail(
                 category = detail?.category,
-                text = detail?.text
+                text = detail?.text?.filterIsInstance<String>()
             )
         }
 
