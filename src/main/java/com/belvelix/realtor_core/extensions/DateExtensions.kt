@@ -3,6 +3,7 @@ package com.belvelix.realtor_core.extensions
 import com.belvelix.androidlib.util.getYearFromCalendar
 import com.belvelix.realtor_core.utils.DateUtils
 import java.text.SimpleDateFormat
+import java.time.LocalDateTime
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -69,3 +70,9 @@ fun Date.toFormattedDate(): String = formatIn("MMMM d, yyyy", TimeZone.getDefaul
 
 /** A feed date and time in the device's time zone, e.g. "June 29, 2023 1:30 PM". */
 fun Date.toFormattedDateTime(): String = formatIn("MMMM d, yyyy h:mm a", TimeZone.getDefault().id)
+
+/** True when this is an hour of the day, 0 to 23, that a same-day cutoff can be set at. */
+fun Int.isValidTimeCutOff(): Boolean = this in 0..23
+
+/** True once this time has reached the hour [timeCutOff] of its day, e.g. 16:00 for 16. */
+fun LocalDateTime.isPastTimeCutOff(timeCutOff: Int): Boolean = hour >= timeCutOff

@@ -787,11 +787,9 @@ class ScrollableGalleryAdapter(
                     visibility = View.VISIBLE
                     setContent {
                         val leadFormCardModel = listingDetail.leadFormCardModel
-                        // The carousel shows DEFAULT_NUMBER_OF_DAYS dates, using the time zone
-                        // from a string resource.
+                        // The carousel shows DEFAULT_NUMBER_OF_DAYS dates.
                         val carouselDates = createCarouselDates(
-                            numberOfDays = DEFAULT_NUMBER_OF_DAYS,
-                            timeZone = resources.getString(R.string.Z1)
+                            days = DEFAULT_NUMBER_OF_DAYS
                         )
 
                         RentalRequestATourDateCarousel(
@@ -799,11 +797,11 @@ class ScrollableGalleryAdapter(
                             data = RentalRequestATourDateCarouselData(
                                 propertyIndex = listingDetail.propertyIndex,
                                 address = listingDetail.addressLine.orEmpty(),
-                                carouselDates = carouselDates,
+                                dates = carouselDates,
                                 leadFormCardModel = leadFormCardModel,
-                                requestATourEntryPoint = RequestATourEntryPoint.PhotoGallery
+                                entryPoint = RequestATourEntryPoint.PhotoGallery
                             ),
-                            outerPadding = 20.dp
+                            horizontalPadding = 20.dp
                         )
                     }
                 }

@@ -4,8 +4,8 @@ import com.belvelix.realtor.common.ui.components.dates.DateCarouselDates
 import com.belvelix.realtor_core.extensions.isPastTimeCutOff
 import com.belvelix.realtor_core.extensions.isValidTimeCutOff
 import com.belvelix.realtor_core.helpers.formatDaysAhead
-import com.belvelix.realtor_core.helpers.DayOfWeekFormatter
-import com.belvelix.realtor_core.helpers.MonthDayFormatter
+import com.belvelix.realtor_core.helpers.getDayOfWeekFormatter
+import com.belvelix.realtor_core.helpers.getMonthDayFormatter
 import java.time.LocalDateTime
 
 /**
@@ -25,8 +25,8 @@ fun createCarouselDates(
         val excludeToday = date.isPastTimeCutOff(timeCutOff)
         val carouselDates = formatDaysAhead(
             date = date,
-            daysFromNow = days,
-            skipFirstDay = excludeToday
+            days = days,
+            includeStartDay = !excludeToday
         ) { date -> date.toDateCarouselDates() }
         // A non-empty message adds one extra card at the end of the dated cards; an empty message
         // adds nothing.
@@ -43,7 +43,7 @@ fun createCarouselDates(
 
 private fun LocalDateTime.toDateCarouselDates(): DateCarouselDates =
     DateCarouselDates(
-        this.format(DayOfWeekFormatter),
-        this.format(MonthDayFormatter),
+        this.format(getDayOfWeekFormatter()),
+        this.format(getMonthDayFormatter()),
         this
     )

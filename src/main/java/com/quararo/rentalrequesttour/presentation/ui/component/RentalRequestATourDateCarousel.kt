@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import com.quararo.rentalrequesttour.presentation.ui.screen.RentalRequestTourDialogFragment
 import com.quararo.rentalrequesttour.presentation.vm.trackDateCardClicked
 import com.quararo.rentalrequesttour.presentation.vm.trackEntryPointImpression
@@ -21,13 +22,13 @@ import java.time.LocalDateTime
  * Selecting a date opens the request a tour dialog for the property.
  *
  * @param modifier Optional modifier for layout control.
- * @param width Value forwarded to [DateCarousel].
+ * @param horizontalPadding Value forwarded to [DateCarousel].
  * @param data Required data for the carousel, including property information and available dates.
  */
 @Composable
 fun RentalRequestATourDateCarousel(
     modifier: Modifier = Modifier,
-    width: Float,
+    horizontalPadding: Dp,
     data: RentalRequestATourDateCarouselData
 ) {
     // Tracked through InitialLaunchFunction rather than in the body, because recomposition can
@@ -43,26 +44,26 @@ fun RentalRequestATourDateCarousel(
 
     DateCarousel(
         modifier = modifier,
-        width = width,
-        actions = DateCarouselRowActions(onClick = { localDate, isCustomDate ->
+        horizontalPadding = horizontalPadding,
+        actions = DateCarouselRowActions(onCardClick = { localDate, isCustomDate ->
             showDatePickerDialog(data, activity, localDate, isCustomDate)
         }),
         data = DateCarouselData(
-            header = stringResource(id = R.string.date_carousel_header),
-            viewAllDays = stringResource(id = R.string.date_carousel_view_all_days),
+            heading = stringResource(id = R.string.date_carousel_header),
+            subheading = stringResource(id = R.string.date_carousel_view_all_days),
             dates = data.dates,
-            fillAvailableWidth = true
-        ),
-        selectionError = stringResource(id = R.string.date_carousel_selection_error)
+            // createCarouselDates appends its message card last
+            hasEndMessage = data.dates.lastOrNull()?.message?.isNotEmpty() == true
+        )
     )
 }
 
-private fun onInitialLaunch(data: RentalRequestATourDateCarouselData) = data.entryPoint.trackEntryPointImpression()
+private fun onInitialLaunch(data: RentalRequestATourDateCarouselData) = trackEntryPointImpression(data.entryPoint)
 
 private fun showDatePickerDialog(
     data: RentalRequestATourDateCarouselData,
     activity: AppCompatActivity,
-    localDate: LocalDateTime,
+    localDate: LocalDateTime?,
     isCustomDate: Boolean
 ) {
     // Each tap shows a new dialog under the tag "RentalRequestTour".
