@@ -869,7 +869,7 @@ class ScrollableGalleryAdapter(
         private val composeView: ComposeView = rootView.findViewById(R.id.V7)
 
         override fun bind() {
-            AgentProfileSectionFactory.attachContent(composeView, propertyInfo)
+            AgentProfileSectionFactory.create(composeView, propertyInfo)
         }
     }
 

@@ -10,9 +10,12 @@ import com.obdato.functional.agent.presentation.mapper.PhoneDialMapper
 import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import com.obdato.functional.agent.presentation.model.events.AgentProfileUiEvent
 import com.obdato.functional.agent.presentation.model.states.AgentProfileUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -21,7 +24,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
-class AgentProfileSectionViewModel(
+@HiltViewModel
+class AgentProfileSectionViewModel @Inject constructor(
     private val getAgentProfileUseCase: GetAgentProfileUseCase,
     private val rmnExperienceUseCase: RMNExperienceUseCase,
     private val dialPhoneUseCase: DialPhoneUseCase,
@@ -75,8 +79,9 @@ class AgentProfileSectionViewModel(
         (mutableUiState.value as? AgentProfileUiState.DisplayingContent)?.run {
             // A dial only starts while content is shown and the number is neither null nor empty.
             // Otherwise the event is dropped.
-            agentProfile?.phoneNumber?.ifEmpty { null }?.let { phoneNumber ->
-                flowOf(dialPhoneUseCase(phoneNumber))
+            agent?.phoneNumber?.ifEmpty { null }?.let { phoneNumber ->
+                dialPhoneUseCase(phoneNumber)
+                    .filterNotNull()
                     .flatMapLatest {
                         phoneDialMapper.map(it)
                     }
@@ -124,7 +129,7 @@ class AgentProfileSectionViewModel(
         propertyInfo.propertyStatus?.let { propertyStatus ->
             trackAgentCardPhoneClickUseCase.trackAgentCardPhoneClick(
                 propertyStatus = propertyStatus,
-                propertyId = propertyInfo.listingId,
+                listingId = propertyInfo.listingId,
             )?.launchIn(viewModelScope)
         }
     }

@@ -55,7 +55,7 @@ private fun AgentProfileSectionContent(
             AgentProfileSectionContent(
                 agent = agent,
                 onEvent = model::onEvent,
-                showConnectAgentForm = content.isShowConnectAgentForm,
+                showConnectAgentForm = content.showConnectAgentForm,
                 onPhoneClick = {
                     model.onEvent(AgentProfileUiEvent.DialPhone(propertyInfo))
                 }

@@ -61,7 +61,7 @@ fun AgentProfileSectionContent(
     // The form is composed after the Surface, not inside the card. Its dismiss callback sends
     // HideConnectAgentForm so the flag can go false.
     if (showConnectAgentForm) {
-        ConnectAgentFormScreen({
+        ConnectAgentFormPane({
             onEvent(AgentProfileUiEvent.HideConnectAgentForm)
         })
     }
