@@ -96,7 +96,8 @@ fun FilledButton(
 /**
  * A FilledButton that shows a spinner in place of its label while loading; it takes no clicks
  * then. loading and isLoadingEnabled stand for isLoading; iconResId, when not 0, draws an icon
- * before the label; isCondensed trims the padding; itemCornerRadius (dp) replaces the pill shape.
+ * before the label; isCondensed trims the padding; itemCornerRadius (dp) replaces the pill shape;
+ * contentColor tints the label, icon and spinner, and borderColor outlines the button.
  */
 @Composable
 fun FilledLoadingButton(
@@ -112,6 +113,8 @@ fun FilledLoadingButton(
     itemCornerRadius: Int? = null,
     isCondensed: Boolean = false,
     isLoadingEnabled: Boolean = false,
+    contentColor: Color = white,
+    borderColor: Color? = null,
 ) {
     val busy = isLoading || loading || isLoadingEnabled
     Button(
@@ -120,18 +123,19 @@ fun FilledLoadingButton(
         enabled = enabled,
         shape = if (itemCornerRadius != null) RoundedCornerShape(itemCornerRadius.dp) else ButtonDefaults.shape,
         contentPadding = if (isCondensed) PaddingValues(horizontal = 12.dp, vertical = 4.dp) else ButtonDefaults.ContentPadding,
+        border = borderColor?.let { BorderStroke(1.dp, it) },
         colors = ButtonDefaults.buttonColors(
             containerColor = buttonColor,
             disabledContainerColor = grey500,
         ),
     ) {
         if (busy) {
-            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = white, strokeWidth = 2.dp)
+            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = contentColor, strokeWidth = 2.dp)
         } else {
             if (iconResId != 0) {
-                ButtonIcon(painterResource(iconResId), white)
+                ButtonIcon(painterResource(iconResId), contentColor)
             }
-            ButtonLabel(text, white)
+            ButtonLabel(text, contentColor)
         }
     }
 }

@@ -74,9 +74,9 @@ private fun BottomSheetContent(
     launcher: ActivityResultLauncher<Intent>,
     onEvent: (LdpOpenHouseButtonEvent) -> Unit,
 ) {
-    // Nothing is shown until the model sets isShowBottomSheet, which the button's
+    // Nothing is shown until the model sets showBottomSheet, which the button's
     // ShowCTABottomSheet event requests.
-    if (content.isShowBottomSheet) {
+    if (content.showBottomSheet) {
         // CancelTourRequestButton gets no sheet here, because its tap sends CancelTourRequest
         // instead of ShowCTABottomSheet.
         when (content.buttonUIObject) {
@@ -89,7 +89,7 @@ private fun BottomSheetContent(
                 onDismiss = { dismissRequestTourSheet(onEvent) },
                 onSuccess = { requestTourSucceeded(onEvent) },
                 propertyInfo = propertyInfo,
-                source = RequestTourSource.OPEN_HOUSE,
+                requestTourSource = RequestTourSource.OPEN_HOUSE,
             )
 
             is LdpOpenHouseButtonConfig.CancelTourRequestButton -> {
@@ -136,8 +136,8 @@ private fun ButtonContent(
                 text = text,
                 onClick = { sendCancelTourRequest(onEvent) },
                 isLoading = config.isLoading,
-                iconRes = 0,
-                containerColor = Color.Transparent,
+                iconResId = 0,
+                buttonColor = Color.Transparent,
                 contentColor = Color.Black,
                 borderColor = Color.Black,
             )
@@ -154,7 +154,7 @@ private fun ButtonContent(
                     .testTag(config.testTag),
                 text = text,
                 onClick = { showCtaBottomSheet(onEvent) },
-                container = Color.Transparent,
+                backgroundColor = Color.Transparent,
             )
         }
     }
