@@ -7,19 +7,19 @@ import kotlinx.coroutines.flow.Flow
 
 interface RequestTourRepository {
     
-    fun requestTour(input: RmnRequestTourInput): Flow<ApiResponse<RequestTourResponse>>
+    fun requestTour(input: RmnRequestTourInput): Flow<Boolean>
     
     /**
-     * Cancellation carries no payload, so success or failure is read only from the ApiResponse
-     * wrapper, never from its Unit body.
+     * Cancellation carries no payload, so success or failure is read only from the emitted
+     * success flag.
      */
-    fun cancelTourRequest(input: RmnCancelTourRequestInput): Flow<ApiResponse<Unit>>
+    fun cancelTourRequest(input: RmnCancelTourRequestInput): Flow<Boolean>
     
-    fun observeTourState(): Flow<TourState>
+    fun observeTourState(): Flow<Set<String>>
     
-    fun getTourRequestStatus(propertyId: String): Flow<TourRequestStatus>
+    fun markPropertyAsRequested(propertyId: String): Flow<Unit>
     
-    fun observeTourRequests(): Flow<Map<String, TourRequestStatus>>
+    fun refreshTourRequestCache(): Flow<Unit>
     
-    fun clearTourRequest(propertyId: String): Flow<Unit>
+    fun removePropertyRequest(propertyId: String): Flow<Unit>
 }

@@ -14,6 +14,8 @@ import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import com.obdato.functional.agent.presentation.model.events.LdpOpenHouseButtonEvent
 import com.obdato.functional.agent.presentation.model.states.AgentAffiliationActivityResult
 import com.obdato.functional.agent.presentation.model.states.LdpOpenHouseButtonUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,7 +31,8 @@ import kotlinx.coroutines.launch
  * Drives the open-house button on the listing page. It turns user events, login state, the RMN
  * experience and stored tour requests into one UI state.
  */
-class LdpOpenHouseButtonViewModel(
+@HiltViewModel
+class LdpOpenHouseButtonViewModel @Inject constructor(
     private val rmnExperienceUseCase: RMNExperienceUseCase,
     private val navigateToSearchUseCase: NavigateToSearchUseCase,
     private val userStore: IUserStore,
@@ -63,11 +66,11 @@ class LdpOpenHouseButtonViewModel(
     private fun initialize(event: LdpOpenHouseButtonEvent.Initialize) {
         propertyInfo = event.propertyInfo
 
-        // Each emission of observeTourRequests restarts collection of observeTourState through
+        // Each emission of refreshTourRequestCache restarts collection of observeTourState through
         // flatMapLatest, cancelling the previous inner collection. Tour-state changes are applied
         // only while content or the cancel modal is showing; Idle, NavigateTo and Error states are
         // left untouched.
-        requestTourRepository.observeTourRequests()
+        requestTourRepository.refreshTourRequestCache()
             .flatMapLatest { requestTourRepository.observeTourState() }
             .onEach { tourState ->
                 val propertyId = propertyInfo?.propertyId
@@ -214,7 +217,7 @@ class LdpOpenHouseButtonViewModel(
         // Only acts while the cancel modal is showing. Otherwise the event is ignored.
         if (state.value is LdpOpenHouseButtonUiState.ShowingCancelTourModal) {
             propertyInfo?.propertyId?.let { propertyId ->
-                requestTourRepository.clearTourRequest(propertyId)
+                requestTourRepository.removePropertyRequest(propertyId)
                     .drop(1)
                     .onEach { applyButtonConfiguration(hasTourRequested = false) }
                     .launchIn(viewModelScope)
@@ -224,7 +227,7 @@ class LdpOpenHouseButtonViewModel(
 
     private fun handleRequestTourSuccess() {
         propertyInfo?.propertyId?.let { propertyId ->
-            requestTourRepository.getTourRequestStatus(propertyId)
+            requestTourRepository.markPropertyAsRequested(propertyId)
                 .onEach { applyButtonConfiguration(hasTourRequested = true) }
                 .launchIn(viewModelScope)
         }
