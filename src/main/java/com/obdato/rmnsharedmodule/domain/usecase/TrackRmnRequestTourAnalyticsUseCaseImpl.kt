@@ -33,14 +33,13 @@ class TrackRmnRequestTourAnalyticsUseCaseImpl(
             is TimeframeOption.WithinTwoToThreeDays -> "3days"
             is TimeframeOption.OverTheWeekend -> "weekend"
         }
-        // Screen name is the context prefix plus a fixed suffix, e.g. prefix "p" gives
+        // The link name is the context prefix plus a fixed suffix, e.g. prefix "p" gives
         // "p:request_tour:success".
         val analyticsData = AnalyticsData(
-            screenName = "${context.linkNamePrefix}:request_tour:success",
-            itemId = listingId,
+            linkName = "${context.linkNamePrefix}:request_tour:success",
+            listingId = listingId,
             action = Action.SEND_RMN_REQUEST_TOUR,
-            reset = false,
-            extraPayload = mapOf("timeframe" to timeframeLabel)
+            additionalData = mapOf("timeframe" to timeframeLabel)
         )
         trackRmnAnalyticsUseCase.trackAnalytics(analyticsData)
     }

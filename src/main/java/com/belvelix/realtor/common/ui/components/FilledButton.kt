@@ -187,7 +187,7 @@ fun NonAnimatedFilledLoadingButton(
  * Secondary call to action: grey1200 text inside a 1dp grey1200 outline. textSize stands for
  * fontSize, contentColor for textColor, buttonColor for backgroundColor and tag or semanticTestTag for testTag; an icon (iconRes,
  * icon or centerIcon) is drawn before the label; textStyle, when given, styles the label in place
- * of the size and weight.
+ * of the size and weight; contentPadding spaces the label from the outline.
  */
 @Composable
 fun OutlineButton(
@@ -213,11 +213,13 @@ fun OutlineButton(
     automationId: String? = null,
     tag: String? = null,
     semanticTestTag: String? = null,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
 ) {
     OutlinedButton(
         onClick = onClick,
         modifier = modifier.withTestTag(testTag ?: tag ?: semanticTestTag ?: automationId),
         enabled = enabled,
+        contentPadding = contentPadding,
         border = borderStroke ?: border ?: BorderStroke(1.dp, borderColor ?: grey1200),
         colors = ButtonDefaults.outlinedButtonColors(containerColor = buttonColor),
     ) {

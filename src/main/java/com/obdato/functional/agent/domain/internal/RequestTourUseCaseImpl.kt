@@ -62,8 +62,8 @@ public class RequestTourUseCaseImpl(
         // flatMapLatest cancels an in-flight repository request if the mapper emits a new input. A
         // success holds Unit and occurs only when the repository returns true.
         return mapRequestTourToInput.mapRequestTourInput(
-            uiModel = model,
-            timeframeOption = selectedTimeframe
+            model = model,
+            selectedTimeframe = selectedTimeframe
         )
             .flatMapLatest { rmnRequestTourInput -> repository.requestTour(rmnRequestTourInput) }
             .map { success -> Result.success(requireSuccess(success)) }

@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.mapper
 
+import com.belvelix.realtor.type.RmnRequestTourInput
 import com.obdato.functional.agent.presentation.model.RequestTourUiModel
 import com.obdato.functional.agent.presentation.model.TimeframeOption
 import kotlinx.coroutines.flow.Flow
@@ -17,5 +18,5 @@ interface MapRequestTourUiModelToRmnRequestTourInput {
     fun mapRequestTourInput(
         model: RequestTourUiModel,
         selectedTimeframe: TimeframeOption
-    ): Flow<Any?>
+    ): Flow<RmnRequestTourInput>
 }

@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.mapper
 
+import com.obdato.functional.agent.presentation.model.RequestTourUiModel
 import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import kotlinx.coroutines.flow.Flow
 
@@ -12,5 +13,5 @@ interface MapRmnPropertyInfoToRequestTourUiModel {
      * @param propertyInfo The property data
      * @return Flow of the mapped model
      */
-    fun mapRequestTourUiModel(propertyInfo: RmnPropertyInfo): Flow<Any?>
+    fun mapRequestTourUiModel(propertyInfo: RmnPropertyInfo): Flow<RequestTourUiModel>
 }

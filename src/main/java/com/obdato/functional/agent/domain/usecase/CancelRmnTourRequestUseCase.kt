@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 
 interface CancelRmnTourRequestUseCase {
     /**
-     * Both propertyId and listingId are required, and the outcome comes back as a DataResult of
-     * Unit.
+     * propertyId is required and listingId may be null; the outcome comes back as a Result of the
+     * success flag.
      */
-    operator fun invoke(propertyId: String, listingId: String): Flow<DataResult<Unit>>
+    operator fun invoke(propertyId: String, listingId: String?): Flow<Result<Boolean>>
 }

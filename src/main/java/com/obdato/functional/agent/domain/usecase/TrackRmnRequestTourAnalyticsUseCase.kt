@@ -16,5 +16,5 @@ interface TrackRmnRequestTourAnalyticsUseCase {
      * @param listingId The listing ID for tracking
      * @param timeframe The selected timeframe
      */
-    fun trackRequestTourAnalytics(propertyStatus: PropertyStatus, listingId: String, timeframe: TimeframeOption): Flow<*>
+    fun trackRequestTourAnalytics(propertyStatus: PropertyStatus?, listingId: String, timeframe: TimeframeOption): Flow<*>
 }

@@ -6,5 +6,5 @@ package com.obdato.functional.agent.presentation.model
 data class RequestTourUiModel(
     val propertyId: String,
     val listingId: String,
-    val timeframes: List<Any>,
+    val timeframes: List<TimeframeOption>,
 )

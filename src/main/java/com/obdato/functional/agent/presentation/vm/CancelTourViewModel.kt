@@ -6,13 +6,16 @@ import com.obdato.functional.agent.domain.usecase.CancelRmnTourRequestUseCase
 import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import com.obdato.functional.agent.presentation.model.events.CancelTourUiEvent
 import com.obdato.functional.agent.presentation.model.states.CancelTourState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 
-class CancelTourViewModel(
+@HiltViewModel
+class CancelTourViewModel @Inject constructor(
     private val cancelRmnTourRequestUseCase: CancelRmnTourRequestUseCase,
 ) : ViewModel() {
 

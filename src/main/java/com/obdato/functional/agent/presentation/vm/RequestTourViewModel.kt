@@ -112,7 +112,7 @@ class RequestTourViewModel(
             trackAnalyticsUseCase.trackRequestTourAnalytics(
                 propertyStatus = propertyInfo?.propertyStatus,
                 listingId = it.model.listingId,
-                selectedTimeframe = it.selectedTimeframe,
+                timeframe = it.selectedTimeframe,
             ).launchIn(viewModelScope)
         }
     }

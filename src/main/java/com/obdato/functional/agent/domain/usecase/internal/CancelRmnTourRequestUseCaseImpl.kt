@@ -19,12 +19,12 @@ class CancelRmnTourRequestUseCaseImpl(
 
     override fun invoke(propertyId: String, listingId: String?): Flow<Result<Boolean>> {
         val cancelTourRequestInput = RmnCancelTourRequestInput(
-            listingId = if (listingId != null) {
+            listing_id = if (listingId != null) {
                 Optional.present(listingId)
             } else {
                 Optional.absent()
             },
-            propertyId = propertyId
+            property_id = propertyId
         )
 
         return requestTourRepository.cancelTourRequest(

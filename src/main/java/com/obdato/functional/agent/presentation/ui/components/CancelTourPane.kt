@@ -31,31 +31,31 @@ fun CancelTourPane(
         is CancelTourState.Loading -> {
             // Loading, content and error all render the same content composable and differ only in
             // the isLoading and isError flags.
-            cancelTourContent(
+            CancelTourContent(
                 isLoading = true,
-                isError = false,
-                onDismissRequest = onDismiss,
+                showError = false,
+                onDismiss = onDismiss,
                 onEvent = viewModel::onEvent,
             )
         }
         is CancelTourState.DisplayingContent -> {
-            cancelTourContent(
+            CancelTourContent(
                 isLoading = false,
-                isError = false,
-                onDismissRequest = onDismiss,
+                showError = false,
+                onDismiss = onDismiss,
                 onEvent = viewModel::onEvent,
             )
         }
         is CancelTourState.Error -> {
-            cancelTourContent(
+            CancelTourContent(
                 isLoading = false,
-                isError = true,
-                onDismissRequest = onDismiss,
+                showError = true,
+                onDismiss = onDismiss,
                 onEvent = viewModel::onEvent,
             )
         }
         is CancelTourState.Success -> {
-            RmnSnackBar(text = R.string.T0, iconId = R.drawable.g)
+            RmnSnackBar(message = R.string.T0, iconRes = R.drawable.g)
             // Keyed on Unit, so this runs once each time Success enters composition, not on every
             // recomposition. onSuccess is called before the state is reset.
             LaunchedEffect(Unit) {

@@ -293,6 +293,6 @@ private fun Cta(
         text = stringResource(R.string.request_tour_cta),
         onClick = onClick,
         isLoading = loading,
-        isEnabled = true.takeIf { loading.not() } ?: false,
+        enabled = true.takeIf { loading.not() } ?: false,
     )
 }
