@@ -37,13 +37,12 @@ class RatLowerRatCard(
             horizontalPadding = 20.dp,
             data = RentalRequestATourDateCarouselData(
                 propertyIndex = model.propertyIndex,
-                addressLine = model.addressLine ?: "",
-                carouselDates = createCarouselDates(
-                    numberOfDays = 4L,
-                    dateFormat = card.resources.getString(R.string.date_format_m_d)
+                address = model.addressLine ?: "",
+                dates = createCarouselDates(
+                    days = 4L
                 ),
                 leadFormCardModel = model.leadFormCardModel,
-                screenEntryPoint = RequestATourEntryPoint.Ldp
+                entryPoint = RequestATourEntryPoint.Ldp
             )
         )
     }

@@ -516,7 +516,7 @@ class ScrollableGalleryAdapter(
                 val propertyStatusForTracking = PropertyStatus.getPropertyStatusForTracking(listingDetail.propertyStatus)
                 AnalyticsHelper.trackFullScreenEnter(propertyStatusForTracking)
             } else {
-                val intent = FullScreenGalleryActivity.newIntent(
+                val intent = FullScreenGalleryActivity.createIntent(
                     view.context,
                     listingDetail.propertyIndex,
                     listingDetail.isRental,

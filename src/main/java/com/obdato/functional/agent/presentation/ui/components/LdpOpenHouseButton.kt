@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
@@ -24,6 +25,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.belvelix.realtor.common.ui.components.FilledLoadingButton
 import com.belvelix.realtor.common.ui.components.GenericButton
+import com.belvelix.realtor.common.ui.components.RdcBody1SemiBoldText
 import com.obdato.functional.agent.domain.model.RequestTourSource
 import com.obdato.functional.agent.presentation.model.LdpOpenHouseButtonConfig
 import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
@@ -31,6 +33,7 @@ import com.obdato.functional.agent.presentation.model.events.LdpOpenHouseButtonE
 import com.obdato.functional.agent.presentation.model.states.LdpOpenHouseButtonUiState
 import com.obdato.functional.agent.presentation.ui.screen.RequestTourPane
 import com.obdato.functional.agent.presentation.vm.LdpOpenHouseButtonViewModel
+import com.obdato.functional.rdc_agent.R
 
 private fun sendEvent(model: LdpOpenHouseButtonViewModel, event: LdpOpenHouseButtonEvent) {
     model.onEvent(event)
@@ -120,7 +123,12 @@ private fun ButtonContent(
     // The same resolved string is both the visible label and the content description, so screen
     // readers announce the title.
     val text = stringResource(config.title)
-    AnimatedVisibility(visible = visible) {}
+    AnimatedVisibility(visible = visible) {
+        RdcBody1SemiBoldText(
+            text = stringResource(R.string.d0),
+            modifier = Modifier.padding(bottom = 16.dp),
+        )
+    }
     // Only the cancel button shows a loading state, taken from config.isLoading; every other
     // config opens the CTA sheet on tap.
     when (config) {
