@@ -76,3 +76,7 @@ fun Int.isValidTimeCutOff(): Boolean = this in 0..23
 
 /** True once this time has reached the hour [timeCutOff] of its day, e.g. 16:00 for 16. */
 fun LocalDateTime.isPastTimeCutOff(timeCutOff: Int): Boolean = hour >= timeCutOff
+
+/** True when this time falls on the calendar day of [today]; a missing time is never today. */
+fun LocalDateTime?.isDateToday(today: LocalDateTime = LocalDateTime.now()): Boolean =
+    this?.toLocalDate() == today.toLocalDate()

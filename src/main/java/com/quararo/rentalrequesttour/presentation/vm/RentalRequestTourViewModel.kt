@@ -21,12 +21,13 @@ import com.belvelix.leadform.onetap.OneTapScreenSource
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidPhone
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
-import com.belvelix.realtor_core.extensions.isAfterHour
+import com.belvelix.realtor_core.extensions.isPastTimeCutOff
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.extensions.isDateToday
-import com.belvelix.realtor_core.extensions.launchOnDispatcher
+import com.belvelix.realtor_core.extensions.launch
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidEmail as isInvalidEmail
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidFullName as isInvalidName
-import com.belvelix.realtor_core.extensions.normalizePhone
+import com.belvelix.realtor_core.extensions.stripNonDigits
 import com.belvelix.realtor_core.extensions.splitName
 import com.belvelix.realtor_core.helpers.formatDayAtTime
 import com.belvelix.realtor_core.helpers.formatDaysAhead
@@ -35,9 +36,11 @@ import com.belvelix.realtor_core.helpers.formatWeekdayMonthDay
 import com.belvelix.realtor_core.helpers.isToday
 import com.belvelix.realtor_core.helpers.parseDatesInTimeZone
 import com.belvelix.realtor_core.helpers.splitDateAndTime
-import com.belvelix.realtor_core.helpers.usDateFormat
-import com.belvelix.realtor_core.helpers.weekdayMonthDayFormatter
+import com.belvelix.realtor_core.helpers.getUsDateFormat
+import com.belvelix.realtor_core.helpers.getWeekdayMonthDayFormatter
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -51,13 +54,14 @@ import java.util.Locale
  * Holds the request-a-tour form as a single StateFlow. initialize must run before
  * getOneTapScreenSource, which reads the entry point that initialize sets.
  */
-class RentalRequestTourViewModel(
+@HiltViewModel
+class RentalRequestTourViewModel @Inject constructor(
     private val getSavedLeadFormInputValuesUseCase: GetSavedLeadFormInputValuesUseCase,
     private val updateSavedLeadFormInputValuesUseCase: UpdateSavedLeadFormInputValuesUseCase,
     private val rentalEmailLeadSubmissionUseCase: RentalEmailLeadSubmissionUseCase,
     private val trackerManager: RDCTrackerManager,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     /**
      * Set only through initialize via trackEntryPoint. Reading it earlier throws, so submitLead
@@ -88,7 +92,7 @@ class RentalRequestTourViewModel(
         )
         // Offers seven days starting at startDate. Whether startDate is past hour 16 is passed
         // along, so the offered days depend on the time of day.
-        val datesAvailable = startDate.formatDaysAhead(7, startDate.isAfterHour(16), ::formatDay)
+        val datesAvailable = formatDaysAhead(startDate, 7, !startDate.isPastTimeCutOff(16), ::formatDay)
         val timesAvailable = buildTimeSlots(isSingleDaySlots)
 
         mutableUiState.value = RentalRequestTourLeadFormUiState.Ready(
@@ -146,9 +150,9 @@ class RentalRequestTourViewModel(
         val currentData = mutableUiState.value.data
         mutableUiState.value = RentalRequestTourLeadFormUiState.Loading(currentData)
 
-        launchOnDispatcher(ioDispatcher) {
+        launch(ioDispatcher) {
             // Inputs are saved before submitting, so they persist even when the submission fails.
-            updateSavedLeadFormInputValuesUseCase(
+            updateSavedLeadFormInputValuesUseCase.invoke(
                 model.name,
                 model.email,
                 model.phone,
@@ -172,7 +176,7 @@ class RentalRequestTourViewModel(
                         firstName = firstName,
                         lastName = lastName,
                         email = model.email.trim(),
-                        phone = model.phone.normalizePhone(),
+                        phone = model.phone.stripNonDigits(),
                         message = model.message,
                         dateSelectedYearMonthDay = leadDate,
                         tourDates = parseDatesInTimeZone(dateTimes, ZoneId.systemDefault().id),
@@ -194,7 +198,7 @@ class RentalRequestTourViewModel(
 
                     trackEvent(
                         TrackingEvent.Custom(
-                            name = Action.RENTAL_RAT_LEAD_SUBMISSION_SUCCESS,
+                            action = Action.RENTAL_RAT_LEAD_SUBMISSION_SUCCESS,
                             group = DevAnalyticGroup.RENTALS,
                         ),
                     )
@@ -211,13 +215,13 @@ class RentalRequestTourViewModel(
     fun addDateSelection(dateSelectionData: RequestATourDateSelectionData) {
         val currentData = mutableUiState.value.data
         // An empty date or time marks that field as invalid
-        if (dateSelectionData.dayOfWeekAndMonth.isEmpty() || dateSelectionData.hourOfDay.isEmpty()) {
+        if (dateSelectionData.dayOfWeekAndMoth.isEmpty() || dateSelectionData.hourOfDay.isEmpty()) {
             // The map is left unchanged. Only the date and time fields are flagged and the slots
             // refreshed.
             val refreshedData = currentData.copy(
                 date = LeadInputField(
-                    dateSelectionData.dayOfWeekAndMonth,
-                    dateSelectionData.dayOfWeekAndMonth.isEmpty(),
+                    dateSelectionData.dayOfWeekAndMoth,
+                    dateSelectionData.dayOfWeekAndMoth.isEmpty(),
                 ),
                 time = LeadInputField(
                     dateSelectionData.hourOfDay,
@@ -229,8 +233,8 @@ class RentalRequestTourViewModel(
         }
 
         val dateTimesSelected = currentData.datesSelected.toMutableMap()
-        dateTimesSelected[dateSelectionData.dayOfWeekAndMonth] =
-            dateTimesSelected[dateSelectionData.dayOfWeekAndMonth].orEmpty() +
+        dateTimesSelected[dateSelectionData.dayOfWeekAndMoth] =
+            dateTimesSelected[dateSelectionData.dayOfWeekAndMoth].orEmpty() +
             dateSelectionData.hourOfDay
 
         mutableUiState.value =
@@ -244,7 +248,7 @@ class RentalRequestTourViewModel(
      */
     fun removeDateSelection(date: String) {
         val currentData = mutableUiState.value.data
-        val (date, time) = date.splitDateAndTime()
+        val (date, time) = splitDateAndTime(date)
         val dateTimesSelected = currentData.datesSelected.toMutableMap()
         val times = dateTimesSelected[date].orEmpty() - time
 
@@ -275,7 +279,7 @@ class RentalRequestTourViewModel(
     fun trackEvent(event: TrackingEvent) =
         trackerManager.logEvent(
             event = event,
-            trackingDestination = TrackingDestination.NEW_RELIC,
+            destination = TrackingDestination.NEW_RELIC,
         )
 
     /**
@@ -286,9 +290,9 @@ class RentalRequestTourViewModel(
         formatHourlySlots(
             startHour = 9,
             endHour = 19,
-            hoursToSkip = if (singleSelection) 2 else 0,
+            nextHour = if (singleSelection) 2 else 0,
             formatter = timeFormatter,
-            transform = ::normalizeAmPm,
+            formatTransformer = ::normalizeAmPm,
         )
 
     // Returns true when any field is invalid
@@ -322,7 +326,7 @@ class RentalRequestTourViewModel(
     private fun handleSubmitFailure(throwable: Throwable, data: RentalRequestATourLeadFormData) {
         trackEvent(
             TrackingEvent.HandledException(
-                name = Action.RENTAL_RAT_LEAD_SUBMISSION_FAILED,
+                action = Action.RENTAL_RAT_LEAD_SUBMISSION_FAILED,
                 throwable = throwable,
                 group = DevAnalyticGroup.RENTALS,
                 severity = SeverityLevel.MAJOR,
@@ -338,7 +342,7 @@ class RentalRequestTourViewModel(
             entryPoint = data.entryPoint,
         )
         this.entryPointModel = entryPointModel
-        trackEntryPointView(
+        trackLeadFormImpression(
             entryPointModel.isMessageCard,
             entryPointModel.entryPoint,
         )
@@ -360,7 +364,7 @@ class RentalRequestTourViewModel(
             } else {
                 dateTimes
             }
-            return parseDatesInTimeZone(dates).firstOrNull()?.let { usDateFormat.format(it) }
+            return parseDatesInTimeZone(dates).firstOrNull()?.let { getUsDateFormat().format(it) }
         }
 
         private fun normalizeAmPm(value: String) = value
@@ -368,6 +372,6 @@ class RentalRequestTourViewModel(
             .replace("am", "a.m.")
             .replace("pm", "p.m.")
 
-        private fun formatDay(day: LocalDateTime) = day.format(weekdayMonthDayFormatter)
+        private fun formatDay(day: LocalDateTime) = day.format(getWeekdayMonthDayFormatter())
     }
 }

@@ -15,7 +15,7 @@ fun RentalRequestTourScreen(
     actions: RentalRequestATourLeadFormActions = RentalRequestATourLeadFormActions(),
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    RentalRequestATourLeadForm(actions = actions, uiState = uiState)
+    RentalRequestATourLeadForm(actions = actions, state = uiState)
 
     // The form is always drawn. Submitted hands its data to onSubmitCompleted, and Error shows a
     // dialog on top of the form that closes through onCloseClick.

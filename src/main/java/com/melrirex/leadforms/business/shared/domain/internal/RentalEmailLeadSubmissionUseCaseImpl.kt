@@ -5,13 +5,13 @@ import android.view.View
 import com.melrirex.leadforms.business.shared.data.internal.model.ConsentDataValuesModel
 import com.melrirex.leadforms.business.shared.domain.model.RentalLeadSubmissionInputDomainModel
 import com.belvelix.ldplib.ListingDetailRepository
+import com.belvelix.ldplib.domain.model.MightAlsoLikeListingModel
 import com.belvelix.leadform.ILeadSubmission
 import com.belvelix.leadform.listener.hestiaLeadSubmission.LeadManager
 import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.model.domain.ConsentingParty
 import com.belvelix.realtor_core.javalib.model.domain.LeadDataModel
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
-import com.belvelix.realtor_core.javalib.model.domain.property.IPropertyIndex
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import dagger.Lazy
@@ -64,7 +64,7 @@ internal class RentalEmailLeadSubmissionUseCaseImpl(
         )
         leadManager.setLeadSubmissionModel(leadSubmissionModel)
         // Checked only after setLeadSubmissionModel, so the check sees the model just set.
-        leadManager.leadSubmissionInput ?: return failResult(
+        leadManager.getLeadSubmissionInput() ?: return failResult(
             "Null LeadSubmissionInput",
         )
         return Result.success(submitHestiaLead(leadManager))
@@ -125,7 +125,7 @@ internal class RentalEmailLeadSubmissionUseCaseImpl(
 
     private fun ConsentDataValuesModel?.toConsentingParties(): List<ConsentingParty> {
         // A null consent gives an empty list, otherwise exactly one party.
-        return this?.let { listOf(ConsentingParty(it.partyName, it.partyType, it.consentText)) } ?: emptyList()
+        return this?.let { listOf(ConsentingParty("", it.disclaimerName.orEmpty(), it.tcpaDisclaimer.orEmpty())) } ?: emptyList()
     }
 
     /**
@@ -137,7 +137,7 @@ internal class RentalEmailLeadSubmissionUseCaseImpl(
         }
 
         override fun onSuccessWithYMAL(
-            mightAlsoLikeResults: List<IPropertyIndex>,
+            mightAlsoLikeResults: List<MightAlsoLikeListingModel>,
             leadSubmissionModel: LeadSubmissionModel?,
         ) {
             // NOOP

@@ -1,6 +1,7 @@
 package com.melrirex.leadforms.business.shared.domain.model
 
 import com.melrirex.leadforms.business.shared.data.internal.model.ConsentDataValuesModel
+import java.util.Date
 
 /**
  * Every field has a default, so an empty instance holds blank strings and nulls. The private UTC
@@ -15,7 +16,7 @@ data class RentalLeadSubmissionInputDomainModel(
     private val dateSelectedInUtcMillis: Long? = null,
     val dateSelectedYearMonthDay: String? = null,
     val consentDataValuesModel: ConsentDataValuesModel? = null,
-    val tourDates: List<String>? = null,
+    val tourDates: List<Date>? = null,
     val formName: String? = null,
     val originId: String? = null
 )

@@ -57,33 +57,33 @@ fun RentalRequestATourLeadFormContent(
     // An empty entry is always placed before the available dates. This matches the "" that the
     // selection falls back to when an item is null.
     val dateDropdownModel = LabeledDropdownModel(
-        dropdownContentModel =
+        contentModel =
             DropdownContentModel(
-                options2 = listOf("") + data.availableDates,
-                options = emptyList(),
-                testTag = "${testTag}_date",
+                items = listOf("") + data.datesAvailable,
+                selectedItems = emptyList(),
+                testTagBase = "${testTag}_date",
             ),
-        selectedValue = selectedDate,
-        messageError = data.date.showError,
+        preSelectedItem = selectedDate,
+        stateError = data.date.showError,
         title = stringResource(id = R.string.c),
-        hintLabel = stringResource(id = R.string.X),
+        errorText = stringResource(id = R.string.X),
     )
 
-    // The choosable times depend on the selected date. A date missing from getDatesSelected(),
-    // including "" after a reset, gives an empty list.
+    // The times already chosen for the selected date are marked. A date missing from
+    // datesSelected, including "" after a reset, marks none.
     val timeDropdownModel = LabeledDropdownModel(
-        dropdownContentModel =
+        contentModel =
             DropdownContentModel(
-                options2 = listOf("") + data.availableTimes,
-                options =
-                    data.getDatesSelected()[selectedDate]
+                items = listOf("") + data.timesAvailable,
+                selectedItems =
+                    data.datesSelected[selectedDate]
                         ?: emptyList(),
-                testTag = "${testTag}_time",
+                testTagBase = "${testTag}_time",
             ),
-        selectedValue = time,
-        messageError = data.time.showError,
+        preSelectedItem = time,
+        stateError = data.time.showError,
         title = stringResource(id = R.string.c0),
-        hintLabel = stringResource(id = R.string.Y),
+        errorText = stringResource(id = R.string.Y),
     )
 
     Column(
@@ -91,7 +91,7 @@ fun RentalRequestATourLeadFormContent(
             .fillMaxSize()
             .padding(20.dp),
     ) {
-        RentalRequestATourTitle(testTag = testTag)
+        RentalRequestATourTitle(testTagBase = testTag)
         RentalRequestATourCards(data.dateTimes, actions.onRemoveDateClick)
 
         // The picker row and the add button show only while fewer than three date/time pairs
@@ -105,9 +105,9 @@ fun RentalRequestATourLeadFormContent(
                 // date. The date is reported as a copy of the current data.
                 LabeledDropdown(
                     modifier = Modifier.weight(1f),
-                    model = dateDropdownModel,
-                    onDropDownItemSelected = { item ->
-                        selectedDate = item ?: ""
+                    labeledDropdownModel = dateDropdownModel,
+                    onOptionSelected = { item ->
+                        selectedDate = item
                         time = ""
                         actions.onInputChanged(
                             data.copy(date = LeadInputField(selectedDate)),
@@ -117,9 +117,9 @@ fun RentalRequestATourLeadFormContent(
 
                 LabeledDropdown(
                     modifier = Modifier.weight(1f),
-                    model = timeDropdownModel,
-                    onDropDownItemSelected = { item ->
-                        time = item ?: ""
+                    labeledDropdownModel = timeDropdownModel,
+                    onOptionSelected = { item ->
+                        time = item
                         actions.onInputChanged(
                             data.copy(time = LeadInputField(time)),
                         )
@@ -130,14 +130,14 @@ fun RentalRequestATourLeadFormContent(
             // The button gets setters so it can change the local date and time, for example after
             // an add.
             RentalRequestATourAddButton(
-                date = selectedDate,
-                time = time,
+                firstInput = selectedDate,
+                secondInput = time,
                 onFirstInputChanged = { selectedDate = it },
                 onSecondInputChanged = { time = it },
-                onRentalRequestSubmit = {
-                    actions.onAddDateClick(RequestATourDateSelectionData(date = selectedDate, time = time))
+                onDateChanged = {
+                    actions.onAddDateClick(RequestATourDateSelectionData(selectedDate, time))
                 },
-                testTag = testTag,
+                testTagBase = testTag,
             )
         }
 
@@ -270,7 +270,7 @@ fun RentalRequestATourLeadFormContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 20.dp),
-            onPrivacyNoticeClicked = {
+            onClick = {
                 actions.onPrivacyNoticeClick()
             },
             testTag = "${testTag}_tcpa",

@@ -3,9 +3,9 @@ package com.melrirex.leadforms.ui.rentalrequestatour.presentation.ui.components
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.b
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
@@ -13,19 +13,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.melrirex.leadforms.ui.rentalrequestatour.domain.RentalRequestATourLeadFormActions
+import com.melrirex.leadforms.ui.rentalrequestatour.domain.RentalRequestATourLeadFormData
 import com.melrirex.leadforms.ui.rentalrequestatour.shared.presentation.ui.RentalRequestTourLeadFormUiState
 import com.belvelix.realtor.common.ui.components.theme.white
 
 @Composable
 internal fun RentalRequestATourLeadFormScaffold(
     actions: RentalRequestATourLeadFormActions,
-    state: RentalRequestTourLeadFormUiState,
+    state: RentalRequestTourLeadFormUiState<RentalRequestATourLeadFormData>,
     testTagBase: String = ""
 ) {
     Scaffold(
         modifier = Modifier
             .background(white)
-            .b()
+            .safeDrawingPadding()
             .fillMaxSize(),
         topBar = { scaffoldToolbarSlot(actions, testTagBase) }
     ) { innerPadding ->
@@ -47,7 +48,7 @@ private fun scaffoldToolbarSlot(actions: RentalRequestATourLeadFormActions, test
 @Composable
 private fun scaffoldContentSlot(
     actions: RentalRequestATourLeadFormActions,
-    state: RentalRequestTourLeadFormUiState,
+    state: RentalRequestTourLeadFormUiState<RentalRequestATourLeadFormData>,
     testTagBase: String,
     innerPadding: PaddingValues
 ) {

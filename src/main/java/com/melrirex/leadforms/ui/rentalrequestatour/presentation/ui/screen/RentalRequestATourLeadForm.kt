@@ -5,17 +5,18 @@ import androidx.compose.ui.res.stringResource
 
 import com.melrirex.leadforms.ui.R
 import com.melrirex.leadforms.ui.rentalrequestatour.domain.RentalRequestATourLeadFormActions
+import com.melrirex.leadforms.ui.rentalrequestatour.domain.RentalRequestATourLeadFormData
 import com.melrirex.leadforms.ui.rentalrequestatour.presentation.ui.components.RentalRequestATourLeadFormScaffold
 import com.melrirex.leadforms.ui.rentalrequestatour.shared.presentation.ui.RentalRequestTourLeadFormUiState
 
 /**
  * The test tag base comes from a string resource, so it is resolved against the current locale, as
- * any other resource is. The star projection lets any data type pass through.
+ * any other resource is.
  */
 @Composable
 fun RentalRequestATourLeadForm(
     actions: RentalRequestATourLeadFormActions,
-    state: RentalRequestTourLeadFormUiState<*>,
+    state: RentalRequestTourLeadFormUiState<RentalRequestATourLeadFormData>,
 ) {
     RentalRequestATourLeadFormScaffold(
         actions = actions,
