@@ -657,10 +657,6 @@ class ScrollableGalleryAdapter(
         }
     }
 
-    // The inline lead form card, once its row has been created
-    val leadFormCard: LeadFormCard?
-        get() = leadFormHolder?.getLeadFormCard()
-
     fun setLeadFormInteractor(interactor: WeakReference<LeadFormCard.RVLeadFormInteractor>?) {
         leadFormInteractorRef = interactor
     }

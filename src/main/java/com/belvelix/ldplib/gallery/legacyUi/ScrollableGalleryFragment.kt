@@ -109,7 +109,7 @@ class ScrollableGalleryFragment :
     }
 
     private fun scrollToFocusedLeadForm() {
-        val leadFormCard = adapter?.leadFormCard ?: return
+        val leadFormCard = adapter?.getLeadFormCard() ?: return
         if (!leadFormCard.isAttached) return
 
         val focusedView = leadFormCard.editTextParentInFocus ?: return
