@@ -3,6 +3,7 @@ package com.belvelix.realtor_core.extensions
 import com.belvelix.androidlib.util.getYearFromCalendar
 import com.belvelix.realtor_core.utils.DateUtils
 import java.text.SimpleDateFormat
+import java.time.LocalDateTime
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -83,3 +84,13 @@ fun isWithinDays(date: Date?, days: Int): Boolean {
     val bound = now.addDays(days)
     return if (days < 0) !date.before(bound) && !date.after(now) else !date.before(now) && !date.after(bound)
 }
+
+/** True when this is an hour of the day, 0 to 23, that a same-day cutoff can be set at. */
+fun Int.isValidTimeCutOff(): Boolean = this in 0..23
+
+/** True once this time has reached the hour [timeCutOff] of its day, e.g. 16:00 for 16. */
+fun LocalDateTime.isPastTimeCutOff(timeCutOff: Int): Boolean = hour >= timeCutOff
+
+/** True when this time falls on the calendar day of [today]; a missing time is never today. */
+fun LocalDateTime?.isDateToday(today: LocalDateTime = LocalDateTime.now()): Boolean =
+    this?.toLocalDate() == today.toLocalDate()

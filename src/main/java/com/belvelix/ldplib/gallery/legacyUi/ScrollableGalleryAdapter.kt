@@ -516,7 +516,7 @@ class ScrollableGalleryAdapter(
                 val propertyStatusForTracking = PropertyStatus.getPropertyStatusForTracking(listingDetail.propertyStatus)
                 AnalyticsHelper.trackFullScreenEnter(propertyStatusForTracking)
             } else {
-                val intent = FullScreenGalleryActivity.newIntent(
+                val intent = FullScreenGalleryActivity.createIntent(
                     view.context,
                     listingDetail.propertyIndex,
                     listingDetail.isRental,
@@ -657,10 +657,6 @@ class ScrollableGalleryAdapter(
         }
     }
 
-    // The inline lead form card, once its row has been created
-    val leadFormCard: LeadFormCard?
-        get() = leadFormHolder?.getLeadFormCard()
-
     fun setLeadFormInteractor(interactor: WeakReference<LeadFormCard.RVLeadFormInteractor>?) {
         leadFormInteractorRef = interactor
     }
@@ -787,11 +783,9 @@ class ScrollableGalleryAdapter(
                     visibility = View.VISIBLE
                     setContent {
                         val leadFormCardModel = listingDetail.leadFormCardModel
-                        // The carousel shows DEFAULT_NUMBER_OF_DAYS dates, using the time zone
-                        // from a string resource.
+                        // The carousel shows DEFAULT_NUMBER_OF_DAYS dates.
                         val carouselDates = createCarouselDates(
-                            numberOfDays = DEFAULT_NUMBER_OF_DAYS,
-                            timeZone = resources.getString(R.string.Z1)
+                            days = DEFAULT_NUMBER_OF_DAYS
                         )
 
                         RentalRequestATourDateCarousel(
@@ -799,11 +793,11 @@ class ScrollableGalleryAdapter(
                             data = RentalRequestATourDateCarouselData(
                                 propertyIndex = listingDetail.propertyIndex,
                                 address = listingDetail.addressLine.orEmpty(),
-                                carouselDates = carouselDates,
+                                dates = carouselDates,
                                 leadFormCardModel = leadFormCardModel,
-                                requestATourEntryPoint = RequestATourEntryPoint.PhotoGallery
+                                entryPoint = RequestATourEntryPoint.PhotoGallery
                             ),
-                            outerPadding = 20.dp
+                            horizontalPadding = 20.dp
                         )
                     }
                 }
@@ -871,7 +865,7 @@ class ScrollableGalleryAdapter(
         private val composeView: ComposeView = rootView.findViewById(R.id.V7)
 
         override fun bind() {
-            AgentProfileSectionFactory.attachContent(composeView, propertyInfo)
+            AgentProfileSectionFactory.create(composeView, propertyInfo)
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
@@ -24,6 +25,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.belvelix.realtor.common.ui.components.FilledLoadingButton
 import com.belvelix.realtor.common.ui.components.GenericButton
+import com.belvelix.realtor.common.ui.components.RdcBody1SemiBoldText
 import com.obdato.functional.agent.domain.model.RequestTourSource
 import com.obdato.functional.agent.presentation.model.LdpOpenHouseButtonConfig
 import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
@@ -31,6 +33,7 @@ import com.obdato.functional.agent.presentation.model.events.LdpOpenHouseButtonE
 import com.obdato.functional.agent.presentation.model.states.LdpOpenHouseButtonUiState
 import com.obdato.functional.agent.presentation.ui.screen.RequestTourPane
 import com.obdato.functional.agent.presentation.vm.LdpOpenHouseButtonViewModel
+import com.obdato.functional.rdc_agent.R
 
 private fun sendEvent(model: LdpOpenHouseButtonViewModel, event: LdpOpenHouseButtonEvent) {
     model.onEvent(event)
@@ -74,9 +77,9 @@ private fun BottomSheetContent(
     launcher: ActivityResultLauncher<Intent>,
     onEvent: (LdpOpenHouseButtonEvent) -> Unit,
 ) {
-    // Nothing is shown until the model sets isShowBottomSheet, which the button's
+    // Nothing is shown until the model sets showBottomSheet, which the button's
     // ShowCTABottomSheet event requests.
-    if (content.isShowBottomSheet) {
+    if (content.showBottomSheet) {
         // CancelTourRequestButton gets no sheet here, because its tap sends CancelTourRequest
         // instead of ShowCTABottomSheet.
         when (content.buttonUIObject) {
@@ -89,7 +92,7 @@ private fun BottomSheetContent(
                 onDismiss = { dismissRequestTourSheet(onEvent) },
                 onSuccess = { requestTourSucceeded(onEvent) },
                 propertyInfo = propertyInfo,
-                source = RequestTourSource.OPEN_HOUSE,
+                requestTourSource = RequestTourSource.OPEN_HOUSE,
             )
 
             is LdpOpenHouseButtonConfig.CancelTourRequestButton -> {
@@ -120,7 +123,12 @@ private fun ButtonContent(
     // The same resolved string is both the visible label and the content description, so screen
     // readers announce the title.
     val text = stringResource(config.title)
-    AnimatedVisibility(visible = visible) {}
+    AnimatedVisibility(visible = visible) {
+        RdcBody1SemiBoldText(
+            text = stringResource(R.string.d0),
+            modifier = Modifier.padding(bottom = 16.dp),
+        )
+    }
     // Only the cancel button shows a loading state, taken from config.isLoading; every other
     // config opens the CTA sheet on tap.
     when (config) {
@@ -136,8 +144,8 @@ private fun ButtonContent(
                 text = text,
                 onClick = { sendCancelTourRequest(onEvent) },
                 isLoading = config.isLoading,
-                iconRes = 0,
-                containerColor = Color.Transparent,
+                iconResId = 0,
+                buttonColor = Color.Transparent,
                 contentColor = Color.Black,
                 borderColor = Color.Black,
             )
@@ -154,7 +162,7 @@ private fun ButtonContent(
                     .testTag(config.testTag),
                 text = text,
                 onClick = { showCtaBottomSheet(onEvent) },
-                container = Color.Transparent,
+                backgroundColor = Color.Transparent,
             )
         }
     }
