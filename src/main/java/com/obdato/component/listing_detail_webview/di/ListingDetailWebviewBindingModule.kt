@@ -50,14 +50,8 @@ import com.obdato.component.listing_detail_webview.domain.usecase.launchLdp.GetP
 import com.obdato.component.listing_detail_webview.domain.usecase.launchLdp.GetPreviousPageNameUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.lead.HandlePostLeadSubmissionUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.lead.HandlePostLeadSubmissionUseCaseImpl
-import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.CachePropertyInDetailRepositoryUseCase
-import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.CachePropertyInDetailRepositoryUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.GetLdpPayloadUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.GetLdpPayloadUseCaseImpl
-import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
-import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCaseImpl
-import com.obdato.component.listing_detail_webview.domain.usecase.observability.RecordLdpLoadTimeMilestoneUseCase
-import com.obdato.component.listing_detail_webview.domain.usecase.observability.RecordLdpLoadTimeMilestoneUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.TrackBridgeEventResultUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.TrackBridgeEventResultUseCaseImpl
 import com.obdato.component.listing_detail_webview.domain.usecase.registration_gate.SendRegistrationGateExposureEventUseCase
@@ -96,6 +90,7 @@ import dagger.multibindings.IntoSet
 
 /**
  * Binds the listing detail webview interfaces that its view models inject to their implementations.
+ * Those that its activities need as well are bound app-wide in ListingDetailWebviewSingletonBindingModule.
  */
 @Module
 @InstallIn(ViewModelComponent::class)
@@ -138,9 +133,6 @@ internal interface ListingDetailWebviewBindingModule {
     fun bindProcessWebEventUseCase(impl: ProcessWebEventUseCaseImpl): ProcessWebEventUseCase
 
     @Binds
-    fun bindRecordLdpLoadTimeMilestoneUseCase(impl: RecordLdpLoadTimeMilestoneUseCaseImpl): RecordLdpLoadTimeMilestoneUseCase
-
-    @Binds
     fun bindSaveUnsaveListingUseCase(impl: SaveUnsaveListingUseCaseImpl): SaveUnsaveListingUseCase
 
     @Binds
@@ -148,9 +140,6 @@ internal interface ListingDetailWebviewBindingModule {
 
     @Binds
     fun bindTrackBridgeEventResultUseCase(impl: TrackBridgeEventResultUseCaseImpl): TrackBridgeEventResultUseCase
-
-    @Binds
-    fun bindCachePropertyInDetailRepositoryUseCase(impl: CachePropertyInDetailRepositoryUseCaseImpl): CachePropertyInDetailRepositoryUseCase
 
     @Binds
     fun bindGenerateHideErrorStateDataUseCase(impl: GenerateHideErrorStateDataUseCaseImpl): GenerateHideErrorStateDataUseCase
@@ -175,9 +164,6 @@ internal interface ListingDetailWebviewBindingModule {
 
     @Binds
     fun bindParseUrlToWebViewEventUseCase(impl: ParseUrlToWebViewEventUseCaseImpl): ParseUrlToWebViewEventUseCase
-
-    @Binds
-    fun bindPublishObservabilityEventUseCase(impl: PublishObservabilityEventUseCaseImpl): PublishObservabilityEventUseCase
 
     @Binds
     fun bindSaveListingUseCase(impl: SaveListingUseCaseImpl): SaveListingUseCase

@@ -5,13 +5,14 @@ import com.belvelix.foundation.analytics.loadtime.LdpLoadTimeSessionHolderImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Binds the loadtime interfaces that its view models inject to their implementations.
+ * Binds the loadtime interfaces that its view models and the listing web view's routing inject to
+ * their implementations.
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 internal interface LoadtimeBindingModule {
 
     @Binds

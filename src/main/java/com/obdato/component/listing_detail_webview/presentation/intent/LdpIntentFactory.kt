@@ -10,6 +10,8 @@ import com.belvelix.realtor.functional.navigation.models.flyaroundparams.FlyArou
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.component.listing_detail_webview.presentation.model.events.NativeNavigation
 import com.obdato.component.listing_detail_webview.presentation.ui.HybridLdpActivity
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
 
 /**
  * LDP Intent Factory
@@ -18,7 +20,10 @@ import com.obdato.component.listing_detail_webview.presentation.ui.HybridLdpActi
  * Maps fields
  * Returns null if it is unable to establish which event it is
  */
-class LdpIntentFactory(private val context: Context, private val router: Router) {
+class LdpIntentFactory @Inject constructor(
+    @ActivityContext private val context: Context,
+    private val router: Router,
+) {
 
     /**
      * Create an intent from the event passed

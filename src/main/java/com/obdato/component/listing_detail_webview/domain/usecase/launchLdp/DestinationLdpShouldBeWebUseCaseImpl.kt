@@ -6,8 +6,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.meridian.IsMeridian
 import com.obdato.component.listing_detail_webview.domain.model.ListingVertical
 import com.obdato.component.listing_detail_webview.domain.model.WebViewLaunchData
 import com.obdato.component.listing_detail_webview.domain.model.toListingVertical
+import javax.inject.Inject
 
-class DestinationLdpShouldBeWebUseCaseImpl(
+class DestinationLdpShouldBeWebUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
     private val isMeridianForSaleExperiment: IsMeridianForSaleExperimentUseCase,
     private val isMeridianNewHomesExperiment: IsMeridianNewHomesExperimentUseCase,

@@ -2,12 +2,13 @@ package com.obdato.component.listing_detail_webview.domain.usecase.launchLdp
 
 import android.net.Uri
 import com.obdato.component.listing_detail_webview.domain.model.LexParams
+import javax.inject.Inject
 
 /**
  * Extracts LEX params from a URL if present.
  * Only creates params if at least one value (cid or lex_id) exists.
  */
-class ExtractLexParamsUseCaseImpl : ExtractLexParamsUseCase {
+class ExtractLexParamsUseCaseImpl @Inject constructor() : ExtractLexParamsUseCase {
     override operator fun invoke(url: String?): LexParams? {
         if (url == null) return null
 

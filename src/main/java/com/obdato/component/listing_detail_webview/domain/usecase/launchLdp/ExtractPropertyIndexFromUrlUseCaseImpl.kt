@@ -4,8 +4,9 @@ import android.net.Uri
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import javax.inject.Inject
 
-class ExtractPropertyIndexFromUrlUseCaseImpl : ExtractPropertyIndexFromUrlUseCase {
+class ExtractPropertyIndexFromUrlUseCaseImpl @Inject constructor() : ExtractPropertyIndexFromUrlUseCase {
     override operator fun invoke(url: String): PropertyIndex? {
         if (url.isEmpty()) return null
 

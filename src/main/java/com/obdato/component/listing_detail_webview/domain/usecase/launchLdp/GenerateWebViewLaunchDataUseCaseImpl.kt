@@ -4,22 +4,24 @@ import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.network.tracking.enums.LdpLaunchSource
+import com.obdato.component.listing_detail_webview.domain.di.listing.LdpWebViewHost
 import com.obdato.component.listing_detail_webview.domain.model.WebViewLaunchData
 import com.obdato.component.listing_detail_webview.domain.model.WebViewTypeParams
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingAction
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
+import javax.inject.Inject
 
 /**
  * Builds launch data from the repository's cached response for the property. A missing cached
  * response or canonical URL publishes an observability event, logs, and returns null.
  */
-class GenerateWebViewLaunchDataUseCaseImpl(
+class GenerateWebViewLaunchDataUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
     private val extractLexParamsUseCase: ExtractLexParamsUseCase,
     private val getUriFromLDPIntentUseCase: GetUriFromLDPIntentUseCase,
     private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase,
-    private val ldpWebViewHost: String,
+    @LdpWebViewHost private val ldpWebViewHost: String,
 ) : GenerateWebViewLaunchDataUseCase {
     companion object {
         private const val TAG = "GenerateWebViewLaunchDataUseCase"

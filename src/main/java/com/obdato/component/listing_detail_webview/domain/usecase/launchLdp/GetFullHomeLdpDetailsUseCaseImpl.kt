@@ -10,6 +10,7 @@ import com.obdato.component.listing_detail_webview.domain.model.tracking.Trackin
 import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.CachePropertyInDetailRepositoryUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.RecordLdpLoadTimeMilestoneUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.flow
  * Handles the business logic for getting full home LDP details including
  * URL parsing, property caching, and WebView data preparation
  */
-class GetFullHomeLdpDetailsUseCaseImpl constructor(
+class GetFullHomeLdpDetailsUseCaseImpl @Inject constructor(
     private val extractPropertyIndexFromUrlUseCase: ExtractPropertyIndexFromUrlUseCase,
     private val cachePropertyInDetailRepositoryUseCase: CachePropertyInDetailRepositoryUseCase,
     private val generateWebViewLaunchDataUseCase: GenerateWebViewLaunchDataUseCase,

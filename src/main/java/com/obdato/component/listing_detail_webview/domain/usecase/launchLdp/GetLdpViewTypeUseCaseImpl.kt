@@ -9,12 +9,13 @@ import com.obdato.component.listing_detail_webview.domain.model.tracking.Trackin
 import com.obdato.component.listing_detail_webview.domain.usecase.experiment.TrackLdpWebViewExposureUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-internal class GetLdpViewTypeUseCaseImpl(
+internal class GetLdpViewTypeUseCaseImpl @Inject constructor(
     private val ldpWebViewUseCase: GetLdpWebViewUseCase,
     private val fullHomeLdpDetailsUseCase: GetFullHomeLdpDetailsUseCase,
     private val destinationLdpShouldBeWebUseCase: DestinationLdpShouldBeWebUseCase,

@@ -3,8 +3,9 @@ package com.obdato.component.listing_detail_webview.domain.usecase.launchLdp
 import android.content.Intent
 
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import javax.inject.Inject
 
-class GetPropertyIndexFromLDPIntentUseCaseImpl : GetPropertyIndexFromLDPIntentUseCase {
+class GetPropertyIndexFromLDPIntentUseCaseImpl @Inject constructor() : GetPropertyIndexFromLDPIntentUseCase {
     @Suppress("UNCHECKED_CAST")
     override fun getPropertyIndex(intent: Intent): PropertyIndex? {
         // Missing extras default the position to 0, the first item.

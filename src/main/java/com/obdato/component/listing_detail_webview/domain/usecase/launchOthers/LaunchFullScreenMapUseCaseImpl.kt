@@ -8,9 +8,10 @@ import com.obdato.component.listing_detail_webview.domain.model.tracking.Trackin
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
 import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.CachePropertyInDetailRepositoryUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 
-class LaunchFullScreenMapUseCaseImpl(
+class LaunchFullScreenMapUseCaseImpl @Inject constructor(
     private val cachePropertyInDetailRepositoryUseCase: CachePropertyInDetailRepositoryUseCase,
     private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase
 ) : LaunchFullScreenMapUseCase {
@@ -36,12 +37,13 @@ class LaunchFullScreenMapUseCaseImpl(
         }.collect { success ->
             if (success) {
                 // Reached only when the detail was already cached or was just fetched; a false
-                // result leaves the current screen as it is.
+                // result leaves the current screen as it is. The map draws no named layers, so the
+                // page's map layers are not handed on and the view type is left unchanged.
                 FullScreenMapActivity.start(
                     context,
                     null,
                     propertyIndex,
-                    mapLayers,
+                    false,
                     true
                 )
             }

@@ -8,6 +8,7 @@ import com.obdato.component.listing_detail_webview.domain.model.tracking.Trackin
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
 import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.CachePropertyInDetailRepositoryUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.catch
  * Caches the property, then opens the feedback screen for it.
  * Caching failures are published as observability events.
  */
-class NavigateToFeedbackUseCaseImpl(
+class NavigateToFeedbackUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
     private val cachePropertyInDetailRepositoryUseCase: CachePropertyInDetailRepositoryUseCase,
     private val publishObservabilityEventUseCase: PublishObservabilityEventUseCase

@@ -13,9 +13,10 @@ import com.obdato.component.listing_detail_webview.domain.model.tracking.Trackin
 import com.obdato.component.listing_detail_webview.domain.model.tracking.TrackingEvent
 import com.obdato.component.listing_detail_webview.domain.usecase.listingDetail.CachePropertyInDetailRepositoryUseCase
 import com.obdato.component.listing_detail_webview.domain.usecase.observability.PublishObservabilityEventUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 
-class ShowShareBottomSheetUseCaseImpl(
+class ShowShareBottomSheetUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
     private val settings: ISettings,
     private val userStore: IUserStore,
@@ -33,7 +34,7 @@ class ShowShareBottomSheetUseCaseImpl(
     ) {
         // On failure, catch publishes an observability event and emits nothing, so no sheet is
         // shown and the error is not rethrown. A null message is sent as an empty string.
-        val success = cachePropertyInDetailRepositoryUseCase.cacheProperty(propertyIndex)
+        val success = cachePropertyInDetailRepositoryUseCase(propertyIndex)
             .catch {
                 publishObservabilityEventUseCase.publishEvent(
                     TrackingEvent(

@@ -8,6 +8,7 @@ import com.obdato.component.listing_detail_webview.domain.model.ListingVertical
 import com.obdato.component.listing_detail_webview.domain.model.WebViewLaunchData
 import com.obdato.component.listing_detail_webview.domain.model.toListingVertical
 import com.obdato.component.listing_detail_webview.domain.usecase.experiment.TrackLdpWebViewExposureUseCase
+import javax.inject.Inject
 
 /**
  * Default implementation of [TrackLdpWebViewExposureUseCase].
@@ -16,7 +17,7 @@ import com.obdato.component.listing_detail_webview.domain.usecase.experiment.Tra
  * Meridian feature key, and tracks exposure when experiment data is available.
  * Non-applicable verticals are silently ignored.
  */
-internal class TrackLdpWebViewExposureUseCaseImpl(
+internal class TrackLdpWebViewExposureUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
     private val listingDetailRepository: ListingDetailRepository,
