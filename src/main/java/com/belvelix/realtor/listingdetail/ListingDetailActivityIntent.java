@@ -74,7 +74,7 @@ public class ListingDetailActivityIntent {
                price = property.formatted_price;
            }
 
-           return new LdpLaunchData(property.property_id, property.address, property.address_with_neighborhood,
+           return new LdpLaunchData(property.property_id, property.address, property.address,
                     price, property.getPhotoUrl(), property.getDetailsUri(),
                     property.isPostConnectionExperienceEligible(), property.cobuyerProperty);
     }
@@ -298,7 +298,7 @@ public class ListingDetailActivityIntent {
                 propertyIndex.getPropertyStatus(), propertyIndex.getPropertyId(),
                 propertyIndex.getListingId(), propertyIndex.getPlanId(), propertyIndex.getSpecId(),
                 item.rank, item.page_no, item.getPhotoUrl(),
-                item.getPrice(), item.getBeds(true), item.getBaths(true), item.assetId);
+                item.getPrice(), item.getBeds(), item.getBaths(), item.assetId);
     }
 
 }

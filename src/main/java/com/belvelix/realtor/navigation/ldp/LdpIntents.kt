@@ -8,8 +8,11 @@ import com.belvelix.realtor.listingdetail.ListingDetailActivityIntent
 import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetLdpWebViewUseCase
 import com.obdato.component.listing_detail_webview.presentation.ui.HybridLdpActivity
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class LdpIntents(
+@Singleton
+class LdpIntents @Inject constructor(
     private val application: Application,
     private val getLdpWebViewUseCase: GetLdpWebViewUseCase
 ) {

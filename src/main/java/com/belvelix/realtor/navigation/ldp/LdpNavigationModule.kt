@@ -1,10 +1,17 @@
 package com.belvelix.realtor.navigation.ldp
 
 import com.belvelix.realtor.functional.navigation.RouteMatcher
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 /**
  * Binds LDP navigation dependencies.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 abstract class LdpNavigationModule {
 
     /**
@@ -13,5 +20,7 @@ abstract class LdpNavigationModule {
      * @param impl the [LdpRouteMatcher] implementation
      * @return [RouteMatcher] instance
      */
+    @Binds
+    @IntoSet
     abstract fun bindLdpRouteMatcher(impl: LdpRouteMatcher): RouteMatcher
 }

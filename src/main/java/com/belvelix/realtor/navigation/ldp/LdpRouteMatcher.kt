@@ -16,8 +16,11 @@ import com.belvelix.realtor_core.javalib.model.AuthLaunchSource
 import com.obdato.functional.agent.domain.model.LdpAccessDecision
 import com.obdato.functional.agent.domain.usecase.LdpAccessControlUseCaseSynchronous
 import com.obdato.functional.deeplink.DeepLinkParseResult
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class LdpRouteMatcher(
+@Singleton
+class LdpRouteMatcher @Inject constructor(
     private val application: Application,
     private val ldpIntents: LdpIntents,
     private val ldpDeeplinks: LdpDeeplinks,
@@ -82,7 +85,7 @@ class LdpRouteMatcher(
             )
         } else {
             // Fall back to a listing id extracted from the URI
-            ListingDetailRepository.extractListingId(intentUri.toString())?.let { listingId ->
+            ListingDetailRepository.parsePropertyId(intentUri.toString())?.let { listingId ->
                 LdpNavigationTarget(
                     ldpIntents.getLaunchIntent(Uri.parse("/realestateandhomes-detail/M$listingId"))
                 )

@@ -6,6 +6,7 @@ import com.obdato.functional.agent.domain.internal.FetchRMNAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentProfileUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetConsumerConnectionsUseCaseImpl
 import com.obdato.functional.agent.domain.internal.HandleNewChatUseCaseImpl
+import com.obdato.functional.agent.domain.internal.LdpAccessControlUseCaseSynchronousImpl
 import com.obdato.functional.agent.domain.internal.RMNExperienceUseCaseImpl
 import com.obdato.functional.agent.domain.internal.StoreAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.mapper.RMNConsumerConnectionsMapperImpl
@@ -14,6 +15,7 @@ import com.obdato.functional.agent.domain.usecase.FetchRMNAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
 import com.obdato.functional.agent.domain.usecase.GetConsumerConnectionsUseCase
 import com.obdato.functional.agent.domain.usecase.HandleNewChatUseCase
+import com.obdato.functional.agent.domain.usecase.LdpAccessControlUseCaseSynchronous
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.functional.agent.domain.usecase.StoreAgentInfoUseCase
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapper
@@ -56,4 +58,7 @@ internal interface AgentBindingModule {
 
     @Binds
     fun bindRMNConsumerConnectionsMapper(impl: RMNConsumerConnectionsMapperImpl): RMNConsumerConnectionsMapper
+
+    @Binds
+    fun bindLdpAccessControlUseCaseSynchronous(impl: LdpAccessControlUseCaseSynchronousImpl): LdpAccessControlUseCaseSynchronous
 }

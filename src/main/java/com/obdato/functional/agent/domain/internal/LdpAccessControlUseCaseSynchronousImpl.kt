@@ -4,8 +4,9 @@ import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.agent.data.repository.AgentStoreRepository
 import com.obdato.functional.agent.domain.model.LdpAccessDecision
 import com.obdato.functional.agent.domain.usecase.LdpAccessControlUseCaseSynchronous
+import javax.inject.Inject
 
-internal class LdpAccessControlUseCaseSynchronousImpl(
+internal class LdpAccessControlUseCaseSynchronousImpl @Inject constructor(
     private val agentStoreRepository: AgentStoreRepository,
     private val userStore: IUserStore
 ) : LdpAccessControlUseCaseSynchronous {

@@ -39,6 +39,7 @@ public class RealtyEntity implements Serializable {
 
     public String price;
     public String short_price;
+    public String formatted_price;
     public int price_raw;
     public double price_min;
     public double price_max;
@@ -224,6 +225,13 @@ public class RealtyEntity implements Serializable {
 
     public boolean isNotForSale() {
         return prop_status == PropertyStatus.not_for_sale;
+    }
+
+    /**
+     * Sold, not-for-sale and rental listings get no post-connection experience.
+     */
+    public boolean isPostConnectionExperienceEligible() {
+        return !isSold() && !isNotForSale() && !isForRent();
     }
 
     public boolean isForRent() {
