@@ -242,6 +242,13 @@ public class RealtyEntity implements Serializable {
         return prop_status == PropertyStatus.not_for_sale;
     }
 
+    /**
+     * Sold, not-for-sale and rental listings get no post-connection experience.
+     */
+    public boolean isPostConnectionExperienceEligible() {
+        return !isSold() && !isNotForSale() && !isForRent();
+    }
+
     public boolean isForRent() {
         return prop_status == PropertyStatus.for_rent;
     }
