@@ -9,7 +9,7 @@ internal interface MobileConsumerPrefRepository {
      */
     fun getConsumerPreferences(): ConsumerPreferencesDomain?
 
-    suspend fun saveConsumerPreferences(consumerPreferences: ConsumerPreferencesDomain)
+    suspend fun saveConsumerPreferences(consumerPreferences: ConsumerPreferencesDomain): Result<Unit>
 
     suspend fun fetchConsumerPreferences(): ConsumerPreferencesDomain?
 }

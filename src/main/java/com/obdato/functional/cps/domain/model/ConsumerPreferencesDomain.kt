@@ -8,10 +8,10 @@ data class ConsumerPreferencesDomain(
     val maxBaths: Float? = null,
     val minBeds: Int? = null,
     val maxBeds: Int? = null,
-    val intents: List<Any> = emptyList(),
+    val intents: List<String> = emptyList(),
     val location: UserSelectedLocation = UserSelectedLocation(),
     val minPrice: Int? = null,
     val maxPrice: Int? = null,
-    val propertyTypes: List<Any> = emptyList(),
+    val propertyTypes: List<String> = emptyList(),
     val source: String = ""
 )

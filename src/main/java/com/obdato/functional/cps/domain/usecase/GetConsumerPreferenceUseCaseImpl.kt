@@ -2,9 +2,10 @@ package com.obdato.functional.cps.domain.usecase
 
 import com.obdato.functional.cps.data.repository.MobileConsumerPrefRepository
 import com.obdato.functional.cps.domain.model.ConsumerPreferencesDomain
+import javax.inject.Inject
 
 internal class GetConsumerPreferenceUseCaseImpl
-constructor(private val consumerPrefRepository: MobileConsumerPrefRepository) :
+@Inject constructor(private val consumerPrefRepository: MobileConsumerPrefRepository) :
     GetConsumerPreferencesUseCase {
 
     // Passes the repository result through unchanged; a null from fetchConsumerPreferences reaches

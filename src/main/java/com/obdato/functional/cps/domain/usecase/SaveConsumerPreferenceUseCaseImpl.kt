@@ -2,9 +2,10 @@ package com.obdato.functional.cps.domain.usecase
 
 import com.obdato.functional.cps.data.repository.MobileConsumerPrefRepository
 import com.obdato.functional.cps.domain.model.ConsumerPreferencesDomain
+import javax.inject.Inject
 
 internal class SaveConsumerPreferenceUseCaseImpl
-constructor(private val consumerPrefRepository: MobileConsumerPrefRepository) :
+@Inject constructor(private val consumerPrefRepository: MobileConsumerPrefRepository) :
     SaveConsumerPreferencesUseCase {
 
     // A null argument never fails: if the repository also has no current preferences, the call

@@ -25,13 +25,13 @@ class AutoCompleteUseCaseImpl(
         autocompleteId: Flow<String>,
     ): Flow<LocationAutoCompleteSuggestionResult> {
         return request
-            .autoCompleteTransform { firstRequest: LocationAutoCompleteSuggestionRequest ->
+            .applyAutoCompleteTransformations { firstRequest: LocationAutoCompleteSuggestionRequest ->
                 try {
                     // Takes the first id the flow emits and suspends until one arrives. An empty
                     // flow throws here, and the catch below turns that into a Failure.
                     val slugId = autocompleteId.first()
                     val result =
-                        repository.getFallbackSuggestions(
+                        repository.getLocationSuggestions(
                             AutocompleteDataModel(
                                 query_string = firstRequest.searchText,
                                 id = slugId,

@@ -9,6 +9,7 @@ import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.network.RDCNetworking
 import com.belvelix.network.rest.consumer_profile_service.domain.SaveConsumerPreferencesRequest
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.ISettings
@@ -24,8 +25,9 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import java.util.Date
+import javax.inject.Inject
 
-class MobileConsumerPrefRepositoryImpl(
+internal class MobileConsumerPrefRepositoryImpl @Inject constructor(
     private val rdcNetworking: RDCNetworking,
     private val trackerManager: RDCTrackerManager,
     private val appConfig: AppConfig,
@@ -33,15 +35,14 @@ class MobileConsumerPrefRepositoryImpl(
     private val userStore: IUserStore,
     private val settingsDataStoreInterface: SettingsDataStoreInterface,
     private val gson: Gson,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : MobileConsumerPrefRepository {
 
     /**
      * Yields null once a save has succeeded. Until then, a pending JSON copy from a failed save
      * takes priority over the intent flags.
      */
-    override val consumerPreferences: ConsumerPreferencesDomain?
-        get() =
+    override fun getConsumerPreferences(): ConsumerPreferencesDomain? =
             if (!userStore.consumerPrefSent) {
                 if (!userStore.consumerPref.isNullOrBlank()) {
                     Gson().fromJson(
@@ -93,18 +94,18 @@ class MobileConsumerPrefRepositoryImpl(
         repeat(maxAttempts) { attempt ->
             try {
                 val consumerPreferenceRequest = SaveConsumerPreferencesRequest(
-                    versionName = appConfig.versionName,
+                    appVersion = appConfig.versionName,
                     memberId = userStore.memberId ?: "",
-                    consumerPreferences = consumerPreferences.toConsumerPreferences(),
-                    deviceType = "Android",
-                    pageSource = consumerPreferences.source,
-                    visitedTime = DateUtils.DateToString.getIso8601UtcTimezoneDateStr(Date()),
+                    mobileConsumerConsumerPreferences = consumerPreferences.toConsumerPreferences(),
+                    platform = "Android",
+                    source = consumerPreferences.source,
+                    timestamp = DateUtils.DateToString.getIso8601UtcTimezoneDateStr(Date()),
                     visitorId = settings.trackingVisitorId
                 )
                 val response = rdcNetworking.saveConsumerPreferences(consumerPreferenceRequest)
                 if (!response.isSuccessful) {
                     val exception = ConsumerPrefDataException(
-                        message = "Consumer Preference data sending failed with message: " + response.code()
+                        errorMessage = "Consumer Preference data sending failed with message: " + response.code()
                     )
                     onSaveFailure(
                         exception = exception, consumerPreferences
@@ -153,17 +154,26 @@ class MobileConsumerPrefRepositoryImpl(
         )
     }
 
-    override suspend fun getConsumerSelectedOption(): String {
+    /**
+     * Reads the preferences back from the service for this member; the answer is parsed into the
+     * domain model, and no answer gives null.
+     */
+    override suspend fun fetchConsumerPreferences(): ConsumerPreferencesDomain? = withContext(ioDispatcher) {
+        rdcNetworking.getConsumerPreferences(userStore.memberId)
+            ?.let { gson.fromJson(gson.toJson(it), ConsumerPreferencesDomain::class.java) }
+    }
+
+    suspend fun getConsumerSelectedOption(): String {
         // Returns an empty string when no option has been saved.
-        return settingsDataStoreInterface.readStringPreference(USER_SELECT_OPTION_FTUE_KEY,"").first()
+        return settingsDataStoreInterface.readStringPreferenceFlow(USER_SELECT_OPTION_FTUE_KEY,"").first()
     }
 
     private fun onSaveSuccess() {
         trackerManager.logEvent(
             event = TrackingEvent.Custom(
-                name = Action.CONSUMER_PREF_DATA_SENT_SUCCESS, group = DevAnalyticGroup.CONSUMER_PREFERENCES
+                action = Action.CONSUMER_PREF_DATA_SENT_SUCCESS, group = DevAnalyticGroup.CONSUMER_PREFERENCES
             ),
-            target = TrackingDestination.NEW_RELIC
+            destination = TrackingDestination.NEW_RELIC
         )
     }
 
@@ -176,12 +186,12 @@ class MobileConsumerPrefRepositoryImpl(
         userStore.consumerPref = gson.toJson(consumerPreferencesDomain)
         trackerManager.logEvent(
             event = TrackingEvent.HandledException(
-                name = Action.CONSUMER_PREF_DATA_SENT_FAILURE,
+                action = Action.CONSUMER_PREF_DATA_SENT_FAILURE,
                 throwable = exception,
                 group = DevAnalyticGroup.CONSUMER_PREFERENCES,
                 severity = SeverityLevel.MAJOR
             ),
-            target = TrackingDestination.NEW_RELIC
+            destination = TrackingDestination.NEW_RELIC
         )
         return Result.failure(exception)
     }
