@@ -6,12 +6,14 @@ import com.obdato.component.preferences_checkin.domain.usecase.GetDomGeoUseCase
 import com.obdato.component.preferences_checkin.domain.usecase.GetPreferenceCheckInExperimentUseCase
 import com.obdato.component.preferences_checkin.domain.usecase.GetPreferenceCheckInUseCase
 import com.obdato.component.preferences_checkin.domain.usecase.MapAndSaveToCPSUseCase
+import com.obdato.component.preferences_checkin.domain.usecase.PreferenceCheckInCreateSavedSearchUseCase
 import com.obdato.component.preferences_checkin.domain.usecase.ShouldShowPreferencesCheckInUseCase
 import com.obdato.component.preferences_checkin.domain.usecase.TrackExposurePreferenceCheckInExperimentUseCase
 import com.obdato.component.preferences_checkin.domain.usecase.internal.GetDomGeoUseCaseImpl
 import com.obdato.component.preferences_checkin.domain.usecase.internal.GetPreferenceCheckInExperimentUseCaseImpl
 import com.obdato.component.preferences_checkin.domain.usecase.internal.GetPreferenceCheckInUseCaseImpl
 import com.obdato.component.preferences_checkin.domain.usecase.internal.MapAndSaveToCPSUseCaseImpl
+import com.obdato.component.preferences_checkin.domain.usecase.internal.PreferenceCreateSavedSearchUseCaseImpl
 import com.obdato.component.preferences_checkin.domain.usecase.internal.ShouldShowPreferencesCheckInUseCaseImpl
 import com.obdato.component.preferences_checkin.domain.usecase.internal.TrackExposurePreferenceCheckInExperimentUseCaseImpl
 import dagger.Binds
@@ -43,6 +45,9 @@ internal interface PreferencesCheckinBindingModule {
 
     @Binds
     fun bindShouldShowPreferencesCheckInUseCase(impl: ShouldShowPreferencesCheckInUseCaseImpl): ShouldShowPreferencesCheckInUseCase
+
+    @Binds
+    fun bindPreferenceCheckInCreateSavedSearchUseCase(impl: PreferenceCreateSavedSearchUseCaseImpl): PreferenceCheckInCreateSavedSearchUseCase
 
     @Binds
     fun bindDomGeoRepository(impl: DomGeoRepositoryImpl): DomGeoRepository

@@ -12,12 +12,14 @@ import com.obdato.functional.search_business.domain.model.SearchFilters
 import com.obdato.functional.search_business.domain.model.SearchFiltersCommon
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchMetadata
+import com.obdato.functional.search_business.domain.model.SearchPropertyType
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * Builds a saved search from the check-in answers.
  */
-class PreferenceSavedSearchMapper {
+class PreferenceSavedSearchMapper @Inject constructor() {
     /**
      * The price, home type, bed and bath filters are read from the question list, and the location
      * and coordinate are taken from it as well. clientId is recorded as the metadata client.
@@ -26,20 +28,20 @@ class PreferenceSavedSearchMapper {
         return SearchInput(
             location = preferenceQuestions.toSearchLocationInput(),
             filters = SearchFilters(
-                common = SearchFiltersCommon(
-                    maxPrice = maxPrice(preferenceQuestions),
-                    minPrice = minPrice(preferenceQuestions),
-                    types = selectedHomeTypes(preferenceQuestions),
-                    beds = selectedBedroomCount(preferenceQuestions),
-                    baths = selectedBathroomCount(preferenceQuestions)
+                commonFilters = SearchFiltersCommon(
+                    priceMax = preferenceQuestions.maxPrice(),
+                    priceMin = preferenceQuestions.minPrice(),
+                    propertyType = preferenceQuestions.selectedHomeTypes().map { SearchPropertyType.findByServerKey(it) },
+                    bedroomsMin = preferenceQuestions.selectedBedroomCount(),
+                    bathroomsMin = preferenceQuestions.selectedBathroomCount()
                 )
             ),
-            coordinate = locationCoordinate(preferenceQuestions),
+            currentLocation = preferenceQuestions.locationCoordinate(),
             metadata = SearchMetadata(
-                client = clientId,
-                updated = Date(),
-                created = Date(),
-                lastSeen = Date()
+                clientId = clientId,
+                createdAtTimestamp = Date(),
+                firstRunTimestamp = Date(),
+                lastRunTimestamp = Date()
             )
         )
     }

@@ -6,11 +6,13 @@ import com.obdato.component.preferences_checkin.domain.usecase.PreferenceCheckIn
 import com.obdato.component.preferences_checkin.mapper.PreferenceSavedSearchMapper
 import com.obdato.component.preferences_checkin.presentation.model.PreferenceQuestion
 import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUseCase
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class PreferenceCreateSavedSearchUseCaseImpl(
+class PreferenceCreateSavedSearchUseCaseImpl @Inject constructor(
     private val createSavedSearchUseCase: CreateSavedSearchUseCase,
     private val feedSavedSearchMapper: PreferenceSavedSearchMapper,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ): PreferenceCheckInCreateSavedSearchUseCase {
 
     override suspend fun invoke(preferenceQuestions: List<PreferenceQuestion>) {
