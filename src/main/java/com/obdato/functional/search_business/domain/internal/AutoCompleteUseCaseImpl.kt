@@ -1,6 +1,7 @@
 package com.obdato.functional.search_business.domain.internal
 
 import com.belvelix.network.data.models.AutocompleteDataModel
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.LocationSuggestionRepository
 import com.obdato.functional.search_business.domain.internal.mapper.LocationSuggestionMapper
 import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestionRequest
@@ -10,15 +11,16 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
 /**
  * Maps each autocomplete request to a Success or Failure result, so errors reach the collector as
  * values instead of ending the flow.
  */
-class AutoCompleteUseCaseImpl(
+class AutoCompleteUseCaseImpl @Inject constructor(
     private val mapper: LocationSuggestionMapper,
     private val repository: LocationSuggestionRepository,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : AutoCompleteUseCase {
     override fun invoke(
         request: Flow<LocationAutoCompleteSuggestionRequest>,
@@ -33,8 +35,8 @@ class AutoCompleteUseCaseImpl(
                     val result =
                         repository.getLocationSuggestions(
                             AutocompleteDataModel(
-                                query_string = firstRequest.searchText,
-                                id = slugId,
+                                searchText = firstRequest.searchText,
+                                autocompleteId = slugId,
                             ),
                         )
                     LocationAutoCompleteSuggestionResult.Success(

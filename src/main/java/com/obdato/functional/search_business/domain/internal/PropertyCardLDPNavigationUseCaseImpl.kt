@@ -15,8 +15,9 @@ import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.PropertyCardLDPNavigationUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
 import com.obdato.functional.search_business.extensions.toRealtyEntity
+import javax.inject.Inject
 
-internal class PropertyCardLDPNavigationUseCaseImpl(
+internal class PropertyCardLDPNavigationUseCaseImpl @Inject constructor(
     private val listingManager: ListingDetailRepository,
     private val appRouter: Router,
     private val ldpDeeplinks: LdpDeeplinks,
@@ -27,9 +28,9 @@ internal class PropertyCardLDPNavigationUseCaseImpl(
 
     /**
      * Hands the selected property's index to the [ListingDetailRepository] and opens the LDP
-     * at the route resolved by the [mapper].
+     * at the route resolved by the [mapper], and returns that route.
      */
-    override suspend fun navigateToPropertyLdp(selectedProperty: SearchProperty) {
+    override suspend fun navigateToPropertyLdp(selectedProperty: SearchProperty): String? {
         val propertyIndex = mapper.toPropertyIndex(selectedProperty)
         val ldpRouteUrl = mapper.resolveDetailsRoute(selectedProperty)
 
@@ -45,14 +46,15 @@ internal class PropertyCardLDPNavigationUseCaseImpl(
                 LdpNavigationParameters(selectedProperty.toRealtyEntity(), settings)
             )
         )
+        return ldpRouteUrl
     }
 
     /**
      * Opens the detail page for an autocomplete location, using the canonical web URL built from
-     * its mprId. No navigation parameters are passed.
+     * its mprId, and returns that URL. No navigation parameters are passed.
      */
-    override suspend fun navigateToLocationLdp(locationSuggestion: AutoCompleteSectionLocationInfo) {
-        with(locationSuggestion) {
+    override suspend fun navigateToLocationLdp(locationSuggestion: AutoCompleteSectionLocationInfo): String? {
+        return with(locationSuggestion) {
             val mapiListingDetail = MapiListingDetail(mprId)
             var ldpRouteUrl = mapiListingDetail.canonicalWebUrl
 
@@ -69,6 +71,7 @@ internal class PropertyCardLDPNavigationUseCaseImpl(
                 }
             }
             appRouter.navigate(NavigationRequest(Uri.parse(ldpRouteUrl), null))
+            ldpRouteUrl
         }
     }
 }

@@ -4,9 +4,9 @@ import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLoc
 import com.obdato.functional.search_business.domain.model.SearchProperty
 
 /**
- * Both methods return a nullable String, so callers must handle null before navigating anywhere.
+ * Both methods open the detail page and return the route they opened (nullable String).
  */
 interface PropertyCardLDPNavigationUseCase {
-    suspend fun navigateToPropertyLdp(selectedProperty: SearchProperty): String?
+    suspend fun navigateToPropertyLdp(searchProperty: SearchProperty): String?
     suspend fun navigateToLocationLdp(locationSuggestion: AutoCompleteSectionLocationInfo): String?
 }

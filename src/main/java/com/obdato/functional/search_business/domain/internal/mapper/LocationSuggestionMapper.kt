@@ -8,11 +8,12 @@ import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSu
 import com.obdato.functional.search_business.domain.model.LocationSuggestion
 import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
 import com.obdato.functional.search_business.domain.model.LocationSuggestionPropertyStatus
+import javax.inject.Inject
 
 /**
  * Maps data layer LocationSuggestionResultData to domain LocationAutoCompleteSuggestions.
  */
-class LocationSuggestionMapper {
+class LocationSuggestionMapper @Inject constructor() {
 
     /**
      * Suggestions keep the order and count received; none are dropped here.

@@ -4,8 +4,9 @@ import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.extensions.toPropertyStatus
+import javax.inject.Inject
 
-class PropertyCardLDPNavigationMapper {
+class PropertyCardLDPNavigationMapper @Inject constructor() {
     /**
      * Only FOR_RENT uses the rentals route. Every other status, including a null status, gets the
      * standard listing details route.
@@ -24,16 +25,14 @@ class PropertyCardLDPNavigationMapper {
         }
     }
     /**
-     * openHouseId and savedSearchId are always null here. planId is null when the property has no
-     * MLS source.
+     * specId is always null here. planId is null when the property has no MLS source.
      */
     fun toPropertyIndex(searchProperty: SearchProperty): PropertyIndex =
         PropertyIndex(
-            propertyStatus = searchProperty.propertyStatus?.toPropertyStatus(),
-            propertyId = searchProperty.propertyId,
-            listingId = searchProperty.listingId,
-            planId = searchProperty.mlsSource?.planId,
-            openHouseId = null,
-            savedSearchId = null
+            searchProperty.propertyStatus?.toPropertyStatus(),
+            searchProperty.propertyId,
+            searchProperty.listingId,
+            searchProperty.mlsSource?.planId,
+            null
         )
 }

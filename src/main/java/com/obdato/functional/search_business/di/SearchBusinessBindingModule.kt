@@ -1,0 +1,24 @@
+package com.obdato.functional.search_business.di
+
+import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
+import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
+import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Binds the search business interfaces that the app injects to their implementations.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+internal interface SearchBusinessBindingModule {
+
+    @Binds
+    fun bindAutoCompleteUseCase(impl: AutoCompleteUseCaseImpl): AutoCompleteUseCase
+
+    @Binds
+    fun bindTrackLdpDeeplinkNavigationErrorUseCase(impl: TrackLdpDeeplinkNavigationErrorUseCaseImpl): TrackLdpDeeplinkNavigationErrorUseCase
+}
