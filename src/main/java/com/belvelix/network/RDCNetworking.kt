@@ -48,6 +48,7 @@ import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerToursQuery
 import com.belvelix.realtor.queries.GetContactedPropertiesQuery
+import com.belvelix.realtor.queries.GetFavoritePropertiesQuery
 import com.belvelix.realtor.queries.GetGeoStatisticsQuery
 import com.belvelix.realtor.queries.GetMortgageCalculationQuery
 import com.belvelix.realtor.queries.GetMortgageRateQuery
@@ -164,6 +165,8 @@ interface RDCNetworking {
     suspend fun performFavoriteListingMutation(savedProperty: SavedPropertyCreateInput): ApolloResponse<FavoritePropertyMutation.Data>
 
     suspend fun performDeleteFavoriteListingMutation(input: SavedPropertyDeleteInput): ApolloResponse<DeleteFavoritePropertyMutation.Data>
+
+    suspend fun getFavoriteProperties(): ApolloResponse<GetFavoritePropertiesQuery.Data>
 
     suspend fun fetchContactedProperties(): ApolloResponse<GetContactedPropertiesQuery.Data>
 

@@ -50,6 +50,7 @@ import com.belvelix.realtor.queries.GetClaimedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
 import com.belvelix.realtor.queries.GetConsumerToursQuery
 import com.belvelix.realtor.queries.GetContactedPropertiesQuery
+import com.belvelix.realtor.queries.GetFavoritePropertiesQuery
 import com.belvelix.realtor.queries.GetGeoStatisticsQuery
 import com.belvelix.realtor.queries.GetMortgageCalculationQuery
 import com.belvelix.realtor.queries.GetMortgageRateQuery
@@ -647,6 +648,8 @@ class RDCNetworkingImpl(
     override suspend fun performFavoriteListingMutation(savedProperty: SavedPropertyCreateInput): ApolloResponse<FavoritePropertyMutation.Data> = frontdoorManager.createSavedProperty(savedProperty)
 
     override suspend fun performDeleteFavoriteListingMutation(input: SavedPropertyDeleteInput): ApolloResponse<DeleteFavoritePropertyMutation.Data> = frontdoorManager.deleteSavedProperty(input)
+
+    override suspend fun getFavoriteProperties(): ApolloResponse<GetFavoritePropertiesQuery.Data> = frontdoorManager.getSavedProperties()
 
     override suspend fun fetchContactedProperties(): ApolloResponse<GetContactedPropertiesQuery.Data> = frontdoorManager.getContactedProperties()
 

@@ -1,6 +1,8 @@
 package com.obdato.functional.property_business.saved_listings.di
 
+import com.obdato.functional.property_business.saved_listings.domain.internal.GetSavedListingsUseCaseImpl
 import com.obdato.functional.property_business.saved_listings.domain.internal.RefreshSavedListingsUseCaseImpl
+import com.obdato.functional.property_business.saved_listings.domain.usecase.GetSavedListingsUseCase
 import com.obdato.functional.property_business.saved_listings.domain.usecase.RefreshSavedListingsUseCase
 import dagger.Binds
 import dagger.Module
@@ -16,4 +18,7 @@ internal interface SavedListingsViewModelBindingModule {
 
     @Binds
     fun bindRefreshSavedListingsUseCase(impl: RefreshSavedListingsUseCaseImpl): RefreshSavedListingsUseCase
+
+    @Binds
+    fun bindGetSavedListingsUseCase(impl: GetSavedListingsUseCaseImpl): GetSavedListingsUseCase
 }

@@ -6,12 +6,15 @@ import com.obdato.functional.property_business.saved_listings.data.model.SavedLi
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Listings live in a concurrent set, so equal items are stored once. Each change notifies
  * listeners with a fresh copy of the list.
  */
-class SavedListingsLocalDataSourceImpl : SavedListingsLocalDataSource {
+@Singleton
+class SavedListingsLocalDataSourceImpl @Inject constructor() : SavedListingsLocalDataSource {
 
     private val initialized = AtomicBoolean(false)
     private val properties = ConcurrentHashMap.newKeySet<SavedListingData>()

@@ -25,8 +25,11 @@ import com.obdato.functional.property_business.saved_listings.domain.model.Saved
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
+import javax.inject.Inject
+import javax.inject.Singleton
 
-internal class SavedListingsRepositoryImpl(
+@Singleton
+internal class SavedListingsRepositoryImpl @Inject constructor(
     private val rdcNetworkManager: RDCNetworking,
     private val localDataSource: SavedListingsLocalDataSource,
     private val trackerManager: RDCTrackerManager,
@@ -34,13 +37,13 @@ internal class SavedListingsRepositoryImpl(
 ) : SavedListingsRepository {
 
     /**
-     * Updated only by getAllSavedListings listeners, so it stays 0 until a flow is being collected
+     * Updated only by observeSavedListings listeners, so it stays 0 until a flow is being collected
      * and the data source has reported a list.
      */
     private var savedListingCount = 0
 
-    override suspend fun deleteSavedListing(propertyId: String): Result<Unit> {
-        val internalRecord = localDataSource.getPropertyById(propertyId)
+    override suspend fun deleteSavedListing(propertyId: String?): Result<Unit> {
+        val internalRecord = propertyId?.let { localDataSource.getPropertyById(it) }
         val savedListingId = internalRecord?.id
         if (internalRecord == null || savedListingId == null) {
             trackError(ZeroIdException(), "Property not found")
@@ -51,7 +54,7 @@ internal class SavedListingsRepositoryImpl(
 
         // The local record is removed before the network call so the UI updates at once, and
         // internalRecord is kept so every failure path can put it back.
-        localDataSource.remove(propertyId)
+        localDataSource.remove(internalRecord.propertyId)
 
         try {
             val deleteResponse = rdcNetworkManager.performDeleteFavoriteListingMutation(
@@ -91,13 +94,13 @@ internal class SavedListingsRepositoryImpl(
                     val savedListings = savedListingsMapper.toSavedListingDataList(
                         response.data as GetFavoritePropertiesQuery.Data?
                     )
-                    localDataSource.replaceAll(savedListings)
+                    localDataSource.replaceProperties(savedListings)
                 }
             }
             .onFailure { e -> trackError(e, "Error updating saved listings") }
     }
 
-    override fun getAllSavedListings(): Flow<List<SavedListing>> {
+    override fun observeSavedListings(): Flow<List<SavedListing>> {
         return channelFlow {
             // Runs before the listener is added; the data source is filled once here, and later
             // changes reach collectors through the listener.
@@ -123,11 +126,12 @@ internal class SavedListingsRepositoryImpl(
         return savedListingCount
     }
 
-    override fun isSaved(propertyId: String): Boolean {
-        return localDataSource.getPropertyById(propertyId) != null
+    override fun isSaved(propertyId: String?): Boolean {
+        return propertyId != null && localDataSource.getPropertyById(propertyId) != null
     }
 
-    override suspend fun createSavedListing(propertyInput: CreateSavedListingInput): Result<Unit> {
+    override suspend fun createSavedListing(propertyInput: CreateSavedListingInput?): Result<SavedListingData?> {
+        propertyInput ?: return Result.failure(IllegalArgumentException("No listing to save"))
         val internalRecord = SavedListingData(propertyId = propertyInput.propertyId)
         // A placeholder record holding only propertyId is stored before the call so isSaved is
         // true at once; on success it is swapped for the server's record.
@@ -156,8 +160,8 @@ internal class SavedListingsRepositoryImpl(
                         "performFavoriteListingMutation was successful but no data returned"
                     )
                 )
-            localDataSource.replaceProperty(property)
-            Result.success(Unit)
+            localDataSource.reload(property)
+            Result.success(property)
         } catch (e: Throwable) {
             localDataSource.remove(propertyInput.propertyId)
             trackError(e, "Error creating saved listing")
@@ -169,7 +173,7 @@ internal class SavedListingsRepositoryImpl(
      * Error tracking is fire-and-forget.
      */
     private fun trackError(error: Throwable, message: String) {
-        trackerManager.trackEvent(
+        trackerManager.logEvent(
             TrackingEvent.HandledException(
                 Action.SAVED_LISTINGS_REPOSITORY_ERROR,
                 error,
@@ -184,7 +188,7 @@ internal class SavedListingsRepositoryImpl(
     }
 
     /**
-     * If the fetch fails the store stays uninitialized, so the next getAllSavedListings collection
+     * If the fetch fails the store stays uninitialized, so the next observeSavedListings collection
      * tries again.
      */
     private suspend fun initializeSavedPropertiesDataStoreIfNeeded() {

@@ -5,15 +5,17 @@ import com.obdato.functional.property_business.saved_listings.domain.model.Saved
 import com.obdato.functional.property_business.saved_listings.domain.usecase.GetSavedListingsUseCase
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetSavedListingsUseCaseImpl(
+class GetSavedListingsUseCaseImpl @Inject constructor(
     private val repository: SavedListingsRepository
 ) : GetSavedListingsUseCase {
 
     /**
-     * Returns the repository flow unchanged, so any null it emits reaches callers as null.
+     * Returns the repository flow, with a null list reaching callers as an empty one.
      */
-    override operator fun invoke(): Flow<List<SavedListing>?> {
-        return repository.observeSavedListings()
+    override operator fun invoke(): Flow<List<SavedListing>> {
+        return repository.observeSavedListings().map { it.orEmpty() }
     }
 }

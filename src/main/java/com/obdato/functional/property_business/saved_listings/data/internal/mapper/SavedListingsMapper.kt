@@ -9,8 +9,9 @@ import com.obdato.functional.property_business.saved_listings.data.model.SavedLi
 import com.obdato.functional.property_business.saved_listings.domain.model.CreateSavedListingInput
 import com.obdato.functional.property_business.saved_listings.domain.model.PropertyStatus
 import com.obdato.functional.property_business.saved_listings.domain.model.SavedListing
+import javax.inject.Inject
 
-class SavedListingsMapper {
+class SavedListingsMapper @Inject constructor() {
 
     private fun toSavedPropertyStatus(propertyStatus: PropertyStatus): SavedPropertyStatus =
         when (propertyStatus) {
