@@ -1,6 +1,7 @@
 package com.obdato.functional.cps.data.repository.internal
 
 import com.google.gson.Gson
+import com.belvelix.androidlib.config.AppConfig as ClientInfo
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.foundation.analytics.SeverityLevel
@@ -155,11 +156,11 @@ internal class MobileConsumerPrefRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Reads the preferences back from the service for this member; the answer is parsed into the
-     * domain model, and no answer gives null.
+     * Reads the preferences back from the service under this app's client id; the answer is parsed
+     * into the domain model, and no answer gives null.
      */
     override suspend fun fetchConsumerPreferences(): ConsumerPreferencesDomain? = withContext(ioDispatcher) {
-        rdcNetworking.getConsumerPreferences(userStore.memberId)
+        rdcNetworking.getConsumerPreferences(ClientInfo.getClientIdWithoutVersionName())
             ?.let { gson.fromJson(gson.toJson(it), ConsumerPreferencesDomain::class.java) }
     }
 
