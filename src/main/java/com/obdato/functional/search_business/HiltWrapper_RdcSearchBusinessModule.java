@@ -1,7 +1,13 @@
 package com.obdato.functional.search_business;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
 /**
- * Intentionally empty: this type carries no state or behaviour of its own.
+ * This class has no members and carries only its name.
  */
+@InstallIn(SingletonComponent.class)
+@Module(includes = RdcSearchBusinessModule.class)
 public final class HiltWrapper_RdcSearchBusinessModule {
 }

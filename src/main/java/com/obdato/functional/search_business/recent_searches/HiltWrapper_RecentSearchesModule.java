@@ -1,7 +1,13 @@
 package com.obdato.functional.search_business.recent_searches;
 
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
 /**
- * Empty final type; nothing here runs, only its name is referenced.
+ * This class has no members and carries only its name.
  */
+@InstallIn(SingletonComponent.class)
+@Module(includes = RecentSearchesModule.class)
 public final class HiltWrapper_RecentSearchesModule {
 }

@@ -8,7 +8,7 @@ import com.obdato.functional.search_business.data.model.SearchRecordData
 
 interface SearchRepository {
     fun getRecentSearches(limit: Int): List<Any>
-    fun getRecentSearchesLimited(limit: Int): List<Any>
+    fun getRecentSearchesLimited(limit: Int): List<SearchRecordData>
     fun getSearchHistory(): List<Any>
 
     fun getSearchInputs(): List<SearchInputData>

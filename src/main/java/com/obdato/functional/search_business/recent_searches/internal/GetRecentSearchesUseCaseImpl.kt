@@ -1,5 +1,6 @@
 package com.obdato.functional.search_business.recent_searches.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.javalib.model.ISearch
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.obdato.functional.search_business.data.internal.mapper.SearchRecordDataMapper
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
 /**
  * Implementation of the [GetRecentSearchesUseCase] that retrieves recent searches and maps them to [ISearch] objects.
@@ -20,10 +22,10 @@ import kotlinx.coroutines.flow.flowOn
  * @property fotcSearchRepository The [SearchRepository] used to retrieve recent searches.
  * @property dispatcher The [CoroutineDispatcher] to use for coroutine execution.
  */
-internal class GetRecentSearchesUseCaseImpl(
+internal class GetRecentSearchesUseCaseImpl @Inject constructor(
     private val searchRecordDataMapper: SearchRecordDataMapper,
     private val fotcSearchRepository: SearchRepository,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : GetRecentSearchesUseCase {
 
     override fun getRecentSearches(): Flow<List<ISearch>> = getRecentSearchesWithFotc()

@@ -5,10 +5,12 @@ import com.belvelix.realtor_core.javalib.model.ISearch
 import com.obdato.functional.search_business.data.db.converter.LatLongTypeConverter
 import com.obdato.functional.search_business.data.db.converter.ListLatLongTypeConverter
 import com.obdato.functional.search_business.data.db.converter.ListStringTypeConverter
+import com.obdato.functional.search_business.data.model.LatLong
 import com.obdato.functional.search_business.data.model.SearchInputData
 import com.obdato.functional.search_business.data.model.SearchRecordData
+import javax.inject.Inject
 
-internal class SearchRecordDataMapper {
+internal class SearchRecordDataMapper @Inject constructor() {
 
     fun toSearch(searchRecordData: SearchRecordData?): ISearch? {
         // A null record gives a null search rather than an empty model.
@@ -24,8 +26,8 @@ internal class SearchRecordDataMapper {
         dbObject.runTimes = search.metadata.runCount
         dbObject.listingsViewed = search.metadata.listingsViewed
         dbObject.searchTitle = search.searchInput.searchTitle
-        dbObject.geoType = search.searchInput.location.geoType.name
-        dbObject.street = search.searchInput.location.street
+        dbObject.geoType = search.searchInput.location.type.name
+        dbObject.street = search.searchInput.location.streetAddress
 
         dbObject.state = search.searchInput.location.state
         dbObject.stateCode = search.searchInput.location.stateCode
@@ -40,16 +42,16 @@ internal class SearchRecordDataMapper {
         dbObject.citySlugId = search.searchInput.location.citySlugId
 
         val searchPoints = ListLatLongTypeConverter()
-            .formatLatLongList(search.searchInput.location.searchPoints)
+            .formatLatLongList(search.searchInput.location.coordinates?.filterIsInstance<LatLong>())
         dbObject.searchPoints = searchPoints
-        dbObject.commuteLatLong = LatLongTypeConverter().formatLatLong(search.searchInput.location.commute?.coordinate)
-        dbObject.commuteAddress = search.searchInput.location.commute?.address
-        dbObject.commuteTravelTime = search.searchInput.location.commute?.timeInMinutes
-        dbObject.transportationType = search.searchInput.location.commute?.transportationType?.name
-        dbObject.setIsCommuteWithTraffic( search.searchInput.location.commute?.isTrafficIncluded)
+        dbObject.commuteLatLong = LatLongTypeConverter().formatLatLong(search.searchInput.location.commuteData?.coordinate)
+        dbObject.commuteAddress = search.searchInput.location.commuteData?.address
+        dbObject.commuteTravelTime = search.searchInput.location.commuteData?.timeInMinutes
+        dbObject.transportationType = search.searchInput.location.commuteData?.transportationType?.name
+        dbObject.isCommuteWithTraffic = search.searchInput.location.commuteData?.isTrafficIncluded
         // Only the first property status is stored; the rest of the list is not kept in this
         // column.
-        dbObject.propStatus = search.searchInput.filterData.propertyStatuses?.firstOrNull()?.serverKey
+        dbObject.propStatus = search.searchInput.filterData.propertyStatuses?.firstOrNull()
         dbObject.priceMin = search.searchInput.filterData.minPrice
         dbObject.priceMax = search.searchInput.filterData.maxPrice
         dbObject.bedsMin = search.searchInput.filterData.minBeds
@@ -68,7 +70,7 @@ internal class SearchRecordDataMapper {
         dbObject.sort = search.searchInput.filterData.sort
         dbObject.features = search.searchInput.filterData.features
         dbObject.mapiCommunityFeatures =  search.searchInput.filterData.mapiCommunityFeatures
-        dbObject.propType = ListStringTypeConverter().formatStringList(search.searchInput.filterData.propType)
+        dbObject.propType = ListStringTypeConverter().formatStringList(search.searchInput.filterData.propType?.filterNotNull())
         dbObject.propSubType = search.searchInput.filterData.propSubType
         dbObject.isNewListing = search.searchInput.filterData.isNewListing
         dbObject.isNewConstruction = search.searchInput.filterData.isNewConstruction
@@ -93,7 +95,7 @@ internal class SearchRecordDataMapper {
 
         // Blank keywords are dropped, and a list that ends up empty is passed as null. For
         // example, [" ", ""] stores the same as no keywords.
-        dbObject.keywords = ListStringTypeConverter().formatStringList(search.searchInput.filterData.keywords?.filter { it.isNotBlank() }.takeUnless { it.isNullOrEmpty() })
+        dbObject.keywords = ListStringTypeConverter().formatStringList(search.searchInput.filterData.keywords?.filterNotNull()?.filter { it.isNotBlank() }.takeUnless { it.isNullOrEmpty() })
         return dbObject
 
     }
@@ -104,7 +106,7 @@ internal class SearchRecordDataMapper {
      */
     private fun resolveSearchName(searchInputData: SearchInputData): String? {
         return if (!searchInputData.location.city.isNullOrEmpty()
-        ) searchInputData.location.city else  if(searchInputData.location.level != "state") {
+        ) searchInputData.location.city else  if(searchInputData.location.areaType != "state") {
             parseStateFromTitle(searchInputData.searchTitle)
         } else{
             searchInputData.location.city

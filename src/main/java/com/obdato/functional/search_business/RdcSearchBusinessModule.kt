@@ -1,4 +1,4 @@
-package com.obdato.functional.search_business.di
+package com.obdato.functional.search_business
 
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
@@ -14,7 +14,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-internal interface SearchBusinessBindingModule {
+internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindAutoCompleteUseCase(impl: AutoCompleteUseCaseImpl): AutoCompleteUseCase
