@@ -9,8 +9,11 @@ import com.belvelix.androidlib.repository.EventConsumer
 import com.belvelix.androidlib.repository.IEventRepository
 import com.belvelix.androidlib.repository.ObservationLocation
 import com.belvelix.androidlib.util.LimitedDeque
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class EventRepository : IEventRepository {
+@Singleton
+class EventRepository @Inject constructor() : IEventRepository {
     private fun createDeque(): LimitedDeque<Event> {
         return LimitedDeque(MAX_DEQUE_SIZE)
     }
@@ -25,8 +28,8 @@ class EventRepository : IEventRepository {
         limitedQueue: LimitedDeque<Event>,
     ) {
         limitedQueue.forEach { event ->
-            val isLocationMatching = event.receivers.contains(location)
-            if (isLocationMatching && !event.isConsumed) {
+            val isLocationMatching = event.receiver.contains(location)
+            if (isLocationMatching && !event.isConsumed()) {
                 // The cast holds because observeLocation rejects non-consumers. Events refused
                 // here stay unconsumed for later delivery.
                 if ((owner as EventConsumer).consumeEvent(event)) {

@@ -1,6 +1,9 @@
 package com.belvelix.ldplib.domain.di
 
+import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.ldplib.ListingDetailRepository
+import com.belvelix.ldplib.data.repository.ISignMapImageRepository
+import com.belvelix.ldplib.data.repository.SignMapImageRepository
 import com.belvelix.ldplib.domain.usecase.GetListingProviderMinimizeFeatureFlagImplUseCase
 import com.belvelix.ldplib.domain.usecase.GetListingProviderMinimizeFeatureFlagUseCase
 import com.belvelix.ldplib.domain.usecase.ShouldShowMinimizeListingProviderUseCase
@@ -27,15 +30,18 @@ import com.belvelix.ldplib.domain.usecase.new_homes.internal.GetPropertyHighligh
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesBuilderPromotionSectionExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesCDPOnLdpExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesRequestATourExposureEventUseCaseImpl
+import com.belvelix.ldplib.mapper.IZillowFeesTermsCardModelMapper
 import com.belvelix.ldplib.mapper.MapAdditionalInfoCardModelToCondensedAttributionUiData
 import com.belvelix.ldplib.mapper.MapAdditionalInfoCardModelToMinimizeListingProviderUiState
 import com.belvelix.ldplib.mapper.RmnPropertyInfoMapper
 import com.belvelix.ldplib.mapper.RmnPropertyInfoMapperImpl
+import com.belvelix.ldplib.mapper.ZillowFeesTermsCardModelMapper
 import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToCondensedAttributionUiDataImpl
 import com.belvelix.ldplib.mapper.internal.MapAdditionalInfoCardModelToMinimizeListingProviderUiStateImpl
 import com.belvelix.ldplib.utils.ApolloResponseNewRelicHandler
 import com.belvelix.ldplib.utils.ApolloResponseNewRelicHandlerImpl
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
+import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor_core.di.IoDispatcher
 import com.dorroro.propertyhighlights.internal.PropertyHighlightsHelpersImpl
@@ -143,4 +149,14 @@ object LdpUseCaseModule {
     @Provides
     fun provideApolloResponseNewRelicHandler(): ApolloResponseNewRelicHandler =
         ApolloResponseNewRelicHandlerImpl()
+
+    @Provides
+    fun provideSignMapImageRepository(
+        networkManager: RDCNetworking,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
+        rdcTrackerManager: RDCTrackerManager
+    ): ISignMapImageRepository = SignMapImageRepository(networkManager, ioDispatcher, rdcTrackerManager)
+
+    @Provides
+    fun provideZillowFeesTermsCardModelMapper(): IZillowFeesTermsCardModelMapper = ZillowFeesTermsCardModelMapper()
 }

@@ -33,19 +33,23 @@ import com.belvelix.realtor.killswitch.KillSwitchProcessor
 import com.belvelix.realtor.rdc_marketing.legacyNotifications.notification.data.LegacyNotificationsNetworkRepo
 import com.belvelix.realtor.rdc_marketing.legacyBraze.IRealtorBraze
 import com.belvelix.realtor.search.repository.ISearchRepository
+import com.belvelix.realtor.service.BuyRentSmarterLeadHistory
 import com.belvelix.realtor.splash.ISplashScreenDeepLinkHandler
 import com.belvelix.realtor.splash.RefreshDataOnLaunch
 import com.belvelix.realtor.splash.SplashScreenDeepLinkHandler
 import com.belvelix.realtor.test.OverridingManager
+import com.belvelix.realtor.tokenmanagement.R
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
 import com.belvelix.realtor.util.AsyncGeocoder
 import com.belvelix.realtor.util.DeepLinkUtils
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.config.EnvironmentManager
 import com.belvelix.realtor_core.di.DefaultPrefs
 import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.di.annotation.GenericGson
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
+import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.timer.TimerManager
 import com.belvelix.realtor_core.network.gateways.IApiGateway
 import com.belvelix.realtor_core.settings.ISettings
@@ -74,6 +78,7 @@ import com.obdato.foundation.cryptography.CryptographyManager
 import com.obdato.foundation.cryptography.ICrytographyManager
 import com.obdato.foundation.cryptography.data.CryptoPrefs
 import com.obdato.foundation.cryptography.domain.errorHandling.CryptographyErrorHandler
+import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -86,6 +91,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Application-wide objects that have no @Inject constructor of their own: settings and user
@@ -290,17 +298,52 @@ class AppModule {
         getFeatureFlagEnabledUseCase, isBrazeRewriteFeatureEnabledUseCase, ioDispatcher,
     )
 
+    @Provides
+    @Singleton
+    fun provideCryptographyErrorHandler(trackerManager: RDCTrackerManager): CryptographyErrorHandler =
+        CryptographyErrorHandler(trackerManager)
+
     /** Encrypts with a key kept in the Android key store, its wrapped form in the crypto preferences. */
     @Provides
     @Singleton
     fun provideCryptographyManager(
         @ApplicationContext context: Context,
         userStore: IUserStore,
-        trackerManager: RDCTrackerManager,
-    ): ICrytographyManager =
-        CryptographyManager(CryptoPrefs(context, userStore, CryptographyErrorHandler(trackerManager)), context)
+        errorHandler: CryptographyErrorHandler,
+    ): CryptographyManager = CryptographyManager(CryptoPrefs(context, userStore, errorHandler), context)
+
+    @Provides
+    fun provideICryptographyManager(cryptographyManager: CryptographyManager): ICrytographyManager = cryptographyManager
 
     @Provides
     @Singleton
     fun provideIconFactory(@ApplicationContext context: Context): IconFactory = IconFactory(context)
+
+    @Provides
+    fun provideSmarterLeadUserHistory(viewedPropertiesManager: ViewedPropertiesManager): ISmarterLeadUserHistory =
+        BuyRentSmarterLeadHistory(viewedPropertiesManager)
+
+    /** The front door gateway's sign-in, token and account endpoints. */
+    @Provides
+    @Singleton
+    fun providesApiGateway(
+        @ApplicationContext context: Context,
+        appConfig: AppConfig,
+        httpClientBuilder: OkHttpClient.Builder,
+    ): IApiGateway = Retrofit.Builder()
+        .baseUrl(EnvironmentManager.resolveEnvironmentValue(context, "https://api.gateway.example", R.array.frontdoor_api_gateway_url))
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .client(
+            httpClientBuilder.addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("User-Agent", appConfig.versionedHeader).build())
+            }.build()
+        )
+        .build()
+        .create(IApiGateway::class.java)
+
+    /** Which screens are searching now, keyed by screen; the app and the my-listings screens share it. */
+    @Provides
+    @Singleton
+    fun provideAllSearchingStatuses(): MutableLiveData<Map<Any, Boolean>> = MutableLiveData(emptyMap())
 }

@@ -1,6 +1,7 @@
 package com.obdato.functional.property_business.viewed_properties.domain.internal
 
 import android.content.SharedPreferences
+import com.belvelix.realtor_core.di.DefaultPrefs
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.JsonObject
@@ -16,8 +17,11 @@ import java.util.Date
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.TreeMap
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class RecentListingsStore(private val sharedPreferences: SharedPreferences) {
+@Singleton
+class RecentListingsStore @Inject constructor(@DefaultPrefs private val sharedPreferences: SharedPreferences) {
     private var recentListings: MutableMap<PropertyIndex, ViewStatistics> = LinkedHashMap()
     private val listeners: MutableList<OnViewedPropertiesChangedListener> = ArrayList()
 
