@@ -1,20 +1,21 @@
 package com.belvelix.myhome.domain.interrnal
 
 import com.belvelix.ldplib.ListingDetailRepository
-import com.belvelix.ldplib.isHestiaHome
+import com.belvelix.ldplib.isOffMarket
 import com.belvelix.ldplib.utils.IHomeDataMapper
 import com.belvelix.myhome.domain.model.ListingDetailModelState
 import com.belvelix.myhome.domain.usecase.GetListingDetailModelUseCase
+import javax.inject.Inject
 
-internal class GetListingDetailModelUseCaseImpl(
+internal class GetListingDetailModelUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
     private val homeDataMapper: IHomeDataMapper
 ) : GetListingDetailModelUseCase {
 
     override suspend fun invoke(
         propertyId: String,
-        listingId: String,
-        listingType: String
+        listingId: String?,
+        listingType: String?
     ): ListingDetailModelState {
 
         val listingDetail = listingDetailRepository.getListingDetail(
@@ -32,11 +33,11 @@ internal class GetListingDetailModelUseCaseImpl(
             //Saves it in the repository
             listingDetailRepository.saveListingDetailModel(listingDetailModel)
 
-            // The flag is true only when home is non-null and passes isHestiaHome; a null home
+            // The flag is true only when home is non-null and is off the market; a null home
             // gives false.
             ListingDetailModelState.Success(
-                model = listingDetailModel,
-                isHestiaHome = listingDetail.home?.takeIf { isHestiaHome(it) } != null
+                listingDetailModel = listingDetailModel,
+                isOffMarket = listingDetail.home?.takeIf { it.isOffMarket() } != null
             )
 
         } else {

@@ -4,12 +4,15 @@ import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.myhome.domain.mapper.UpnestAutomatchAgentsQueryDomainMapper
 import com.belvelix.myhome.domain.model.RCSAgentProfilesState
 import com.belvelix.myhome.domain.usecase.GetRCSAgentProfilesUseCase
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GetRpsBadgingFeatureFlagUseCase
 import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
 import com.belvelix.realtor_core.javalib.utils.ListingViewUtil
+import javax.inject.Inject
 
-internal class GetRCSAgentProfilesUseCaseImpl(
+internal class GetRCSAgentProfilesUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
-    private val upnestAutomatchAgentsQueryMapper: UpnestAutomatchAgentsQueryDomainMapper
+    private val upnestAutomatchAgentsQueryMapper: UpnestAutomatchAgentsQueryDomainMapper,
+    private val rpsBadgingFeatureFlagUseCase: GetRpsBadgingFeatureFlagUseCase
 ) : GetRCSAgentProfilesUseCase {
 
     override suspend fun fetchAgentProfiles(
@@ -21,7 +24,7 @@ internal class GetRCSAgentProfilesUseCaseImpl(
         // getOrNull turns a failed fetch into null, so fetch errors end in Failure instead of
         // throwing.
         val upnestResponse = listingDetailRepository
-            .fetchUpnestAutomatchAgents(visitorId, sessionId)
+            .getUpnestAutomatchAgents(visitorId, sessionId)
             .getOrNull()
 
         val upnestAgentDomain = upnestResponse?.upnest_automatch_agents
@@ -31,15 +34,15 @@ internal class GetRCSAgentProfilesUseCaseImpl(
         return if (upnestAgentDomain?.is_qualified == true) {
 
             val domainAgentProfile = upnestAutomatchAgentsQueryMapper.toAgentProfileOnPdp(
-                domainAgent = upnestAgentDomain,
-                locationDisplayString = ListingViewUtil.formatFullAddress(
+                query = upnestAgentDomain,
+                addressLine = ListingViewUtil.formatAddress(
                     suggestedLocation.line,
                     suggestedLocation.city,
                     suggestedLocation.stateCode,
                     suggestedLocation.postalCode
                 ),
-                isNudgeShown = false,
-                shouldShowDefaultLocation = false
+                isBuiltByPdp = false,
+                isRpsBadgingEnabled = rpsBadgingFeatureFlagUseCase.invoke()
             )
             RCSAgentProfilesState.Success(
                 agentProfileOnPdpModel = domainAgentProfile,

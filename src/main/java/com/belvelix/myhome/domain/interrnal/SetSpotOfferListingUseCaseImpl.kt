@@ -3,17 +3,18 @@ package com.belvelix.myhome.domain.interrnal
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.myhome.domain.model.SpotOfferListingState
 import com.belvelix.myhome.domain.usecase.SetSpotOfferListingUseCase
+import javax.inject.Inject
 
-class SetSpotOfferListingUseCaseImpl(
+class SetSpotOfferListingUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository
 ) : SetSpotOfferListingUseCase {
     override suspend operator fun invoke(propertyId: String): SpotOfferListingState {
         try {
-            val spotOfferData = listingDetailRepository.fetchSpotOfferData(propertyId).getOrNull()
+            val spotOfferData = listingDetailRepository.fetchSpotOfferEvaluation(propertyId).getOrNull()
             if (spotOfferData != null) {
-                val listingDetailModel = listingDetailRepository.listingDetailModel
+                val listingDetailModel = listingDetailRepository.getListingDetailModel()
                 // With no cached listing model, the data is dropped and Success is still returned.
-                listingDetailModel?.getTopSectionCardModel()?.setSpotOfferData(spotOfferData)
+                listingDetailModel?.topSectionCardModel?.spotOfferData = spotOfferData
                 return SpotOfferListingState.Success
             }
             return SpotOfferListingState.Failure("Spot offer data is null")

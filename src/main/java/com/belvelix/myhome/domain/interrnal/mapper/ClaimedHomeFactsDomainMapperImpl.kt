@@ -10,8 +10,9 @@ import com.obdato.functional.search_business.domain.model.SearchPropertyDescript
 import com.obdato.functional.search_business.domain.model.SearchResultLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-class ClaimedHomeFactsDomainMapperImpl : ClaimedHomeFactsDomainMapper {
+class ClaimedHomeFactsDomainMapperImpl @Inject constructor() : ClaimedHomeFactsDomainMapper {
 
     /**
      * Null data or a null home does not fail. Every field falls back to null and one model is
@@ -25,16 +26,15 @@ class ClaimedHomeFactsDomainMapperImpl : ClaimedHomeFactsDomainMapper {
             ClaimedHomeFactsDomainModel(
                 propertySpecs =
                 SearchProperty(
-                    property_id = data?.home?.property_id,
+                    propertyId = data?.home?.property_id,
                     photos = data?.home?.photos?.mapNotNull {
                         // Null photo entries and photos without an href are dropped, so photos can
                         // be shorter than the response list.
                         it?.href
                     },
-                    location = mapLocation(data?.home?.location?.address),
-                    description = mapDescription(data?.home?.description),
-                    latest_estimate = mapLatestEstimates(data?.home?.estimates?.current_values),
-                    cosh_property_classification = null,
+                    propertyLocation = mapLocation(data?.home?.location?.address),
+                    propertyDescription = mapDescription(data?.home?.description),
+                    currentEstimates = mapLatestEstimates(data?.home?.estimates?.current_values),
                 ),
                 url = null
             )
@@ -66,8 +66,8 @@ class ClaimedHomeFactsDomainMapperImpl : ClaimedHomeFactsDomainMapper {
                 address = SearchLocationAddress(
                     line = address.line,
                     city = address.city,
-                    postal_code = address.postal_code,
-                    state_code = address.state_code
+                    postalCode = address.postal_code,
+                    stateCode = address.state_code
                 )
             )
         } else
@@ -81,17 +81,17 @@ class ClaimedHomeFactsDomainMapperImpl : ClaimedHomeFactsDomainMapper {
         if (description != null) {
             SearchPropertyDescription(
                 baths = description.baths,
-                baths_min = description.baths_min,
-                baths_max = description.baths_max,
-                baths_full = description.baths_full,
-                baths_half = description.baths_half,
-                beds_min = description.beds_min,
-                beds_max = description.beds_max,
+                bathsMin = description.baths_min,
+                bathsMax = description.baths_max,
+                bathsFullCalc = description.baths_full,
+                bathsPartialCalc = description.baths_half,
+                bedsMin = description.beds_min,
+                bedsMax = description.beds_max,
                 beds = description.beds,
                 sqft = description.sqft,
-                lot_sqft = description.lot_sqft,
-                sqft_min = description.sqft_min,
-                sqft_max = description.sqft_max
+                lotSqFt = description.lot_sqft,
+                sqftMin = description.sqft_min,
+                sqftMax = description.sqft_max
             )
         } else
             null
