@@ -8,9 +8,10 @@ import com.obdato.functional.search_business.domain.model.SearchLatestEstimate
 import com.obdato.functional.search_business.utils.PropertyDetailsCardUtils
 import java.text.NumberFormat
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class ClaimedHomeFactsUiMapperImpl(
+internal class ClaimedHomeFactsUiMapperImpl @Inject constructor(
     private val propertyDetailsCardUtils: PropertyDetailsCardUtils
 ) : ClaimedHomeFactsUiMapper {
     private fun formatEstimate(estimates: List<SearchLatestEstimate?>?): String? {
@@ -49,7 +50,7 @@ class ClaimedHomeFactsUiMapperImpl(
         val location = specs.propertyLocation
         val address = location?.address
         val propertyId = specs.propertyId
-        val estimateText: String? = formatEstimate(specs.currentEstimates)
+        val estimateText: String? = formatEstimate(specs.currentEstimates?.map { it as? SearchLatestEstimate })
         val streetAddress = ListingViewUtil.formatAddress(
             address?.line,
             address?.city,
@@ -58,22 +59,22 @@ class ClaimedHomeFactsUiMapperImpl(
         )
         val detailsText: AnnotatedString = propertyDetailsCardUtils.buildDetailsText(specs)
         // Null photo entries are dropped, and missing photos give an empty list.
-        val photoUrls = specs.photos?.filterNotNull() ?: emptyList()
+        val photoUrls = specs.photos?.filterIsInstance<String>() ?: emptyList()
 
         return kotlinx.coroutines.flow.flowOf(
             ClaimedHomeFactsUiModel(
                 propertyId = propertyId ?: "",
                 estimate = estimateText,
-                streetAddress = streetAddress,
-                fullAddress = address?.line ?: "",
-                cityStateZip = formatAddress(
+                address = streetAddress,
+                line = address?.line ?: "",
+                cityAddress = formatAddress(
                     address?.city ?: "",
                     address?.stateCode ?: "",
                     address?.postalCode ?: ""
                 ),
-                detailsText = detailsText,
+                propertyDetailsText = detailsText,
                 photos = photoUrls,
-                listingUrl = domainModel.url
+                url = domainModel.url
                 )
         )
     }

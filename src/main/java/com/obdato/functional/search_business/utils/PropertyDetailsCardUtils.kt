@@ -18,22 +18,24 @@ import com.obdato.functional.search_business.R
 import com.obdato.functional.search_business.data.model.PropertyStatusData
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
-import com.obdato.functional.search_business.extensions.bedroomsText
-import com.obdato.functional.search_business.extensions.formatLotSize
+import com.obdato.functional.search_business.extensions.bedBathSummaryText
+import com.obdato.functional.search_business.extensions.beds
+import com.obdato.functional.search_business.extensions.formattedLotSize
 import com.obdato.functional.search_business.extensions.isWithinLastSixMonths
-import com.obdato.functional.search_business.extensions.listingSummary
-import com.obdato.functional.search_business.extensions.sqftRangeText
+import com.obdato.functional.search_business.extensions.sqftRange
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Utility class for property details card display logic, formatting, and business rules.
  * Handles text formatting, status determination, and colors.
  */
-internal class PropertyDetailsCardUtils(
-    private val context: Context,
+internal class PropertyDetailsCardUtils @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) {
     companion object {
         private const val SINGLE_SPACE = " "
@@ -102,10 +104,10 @@ internal class PropertyDetailsCardUtils(
      * @return AnnotatedString with formatted details
      */
     fun buildDetailsText(property: SearchProperty): AnnotatedString {
-        val beds = property.bedroomsText
-        val baths = property.listingSummary
-        val sqft = property.sqftRangeText
-        val lotSize = property.formatLotSize()
+        val beds = property.beds
+        val baths = property.bedBathSummaryText
+        val sqft = property.sqftRange
+        val lotSize = property.formattedLotSize
         // Missing description or lot size gives 0. toInt truncates, so 9999.9 becomes 9999 and
         // counts as a small lot.
         val lotSquareFeet = property.propertyDescription?.lotSqFt?.toInt() ?: 0
@@ -197,7 +199,7 @@ internal class PropertyDetailsCardUtils(
                     SearchPropertyStatus.SOLD -> {
                         status =
                             if (property.lastSoldDate != null) {
-                                if (isWithinLastSixMonths(property.lastSoldDate)) {
+                                if (property.lastSoldDate.isWithinLastSixMonths()) {
                                     SearchPropertyStatus.SOLD
                                 } else {
                                     SearchPropertyStatus.OFF_MARKET
