@@ -6,8 +6,10 @@ import com.belvelix.leadform.sellers.claim_home_parity.domain.models.ClaimHomePa
 import com.belvelix.myhome.domain.interfaces.CTAClaimHomeUiStateHolder
 import com.belvelix.myhome.domain.model.IntentDataModel
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@Singleton
 class CTAClaimHomeUiStateHolderImpl @Inject constructor() : CTAClaimHomeUiStateHolder {
     private var propertyId: String? = null
     private var claimHomeParitySource: ClaimHomeParitySource? = null

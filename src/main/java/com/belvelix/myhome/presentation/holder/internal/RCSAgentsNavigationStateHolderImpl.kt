@@ -3,11 +3,13 @@ package com.belvelix.myhome.presentation.holder.internal
 import com.belvelix.myhome.presentation.holder.RCSAgentsNavigationStateHolder
 import com.belvelix.myhome.presentation.model.states.RCSAgentsNavigationState
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.onSubscription
 
+@Singleton
 class RCSAgentsNavigationStateHolderImpl @Inject constructor() : RCSAgentsNavigationStateHolder {
     /**
      * Replay 1 with DROP_OLDEST keeps only the latest state, so tryEmit never suspends or fails.
