@@ -1,6 +1,7 @@
 package com.belvelix.functional.rdc_map.data.local.room
 
 import android.content.Context
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
 import com.belvelix.functional.rdc_map.R
