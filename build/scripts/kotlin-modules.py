@@ -1,0 +1,43 @@
+#!/usr/bin/env python3
+"""Lists the built Kotlin classes annotated @dagger.Module, one binary name a line, for javac to run
+Dagger on: javac sees Kotlin only as class files and writes no factories for their @Provides.
+Only classes of the .kt files under the source roots count (excluded sources and stale classes don't).
+Usage: kotlin-modules.py CLASSES OUT SOURCEROOT..."""
+import os, re, struct, sys
+
+classes, out, roots = sys.argv[1], sys.argv[2], sys.argv[3:]
+module = re.compile(r'^\s*@(dagger\.)?Module\b', re.M)
+package = re.compile(r'^\s*package\s+([\w.`]+)', re.M)
+files = {}  # package folder -> names of its .kt files that declare a module
+for root in roots:
+    for dirpath, dirnames, filenames in os.walk(root, followlinks=True):
+        for name in filenames:
+            if not name.endswith('.kt'):
+                continue
+            with open(os.path.join(dirpath, name), encoding='utf-8', errors='replace') as f:
+                text = f.read()
+            if module.search(text):
+                m = package.search(text)
+                folder = m.group(1).replace('`', '').replace('.', '/') if m else ''
+                files.setdefault(folder, set()).add(name)
+
+def utf8(s):
+    b = s.encode()
+    return b'\x01' + struct.pack('>H', len(b)) + b
+
+names = []
+for folder, sources in sorted(files.items()):
+    d = os.path.join(classes, folder)
+    if not os.path.isdir(d):
+        continue
+    marks = [utf8(s) for s in sources]
+    for name in sorted(os.listdir(d)):
+        if not name.endswith('.class'):
+            continue
+        with open(os.path.join(d, name), 'rb') as f:
+            data = f.read()
+        if b'Ldagger/Module;' in data and b'Lkotlin/Metadata;' in data and any(m in data for m in marks):
+            names.append((folder + '/' + name[:-6]).lstrip('/').replace('/', '.'))
+with open(out, 'w') as f:
+    f.write(''.join(n + '\n' for n in names))
+print(f'kotlin-modules: {len(names)} Kotlin @Module classes')
