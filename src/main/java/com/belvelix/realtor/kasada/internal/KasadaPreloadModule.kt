@@ -15,15 +15,14 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 interface KasadaPreloadModule {
     /**
-     * Each extension receiver is the implementation; its return type is the interface it is bound
-     * to.
+     * Each parameter is the implementation; its return type is the interface it is bound to.
      */
     @Binds
-    fun KasadaPreloaderImpl.bindKasadaPreloader(): KasadaPreloader
+    fun bindKasadaPreloader(impl: KasadaPreloaderImpl): KasadaPreloader
 
     @Binds
-    fun KasadaWebViewFactoryImpl.bindKasadaWebViewFactory(): KasadaWebViewFactory
+    fun bindKasadaWebViewFactory(impl: KasadaWebViewFactoryImpl): KasadaWebViewFactory
 
     @Binds
-    fun KasadaPreloadRepositoryImpl.bindKasadaPreloadRepository(): KasadaPreloadRepository
+    fun bindKasadaPreloadRepository(impl: KasadaPreloadRepositoryImpl): KasadaPreloadRepository
 }
