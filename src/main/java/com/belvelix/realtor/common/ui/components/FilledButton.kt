@@ -96,7 +96,8 @@ fun FilledButton(
 /**
  * A FilledButton that shows a spinner in place of its label while loading; it takes no clicks
  * then. loading and isLoadingEnabled stand for isLoading; iconResId, when not 0, draws an icon
- * before the label; isCondensed trims the padding; itemCornerRadius (dp) replaces the pill shape.
+ * before the label; isCondensed trims the padding; itemCornerRadius (dp) replaces the pill shape;
+ * contentColor tints the label, icon and spinner, and borderColor outlines the button.
  */
 @Composable
 fun FilledLoadingButton(
@@ -112,6 +113,8 @@ fun FilledLoadingButton(
     itemCornerRadius: Int? = null,
     isCondensed: Boolean = false,
     isLoadingEnabled: Boolean = false,
+    contentColor: Color = white,
+    borderColor: Color? = null,
 ) {
     val busy = isLoading || loading || isLoadingEnabled
     Button(
@@ -120,18 +123,19 @@ fun FilledLoadingButton(
         enabled = enabled,
         shape = if (itemCornerRadius != null) RoundedCornerShape(itemCornerRadius.dp) else ButtonDefaults.shape,
         contentPadding = if (isCondensed) PaddingValues(horizontal = 12.dp, vertical = 4.dp) else ButtonDefaults.ContentPadding,
+        border = borderColor?.let { BorderStroke(1.dp, it) },
         colors = ButtonDefaults.buttonColors(
             containerColor = buttonColor,
             disabledContainerColor = grey500,
         ),
     ) {
         if (busy) {
-            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = white, strokeWidth = 2.dp)
+            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = contentColor, strokeWidth = 2.dp)
         } else {
             if (iconResId != 0) {
-                ButtonIcon(painterResource(iconResId), white)
+                ButtonIcon(painterResource(iconResId), contentColor)
             }
-            ButtonLabel(text, white)
+            ButtonLabel(text, contentColor)
         }
     }
 }
@@ -183,7 +187,7 @@ fun NonAnimatedFilledLoadingButton(
  * Secondary call to action: grey1200 text inside a 1dp grey1200 outline. textSize stands for
  * fontSize, contentColor for textColor, buttonColor for backgroundColor and tag or semanticTestTag for testTag; an icon (iconRes,
  * icon or centerIcon) is drawn before the label; textStyle, when given, styles the label in place
- * of the size and weight.
+ * of the size and weight; contentPadding spaces the label from the outline.
  */
 @Composable
 fun OutlineButton(
@@ -209,11 +213,13 @@ fun OutlineButton(
     automationId: String? = null,
     tag: String? = null,
     semanticTestTag: String? = null,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
 ) {
     OutlinedButton(
         onClick = onClick,
         modifier = modifier.withTestTag(testTag ?: tag ?: semanticTestTag ?: automationId),
         enabled = enabled,
+        contentPadding = contentPadding,
         border = borderStroke ?: border ?: BorderStroke(1.dp, borderColor ?: grey1200),
         colors = ButtonDefaults.outlinedButtonColors(containerColor = buttonColor),
     ) {
