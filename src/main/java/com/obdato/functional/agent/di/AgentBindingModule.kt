@@ -1,6 +1,9 @@
 package com.obdato.functional.agent.di
 
+import com.obdato.functional.agent.data.datasource.TourRequestStore
 import com.obdato.functional.agent.data.internal.ConsumerRepositoryImpl
+import com.obdato.functional.agent.data.internal.RequestTourRepositoryImpl
+import com.obdato.functional.agent.data.internal.TourRequestStoreImpl
 import com.obdato.functional.agent.data.repository.ConsumerRepository
 import com.obdato.functional.agent.domain.internal.FetchRMNAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentProfileUseCaseImpl
@@ -10,6 +13,7 @@ import com.obdato.functional.agent.domain.internal.RMNExperienceUseCaseImpl
 import com.obdato.functional.agent.domain.internal.StoreAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.mapper.RMNConsumerConnectionsMapperImpl
 import com.obdato.functional.agent.domain.mapper.RMNConsumerConnectionsMapper
+import com.obdato.functional.agent.domain.repository.RequestTourRepository
 import com.obdato.functional.agent.domain.usecase.FetchRMNAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
 import com.obdato.functional.agent.domain.usecase.GetConsumerConnectionsUseCase
@@ -56,4 +60,10 @@ internal interface AgentBindingModule {
 
     @Binds
     fun bindRMNConsumerConnectionsMapper(impl: RMNConsumerConnectionsMapperImpl): RMNConsumerConnectionsMapper
+
+    @Binds
+    fun bindTourRequestStore(impl: TourRequestStoreImpl): TourRequestStore
+
+    @Binds
+    fun bindRequestTourRepository(impl: RequestTourRepositoryImpl): RequestTourRepository
 }

@@ -60,6 +60,24 @@ import com.obdato.functional.agent.presentation.mapper.RMNConsumerProfileMapperI
 import com.obdato.rmnsharedmodule.domain.usecase.GetAgentAffiliationStatusIntentUseCaseImpl
 import com.obdato.rmnsharedmodule.domain.usecase.NavigateToSearchUseCaseImpl
 import com.obdato.rmnsharedmodule.domain.usecase.TrackRmnAnalyticsUseCaseImpl
+import com.obdato.functional.agent.domain.internal.mapper.MapRequestTourUiModelToRmnRequestTourInputImpl
+import com.obdato.functional.agent.domain.mapper.MapRequestTourUiModelToRmnRequestTourInput
+import com.obdato.functional.agent.domain.internal.mapper.MapRmnPropertyInfoToRequestTourUiModelImpl
+import com.obdato.functional.agent.domain.mapper.MapRmnPropertyInfoToRequestTourUiModel
+import com.obdato.functional.agent.domain.internal.RequestTourUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.RequestTourUseCase
+import com.obdato.functional.agent.domain.usecase.internal.CancelRmnTourRequestUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.CancelRmnTourRequestUseCase
+import com.obdato.functional.agent.domain.internal.TrackRequestTourModalImpressionUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.TrackRequestTourModalImpressionUseCase
+import com.obdato.functional.agent.domain.internal.GetPropertyAnalyticsContextUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.GetPropertyAnalyticsContextUseCase
+import com.obdato.functional.agent.domain.internal.GetSiteSectionFromPropertyStatusUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.GetSiteSectionFromPropertyStatusUseCase
+import com.obdato.functional.agent.domain.internal.GetLdpPageTypeFromPropertyStatusUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.GetLdpPageTypeFromPropertyStatusUseCase
+import com.obdato.rmnsharedmodule.domain.usecase.TrackRmnRequestTourAnalyticsUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.TrackRmnRequestTourAnalyticsUseCase
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -166,4 +184,31 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindDeclineAgentConnectionUseCase(impl: DeclineAgentConnectionUseCaseImpl): DeclineAgentConnectionUseCase
+
+    @Binds
+    fun bindMapRequestTourUiModelToRmnRequestTourInput(impl: MapRequestTourUiModelToRmnRequestTourInputImpl): MapRequestTourUiModelToRmnRequestTourInput
+
+    @Binds
+    fun bindMapRmnPropertyInfoToRequestTourUiModel(impl: MapRmnPropertyInfoToRequestTourUiModelImpl): MapRmnPropertyInfoToRequestTourUiModel
+
+    @Binds
+    fun bindRequestTourUseCase(impl: RequestTourUseCaseImpl): RequestTourUseCase
+
+    @Binds
+    fun bindCancelRmnTourRequestUseCase(impl: CancelRmnTourRequestUseCaseImpl): CancelRmnTourRequestUseCase
+
+    @Binds
+    fun bindTrackRequestTourModalImpressionUseCase(impl: TrackRequestTourModalImpressionUseCaseImpl): TrackRequestTourModalImpressionUseCase
+
+    @Binds
+    fun bindGetPropertyAnalyticsContextUseCase(impl: GetPropertyAnalyticsContextUseCaseImpl): GetPropertyAnalyticsContextUseCase
+
+    @Binds
+    fun bindGetSiteSectionFromPropertyStatusUseCase(impl: GetSiteSectionFromPropertyStatusUseCaseImpl): GetSiteSectionFromPropertyStatusUseCase
+
+    @Binds
+    fun bindGetLdpPageTypeFromPropertyStatusUseCase(impl: GetLdpPageTypeFromPropertyStatusUseCaseImpl): GetLdpPageTypeFromPropertyStatusUseCase
+
+    @Binds
+    fun bindTrackRmnRequestTourAnalyticsUseCase(impl: TrackRmnRequestTourAnalyticsUseCaseImpl): TrackRmnRequestTourAnalyticsUseCase
 }

@@ -9,8 +9,9 @@ import com.obdato.functional.agent.domain.usecase.TrackRmnRequestTourAnalyticsUs
 import com.obdato.functional.agent.presentation.model.TimeframeOption
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import javax.inject.Inject
 
-class TrackRmnRequestTourAnalyticsUseCaseImpl(
+class TrackRmnRequestTourAnalyticsUseCaseImpl @Inject constructor(
     private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase,
     private val getPropertyAnalyticsContextUseCase: GetPropertyAnalyticsContextUseCase
 ) : TrackRmnRequestTourAnalyticsUseCase {

@@ -1,5 +1,7 @@
 package com.melrirex.leadforms.business.shared.di
 
+import com.melrirex.leadforms.business.shared.domain.internal.RentalEmailLeadSubmissionUseCase
+import com.melrirex.leadforms.business.shared.domain.internal.RentalEmailLeadSubmissionUseCaseImpl
 import com.melrirex.leadforms.business.shared.domain.internal.SaveListingToContactedUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.SaveListingToContactedUseCaseImpl
 import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCase
@@ -21,4 +23,7 @@ internal interface SharedBindingModule {
 
     @Binds
     fun bindUpdateSavedLeadFormInputValuesUseCase(impl: UpdateSavedLeadFormInputValuesUseCaseImpl): UpdateSavedLeadFormInputValuesUseCase
+
+    @Binds
+    fun bindRentalEmailLeadSubmissionUseCase(impl: RentalEmailLeadSubmissionUseCaseImpl): RentalEmailLeadSubmissionUseCase
 }

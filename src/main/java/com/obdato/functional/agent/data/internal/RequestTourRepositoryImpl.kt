@@ -9,6 +9,7 @@ import com.belvelix.realtor.mutations.RmnZlRequestTourMutation
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.type.RmnCancelTourRequestInput
 import com.belvelix.realtor.type.RmnRequestTourInput
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.agent.data.datasource.TourRequestStore
 import com.obdato.functional.agent.domain.model.RmnTourRequestedProperty
 import com.obdato.functional.agent.domain.repository.RequestTourRepository
@@ -19,11 +20,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class RequestTourRepositoryImpl(
+class RequestTourRepositoryImpl @Inject constructor(
     private val rdcNetworking: RDCNetworking,
     private val tourRequestStore: TourRequestStore,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : RequestTourRepository {
 
     override fun observeTourState(): Flow<Set<String>> {

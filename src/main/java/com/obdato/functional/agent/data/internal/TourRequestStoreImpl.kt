@@ -5,8 +5,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
+import javax.inject.Singleton
 
-internal class TourRequestStoreImpl : TourRequestStore {
+@Singleton
+internal class TourRequestStoreImpl @Inject constructor() : TourRequestStore {
     /**
      * Held as a set, so adding an existing id changes nothing, and StateFlow skips emitting an
      * equal set.

@@ -4,12 +4,13 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.obdato.functional.agent.domain.usecase.GetLdpPageTypeFromPropertyStatusUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
 /**
  * We use ldp, rsp, pdp, and new_homes as the value corresponding to
  * the property status
  */
-internal class GetLdpPageTypeFromPropertyStatusUseCaseImpl :
+internal class GetLdpPageTypeFromPropertyStatusUseCaseImpl @Inject constructor() :
     GetLdpPageTypeFromPropertyStatusUseCase {
 
     override fun getLdpPageType(propertyStatus: PropertyStatus): Flow<String> {

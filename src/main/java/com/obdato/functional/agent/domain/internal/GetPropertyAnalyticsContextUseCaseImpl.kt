@@ -7,8 +7,9 @@ import com.obdato.functional.agent.domain.usecase.GetPropertyAnalyticsContextUse
 import com.obdato.functional.agent.domain.usecase.GetSiteSectionFromPropertyStatusUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import javax.inject.Inject
 
-internal class GetPropertyAnalyticsContextUseCaseImpl(
+internal class GetPropertyAnalyticsContextUseCaseImpl @Inject constructor(
   private val getSiteSectionFromPropertyStatusUseCase: GetSiteSectionFromPropertyStatusUseCase,
   private val getLdpPageTypeFromPropertyStatusUseCase: GetLdpPageTypeFromPropertyStatusUseCase,
 ) : GetPropertyAnalyticsContextUseCase {

@@ -4,8 +4,9 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.obdato.functional.agent.domain.usecase.GetSiteSectionFromPropertyStatusUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-class GetSiteSectionFromPropertyStatusUseCaseImpl : GetSiteSectionFromPropertyStatusUseCase {
+class GetSiteSectionFromPropertyStatusUseCaseImpl @Inject constructor() : GetSiteSectionFromPropertyStatusUseCase {
     override fun getSiteSection(propertyStatus: PropertyStatus): Flow<String> {
         // Any status not listed here falls into "not_for_sale". The flow emits exactly one value
         // and then completes.

@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-public class RequestTourUseCaseImpl(
+public class RequestTourUseCaseImpl @Inject constructor(
     private val mapRequestTourToInput: MapRequestTourUiModelToRmnRequestTourInput,
     private val repository: RequestTourRepository,
     private val trackerManager: RDCTrackerManager

@@ -9,8 +9,9 @@ import com.obdato.functional.agent.domain.usecase.TrackRequestTourModalImpressio
 import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import javax.inject.Inject
 
-internal class TrackRequestTourModalImpressionUseCaseImpl(
+internal class TrackRequestTourModalImpressionUseCaseImpl @Inject constructor(
     private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase,
     private val getPropertyAnalyticsContextUseCase: GetPropertyAnalyticsContextUseCase
 ) : TrackRequestTourModalImpressionUseCase {
@@ -23,18 +24,18 @@ internal class TrackRequestTourModalImpressionUseCaseImpl(
     override fun trackModalImpression(
         propertyStatus: PropertyStatus,
         source: RequestTourSource,
-        listingId: String?
+        listingId: String
     ): Flow<Unit> =
         getPropertyAnalyticsContextUseCase.getPropertyAnalyticsContext(propertyStatus).flatMapLatest { context ->
             val linkName = formatLinkName(context.linkNamePrefix, source)
 
             trackRmnAnalyticsUseCase.trackAnalytics(
                 AnalyticsData(
-                    toPageName = REQUEST_TOUR_PAGE_NAME,
-                    toLinkName = linkName,
+                    modalName = REQUEST_TOUR_PAGE_NAME,
+                    linkName = linkName,
                     listingId = listingId,
                     action = Action.REQUEST_TOUR_MODAL_IMPRESSION,
-                    impression = true,
+                    isImpression = true,
                     siteSection = context.siteSection,
                     pageType = context.pageType
                 )

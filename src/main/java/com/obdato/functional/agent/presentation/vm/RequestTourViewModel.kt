@@ -11,6 +11,7 @@ import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import com.obdato.functional.agent.presentation.model.TimeframeOption
 import com.obdato.functional.agent.presentation.model.events.RequestTourUiEvent
 import com.obdato.functional.agent.presentation.model.states.RequestTourUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,8 +19,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
-class RequestTourViewModel(
+@HiltViewModel
+class RequestTourViewModel @Inject constructor(
     private val mapToUiModel: MapRmnPropertyInfoToRequestTourUiModel,
     private val requestTourUseCase: RequestTourUseCase,
     private val trackAnalyticsUseCase: TrackRmnRequestTourAnalyticsUseCase,

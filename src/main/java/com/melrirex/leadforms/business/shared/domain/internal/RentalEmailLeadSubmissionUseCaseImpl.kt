@@ -15,16 +15,18 @@ import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import dagger.Lazy
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-internal class RentalEmailLeadSubmissionUseCaseImpl(
+internal class RentalEmailLeadSubmissionUseCaseImpl @Inject constructor(
     private val userStore: IUserStore,
     private val settings: ISettings,
     private val listingDetailRepository: Lazy<ListingDetailRepository>,
     private val leadUserHistory: Lazy<ISmarterLeadUserHistory>,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : RentalEmailLeadSubmissionUseCase {
 
     // When set, supplies the LeadManager instead of creating a new one

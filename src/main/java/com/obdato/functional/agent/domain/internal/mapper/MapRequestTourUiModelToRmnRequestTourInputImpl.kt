@@ -7,8 +7,9 @@ import com.obdato.functional.agent.presentation.model.RequestTourUiModel
 import com.obdato.functional.agent.presentation.model.TimeframeOption
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-internal class MapRequestTourUiModelToRmnRequestTourInputImpl : MapRequestTourUiModelToRmnRequestTourInput {
+internal class MapRequestTourUiModelToRmnRequestTourInputImpl @Inject constructor() : MapRequestTourUiModelToRmnRequestTourInput {
 
     override fun mapRequestTourInput(
         model: RequestTourUiModel,

@@ -6,8 +6,9 @@ import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import com.obdato.functional.agent.presentation.model.TimeframeOption
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-internal class MapRmnPropertyInfoToRequestTourUiModelImpl() :
+internal class MapRmnPropertyInfoToRequestTourUiModelImpl @Inject constructor() :
     MapRmnPropertyInfoToRequestTourUiModel {
 
     override fun mapRequestTourUiModel(propertyInfo: RmnPropertyInfo): Flow<RequestTourUiModel> {

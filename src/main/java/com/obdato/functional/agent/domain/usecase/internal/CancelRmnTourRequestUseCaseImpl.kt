@@ -12,8 +12,9 @@ import com.obdato.functional.agent.domain.usecase.CancelRmnTourRequestUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class CancelRmnTourRequestUseCaseImpl(
+class CancelRmnTourRequestUseCaseImpl @Inject constructor(
     private val requestTourRepository: RequestTourRepository
 ) : CancelRmnTourRequestUseCase {
 
