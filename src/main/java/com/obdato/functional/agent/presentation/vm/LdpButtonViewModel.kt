@@ -82,7 +82,7 @@ class LdpButtonViewModel(
 
     /**
      * Each Initialize launches another collector in viewModelScope, and earlier ones keep running.
-     * flatMapLatest restarts the tour-request observation on each tour-state emission and cancels
+     * flatMapLatest restarts the tour-state observation on each refresh emission and cancels
      * the previous one. With no listing ID, nothing is ever dispatched, so the state stays as it
      * was (Idle on first use).
      */
@@ -91,8 +91,8 @@ class LdpButtonViewModel(
         listingId = propertyInfo?.listingId
         
         // Observe tour state and initialize button config
-        requestTourRepository.observeTourState()
-            .flatMapLatest { requestTourRepository.observeTourRequests() }
+        requestTourRepository.refreshTourRequestCache()
+            .flatMapLatest { requestTourRepository.observeTourState() }
             .onEach { tourRequestedIds ->
                 // Update button state if the property has a listing ID
                 propertyInfo?.listingId?.let { currentListingId ->
@@ -232,7 +232,7 @@ class LdpButtonViewModel(
 
         viewModelScope.launch {
             // Get current tour state
-            val tourRequestedIds = requestTourRepository.observeTourRequests().first()
+            val tourRequestedIds = requestTourRepository.observeTourState().first()
             val isTourRequested = tourRequestedIds.contains(propertyInfo?.listingId)
             dispatchButtonConfig(propertyStatus, isBuilder, isTourRequested) { ctaObject ->
                 mutableState.update {
@@ -251,11 +251,11 @@ class LdpButtonViewModel(
         val listingIdValue = propertyInfo.listingId ?: return
 
         // Mark tour as requested and observe
-        requestTourRepository.requestTourSuccessFor(listingIdValue)
+        requestTourRepository.markPropertyAsRequested(listingIdValue)
             .onEach {
                 // Uses the state captured when the event arrived, not the state at emission time.
                 // Buttons are restored only if that state was ShowingScheduleTour. Without
-                // take(1), every emission of requestTourSuccessFor builds the config again.
+                // take(1), every emission of markPropertyAsRequested builds the config again.
                 when (currentState) {
                     is RmnCtaUiState.ShowingScheduleTour -> {
                         dispatchButtonConfig(
@@ -352,7 +352,7 @@ class LdpButtonViewModel(
         val listingIdValue = propertyInfo.listingId ?: return
 
         // Clear tour request state
-        requestTourRepository.clearTourRequest(listingIdValue)
+        requestTourRepository.removePropertyRequest(listingIdValue)
             .take(1)
             .onEach {
                 dispatchButtonConfig(

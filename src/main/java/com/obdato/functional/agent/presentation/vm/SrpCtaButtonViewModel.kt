@@ -278,7 +278,7 @@ class SrpCtaButtonViewModel(
         // This runs on every Initialize call, outside the once-only guard. Values are discarded,
         // and the empty catch keeps an upstream error from escaping the coroutine.
         viewModelScope.launch {
-            requestTourRepository.observeTourRequests()
+            requestTourRepository.refreshTourRequestCache()
                 .catch { }
                 .collect { }
         }
@@ -315,7 +315,7 @@ class SrpCtaButtonViewModel(
         // Only the first emission of the clear call is used. The buttons are rebuilt with
         // hasTourRequested forced to false instead of waiting for observeTourState to report the
         // change.
-        requestTourRepository.clearTourRequest(propertyId)
+        requestTourRepository.removePropertyRequest(propertyId)
             .take(1)
             .onEach {
                 updateButtonConfig(
@@ -341,11 +341,11 @@ class SrpCtaButtonViewModel(
 
     private fun handleRequestTourSuccess() {
         val currentState = _uiState.value
-        // Without a propertyId the tour status cannot be looked up, so nothing happens.
+        // Without a propertyId the property cannot be marked as requested, so nothing happens.
         val rmnPropertyInfo = currentState.propertyInfo ?: return
         val propertyId = rmnPropertyInfo.propertyId ?: return
 
-        requestTourRepository.getTourRequestStatus(propertyId)
+        requestTourRepository.markPropertyAsRequested(propertyId)
             .onEach {
                 // This checks the state captured when the event arrived, not the latest one. If
                 // that state was not ShowingScheduleTour, every emission is ignored. Without
