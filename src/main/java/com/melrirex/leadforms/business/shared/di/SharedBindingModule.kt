@@ -6,6 +6,8 @@ import com.melrirex.leadforms.business.shared.domain.internal.SaveListingToConta
 import com.melrirex.leadforms.business.shared.domain.internal.SaveListingToContactedUseCaseImpl
 import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCaseImpl
+import com.melrirex.leadforms.shared.domain.usecase.GetSavedLeadFormInputValuesUseCase
+import com.melrirex.leadforms.shared.domain.usecase.GetSavedLeadFormInputValuesUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -23,6 +25,9 @@ internal interface SharedBindingModule {
 
     @Binds
     fun bindUpdateSavedLeadFormInputValuesUseCase(impl: UpdateSavedLeadFormInputValuesUseCaseImpl): UpdateSavedLeadFormInputValuesUseCase
+
+    @Binds
+    fun bindGetSavedLeadFormInputValuesUseCase(impl: GetSavedLeadFormInputValuesUseCaseImpl): GetSavedLeadFormInputValuesUseCase
 
     @Binds
     fun bindRentalEmailLeadSubmissionUseCase(impl: RentalEmailLeadSubmissionUseCaseImpl): RentalEmailLeadSubmissionUseCase

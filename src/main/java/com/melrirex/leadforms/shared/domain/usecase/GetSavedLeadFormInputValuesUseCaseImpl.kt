@@ -3,8 +3,9 @@ package com.melrirex.leadforms.shared.domain.usecase
 import com.melrirex.leadforms.shared.domain.model.SavedLeadFormInputValuesModel
 import com.belvelix.realtor.common.ui.components.helpers.xDigitsOnly
 import com.belvelix.realtor_core.settings.IUserStore
+import javax.inject.Inject
 
-class GetSavedLeadFormInputValuesUseCaseImpl(
+class GetSavedLeadFormInputValuesUseCaseImpl @Inject constructor(
     private val userStore: IUserStore,
 ) : GetSavedLeadFormInputValuesUseCase {
     
