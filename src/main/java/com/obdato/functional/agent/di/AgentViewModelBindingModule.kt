@@ -78,6 +78,10 @@ import com.obdato.functional.agent.domain.internal.GetLdpPageTypeFromPropertySta
 import com.obdato.functional.agent.domain.usecase.GetLdpPageTypeFromPropertyStatusUseCase
 import com.obdato.rmnsharedmodule.domain.usecase.TrackRmnRequestTourAnalyticsUseCaseImpl
 import com.obdato.functional.agent.domain.usecase.TrackRmnRequestTourAnalyticsUseCase
+import com.obdato.functional.agent.domain.internal.TrackOpenHouseRequestTourClickUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.TrackOpenHouseRequestTourClickUseCase
+import com.obdato.rmnsharedmodule.domain.usecase.NavigateToLoginUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.NavigateToLoginUseCase
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -211,4 +215,10 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindTrackRmnRequestTourAnalyticsUseCase(impl: TrackRmnRequestTourAnalyticsUseCaseImpl): TrackRmnRequestTourAnalyticsUseCase
+
+    @Binds
+    fun bindTrackOpenHouseRequestTourClickUseCase(impl: TrackOpenHouseRequestTourClickUseCaseImpl): TrackOpenHouseRequestTourClickUseCase
+
+    @Binds
+    fun bindNavigateToLoginUseCase(impl: NavigateToLoginUseCaseImpl): NavigateToLoginUseCase
 }

@@ -10,8 +10,9 @@ import com.obdato.functional.agent.domain.usecase.NavigateToLoginUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-class NavigateToLoginUseCaseImpl(
+class NavigateToLoginUseCaseImpl @Inject constructor(
     private val appRouter: Router
 ) : NavigateToLoginUseCase {
 

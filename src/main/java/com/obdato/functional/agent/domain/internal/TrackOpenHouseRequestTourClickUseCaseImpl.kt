@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
+import javax.inject.Inject
 
-internal class TrackOpenHouseRequestTourClickUseCaseImpl(
+internal class TrackOpenHouseRequestTourClickUseCaseImpl @Inject constructor(
     private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase,
     private val getPropertyAnalyticsContextUseCase: GetPropertyAnalyticsContextUseCase,
 ) : TrackOpenHouseRequestTourClickUseCase {
