@@ -1,6 +1,9 @@
 package com.obdato.functional.agent.di
 
+import com.obdato.functional.agent.data.datasource.TourRequestStore
 import com.obdato.functional.agent.data.internal.ConsumerRepositoryImpl
+import com.obdato.functional.agent.data.internal.RequestTourRepositoryImpl
+import com.obdato.functional.agent.data.internal.TourRequestStoreImpl
 import com.obdato.functional.agent.data.repository.ConsumerRepository
 import com.obdato.functional.agent.data.service.ChatWebSocketServiceImpl
 import com.obdato.functional.agent.domain.internal.FetchRMNAgentInfoUseCaseImpl
@@ -12,6 +15,7 @@ import com.obdato.functional.agent.domain.internal.RMNExperienceUseCaseImpl
 import com.obdato.functional.agent.domain.internal.StoreAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.mapper.RMNConsumerConnectionsMapperImpl
 import com.obdato.functional.agent.domain.mapper.RMNConsumerConnectionsMapper
+import com.obdato.functional.agent.domain.repository.RequestTourRepository
 import com.obdato.functional.agent.domain.service.ChatWebSocketService
 import com.obdato.functional.agent.domain.usecase.FetchRMNAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
@@ -67,4 +71,10 @@ internal interface AgentBindingModule {
 
     @Binds
     fun bindLdpAccessControlUseCaseSynchronous(impl: LdpAccessControlUseCaseSynchronousImpl): LdpAccessControlUseCaseSynchronous
+
+    @Binds
+    fun bindTourRequestStore(impl: TourRequestStoreImpl): TourRequestStore
+
+    @Binds
+    fun bindRequestTourRepository(impl: RequestTourRepositoryImpl): RequestTourRepository
 }

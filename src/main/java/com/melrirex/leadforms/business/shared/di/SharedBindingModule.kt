@@ -1,9 +1,13 @@
 package com.melrirex.leadforms.business.shared.di
 
+import com.melrirex.leadforms.business.shared.domain.internal.RentalEmailLeadSubmissionUseCase
+import com.melrirex.leadforms.business.shared.domain.internal.RentalEmailLeadSubmissionUseCaseImpl
 import com.melrirex.leadforms.business.shared.domain.internal.SaveListingToContactedUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.SaveListingToContactedUseCaseImpl
 import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.UpdateSavedLeadFormInputValuesUseCaseImpl
+import com.melrirex.leadforms.shared.domain.usecase.GetSavedLeadFormInputValuesUseCase
+import com.melrirex.leadforms.shared.domain.usecase.GetSavedLeadFormInputValuesUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -21,4 +25,10 @@ internal interface SharedBindingModule {
 
     @Binds
     fun bindUpdateSavedLeadFormInputValuesUseCase(impl: UpdateSavedLeadFormInputValuesUseCaseImpl): UpdateSavedLeadFormInputValuesUseCase
+
+    @Binds
+    fun bindGetSavedLeadFormInputValuesUseCase(impl: GetSavedLeadFormInputValuesUseCaseImpl): GetSavedLeadFormInputValuesUseCase
+
+    @Binds
+    fun bindRentalEmailLeadSubmissionUseCase(impl: RentalEmailLeadSubmissionUseCaseImpl): RentalEmailLeadSubmissionUseCase
 }
