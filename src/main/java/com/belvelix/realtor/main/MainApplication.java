@@ -198,6 +198,7 @@ public class MainApplication extends Hilt_MainApplication implements Application
 
     @Inject
     Lazy<ZalbetiaManager> zalbetiaManager;
+    @Inject
     MutableLiveData<Map<Object, Boolean>> allSearchingStatuses;
 
     @Inject

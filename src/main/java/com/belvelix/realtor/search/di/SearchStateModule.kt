@@ -1,9 +1,11 @@
 package com.belvelix.realtor.search.di
 
+import com.belvelix.androidlib.delegation.IFtueSearchIntent
 import com.belvelix.realtor.search.manager.ISearchStateManager
 import com.belvelix.realtor.search.manager.SearchStateManager
 import com.belvelix.realtor.search.repository.ISearchRepository
 import com.belvelix.realtor.search.repository.SearchRepository
+import com.belvelix.realtor.search.results.intents.FtueSearchIntent
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -24,4 +26,7 @@ object SearchStateModule {
 
     @Provides
     fun provideSearchRepository(searchRepository: SearchRepository): ISearchRepository = searchRepository
+
+    @Provides
+    fun provideFtueSearchIntents(ftueSearchIntent: FtueSearchIntent): IFtueSearchIntent = ftueSearchIntent
 }

@@ -33,6 +33,9 @@ import com.obdato.functional.authentication.domain.usecase.SignInUseCase
 import com.obdato.functional.authentication.domain.usecase.SignOutUseCase
 import com.obdato.functional.authentication.domain.usecase.SignUpUseCase
 import com.obdato.functional.authentication.domain.usecase.TempLegacyTokenBootstrapUseCase
+import com.obdato.functional.authentication.domain.usecase.ValidateEmailAndPasswordUseCase
+import com.obdato.functional.authentication.domain.usecase.ValidateEmailUseCase
+import com.obdato.functional.authentication.domain.usecase.ValidatePasswordUseCase
 import com.obdato.functional.authentication.domain.usecase.internal.ApplyRestoredSessionUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.ClearTokensUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.CreateGuestSessionUseCaseImpl
@@ -51,6 +54,9 @@ import com.obdato.functional.authentication.domain.usecase.internal.SignInUseCas
 import com.obdato.functional.authentication.domain.usecase.internal.SignOutUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.SignUpUseCaseImpl
 import com.obdato.functional.authentication.domain.usecase.internal.TempLegacyTokenBootstrapUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.ValidateEmailAndPasswordUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.ValidateEmailUseCaseImpl
+import com.obdato.functional.authentication.domain.usecase.internal.ValidatePasswordUseCaseImpl
 import com.obdato.functional.authentication.internal.RdcAuthImpl
 import dagger.Binds
 import dagger.Module
@@ -144,4 +150,13 @@ internal interface AuthenticationBindingModule {
 
     @Binds
     fun bindLoginProvider(impl: RDCLoginManager): ILoginProvider
+
+    @Binds
+    fun bindValidateEmailAndPasswordUseCase(impl: ValidateEmailAndPasswordUseCaseImpl): ValidateEmailAndPasswordUseCase
+
+    @Binds
+    fun bindValidateEmailUseCase(impl: ValidateEmailUseCaseImpl): ValidateEmailUseCase
+
+    @Binds
+    fun bindValidatePasswordUseCase(impl: ValidatePasswordUseCaseImpl): ValidatePasswordUseCase
 }

@@ -6,8 +6,9 @@ import com.obdato.functional.authentication.domain.model.PasswordValidationResul
 import com.obdato.functional.authentication.domain.usecase.ValidateEmailAndPasswordUseCase
 import com.obdato.functional.authentication.domain.usecase.ValidateEmailUseCase
 import com.obdato.functional.authentication.domain.usecase.ValidatePasswordUseCase
+import javax.inject.Inject
 
-internal class ValidateEmailAndPasswordUseCaseImpl(
+internal class ValidateEmailAndPasswordUseCaseImpl @Inject constructor(
   private val validateEmailUseCase: ValidateEmailUseCase,
   private val validatePasswordUseCase: ValidatePasswordUseCase
 ) : ValidateEmailAndPasswordUseCase {

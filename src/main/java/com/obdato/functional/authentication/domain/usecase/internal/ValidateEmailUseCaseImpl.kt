@@ -3,8 +3,9 @@ package com.obdato.functional.authentication.domain.usecase.internal
 import android.util.Patterns
 import com.obdato.functional.authentication.domain.model.EmailValidationResult
 import com.obdato.functional.authentication.domain.usecase.ValidateEmailUseCase
+import javax.inject.Inject
 
-internal class ValidateEmailUseCaseImpl : ValidateEmailUseCase {
+internal class ValidateEmailUseCaseImpl @Inject constructor() : ValidateEmailUseCase {
 
   override operator fun invoke(email: String): EmailValidationResult {
     return when {

@@ -2,8 +2,9 @@ package com.obdato.functional.authentication.domain.usecase.internal
 
 import com.obdato.functional.authentication.domain.model.PasswordValidationResult
 import com.obdato.functional.authentication.domain.usecase.ValidatePasswordUseCase
+import javax.inject.Inject
 
-internal class ValidatePasswordUseCaseImpl : ValidatePasswordUseCase {
+internal class ValidatePasswordUseCaseImpl @Inject constructor() : ValidatePasswordUseCase {
 
   override operator fun invoke(password: String): PasswordValidationResult {
     return when {

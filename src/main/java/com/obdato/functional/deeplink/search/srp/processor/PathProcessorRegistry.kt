@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Resolves processors for each individual segment of the url to apply them.
  */
 class PathProcessorRegistry @Inject constructor(
-    private val processors: Set<SrpPathProcessor>,
+    private val processors: Set<@JvmSuppressWildcards SrpPathProcessor>,
     private val streetPathProcessor: StreetPathProcessor
 ) {
 
