@@ -51,8 +51,9 @@ class PreferencesCheckInViewModelTest {
     /** The consumer preference service. */
     private val preferenceService = object : MobileConsumerPrefRepository {
         override fun getConsumerPreferences(): ConsumerPreferencesDomain? = saved.lastOrNull()
-        override suspend fun saveConsumerPreferences(consumerPreferences: ConsumerPreferencesDomain) {
+        override suspend fun saveConsumerPreferences(consumerPreferences: ConsumerPreferencesDomain): Result<Unit> {
             saved += consumerPreferences
+            return Result.success(Unit)
         }
         override suspend fun fetchConsumerPreferences(): ConsumerPreferencesDomain? = saved.lastOrNull()
     }
