@@ -521,6 +521,9 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
     override suspend fun getSavedSearches(): ApolloResponse<GetSavedSearchesQuery.Data> =
         apolloClient.query(GetSavedSearchesQuery(query = null, enableCobuyer = false)).execute()
 
+    override suspend fun getSavedSearches(savedSearchCriteria: SavedSearchCriteria?): ApolloResponse<GetSavedSearchesQuery.Data> =
+        apolloClient.query(GetSavedSearchesQuery(query = savedSearchCriteria, enableCobuyer = false)).execute()
+
     override suspend fun estimateByAddress(addressLine: String?, zip: String?, price: Int): Any? = missingOperation("estimateByAddress")
 
     override suspend fun getPropertyByStatus(propertyId: String?, homeStatus: HomeStatus?): Any? = missingOperation("getPropertyByStatus")

@@ -1,6 +1,9 @@
 package com.belvelix.network
 
 import com.apollographql.apollo3.api.ApolloResponse
+import com.belvelix.realtor.mutations.CreateSavedSearchMutation
+import com.belvelix.realtor.queries.GetSavedSearchesQuery
+import com.belvelix.realtor.type.SearchAPISort
 import com.belvelix.realtor.queries.GetRmnPropertyNotesQuery
 import com.belvelix.realtor.queries.GetAgentAssignedQuery
 import com.belvelix.realtor.queries.GetRMNAgentConnectionQuery
@@ -204,6 +207,8 @@ interface IGraphQLManager {
 
     suspend fun getSavedSearches(): Any?
 
+    suspend fun getSavedSearches(savedSearchCriteria: SavedSearchCriteria?): ApolloResponse<GetSavedSearchesQuery.Data>
+
     suspend fun estimateByAddress(addressLine: String?, zip: String?, price: Int): Any?
 
     suspend fun addMobileVisitorIdentity(input: IdentityGraphMobileVisitorAddInput?): ApolloResponse<IdentityGraphMobileVisitorAddMutation.Data>
@@ -300,7 +305,7 @@ interface IGraphQLManager {
 
     suspend fun createPropertyNote(propertyNoteCreateInput: PropertyNoteCreateInput?): ApolloResponse<CreatePropertyNoteMutation.Data>
 
-    suspend fun createSavedSearch(savedSearchCreateInput: SavedSearchCreateInput?): Any?
+    suspend fun createSavedSearch(savedSearchCreateInput: SavedSearchCreateInput?): ApolloResponse<CreateSavedSearchMutation.Data>
 
     suspend fun deleteContactedProperty(contactedPropertyDeleteInput: ContactedPropertyDeleteInput?): ApolloResponse<DeleteContactPropertyMutation.Data>
 

@@ -1,6 +1,12 @@
 package com.belvelix.network
 
 import com.apollographql.apollo3.api.ApolloResponse
+import com.belvelix.realtor.mutations.CreateSavedSearchMutation
+import com.belvelix.realtor.queries.GetSavedSearchesQuery
+import com.belvelix.realtor.queries.frontdoor.HomeSearchCountQuery
+import com.belvelix.realtor.queries.frontdoor.HomeSearchQuery
+import com.belvelix.realtor.queries.frontdoor.PropertySearchQuery
+import com.belvelix.realtor.type.SearchAPISort
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.queries.GetSimilarHomesQuery
@@ -369,7 +375,7 @@ interface RDCNetworking {
 
     suspend fun getPostalCodeBoundary(postalCode: String?): Any?
 
-    suspend fun createSavedSearch(savedSearchCreateInput: SavedSearchCreateInput?): Any?
+    suspend fun createSavedSearch(savedSearchCreateInput: SavedSearchCreateInput?): ApolloResponse<CreateSavedSearchMutation.Data>
 
     suspend fun deleteContactedProperty(contactedPropertyDeleteInput: ContactedPropertyDeleteInput?): Any?
 
@@ -406,4 +412,12 @@ interface RDCNetworking {
     suspend fun getDpaData(address: String, zip: String, includePrograms: Boolean?, price: Int?): ApolloResponse<GetDPADataQuery.Data>
 
     suspend fun getUpnestAutomatchAgents(criteria: UpnestAutomatchAgentsCriteria?): ApolloResponse<UpnestAutomatchAgentsQuery.Data>
+
+    suspend fun fetchHomeSearchResultCount(criteria: HomeSearchCriteria): ApolloResponse<HomeSearchCountQuery.Data>
+
+    suspend fun fetchHomeSearchResults(criteria: HomeSearchCriteria, limit: Int, offset: Int, sortList: List<SearchAPISort>, bucket: SearchAPIBucket?, searchPromotionInput: SearchPromotionInput?, fetchBoundary: Boolean, sortType: SearchSortType?): ApolloResponse<HomeSearchQuery.Data>
+
+    suspend fun fetchPropertySearchResults(criteria: PropertySearchCriteria, limit: Int, offset: Int, sortList: List<SearchAPISort>, fetchBoundary: Boolean): ApolloResponse<PropertySearchQuery.Data>
+
+    suspend fun fetchSavedSearches(criteria: SavedSearchCriteria): ApolloResponse<GetSavedSearchesQuery.Data>
 }

@@ -1,6 +1,12 @@
 package com.belvelix.network
 
 import com.apollographql.apollo3.api.ApolloResponse
+import com.belvelix.realtor.mutations.CreateSavedSearchMutation
+import com.belvelix.realtor.queries.GetSavedSearchesQuery
+import com.belvelix.realtor.queries.frontdoor.HomeSearchCountQuery
+import com.belvelix.realtor.queries.frontdoor.HomeSearchQuery
+import com.belvelix.realtor.queries.frontdoor.PropertySearchQuery
+import com.belvelix.realtor.type.SearchAPISort
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.queries.GetSimilarHomesQuery
@@ -527,7 +533,7 @@ class RDCNetworkingImpl(
     @Throws(NoMemberIdException::class)
     override suspend fun createPropertyNote(propertyNoteCreateInput: PropertyNoteCreateInput?): ApolloResponse<CreatePropertyNoteMutation.Data> = frontdoorManager.createPropertyNote(propertyNoteCreateInput)
 
-    override suspend fun createSavedSearch(savedSearchCreateInput: SavedSearchCreateInput?): Any? = frontdoorManager.createSavedSearch(savedSearchCreateInput)
+    override suspend fun createSavedSearch(savedSearchCreateInput: SavedSearchCreateInput?): ApolloResponse<CreateSavedSearchMutation.Data> = frontdoorManager.createSavedSearch(savedSearchCreateInput)
 
     override suspend fun deleteContactedProperty(contactedPropertyDeleteInput: ContactedPropertyDeleteInput?): Any? = frontdoorManager.deleteContactedProperty(contactedPropertyDeleteInput)
 
@@ -703,4 +709,16 @@ class RDCNetworkingImpl(
 
     override suspend fun getUpnestAutomatchAgents(criteria: UpnestAutomatchAgentsCriteria?): ApolloResponse<UpnestAutomatchAgentsQuery.Data> =
         frontdoorManager.getUpnestAutomatchAgents(criteria)
+
+    override suspend fun fetchHomeSearchResultCount(criteria: HomeSearchCriteria): ApolloResponse<HomeSearchCountQuery.Data> =
+        frontdoorManager.getHomeSearchCount(criteria)
+
+    override suspend fun fetchHomeSearchResults(criteria: HomeSearchCriteria, limit: Int, offset: Int, sortList: List<SearchAPISort>, bucket: SearchAPIBucket?, searchPromotionInput: SearchPromotionInput?, fetchBoundary: Boolean, sortType: SearchSortType?): ApolloResponse<HomeSearchQuery.Data> =
+        frontdoorManager.searchHomes(criteria, limit, offset, sortList, bucket, searchPromotionInput, fetchBoundary, sortType)
+
+    override suspend fun fetchPropertySearchResults(criteria: PropertySearchCriteria, limit: Int, offset: Int, sortList: List<SearchAPISort>, fetchBoundary: Boolean): ApolloResponse<PropertySearchQuery.Data> =
+        frontdoorManager.searchProperties(criteria, limit, offset, sortList, fetchBoundary)
+
+    override suspend fun fetchSavedSearches(criteria: SavedSearchCriteria): ApolloResponse<GetSavedSearchesQuery.Data> =
+        frontdoorManager.getSavedSearches(criteria)
 }

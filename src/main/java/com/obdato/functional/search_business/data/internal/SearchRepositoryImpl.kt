@@ -6,6 +6,7 @@ import com.belvelix.network.RDCNetworking
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.search.GetAppliedFiltersExpEventUseCase
 import com.belvelix.realtor.type.PropertySearchCriteria
+import com.belvelix.realtor.type.SearchAPISort
 import com.belvelix.realtor.type.SavedSearchCriteria
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import com.belvelix.realtor_core.settings.SettingsDataStoreImpl
@@ -14,20 +15,19 @@ import com.obdato.functional.search_business.data.db.dao.SearchRecordDao
 import com.obdato.functional.search_business.data.db.entity.SearchRecordEntity
 import com.obdato.functional.search_business.data.internal.mapper.SavedSearchMapper
 import com.obdato.functional.search_business.data.internal.mapper.SearchDataMapper
+import com.obdato.functional.search_business.data.model.SavedSearchData
 import com.obdato.functional.search_business.data.model.SearchFilterData
 import com.obdato.functional.search_business.data.model.SearchInputData
 import com.obdato.functional.search_business.data.model.SearchMetadata
 import com.obdato.functional.search_business.data.model.SearchPromotionInputData
 import com.obdato.functional.search_business.data.model.SearchRecordData
-import com.obdato.functional.search_business.data.model.SearchResultData
 import com.obdato.functional.search_business.data.model.SearchResultsData
-import com.obdato.functional.search_business.data.model.SearchSortOptionData
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-internal class SearchRepositoryImpl(
+internal class SearchRepositoryImpl @Inject constructor(
     private val rdcNetworkManager: RDCNetworking,
     private val searchDataMapper: SearchDataMapper,
     private val searchRecordDao: SearchRecordDao,
@@ -39,8 +39,9 @@ internal class SearchRepositoryImpl(
     /**
      * Number of records returned by the last [getSearchHistory] call.
      */
-    override var savedSearchCount: Int = 0
-        private set
+    private var savedSearchCount: Int = 0
+
+    override fun getSavedSearchCount(): Int = savedSearchCount
 
     /**
      * Throws a SaveSearchException when Apollo reports GraphQL errors.
@@ -75,7 +76,7 @@ internal class SearchRepositoryImpl(
             settingsDataStore.readLongPreference(
                 SettingsDataStoreImpl.FILTER_RESET_CURRENT_TIME.name,
                 System.currentTimeMillis()
-            ).first()
+            )
         } catch (e: Exception) {
             // Only these two exception types are logged. Every other exception falls back to the
             // current time without a log entry.
@@ -128,7 +129,7 @@ internal class SearchRepositoryImpl(
 
     private fun resolveSortType(
         searchInput: SearchInputData,
-        sortOptions: List<SearchSortOptionData>
+        sortOptions: List<SearchAPISort>
     ) = searchDataMapper.toSearchSortType(searchInput, sortOptions)
 
     override fun getSearchHistory(): List<SearchRecordData> {
@@ -138,15 +139,15 @@ internal class SearchRepositoryImpl(
             .let(searchDataMapper::toRecordDataList)
     }
 
-    override suspend fun getSearchRecord(searchId: Int): SearchRecordData? {
+    override suspend fun getSearchById(searchId: Int): SearchRecordData? {
         return searchDataMapper.toRecordData(searchRecordDao.getRecordById(searchId))
     }
 
-    override suspend fun getSearchRecordBySaveSearchId(searchId: String): SearchRecordData? {
+    override suspend fun getSearchRecord(searchId: String): SearchRecordData? {
         return searchDataMapper.toRecordData(searchRecordDao.getRecordByKey(searchId))
     }
 
-    override suspend fun getLastSearch() {
+    override suspend fun clearSearchHistory() {
         searchRecordDao.deleteAllRecords()
     }
 
@@ -178,7 +179,7 @@ internal class SearchRepositoryImpl(
         val criteria = searchDataMapper.toHomeSearchCriteria(
             searchInput = searchInput,
             isSaveSearch = false,
-            isSaveSearchDrawQuery = false
+            isCreateSaveSearch = false
         )
 
         return rdcNetworkManager.fetchHomeSearchResultCount(criteria).let { response ->
@@ -208,11 +209,11 @@ internal class SearchRepositoryImpl(
     // SINGLE-PAGE FETCH
     // -------------------------------------------------------------
 
-    override suspend fun getPropertySearchResults(
+    override suspend fun getSearchResults(
         searchInput: SearchInputData,
         limit: Int,
         offset: Int
-    ): SearchResultData {
+    ): SearchResultsData {
         val propertySearchCriteria = searchDataMapper.toPropertySearchCriteria(searchInput)
         val sortList = searchDataMapper.toSortList(searchInput.sortOptions)
 
@@ -221,7 +222,7 @@ internal class SearchRepositoryImpl(
             limit = limit,
             offset = offset,
             sortList = sortList,
-            isParallel = true
+            fetchBoundary = true
         ).let { response ->
             searchDataMapper.parsePropertySearchResults(response)
         }
@@ -232,14 +233,14 @@ internal class SearchRepositoryImpl(
     // -------------------------------------------------------------
     companion object {}
 
-    override suspend fun getHomeSearchResults(
+    override suspend fun getPromotedSearchPage(
         searchInput: SearchInputData,
         searchPromotionInput: SearchPromotionInputData?,
         limit: Int,
         offset: Int,
         fetchBoundary: Boolean,
         isSaveSearch: Boolean
-    ): SearchResultData {
+    ): SearchResultsData {
         // The sort list is built first because both the bucket and the sort type are derived from
         // it.
         val sortList = searchDataMapper.toSortList(searchInput.sortOptions)
@@ -252,7 +253,7 @@ internal class SearchRepositoryImpl(
         val criteria = searchDataMapper.toHomeSearchCriteria(
             searchInput = searchInput,
             isSaveSearch = isSaveSearch,
-            isSaveSearchDrawQuery = false
+            isCreateSaveSearch = false
         )
         return rdcNetworkManager.fetchHomeSearchResults(
             criteria = criteria,
@@ -274,7 +275,7 @@ internal class SearchRepositoryImpl(
         offset: Int,
         fetchBoundary: Boolean,
         isSaveSearchDrawQuery: Boolean
-    ): SearchResultData {
+    ): SearchResultsData {
         val sortList = searchDataMapper.toSortList(searchInput.sortOptions)
         val apiBucket = searchDataMapper.toSearchAPIBucket(searchInput, sortList)
         val sortType = resolveSortType(searchInput, sortList)
@@ -283,7 +284,7 @@ internal class SearchRepositoryImpl(
         val criteria = searchDataMapper.toHomeSearchCriteria(
             searchInput = searchInput,
             isSaveSearch = false,
-            isSaveSearchDrawQuery = false
+            isCreateSaveSearch = false
         )
 
         // Follow-up pages never send promotion input, and the criteria are built as a plain,
@@ -306,19 +307,19 @@ internal class SearchRepositoryImpl(
         // The entity passed in has no id yet, so the returned data carries the row id produced by
         // the insert. Narrowing the Long to Int assumes ids stay within Int range.
         val recordId = searchRecordDao.insertRecord(entity).toInt()
-        return searchDataMapper.toRecordData(entity.copy(recordId = recordId))
+        return searchDataMapper.toRecordData(entity.copy(id = recordId))
     }
 
     override suspend fun getSearchRecordsByPropertyIds(propertyIds: List<String?>): SearchResultsData {
         val criteria = PropertySearchCriteria(
-            propertyIds = Optional.Present(propertyIds.filterNotNull())
+            property_id = Optional.Present(propertyIds.filterNotNull())
         )
         return rdcNetworkManager.fetchPropertySearchResults(
             criteria = criteria,
             limit = propertyIds.size,
             offset = 0,
             sortList = emptyList(),
-            isParallel = false
+            fetchBoundary = false
         ).let { response -> searchDataMapper.parsePropertySearchResults(response) }
     }
 
@@ -338,7 +339,7 @@ internal class SearchRepositoryImpl(
         }
     }
 
-    override suspend fun createSavedSearchInBackend(
+    override suspend fun saveSearchWithMetadata(
         searchInput: SearchInputData,
         metadata: SearchMetadata
     ): SearchRecordEntity {
@@ -349,7 +350,7 @@ internal class SearchRepositoryImpl(
         val criteria = searchDataMapper.toHomeSearchCriteria(
             searchInput = searchInput,
             isSaveSearch = true,
-            isSaveSearchDrawQuery = true
+            isCreateSaveSearch = true
         )
 
         val apolloInput = savedSearchMapper.toApolloInput(
@@ -380,9 +381,9 @@ internal class SearchRepositoryImpl(
 
     }
 
-    override suspend fun getAllSavedSearchesInBackend(): List<SearchRecordData>? {
+    override suspend fun getSavedSearches(): List<SavedSearchData>? {
         val criteria = SavedSearchCriteria(
-            sourceSystem = Optional.Present("rdc")
+            source_id = Optional.Present("rdc")
         )
         return rdcNetworkManager.fetchSavedSearches(
             criteria
@@ -397,9 +398,9 @@ internal class SearchRepositoryImpl(
         }
     }
 
-    override suspend fun deleteSearchRecords(searchRecord: Array<out SearchRecordData>) {
+    override suspend fun deleteSearchRecords(vararg searchRecord: SearchRecordData) {
         searchRecord.forEach {
-            searchRecordDao.deleteRecordById(recordId = it.id)
+            searchRecordDao.deleteRecordById(id = it.id)
         }
     }
 
@@ -412,7 +413,7 @@ internal class SearchRepositoryImpl(
         val entity = searchDataMapper.toRecordEntity(
             searchInput = searchRecord.searchInput,
             metadata = searchRecord.metadata,
-            recordId = searchRecord.id
+            searchId = searchRecord.id
         )
         searchRecordDao.updateRecord(entity)
     }

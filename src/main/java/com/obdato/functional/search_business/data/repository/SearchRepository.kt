@@ -1,6 +1,7 @@
 package com.obdato.functional.search_business.data.repository
 
 import com.obdato.functional.search_business.data.db.entity.SearchRecordEntity
+import com.obdato.functional.search_business.data.model.SavedSearchData
 import com.obdato.functional.search_business.data.model.SearchInputData
 import com.obdato.functional.search_business.data.model.SearchMetadata
 import com.obdato.functional.search_business.data.model.SearchPromotionInputData
@@ -8,25 +9,25 @@ import com.obdato.functional.search_business.data.model.SearchRecordData
 import com.obdato.functional.search_business.data.model.SearchResultsData
 
 interface SearchRepository {
-    fun getRecentSearches(limit: Int): List<Any>
+    fun getRecentSearches(limit: Int): List<SearchRecordData>
     fun getRecentSearchesLimited(limit: Int): List<SearchRecordData>
-    fun getSearchHistory(): List<Any>
+    fun getSearchHistory(): List<SearchRecordData>
 
-    fun getSearchInputs(): List<SearchInputData>
+    fun getSearchInputs(): List<SearchRecordData>
 
     fun getSavedSearchCount(): Int
-    suspend fun insertSearchRecord(searchRecord: SearchRecordData): Any
-    suspend fun saveSearch(searchInput: SearchInputData): Any
-    suspend fun saveSearchRecord(searchRecord: SearchRecordData): Any
+    suspend fun insertSearchRecord(searchRecord: SearchRecordData)
+    suspend fun getHomeSearchResultCount(searchInput: SearchInputData): Int
+    suspend fun saveSearchRecord(searchRecord: SearchRecordData)
     suspend fun saveSearchWithMetadata(
         searchInput: SearchInputData,
         metadata: SearchMetadata,
-    ): Any
+    ): SearchRecordEntity
     suspend fun getSearchResults(
         searchInput: SearchInputData,
         limit: Int,
         offset: Int
-    ): Any
+    ): SearchResultsData
     /**
      * The promotion input may be null; limit and offset select the page of results.
      */
@@ -37,7 +38,7 @@ interface SearchRepository {
         offset: Int,
         fetchBoundary: Boolean,
         isSaveSearchDrawQuery: Boolean,
-    ): Any
+    ): SearchResultsData
     /**
      * By default the boundary is fetched and the query is not treated as a saved-search draw.
      */
@@ -47,25 +48,25 @@ interface SearchRepository {
         offset: Int,
         fetchBoundary: Boolean = true,
         isSaveSearchDrawQuery: Boolean = false,
-    ): Any
+    ): SearchResultsData
     /**
      * Takes an Int id, while getSearchRecord takes a String id; the result is nullable.
      */
-    suspend fun getSearchById(searchId: Int): Any?
-    suspend fun updateSearchRecord(searchRecord: SearchRecordData): Any
+    suspend fun getSearchById(searchId: Int): SearchRecordData?
+    suspend fun updateSearchRecord(searchRecord: SearchRecordData)
     /**
-     * Deletes by database entity, while the bulk delete takes data models.
+     * Stores a new record from a database entity, while the bulk delete takes data models.
      */
-    suspend fun deleteSearchRecord(entity: SearchRecordEntity): Any
-    suspend fun deleteSearchRecords(searchRecord: Array<SearchRecordData>): Any
-    suspend fun clearSearchHistory(): Any
+    suspend fun createSearchRecord(entity: SearchRecordEntity): SearchRecordData
+    suspend fun deleteSearchRecords(vararg searchRecord: SearchRecordData)
+    suspend fun clearSearchHistory()
     /**
      * The id list may contain null entries.
      */
     suspend fun getSearchRecordsByPropertyIds(propertyIds: List<String?>): SearchResultsData
     suspend fun getSearchRecord(
         searchId: String
-    ): Any?
-    suspend fun getLastSearchRecord(): Any?
-    suspend fun getSavedSearches(): Any?
+    ): SearchRecordData?
+    suspend fun getLastSearchRecord(): SearchRecordData?
+    suspend fun getSavedSearches(): List<SavedSearchData>?
 }

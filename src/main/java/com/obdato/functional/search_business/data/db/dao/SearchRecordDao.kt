@@ -32,7 +32,7 @@ internal interface SearchRecordDao {
     suspend fun replaceAllRecords(newData: List<SearchRecordEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertRecord(searchRecordEntity: SearchRecordEntity)
+    suspend fun insertRecord(searchRecordEntity: SearchRecordEntity): Long
 
     /**
      * Sorts ascending, so this returns the oldest record.

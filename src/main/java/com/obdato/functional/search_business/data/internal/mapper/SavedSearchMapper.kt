@@ -16,6 +16,7 @@ import com.belvelix.realtor_core.settings.SettingsDataStoreImpl
 import com.obdato.functional.search_business.data.db.entity.SearchRecordEntity
 import com.obdato.functional.search_business.data.model.BoundaryTypeData
 import com.obdato.functional.search_business.data.model.LatLong
+import com.obdato.functional.search_business.data.model.SavedSearchData
 import com.obdato.functional.search_business.data.model.SearchInputData
 import com.obdato.functional.search_business.data.model.SearchLocationTypeData
 import com.obdato.functional.search_business.data.model.SearchPropertyStatusData
@@ -196,7 +197,7 @@ class SavedSearchMapper(
 
     fun extractSavedSearches(
         apolloResponse: ApolloResponse<GetSavedSearchesQuery.Data>
-    ): List<GetSavedSearchesQuery.Saved_search>? {
+    ): List<SavedSearchData> {
         val savedSearches =
             apolloResponse.data
                 ?.consumer
