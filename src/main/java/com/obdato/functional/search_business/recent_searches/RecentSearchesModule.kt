@@ -1,6 +1,7 @@
 package com.obdato.functional.search_business.recent_searches
 
 import com.obdato.functional.search_business.recent_searches.domain.GetRecentSearchesUseCase
+import com.obdato.functional.search_business.recent_searches.internal.GetRecentSearchByIdUseCaseImpl
 import com.obdato.functional.search_business.recent_searches.internal.GetRecentSearchesUseCaseImpl
 import dagger.Binds
 import dagger.Module
@@ -16,4 +17,7 @@ internal interface RecentSearchesModule {
 
     @Binds
     fun bindGetRecentSearchesUseCase(impl: GetRecentSearchesUseCaseImpl): GetRecentSearchesUseCase
+
+    @Binds
+    fun bindGetRecentSearchByIdUseCase(impl: GetRecentSearchByIdUseCaseImpl): GetRecentSearchByIdUseCase
 }

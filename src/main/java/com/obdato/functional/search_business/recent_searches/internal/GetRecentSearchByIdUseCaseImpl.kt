@@ -2,10 +2,11 @@ package com.obdato.functional.search_business.recent_searches.internal
 
 import com.belvelix.realtor_core.javalib.model.ISearch
 import com.obdato.functional.search_business.recent_searches.GetRecentSearchByIdUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
-internal class GetRecentSearchByIdUseCaseImpl(
+internal class GetRecentSearchByIdUseCaseImpl @Inject constructor(
     private val recentSearchesRepository: RecentSearchesRepository
 ) : GetRecentSearchByIdUseCase {
 

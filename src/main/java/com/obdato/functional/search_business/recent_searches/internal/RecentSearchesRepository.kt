@@ -2,9 +2,10 @@ package com.obdato.functional.search_business.recent_searches.internal
 
 import com.belvelix.database.room.datasource.SearchRoomDataSource
 import com.belvelix.realtor_core.javalib.model.ISearch
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class RecentSearchesRepository(private val dataSource: SearchRoomDataSource) {
+class RecentSearchesRepository @Inject constructor(private val dataSource: SearchRoomDataSource) {
 
     /**
      * Returns a list, not a single search; callers pick among the matches.
