@@ -37,8 +37,9 @@ import com.obdato.functional.search_business.data.model.SearchSortOptions
 
 import java.util.HashMap
 import java.util.Locale
+import javax.inject.Inject
 
-internal class SearchDataMapper(
+internal class SearchDataMapper @Inject constructor(
     private val featureFlagUseCase: GetFeatureFlagEnabledUseCase,
 ) {
 
