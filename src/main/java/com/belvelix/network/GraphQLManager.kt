@@ -10,6 +10,16 @@ import com.belvelix.realtor.queries.GetRMNConsumerConnectionsQuery
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.belvelix.network.data.models.AutocompleteDataModel
+import com.belvelix.network.util.autocompleteHeaders
+import com.belvelix.network.util.awaitGetResponse
+import com.belvelix.network.util.awaitPostResponse
+import com.belvelix.network.util.buildSearchUrl
+import com.belvelix.network.util.trackRequestBody
+import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.settings.ISettings
+import com.belvelix.realtor_core.settings.IUserStore
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import com.belvelix.network.data.models.ai_search.AiSearchNlpApiSpec
 import com.belvelix.network.rest.upnest.domain.EvaluationRequest
 import com.belvelix.realtor.mutations.AddClaimedPropertyMutation
@@ -160,7 +170,14 @@ import com.belvelix.realtor.type.InquiryConsentSubmissionInput
  * Runs each operation on the frontdoor Apollo client and returns its response, GraphQL errors
  * included. A null that the operation's variables can't take fails the call before it is sent.
  */
-class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
+class GraphQLManager(
+    private val apolloClient: ApolloClient,
+    private val okHttpClient: OkHttpClient,
+    private val apiEndpoint: String,
+    private val userStore: IUserStore,
+    private val appConfig: AppConfig,
+    private val settings: ISettings
+) : IGraphQLManager {
     override suspend fun updateUserConnectionByInvitation(connectionStatus: UserConnectionStatus?, invitationToken: String?): ApolloResponse<GetConnectionQuery.Data> =
         apolloClient.query(GetConnectionQuery(connectionStatus, invitationToken)).execute()
 
@@ -567,6 +584,38 @@ class GraphQLManager(private val apolloClient: ApolloClient) : IGraphQLManager {
     override suspend fun getSavedSearchById(id: String?): Any? = missingOperation("getSavedSearchById")
 
     override suspend fun getPropertyHistory(propertyId: String?): Any? = missingOperation("getPropertyHistory")
+
+    /**
+     * The location service calls are plain requests to the parser URLs on the frontdoor host, sent
+     * on the frontdoor client; the response comes back open, for the caller to read and close. The
+     * autocomplete ones carry the autocomplete headers, with the device id as the visitor id.
+     */
+    override suspend fun sendAutocompleteRequest(autocompleteDataModel: AutocompleteDataModel): Response =
+        okHttpClient.awaitPostResponse(
+            parserUrl(autocompleteDataModel.searchText, "track", autocompleteDataModel.isParserV2),
+            trackRequestBody(autocompleteDataModel.slugId, autocompleteDataModel.citySlugId),
+            autocompleteHeaders(autocompleteDataModel)
+        )
+
+    override suspend fun performLocationSearch(searchText: String): Response =
+        okHttpClient.awaitGetResponse(parserUrl(searchText, "search", false), null)
+
+    override suspend fun getLocationSuggestions(autocompleteDataModel: AutocompleteDataModel): Response =
+        okHttpClient.awaitGetResponse(
+            parserUrl(autocompleteDataModel.searchText, "suggest", autocompleteDataModel.isParserV2),
+            autocompleteHeaders(autocompleteDataModel)
+        )
+
+    private fun parserUrl(searchText: String?, parserApiPath: String, isParserV2: Boolean): String =
+        buildSearchUrl(searchText, parserApiPath, apiEndpoint, appConfig.plainHeader, isParserV2)
+
+    private fun autocompleteHeaders(autocompleteDataModel: AutocompleteDataModel) = autocompleteHeaders(
+        userStore,
+        appConfig,
+        autocompleteDataModel.autocompleteId,
+        autocompleteDataModel.experimentInfo,
+        settings.getDeviceId()
+    )
 
     /**
      * Each search header goes on the request as an HTTP header; a header without a value is left off.

@@ -406,4 +406,10 @@ interface RDCNetworking {
     suspend fun getDpaData(address: String, zip: String, includePrograms: Boolean?, price: Int?): ApolloResponse<GetDPADataQuery.Data>
 
     suspend fun getUpnestAutomatchAgents(criteria: UpnestAutomatchAgentsCriteria?): ApolloResponse<UpnestAutomatchAgentsQuery.Data>
+
+    suspend fun sendAutocompleteRequest(autocompleteDataModel: AutocompleteDataModel): okhttp3.Response
+
+    suspend fun performLocationSearch(searchText: String): okhttp3.Response
+
+    suspend fun getLocationSuggestions(autocompleteDataModel: AutocompleteDataModel): okhttp3.Response
 }

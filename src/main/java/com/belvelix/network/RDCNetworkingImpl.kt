@@ -703,4 +703,13 @@ class RDCNetworkingImpl(
 
     override suspend fun getUpnestAutomatchAgents(criteria: UpnestAutomatchAgentsCriteria?): ApolloResponse<UpnestAutomatchAgentsQuery.Data> =
         frontdoorManager.getUpnestAutomatchAgents(criteria)
+
+    override suspend fun sendAutocompleteRequest(autocompleteDataModel: AutocompleteDataModel): okhttp3.Response =
+        frontdoorManager.sendAutocompleteRequest(autocompleteDataModel)
+
+    override suspend fun performLocationSearch(searchText: String): okhttp3.Response =
+        frontdoorManager.performLocationSearch(searchText)
+
+    override suspend fun getLocationSuggestions(autocompleteDataModel: AutocompleteDataModel): okhttp3.Response =
+        frontdoorManager.getLocationSuggestions(autocompleteDataModel)
 }

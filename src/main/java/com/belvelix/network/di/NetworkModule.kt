@@ -206,7 +206,14 @@ class NetworkModule {
         @FrontdoorApiEndpoint frontdoorApiEndpoint: String,
         settings: ISettings,
         searchAlgoOptimizationUseCase: SearchAlgoOptimizationUseCase
-    ): IGraphQLManager = GraphQLManager(builder.serverUrl("$frontdoorApiEndpoint/graphql").build())
+    ): IGraphQLManager = GraphQLManager(
+        builder.serverUrl("$frontdoorApiEndpoint/graphql").build(),
+        client,
+        frontdoorApiEndpoint,
+        userStore,
+        appConfig,
+        settings
+    )
 
     @Provides
     @Singleton

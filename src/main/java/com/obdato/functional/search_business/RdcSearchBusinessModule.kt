@@ -1,8 +1,12 @@
 package com.obdato.functional.search_business
 
+import com.obdato.functional.search_business.data.LocationSuggestionRepository
+import com.obdato.functional.search_business.data.internal.LocationSuggestionRepositoryImpl
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
+import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
 import dagger.Binds
 import dagger.Module
@@ -21,4 +25,10 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindTrackLdpDeeplinkNavigationErrorUseCase(impl: TrackLdpDeeplinkNavigationErrorUseCaseImpl): TrackLdpDeeplinkNavigationErrorUseCase
+
+    @Binds
+    fun bindLocationSuggestionRepository(impl: LocationSuggestionRepositoryImpl): LocationSuggestionRepository
+
+    @Binds
+    fun bindResetAppliedFiltersUseCase(impl: ResetAppliedFiltersUseCaseImpl): ResetAppliedFiltersUseCase
 }

@@ -8,9 +8,10 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.obdato.functional.search_business.data.LocationSuggestionRepository
 import com.obdato.functional.search_business.data.model.LocationSearchResultData
 import com.obdato.functional.search_business.data.model.LocationSuggestionResultData
+import javax.inject.Inject
 
 @Instrumented
-class LocationSuggestionRepositoryImpl(
+class LocationSuggestionRepositoryImpl @Inject constructor(
     private val networkManager: RDCNetworking,
     private val gson: Gson,
     private val getAutocompleteV2UseCase: GetAutocompleteV2UseCase

@@ -3,8 +3,9 @@ package com.obdato.functional.search_business.domain.internal
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import com.belvelix.realtor_core.settings.SettingsDataStoreImpl
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
+import javax.inject.Inject
 
-internal class ResetAppliedFiltersUseCaseImpl(
+internal class ResetAppliedFiltersUseCaseImpl @Inject constructor(
     private val settingsDataStore: SettingsDataStoreInterface
 ) : ResetAppliedFiltersUseCase {
     /**
@@ -13,7 +14,7 @@ internal class ResetAppliedFiltersUseCaseImpl(
      */
     override suspend fun invoke() {
         settingsDataStore.writeLongPreference(
-            SettingsDataStoreImpl.FILTER_RESET_CURRENT_TIME.a(),
+            SettingsDataStoreImpl.FILTER_RESET_CURRENT_TIME.name,
             System.currentTimeMillis()
         )
     }
