@@ -19,7 +19,7 @@ import com.obdato.functional.search_business.extensions.formatCompact
 import com.obdato.functional.search_business.extensions.fullAddress
 import com.obdato.functional.search_business.extensions.getBuilderLogo
 import com.obdato.functional.search_business.extensions.getFormattedPrice
-import com.obdato.functional.search_business.extensions.getNewHomeSourceId
+import com.obdato.functional.search_business.extensions.getNewHomeListingId
 import com.obdato.functional.search_business.extensions.getPhotoUrls
 import com.obdato.functional.search_business.extensions.isLeadFormSuppressed
 import com.obdato.functional.search_business.extensions.isOffMarket
@@ -129,7 +129,7 @@ class PropertyCardModelMapper(
                     contactedProperties,
                 ),
                 planId = searchProperty.mlsSource?.planId,
-                hhSourceId = getNewHomeSourceId(searchProperty.mlsSource),
+                hhSourceId = getNewHomeListingId(searchProperty.mlsSource),
                 listingId = searchProperty.listingId,
                 areCatsAllowed = searchProperty.areCatsAllowed,
                 areDogsAllowed = searchProperty.areDogsAllowed,
