@@ -10,12 +10,13 @@ import com.obdato.functional.property_business.saved_listings.domain.usecase.Cre
 import com.obdato.functional.property_business.saved_listings.domain.usecase.DeleteSavedListingUseCase
 import com.obdato.functional.property_business.saved_listings.domain.usecase.GetSavedListingsUseCase
 import com.obdato.functional.property_business.viewed_properties.domain.usecase.GetViewedPropertiesUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.domain.model.PropertyCardEventResultState
 import com.obdato.functional.search_business.domain.model.SavedListingSnackbarResult
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.usecase.MyListingsHomeNavigationUseCase
 import com.obdato.functional.search_business.domain.usecase.PropertyCardLDPNavigationUseCase
-import com.obdato.functional.search_business.extensions.findPropertyById
+import com.obdato.functional.search_business.extensions.findByPropertyId
 import com.obdato.functional.search_business.property_card.domain.PropertyCardUseCaseWrapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -25,12 +26,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
 /**
  * Builds property cards from search results plus saved, viewed and contacted state. It also
  * handles save, unsave and navigation for a tapped card.
  */
-internal class PropertyCardUseCaseWrapperImpl(
+internal class PropertyCardUseCaseWrapperImpl @Inject constructor(
     private val propertyCardModelMapper: PropertyCardModelMapper,
     private val getSavedListingsUseCase: GetSavedListingsUseCase,
     private val createSavedListingUseCase: CreateSavedListingUseCase,
@@ -40,7 +42,7 @@ internal class PropertyCardUseCaseWrapperImpl(
     private val ldpNavigationUseCase: PropertyCardLDPNavigationUseCase,
     private val myListingsHomeNavigationUseCase: MyListingsHomeNavigationUseCase,
     private val getDetailListingUseCase: GetDetailListingUseCase,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : PropertyCardUseCaseWrapper {
 
     override suspend fun createPropertyCardModel(
@@ -100,14 +102,14 @@ internal class PropertyCardUseCaseWrapperImpl(
         searchResults: List<SearchProperty>
     ) {
         // If the card's property is not in these results, nothing happens.
-        val event = searchResults.findPropertyById(selectedPropertyCard.propertyId)
+        val event = searchResults.findByPropertyId(selectedPropertyCard.propertyId)
 
         event?.let {
             ldpNavigationUseCase.navigateToPropertyLdp(searchProperty = it)
         }
     }
 
-    override fun initializePropertyCardEventResultState(): Flow<PropertyCardEventResultState> {
+    override fun observeEvents(): Flow<PropertyCardEventResultState> {
         // combine emits nothing until all three sources have emitted once, then re-emits whenever
         // any of them changes.
         return combine(
@@ -136,7 +138,7 @@ internal class PropertyCardUseCaseWrapperImpl(
         // the card built from fetched details is used, so listingId and planId come from the
         // server. If both are missing the save fails with a create error and makes no call.
         val (propertyCard, searchProperty) =
-            searchResults.findPropertyById(propertyId)?.let { selectedPropertyCard to it }
+            searchResults.findByPropertyId(propertyId)?.let { selectedPropertyCard to it }
                 ?: fetchPropertyDetailsForSave(propertyId)
                 ?: return SavedListingSnackbarResult.OnCreateError()
 
@@ -145,13 +147,13 @@ internal class PropertyCardUseCaseWrapperImpl(
                 propertyId = propertyId,
                 listingId = propertyCard.listingId,
                 planId = propertyCard.planId,
-                propertyStatus = propertyCardModelMapper.getPropertyStatus(searchProperty),
+                status = propertyCardModelMapper.getPropertyStatus(searchProperty),
             )
         )
         return if (result.isSuccess) {
             SavedListingSnackbarResult.OnCreateSuccess(
-                selectedPropertyCard = propertyCard,
-                undoAction = {
+                propertyCardModel = propertyCard,
+                onPropertyCardClick = {
                     CoroutineScope(dispatcher).launch {
                         updateSearchResults(propertyCard, searchResults)
                     }
@@ -174,8 +176,8 @@ internal class PropertyCardUseCaseWrapperImpl(
 
         return if (result.isSuccess) {
             SavedListingSnackbarResult.OnDeleteSuccess(
-                selectedPropertyCard = selectedPropertyCard,
-                undoAction = {
+                propertyCardModel = selectedPropertyCard,
+                onSaveClick = {
                     CoroutineScope(dispatcher).launch {
                         // Undoing a delete saves the listing again through the same path,
                         // including the details fallback. It runs in a new scope on the dispatcher
@@ -205,12 +207,12 @@ internal class PropertyCardUseCaseWrapperImpl(
                 propertyId = details.propertyId,
                 listingId = details.listingId,
                 planId = details.planId,
-                images = details.photos,
+                photos = details.photos.filterIsInstance<String>(),
             ) to SearchProperty(
                 propertyId = details.propertyId,
                 listingId = details.listingId,
                 propertyStatus = propertyCardModelMapper.toSearchPropertyStatus(details.propertyStatus),
-                photos = details.photos,
+                photos = details.photos.filterIsInstance<String>(),
             )
         }
     }
@@ -226,7 +228,7 @@ internal class PropertyCardUseCaseWrapperImpl(
             }
         } else {
             // Other failures pass the exception message through, which may be null.
-            SavedListingSnackbarResult.OnCreateError(message = result.exceptionOrNull()?.message)
+            SavedListingSnackbarResult.OnCreateError(messageError = result.exceptionOrNull()?.message)
         }
     }
 }

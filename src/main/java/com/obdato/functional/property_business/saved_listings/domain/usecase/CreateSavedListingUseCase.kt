@@ -4,7 +4,7 @@ import com.obdato.functional.property_business.saved_listings.domain.model.Creat
 
 interface CreateSavedListingUseCase {
     /**
-     * Returns Any?, so callers cannot rely on a specific result type.
+     * Returns the outcome as a Result, a failure holding the exception that stopped the save.
      */
-    suspend fun create(propertyInput: CreateSavedListingInput): Any?
+    suspend fun create(propertyInput: CreateSavedListingInput): Result<*>
 }
