@@ -5,7 +5,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
-import com.obdato.functional.search_business.extensions.anyHasNonBlankAssetId
+import com.obdato.functional.search_business.extensions.hasAnySearchPromotion
 
 /**
  * Decides whether promoted listings apply to a result list, using the rentals or the sale flag.
@@ -14,7 +14,7 @@ class PromotedListingFlagUtil(private val getFeatureFlagEnabledUseCase: GetFeatu
 
     fun isPromotedListingEnabled(searchProperties: List<SearchProperty>): Boolean {
         val propertiesHaveAssetIds = searchProperties
-            .anyHasNonBlankAssetId()
+            .hasAnySearchPromotion()
 
         // Returns before querying any feature flag when no property has an asset id.
         if (!propertiesHaveAssetIds) return false

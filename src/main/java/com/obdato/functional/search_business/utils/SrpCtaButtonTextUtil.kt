@@ -15,7 +15,7 @@ class SrpCtaButtonTextUtil(
     fun ctaText(property: SearchProperty): String {
         val suppressLeadFormStringResource = R.string.T
         // Lead-form suppression overrides every other rule, including the experiment.
-        if (property.isLeadFormSuppressed()) {
+        if (property.isLeadFormSuppressed) {
             return context.getString(suppressLeadFormStringResource)
         }
         val requestInfoTourStringResource = R.string.x
@@ -136,10 +136,10 @@ class SrpCtaButtonTextUtil(
         property.propertyStatus == SearchPropertyStatus.FOR_SALE
 
     private fun isMlsSource(property: SearchProperty): Boolean =
-        property.mlsSource?.sourceType == MlsSourceType.MLS
+        property.mlsSource?.type == MlsSourceType.MLS
 
     private fun isNewHomeSource(property: SearchProperty): Boolean =
-        property.mlsSource?.sourceType == MlsSourceType.NEW_HOME
+        property.mlsSource?.type == MlsSourceType.NEW_HOME
 
     private fun isLeadFlipEnabled(property: SearchProperty): Boolean {
         return property.leadAttributes?.opcityLeadFlipTheMarketEnabled == true
