@@ -420,4 +420,10 @@ interface RDCNetworking {
     suspend fun fetchPropertySearchResults(criteria: PropertySearchCriteria, limit: Int, offset: Int, sortList: List<SearchAPISort>, fetchBoundary: Boolean): ApolloResponse<PropertySearchQuery.Data>
 
     suspend fun fetchSavedSearches(criteria: SavedSearchCriteria): ApolloResponse<GetSavedSearchesQuery.Data>
+
+    suspend fun sendAutocompleteRequest(autocompleteDataModel: AutocompleteDataModel): okhttp3.Response
+
+    suspend fun performLocationSearch(searchText: String): okhttp3.Response
+
+    suspend fun getLocationSuggestions(autocompleteDataModel: AutocompleteDataModel): okhttp3.Response
 }

@@ -721,4 +721,13 @@ class RDCNetworkingImpl(
 
     override suspend fun fetchSavedSearches(criteria: SavedSearchCriteria): ApolloResponse<GetSavedSearchesQuery.Data> =
         frontdoorManager.getSavedSearches(criteria)
+
+    override suspend fun sendAutocompleteRequest(autocompleteDataModel: AutocompleteDataModel): okhttp3.Response =
+        frontdoorManager.sendAutocompleteRequest(autocompleteDataModel)
+
+    override suspend fun performLocationSearch(searchText: String): okhttp3.Response =
+        frontdoorManager.performLocationSearch(searchText)
+
+    override suspend fun getLocationSuggestions(autocompleteDataModel: AutocompleteDataModel): okhttp3.Response =
+        frontdoorManager.getLocationSuggestions(autocompleteDataModel)
 }
