@@ -3,9 +3,11 @@ package com.obdato.functional.search_business
 import com.obdato.functional.search_business.data.LocationSuggestionRepository
 import com.obdato.functional.search_business.data.internal.LocationSuggestionRepositoryImpl
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetCityAndStateAutocompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
+import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
 import dagger.Binds
@@ -31,4 +33,7 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindResetAppliedFiltersUseCase(impl: ResetAppliedFiltersUseCaseImpl): ResetAppliedFiltersUseCase
+
+    @Binds
+    fun bindGetCityAndStateAutocompleteUseCase(impl: GetCityAndStateAutocompleteUseCaseImpl): GetCityAndStateAutocompleteUseCase
 }

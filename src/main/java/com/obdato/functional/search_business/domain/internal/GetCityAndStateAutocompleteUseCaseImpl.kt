@@ -1,8 +1,10 @@
 package com.obdato.functional.search_business.domain.internal
 
 import com.belvelix.network.data.models.AutocompleteDataModel
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.LocationSuggestionRepository
 import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -11,9 +13,9 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Returns the city and state code of the first postal-code suggestion for a query,
  * or null when there is none, the lookup fails or it takes longer than 2.5 seconds.
  */
-class GetCityAndStateAutocompleteUseCaseImpl(
+class GetCityAndStateAutocompleteUseCaseImpl @Inject constructor(
     private val repository: LocationSuggestionRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : GetCityAndStateAutocompleteUseCase {
 
     /**
@@ -26,7 +28,7 @@ class GetCityAndStateAutocompleteUseCaseImpl(
                 withTimeoutOrNull(2_500L) {
                     val model = AutocompleteDataModel(searchText = query)
                     val suggestion = repository
-                        .getFallbackSuggestions(model)
+                        .getLocationSuggestions(model)
                         .suggestions
                         .firstOrNull { it.areaType == "postal_code" }
 
