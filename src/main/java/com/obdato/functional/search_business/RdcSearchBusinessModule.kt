@@ -1,5 +1,10 @@
 package com.obdato.functional.search_business
 
+import com.obdato.functional.search_business.data.internal.SearchAnalyticsGlobalRepositoryImpl
+import com.obdato.functional.search_business.data.repository.SearchAnalyticsGlobalRepository
+import com.obdato.functional.search_business.domain.events.handler.EventHandler
+import com.obdato.functional.search_business.domain.events.handler.SearchAnalytics
+import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsImpl
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
@@ -8,6 +13,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.Multibinds
 
 /**
  * Binds the search business interfaces that the app injects to their implementations.
@@ -21,4 +27,14 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindTrackLdpDeeplinkNavigationErrorUseCase(impl: TrackLdpDeeplinkNavigationErrorUseCaseImpl): TrackLdpDeeplinkNavigationErrorUseCase
+
+    @Binds
+    fun bindSearchAnalytics(impl: SearchAnalyticsImpl): SearchAnalytics
+
+    @Binds
+    fun bindSearchAnalyticsGlobalRepository(impl: SearchAnalyticsGlobalRepositoryImpl): SearchAnalyticsGlobalRepository
+
+    /** The search event handlers that SearchAnalytics fans each event out to; the set may be empty. */
+    @Multibinds
+    fun bindEventHandlers(): Set<@JvmSuppressWildcards EventHandler>
 }

@@ -82,6 +82,10 @@ import com.obdato.functional.agent.domain.internal.TrackOpenHouseRequestTourClic
 import com.obdato.functional.agent.domain.usecase.TrackOpenHouseRequestTourClickUseCase
 import com.obdato.rmnsharedmodule.domain.usecase.NavigateToLoginUseCaseImpl
 import com.obdato.functional.agent.domain.usecase.NavigateToLoginUseCase
+import com.obdato.functional.agent.domain.internal.NavigateToLdpViewUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.NavigateToLdpViewUseCase
+import com.obdato.functional.agent.domain.internal.TrackAgentCardPhoneClickUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.TrackAgentCardPhoneClickUseCase
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -221,4 +225,10 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindNavigateToLoginUseCase(impl: NavigateToLoginUseCaseImpl): NavigateToLoginUseCase
+
+    @Binds
+    fun bindNavigateToLdpViewUseCase(impl: NavigateToLdpViewUseCaseImpl): NavigateToLdpViewUseCase
+
+    @Binds
+    fun bindTrackAgentCardPhoneClickUseCase(impl: TrackAgentCardPhoneClickUseCaseImpl): TrackAgentCardPhoneClickUseCase
 }

@@ -8,8 +8,9 @@ import com.belvelix.realtor.functional.navigation.findIntentTarget
 import com.obdato.functional.agent.domain.usecase.NavigateToLdpViewUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-internal class NavigateToLdpViewUseCaseImpl(
+internal class NavigateToLdpViewUseCaseImpl @Inject constructor(
     private val appRouter: Router,
     private val ldpDeeplink: LdpDeeplinks
 ) : NavigateToLdpViewUseCase {

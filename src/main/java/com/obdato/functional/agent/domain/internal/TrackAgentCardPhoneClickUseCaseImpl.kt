@@ -8,20 +8,21 @@ import com.obdato.functional.agent.domain.usecase.TrackAgentCardPhoneClickUseCas
 import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import javax.inject.Inject
 
 /**
  * Implementation of TrackAgentCardPhoneClickUseCase
  *
  * Tracks an agent card phone click with a link name built from the property context
  */
-class TrackAgentCardPhoneClickUseCaseImpl(
+class TrackAgentCardPhoneClickUseCaseImpl @Inject constructor(
     private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase,
     private val getPropertyAnalyticsContextUseCase: GetPropertyAnalyticsContextUseCase
 ) : TrackAgentCardPhoneClickUseCase {
 
     override fun trackAgentCardPhoneClick(
         propertyStatus: PropertyStatus,
-        listingId: String?
+        listingId: String
     ): Flow<Unit> {
         // flatMapLatest cancels tracking still in flight when a new context arrives, so only the
         // latest context is sure to be tracked. For example, prefix "p" gives

@@ -3,8 +3,11 @@ package com.obdato.functional.search_business.data.internal
 import com.obdato.functional.search_business.data.repository.SearchAnalyticsGlobalRepository
 import com.obdato.functional.search_business.domain.events.state.SearchAnalyticsGlobal
 import com.obdato.functional.search_business.domain.events.state.SearchAnalyticsGlobalType
+import javax.inject.Inject
+import javax.inject.Singleton
 
-internal class SearchAnalyticsGlobalRepositoryImpl : SearchAnalyticsGlobalRepository {
+@Singleton
+internal class SearchAnalyticsGlobalRepositoryImpl @Inject constructor() : SearchAnalyticsGlobalRepository {
 
     /**
      * Keeps one global per type, so saving a second global of the same type replaces the first.
