@@ -132,6 +132,24 @@ object ListingFormatters {
         else -> context.getString(R.string.formatter_sq_ft, formatInteger(squareFeet))
     }
 
+    /**
+     * A lot in acres with no unit, for a label that names the unit: up to 10 acres with two
+     * decimals, under 20 with one, larger lots whole; 87120 gives "2.00".
+     */
+    @JvmStatic
+    fun formatLotSquareFeetNoSuffix(lotSquareFeet: Int): String {
+        val acres = lotSquareFeet / SQUARE_FEET_PER_ACRE.toFloat()
+        val digits = when {
+            acres <= 10 -> 2
+            acres < 20 -> 1
+            else -> 0
+        }
+        return NumberFormat.getInstance(Locale.US).apply {
+            minimumFractionDigits = digits
+            maximumFractionDigits = digits
+        }.format(acres)
+    }
+
     /** The search radius in miles, capped at 100: 2.5 gives "2.5". */
     @JvmStatic
     fun formatSearchRadius(radius: Double): String =

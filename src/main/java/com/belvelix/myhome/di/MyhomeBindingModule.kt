@@ -26,6 +26,8 @@ import com.belvelix.myhome.domain.usecase.GetRCSAgentProfilesUseCase
 import com.belvelix.myhome.domain.usecase.GetSessionIdUseCase
 import com.belvelix.myhome.domain.usecase.SetSpotOfferListingUseCase
 import com.belvelix.myhome.presentation.holder.RCSAgentsNavigationStateHolder
+import com.belvelix.myhome.presentation.mapper.ClaimedHomeFactsUiMapper
+import com.belvelix.myhome.presentation.mapper.ClaimedHomeFactsUiMapperImpl
 import com.belvelix.myhome.presentation.holder.internal.RCSAgentsNavigationStateHolderImpl
 import com.belvelix.myhome.presentation.state.CTAClaimHomeUiStateHolderImpl
 import dagger.Binds
@@ -81,4 +83,7 @@ internal interface MyhomeBindingModule {
 
     @Binds
     fun bindUpnestAutomatchAgentsQueryDomainMapper(impl: UpnestAutomatchAgentsQueryDomainMapperImpl): UpnestAutomatchAgentsQueryDomainMapper
+
+    @Binds
+    fun bindClaimedHomeFactsUiMapper(impl: ClaimedHomeFactsUiMapperImpl): ClaimedHomeFactsUiMapper
 }

@@ -310,10 +310,10 @@ internal class PropertyDetailsCardUtils @Inject constructor(
             return null
         }
         return PropertyStatusData(
-            statusText = statusText,
-            statusBackgroundColor = statusBackgroundColor,
-            contactStatusTextColor = contactStatusTextColor,
-            isContactable = isContactable,
+            status = statusText,
+            badgeColor = statusBackgroundColor,
+            textColor = contactStatusTextColor,
+            showSrpCtaButton = isContactable,
         )
     }
 
