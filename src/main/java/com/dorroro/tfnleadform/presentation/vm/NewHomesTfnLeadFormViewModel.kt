@@ -17,7 +17,7 @@ import com.belvelix.foundation.analytics.domain.new_homes.TrackTfnPhoneDisplayed
 import com.belvelix.leadform.listener.hestiaLeadSubmission.LeadManager
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidFullName
 import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidPhone
-import com.belvelix.realtor_core.extensions.isInvalidEmail
+import com.belvelix.realtor.common.ui.components.helpers.xIsInvalidEmail as isInvalidEmail
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,8 +26,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NewHomesTfnLeadFormViewModel(
+@HiltViewModel
+internal class NewHomesTfnLeadFormViewModel @Inject constructor(
     private val getSavedLeadFormInputValuesUseCase: GetSavedLeadFormInputValuesUseCase,
     private val updateSavedLeadFormInputValuesUseCase: UpdateSavedLeadFormInputValuesUseCase,
     private val nhEmailLeadSubmissionUseCase: NewHomesEmailLeadSubmissionUseCase,
@@ -35,10 +38,10 @@ class NewHomesTfnLeadFormViewModel(
     private val trackTfnPhoneDisplayedUseCase: TrackTfnPhoneDisplayedUseCase,
 ) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow<NewHomesTfnLeadFormUiState>(
+    private val mutableUiState = MutableStateFlow<NewHomesTfnLeadFormUiState<NewHomesTfnLeadFormData>>(
         NewHomesTfnLeadFormUiState.Ready(NewHomesTfnLeadFormData())
     )
-    val uiState: StateFlow<NewHomesTfnLeadFormUiState> = mutableUiState.asStateFlow()
+    val uiState: StateFlow<NewHomesTfnLeadFormUiState<NewHomesTfnLeadFormData>> = mutableUiState.asStateFlow()
 
     /**
      * No replay or buffer, so an event emitted while nothing is collecting is dropped rather than
@@ -56,36 +59,36 @@ class NewHomesTfnLeadFormViewModel(
         // state is.
         val data = mutableUiState.value.data
         mutableUiState.value = NewHomesTfnLeadFormUiState.Ready(
-            data.copy(email = LeadInputField(email, isError = false))
+            data.copy(email = LeadInputField(email, showError = false))
         )
     }
 
     private fun updateMessage(message: String) {
         val data = mutableUiState.value.data
         mutableUiState.value = NewHomesTfnLeadFormUiState.Ready(
-            data.copy(message = LeadInputField(message, isError = false))
+            data.copy(message = LeadInputField(message, showError = false))
         )
     }
 
     private fun updateName(name: String) {
         val data = mutableUiState.value.data
         mutableUiState.value = NewHomesTfnLeadFormUiState.Ready(
-            data.copy(name = LeadInputField(name, isError = false))
+            data.copy(name = LeadInputField(name, showError = false))
         )
     }
 
     private fun updatePhone(phone: String) {
         val data = mutableUiState.value.data
         mutableUiState.value = NewHomesTfnLeadFormUiState.Ready(
-            data.copy(phone = LeadInputField(phone, isError = false))
+            data.copy(phone = LeadInputField(phone, showError = false))
         )
     }
 
     // Flags the invalid fields and returns true when any input fails validation.
     private fun showValidationErrors(data: NewHomesTfnLeadFormData): Boolean {
-        val invalidName = xIsInvalidFullName(data.name.value)
-        val invalidEmail = isInvalidEmail(data.email.value)
-        val invalidPhone = xIsInvalidPhone(data.phone.value)
+        val invalidName = data.name.value.xIsInvalidFullName()
+        val invalidEmail = data.email.value.isInvalidEmail()
+        val invalidPhone = data.phone.value.xIsInvalidPhone()
         // Only a zero-length message is flagged, so a message of only spaces passes.
         val emptyMessage = data.message.value.isEmpty()
 
@@ -140,7 +143,7 @@ class NewHomesTfnLeadFormViewModel(
         viewModelScope.launch {
             // Entered values are saved before submission, so they prefill the next form even if
             // the submit fails.
-            updateSavedLeadFormInputValuesUseCase(
+            updateSavedLeadFormInputValuesUseCase.invoke(
                 name = data.name.value,
                 email = data.email.value,
                 phone = data.phone.value
@@ -162,7 +165,7 @@ class NewHomesTfnLeadFormViewModel(
             // getOrThrow turns a failed Result into an exception, which the catch below maps to
             // Error.
             val result = nhEmailLeadSubmissionUseCase.submit(request, emptyList()).getOrThrow()
-            saveContactedListingStore.saveContactedListing(result.leadSubmissionModel.propertyIndex)
+            saveContactedListingStore.saveContactedListing(result.leadSubmissionModel.propertyIndex!!)
             // State moves to Submitted before the event goes out, so collectors reacting to
             // LeadSubmitted see the final state.
             mutableUiState.value = NewHomesTfnLeadFormUiState.Submitted(data)
@@ -199,10 +202,10 @@ class NewHomesTfnLeadFormViewModel(
                 email = LeadInputField(inputModel.email),
                 phone = LeadInputField(inputModel.phone),
                 message = LeadInputField(data.defaultMessage ?: ""),
-                price = data.price,
-                clientState = "Sales office",
-                heroImageUrl = data.heroImageUrl,
-                address = data.address,
+                propertyPrice = data.price,
+                salesOfficeLabel = "Sales office",
+                propertyImageUrl = data.heroImageUrl,
+                propertyAddress = data.address,
                 builderName = data.leadFormCardModel?.builderName ?: "",
                 salesOfficePhone = data.salesOfficePhone,
                 propertyStatusSub = data.propertyStatusSub,
@@ -210,7 +213,7 @@ class NewHomesTfnLeadFormViewModel(
         )
         // Runs on every initialize call, so calling it again records another phone display.
         trackTfnPhoneDisplayedUseCase(
-            phone = data.salesOfficePhone,
+            salesOfficePhone = data.salesOfficePhone,
             propertyId = data.propertyIndex.propertyId,
         )
     }

@@ -22,8 +22,10 @@ import com.belvelix.ldplib.domain.model.LeadFormCardModel
 import com.belvelix.leadform.R
 import com.belvelix.leadform.presentation.ui.provider.TfnLeadFormContentProvider
 import com.belvelix.realtor_core.utils.Strings
+import com.belvelix.ldplib.utils.WebLink
+import javax.inject.Inject
 
-class TfnLeadFormContentProviderImpl() : TfnLeadFormContentProvider {
+class TfnLeadFormContentProviderImpl @Inject constructor() : TfnLeadFormContentProvider {
 
     /**
      * Opens the dialer with the number filled in; ACTION_DIAL does not place the call itself.
@@ -57,12 +59,12 @@ class TfnLeadFormContentProviderImpl() : TfnLeadFormContentProvider {
                         NewHomesTollFreeNumberInitializationData(
                             propertyIndex = model.propertyIndex,
                             heroImageUrl = model.heroImageUrl,
-                            priceLabel = model.priceText,
-                            addressLabel = model.addressLong.orEmpty(),
-                            phoneNumber = Strings.formatPhoneNumber(model.communityOfficePhoneNumber),
+                            price = model.priceText,
+                            address = model.addressLong.orEmpty(),
+                            salesOfficePhone = Strings.formatPhoneNumber(model.communityOfficePhoneNumber),
                             leadFormCardModel = model,
-                            enterContinueEmail = model.originalCommentText,
-                            resolvedPlanType = resolvedPlanType,
+                            defaultMessage = model.originalCommentText,
+                            propertyStatusSub = resolvedPlanType,
                         )
                     )
                 }
@@ -72,22 +74,26 @@ class TfnLeadFormContentProviderImpl() : TfnLeadFormContentProvider {
                 // fails.
                 NewHomesTfnLeadFormScreen(
                     viewModel,
-                    onShowCobrokerToast = {
+                    onLeadSubmitted = {
                         Toast.makeText(
                             context,
                             context.getString(R.string.you_will_receive_a_cobroker_email),
                             Toast.LENGTH_LONG
                         ).show()
                     },
-                    onPhoneSubmitted = {
+                    onDialPhoneNumber = {
                         sendPhoneLead(
                             page = if (model.isNewHomesCommunity) NewHomesTfnPage.CDP else NewHomesTfnPage.LDP,
                             propertyStatusSub = resolvedPlanType
                         )
                         dialPhone(context, it)
                     },
-                    onDismissed = {},
-                    onYmalDismissed = {}
+                    onOpenPrivacyNotice = {
+                        WebLink.openWebLink(context, context.getString(com.dorroro.new_homes.R.string.privacy_policy_url), null)
+                    },
+                    onOpenTermsOfUse = {
+                        WebLink.openWebLink(context, context.getString(com.dorroro.new_homes.R.string.terms_of_use_url), null)
+                    }
                 )
             }
         }

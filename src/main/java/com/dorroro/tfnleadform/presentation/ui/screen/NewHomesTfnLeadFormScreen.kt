@@ -32,7 +32,7 @@ import com.belvelix.realtor.common.ui.components.theme.white
  * the caller supplies.
  */
 @Composable
-fun NewHomesTfnLeadFormScreen(
+internal fun NewHomesTfnLeadFormScreen(
     viewModel: NewHomesTfnLeadFormViewModel,
     onLeadSubmitted: () -> Unit,
     onDialPhoneNumber: (String) -> Unit,
@@ -75,7 +75,7 @@ fun NewHomesTfnLeadFormScreen(
         // All user input goes through viewModel.onEvent. Navigation, dialing and links happen only
         // when the view model emits an event.
         NewHomesTollFreeNumberContent(
-            uiState = uiState.toTollFreeUiState(),
+            state = uiState.toTollFreeUiState(),
             actions = NewHomesTollFreeNumberLeadFormActions(
                 onNameChanged = { viewModel.onEvent(NewHomesTfnLeadFormUserEvent.OnNameChanged(it)) },
                 onEmailChanged = { viewModel.onEvent(NewHomesTfnLeadFormUserEvent.OnEmailChanged(it)) },
@@ -119,7 +119,7 @@ private fun NewHomesTfnLeadFormData.toTollFreeLeadFormData(): NewHomesTollFreeNu
  * Every state other than Loading, whatever its subtype, renders as Ready. The form data is carried
  * in both states, so the fields keep their values while loading.
  */
-private fun NewHomesTfnLeadFormUiState.toTollFreeUiState(): NewHomesTollFreeNumberLeadFormUiState {
+private fun NewHomesTfnLeadFormUiState<*>.toTollFreeUiState(): NewHomesTollFreeNumberLeadFormUiState {
     val data = this.data.toTollFreeLeadFormData()
     return when (this) {
         is NewHomesTfnLeadFormUiState.Loading -> NewHomesTollFreeNumberLeadFormUiState.Loading(data)
