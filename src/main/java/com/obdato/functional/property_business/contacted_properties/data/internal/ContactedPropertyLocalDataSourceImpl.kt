@@ -4,8 +4,11 @@ import com.obdato.functional.property_business.contacted_properties.data.Contact
 import com.obdato.functional.property_business.contacted_properties.data.OnContactedPropertyChangedListener
 import com.obdato.functional.property_business.contacted_properties.data.model.ContactedListingData
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class ContactedPropertyLocalDataSourceImpl : ContactedPropertyLocalDataSource {
+@Singleton
+class ContactedPropertyLocalDataSourceImpl @Inject constructor() : ContactedPropertyLocalDataSource {
     private val initialized = AtomicBoolean(false)
     /**
      * A set, so adding an equal listing again leaves the contents unchanged, though listeners are

@@ -23,8 +23,9 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import javax.inject.Inject
 
-class ContactedPropertyRepositoryImpl(
+class ContactedPropertyRepositoryImpl @Inject constructor(
     private val rdcNetworkManager: RDCNetworking,
     private val localDataSource: ContactedPropertyLocalDataSource,
     private val contactedListingsMapper: ContactedListingsMapper,
@@ -42,16 +43,16 @@ class ContactedPropertyRepositoryImpl(
             TrackingEvent.HandledException(
                 action = Action.CONTACTED_PROPERTIES_REPOSITORY_ERROR,
                 throwable = error,
-                metaData = mapOf("messageError" to message),
-                devAnalyticGroup = DevAnalyticGroup.SEARCH,
-                severityLevel = SeverityLevel.MINOR
+                attributes = mapOf("messageError" to message),
+                group = DevAnalyticGroup.SEARCH,
+                severity = SeverityLevel.MINOR
             ),
             destination = TrackingDestination.NEW_RELIC
         )
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun getAllContactedProperties(): Flow<List<ContactedListing>> {
+    override fun getContactedProperties(): Flow<List<ContactedListing>> {
         return callbackFlow {
             // Loading runs before the listener is registered, so the first emission from
             // addListener already holds the fetched data. If loading fails, the listener still
@@ -89,9 +90,9 @@ class ContactedPropertyRepositoryImpl(
         // successful mutation.
         try {
             val contactedPropertyCreateInput = ContactedPropertyCreateInput(
-                propertyId = propertyID,
-                listingId = input.listingId.toOptional(),
-                propertyStatus = input.propertyStatus.toContactedPropertyListingType()
+                property_id = propertyID,
+                listing_id = input.listingId.toOptional(),
+                status = input.propertyStatus.toContactedPropertyListingType()
                     .toOptional()
             )
             val resonse =

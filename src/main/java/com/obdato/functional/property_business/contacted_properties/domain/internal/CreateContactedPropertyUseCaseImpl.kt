@@ -3,8 +3,9 @@ package com.obdato.functional.property_business.contacted_properties.domain.inte
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.functional.property_business.contacted_properties.data.repository.ContactedPropertyRepository
 import com.obdato.functional.property_business.contacted_properties.domain.usecase.CreateContactedPropertyUseCase
+import javax.inject.Inject
 
-class CreateContactedPropertyUseCaseImpl(
+class CreateContactedPropertyUseCaseImpl @Inject constructor(
     private val contactedPropertyRepository: ContactedPropertyRepository
 ) : CreateContactedPropertyUseCase {
     /**

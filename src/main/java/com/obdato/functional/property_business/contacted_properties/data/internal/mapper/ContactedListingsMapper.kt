@@ -6,12 +6,13 @@ import com.belvelix.realtor.queries.GetConsumerContactedPropertiesQuery
 import com.belvelix.realtor.queries.GetContactedPropertiesQuery
 import com.obdato.functional.property_business.contacted_properties.data.model.ContactedListingData
 import com.obdato.functional.property_business.contacted_properties.domain.model.ContactedListing
+import javax.inject.Inject
 
 /**
  * Converts generated GraphQL query and mutation results into ContactedListingData, and that data
  * into the domain model.
  */
-class ContactedListingsMapper {
+class ContactedListingsMapper @Inject constructor() {
     /**
      * Throws if data, consumer or contacted_properties is null; an empty list maps to an empty
      * list.
