@@ -31,11 +31,11 @@ class TrackAgentCardPhoneClickUseCaseImpl @Inject constructor(
             .flatMapLatest { context ->
                 // Fire custom event with property-based link name
                 trackRmnAnalyticsUseCase.trackAnalytics(
-                    data = AnalyticsData(
+                    analyticsData = AnalyticsData(
                         linkName = "${context.linkNamePrefix}:agent_card:phone",
                         listingId = listingId,
                         action = Action.RMN_LDP_PHONE_AGENT_CARD_CLICK,
-                        isCustomLink = false
+                        isImpression = false
                     )
                 )
             }
