@@ -6,6 +6,10 @@ import com.obdato.functional.property_business.contacted_properties.data.interna
 import com.obdato.functional.property_business.contacted_properties.data.repository.ContactedPropertyRepository
 import com.obdato.functional.property_business.contacted_properties.domain.internal.CreateContactedPropertyUseCaseImpl
 import com.obdato.functional.property_business.contacted_properties.domain.usecase.CreateContactedPropertyUseCase
+import com.obdato.functional.property_business.contacted_properties.domain.internal.GetContactedPropertiesUseCaseImpl
+import com.obdato.functional.property_business.contacted_properties.domain.internal.RefreshContactedPropertiesUseCaseImpl
+import com.obdato.functional.property_business.contacted_properties.domain.usecase.GetContactedPropertiesUseCase
+import com.obdato.functional.property_business.contacted_properties.domain.usecase.RefreshContactedPropertiesUseCase
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -26,4 +30,10 @@ internal interface ContactedPropertiesBindingModule {
 
     @Binds
     fun bindCreateContactedPropertyUseCase(impl: CreateContactedPropertyUseCaseImpl): CreateContactedPropertyUseCase
+
+    @Binds
+    fun bindGetContactedPropertiesUseCase(impl: GetContactedPropertiesUseCaseImpl): GetContactedPropertiesUseCase
+
+    @Binds
+    fun bindRefreshContactedPropertiesUseCase(impl: RefreshContactedPropertiesUseCaseImpl): RefreshContactedPropertiesUseCase
 }

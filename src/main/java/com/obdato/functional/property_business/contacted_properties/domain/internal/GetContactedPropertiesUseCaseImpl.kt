@@ -2,8 +2,9 @@ package com.obdato.functional.property_business.contacted_properties.domain.inte
 
 import com.obdato.functional.property_business.contacted_properties.data.repository.ContactedPropertyRepository
 import com.obdato.functional.property_business.contacted_properties.domain.usecase.GetContactedPropertiesUseCase
+import javax.inject.Inject
 
-class GetContactedPropertiesUseCaseImpl(
+class GetContactedPropertiesUseCaseImpl @Inject constructor(
     private val contactedPropertiesRepository: ContactedPropertyRepository
 ) : GetContactedPropertiesUseCase {
     /**

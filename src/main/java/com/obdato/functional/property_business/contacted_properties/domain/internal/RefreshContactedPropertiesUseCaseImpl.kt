@@ -2,8 +2,9 @@ package com.obdato.functional.property_business.contacted_properties.domain.inte
 
 import com.obdato.functional.property_business.contacted_properties.data.repository.ContactedPropertyRepository
 import com.obdato.functional.property_business.contacted_properties.domain.usecase.RefreshContactedPropertiesUseCase
+import javax.inject.Inject
 
-class RefreshContactedPropertiesUseCaseImpl(
+class RefreshContactedPropertiesUseCaseImpl @Inject constructor(
     private val contactedPropertiesRepository: ContactedPropertyRepository
 ) : RefreshContactedPropertiesUseCase {
     /**
