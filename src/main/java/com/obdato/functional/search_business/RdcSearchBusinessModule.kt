@@ -2,6 +2,11 @@ package com.obdato.functional.search_business
 
 import com.obdato.functional.search_business.data.LocationSuggestionRepository
 import com.obdato.functional.search_business.data.internal.LocationSuggestionRepositoryImpl
+import com.obdato.functional.search_business.data.internal.SearchAnalyticsGlobalRepositoryImpl
+import com.obdato.functional.search_business.data.repository.SearchAnalyticsGlobalRepository
+import com.obdato.functional.search_business.domain.events.handler.EventHandler
+import com.obdato.functional.search_business.domain.events.handler.SearchAnalytics
+import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsImpl
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetCityAndStateAutocompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
@@ -14,6 +19,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.Multibinds
 
 /**
  * Binds the search business interfaces that the app injects to their implementations.
@@ -36,4 +42,14 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindGetCityAndStateAutocompleteUseCase(impl: GetCityAndStateAutocompleteUseCaseImpl): GetCityAndStateAutocompleteUseCase
+
+    @Binds
+    fun bindSearchAnalytics(impl: SearchAnalyticsImpl): SearchAnalytics
+
+    @Binds
+    fun bindSearchAnalyticsGlobalRepository(impl: SearchAnalyticsGlobalRepositoryImpl): SearchAnalyticsGlobalRepository
+
+    /** The search event handlers that SearchAnalytics fans each event out to; the set may be empty. */
+    @Multibinds
+    fun bindEventHandlers(): Set<@JvmSuppressWildcards EventHandler>
 }
