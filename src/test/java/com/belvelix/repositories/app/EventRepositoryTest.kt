@@ -1,5 +1,6 @@
 package com.belvelix.repositories.app
 
+import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -13,9 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Events reach the screens observing their locations, once, and wait for a screen that refuses them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class EventRepositoryTest {
 
     private class Screen(private val accepts: Boolean) : LifecycleOwner, EventConsumer {
