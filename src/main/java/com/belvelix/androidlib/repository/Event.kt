@@ -27,7 +27,7 @@ class Event(val action: EventAction, vararg val receiver: ObservationLocation) {
     fun isConsumed() = consumed
 
     override fun equals(other: Any?): Boolean {
-        if (this === other) return false
+        if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
         other as Event
