@@ -7,17 +7,15 @@ import com.auth0.android.provider.WebAuthProvider
 import com.belvelix.realtor_core.settings.ISettings
 import dagger.Module
 import dagger.Provides
-import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dagger.hilt.components.SingletonComponent
 
 /**
  * The Auth0 client and its login, logout and token refresh objects. The client is read from the
  * app's com_auth0_client_id and com_auth0_domain strings, which in this build name the sign-in
- * stand-in on this machine.
+ * stand-in on this machine. The component installs the authentication package's Auth0Module, which
+ * provides the same objects; this one serves the committed factories of this package.
  */
 @Module
-@InstallIn(SingletonComponent::class)
 class Auth0Module {
 
     @Provides
