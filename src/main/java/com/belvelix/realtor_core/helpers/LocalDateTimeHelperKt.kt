@@ -113,6 +113,13 @@ fun parseDatesInTimeZone(dateStrings: List<String>, timeZone: String = "UTC"): L
     .filterNotNull()
 }
 
+/**
+ * The tour dates a lead carries: the "day at time" strings of a tour form, parsed as
+ * parseDatesInTimeZone reads them in the device's zone. Items that are not strings are dropped.
+ */
+fun formatTourDates(tourListDates: List<*>): List<Date> =
+  parseDatesInTimeZone(tourListDates.filterIsInstance<String>(), TimeZone.getDefault().id)
+
 fun parseDate(formatter: SimpleDateFormat = isoDateFormat, dateString: String): Date? {
   return if (dateString.isNotEmpty()) {
     try {

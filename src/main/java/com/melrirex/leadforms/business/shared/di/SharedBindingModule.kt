@@ -1,5 +1,9 @@
 package com.melrirex.leadforms.business.shared.di
 
+import com.melrirex.leadforms.business.new_homes.requestatour.data.repository.NewHomesRequestATourSubmitLeadRepository
+import com.melrirex.leadforms.business.new_homes.requestatour.data.repository.NewHomesRequestATourSubmitLeadRepositoryImpl
+import com.melrirex.leadforms.business.shared.domain.internal.NewHomesEmailLeadSubmissionUseCase
+import com.melrirex.leadforms.business.shared.domain.internal.NewHomesEmailLeadSubmissionUseCaseImpl
 import com.melrirex.leadforms.business.shared.domain.internal.RentalEmailLeadSubmissionUseCase
 import com.melrirex.leadforms.business.shared.domain.internal.RentalEmailLeadSubmissionUseCaseImpl
 import com.melrirex.leadforms.business.shared.domain.internal.SaveListingToContactedUseCase
@@ -31,4 +35,12 @@ internal interface SharedBindingModule {
 
     @Binds
     fun bindRentalEmailLeadSubmissionUseCase(impl: RentalEmailLeadSubmissionUseCaseImpl): RentalEmailLeadSubmissionUseCase
+
+    @Binds
+    fun bindNewHomesEmailLeadSubmissionUseCase(impl: NewHomesEmailLeadSubmissionUseCaseImpl): NewHomesEmailLeadSubmissionUseCase
+
+    @Binds
+    fun bindNewHomesRequestATourSubmitLeadRepository(
+        impl: NewHomesRequestATourSubmitLeadRepositoryImpl,
+    ): NewHomesRequestATourSubmitLeadRepository
 }

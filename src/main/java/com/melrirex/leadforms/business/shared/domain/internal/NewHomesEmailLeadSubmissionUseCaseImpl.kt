@@ -2,10 +2,12 @@ package com.melrirex.leadforms.business.shared.domain.internal
 
 import com.melrirex.leadforms.business.new_homes.requestatour.data.mapper.NewHomesEmailLeadSubmissionMapper
 import com.melrirex.leadforms.business.new_homes.requestatour.data.repository.NewHomesRequestATourSubmitLeadRepository
+import com.melrirex.leadforms.business.new_homes.requestatour.domain.model.NewHomesSubmissionCompletedModel
 import com.melrirex.leadforms.business.shared.domain.model.NewHomesRequestTourSubmitLeadDomainModel
 import com.belvelix.ldplib.ListingDetailRepository
+import javax.inject.Inject
 
-internal class NewHomesEmailLeadSubmissionUseCaseImpl(
+internal class NewHomesEmailLeadSubmissionUseCaseImpl @Inject constructor(
     private val listingDetailRepository: ListingDetailRepository,
     private val mapper: NewHomesEmailLeadSubmissionMapper,
     private val newHomesLeadSubmissionRepository: NewHomesRequestATourSubmitLeadRepository
@@ -18,10 +20,10 @@ internal class NewHomesEmailLeadSubmissionUseCaseImpl(
     override suspend fun submit(
         model: NewHomesRequestTourSubmitLeadDomainModel,
         tourDates: List<String>
-    ): Result<Any?> = try {
+    ): Result<NewHomesSubmissionCompletedModel> = try {
 
         // 1. Get lead properties data
-        val listingDetailWrapperModel = listingDetailRepository.getCurrentListingDetail()
+        val listingDetailWrapperModel = listingDetailRepository.getListingDetailModel()
             ?: return Result.failure(NullPointerException("Null LeadSubmissionModel"))
 
         // 2. Populate data model

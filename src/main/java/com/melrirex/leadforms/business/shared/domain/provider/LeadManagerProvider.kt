@@ -7,13 +7,15 @@ import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class LeadManagerProvider(
+class LeadManagerProvider @Inject constructor(
     private val userStore: IUserStore,
     private val settings: ISettings,
     private val listingDetailRepository: ListingDetailRepository,
     private val leadUserHistory: ISmarterLeadUserHistory,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) {
     /**
      * Each call builds a new LeadManager from the injected dependencies; nothing is cached here.

@@ -7,12 +7,13 @@ import com.belvelix.realtor_core.extensions.splitName
 import com.belvelix.realtor_core.helpers.formatTourDates
 import com.belvelix.realtor_core.javalib.model.domain.LeadDataModel
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
+import javax.inject.Inject
 
 /**
  * Maps between domain models and the data layer representations used when
  * submitting a new homes 'Request a Tour' lead.
  */
-class NewHomesEmailLeadSubmissionMapper {
+class NewHomesEmailLeadSubmissionMapper @Inject constructor() {
 
     /**
      * Applies the data from [model] to an existing [LeadSubmissionModel],
@@ -29,7 +30,7 @@ class NewHomesEmailLeadSubmissionMapper {
         leadSubmissionModel.leadDataState.apply {
             leadCategory = LeadDataModel.LeadCategory.EMAIL
             fromEmail = model.email.trim()
-            fromPhone = formatPhoneNumber(model.phone)
+            fromPhone = model.phone.formatPhoneNumber()
             // Split full name into first/last where possible
             fromFirstName = model.name.splitName().firstOrNull()?.trim().orEmpty()
             // Only the first two parts of the split name are used; with a single part the last

@@ -4,9 +4,11 @@ import android.view.View
 import com.melrirex.leadforms.business.new_homes.requestatour.data.mapper.NewHomesEmailLeadSubmissionMapper
 import com.melrirex.leadforms.business.new_homes.requestatour.domain.model.NewHomesSubmissionCompletedModel
 import com.melrirex.leadforms.business.shared.domain.provider.LeadManagerProvider
+import com.belvelix.ldplib.domain.model.MightAlsoLikeListingModel
 import com.belvelix.leadform.ILeadSubmission
 import com.belvelix.leadform.listener.hestiaLeadSubmission.LeadManager
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
+import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -16,7 +18,7 @@ import kotlin.coroutines.suspendCoroutine
  * [LeadManager] instance and wraps its callback-based API into a
  * suspending function, mapping all outcomes into [Result] objects.
  */
-internal class NewHomesRequestATourSubmitLeadRepositoryImpl(
+internal class NewHomesRequestATourSubmitLeadRepositoryImpl @Inject constructor(
     private val leadManagerProvider: LeadManagerProvider,
     private val mapper: NewHomesEmailLeadSubmissionMapper,
 ) : NewHomesRequestATourSubmitLeadRepository {
@@ -33,7 +35,7 @@ internal class NewHomesRequestATourSubmitLeadRepositoryImpl(
             leadManager.setLeadSubmissionModel(leadSubmissionModel)
 
             // Fail early when the manager has no submission input
-            leadManager.leadSubmissionInput
+            leadManager.getLeadSubmissionInput()
                 ?: kotlin.run {
                     // The run block returns from submitLead itself, so a missing submission input
                     // fails with a NullPointerException before onSubmit is ever called.
@@ -74,7 +76,7 @@ internal class NewHomesRequestATourSubmitLeadRepositoryImpl(
                     }
 
                     override fun onSuccessWithYMAL(
-                        mightAlsoLikeResults: MutableList<*>,
+                        mightAlsoLikeResults: List<MightAlsoLikeListingModel>,
                         leadSubmissionModel: LeadSubmissionModel?,
                     ) {
                         if (leadSubmissionModel != null) {
