@@ -73,3 +73,6 @@ fun Double.toFormattedPrice(): String =
 /** Thousands separators and at most two decimals, e.g. 1234.0 gives "1,234" and 0.52 gives "0.52". */
 fun Double.toFormattedNumber(): String =
     NumberFormat.getNumberInstance(Locale.US).apply { maximumFractionDigits = 2 }.format(this)
+
+/** A display text as analytics report it: words joined by underscores in lower case ("For Sale" gives "for_sale"). */
+fun String.toAnalyticsValue(): String = trim().replace(" ", "_").lowercase()

@@ -9,10 +9,12 @@ import com.obdato.functional.search_business.domain.events.handler.SearchAnalyti
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsImpl
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetCityAndStateAutocompleteUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetSearchFilterFormatterUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
 import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
+import com.obdato.functional.search_business.domain.usecase.GetSearchFilterFormatterUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
 import dagger.Binds
@@ -44,12 +46,15 @@ internal interface RdcSearchBusinessModule {
     fun bindGetCityAndStateAutocompleteUseCase(impl: GetCityAndStateAutocompleteUseCaseImpl): GetCityAndStateAutocompleteUseCase
 
     @Binds
+    fun bindGetSearchFilterFormatterUseCase(impl: GetSearchFilterFormatterUseCaseImpl): GetSearchFilterFormatterUseCase
+
+    @Binds
     fun bindSearchAnalytics(impl: SearchAnalyticsImpl): SearchAnalytics
 
     @Binds
     fun bindSearchAnalyticsGlobalRepository(impl: SearchAnalyticsGlobalRepositoryImpl): SearchAnalyticsGlobalRepository
 
-    /** The search event handlers that SearchAnalytics fans each event out to; the set may be empty. */
+    /** The search event handlers that SearchAnalytics fans each event out to (EventHandlerModule provides them). */
     @Multibinds
     fun bindEventHandlers(): Set<@JvmSuppressWildcards EventHandler>
 }

@@ -2,16 +2,16 @@ package com.obdato.functional.search_business.utils
 
 import com.obdato.functional.search_business.domain.SearchManagerState
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsEvent
-import com.obdato.functional.search_business.domain.model.SearchBuyAndJustSoldFilters
-import com.obdato.functional.search_business.domain.model.SearchBuyAndRentFilters
-import com.obdato.functional.search_business.domain.model.SearchBuyFilters
+import com.obdato.functional.search_business.domain.model.SearchBuyAndJustSoldFilters.Companion.isDefault
+import com.obdato.functional.search_business.domain.model.SearchBuyAndRentFilters.Companion.isDefault
+import com.obdato.functional.search_business.domain.model.SearchBuyFilters.Companion.isDefault
 import com.obdato.functional.search_business.domain.model.SearchFilters
-import com.obdato.functional.search_business.domain.model.SearchFiltersCommon
+import com.obdato.functional.search_business.domain.model.SearchFiltersCommon.Companion.isDefault
 import com.obdato.functional.search_business.domain.model.SearchInputSortOptions
 import com.obdato.functional.search_business.domain.model.SearchLocationInfo
 import com.obdato.functional.search_business.domain.model.SearchLocationMode
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
-import com.obdato.functional.search_business.domain.model.SearchRentFilters
+import com.obdato.functional.search_business.domain.model.SearchRentFilters.Companion.isDefaultFilters
 
 object SRPObservabilityUtils {
     /**
@@ -114,9 +114,9 @@ object SRPObservabilityUtils {
      */
     fun sortOptionLogString(filters: SearchFilters, sortOptions: SearchInputSortOptions): String? {
         return when (filters.searchPropertyStatusMode) {
-            SearchPropertyStatus.FOR_SALE -> sortOptions.buySortOption?.logString.orEmpty()
-            SearchPropertyStatus.FOR_RENT -> sortOptions.rentSortOption?.logString.orEmpty()
-            SearchPropertyStatus.SOLD -> sortOptions.justSoldSortOption?.logString.orEmpty()
+            SearchPropertyStatus.FOR_SALE -> sortOptions.buySortOption?.key.orEmpty()
+            SearchPropertyStatus.FOR_RENT -> sortOptions.rentSortOption?.key.orEmpty()
+            SearchPropertyStatus.SOLD -> sortOptions.justSoldSortOption?.key.orEmpty()
             else -> null
         }
     }
@@ -128,16 +128,16 @@ object SRPObservabilityUtils {
     fun SearchFilters.filtersModified(): Boolean? {
         return when (searchPropertyStatusMode) {
             SearchPropertyStatus.FOR_SALE ->
-                !SearchBuyFilters.isDefault(buyFilters) ||
-                    !SearchFiltersCommon.isDefault(commonFilters) ||
-                    !SearchBuyAndRentFilters.isDefault(buyAndRentFilters)
+                !buyFilters.isDefault() ||
+                    !commonFilters.isDefault() ||
+                    !buyAndRentFilters.isDefault()
             SearchPropertyStatus.FOR_RENT ->
-                !SearchRentFilters.isDefaultFilters(rentFilters) ||
-                    !SearchFiltersCommon.isDefault(commonFilters) ||
-                    !SearchBuyAndRentFilters.isDefault(buyAndRentFilters)
+                !rentFilters.isDefaultFilters() ||
+                    !commonFilters.isDefault() ||
+                    !buyAndRentFilters.isDefault()
             SearchPropertyStatus.SOLD ->
-                !SearchBuyAndJustSoldFilters.isDefault(buyAndJustSoldFilters) ||
-                    !SearchFiltersCommon.isDefault(commonFilters)
+                !buyAndJustSoldFilters.isDefault() ||
+                    !commonFilters.isDefault()
             else -> null
         }
     }

@@ -1,32 +1,36 @@
 package com.obdato.functional.search_business.domain.internal
 
+import com.obdato.functional.search_business.domain.model.CommunityPropertyFeatures
+import com.obdato.functional.search_business.domain.model.HomePropertyFeatures
+import com.obdato.functional.search_business.domain.model.LotPropertyFeatures
 import com.obdato.functional.search_business.domain.model.SearchBuyAndJustSoldFilters
 import com.obdato.functional.search_business.domain.model.SearchBuyFilters
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.StoriesTags
 import com.obdato.functional.search_business.domain.usecase.GetSearchFilterFormatterUseCase
+import javax.inject.Inject
 
 /**
  * Builds one string of "key:value" pairs joined by ";", in call order, and skips absent values.
  * For example, priceMin 100000 and bedroomsMin 2 give "price_min:100000;beds_min:2".
  */
-class GetSearchFilterFormatterUseCaseImpl : GetSearchFilterFormatterUseCase {
+class GetSearchFilterFormatterUseCaseImpl @Inject constructor() : GetSearchFilterFormatterUseCase {
 
     override fun formatSearchFilter(searchInput: SearchInput): String {
         val params = mutableListOf<String>()
 
-        val sharedBuyAndJustSold = searchInput.filters.common
-        val buyAndJustSold = searchInput.filters.buyAndJustSold
-        val buyOnly = searchInput.filters.buy
-        val rentOnly = searchInput.filters.rent
-        val buyAndRent = searchInput.filters.buyAndRent
-        val location = searchInput.location.info
+        val sharedBuyAndJustSold = searchInput.filters.commonFilters
+        val buyAndJustSold = searchInput.filters.buyAndJustSoldFilters
+        val buyOnly = searchInput.filters.buyFilters
+        val rentOnly = searchInput.filters.rentFilters
+        val buyAndRent = searchInput.filters.buyAndRentFilters
+        val location = searchInput.location.locationInfo
 
         // location
 
-        when (val status = searchInput.filters.propertyStatus) {
+        when (val status = searchInput.filters.searchPropertyStatusMode) {
             null -> {}
-            else -> addParam(params, "prop_status", status.serviceKey)
+            else -> addParam(params, "prop_status", status.lower)
         }
         addParam(params, "city", location.city)
         addParam(params, "state", location.stateName)
@@ -61,7 +65,7 @@ class GetSearchFilterFormatterUseCaseImpl : GetSearchFilterFormatterUseCase {
             addParam(
                 params,
                 "commute",
-                "${it.selectedTimeOption.value}:${it.transportationType.serviceKey}${if (it.isTrafficIncluded) ":traffic" else ""}",
+                "${it.selectedTimeOption.minutes}:${it.transportationType.value}${if (it.isTrafficIncluded) ":traffic" else ""}",
             )
         }
 
@@ -70,17 +74,17 @@ class GetSearchFilterFormatterUseCaseImpl : GetSearchFilterFormatterUseCase {
         addJoinedList(
             params,
             "lot_features",
-            buyAndJustSold?.lotFeatures.orEmpty().map { it.serviceKey },
+            buyAndJustSold?.lotFeatures.orEmpty().filterIsInstance<LotPropertyFeatures>().map { it.serviceKey },
         )
         addJoinedList(
             params,
             "community_features",
-            buyAndJustSold?.communityFeatures.orEmpty().map { it.serviceKey },
+            buyAndJustSold?.communityFeatures.orEmpty().filterIsInstance<CommunityPropertyFeatures>().map { it.serviceKey },
         )
         addJoinedList(
             params,
             "home_features",
-            buyAndJustSold?.homeFeatures.orEmpty().map { it.serviceKey },
+            buyAndJustSold?.homeFeatures.orEmpty().filterIsInstance<HomePropertyFeatures>().map { it.serviceKey },
         )
 
         // buy

@@ -27,7 +27,7 @@ sealed class SearchAnalyticsGlobal(val type: SearchAnalyticsGlobalType) {
     ) : SearchAnalyticsGlobal(SearchAnalyticsGlobalType.SEARCH_MANAGER_STATE)
 
     data class SearchInputState(
-        val currentSearchInput: SearchInput = SearchInput()
+        val input: SearchInput = SearchInput()
     ) : SearchAnalyticsGlobal(SearchAnalyticsGlobalType.SEARCH_INPUT)
 
     data class SearchIdState(val searchId: String) : SearchAnalyticsGlobal(SearchAnalyticsGlobalType.SEARCH_ID)

@@ -2,12 +2,13 @@ package com.obdato.functional.search_business.domain.events.handler.analytics
 
 import com.obdato.functional.search_business.domain.events.handler.EventHandler
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsEvent
+import javax.inject.Inject
 
 /**
  * Routes each search event to its SRPAnalyticsTracker call. Event types with no branch fall into
  * else and are dropped silently, so a new event type needs its own branch here.
  */
-class SRPAnalyticsManager(
+class SRPAnalyticsManager @Inject constructor(
     private val tracker: SRPAnalyticsTracker,
 ) : EventHandler {
     override fun handle(event: SearchAnalyticsEvent) {

@@ -5,11 +5,12 @@ import com.obdato.functional.search_business.domain.events.handler.SearchAnalyti
 import com.obdato.functional.search_business.domain.events.handler.analytics.mapper.SearchInputAnalyticsMapper
 import com.obdato.functional.search_business.domain.events.state.SearchAnalyticsGlobal
 import com.obdato.functional.search_business.domain.model.analytics.ListingEventParams
+import javax.inject.Inject
 
 /**
  * Legacy search analytics tracker
  */
-class SRPAnalyticsTracker(
+class SRPAnalyticsTracker @Inject constructor(
     private val mapper: SearchInputAnalyticsMapper,
 ) {
     /**

@@ -9,8 +9,9 @@ import com.obdato.functional.search_business.domain.events.state.SearchAnalytics
 import com.obdato.functional.search_business.domain.events.state.SearchAnalyticsGlobalType
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
+import javax.inject.Inject
 
-internal class SRPCustomerSatisfactionManager(
+internal class SRPCustomerSatisfactionManager @Inject constructor(
     private val zalbetiaManager: ZalbetiaManager,
     private val repository: SearchAnalyticsGlobalRepository
 ) : EventHandler {

@@ -2,8 +2,9 @@ package com.obdato.functional.search_business.domain.events.handler.observabilit
 
 import com.obdato.functional.search_business.domain.events.handler.EventHandler
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsEvent
+import javax.inject.Inject
 
-class SRPObservabilityManager(
+class SRPObservabilityManager @Inject constructor(
     private val tracker: SRPObservabilityTracker
 ) : EventHandler {
     override fun handle(event: SearchAnalyticsEvent) {

@@ -20,15 +20,21 @@ import com.obdato.functional.search_business.domain.model.analytics.AdEventParam
 import com.obdato.functional.search_business.domain.model.analytics.BoundaryEventStatus
 import com.obdato.functional.search_business.utils.ErrorType
 import com.obdato.functional.search_business.utils.SRPObservabilityUtils
+import com.obdato.functional.search_business.utils.SRPObservabilityUtils.cityStateLabel
+import com.obdato.functional.search_business.utils.SRPObservabilityUtils.filtersModified
+import com.obdato.functional.search_business.utils.SRPObservabilityUtils.toLogString
+import com.obdato.functional.search_business.utils.SRPObservabilityUtils.toResultCount
+import com.obdato.functional.search_business.utils.SRPObservabilityUtils.toStateLabel
 import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
 import java.util.UUID
+import javax.inject.Inject
 
-class SRPObservabilityMapper(
+class SRPObservabilityMapper @Inject constructor(
     private val searchAnalyticsGlobalRepository: SearchAnalyticsGlobalRepository,
     private val experimentationManager: ExperimentationManager
 ) {
     // Remote config value and A/B test list, non-empty parts joined by commas
-    private val abTestIds: String by lazy {
+    private val cachedAbTestIds: String by lazy {
         // Being lazy, the string is built on first read and then kept for this mapper's lifetime,
         // so later changes to remote config or the A/B test list are not picked up.
         buildAbTestIds()
@@ -45,11 +51,11 @@ class SRPObservabilityMapper(
         ).filter { it.isNotEmpty() }.joinToString(",")
     }
 
-    fun getSrpScreenProperties(): Map<String, Any?> {
-        val viewMode = getViewMode(searchAnalyticsGlobalRepository)
+    val srpScreenProperties: Map<String, Any?> get() {
+        val viewMode = searchAnalyticsGlobalRepository.getViewMode()
         // Both A/B keys carry the same cached string.
         val props = mapOf(
-            "screen" to SRPObservabilityUtils.getSrpViewType(viewMode.viewMode).screen,
+            "screen" to SRPObservabilityUtils.toViewType(viewMode.viewMode).screenLogString,
             "abTestId" to getAbTestIds(),
             "abTestIdList" to getAbTestIds()
         )
@@ -66,9 +72,7 @@ class SRPObservabilityMapper(
         return mapOf(
             "searchId" to UUID.randomUUID().toString(),
             "adUnitId" to (adEventParams.adUnitId ?: ""),
-            "adListingMode" to (getSearchInputState(
-                searchAnalyticsGlobalRepository
-            ).input.filters.searchPropertyStatusMode?.lower ?: ""),
+            "adListingMode" to (searchAnalyticsGlobalRepository.getSearchInputState().input.filters.searchPropertyStatusMode?.lower ?: ""),
             "adPlacement" to (adEventParams.adPlacement ?: ""),
         )
     }
@@ -97,21 +101,21 @@ class SRPObservabilityMapper(
     }
 
     fun getSaveActionProperties(event: SearchAnalyticsEvent): Map<String, Any?> {
-        val viewMode = getViewMode(searchAnalyticsGlobalRepository)
-        val searchInput = getSearchInputState(searchAnalyticsGlobalRepository)
-        val searchType = getSearchTypeState(searchAnalyticsGlobalRepository)
+        val viewMode = searchAnalyticsGlobalRepository.getViewMode()
+        val searchInput = searchAnalyticsGlobalRepository.getSearchInputState()
+        val searchType = searchAnalyticsGlobalRepository.getSearchTypeState()
 
-        val srpViewType = SRPObservabilityUtils.getSrpViewType(viewMode = viewMode.viewMode)
-        val linkName = SRPObservabilityUtils.getLinkName(
+        val srpViewType = SRPObservabilityUtils.toViewType(viewMode.viewMode)
+        val linkName = SRPObservabilityUtils.buildLocationLogString(
             searchInput.input.filters.searchPropertyStatusMode,
             srpViewType,
             event
         )
         val saveAction =
-            SRPObservabilityUtils.getSaveAction(
+            SRPObservabilityUtils.buildSaveLogString(
                 event = event,
                 viewMode = viewMode.viewMode,
-                searchType = searchType.searchType
+                status = searchType.searchType
             )
 
         return mapOf(
@@ -129,15 +133,15 @@ class SRPObservabilityMapper(
         listingIndex: Int,
         event: SearchAnalyticsEvent
     ): Map<String, Any?> {
-        val viewMode = getViewMode(searchAnalyticsGlobalRepository).viewMode
+        val viewMode = searchAnalyticsGlobalRepository.getViewMode().viewMode
         // Only ListingCardClickEvent carries this flag, so for any other event it is null.
         val isExpandedSearch =
             (event as? SearchAnalyticsEvent.ListingCardClickEvent)?.listingParams?.isExpandedSearch
 
         val props: Map<String, Any?> = mapOf(
-            "linkName" to SRPObservabilityUtils.getLinkName(
+            "linkName" to SRPObservabilityUtils.buildLocationLogString(
                 searchProperty?.propertyStatus,
-                SRPObservabilityUtils.getSrpViewType(viewMode),
+                SRPObservabilityUtils.toViewType(viewMode),
                 event
             ),
             "listingId" to (searchProperty?.listingId ?: ""),
@@ -145,9 +149,9 @@ class SRPObservabilityMapper(
                 ?: ""),
             "propertyStatus" to (searchProperty?.propertyStatus?.lower
                 ?: ""),
-            "srpViewType" to SRPObservabilityUtils.getSrpViewType(
+            "srpViewType" to SRPObservabilityUtils.toViewType(
                 viewMode
-            ).viewType,
+            ).listingLogString,
             "promotedAssetId" to searchProperty?.searchPromotionAssetIds?.firstOrNull(),
             "searchRank" to listingIndex,
             "expandedSearchResults" to isExpandedSearch,
@@ -155,56 +159,54 @@ class SRPObservabilityMapper(
 
         // Kotlin's map plus lets the right-hand map win on a shared key. The current key sets do
         // not overlap, so both sets arrive intact.
-        return props + getSearchResultsProperties()
+        return props + searchResultsProperties
     }
 
     fun getMapPinRenderedProperties(event: SearchAnalyticsEvent.MapPinRenderedEvent): Map<String, Any?> {
-        val searchInput = getSearchInputState(searchAnalyticsGlobalRepository)
+        val searchInput = searchAnalyticsGlobalRepository.getSearchInputState()
         // With no status mode selected, pin renders are reported as for sale.
         val status = searchInput.input.filters.searchPropertyStatusMode?.lower
             ?: SearchPropertyStatus.FOR_SALE.lower
 
         return mapOf(
             "mapZoomLevel" to event.zoomLevel,
-            "causedBy" to event.causedBy.stringValue,
+            "causedBy" to event.causedBy.metricString,
             "renderListingMode" to status,
             "renderCount" to event.renderCount,
-            "fullyRender" to event.isFullyRendered
+            "fullyRender" to event.fullyRendered
         )
     }
 
-    fun getSearchStateProperties(): Map<String, Any?> {
-        val searchInput = getSearchInputState(searchAnalyticsGlobalRepository)
+    val searchStateProperties: Map<String, Any?> get() {
+        val searchInput = searchAnalyticsGlobalRepository.getSearchInputState()
         val locationInput: SearchLocationInput = searchInput.input.location
-        val viewMode = getViewMode(searchAnalyticsGlobalRepository).viewMode
+        val viewMode = searchAnalyticsGlobalRepository.getViewMode().viewMode
         val searchType =
             searchAnalyticsGlobalRepository.getGlobal(SearchAnalyticsGlobalType.SEARCH_TYPE) as? SearchAnalyticsGlobal.SearchTypeState
         val searchId =
             searchAnalyticsGlobalRepository.getGlobal(SearchAnalyticsGlobalType.SEARCH_ID) as? SearchAnalyticsGlobal.SearchIdState
-        val pageType: String? = viewMode.value
-        // For example, search type "buy" and view value "list" give "buy:list". A missing search
-        // type gives ":list", and a null view value is interpolated as the text "null".
+        val pageType: String? = viewMode.logString
+        // For example, search type "buy" and the list view give "buy:srp_list". A missing search
+        // type gives ":srp_list".
         val pageName: String =
-            "${searchType?.searchType ?: ""}:${viewMode.value}"
+            "${searchType?.searchType ?: ""}:${viewMode.logString}"
         val searchFilters = searchInput.input.filters
         val sortOptions = searchInput.input.sortOptions
         val searchCategory =
             searchAnalyticsGlobalRepository.getGlobal(SearchAnalyticsGlobalType.SEARCH_CATEGORY) as? SearchAnalyticsGlobal.SearchCategoryState
         val searchManagerState =
-            getSearchManagerState(searchAnalyticsGlobalRepository)
+            searchAnalyticsGlobalRepository.getSearchManagerState()
         val managerState = searchManagerState.searchManagerState
         val successManagerState = managerState as? SearchManagerState.Success
         // The total is read only when the manager is in Success, and is null in any other state.
-        val numAdviserResults: Int? = successManagerState?.latest?.searchResult?.total
+        val numAdviserResults: Int? = successManagerState?.latest?.expandedResults?.total
 
         val props = mapOf(
-            "searchState" to locationInput.locationInfo.searchState,
-            "searchCityState" to SRPObservabilityUtils.getSearchCityState(
-                locationInput.locationInfo
-            ),
+            "searchState" to locationInput.locationInfo.stateCode,
+            "searchCityState" to locationInput.locationInfo.cityStateLabel(),
             "city" to
                     locationInput.locationInfo.city,
-            "sortResults" to SRPObservabilityUtils.getSortResults(
+            "sortResults" to SRPObservabilityUtils.sortOptionLogString(
                 filters = searchFilters, sortOptions = sortOptions
             ),
             "searchCategory" to searchCategory?.category?.value,
@@ -218,10 +220,10 @@ class SRPObservabilityMapper(
         return props.removeNullValues()
     }
 
-    fun getSearchResultsProperties(): Map<String, Any?> {
+    val searchResultsProperties: Map<String, Any?> get() {
         val searchManagerState =
-            getSearchManagerState(searchAnalyticsGlobalRepository)
-        val searchInputState = getSearchInputState(searchAnalyticsGlobalRepository)
+            searchAnalyticsGlobalRepository.getSearchManagerState()
+        val searchInputState = searchAnalyticsGlobalRepository.getSearchInputState()
         val locationInput: SearchLocationInput = searchInputState.input.location
         val searchState: SearchManagerState = searchManagerState.searchManagerState
         val searchFilters = searchInputState.input.filters
@@ -229,22 +231,14 @@ class SRPObservabilityMapper(
         // These keys are combined with the search state keys below, and the state keys win on any
         // clash.
         val props: Map<String, Any?> = mapOf(
-            "searchResultState" to SRPObservabilityUtils.getSearchResultState(
-                searchState
-            ),
-            "locationMode" to SRPObservabilityUtils.getLocationMode(
-                locationInput.searchMode
-            ),
-            "hasFilters" to SRPObservabilityUtils.hasFilters(
-                filters = searchFilters
-            ),
-            "areaType" to locationInput.areaType.value,
+            "searchResultState" to searchState.toStateLabel(),
+            "locationMode" to locationInput.searchMode.toLogString(),
+            "hasFilters" to searchFilters.filtersModified(),
+            "areaType" to locationInput.areaType.logString,
             "locationTitle" to locationInput.locationTitle,
             "mapLayers" to null,
-            "searchResults" to SRPObservabilityUtils.getSearchResults(
-                searchState
-            ),
-            "zip" to (locationInput.locationInfo.zip ?: ""),
+            "searchResults" to searchState.toResultCount(),
+            "zip" to (locationInput.locationInfo.zipCode ?: ""),
             "searchCounty" to (locationInput.locationInfo.county ?: ""),
             "searchMinPrice" to
                     searchFilters.commonFilters?.priceMin,
@@ -253,7 +247,7 @@ class SRPObservabilityMapper(
             "isCommute" to (searchFilters.commonFilters?.commuteSearchData != null)
         ).removeNullValues()
 
-        return props + getSearchStateProperties()
+        return props + searchStateProperties
     }
 
     fun getSearchBoundaryProperties(event: SearchAnalyticsEvent.SearchBoundaryEvent): Map<String, Any?> {
@@ -273,17 +267,17 @@ class SRPObservabilityMapper(
         // A null propertyId drops that entry, and the remaining values are converted with
         // toString. For example, a null id and view type "list" give only srpViewType to "list".
         return mapOf(
-            "srpViewType" to SRPObservabilityUtils.getSrpViewType(
+            "srpViewType" to SRPObservabilityUtils.toViewType(
                 viewMode
-            ).viewType,
+            ).listingLogString,
             "propertyId" to propertyId
         ).filterValues { it != null }.mapValues { it.value.toString() }
     }
 
     fun getSavedSearchProperties(event: SearchAnalyticsEvent.SavedSearchEvent): Map<String, Any?> {
         val props = mapOf(
-            "savedSearchResult" to SRPObservabilityUtils.getSavedResult(
-                isSuccess = event.isSaveSuccess
+            "savedSearchResult" to SRPObservabilityUtils.saveResultLogString(
+                isSaved = event.isSaveSuccess
             ),
             "saveSearchErrorCode" to (event.errorCode
                 ?: ""),
@@ -298,21 +292,21 @@ class SRPObservabilityMapper(
     }
 
     fun getSavedListingProperties(event: SearchAnalyticsEvent.SavedListingEvent): Map<String, Any?> {
-        val viewMode = getViewMode(searchAnalyticsGlobalRepository).viewMode
-        val searchType = getSearchTypeState(searchAnalyticsGlobalRepository)
+        val viewMode = searchAnalyticsGlobalRepository.getViewMode().viewMode
+        val searchType = searchAnalyticsGlobalRepository.getSearchTypeState()
         // The event is passed positionally as the first argument, with the view mode and search
         // type named.
         val saveAction =
-            SRPObservabilityUtils.getSaveAction(
+            SRPObservabilityUtils.buildSaveLogString(
                 event,
                 viewMode = viewMode,
-                searchType = searchType.searchType
+                status = searchType.searchType
             )
         return mapOf(
             "saveAction" to saveAction,
             "saveItem" to "listing",
-            "savedListingResult" to SRPObservabilityUtils.getSavedResult(
-                isSuccess = event.isSaveSuccess
+            "savedListingResult" to SRPObservabilityUtils.saveResultLogString(
+                isSaved = event.isSaveSuccess
             )
         )
     }
@@ -322,6 +316,6 @@ class SRPObservabilityMapper(
      * Returns the same string cached on first use.
      */
     fun getAbTestIds(): String {
-        return abTestIds
+        return cachedAbTestIds
     }
 }

@@ -12,18 +12,20 @@ import com.belvelix.foundation.analytics.loadtime.LdpLoadTimeSessionHolder
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsEvent
 import com.obdato.functional.search_business.domain.events.state.SearchAnalyticsGlobal
+import com.obdato.functional.search_business.domain.extension.removeNullValues
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.model.analytics.AdEventParams
 import com.obdato.functional.search_business.utils.ErrorType
 import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Sends search results page analytics to New Relic and keeps the conversion store's attributes in
  * step, so later conversion events reuse the current search, filter and listing context.
  */
-class SRPObservabilityTracker(
+class SRPObservabilityTracker @Inject constructor(
     private val rdcTrackerManager: RDCTrackerManager,
     private val mapper: SRPObservabilityMapper,
     private val conversionStore: SearchConversionAnalyticsStore,
@@ -58,8 +60,8 @@ class SRPObservabilityTracker(
         val screenProperties = mapper.srpScreenProperties
         val listingProperties = mapper.getListingCardClickProperties(
             searchProperty = event.searchProperty,
-            rank = event.index,
-            extraAttributes = event
+            listingIndex = event.index,
+            event = event
         )
         // Overwritten on every card or lead tap, so the store only holds the most recently tapped
         // listing.
@@ -70,9 +72,9 @@ class SRPObservabilityTracker(
         searchConversionEventTracker.trackConversion(
             propertyId = property.propertyId ?: "",
             listingId = property.listingId ?: "",
-            propertyStatus = property.propertyStatus?.let { it.lower } ?: "",
-            triggerPoint = "leadCTA",
-            vertical = property.verticalFor(),
+            listingStatus = property.propertyStatus?.let { it.lower } ?: "",
+            ldpContextOrigin = "leadCTA",
+            listingVertical = property.verticalFor(),
         )
         sendEvent(
             name = Action.SEARCH_LIST_LEAD_C_T_A_TAPPED,
@@ -84,8 +86,8 @@ class SRPObservabilityTracker(
         val screenProperties = mapper.srpScreenProperties
         val listingProperties = mapper.getListingCardClickProperties(
             searchProperty = event.listingParams.searchProperty,
-            rank = event.listingParams.rank,
-            extraAttributes = event
+            listingIndex = event.listingParams.listingIndex,
+            event = event
         )
         conversionStore.ldpAttributes = stringifyValues(listingProperties)
         // No conversion is tracked when the card has no property, but the tap event and load-time
@@ -94,9 +96,9 @@ class SRPObservabilityTracker(
             searchConversionEventTracker.trackConversion(
                 propertyId = property.propertyId ?: "",
                 listingId = property.listingId ?: "",
-                propertyStatus = property.propertyStatus?.let { it.lower } ?: "",
-                triggerPoint = "listCard",
-                vertical = property.verticalFor(),
+                listingStatus = property.propertyStatus?.let { it.lower } ?: "",
+                ldpContextOrigin = "listCard",
+                listingVertical = property.verticalFor(),
             )
         }
         sendEvent(
@@ -116,8 +118,8 @@ class SRPObservabilityTracker(
         // rather than SEARCH.
         rdcTrackerManager.logEvent(
             TrackingEvent.Custom(
-                eventName = Action.H_WEB_LDP_MILESTONE_LISTING_TAPPED,
-                properties = mapOf("elapsed_ms" to 0L, "session_id" to sessionId, "listingVertical" to v),
+                action = Action.H_WEB_LDP_MILESTONE_LISTING_TAPPED,
+                attributes = mapOf("elapsed_ms" to 0L, "session_id" to sessionId, "listingVertical" to v),
                 group = DevAnalyticGroup.HOMES,
             ),
             TrackingDestination.NEW_RELIC,
@@ -154,7 +156,7 @@ class SRPObservabilityTracker(
     /**
      * Conversion store fields hold strings only, so every value is converted with toString.
      */
-    private fun stringifyValues(attributes: Map<String, Any>): Map<String, String> =
+    private fun stringifyValues(attributes: Map<String, Any?>): Map<String, String> =
         attributes.mapValues { it.value.toString() }
 
     fun onListingCardUiEvent(event: SearchAnalyticsEvent.ListingCardUiEvent) {
@@ -169,8 +171,8 @@ class SRPObservabilityTracker(
             name = Action.LISTING_IMPRESSION,
             attributesMap = mapper.srpScreenProperties + mapper.getListingCardClickProperties(
                 searchProperty = event.listingParams.searchProperty,
-                rank = event.listingParams.rank,
-                extraAttributes = event
+                listingIndex = event.listingParams.listingIndex,
+                event = event
             )
         )
     }
@@ -210,8 +212,8 @@ class SRPObservabilityTracker(
         val attributesMap = mapper.srpScreenProperties +
                 mapper.getListingCardClickProperties(
                     searchProperty = event.property,
-                    rank = event.searchRank + 1,
-                    extraAttributes = event
+                    listingIndex = event.searchRank + 1,
+                    event = event
                 ) + mapper.getSavedListingProperties(event)
         sendEvent(
             name = Action.SAVED_LISTING,
@@ -220,7 +222,7 @@ class SRPObservabilityTracker(
                 // keys already present.
                 attributesMap + mapper.getErrorProperties(
                     reason = ErrorType.RESPONSE,
-                    errorMessage = event.messageError
+                    errorDescription = event.messageError
                 )
             } else attributesMap
         )
@@ -267,7 +269,7 @@ class SRPObservabilityTracker(
             name = Action.SEARCH_COMPLETE,
             attributesMap = mapper.srpScreenProperties + mapper.searchResultsProperties + mapper.getErrorProperties(
                 reason = event.reason,
-                errorMessage = event.errorMessage
+                errorDescription = event.errorMessage
             )
         )
     }
@@ -284,7 +286,7 @@ class SRPObservabilityTracker(
         // throwable is kept.
         rdcTrackerManager.logEvent(
             TrackingEvent.HandledException(
-                eventName = Action.SEARCH_MANAGER_ERROR_EVENT,
+                action = Action.SEARCH_MANAGER_ERROR_EVENT,
                 throwable = event.error,
                 group = DevAnalyticGroup.SEARCH,
                 severity = SeverityLevel.MAJOR
@@ -328,8 +330,8 @@ class SRPObservabilityTracker(
     private fun sendEvent(name: Action, attributesMap: Map<String, Any?>) {
         rdcTrackerManager.logEvent(
             TrackingEvent.Custom(
-                eventName = name,
-                properties = attributesMap,
+                action = name,
+                attributes = attributesMap.removeNullValues(),
                 group = DevAnalyticGroup.SEARCH
             ),
             TrackingDestination.NEW_RELIC

@@ -35,6 +35,7 @@ import com.obdato.functional.search_business.domain.model.analytics.ListingEvent
 import com.obdato.functional.search_business.domain.usecase.GetSearchFilterFormatterUseCase
 import com.obdato.functional.search_business.utils.SRPObservabilityUtils
 import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
+import javax.inject.Inject
 
 /**
  * Builds analytics event fields from the search globals held in searchAnalyticsGlobalRepository.
@@ -42,7 +43,7 @@ import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
  * hard cast on SEARCH_INPUT or VIEW_MODE require that global to already hold a SearchInputState or
  * ViewMode.
  */
-class SearchInputAnalyticsMapper(
+class SearchInputAnalyticsMapper @Inject constructor(
     private val searchAnalyticsGlobalRepository: SearchAnalyticsGlobalRepository,
     private val searchFilterFormatterUseCase: GetSearchFilterFormatterUseCase
 ) {
@@ -53,14 +54,14 @@ class SearchInputAnalyticsMapper(
      */
     private fun getSearchCityState(searchInput: SearchInput): String? {
         return if (
-            searchInput.location.address.city
+            searchInput.location.locationInfo.city
                 .isNullOrEmpty()
                 .not() &&
-            searchInput.location.address.state
+            searchInput.location.locationInfo.stateCode
                 .isNullOrEmpty()
                 .not()
         )
-            "${searchInput.location.address.city},${searchInput.location.address.state}" else null
+            "${searchInput.location.locationInfo.city},${searchInput.location.locationInfo.stateCode}" else null
     }
 
     /**
@@ -71,7 +72,7 @@ class SearchInputAnalyticsMapper(
         viewMode: SearchResultsPageViewMode
     ): String {
         val status = propertyStatus?.lower ?: ""
-        val view = viewMode.value
+        val view = viewMode.logString
         return "$status:$view"
     }
 
@@ -164,7 +165,7 @@ class SearchInputAnalyticsMapper(
     private fun getSaveActionValue(event: SearchAnalyticsEvent): String {
         val viewModeState = searchAnalyticsGlobalRepository.getGlobal(VIEW_MODE) as ViewMode
         var saveActionValue: String =
-            "${getCurrentStatusLabel()}:${viewModeState.viewMode.value}"
+            "${getCurrentStatusLabel()}:${viewModeState.viewMode.logString}"
 
         saveActionValue += when(event) {
             is SavedListingEvent -> ":${ClickPosition.CARD}" +
@@ -205,11 +206,11 @@ class SearchInputAnalyticsMapper(
     private fun getSortOrder(searchInput: SearchInput): String? =
         when (searchInput.filters.searchPropertyStatusMode) {
             SearchPropertyStatus.FOR_SALE ->
-                searchInput.sortOptions.buySortOption?.value
+                searchInput.sortOptions.buySortOption?.key
             SearchPropertyStatus.SOLD ->
-                searchInput.sortOptions.justSoldSortOption?.value
+                searchInput.sortOptions.justSoldSortOption?.key
             SearchPropertyStatus.FOR_RENT ->
-                searchInput.sortOptions.rentSortOption?.value
+                searchInput.sortOptions.rentSortOption?.key
             else -> null
         }
 
@@ -230,7 +231,7 @@ class SearchInputAnalyticsMapper(
     }
 
     private fun getSrpViewType(viewMode: SearchResultsPageViewMode): String {
-        return SRPObservabilityUtils.getViewType(viewMode).value
+        return SRPObservabilityUtils.toViewType(viewMode).listingLogString
     }
 
     fun applySuggestedFilterBar(
@@ -392,7 +393,7 @@ class SearchInputAnalyticsMapper(
             viewModeState.viewMode
         )
 
-        builder.setSearchZipCode(searchInput.location.address.postalCode)
+        builder.setSearchZipCode(searchInput.location.locationInfo.zipCode)
         builder.setLinkName("$statusViewKey:card")
 
         // Missing ids are sent as empty strings rather than left unset.
@@ -458,9 +459,9 @@ class SearchInputAnalyticsMapper(
         val searchInput = searchInputState.input
         // Reports 0 when the search manager holds no Success state.
         builder.setResultCount(getSearchResult().total)
-        builder.setSearchZipCode(searchInput.location.address.postalCode ?: "")
+        builder.setSearchZipCode(searchInput.location.locationInfo.zipCode ?: "")
         builder.put(Action.Extras.MAP_LAYERS, mapLayers ?: "")
-        builder.put(Action.Extras.SEARCH_COUNTY, searchInput.location.address.county ?: "")
+        builder.put(Action.Extras.SEARCH_COUNTY, searchInput.location.locationInfo.county ?: "")
 
         builder.put(Action.Extras.SEARCH_MIN_PRICE,
             searchInput.filters.commonFilters?.priceMin?.toString() ?: "")
@@ -489,9 +490,7 @@ class SearchInputAnalyticsMapper(
 
     fun applyViewResultsAction(builder: AnalyticEventBuilder): AnalyticEventBuilder {
         // Any view mode other than MAP is reported as a list results view.
-        val action = if (getViewMode(
-                searchAnalyticsGlobalRepository
-            ).viewMode == SearchResultsPageViewMode.MAP
+        val action = if (searchAnalyticsGlobalRepository.getViewMode().viewMode == SearchResultsPageViewMode.MAP
         ) {
             Action.VIEW_MAP_SRP_RESULTS
         } else {
@@ -557,7 +556,7 @@ class SearchInputAnalyticsMapper(
      * then "label:view:barType:price:500000:unselected".
      */
     fun applyFilterChipDismiss(builder: AnalyticEventBuilder, event: AppliedFilterChipDismissEvent): AnalyticEventBuilder {
-        val viewMode = getViewMode(searchAnalyticsGlobalRepository)
+        val viewMode = searchAnalyticsGlobalRepository.getViewMode()
         val statusLabel = getCurrentStatusLabel()
         
         // Build the link name based on the chip type and values using StringBuilder
@@ -574,7 +573,7 @@ class SearchInputAnalyticsMapper(
         
         val chipValue = linkNameBuilder.toString()
         
-        builder.setLinkName("$statusLabel:${viewMode.viewMode.value}:${event.barType}:$chipValue:unselected")
+        builder.setLinkName("$statusLabel:${viewMode.viewMode.logString}:${event.barType}:$chipValue:unselected")
 
         builder.put(Action.Extras.SRP_PROPERTY_STATUS, statusLabel)
         
@@ -682,7 +681,7 @@ class SearchInputAnalyticsMapper(
      * their absence is tolerated.
      */
     fun applySearchDetails(builder: AnalyticEventBuilder): AnalyticEventBuilder {
-        val searchInputState = getSearchInputState(searchAnalyticsGlobalRepository)
+        val searchInputState = searchAnalyticsGlobalRepository.getSearchInputState()
         val viewModeState =
             searchAnalyticsGlobalRepository.getGlobal(
                 SearchAnalyticsGlobalType.VIEW_MODE
@@ -705,9 +704,7 @@ class SearchInputAnalyticsMapper(
         val searchInput = searchInputState.input
 
         val expandedSearchResultSize = (
-            getSearchManagerState(
-                searchAnalyticsGlobalRepository
-            ).searchManagerState as? SearchManagerState.Success
+            searchAnalyticsGlobalRepository.getSearchManagerState().searchManagerState as? SearchManagerState.Success
         )?.latest
             ?.expandedResults
             ?.total
@@ -719,12 +716,12 @@ class SearchInputAnalyticsMapper(
         }
 
         // Set search-related parameters
-        builder.setSearchCity(searchInput.location.address.city ?: "")
-        builder.setSearchState(searchInput.location.address.state ?: "")
+        builder.setSearchCity(searchInput.location.locationInfo.city ?: "")
+        builder.setSearchState(searchInput.location.locationInfo.stateCode ?: "")
         builder.put(Action.Extras.SEARCH_CITY_STATE, getSearchCityState(searchInput) ?: "")
         builder.setSortOrder(getSortOrder(searchInput) ?: "")
         builder.setSearchCategory(stateCategoryGlobal?.category?.value ?: "")
-        builder.setPageType(viewModeState?.viewMode?.value ?: "")
+        builder.setPageType(viewModeState?.viewMode?.logString ?: "")
         builder.setSiteSection(stateGlobal?.searchType ?: "")
         builder.setSearchId(stateIdGlobal?.searchId ?: "")
         return builder
