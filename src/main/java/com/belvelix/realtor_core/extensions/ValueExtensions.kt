@@ -20,6 +20,13 @@ fun Int?.orDefault(default: Int = 0): Int = this ?: default
 /** The number with its thousands grouped and no decimals, e.g. 1234.0 reads "1,234". */
 fun Number.toFormattedString(): String = NumberFormat.getIntegerInstance(Locale.US).format(this)
 
+/** A price in whole dollars, e.g. 350000 reads "$350,000". */
+fun Int.formatPrice(): String =
+    NumberFormat.getCurrencyInstance(Locale.US).apply { maximumFractionDigits = 0 }.format(this)
+
+/** A lower bound on a count, e.g. 2 reads "2+". */
+fun Int.formatCount(): String = "$this+"
+
 /** A count as text for tracking values; a missing count reads "0". */
 fun Int?.toCountString(): String = orZero().toString()
 

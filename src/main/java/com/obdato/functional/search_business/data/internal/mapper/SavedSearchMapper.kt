@@ -20,15 +20,15 @@ import com.obdato.functional.search_business.data.model.SavedSearchData
 import com.obdato.functional.search_business.data.model.SearchInputData
 import com.obdato.functional.search_business.data.model.SearchLocationTypeData
 import com.obdato.functional.search_business.data.model.SearchPropertyStatusData
-import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class SavedSearchMapper(
+class SavedSearchMapper @Inject constructor(
     private val savedSearchQueryMapper: SavedSearchQueryMapper,
     private val settingsDataStore: SettingsDataStoreInterface
 ) {
 
     private fun isViewportSearch(searchInputData: SearchInputData) =
-        when (searchInputData.location.locationType) {
+        when (searchInputData.location.type) {
             SearchLocationTypeData.VIEWPORT -> true
             SearchLocationTypeData.CURRENT_LOCATION -> false
             SearchLocationTypeData.DRAW -> false
@@ -42,8 +42,8 @@ class SavedSearchMapper(
             // sent.
             if (it.clientId != null || it.simplifiedSort != null) {
                 SavedSearchClientMeta(
-                    clientId = it.clientId.toOptional(),
-                    simplifiedSort = it.simplifiedSort.toOptional(),
+                    client_id = it.clientId.toOptional(),
+                    sort = it.simplifiedSort.toOptional(),
                 )
             } else {
                 null
@@ -52,8 +52,8 @@ class SavedSearchMapper(
 
     private fun getStatusParam(searchInputData: SearchInputData?): String? =
         when (searchInputData?.filterData?.propertyStatuses?.firstOrNull()) {
-            SearchPropertyStatusData.FOR_SALE -> SearchPropertyStatusData.FOR_SALE.serverKey
-            SearchPropertyStatusData.FOR_RENT -> "rental"
+            SearchPropertyStatusData.FOR_SALE.serverKey -> SearchPropertyStatusData.FOR_SALE.serverKey
+            SearchPropertyStatusData.FOR_RENT.serverKey -> "rental"
             else -> null
         }
 
@@ -67,19 +67,17 @@ class SavedSearchMapper(
 
         val savedHomesCriteria = Optional.present(criteria)
 
-        val alias = Optional.present(LocationTitleValidator.validatedTitle(searchInputData))
-
         val category =
             if (searchInputData.location.boundaryType == BoundaryTypeData.POLYGON) {
                 Optional.present("city")
             } else {
-                Optional.present(searchInputData.location.category)
+                Optional.present(searchInputData.location.areaType)
             }
 
         val locationQuery = getLocationQuery(searchInputData)
 
         // Empty search text is left absent rather than sent as an empty value.
-        val searchedLocation = searchInputData.location.searchText.let {
+        val searchedLocation = searchInputData.searchTitle.let {
             if (it.isNullOrEmpty()) Optional.absent() else Optional.present(it)
         }
 
@@ -91,50 +89,49 @@ class SavedSearchMapper(
 
         val boundaryMap = buildBoundaryMap(searchInputData)
         val isViewport = isViewportSearch(searchInputData).toOptional()
-        val commute_text = searchInputData.location.commute?.address.toOptional()
+        val commute_text = searchInputData.location.commuteData?.address.toOptional()
         // Bounds are derived from the polygon for every location type, while the boundary map is
         // built only for drawn areas.
-        val polygon = searchInputData.location.polygon ?: emptyList()
+        val polygon = searchInputData.location.coordinates?.filterIsInstance<LatLong>() ?: emptyList()
         // Takes only the currently stored zoom, falling back to 12.0 when none has been saved.
         val currentZoom: Double = settingsDataStore.readDoublePreference(
             SettingsDataStoreImpl.CURRENT_SRP_MAP_ZOOM_LEVEL.name,
             12.0
-        ).first()
+        )
 
         val bounds = buildBoundsString(polygon, currentZoom).toOptional()
 
         val param = SavedSearchSearchParam(
             age_min = age_min,
             age_max = age_max,
-            category = category,
+            area_type = category,
             location = searchedLocation,
-            commute_text = commute_text,
+            commute_address = commute_text,
             days_on_market = days_on_market,
-            is_viewport = isViewport,
-            alias = alias,
-            boundary = boundaryMap.toOptional(),
-            bounds = bounds,
-            is_reduced = isReduced,
-            open_house_only = open_house_only,
-            query = locationQuery
+            discovery_mode = isViewport,
+            draw_boundary = boundaryMap.toOptional(),
+            map_viewport_url = bounds,
+            price_reduced = isReduced,
+            open_house = open_house_only,
+            slug_id = locationQuery
         )
 
         return Optional.present(
             SavedSearchUserQuery(
-                search_criteria = savedHomesCriteria,
-                search_param = Optional.present(param)
+                search_query = savedHomesCriteria,
+                search_params = Optional.present(param)
             )
         )
     }
 
     // Only drawn areas are sent as a boundary: a single ring of [latitude, longitude] pairs.
     private fun buildBoundaryMap(searchInputData: SearchInputData): Map<String, Any?>? {
-        if (searchInputData.location.locationType != SearchLocationTypeData.DRAW) return null
+        if (searchInputData.location.type != SearchLocationTypeData.DRAW) return null
 
         // listOfNotNull wraps the ring in an outer list, and a null polygon yields an empty
         // coordinates list.
         val polygonCoords = listOfNotNull(
-            searchInputData.location.polygon
+            searchInputData.location.coordinates?.filterIsInstance<LatLong>()
                 ?.map { listOf(it.latitude, it.longitude) }
         )
 
@@ -174,13 +171,13 @@ class SavedSearchMapper(
     private fun getLocationQuery(searchInputData: SearchInputData): Optional<String?> {
 
         return when {
-            // An explicit query wins. A postal code is used only for "postal_code" locations that
+            // The location slug wins. A postal code is used only for "postal_code" locations that
             // actually carry one.
-            !searchInputData.location.query.isNullOrEmpty() -> Optional.present(searchInputData.location.query)
+            !searchInputData.location.locationSlug.isNullOrEmpty() -> Optional.present(searchInputData.location.locationSlug)
 
-            searchInputData.location.category == "postal_code"
-                    && !searchInputData.location.postalCode.isNullOrEmpty() ->
-                Optional.present(searchInputData.location.postalCode)
+            searchInputData.location.areaType == "postal_code"
+                    && !searchInputData.location.zipCode.isNullOrEmpty() ->
+                Optional.present(searchInputData.location.zipCode)
 
             else -> Optional.absent()
         }
@@ -216,9 +213,9 @@ class SavedSearchMapper(
         return SavedSearchCreateInput(
             alert_frequency = SavedSearchAlertFrequency.daily.toOptional(),
             client_meta = toClientMeta(searchRecordEntity).toOptional(),
-            search_criteria = buildUserQuery(homeSearchCriteria, searchInputData),
-            status = getStatusParam(searchInputData).toOptional(),
-            subject = searchRecordEntity?.searchInput?.searchTitle.toOptional(),
+            user_query = buildUserQuery(homeSearchCriteria, searchInputData),
+            resource_type = getStatusParam(searchInputData).toOptional(),
+            search_title = searchRecordEntity?.searchInput?.searchTitle.toOptional(),
         )
     }
 

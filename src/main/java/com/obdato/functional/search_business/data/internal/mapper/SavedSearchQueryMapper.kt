@@ -34,9 +34,10 @@ import com.obdato.functional.search_business.extensions.reformatDate
 import com.obdato.functional.search_business.extensions.toEpochMillis
 import com.obdato.functional.search_business.helpers.OptionalTypeAdapter
 import java.util.Date
+import javax.inject.Inject
 
 @Instrumented
-class SavedSearchQueryMapper(private val userStore: IUserStore) {
+class SavedSearchQueryMapper @Inject constructor(private val userStore: IUserStore) {
     companion object {
         /**
          * One Gson instance for the class, with OptionalTypeAdapter registered for the round trip
@@ -107,7 +108,7 @@ class SavedSearchQueryMapper(private val userStore: IUserStore) {
 
         // A missing origin latitude or longitude drops the whole commute search, not just its
         // coordinates. After this check the 0.0 fallbacks cannot apply.
-        val latLngs: LatLong? = if (commuteFilter.origin.lat.getOrNull() == null || commuteFilter.origin.lon.getOrNull() == null) {
+        val latLngs: LatLong = if (commuteFilter.origin.lat.getOrNull() == null || commuteFilter.origin.lon.getOrNull() == null) {
             return null
         } else {
             LatLong(
@@ -157,55 +158,53 @@ class SavedSearchQueryMapper(private val userStore: IUserStore) {
             // never false. daysOnMarketMax drops 0 and negatives. keywords drops null entries and
             // becomes null when empty.
             return SearchFilterData(
-                propertyStatus = propertyStatusValues?.let { toPropertyStatusData(it) } ?: listOf(),
-                priceMin = this?.list_price?.getOrNull()?.min?.getOrNull()?.toInt(),
-                priceMax = this?.list_price?.getOrNull()?.max?.getOrNull()?.toInt(),
-                bedsMin = this?.beds?.getOrNull()?.min?.getOrNull(),
-                bedsMax = this?.beds?.getOrNull()?.max?.getOrNull(),
-                bathsMin = this?.baths?.getOrNull()?.min?.getOrNull()?.toFloat(),
-                bathsMax = this?.baths?.getOrNull()?.max?.getOrNull()?.toFloat(),
-                sqftMin = this?.sqft?.getOrNull()?.min?.getOrNull()?.toInt(),
-                sqftMax = this?.sqft?.getOrNull()?.max?.getOrNull()?.toInt(),
-                lotSizeMin = this?.lot_sqft?.getOrNull()?.min?.getOrNull()?.toInt(),
-                lotSizeMax = this?.lot_sqft?.getOrNull()?.max?.getOrNull()?.toInt(),
-                ageMin = params?.age_min,
-                ageMax = params?.age_max,
-                daysOnMarketMax = params?.days_on_market?.toInt()?.takeIf { it > 0 },
-                sourceListingId = this?.source_listing_id?.getOrNull(),
-                garageMin = this?.garage?.getOrNull()?.max?.getOrNull(),
-                isMoveInDateFilterUsed = null,
-                priceReduced = if (this?.price_reduced_date?.getOrNull() != null) true else null,
-                isOpenHouse = null,
-                homeGenreTypeArray = this?.type?.getOrNull()?.toList(),
-                homeTypeId = this?.sub_type?.getOrNull()?.firstOrNull(),
-                homeSortType = toStatusStrings(propertyStatusValues).firstOrNull(),
-                newConstruction = this?.new_construction?.getOrNull(),
-                promoPresent = this?.promotion_present?.getOrNull(),
-                showPending = this?.pending?.getOrNull(),
-                showUnderContract = this?.contingent?.getOrNull(),
-                showForeclosure = this?.foreclosure?.getOrNull(),
-                showInternetConfirmationYN = this?.has_tour?.getOrNull(),
-                catsAllowed = this?.cats?.getOrNull(),
-                dogsAllowed = this?.dogs?.getOrNull(),
-                petPolicyUnknown = this?.no_pet_policy?.getOrNull(),
-                petPolicyNoPetsAllowed = this?.no_pets_allowed?.getOrNull(),
-                hoaFreeOnly = isFreeHoa(hoaFee),
-                hoaMax = maxHoaToDouble(hoaFee?.max?.getOrNull()),
-                maxHoaOptional = this?.hoa_fee_optional?.getOrNull()?.max?.getOrNull()?.toDouble(),
-                tags = this?.tags?.getOrNull()?.toList(),
-                hasMatterport = this?.matterport?.getOrNull(),
-                moveInDateString = moveInDate,
+                propertyStatuses = (propertyStatusValues?.let { toPropertyStatusData(it) } ?: listOf()).map { it.serverKey }.toMutableList(),
+                minPrice = this?.list_price?.getOrNull()?.min?.getOrNull()?.toInt(),
+                maxPrice = this?.list_price?.getOrNull()?.max?.getOrNull()?.toInt(),
+                minBeds = this?.beds?.getOrNull()?.min?.getOrNull(),
+                maxBeds = this?.beds?.getOrNull()?.max?.getOrNull(),
+                minBaths = this?.baths?.getOrNull()?.min?.getOrNull()?.toFloat(),
+                maxBaths = this?.baths?.getOrNull()?.max?.getOrNull()?.toFloat(),
+                minSqft = this?.sqft?.getOrNull()?.min?.getOrNull()?.toInt(),
+                maxSqft = this?.sqft?.getOrNull()?.max?.getOrNull()?.toInt(),
+                minLotSqft = this?.lot_sqft?.getOrNull()?.min?.getOrNull()?.toInt(),
+                maxLotSqft = this?.lot_sqft?.getOrNull()?.max?.getOrNull()?.toInt(),
+                minAge = params?.age_min,
+                maxAge = params?.age_max,
+                daysOnMarket = params?.days_on_market?.toInt()?.takeIf { it > 0 },
+                mlsId = this?.source_listing_id?.getOrNull(),
+                garageSpaces = this?.garage?.getOrNull()?.max?.getOrNull(),
+                isReduced = if (this?.price_reduced_date?.getOrNull() != null) true else null,
+                propType = this?.type?.getOrNull()?.toMutableList(),
+                propSubType = this?.sub_type?.getOrNull()?.firstOrNull(),
+                propStatus = toStatusStrings(propertyStatusValues).firstOrNull(),
+                isNewConstruction = this?.new_construction?.getOrNull(),
+                isPromotionPresent = this?.promotion_present?.getOrNull(),
+                isPending = this?.pending?.getOrNull(),
+                isContingent = this?.contingent?.getOrNull(),
+                isForeclosure = this?.foreclosure?.getOrNull(),
+                hasVirtualTours = this?.has_tour?.getOrNull(),
+                areCatsAllowed = this?.cats?.getOrNull(),
+                areDogsAllowed = this?.dogs?.getOrNull(),
+                noPetPolicy = this?.no_pet_policy?.getOrNull(),
+                noPetsAllowed = this?.no_pets_allowed?.getOrNull(),
+                noHoaFee = isFreeHoa(hoaFee),
+                maxHoaFee = maxHoaToDouble(hoaFee?.max?.getOrNull()),
+                hoaFeeOptional = this?.hoa_fee_optional?.getOrNull()?.max?.getOrNull()?.toDouble(),
+                tags = this?.tags?.getOrNull()?.toMutableList(),
+                hasThreeDTours = this?.matterport?.getOrNull(),
+                availabilityDate = moveInDate,
                 moveInDate = moveInDate?.let {
                     // A blank date still fills moveInDateString but produces no MoveInDateModel.
                     if (it.isNotBlank()) { MoveInDateModel(
-                        service_friendly = it,
-                        client_friendly = it.toEpochMillis(),
-                        is_move_in_filter_used = true,
+                        availabilityDate = it,
+                        dateMillis = it.toEpochMillis(),
+                        selected = true,
                     ) } else null
                 },
-                excludeTags = this?.exclude_tags?.getOrNull()?.toList(),
-                isOpenHouseFilterUsed = if (openHouse != null) true else null,
-                keywords = this?.keywords?.getOrNull()?.filterNotNull()?.takeIf { it.isNotEmpty() },
+                excludedTags = this?.exclude_tags?.getOrNull()?.toMutableList(),
+                openHouse = if (openHouse != null) true else null,
+                keywords = this?.keywords?.getOrNull()?.filterNotNull()?.takeIf { it.isNotEmpty() }?.toMutableList(),
             )
         }
     }
@@ -216,22 +215,22 @@ class SavedSearchQueryMapper(private val userStore: IUserStore) {
         val locality = if (areaType == "state") params?.search_params?.location else null
         return with(homeSearchCriteria) {
             SearchLocationData(
-                locationType = getLocationType(params),
-                address = this?.address?.getOrNull(),
+                type = getLocationType(params),
+                streetAddress = this?.address?.getOrNull(),
                 state = locality,
                 stateCode = params?.search_params?.state_code,
                 city = params?.search_params?.city,
                 county = this?.county?.getOrNull()?.firstOrNull(),
                 neighborhood = this?.neighborhood?.getOrNull(),
-                postalCode = this?.postal_code?.getOrNull(),
+                zipCode = this?.postal_code?.getOrNull(),
                 schoolId = this?.school_id?.getOrNull()?.firstOrNull(),
                 schoolDistrictId = this?.school_district_id?.getOrNull()?.firstOrNull(),
-                slugId = params?.search_params?.slug_id,
-                cityslugId = params?.search_params?.city_slug_id,
-                boundaryCoordinates = getBoundaryLatLongs(params),
+                locationSlug = params?.search_params?.slug_id,
+                citySlugId = params?.search_params?.city_slug_id,
+                coordinates = getBoundaryLatLongs(params),
                 boundaryType = this?.boundary?.getOrNull()?.let { toBoundaryType(it) },
                 areaType = areaType,
-                commuteSearch = this?.commute?.getOrNull()?.let {
+                commuteData = this?.commute?.getOrNull()?.let {
                     // A commute search needs both a commute filter in the criteria and a non-empty
                     // commute_address.
                     toCommuteSearchData(it, params?.search_params?.commute_address)
@@ -345,7 +344,7 @@ class SavedSearchQueryMapper(private val userStore: IUserStore) {
             // valueOf matches by enum name, so the domain field and direction names must also
             // exist in the data enums or this throws.
             return SearchSortOptions(
-                primary = listOf(
+                options = listOf(
                     SearchSortOptionData(
                         field = SearchSortFieldData.valueOf(it.field.name),
                         direction = SearchSortDirectionData.valueOf(it.direction.name),
@@ -366,9 +365,9 @@ class SavedSearchQueryMapper(private val userStore: IUserStore) {
             val userQuery = user_query
             val sort = client_meta?.sort
             return SearchInputData(
-                title = search_title,
-                locationSearch = toSearchLocationData(homeSearchCriteria, userQuery),
-                filterSearch = toSearchFilterData(homeSearchCriteria, userQuery?.search_params),
+                searchTitle = search_title,
+                location = toSearchLocationData(homeSearchCriteria, userQuery),
+                filterData = toSearchFilterData(homeSearchCriteria, userQuery?.search_params),
                 sortOptions = toSortOptions(sort, homeSearchCriteria?.status?.getOrNull()?.let { toStatusStrings(it) }?.firstOrNull())
             )
         }
@@ -376,13 +375,13 @@ class SavedSearchQueryMapper(private val userStore: IUserStore) {
 
     private fun toSearchMetadata(params: GetSavedSearchesQuery.Saved_search, searchInputData: SearchInputData): SearchMetadata {
         return SearchMetadata(
-            memberId = userStore.getMemberId(),
-            createdAt = params.created_date ?: Date(),
-            updatedAt = params.updated_date ?: Date(),
-            name = params.created_date ?: Date(),
-            isSyncedWithCloud = !params.id.isNullOrEmpty(),
-            cloudId = params.id,
-            filterString = SearchRecordMetadataFilterStringMapper.summarize(searchInputData)
+            associatedMemberId = userStore.getMemberId(),
+            createdAtTimestamp = params.created_date ?: Date(),
+            lastRunTimestamp = params.updated_date ?: Date(),
+            firstRunTimestamp = params.created_date ?: Date(),
+            isSavedSearchInBackend = !params.id.isNullOrEmpty(),
+            backendSavedSearchId = params.id,
+            filtersString = SearchRecordMetadataFilterStringMapper.summarize(searchInputData)
 
         )
     }
@@ -406,8 +405,8 @@ class SavedSearchQueryMapper(private val userStore: IUserStore) {
             val searchMetadata = toSearchMetadata(it, searchInputData)
 
             val savedSearch = SavedSearchData(
-                searchInputData = searchInputData,
-                searchMetaData = searchMetadata
+                searchInput = searchInputData,
+                metadata = searchMetadata
             )
             savedSearches.add(savedSearch)
         }

@@ -19,7 +19,10 @@ import com.obdato.functional.search_business.data.model.SearchSortOptions
 import com.obdato.functional.search_business.domain.model.BoundaryType
 import com.obdato.functional.search_business.domain.model.CommunityPropertyFeatures
 import com.obdato.functional.search_business.domain.model.CommuteSearch
+import com.obdato.functional.search_business.domain.model.Coordinate
+import com.obdato.functional.search_business.domain.model.HomePropertyFeatures
 import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
+import com.obdato.functional.search_business.domain.model.LotPropertyFeatures
 import com.obdato.functional.search_business.domain.model.PropertySearchInput
 import com.obdato.functional.search_business.domain.model.SearchBuyAndJustSoldFilters
 import com.obdato.functional.search_business.domain.model.SearchBuyFilters
@@ -35,12 +38,13 @@ import com.obdato.functional.search_business.domain.model.SearchRentFilters
 import com.obdato.functional.search_business.domain.model.SearchRentSortOptions
 import com.obdato.functional.search_business.domain.model.SearchSortDirection
 import com.obdato.functional.search_business.domain.model.SearchSortField
+import javax.inject.Inject
 
 /**
  * Maps domain search models to the data-layer request models. The result depends on the property
  * status mode (for sale, for rent, sold) and on the location's area type.
  */
-class PerformSearchInputMapper {
+class PerformSearchInputMapper @Inject constructor() {
     private fun buildLocationData(
         location: SearchLocationInput,
         areaType: LocationSuggestionAreaType,
@@ -69,31 +73,31 @@ class PerformSearchInputMapper {
         commuteSearch: CommuteSearch?,
     ): SearchLocationData {
         // An empty serverKey is sent as a null areaType, not as an empty string. A null
-        // commuteSearch gives null commuteSearchData.
+        // commuteSearch gives null commuteData.
         return SearchLocationData(
-            locationType = location.searchMode.toLocationTypeData(),
-            streetAddress = location.locationInfo.streetAddress,
-            state = location.locationInfo.state,
+            type = location.searchMode.toLocationTypeData(),
+            streetAddress = location.locationInfo.street,
+            state = location.locationInfo.stateName,
             stateCode = location.locationInfo.stateCode,
             city = location.locationInfo.city,
             county = location.locationInfo.county,
             neighborhood = location.locationInfo.neighborhood,
             zipCode = location.locationInfo.zipCode,
-            schoolId = location.locationInfo.schoolId,
-            schoolName = location.locationInfo.schoolName,
-            schoolDistrictId = location.locationInfo.schoolDistrictId,
-            schoolDistrictName = location.locationInfo.schoolDistrictName,
-            locationSlug = location.locationInfo.locationSlug,
+            schoolId = location.locationInfo.schoolID,
+            schoolName = location.locationInfo.school,
+            schoolDistrictId = location.locationInfo.schoolDistrictID,
+            schoolDistrictName = location.locationInfo.schoolDistrict,
+            locationSlug = location.locationInfo.slugId,
             citySlugId = location.locationInfo.citySlugId,
-            coordinates = location.coordinates?.map { latLong ->
+            coordinates = location.coordinates?.filterIsInstance<Coordinate>()?.map { latLong ->
                 LatLong(
-                    latLong.latitude,
-                    latLong.longitude,
+                    latLong.lat,
+                    latLong.lon,
                 )
             },
-            boundaryTypeData = location.boundaryType?.toBoundaryTypeData(),
+            boundaryType = location.boundaryType?.toBoundaryTypeData(),
             areaType = location.areaType.serverKey.takeIf { it.isNotEmpty() },
-            commuteSearchData = commuteSearch?.toCommuteSearchData(),
+            commuteData = commuteSearch?.toCommuteSearchData(),
         )
     }
 
@@ -103,28 +107,28 @@ class PerformSearchInputMapper {
     ): SearchLocationData {
         // neighborhood is left at its default
         return SearchLocationData(
-            locationType = location.searchMode.toLocationTypeData(),
-            streetAddress = location.locationInfo.streetAddress,
-            state = location.locationInfo.state,
+            type = location.searchMode.toLocationTypeData(),
+            streetAddress = location.locationInfo.street,
+            state = location.locationInfo.stateName,
             stateCode = location.locationInfo.stateCode,
             city = location.locationInfo.city,
             county = location.locationInfo.county,
             zipCode = location.locationInfo.zipCode,
-            schoolId = location.locationInfo.schoolId,
-            schoolName = location.locationInfo.schoolName,
-            schoolDistrictId = location.locationInfo.schoolDistrictId,
-            schoolDistrictName = location.locationInfo.schoolDistrictName,
-            locationSlug = location.locationInfo.locationSlug,
+            schoolId = location.locationInfo.schoolID,
+            schoolName = location.locationInfo.school,
+            schoolDistrictId = location.locationInfo.schoolDistrictID,
+            schoolDistrictName = location.locationInfo.schoolDistrict,
+            locationSlug = location.locationInfo.slugId,
             citySlugId = location.locationInfo.citySlugId,
-            coordinates = location.coordinates?.map { latLong ->
+            coordinates = location.coordinates?.filterIsInstance<Coordinate>()?.map { latLong ->
                 LatLong(
-                    latLong.latitude,
-                    latLong.longitude,
+                    latLong.lat,
+                    latLong.lon,
                 )
             },
-            boundaryTypeData = location.boundaryType?.toBoundaryTypeData(),
+            boundaryType = location.boundaryType?.toBoundaryTypeData(),
             areaType = location.areaType.serverKey.takeIf { it.isNotEmpty() },
-            commuteSearchData = commuteSearch?.toCommuteSearchData(),
+            commuteData = commuteSearch?.toCommuteSearchData(),
         )
     }
 
@@ -134,26 +138,26 @@ class PerformSearchInputMapper {
     ): SearchLocationData {
         // zipCode, schoolName and schoolDistrictName are left at their defaults
         return SearchLocationData(
-            locationType = location.searchMode.toLocationTypeData(),
-            streetAddress = location.locationInfo.streetAddress,
-            state = location.locationInfo.state,
+            type = location.searchMode.toLocationTypeData(),
+            streetAddress = location.locationInfo.street,
+            state = location.locationInfo.stateName,
             stateCode = location.locationInfo.stateCode,
             city = location.locationInfo.city,
             county = location.locationInfo.county,
             neighborhood = location.locationInfo.neighborhood,
-            schoolId = location.locationInfo.schoolId,
-            schoolDistrictId = location.locationInfo.schoolDistrictId,
-            locationSlug = location.locationInfo.locationSlug,
+            schoolId = location.locationInfo.schoolID,
+            schoolDistrictId = location.locationInfo.schoolDistrictID,
+            locationSlug = location.locationInfo.slugId,
             citySlugId = location.locationInfo.citySlugId,
-            coordinates = location.coordinates?.map { latLong ->
+            coordinates = location.coordinates?.filterIsInstance<Coordinate>()?.map { latLong ->
                 LatLong(
-                    latLong.latitude,
-                    latLong.longitude,
+                    latLong.lat,
+                    latLong.lon,
                 )
             },
-            boundaryTypeData = location.boundaryType?.toBoundaryTypeData(),
+            boundaryType = location.boundaryType?.toBoundaryTypeData(),
             areaType = location.areaType.serverKey.takeIf { it.isNotEmpty() },
-            commuteSearchData = commuteSearch?.toCommuteSearchData(),
+            commuteData = commuteSearch?.toCommuteSearchData(),
         )
     }
 
@@ -185,18 +189,18 @@ class PerformSearchInputMapper {
     }
 
     /**
-     * maxTravelTime is taken in minutes from the selected time option.
+     * timeInMinutes is taken from the selected time option.
      */
     private fun CommuteSearch.toCommuteSearchData(): CommuteSearchData {
         return CommuteSearchData(
-            destination = LatLong(
-                latitude = coordinate.latitude,
-                longitude = coordinate.longitude,
+            coordinate = LatLong(
+                latitude = coordinate.lat,
+                longitude = coordinate.lon,
             ),
             address = address,
-            maxTravelTime = selectedTimeOption.timeInMinutes,
+            timeInMinutes = selectedTimeOption.minutes,
             transportationType = CommuteTransportationTypeData.fromTransportationType(
-                transportationType.transportationType,
+                transportationType.value,
             ),
             isTrafficIncluded = isTrafficIncluded,
         )
@@ -227,7 +231,7 @@ class PerformSearchInputMapper {
             return this.location.locationInfo.let {
                 // Null parts are dropped with their separator. For example, a null street gives
                 // "Austin, TX".
-                listOfNotNull(it.streetAddress, it.city, it.stateCode).joinToString(separator = ", ")
+                listOfNotNull(it.street, it.city, it.stateCode).joinToString(separator = ", ")
             }
         }
     private val SearchInput.buildCityText: String
@@ -262,7 +266,7 @@ class PerformSearchInputMapper {
         get() {
             // Missing parts become empty strings but keep their separator. For example, a null
             // city gives "Zilker Park, , TX".
-            val parkName = this.location.locationInfo.parkName ?: ""
+            val parkName = this.location.locationInfo.park ?: ""
             val city = this.location.locationInfo.city ?: ""
             val stateCode = this.location.locationInfo.stateCode ?: ""
             return if (this.location.locationTitle.isNotEmpty()) {
@@ -286,7 +290,7 @@ class PerformSearchInputMapper {
             if (this.location.locationTitle.isNotEmpty()) return this.location.locationTitle
             return this.location.locationInfo.let {
                 listOfNotNull(
-                    it.schoolDistrictName,
+                    it.schoolDistrict,
                     it.city,
                     it.stateCode,
                 ).joinToString(separator = ", ")
@@ -295,7 +299,7 @@ class PerformSearchInputMapper {
     private val SearchInput.buildSchoolText: String
         get() {
             if (this.location.locationTitle.isNotEmpty()) return this.location.locationTitle
-            val schoolName = this.location.locationInfo.schoolName
+            val schoolName = this.location.locationInfo.school
             val city = this.location.locationInfo.city
             // A null school name or state code is dropped, but a null city leaves an empty slot.
             // For example, "Lincoln High, , TX".
@@ -307,13 +311,13 @@ class PerformSearchInputMapper {
     private val SearchInput.buildStateText: String
         get() {
             // Uses the state name, not the state code. A null state gives an empty string.
-            return this.location.locationInfo.state ?: ""
+            return this.location.locationInfo.stateName ?: ""
         }
     private val SearchInput.buildStreetText: String
         get() {
             return this.location.locationInfo.let {
                 listOfNotNull(
-                    it.streetAddress,
+                    it.street,
                     it.city,
                     it.stateCode,
                 ).joinToString(separator = ", ")
@@ -322,7 +326,7 @@ class PerformSearchInputMapper {
     private val SearchInput.buildUniversityText: String
         get() {
             // Same rule as the park text: missing parts keep their separator.
-            val uniName = this.location.locationInfo.universityName ?: ""
+            val uniName = this.location.locationInfo.university ?: ""
             val city = this.location.locationInfo.city ?: ""
             val stateCode = this.location.locationInfo.stateCode ?: ""
             return if (this.location.locationTitle.isNotEmpty()) {
@@ -371,38 +375,38 @@ class PerformSearchInputMapper {
         val buyAndJustSold = this.buyAndJustSoldFilters
         val buyAndRent = this.buyAndRentFilters
         return SearchFilterData(
-            status = buyFilters.toBuyStatusList(),
-            priceMin = commonFilters?.priceMin,
-            priceMax = commonFilters?.priceMax,
-            bedroomsMin = commonFilters?.bedroomsMin,
-            bedroomsMax = commonFilters?.bedroomsMax,
-            bathroomsMin = commonFilters?.bathroomsMin,
-            bathroomsMax = commonFilters?.bathroomsMax,
-            homeSizeMin = commonFilters?.homeSizeMin,
-            homeSizeMax = commonFilters?.homeSizeMax,
-            lotSizeMin = buyFilters?.lotSizeMin,
-            lotSizeMax = buyFilters?.lotSizeMax,
-            homeAgeMin = buyFilters?.minAge,
-            homeAgeMax = buyFilters?.maxAge,
-            listingAgeMax = buyFilters?.daysOnRealtor,
-            propertyTypes = commonFilters?.propertyType,
-            propertyStatusModeFmt = SearchPropertyStatus.FOR_SALE.lower,
-            includeTotalParkingSpaceColumn = buyAndJustSold?.garageSpaces,
-            isPriceDrop = buyFilters?.priceReduced,
+            propertyStatuses = buyFilters.toBuyStatusList().map { it.serverKey }.toMutableList(),
+            minPrice = commonFilters?.priceMin,
+            maxPrice = commonFilters?.priceMax,
+            minBeds = commonFilters?.bedroomsMin,
+            maxBeds = commonFilters?.bedroomsMax,
+            minBaths = commonFilters?.bathroomsMin,
+            maxBaths = commonFilters?.bathroomsMax,
+            minSqft = commonFilters?.homeSizeMin,
+            maxSqft = commonFilters?.homeSizeMax,
+            minLotSqft = buyFilters?.lotSizeMin,
+            maxLotSqft = buyFilters?.lotSizeMax,
+            minAge = buyFilters?.minAge,
+            maxAge = buyFilters?.maxAge,
+            daysOnMarket = buyFilters?.daysOnRealtor,
+            propType = commonFilters?.propertyType?.map { it.serverKey }?.toMutableList(),
+            propStatus = SearchPropertyStatus.FOR_SALE.lower,
+            garageSpaces = buyAndJustSold?.garageSpaces,
+            isReduced = buyFilters?.priceReduced,
             isNewConstruction = buyFilters?.newConstructionOnly,
-            builderPromotionsPresent = buyFilters?.builderPromotionsPresent,
-            excludePendingContingent = buyFilters?.hidePendingContingent?.let { false },
-            includePendingContingentSale = buyFilters?.hidePendingContingent?.let { false },
+            isPromotionPresent = buyFilters?.builderPromotionsPresent,
+            isPending = buyFilters?.hidePendingContingent?.let { false },
+            isContingent = buyFilters?.hidePendingContingent?.let { false },
             isForeclosure = buyFilters?.toOptionalFlag(),
             hasVirtualTours = buyFilters?.virtualToursOnly,
             noHoaFee = buyFilters?.noHoaFee,
-            maxAssociationFee = buyFilters?.maxHoaFee,
-            features = buyAndJustSold?.collectFeatureTags(),
-            virtual3dHomeTours = buyAndRent?.threeDToursOnly,
-            communityFeatures = buyFilters?.toCommunityFeatureList(),
+            maxHoaFee = buyFilters?.maxHoaFee,
+            tags = buyAndJustSold?.collectFeatureTags()?.toMutableList(),
+            hasThreeDTours = buyAndRent?.threeDToursOnly,
+            excludedTags = buyFilters?.toCommunityFeatureList()?.toMutableList(),
             openHouse = buyFilters?.openHouseOnly,
-            lotMetrics = buyAndJustSold?.expandedRadius,
-            keywordQueries = commonFilters?.keywords,
+            expandedRadius = buyAndJustSold?.expandedRadius,
+            keywords = commonFilters?.keywords?.toMutableList(),
         )
     }
 
@@ -446,26 +450,26 @@ class PerformSearchInputMapper {
         // availabilityDate is passed whenever moveInDate exists; only moveInDate itself is gated
         // on selection.
         return SearchFilterData(
-            status = listOf(SearchPropertyStatusData.FOR_RENT),
-            priceMin = common?.priceMin,
-            priceMax = common?.priceMax,
-            bedroomsMin = common?.bedroomsMin,
-            bedroomsMax = common?.bedroomsMax,
-            bathroomsMin = common?.bathroomsMin,
-            bathroomsMax = common?.bathroomsMax,
-            homeSizeMin = common?.homeSizeMin,
-            homeSizeMax = common?.homeSizeMax,
-            propertyTypes = common?.propertyType,
-            propertyStatusModeFmt = SearchPropertyStatus.FOR_RENT.lower,
-            areDogAllowed = rentFilters?.areDogAllowed,
+            propertyStatuses = mutableListOf(SearchPropertyStatusData.FOR_RENT.serverKey),
+            minPrice = common?.priceMin,
+            maxPrice = common?.priceMax,
+            minBeds = common?.bedroomsMin,
+            maxBeds = common?.bedroomsMax,
+            minBaths = common?.bathroomsMin,
+            maxBaths = common?.bathroomsMax,
+            minSqft = common?.homeSizeMin,
+            maxSqft = common?.homeSizeMax,
+            propType = common?.propertyType?.map { it.serverKey }?.toMutableList(),
+            propStatus = SearchPropertyStatus.FOR_RENT.lower,
+            areDogsAllowed = rentFilters?.areDogAllowed,
             areCatsAllowed = rentFilters?.areCatsAllowed,
-            features = rentFilters?.collectRentFeatureTags(),
-            virtual3dHomeTours = buyAndRent?.threeDToursOnly,
+            tags = rentFilters?.collectRentFeatureTags()?.toMutableList(),
+            hasThreeDTours = buyAndRent?.threeDToursOnly,
             availabilityDate = rentFilters?.moveInDate?.availabilityDate,
-            lotMetrics = rentFilters?.expandedRadius,
+            expandedRadius = rentFilters?.expandedRadius,
             moveInDate = dateFilter,
-            isSpecials = rentFilters?.hasSpecials,
-            isApplicationsAccepted = rentFilters?.acceptsApplications,
+            hasSpecials = rentFilters?.hasSpecials,
+            acceptsApplications = rentFilters?.acceptsApplications,
         )
     }
 
@@ -479,33 +483,33 @@ class PerformSearchInputMapper {
         val buyAndJustSold = this.buyAndJustSoldFilters
 
         return SearchFilterData(
-            status = listOf(SearchPropertyStatusData.SOLD),
-            priceMin = common?.priceMin,
-            priceMax = common?.priceMax,
-            bedroomsMin = common?.bedroomsMin,
-            bedroomsMax = common?.bedroomsMax,
-            bathroomsMin = common?.bathroomsMin,
-            bathroomsMax = common?.bathroomsMax,
-            homeSizeMin = common?.homeSizeMin,
-            homeSizeMax = common?.homeSizeMax,
-            lotSizeMin = buyFilters?.lotSizeMin,
-            lotSizeMax = buyFilters?.lotSizeMax,
-            homeAgeMin = buyFilters?.minAge,
-            homeAgeMax = buyFilters?.maxAge,
-            propertyTypes = common?.propertyType,
-            propertyStatusModeFmt = SearchPropertyStatus.SOLD.lower,
-            includeTotalParkingSpaceColumn = buyAndJustSold?.garageSpaces,
-            features = buyAndJustSold?.collectFeatureTags(),
-            lotMetrics = buyAndJustSold?.expandedRadius,
+            propertyStatuses = mutableListOf(SearchPropertyStatusData.SOLD.serverKey),
+            minPrice = common?.priceMin,
+            maxPrice = common?.priceMax,
+            minBeds = common?.bedroomsMin,
+            maxBeds = common?.bedroomsMax,
+            minBaths = common?.bathroomsMin,
+            maxBaths = common?.bathroomsMax,
+            minSqft = common?.homeSizeMin,
+            maxSqft = common?.homeSizeMax,
+            minLotSqft = buyFilters?.lotSizeMin,
+            maxLotSqft = buyFilters?.lotSizeMax,
+            minAge = buyFilters?.minAge,
+            maxAge = buyFilters?.maxAge,
+            propType = common?.propertyType?.map { it.serverKey }?.toMutableList(),
+            propStatus = SearchPropertyStatus.SOLD.lower,
+            garageSpaces = buyAndJustSold?.garageSpaces,
+            tags = buyAndJustSold?.collectFeatureTags()?.toMutableList(),
+            expandedRadius = buyAndJustSold?.expandedRadius,
         )
     }
 
     fun SearchBuyAndJustSoldFilters?.collectFeatureTags(): List<String>? {
         // Tags are concatenated in a fixed order: lot, home, community, then stories. When every
         // group is empty the result is null.
-        val lotFeatureTags = this?.lotFeatures.orEmpty().map { it.serviceKey }.orEmpty()
-        val homeFeatureTags = this?.homeFeatures.orEmpty().map { it.serviceKey }.orEmpty()
-        val communityFeatureTags = this?.communityFeatures.orEmpty().map { it.serviceKey }.orEmpty()
+        val lotFeatureTags = this?.lotFeatures.orEmpty().filterIsInstance<LotPropertyFeatures>().map { it.serviceKey }
+        val homeFeatureTags = this?.homeFeatures.orEmpty().filterIsInstance<HomePropertyFeatures>().map { it.serviceKey }
+        val communityFeatureTags = this?.communityFeatures.orEmpty().filterIsInstance<CommunityPropertyFeatures>().map { it.serviceKey }
         val storyFeature = this?.stories?.let { listOf(it.serviceKey) }.orEmpty()
         return listOf(
             lotFeatureTags,
@@ -527,23 +531,23 @@ class PerformSearchInputMapper {
      * Commute data comes only from commonFilters. When commonFilters is null, the location carries
      * no commute.
      */
-    fun SearchInput.toSearchInputData(): SearchInputData {
-        val commonFilters = this.filters.commonFilters
+    fun toSearchInputData(searchInput: SearchInput): SearchInputData {
+        val commonFilters = searchInput.filters.commonFilters
         val searchInputData = SearchInputData(
-            searchString = queryTextMapper(this),
+            searchTitle = queryTextMapper(searchInput),
             location = buildLocationData(
-                location = this.location,
-                areaType = this.location.areaType,
+                location = searchInput.location,
+                areaType = searchInput.location.areaType,
                 commuteSearch = commonFilters?.commuteSearchData,
             ),
-            filter = this.filters.toFilterData(),
-            sortOptions = this.toSortOptions(),
+            filterData = searchInput.filters.toFilterData(),
+            sortOptions = toSortOptions(searchInput),
         )
 
         // excludePropertyIds is carried in facets and propertyIds in highlights. Both are assigned
         // after construction.
-        searchInputData.facets = this.excludePropertyIds
-        searchInputData.highlights = this.propertyIds
+        searchInputData.facets = searchInput.excludePropertyIds
+        searchInputData.highlights = searchInput.propertyIds
 
         return searchInputData
     }
@@ -552,22 +556,23 @@ class PerformSearchInputMapper {
      * searchFilterString is summarized from the already-mapped request. Pass the SearchInputData
      * built for this search, or the summary will not match it.
      */
-    fun DomainSearchMetadata.toSearchMetadata(
+    fun toSearchMetadata(
+        metadata: DomainSearchMetadata,
         searchInputData: SearchInputData,
     ): SearchMetadata {
         return SearchMetadata(
-            memberId = this.memberId,
-            clientId = this.clientId,
-            simplifiedSort = this.simplifiedSort,
-            createdAt = this.createdAt,
-            firstRunAt = this.firstRunAt,
-            lastRunAt = this.lastRunAt,
-            runCount = this.runCount,
-            listingsViewed = this.listingsViewed,
-            isSavedInBackend = this.isSavedInBackend,
-            backendSavedSearchId = this.backendSavedSearchId,
-            isRecentSearch = this.isRecentSearch,
-            searchFilterString = SearchRecordMetadataFilterStringMapper.instance.summarize(
+            associatedMemberId = metadata.associatedMemberId,
+            clientId = metadata.clientId,
+            simplifiedSort = metadata.simplifiedSort,
+            createdAtTimestamp = metadata.createdAtTimestamp,
+            firstRunTimestamp = metadata.firstRunTimestamp,
+            lastRunTimestamp = metadata.lastRunTimestamp,
+            runCount = metadata.runCount,
+            listingsViewed = metadata.listingsViewed,
+            isSavedSearchInBackend = metadata.isSavedSearchInBackend,
+            backendSavedSearchId = metadata.backendSavedSearchId,
+            isRecentSearch = metadata.isRecentSearch,
+            filtersString = SearchRecordMetadataFilterStringMapper.summarize(
                 searchInputData,
             ),
         )
@@ -577,14 +582,14 @@ class PerformSearchInputMapper {
      * A property lookup sends no search string, no commute, an empty filter and default sort
      * options. Only the location is mapped.
      */
-    fun PropertySearchInput.toPropertySearchInputData(): SearchInputData {
+    fun toPropertySearchInputData(propertySearchInput: PropertySearchInput): SearchInputData {
         return SearchInputData(
-            searchString = null,
+            searchTitle = null,
             location = buildLocationData(
-                location = this.location,
-                areaType = this.location.areaType,
+                location = propertySearchInput.location,
+                areaType = propertySearchInput.location.areaType,
             ),
-            filter = SearchFilterData(),
+            filterData = SearchFilterData(),
             sortOptions = SearchSortOptions(),
         )
     }
@@ -592,13 +597,14 @@ class PerformSearchInputMapper {
     /**
      * Returns null when no promotion list applies. Slots come from the config and may be null.
      */
-    fun SearchInput.toPromotionInputData(
+    fun toPromotionInputData(
+        searchInput: SearchInput,
         listingPromotionsConfig: ListingPromotionsConfig?,
         isPromotedListingsNextForRentEnabled: Boolean,
         isPromotedListingsNextForSaleEnabled: Boolean,
     ): SearchPromotionInputData? {
         val promotions = buildPromotionList(
-            searchInput = this,
+            searchInput = searchInput,
             isPromotedListingsNextRentEnabled = isPromotedListingsNextForRentEnabled,
             isPromotedListingsNextSaleEnabled = isPromotedListingsNextForSaleEnabled,
             listingPromotionsConfig = listingPromotionsConfig,
@@ -606,7 +612,7 @@ class PerformSearchInputMapper {
         // A null promotion list means no promotion input at all, rather than an empty one.
         return if (promotions != null) {
             SearchPromotionInputData(
-                promotions = promotions,
+                name = promotions,
                 slots = listingPromotionsConfig?.promotedListingsNEXTSlots,
             )
         } else {
@@ -618,8 +624,8 @@ class PerformSearchInputMapper {
      * Only Draw and Autocomplete return true. The exhaustive when forces a decision for every new
      * mode.
      */
-    fun SearchLocationMode.isDrawOrAutocomplete(): Boolean {
-        return when (this) {
+    fun isDrawOrAutocomplete(searchMode: SearchLocationMode): Boolean {
+        return when (searchMode) {
             is SearchLocationMode.Autocomplete -> true
             is SearchLocationMode.CurrentLocation -> false
             is SearchLocationMode.Draw -> true
@@ -643,11 +649,11 @@ class PerformSearchInputMapper {
      * The sort options are chosen by the same status mode as the filters, so the sort and the
      * filter always refer to one mode.
      */
-    fun SearchInput.toSortOptions(): SearchSortOptions {
-        val sortOptions = when (this.filters.searchPropertyStatusMode) {
-            SearchPropertyStatus.FOR_SALE -> this.sortOptions.buySortOptions
-            SearchPropertyStatus.FOR_RENT -> this.sortOptions.rentSortOptions
-            SearchPropertyStatus.SOLD -> this.sortOptions.justSoldSortOptions
+    fun toSortOptions(searchInput: SearchInput): SearchSortOptions {
+        val sortOptions = when (searchInput.filters.searchPropertyStatusMode) {
+            SearchPropertyStatus.FOR_SALE -> searchInput.sortOptions.buySortOption
+            SearchPropertyStatus.FOR_RENT -> searchInput.sortOptions.rentSortOption
+            SearchPropertyStatus.SOLD -> searchInput.sortOptions.justSoldSortOption
 
             else -> null
         }

@@ -41,7 +41,7 @@ object SearchRecordMetadataFilterStringMapper {
             max = searchInput.filterData.maxBaths?.toInt(),
         )?.also { statusAndFilters.add("$it Baths") }
 
-        commuteSummary(searchInput.location.commuteSearch)
+        commuteSummary(searchInput.location.commuteData)
             ?.also { statusAndFilters.add(it) }
 
         var stringsFilter = moreFiltersSummary(searchInput.filterData)
@@ -153,20 +153,20 @@ object SearchRecordMetadataFilterStringMapper {
         } else if (status.isNotNullOrEmpty() &&
             stringsFilter.isEmpty()
         ) {
-            status
+            status.orEmpty()
         } else {
             stringsFilter
         }
     }
 
-    private fun statusLabel(statuses: List<SearchPropertyStatusData>?): String? {
+    private fun statusLabel(statuses: List<String>?): String? {
         // With several statuses, FOR_SALE wins over FOR_RENT, which wins over SOLD. Any other
         // status gives no label.
         if (statuses.isNullOrEmpty()) return null
         return when {
-            statuses.contains(SearchPropertyStatusData.FOR_SALE) -> "For sale"
-            statuses.contains(SearchPropertyStatusData.FOR_RENT) -> "For rent"
-            statuses.contains(SearchPropertyStatusData.SOLD) -> "Sold"
+            statuses.contains(SearchPropertyStatusData.FOR_SALE.serverKey) -> "For sale"
+            statuses.contains(SearchPropertyStatusData.FOR_RENT.serverKey) -> "For rent"
+            statuses.contains(SearchPropertyStatusData.SOLD.serverKey) -> "Sold"
             else -> null
         }
     }
