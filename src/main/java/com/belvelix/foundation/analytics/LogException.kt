@@ -57,3 +57,7 @@ fun RealtorLog.logException(e: Exception, flow: Action, group: DevAnalyticGroup)
 /** The same for callers that name the group devAnalyticGroup. */
 fun RealtorLog.logException(throwable: Throwable, action: Action, devAnalyticGroup: DevAnalyticGroup) =
     logException(throwable = throwable, action = action, group = devAnalyticGroup)
+
+/** The same for callers that log an error with the action and group named analyticsActions and analyticsDevAnalyticGroups. */
+fun RealtorLog.logError(throwable: Throwable, analyticsActions: Action, analyticsDevAnalyticGroups: DevAnalyticGroup) =
+    logException(throwable = throwable, action = analyticsActions, group = analyticsDevAnalyticGroups)

@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business
 
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.saved_search.GetSavedSearchMigrationFeatureFlagUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.LocationSuggestionRepository
 import com.obdato.functional.search_business.data.internal.LocationSuggestionRepositoryImpl
 import com.obdato.functional.search_business.data.internal.SearchAnalyticsGlobalRepositoryImpl
@@ -7,19 +9,27 @@ import com.obdato.functional.search_business.data.repository.SearchAnalyticsGlob
 import com.obdato.functional.search_business.domain.events.handler.EventHandler
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalytics
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsImpl
+import com.obdato.functional.search_business.domain.internal.AggregateCreateSavedSearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.BackendCreateSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.DefaultCreateSavedSearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetCityAndStateAutocompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
+import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
+import com.obdato.functional.search_business.domain.usecase.saved_search.SavedSearchCache
+import com.obdato.functional.search_business.domain.usecase.saved_search.internal.SavedSearchCacheImpl
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.Multibinds
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Binds the search business interfaces that the app injects to their implementations.
@@ -52,4 +62,19 @@ internal interface RdcSearchBusinessModule {
     /** The search event handlers that SearchAnalytics fans each event out to; the set may be empty. */
     @Multibinds
     fun bindEventHandlers(): Set<@JvmSuppressWildcards EventHandler>
+
+    @Binds
+    fun bindSavedSearchCache(impl: SavedSearchCacheImpl): SavedSearchCache
+
+    companion object {
+        /** Saves through the backend or the default (local) use case, as the migration flag says on each call. */
+        @Provides
+        fun provideCreateSavedSearchUseCase(
+            default: DefaultCreateSavedSearchUseCaseImpl,
+            backend: BackendCreateSavedSearchUseCaseImpl,
+            migrationFeatureFlag: GetSavedSearchMigrationFeatureFlagUseCase,
+            @IoDispatcher dispatcher: CoroutineDispatcher,
+        ): CreateSavedSearchUseCase =
+            AggregateCreateSavedSearchUseCaseImpl(default, backend, migrationFeatureFlag, dispatcher)
+    }
 }

@@ -419,7 +419,7 @@ class SearchViewModel @Inject constructor(
         val clientId = AppConfig(context).versionedHeader
         val versionedInput = searchManager.state.value.withClientId(clientId)
         // Only Result.isSuccess is used; a failure becomes the Error state without any detail.
-        val isSaved = createSavedSearchUseCase(searchInput = versionedInput).isSuccess
+        val isSaved = createSavedSearchUseCase.createSavedSearch(searchInput = versionedInput).isSuccess
 
         if (isSaved) {
             mutableUiState.update {

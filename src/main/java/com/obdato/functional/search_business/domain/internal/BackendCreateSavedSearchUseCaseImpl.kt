@@ -3,6 +3,7 @@ package com.obdato.functional.search_business.domain.internal
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logError
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalytics
@@ -13,16 +14,17 @@ import com.obdato.functional.search_business.domain.model.SearchMetadata
 import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.saved_search.SavedSearchCache
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class BackendCreateSavedSearchUseCaseImpl(
+internal class BackendCreateSavedSearchUseCaseImpl @Inject constructor(
     private val inputMapper: PerformSearchInputMapper,
     private val searchRepository: SearchRepository,
     private val savedSearchCache: SavedSearchCache,
     private val searchAnalytics: SearchAnalytics,
     private val validator: SavedSearchValidator,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : CreateSavedSearchUseCase {
     override suspend fun createSavedSearch(input: SearchInput): Result<Boolean> {
         // Validation runs before switching dispatchers. A failure returns at once, with no logging
@@ -48,7 +50,7 @@ class BackendCreateSavedSearchUseCaseImpl(
                 // NullPointerException is caught below and the whole call is reported and logged
                 // as a failure.
                 searchRepository
-                    .clearSearchHistory()
+                    .getSavedSearches()
                     ?.let {
                         savedSearchCache.replaceSavedSearches(it)
                     } ?: throw NullPointerException("Saved searches from backend are null")
@@ -67,7 +69,7 @@ class BackendCreateSavedSearchUseCaseImpl(
             )
             searchAnalytics.dispatch(
                 SearchAnalyticsEvent.SavedSearchEvent(
-                    isSuccess = false,
+                    isSaveSuccess = false,
                     errorMessage = ex.message,
                 ),
             )

@@ -3,6 +3,7 @@ package com.obdato.functional.search_business.domain.internal
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.extensions.orDefault
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.search_business.custom_exceptions.SaveSearchException
@@ -16,6 +17,7 @@ import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchMetadata
 import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUseCase
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -23,14 +25,14 @@ import kotlinx.coroutines.withContext
  * Validates the input, saves it through the repository, links the result to a matching local
  * record, and reports success or failure to analytics.
  */
-internal class DefaultCreateSavedSearchUseCaseImpl(
+internal class DefaultCreateSavedSearchUseCaseImpl @Inject constructor(
     private val inputMapper: PerformSearchInputMapper,
     private val searchRepository: SearchRepository,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val searchAnalytics: SearchAnalytics,
     private val validator: SavedSearchValidator
 ) : CreateSavedSearchUseCase {
-    override suspend fun invoke(searchInput: SearchInput): Result<Boolean> {
+    override suspend fun createSavedSearch(searchInput: SearchInput): Result<Boolean> {
         // A validation failure is reported and returned without touching the repository.
         return validator.validate(searchInput).fold(
             onSuccess = { performSaveSearch(searchInput) },
@@ -98,7 +100,7 @@ internal class DefaultCreateSavedSearchUseCaseImpl(
                 // Without a backend id the search was not saved remotely
                 newRecord.searchMetadata.backendSavedSearchId?.takeIf { it.isNotEmpty() }?.let {
                     // A pre-existing local record gets the backend id and is stored again. Without
-                    // one, the new record is deleted.
+                    // one, the new record is stored as a new local record.
                     matchRecord?.let { localRecord ->
                         localRecord.copy(
                             metadata = localRecord.metadata.copy(
@@ -108,7 +110,7 @@ internal class DefaultCreateSavedSearchUseCaseImpl(
                         ).also { updatedSearchRecord ->
                             searchRepository.insertSearchRecord(updatedSearchRecord)
                         }
-                    } ?: searchRepository.deleteSearchRecord(newRecord)
+                    } ?: searchRepository.createSearchRecord(newRecord)
                 }
             }
         } catch (e: CancellationException) {

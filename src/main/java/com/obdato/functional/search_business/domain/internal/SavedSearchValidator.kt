@@ -4,8 +4,9 @@ import com.obdato.functional.search_business.domain.model.LocationSuggestionArea
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchLocationInfo
 import com.obdato.functional.search_business.domain.model.SearchLocationMode
+import javax.inject.Inject
 
-internal class SavedSearchValidator {
+internal class SavedSearchValidator @Inject constructor() {
 
     /**
      * Null and empty both count as missing, but whitespace counts as present. Only the field for
@@ -24,12 +25,12 @@ internal class SavedSearchValidator {
             LocationSuggestionAreaType.ADDRESS -> locationInfo.fullAddress?.isNotEmpty() ?: false
             LocationSuggestionAreaType.NEIGHBORHOOD -> locationInfo.neighborhood?.isNotEmpty()
                 ?: false
-            LocationSuggestionAreaType.SCHOOL -> locationInfo.schoolId?.isNotEmpty() ?: false
-            LocationSuggestionAreaType.SCHOOL_DISTRICT -> locationInfo.schoolDistrictId?.isNotEmpty()
+            LocationSuggestionAreaType.SCHOOL -> locationInfo.schoolID?.isNotEmpty() ?: false
+            LocationSuggestionAreaType.SCHOOL_DISTRICT -> locationInfo.schoolDistrictID?.isNotEmpty()
                 ?: false
             LocationSuggestionAreaType.STREET -> locationInfo.street?.isNotEmpty() ?: false
-            LocationSuggestionAreaType.PARK -> locationInfo.parkId?.isNotEmpty() ?: false
-            LocationSuggestionAreaType.UNIVERSITY -> locationInfo.universityId?.isNotEmpty()
+            LocationSuggestionAreaType.PARK -> locationInfo.parkID?.isNotEmpty() ?: false
+            LocationSuggestionAreaType.UNIVERSITY -> locationInfo.universityID?.isNotEmpty()
                 ?: false
 
             LocationSuggestionAreaType.UNKNOWN -> false

@@ -1,12 +1,15 @@
 package com.obdato.functional.search_business.domain.usecase.saved_search.internal
 
 import com.obdato.functional.search_business.domain.usecase.saved_search.SavedSearchCache
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class SavedSearchCacheImpl : SavedSearchCache {
+@Singleton
+internal class SavedSearchCacheImpl @Inject constructor() : SavedSearchCache {
     /**
      * Starts empty, so collectors get an empty list before the first replace.
      */
