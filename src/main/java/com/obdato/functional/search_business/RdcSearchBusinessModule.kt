@@ -14,11 +14,13 @@ import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCase
 import com.obdato.functional.search_business.domain.internal.BackendCreateSavedSearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.DefaultCreateSavedSearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetCityAndStateAutocompleteUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.PerformHomeSearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
 import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
+import com.obdato.functional.search_business.domain.usecase.PerformHomeSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
 import com.obdato.functional.search_business.domain.usecase.saved_search.SavedSearchCache
@@ -65,6 +67,9 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindSavedSearchCache(impl: SavedSearchCacheImpl): SavedSearchCache
+
+    @Binds
+    fun bindPerformHomeSearchUseCase(impl: PerformHomeSearchUseCaseImpl): PerformHomeSearchUseCase
 
     companion object {
         /** Saves through the backend or the default (local) use case, as the migration flag says on each call. */

@@ -9,6 +9,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RentalsFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetListingPromotionsConfigUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchInputMapper
@@ -18,10 +19,11 @@ import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.model.SearchResult
 import com.obdato.functional.search_business.domain.usecase.PerformHomeSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.SearchAlgoExposureUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class PerformHomeSearchUseCaseImpl(
+internal class PerformHomeSearchUseCaseImpl @Inject constructor(
     private val searchRepository: SearchRepository,
     private val inputMapper: PerformSearchInputMapper,
     private val resultMapper: PerformSearchResultMapper,
@@ -29,7 +31,7 @@ internal class PerformHomeSearchUseCaseImpl(
     private val featureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val searchAlgoExposureUseCase: SearchAlgoExposureUseCase,
     private val rdcTrackerManager: RDCTrackerManager,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : PerformHomeSearchUseCase {
 
     /**
@@ -41,7 +43,7 @@ internal class PerformHomeSearchUseCaseImpl(
             // Only FOR_RENT asks for the rental config. Every other property status gets the other
             // one.
             val promotionConfig = listingPromotionsConfigUseCase(
-                input.filters.propertyStatus == SearchPropertyStatus.FOR_RENT
+                input.filters.searchPropertyStatusMode == SearchPropertyStatus.FOR_RENT
             )
             // Both flags are read on every search, whatever the status. The mapper gets both along
             // with the config.
@@ -64,19 +66,19 @@ internal class PerformHomeSearchUseCaseImpl(
                     promotionInput,
                     input.limit,
                     input.offset,
-                    inputMapper.isDrawOrAutocomplete(input.location.type),
+                    inputMapper.isDrawOrAutocomplete(input.location.searchMode),
                     isExpanded
                 )
                 // A failed exposure event is only reported; the search result is still returned.
                 runCatching {
-                    searchAlgoExposureUseCase.trackExposure(data.experiment)
+                    data.experiment?.let { searchAlgoExposureUseCase.trackExposure(it) }
                 }.onFailure { exception ->
                     rdcTrackerManager.logEvent(
                         TrackingEvent.HandledException(
                             action = Action.SEARCH_ALGO_EXPOSURE_EVENT_FAILURE,
-                            exception = exception,
+                            throwable = exception,
                             group = DevAnalyticGroup.SEARCH,
-                            severityLevel = SeverityLevel.MINOR
+                            severity = SeverityLevel.MINOR
                         ),
                         TrackingDestination.NEW_RELIC
                     )
