@@ -1,12 +1,11 @@
 package com.obdato.collections.domain.internal.mapper
 
+import com.obdato.collections.presentation.model.UserSavedSearch
+import com.obdato.functional.search_business.data.model.SearchRecordData
 import kotlinx.coroutines.flow.Flow
 
 interface SavedSearchMapper {
 
-    /**
-     * Takes and emits untyped values, and the emitted value may be null.
-     */
-    fun mapSavedSearches(savedSearches: List<Any>):
-        Flow<Any?>
+    fun mapSavedSearches(savedSearches: List<SearchRecordData>):
+        Flow<List<UserSavedSearch>>
 }

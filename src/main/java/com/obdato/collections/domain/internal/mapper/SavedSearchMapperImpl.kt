@@ -12,18 +12,18 @@ class SavedSearchMapperImpl : SavedSearchMapper {
     /**
      * Emits the whole list once and then completes; an empty input emits one empty list.
      */
-    override fun mapToSavedSearchUiModel(savedSearches: List<SearchRecordData>): Flow<List<UserSavedSearch>> =
+    override fun mapSavedSearches(savedSearches: List<SearchRecordData>): Flow<List<UserSavedSearch>> =
         flowOf(savedSearches).map { searches ->
             searches.map {
-                // A record without an id gets a fresh random UUID, so its id changes on every
-                // mapping and cannot be matched across emissions.
+                // A record without a backend id gets a fresh random UUID, so its id changes on
+                // every mapping and cannot be matched across emissions.
                 UserSavedSearch(
-                    savedSearchId = it.record.id ?: UUID.randomUUID().toString(),
-                    // A blank title falls back to the location, with underscores shown as ", "
-                    title = it.metadata.title?.takeIf { title -> title.isNotBlank() }
-                        ?: it.metadata.query.location?.replace("_", ", ") ?: "",
-                    locationName = it.metadata.query.location ?: "",
-                    criteria = SearchRecordMetadataFilterStringMapper.mapToFilterString(it.metadata),
+                    searchId = it.metadata.backendSavedSearchId ?: UUID.randomUUID().toString(),
+                    // A blank title falls back to the location slug, with underscores shown as ", "
+                    searchTitle = it.searchInput.searchTitle?.takeIf { title -> title.isNotBlank() }
+                        ?: it.searchInput.location.locationSlug?.replace("_", ", ") ?: "",
+                    location = it.searchInput.location.locationSlug ?: "",
+                    filterString = SearchRecordMetadataFilterStringMapper.summarize(it.searchInput),
                 )
             }
         }
