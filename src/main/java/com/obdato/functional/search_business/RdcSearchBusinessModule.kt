@@ -10,18 +10,24 @@ import com.obdato.functional.search_business.domain.events.handler.EventHandler
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalytics
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsImpl
 import com.obdato.functional.search_business.domain.internal.AggregateCreateSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.AggregateSavedSearchInputCheckerUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.BackendCreateSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.BackendSavedSearchInputCheckerUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.DefaultCreateSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.DefaultSavedSearchInputCheckerUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetCityAndStateAutocompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.PerformHomeSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.PerformPropertySearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
 import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
 import com.obdato.functional.search_business.domain.usecase.PerformHomeSearchUseCase
+import com.obdato.functional.search_business.domain.usecase.PerformPropertySearchUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
+import com.obdato.functional.search_business.domain.usecase.SavedSearchInputCheckerUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
 import com.obdato.functional.search_business.domain.usecase.saved_search.SavedSearchCache
 import com.obdato.functional.search_business.domain.usecase.saved_search.internal.SavedSearchCacheImpl
@@ -71,6 +77,9 @@ internal interface RdcSearchBusinessModule {
     @Binds
     fun bindPerformHomeSearchUseCase(impl: PerformHomeSearchUseCaseImpl): PerformHomeSearchUseCase
 
+    @Binds
+    fun bindPerformPropertySearchUseCase(impl: PerformPropertySearchUseCaseImpl): PerformPropertySearchUseCase
+
     companion object {
         /** Saves through the backend or the default (local) use case, as the migration flag says on each call. */
         @Provides
@@ -81,5 +90,15 @@ internal interface RdcSearchBusinessModule {
             @IoDispatcher dispatcher: CoroutineDispatcher,
         ): CreateSavedSearchUseCase =
             AggregateCreateSavedSearchUseCaseImpl(default, backend, migrationFeatureFlag, dispatcher)
+
+        /** Checks against the backend's saved searches or the local ones, as the migration flag says on each call. */
+        @Provides
+        fun provideSavedSearchInputCheckerUseCase(
+            default: DefaultSavedSearchInputCheckerUseCaseImpl,
+            backend: BackendSavedSearchInputCheckerUseCaseImpl,
+            migrationFeatureFlag: GetSavedSearchMigrationFeatureFlagUseCase,
+            @IoDispatcher dispatcher: CoroutineDispatcher,
+        ): SavedSearchInputCheckerUseCase =
+            AggregateSavedSearchInputCheckerUseCaseImpl(default, backend, migrationFeatureFlag, dispatcher)
     }
 }

@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
+import com.obdato.functional.search_business.data.model.SavedSearchData
 import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchInputMapper
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.usecase.SavedSearchInputCheckerUseCase
@@ -8,11 +10,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
-class BackendSavedSearchInputCheckerUseCaseImpl(
+class BackendSavedSearchInputCheckerUseCaseImpl @Inject constructor(
     private val savedSearchCache: SavedSearchCache,
     private val performSearchInputMapper: PerformSearchInputMapper,
-    private val coroutineDispatcher: CoroutineDispatcher
+    @IoDispatcher private val coroutineDispatcher: CoroutineDispatcher
 ) : SavedSearchInputCheckerUseCase {
     override suspend fun check(searchInput: SearchInput): Result<Boolean> {
         return runCatching {
@@ -21,7 +24,7 @@ class BackendSavedSearchInputCheckerUseCaseImpl(
                 // first() reads the cache's current emission once and stops collecting. A flow
                 // that completes without emitting throws NoSuchElementException, which comes back
                 // as a failure.
-                val savedSearches = savedSearchCache.getSavedSearches().first()
+                val savedSearches = savedSearchCache.savedSearches.first().filterIsInstance<SavedSearchData>()
                 // Compares mapped input data, not the SearchInput itself. An empty cache gives
                 // false.
                 savedSearches.any { it.searchInput == searchInputData }

@@ -1,19 +1,21 @@
 package com.obdato.functional.search_business.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchInputMapper
 import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchResultMapper
 import com.obdato.functional.search_business.domain.model.PropertySearchInput
 import com.obdato.functional.search_business.domain.model.SearchResult
 import com.obdato.functional.search_business.domain.usecase.PerformPropertySearchUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class PerformPropertySearchUseCaseImpl(
+internal class PerformPropertySearchUseCaseImpl @Inject constructor(
     private val searchRepository: SearchRepository,
     private val inputMapper: PerformSearchInputMapper,
     private val resultMapper: PerformSearchResultMapper,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : PerformPropertySearchUseCase {
 
     /**
