@@ -10,11 +10,14 @@ import com.obdato.functional.search_business.domain.events.handler.EventHandler
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalytics
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsImpl
 import com.obdato.functional.search_business.domain.internal.AggregateCreateSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.AggregateRefreshSavedSearchesUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.AggregateSavedSearchInputCheckerUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.BackendCreateSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.BackendRefreshSavedSearchesUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.BackendSavedSearchInputCheckerUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.DefaultCreateSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.DefaultRefreshSavedSearchesUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.DefaultSavedSearchInputCheckerUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetCityAndStateAutocompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.PerformHomeSearchUseCaseImpl
@@ -26,6 +29,7 @@ import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUse
 import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
 import com.obdato.functional.search_business.domain.usecase.PerformHomeSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.PerformPropertySearchUseCase
+import com.obdato.functional.search_business.domain.usecase.RefreshSavedSearchesUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.domain.usecase.SavedSearchInputCheckerUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
@@ -100,5 +104,15 @@ internal interface RdcSearchBusinessModule {
             @IoDispatcher dispatcher: CoroutineDispatcher,
         ): SavedSearchInputCheckerUseCase =
             AggregateSavedSearchInputCheckerUseCaseImpl(default, backend, migrationFeatureFlag, dispatcher)
+
+        /** Refreshes the backend's saved searches into the cache or syncs them into the local records, as the migration flag says on each call. */
+        @Provides
+        fun provideRefreshSavedSearchesUseCase(
+            default: DefaultRefreshSavedSearchesUseCaseImpl,
+            backend: BackendRefreshSavedSearchesUseCaseImpl,
+            migrationFeatureFlag: GetSavedSearchMigrationFeatureFlagUseCase,
+            @IoDispatcher dispatcher: CoroutineDispatcher,
+        ): RefreshSavedSearchesUseCase =
+            AggregateRefreshSavedSearchesUseCaseImpl(default, backend, migrationFeatureFlag, dispatcher)
     }
 }

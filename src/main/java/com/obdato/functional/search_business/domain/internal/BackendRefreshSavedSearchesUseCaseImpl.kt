@@ -3,6 +3,7 @@ package com.obdato.functional.search_business.domain.internal
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.usecase.RefreshSavedSearchesUseCase
@@ -10,11 +11,12 @@ import com.obdato.functional.search_business.domain.usecase.saved_search.SavedSe
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
-class BackendRefreshSavedSearchesUseCaseImpl(
+class BackendRefreshSavedSearchesUseCaseImpl @Inject constructor(
     private val searchRepository: SearchRepository,
     private val savedSearchCache: SavedSearchCache,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : RefreshSavedSearchesUseCase {
 
     override suspend fun refresh(): Result<Boolean> {
@@ -22,7 +24,7 @@ class BackendRefreshSavedSearchesUseCaseImpl(
             withContext(dispatcher) {
                 // A null backend result becomes a thrown exception, so it is logged and returned
                 // as a failure like any other error.
-                val backendSavedSearches = searchRepository.clearSearchHistory()
+                val backendSavedSearches = searchRepository.getSavedSearches()
                     ?: throw NullPointerException("Saved searches from backend are null")
                 // Reached only with a non-null backend list, so a failed fetch leaves the cache
                 // unchanged.

@@ -1,5 +1,6 @@
 package com.obdato.functional.search_business.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.db.entity.SearchRecordEntity
 import com.obdato.functional.search_business.data.model.CommuteSearchData
 import com.obdato.functional.search_business.data.model.SavedSearchData
@@ -8,24 +9,25 @@ import com.obdato.functional.search_business.data.model.SearchLocationTypeData
 import com.obdato.functional.search_business.data.model.SearchRecordData
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.usecase.RefreshSavedSearchesUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class DefaultRefreshSavedSearchesUseCaseImpl(
+internal class DefaultRefreshSavedSearchesUseCaseImpl @Inject constructor(
     private val searchRepository: SearchRepository,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : RefreshSavedSearchesUseCase {
 
     /**
      * Any exception thrown inside, including the one for a null server list, ends as a failed
      * Result. On success the value is always true.
      */
-    override suspend operator fun invoke(): Result<Boolean> = runCatching {
+    override suspend fun refresh(): Result<Boolean> = runCatching {
         withContext(dispatcher) {
             val localSearchRecords = searchRepository.getSearchInputs()
             // A null server list stops the refresh before any local record is written.
             val serverSearchRecords =
-                searchRepository.clearSearchHistory()
+                searchRepository.getSavedSearches()
                     ?: throw NullPointerException("Saved searches from backend are null")
 
             syncSavedSearches(localSearchRecords, serverSearchRecords)
@@ -74,15 +76,15 @@ internal class DefaultRefreshSavedSearchesUseCaseImpl(
                     // The local id and search input are kept, so only the metadata changes.
                     searchRepository.insertSearchRecord(
                         SearchRecordData(
-                            searchId = matchingLocalSearchInput.id,
+                            id = matchingLocalSearchInput.id,
                             metadata = newMetadata,
                             searchInput = matchingLocalSearchInput.searchInput
                         )
                     )
                 } else {
-                    searchRepository.deleteSearchRecord(
+                    searchRepository.createSearchRecord(
                         SearchRecordEntity(
-                            metadata = serverSearchInput.metadata,
+                            searchMetadata = serverSearchInput.metadata,
                             searchInput = serverSearchInput.searchInput
                         )
                     )
@@ -94,10 +96,10 @@ internal class DefaultRefreshSavedSearchesUseCaseImpl(
         localSavedSearches: List<SearchRecordData>,
         savedSearches: List<SavedSearchData>
     ) {
-        // With an empty server list, no local record is checked. The result of getLastSearch is
-        // not used.
+        // With an empty server list, no local record is checked. The result of getLastSearchRecord
+        // is not used.
         if (savedSearches.isEmpty()) {
-            searchRepository.getLastSearch()
+            searchRepository.getLastSearchRecord()
             return
         }
 

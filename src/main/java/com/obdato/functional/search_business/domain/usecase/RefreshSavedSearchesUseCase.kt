@@ -5,5 +5,5 @@ package com.obdato.functional.search_business.domain.usecase
  */
 interface RefreshSavedSearchesUseCase {
 
-    suspend fun refresh()
+    suspend fun refresh(): Result<Boolean>
 }
