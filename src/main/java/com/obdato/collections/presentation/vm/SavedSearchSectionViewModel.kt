@@ -39,7 +39,7 @@ class SavedSearchSectionViewModel(
         // collectors writing to the same state. They run until viewModelScope is cancelled.
         viewModelScope.launch(ioDispatcher) {
             // The refresh must return before the flow below is collected.
-            refreshSavedSearchesUseCase()
+            refreshSavedSearchesUseCase.refresh()
 
             // Every emission replaces the whole state. A failure becomes Error, whose message may
             // be null because Throwable.message is nullable.
