@@ -9,10 +9,12 @@ import com.obdato.functional.search_business.domain.events.handler.SearchAnalyti
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsImpl
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetCityAndStateAutocompleteUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.PropertyCardLDPNavigationUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
 import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
+import com.obdato.functional.search_business.domain.usecase.PropertyCardLDPNavigationUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
 import dagger.Binds
@@ -42,6 +44,9 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindGetCityAndStateAutocompleteUseCase(impl: GetCityAndStateAutocompleteUseCaseImpl): GetCityAndStateAutocompleteUseCase
+
+    @Binds
+    fun bindPropertyCardLDPNavigationUseCase(impl: PropertyCardLDPNavigationUseCaseImpl): PropertyCardLDPNavigationUseCase
 
     @Binds
     fun bindSearchAnalytics(impl: SearchAnalyticsImpl): SearchAnalytics

@@ -1,6 +1,9 @@
 package com.belvelix.realtor_core.javalib.utils;
 
+import com.belvelix.realtor_core.javalib.model.LeadFormsData;
+
 import java.text.NumberFormat;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -49,5 +52,56 @@ public class ListingUtil {
         NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
         format.setMaximumFractionDigits(maxDecimals);
         return format.format(number);
+    }
+
+    /**
+     * The first entry whose type is one of the lead form types (classic, showcase select, choice,
+     * moving); entries without a type are skipped. Null when there is none.
+     */
+    public static LeadFormsData getLeadFormData(List<LeadFormsData> leadForms) {
+        if (leadForms != null) {
+            for (LeadFormsData leadFormsData : leadForms) {
+                if (leadFormsData != null && leadFormsData.getType() != null) {
+                    return leadFormsData;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The form of the entry getLeadFormData(leadForms) picks, or null.
+     */
+    public static LeadFormsData.LeadForm getLeadForm(List<LeadFormsData> leadForms) {
+        LeadFormsData leadFormsData = getLeadFormData(leadForms);
+        return leadFormsData != null ? leadFormsData.getLeadForm() : null;
+    }
+
+    /**
+     * True when any entry has flip-the-market enabled.
+     */
+    public static boolean isFlipTheMarketEnabled(List<LeadFormsData> leadForms) {
+        if (leadForms != null) {
+            for (LeadFormsData leadFormsData : leadForms) {
+                if (leadFormsData != null && leadFormsData.isFlipTheMarketEnabled()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True when any entry has rental flip-the-market enabled.
+     */
+    public static boolean isRentalFlipTheMarketEnabled(List<LeadFormsData> leadForms) {
+        if (leadForms != null) {
+            for (LeadFormsData leadFormsData : leadForms) {
+                if (leadFormsData != null && leadFormsData.isRentalFlipTheMarketEnabled()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -2,7 +2,7 @@ package com.belvelix.realtor_core.javalib.model.domain;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.belvelix.realtor_core.javalib.model.domain.property.ItemEntry;
+import com.belvelix.realtorlib.model.ItemEntry;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 

@@ -25,7 +25,7 @@ import com.belvelix.realtor_core.javalib.model.domain.property.ClientDisplayText
 import com.belvelix.realtor_core.javalib.model.domain.property.ClientEvents;
 import com.belvelix.realtor_core.javalib.model.domain.property.Community;
 import com.belvelix.realtor_core.javalib.model.domain.property.DataProvider;
-import com.belvelix.realtor_core.javalib.model.domain.property.ItemEntry;
+import com.belvelix.realtorlib.model.ItemEntry;
 import com.belvelix.realtor_core.javalib.model.domain.property.Mortgage;
 import com.belvelix.realtor_core.javalib.model.domain.property.Neighborhood;
 import com.belvelix.realtor_core.javalib.model.domain.property.OpenHouse;

@@ -20,6 +20,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.SourceTypeRent;
 import com.belvelix.realtor_core.javalib.model.domain.mls.Mls;
 import com.belvelix.realtor_core.javalib.utils.ListingUtil;
 import com.belvelix.realtor_core.utils.Strings;
+import com.belvelix.realtorlib.model.ItemEntry;
 
 import java.io.Serializable;
 import java.text.ParsePosition;
@@ -595,13 +596,13 @@ public class MapiListingDetail implements ListingDetail, Serializable
 	@Override
 	public LeadFormsData.LeadForm getLeadForm(final LeadFormsData.LeadFormType leadFormType)
 	{
-		return ListingUtil.h(lead_forms);
+		return ListingUtil.getLeadForm(lead_forms);
 	}
 
 	@Override
 	public LeadFormsData getLeadFormData(final LeadFormsData.LeadFormType leadFormType)
 	{
-		return ListingUtil.i(lead_forms);
+		return ListingUtil.getLeadFormData(lead_forms);
 	}
 
 	@Override
@@ -859,7 +860,7 @@ public class MapiListingDetail implements ListingDetail, Serializable
 		{
 			// Without display text, the string is built from getPrice(), which for a rental with a
 			// community is the community maximum.
-			return ListingUtil.e(getPrice(), isSold());
+			return ListingUtil.formatPrice(getPrice(), isSold());
 		}
 	}
 
@@ -1217,7 +1218,7 @@ public class MapiListingDetail implements ListingDetail, Serializable
 	@Override
 	public boolean isFlipTheMarketEnabled()
 	{
-		return ListingUtil.k(lead_forms);
+		return ListingUtil.isFlipTheMarketEnabled(lead_forms);
 	}
 
 	@Override
@@ -1508,7 +1509,7 @@ public class MapiListingDetail implements ListingDetail, Serializable
 	@Override
 	public boolean isRentalFlipTheMarketEnabled()
 	{
-		return ListingUtil.l(lead_forms);
+		return ListingUtil.isRentalFlipTheMarketEnabled(lead_forms);
 	}
 
 	@Override
