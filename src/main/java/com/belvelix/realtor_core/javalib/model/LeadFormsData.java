@@ -14,6 +14,7 @@ public class LeadFormsData implements Serializable {
 
     private LeadFormType type;
     private String property_id;
+    private String listing_id;
     private String lead_type;
     private String disclaimer_text;
     private boolean show_text_leads;
@@ -30,6 +31,10 @@ public class LeadFormsData implements Serializable {
 
     public String getPropertyId() {
         return property_id;
+    }
+
+    public String getListingId() {
+        return listing_id;
     }
 
     public String getLeadType() {

@@ -3,6 +3,7 @@ package com.belvelix.realtor_core.javalib.model.domain;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Map;
 
 public class MapiPagingMetadata implements Serializable {
 
@@ -11,6 +12,12 @@ public class MapiPagingMetadata implements Serializable {
      */
     @SerializedName("_links")
     public Links links;
+
+    public Map<String, String> tracking_params;
+
+    public Map<String, String> getTrackingParams() {
+        return tracking_params;
+    }
 
     public static class Links implements Serializable {
         public Link self;

@@ -79,7 +79,7 @@ public class Building implements IBuilding, Serializable {
         List<BrowseModuleRealtyEntity> mBrowseModuleRealtyEntities = new ArrayList<>();
         if (properties != null) {
             for (BrowseModuleRealtyEntity property : properties) {
-                if (property.getPropStatus() == status) {
+                if (property.getPropertyStatus() == status) {
                     mBrowseModuleRealtyEntities.add(property);
                 }
             }
