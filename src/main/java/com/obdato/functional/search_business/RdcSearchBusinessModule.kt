@@ -23,6 +23,7 @@ import com.obdato.functional.search_business.domain.internal.GetCityAndStateAuto
 import com.obdato.functional.search_business.domain.internal.GetSearchFilterFormatterUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.PerformHomeSearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.PerformPropertySearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.PropertyCardLDPNavigationUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
@@ -32,6 +33,7 @@ import com.obdato.functional.search_business.domain.usecase.GetSearchFilterForma
 import com.obdato.functional.search_business.domain.usecase.PerformHomeSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.PerformPropertySearchUseCase
 import com.obdato.functional.search_business.domain.usecase.RefreshSavedSearchesUseCase
+import com.obdato.functional.search_business.domain.usecase.PropertyCardLDPNavigationUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.domain.usecase.SavedSearchInputCheckerUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
@@ -69,6 +71,7 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindGetSearchFilterFormatterUseCase(impl: GetSearchFilterFormatterUseCaseImpl): GetSearchFilterFormatterUseCase
+    fun bindPropertyCardLDPNavigationUseCase(impl: PropertyCardLDPNavigationUseCaseImpl): PropertyCardLDPNavigationUseCase
 
     @Binds
     fun bindSearchAnalytics(impl: SearchAnalyticsImpl): SearchAnalytics
