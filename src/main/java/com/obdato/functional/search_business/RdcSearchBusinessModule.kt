@@ -71,6 +71,8 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindGetSearchFilterFormatterUseCase(impl: GetSearchFilterFormatterUseCaseImpl): GetSearchFilterFormatterUseCase
+
+    @Binds
     fun bindPropertyCardLDPNavigationUseCase(impl: PropertyCardLDPNavigationUseCaseImpl): PropertyCardLDPNavigationUseCase
 
     @Binds
