@@ -5,17 +5,19 @@ import com.belvelix.realtor.common.ui.components.uimodels.AttributionDataModel
 import com.belvelix.realtor.common.ui.components.uimodels.AttributionTextModel
 import com.belvelix.realtor_core.javalib.model.domain.enums.InternetListingServiceType
 import com.obdato.functional.search_business.R
-import com.obdato.functional.search_business.constants.brokerCodes
-import com.obdato.functional.search_business.constants.costPerLeadKeys
-import com.obdato.functional.search_business.constants.listingLabels
+import com.obdato.feature.search.domain.utils.brokerCodes
+import com.obdato.feature.search.domain.utils.rentalsCostModels
+import com.obdato.feature.search.domain.utils.verifiedLabels
 import com.obdato.functional.search_business.data.model.AdvertiserType
 import com.obdato.functional.search_business.domain.model.SearchBrandingType
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
-import com.obdato.functional.search_business.extensions.hasNonBlankAssetId
+import com.obdato.functional.search_business.extensions.hasSearchPromotion
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class AttributionTextUtil(
-    private val context: Context
+class AttributionTextUtil @Inject constructor(
+    @ApplicationContext private val context: Context
 ) {
     fun getAttributionText(searchProperty: SearchProperty): AttributionTextModel {
         return if (searchProperty.propertyStatus == SearchPropertyStatus.FOR_RENT) {
@@ -121,18 +123,18 @@ class AttributionTextUtil(
         // as its argument.
         val attributionName = name?.let { context.getString(labelRes, it) } ?: ""
         val attributionDataModel = AttributionDataModel(
-            hasName = attributionName.isNotBlank(),
-            name = attributionName,
+            shouldShow = attributionName.isNotBlank(),
+            title = attributionName,
             isVerified = isVerified,
-            hasAssetId = hasNonBlankAssetId()
+            isPromoted = hasSearchPromotion
         )
 
         // The model type follows the status passed in, not a separate lookup.
         return if (propertyStatus == SearchPropertyStatus.FOR_RENT) {
-            AttributionTextModel.RentAttributionTextModel(attributionDataModel = attributionDataModel)
+            AttributionTextModel.RentAttributionTextModel(data = attributionDataModel)
         } else {
             AttributionTextModel.BuyAndSoldAttributionTextModel(
-                attributionDataModel = attributionDataModel
+                data = attributionDataModel
             )
         }
     }
@@ -168,16 +170,16 @@ class AttributionTextUtil(
         } ?: return false
         // Only the first product is checked, and only against the first two cost-per-lead keys.
         return products?.firstOrNull()?.let { product ->
-            product.contains(costPerLeadKeys[0]) || product.contains(costPerLeadKeys[1])
+            product.contains(rentalsCostModels[0]) || product.contains(rentalsCostModels[1])
         } ?: false
     }
 
     private fun SearchProperty.isMlsSource(): Boolean {
-        return mlsSource?.sourceType?.name.equals("mls", ignoreCase = true)
+        return mlsSource?.type?.name.equals("mls", ignoreCase = true)
     }
 
     private fun SearchProperty.isNewHomeSource(): Boolean {
-        return mlsSource?.sourceType?.name.equals("new_home", ignoreCase = true) &&
+        return mlsSource?.type?.name.equals("new_home", ignoreCase = true) &&
                 !mlsSource?.planId.isNullOrBlank() &&
                 !mlsSource?.mlsId.isNullOrBlank()
     }
@@ -190,7 +192,7 @@ class AttributionTextUtil(
     private fun SearchProperty.findAdvertiserName(): String? {
         // Uses the office of the advertiser matching the first agent name. If there is no agent,
         // no match or a null office, it falls back to the first advertiser's office.
-        return mlsSource?.agentNames?.firstOrNull()?.let { agentName ->
+        return (mlsSource?.agentNames?.firstOrNull() as? String)?.let { agentName ->
             advertisers?.find { it?.name.equals(agentName, ignoreCase = true) }?.officeName
         } ?: advertisers?.firstOrNull()?.officeName
     }
@@ -213,10 +215,10 @@ class AttributionTextUtil(
     }
 
     private fun SearchProperty.hasDetailMatch(): Boolean {
-        // True on the first detail whose category equals listingLabels[0] and whose text contains
-        // listingLabels[1].
+        // True on the first detail whose category equals verifiedLabels[0] and whose text contains
+        // verifiedLabels[1].
         propertyDetails?.forEach { list ->
-            if (list?.category == listingLabels[0] && list.text?.contains(listingLabels[1]) == true) {
+            if (list?.category == verifiedLabels[0] && list.text?.contains(verifiedLabels[1]) == true) {
                 return true
             }
         }

@@ -6,11 +6,12 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabl
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.extensions.hasAnySearchPromotion
+import javax.inject.Inject
 
 /**
  * Decides whether promoted listings apply to a result list, using the rentals or the sale flag.
  */
-class PromotedListingFlagUtil(private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase) {
+class PromotedListingFlagUtil @Inject constructor(private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase) {
 
     fun isPromotedListingEnabled(searchProperties: List<SearchProperty>): Boolean {
         val propertiesHaveAssetIds = searchProperties

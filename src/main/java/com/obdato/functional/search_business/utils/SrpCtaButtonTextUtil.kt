@@ -7,9 +7,11 @@ import com.obdato.functional.search_business.domain.model.MlsSourceType
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.extensions.isLeadFormSuppressed
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class SrpCtaButtonTextUtil(
-    private val context: Context,
+class SrpCtaButtonTextUtil @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val getLeadFormCTAExpDataUseCase: GetLeadFormCTAExpDataUseCase,
 ) {
     fun ctaText(property: SearchProperty): String {

@@ -5,6 +5,7 @@ import com.belvelix.realtor.common.ui.components.uimodels.PropertyCardStyle
 import com.obdato.functional.search_business.domain.model.PropertyCardEventResultState
 import com.obdato.functional.search_business.domain.model.SavedListingSnackbarResult
 import com.obdato.functional.search_business.domain.model.SearchProperty
+import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
 
 import kotlinx.coroutines.flow.Flow
 
@@ -18,14 +19,14 @@ interface PropertyCardUseCaseWrapper {
      * 
      * @param searchProperties List of search properties
      * @param propertyCardStyle Style configuration for the property card
-     * @return List of property card models
+     * @return Success with the property card models
      */
     suspend fun createPropertyCardModel(
-        searchProperties: List<*>,
+        searchProperties: List<SearchProperty>,
         propertyCardStyle: PropertyCardStyle,
         eventResultState: PropertyCardEventResultState = PropertyCardEventResultState(),
         isUserConnectedToRmnAgent: Boolean = false
-    ): List<PropertyCardModel>
+    ): PropertyCardUseCaseResult
 
     /**
      * Updates the saved state of the selected property card within the search results.
@@ -44,8 +45,8 @@ interface PropertyCardUseCaseWrapper {
      */
     suspend fun updateSearchResults(
         selectedPropertyCard: PropertyCardModel,
-        searchResults: List<*>
-    ): Flow<*>
+        searchResults: List<SearchProperty>
+    )
     
     /**
      * Observes events from property card operations.

@@ -20,7 +20,7 @@ import com.obdato.functional.search_business.extensions.fullAddress
 import com.obdato.functional.search_business.extensions.getBuilderLogo
 import com.obdato.functional.search_business.extensions.getFormattedPrice
 import com.obdato.functional.search_business.extensions.getNewHomeListingId
-import com.obdato.functional.search_business.extensions.getPhotoUrls
+import com.obdato.functional.search_business.extensions.photoUrls
 import com.obdato.functional.search_business.extensions.isLeadFormSuppressed
 import com.obdato.functional.search_business.extensions.isOffMarket
 import com.obdato.functional.search_business.extensions.toRmnPropertyModel
@@ -30,12 +30,13 @@ import com.obdato.functional.search_business.utils.PromotedListingFlagUtil
 import com.obdato.functional.search_business.utils.PropertyDetailsCardUtils
 import com.obdato.functional.search_business.utils.RentalZillowToolTipFlagUtil
 import com.obdato.functional.search_business.utils.SrpCtaButtonTextUtil
+import javax.inject.Inject
 
 /**
  * Turns search results into card models for the results list. Every card field is derived from the
  * injected utils and use cases, not computed here.
  */
-class PropertyCardModelMapper(
+internal class PropertyCardModelMapper @Inject constructor(
     private val badgeUtils: BadgeUtils,
     private val propertyDetailsCardUtils: PropertyDetailsCardUtils,
     private val attributionTextUtil: AttributionTextUtil,
@@ -75,8 +76,8 @@ class PropertyCardModelMapper(
         searchProperties: List<SearchProperty>,
         propertyCardStyle: PropertyCardStyle,
         savedListings: List<SavedListing>,
-        viewedProperties: List<SearchProperty>,
-        contactedProperties: List<SearchProperty>,
+        viewedProperties: List<String>,
+        contactedProperties: List<String>,
         isUserConnectedToRmnAgent: Boolean,
     ): List<PropertyCardModel> {
         // Computed once from the whole result list, not per property, so every card in this batch
@@ -93,33 +94,33 @@ class PropertyCardModelMapper(
         // status bar color.
         return searchProperties.map { searchProperty ->
             val statusData = propertyDetailsCardUtils.getStatusData(searchProperty)
-            // If there is neither a street line nor a named neighborhood, addressLineOne ends up
-            // as an empty string. isOffMarketWithNonZeroListPrice treats any formatted price that
+            // If there is neither a street line nor a named neighborhood, streetAddress ends up
+            // as an empty string. estimatedPriceLabel treats any formatted price that
             // contains a dollar sign as a real list price.
             PropertyCardModel(
                 propertyId = searchProperty.propertyId,
                 propertyStatus = searchProperty.propertyStatus?.name,
-                propertyCardStyle = propertyCardStyle,
-                attribution = attributionTextUtil.getAttributionText(searchProperty),
-                srpCtaButtonText = srpCtaButtonTextUtil.getSrpCtaButtonText(searchProperty),
+                cardStyle = propertyCardStyle,
+                attributionTextModel = attributionTextUtil.getAttributionText(searchProperty),
+                srpCtaButtonText = srpCtaButtonTextUtil.ctaText(searchProperty),
                 // Falls back to the neighborhood name when there is no street address
-                addressLineOne = searchProperty.propertyLocation?.address?.addressLineOne()
+                streetAddress = searchProperty.propertyLocation?.address?.addressLineOne()
                     .orEmpty()
                     .takeIf { it.isNotEmpty() }
                     ?: searchProperty.propertyLocation?.neighborhoods?.firstNamedNeighborhood()
                         .orEmpty(),
-                addressLineTwo = searchProperty.propertyLocation?.address?.addressLineTwo().orEmpty(),
-                addressTextForAltText = searchProperty.propertyLocation?.address?.fullAddress()
+                stateAddress = searchProperty.propertyLocation?.address?.addressLineTwo().orEmpty(),
+                completeAddress = searchProperty.propertyLocation?.address?.fullAddress()
                     .orEmpty(),
-                photoUrls = getPhotoUrls(searchProperty),
-                virtualTourUrls = searchProperty.virtualToursUrls,
-                isShowSrpCtaButton = statusData?.isShowSrpCtaButton,
-                price = getFormattedPrice(searchProperty),
-                status = propertyDetailsCardUtils.getStatusData(searchProperty)?.status,
-                statusBarColor = statusData?.badgeColor,
-                details = propertyDetailsCardUtils.buildDetailsText(searchProperty),
-                matterportData = searchProperty.matterport,
-                badges = badgeUtils.getBadges(
+                photos = searchProperty.photoUrls,
+                virtualTours = searchProperty.virtualToursUrls,
+                showSrpCtaButton = statusData?.showSrpCtaButton,
+                price = searchProperty.getFormattedPrice(),
+                propertyStatusText = propertyDetailsCardUtils.getStatusData(searchProperty)?.status,
+                propertyStatusIndicatorColor = statusData?.badgeColor,
+                propertyDetailsText = propertyDetailsCardUtils.buildDetailsText(searchProperty),
+                matterPort = searchProperty.matterport,
+                badgeModels = badgeUtils.getBadges(
                     searchProperty,
                     propertyCardStyle,
                     scopedListingsEnabled,
@@ -136,29 +137,29 @@ class PropertyCardModelMapper(
                 priceReducedDate = searchProperty.priceReducedDate,
                 priceReducedAmount = searchProperty.priceReducedAmount?.formatCompact(),
                 isPriceReduced = searchProperty.flags?.isPriceReduced,
-                isSingleUnitRental = propertyDetailsCardUtils.isActiveListing(searchProperty),
-                shouldShowZillowTooltip = rentalZillowToolTipFlagUtil.shouldShowZillowToolTip(
-                    property = searchProperty,
+                isActiveProperty = propertyDetailsCardUtils.isActiveListing(searchProperty),
+                isRentalZillowToolTipEnabled = rentalZillowToolTipFlagUtil.shouldShowZillowToolTip(
+                    searchProperty = searchProperty,
                 ),
-                isOffMarketWithNonZeroListPrice = searchProperty.isOffMarket() &&
-                    getFormattedPrice(searchProperty).contains("$"),
-                isPromotedListingEnabled = scopedListingsEnabled,
+                estimatedPriceLabel = searchProperty.isOffMarket &&
+                    searchProperty.getFormattedPrice().contains("$"),
+                isPromotedListingsFlagEnabled = scopedListingsEnabled,
                 isUnitLevelAvailabilityEnabled = isUnitLevelAvailabilityEnabled,
-                isComingSoonBadgeEnabled = isComingSoonBadgeEnabled,
-                savedPropertyIds = savedListings.map { it.propertyId },
+                isGetComingSoonBadgeEnabled = isComingSoonBadgeEnabled,
+                saveListing = savedListings.map { it.propertyId },
                 viewedProperties = viewedProperties,
                 contactedProperties = contactedProperties,
                 coBuyerModel = coBuyerUtil.createCoBuyerModel(
                     propertyId = searchProperty.propertyId,
                     savedListings = savedListings,
                 ),
-                rmnAdAssetIds = searchProperty.searchPromotionAssetIds.orEmpty(),
+                searchPromotionAssetIds = searchProperty.searchPromotionAssetIds.orEmpty(),
                 srpPhotoCarouselModel = getSrpPhotoCarouselUseCase.invoke(),
                 rmnPropertyModel = searchProperty.toRmnPropertyModel(isUserConnectedToRmnAgent),
-                builderLogoUrl = searchProperty.getBuilderLogo(
+                builderBrandingLogo = searchProperty.getBuilderLogo(
                     getBuilderLogoExperimentEnabledUseCase,
                 ),
-                isLeadFormHidden = searchProperty.isLeadFormSuppressed(),
+                isLeadFormSuppressed = searchProperty.isLeadFormSuppressed,
             )
         }
     }

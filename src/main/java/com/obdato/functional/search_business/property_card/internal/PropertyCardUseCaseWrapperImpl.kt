@@ -46,20 +46,20 @@ internal class PropertyCardUseCaseWrapperImpl @Inject constructor(
 ) : PropertyCardUseCaseWrapper {
 
     override suspend fun createPropertyCardModel(
-        searchResults: List<SearchProperty>,
-        style: PropertyCardStyle,
+        searchProperties: List<SearchProperty>,
+        propertyCardStyle: PropertyCardStyle,
         eventResultState: PropertyCardEventResultState,
-        isFeatured: Boolean
+        isUserConnectedToRmnAgent: Boolean
     ): PropertyCardUseCaseResult {
         // Mapping runs on the injected dispatcher, and the result is always Success.
         return withContext(dispatcher) {
             val propertyCardModels = propertyCardModelMapper.mapToPropertyCardModels(
-                searchResults = searchResults,
-                propertyCardStyle = style,
+                searchProperties = searchProperties,
+                propertyCardStyle = propertyCardStyle,
                 savedListings = eventResultState.savedListings,
                 viewedProperties = eventResultState.viewedProperties,
-                contactedListings = eventResultState.contactedProperties,
-                isFeatured = isFeatured,
+                contactedProperties = eventResultState.contactedProperties,
+                isUserConnectedToRmnAgent = isUserConnectedToRmnAgent,
             )
             PropertyCardUseCaseResult.Success(propertyCardModels)
         }

@@ -53,4 +53,5 @@ data class PropertyCardModel(
     val builderBrandingLogo: String? = null,
     val isLeadFormSuppressed: Boolean = false,
     val isActiveProperty: Boolean = false,
+    val hhSourceId: String? = null,
 )
