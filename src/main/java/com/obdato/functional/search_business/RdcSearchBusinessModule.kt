@@ -9,10 +9,16 @@ import com.obdato.functional.search_business.domain.events.handler.SearchAnalyti
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsImpl
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetCityAndStateAutocompleteUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetComingSoonBadgeUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetSrpPhotoCarouselUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.MyListingsHomeNavigationUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
 import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
+import com.obdato.functional.search_business.domain.usecase.GetComingSoonBadgeUseCase
+import com.obdato.functional.search_business.domain.usecase.GetSrpPhotoCarouselUseCase
+import com.obdato.functional.search_business.domain.usecase.MyListingsHomeNavigationUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
 import dagger.Binds
@@ -42,6 +48,15 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindGetCityAndStateAutocompleteUseCase(impl: GetCityAndStateAutocompleteUseCaseImpl): GetCityAndStateAutocompleteUseCase
+
+    @Binds
+    fun bindGetSrpPhotoCarouselUseCase(impl: GetSrpPhotoCarouselUseCaseImpl): GetSrpPhotoCarouselUseCase
+
+    @Binds
+    fun bindGetComingSoonBadgeUseCase(impl: GetComingSoonBadgeUseCaseImpl): GetComingSoonBadgeUseCase
+
+    @Binds
+    fun bindMyListingsHomeNavigationUseCase(impl: MyListingsHomeNavigationUseCaseImpl): MyListingsHomeNavigationUseCase
 
     @Binds
     fun bindSearchAnalytics(impl: SearchAnalyticsImpl): SearchAnalytics

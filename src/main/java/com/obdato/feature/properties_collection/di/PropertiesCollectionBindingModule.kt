@@ -9,12 +9,20 @@ import com.obdato.feature.properties_collection.domain.usecase.GetContactAgentLi
 import com.obdato.feature.properties_collection.domain.usecase.GetPropertiesCollectionEnabledUseCase
 import com.obdato.feature.properties_collection.domain.usecase.internal.GetContactAgentListingDetailUseCaseImpl
 import com.obdato.feature.properties_collection.domain.usecase.internal.GetPropertiesCollectionEnabledUseCaseImpl
+import com.obdato.functional.property_business.cobuyer.domain.internal.GetUserConnectionUseCaseImpl
+import com.obdato.functional.property_business.cobuyer.domain.usecase.GetUserConnectionUseCase
+import com.obdato.functional.property_business.detail_listings.data.internal.DetailListingRepositoryImpl
+import com.obdato.functional.property_business.detail_listings.data.repository.DetailListingRepository
+import com.obdato.functional.property_business.detail_listings.domain.internal.GetDetailListingUseCaseImpl
+import com.obdato.functional.property_business.detail_listings.domain.usecase.GetDetailListingUseCase
 import com.obdato.functional.search_business.domain.internal.GetLegacyListingDetailUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetRentalBadgeUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.RentalBadgeUtils
 import com.obdato.functional.search_business.domain.internal.RentalBadgeUtilsImpl
 import com.obdato.functional.search_business.domain.usecase.GetLegacyListingDetailUseCase
 import com.obdato.functional.search_business.domain.usecase.GetRentalBadgeUseCase
+import com.obdato.functional.search_business.property_card.domain.PropertyCardUseCaseWrapper
+import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseWrapperImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -23,7 +31,8 @@ import dagger.multibindings.IntoSet
 
 /**
  * Binds the properties collection interfaces that its view models (and the splash screen's) inject
- * to their implementations; both analytics and observability handle each collection event.
+ * to their implementations; both analytics and observability handle each collection event. The
+ * property card wrapper that saves from a collection comes with the use cases only it needs.
  */
 @Module
 @InstallIn(ViewModelComponent::class)
@@ -58,4 +67,16 @@ internal interface PropertiesCollectionBindingModule {
 
     @Binds
     fun bindRentalBadgeUtils(impl: RentalBadgeUtilsImpl): RentalBadgeUtils
+
+    @Binds
+    fun bindPropertyCardUseCaseWrapper(impl: PropertyCardUseCaseWrapperImpl): PropertyCardUseCaseWrapper
+
+    @Binds
+    fun bindGetDetailListingUseCase(impl: GetDetailListingUseCaseImpl): GetDetailListingUseCase
+
+    @Binds
+    fun bindDetailListingRepository(impl: DetailListingRepositoryImpl): DetailListingRepository
+
+    @Binds
+    fun bindGetUserConnectionUseCase(impl: GetUserConnectionUseCaseImpl): GetUserConnectionUseCase
 }

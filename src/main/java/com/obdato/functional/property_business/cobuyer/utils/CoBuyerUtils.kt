@@ -3,8 +3,9 @@ package com.obdato.functional.property_business.cobuyer.utils
 import com.belvelix.realtor.common.ui.components.uimodels.CobuyerModel
 import com.obdato.functional.property_business.cobuyer.domain.usecase.GetUserConnectionUseCase
 import com.obdato.functional.property_business.saved_listings.domain.model.SavedListing
+import javax.inject.Inject
 
-class CoBuyerUtils(
+class CoBuyerUtils @Inject constructor(
     private val getUserConnectionUseCase: GetUserConnectionUseCase
 ) {
     /**

@@ -1,7 +1,11 @@
 package com.obdato.functional.property_business.saved_listings.di
 
+import com.obdato.functional.property_business.saved_listings.domain.internal.CreateSavedListingUseCaseImpl
+import com.obdato.functional.property_business.saved_listings.domain.internal.DeleteSavedListingUseCaseImpl
 import com.obdato.functional.property_business.saved_listings.domain.internal.GetSavedListingsUseCaseImpl
 import com.obdato.functional.property_business.saved_listings.domain.internal.RefreshSavedListingsUseCaseImpl
+import com.obdato.functional.property_business.saved_listings.domain.usecase.CreateSavedListingUseCase
+import com.obdato.functional.property_business.saved_listings.domain.usecase.DeleteSavedListingUseCase
 import com.obdato.functional.property_business.saved_listings.domain.usecase.GetSavedListingsUseCase
 import com.obdato.functional.property_business.saved_listings.domain.usecase.RefreshSavedListingsUseCase
 import dagger.Binds
@@ -21,4 +25,10 @@ internal interface SavedListingsViewModelBindingModule {
 
     @Binds
     fun bindGetSavedListingsUseCase(impl: GetSavedListingsUseCaseImpl): GetSavedListingsUseCase
+
+    @Binds
+    fun bindCreateSavedListingUseCase(impl: CreateSavedListingUseCaseImpl): CreateSavedListingUseCase
+
+    @Binds
+    fun bindDeleteSavedListingUseCase(impl: DeleteSavedListingUseCaseImpl): DeleteSavedListingUseCase
 }

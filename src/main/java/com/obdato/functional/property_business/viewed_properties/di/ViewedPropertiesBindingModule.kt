@@ -4,6 +4,8 @@ import com.obdato.functional.property_business.viewed_properties.domain.ViewedPr
 import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesUseCase
 import com.obdato.functional.property_business.viewed_properties.domain.internal.ViewedPropertiesManagerImpl
 import com.obdato.functional.property_business.viewed_properties.domain.internal.ViewedPropertiesUseCaseImpl
+import com.obdato.functional.property_business.viewed_properties.domain.usecase.GetViewedPropertiesUseCase
+import com.obdato.functional.property_business.viewed_properties.domain.usecase.GetViewedPropertiesUseCaseImp
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -21,4 +23,7 @@ internal interface ViewedPropertiesBindingModule {
 
     @Binds
     fun bindViewedPropertiesUseCase(impl: ViewedPropertiesUseCaseImpl): ViewedPropertiesUseCase
+
+    @Binds
+    fun bindGetViewedPropertiesUseCase(impl: GetViewedPropertiesUseCaseImp): GetViewedPropertiesUseCase
 }

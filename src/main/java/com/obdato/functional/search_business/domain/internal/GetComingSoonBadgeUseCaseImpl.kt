@@ -3,8 +3,9 @@ package com.obdato.functional.search_business.domain.internal
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.SearchDiscoverFeatureKeys
 import com.obdato.functional.search_business.domain.usecase.GetComingSoonBadgeUseCase
+import javax.inject.Inject
 
-internal class GetComingSoonBadgeUseCaseImpl(
+internal class GetComingSoonBadgeUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetComingSoonBadgeUseCase {
     /**

@@ -4,8 +4,9 @@ import com.belvelix.realtor.common.ui.components.uimodels.SrpPhotoCarouselModel
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.SearchDiscoverFeatureKeys
 import com.obdato.functional.search_business.domain.usecase.GetSrpPhotoCarouselUseCase
+import javax.inject.Inject
 
-class GetSrpPhotoCarouselUseCaseImpl(
+class GetSrpPhotoCarouselUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetSrpPhotoCarouselUseCase {
 
@@ -15,6 +16,6 @@ class GetSrpPhotoCarouselUseCaseImpl(
      */
     override fun invoke(): SrpPhotoCarouselModel = experimentationManager.getDecodedVariables(
         featureKey = SearchDiscoverFeatureKeys.GAS2510_LIST_SRP_PHOTO_CAROUSEL,
-        decodedObjectClass = SrpPhotoCarouselModel::class.java
-    )
+        clazz = SrpPhotoCarouselModel::class.java
+    ) ?: SrpPhotoCarouselModel()
 }

@@ -5,8 +5,9 @@ import com.belvelix.androidlib.repository.IEventRepository
 import com.belvelix.androidlib.repository.NavigateToSavedListings
 import com.belvelix.androidlib.repository.ObservationLocation
 import com.obdato.functional.search_business.domain.usecase.MyListingsHomeNavigationUseCase
+import javax.inject.Inject
 
-internal class MyListingsHomeNavigationUseCaseImpl(
+internal class MyListingsHomeNavigationUseCaseImpl @Inject constructor(
     private val eventRepository: IEventRepository
 ): MyListingsHomeNavigationUseCase {
 

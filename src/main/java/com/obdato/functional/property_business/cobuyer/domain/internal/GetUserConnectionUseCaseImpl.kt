@@ -3,8 +3,9 @@ package com.obdato.functional.property_business.cobuyer.domain.internal
 import com.belvelix.realtor_core.javalib.model.domain.cobuyer.UserConnection
 import com.belvelix.repositories.cobuyer.ICoBuyerRepository
 import com.obdato.functional.property_business.cobuyer.domain.usecase.GetUserConnectionUseCase
+import javax.inject.Inject
 
-class GetUserConnectionUseCaseImpl(
+class GetUserConnectionUseCaseImpl @Inject constructor(
     private val coBuyerRepository: ICoBuyerRepository
 ) : GetUserConnectionUseCase {
     override suspend fun getUserConnection(): Result<List<UserConnection>> {

@@ -5,10 +5,12 @@ import com.obdato.functional.property_business.detail_listings.domain.PropertyDe
 import com.obdato.functional.property_business.detail_listings.domain.usecase.GetDetailListingUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 
-class GetDetailListingUseCaseImpl(
+class GetDetailListingUseCaseImpl @Inject constructor(
     private val detailListingRepository: DetailListingRepository,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : GetDetailListingUseCase {
     override suspend operator fun invoke(
         propertyId: String,

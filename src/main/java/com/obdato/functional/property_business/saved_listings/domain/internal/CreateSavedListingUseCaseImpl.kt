@@ -4,8 +4,9 @@ import com.obdato.functional.property_business.saved_listings.data.model.SavedLi
 import com.obdato.functional.property_business.saved_listings.data.repository.SavedListingsRepository
 import com.obdato.functional.property_business.saved_listings.domain.model.CreateSavedListingInput
 import com.obdato.functional.property_business.saved_listings.domain.usecase.CreateSavedListingUseCase
+import javax.inject.Inject
 
-class CreateSavedListingUseCaseImpl(
+class CreateSavedListingUseCaseImpl @Inject constructor(
     private val savedListingsRepository: SavedListingsRepository
 ) : CreateSavedListingUseCase {
 

@@ -2,8 +2,9 @@ package com.obdato.functional.property_business.saved_listings.domain.internal
 
 import com.obdato.functional.property_business.saved_listings.data.repository.SavedListingsRepository
 import com.obdato.functional.property_business.saved_listings.domain.usecase.DeleteSavedListingUseCase
+import javax.inject.Inject
 
-class DeleteSavedListingUseCaseImpl(
+class DeleteSavedListingUseCaseImpl @Inject constructor(
     private val savedListingsRepository: SavedListingsRepository
 ) : DeleteSavedListingUseCase {
 

@@ -6,8 +6,9 @@ import com.obdato.functional.property_business.viewed_properties.domain.ViewedPr
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
+import javax.inject.Inject
 
-internal class GetViewedPropertiesUseCaseImp(
+internal class GetViewedPropertiesUseCaseImp @Inject constructor(
     private val viewedPropertiesManager: ViewedPropertiesManager,
 ) : GetViewedPropertiesUseCase {
     override fun invoke(): Flow<List<String>> = channelFlow {

@@ -2,8 +2,9 @@ package com.obdato.functional.property_business.detail_listings.data.internal.ma
 
 import com.obdato.functional.property_business.detail_listings.data.model.PropertyDetailsData
 import com.obdato.functional.property_business.detail_listings.domain.PropertyDetails
+import javax.inject.Inject
 
-class PropertyDetailsMapper {
+class PropertyDetailsMapper @Inject constructor() {
     /**
      * Copies each field unchanged. The photos list is passed by reference, so both objects share
      * the same list instance.
