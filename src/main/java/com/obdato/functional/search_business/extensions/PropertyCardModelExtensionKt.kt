@@ -11,7 +11,7 @@ import com.obdato.functional.search_business.utils.BadgeUtils
 
 /**
  * Returns this card unchanged when no search property has the same propertyId. Otherwise only
- * propertyBadge is replaced.
+ * badgeModels is replaced.
  */
 fun PropertyCardModel.applyPropertyBadge(
     context: Context,
@@ -25,18 +25,18 @@ fun PropertyCardModel.applyPropertyBadge(
         // A new BadgeUtils and use case are built on every call. The feature flags come from this
         // card itself, not from the search property.
         this.copy(
-            propertyBadge = BadgeUtils(
+            badgeModels = BadgeUtils(
                 context,
                 GetRentalBadgeUseCaseImpl(context, RentalBadgeUtilsImpl())
             )
                 .getBadges(
-                    property = it,
+                    searchProperty = it,
                     propertyCardStyle = cardStyle,
                     isPromotedListingsFlagEnabled = isPromotedListingsFlagEnabled,
                     isUnitLevelAvailabilityEnabled = isUnitLevelAvailabilityEnabled,
                     isGetComingSoonBadgeEnabled = isGetComingSoonBadgeEnabled,
-                    viewedProperties = propertyCardEventResultState.viewedProperties,
-                    contactedProperties = propertyCardEventResultState.contactedProperties
+                    viewedPropertyList = propertyCardEventResultState.viewedProperties,
+                    contactedPropertyList = propertyCardEventResultState.contactedProperties
                 )
         )
     } ?: this
