@@ -24,6 +24,9 @@ import com.obdato.functional.search_business.domain.internal.GetSearchFilterForm
 import com.obdato.functional.search_business.domain.internal.PerformHomeSearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.PerformPropertySearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.PropertyCardLDPNavigationUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetComingSoonBadgeUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetSrpPhotoCarouselUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.MyListingsHomeNavigationUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
@@ -34,6 +37,9 @@ import com.obdato.functional.search_business.domain.usecase.PerformHomeSearchUse
 import com.obdato.functional.search_business.domain.usecase.PerformPropertySearchUseCase
 import com.obdato.functional.search_business.domain.usecase.RefreshSavedSearchesUseCase
 import com.obdato.functional.search_business.domain.usecase.PropertyCardLDPNavigationUseCase
+import com.obdato.functional.search_business.domain.usecase.GetComingSoonBadgeUseCase
+import com.obdato.functional.search_business.domain.usecase.GetSrpPhotoCarouselUseCase
+import com.obdato.functional.search_business.domain.usecase.MyListingsHomeNavigationUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.domain.usecase.SavedSearchInputCheckerUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
@@ -74,6 +80,13 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindPropertyCardLDPNavigationUseCase(impl: PropertyCardLDPNavigationUseCaseImpl): PropertyCardLDPNavigationUseCase
+    fun bindGetSrpPhotoCarouselUseCase(impl: GetSrpPhotoCarouselUseCaseImpl): GetSrpPhotoCarouselUseCase
+
+    @Binds
+    fun bindGetComingSoonBadgeUseCase(impl: GetComingSoonBadgeUseCaseImpl): GetComingSoonBadgeUseCase
+
+    @Binds
+    fun bindMyListingsHomeNavigationUseCase(impl: MyListingsHomeNavigationUseCaseImpl): MyListingsHomeNavigationUseCase
 
     @Binds
     fun bindSearchAnalytics(impl: SearchAnalyticsImpl): SearchAnalytics
