@@ -80,6 +80,8 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindPropertyCardLDPNavigationUseCase(impl: PropertyCardLDPNavigationUseCaseImpl): PropertyCardLDPNavigationUseCase
+
+    @Binds
     fun bindGetSrpPhotoCarouselUseCase(impl: GetSrpPhotoCarouselUseCaseImpl): GetSrpPhotoCarouselUseCase
 
     @Binds
