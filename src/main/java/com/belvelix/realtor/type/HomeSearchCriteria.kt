@@ -11,6 +11,8 @@ data class HomeSearchCriteria(
   val address: Optional<String?> = Optional.Absent,
   val postal_code: Optional<String?> = Optional.Absent,
   val neighborhood: Optional<String?> = Optional.Absent,
+  val city: Optional<String?> = Optional.Absent,
+  val state_code: Optional<String?> = Optional.Absent,
   val county: Optional<List<String?>?> = Optional.Absent,
   val school_id: Optional<List<String?>?> = Optional.Absent,
   val school_district_id: Optional<List<String?>?> = Optional.Absent,

@@ -1,13 +1,17 @@
 package com.obdato.functional.search_business
 
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.search.GetAppliedFiltersExpEventUseCase
 import com.obdato.functional.search_business.data.LocationSuggestionRepository
+import com.obdato.functional.search_business.data.internal.AppliedFiltersExposureRepositoryImpl
 import com.obdato.functional.search_business.data.internal.LocationSuggestionRepositoryImpl
 import com.obdato.functional.search_business.data.internal.SearchAnalyticsGlobalRepositoryImpl
+import com.obdato.functional.search_business.data.repository.AppliedFiltersExposureRepository
 import com.obdato.functional.search_business.data.repository.SearchAnalyticsGlobalRepository
 import com.obdato.functional.search_business.domain.events.handler.EventHandler
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalytics
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsImpl
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetAppliedFiltersExpEventUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetCityAndStateAutocompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
@@ -48,6 +52,12 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindSearchAnalyticsGlobalRepository(impl: SearchAnalyticsGlobalRepositoryImpl): SearchAnalyticsGlobalRepository
+
+    @Binds
+    fun bindGetAppliedFiltersExpEventUseCase(impl: GetAppliedFiltersExpEventUseCaseImpl): GetAppliedFiltersExpEventUseCase
+
+    @Binds
+    fun bindAppliedFiltersExposureRepository(impl: AppliedFiltersExposureRepositoryImpl): AppliedFiltersExposureRepository
 
     /** The search event handlers that SearchAnalytics fans each event out to; the set may be empty. */
     @Multibinds

@@ -35,6 +35,14 @@ object HomeSearchCriteria_InputAdapter : Adapter<HomeSearchCriteria> {
             writer.name("neighborhood")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.neighborhood)
         }
+        if (value.city is Optional.Present) {
+            writer.name("city")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.city)
+        }
+        if (value.state_code is Optional.Present) {
+            writer.name("state_code")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.state_code)
+        }
         if (value.county is Optional.Present) {
             writer.name("county")
             NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.county)

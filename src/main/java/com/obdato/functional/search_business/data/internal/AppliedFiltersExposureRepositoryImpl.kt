@@ -2,8 +2,11 @@ package com.obdato.functional.search_business.data.internal
 
 import com.belvelix.androidlib.util.SingleFlipSwitch
 import com.obdato.functional.search_business.data.repository.AppliedFiltersExposureRepository
+import javax.inject.Inject
+import javax.inject.Singleton
 
-internal class AppliedFiltersExposureRepositoryImpl : AppliedFiltersExposureRepository {
+@Singleton
+internal class AppliedFiltersExposureRepositoryImpl @Inject constructor() : AppliedFiltersExposureRepository {
     private val flipSwitch = SingleFlipSwitch()
 
     /**

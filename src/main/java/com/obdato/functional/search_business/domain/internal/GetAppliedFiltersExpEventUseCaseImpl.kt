@@ -5,8 +5,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.SearchDiscoverFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.search.GetAppliedFiltersExpEventUseCase
 import com.obdato.functional.search_business.data.repository.AppliedFiltersExposureRepository
+import javax.inject.Inject
 
-internal class GetAppliedFiltersExpEventUseCaseImpl(
+internal class GetAppliedFiltersExpEventUseCaseImpl @Inject constructor(
     private val repository: AppliedFiltersExposureRepository,
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,

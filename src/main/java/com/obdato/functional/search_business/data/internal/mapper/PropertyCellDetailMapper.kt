@@ -40,11 +40,11 @@ internal object PropertyCellDetailMapper {
         return SearchResultData(
             propertyId = detail.property_id,
             listingId = detail.listing_id,
-            status = SearchPropertyStatusData.fromServerKey(detail.status?.lowercase()),
+            propertyStatus = SearchPropertyStatusData.fromServerKey(detail.status?.lowercase()),
             primaryPhotoUrl = detail.primary_photo?.href,
             photoCount = detail.photo_count,
             photos = detail.photos.orEmpty().mapNotNull { it?.href },
-            location = toLocationResultData(detail.location),
+            propertyLocation = toLocationResultData(detail.location),
             listPrice = detail.list_price,
             listDate = detail.list_date,
             listPriceMin = detail.list_price_min,
@@ -53,30 +53,30 @@ internal object PropertyCellDetailMapper {
             priceReducedAmount = detail.price_reduced_amount,
             lastSoldDate = detail.last_sold_date,
             lastSoldPrice = detail.last_sold_price,
-            homeDetailsUrl = detail.href,
-            products = detail.products?.products?.map { it } ?: emptyList(),
+            webSiteUrl = detail.href,
+            products = detail.products?.products.orEmpty(),
             propertyDescription = toPropertyDescriptionData(detail.description),
             openHouses = mapOpenHouses(detail.open_houses),
-            brandings = mapBrandings(detail.branding),
-            propertyFlags = toPropertyFlagsData(detail.flags),
+            branding = mapBrandings(detail.branding),
+            flags = toPropertyFlagsData(detail.flags),
             leadAttributes = toLeadAttributeData(detail.lead_attributes),
-            url3dTour = detail.virtual_tours.orEmpty().mapNotNull { it?.href },
+            virtualToursUrls = detail.virtual_tours.orEmpty().mapNotNull { it?.href },
             matterport = detail.matterport,
             advertisers = mapAdvertisers(detail.advertisers),
-            source = toMlsSourceData(detail.source),
-            catsAllowed = detail.pet_policy?.cats,
-            dogsAllowed = detail.pet_policy?.dogs,
-            dogsLargeAllowed = detail.pet_policy?.dogs_large,
-            dogsSmallAllowed = detail.pet_policy?.dogs_small,
-            priceHistoryImageUrls = detail.property_history.orEmpty().mapNotNull { it?.listing?.photos?.getOrNull(0)?.href },
+            mlsSource = toMlsSourceData(detail.source),
+            areCatsAllowed = detail.pet_policy?.cats,
+            areDogsAllowed = detail.pet_policy?.dogs,
+            areLargeDogsAllowed = detail.pet_policy?.dogs_large,
+            areSmallDogsAllowed = detail.pet_policy?.dogs_small,
+            propertyHistoryPhotoUrls = detail.property_history.orEmpty().mapNotNull { it?.listing?.photos?.getOrNull(0)?.href },
             searchPromotionAssetIds = detail.search_promotions.orEmpty().mapNotNull { it?.asset_id },
             hasSpecials = detail.has_specials,
-            rentalPrice = detail.estimate?.estimate,
+            latestEstimate = detail.estimate?.estimate,
             currentEstimates = mapCurrentEstimates(detail.current_estimates),
-            details = mapPropertyDetails(detail.details),
+            propertyDetails = mapPropertyDetails(detail.details),
             community = toCommunityResultData(detail.community),
-            availableDateChangeTimestamp = detail.available_date_change_timestamp,
-            builderLogoUrl = getBuilderBrandingPhoto(detail.branding)
+            newUnitAddedDate = detail.available_date_change_timestamp,
+            builderBrandingLogoUrl = getBuilderBrandingPhoto(detail.branding)
         )
     }
 
@@ -93,7 +93,7 @@ internal object PropertyCellDetailMapper {
     private fun toAdvertiserData(advertiser: PropertyCellDetail.Advertiser?) =
         SearchAdvertiserData(
             fulfillmentId = advertiser?.fulfillment_id,
-            advertiserName = advertiser?.name,
+            name = advertiser?.name,
             type = SearchAdvertiserTypeData.findByServerKey(advertiser?.type?.lowercase()),
             officeName = advertiser?.office?.name,
             builderName = advertiser?.builder?.name
@@ -112,7 +112,7 @@ internal object PropertyCellDetailMapper {
      */
     private fun toBrandingData(branding: PropertyCellDetail.Branding?): SearchBrandingData =
         SearchBrandingData(
-            id = branding?.name,
+            name = branding?.name,
             type = SearchBrandingTypeData.findByServerKey(branding?.type?.rawValue?.lowercase())
         )
 
@@ -130,7 +130,7 @@ internal object PropertyCellDetailMapper {
                 SearchPromotionsResultData(
                     headline = promotion?.headline,
                     description = promotion?.description,
-                    url = promotion?.href,
+                    href = promotion?.href,
                     promotionType = promotion?.promotion_type
                 )
             },
@@ -166,7 +166,7 @@ internal object PropertyCellDetailMapper {
             showContactAnAgent = leadAttribute?.show_contact_an_agent ?: true,
             isTcpaMessageEnabled = leadAttribute?.is_tcpa_message_enabled ?: true,
             isPremiumLdp = leadAttribute?.is_premium_ldp,
-            isFlipTheMarketEnabled = leadAttribute?.opcity_lead_attributes?.flip_the_market_enabled ?: false,
+            opcityLeadFlipTheMarketEnabled = leadAttribute?.opcity_lead_attributes?.flip_the_market_enabled ?: false,
             marketType = leadAttribute?.market_type ?: "unity"
         )
 
@@ -181,6 +181,7 @@ internal object PropertyCellDetailMapper {
             postalCode = address?.postal_code,
             stateCode = address?.state_code,
             state = address?.state,
+            county = null,
             country = address?.country,
             coordinate = toCoordinateData(address?.coordinate)
         )
@@ -191,7 +192,7 @@ internal object PropertyCellDetailMapper {
             neighborhoods = mapNeighborhoods(location?.neighborhoods),
             address = toLocationAddressData(location?.address),
             streetViewUrl = location?.street_view_url,
-            fipsCode = location?.county?.fips_code
+            countyFips = location?.county?.fips_code
         )
 
     private fun toNeighborhoodData(neighborhood: PropertyCellDetail.Neighborhood?): SearchLocationNeighborhoodData =
@@ -219,9 +220,9 @@ internal object PropertyCellDetailMapper {
             listingId = mlsSource?.listing_id,
             specId = mlsSource?.spec_id,
             communityId = mlsSource?.community_id,
-            id = mlsSource?.id,
+            mlsId = mlsSource?.id,
             name = mlsSource?.name,
-            disclaimerText = mlsSource?.disclaimer?.text,
+            disclaimer = mlsSource?.disclaimer?.text,
             feedType = SearchMlsFeedTypeData.fromServerKey(mlsSource?.feed_type?.lowercase()),
             agentNames = mlsSource?.agents?.map { it?.agent_name }
         )
@@ -252,7 +253,7 @@ internal object PropertyCellDetailMapper {
             bedsMax = description?.beds_max,
             beds = description?.beds,
             sqft = description?.sqft,
-            lotSqft = description?.lot_sqft,
+            lotSqFt = description?.lot_sqft,
             sqftMin = description?.sqft_min,
             sqftMax = description?.sqft_max,
             type = SearchPropertyTypeData.fromServerKey(description?.type?.lowercase())

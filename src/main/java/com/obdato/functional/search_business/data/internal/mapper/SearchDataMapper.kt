@@ -64,12 +64,12 @@ internal class SearchDataMapper @Inject constructor(
             val searchResults = mapHomeResults(resultDto.results)
             // Experiment data is built even when the response has no experiment. The name then
             // falls back to an empty string, and an absent key or variant shows as the text null
-            // in experimentId, e.g. "null:null".
+            // in abTestId, e.g. "null:null".
             val experimentData =  ExperimentData(
-                experimentName = home_search_experiment?.experiment_name ?: "",
+                featureKey = home_search_experiment?.experiment_name ?: "",
                 experimentKey = home_search_experiment?.experiment_key,
-                experimentVariant = home_search_experiment?.experiment_variant,
-                experimentId = "${home_search_experiment?.experiment_key}:${home_search_experiment?.experiment_variant}",
+                variation = home_search_experiment?.experiment_variant,
+                abTestId = "${home_search_experiment?.experiment_key}:${home_search_experiment?.experiment_variant}",
                 source = ExperimentSource.AMPLITUDE
             )
             return@let SearchResultsData(count, total, searchResults, boundary, experimentData)
@@ -129,8 +129,8 @@ internal class SearchDataMapper @Inject constructor(
         }
         else {
             SearchPromotionInput(
-                name = searchPromotionInputData.name.toOptional(),
-                slots = searchPromotionInputData.slots.toOptional()
+                names = searchPromotionInputData.name?.filterIsInstance<String>().toOptional(),
+                slots = searchPromotionInputData.slots?.filterIsInstance<Int>().toOptional()
             )
         }
     }
@@ -179,15 +179,15 @@ internal class SearchDataMapper @Inject constructor(
         // API recognises are sent. A null options list gives an empty list. Lowercasing with
         // Locale.ROOT keeps enum matching independent of the device locale; the Turkish dotted i
         // is the classic case.
-        return sortOptions.options?.filter { SearchSortField.safeValueOf(it.field.name.lowercase(Locale.ROOT)) != SearchSortField.UNKNOWN__ }?.map { item ->
+        return sortOptions.options?.filterIsInstance<SearchSortOptionData>()?.filter { SearchSortField.safeValueOf(it.field.name.lowercase(Locale.ROOT)) != SearchSortField.UNKNOWN__ }?.map { item ->
             this.toSearchAPISort(item)
         } ?: emptyList()
     }
 
     private fun toSearchAPISort(sortOption: SearchSortOptionData): SearchAPISort {
         return SearchAPISort(
-            sort = Optional.present(SearchSortField.safeValueOf(sortOption.field.name.lowercase(Locale.ROOT))),
-            sort_direction = Optional.present(SortDirection.safeValueOf(sortOption.direction.name.lowercase(
+            field = Optional.present(SearchSortField.safeValueOf(sortOption.field.name.lowercase(Locale.ROOT))),
+            direction = Optional.present(SortDirection.safeValueOf(sortOption.direction.name.lowercase(
                 Locale.ROOT)))
         )
     }
@@ -202,7 +202,7 @@ internal class SearchDataMapper @Inject constructor(
                 return@mapNotNull if (propertyCellDetail != null
                     && propertyDetail != null
                 ) {
-                    PropertyCellDetailMapper.instance.toSearchResultData(propertyCellDetail)
+                    PropertyCellDetailMapper.toSearchResultData(propertyCellDetail)
                 } else {
                     null
                 }
@@ -218,7 +218,7 @@ internal class SearchDataMapper @Inject constructor(
                 return@mapNotNull if (propertyCellDetail != null
                     && propertyDetail != null
                 ) {
-                    PropertyCellDetailMapper.instance.toSearchResultData(propertyCellDetail)
+                    PropertyCellDetailMapper.toSearchResultData(propertyCellDetail)
                 } else {
                     null
                 }
@@ -229,9 +229,9 @@ internal class SearchDataMapper @Inject constructor(
     private fun clearEmptyLocation(searchInput: SearchInputData): SearchInputData {
         val locations = searchInput.filterData.tags
         //clear corrupt single empty location
-        if (locations?.size == 1 && locations[0].isEmpty()) {
+        if (locations?.size == 1 && locations[0].isNullOrEmpty()) {
             return searchInput.copy(
-                filterData = searchInput.filterData.copy(tags = emptyList())
+                filterData = searchInput.filterData.copy(tags = mutableListOf())
             )
         }
         return searchInput
@@ -295,8 +295,8 @@ internal class SearchDataMapper @Inject constructor(
             }
             // GeoJSON points are ordered [longitude, latitude]
             return CoordinateData(
-                latitude = this[1],
-                longitude = this[0]
+                lat = this[1],
+                lon = this[0]
             )
         }
     }
@@ -306,7 +306,7 @@ internal class SearchDataMapper @Inject constructor(
     }
 
     private fun SearchInputData.hasStatus(status: SearchPropertyStatusData): Boolean {
-        return filterData.propertyStatuses?.contains(status) ?: false
+        return filterData.propertyStatuses?.contains(status.serverKey) ?: false
     }
 
     companion object
