@@ -22,7 +22,7 @@ class GetLastSearchRecordUseCaseImpl(
             // Both the repository read and the mapping run on the injected dispatcher; the result
             // is wrapped after returning to the caller's context.
             val searchRecord = withContext(dispatcher) {
-                val savedSearchesResponse = searchRepository.getSavedSearches()
+                val savedSearchesResponse = searchRepository.getLastSearchRecord()
                 // A null response skips the mapper, so the success result holds null rather than
                 // being a failure.
                 savedSearchesResponse?.let { searchRecordsMapper.toSearchRecord(it) }

@@ -23,7 +23,7 @@ class GetRecentSearchUseCaseImpl(
                 val recentSearches = searchRepository
                     .getRecentSearchesLimited(limit ?: 5)
                     .map { recentSearch ->
-                        searchRecordsMapper.toSearchRecord(data = recentSearch)
+                        searchRecordsMapper.toSearchRecord(searchRecordData = recentSearch)
                     }
                 Result.success(recentSearches)
             }

@@ -23,7 +23,7 @@ class GetSearchRecordByIDUseCaseImpl(
                 ?.let {
                     // Runs both the repository read and the mapping on the injected dispatcher.
                     val record = withContext(dispatcher) {
-                        searchRecordsMapper.toSearchRecord(searchRepository.getSearchById(recordId))
+                        searchRepository.getSearchById(recordId)?.let { searchRecordsMapper.toSearchRecord(it) }
                     }
                     Result.success(record)
                 }

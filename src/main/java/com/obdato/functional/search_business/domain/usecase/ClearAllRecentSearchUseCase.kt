@@ -1,8 +1,8 @@
 package com.obdato.functional.search_business.domain.usecase
 
 /**
- * Suspends and returns nothing, so completion is the only signal callers get.
+ * Suspends until every recent search is cleared; a failure comes back as a failed Result.
  */
 interface ClearAllRecentSearchUseCase {
-    suspend fun clearAllRecentSearches()
+    suspend fun clearAllRecentSearches(): Result<Boolean>
 }

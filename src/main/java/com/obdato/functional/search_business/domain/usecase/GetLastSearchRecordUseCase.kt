@@ -1,8 +1,10 @@
 package com.obdato.functional.search_business.domain.usecase
 
+import com.obdato.functional.search_business.domain.model.SearchRecord
+
 /**
- * The untyped result may be null, so callers must check it before use.
+ * The result may hold null, so callers must check it before use.
  */
 interface GetLastSearchRecordUseCase {
-    suspend fun getLastSearchRecord(): Any?
+    suspend fun getLastSearchRecord(): Result<SearchRecord?>
 }

@@ -1,10 +1,10 @@
 package com.obdato.functional.search_business.domain.usecase
 
-import kotlinx.coroutines.flow.Flow
+import com.obdato.functional.search_business.domain.model.SearchRecord
 
 /**
- * The limit may be null here, and the returned Flow is untyped.
+ * The limit may be null here; a failure comes back as a failed Result.
  */
 interface GetRecentSearchUseCase {
-    suspend fun getRecentSearches(limit: Int?): Flow<*>
+    suspend fun getRecentSearches(limit: Int?): Result<List<SearchRecord>>
 }

@@ -2,6 +2,7 @@ package com.obdato.functional.search_business.domain.internal.mapper
 
 import com.obdato.functional.search_business.data.model.BoundaryTypeData
 import com.obdato.functional.search_business.data.model.CommuteSearchData
+import com.obdato.functional.search_business.data.model.LatLong
 import com.obdato.functional.search_business.data.model.SearchFilterData
 import com.obdato.functional.search_business.data.model.SearchInputData
 import com.obdato.functional.search_business.data.model.SearchLocationData
@@ -9,6 +10,7 @@ import com.obdato.functional.search_business.data.model.SearchLocationTypeData
 import com.obdato.functional.search_business.data.model.SearchMetadata as SearchMetadataData
 import com.obdato.functional.search_business.data.model.SearchPropertyStatusData
 import com.obdato.functional.search_business.data.model.SearchRecordData
+import com.obdato.functional.search_business.data.model.SearchSortOptionData
 import com.obdato.functional.search_business.data.model.SearchSortOptions
 import com.obdato.functional.search_business.domain.model.BoundaryType
 import com.obdato.functional.search_business.domain.model.CommunityPropertyFeatures
@@ -35,6 +37,7 @@ import com.obdato.functional.search_business.domain.model.SearchLocationInput
 import com.obdato.functional.search_business.domain.model.SearchLocationMode
 import com.obdato.functional.search_business.domain.model.SearchMetadata
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
+import com.obdato.functional.search_business.domain.model.SearchPropertyType
 import com.obdato.functional.search_business.domain.model.SearchRecord
 import com.obdato.functional.search_business.domain.model.SearchRentFilters
 import com.obdato.functional.search_business.domain.model.SearchRentSortOptions
@@ -78,17 +81,17 @@ class SearchRecordMapper {
             lastRunTimestamp = searchMetadataData.lastRunTimestamp,
             runCount = searchMetadataData.runCount,
             listingsViewed = searchMetadataData.listingsViewed,
-            isSavedSearchOnClient = searchMetadataData.isSavedSearchOnClient,
+            backendSavedSearchId = searchMetadataData.backendSavedSearchId,
             isSavedSearchInBackend = searchMetadataData.isSavedSearchInBackend,
-            searchText = resolveSearchText(searchInputData = searchInputData),
+            uiListPrincipalString = resolveSearchText(searchInputData = searchInputData),
             isRecentSearch = searchMetadataData.isRecentSearch,
-            searchTitle = searchMetadataData.searchTitle
+            filtersString = searchMetadataData.filtersString
         )
 
     // A commute search is described by its destination address rather than the typed search text.
     private fun resolveSearchText(searchInputData: SearchInputData): String? {
         val commuteData = searchInputData.location.commuteData
-        return if (commuteData != null) commuteData.address else searchInputData.searchText
+        return if (commuteData != null) commuteData.address else searchInputData.searchTitle
     }
 
     /**
@@ -116,45 +119,45 @@ class SearchRecordMapper {
             CommuteSearch(
                 coordinate = coordinate,
                 address = data.address,
-                transportationType = CommuteTransportationType.fromValue(data.transportationType.value),
+                transportationType = CommuteTransportationType.fromValue(data.transportationType.transportationType),
                 isTrafficIncluded = data.isTrafficIncluded,
-                time = CommuteTimeOptions.entries.firstOrNull { it.minutes == data.timeInMinutes }
+                selectedTimeOption = CommuteTimeOptions.entries.firstOrNull { it.minutes == data.timeInMinutes }
                     ?: CommuteTimeOptions.COMMUTE_30_MINUTES
             )
         }
 
     private fun buildLocationInput(locationData: SearchLocationData, searchText: String?): SearchLocationInput {
         val locationInfo = SearchLocationInfo(
-            streetAddress = locationData.streetAddress,
-            postalCode = resolvePostalCode(locationData = locationData),
+            street = locationData.streetAddress,
+            zipCode = resolvePostalCode(locationData = locationData),
             city = locationData.city,
-            state = locationData.state,
+            stateName = locationData.state,
             stateCode = locationData.stateCode,
-            schoolId = locationData.schoolId,
-            schoolName = locationData.schoolName,
-            schoolDistrictId = locationData.schoolDistrictId,
-            schoolDistrictName = locationData.schoolDistrictName,
-            countySlugId = locationData.county,
+            schoolID = locationData.schoolId,
+            school = locationData.schoolName,
+            schoolDistrictID = locationData.schoolDistrictId,
+            schoolDistrict = locationData.schoolDistrictName,
+            county = locationData.county,
             citySlugId = locationData.citySlugId,
-            neighborhoods = locationData.neighborhood,
-            locationSlug = locationData.locationSlug
+            neighborhood = locationData.neighborhood,
+            slugId = locationData.locationSlug
         )
         // A null coordinate list stays null in coordinates, but the search mode still receives an
         // empty list. A null search text becomes an empty title.
         return SearchLocationInput(
             areaType = LocationSuggestionAreaType.fromServerKey(locationData.areaType),
             locationInfo = locationInfo,
-            coordinates = locationData.coordinates?.map {
+            coordinates = locationData.coordinates?.filterIsInstance<LatLong>()?.map {
                 Coordinate(it.latitude, it.longitude)
             },
             boundaryType = mapBoundaryType(locationData.boundaryType),
             searchMode = mapLocationMode(
                 searchMode = locationData.type,
-                coordinate = locationData.coordinates?.map {
+                coordinate = locationData.coordinates?.filterIsInstance<LatLong>()?.map {
                     Coordinate(it.latitude, it.longitude)
                 } ?: emptyList()
             ),
-            searchTitle = searchText ?: ""
+            locationTitle = searchText ?: ""
         )
     }
 
@@ -228,73 +231,73 @@ class SearchRecordMapper {
      */
     private fun buildCommonFilters(filterData: SearchFilterData, commuteSearch: CommuteSearchData?): SearchFiltersCommon =
         SearchFiltersCommon(
-            propertyType = filterData.propType,
-            minPrice = filterData.minPrice,
-            maxPrice = filterData.maxPrice,
-            minBeds = filterData.minBeds,
-            maxBeds = filterData.maxBeds,
-            minBaths = filterData.minBaths,
-            maxBaths = filterData.maxBaths,
-            minSqft = filterData.minSqft,
-            maxSqft = filterData.maxSqft,
-            commuteSearch = buildCommuteSearch(commuteSearch),
-            keywords = filterData.keywords?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() }
+            propertyType = filterData.propType?.filterNotNull()?.map { SearchPropertyType.findByServerKey(it) },
+            priceMin = filterData.minPrice,
+            priceMax = filterData.maxPrice,
+            bedroomsMin = filterData.minBeds,
+            bedroomsMax = filterData.maxBeds,
+            bathroomsMin = filterData.minBaths,
+            bathroomsMax = filterData.maxBaths,
+            homeSizeMin = filterData.minSqft,
+            homeSizeMax = filterData.maxSqft,
+            commuteSearchData = buildCommuteSearch(commuteSearch),
+            keywords = filterData.keywords?.filterNotNull()?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() }
         )
 
     private fun buildForSaleFilters(filterData: SearchFilterData, commuteSearch: CommuteSearchData?): SearchFilters =
         SearchFilters(
-            propertyStatus = SearchPropertyStatus.FOR_SALE,
+            searchPropertyStatusMode = SearchPropertyStatus.FOR_SALE,
             buyFilters = SearchBuyFilters(
-                hasOpenHouse = filterData.openHouse,
-                hasVirtualTours = filterData.hasVirtualTours,
-                excludeForeclosure = if (filterData.isForeclosure == false) true else null,
-                showForeclosure = filterData.isForeclosure.takeIf { it == true } ?: null,
-                isPending = resolvePendingFlag(filterData.isPending, filterData.isContingent),
-                inNewConstruction = filterData.isNewConstruction,
-                hasPriceChange = filterData.isPromotionPresent,
-                hasNoHOAFee = filterData.noHoaFee,
-                hasMaxHOAFee = filterData.maxHoaFee,
-                minLotSqft = filterData.minLotSqft,
-                maxLotSqft = filterData.maxLotSqft,
-                minYearBuilt = filterData.minAge,
-                maxYearBuilt = filterData.maxAge,
-                maxDaysOnMarket = filterData.daysOnMarket,
-                hasRecentlyReduced = filterData.isReduced,
-                excludeCommunities = resolveExcludedFiftyPlusFlag(excludedTags = filterData.excludedTags),
-                isCommunityFiftyPlus = resolveFiftyPlusFlag(tags = filterData.tags),
-                inPropertyStatus = resolveNewConstructionFlag(filterData.propertyStatuses)
+                openHouseOnly = filterData.openHouse,
+                virtualToursOnly = filterData.hasVirtualTours,
+                foreclosures = if (filterData.isForeclosure == false) true else null,
+                onlyForeclosures = filterData.isForeclosure.takeIf { it == true } ?: null,
+                hidePendingContingent = resolvePendingFlag(filterData.isPending, filterData.isContingent),
+                newConstructionOnly = filterData.isNewConstruction,
+                builderPromotionsPresent = filterData.isPromotionPresent,
+                noHoaFee = filterData.noHoaFee,
+                maxHoaFee = filterData.maxHoaFee,
+                lotSizeMin = filterData.minLotSqft,
+                lotSizeMax = filterData.maxLotSqft,
+                minAge = filterData.minAge,
+                maxAge = filterData.maxAge,
+                daysOnRealtor = filterData.daysOnMarket,
+                priceReduced = filterData.isReduced,
+                hide55PlusCommunity = resolveExcludedFiftyPlusFlag(excludedTags = filterData.excludedTags?.filterNotNull()),
+                only55PlusCommunity = resolveFiftyPlusFlag(tags = filterData.tags?.filterNotNull()),
+                existingHomesOnly = resolveNewConstructionFlag(filterData.propertyStatuses?.map { SearchPropertyStatusData.fromServerKey(it) })
             ),
-            buyAndRentFilters = SearchBuyAndRentFilters(has3DHome = filterData.hasThreeDTours),
+            buyAndRentFilters = SearchBuyAndRentFilters(threeDToursOnly = filterData.hasThreeDTours),
             buyAndJustSoldFilters = SearchBuyAndJustSoldFilters(
-                propertyFeatures = mapHomeFeatures(filterData.tags),
-                lotTags = mapLotFeatures(filterData.tags),
-                communityTags = mapCommunityFeatures(tags = filterData.tags),
+                homeFeatures = mapHomeFeatures(filterData.tags?.filterNotNull()),
+                lotFeatures = mapLotFeatures(filterData.tags?.filterNotNull()),
+                communityFeatures = mapCommunityFeatures(tags = filterData.tags?.filterNotNull()),
                 expandedRadius = filterData.expandedRadius,
-                stories = StoriesTags.findByServiceKey(filterData.tags),
-                garage = filterData.garage
+                stories = StoriesTags.findByServiceKey(filterData.tags?.filterNotNull()),
+                garageSpaces = filterData.garageSpaces
             ),
             commonFilters = buildCommonFilters(filterData, commuteSearch = commuteSearch)
         )
 
     private fun buildForRentFilters(filterData: SearchFilterData, commuteSearch: CommuteSearchData?): SearchFilters =
         SearchFilters(
-            propertyStatus = SearchPropertyStatus.FOR_RENT,
-            buyAndRentFilters = SearchBuyAndRentFilters(has3DHome = filterData.hasThreeDTours),
+            searchPropertyStatusMode = SearchPropertyStatus.FOR_RENT,
+            buyAndRentFilters = SearchBuyAndRentFilters(threeDToursOnly = filterData.hasThreeDTours),
             rentFilters = SearchRentFilters(
-                propertyFeatures = mapRentHomeFeatures(filterData.tags),
-                communityFeatures = mapRentCommunityFeatures(filterData.tags),
-                areCatAllowed = filterData.areCatsAllowed,
-                areDogsAllowed = filterData.areDogsAllowed,
-                isExpandedRadius = filterData.expandedRadius,
+                homePropertyFeatures = mapRentHomeFeatures(filterData.tags?.filterNotNull()),
+                communityPropertyFeatures = mapRentCommunityFeatures(filterData.tags?.filterNotNull()),
+                areCatsAllowed = filterData.areCatsAllowed,
+                areDogAllowed = filterData.areDogsAllowed,
+                expandedRadius = filterData.expandedRadius,
                 moveInDate = filterData.availabilityDate?.takeIf { it.isNotBlank() }?.let { isoDate ->
                     MoveInDateModel(
-                        selectedDate = isoDate,
-                        selectedDateInMillis = isoDate.toEpochMillis(),
-                        isDateSelected = true
+                        availabilityDate = isoDate,
+                        dateMillis = isoDate.toEpochMillis(),
+                        selected = true
                     )
                 } ?: filterData.moveInDate,
-                hasSpecial = filterData.hasSpecials,
-                hasApplication = filterData.acceptsApplications
+                hasSpecials = filterData.hasSpecials,
+                acceptsApplications = filterData.acceptsApplications
             ),
             commonFilters = buildCommonFilters(filterData, commuteSearch)
         )
@@ -305,20 +308,20 @@ class SearchRecordMapper {
      */
     private fun buildSoldFilters(filterData: SearchFilterData, commuteSearch: CommuteSearchData?): SearchFilters =
         SearchFilters(
-            propertyStatus = SearchPropertyStatus.SOLD,
+            searchPropertyStatusMode = SearchPropertyStatus.SOLD,
             buyFilters = SearchBuyFilters(
-                minLotSqft = filterData.minLotSqft,
-                maxLotSqft = filterData.maxLotSqft,
-                minYearBuilt = filterData.minAge,
-                maxYearBuilt = filterData.maxAge
+                lotSizeMin = filterData.minLotSqft,
+                lotSizeMax = filterData.maxLotSqft,
+                minAge = filterData.minAge,
+                maxAge = filterData.maxAge
             ),
             buyAndJustSoldFilters = SearchBuyAndJustSoldFilters(
-                propertyFeatures = mapHomeFeatures(tags = filterData.tags),
-                lotTags = mapLotFeatures(tags = filterData.tags),
-                communityTags = mapCommunityFeatures(filterData.tags),
+                homeFeatures = mapHomeFeatures(tags = filterData.tags?.filterNotNull()),
+                lotFeatures = mapLotFeatures(tags = filterData.tags?.filterNotNull()),
+                communityFeatures = mapCommunityFeatures(filterData.tags?.filterNotNull()),
                 expandedRadius = filterData.expandedRadius,
-                stories = StoriesTags.findByServiceKey(filterData.tags),
-                garage = filterData.garage
+                stories = StoriesTags.findByServiceKey(filterData.tags?.filterNotNull()),
+                garageSpaces = filterData.garageSpaces
             ),
             commonFilters = buildCommonFilters(filterData, commuteSearch)
         )
@@ -343,7 +346,7 @@ class SearchRecordMapper {
         // Only the first stored sort option is read. valueOf throws IllegalArgumentException if
         // the stored field or direction name has no domain counterpart. A pair that no buy option
         // carries falls back to the default, and no options at all gives empty sort options.
-        val sortOption = sortOptions.options?.firstOrNull()?.let {
+        val sortOption = sortOptions.options?.filterIsInstance<SearchSortOptionData>()?.firstOrNull()?.let {
             val field = SearchSortField.valueOf(it.field.name)
             val direction = SearchSortDirection.valueOf(it.direction.name)
             SearchBuySortOptions.entries.firstOrNull { option ->
@@ -358,7 +361,7 @@ class SearchRecordMapper {
     private fun buildForRentSortOptions(sortOptions: SearchSortOptions): SearchInputSortOptions {
         // Same rules as the for-sale sort: first option only, valueOf throws on an unknown name,
         // and an unmatched pair falls back to the rent default.
-        val sortOption = sortOptions.options?.firstOrNull()?.let {
+        val sortOption = sortOptions.options?.filterIsInstance<SearchSortOptionData>()?.firstOrNull()?.let {
             val field = SearchSortField.valueOf(it.field.name)
             val direction = SearchSortDirection.valueOf(it.direction.name)
             SearchRentSortOptions.entries.firstOrNull { option ->
@@ -372,7 +375,7 @@ class SearchRecordMapper {
 
     private fun buildSoldSortOptions(sortOptions: SearchSortOptions): SearchInputSortOptions {
         // Same rules as the for-sale sort, with the just-sold default as the fallback.
-        val sortOption = sortOptions.options?.firstOrNull()?.let {
+        val sortOption = sortOptions.options?.filterIsInstance<SearchSortOptionData>()?.firstOrNull()?.let {
             val field = SearchSortField.valueOf(it.field.name)
             val direction = SearchSortDirection.valueOf(it.direction.name)
             SearchJustSoldSortOption.entries.firstOrNull { option ->
@@ -419,12 +422,12 @@ class SearchRecordMapper {
      */
     private fun buildSearchInput(searchInputData: SearchInputData): SearchInput {
         val propertyStatus = resolvePropertyStatus(
-            propertyStatus = searchInputData.filterData.propertyStatuses
+            propertyStatus = searchInputData.filterData.propertyStatuses?.map { SearchPropertyStatusData.fromServerKey(it) }
         )
         return SearchInput(
-            locationInput = buildLocationInput(
+            location = buildLocationInput(
                 locationData = searchInputData.location,
-                searchText = searchInputData.searchText
+                searchText = searchInputData.searchTitle
             ),
             filters = buildFiltersForStatus(
                 filterData = searchInputData.filterData,
