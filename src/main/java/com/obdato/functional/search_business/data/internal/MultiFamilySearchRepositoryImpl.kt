@@ -9,21 +9,21 @@ import com.obdato.functional.search_business.data.repository.MultiFamilySearchRe
 import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchInputMapper
 import com.obdato.functional.search_business.domain.model.SearchInput
 
-class MultiFamilySearchRepositoryImpl(
+internal class MultiFamilySearchRepositoryImpl(
     private val rdcNetworkManager: RDCNetworking,
     private val searchDataMapper: SearchDataMapper,
     private val inputMapper: PerformSearchInputMapper
 ) : MultiFamilySearchRepository {
 
-    private companion object
+    private companion object {}
 
-    override suspend fun getHomeSearchResults(
+    override suspend fun searchMultiFamily(
         searchInput: SearchInput
     ): SearchResultsData {
         val searchInputData = inputMapper.toSearchInputData(searchInput)
 
         // Filters
-        if (searchInputData.filterData.propertyStatuses?.contains(SearchPropertyStatusData.FOR_RENT) != true) {
+        if (searchInputData.filterData.propertyStatuses?.contains(SearchPropertyStatusData.FOR_RENT.serverKey) != true) {
             // Unless FOR_RENT is among the requested statuses, return an empty result with zero
             // counts and no items, without a network call. A null status list counts as not
             // containing it.
@@ -37,11 +37,11 @@ class MultiFamilySearchRepositoryImpl(
         // Replace whatever property types the mapper set with just "apartment", so only that type
         // is requested.
         val homeSearchCriteriaForMultiFamily =
-            homeSearchCriteria.copy(propertyTypes = Optional.present(listOf("apartment")))
+            homeSearchCriteria.copy(type = Optional.present(listOf("apartment")))
 
         // The result goes straight to the mapper's parser, and the network response is never
         // exposed to callers.
-        return rdcNetworkManager.getHomeSearchResults(
+        return rdcNetworkManager.fetchHomeSearchResults(
             homeSearchCriteriaForMultiFamily,
             100,
             0,
