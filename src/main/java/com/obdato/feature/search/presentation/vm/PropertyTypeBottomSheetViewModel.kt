@@ -62,7 +62,7 @@ class PropertyTypeBottomSheetViewModel(
         viewModelScope.launch {
             // A failed count is dropped, so the previous count stays on screen.
             getSearchResultCountUseCase
-                .getSearchResultCount(query = input)
+                .getSearchResultCount(searchInput = input)
                 .getOrNull()
                 ?.let { resultCount ->
                     uiStateFlow.update { state ->

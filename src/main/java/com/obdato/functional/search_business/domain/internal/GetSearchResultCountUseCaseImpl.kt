@@ -14,15 +14,15 @@ class GetSearchResultCountUseCaseImpl(
 ) : GetSearchResultCountUseCase {
 
     /**
-     * The count is the value returned by saveSearch, so each count request also saves the search.
+     * The count is the home search total for the mapped search input.
      */
     override suspend fun getSearchResultCount(searchInput: SearchInput): Result<Int> {
         return try {
-            // Mapping and saving both run on the injected dispatcher. Any exception becomes a
+            // Mapping and counting both run on the injected dispatcher. Any exception becomes a
             // failure result.
             val searchResultCount = withContext(dispatcher) {
                 val searchInputData = inputMapper.toSearchInputData(searchInput)
-                searchRepository.saveSearch(searchInputData)
+                searchRepository.getHomeSearchResultCount(searchInputData)
             }
             Result.success(searchResultCount)
         } catch (e: Exception) {

@@ -3,8 +3,8 @@ package com.obdato.functional.search_business.domain.usecase
 import com.obdato.functional.search_business.domain.model.SearchInput
 
 /**
- * Returns a non-null Int count, unlike the untyped results of most search calls.
+ * Returns the count as a Result, so a failed lookup comes back as a failure.
  */
 interface GetSearchResultCountUseCase {
-    suspend fun getSearchResultCount(searchInput: SearchInput): Int
+    suspend fun getSearchResultCount(searchInput: SearchInput): Result<Int>
 }
