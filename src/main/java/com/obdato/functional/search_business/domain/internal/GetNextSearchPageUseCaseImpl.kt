@@ -30,7 +30,7 @@ internal class GetNextSearchPageUseCaseImpl(
     * Any exception from input mapping, the repository call or result conversion comes back as
     * Result.failure instead of being thrown.
     */
-   override suspend fun invoke(input: SearchInput): Result<SearchResult> =
+   override suspend fun getNextSearchPage(input: SearchInput): Result<SearchResult> =
       runCatching {
          // Input mapping and result conversion run on the injected dispatcher too, not only the
          // repository call.
@@ -39,13 +39,13 @@ internal class GetNextSearchPageUseCaseImpl(
             val page = input.limit
             val range = input.offset
             // The location mode alone decides the flag passed to the repository.
-            val isDrawOrAutocomplete = inputMapper.isDrawOrAutocomplete(input.location.mode)
+            val isDrawOrAutocomplete = inputMapper.isDrawOrAutocomplete(input.location.searchMode)
             searchRepository
-               .getNextSearchPageWithDefaults(
-                  input = data,
-                  page = page,
-                  range = range,
-                  isDrawOrAutocomplete = isDrawOrAutocomplete,
+               .getNextSearchPage(
+                  searchInput = data,
+                  limit = page,
+                  offset = range,
+                  fetchBoundary = isDrawOrAutocomplete,
                ).let(resultMapper::toSearchResult)
          }
       }

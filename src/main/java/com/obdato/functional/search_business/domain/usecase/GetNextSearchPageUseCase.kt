@@ -1,11 +1,11 @@
 package com.obdato.functional.search_business.domain.usecase
 
 import com.obdato.functional.search_business.domain.model.SearchInput
-import com.obdato.functional.search_business.domain.model.SearchProperty
+import com.obdato.functional.search_business.domain.model.SearchResult
 
 /**
- * Entries on the returned page may be null, so consumers must filter or handle them.
+ * The page comes back as a Result, so a failed fetch is a failure rather than a throw.
  */
 interface GetNextSearchPageUseCase {
-    suspend fun getNextSearchPage(searchInput: SearchInput): List<SearchProperty?>
+    suspend fun getNextSearchPage(searchInput: SearchInput): Result<SearchResult>
 }
