@@ -1,6 +1,7 @@
 package com.obdato.functional.search_business.domain.usecase
 
 import com.obdato.functional.search_business.domain.model.PropertySearchInput
+import com.obdato.functional.search_business.domain.model.SearchResult
 
 /**
  * Takes a PropertySearchInput, not the SearchInput accepted by the home search.
@@ -8,5 +9,5 @@ import com.obdato.functional.search_business.domain.model.PropertySearchInput
 interface PerformPropertySearchUseCase {
     suspend fun performPropertySearch(
         searchInput: PropertySearchInput
-    ): Any?
+    ): Result<SearchResult>
 }
