@@ -28,7 +28,7 @@ internal class CreateRecentSearchUseCaseImpl(
      */
     private lateinit var searchRecords: List<SearchRecordData>
 
-    override suspend fun invoke(searchInput: SearchInput): Result<Boolean> {
+    override suspend fun createRecentSearch(searchInput: SearchInput): Result<Boolean> {
         return try {
             withContext(dispatcher) {
                 // Must run first: findMatchingSearchRecord and trimSearchRecords both work on this
@@ -41,18 +41,18 @@ internal class CreateRecentSearchUseCaseImpl(
                 // a new one is built with the same member id, timestamps and flag.
                 val metadata = searchInput
                     .metadata?.copy(
-                        memberId = userStore.getMemberId(),
-                        createdAt = Date(),
-                        firstRunAt = Date(),
-                        lastRunAt = Date(),
-                        recentSearch = !isViewport // Only add to recent if NOT viewport search
+                        associatedMemberId = userStore.getMemberId(),
+                        createdAtTimestamp = Date(),
+                        firstRunTimestamp = Date(),
+                        lastRunTimestamp = Date(),
+                        isRecentSearch = !isViewport // Only add to recent if NOT viewport search
                     )
                     ?: SearchMetadata(
-                        memberId = userStore.getMemberId(),
-                        createdAt = Date(),
-                        firstRunAt = Date(),
-                        lastRunAt = Date(),
-                        recentSearch = !isViewport
+                        associatedMemberId = userStore.getMemberId(),
+                        createdAtTimestamp = Date(),
+                        firstRunTimestamp = Date(),
+                        lastRunTimestamp = Date(),
+                        isRecentSearch = !isViewport
                     )
                 val searchMetadata = inputMapper.toSearchMetadata(metadata, input)
                 val recordData = searchDataMapper.toRecordEntity(
@@ -66,7 +66,7 @@ internal class CreateRecentSearchUseCaseImpl(
                     updateExistingSearchRecord(record, searchInput)
                 } ?: run {
                     trimSearchRecords()
-                    searchRepository.deleteSearchRecord(recordData)
+                    searchRepository.createSearchRecord(recordData)
                 }
             }
             Result.success(true)
@@ -100,7 +100,7 @@ internal class CreateRecentSearchUseCaseImpl(
      * Check if this is a viewport-initiated search.
      */
     private fun isViewportSearch(searchInput: SearchInput): Boolean {
-        return searchInput.location.mode is SearchLocationMode.Viewport
+        return searchInput.location.searchMode is SearchLocationMode.Viewport
     }
 
     companion object {

@@ -3,8 +3,8 @@ package com.obdato.functional.search_business.domain.usecase
 import com.obdato.functional.search_business.domain.model.SearchInput
 
 /**
- * The result is typed Any?, so callers must cast it and handle null.
+ * Succeeds with true once the search is stored or its existing record updated.
  */
 interface CreateRecentSearchUseCase {
-    suspend fun createRecentSearch(searchInput: SearchInput): Any?
+    suspend fun createRecentSearch(searchInput: SearchInput): Result<Boolean>
 }
