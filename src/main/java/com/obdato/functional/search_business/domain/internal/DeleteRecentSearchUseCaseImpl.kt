@@ -1,5 +1,6 @@
 package com.obdato.functional.search_business.domain.internal
 
+import com.obdato.functional.search_business.data.model.NoSearchDataException
 import com.obdato.functional.search_business.data.model.SearchRecordData
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.usecase.DeleteRecentSearchUseCase
@@ -17,7 +18,7 @@ internal class DeleteRecentSearchUseCaseImpl(
     override suspend fun deleteRecentSearch(index: Int): Result<Boolean> {
         return try {
             withContext(dispatcher) {
-                val searchToDelete = searchRepository.getSearchById(index)
+                val searchToDelete = searchRepository.getSearchById(index) ?: throw NoSearchDataException()
                 val totalSearches = searchRepository.getSearchInputs().size
                 // If this is the only stored search, or it is saved in the backend, the record is
                 // kept and only its backend flag is cleared. Other records are deleted outright.
