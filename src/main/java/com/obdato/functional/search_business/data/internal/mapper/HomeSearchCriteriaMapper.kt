@@ -29,7 +29,8 @@ import java.util.Date
 /**
  * Builds the home search criteria from a search input. Drawn, viewport and current-location
  * searches send their area as a GeoJSON polygon ([longitude, latitude] pairs); other searches send
- * the place fields of the location. Empty filters are left Absent.
+ * the place fields of the location (the county only for a search without a city). Empty filters
+ * are left Absent.
  */
 internal object HomeSearchCriteriaMapper {
 
@@ -59,7 +60,7 @@ internal object HomeSearchCriteriaMapper {
             neighborhood = location.neighborhood.takeIf { boundary == null }.toOptional(),
             city = location.city.takeIf { boundary == null }.toOptional(),
             state_code = location.stateCode.takeIf { boundary == null }.toOptional(),
-            county = location.county?.takeIf { boundary == null }?.let { listOf(it) }.toOptional(),
+            county = location.county?.takeIf { boundary == null && location.city.isNullOrEmpty() }?.let { listOf(it) }.toOptional(),
             school_id = location.schoolId?.takeIf { boundary == null }?.let { listOf(it) }.toOptional(),
             school_district_id = location.schoolDistrictId?.takeIf { boundary == null }?.let { listOf(it) }.toOptional(),
             boundary = boundary.toOptional(),
