@@ -1,6 +1,7 @@
 package com.obdato.functional.search_business.domain.recent_search
 
 import com.obdato.functional.search_business.domain.model.SearchInput
+import com.obdato.functional.search_business.domain.model.SearchRecord
 
 /**
  * Only clearAllRecentSearches and createRecentSearch report failure through Result; the other
@@ -8,10 +9,10 @@ import com.obdato.functional.search_business.domain.model.SearchInput
  */
 interface RecentSearchManager {
 
-    suspend fun clearAllRecentSearches(): Result<Unit>
-    suspend fun getRecentSearches(limit: Int?): List<RecentSearchGeneric>
-    suspend fun createRecentSearch(searchInput: SearchInput): Result<SearchRecordResponseDto>
-    suspend fun getSearchRecordById(id: Int?): GetSearchRecordByIDResponseDto?
+    suspend fun clearAllRecentSearches(): Result<Boolean>
+    suspend fun getRecentSearches(limit: Int?): List<SearchRecord>
+    suspend fun createRecentSearch(searchInput: SearchInput): Result<Boolean>
+    suspend fun getSearchRecordById(id: Int?): SearchRecord?
     suspend fun deleteRecentSearch(searchRecordId: Int): Unit
-    suspend fun getLastSearchRecord(): RecentSearchResponseDto?
+    suspend fun getLastSearchRecord(): SearchRecord?
 }

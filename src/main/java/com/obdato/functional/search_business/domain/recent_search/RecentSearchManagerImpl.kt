@@ -1,6 +1,7 @@
 package com.obdato.functional.search_business.domain.recent_search
 
 import com.obdato.functional.search_business.domain.model.SearchInput
+import com.obdato.functional.search_business.domain.model.SearchRecord
 import com.obdato.functional.search_business.domain.usecase.ClearAllRecentSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.CreateRecentSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.DeleteRecentSearchUseCase
@@ -22,13 +23,13 @@ class RecentSearchManagerImpl(
     private val getLastSearchRecordUseCase: GetLastSearchRecordUseCase,
     private val getSearchRecordByID: GetSearchRecordByIDUseCase
 ): RecentSearchManager {
-    override suspend fun getRecentSearches(limit: Int?): List<RecentSearchGeneric> {
+    override suspend fun getRecentSearches(limit: Int?): List<SearchRecord> {
         // A failed lookup becomes an empty list, so callers cannot tell an error from having no
         // recent searches.
         return getRecentSearchUseCase.getRecentSearches(limit).getOrNull() ?: emptyList()
     }
 
-    override suspend fun clearAllRecentSearches(): Result<Unit> {
+    override suspend fun clearAllRecentSearches(): Result<Boolean> {
         return clearAllRecentSearchUseCase.clearAllRecentSearches()
     }
 
@@ -37,16 +38,16 @@ class RecentSearchManagerImpl(
         deleteRecentSearchUseCase.deleteRecentSearch(searchRecordId)
     }
 
-    override suspend fun createRecentSearch(searchInput: SearchInput): Result<SearchRecordResponseDto> {
+    override suspend fun createRecentSearch(searchInput: SearchInput): Result<Boolean> {
         return createRecentSearchUseCase.createRecentSearch(searchInput)
     }
 
-    override suspend fun getLastSearchRecord(): RecentSearchResponseDto? {
+    override suspend fun getLastSearchRecord(): SearchRecord? {
         // A failure and a missing record both come back as null.
         return getLastSearchRecordUseCase.getLastSearchRecord().getOrNull()
     }
 
-    override suspend fun getSearchRecordById(id: Int?): GetSearchRecordByIDResponseDto? {
+    override suspend fun getSearchRecordById(id: Int?): SearchRecord? {
         // A null id is forwarded as is, and any failure becomes null.
         return getSearchRecordByID.getSearchRecordById(id).getOrNull()
     }
