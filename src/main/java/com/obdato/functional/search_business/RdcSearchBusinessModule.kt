@@ -2,9 +2,12 @@ package com.obdato.functional.search_business
 
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.saved_search.GetSavedSearchMigrationFeatureFlagUseCase
 import com.belvelix.realtor_core.di.IoDispatcher
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.search.GetAppliedFiltersExpEventUseCase
 import com.obdato.functional.search_business.data.LocationSuggestionRepository
+import com.obdato.functional.search_business.data.internal.AppliedFiltersExposureRepositoryImpl
 import com.obdato.functional.search_business.data.internal.LocationSuggestionRepositoryImpl
 import com.obdato.functional.search_business.data.internal.SearchAnalyticsGlobalRepositoryImpl
+import com.obdato.functional.search_business.data.repository.AppliedFiltersExposureRepository
 import com.obdato.functional.search_business.data.repository.SearchAnalyticsGlobalRepository
 import com.obdato.functional.search_business.domain.events.handler.EventHandler
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalytics
@@ -19,6 +22,7 @@ import com.obdato.functional.search_business.domain.internal.BackendSavedSearchI
 import com.obdato.functional.search_business.domain.internal.DefaultCreateSavedSearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.DefaultRefreshSavedSearchesUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.DefaultSavedSearchInputCheckerUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetAppliedFiltersExpEventUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetCityAndStateAutocompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetSearchFilterFormatterUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.PerformHomeSearchUseCaseImpl
@@ -97,6 +101,13 @@ internal interface RdcSearchBusinessModule {
     fun bindSearchAnalyticsGlobalRepository(impl: SearchAnalyticsGlobalRepositoryImpl): SearchAnalyticsGlobalRepository
 
     /** The search event handlers that SearchAnalytics fans each event out to (EventHandlerModule provides them). */
+    @Binds
+    fun bindGetAppliedFiltersExpEventUseCase(impl: GetAppliedFiltersExpEventUseCaseImpl): GetAppliedFiltersExpEventUseCase
+
+    @Binds
+    fun bindAppliedFiltersExposureRepository(impl: AppliedFiltersExposureRepositoryImpl): AppliedFiltersExposureRepository
+
+    /** The search event handlers that SearchAnalytics fans each event out to; the set may be empty. */
     @Multibinds
     fun bindEventHandlers(): Set<@JvmSuppressWildcards EventHandler>
 
