@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business
 
+import com.obdato.functional.search_business.data.internal.SearchRepositoryImpl
+import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.saved_search.GetSavedSearchMigrationFeatureFlagUseCase
 import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.search.GetAppliedFiltersExpEventUseCase
@@ -100,16 +102,18 @@ internal interface RdcSearchBusinessModule {
     @Binds
     fun bindSearchAnalyticsGlobalRepository(impl: SearchAnalyticsGlobalRepositoryImpl): SearchAnalyticsGlobalRepository
 
-    /** The search event handlers that SearchAnalytics fans each event out to (EventHandlerModule provides them). */
     @Binds
     fun bindGetAppliedFiltersExpEventUseCase(impl: GetAppliedFiltersExpEventUseCaseImpl): GetAppliedFiltersExpEventUseCase
 
     @Binds
     fun bindAppliedFiltersExposureRepository(impl: AppliedFiltersExposureRepositoryImpl): AppliedFiltersExposureRepository
 
-    /** The search event handlers that SearchAnalytics fans each event out to; the set may be empty. */
+    /** The search event handlers that SearchAnalytics fans each event out to (EventHandlerModule provides them). */
     @Multibinds
     fun bindEventHandlers(): Set<@JvmSuppressWildcards EventHandler>
+
+    @Binds
+    fun bindSearchRepository(impl: SearchRepositoryImpl): SearchRepository
 
     @Binds
     fun bindSavedSearchCache(impl: SavedSearchCacheImpl): SavedSearchCache
