@@ -19,6 +19,8 @@ import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackGatedAvmExposu
 import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackStickyFooterExperimentClaimHomeAnalyticsUseCase
 import com.belvelix.ldplib.domain.usecase.owners_and_sellers.TrackStickyFooterExperimentClaimHomeAnalyticsUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.GetAgentBrandingUseCase
+import com.belvelix.ldplib.gallery.domain.usecase.GetForSalePhotoGalleryStickyFooterEligibleUseCase
+import com.belvelix.ldplib.gallery.domain.usecase.GetForSalePhotoGalleryStickyFooterEligibleUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.internal.GetAgentBrandingUseCaseCaseImpl
 import com.belvelix.ldplib.tracking.SellersPDPAnalyticsTracker
 import com.belvelix.ldplib.tracking.SellersPDPAnalyticsTrackerImpl
@@ -66,4 +68,7 @@ internal interface LdplibActivityBindingModule {
 
     @Binds
     fun bindGetAgentBrandingUseCase(impl: GetAgentBrandingUseCaseCaseImpl): GetAgentBrandingUseCase
+
+    @Binds
+    fun bindGetForSalePhotoGalleryStickyFooterEligibleUseCase(impl: GetForSalePhotoGalleryStickyFooterEligibleUseCaseImpl): GetForSalePhotoGalleryStickyFooterEligibleUseCase
 }

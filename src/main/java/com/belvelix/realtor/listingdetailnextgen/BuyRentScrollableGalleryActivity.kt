@@ -68,7 +68,7 @@ class BuyRentScrollableGalleryActivity : Hilt_BuyRentScrollableGalleryActivity()
     @Inject
     lateinit var savedListingsManager: SavedListingsManager
 
-    @IoDispatcher
+    @field:IoDispatcher
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher
 

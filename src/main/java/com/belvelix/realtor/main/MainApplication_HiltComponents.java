@@ -16,10 +16,6 @@ import com.quararo.rentalscheduletour.presentation.ui.screen.RentalScheduleTourD
 import com.quararo.rentalscheduletour.presentation.ui.screen.RentalScheduleTourDialogFragment_GeneratedInjector;
 import com.quararo.rentalzillowfeesandterms.presentation.ui.RentalsZillowFeesAndTermsDialogFragment;
 import com.quararo.rentalzillowfeesandterms.presentation.ui.RentalsZillowFeesAndTermsDialogFragment_GeneratedInjector;
-import com.dorroro.requesttour.presentation.ui.screen.NewHomesRequestTourDialogFragment;
-import com.dorroro.requesttour.presentation.ui.screen.NewHomesRequestTourDialogFragment_GeneratedInjector;
-import com.dorroro.self_guided_tour.presentation.ui.screen.NewHomesSelfGuidedTourDialogFragment;
-import com.dorroro.self_guided_tour.presentation.ui.screen.NewHomesSelfGuidedTourDialogFragment_GeneratedInjector;
 import com.dorroro.self_guided_tour.presentation.ui.screen.SelfGuidedTourWebViewDialogFragment;
 import com.dorroro.self_guided_tour.presentation.ui.screen.SelfGuidedTourWebViewDialogFragment_GeneratedInjector;
 import com.dorroro.toll_free_number.presentation.ui.screen.NewHomesTollFreeNumberDialogFragment;
@@ -450,12 +446,14 @@ public final class MainApplication_HiltComponents {
   @Subcomponent(
       modules = {
           com.belvelix.ldplib.di.LdplibActivityBindingModule.class,
+          com.belvelix.realtor.main.di.ActivityModule.MyListingsModule.class,
           com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GetRpsBadgingFeatureFlagUseCaseModule.class,
           com.belvelix.realtor.search.results.di.SearchResultActivityModule.class,
           com.belvelix.rentalszillowfeesandterms.di.RentalszillowfeesandtermsActivityBindingModule.class,
           com.obdato.component.listing_detail_webview.di.ListingDetailWebviewActivityBindingModule.class,
           com.obdato.functional.agent.di.AgentActivityBindingModule.class,
           com.obdato.functional.ftue.di.FtueBindingModule.class,
+          com.obdato.functional.property_business.saved_listings.di.SavedListingsBindingModule.class,
           dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
           dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
           FragmentCBuilderModule.class,
@@ -647,7 +645,6 @@ public final class MainApplication_HiltComponents {
       modules = {
           com.belvelix.functional.rdc_map.di.RdcMapFragmentBindingModule.class,
           com.belvelix.rentalszillowfeesandterms.di.RentalszillowfeesandtermsFragmentBindingModule.class,
-          com.obdato.functional.property_business.saved_listings.di.SavedListingsBindingModule.class,
           ViewWithFragmentCBuilderModule.class
       }
   )
@@ -656,8 +653,6 @@ public final class MainApplication_HiltComponents {
       RentalRequestTourDialogFragment_GeneratedInjector,
       RentalScheduleTourDialogFragment_GeneratedInjector,
       RentalsZillowFeesAndTermsDialogFragment_GeneratedInjector,
-      NewHomesRequestTourDialogFragment_GeneratedInjector,
-      NewHomesSelfGuidedTourDialogFragment_GeneratedInjector,
       SelfGuidedTourWebViewDialogFragment_GeneratedInjector,
       NewHomesTollFreeNumberDialogFragment_GeneratedInjector,
       SelectorDialogFragment_GeneratedInjector,
@@ -774,12 +769,6 @@ public final class MainApplication_HiltComponents {
     // com.belvelix.realtor.myhome class whose injector is also listed on FragmentC.
     @Override
     public abstract void injectMyHomeFragment(MyHomeFragment fragment);
-
-    @Override
-    public abstract void injectNewHomesRequestTourDialogFragment(NewHomesRequestTourDialogFragment fragment);
-
-    @Override
-    public abstract void injectNewHomesSelfGuidedTourDialogFragment(NewHomesSelfGuidedTourDialogFragment fragment);
 
     @Override
     public abstract void injectNewHomesTollFreeNumberDialogFragment(NewHomesTollFreeNumberDialogFragment fragment);
@@ -1115,6 +1104,7 @@ public final class MainApplication_HiltComponents {
    */
   @Component(
       modules = {
+          com.obdato.component.push_primer.di.PushPrimerBindingModule.class,
           androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,
           com.belvelix.connections.di.ConnectionsBindingModule.class,
           com.belvelix.database.RealtorDatabaseModule.class,

@@ -1,12 +1,15 @@
 package com.obdato.component.push_primer
 
 import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Holds a pending push primer source so the push primer can be shown later.
  * The pending source is cleared when it is consumed.
  */
-class PostLoginActionCoordinator {
+@Singleton
+class PostLoginActionCoordinator @Inject constructor() {
 
     private val pendingSource = AtomicReference<PostLoginPushPrimerSource?>(null)
 

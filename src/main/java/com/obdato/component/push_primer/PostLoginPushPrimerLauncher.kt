@@ -6,6 +6,7 @@ import com.obdato.component.push_primer.domain.NotificationPermissionChecker
 import com.obdato.component.push_primer.domain.model.NotificationPermissionStatus
 import com.obdato.component.push_primer.domain.usecase.GetPostLoginPushPrimerEnabledUseCase
 import com.obdato.component.push_primer.presentation.ui.PostLoginPushPrimerBottomSheetFragment
+import javax.inject.Inject
 
 /**
  * Shows the post login push primer.
@@ -13,7 +14,7 @@ import com.obdato.component.push_primer.presentation.ui.PostLoginPushPrimerBotto
  * Also handles deferred push primer: a pending source is stored in
  * [PostLoginActionCoordinator] and the push primer is shown when it is consumed.
  */
-class PostLoginPushPrimerLauncher(
+class PostLoginPushPrimerLauncher @Inject constructor(
     private val getPostLoginPushPrimerEnabledUseCase: GetPostLoginPushPrimerEnabledUseCase,
     private val permissionChecker: NotificationPermissionChecker,
     private val coordinator: PostLoginActionCoordinator

@@ -1,6 +1,8 @@
 package com.belvelix.realtor.rdc_feature_flags.di
 
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.GetBuilderLogoExperimentEnabledUseCaseImpl
+import com.belvelix.realtor.rdc_feature_flags.domain.internal.GetNewHomesStickyFooterExperimentEnabledUseCaseImpl
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetNewHomesStickyFooterExperimentEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetBuilderLogoExperimentEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetCommunityHomesInLdpExperimentEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetPopularFiltersExperimentDataUseCase
@@ -59,4 +61,9 @@ abstract class NewHomesBindingModule {
     internal abstract fun bindGetSelfGuidedToursExperimentEnabledUseCase(
         impl: GetSelfGuidedToursExperimentEnabledUseCaseImpl
     ) : GetSelfGuidedToursExperimentEnabledUseCase
+
+    @Binds
+    internal abstract fun bindGetNewHomesStickyFooterExperimentEnabledUseCase(
+        impl: GetNewHomesStickyFooterExperimentEnabledUseCaseImpl
+    ) : GetNewHomesStickyFooterExperimentEnabledUseCase
 }

@@ -8,12 +8,13 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.obdato.component.push_primer.domain.NotificationPermissionChecker
 import com.obdato.component.push_primer.domain.model.NotificationPermissionStatus
+import javax.inject.Inject
 
 /**
  * Default implementation for checking notification permission status. Does not request, only
  * checks.
  */
-class DefaultNotificationPermissionChecker : NotificationPermissionChecker {
+class DefaultNotificationPermissionChecker @Inject constructor() : NotificationPermissionChecker {
     override fun checkPermissionStatus(activity: Activity): NotificationPermissionStatus {
         // For Android versions below 13 (API 33), permission is granted by default
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {

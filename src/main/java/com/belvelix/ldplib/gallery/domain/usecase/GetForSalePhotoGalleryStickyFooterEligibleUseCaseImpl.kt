@@ -4,16 +4,16 @@ import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.FeatureKey
 import dagger.Lazy
+import javax.inject.Inject
 
-class GetForSalePhotoGalleryStickyFooterEligibleUseCaseImpl(
+class GetForSalePhotoGalleryStickyFooterEligibleUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
-    private val listingDetailRepository: Lazy<*>
+    private val listingDetailRepository: Lazy<ListingDetailRepository>
 ) : GetForSalePhotoGalleryStickyFooterEligibleUseCase {
 
     override fun invoke(): Boolean {
-        // The repository is resolved only when invoked and is cast, so a held value that is not a
-        // ListingDetailRepository throws ClassCastException.
-        val repository = listingDetailRepository.get() as ListingDetailRepository
+        // The repository is resolved only when invoked.
+        val repository = listingDetailRepository.get()
         // With no listing model loaded, the footer is not eligible.
         val domain = repository.getListingDetailModel() ?: return false
 

@@ -10,6 +10,8 @@ import com.belvelix.realtor.adapter.DefaultSavedListingAdapter
 import com.belvelix.realtor.di.FOTCRegistrationGate
 import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedListingUseCase
 import com.belvelix.realtor.registration_gate.domain.usecase.TrackRegistrationGateExposureEventUseCase
+import com.belvelix.realtor.search.usecase.internal.TrackBuilderPromotionOnNewRelicUseCaseImpl
+import com.belvelix.realtor_core.domain.usecase.TrackBuilderPromotionOnNewRelicUseCase
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.repositories.hidelisting.HideListingCountViewModel
 import com.belvelix.repositories.hidelisting.HideListingViewModel
@@ -73,6 +75,11 @@ class SearchResultActivityModule {
     ): ViewModelProvider.Factory {
         return ViewModelProviderFactory(HideListingViewModel(repository))
     }
+
+    @Provides
+    internal fun provideTrackBuilderPromotionOnNewRelicUseCase(
+        impl: TrackBuilderPromotionOnNewRelicUseCaseImpl,
+    ): TrackBuilderPromotionOnNewRelicUseCase = impl
 
     companion object {
         const val SUPPRESSED_LISTING_COUNT = "suppressedListingCountViewModelFactory"

@@ -160,15 +160,15 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
     lateinit var trackBuilderPromotionOnNewRelicUseCase: TrackBuilderPromotionOnNewRelicUseCase
 
     @Inject
-    @Named(SearchResultActivityModule.SUPPRESSED_LISTING_COUNT)
+    @field:Named(SearchResultActivityModule.SUPPRESSED_LISTING_COUNT)
     lateinit var suppressedListingCountViewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    @Named(SearchResultActivityModule.SUPPRESSED_LISTING)
+    @field:Named(SearchResultActivityModule.SUPPRESSED_LISTING)
     lateinit var suppressedListingViewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    @IoDispatcher
+    @field:IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject

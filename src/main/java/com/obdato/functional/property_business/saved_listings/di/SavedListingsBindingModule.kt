@@ -5,13 +5,13 @@ import com.obdato.functional.property_business.saved_listings.domain.usecase.Ref
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ActivityComponent
 
 /**
- * Binds the saved listings interfaces that its fragments inject to their implementations.
+ * Binds the saved listings interfaces that its activities and fragments inject to their implementations.
  */
 @Module
-@InstallIn(FragmentComponent::class)
+@InstallIn(ActivityComponent::class)
 internal interface SavedListingsBindingModule {
 
     @Binds

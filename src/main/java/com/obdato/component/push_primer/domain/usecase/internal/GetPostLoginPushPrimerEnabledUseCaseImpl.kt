@@ -5,8 +5,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.NotificationFeatureKeys
 import com.obdato.component.push_primer.domain.model.PostLoginPushPrimerExperiment
 import com.obdato.component.push_primer.domain.usecase.GetPostLoginPushPrimerEnabledUseCase
+import javax.inject.Inject
 
-internal class GetPostLoginPushPrimerEnabledUseCaseImpl(
+internal class GetPostLoginPushPrimerEnabledUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
 ) : GetPostLoginPushPrimerEnabledUseCase {
