@@ -959,7 +959,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.mylistings.property_notes.PropertyNotesViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.mylistings.vm.MyListingsParentViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.mylistings.vm.MySearchesViewModel_HiltModules.BindsModule.class,
-          com.belvelix.realtor.notification.di.NotificationBindingModule.class,
+          com.belvelix.realtor.notification.domain.internal.HiltWrapper_NotificationDomainModule.class,
           com.belvelix.realtor.notification.viewmodel.NotificationHistoryViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.rdc_feature_flags.di.owners_and_sellers.HiltWrapper_GetRpsBadgingFeatureFlagUseCaseModule.class,
           com.belvelix.realtor.registration_gate.di.RegistrationGateBindingModule.class,
@@ -1104,6 +1104,7 @@ public final class MainApplication_HiltComponents {
    */
   @Component(
       modules = {
+          com.belvelix.realtor.navigation.ldp.LdpNavigationModule.class,
           com.obdato.component.push_primer.di.PushPrimerBindingModule.class,
           androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,
           com.belvelix.connections.di.ConnectionsBindingModule.class,
