@@ -1104,6 +1104,7 @@ public final class MainApplication_HiltComponents {
    */
   @Component(
       modules = {
+          probe.FakeBindings.class,
           com.belvelix.realtor.navigation.ldp.LdpNavigationModule.class,
           com.obdato.component.push_primer.di.PushPrimerBindingModule.class,
           androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,
