@@ -360,6 +360,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.registration_gate.presentation.viewmodel.RegistrationGateViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.search.panel.viewmodel.CommutePanelViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.search.results.viewmodel.SearchResultsViewModel_HiltModules.KeyModule.class,
+          com.belvelix.realtor.search.sharedviewmodel.SearchEditorFilterViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.search.viewmodel.SearchViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.settings.viewmodel.NotificationSettingsViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.settings.viewmodel.PrivacyAndDataViewModel_HiltModules.KeyModule.class,
@@ -968,6 +969,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.search.panel.viewmodel.CommutePanelViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.search.results.di.HiltWrapper_SearchResultsUseCaseModule.class,
           com.belvelix.realtor.search.results.viewmodel.SearchResultsViewModel_HiltModules.BindsModule.class,
+          com.belvelix.realtor.search.sharedviewmodel.SearchEditorFilterViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.search.viewmodel.SearchViewModel_HiltModules.BindsModule.class,
           com.belvelix.realtor.settings.di.SettingsUseCaseModule.class,
           com.belvelix.realtor.settings.viewmodel.NotificationSettingsViewModel_HiltModules.BindsModule.class,
@@ -1106,8 +1108,8 @@ public final class MainApplication_HiltComponents {
    */
   @Component(
       modules = {
-          probe.FakeBindings.class,
           com.belvelix.realtor.navigation.ldp.LdpNavigationModule.class,
+          com.belvelix.realtor.notification.NotificationFeatureModule.class,
           com.obdato.component.push_primer.di.PushPrimerBindingModule.class,
           androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,
           com.belvelix.connections.di.ConnectionsBindingModule.class,
