@@ -2,6 +2,9 @@
 """Lists the built Kotlin classes annotated @dagger.Module, one binary name a line, for javac to run
 Dagger on: javac sees Kotlin only as class files and writes no factories for their @Provides.
 Only classes of the .kt files under the source roots count (excluded sources and stale classes don't).
+Java classes whose nested types a module names come first (those without Dagger annotations, so that
+Dagger writes nothing for them here): javac, reading the module's class file before their sources,
+would leave those nested types unresolved.
 Usage: kotlin-modules.py CLASSES OUT SOURCEROOT..."""
 import os, re, struct, sys
 
@@ -25,7 +28,8 @@ def utf8(s):
     b = s.encode()
     return b'\x01' + struct.pack('>H', len(b)) + b
 
-names = []
+names, outers = [], []
+nested = re.compile(rb'([A-Za-z_][\w/]*)\$[A-Za-z_]')
 for folder, sources in sorted(files.items()):
     d = os.path.join(classes, folder)
     if not os.path.isdir(d):
@@ -38,6 +42,11 @@ for folder, sources in sorted(files.items()):
             data = f.read()
         if b'Ldagger/Module;' in data and b'Lkotlin/Metadata;' in data and any(m in data for m in marks):
             names.append((folder + '/' + name[:-6]).lstrip('/').replace('/', '.'))
+            # a match may start with a descriptor's L or a constant's length byte
+            for outer in sorted(set(m.decode()[i:] for m in nested.findall(data) for i in (0, 1))):
+                java = [os.path.join(r, outer + '.java') for r in roots if os.path.isfile(os.path.join(r, outer + '.java'))]
+                if java and outer.replace('/', '.') not in outers and not re.search(rb'dagger|javax\.inject', open(java[0], 'rb').read()):
+                    outers.append(outer.replace('/', '.'))
 with open(out, 'w') as f:
-    f.write(''.join(n + '\n' for n in names))
+    f.write(''.join(n + '\n' for n in outers + names))
 print(f'kotlin-modules: {len(names)} Kotlin @Module classes')
