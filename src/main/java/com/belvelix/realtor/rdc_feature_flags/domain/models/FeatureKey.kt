@@ -88,5 +88,11 @@ sealed class FeatureKey(open val key: String) {
 
     object GRS2507_UNBOOST_NONLINEAR_ALGO : FeatureKey("grs2507_unboost_nonlinear_algo")
 
+    object AND_SELLER_LTK_TEAMS_BRANDING : FeatureKey("and_seller_ltk_teams_branding")
+
+    object GAL2507_TORSAZO_LDP_MAP : FeatureKey("gal2507_torsazo_ldp_map")
+
+    object GBL2508_LDP_CANOPY_MLS_ANDROID : FeatureKey("gbl2508_ldp_canopy_mls_android")
+
     // endregion
 }

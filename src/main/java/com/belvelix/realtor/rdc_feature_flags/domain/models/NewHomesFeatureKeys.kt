@@ -35,5 +35,7 @@ sealed class NewHomesFeatureKeys(override val key: String): FeatureKey(key) {
 
     data object GNL2604_TFN: NewHomesFeatureKeys("gnl2604_tfn")
 
+    data object GNL2510_PROPERTY_HIGHLIGHT_TAGS: NewHomesFeatureKeys("gnl2510_property_highlight_tags")
+
     data object AND_NH_SALES_OFFICE: NewHomesFeatureKeys("and_nh_sales_office")
 }
