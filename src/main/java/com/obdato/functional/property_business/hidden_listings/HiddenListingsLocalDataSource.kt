@@ -1,18 +1,20 @@
 package com.obdato.functional.property_business.hidden_listings
 
-interface HiddenListingsLocalDataSource {
-    fun hideProperties(properties: List<*>)
+import com.obdato.functional.property_business.hidden_listings.data.model.HideListingData
 
-    fun getHiddenProperties(): Set<*>?
+interface HiddenListingsLocalDataSource {
+    fun hideProperties(properties: List<HideListingData>)
+
+    fun getHiddenProperties(): Set<HideListingData>
 
     fun addListener(listener: OnHiddenListingChangedListener)
 
     fun removeListener(listener: OnHiddenListingChangedListener)
 
     /**
-     * Entries may be null here, but listeners receive a non-null Set<String>.
+     * Listeners receive the same hidden listings, with their ids, status and dates.
      */
-    fun setHiddenProperties(properties: Set<String?>)
+    fun setHiddenProperties(properties: Set<HideListingData>)
 
     fun isInitialized(): Boolean
 }

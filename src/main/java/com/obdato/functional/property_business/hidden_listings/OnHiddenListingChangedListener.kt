@@ -1,8 +1,10 @@
 package com.obdato.functional.property_business.hidden_listings
 
+import com.obdato.functional.property_business.hidden_listings.data.model.HideListingData
+
 interface OnHiddenListingChangedListener {
     /**
-     * Receives the hidden properties as a set of non-null strings.
+     * Receives the hidden listings as a set of non-null entries.
      */
-    fun onChanged(propertiesHidden: Set<String>)
+    fun onHiddenListingsChanged(propertiesHidden: Set<HideListingData>)
 }
