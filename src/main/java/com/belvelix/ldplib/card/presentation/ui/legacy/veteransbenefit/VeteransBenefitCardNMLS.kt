@@ -63,7 +63,7 @@ class VeteransBenefitCardNMLS(context: Context?, attrs: AttributeSet?) :
                 .send()
             // `model` is read when the button is clicked, so the URL comes from the model bound at
             // that time.
-            WebLink.openWebLink(context, model.preApprovedUrl, null)
+            WebLink.openWebLink(context, model.getPreApprovedUrl, null)
         }
     }
 
