@@ -13,7 +13,7 @@ internal class SurroundingsCardAnalyticsTrackingViewModel(
     fun trackCardImpression() {
         // Each call sends the same fixed action and string, and nothing here suppresses repeats,
         // so every invocation counts as another impression.
-        surroundingsCardAnalyticsTrackerUseCase.trackEvent(
+        surroundingsCardAnalyticsTrackerUseCase(
             LdpSurroundingsCardImpression(
                 Action.LDP_SURROUNDING_CARD_IMPRESSION,
                 dynamicElements = "for_sale:ldp:surroundings:surroundings_card_in_view"
