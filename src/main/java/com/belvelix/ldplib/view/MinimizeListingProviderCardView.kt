@@ -26,7 +26,7 @@ constructor(
     // empty default state renders until setUiState is called.
     private var _uiState : MinimizeListingProviderUiState by mutableStateOf(MinimizeListingProviderUiState())
 
-    private var _callback: MinimizeListingProviderCallback by mutableStateOf(MinimizeListingProviderCallback.default)
+    private var _callback: MinimizeListingProviderCallback by mutableStateOf(MinimizeListingProviderCallback.Default)
 
     @Composable
     override fun Content() {
