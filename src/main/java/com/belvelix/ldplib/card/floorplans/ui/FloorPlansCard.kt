@@ -17,12 +17,11 @@ class FloorPlansCard(context: Context, attrs: AttributeSet) :
     private lateinit var floorPlansContainer: FragmentContainerView
     private lateinit var floorPlanTabsContainer: FragmentContainerView
 
-    override val mockObject: Void?
-        get() = null
-    override val keyName: String
-        get() = "floor_plan_card_key"
-    override val layoutId: Int
-        get() = R.layout.floor_plans_card
+    override fun getMockObject(): Any? = null
+
+    override fun getKeyName(): String = "floor_plan_card_key"
+
+    override fun getLayoutId(): Int = R.layout.floor_plans_card
 
     override fun isExpandable(): Boolean {
         return true
