@@ -28,8 +28,7 @@ import com.obdato.designsystems.ui.utils.createTypefaceSpan
  * or a no-image state, and accessibility descriptions.
  */
 class FloorPlanRowUnified(context: Context) : BaseFloorPlanRow(context) {
-    override val layoutId: Int
-        get() = R.layout.u
+    override fun getLayoutId(): Int = R.layout.u
 
     companion object {
         /**
@@ -130,7 +129,7 @@ class FloorPlanRowUnified(context: Context) : BaseFloorPlanRow(context) {
     private fun setPlanNameDescription(model: RentalFloorPlanModel) {
         // Reads the text already on the view, so this must run after bindDataToViews has set it.
         val name = planNameView.text.toString()
-        planNameView.contentDescription = model.formatUnavailable(planNameView.context, name, description = name)
+        planNameView.contentDescription = model.formatUnavailable(planNameView.context, name, contentDescription = name)
     }
 
     private fun setPriceDescription(model: RentalFloorPlanModel) {
@@ -150,16 +149,16 @@ class FloorPlanRowUnified(context: Context) : BaseFloorPlanRow(context) {
     private fun setPreviewImageVisibility(hasImage: Boolean) {
         if (hasImage) {
             previewImage.show()
-            bindThumbnailClickListener(previewImage, true)
+            previewImage.bindThumbnailClickListener(true)
             previewImage.enable()
-            setThumbnailDescription(previewImage)
+            previewImage.setThumbnailDescription()
             noImageTextView.hide()
             noImageView.hide()
         } else {
             previewImage.hide()
             noImageTextView.show()
             noImageView.show()
-            setNoFloorPlanDescription(previewImageContainer)
+            previewImageContainer.setNoFloorPlanDescription()
         }
     }
 
