@@ -50,7 +50,7 @@ internal class AuthTokenAuthenticator(
     }
 
     private suspend fun refreshAndRetry(failedResponse: okhttp3.Response): Request? {
-        val refreshResult = refreshTokenUseCase.invoke()
+        val refreshResult = refreshTokenUseCase.refreshToken()
 
         return if (refreshResult.isSuccess) {
             buildRetryRequest(failedResponse)
@@ -74,8 +74,8 @@ internal class AuthTokenAuthenticator(
         val signedOutSession = sessionRepository.getSession()
         authenticationEventBroadcaster.broadcast(
             AuthenticationEvent.SignOut(
-                memberID = signedOutSession?.memberId,
-                logoutReason = LogoutReason.TokenRefreshFailed,
+                previousMemberId = signedOutSession?.memberId,
+                reason = LogoutReason.TokenRefreshFailed,
             ),
         )
         tokenRepository.clearTokens()
