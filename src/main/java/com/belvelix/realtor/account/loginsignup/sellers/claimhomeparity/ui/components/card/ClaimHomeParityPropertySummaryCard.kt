@@ -77,8 +77,8 @@ private fun ClaimHomeParityPropertySummaryCardBody(model: ClaimHomeParityPropert
                 modifier = Modifier
                     .clip(shape = RoundedCornerShape(ROUNDED_CORNER_SIZE, 0.dp, 0.dp, ROUNDED_CORNER_SIZE))
                     .height(149.4.dp),
-                imageModel = model.image,
-                contentScale = ContentScale.Crop,
+                imageUIModel = model.image,
+                scale = ContentScale.Crop,
             )
 
             // The tag is declared after the image in the Box, so it is drawn on top of it at the
@@ -90,7 +90,7 @@ private fun ClaimHomeParityPropertySummaryCardBody(model: ClaimHomeParityPropert
                         .padding(8.dp),
                     text = textBadge,
                     textColor = textColorBadge,
-                    tagColor = badgeColor,
+                    backgroundColor = badgeColor,
                     testTag = testTag,
                 )
             }
@@ -131,7 +131,8 @@ private fun ClaimHomeParityPropertySummaryCardBody(model: ClaimHomeParityPropert
             RdcBody2Text(
                 modifier = Modifier.width(112.81.dp),
                 text = model.address.string,
-                textType = RdcTextStyle(maxLines = 2, overflow = TextOverflow.Ellipsis),
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
                 testTag = model.address.testTag
             )
         }
@@ -152,14 +153,14 @@ private fun ClaimHomeParityPropertySummaryCardPreview() {
             ClaimHomeParityPropertySummaryCard(
                 model = ClaimHomeParityPropertySummaryUiModel.getMockModel(
                     context = LocalContext.current,
-                    showReTag = "Off-market"
+                    badgeText = "Off-market"
                 )
             )
 
             ClaimHomeParityPropertySummaryCard(
                 model = ClaimHomeParityPropertySummaryUiModel.getMockModel(
                     context = LocalContext.current,
-                    showReTag = "Just sold",
+                    badgeText = "Just sold",
                     soldDate = "Sold on Mar 04, 2026"
                 )
             )
