@@ -63,7 +63,7 @@ fun CommentActivityItem(
         ) {
             PropertyCard(
                 property = agentActivity.property,
-                isPriceVisible = agentActivity.isPriceVisible,
+                isFavorite = agentActivity.isPriceVisible,
             )
             // The excerpt stops at two lines with an ellipsis; the button below offers the full
             // comment.

@@ -101,7 +101,7 @@ fun MarketTrendsSection(
                     contentDescription = context.getString(R.string.market_trends_chart_description)
                 }
                 .testTag("rmn_feed_market_trends_graph"),
-            data = marketTrendsSection.trends
+            marketTrendsUiModel = marketTrendsSection.trends
         )
 
         Spacer(modifier = Modifier.height(10.dp))

@@ -76,7 +76,7 @@ fun NeighborhoodSection(
                 NeighborhoodCard(
                     neighborhoodUiModel = neighborhood,
                     automationIds = ForYouAutomationIds.NeighborhoodSection.getAutomationIds(index),
-                    onClick = {},
+                    onViewHomesClick = {},
                 )
             }
         }
