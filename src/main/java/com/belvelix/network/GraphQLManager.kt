@@ -82,6 +82,10 @@ import com.belvelix.realtor.queries.GetPropertyNotesQuery
 import com.belvelix.realtor.queries.GetPropertyNotificationsQuery
 import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
+import com.belvelix.realtor.queries.GetRMNUserCollectionsQuery
+import com.belvelix.realtor.type.SavedPropertiesFilterCriteria
+import com.belvelix.realtor.type.SavedPropertiesSortingCriteria
+import com.belvelix.realtor.type.SizeStrategy
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSchoolQuery
@@ -496,6 +500,16 @@ class GraphQLManager(
 
     override suspend fun getRMNCustomerSharedCollections(relationshipId: String): ApolloResponse<GetRMNCustomerSharedCollectionsQuery.Data> =
         apolloClient.query(GetRMNCustomerSharedCollectionsQuery(relationshipId, RmnCustomerSharedCollectionsInput())).execute()
+
+    override suspend fun getRMNUserCollections(size: SizeStrategy?): ApolloResponse<GetRMNUserCollectionsQuery.Data> =
+        apolloClient.query(GetRMNUserCollectionsQuery(size, null, null)).execute()
+
+    override suspend fun getRMNUserCollectionsWithFilter(
+        size: SizeStrategy?,
+        query: SavedPropertiesFilterCriteria?,
+        sort: List<SavedPropertiesSortingCriteria>?,
+    ): ApolloResponse<GetRMNUserCollectionsQuery.Data> =
+        apolloClient.query(GetRMNUserCollectionsQuery(size, query, sort)).execute()
 
     override suspend fun getMortgageRate(postalCode: String?): ApolloResponse<GetMortgageRateQuery.Data> =
         apolloClient.query(GetMortgageRateQuery(postalCode)).execute()

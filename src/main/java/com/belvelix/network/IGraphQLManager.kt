@@ -71,6 +71,10 @@ import com.belvelix.realtor.queries.GetPropertyNotesQuery
 import com.belvelix.realtor.queries.GetPropertyNotificationsQuery
 import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
+import com.belvelix.realtor.queries.GetRMNUserCollectionsQuery
+import com.belvelix.realtor.type.SavedPropertiesFilterCriteria
+import com.belvelix.realtor.type.SavedPropertiesSortingCriteria
+import com.belvelix.realtor.type.SizeStrategy
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSchoolQuery
@@ -380,6 +384,14 @@ interface IGraphQLManager {
     suspend fun deletePropertyFromPropertyCollection(input: PropertyCollectionPropertyDeleteInput): ApolloResponse<DeletePropertyFromPropertyCollectionMutation.Data>
 
     suspend fun getRMNCustomerSharedCollections(relationshipId: String): ApolloResponse<GetRMNCustomerSharedCollectionsQuery.Data>
+
+    suspend fun getRMNUserCollections(size: SizeStrategy?): ApolloResponse<GetRMNUserCollectionsQuery.Data>
+
+    suspend fun getRMNUserCollectionsWithFilter(
+        size: SizeStrategy?,
+        query: SavedPropertiesFilterCriteria?,
+        sort: List<SavedPropertiesSortingCriteria>?,
+    ): ApolloResponse<GetRMNUserCollectionsQuery.Data>
 
     suspend fun getMortgageRate(postalCode: String?): ApolloResponse<GetMortgageRateQuery.Data>
 

@@ -68,6 +68,10 @@ import com.belvelix.realtor.queries.GetPropertyNotesQuery
 import com.belvelix.realtor.queries.GetPropertyNotificationsQuery
 import com.belvelix.realtor.queries.GetRMNConsumerProfileQuery
 import com.belvelix.realtor.queries.GetRMNCustomerSharedCollectionsQuery
+import com.belvelix.realtor.queries.GetRMNUserCollectionsQuery
+import com.belvelix.realtor.type.SavedPropertiesFilterCriteria
+import com.belvelix.realtor.type.SavedPropertiesSortingCriteria
+import com.belvelix.realtor.type.SizeStrategy
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSchoolQuery
@@ -699,6 +703,14 @@ class RDCNetworkingImpl(
     override suspend fun fetchPropertyNotifications(startDate: Date?, endDate: Date?, propertyStatus: AlertPropertyStatus?, offset: Int?, limit: Int?): ApolloResponse<GetPropertyNotificationsQuery.Data> = frontdoorManager.getPropertyAlerts(startDate, endDate, propertyStatus, offset, limit)
 
     override suspend fun getRMNCustomerSharedCollections(relationshipId: String): ApolloResponse<GetRMNCustomerSharedCollectionsQuery.Data> = frontdoorManager.getRMNCustomerSharedCollections(relationshipId)
+
+    override suspend fun getRMNUserCollections(size: SizeStrategy?): ApolloResponse<GetRMNUserCollectionsQuery.Data> = frontdoorManager.getRMNUserCollections(size)
+
+    override suspend fun getRMNUserCollectionsWithFilter(
+        size: SizeStrategy?,
+        query: SavedPropertiesFilterCriteria?,
+        sort: List<SavedPropertiesSortingCriteria>?,
+    ): ApolloResponse<GetRMNUserCollectionsQuery.Data> = frontdoorManager.getRMNUserCollectionsWithFilter(size, query, sort)
 
     override suspend fun getMortgageRate(postalCode: String?): ApolloResponse<GetMortgageRateQuery.Data> = frontdoorManager.getMortgageRate(postalCode)
 

@@ -44,7 +44,7 @@ class CollectionsRepositoryImpl(
         savedListingsStore.favoriteListingsMap.asFlow().distinctUntilChanged()
     }
 
-    override fun createPropertyCollection(input: PropertyCollectionCreateInput): Flow<PropertyCollection> {
+    override fun createCollection(input: PropertyCollectionCreateInput): Flow<PropertyCollection> {
         // Unlike the other operations, failures here are not wrapped in Result: missing data
         // throws IllegalStateException straight to the collector.
         return flowOf(input)
@@ -58,7 +58,7 @@ class CollectionsRepositoryImpl(
             .flatMapLatest { propertyCollectionMapper.mapToPropertyCollection(it) }
     }
 
-    override fun updatePropertyCollection(model: UpdatePropertyCollectionDataModel): Flow<Result<Unit>> {
+    override fun updateCollection(model: UpdatePropertyCollectionDataModel): Flow<Result<Unit>> {
         return flow {
             val result =
                 runCatching {
@@ -66,9 +66,9 @@ class CollectionsRepositoryImpl(
                     // errors; map {} reduces a success to Unit.
                     val input =
                         PropertyCollectionUpdateInput(
-                            collection_id = model.collectionId,
+                            id = model.collectionId,
                             collection_name = Optional.present(model.collectionName),
-                            property_ids = Optional.present(model.propertyIds),
+                            saved_property_ids = Optional.present(model.propertyIds.map { it.toString() }),
                         )
                     // On failure the call is repeated to obtain the errors for the exception
                     rdcNetworking
@@ -85,7 +85,7 @@ class CollectionsRepositoryImpl(
         }
     }
 
-    override fun getFilteredSavedProperties(
+    override fun getFilteredProperties(
         propertyIds: List<String>,
         query: SavedPropertiesFilterCriteria
     ): Flow<Result<List<String>>> {
@@ -101,6 +101,7 @@ class CollectionsRepositoryImpl(
             }
             .map { savedPropertyList ->
                 savedPropertyList
+                    .filterNotNull()
                     .filter { propertyIds.contains(it.property_id) }
                     .map { it.property_id }
             }
@@ -125,9 +126,9 @@ class CollectionsRepositoryImpl(
         }
     }
 
-    override fun getRMNSharedByAgentCollections(
+    override fun getCollectionItem(
         relationshipId: String
-    ): Flow<Result<List<SharedByAgentCollectionsDomainModel?>>> {
+    ): Flow<Result<List<SharedByAgentCollectionsDomainModel>>> {
         return flow {
             val result =
                 runCatching {
@@ -169,8 +170,8 @@ class CollectionsRepositoryImpl(
             // success to Unit.
             val input =
                 PropertyCollectionPropertyDeleteInput(
-                    collection_id = model.collectionId,
-                    property_id = model.propertyId
+                    id = model.collectionId,
+                    saved_property_id = model.propertyId
                 )
             // On failure the call is repeated to obtain the errors for the exception
             rdcNetworking

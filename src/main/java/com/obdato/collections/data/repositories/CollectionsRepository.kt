@@ -8,10 +8,12 @@ import com.obdato.collections.data.model.UpdatePropertyCollectionDataModel
 import com.obdato.collections.domain.model.PropertyCollection
 import com.obdato.collections.domain.model.SharedByAgentCollectionsDomainModel
 import com.obdato.collections.domain.model.UserCollection
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 
 interface CollectionsRepository {
-    fun getCollections(): Flow<Any>
+    fun getCollections(): Flow<Map<PropertyIndex, Date>>
     fun createCollection(input : PropertyCollectionCreateInput): Flow<PropertyCollection>
     fun updateCollection(model: UpdatePropertyCollectionDataModel): Flow<Result<Unit>>
     fun getFilteredProperties(
@@ -26,14 +28,14 @@ interface CollectionsRepository {
         size: SizeStrategy = SizeStrategy.MAX
     ): Flow<Result<List<UserCollection>>>
     /**
-     * relationshipId may be null; the trailing comma leaves room for more parameters.
+     * The trailing comma leaves room for more parameters.
      */
     fun getCollectionItem(
-        relationshipId: String?,
+        relationshipId: String,
     ): Flow<Result<List<SharedByAgentCollectionsDomainModel>>>
     fun deleteCollection(collectionId: String): Flow<Result<Unit?>>
     /**
-     * Only this call wraps its outcome in Result; the others emit Any or the bare model.
+     * Failures reach the collector as Result.failure.
      */
     fun deletePropertyFromCollection(model: DeletePropertyFromCollectionDataModel): Flow<Result<Unit>>
 }
