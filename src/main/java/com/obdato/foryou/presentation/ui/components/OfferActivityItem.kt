@@ -30,10 +30,10 @@ fun OfferActivityItem(modifier: Modifier = Modifier, agentActivity: AgentActivit
         horizontalAlignment = Alignment.Start
     ) {
         AgentInfoRow(
-            title = agentActivity.agentName,
-            actionText = stringResource(R.string.s, agentActivity.offerStatus),
-            subText = agentActivity.date,
-            imageUrl = agentActivity.agentImageUrl
+            agentName = agentActivity.agentName,
+            agentImageUrl = agentActivity.agentImageUrl,
+            description = stringResource(R.string.s, agentActivity.offerStatus),
+            date = agentActivity.date,
         )
         Column(
             modifier = modifier
