@@ -36,7 +36,7 @@ sealed class CollectionFieldUiObject(
             hint = R.string.r,
             label = R.string.s,
             maxLength = 25,
-            updateEvent = { CollectionCreationBottomSheetEvent.FieldUpdate(value = it) },
+            updateEvent = { CollectionCreationBottomSheetEvent.FieldUpdate(name = it) },
             validator = CollectionNameValidator()
         )
     )
