@@ -32,7 +32,7 @@ fun AnalyticEventBuilder.setNotificationOptIns(
         if (memberId.isEmpty()) return this
 
         val model =
-            NotificationRoomDataSourceImpl.getOrCreate(context).getOrCreateSettings(memberId)
+            NotificationRoomDataSourceImpl.getOrCreate(context)!!.getOrCreateSettings(memberId)
         val notificationFrequencyEnum =
             NotificationFrequency.getEnumFromString(model.pushNotificationFrequency)
 
@@ -66,10 +66,10 @@ fun AnalyticEventBuilder.setNotificationOptIns(
         }
 
         // Frequency is reported whenever the app flag is on, even when OS notifications are off.
-        // Any value other than REALTIME is reported as once_a_day.
+        // Any value other than realtime is reported as once_a_day.
         if (model.isPushNotificationEnabled == true) {
             when {
-                notificationFrequencyEnum == NotificationFrequency.REALTIME ->
+                notificationFrequencyEnum == NotificationFrequency.realtime ->
                     setNotificationOptInFrequency(NOTIFICATION_OPT_IN_FREQUENCY_IMMEDIATE)
 
                 else -> setNotificationOptInFrequency(NOTIFICATION_OPT_IN_FREQUENCY_ONCE_A_DAY)
