@@ -53,7 +53,7 @@ class SavedSearchSectionViewModel(
                         },
                         onFailure = { exception ->
                             SavedSearchUiState.Error(
-                                errorMessage = exception.message,
+                                message = exception.message,
                             )
                         },
                     )
