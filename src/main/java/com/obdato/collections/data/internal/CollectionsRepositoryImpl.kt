@@ -145,7 +145,7 @@ class CollectionsRepositoryImpl(
         }
     }
 
-    override fun deleteCollection(collectionId: String): Flow<Result<Unit?>> {
+    override fun deleteCollection(collectionId: String): Flow<Result<Unit>> {
 
         return flow {
             val result =

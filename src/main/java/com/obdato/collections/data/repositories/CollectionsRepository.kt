@@ -33,7 +33,7 @@ interface CollectionsRepository {
     fun getCollectionItem(
         relationshipId: String,
     ): Flow<Result<List<SharedByAgentCollectionsDomainModel>>>
-    fun deleteCollection(collectionId: String): Flow<Result<Unit?>>
+    fun deleteCollection(collectionId: String): Flow<Result<Unit>>
     /**
      * Failures reach the collector as Result.failure.
      */

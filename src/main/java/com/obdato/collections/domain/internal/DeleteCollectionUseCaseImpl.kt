@@ -10,7 +10,7 @@ internal class DeleteCollectionUseCaseImpl(
     private val repository: CollectionsRepository,
     private val dispatcher: CoroutineDispatcher
 ) : DeleteCollectionUseCase {
-    override fun deleteCollection(collectionId: String): Flow<Any> {
+    override fun deleteCollection(collectionId: String): Flow<Result<Unit>> {
         // The repository flow runs on the injected dispatcher; nothing catches its errors, so they
         // reach the collector.
         return repository.deleteCollection(collectionId)

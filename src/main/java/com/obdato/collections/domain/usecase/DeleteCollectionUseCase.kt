@@ -3,9 +3,9 @@ package com.obdato.collections.domain.usecase
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Removes the collection named by collectionId; the emitted element type is not fixed here.
+ * Removes the collection named by collectionId; emits the outcome as a Result.
  */
 interface DeleteCollectionUseCase {
 
-    fun deleteCollection(collectionId: String): Flow<*>
+    fun deleteCollection(collectionId: String): Flow<Result<Unit>>
 }

@@ -101,7 +101,7 @@ public class CollectionSettingBottomSheetViewModel(
                 val oldValue: CollectionSettingState = this.mutableUiState.value
             } while (!this.mutableUiState.compareAndSet(
                 oldValue, CollectionSettingState.DisplayingCreateCollectionContent(
-                    titleId = R.string.create_collection_title,
+                    title = R.string.create_collection_title,
                     collectionId = collectionId ?: "",
                 )));
 
@@ -111,7 +111,7 @@ public class CollectionSettingBottomSheetViewModel(
                 val oldValue: CollectionSettingState = this.mutableUiState.value
             } while (!this.mutableUiState.compareAndSet(
                 oldValue, CollectionSettingState.DisplayingCollectionSettingsContent(
-                    titleId = R.string.collection_settings_title,
+                    title = R.string.collection_settings_title,
                     collectionId = collectionId ?: "",
                 ))
             );
