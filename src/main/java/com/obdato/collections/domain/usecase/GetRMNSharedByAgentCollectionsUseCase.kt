@@ -1,11 +1,12 @@
 package com.obdato.collections.domain.usecase
 
+import com.obdato.collections.domain.model.SharedByAgentCollectionsDomainModel
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Invoked as a function with no arguments; what the flow emits is not fixed here.
+ * Invoked as a function with no arguments; emits the collections the agent shared, or the failure.
  */
 interface GetRMNSharedByAgentCollectionsUseCase {
 
-    operator fun invoke(): Flow<*>
+    operator fun invoke(): Flow<Result<List<SharedByAgentCollectionsDomainModel>>>
 }

@@ -40,19 +40,19 @@ class SharedByAgentCollectionsSectionViewModel(
 
     private fun buildDisplayingContentState(
         collectionsResult: Result<List<SharedByAgentCollectionsDomainModel>>,
-        profileResult: Result<AgentProfile>
+        profileResult: Result<AgentProfile?>
     ): Flow<SharedByAgentCollectionsUiState> {
         val collections = collectionsResult.getOrNull()
 
         return if (collections != null) {
             val profile = profileResult.getOrNull()
-            val agentAvatarUrl = profile?.avatarUrl.orEmpty()
+            val agentAvatarUrl = profile?.avatar.orEmpty()
             // The mapper returns a flow, and each UI model it emits becomes its own
             // DisplayingContent state with the same avatar.
             mapper.toUiModels(collections).map { collectionUiModel ->
                 SharedByAgentCollectionsUiState.DisplayingContent(
-                    data = collectionUiModel,
-                    agentImage = agentAvatarUrl
+                    sharedCollections = collectionUiModel,
+                    agentAvatarUrl = agentAvatarUrl
                 )
             }
         } else {
@@ -74,14 +74,14 @@ class SharedByAgentCollectionsSectionViewModel(
                     // A collections failure takes precedence over a profile failure.
                     collectionsResult.isFailure -> flowOf(
                         SharedByAgentCollectionsUiState.Error(
-                            error = collectionsResult.exceptionOrNull()?.message ?: "Unknown collections error"
+                            message = collectionsResult.exceptionOrNull()?.message ?: "Unknown collections error"
                         )
                     )
                     // A failed profile turns the whole section into Error, even when the
                     // collections loaded.
                     profileResult.isFailure -> flowOf(
                         SharedByAgentCollectionsUiState.Error(
-                            error = profileResult.exceptionOrNull()?.message ?: "Unknown profile error"
+                            message = profileResult.exceptionOrNull()?.message ?: "Unknown profile error"
                         )
                     )
                     else -> buildDisplayingContentState(collectionsResult, profileResult)
@@ -91,7 +91,7 @@ class SharedByAgentCollectionsSectionViewModel(
             .catch { throwable ->
                 mutableUiState.update {
                     SharedByAgentCollectionsUiState.Error(
-                        error = throwable.message ?: "Unknown error"
+                        message = throwable.message ?: "Unknown error"
                     )
                 }
             }
