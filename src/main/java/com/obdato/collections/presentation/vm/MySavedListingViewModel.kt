@@ -68,8 +68,8 @@ internal class MySavedListingViewModel(
                     // value from the three sources closes an open creation sheet.
                     MySavedListingState.DisplayingContent(
                         collections = collections,
-                        favoriteListings = favoriteListings,
-                        hiddenListings = hiddenListingsCollection,
+                        favoriteHomes = favoriteListings,
+                        notInterestedHomes = hiddenListingsCollection,
                         displayCollectionCreationBottomSheet = false
                     )
                 } else {

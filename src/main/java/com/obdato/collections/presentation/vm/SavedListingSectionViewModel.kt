@@ -68,8 +68,8 @@ class SavedListingSectionViewModel(
 
                 SavedListingSectionUiState.DisplayingContent(
                     collections = collectionUiModels,
-                    defaultFavoriteListingsUiModel = defaultFavoriteModel,
-                    defaultNotInterestedUiModel = defaultNotInterestedModel
+                    favoriteHomes = defaultFavoriteModel,
+                    notInterestedHomes = defaultNotInterestedModel
                 )
 
             } else {
