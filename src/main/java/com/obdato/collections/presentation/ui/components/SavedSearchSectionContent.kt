@@ -37,7 +37,7 @@ fun SavedSearchSectionContent(
             count = items.size,
             key = { idx -> items[idx].searchId },
         ) { idx ->
-            SavedSearchCard(search = items[idx])
+            SavedSearchCard(savedSearch = items[idx])
         }
         // The button appears only when some searches are hidden: exactly four show none, five or
         // more show it.
@@ -53,7 +53,7 @@ fun SavedSearchSectionContent(
                         Modifier
                             .width(190.dp)
                             .offset(y = 86.dp),
-                    buttonIcon = R.drawable.m,
+                    iconRightDrawable = R.drawable.m,
                 )
             }
         }

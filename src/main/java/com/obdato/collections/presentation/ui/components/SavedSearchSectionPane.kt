@@ -19,7 +19,7 @@ fun SavedSearchSectionPane(
     val state by model.uiState.collectAsStateWithLifecycle()
     val onEvent = model::onEvent
 
-    OneTimeEffect(block = { onEvent(SavedSearchUiEvent.Initialize) })
+    OneTimeEffect(onRun = { onEvent(SavedSearchUiEvent.Initialize) })
     // Copied to a local so the when below can smart-cast it; a delegated property cannot be
     // smart-cast.
     val uiState = state
