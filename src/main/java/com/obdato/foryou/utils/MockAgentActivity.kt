@@ -18,13 +18,13 @@ fun mockAgentActivities(
 
     // Three fixed entries, one for each AgentActivityUiModel variant: Offer, SharedListings and
     // Comments. Every entry shows the agent name and image passed in. The click callbacks do
-    // nothing. Property ids repeat across entries. In SharedListings, count is a fixed 11 and is
+    // nothing. Property ids repeat across entries. In SharedListings, listingCount is a fixed 11 and is
     // not derived from the two listings. The Offer property sets no price.
     return listOf(
         AgentActivityUiModel.Offer(
             id = "1",
-            name = agentName,
-            imageUrl = agentImageUrl,
+            agentName = agentName,
+            agentImageUrl = agentImageUrl,
             date = "Jan 26",
             offerStatus = "Under draft by agent",
             property = PropertyUiModel(
@@ -33,19 +33,19 @@ fun mockAgentActivities(
                 beds = 3,
                 baths = 2,
                 sqft = 1654,
-                addressLine = "123 Sample Street",
-                cityState = "Austin",
+                address = "123 Sample Street",
+                city = "Austin",
                 zipCode = "78702",
                 priceChange = priceChange
             ),
-            onViewOfferClick = {}
+            onReviewOfferClick = {}
         ),
         AgentActivityUiModel.SharedListings(
             id = "2",
-            name = agentName,
-            imageUrl = agentImageUrl,
+            agentName = agentName,
+            agentImageUrl = agentImageUrl,
             date = "Jan 2",
-            count = 11,
+            listingCount = 11,
             searchName = "name of the saved search",
             listings = listOf(
                 PropertyUiModel(
@@ -55,8 +55,8 @@ fun mockAgentActivities(
                     beds = 4,
                     baths = 4,
                     sqft = 2766,
-                    addressLine = "123 Sample Street",
-                    cityState = "Austin",
+                    address = "123 Sample Street",
+                    city = "Austin",
                     zipCode = "78702",
                     priceChange = priceChange
                 ),
@@ -67,8 +67,8 @@ fun mockAgentActivities(
                     beds = 4,
                     baths = 4,
                     sqft = 2766,
-                    addressLine = "123 Sample Street",
-                    cityState = "Austin",
+                    address = "123 Sample Street",
+                    city = "Austin",
                     zipCode = "78702",
                     priceChange = priceChange
                 )
@@ -76,8 +76,8 @@ fun mockAgentActivities(
         ),
         AgentActivityUiModel.Comments(
             id = "3",
-            name = agentName,
-            imageUrl = agentImageUrl,
+            agentName = agentName,
+            agentImageUrl = agentImageUrl,
             date = "Jan 4",
             property = PropertyUiModel(
                 id = "2",
@@ -86,13 +86,13 @@ fun mockAgentActivities(
                 beds = 3,
                 baths = 2,
                 sqft = 1654,
-                addressLine = "123 Sample Street",
-                cityState = "Austin",
+                address = "123 Sample Street",
+                city = "Austin",
                 zipCode = "78702",
                 priceChange = priceChange
             ),
             comment = "This home has great resale potential Lorem ipsum Lorem ipsum ...",
-            onViewInThreadClick = {}
+            onViewCommentClick = {}
         )
     )
 }
