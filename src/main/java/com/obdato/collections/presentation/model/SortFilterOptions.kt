@@ -11,10 +11,10 @@ import com.obdato.collections.presentation.model.states.SortFilterState
  */
 object SortFilterOptions {
     /**
-     * Every filter type from getAll() becomes an option, and each is passed true.
+     * Every filter type from getAllFilterTypes() becomes an option, and each is passed true.
      */
     fun buildFilterOptions(context: Context): List<SortFilterState.FilterOption> =
-        CollectionFilterType.getAll().map { filterType ->
+        CollectionFilterType.getAllFilterTypes().map { filterType ->
             SortFilterState.FilterOption(
                 filterType.id,
                 context.getString(filterType.displayNameRes),
