@@ -1,8 +1,10 @@
 package com.obdato.collections.presentation.model.events
 
+import com.obdato.collections.domain.model.CollectionFilterType
+
 sealed class SortFilterEvent {
     data class Initialize(
-        val currentAppliedFilters: List<Any?>,
+        val currentAppliedFilters: List<CollectionFilterType>,
     ) : SortFilterEvent()
 
     data class SelectSortOption(
@@ -21,7 +23,7 @@ sealed class SortFilterEvent {
      * unequal.
      */
     data class Apply(
-        val onFiltersReady: Function1<Any?, Unit>,
+        val onFiltersReady: (List<CollectionFilterType>) -> Unit,
     ) : SortFilterEvent()
 
     data object ApplyComplete : SortFilterEvent()

@@ -1,5 +1,7 @@
 package com.obdato.collections.presentation.model.states
 
+import com.obdato.collections.domain.model.CollectionFilterType
+
 /**
  * Represents the UI state for the sort and filter screen
  */
@@ -19,7 +21,7 @@ sealed class SortFilterState {
         val filterOptions: List<FilterOption> = listOf(
             
         ),
-        val checkedFilters: List<FilterOption> = emptyList(),
+        val checkedFilters: List<CollectionFilterType> = emptyList(),
         val isLoading : Boolean = false
     ) : SortFilterState()
 
