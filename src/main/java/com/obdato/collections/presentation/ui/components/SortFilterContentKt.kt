@@ -113,7 +113,7 @@ fun SortFilterContent(
             state.sortOptions.forEach { option ->
                 SortOptionItem(
                     text = option.text,
-                    selected = option.isSelected,
+                    isSelected = option.isSelected,
                     onClick = { onSortOptionSelected(option.id) },
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
@@ -144,7 +144,7 @@ fun SortFilterContent(
                         .semantics { applyFilterOptionSemantics(context, option, this) }
                         .testTag(tag),
                     text = option.text,
-                    contentDescription = context.getString(R.string.sort_filter_filter_option_description, option.text),
+                    accessibilityText = context.getString(R.string.sort_filter_filter_option_description, option.text),
                     checked = option.isChecked,
                     testTag = tag,
                     onCheckedChange = { onFilterOptionToggled(option.id, it) },
