@@ -71,20 +71,20 @@ fun SortFilterBottomSheet(
       is SortFilterState.DisplayingContent -> {
         SortFilterContent(
           state = state,
-          skipApplyComplete = skipApplyComplete,
+          isLoading = state.isLoading,
           onDismiss = {
             onDismiss()
             model.onEvent(SortFilterEvent.Dismiss)
           },
-          onApplyClick = {
+          onApply = {
             model.onEvent(SortFilterEvent.Apply { checkedFilters ->
               onApply(checkedFilters)
             })
           },
-          onSortOptionSelect = { optionId ->
+          onSortOptionSelected = { optionId ->
             model.onEvent(SortFilterEvent.SelectSortOption(optionId))
           },
-          onFilterOptionToggle = { optionId, isSelected ->
+          onFilterOptionToggled = { optionId, isSelected ->
             model.onEvent(SortFilterEvent.ToggleFilterOption(optionId, isSelected))
           }
         )
