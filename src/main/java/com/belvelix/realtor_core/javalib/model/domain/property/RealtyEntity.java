@@ -11,6 +11,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.SourceTypeRent;
 import com.belvelix.realtor_core.javalib.model.domain.mls.Mls;
 import com.belvelix.realtor_core.javalib.model.domain.new_homes.BuilderPromotionSRPUiModel;
 import com.belvelix.realtor_core.javalib.model.domain.rental.RentalContactInfoContainer;
+import com.belvelix.realtor_core.utils.Strings;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -290,6 +291,22 @@ public class RealtyEntity implements Serializable {
 
     public boolean isNewPlan() {
         return is_new_plan;
+    }
+
+    /**
+     * A spec home of a new plan: its MLS is of the new_home type and names a plan and an id.
+     */
+    public boolean isNewPlanSpecHome() {
+        return mls != null && mls.getType() != null && mls.getType().equalsIgnoreCase("new_home")
+                && mls.getPlan_id() != null && Strings.isNonEmpty(mls.getId());
+    }
+
+    public boolean isNewPlanOrSpecHome() {
+        return isNewPlan() || isNewPlanSpecHome();
+    }
+
+    public String getNewPlanSpecId() {
+        return isNewPlanSpecHome() ? mls.getId() : null;
     }
 
     @Override
