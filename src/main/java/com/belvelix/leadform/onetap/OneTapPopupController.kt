@@ -37,7 +37,7 @@ class OneTapPopupController(
     override fun onFailure(favoriteListingErrorType: FavoriteListingErrorType?) {
         favoriteListingErrorType?.let {
             // A null error type shows nothing.
-            xShow(createErrorToastPopup(ErrorToastView(context, it)))
+            xShow(ErrorToastView(context, it).createErrorToastPopup())
         }
     }
 

@@ -17,8 +17,8 @@ data class RequestATourLeadFormData(
          */
         fun createRequestATourData(listingDetail: ListingDetailModel): RequestATourLeadFormData {
             return RequestATourLeadFormData(
-                listingDetail.J().orEmpty(),
-                listingDetail.c(),
+                listingDetail.primaryPhotoUrl.orEmpty(),
+                listingDetail.addressLong,
                 listingDetail.priceLong.orEmpty()
             )
         }

@@ -1,5 +1,6 @@
 package com.belvelix.androidlib.search.views
 
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -29,4 +30,11 @@ fun createToastPopup(toastView: View): DarkToastPopup = when (toastView) {
         ViewGroup.LayoutParams.WRAP_CONTENT,
         false
     ).apply { animationStyle = R.style.dark_toast_fade }
+}
+
+/**
+ * Shows a dark toast popup at the bottom of the window that anchor belongs to, centred.
+ */
+fun PopupWindow.showDarkToast(anchor: View) {
+    showAtLocation(anchor, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
 }
