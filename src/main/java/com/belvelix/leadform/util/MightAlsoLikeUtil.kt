@@ -5,7 +5,7 @@ import com.belvelix.leadform.activity.MightAlsoLikeActivity
 import com.belvelix.leadform.activity.MightAlsoLikeActivity.LeadSource
 import com.belvelix.leadform.listener.hestiaLeadSubmission.LeadManager
 import com.belvelix.leadform.presentation.ui.view.LeadFormCard
-import com.belvelix.leadform.showVURExperience
+import com.belvelix.leadform.util.leadSubmissionInputs.showVURExperience
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.javalib.model.activity.ActivityRequestEnum
 import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
@@ -39,15 +39,15 @@ fun handleJepsenMightAlsoLikeResponse(
                 LeadSource.OTHER
             },
             ActivityRequestEnum.MIGHT_ALSO_LIKE_ACTIVITY.code,
-            isNewPlanOrSpecHome = leadSubmissionModel.isNewPlanOrSpecHome,
-            leadSubmittedMightAlsoLikeResults = mightAlsoLikeResults
+            isNewHomePlan = leadSubmissionModel.isNewPlanOrSpecHome,
+            malResults = mightAlsoLikeResults
         )
     } else {
         leadFormCard.onLeadSubmittedSuccess()
     }
 
     trackingLead(leadSubmissionModel)
-    leadFormCard.sendButtonEnabled = true
+    leadFormCard.setSendButtonEnabled(true)
 }
 
 /**

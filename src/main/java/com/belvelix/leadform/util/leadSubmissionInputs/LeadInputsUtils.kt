@@ -1,6 +1,7 @@
 package com.belvelix.leadform.util.leadSubmissionInputs
 
 import com.apollographql.apollo3.api.Optional
+import com.belvelix.leadform.presentation.ui.view.LeadFormCard
 import com.belvelix.leadform.util.TrackingUtils
 import com.belvelix.legacyAnalytics.LegacyAnalytics
 import com.belvelix.network.util.toOptional
@@ -222,3 +223,9 @@ class LeadInputsUtils {
             TrackingUtils.getAdType(leadSubmissionModel).listingType
     }
 }
+
+/**
+ * The Veterans United experience follows a submit when the card's TCPA product is Veterans United:
+ * the card then shows its post-submission dialog instead of closing or opening similar homes.
+ */
+fun LeadFormCard.showVURExperience(): Boolean = isVUProduct()

@@ -759,7 +759,7 @@ public class LeadFormCard extends AbstractModelCardView<LeadFormCardModel> {
         }
     }
 
-    private boolean isVUProduct() {
+    public boolean isVUProduct() {
         LeadFormTcpaUiModel model = leadFormTcpaCheckboxesComponent.getModel();
         if(model!=null) {
             // Products are compared by their string id, and a component without a model is never
