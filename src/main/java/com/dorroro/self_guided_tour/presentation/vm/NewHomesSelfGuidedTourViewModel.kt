@@ -22,8 +22,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NewHomesSelfGuidedTourViewModel(
+@HiltViewModel
+internal class NewHomesSelfGuidedTourViewModel @Inject constructor(
     private val getSavedLeadFormInputValuesUseCase: GetSavedLeadFormInputValuesUseCase,
     private val updateSavedLeadFormInputValuesUseCase: UpdateSavedLeadFormInputValuesUseCase,
     private val nhEmailLeadSubmissionUseCase: NewHomesEmailLeadSubmissionUseCase,
@@ -49,9 +52,9 @@ class NewHomesSelfGuidedTourViewModel(
                     email = LeadInputField(user.email),
                     phone = LeadInputField(user.phone),
                     message = LeadInputField(data.defaultMessage ?: ""),
-                    tourInfo = tourType,
-                    address = data.address,
-                    propertyUrl = data.tourUrl,
+                    partnerInfo = tourType,
+                    listingAddress = data.address,
+                    tourUrl = data.tourUrl,
                 ),
             )
     }
@@ -112,7 +115,7 @@ class NewHomesSelfGuidedTourViewModel(
                         emptyList(),
                     ).getOrThrow()
                 // The listing is marked as contacted only after a successful submission.
-                saveContactedListingStore.saveContactedListing(result.leadSubmissionModel.propertyIndex)
+                saveContactedListingStore.saveContactedListing(result.leadSubmissionModel.propertyIndex!!)
                 sendLeadSubmissionSuccess()
                 showSubmitted(result, data)
             } catch (err: Throwable) {

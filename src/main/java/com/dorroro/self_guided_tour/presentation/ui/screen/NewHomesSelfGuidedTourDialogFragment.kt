@@ -17,13 +17,14 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.dorroro.new_homes.R
 import com.dorroro.self_guided_tour.domain.model.NewHomesSelfGuidedTourInitializationData
-import com.dorroro.self_guided_tour.helper.trackLeadFormImpression
+import com.dorroro.self_guided_tour.helper.sendLeadFormImpression
 import com.dorroro.self_guided_tour.presentation.model.NewHomesSelfGuidedTourLeadFormUiState
 import com.dorroro.self_guided_tour.presentation.vm.NewHomesSelfGuidedTourViewModel
 import com.melrirex.leadforms.ui.R as LeadFormsR
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.ldplib.domain.model.LeadFormCardModel
+import com.belvelix.ldplib.domain.model.MightAlsoLikeListingModel
 import com.belvelix.leadform.activity.MightAlsoLikeActivity
 import com.belvelix.realtor.common.ui.components.theme.white
 import com.belvelix.realtor.common.ui.utils.helper.EdgeToEdgeHelper
@@ -74,8 +75,8 @@ class NewHomesSelfGuidedTourDialogFragment : Hilt_NewHomesSelfGuidedTourDialogFr
                 ) {
                     NewHomesSelfGuidedTourScreen(
                         viewModel = viewModel,
-                        onClose = { dismiss() },
-                        onShowWebView = { showWebView() }
+                        onRetryClick = { dismiss() },
+                        onSuccess = { showWebView() }
                     )
                 }
             }
@@ -101,7 +102,7 @@ class NewHomesSelfGuidedTourDialogFragment : Hilt_NewHomesSelfGuidedTourDialogFr
         viewModel.initialize(initData)
         // A tracking failure is only logged, so it never stops the form from showing.
         try {
-            trackLeadFormImpression()
+            sendLeadFormImpression()
         } catch (e: Exception) {
             RealtorLog.logException(e, Action.NEW_HOMES_SGT_LEAD_FORM_IMPRESSION, DevAnalyticGroup.NEW_HOMES)
         }
@@ -154,7 +155,7 @@ class NewHomesSelfGuidedTourDialogFragment : Hilt_NewHomesSelfGuidedTourDialogFr
             "ldp:lead-cta-email",
             PageName.LDP,
             leadSubmissionModel,
-            ymalResults,
+            ymalResults.filterIsInstance<MightAlsoLikeListingModel>(),
             1000
         )
     }
@@ -201,9 +202,9 @@ class NewHomesSelfGuidedTourDialogFragment : Hilt_NewHomesSelfGuidedTourDialogFr
             tourType = tourType,
             tourUrl = tourUrl,
             propertyIndex = propertyIndex,
-            addressLine = addressLine,
+            address = addressLine,
             leadFormCardModel = leadFormCardModel,
-            addressTitle = addressTitle
+            defaultMessage = addressTitle
         )
     }
 

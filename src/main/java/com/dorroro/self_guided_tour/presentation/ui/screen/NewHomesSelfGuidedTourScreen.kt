@@ -23,7 +23,7 @@ import com.belvelix.realtor.common.ui.components.SomethingWentWrongDialog
 import com.belvelix.realtor.common.ui.components.theme.white
 
 @Composable
-fun NewHomesSelfGuidedTourScreen(
+internal fun NewHomesSelfGuidedTourScreen(
     viewModel: NewHomesSelfGuidedTourViewModel,
     onRetryClick: () -> Unit = {  },
     onSuccess: () -> Unit = { },
@@ -42,13 +42,13 @@ fun NewHomesSelfGuidedTourScreen(
         uiState = uiState.value,
         actions = NewHomesSelfGuidedTourLeadFormActions(
             onCloseClick = onRetryClick,
-            onNameChanged = viewModel::onNameChanged,
-            onEmailChanged = viewModel::onEmailChanged,
-            onPhoneChanged = viewModel::onPhoneChanged,
-            onMessageChanged = viewModel::onMessageChanged,
+            onNameChanged = viewModel::updateName,
+            onEmailChanged = viewModel::updateEmail,
+            onPhoneChanged = viewModel::updatePhone,
+            onMessageChanged = viewModel::updateMessage,
             onSubmissionClick = { data ->
                 viewModel.submitLead(
-                    data = NewHomesSelfGuidedTourSubmitLeadData(
+                    model = NewHomesSelfGuidedTourSubmitLeadData(
                         name = data.name.value,
                         email = data.email.value,
                         phone = data.phone.value,
@@ -87,7 +87,7 @@ fun NewHomesSelfGuidedTourScreenContent(
             .background(white)
             .fillMaxSize()
             .safeDrawingPadding(),
-        topBar = { NewHomesSelfGuidedTourToolbar(onCloseClick = actions.onCloseClick) }
+        topBar = { NewHomesSelfGuidedTourToolbar(onBackClick = actions.onCloseClick) }
     ) { paddingValues ->
         Column(
             modifier = Modifier
@@ -97,9 +97,9 @@ fun NewHomesSelfGuidedTourScreenContent(
                 .verticalScroll(scrollState)
         ) {
             NewHomesSelfGuidedTourContent(
-                uiState = uiState,
+                state = uiState,
                 actions = actions,
-                source = source
+                testTagPrefix = source
             )
         }
 
