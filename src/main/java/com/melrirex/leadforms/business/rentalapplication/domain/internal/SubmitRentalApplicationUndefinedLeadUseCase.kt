@@ -1,10 +1,11 @@
 package com.melrirex.leadforms.business.rentalapplication.domain.internal
 
+import com.melrirex.leadforms.business.rentalapplication.data.model.RentalApplicationSubmissionResponseDataModel
 import com.belvelix.realtor.type.RentalsApplicationSubmissionInput
 
 internal interface SubmitRentalApplicationUndefinedLeadUseCase {
     /**
-     * Returns nothing, so callers cannot tell whether this submission succeeded.
+     * A failure comes back as a failed Result rather than being thrown.
      */
-    suspend fun submitUndefinedLead(input: RentalsApplicationSubmissionInput)
+    suspend fun submitUndefinedLead(input: RentalsApplicationSubmissionInput): Result<RentalApplicationSubmissionResponseDataModel>
 }
