@@ -16,6 +16,8 @@ import com.quararo.rentalscheduletour.presentation.ui.screen.RentalScheduleTourD
 import com.quararo.rentalscheduletour.presentation.ui.screen.RentalScheduleTourDialogFragment_GeneratedInjector;
 import com.quararo.rentalzillowfeesandterms.presentation.ui.RentalsZillowFeesAndTermsDialogFragment;
 import com.quararo.rentalzillowfeesandterms.presentation.ui.RentalsZillowFeesAndTermsDialogFragment_GeneratedInjector;
+import com.dorroro.self_guided_tour.presentation.ui.screen.NewHomesSelfGuidedTourDialogFragment;
+import com.dorroro.self_guided_tour.presentation.ui.screen.NewHomesSelfGuidedTourDialogFragment_GeneratedInjector;
 import com.dorroro.self_guided_tour.presentation.ui.screen.SelfGuidedTourWebViewDialogFragment;
 import com.dorroro.self_guided_tour.presentation.ui.screen.SelfGuidedTourWebViewDialogFragment_GeneratedInjector;
 import com.dorroro.toll_free_number.presentation.ui.screen.NewHomesTollFreeNumberDialogFragment;
@@ -365,6 +367,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.realtor.settings.viewmodel.PrivacyAndDataViewModel_HiltModules.KeyModule.class,
           com.belvelix.realtor.splash.SplashScreenViewModel_HiltModules.KeyModule.class,
           com.belvelix.searchresults.viewModels.SearchResultsListViewModel_HiltModules.KeyModule.class,
+          com.dorroro.self_guided_tour.presentation.vm.NewHomesSelfGuidedTourViewModel_HiltModules.KeyModule.class,
           com.dorroro.tfnleadform.presentation.vm.NewHomesTfnLeadFormViewModel_HiltModules.KeyModule.class,
           com.obdato.component.listing_detail_webview.presentation.vm.ListingDetailWebViewViewModel_HiltModules.KeyModule.class,
           com.obdato.component.preferences_checkin.presentation.vm.PreferencesCheckInViewModel_HiltModules.KeyModule.class,
@@ -654,6 +657,7 @@ public final class MainApplication_HiltComponents {
       RentalRequestTourDialogFragment_GeneratedInjector,
       RentalScheduleTourDialogFragment_GeneratedInjector,
       RentalsZillowFeesAndTermsDialogFragment_GeneratedInjector,
+      NewHomesSelfGuidedTourDialogFragment_GeneratedInjector,
       SelfGuidedTourWebViewDialogFragment_GeneratedInjector,
       NewHomesTollFreeNumberDialogFragment_GeneratedInjector,
       SelectorDialogFragment_GeneratedInjector,
@@ -770,6 +774,9 @@ public final class MainApplication_HiltComponents {
     // com.belvelix.realtor.myhome class whose injector is also listed on FragmentC.
     @Override
     public abstract void injectMyHomeFragment(MyHomeFragment fragment);
+
+    @Override
+    public abstract void injectNewHomesSelfGuidedTourDialogFragment(NewHomesSelfGuidedTourDialogFragment fragment);
 
     @Override
     public abstract void injectNewHomesTollFreeNumberDialogFragment(NewHomesTollFreeNumberDialogFragment fragment);
@@ -976,6 +983,7 @@ public final class MainApplication_HiltComponents {
           com.belvelix.rentalszillowfeesandterms.di.RentalszillowfeesandtermsViewModelBindingModule.class,
           com.belvelix.searchresults.di.HiltWrapper_SearchResultsModule.class,
           com.belvelix.searchresults.viewModels.SearchResultsListViewModel_HiltModules.BindsModule.class,
+          com.dorroro.self_guided_tour.presentation.vm.NewHomesSelfGuidedTourViewModel_HiltModules.BindsModule.class,
           com.dorroro.tfnleadform.presentation.vm.NewHomesTfnLeadFormViewModel_HiltModules.BindsModule.class,
           com.melrirex.leadforms.business.shared.di.SharedBindingModule.class,
           com.obdato.component.listing_detail_webview.di.ListingDetailWebviewBindingModule.class,
