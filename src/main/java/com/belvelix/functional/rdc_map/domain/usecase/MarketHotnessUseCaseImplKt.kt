@@ -31,6 +31,6 @@ private fun GetMarketHotnessInfoQuery.Sdui_market_hotness_info.toMarketHotnessDa
             hotnessScore = hotness_score.toString(),
             hotnessBadge = hotness_badge,
             hotnessDescription = hotness_description,
-            hotnessDescriptionAccessibility = hotness_description_accessibility,
+            hotnessAccessibilityDescription = hotness_description_accessibility,
         )
     )

@@ -30,7 +30,7 @@ fun Date.toRecentDateString(): String? {
 /**
  * Formats the date as a long "time ago" string regardless of age
  */
-fun Date.toLongDateString(): String = DateUtils.formatTimeAgo(
+fun Date.toLongDateString(): String? = DateUtils.formatTimeAgo(
     this,
     UnitSize.LONG
 )

@@ -17,7 +17,7 @@ internal class CommunityPropertyFeaturesFilter(
     override fun mapLists(): FiltersListsMappersResults {
         // The fifty-plus feature is dropped whenever either 55-plus flag on the buy filters is
         // true. Other features keep their order and any duplicates.
-        val byNeeds = buyAndJustSoldFilters?.communityFeatures.orEmpty().filterNot { feature ->
+        val byNeeds = buyAndJustSoldFilters?.communityFeatures.orEmpty().filterIsInstance<CommunityPropertyFeatures>().filterNot { feature ->
             feature == CommunityPropertyFeatures.COMMUNITY_FIFTY_PLUS &&
                     (buyFilters?.only55PlusCommunity == true || buyFilters?.hide55PlusCommunity == true)
         }

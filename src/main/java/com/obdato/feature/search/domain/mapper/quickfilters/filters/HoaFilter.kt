@@ -26,7 +26,7 @@ internal class HoaFilter(
                     // The fee is shortened with formatCompact.
                     FiltersMappersResult.MaxHoaType(
                         stringResource = R.string.u0,
-                        params = listOf(formatCompact(it))
+                        params = listOf(it.formatCompact())
                     )
                 }
             else -> FiltersMappersResult.Empty

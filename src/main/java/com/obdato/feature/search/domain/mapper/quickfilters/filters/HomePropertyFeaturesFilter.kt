@@ -13,7 +13,7 @@ internal class HomePropertyFeaturesFilter(
 ) : FilterListsMappers {
     override fun mapLists(): FiltersListsMappersResults {
         // Labels keep selection order and duplicates. An empty selection gives Empty.
-        val features = buyAndJustSoldFilters?.homeFeatures.orEmpty()
+        val features = buyAndJustSoldFilters?.homeFeatures.orEmpty().filterIsInstance<HomePropertyFeatures>()
         return if (features.isEmpty()) {
             FiltersListsMappersResults.Empty
         } else {

@@ -16,7 +16,7 @@ class LotPropertyFeaturesFilter(
     override fun mapLists(): FiltersListsMappersResults {
         // Null filters and a null feature list both collapse to an empty list, so the list result
         // is only built when at least one feature is set.
-        val features = buyAndJustSoldFilters?.lotFeatures.orEmpty()
+        val features = buyAndJustSoldFilters?.lotFeatures.orEmpty().filterIsInstance<LotPropertyFeatures>()
         return if (features.isEmpty()) {
             FiltersListsMappersResults.Empty
         } else {

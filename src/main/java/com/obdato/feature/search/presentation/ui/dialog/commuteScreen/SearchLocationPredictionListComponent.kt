@@ -67,7 +67,7 @@ fun SearchLocationPredictionListComponent(
                 contentAlignment = Alignment.CenterStart
             ) {
                 Text(
-                    prediction.toDisplayText(),
+                    prediction.toDisplayText().orEmpty(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = itemHorizontalPadding, vertical = textVerticalPadding),
