@@ -2,27 +2,27 @@ package com.obdato.functional.search_business.domain
 
 import com.obdato.functional.search_business.domain.model.SearchFilters
 import com.obdato.functional.search_business.domain.model.SearchInput
-import com.obdato.functional.search_business.domain.model.SearchResult
+import com.obdato.functional.search_business.domain.model.geolocation.CurrentLocationResult
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 interface SearchManager {
-    val state: StateFlow<SearchManagerState>
-    val events: SharedFlow<*>
+    val state: StateFlow<SearchInput>
+    val events: SharedFlow<CurrentLocationResult>
     /**
-     * Null is kept distinct from an empty list of results.
+     * The state of the search run for the latest input, Startup until the first one.
      */
-    val results: StateFlow<List<SearchResult>?>
+    val results: StateFlow<SearchManagerState>
 
-    fun runOnState(block: (SearchManagerState) -> Unit)
+    fun runOnState(block: SearchInput.() -> SearchInput)
 
-    suspend fun loadInitialSearch()
+    suspend fun getCurrentLocationSearchInput(): SearchInput?
 
-    suspend fun executeSearch(searchInput: SearchInput)
+    suspend fun createSaveSearch(searchInput: SearchInput): Boolean
 
-    suspend fun searchWithInput(searchInput: SearchInput)
+    suspend fun isSearchInputSaved(searchInput: SearchInput): Boolean
 
-    suspend fun applyFilters(filters: SearchFilters)
+    suspend fun requestCurrentLocationSearch(filters: SearchFilters)
 
     fun clearSearch()
 

@@ -143,7 +143,7 @@ public class SearchManagerImpl(
         val newState = try {
             val searchResult = performHomeSearchUseCase.performHomeSearch(
                 searchInput = searchInput,
-                mapSearch = searchInput.isMapSearch()
+                isSaveSearchDrawQuery = searchInput.isMapSearch()
             ).getOrThrow()
             // Too few results for a default autocomplete search: search again, keeping these results.
             if (searchResult.count < 10 && searchInput.isDefaultAutocompleteSearch())
@@ -161,7 +161,7 @@ public class SearchManagerImpl(
                 // An expanded search appends its results to the previous ones, e.g. 8 earlier plus
                 // 12 new gives 20, and also keeps the new result as expandedResults.
                 val finalResult =
-                    if (metadata?.expandedSearch == true &&
+                    if (metadata?.isExpandedSearch == true &&
                         previousSearchResult != null
                     ) {
                         val filters = searchInput.filters
@@ -186,7 +186,7 @@ public class SearchManagerImpl(
             val metadata = searchInput.metadata
             // A failed expanded search is reported but still shows the earlier result as a
             // Success.
-            if (metadata?.expandedSearch == true && previousSearchResult != null)
+            if (metadata?.isExpandedSearch == true && previousSearchResult != null)
                 SearchManagerState.Success(previousSearchResult)
             else
                 SearchManagerState.Failure(
@@ -295,8 +295,8 @@ public class SearchManagerImpl(
      * Idle schedules the migration; the last search is restored and searched only after it
      * succeeds. A failed migration shows Failure with no recovered result.
      */
-    private suspend fun handleDatabaseMigration(hasDeepLinkOrIntent: Boolean) =
-        searchManagerMigration.state2.collectLatest { migrationState ->
+    private suspend fun handleDatabaseMigration(hasDeepLinkOrIntent: Boolean): Unit =
+        searchManagerMigration.state.collectLatest { migrationState ->
             when (migrationState) {
                 is SearchDatabaseMigrationState.Idle -> searchManagerMigration.scheduleMigration()
                 is SearchDatabaseMigrationState.InProgress -> {
@@ -325,7 +325,7 @@ public class SearchManagerImpl(
      * Only saved searches in draw or viewport mode count as map searches.
      */
     private fun SearchInput.isMapSearch(): Boolean =
-        if (metadata?.searchSaved == true) {
+        if (metadata?.isSearchSaved == true) {
             val searchLocation = location.searchMode
             (searchLocation is SearchLocationMode.Draw) || (searchLocation is SearchLocationMode.Viewport)
         } else false
@@ -388,7 +388,7 @@ public class SearchManagerImpl(
             // runOnState skips this when the current location has a title and the default location
             // has none.
             runOnState {
-                currentSearchInput.copy(location = SearchLocationInput.default)
+                currentSearchInput.copy(location = SearchLocationInput.DEFAULT)
             }
         }
     }

@@ -62,28 +62,28 @@ internal class RoomsViewModel(
         // Bedroom bounds are kept as positions in BedroomItems. The stored ordinal is turned into
         // its display string for range adjustment, and the returned indexes are stored as they
         // are. An unset bound is passed as an empty string.
-        val currentBedroomsList: List<String> = BedroomItems.entries.map { it.getStringValue() }
+        val currentBedroomsList: List<String> = BedroomItems.entries.map { it.stringValue }
         val newMinBedroom = BedroomItems.findStringValueByOrdinal(minBedrooms)
         val newMaxBedroom = BedroomItems.findStringValueByOrdinal(uiState.value.filtersCommon.bedroomsMax)
         val (newIndexMinBedrooms, newIndexMaxBedrooms) = adjustRangeFilterUseCase.adjustRange(
-            currentList = currentBedroomsList,
-            minValue = newMinBedroom ?: "",
-            maxValue = newMaxBedroom ?: "",
-            isMinChanged = false
+            items = currentBedroomsList,
+            currentMin = newMinBedroom ?: "",
+            currentMax = newMaxBedroom ?: "",
+            maxValueChanged = false
         )
 
         updateBedroomFilter(newIndexMinBedrooms, newIndexMaxBedrooms)
     }
 
     private fun updateMaxBedrooms(maxBedrooms: Int?) {
-        val currentBedroomsList: List<String> = BedroomItems.entries.map { it.getStringValue() }
+        val currentBedroomsList: List<String> = BedroomItems.entries.map { it.stringValue }
         val newMinBedroom = BedroomItems.findStringValueByOrdinal(uiState.value.filtersCommon.bedroomsMin)
         val newMaxBedroom = BedroomItems.findStringValueByOrdinal(maxBedrooms)
         val (newIndexMinBedrooms, newIndexMaxBedrooms) = adjustRangeFilterUseCase.adjustRange(
-            currentList = currentBedroomsList,
-            minValue = newMinBedroom ?: "",
-            maxValue = newMaxBedroom ?: "",
-            isMinChanged = true
+            items = currentBedroomsList,
+            currentMin = newMinBedroom ?: "",
+            currentMax = newMaxBedroom ?: "",
+            maxValueChanged = true
         )
 
         updateBedroomFilter(newIndexMinBedrooms, newIndexMaxBedrooms)
@@ -96,10 +96,10 @@ internal class RoomsViewModel(
         val newMinBedroom = minBathrooms?.toInt()?.toString() ?: ""
         val newMaxBedroom = uiState.value.filtersCommon.bathroomsMax?.toInt()?.toString() ?: ""
         val (newIndexMinBathrooms, newIndexMaxBathrooms) = adjustRangeFilterUseCase.adjustRange(
-            currentList = currentBathroomList,
-            minValue = newMinBedroom,
-            maxValue = newMaxBedroom,
-            isMinChanged = false
+            items = currentBathroomList,
+            currentMin = newMinBedroom,
+            currentMax = newMaxBedroom,
+            maxValueChanged = false
         )
 
         updateBathroomFilter(newIndexMinBathrooms, newIndexMaxBathrooms)
@@ -110,10 +110,10 @@ internal class RoomsViewModel(
         val newMinBedroom = uiState.value.filtersCommon.bathroomsMin?.toInt()?.toString() ?: ""
         val newMaxBedroom = maxBathrooms?.toInt()?.toString() ?: ""
         val (newIndexMinBathrooms, newIndexMaxBathrooms) = adjustRangeFilterUseCase.adjustRange(
-            currentList = currentBathroomList,
-            minValue = newMinBedroom,
-            maxValue = newMaxBedroom,
-            isMinChanged = true
+            items = currentBathroomList,
+            currentMin = newMinBedroom,
+            currentMax = newMaxBedroom,
+            maxValueChanged = true
         )
 
         updateBathroomFilter(newIndexMinBathrooms, newIndexMaxBathrooms)

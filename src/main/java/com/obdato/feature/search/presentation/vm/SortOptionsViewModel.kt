@@ -49,7 +49,7 @@ class SortOptionsViewModel(
     private fun loadSortOptions() {
         val currentState = searchManager.state.value
         updateSortOptions(
-            when (currentState.filters.propertyStatus) {
+            when (currentState.filters.searchPropertyStatusMode) {
                 SearchPropertyStatus.FOR_SALE -> sortOptionsMapper.buildBuySortOptions(currentState.sortOptions.buySortOption)
                 SearchPropertyStatus.FOR_RENT -> sortOptionsMapper.buildRentSortOptions(currentState.sortOptions.rentSortOption)
                 SearchPropertyStatus.SOLD -> sortOptionsMapper.buildJustSoldSortOptions(currentState.sortOptions.justSoldSortOption)
@@ -63,7 +63,7 @@ class SortOptionsViewModel(
             // Null when nothing is selected, which clears the sort option for the current status.
             val typeFilter = uiState.value.sortOptions.firstOrNull { it.isSelected }?.typeFilter
             val currentSearch = searchManager.state.value
-            val updatedSortOptions = when (currentSearch.filters.propertyStatus) {
+            val updatedSortOptions = when (currentSearch.filters.searchPropertyStatusMode) {
                 SearchPropertyStatus.FOR_SALE -> currentSearch.sortOptions.copy(
                     buySortOption = SearchBuySortOptions.allSortOptions().firstOrNull { it == typeFilter },
                 )

@@ -45,9 +45,9 @@ fun SearchInput.withSortOptions(newSortOptions: SearchInputSortOptions) = copy(
  */
 fun SearchInput.withPropertyIds(properties: List<SearchProperty>): SearchInput {
     val updatedMetadata = metadata?.copy(
-        expandedSearch = true
+        isExpandedSearch = true
     ) ?: SearchMetadata(
-        expandedSearch = true
+        isExpandedSearch = true
     )
     val newPropertyIds = properties.map { it.propertyId.orEmpty() }
 
@@ -215,18 +215,18 @@ fun SearchInput.isDefaultAutocompleteSearch(): Boolean =
             filters.buyAndJustSoldFilters?.expandedRadius == null &&
             filters.rentFilters?.expandedRadius == null &&
             isBroadLocationExcluded() &&
-            metadata?.expandedSearch != true &&
+            metadata?.isExpandedSearch != true &&
             location.searchMode == SearchLocationMode.Autocomplete
 
 /**
- * createdAt and firstRunAt keep their first values. lastRunAt is reset on every call.
+ * createdAtTimestamp and firstRunTimestamp keep their first values. lastRunTimestamp is reset on every call.
  */
 fun SearchInput.withClientId(clientId: String) = copy(
     metadata = (metadata ?: SearchMetadata()).copy(
         clientId = clientId,
-        createdAt = metadata?.createdAt ?: Date(),
-        firstRunAt = metadata?.firstRunAt ?: Date(),
-        lastRunAt = Date()
+        createdAtTimestamp = metadata?.createdAtTimestamp ?: Date(),
+        firstRunTimestamp = metadata?.firstRunTimestamp ?: Date(),
+        lastRunTimestamp = Date()
     )
 )
 

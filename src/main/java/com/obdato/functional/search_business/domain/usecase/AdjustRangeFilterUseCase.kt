@@ -5,12 +5,12 @@ package com.obdato.functional.search_business.domain.usecase
  */
 fun interface AdjustRangeFilterUseCase {
     /**
-     * Items may contain nulls, and the min and max bounds arrive and leave as text.
+     * The min and max bounds arrive as text and leave as positions in items, null where not found.
      */
     fun adjustRange(
-        items: List<Int?>,
+        items: List<String>,
         currentMin: String,
         currentMax: String,
         maxValueChanged: Boolean
-    ): Pair<String, String>
+    ): Pair<Int?, Int?>
 }

@@ -1,13 +1,14 @@
 package com.obdato.functional.search_business.domain.usecase
 
 import com.obdato.functional.search_business.domain.model.SearchInput
+import com.obdato.functional.search_business.domain.model.SearchResult
 
 /**
- * isSaveSearchDrawQuery is passed alongside the input, and the result is untyped and nullable.
+ * isSaveSearchDrawQuery is passed alongside the input; a failed search comes back as a failed Result.
  */
 interface PerformHomeSearchUseCase {
     suspend fun performHomeSearch(
         searchInput: SearchInput,
         isSaveSearchDrawQuery: Boolean
-    ): Any?
+    ): Result<SearchResult>
 }

@@ -1,10 +1,10 @@
 package com.obdato.functional.search_business.domain.usecase.geolocation
 
-import android.location.Location
+import com.obdato.functional.search_business.domain.model.geolocation.CurrentLocationResult
 
 interface GetCurrentLocationUseCase {
     /**
-     * Callers must check the Result for failure before using the Location.
+     * Only OnSuccess carries the search input built from the device location.
      */
-    suspend operator fun invoke(): Result<Location>
+    suspend operator fun invoke(): CurrentLocationResult
 }
