@@ -8,8 +8,8 @@ class GetFiltersTabBarSelectedUseCaseImpl : GetFiltersTabBarSelectedUseCase {
         tabItems: List<SearchFiltersTabItem>,
         propertyStatus: SearchPropertyStatus?
     ): SearchFiltersTabItem {
-        // first throws NoSuchElementException when no tab's type.status equals propertyStatus; the
+        // first throws NoSuchElementException when no tab's type.managerFilterStatus equals propertyStatus; the
         // earliest match wins.
-        return tabItems.first { it.type.status == propertyStatus }
+        return tabItems.first { it.type.managerFilterStatus == propertyStatus }
     }
 }

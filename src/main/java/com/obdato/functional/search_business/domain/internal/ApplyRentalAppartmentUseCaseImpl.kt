@@ -17,7 +17,7 @@ class ApplyRentalAppartmentUseCaseImpl : ApplyRentalAppartmentUseCase {
         val filters = SearchFiltersCommon(
             priceMin = commonFilters?.priceMin,
             priceMax = commonFilters?.priceMax,
-            propertyType = listOf(SearchPropertyType.APARTMENT.getServerKey()),
+            propertyType = listOf(SearchPropertyType.APARTMENT),
             bedroomsMin = commonFilters?.bedroomsMin,
             bedroomsMax = commonFilters?.bedroomsMax,
             bathroomsMin = commonFilters?.bathroomsMin,

@@ -27,9 +27,9 @@ fun SearchFiltersTabItem(
             // The tag changes with selection. For key k, the selected tab is tagged
             // "..._k_selected".
             testTag = if (selected)
-                "search_autocomplete_modeSelector_${tabItem.type.key}_selected"
+                "search_autocomplete_modeSelector_${tabItem.type.id}_selected"
             else
-                "search_autocomplete_modeSelector_${tabItem.type.key}"
+                "search_autocomplete_modeSelector_${tabItem.type.id}"
         },
         selected = selected,
         onClick = { onClick(tabItem) },

@@ -22,7 +22,7 @@ fun SearchLocationTabItem(
     modifier: Modifier = Modifier,
 ) {
     // The text's test tag gets a "_selected" suffix while selected. This lets tests assert
-    // selection by tag, built from tabItem.type.tagName.
+    // selection by tag, built from tabItem.type.id.
     Tab(
         selected = selected,
         onClick = {
@@ -42,9 +42,9 @@ fun SearchLocationTabItem(
                 text = stringResource(tabItem.label),
                 modifier = modifier.testTag(
                     if (selected) {
-                        "search_autocomplete_modeSelector_${tabItem.type.tagName}_selected"
+                        "search_autocomplete_modeSelector_${tabItem.type.id}_selected"
                     } else {
-                        "search_autocomplete_modeSelector_${tabItem.type.tagName}"
+                        "search_autocomplete_modeSelector_${tabItem.type.id}"
                     }
                 ),
                 color = MaterialTheme.colorScheme.primary,
