@@ -37,6 +37,7 @@ internal class BackendGetLatestSavedSearchUseCaseImpl(
                 Result.success(
                     savedSearchCache.savedSearches
                         .first()
+                        .filterIsInstance<SavedSearchData>()
                         .take(limit)
                         .map { searchRecordsMapper.toSearchRecord(it.toSearchRecordData()) }
                 )
@@ -50,7 +51,7 @@ internal class BackendGetLatestSavedSearchUseCaseImpl(
                 e,
                 Action.GRAPHQL_GET_SAVED_SEARCHES_QUERY_FAILURE,
                 group = DevAnalyticGroup.SEARCH,
-                props = mapOf("use_case_type" to "get_latest_use_case"),
+                params = mapOf("use_case_type" to "get_latest_use_case"),
             )
             Result.failure(e)
         }

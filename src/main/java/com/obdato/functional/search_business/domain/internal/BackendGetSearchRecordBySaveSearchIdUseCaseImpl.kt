@@ -38,7 +38,8 @@ internal class BackendGetSearchRecordBySaveSearchIdUseCaseImpl(
                 // the catch below logs that and returns it as a failure.
                 val savedSearch = savedSearchCache.savedSearches
                     .first()
-                    .firstOrNull { it.metadata.savedSearchId == savedSearchId }
+                    .filterIsInstance<SavedSearchData>()
+                    .firstOrNull { it.metadata.backendSavedSearchId == savedSearchId }
                     ?: throw NoSuchElementException("No saved search found for id: $savedSearchId")
 
                 val searchRecord = searchRecordMapper.toSearchRecord(savedSearch.toSearchRecordData())
@@ -63,7 +64,7 @@ internal class BackendGetSearchRecordBySaveSearchIdUseCaseImpl(
                 e,
                 Action.GRAPHQL_GET_SAVED_SEARCHES_QUERY_FAILURE,
                 group = DevAnalyticGroup.SEARCH,
-                props = mapOf("use_case_type" to "get_by_id_use_case"),
+                params = mapOf("use_case_type" to "get_by_id_use_case"),
             )
             Result.failure(e)
         }

@@ -16,7 +16,7 @@ internal class DefaultGetLatestSavedSearchUseCaseImpl(
     /**
      * The limit is passed to the repository unchanged, and records keep the order it returns.
      */
-    override suspend fun invoke(limit: Int): Result<List<SearchRecord>> {
+    override suspend fun getLatestSavedSearches(limit: Int): Result<List<SearchRecord>> {
         // Exceptions from the repository or the mapper come back as a failed Result instead of
         // being thrown.
         return runCatching {

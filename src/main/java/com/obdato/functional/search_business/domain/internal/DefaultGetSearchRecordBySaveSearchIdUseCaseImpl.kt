@@ -1,7 +1,7 @@
 package com.obdato.functional.search_business.domain.internal
 
 import com.belvelix.foundation.analytics.DevAnalyticGroup
-import com.belvelix.foundation.analytics.e
+import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.search_business.data.repository.SearchRepository
@@ -23,14 +23,15 @@ internal class DefaultGetSearchRecordBySaveSearchIdUseCaseImpl(
     private val dispatcher: CoroutineDispatcher,
 ) : GetSearchRecordBySaveSearchIdUseCase {
 
-    override suspend operator fun invoke(savedSearchId: String): Result<SearchRecord> {
+    override suspend fun getSearchRecordBySavedSearchId(savedSearchId: String): Result<SearchRecord> {
         // Any exception from the repository or mapper becomes a failure result rather than
         // propagating. The coroutine cancellation exception is this same java.util.concurrent
         // type, so the first catch always sees it.
         return try {
             // The lookup and mapping run on the injected dispatcher, not the caller's context.
             withContext(dispatcher) {
-                val searchRecordData = searchRepository.findSearchRecord(savedSearchId)
+                val searchRecordData = searchRepository.getSearchRecord(savedSearchId)
+                    ?: throw NoSuchElementException("No search record found for id: $savedSearchId")
                 val searchRecord = searchRecordMapper.toSearchRecord(searchRecordData)
                 // Copying keeps every other field of the record and its search input; only the
                 // sort options change.
@@ -47,11 +48,11 @@ internal class DefaultGetSearchRecordBySaveSearchIdUseCaseImpl(
             // Cancellation is rethrown so the calling coroutine is cancelled as well
             throw cancellation
         } catch (e: Exception) {
-            RealtorLog.e(
-                exception = e,
+            RealtorLog.logException(
+                throwable = e,
                 action = Action.GRAPHQL_GET_SAVED_SEARCHES_QUERY_FAILURE,
                 group = DevAnalyticGroup.SEARCH,
-                additionalData = mapOf(
+                params = mapOf(
                     "use_case_type" to "default_get_by_id_use_case"
                 )
             )
