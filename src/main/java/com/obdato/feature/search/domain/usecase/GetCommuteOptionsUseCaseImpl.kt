@@ -18,8 +18,8 @@ class GetCommuteOptionsUseCaseImpl(
 
         return CommuteTimeOptions.entries.map { option ->
             CommuteModel(
-                value = option.minutes,
-                label = option.filterShortDisplayName.replace(" ", "\n"),
+                timeInMinutes = option.minutes,
+                commuteText = option.filterShortDisplayName.replace(" ", "\n"),
                 isSelected = option.minutes == selectedMin
             )
         }

@@ -69,7 +69,7 @@ class CommuteViewModel(
 
     private fun onCurrentLocationClicked() {
         launchInViewModelScope {
-            val searchContext = searchManager.loadInitialSearch()
+            val searchContext = searchManager.getCurrentLocationSearchInput()
             // Nothing is applied when the initial search has no current-location address.
             if (searchContext?.metadata?.currentLocationAddress != null) {
                 val address = searchContext.metadata?.currentLocationAddress
@@ -144,7 +144,7 @@ class CommuteViewModel(
 
     private fun initializeModel() {
         val options = getCommuteOptionsUseCase()
-        val search = searchManager.state.value.filters.common?.commuteSearchData
+        val search = searchManager.state.value.filters.commonFilters?.commuteSearchData
         // The whole state is replaced, so any earlier place or option selection is dropped.
         mutableUiState.
         value = CommuteUiState(
@@ -181,7 +181,7 @@ class CommuteViewModel(
                 .firstOrNull { it.isSelected }
                 ?.timeInMinutes
 
-        val current = searchManager.state.value.filters.common?.commuteSearchData
+        val current = searchManager.state.value.filters.commonFilters?.commuteSearchData
         val placeDetails = mutableUiState.value.placeSelected
         val address = mutableUiState.value.searchAutoCompleteText
 
@@ -206,7 +206,7 @@ class CommuteViewModel(
             // Copying the saved search keeps its other fields, such as the traffic flag; a new
             // search starts with traffic off.
             val search =
-                searchManager.state.value.filters.common
+                searchManager.state.value.filters.commonFilters
                     ?.commuteSearchData
                     ?.copy(
                         coordinate = coordinate,

@@ -107,8 +107,7 @@ internal class PriceRangeViewModel(
     ): Boolean? {
         val buyAndRentFilters = filters?.buyAndRentFilters
         val buyFilter = filters?.buyFilters
-        return getSwitchItemValue(
-            item = switchItem,
+        return switchItem.getSwitchItemValue(
             buyFilters = buyFilter,
             buyAndRentFilters = buyAndRentFilters
         )
@@ -184,8 +183,8 @@ internal class PriceRangeViewModel(
         // shows as unchecked.
         return getBuilderPromotionFilter()?.let {
             SwitchItem(
-                item = it,
-                title = it.stringId,
+                type = it,
+                labelStringId = it.stringId,
                 textTestTag = it.textTestTag,
                 switchTestTag = it.switchTestTag,
                 isChecked = getListingDetailSwitchValue(it, filters) ?: false,

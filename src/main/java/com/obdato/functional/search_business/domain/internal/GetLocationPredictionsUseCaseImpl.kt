@@ -20,7 +20,7 @@ internal class GetLocationPredictionsUseCaseImpl(
     * failure emits one Result.failure and then ends the flow, so later requests get no
     * predictions.
     */
-   override suspend fun invoke(request: Flow<LocationAutoCompleteSuggestionRequest>): Flow<Result<List<AutoCompletePrediction>>> =
+   override suspend fun getLocationPredictions(request: Flow<LocationAutoCompleteSuggestionRequest>): Flow<Result<List<AutoCompletePrediction>>> =
       request
          .debounce(REQUEST_DEBOUNCE_DELAY_MS)
          .filter {
@@ -31,7 +31,7 @@ internal class GetLocationPredictionsUseCaseImpl(
          }
          .map { input ->
             locationPredictionRepository
-               .getPredictions(input.searchText)
+               .getLocationPredictions(input.searchText)
                .let(mapper::mapPredictions)
                .let { Result.success(it) }
          }

@@ -19,10 +19,10 @@ class GetPlaceDetailsPredictionsUseCaseImpl(
         // emission rather than being thrown.
         return flow {
             val placeDetails =
-                locationPredictionRepository.getPlaceDetails(placeId)
+                locationPredictionRepository.getPlacePrediction(placeId)
                     .let {
                         placeDetailsMapper.toPlaceDetails(
-                            data = it
+                            googlePlace = it
                         )
                     }
             emit(Result.success(placeDetails))

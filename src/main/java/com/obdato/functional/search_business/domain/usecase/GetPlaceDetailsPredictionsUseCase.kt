@@ -1,10 +1,12 @@
 package com.obdato.functional.search_business.domain.usecase
 
-import com.obdato.functional.search_business.domain.model.Coordinate
+import com.obdato.functional.search_business.domain.model.PlaceDetails
+import kotlinx.coroutines.flow.Flow
 
 /**
- * The Coordinate is nullable, so callers must handle the case where no location is produced.
+ * A failed lookup arrives as a failed Result in the flow, so callers handle the case where no
+ * place is found.
  */
 interface GetPlaceDetailsPredictionsUseCase {
-    suspend fun getPlaceDetailsPredictions(placeId: String): Coordinate?
+    suspend fun getPlaceDetailsPredictions(placeId: String): Flow<Result<PlaceDetails>>
 }

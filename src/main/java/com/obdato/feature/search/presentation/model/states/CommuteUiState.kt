@@ -1,5 +1,6 @@
 package com.obdato.feature.search.presentation.model.states
 
+import com.belvelix.realtor.common.ui.components.uimodels.CommuteModel
 import com.obdato.functional.search_business.domain.model.PlaceDetails
 
 /**
@@ -7,7 +8,7 @@ import com.obdato.functional.search_business.domain.model.PlaceDetails
  */
 data class CommuteUiState(
     val searchAutoCompleteText: String = "",
-    val commuteOptions: List<Any> = emptyList(),
+    val commuteOptions: List<CommuteModel> = emptyList(),
     val placeSelected: PlaceDetails? = null,
     val searchLocationPredictionState: SearchLocationPredictionsContainerState = SearchLocationPredictionsContainerState.Init,
 )

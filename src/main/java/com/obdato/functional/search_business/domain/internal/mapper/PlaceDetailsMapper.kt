@@ -29,10 +29,10 @@ class PlaceDetailsMapper{
      */
     fun toPlaceDetails(googlePlace: Place): PlaceDetails =
         PlaceDetails(
-            id = googlePlace.id.orEmpty(),
-            address = googlePlace.formattedAddress,
-            name = googlePlace.displayName,
-            coordinate = googlePlace.location?.let { Coordinate(lat = it.latitude, lon = it.longitude) },
+            placeId = googlePlace.id.orEmpty(),
+            formattedAddress = googlePlace.formattedAddress,
+            displayName = googlePlace.displayName,
+            location = googlePlace.location?.let { Coordinate(lat = it.latitude, lon = it.longitude) },
             viewport = mapViewport(googlePlace),
             websiteUri = googlePlace.websiteUri?.toString(),
             phoneNumber = googlePlace.internationalPhoneNumber,
