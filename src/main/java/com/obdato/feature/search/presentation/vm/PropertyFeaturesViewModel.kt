@@ -9,6 +9,9 @@ import com.obdato.feature.search.presentation.model.propertyFeatures.LotFeatures
 import com.obdato.feature.search.presentation.model.propertyFeatures.PropertyFeatureType
 import com.obdato.feature.search.presentation.model.propertyFeatures.RentFeatures
 import com.obdato.feature.search.presentation.model.states.PropertyFeaturesUiState
+import com.obdato.functional.search_business.domain.model.CommunityPropertyFeatures
+import com.obdato.functional.search_business.domain.model.HomePropertyFeatures
+import com.obdato.functional.search_business.domain.model.LotPropertyFeatures
 import com.obdato.functional.search_business.domain.model.SearchBuyAndJustSoldFilters
 import com.obdato.functional.search_business.domain.model.SearchFilters
 import com.obdato.functional.search_business.domain.model.SearchRentFilters
@@ -95,6 +98,7 @@ class PropertyFeaturesViewModel : ViewModel() {
 
     private fun loadCommunityFeatures() {
         val features = mutableUiState.value.filtersConfig.buyAndJustSoldFilters?.communityFeatures
+            ?.filterIsInstance<CommunityPropertyFeatures>()
         val featureNames = CommunityFeatures.toLabels(features) ?: emptyList()
         mutableUiState.update { state ->
             state.copy(currentFeatureList = featureNames)
@@ -103,6 +107,7 @@ class PropertyFeaturesViewModel : ViewModel() {
 
     private fun loadHomeFeatures() {
         val features = mutableUiState.value.filtersConfig.buyAndJustSoldFilters?.homeFeatures
+            ?.filterIsInstance<HomePropertyFeatures>()
         val featureNames = HomeFeatures.toLabels(features) ?: emptyList()
         mutableUiState.update { state ->
             state.copy(currentFeatureList = featureNames)
@@ -111,6 +116,7 @@ class PropertyFeaturesViewModel : ViewModel() {
 
     private fun loadLotFeatures() {
         val features = mutableUiState.value.filtersConfig.buyAndJustSoldFilters?.lotFeatures
+            ?.filterIsInstance<LotPropertyFeatures>()
         val featureNames = LotFeatures.getNamesForFeatures(features) ?: emptyList()
         mutableUiState.update { state ->
             state.copy(currentFeatureList = featureNames)

@@ -107,9 +107,9 @@ enum class CommunityFeatures(
         fun toPropertyFeatureItems(): List<PropertyFeatureItem> {
             return entries.map { type ->
                 PropertyFeatureItem(
-                    label = type.stringValue,
+                    text = type.stringValue,
                     textTestTag = "${type.testTagCode}_text",
-                    checkboxTestTag = "${type.testTagCode}_checkbox"
+                    checkBoxTestTag = "${type.testTagCode}_checkbox"
                 )
             }
         }

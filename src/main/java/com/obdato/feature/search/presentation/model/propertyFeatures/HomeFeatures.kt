@@ -144,9 +144,9 @@ enum class HomeFeatures(
         fun toPropertyFeatureItems(): List<PropertyFeatureItem> {
             return entries.map { type ->
                 PropertyFeatureItem(
-                    label = type.stringValue,
+                    text = type.stringValue,
                     textTestTag = "${type.testTagCode}_text",
-                    checkboxTestTag = "${type.testTagCode}_checkbox"
+                    checkBoxTestTag = "${type.testTagCode}_checkbox"
                 )
             }
         }

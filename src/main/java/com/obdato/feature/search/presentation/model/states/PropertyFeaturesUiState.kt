@@ -7,8 +7,8 @@ import com.obdato.functional.search_business.domain.model.SearchFilters
  * currentFeatureList is nullable but defaults to empty, so readers must handle both null and an
  * empty list.
  */
-internal data class PropertyFeaturesUiState(
+data class PropertyFeaturesUiState(
     val filtersConfig: SearchFilters = SearchFilters(),
     val featureSelected: PropertyFeatureType? = null,
-    val currentFeatureList: List<PropertyFeatureItem>? = emptyList()
+    val currentFeatureList: List<String>? = emptyList()
 )
