@@ -58,23 +58,23 @@ class DrawnPolygonMapLayerAdapter<T>(private val strokeWidth: Float, private val
                 unionPoints.add(point)
             }
         }
-        var unionPolygon = ArrayList<LatLong?>(unionPoints)
+        var unionPolygon = ArrayList<LatLong>(unionPoints)
 
         Polygon.closeRing(unionPolygon)
 
         // The hull is computed when the ring crosses itself or exceeds 130 points, counting the
         // closing point.
         if (PolygonConcaveHull.hasSelfIntersection(unionPolygon) || unionPolygon.count() > maxVertices) {
-            unionPolygon = ArrayList<LatLong?>(PolygonConcaveHull.concaveHull(unionPolygon, 3))
+            unionPolygon = ArrayList<LatLong>(PolygonConcaveHull.concaveHull(unionPolygon, 3))
 
             if (unionPolygon.count() == 0) {
                 // If we cannot compute a simplified hull, fall back to the bounding box of the points
-                unionPolygon = PolygonConcaveHull.boundingBox(unionPoints) as ArrayList<LatLong?>
+                unionPolygon = PolygonConcaveHull.boundingBox(unionPoints) as ArrayList<LatLong>
             }
         }
 
         // This caps the hole at maxVertices before the ring is closed again.
-        unionPolygon = Polygon.simplify(maxVertices, unionPolygon) as ArrayList<LatLong?>
+        unionPolygon = Polygon.simplify(maxVertices, unionPolygon) as ArrayList<LatLong>
 
         Polygon.closeRing(unionPolygon)
 

@@ -24,7 +24,7 @@ class SearchRadiusMapLayerAdapter(
     )
 
     override fun addMarker(
-        markerProperties: MarkerProperties<*>,
+        markerProperties: MarkerProperties<RadiusData>,
         pool: MarkerPool?,
         zoom: Float?,
         isDetailed: Boolean,
@@ -59,14 +59,14 @@ class SearchRadiusMapLayerAdapter(
         polygonProperties.circle = map?.addCircle(options)
     }
 
-    override fun onMarkerClick(marker: Marker): MarkerProperties<*>? =
+    override fun onMarkerClick(marker: Marker): MarkerProperties<RadiusData>? =
         null // Do nothing
 
     override fun onPolygonClick(polygon: Polygon?) {
         // Do nothing
     }
 
-    override fun removeMarker(markerProperties: MarkerProperties<*>?, pool: MarkerPool?) {
+    override fun removeMarker(markerProperties: MarkerProperties<RadiusData>?, pool: MarkerPool?) {
         // Do nothing
     }
 
@@ -75,7 +75,7 @@ class SearchRadiusMapLayerAdapter(
     }
 
     override fun updateMarker(
-        markerProperties: MarkerProperties<*>,
+        markerProperties: MarkerProperties<RadiusData>,
         zoom: Float?,
         isDetailed: Boolean,
         isVisible: Boolean?
