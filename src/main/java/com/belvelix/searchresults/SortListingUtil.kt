@@ -68,8 +68,8 @@ class SortListingUtil(
     class ContactedDateComparator(
         type: Boolean,
         private val savedListingsManager: SavedListingsManager
-    ) : RealtyEntityComparator<Date>(type) {
-        override fun getData(summary: RealtyEntity): Date {
+    ) : RealtyEntityComparator<Date?>(type) {
+        override fun getData(summary: RealtyEntity): Date? {
             return savedListingsManager.getContactedDate(summary.propertyIndex)
         }
     }
@@ -110,8 +110,8 @@ class SortListingUtil(
     class SavedDateComparator(
         sortingAsAscending: Boolean,
         private val savedListingsManager: SavedListingsManager
-    ) : RealtyEntityComparator<Date>(sortingAsAscending) {
-        override fun getData(summary: RealtyEntity): Date {
+    ) : RealtyEntityComparator<Date?>(sortingAsAscending) {
+        override fun getData(summary: RealtyEntity): Date? {
             return savedListingsManager.getFavoriteDate(summary.propertyIndex)
         }
     }
