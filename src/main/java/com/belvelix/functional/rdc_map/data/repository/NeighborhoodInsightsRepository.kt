@@ -1,11 +1,10 @@
 package com.belvelix.functional.rdc_map.data.repository
 
-import com.belvelix.realtor.queries.GetRegionQuery
+import com.belvelix.realtor.queries.frontdoor.GetNeighborhoodInfoQuery
 
 interface NeighborhoodInsightsRepository {
     /**
-     * Unlike the other repositories, this one returns the data directly instead of wrapping it in
-     * Result.
+     * A response without data, or a failed query, comes back as a failed Result.
      */
-    suspend fun getNeighborhoodInsights(slugId: String): GetRegionQuery.Data?
+    suspend fun getNeighborhoodInsights(slugId: String): Result<GetNeighborhoodInfoQuery.Data>
 }

@@ -69,9 +69,9 @@ internal class NeighborhoodUseCaseImpl(
         rdcTrackerManager.logEvent(
             TrackingEvent.HandledException(
                 Action.NEIGHBORHOOD_ERROR,
-                errorThrowable = exception,
-                analyticGroup = DevAnalyticGroup.SEARCH,
-                severityLevel = SeverityLevel.MAJOR
+                throwable = exception,
+                group = DevAnalyticGroup.SEARCH,
+                severity = SeverityLevel.MAJOR
             ),
             TrackingDestination.NEW_RELIC
         )

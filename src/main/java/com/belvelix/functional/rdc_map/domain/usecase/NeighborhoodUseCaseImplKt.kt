@@ -13,8 +13,8 @@ internal fun GetNeighborhoodInfoQuery.Sdui_neighborhood_information.toNeighborho
         slugId = slug_id,
         title = title,
         subtitle = subtitle,
-        statistics = statistics?.toStatisticsList(),
-        totalHomesForSaleCount = total_homes_for_sale_count,
+        statistics = statistics?.toStatisticsList()?.toMutableList(),
+        totalHomesForSale = total_homes_for_sale_count,
         neighborhoodGuideUrl = neighborhood_guide_url,
     )
 
@@ -22,15 +22,15 @@ internal fun GetNeighborhoodInfoQuery.Sdui_neighborhood_information.toNeighborho
  * The statistic's name serves as its tracking key.
  */
 private fun GetNeighborhoodInfoQuery.Statistic.toStatistics() = NeighborhoodInsightsStatistics(
-    trackingKey = name,
-    statisticsData = statistic_info.toStatisticsData(),
+    name = name,
+    statisticInfo = statistic_info.toStatisticsData(),
 )
 
 private fun GetNeighborhoodInfoQuery.Statistic_info.toStatisticsData() = NeighborhoodInsightsStatisticsData(
-    iconUrl = icon,
+    icon = icon,
     keyInfo = keyInfo,
     infoLabel = infoLabel,
-    accessibilityLabel = accessibilityText
+    accessibilityText = accessibilityText
 )
 
 /**
