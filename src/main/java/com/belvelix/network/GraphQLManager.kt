@@ -95,6 +95,7 @@ import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.realtor.queries.frontdoor.GetMapOptionsConfigurationQuery
+import com.belvelix.realtor.queries.frontdoor.GetMarketHotnessInfoQuery
 import com.belvelix.realtor.queries.frontdoor.GetNeighborhoodInfoQuery
 import com.belvelix.realtor.queries.frontdoor.HomeSearchCountQuery
 import com.belvelix.realtor.queries.frontdoor.HomeSearchQuery
@@ -505,6 +506,9 @@ class GraphQLManager(
 
     override suspend fun getNeighborhoodInfo(slugId: String): ApolloResponse<GetNeighborhoodInfoQuery.Data> =
         apolloClient.query(GetNeighborhoodInfoQuery(slugId)).execute()
+
+    override suspend fun getMarketHotness(slugId: String): ApolloResponse<GetMarketHotnessInfoQuery.Data> =
+        apolloClient.query(GetMarketHotnessInfoQuery(slugId)).execute()
 
     override suspend fun getSurroundingsCardData(propertyId: String): ApolloResponse<GetSurroundingsCardDataQuery.Data> =
         apolloClient.query(GetSurroundingsCardDataQuery(propertyId)).execute()

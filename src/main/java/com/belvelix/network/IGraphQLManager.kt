@@ -82,6 +82,7 @@ import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.ListingNotesQuery
 import com.belvelix.realtor.queries.RentalsZillowFeesAndTermsQuery
 import com.belvelix.realtor.queries.frontdoor.GetMapOptionsConfigurationQuery
+import com.belvelix.realtor.queries.frontdoor.GetMarketHotnessInfoQuery
 import com.belvelix.realtor.queries.frontdoor.GetNeighborhoodInfoQuery
 import com.belvelix.realtor.queries.frontdoor.HomeSearchCountQuery
 import com.belvelix.realtor.queries.frontdoor.HomeSearchQuery
@@ -386,6 +387,8 @@ interface IGraphQLManager {
     suspend fun getMapOptionsConfiguration(mapOptionsSearchCriteria: MapOptionsSearchCriteriaInput): ApolloResponse<GetMapOptionsConfigurationQuery.Data>
 
     suspend fun getNeighborhoodInfo(slugId: String): ApolloResponse<GetNeighborhoodInfoQuery.Data>
+
+    suspend fun getMarketHotness(slugId: String): ApolloResponse<GetMarketHotnessInfoQuery.Data>
 
     suspend fun getSurroundingsCardData(propertyId: String): ApolloResponse<GetSurroundingsCardDataQuery.Data>
 

@@ -1,7 +1,7 @@
 package com.belvelix.functional.rdc_map.data.repository
 
 import com.belvelix.network.IGraphQLManager
-import com.belvelix.realtor.queries.GetMarketHotnessQuery
+import com.belvelix.realtor.queries.frontdoor.GetMarketHotnessInfoQuery
 
 class MarketHotnessRepositoryImpl(
     private val networkManager: IGraphQLManager
@@ -10,7 +10,7 @@ class MarketHotnessRepositoryImpl(
      * The value goes straight to the query, and a thrown error becomes a failure that keeps the
      * original as its cause.
      */
-    override suspend fun getMarketHotnessData(slugId: String): Result<GetMarketHotnessQuery.Data?> {
+    override suspend fun getMarketHotness(slugId: String): Result<GetMarketHotnessInfoQuery.Data?> {
         return try {
             val marketHotnessQueryResponse = networkManager.getMarketHotness(slugId)
             Result.success(marketHotnessQueryResponse.data)

@@ -67,9 +67,9 @@ internal class MarketHotnessUseCaseImpl(
         rdcTrackerManager.logEvent(
             TrackingEvent.HandledException(
                 Action.MARKET_HOTNESS_ERROR,
-                errorThrowable = throwable,
-                analyticGroup = DevAnalyticGroup.SEARCH,
-                severityLevel = SeverityLevel.MAJOR
+                throwable = throwable,
+                group = DevAnalyticGroup.SEARCH,
+                severity = SeverityLevel.MAJOR
             ),
             TrackingDestination.NEW_RELIC
         )
