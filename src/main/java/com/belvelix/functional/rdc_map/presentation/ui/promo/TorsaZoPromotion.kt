@@ -43,11 +43,11 @@ fun TorsaZoPromotion(
     ) {
         TorsaZoPromotionContent(
             onDismiss = onDismiss,
-            onCtaClick = onCtaClick,
+            onClick = onCtaClick,
             imageRes = imageRes,
             title = title,
             description = description,
-            ctaLabel = ctaLabel
+            buttonText = ctaLabel
         )
     }
 }

@@ -46,8 +46,8 @@ internal fun NoSearchResultsScreen(
         ) {
             // Renaming these tags breaks any UI test that finds nodes by them.
             NoResultsFoundComponent(
-                photoPlaceholderImageTag = "search_srp_noResults_photoPlaceholder_image",
-                noResultsFoundLabelTag = "search_srp_noResults_noResultsFound_label"
+                imageTestTag = "search_srp_noResults_photoPlaceholder_image",
+                labelTestTag = "search_srp_noResults_noResultsFound_label"
             )
 
             Spacer(modifier = Modifier.height(8.dp))

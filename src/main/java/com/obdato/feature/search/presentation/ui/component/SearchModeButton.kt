@@ -60,7 +60,7 @@ fun SearchModeButton(modifier: Modifier = Modifier, searchResultsPageViewMode: S
         RdcBody1SemiBoldText(
             buttonText,
             modifier = Modifier.wrapContentHeight(align = Alignment.CenterVertically),
-            align = TextAlign.Center
+            textAlign = TextAlign.Center
         )
     }
 
