@@ -41,7 +41,7 @@ fun PriceRangeBottomSheet(
         content = {
             PriceRangeBottomSheetContent(
                 uiState = uiState.value,
-                onUiEvent = handleEvent,
+                uiEvent = handleEvent,
                 onDismissRequest = onDismissRequest
             )
         }

@@ -13,7 +13,7 @@ fun SearchScreenBottomSheet(uiState: SearchBottomSheetState, onUiEvent: (SearchB
         is SearchBottomSheetState.SortByFilterBottomSheet ->
             SortOptionsBottomSheet(
                 onDismissRequest = { onSortSheetDismissed(onUiEvent) },
-                onApplyClick = { onApplySortOption(onUiEvent) }
+                onApplySortOptionFilter = { onApplySortOption(onUiEvent) }
             )
         is SearchBottomSheetState.PriceRangeBottomSheet ->
             PriceRangeBottomSheet(onDismissRequest = { onPriceRangeDismissed(onUiEvent) })

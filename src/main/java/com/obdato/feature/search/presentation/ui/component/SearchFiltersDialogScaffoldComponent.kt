@@ -23,7 +23,7 @@ fun SearchFiltersDialogScaffoldComponent(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             FiltersDialogTopBar(
-                onBackPressed = { onDismissRequest() },
+                onDismissRequest = { onDismissRequest() },
                 onUiEvent = onUiEvent
             )
         },
