@@ -1026,6 +1026,24 @@ fun RdcBody2SemiBoldTextLink(
     testTag: String? = null,
 ) = RdcBody2TextLink(text, modifier, color, testTag = testTag, fontWeight = FontWeight.SemiBold)
 
+/** The Caption 2 text as a link: underlined. */
+@Composable
+fun RdcCaption2TextLink(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    testTag: String? = null,
+) = RdcCaption2Text(text, modifier, color, testTag = testTag, textDecoration = TextDecoration.Underline)
+
+/** The label of a text button: Body 1 in semi-bold. */
+@Composable
+fun RdcButtonText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    testTag: String? = null,
+) = RdcBody1SemiBoldText(text, modifier, color, testTag = testTag)
+
 /**
  * Body 1 and Body 2 for text that carries its own spans.
  */

@@ -6,7 +6,7 @@ import com.obdato.feature.search.presentation.model.searchLocationAutoComplete.S
 import com.obdato.feature.search.presentation.model.searchLocationAutoComplete.SearchLocationAutoCompleteTabItem
 
 /**
- * Same tabs as GetAutoCompleteTabBarConfigUseCaseImpl; only the BUY tab adds hintResId, and the
+ * Same tabs as GetAutoCompleteTabBarConfigUseCaseImpl; only the BUY tab sets its own searchTextHint, and the
  * others leave it unset.
  */
 class GetAiSearchAutoCompleteTabBarConfigUseCaseImpl: GetAutoCompleteTabBarConfigUseCase {
@@ -17,18 +17,18 @@ class GetAiSearchAutoCompleteTabBarConfigUseCaseImpl: GetAutoCompleteTabBarConfi
         tabItems = listOf(
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.BUY,
-                titleResId = R.string.a4,
-                hintResId = R.string.M3,
+                label = R.string.a4,
+                searchTextHint = R.string.M3,
                 index = 0
             ),
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.RENT,
-                titleResId = R.string.b4,
+                label = R.string.b4,
                 index = 1
             ),
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.JUST_SOLD,
-                titleResId = R.string.c4,
+                label = R.string.c4,
                 index = 2
             )
         )

@@ -7,24 +7,24 @@ import com.obdato.feature.search.presentation.model.searchLocationAutoComplete.S
 
 /**
  * Default tab set: BUY, RENT, JUST_SOLD in that order, with index equal to list position and no
- * hintResId on any tab. The AI search variant differs only by the BUY hint.
+ * tab setting its own searchTextHint. The AI search variant differs only by the BUY hint.
  */
 class GetAutoCompleteTabBarConfigUseCaseImpl: GetAutoCompleteTabBarConfigUseCase {
     override fun invoke(): SearchLocationAutoCompleteTabBarConfig = SearchLocationAutoCompleteTabBarConfig(
         tabItems = listOf(
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.BUY,
-                titleResId = R.string.a4,
+                label = R.string.a4,
                 index = 0
             ),
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.RENT,
-                titleResId = R.string.b4,
+                label = R.string.b4,
                 index = 1
             ),
             SearchLocationAutoCompleteTabItem(
                 type = SearchLocationAutoCompleteTabBarType.JUST_SOLD,
-                titleResId = R.string.c4,
+                label = R.string.c4,
                 index = 2
             )
         )

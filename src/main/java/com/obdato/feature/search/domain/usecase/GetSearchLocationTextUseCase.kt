@@ -3,8 +3,8 @@ package com.obdato.feature.search.domain.usecase
 import com.obdato.functional.search_business.domain.model.SearchInput
 
 /**
- * The input may be null, and a null result is allowed.
+ * The text the search bar shows for the input.
  */
 fun interface GetSearchLocationTextUseCase {
-    fun getLocationText(searchInput: SearchInput?): String?
+    fun getLocationText(searchInput: SearchInput): String
 }

@@ -16,7 +16,7 @@ class GetSearchLocationTextUseCaseImpl : GetSearchLocationTextUseCase {
                 "$timeText mins to $address"
             }
             else -> {
-                searchInput.location.displayText
+                searchInput.location.locationTitle
             }
         }
     }
