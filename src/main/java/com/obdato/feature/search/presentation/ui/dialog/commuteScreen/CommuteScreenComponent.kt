@@ -49,8 +49,8 @@ fun CommuteScreenComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = topPadding),
-            commuteOptions = commuteOptions,
-            onCommuteSelected = { onCommuteSelected(it) }
+            list = commuteOptions,
+            onCommuteOptionSelected = { onCommuteSelected(it) }
         )
         // Takes all leftover height so the confirm button sits at the bottom. This works only when
         // the caller's modifier gives the column a bounded height.
