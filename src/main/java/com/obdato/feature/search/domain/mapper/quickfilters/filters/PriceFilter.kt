@@ -32,21 +32,21 @@ class PriceFilter(
                             stringResource = R.string.price_min_max,
                             params =
                                 listOf(
-                                    priceMin.toFormattedPrice(),
-                                    priceMax.toFormattedPrice(),
+                                    priceMin.toDouble().toFormattedPrice(),
+                                    priceMax.toDouble().toFormattedPrice(),
                                 ),
                         )
                     }
                     priceMin != null -> {
                         FiltersMappersResult.PriceOnlyMin(
                             stringResource = R.string.price_only_min,
-                            params = listOf(priceMin.toFormattedPrice()),
+                            params = listOf(priceMin.toDouble().toFormattedPrice()),
                         )
                     }
                     priceMax != null -> {
                         FiltersMappersResult.PriceOnlyMax(
                             stringResource = R.string.price_only_max,
-                            params = listOf(priceMax.toFormattedPrice()),
+                            params = listOf(priceMax.toDouble().toFormattedPrice()),
                         )
                     }
                     else -> null
