@@ -19,7 +19,7 @@ internal fun fromText(text: String) = AiSearchFilterUiModel(
         type = ChipModelType.Filters,
         label = DynamicString(text),
         text = -1,
-        selected = true
+        isSelected = true
     ),
 )
 
@@ -37,16 +37,16 @@ internal fun fromResource(
     chipModel = ChipModel(
         type = ChipModelType.Filters,
         text = textResId,
-        selected = true
+        isSelected = true
     )
 )
 
 /**
- * Marked unmatched and shown with the unmatched-term icon; selected is left at the ChipModel
+ * Marked unmatched and shown with the unmatched-term icon; isSelected is left at the ChipModel
  * default.
  */
 internal fun fromSearchTerm(searchTerm: String) = AiSearchFilterUiModel(
-    unmatched = true,
+    isUnmatched = true,
     text = UiText.PlainText(searchTerm),
     chipModel = ChipModel(
         type = ChipModelType.Filters,
