@@ -84,17 +84,16 @@ internal class DirectSendDispatcher(
     }
 
     fun initialize() {
-        // Release builds use PRODUCTION with the staging server off; all other builds use QA with
-        // it on.
+        // Release builds use PRODUCTION with logging off; all other builds use QA with it on.
         val envName = if (isRelease) Environment.PRODUCTION else Environment.QA
         rdcDirectSend.initialize(
             context = context,
-            appName = "example-android",
-            visitorId = trackingVisitorId,
-            environmentName = envName,
-            userDataTrackingOptOut = isUserDataTrackingOptedOut,
-            googleAdvertisingId = settings.googleAdvertisingId,
-            enableStagingServer = !isRelease
+            productID = "example-android",
+            userId = trackingVisitorId,
+            environment = envName,
+            isOptedOut = isUserDataTrackingOptedOut,
+            advertisingId = settings.googleAdvertisingId,
+            enableLogging = !isRelease
         )
     }
 

@@ -95,7 +95,7 @@ public class Event {
         return eventName;
     }
 
-    public Map getExtras() {
+    public Map<String, String> getExtras() {
         return extras;
     }
 
@@ -138,6 +138,14 @@ public class Event {
     }
 
     public Map getPageExtras() {
+        return pageExtras;
+    }
+
+    /**
+     * The context properties an EventBuilder was given (its pageExtras), which dispatchers send
+     * beside the extras.
+     */
+    public Map<String, String> getTrackingParams() {
         return pageExtras;
     }
 

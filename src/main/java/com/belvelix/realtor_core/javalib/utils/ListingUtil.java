@@ -18,6 +18,28 @@ public class ListingUtil {
         PRICE_FORMATTER.setMaximumFractionDigits(0);
     }
 
+    /**
+     * A new-home listing's products for tracking, joined with commas: formatProducts(["a", "b"],
+     * true, false) gives "a,b". Empty for a listing that is neither a plan or spec home nor an MLS
+     * link, and empty products are skipped.
+     */
+    public static String formatProducts(List<String> products, boolean isNewPlanOrSpecHome,
+                                        boolean isNewHomesMlsLink) {
+        StringBuilder formatted = new StringBuilder();
+        if (products == null || !(isNewPlanOrSpecHome || isNewHomesMlsLink)) {
+            return "";
+        }
+        for (String product : products) {
+            if (product != null && !product.isEmpty()) {
+                if (formatted.length() > 0) {
+                    formatted.append(",");
+                }
+                formatted.append(product);
+            }
+        }
+        return formatted.toString();
+    }
+
     public static String formatPrice(long price) {
         return PRICE_FORMATTER.format(price);
     }

@@ -13,6 +13,7 @@ import com.belvelix.realtor_core.javalib.model.domain.new_homes.BuilderPromotion
 import com.belvelix.realtor_core.javalib.model.domain.rental.RentalContactInfoContainer;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -103,6 +104,7 @@ public class RealtyEntity implements Serializable {
 
     public boolean is_expired;
     public boolean is_new_plan;
+    public boolean is_showcase;
     public boolean is_pending;
     public boolean is_contingent;
     public boolean is_foreclosure;
@@ -290,6 +292,21 @@ public class RealtyEntity implements Serializable {
 
     public boolean isNewPlan() {
         return is_new_plan;
+    }
+
+    /**
+     * A new-home source's listing: one of a builder's plans, or a spec home (a new_home source
+     * for sale that is no plan).
+     */
+    public boolean isNewPlanOrSpecHome() {
+        return is_new_plan || (isForSale() && mls != null && "new_home".equals(mls.getType()));
+    }
+
+    /**
+     * A new home that came in from an MLS, whose products name it move-in ready.
+     */
+    public boolean isNewHomesMlsLinkProduct() {
+        return products != null && Arrays.asList(products).contains("new_homes_moveinready");
     }
 
     @Override
