@@ -48,7 +48,7 @@ public class AnalyticsSpec {
         mandatoryParams.addAll(defaultSpec.getMandatoryParams());
 
         // expExposure events are not validated
-        if(event.getAction() != null && event.getAction().equals("expExposure")) {
+        if(event.getEventName() != null && event.getEventName().equals("expExposure")) {
             // This exit comes after the spec lookup in validate, so an expExposure spec must still
             // be registered even though its params are never checked.
             return;
@@ -56,7 +56,7 @@ public class AnalyticsSpec {
 
         // Unknown names are rejected before missing names are reported. An event with both
         // problems fails with ExtraNotDefinedException for the first unknown key met.
-        for (String param : (Set<String>) event.getParams().keySet()) {
+        for (String param : (Set<String>) event.getExtras().keySet()) {
             mandatoryParams.remove(param);
 
             // make sure the param is one of the defined mandatory or optional parameters
@@ -84,10 +84,10 @@ public class AnalyticsSpec {
     public void validate(Event event) throws ExtraNotDefinedException, MandatoryParamsMissingException,
             SpecNotFoundException {
         EventSpec spec;
-        if (event.hasPage()) {
-            spec = (EventSpec) pageSpecs.get(event.getPage());
+        if (event.isPage()) {
+            spec = (EventSpec) pageSpecs.get(event.getPageName());
         } else {
-            spec = (EventSpec) actionSpecs.get(event.getAction());
+            spec = (EventSpec) actionSpecs.get(event.getEventName());
         }
         // Keys must match exactly, including case, or the event is rejected here without any param
         // check.
