@@ -14,6 +14,7 @@ import com.belvelix.realtor_core.javalib.model.domain.rental.RentalContactInfoCo
 import com.belvelix.realtor_core.utils.Strings;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -104,6 +105,7 @@ public class RealtyEntity implements Serializable {
 
     public boolean is_expired;
     public boolean is_new_plan;
+    public boolean is_showcase;
     public boolean is_pending;
     public boolean is_contingent;
     public boolean is_foreclosure;
@@ -307,6 +309,13 @@ public class RealtyEntity implements Serializable {
 
     public String getNewPlanSpecId() {
         return isNewPlanSpecHome() ? mls.getId() : null;
+    }
+
+    /**
+     * A new home that came in from an MLS, whose products name it move-in ready.
+     */
+    public boolean isNewHomesMlsLinkProduct() {
+        return products != null && Arrays.asList(products).contains("new_homes_moveinready");
     }
 
     @Override
