@@ -1,6 +1,8 @@
 package com.belvelix.realtor.start
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -11,11 +13,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.belvelix.realtor.main.MainApplication
-import org.junit.Assert.assertNotNull
+import com.obdato.home.presentation.ui.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,17 +33,24 @@ import java.time.Duration
 
 /**
  * The start command: MainApplication with its Dagger component, then the launcher activity as the
- * manifest declares them, and the screen the launcher moves on to. Prints the texts the screen
- * shows and writes a screenshot to build/app/target/start.png.
+ * manifest declares them, then on through the first start's questionnaire to the home screen. Prints the
+ * texts the home screen shows and writes a screenshot to build/app/target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
-    /** MainApplication, after the manifest's content providers start, as Android starts them and Robolectric does not. */
+    /**
+     * MainApplication, after the manifest's content providers start, as Android starts them and Robolectric does not;
+     * Firebase's session service hands its binder to those that bind it, as Android's would (Robolectric gives none).
+     */
     class StartedApplication : MainApplication() {
         override fun onCreate() {
+            @Suppress("UNCHECKED_CAST")
+            val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+            shadowOf(this).setComponentNameAndServiceForBindService(
+                ComponentName(this, sessions), Robolectric.buildService(sessions).create().get().onBind(Intent()))
             packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
@@ -51,18 +62,14 @@ class StartTest {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
-        // The launcher waits on the main looper's clock and on work of its own threads.
-        var next: Intent? = null
-        for (second in 0 until 30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            next = shadowOf(launcher).nextStartedActivity ?: continue.also { Thread.sleep(200) }
-            break
-        }
-        assertNotNull("the launcher moves on", next)
-        val screen = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val launcher = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        // A first start moves on to the onboarding questionnaire; a user who sells goes on to the homes nearby.
+        val questionnaire = start(next(launcher))
+        click(questionnaire, "Sell my home")
+        click(questionnaire, "Next")
+        val screen = start(next(questionnaire))
+        // The home screen's tabs wait on the feature flags (5 s at most) and settle 0.5 s later.
+        repeat(8) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
         val root = screen.window.decorView
         println("Screen: ${screen.javaClass.name}")
         texts(root).forEach { println("  $it") }
@@ -71,14 +78,47 @@ class StartTest {
         val shot = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(shot))
         File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals("the start reaches the home screen", HomeActivity::class.java, screen.javaClass)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** The activity [from] starts, waiting on the main looper's clock and on work of the app's own threads. */
+    private fun next(from: Activity): Intent {
+        for (second in 0 until 30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(from).nextStartedActivity?.let { return it }
+            Thread.sleep(200)
+        }
+        throw AssertionError("${from.javaClass.simpleName} moves on")
+    }
+
+    /** Clicks the Compose element that shows [text], as a tap on it would. */
+    private fun click(activity: Activity, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        var node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        // A Compose view's own texts, then those of the views it hosts.
+        else -> (if (view is RootForTest) texts(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
     }
 
     private fun texts(node: SemanticsNode): List<String> =
