@@ -100,7 +100,7 @@ import kotlinx.coroutines.Dispatchers
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -372,7 +372,7 @@ class AppModule {
     ): IApiGateway = Retrofit.Builder()
         .baseUrl(EnvironmentManager.resolveEnvironmentValue(context, "https://api.gateway.example", R.array.frontdoor_api_gateway_url))
         .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .client(
             httpClientBuilder.addInterceptor { chain ->
                 chain.proceed(chain.request().newBuilder().header("User-Agent", appConfig.versionedHeader).build())
