@@ -74,10 +74,8 @@ fun MyHomeBottomBanner(
                 context = LocalContext.current
             ),
             modifier = Modifier.constrainAs(title) {
-                // The title has no top constraint and sits 8dp above the subtitle, so its vertical
-                // position follows the subtitle.
                 centerHorizontallyTo(parent)
-                bottom.linkTo(subtitle.top, margin = 8.dp)
+                top.linkTo(parent.top)
             },
             textAlign = TextAlign.Center,
             color = Grey1200,
@@ -93,11 +91,9 @@ fun MyHomeBottomBanner(
                 context = LocalContext.current
             ),
             modifier = Modifier.constrainAs(subtitle) {
-                // The subtitle's top is linked to the title and its bottom to the button. Its 20dp
-                // bottom margin is the only gap between the text and the button.
+                // The subtitle sits 8dp below the title.
                 centerHorizontallyTo(parent)
-                top.linkTo(title.bottom)
-                bottom.linkTo(button.top, margin = 20.dp)
+                top.linkTo(title.bottom, margin = 8.dp)
             },
             textAlign = TextAlign.Center,
             color = Grey900,
@@ -107,10 +103,10 @@ fun MyHomeBottomBanner(
             modifier = Modifier
                 .height(36.dp)
                 .constrainAs(button) {
-                    // Only the top edge is constrained, so the button hangs directly below the
+                    // Only the top edge is constrained, so the button hangs 20dp below the
                     // subtitle.
                     centerHorizontallyTo(parent)
-                    top.linkTo(subtitle.bottom)
+                    top.linkTo(subtitle.bottom, margin = 20.dp)
                 },
             backgroundColor = Transparent,
             border = BorderStroke(1.dp, Grey1200),

@@ -39,17 +39,14 @@ fun MyHomeTopSection(
             .wrapContentHeight()
             .background(white)
     ) {
-        // Each neighbouring pair is linked in both directions. Each gap is the margin on the upper
-        // item's bottom link: 24 dp logo to title, 16 dp title to subtitle, 32 dp subtitle to
-        // button.
+        // Each item hangs from the bottom of the one above it. Each gap is the margin on the lower
+        // item's top link: 24 dp logo to title, 16 dp title to subtitle, 32 dp subtitle to button.
         val (logo, mainTitle, subTitle, link) = createRefs()
 
         MyHomeTopLogo(
             modifier = Modifier.constrainAs(logo) {
-                // The logo has no top link, so its vertical place comes only from the title below
-                // it.
                 centerHorizontallyTo(parent)
-                bottom.linkTo(mainTitle.top, margin = 24.dp)
+                top.linkTo(parent.top)
             }
         )
         // Title and subtitle use the same helper, fed the header fields here and the title fields
@@ -65,8 +62,7 @@ fun MyHomeTopSection(
             ),
             modifier = Modifier.constrainAs(mainTitle) {
                 centerHorizontallyTo(parent)
-                top.linkTo(logo.bottom)
-                bottom.linkTo(subTitle.top, margin = 16.dp)
+                top.linkTo(logo.bottom, margin = 24.dp)
             },
             textAlign = TextAlign.Center,
             color = grey1200,
@@ -85,8 +81,7 @@ fun MyHomeTopSection(
             color = grey900,
             modifier = Modifier.constrainAs(subTitle) {
                 centerHorizontallyTo(parent)
-                top.linkTo(mainTitle.bottom)
-                bottom.linkTo(link.top, margin = 32.dp)
+                top.linkTo(mainTitle.bottom, margin = 16.dp)
             },
             semanticTestTag = "myHome_preClaim_subtitle_text",
         )
@@ -100,7 +95,7 @@ fun MyHomeTopSection(
                 .height(48.dp)
                 .constrainAs(link) {
                     centerHorizontallyTo(parent)
-                    top.linkTo(subTitle.bottom)
+                    top.linkTo(subTitle.bottom, margin = 32.dp)
                 },
             backgroundColor = buttonPrimary,
             textColor = white
