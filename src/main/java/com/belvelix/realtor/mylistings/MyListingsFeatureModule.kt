@@ -7,10 +7,20 @@ import com.belvelix.realtor.R
 import com.belvelix.realtor.mylistings.ui.interop.MyListingsInteropScreen
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
+@Module
+@InstallIn(SingletonComponent::class)
 class MyListingsFeatureModule {
 
-    fun provideMyListingsBottomNavFeature(context: Context): HomeBottomNavFeature {
+    @Provides
+    @IntoSet
+    fun provideMyListingsBottomNavFeature(@ApplicationContext context: Context): HomeBottomNavFeature {
         val bottomNavLabel = context.getString(R.string.bottom_nav_my_listings)
         // Builds the My Listings bottom-nav entry; the label is resolved once and reused for the
         // text and the icon description.
