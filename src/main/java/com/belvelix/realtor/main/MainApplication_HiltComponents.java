@@ -1114,6 +1114,7 @@ public final class MainApplication_HiltComponents {
    */
   @Component(
       modules = {
+          com.belvelix.realtor.mylistings.MyListingsFeatureModule.class,
           com.belvelix.realtor.navigation.ldp.LdpNavigationModule.class,
           com.belvelix.realtor.notification.NotificationFeatureModule.class,
           com.obdato.component.push_primer.di.PushPrimerBindingModule.class,
