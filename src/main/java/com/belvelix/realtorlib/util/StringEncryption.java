@@ -2,7 +2,7 @@ package com.belvelix.realtorlib.util;
 
 import android.util.Base64;
 
-import com.belvelix.realtorlib.security.DES;
+import com.belvelix.androidlib.util.DES;
 
 public class StringEncryption {
 	
