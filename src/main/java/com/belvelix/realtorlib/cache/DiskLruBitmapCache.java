@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.jakewharton.disklrucache.DiskLruCache;
 import com.belvelix.realtorlib.android.RealtorBaseApplication;
-import com.belvelix.realtorlib.util.Files;
+import com.belvelix.androidlib.util.Files;
 import com.belvelix.realtorlib.util.RealtorLog;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 

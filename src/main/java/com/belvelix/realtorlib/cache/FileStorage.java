@@ -3,7 +3,7 @@ package com.belvelix.realtorlib.cache;
 import com.belvelix.realtorlib.android.RealtorBaseApplication;
 import com.belvelix.realtorlib.net.HttpResponseData;
 import com.belvelix.realtorlib.net.HttpResponseDataImpl;
-import com.belvelix.realtorlib.util.Files;
+import com.belvelix.androidlib.util.Files;
 import com.belvelix.realtorlib.util.Procedure;
 import com.belvelix.realtorlib.util.RealtorLog;
 

@@ -35,7 +35,7 @@ import com.belvelix.realtorlib.util.Dialogs;
 import com.belvelix.realtorlib.util.EmptyOnClickListener;
 import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.LocationParser;
-import com.belvelix.realtorlib.util.Serializables;
+import com.belvelix.javalib.utils.Serializables;
 import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtor.account.StubTextWatcher;
 

@@ -7,7 +7,7 @@ import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.util.CollectionUtil;
 import com.belvelix.realtorlib.util.LocationParser;
 import com.belvelix.realtorlib.util.PriceCriteriaHelper;
-import com.belvelix.realtorlib.util.Serializables;
+import com.belvelix.javalib.utils.Serializables;
 import com.belvelix.realtorlib.util.Strings;
 
 import java.util.ArrayList;
