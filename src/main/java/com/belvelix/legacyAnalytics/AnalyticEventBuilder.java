@@ -505,6 +505,12 @@ public class AnalyticEventBuilder implements IAnalyticEventBuilder {
         return this;
     }
 
+    public AnalyticEventBuilder setCreditScore(String creditScore) {
+        if (Strings.isNonEmpty(creditScore))
+            mExtras.put(Action.Extras.CREDIT_SCORE, creditScore);
+        return this;
+    }
+
     public AnalyticEventBuilder setMoveInDate(String moveInDate) {
         if (Strings.isNonEmpty(moveInDate))
             mExtras.put(Action.Extras.MOVE_IN_DATE, moveInDate);

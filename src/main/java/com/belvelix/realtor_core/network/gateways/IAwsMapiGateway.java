@@ -1,6 +1,8 @@
 package com.belvelix.realtor_core.network.gateways;
 
 import com.belvelix.realtor_core.javalib.model.requests.HiddenListings;
+import com.belvelix.realtor_core.javalib.model.requests.LeadSubmissionRequest;
+import com.belvelix.realtor_core.javalib.model.responses.LeadSubmissionResponse;
 import com.belvelix.realtor_core.javalib.model.responses.SchoolSearchResponse;
 
 import retrofit2.Call;
@@ -13,7 +15,7 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 /**
- * The mobile API's gateway for school searches and a member's hidden listings. Retrofit builds it
+ * The mobile API's gateway for school searches, a member's hidden listings and lead submissions. Retrofit builds it
  * from these annotations; the Observable calls need its RxJava call adapter.
  */
 public interface IAwsMapiGateway {
@@ -33,6 +35,10 @@ public interface IAwsMapiGateway {
 
     @POST("/members/v1/{member_id}/hidden_listings")
     Call<Void> hideListing(@Path("member_id") String memberId, @Body HiddenListings hiddenListings);
+
+    /** The leads path is the one the older lead service posts its events to. */
+    @POST("/api/v1/leads")
+    Observable<LeadSubmissionResponse> submitLead(@Body LeadSubmissionRequest request);
 
     @DELETE("/members/v1/{member_id}/hidden_listings/{prop_status}/{property_id}")
     Call<Void> unHideListing(@Path("member_id") String memberId, @Path("prop_status") String propStatus,

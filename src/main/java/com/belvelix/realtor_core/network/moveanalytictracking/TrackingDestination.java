@@ -6,7 +6,8 @@ public enum TrackingDestination implements TrackingEnum {
     /**
      * getDestination returns this lowercase string, not the constant name.
      */
-    SEGMENT("segment");
+    SEGMENT("segment"),
+    SEGMENT_MAPI("segment_mapi");
 
     private final String mDestination;
 

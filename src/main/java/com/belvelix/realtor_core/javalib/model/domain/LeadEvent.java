@@ -45,6 +45,7 @@ public class LeadEvent implements Serializable {
 
    public enum LeadCategory {
       EMAIL,
+      COSTAR_LEAD,
       PHONE,
       MOVING_LEAD,
       TEXT_LEAD,

@@ -57,7 +57,8 @@ class LeadSubmissionViewModel(
     val ymalOriginalListingData: YmalOriginalListingData = YmalOriginalListingData(),
     val hasRentalFloorPlanUnits: Boolean = false,
     val isNewHomesMlsLink: Boolean = false,
-    val isRentalsOneTapLeadEnabled: Boolean = false
+    val isRentalsOneTapLeadEnabled: Boolean = false,
+    val isDisplayingOpcityTollFreeNumber: Boolean = false
 ) : Serializable {
     // This empty companion lets extension functions be declared on
     // LeadSubmissionViewModel.Companion.
