@@ -31,7 +31,7 @@ public class LeadEventHelper {
         clientData.clientVersion = appConfig.getAppVersion();
         clientData.clientDeviceModel = Build.MODEL;
         clientData.clientDeviceManufacturer = Build.MANUFACTURER;
-        clientData.clientName = context.getResources().getString(R.string.edw_src_value);
+        clientData.clientName = context.getResources().getString(com.belvelix.realtor.R.string.edw_src_value);
         clientData.clientEnv = (EnvironmentStore.getEnvironment(context).name().toLowerCase());
         clientData.clientSessionId = (Edw.getSessionId(context, settings));
         clientData.clientVisitorId = (settings.getDeviceId());

@@ -67,4 +67,13 @@ public abstract class Display
 
         return actionBarSize;
     }
+
+    /**
+     * The screen's size in pixels as "width x height", e.g. "1080x1920".
+     */
+    public static String getResolution(Context context)
+    {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels + "x" + metrics.heightPixels;
+    }
 }

@@ -106,6 +106,7 @@ public class RealtyEntity implements Serializable {
     public boolean is_expired;
     public boolean is_new_plan;
     public boolean is_showcase;
+    public boolean is_cobroker;
     public boolean is_pending;
     public boolean is_contingent;
     public boolean is_foreclosure;
