@@ -20,7 +20,7 @@ object ComposableSingletonsRealAnswersTextInputKt {
         Icon(
             painter = painterResource(id = R.drawable.ic_text_input_icon),
             contentDescription = null,
-            modifier = Modifier.size(getIconSize()),
+            modifier = Modifier.size(iconSize),
             tint = white,
         )
     }

@@ -68,7 +68,7 @@ import com.obdato.component.realanswers.presentation.vm.RealAnswersUiEvent
 
 private val cornerRadius = 32.dp
 private val sendButtonSize = 44.dp
-private val iconSize = 24.dp
+internal val iconSize = 24.dp
 private val shadowRadius = 12.dp
 
 /**
