@@ -1,0 +1,18 @@
+package com.obdato.tours.navigation
+
+import android.net.Uri
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class TourDeeplinks @Inject constructor() {
+    /*
+        A tour route starts with the "tours" path segment; the tour comes in its query
+        (tourId, navigationSource).
+     */
+    fun isTourDeeplink(uri: Uri): Boolean = uri.pathSegments.firstOrNull() == TOURS
+
+    companion object {
+        const val TOURS = "tours"
+    }
+}
