@@ -7,6 +7,6 @@ data class CondensedAttributionUiData(
     val brokeredBy: String?,
     val phone: String?,
     val officeUrl: String?,
-    val sources: List<Any>,
+    val sources: List<String>,
     val copyright: String?,
 )

@@ -17,7 +17,7 @@ fun CondensedAttributionWrapper(
     // CondensedAttributionSection.
     CondensedAttributionSection(
         data = data,
-        onPhoneClick = onPhoneClick,
-        onOfficeClick = onOfficeClick,
+        onSecondaryActionClick = onPhoneClick,
+        onPrimaryActionClick = onOfficeClick,
     )
 }
