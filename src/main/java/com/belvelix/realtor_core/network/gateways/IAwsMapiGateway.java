@@ -15,8 +15,8 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 /**
- * The mobile API's gateway for school searches, a member's hidden listings and lead submissions. Retrofit builds it
- * from these annotations; the Observable calls need its RxJava call adapter.
+ * The mobile API's gateway for school searches, a member's hidden listings and lead submissions.
+ * Retrofit builds it from these annotations; the Observable calls need its RxJava call adapter.
  */
 public interface IAwsMapiGateway {
 
