@@ -1116,6 +1116,7 @@ public final class MainApplication_HiltComponents {
       modules = {
           com.belvelix.realtor.mylistings.MyListingsFeatureModule.class,
           com.belvelix.realtor.navigation.ldp.LdpNavigationModule.class,
+          com.belvelix.realtor.navigation.search.SearchNavigationModule.class,
           com.belvelix.realtor.notification.NotificationFeatureModule.class,
           com.obdato.component.push_primer.di.PushPrimerBindingModule.class,
           androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,

@@ -18,8 +18,11 @@ import com.obdato.functional.search_business.domain.extension.withAddress
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.navigation.data.IntentDestination
 import com.obdato.functional.search_business.navigation.target.SRPNavigationTarget
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SearchRouteMatcherImpl(
+@Singleton
+class SearchRouteMatcherImpl @Inject constructor(
     private val searchDeeplinks: SearchDeeplinks
 ) : RouteMatcher {
 

@@ -861,7 +861,7 @@ class LayerMapViewModel @Inject constructor(
             MapExperienceType.fromName(navData.experienceType)?.let { experienceType ->
                 mapStateManager.setExperienceType(experienceType)
             }
-            mapOptionsManager.applyDeepLinkLayers(navData.mapOptions.map { it.itemDataId })
+            mapOptionsManager.applyDeepLinkLayers(navData.mapOptionIds)
             // Clearing the parameters makes a repeated call a no-op until another deep link target
             // arrives.
             navigationParameters = null // Reset after applying
