@@ -12,8 +12,8 @@ data class CollectionUiModel(
     val savedCount: Int,
     val lastUpdated: String,
     val savedBy: SavedByUiModel?,
-    val images: List<Any> = emptyList(),
-    val savedPropertyIds: List<Any> = emptyList(),
+    val images: List<String> = emptyList(),
+    val savedPropertyIds: List<String> = emptyList(),
     val isDefaultCollection: Boolean = false,
     val listingCountText: Int = R.string.listing_count,
     val imageGridType: ImageGridType = ImageGridType.EmptyCollectionThumbnail

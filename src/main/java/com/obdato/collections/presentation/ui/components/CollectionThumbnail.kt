@@ -59,26 +59,26 @@ fun CollectionThumbnail(
     // so the grid decides where it is placed.
     when (collection.imageGridType) {
       is ImageGridType.EmptyCollectionThumbnail -> EmptyCollectionThumbnail()
-      is ImageGridType.SingleImage -> GridWithOneImage(contents = (collection.images.map access@{ image: String ->
+      is ImageGridType.SingleImage -> GridWithOneImage(images = (collection.images.map access@{ image: String ->
         return@access {
           ImageComponent(
-            imageType = image,
+            painterUrl = image,
             contentScale = ContentScale.FillHeight
           )
         }
       }))
-      is ImageGridType.TwoImages -> GridWithTwoImages(contents = (collection.images.map access@{ image: String ->
+      is ImageGridType.TwoImages -> GridWithTwoImages(images = (collection.images.map access@{ image: String ->
         return@access {
           ImageComponent(
-            imageType = image,
+            painterUrl = image,
             contentScale = ContentScale.FillHeight
           )
         }
       }))
-      else -> GridWithThreeImages(contents = (collection.images.map access@{ image: String ->
+      else -> GridWithThreeImages(images = (collection.images.map access@{ image: String ->
         return@access {
           ImageComponent(
-            imageType = image,
+            painterUrl = image,
             contentScale = ContentScale.FillHeight
           )
         }
@@ -95,6 +95,6 @@ fun CollectionThumbnail(
       )
     }
     // Both a null and an empty agentId skip the avatar.
-    if (agentId?.isNotEmpty() == true) AgentAvatarForImageGrid(agentId = agentId)
+    if (agentId?.isNotEmpty() == true) AgentAvatarForImageGrid(url = agentId)
   }
 }

@@ -40,7 +40,7 @@ fun CollectionCard(
     ) {
         CollectionThumbnail(
             collection = collection,
-            onClick = onClick
+            onNavigationEvent = onClick
         )
         Column(modifier = modifier
             .fillMaxWidth()
