@@ -1,5 +1,6 @@
 package com.obdato.collections.domain.usecase
 
+import com.obdato.collections.domain.model.PropertyCollection
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CreatePropertyCollectionUseCase {
 
-    fun createPropertyCollection(input: String): Flow<*>
+    fun createPropertyCollection(input: String): Flow<Result<PropertyCollection>>
 }

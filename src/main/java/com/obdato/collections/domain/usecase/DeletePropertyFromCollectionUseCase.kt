@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DeletePropertyFromCollectionUseCase {
 
-    fun deletePropertyFromCollection(model: DeletePropertyFromCollectionDomainModel): Flow<*>
+    fun deletePropertyFromCollection(model: DeletePropertyFromCollectionDomainModel): Flow<Result<Unit>>
 }

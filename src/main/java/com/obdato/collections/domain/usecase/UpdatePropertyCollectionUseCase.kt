@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface UpdatePropertyCollectionUseCase {
 
-    fun updatePropertyCollection(model: UpdatePropertyCollectionDomainModel): Flow<*>
+    fun updatePropertyCollection(model: UpdatePropertyCollectionDomainModel): Flow<Result<Unit>>
 }

@@ -2,6 +2,8 @@ package com.obdato.collections.presentation.mapper
 
 import com.obdato.collections.presentation.model.DeletePropertyFromCollectionUiModel
 import com.obdato.collections.presentation.model.UpdatePropertyCollectionUiModel
+import com.obdato.collections.domain.model.DeletePropertyFromCollectionDomainModel
+import com.obdato.collections.domain.model.UpdatePropertyCollectionDomainModel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CollectionListingOperationsUiMapper {
 
-    fun mapDeletePropertyFromCollection(model: DeletePropertyFromCollectionUiModel): Flow<*>
+    fun mapDeletePropertyFromCollection(model: DeletePropertyFromCollectionUiModel): Flow<DeletePropertyFromCollectionDomainModel>
 
-    fun mapUpdatePropertyCollection(model: UpdatePropertyCollectionUiModel): Flow<*>
+    fun mapUpdatePropertyCollection(model: UpdatePropertyCollectionUiModel): Flow<UpdatePropertyCollectionDomainModel>
 }

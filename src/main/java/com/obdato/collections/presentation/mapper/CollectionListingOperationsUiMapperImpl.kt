@@ -11,7 +11,7 @@ internal class CollectionListingOperationsUiMapperImpl : CollectionListingOperat
 
     override fun mapDeletePropertyFromCollection(
         model: DeletePropertyFromCollectionUiModel
-    ): Flow<*> {
+    ): Flow<DeletePropertyFromCollectionDomainModel> {
         // The UI's collectionId is the domain's collectionId; property id
         // passes through unchanged.
         val flow = DeletePropertyFromCollectionDomainModel(
@@ -25,7 +25,7 @@ internal class CollectionListingOperationsUiMapperImpl : CollectionListingOperat
 
     override fun mapUpdatePropertyCollection(
         model: UpdatePropertyCollectionUiModel
-    ): Flow<*> {
+    ): Flow<UpdatePropertyCollectionDomainModel> {
         // Property ids are passed through as given, with no deduplication or filtering.
         val flow = UpdatePropertyCollectionDomainModel(
             collectionId = model.collectionId,

@@ -193,7 +193,7 @@ class CollectionCreationBottomSheetViewModel(
         val collectionId = collectionId ?: throw IllegalStateException("Invalid Collection ID")
         return UpdatePropertyCollectionUiModel(
             collectionId = collectionId,
-            listingIds = emptyList(),
+            propertyIds = emptyList(),
             collectionName = formFields.value,
         )
     }
@@ -207,7 +207,7 @@ class CollectionCreationBottomSheetViewModel(
     /**
      * Both flows keep collectionId, but only the rename path reads it.
      */
-    private fun initialize(isEditFlow: Boolean, collectionId: String) {
+    private fun initialize(isEditFlow: Boolean, collectionId: String?) {
         val initializeState = if (isEditFlow) {
             DisplayingContent(
                 title = R.string.rename_collection_title,

@@ -1,10 +1,9 @@
 package com.obdato.collections.presentation.model.states
 
+import com.obdato.collections.presentation.model.UserSavedSearch
+
 sealed class MySavedSearchState {
     data object Idle : MySavedSearchState()
-    /**
-     * Elements are typed Any, so readers must check each element's type themselves.
-     */
-    data class DisplayingContent(val savedSearches: List<Any>) : MySavedSearchState()
+    data class DisplayingContent(val savedSearches: List<UserSavedSearch>) : MySavedSearchState()
     data class Error(val message: String?) : MySavedSearchState()
 }

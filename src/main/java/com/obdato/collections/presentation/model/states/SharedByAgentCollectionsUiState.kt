@@ -1,10 +1,12 @@
 package com.obdato.collections.presentation.model.states
 
+import com.obdato.collections.presentation.model.CollectionUiModel
+
 sealed class SharedByAgentCollectionsUiState {
     data object Loading : SharedByAgentCollectionsUiState()
     data object Idle : SharedByAgentCollectionsUiState()
     data class DisplayingContent(
-        val sharedCollections: List<Any>,
+        val sharedCollections: List<CollectionUiModel>,
         val agentAvatarUrl: String
     ) : SharedByAgentCollectionsUiState()
 

@@ -40,12 +40,12 @@ internal fun AgentRecommendedCollection(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The thumbnail's click is forwarded with the full collection model.
-        CollectionThumbnail(collection, onItemClick = { onItemClick(collection) })
+        CollectionThumbnail(collection, onNavigationEvent = { onItemClick(collection) })
 
-        CollectionDescription(
-            collectionName = collection.name,
-            savedCount = collection.savedCount,
-            lastUpdated = collection.lastUpdated
+        showSharedByAgent(
+            agentName = collection.name,
+            count = collection.savedCount,
+            date = collection.lastUpdated
         )
     }
 }

@@ -71,26 +71,26 @@ fun CollectionCreationForm(
     ) {
         TextInputLabeled(
             modifier = Modifier.fillMaxWidth(),
-            inputModifier = Modifier
+            textModifier = Modifier
                 .fillMaxWidth()
                 .semantics {
                     contentDescription = hintText
                 }
                 .testTag("rmn_create_update_collection_input"),
-            value = formFields.value,
-            placeholder = hintText,
-            maxLength = formFields.maxLength,
-            label = stringResource(formFields.label),
+            text = formFields.value,
+            label = hintText,
+            isInputValid = { it.length <= formFields.maxLength },
+            helperText = stringResource(formFields.label),
             state = formFields.error?.let {
                 TextInputLabeledState.Error(
-                    errorText = stringResource(it.messageResId),
-                    showIcon = true
+                    text = stringResource(it.messageResId),
+                    showErrorIcon = true
                 )
             } ?: TextInputLabeledState.Success,
-            onValuedChanged = { newValue: String ->
+            onInputChange = { newValue: String ->
                 onFieldUpdate(formFields.updateEvent(newValue))
             },
-            isEnabled = !isLoading,
+            enabled = !isLoading,
         )
 
         // The count follows the current value, e.g. "Beach" with maxLength 50 shows "5/50
@@ -103,16 +103,16 @@ fun CollectionCreationForm(
         )
 
         FilledLoadingButton(
-            buttonModifier = Modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp, bottom = 8.dp)
                 .semantics {
                     contentDescription = buttonText
                 }
                 .testTag("rmn_create_update_collection_button"),
-            value = buttonText,
+            text = buttonText,
             isLoading = isLoading,
-            isEnabled = formFields.error == null && !isLoading,
+            enabled = formFields.error == null && !isLoading,
             onClick = onSubmit
         )
     }

@@ -47,7 +47,7 @@ fun CollectionSettingBottomSheet(
     OneTimeEffect {
         model.onEvent(
             CollectionSettingEvent.Initialize(
-                screenSource = collectionBottomSheetType,
+                collectionBottomSheetType = collectionBottomSheetType,
                 collectionId = collectionId,
             ),
         )
@@ -57,7 +57,7 @@ fun CollectionSettingBottomSheet(
         is CollectionSettingState.DisplayingCreateCollectionContent -> {
             // Closing reports to the caller first, then sends Reinitialize to the view model.
             BottomSheetComponent(
-                contentBackgroundColor = Color.b.j(),
+                contentBackgroundColor = Color.White,
                 onDismissRequest = { onDismiss(); model.onEvent(CollectionSettingEvent.Reinitialize) },
                 content = {
                     CollectionSettingContent(
@@ -74,7 +74,7 @@ fun CollectionSettingBottomSheet(
 
         is CollectionSettingState.DisplayingCollectionSettingsContent -> {
             BottomSheetComponent(
-                contentBackgroundColor = Color.b.j(),
+                contentBackgroundColor = Color.White,
                 onDismissRequest = {
                     onDismiss()
                     model.onEvent(CollectionSettingEvent.Reinitialize)
@@ -99,8 +99,8 @@ fun CollectionSettingBottomSheet(
                 onDismiss = {
                     model.onEvent(CollectionSettingEvent.Dismiss)
                 },
-                isRename = false,
-                onCollectionSelected = onCollectionSelected,
+                isEditFlow = false,
+                onCollectionCreated = onCollectionSelected,
                 collectionId = collectionId,
             )
         }
@@ -110,9 +110,9 @@ fun CollectionSettingBottomSheet(
                 onDismiss = {
                     model.onEvent(CollectionSettingEvent.Dismiss)
                 },
-                isRename = true,
+                isEditFlow = true,
                 collectionId = collectionId,
-                onCollectionModelUpdated = onCollectionModelUpdated,
+                onCollectionUpdated = onCollectionModelUpdated,
             )
         }
 

@@ -36,6 +36,7 @@ import com.belvelix.realtor.common.ui.components.RdcBody2Text
 import com.belvelix.realtor.common.ui.components.RdcHeading2Text
 import com.belvelix.realtor.common.ui.components.RdcHeading4Text
 import com.obdato.collections.R
+import com.obdato.collections.presentation.model.events.CollectionRootEvent
 import com.obdato.collections.presentation.model.states.CollectionScreenUiState
 
 /**
@@ -46,7 +47,7 @@ import com.obdato.collections.presentation.model.states.CollectionScreenUiState
 @Composable
 fun CollectionsPageLayout(
     uiState: CollectionScreenUiState.DisplayingContent,
-    onNavigationEvent: (CollectionsViewModel.NavigationEvent) -> Unit
+    onNavigationEvent: (CollectionRootEvent) -> Unit
 ) {
     // Resolved here because the LazyListScope builder is not composable and cannot call
     // stringResource itself.
@@ -79,7 +80,7 @@ fun CollectionsPageLayout(
  * saved-listing header, then saved listings.
  */
 private fun LazyListScope.buildCollectionsLazyContent(
-    onNavigationEvent: (CollectionsViewModel.NavigationEvent) -> Unit,
+    onNavigationEvent: (CollectionRootEvent) -> Unit,
     contentDescriptionSavedSearches: String,
     mySavedListingText: String,
     uiState: CollectionScreenUiState.DisplayingContent

@@ -34,7 +34,7 @@ fun CreateCollectionBottomSheet(
         model.onEvent(
             CollectionCreationBottomSheetEvent.Initialize(
                 isEditFlow = isEditFlow,
-                propertyCollectionId = collectionId
+                collectionId = collectionId
             )
         )
     }
@@ -71,7 +71,7 @@ fun CreateCollectionBottomSheet(
                 // whatever the model put in onSubmit, and so collectionId and isEditFlow come from
                 // this call's parameters.
                 CollectionCreationContent(
-                    collectionCreationState = CollectionCreationBottomSheetState.DisplayingContent(
+                    state = CollectionCreationBottomSheetState.DisplayingContent(
                         formFields = collectionCreationState.formFields,
                         isCreateButtonLoading = collectionCreationState.isCreateButtonLoading,
                         title = collectionCreationState.title,
@@ -84,7 +84,7 @@ fun CreateCollectionBottomSheet(
                         collectionId = collectionId,
                         isEditFlow = isEditFlow
                     ),
-                    dispatch = { event ->
+                    onEvent = { event ->
                         model.onEvent(event)
                     }
                 )

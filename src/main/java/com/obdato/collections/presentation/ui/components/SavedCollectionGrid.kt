@@ -1,7 +1,6 @@
 package com.obdato.collections.presentation.ui.components
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.item
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -31,9 +30,9 @@ fun SavedCollectionGrid(
     )
 
     SavedItemsGrid(
-        screenTitle = stringResource(R.string.c0),
-        onBack = onBack,
-        onViewAll = onViewAll
+        title = stringResource(R.string.c0),
+        onBackClick = onBack,
+        onPlusClick = onViewAll
     ) {
         buildSavedItemsGrid(
             uiState,
@@ -64,7 +63,7 @@ private fun buildSavedItemsGrid(
                 onNavigationEvent(
                     CollectionRootEvent.NavigateToCollectionDetails(
                         collection = myFavoriteHomesCard,
-                        previousScreen = PreviousScreen.MySavedListing,
+                        source = PreviousScreen.MySavedListing,
                         isDefaultCollection = true
                     )
                 )
@@ -84,7 +83,7 @@ private fun buildSavedItemsGrid(
                 onNavigationEvent(
                     CollectionRootEvent.NavigateToCollectionDetails(
                         collection = col,
-                        previousScreen = PreviousScreen.MySavedListing
+                        source = PreviousScreen.MySavedListing
                     )
                 )
             }
@@ -100,7 +99,7 @@ private fun buildSavedItemsGrid(
                 onNavigationEvent(
                     CollectionRootEvent.NavigateToCollectionDetails(
                         collection = notInterestedHomesCard,
-                        previousScreen = PreviousScreen.MySavedListing,
+                        source = PreviousScreen.MySavedListing,
                         isDefaultCollection = true,
                         isNotInterestedCollection = true
                     )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
@@ -64,13 +65,13 @@ private fun LazyListScope.populateCollectionsRow(
 ) {
     // Shown even when the collections list is empty.
     item {
-        CollectionCard(model =
+        CollectionCard(collection =
         favoriteHomeCollection) {
             onNavigationEvent(
                 CollectionRootEvent.NavigateToCollectionDetails(
                     favoriteHomeCollection,
                     PreviousScreen.Landing,
-                    isFavoriteHomes = true
+                    isDefaultCollection = true
                 )
             )
         }
@@ -80,12 +81,12 @@ private fun LazyListScope.populateCollectionsRow(
         items = uiState.collections,
         key = { it.id }
     ) { collection ->
-        CollectionCard(model = collection) {
+        CollectionCard(collection = collection) {
             onNavigationEvent(
                 CollectionRootEvent.NavigateToCollectionDetails(
                     collection,
                     PreviousScreen.Landing,
-                    isFavoriteHomes = false
+                    isDefaultCollection = false
                 ))
         }
     }
@@ -94,13 +95,13 @@ private fun LazyListScope.populateCollectionsRow(
         // With 0 to 2 collections the row reads favorites, collections, not-interested. At 3 or
         // more, the not-interested card never appears here.
         item {
-            CollectionCard(model = notInterestedCollection) {
+            CollectionCard(collection = notInterestedCollection) {
                 onNavigationEvent(
                     CollectionRootEvent.NavigateToCollectionDetails(
                         notInterestedCollection,
                         PreviousScreen.Landing,
-                        isFavoriteHomes = true,
-                        isNotInterested = true
+                        isDefaultCollection = true,
+                        isNotInterestedCollection = true
                     )
                 )
             }
@@ -118,9 +119,15 @@ private fun LazyListScope.populateCollectionsRow(
                 onClick = {
                     onNavigationEvent(CollectionRootEvent.NavigateToMySavedListing)
                 },
-                icon = R.drawable.ic_view_all
+                iconRightDrawable = R.drawable.ic_view_all
             )
         }
     }
     item { savedListingSpacer }
 }
+
+/**
+ * Trailing gap after the last card, as wide as the row's start padding.
+ */
+private val savedListingSpacer: Unit
+    @Composable get() = Spacer(modifier = Modifier.width(20.dp))

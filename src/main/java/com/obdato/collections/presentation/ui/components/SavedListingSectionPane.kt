@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.belvelix.realtor.common.ui.components.helpers.OneTimeEffect
 import com.obdato.collections.domain.model.PropertyCollection
+import com.obdato.collections.presentation.model.events.CollectionRootEvent
 import com.obdato.collections.presentation.model.events.SavedListingSectionUiEvent
 import com.obdato.collections.presentation.model.states.SavedListingSectionUiState
 import com.obdato.collections.presentation.vm.SavedListingSectionViewModel
@@ -16,7 +17,7 @@ import com.obdato.collections.presentation.vm.SavedListingSectionViewModel
 fun SavedListingSectionPane(
     collection: PropertyCollection? = null,
     model: SavedListingSectionViewModel = viewModel(),
-    onNavigationEvent: (TabNavigationEvent) -> Unit
+    onNavigationEvent: (CollectionRootEvent) -> Unit
 ) {
     val state by model.uiState.collectAsStateWithLifecycle()
     OneTimeEffect { model.onEvent(SavedListingSectionUiEvent.Initialize) }
@@ -35,7 +36,7 @@ fun SavedListingSectionPane(
     when (val uiState = state) {
         is SavedListingSectionUiState.Idle, is SavedListingSectionUiState.Error -> Unit
         is SavedListingSectionUiState.DisplayingContent -> SavedListingSectionContent(
-            state = uiState,
+            uiState = uiState,
             onNavigationEvent = onNavigationEvent
         )
     }

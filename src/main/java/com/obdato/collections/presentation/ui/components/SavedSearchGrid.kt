@@ -15,9 +15,9 @@ fun SavedSearchGrid(
 ) =
     SavedItemsGrid(
         title = stringResource(R.string.d0),
-        onBack = onBack,
-        onViewAll = onViewAll,
-        count = stringResource(R.string.I)
+        onBackClick = onBack,
+        onPlusClick = onViewAll,
+        plusContentDescription = stringResource(R.string.I)
     ) {
         // Keying by searchId keeps each card's state with its search when the list changes;
         // duplicate searchId values make the lazy grid throw.

@@ -159,7 +159,7 @@ private fun CollectionItem(
             .testTag("rmn_shared_by_agent_collection_item_$index")
     ) {
         CollectionThumbnail(item, {}, avatarUrl)
-        CollectionDescription(item.name, item.savedCount, item.lastUpdated)
+        showSharedByAgent(item.name, item.savedCount, item.lastUpdated)
     }
 }
 
@@ -177,6 +177,6 @@ private fun ViewAllButton(
             .fillMaxWidth()
             .semantics { contentDescription = viewAll }
             .testTag("rmn_collections_shared_by_agent_view_all"),
-        iconRes = R.drawable.ic_view_all
+        iconRightDrawable = R.drawable.ic_view_all
     )
 }

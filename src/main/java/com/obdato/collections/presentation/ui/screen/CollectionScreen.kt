@@ -101,24 +101,24 @@ internal fun CollectionScreen(
                 Box(
                     modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center
                 ) {
-                    CollectionsPageLayout(state = screenState, onNavigationEvent = onNavigationEvent)
+                    CollectionsPageLayout(uiState = screenState, onNavigationEvent = onNavigationEvent)
                 }
             }
             // The sheet is drawn after the Column, so it sits above it. Its visibility is driven
             // only by state, so dismissing sends a close event instead of hiding it locally.
             if (screenState.isCreateCollectionBottomSheetOpen) {
                 CollectionSettingBottomSheet(
-                    paneTitleText = "More Actions",
-                    onCollectionCreated = { collection ->
+                    collectionBottomSheetType = "More Actions",
+                    onCollectionSelected = { collection ->
                         model.onEvent(CollectionScreenUiEvent.CollectionCreated(collection))
                     },
-                    onDismissRequest = { model.onEvent(CollectionScreenUiEvent.CloseCreateCollectionBottomSheet) }
+                    onDismiss = { model.onEvent(CollectionScreenUiEvent.CloseCreateCollectionBottomSheet) }
                 )
             }
         }
 
         is CollectionScreenUiState.Idle -> Unit
-        is CollectionScreenUiState.SavedListingViewAll -> MySavedListingPane(onEvent = onNavigationEvent)
+        is CollectionScreenUiState.SavedListingViewAll -> MySavedListingPane(onNavigationEvent = onNavigationEvent)
     }
 }
 

@@ -13,7 +13,7 @@ import com.obdato.collections.presentation.ui.components.SavedCollectionGrid
 import com.obdato.collections.presentation.vm.MySavedListingViewModel
 
 @Composable
-fun MySavedListingPane(
+internal fun MySavedListingPane(
     model: MySavedListingViewModel = viewModel(),
     onNavigationEvent: (CollectionRootEvent) -> Unit
 ) {
@@ -30,11 +30,11 @@ fun MySavedListingPane(
     when (val state = uiState) {
         is MySavedListingState.DisplayingContent -> {
             SavedCollectionGrid(
-                state = state,
-                onBackClick = {
+                uiState = state,
+                onBack = {
                     onNavigationEvent(CollectionRootEvent.NavigateBack)
                 },
-                onAddClick = {
+                onViewAll = {
                     model.onEvent(MySavedListingEvent.RenderBottomSheet)
                 },
                 onNavigationEvent = onNavigationEvent // Pass navigation callback

@@ -29,8 +29,8 @@ fun MySavedSearchPane(
     when (val state = uiState) {
         is MySavedSearchState.DisplayingContent -> {
             SavedSearchGrid(
-                state = state,
-                onBackClick = {
+                uiState = state,
+                onBack = {
                     onNavigationEvent(CollectionRootEvent.NavigateBack)
                 }
             )

@@ -40,10 +40,10 @@ fun SharedCollectionsViewAllPane(
             // data arrives.
             SavedItemsGrid(
                 title = screenTitle,
-                onBack = { onNavigationEvent(CollectionRootEvent.NavigateBack) },
-                onViewAll = { },
-                showViewAll = false,
-                content = { }
+                onBackClick = { onNavigationEvent(CollectionRootEvent.NavigateBack) },
+                onPlusClick = { },
+                showPlusButton = false,
+                gridContent = { }
             )
         }
 
@@ -53,10 +53,10 @@ fun SharedCollectionsViewAllPane(
             // model.
             SavedItemsGrid(
                 title = screenTitle,
-                onBack = { onNavigationEvent(CollectionRootEvent.NavigateBack) },
-                onViewAll = { },
-                showViewAll = false,
-                content = {
+                onBackClick = { onNavigationEvent(CollectionRootEvent.NavigateBack) },
+                onPlusClick = { },
+                showPlusButton = false,
+                gridContent = {
                     itemsIndexed(
                         items = uiState.sharedCollections,
                         key = { _, item -> item.name + item.lastUpdated }
@@ -67,7 +67,7 @@ fun SharedCollectionsViewAllPane(
                             onItemClick = { clickedCollection ->
                                 model.onEvent(
                                     SharedCollectionsViewAllUiEvent.OnCollectionClick(
-                                        agentCollection = clickedCollection.name
+                                        collectionId = clickedCollection.name
                                     )
                                 )
                             }
@@ -81,10 +81,10 @@ fun SharedCollectionsViewAllPane(
             // Errors show the empty shell with no message, so the user can only go back.
             SavedItemsGrid(
                 title = screenTitle,
-                onBack = { onNavigationEvent(CollectionRootEvent.NavigateBack) },
-                onViewAll = { },
-                showViewAll = false,
-                content = { }
+                onBackClick = { onNavigationEvent(CollectionRootEvent.NavigateBack) },
+                onPlusClick = { },
+                showPlusButton = false,
+                gridContent = { }
             )
         }
     }
