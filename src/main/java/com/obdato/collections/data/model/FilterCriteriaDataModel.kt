@@ -1,9 +1,11 @@
 package com.obdato.collections.data.model
 
+import com.belvelix.realtor.type.SavedPropertyFilterStatus
+
 /**
- * Both lists take Any, so callers decide what id and status values go in.
+ * Property ids and the saved-property statuses to keep; nothing here validates them.
  */
 data class FilterCriteriaDataModel(
-    val propertyIds: List<Any>,
-    val filterStatuses: List<Any>
+    val propertyIds: List<String>,
+    val filterStatuses: List<SavedPropertyFilterStatus>
 )

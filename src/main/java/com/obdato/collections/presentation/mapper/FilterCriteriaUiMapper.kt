@@ -1,5 +1,6 @@
 package com.obdato.collections.presentation.mapper
 
+import com.obdato.collections.domain.model.FilterCriteriaDomainModel
 import com.obdato.collections.presentation.model.FilterCriteriaUiModel
 import kotlinx.coroutines.flow.Flow
 
@@ -8,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface FilterCriteriaUiMapper {
 
-    fun mapFilterCriteria(model: FilterCriteriaUiModel): Flow<*>
+    fun mapFilterCriteria(model: FilterCriteriaUiModel): Flow<FilterCriteriaDomainModel>
 }

@@ -9,7 +9,7 @@ internal class FilterCriteriaUiMapperImpl : FilterCriteriaUiMapper {
 
     override fun mapFilterCriteria(
         model: FilterCriteriaUiModel
-    ): Flow<*> {
+    ): Flow<FilterCriteriaDomainModel> {
         // Only property ids and filter ids are carried over, both unchanged.
         val flow = FilterCriteriaDomainModel(
             propertyIds = model.propertyIds,

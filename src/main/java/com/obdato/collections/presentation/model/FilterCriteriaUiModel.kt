@@ -1,9 +1,9 @@
 package com.obdato.collections.presentation.model
 
 /**
- * Both lists hold Any, so callers must agree on element types.
+ * Property ids and the ids of the selected CollectionFilterTypes.
  */
 data class FilterCriteriaUiModel(
-    val propertyIds: List<Any>,
-    val filterIds: List<Any>
+    val propertyIds: List<String>,
+    val filterIds: List<String>
 )

@@ -25,19 +25,19 @@ class CollectionsMapperImpl : CollectionsMapper {
         // saved ids with 1 match gives 1 property id. Each id is found by a linear search.
         val collections = data?.consumer?.property_collections?.map { cl ->
             val collectionSavedProperties = cl.saved_property_ids.mapNotNull { id ->
-                savedProperties.find { it.id == id }
+                savedProperties.find { it?.id == id }
             }
             UserCollection(
-                collectionId = cl.id,
-                collectionName = cl.collection_name,
-                propertyIds = collectionSavedProperties.map { it.property_id },
-                savedPropertyIds = cl.saved_property_ids,
+                id = cl.id,
+                name = cl.collection_name,
+                savedPropertyIds = collectionSavedProperties.map { it.property_id },
+                savedPropertyUUIDs = cl.saved_property_ids,
                 // Earliest date a Date can hold, used when the date is missing
                 createdDate = cl.created_date ?: Date(Long.MIN_VALUE),
-                deleted = cl.deleted,
+                isDeleted = cl.deleted,
                 updatedDate = cl.updated_date ?: Date(Long.MIN_VALUE),
                 savedBy = mapSavedBy(cl.saved_by),
-                photoHrefs = collectionSavedProperties.mapNotNull { it.home?.primary_photo?.href }
+                thumbnailImages = collectionSavedProperties.mapNotNull { it.home?.primary_photo?.href?.let { href -> Photo(href = href) } }
             )
         } ?: emptyList()
         emit(collections)

@@ -20,15 +20,15 @@ class FilterCriteriaDomainMapperImpl : FilterCriteriaDomainMapper {
      * @return A [Flow] emitting the mapped [FilterCriteriaDataModel].
      */
     override fun mapFilterCriteria(filterCriteria: FilterCriteriaDomainModel): Flow<FilterCriteriaDataModel> {
-        // The raw filterType is first resolved to a CollectionFilterType and then expanded into
+        // The filter ids are first resolved to CollectionFilterTypes and then expanded into
         // saved-property filter statuses. propertyIds pass through unchanged, and one value is
         // emitted.
         return flowOf(
             FilterCriteriaDataModel(
                 propertyIds = filterCriteria.propertyIds,
-                savedPropertyFilters = CollectionFilterType.toSavedPropertyFilterStatuses(
-                    CollectionFilterType.fromFilterType(filterCriteria.filterType),
-                ),
+                filterStatuses = with(CollectionFilterType) {
+                    fromIds(filterCriteria.filterIds).toSavedPropertyFilterStatuses()
+                },
             ),
         )
     }
