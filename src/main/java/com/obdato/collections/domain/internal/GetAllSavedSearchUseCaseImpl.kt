@@ -22,12 +22,12 @@ internal class GetAllSavedSearchUseCaseImpl(
      * is held in the Result, rethrown by getOrThrow, and then emitted as Result.failure by catch.
      */
     override fun invoke(): Flow<Result<List<UserSavedSearch>>> =
-        flowOf(runCatching { repository.getSearchRecords() })
+        flowOf(runCatching { repository.getSearchInputs() })
             .flatMapLatest {
-                // Newest lastUpdatedDate comes first.
+                // Most recently run comes first.
                 mapper.mapSavedSearches(
                     it.getOrThrow().sortedByDescending { userSavedSearchRecord ->
-                        userSavedSearchRecord.search.lastUpdatedDate
+                        userSavedSearchRecord.metadata.lastRunTimestamp
                     })
             }
             .map {
