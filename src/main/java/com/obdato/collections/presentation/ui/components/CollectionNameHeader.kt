@@ -115,11 +115,11 @@ fun CollectionNameHeader(
         }
     }
     Spacer(modifier = Modifier.height(4.dp))
-    val filterButtonText = currentState.getFilterButtonText()
+    val filterButtonText = currentState.filterButtonText
 
     SortFilterButton(
         modifier = Modifier.padding(horizontal = 16.dp),
-        text = filterButtonText,
+        textField = filterButtonText,
         onClick = {
             onEvent(CollectionDetailsEvent.ShowSortFilterBottomSheet)
         }
@@ -128,7 +128,7 @@ fun CollectionNameHeader(
     // The count is the size of the listings currently in state, formatted into the collection's
     // own resource. Zero listings still format normally, for example with 0 as the argument.
     val listingCountText = stringResource(
-        currentState.collectionData.listingCountResId,
+        currentState.collectionData.listingCountText,
         currentState.listings.size
     )
     RdcBody1Text(
