@@ -5,18 +5,23 @@ import android.app.Application
 import androidx.core.app.NotificationManagerCompat
 import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.database.room.data.NotificationRoomDataSourceImpl
+import com.belvelix.analytics.directsend.DirectSendDispatcher
+import com.belvelix.analytics.firebase.FirebaseDispatcher
+import com.belvelix.analytics.interfaces.SuperProperties
 import com.belvelix.domain.rdcdirectsend.RDCDirectSend
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.foundation.analytics.SeverityLevel
 import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.legacyAnalytics.AnalyticsConsumer
 import com.belvelix.legacyAnalytics.LegacyAnalytics
+import com.belvelix.legacyAnalytics.MoveAnalyticsConsumer
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.UserProviderObserver
 import com.belvelix.realtor.rdc_marketing.domain.marketingService.MarketingService
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.domain.IUserManagement
+import com.belvelix.realtor_core.models.moveanalytictracking.AnalyticTrackingDestination
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.belvelix.repositories.account.IIdentityGraphRepository
@@ -45,7 +50,7 @@ class MainApplicationKtBridgeImpl(
     userManagement: IUserManagement,
     private val rdcDirectSend: RDCDirectSend,
     identityGraphRepository: IIdentityGraphRepository,
-    experimentationManager: ExperimentationManager,
+    private val experimentationManager: ExperimentationManager,
     private val rmnExperienceAttributeSync: RmnExperienceAttributeSync,
     private val brazeConsumer: AnalyticsConsumer,
     notificationRoomDataSource: NotificationRoomDataSourceImpl,
@@ -104,15 +109,39 @@ class MainApplicationKtBridgeImpl(
             runCatching {
                 LegacyAnalytics.initialize(
                     AnalyticsGlobalsCallback(application, appConfig, settings, userStore, postConnectionRepository),
-                    null,
+                    { AnalyticTrackingDestination.SEGMENT.value },
                     null
                 )
                 LegacyAnalytics.get().registerConsumer(brazeConsumer)
+                LegacyAnalytics.get().registerConsumer(moveAnalyticsConsumer(trackerManager))
                 LegacyAnalytics.get().markConsumersReady()
             }.onFailure {
                 trackerManager.logEvent(TrackingEvent.HandledException(throwable = it, severity = SeverityLevel.MAJOR))
             }
         }
+    }
+
+    /**
+     * Sends the app's events through direct send and Firebase; no Segment dispatcher, as the tree
+     * holds no Segment write key.
+     */
+    private fun moveAnalyticsConsumer(trackerManager: RDCTrackerManager): MoveAnalyticsConsumer {
+        val directSend = DirectSendDispatcher(
+            application,
+            settings,
+            rdcDirectSend,
+            trackerManager,
+            userStore.isUserDataTrackingOptedOut,
+            settings.trackingVisitorId,
+            appConfig.isReleaseBuild,
+            experimentationManager::logImpressionWithProviders
+        ).apply { initialize() }
+        val superProperties = SuperProperties {
+            MainApplication.getMoveAnalyticsSuperProperties(
+                application, userStore, settings, experimentationManager.getAbTestList()
+            )
+        }
+        return MoveAnalyticsConsumer(superProperties, listOf(directSend, FirebaseDispatcher(application)))
     }
 
     private companion object {
