@@ -26,7 +26,7 @@ public class GoogleNowAuthManager {
 
         // instantiate the google now auth revoke gateway
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
                 .build();
 
         // The revoke gateway gets its own client and base URL, separate from the injected

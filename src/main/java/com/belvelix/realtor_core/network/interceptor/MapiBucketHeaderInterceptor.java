@@ -38,8 +38,8 @@ public class MapiBucketHeaderInterceptor implements Interceptor {
 
 			if (header != null) {
 				Request.Builder requestBuilder = original.newBuilder()
-						.a(HTTP_HEADER_MAPI_BUCKET, header);
-				Request request = requestBuilder == null ? requestBuilder.b() : OkHttp3Instrumentation.build(requestBuilder);
+						.header(HTTP_HEADER_MAPI_BUCKET, header);
+				Request request = requestBuilder == null ? requestBuilder.build() : OkHttp3Instrumentation.build(requestBuilder);
 				return chain.proceed(request);
 			}
 		}

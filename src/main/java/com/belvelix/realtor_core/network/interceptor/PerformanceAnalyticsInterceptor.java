@@ -38,7 +38,7 @@ public class PerformanceAnalyticsInterceptor implements Interceptor {
             // placeholders are all handled. The index i refers to the original segment list.
             for (int i = 0; i < urlPathSegments.size(); i++) {
                 if (urlPathSegments.get(i).equalsIgnoreCase("new_relic_account_id")) {
-                    newUrl.x(i, mAccountID);
+                    newUrl.setPathSegment(i, mAccountID);
                 }
             }
             request = request.newBuilder().url(newUrl.build()).build();
@@ -47,7 +47,7 @@ public class PerformanceAnalyticsInterceptor implements Interceptor {
         // Builds on the already rewritten request, so the URL change is kept. Skipped when apiKey
         // is null.
         if (mApiKey != null) {
-            request = request.newBuilder().a(HEADER_INSERT_KEY, mApiKey).build();
+            request = request.newBuilder().header(HEADER_INSERT_KEY, mApiKey).build();
         }
 
         return chain.proceed(request);
