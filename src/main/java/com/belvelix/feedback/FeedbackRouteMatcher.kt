@@ -3,13 +3,14 @@ package com.belvelix.feedback
 import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
+import com.obdato.home.navigation.HomeDeeplinks
 
 /**
  * Route Matcher used in the Feedback Home domain
  */
 class FeedbackRouteMatcher(
     private val feedbackIntents: FeedbackIntents,
-    private val feedbackDeeplinks: FeedbackDeeplinks,
+    private val feedbackDeeplinks: HomeDeeplinks,
 ) : RouteMatcher {
 
     /**
@@ -17,7 +18,7 @@ class FeedbackRouteMatcher(
      * (e.g. the explicit deep link).
      */
     override fun match(navigationRequest: NavigationRequest): NavigationTarget? {
-        return if (feedbackDeeplinks.isFeedbackDeeplink(navigationRequest.route)) {
+        return if (feedbackDeeplinks.isUserFeedbackDeeplink(navigationRequest.route)) {
             // A deep link carries no listing context, so every pre-fill argument keeps its null or
             // false default.
             val intent = feedbackIntents.createFeedbackIntent()

@@ -55,15 +55,15 @@ public class PolygonThinner {
      */
     private static Double triangleHeight(LatLng p1, LatLng p2, LatLng p3) {
         final double top = Math.abs((
-                p2.a * 1 * p3.b
-                        + p3.a * 1 * p1.b
-                        + p1.a * 1 * p2.b
-                        - p3.a * 1 * p2.b
-                        - p1.a * 1 * p3.b
-                        - p2.a * 1 * p1.b
+                p2.latitude * 1 * p3.longitude
+                        + p3.latitude * 1 * p1.longitude
+                        + p1.latitude * 1 * p2.longitude
+                        - p3.latitude * 1 * p2.longitude
+                        - p1.latitude * 1 * p3.longitude
+                        - p2.latitude * 1 * p1.longitude
         ) / 2.0);
 
-        return (top / Math.hypot(p2.a - p3.a, p2.b - p3.b)) * 2;
+        return (top / Math.hypot(p2.latitude - p3.latitude, p2.longitude - p3.longitude)) * 2;
     }
 
     // when the list has more than minPointCount points, returns only its most
