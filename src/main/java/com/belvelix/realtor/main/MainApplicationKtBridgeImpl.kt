@@ -15,6 +15,7 @@ import com.belvelix.foundation.analytics.TrackingEvent
 import com.belvelix.legacyAnalytics.AnalyticsConsumer
 import com.belvelix.legacyAnalytics.LegacyAnalytics
 import com.belvelix.legacyAnalytics.MoveAnalyticsConsumer
+import com.belvelix.legacyAnalytics.androidlogging.AndroidLoggingAnalyticsConsumer
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.UserProviderObserver
@@ -114,6 +115,7 @@ class MainApplicationKtBridgeImpl(
                 )
                 LegacyAnalytics.get().registerConsumer(brazeConsumer)
                 LegacyAnalytics.get().registerConsumer(moveAnalyticsConsumer(trackerManager))
+                LegacyAnalytics.get().registerConsumer(AndroidLoggingAnalyticsConsumer())
                 LegacyAnalytics.get().markConsumersReady()
             }.onFailure {
                 trackerManager.logEvent(TrackingEvent.HandledException(throwable = it, severity = SeverityLevel.MAJOR))
