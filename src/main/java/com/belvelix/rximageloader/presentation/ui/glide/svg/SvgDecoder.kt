@@ -56,10 +56,10 @@ class SvgDecoder : ResourceDecoder<InputStream, SVG> {
                 // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so that dimension is left as
                 // the file declares it.
                 if (width != Integer.MIN_VALUE) {
-                    svg.q(width.toFloat())
+                    svg.setDocumentWidth(width.toFloat())
                 }
                 if (height != Integer.MIN_VALUE) {
-                    svg.p(height.toFloat())
+                    svg.setDocumentHeight(height.toFloat())
                 }
             }
             return SimpleResource(svg)

@@ -46,7 +46,7 @@ fun SaveSearchComponent(
 @Composable
 private fun SaveSearchComponentPreview() {
     SaveSearchComponent(
-        config = SaveSearchAndShareButtonConfig(saved = true, saveSearchText = "Save search"),
+        config = SaveSearchAndShareButtonConfig(isSaveSearchEnabled = false, saveSearchText = "Save search"),
         onSaveSearchClicked = {},
         onShareClicked = {}
     )
