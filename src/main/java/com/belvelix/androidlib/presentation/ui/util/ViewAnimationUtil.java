@@ -1,7 +1,9 @@
 package com.belvelix.androidlib.presentation.ui.util;
 
 import android.view.View;
+import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.Interpolator;
 import android.view.animation.TranslateAnimation;
 
@@ -43,5 +45,32 @@ public abstract class ViewAnimationUtil {
       translateAnimation.setInterpolator(interpolator);
     }
     return translateAnimation;
+  }
+
+  /**
+   * Fades and slides the view together, with one duration, listener and interpolator. The view
+   * keeps the end state after the animation.
+   */
+  public static void animateAlphaAndTranslate(
+      View view,
+      int durationMillis,
+      float fromAlpha,
+      float toAlpha,
+      float fromX,
+      float toX,
+      float fromY,
+      float toY,
+      Animation.AnimationListener listener,
+      Interpolator interpolator) {
+    AnimationSet animationSet = new AnimationSet(interpolator != null);
+    if (interpolator != null) {
+      animationSet.setInterpolator(interpolator);
+    }
+    animationSet.addAnimation(new AlphaAnimation(fromAlpha, toAlpha));
+    animationSet.addAnimation(new TranslateAnimation(fromX, toX, fromY, toY));
+    animationSet.setDuration(durationMillis);
+    animationSet.setFillAfter(true);
+    animationSet.setAnimationListener(listener);
+    view.startAnimation(animationSet);
   }
 }
