@@ -36,7 +36,7 @@ public abstract class AbstractModelActivity<T> extends AppCompatActivity {
 		final ActionBar ab = getSupportActionBar();
 		ab.setTitle(getIntent().getStringExtra("TITLE"));
 		ab.setSubtitle(getIntent().getStringExtra("SUBTITLE"));
-		ab.a(true);
+		ab.setDisplayHomeAsUpEnabled(true);
 		initViews();
 		// Requires a non-null "MODEL" extra, because setModel rejects null.
 		setModel((T)getIntent().getExtras().getSerializable("MODEL"));

@@ -66,11 +66,11 @@ public class BottomSelectorDialogFragment extends BottomSheetDialogFragment {
         if (bottomSheet != null) {
             bottomSheet.setBackgroundResource(android.R.color.transparent);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.L0(true);
-            behavior.V0(true);
-            behavior.O0(true);
+            behavior.setFitToContents(true);
+            behavior.setSkipCollapsed(true);
+            behavior.setHideable(true);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View bottomSheet, int newState) {
                     // keep the sheet expanded while the list is scrolled away from its top
