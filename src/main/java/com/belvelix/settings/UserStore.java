@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.belvelix.androidlib.util.RealtorLog;
 import com.belvelix.realtor_core.javalib.model.LegacyStoredUserPreferenceData;
-import com.belvelix.javalib.model.domain.LeadEvent;
+import com.belvelix.realtor_core.javalib.model.domain.LeadEvent;
 import com.belvelix.javalib.model.domain.enums.UserStatus;
 import com.belvelix.realtor.util.Join;
 import com.belvelix.realtor_core.utils.Strings;
