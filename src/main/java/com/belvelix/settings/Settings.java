@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.belvelix.androidlib.util.RealtorLog;
+import com.belvelix.realtor_core.settings.RemoteConfig;
 import com.belvelix.realtor_core.javalib.model.LegacyStoredUserPreferenceData;
 import com.belvelix.realtor_core.javalib.model.domain.enums.TravelMode;
 import com.belvelix.realtor_core.utils.Strings;

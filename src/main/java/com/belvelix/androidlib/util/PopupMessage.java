@@ -55,7 +55,7 @@ public class PopupMessage {
             try {
                 mPopupWindow.dismiss();
             } catch (IllegalStateException e) {
-                FirebaseNonFatalErrorHandler.onError.call(e);
+                FirebaseNonFatalErrorHandler.logException(e);
             }
         }
     }
@@ -79,7 +79,7 @@ public class PopupMessage {
                 mPopupWindow.dismiss();
             }
         } catch (IllegalStateException e) {
-            FirebaseNonFatalErrorHandler.onError.call(e);
+            FirebaseNonFatalErrorHandler.logException(e);
         }
     }
 

@@ -20,7 +20,7 @@ import com.belvelix.realtor.R
 import com.belvelix.realtor.fragment.PropertyCellDetailPhotos
 import com.belvelix.realtor.search.results.ui.CanLaunchLdp
 import com.belvelix.realtor.type.HomeSearchCriteria
-import com.belvelix.settings.RemoteConfig
+import com.belvelix.realtor_core.settings.RemoteConfig
 import com.belvelix.utils.Strings
 import rx.Observer
 import rx.android.schedulers.AndroidSchedulers

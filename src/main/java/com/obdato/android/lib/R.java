@@ -1367,6 +1367,8 @@ public final class R {
         public static final int photo_gallery_lead_form = 2131363571;
         public static final int photo_tag = 2131363573;
         public static final int popup_menu_button = 2131363600;
+        public static final int popup_message_link = 2131370034;
+        public static final int popup_message_text = 2131370033;
         public static final int post_connection_cardview = 2131363619;
         public static final int prev = 2131363638;
         public static final int priceAnchor = 2131363640;
@@ -1861,6 +1863,8 @@ public final class R {
         public static final int my_listings_filter_tooltip = 2131558782;
         public static final int my_listings_tooltip = 2131558787;
         public static final int noise_heat_map_legend = 2131558794;
+        public static final int popup_message = 2131565361;
+        public static final int popup_message_uplift = 2131565362;
         public static final int real_estate_building_units_view_card = 2131558860;
         /**
          * The _uplift, _instant_app, _small and _my_listings variants are separate layouts with no
@@ -3461,6 +3465,7 @@ public final class R {
         public static final int open_house_icon = 2132018917;
         public static final int open_house_separator = 2132018918;
         public static final int photo_swipe_tooltip = 2132018922;
+        public static final int popup_fade = 2132019921;
         public static final int price_reduced_style = 2132018925;
         public static final int primary_button = 2132018926;
         public static final int property_price_text_style = 2132018927;

@@ -1,10 +1,11 @@
-package com.belvelix.settings;
+package com.belvelix.realtor_core.settings;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belvelix.realtor_core.settings.variants.IFirebaseRemoteConfigDelegate;
+import com.belvelix.settings.Settings;
 
 import java.util.Objects;
 
@@ -49,6 +50,11 @@ public class RemoteConfig implements IFirebaseRemoteConfigDelegate {
     private static final String RENTALS = "rentals";
     private static final String KEY_VIDEO_TOUR_CHOICE_MARKET = "video_tour_cm";
     private static final String KEY_MAP_LAYER_ENABLED_ON_LDP = "map_layer_enabled";
+    private static final String KEY_LDP_GRAPHQL = "ldp_graphql";
+    private static final String KEY_SAVED_SEARCH_GRAPHQL = "saved_search_graphql";
+    private static final String KEY_SRP_COBUYER_SEARCH = "bx_srp_cobuyer_search";
+    private static final String KEY_GATE_SAVED_HOMES = "gate_saved_homes";
+    private static final String KEY_N1_DESIGN_UPLIFT = "n1_design_uplift";
 
 
     public static boolean isMapLayerVisibleOnFlutterLDP(final Context context) {
@@ -196,6 +202,40 @@ public class RemoteConfig implements IFirebaseRemoteConfigDelegate {
 
     public static boolean isVideoTourCmLeadEnabled(Context context) {
         return SettingsStore.readBoolean(context, KEY_VIDEO_TOUR_CHOICE_MARKET, false);
+    }
+
+    public static boolean isLdpGraphqlEnabled(final Context context) {
+        return SettingsStore.readBoolean(context, KEY_LDP_GRAPHQL);
+    }
+
+    public static boolean isSavedSearchGraphqlEnabled(final Context context) {
+        return SettingsStore.readBoolean(context, KEY_SAVED_SEARCH_GRAPHQL);
+    }
+
+    /**
+     * Same kill-switch override as isCobuyerSavesEnabled.
+     */
+    public static boolean isSrpCobuyerSearchEnabled(Context context) {
+        return SettingsStore.readBoolean(context, KEY_SRP_COBUYER_SEARCH) && !isCoBuyerKillSwitchEnabled(context);
+    }
+
+    public static boolean isGateSavedHomes(Context context) {
+        return SettingsStore.readBoolean(context, KEY_GATE_SAVED_HOMES);
+    }
+
+    public static boolean isN1DesignUpliftEnabled(Context context) {
+        return SettingsStore.readBoolean(context, KEY_N1_DESIGN_UPLIFT);
+    }
+
+    /**
+     * The lead form texts come from the server config, stored by Settings.
+     */
+    public static String getRcmTcpa(Context context) {
+        return Settings.getTcpaTextFromServerConfig(context);
+    }
+
+    public static String getRcmDisclosure(Context context) {
+        return Settings.getDisclosureTextFromServerConfig(context);
     }
 
     public static boolean isFlutterLdpDeeplinksEnabled(Context context) {
