@@ -40,6 +40,8 @@ import androidx.core.util.Consumer;
 
 import com.google.android.material.button.MaterialButton;
 import com.belvelix.realtor.logger.RealtorLog;
+import com.belvelix.realtorlib.util.Dialogs;
+import com.belvelix.realtorlib.util.EmptyOnClickListener;
 import com.belvelix.realtor_core.javalib.model.domain.enums.ErrorCodeEnum;
 import com.belvelix.realtor_core.javalib.model.responses.FavoriteListingErrorType;
 import com.belvelix.realtor_core.javalib.model.responses.LogInErrorType;

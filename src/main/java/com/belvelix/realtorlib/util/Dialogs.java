@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.widget.Button;
 
+import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtorlib.R;
 
 import java.util.WeakHashMap;
