@@ -288,6 +288,7 @@ public final class R {
         public static final int full_star = 2131231073;
         public static final int group_pin = 2131231089;
         public static final int half_star = 2131231090;
+        public static final int heart_broken_white_48dp = 2131237681;
         public static final int heart_pin = 2131231095;
         public static final int heart_pin_border = 2131231096;
         public static final int heart_pin_fill = 2131231097;
@@ -1607,6 +1608,7 @@ public final class R {
         public static final int listing_cannot_be_saved = 2131953422;
         public static final int listing_cannot_be_unsaved = 2131953423;
         public static final int listing_provided_by = 2131953428;
+        public static final int listing_removed_from_favorites = 2131959763;
         public static final int listings_no_longer_available = 2131953440;
         public static final int load_desc_nearby_homes_for_sale = 2131953441;
         public static final int load_desc_nearby_rentals = 2131953442;
@@ -1976,6 +1978,8 @@ public final class R {
         public static final int undo_underlined = 2131955653;
         public static final int unknown_location = 2131955675;
         public static final int unsave = 2131955679;
+        public static final int unsave_listing_failed_dialog_message = 2131959762;
+        public static final int unsave_listing_failed_dialog_title = 2131959761;
         public static final int unsave_search = 2131955681;
         public static final int unsave_this_search = 2131955682;
         public static final int unselect = 2131955683;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import com.belvelix.androidlib.presentation.ui.util.Dialogs;
+import com.belvelix.realtorlib.util.Dialogs;
 import com.belvelix.realtorlib.util.EmptyOnClickListener;
 import com.belvelix.androidlib.util.ViewUtil;
 import com.belvelix.realtor.R;
