@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.belvelix.realtor.common.ui.components.RdcBody2Text
 import com.belvelix.realtor.common.ui.components.RdcBody2TextWithInlineContent
+import com.belvelix.realtor.common.ui.components.RdcIcons
 import com.belvelix.realtor.common.ui.components.theme.grey300
 import com.belvelix.realtor.common.ui.components.theme.white
 import com.belvelix.realtor_core.extensions.charSequence.isNotNullOrEmpty
@@ -134,7 +135,7 @@ fun MinimizeListingProviderSection(
 
         CopyrightLine(copyright = uiState.copyright)
 
-        CRMLSComponent(disclaimer = uiState.crmlsDisclaimer)
+        CRMLSComponent(crmlsDisclaimer = uiState.crmlsDisclaimer)
     }
 }
 
