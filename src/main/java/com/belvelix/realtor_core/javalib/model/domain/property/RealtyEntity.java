@@ -148,6 +148,13 @@ public class RealtyEntity implements Serializable {
         assetId = propertyIndex.getAssetId();
     }
 
+    /**
+     * A missing or zero latitude or longitude counts as invalid, as in the listing classes.
+     */
+    public boolean isLatLongValid() {
+        return lat != null && lon != null && lat != 0 && lon != 0;
+    }
+
     public boolean hasNewAvailability() {
         return hasNewAvailability;
     }
