@@ -139,9 +139,9 @@ public class SignInSignUpPromptBottomSheet extends BottomSheetDialogFragment {
         // The sheet container is looked up inside the dialog, and its state is forced to expanded
         // on every resume, not only the first.
         FrameLayout bottomSheet = getDialog().findViewById(R_2.id.design_bottom_sheet);
-        BottomSheetBehavior behavior = BottomSheetBehavior.q0(bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // 3 is the expanded state
-        behavior.W0(3);
+        behavior.setState(3);
     }
 
     public void setOnCancelListener(Runnable listener) {
