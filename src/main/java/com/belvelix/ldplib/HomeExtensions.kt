@@ -42,6 +42,12 @@ fun com.belvelix.realtor.GetListingDetailQuery.Home.toPropertyIndex(): PropertyI
 
 fun com.belvelix.realtor.GetListingDetailQuery.Home.isHomeRental() = toPropertyStatus() == PropertyStatus.for_rent
 
+/** A unit whose community is described as a building, as getBuildingName reads the current query. */
+fun com.belvelix.realtor.GetListingDetailQuery.Home.isBuildingHome() = community()?.description()?.type() == "building"
+
+/** The property id of the building that the listing's community names. */
+fun com.belvelix.realtor.GetListingDetailQuery.Home.homeBuildingId(): String? = community()?.property_id()
+
 fun GetListingDetailQuery.Home.isRental() = getPropertyStatus() == PropertyStatus.for_rent
 
 fun GetListingDetailQuery.Home.isRentalListing() = isRental()

@@ -5,6 +5,7 @@ import com.belvelix.ldplib.toPropertyStatus
 import com.belvelix.realtor.GetListingDetailQuery
 import com.belvelix.realtor_core.javalib.model.ListingDetail
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
+import com.belvelix.realtor_core.javalib.model.domain.ZERO_LAT_LONG_COORDINATES
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import kotlin.math.roundToInt
 
@@ -88,7 +89,7 @@ class NeighbourhoodCardViewModel(
         fun createFromHome(listingDetail: GetListingDetailQuery.Home): NeighbourhoodCardViewModel {
             val latDouble = listingDetail.location()?.address()?.coordinate()?.lat()
             val lngDouble = listingDetail.location()?.address()?.coordinate()?.lon()
-            val latLong = LatLong(latDouble, lngDouble)
+            val latLong = LatLong(latDouble ?: ZERO_LAT_LONG_COORDINATES, lngDouble ?: ZERO_LAT_LONG_COORDINATES)
 
             // Only the first neighbourhood is used, for both the statistics and the name. An empty
             // or absent list leaves every statistic at 0.

@@ -7,6 +7,8 @@ import com.belvelix.ldplib.toPropertyStatus
 import com.belvelix.realtor.GetListingDetailQuery
 import com.belvelix.realtor_core.javalib.model.ListingDetail
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
+import com.belvelix.realtor_core.javalib.model.domain.isValid
+import com.belvelix.realtor_core.javalib.model.domain.ZERO_LAT_LONG_COORDINATES
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 
@@ -42,8 +44,8 @@ class SchoolsCardViewModel(
             // middle.
             return schoolsCollection
                 ?.sortedWith { school1: School, school2: School ->
-                    val levels1 = levelsOrder[school1.educationLevels?.getOrNull(school1.educationLevels?.size?.minus(1) ?: 0)]
-                    val levels2 = levelsOrder[school2.educationLevels?.getOrNull(school2.educationLevels?.size?.minus(1) ?: 0)]
+                    val levels1 = levelsOrder[school1.education_levels?.getOrNull(school1.education_levels?.size?.minus(1) ?: 0)]
+                    val levels2 = levelsOrder[school2.education_levels?.getOrNull(school2.education_levels?.size?.minus(1) ?: 0)]
                     compareValues(levels1, levels2)
                 }
                 ?.sortedWith { school1: School, school2: School ->
@@ -91,7 +93,7 @@ class SchoolsCardViewModel(
         fun createFromHome(listingDetail: GetListingDetailQuery.Home): SchoolsCardViewModel {
             val latDouble = listingDetail.location()?.address()?.coordinate()?.lat()
             val lngDouble = listingDetail.location()?.address()?.coordinate()?.lon()
-            val latLong = LatLong(latDouble, lngDouble)
+            val latLong = LatLong(latDouble ?: ZERO_LAT_LONG_COORDINATES, lngDouble ?: ZERO_LAT_LONG_COORDINATES)
 
             return SchoolsCardViewModel(
                 isSchoolsPopulated = true,
