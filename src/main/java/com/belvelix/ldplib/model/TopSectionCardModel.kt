@@ -15,21 +15,21 @@ fun TopSectionCardModel.toSpotOfferSectionModel(): SpotOfferSectionModel {
     // matches and each getter falls back to its default. The homeward* fields pass through as they
     // are and may be null.
     return SpotOfferSectionModel(
-        valueLabel = getValueLabel(),
-        valueTitle = getValueTitle(),
-        valueDisclaimer = getValueDisclaimer(),
-        ctaText = getSeeOffersCtaText(),
-        formattedValueEstimate = getFormattedHomeEstimate(),
-        userActionUrl = getCtaLink(),
-        pageName = getSeeOffersModuleName(),
-        sellModulePageName = getSellingModuleName(),
-        showOfferpad = isOfferpadComponent(),
-        showHomeward = isHomewardComponent(),
-        homewardCopySubject = spotOfferData?.copySubject,
-        homewardCopyBody = spotOfferData?.copyBody,
-        homewardButtonText = spotOfferData?.buttonText,
-        homewardCopyFooter = spotOfferData?.copyFooter,
-        homewardClickLinkName = spotOfferData?.clickLinkName
+        subtitle = getValueLabel(),
+        tooltipTitle = getValueTitle(),
+        tooltipContent = getValueDisclaimer(),
+        ctaButton = getSeeOffersCtaText(),
+        priceDisplay = getFormattedHomeEstimate(),
+        url = getCtaLink(),
+        linkName = getSeeOffersModuleName(),
+        dynamicModule = getSellingModuleName(),
+        isOfferPadAvailable = isOfferpadComponent(),
+        isHomewardAvailable = isHomewardComponent(),
+        copySubject = spotOfferData?.copySubject,
+        copyBody = spotOfferData?.copyBody,
+        buttonText = spotOfferData?.buttonText,
+        copyFooter = spotOfferData?.copyFooter,
+        clickedName = spotOfferData?.clickLinkName
     )
 }
 
