@@ -2,6 +2,7 @@ package com.obdato.feature.search.domain.usecase
 
 import com.obdato.feature.search.presentation.model.pagination.PaginateSrpListResult
 import com.obdato.functional.search_business.domain.model.PropertyCardEventResultState
+import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.model.SearchResult
 import kotlinx.coroutines.flow.Flow
 
@@ -12,7 +13,7 @@ interface PaginateSrpListUseCase {
      */
     fun paginate(
         initial: SearchResult,
-        previouslyAppended: List<Any>,
+        previouslyAppended: List<SearchProperty>,
         eventResultState: PropertyCardEventResultState,
         isUserConnectedToRmnAgent: Boolean,
     ): Flow<Result<PaginateSrpListResult>>

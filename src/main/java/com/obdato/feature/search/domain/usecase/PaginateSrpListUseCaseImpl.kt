@@ -9,6 +9,7 @@ import com.obdato.feature.search.presentation.model.pagination.PaginateSrpListRe
 import com.obdato.functional.search_business.domain.SearchManager
 import com.obdato.functional.search_business.domain.model.PropertyCardEventResultState
 import com.obdato.functional.search_business.domain.model.SearchInput
+import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.model.SearchResult
 import com.obdato.functional.search_business.domain.usecase.GetNextSearchPageUseCase
 import com.obdato.functional.search_business.property_card.domain.PropertyCardUseCaseWrapper
@@ -27,7 +28,7 @@ class PaginateSrpListUseCaseImpl(
 
     override fun paginate(
         initial: SearchResult,
-        previouslyAppended: List<Any>,
+        previouslyAppended: List<SearchProperty>,
         eventResultState: PropertyCardEventResultState,
         isUserConnectedToRmnAgent: Boolean
     ): Flow<Result<PaginateSrpListResult>> = flow {
@@ -79,7 +80,7 @@ class PaginateSrpListUseCaseImpl(
     private suspend fun buildPageLoaded(
         page: SearchResult,
         initial: SearchResult,
-        previouslyAppended: List<Any>,
+        previouslyAppended: List<SearchProperty>,
         eventResultState: PropertyCardEventResultState,
         isUserConnectedToRmnAgent: Boolean
     ): PaginateSrpListResult {

@@ -23,7 +23,6 @@ import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.domain.model.FTUEOptionsToSelect
 import com.belvelix.realtor_core.domain.service.SrpViewModeProvider
 import com.belvelix.realtor_core.extensions.launchInViewModelScope
-import com.belvelix.realtor_core.extensions.launchInViewModel
 import com.belvelix.realtor_core.extensions.safeLaunch
 import com.belvelix.realtor_core.javalib.model.AuthLaunchSource
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
@@ -61,7 +60,7 @@ import com.obdato.feature.search.presentation.model.states.SearchDialogState
 import com.obdato.feature.search.presentation.model.states.SearchResultContainerState
 import com.obdato.feature.search.presentation.model.states.SearchUiState
 import com.obdato.feature.search.presentation.model.states.SrpPaginationState
-import com.obdato.feature.search.presentation.model.states.getAppendedProperties
+import com.obdato.feature.search.presentation.model.states.appendedProperties
 import com.obdato.feature.search.presentation.util.BannerAdsUtil
 import com.obdato.feature.search.presentation.util.SaveSearchToastUtils
 import com.obdato.functional.ads.domain.SrpAdsManager
@@ -113,7 +112,7 @@ import com.obdato.functional.search_business.domain.usecase.SetRentalPromotedLis
 import com.obdato.functional.search_business.domain.usecase.SetSrpPhotoCarouselExposureUseCase
 import com.obdato.functional.search_business.domain.usecase.SrpPaginationFeatureFlagUseCase
 import com.obdato.functional.search_business.domain.usecase.ai_search.AiSearchAnalyticsTrackingUseCase
-import com.obdato.functional.search_business.extensions.isMappable
+import com.obdato.functional.search_business.extensions.canShowOnMap
 import com.obdato.functional.search_business.extensions.toPropertyStatus
 import com.obdato.functional.search_business.navigation.data.IntentDestination
 import com.obdato.functional.search_business.navigation.target.SRPNavigationTarget
@@ -406,7 +405,7 @@ class SearchViewModel @Inject constructor(
                 // This is true when at least one result is mappable. Empty results and any
                 // non-Success state give false.
                 searchResultsState.result.results.any {
-                    it.isMappable()
+                    it.canShowOnMap
                 }
             }
             else -> false
@@ -799,7 +798,7 @@ class SearchViewModel @Inject constructor(
             return
         }
 
-        val currentProperties = currentState.srpPaginationState.getAppendedProperties()
+        val currentProperties = currentState.srpPaginationState.appendedProperties
         // Counts the first page plus pages appended so far, e.g. 20 + 40 = 60; with a total of 60
         // no further page is requested.
         val currentAvailableListings = userResults.results.size + currentProperties.size
@@ -1445,7 +1444,7 @@ class SearchViewModel @Inject constructor(
         val state = mutableUiState.value
         val mainProperties = (state.searchResultContainerState as? SearchResultContainerState.Success)
             ?.results?.results ?: emptyList()
-        val paginatedProperties = getAppendedProperties(state.srpPaginationState)
+        val paginatedProperties = state.srpPaginationState.appendedProperties
         return mainProperties + paginatedProperties
     }
 
@@ -1521,7 +1520,7 @@ class SearchViewModel @Inject constructor(
         totalAdInstances: Int,
         currentItemCount: Int
     ) {
-        launchInViewModel {
+        launchInViewModelScope {
             val status = getPropertyStatusCode()
             val requestExposure =
                 bannerAdsUtil.buildCustomTargeting(

@@ -3,7 +3,10 @@ package com.obdato.feature.search.presentation.model.states
 import androidx.compose.material3.SnackbarHostState
 import com.belvelix.realtor.common.ui.components.uimodels.SrpPhotoCarouselModel
 import com.obdato.component.realanswers.domain.model.SrpPayload
+import com.obdato.feature.search.presentation.model.ChipModel
 import com.obdato.feature.search.presentation.model.FlyAroundLaunchEvent
+import com.obdato.feature.search.presentation.vm.CombinedListType
+import com.obdato.functional.ads.domain.model.UiAdBanner
 import com.obdato.functional.search_business.domain.model.MultiFamilySearchState
 import com.obdato.functional.search_business.domain.model.PropertyCardEventResultState
 import com.obdato.functional.search_business.domain.model.SaveSearchStatus
@@ -22,14 +25,14 @@ import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
  * lambda too. searchPropertyStatusMode accepts null even though it defaults to FOR_SALE.
  * Pagination starts at Idle with all its flags false.
  */
-internal data class SearchUiState(
+data class SearchUiState(
     val searchLocationText: String = "",
 
     val viewMode: SearchResultsPageViewMode = SearchResultsPageViewMode.MAP,
 
     val searchResultContainerState: SearchResultContainerState = SearchResultContainerState.Loading,
 
-    val filterMenus: List<FilterMenuModel<out FilterCriteria>> = emptyList(),
+    val filterMenus: List<ChipModel> = emptyList(),
 
     val dialogState: SearchDialogState = SearchDialogState.None,
 
@@ -40,9 +43,9 @@ internal data class SearchUiState(
     val isSearchToolbarVisible: Boolean = true,
     val toolbarHeight: Int = 0,
 
-    val combinedList:  List<CombinedListItem> = emptyList(),
+    val combinedList:  List<CombinedListType> = emptyList(),
 
-    val adBannerProvider: ((SearchAdType) -> Unit)? = null,
+    val adBannerProvider: ((Int) -> UiAdBanner?)? = null,
 
     val savedSearchState: SavedSearchState = SavedSearchState.None,
 
@@ -66,7 +69,7 @@ internal data class SearchUiState(
 
     val multiFamilySearchState: MultiFamilySearchState = MultiFamilySearchState.Empty,
 
-    val popularFilterMenus: List<FilterMenuModel<out FilterCriteria>> = emptyList(),
+    val popularFilterMenus: List<ChipModel> = emptyList(),
 
     val isPopularFiltersVisible: Boolean = false,
 
