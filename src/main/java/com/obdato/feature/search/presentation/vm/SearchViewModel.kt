@@ -424,8 +424,8 @@ class SearchViewModel @Inject constructor(
             mutableUiState.update {
                 it.copy(
                     savedSearchState = SavedSearchState.Saved,
-                    isSavedSearchEnabled = SaveSearchUtils.getISavedSearchStatus(
-                        versionedInput.filters.propertyStatus,
+                    isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
+                        versionedInput.filters.searchPropertyStatusMode,
                         versionedInput.location.areaType,
                         true
                     ),
@@ -441,9 +441,9 @@ class SearchViewModel @Inject constructor(
 
         // The toast is shown for both outcomes, after the state update, using the current snackbar
         // host.
-        SaveSearchToastUtils.showSaveSearchToast(
-            saveSearchSucceeds = isSaved,
-            snackBarHostState = uiState.value.snackbarHostState
+        SaveSearchToastUtils.showToast(
+            isSuccess = isSaved,
+            snackbarHostState = uiState.value.snackbarHostState
         )
     }
 
@@ -454,12 +454,12 @@ class SearchViewModel @Inject constructor(
             // same input.
             val state = searchManager.state.value
             // The result of this search is passed as the third argument to getISavedSearchStatus.
-            val updateResult = searchManager.searchWithInput(state)
+            val updateResult = searchManager.isSearchInputSaved(state)
             mutableUiState.update {
                 it.copy(
                     dialogState = SearchDialogState.None,
-                    isSavedSearchEnabled = SaveSearchUtils.getISavedSearchStatus(
-                        state.filters.propertyStatus,
+                    isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
+                        state.filters.searchPropertyStatusMode,
                         state.location.areaType,
                         updateResult
                     )
@@ -533,7 +533,7 @@ class SearchViewModel @Inject constructor(
         launchInViewModelScope {
             // The search result is passed below as isSaved, so the save status is recomputed
             // together with the view-mode flip.
-            val searchResults = searchManager.searchWithInput(searchManager.state.value)
+            val searchResults = searchManager.isSearchInputSaved(searchManager.state.value)
 
             // update applies the copy atomically, so the view mode and save status change in the
             // same emission.
@@ -545,10 +545,10 @@ class SearchViewModel @Inject constructor(
                         SearchResultsPageViewMode.LIST -> SearchResultsPageViewMode.MAP
                         SearchResultsPageViewMode.MAP -> SearchResultsPageViewMode.LIST
                     },
-                    saveSearchStatus = SaveSearchUtils.calculateSaveStatus(
-                        source = searchManager.state.value.filters.filterCriteria,
-                        location = searchManager.state.value.location.locationCriteria,
-                        isSaved = searchResults
+                    isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
+                        searchPropertyStatusMode = searchManager.state.value.filters.searchPropertyStatusMode,
+                        areaType = searchManager.state.value.location.areaType,
+                        isSearchSaved = searchResults
                     )
                 )
             }
@@ -809,7 +809,7 @@ class SearchViewModel @Inject constructor(
             mutableUiState.update { state ->
                 state.copy(
                     srpPaginationState = SrpPaginationState.EndOfResults(currentProperties),
-                    isEndOfResultsReached = true,
+                    isTrueEndOfSrpList = true,
                 )
             }
             return
@@ -824,7 +824,7 @@ class SearchViewModel @Inject constructor(
         mutableUiState.update { state ->
             state.copy(
                 srpPaginationState = SrpPaginationState.Loading,
-                isNextPageLoading = true,
+                isPaginationLoading = true,
             )
         }
 
@@ -856,7 +856,7 @@ class SearchViewModel @Inject constructor(
             mutableUiState.update {
                 it.copy(
                     popularFilterMenus = chips,
-                    hasPopularFilters = chips.isNotEmpty()
+                    isPopularFiltersVisible = chips.isNotEmpty()
                 )
             }
             // The impression is sent on every emission, including one with an empty chip list.
@@ -1072,12 +1072,12 @@ class SearchViewModel @Inject constructor(
                         // The saved status is worked out from the search manager's current state
                         // after the refresh has finished. All three inputs read the same state
                         // value.
-                        val isSaved = searchManager.searchWithInput(searchManager.state.value)
+                        val isSaved = searchManager.isSearchInputSaved(searchManager.state.value)
                         it.copy(
-                            saveSearchStatus = SaveSearchUtils.getSaveSearchStatus(
-                                searchPropertyStatus = searchManager.state.value.filters.searchPropertyStatusMode,
-                                searchLocation = searchManager.state.value.location.searchValue,
-                                isSavedSearch = isSaved,
+                            isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
+                                searchPropertyStatusMode = searchManager.state.value.filters.searchPropertyStatusMode,
+                                areaType = searchManager.state.value.location.areaType,
+                                isSearchSaved = isSaved,
                             ),
                             savedSearchesState = SavedSearchesState.Loaded,
                         )
@@ -1251,12 +1251,12 @@ class SearchViewModel @Inject constructor(
     private fun onRequestCurrentLocation(newFilters: SearchFilters? = null) {
         // Filters are read when the request is made, not when the coroutine runs. A non-null
         // newFilters replaces them entirely; null keeps the current search input's filters.
-        var filters = searchManager.searchInput.value.filters
+        var filters = searchManager.state.value.filters
         if (newFilters != null) {
             filters = newFilters
         }
         launchInViewModelScope {
-            searchManager.searchWithCurrentLocation(filters)
+            searchManager.requestCurrentLocationSearch(filters)
         }
     }
 
@@ -1264,7 +1264,7 @@ class SearchViewModel @Inject constructor(
         launchInViewModelScope {
             // collectLatest cancels an unfinished handler when a newer location state arrives, so
             // only the latest state is fully acted on.
-            searchManager.currentLocationState.collectLatest { locationState ->
+            searchManager.events.collectLatest { locationState ->
                 onCurrentLocationStateChanged(locationState)
             }
         }
@@ -1729,7 +1729,7 @@ class SearchViewModel @Inject constructor(
         if (inFlight.compareAndSet(false, true)) {
             mutableUiState.update {
                 // The pagination flag is read once, on the first initialize only.
-                it.copy(isPaginationEnabled = srpPaginationFeatureFlagUseCase.invoke())
+                it.copy(isListSrpPaginationEnabled = srpPaginationFeatureFlagUseCase.invoke())
             }
             observeSearchInput()
             // Errors from the context flow are caught and dropped, which ends this collection
@@ -1749,7 +1749,7 @@ class SearchViewModel @Inject constructor(
             // below, which do not wait for it.
             launchInViewModelScope {
                 searchAnalytics.updateGlobal(SearchAnalyticsGlobal.ViewMode(uiState.value.viewMode))
-                searchManager.startSearch(awaitSearchSetup())
+                searchManager.handleDeepLink(handleColdStart())
             }
             loadSearchResults()
             getAllSavedSearches()
