@@ -75,8 +75,8 @@ fun ListViewOptionsToolbar(
         // Weighted spacer takes all free width, pushing sort, save and share to the end of the
         // row.
         Spacer(modifier = Modifier.weight(1f))
-        sortSpinnerButton(
-            label = sortLabel,
+        SortSpinnerButton(
+            textField = sortLabel,
             onClick = { onSortClick() },
         )
         Spacer(modifier = Modifier.width(12.dp))

@@ -56,7 +56,7 @@ private fun LazyListScope.addPillItems(
     // pill changes its id.
     items(filterPills) { pill ->
         val automationId =
-            AutomationIdExtensions.buildAutomationId("search_listSrp_", pill.type.automationName, pill.selected)
+            AutomationIdExtensions.buildAutomationId("search_listSrp_", pill.type.automationId, pill.isSelected)
 
         // Filter pills with a label or without text only select; the others can also be dismissed or expanded
         if (pill.type == ChipModelType.Filters && (pill.label?.asString() != null ||
@@ -65,18 +65,18 @@ private fun LazyListScope.addPillItems(
             // Dismiss is wired to selection and no drop-down handler is passed, so tapping the
             // close area selects the pill instead of removing it.
             ChipComponent(
-                chipModel = pill,
-                automationId = automationId,
-                filterSelected = filterSelected,
-                onDismiss = filterSelected
+                chip = pill,
+                testTag = automationId,
+                onChipClick = filterSelected,
+                onTrailingIconClick = filterSelected
             )
         } else {
+            // A selected pill's trailing icon dismisses it; an unselected pill's opens its drop-down.
             ChipComponent(
-                chipModel = pill,
-                automationId = automationId,
-                filterSelected = filterSelected,
-                onDismiss = onDismiss,
-                onDropDown = onDropDown
+                chip = pill,
+                testTag = automationId,
+                onChipClick = filterSelected,
+                onTrailingIconClick = if (pill.isSelected) onDismiss else onDropDown
             )
         }
     }

@@ -68,14 +68,14 @@ fun SearchToolbar(
             // Takes all the width left after the 12.dp spacer and the mode button.
             SearchBarLaunchButton(
                 modifier = Modifier.weight(1f),
-                text = uiState.searchLocationText,
+                queryText = uiState.searchLocationText,
                 onClick = { emitSearchBarClicked(onUiEvent) }
             )
 
             Spacer(modifier = Modifier.width(12.dp))
 
             SearchModeButton(
-                viewMode = uiState.viewMode,
+                searchResultsPageViewMode = uiState.viewMode,
                 onClick = { emitMapListToggleClicked(onUiEvent) }
             )
         }
@@ -84,13 +84,13 @@ fun SearchToolbar(
 
         PillsList(
             uiState.filterMenus,
-            onChipSelect = {
+            filterSelected = {
                 emitFilterPillSelected(onUiEvent, it)
             },
-            onFilterChipDismiss = {
+            onDismiss = {
                 emitFilterPillDismissed(onUiEvent, it)
             },
-            onFilterChipDropDown = {
+            onDropDown = {
                 emitFilterPillDropDown(onUiEvent, it)
             }
         )
@@ -108,9 +108,9 @@ fun SearchToolbar(
 
             PillsList(
                 uiState.popularFilterMenus,
-                onChipSelect = { chip -> emitPopularChipSelected(onUiEvent, chip) },
-                onFilterChipDismiss = { chip -> emitPopularChipSelectedFromList(onUiEvent, chip) },
-                onFilterChipDropDown = { chip -> ignoreChipClick(chip) }
+                filterSelected = { chip -> emitPopularChipSelected(onUiEvent, chip) },
+                onDismiss = { chip -> emitPopularChipSelectedFromList(onUiEvent, chip) },
+                onDropDown = { chip -> ignoreChipClick(chip) }
             )
         }
 
@@ -197,7 +197,7 @@ private fun AnimatedVisibilityScope.buildListViewOptionsRow(
             onSaveSearchClick = {
                 emitSaveSearchClicked(onUiEvent)
             },
-            saveSearchStatus = uiState.saveSearchStatus
+            status = uiState.isSavedSearchEnabled
         )
         // This gap sits inside the animated block, so it collapses together with the row when
         // leaving LIST mode.
