@@ -37,7 +37,7 @@ fun RmnPropertyModel.updateRmnState(
     searchPropertyStatusMode: SearchPropertyStatus
 ): RmnPropertyModel =
     copy(
-        index = index,
+        propertyIndex = index,
         propertyId = propertyId,
-        isConnectedForSale = isConnectedForSale(isUserConnectedToRmnAgent, searchPropertyStatusMode)
+        shouldShowRmnCta = isConnectedForSale(isUserConnectedToRmnAgent, searchPropertyStatusMode)
     )

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import com.belvelix.realtor.common.ui.components.theme.Green600
 import com.belvelix.realtor.rdc.ui.R
@@ -21,6 +22,7 @@ fun LoadingComponent(
     color: Color = Green600,
     text: String? = null,
     contentDescription: String? = null,
+    testTag: String? = null,
 ) {
     Box(
         modifier = Modifier
@@ -29,6 +31,7 @@ fun LoadingComponent(
                 // Only a non-null description is set, so with null the Box adds no label.
                 // mergeDescendants = false keeps the children's semantics separate.
                 if (contentDescription != null) this.contentDescription = contentDescription
+                if (testTag != null) this.testTag = testTag
             },
         contentAlignment = Alignment.Center
     ) {

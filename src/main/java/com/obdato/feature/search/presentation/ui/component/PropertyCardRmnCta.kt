@@ -59,7 +59,7 @@ private fun onContactAgentClick(
     onEvent(
         SearchListViewEvent.OnClickContactAgent(
             propertyId = rmnPropertyModel?.propertyId,
-            propertyIndex = rmnPropertyModel?.propertyIndex
+            listingIndex = rmnPropertyModel?.propertyIndex
         )
     )
 }

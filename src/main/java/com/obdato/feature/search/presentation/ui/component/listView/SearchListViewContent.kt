@@ -32,7 +32,7 @@ fun SearchListViewContent(
     when (uiState.searchResultContainerState) {
         is SearchResultContainerState.Loading -> {
             LoadingComponent(
-                progressIndicatorColor = colorResource(R.color.loading_indicator),
+                color = colorResource(R.color.loading_indicator),
                 contentDescription = stringResource(R.string.loading_content_description),
                 testTag = "search_main_loading_spinner",
             )
@@ -55,10 +55,10 @@ fun SearchListViewContent(
             // branch.
             if (propertyCardResult is PropertyCardUseCaseResult.Success) {
                 SearchListViewScreen(
-                    onListViewEvents = { event -> searchListViewEvents(event) },
+                    searchListViewEvents = { event -> searchListViewEvents(event) },
                     onUiEvent = onUiEvent,
-                    contentPadding = contentPadding,
-                    searchUiState = uiState,
+                    toolbarHeight = contentPadding,
+                    uiState = uiState,
                 )
             }
         }

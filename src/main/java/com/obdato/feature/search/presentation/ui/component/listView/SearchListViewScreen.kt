@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -51,9 +52,11 @@ import com.obdato.feature.search.presentation.model.events.SearchListViewEvent
 import com.obdato.feature.search.presentation.model.events.SearchUiEvent
 import com.obdato.feature.search.presentation.model.states.SearchResultContainerState
 import com.obdato.feature.search.presentation.model.states.SearchUiState
+import com.obdato.feature.search.presentation.model.states.SrpPaginationState
 import com.obdato.feature.search.presentation.ui.component.PropertyCardRmnCta
 import com.obdato.feature.search.presentation.vm.CombinedListType
 import com.obdato.functional.ads.presentation.ui.AdComposable
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.obdato.functional.search_business.domain.model.MultiFamilySearchState
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.model.SearchResult
@@ -79,7 +82,7 @@ fun SearchListViewScreen(
     // Success.
     val listItems =
         (uiState.propertyCardContainer as? PropertyCardUseCaseResult.Success)
-            ?.propertyCardModels
+            ?.propertyCardModelList
             ?: emptyList()
 
     val searchResult =
@@ -219,10 +222,10 @@ private fun PropertyListView(
         if (listItems.isEmpty()) {
             item {
                 NoResultsExpansionHeader(
-                    searchTitle = state.listingSummaryText,
-                    totalResults = result?.total ?: 0,
-                    resultsOnPage = result?.count ?: 0,
-                    isRental = state.searchPropertyStatus == SearchPropertyStatus.FOR_RENT,
+                    locationName = state.searchLocationText,
+                    homesAvailable = result?.total ?: 0,
+                    autoRadiusExpansionRadiusMiles = result?.expandedRadius ?: 0,
+                    isRental = state.searchPropertyStatusMode == SearchPropertyStatus.FOR_RENT,
                 )
             }
         }
@@ -257,7 +260,7 @@ private fun PropertyListView(
                             isRendered = isThirdCardRendered,
                             onCardVisible = { isThirdCardRendered = true },
                             onUiEvent = searchListViewEvents,
-                            status = state.searchPropertyStatus ?: SearchPropertyStatus.OTHER,
+                            status = state.searchPropertyStatusMode ?: SearchPropertyStatus.OTHER,
                         )
                     }
                     is CombinedListType.RealAssistSeedsBannerListType -> {
@@ -272,8 +275,8 @@ private fun PropertyListView(
                     }
                     is CombinedListType.ExpansionListType -> {
                         SearchExpansion10OrLessCard(
-                            resultsAround = result?.total ?: 0,
-                            resultsOnPage = result?.count ?: 0,
+                            homesAvailable = result?.total ?: 0,
+                            autoRadiusExpansionRadiusMiles = result?.expandedRadius ?: 0,
                         )
                     }
                     is CombinedListType.AdBannerListType -> {
@@ -296,9 +299,9 @@ private fun PropertyListView(
                             if (params != null) {
                                 AdComposable(
                                     adInstance = params.adInstance,
-                                    setAdView = params.adView.collectAsStateWithLifecycle(),
-                                    adLoadingFailed = params.adLoadingFailed.collectAsStateWithLifecycle(),
-                                    adLoaded = params.adLoaded.collectAsStateWithLifecycle(),
+                                    adView = params.adView.collectAsStateWithLifecycle() as State<AdManagerAdView>,
+                                    adLoadingFailed = params.adLoadingFailed.collectAsStateWithLifecycle() as State<Boolean>,
+                                    adLoaded = params.adLoaded.collectAsStateWithLifecycle() as State<Boolean>,
                                 )
                             }
                         }
@@ -338,16 +341,16 @@ private fun PropertyListView(
                     }
                     EndOfResultsPaginationCard(
                         modifier = Modifier,
-                        isTrueEndOfSrpList = state.isTrueEndOfSrpList,
-                        isPaginationLoading = state.isLoadingMoreResults,
-                        onSeeMoreResultsClicked = {
+                        isEndOfResults = state.isTrueEndOfSrpList,
+                        isLoading = state.srpPaginationState is SrpPaginationState.Loading,
+                        onSeeMoreResultsClick = {
                             searchListViewEvents(SearchListViewEvent.OnSeeMoreResultsClicked)
                         },
                     )
                 } else {
                     EndOfResultsCard(
                         modifier = Modifier,
-                        onJumpToTop = onJumpToTop,
+                        onJumpToTopClick = onJumpToTop,
                     )
                 }
             }
@@ -383,12 +386,11 @@ private fun ImpressionablePropertyCard(
         (state.searchResultContainerState as SearchResultContainerState.Success).results
     val context = LocalContext.current
     val propertyCardModel =
-        applyPropertyBadge(
-            propertyCardModel = model,
+        model.applyPropertyBadge(
             context = context,
-            propertyCardStyle = model.cardStyle,
-            searchPropertyFilterResultList = correctedResult.results + (correctedResult.expandedResults?.results ?: emptyList()),
-            propertyEventResultState = state.propertyCardEventResultState,
+            cardStyle = model.cardStyle,
+            searchProperties = correctedResult.results + (correctedResult.expandedResults?.results ?: emptyList()),
+            propertyCardEventResultState = state.propertyCardEventResultState,
         )
 
     val isSaved =
@@ -399,15 +401,15 @@ private fun ImpressionablePropertyCard(
     val parameters =
         PropertyCardParameters(
             propertyCardModel = propertyCardModel,
-            isSaved = isSaved,
-            index = index,
-            coBuyerModel = coBuyerModel,
-            showBuilderTag = !propertyCardModel.isPromotedListingsFlagEnabled,
-            isRmnExperienceEnabled = state.isRmnExperienceEnabled,
+            savedState = isSaved,
+            indexCard = index,
+            coBuyer = coBuyerModel,
+            showPromotedLabel = !propertyCardModel.isPromotedListingsFlagEnabled,
+            showRmnFeatures = state.isRmnExperienceEnabled,
         )
     val lambdas =
         PropertyCardLambdas(
-            onContactAgentClicked = { contactAgentClicked(onUiEvent, model, index) },
+            onContactAgentClick = { contactAgentClicked(onUiEvent, model, index) },
             onCardClicked = { cardClicked(onUiEvent, model, index) },
             onSaveClicked = { saved -> saveClicked(onUiEvent, model, index, saved) },
             onCardVisible = { cardVisible(onUiEvent, model, index, scrollingDown) },
@@ -419,9 +421,9 @@ private fun ImpressionablePropertyCard(
                     // unavailable.
                     null
                 },
-            onCardTapped = { cardTapped(onUiEvent, model, index) },
+            onOpenListingDetailClicked = { cardTapped(onUiEvent, model, index) },
             onInfoIconClicked = { infoIconClicked(onUiEvent) },
-            onPromotionTagImpressed = { textBadge ->
+            onBuilderPromotionTagImpression = { textBadge ->
                 promotionTagImpressed(onUiEvent, model, index, textBadge)
             },
         )
@@ -429,7 +431,7 @@ private fun ImpressionablePropertyCard(
     val shouldRenderInitial = index != 1 || isRendered
     if (shouldRenderInitial) {
         Column {
-            PropertyCard(parameters = parameters, lambdas = lambdas)
+            PropertyCard(params = parameters, lambdas = lambdas)
             val rmnPropertyModel =
                 parameters.propertyCardModel.rmnPropertyModel
                     ?.updateRmnState(index, model.propertyId ?: "", status)
@@ -457,7 +459,7 @@ private fun ImpressionablePropertyCard(
             100,
             0L,
         ) {
-            PropertyCard(parameters = parameters, lambdas = lambdas)
+            PropertyCard(params = parameters, lambdas = lambdas)
         }
     }
 }
@@ -515,7 +517,7 @@ private fun cardTapped(
 private fun infoIconClicked(onUiEvent: (SearchListViewEvent) -> Unit) {
     onUiEvent(
         SearchListViewEvent.OnInfoIconClicked(
-            pageType = "SRP".lowercase(Locale.ROOT),
+            pageName = "SRP".lowercase(Locale.ROOT),
         ),
     )
 }
@@ -529,7 +531,7 @@ private fun promotionTagImpressed(
     onUiEvent(
         SearchListViewEvent.OnBuilderPromotionTagImpression(
             propertyId = model.propertyId,
-            position = index,
+            listingIndex = index,
             textBadge = textBadge,
         ),
     )
