@@ -258,7 +258,7 @@ class SearchViewModel @Inject constructor(
          mutableUiState,
          observeSrpContextUseCase()
      ) { state, srpContext ->
-         state.copy(searchContext = srpContext)
+         state.copy(srpPayload = srpContext)
      }.stateIn(
          scope = viewModelScope,
          started = SharingStarted.Eagerly,
@@ -327,8 +327,8 @@ class SearchViewModel @Inject constructor(
     private val _savedListingsFlow = MutableSharedFlow<Set<String>>()
     val savedListingsFlow = _savedListingsFlow.asSharedFlow()
 
-    // This is a read-only view; changes go through mutableLdpViewedState.
-    private val ldpViewedState: StateFlow<LdpViewedState> = mutableLdpViewedState.asStateFlow()
+    // This is a read-only view; changes go through _navigationEvent.
+    private val ldpViewedState: StateFlow<LdpViewedState> = _navigationEvent.asStateFlow()
 
     var adBanners: List<UiAdBanner> = emptyList()
 
@@ -337,10 +337,10 @@ class SearchViewModel @Inject constructor(
     private suspend fun handleIntentDestination(destination: IntentDestination) {
         when (destination) {
             is IntentDestination.SRP -> {
-                performSearch(destination.baseSearchInput)
+                applySearchInput(destination.baseSearchInput)
             }
             is IntentDestination.SaveSearch -> {
-                loadSavedSearch(destination.backendSavedSearchId)
+                performBackendSearch(destination.backendSavedSearchId)
             }
             is IntentDestination.SearchHomes -> {
                 searchHomes()
@@ -350,7 +350,7 @@ class SearchViewModel @Inject constructor(
 
     private suspend fun handleNavigationTarget(navigationTarget: SRPNavigationTarget) = when (navigationTarget) {
         is SRPNavigationTarget.FromDeeplink -> {
-            handleDeepLinkParseResult(navigationTarget.parseResult)
+            handleDeepLinkResult(navigationTarget.parseResult)
         }
         is SRPNavigationTarget.FromIntent -> {
             handleIntentDestination(navigationTarget.intentDestination)
@@ -359,7 +359,7 @@ class SearchViewModel @Inject constructor(
 
     private fun handlePopularFilterSelected(chip: ChipModel) {
         safeLaunch {
-            searchManager.runOnState { input -> applyPopularRentalFilterUseCase(input, chip) }
+            searchManager.runOnState { applyPopularRentalFilterUseCase.apply(this, chip) }
         }
         onChipApplied(chip)
     }
@@ -371,7 +371,7 @@ class SearchViewModel @Inject constructor(
         // Only a Success state has results. Any other state falls back to an empty list, so the
         // lookup below finds nothing.
         val state = mutableUiState.value.searchResultContainerState
-        val result = (state as? SearchResultContainerState.Success)?.result
+        val result = (state as? SearchResultContainerState.Success)?.results
         val properties = result?.results ?: emptyList()
         // This is -1 when the id is not among the current results, or when the container is not in
         // the Success state. getOrNull(-1) then yields null photos, and -1 is passed on as the
@@ -395,7 +395,7 @@ class SearchViewModel @Inject constructor(
         // This runs on viewModelScope plus the injected dispatcher, so it is cancelled with the
         // ViewModel. The Job is returned so callers can wait for or cancel the refresh.
         return (viewModelScope + dispatcher).launch {
-            triggerGetAllSavedSearches()
+            getAllSavedSearches()
         }
     }
 
@@ -404,7 +404,7 @@ class SearchViewModel @Inject constructor(
             is SearchResultContainerState.Success -> {
                 // This is true when at least one result is mappable. Empty results and any
                 // non-Success state give false.
-                searchResultsState.result.results.any {
+                searchResultsState.results.results.any {
                     it.canShowOnMap
                 }
             }
@@ -501,7 +501,7 @@ class SearchViewModel @Inject constructor(
             updateFilters(input.filters)
             return
         }
-        performSearch(input)
+        applySearchInput(input)
     }
 
     private fun sendSaveItemAnalytics(
@@ -716,7 +716,7 @@ class SearchViewModel @Inject constructor(
                                 }
                         },
                     isFlyAroundAvailable =
-                        isLazyFeatureEnabledFor() && containsFlaggedProperties,
+                        isLazyFeatureEnabled() && containsFlaggedProperties,
                 )
             }
         }
@@ -751,7 +751,7 @@ class SearchViewModel @Inject constructor(
         // waiting for them.
         viewModelScope.launch(dispatcher) {
             recentSearchManager.createRecentSearch(searchManager.state.value)
-            triggerGetAllSavedSearches()
+            getAllSavedSearches()
             refreshSavedListingsUseCase()
         }
 
@@ -1139,7 +1139,7 @@ class SearchViewModel @Inject constructor(
             sendCardClickedAnalyticsUseCase.send(propertyCardModel, success?.results ?: SearchResult())
             // The LDP-viewed signal is emitted only after the results update and the click
             // analytics have run.
-            ldpViewedStateFlow.emit(LdpViewedState.LdpViewed)
+            _navigationEvent.emit(LdpViewedState.LdpViewed)
         }
     }
 
@@ -1651,8 +1651,8 @@ class SearchViewModel @Inject constructor(
         // default view still loads.
         val searchInput = recentItem?.searchInput ?: SearchInput()
 
-        searchManager.runOnState { oldState ->
-            keepOriginalSearchInput(searchInput, oldState)
+        searchManager.runOnState {
+            keepOriginalSearchInput(searchInput, this)
         }
         loadDefaultView()
     }
@@ -1667,8 +1667,8 @@ class SearchViewModel @Inject constructor(
         // A failed lookup or a record without input leaves the search state untouched and skips
         // reloading the default view.
         if (searchInput != null) {
-            searchManager.runOnState { oldState ->
-                keepOriginalFilters(searchInput, oldState)
+            searchManager.runOnState {
+                keepOriginalFilters(searchInput, this)
             }
             loadDefaultView()
         }
@@ -1680,7 +1680,7 @@ class SearchViewModel @Inject constructor(
         if (searchInput == searchManager.state.value) {
             searchManager.clearSearch()
         } else {
-            searchManager.runOnState { oldState -> keepOriginalInput(searchInput, oldState) }
+            searchManager.runOnState { keepOriginalInput(searchInput, this) }
         }
         loadDefaultView()
     }
@@ -1796,7 +1796,7 @@ class SearchViewModel @Inject constructor(
 
     fun resetLdpViewedState() {
         launchInViewModelScope {
-            mutableLdpViewedState.emit(LdpViewedState.LdpNotViewed)
+            _navigationEvent.emit(LdpViewedState.LdpNotViewed)
         }
     }
 
