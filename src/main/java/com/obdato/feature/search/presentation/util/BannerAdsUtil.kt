@@ -11,7 +11,7 @@ class BannerAdsUtil(private val searchManager: SearchManager) {
      * Evaluated once at construction, so later filter changes are not reflected. Every state cast
      * throws if the state is not a SearchInput.
      */
-    private val statusFilterValue = when ((searchManager.state.value as SearchInput).filters.propertyStatus) {
+    private val statusFilterValue = when ((searchManager.state.value as SearchInput).filters.searchPropertyStatusMode) {
         SearchPropertyStatus.FOR_SALE -> (searchManager.state.value as SearchInput).filters.buyFilters?.lotSizeMin
         SearchPropertyStatus.SOLD -> (searchManager.state.value as SearchInput).filters.buyAndJustSoldFilters?.lotSizeMin
         else -> null
@@ -40,26 +40,26 @@ class BannerAdsUtil(private val searchManager: SearchManager) {
      */
     fun buildCustomTargeting(
         urls: Map<String, String?>?,
-        firstLoadUrls: List<String?>?,
+        firstLoadUrls: List<Map<String, String?>>?,
     ): CustomTargetingInput = CustomTargetingInput(
-        city = getFirstPropertyCity(),
-        zipCode = (searchManager.state.value as SearchInput).location.address.zipCode,
-        stateCode = (searchManager.state.value as SearchInput).location.address.stateCode,
-        counties = (searchManager.state.value as SearchInput).location.address.county,
-        localities = (searchManager.state.value as SearchInput).location.address.city,
-        latitude = (searchManager.state.value as SearchInput).currentLocation?.latitude,
-        longitude = (searchManager.state.value as SearchInput).currentLocation?.longitude,
-        bedroomMin = (searchManager.state.value as SearchInput).filters.common?.bedroomsMin,
-        bedroomMax = (searchManager.state.value as SearchInput).filters.common?.bedroomsMax,
-        bathroomMin = (searchManager.state.value as SearchInput).filters.common?.bathroomsMin,
-        bathroomMax = (searchManager.state.value as SearchInput).filters.common?.bathroomsMax,
-        acreageMin = statusFilterValue,
-        priceMin = (searchManager.state.value as SearchInput).filters.common?.priceMin,
-        priceMax = (searchManager.state.value as SearchInput).filters.common?.priceMax,
+        firstZipCode = getFirstPropertyCity(),
+        searchZipCode = (searchManager.state.value as SearchInput).location.locationInfo.zipCode,
+        stateCode = (searchManager.state.value as SearchInput).location.locationInfo.stateCode,
+        searchCounty = (searchManager.state.value as SearchInput).location.locationInfo.county,
+        searchCity = (searchManager.state.value as SearchInput).location.locationInfo.city,
+        lat = (searchManager.state.value as SearchInput).currentLocation?.lat,
+        lon = (searchManager.state.value as SearchInput).currentLocation?.lon,
+        searchBedsMin = (searchManager.state.value as SearchInput).filters.commonFilters?.bedroomsMin,
+        searchBedsMax = (searchManager.state.value as SearchInput).filters.commonFilters?.bedroomsMax,
+        searchBathsMin = (searchManager.state.value as SearchInput).filters.commonFilters?.bathroomsMin,
+        searchBathsMax = (searchManager.state.value as SearchInput).filters.commonFilters?.bathroomsMax,
+        searchLotSizeMin = statusFilterValue,
+        minPrice = (searchManager.state.value as SearchInput).filters.commonFilters?.priceMin,
+        maxPrice = (searchManager.state.value as SearchInput).filters.commonFilters?.priceMax,
         openHouse = (searchManager.state.value as SearchInput).filters.buyFilters?.openHouseOnly,
         nextUrl = urls?.get("NEXT"),
-        previousUrl = urls?.get("PREV"),
-        firstPageUrls = firstLoadUrls,
+        prevUrl = urls?.get("PREV"),
+        firstLoadUrls = firstLoadUrls,
     )
 
     /**

@@ -21,5 +21,5 @@ data class CustomTargetingInput(
     val openHouse: Boolean?,
     val prevUrl: String?,
     val nextUrl: String?,
-    val firstLoadUrls: List<String>?
+    val firstLoadUrls: List<Map<String, String?>>?
 )
