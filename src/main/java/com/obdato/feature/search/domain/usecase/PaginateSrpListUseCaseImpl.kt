@@ -59,22 +59,20 @@ class PaginateSrpListUseCaseImpl(
                 // Cancellation is rethrown above. Only other failures are logged and emitted as
                 // Result.failure.
                 RealtorLog.logException(
-                    exception = throwable,
+                    throwable = throwable,
                     action = Action.SEARCH_PAGINATION_FAILED,
-                    analyticGroup = DevAnalyticGroup.SEARCH
+                    group = DevAnalyticGroup.SEARCH
                 )
                 emit(Result.failure(throwable))
             }
     }.flowOn(dispatcher)
 
     /**
-     * The cursor is cleared, so paging relies on offset and limit alone. Each request asks for
-     * PAGE_SIZE items.
+     * Paging relies on offset and limit alone. Each request asks for PAGE_SIZE items.
      */
     private fun SearchInput.withLoadedCount(loadedCount: Int) = copy(
         limit = PAGE_SIZE,
-        offset = loadedCount,
-        cursor = null
+        offset = loadedCount
     )
 
     private suspend fun buildPageLoaded(
@@ -94,16 +92,16 @@ class PaginateSrpListUseCaseImpl(
 
         // Cards are rebuilt for every loaded result, initial ones included.
         val propertyCards = propertyCardUseCaseWrapper.createPropertyCardModel(
-            results = initial.results + updatedAppended,
+            searchProperties = initial.results + updatedAppended,
             propertyCardStyle = PropertyCardStyle.ROUNDED_CORNER_IMAGE,
             eventResultState = eventResultState,
             isUserConnectedToRmnAgent = isUserConnectedToRmnAgent
         )
 
         return PaginateSrpListResult(
-            appendedResults = updatedAppended,
-            hasReachedMax = !hasMore,
-            propertyCards = propertyCards
+            mergedAppended = updatedAppended,
+            isEndOfResults = !hasMore,
+            cards = propertyCards
         )
     }
 
