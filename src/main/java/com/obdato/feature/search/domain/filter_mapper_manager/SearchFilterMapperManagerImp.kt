@@ -76,16 +76,16 @@ class SearchFilterMapperManagerImp(
      * The Triple element types are erased to star projections. Callers get no compile-time check
      * on the cast applied to its values.
      */
-    fun getBuySortTriple(sortBuyOption: SearchBuySortOptions): Triple<*, *, *> {
+    fun getBuySortTriple(sortBuyOption: SearchBuySortOptions?): Triple<*, *, *> {
         return sortOptionsMapper.getBuySortLabels(sortBuyOption)
     }
 
-    fun getRentSortTriple(sortRentOption: SearchRentSortOptions): Triple<*, *, *> {
+    fun getRentSortTriple(sortRentOption: SearchRentSortOptions?): Triple<*, *, *> {
         return sortOptionsMapper.getRentSortLabels(sortRentOption)
     }
 
     fun getJustSoldSortTriple(
-        sortSoldOption: SearchJustSoldSortOption
+        sortSoldOption: SearchJustSoldSortOption?
     ): Triple<*, *, *> {
         return sortOptionsMapper.getJustSoldSortLabels(sortSoldOption)
     }

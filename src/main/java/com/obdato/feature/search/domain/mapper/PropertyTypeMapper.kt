@@ -36,7 +36,7 @@ class PropertyTypeMapper() {
 
         return types.map { type ->
             // Default types are preselected while no property type key is active
-            val isDefaultOption = SearchPropertyType.getDefaultSelectedOrdinals().contains(type.ordinal)
+            val isDefaultOption = SearchPropertyType.getAnyUnknownOrdinals().contains(type.ordinal)
             // An item is selected when it is a default and no key is active, or when its server
             // key is active. With ["x"] active, defaults are selected only if their own key is
             // listed.
@@ -48,7 +48,7 @@ class PropertyTypeMapper() {
                     )
                 )
 
-            // name is left empty because the label comes from nameRes. sortOrder is the enum
+            // name is left empty because the label comes from nameSource. sortOrder is the enum
             // ordinal, which toggleItemSelection matches on and serverKeyForOrdinal maps back.
             // Reordering the enum changes both.
             PropertyFilterItemUiModel(
@@ -56,8 +56,8 @@ class PropertyTypeMapper() {
                 sortOrder = type.ordinal,
                 iconName = getPropertyTypeIcon(type).iconName,
                 isSelected = isSelected,
-                nameRes = getPropertyTypeLabelRes(type),
-                propertyTypeKey = getPropertyTypeKey(type)
+                nameSource = getPropertyTypeLabelRes(type),
+                automationId = getPropertyTypeKey(type)
             )
         }
     }
