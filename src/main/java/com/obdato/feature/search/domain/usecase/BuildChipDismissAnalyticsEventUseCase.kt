@@ -9,7 +9,7 @@ import com.obdato.functional.search_business.domain.events.handler.SearchAnalyti
  */
 interface BuildChipDismissAnalyticsEventUseCase {
     /**
-     * Returns a non-null event for every chip; there is no skip case.
+     * Returns null for a chip type that has no dismiss event.
      */
-    fun build(chip: ChipModel): SearchAnalyticsEvent.AppliedFilterChipDismissEvent
+    fun build(chip: ChipModel): SearchAnalyticsEvent.AppliedFilterChipDismissEvent?
 }

@@ -10,7 +10,7 @@ import com.obdato.functional.search_business.domain.events.handler.SearchAnalyti
  */
 class BuildChipDismissAnalyticsEventUseCaseImpl : BuildChipDismissAnalyticsEventUseCase {
 
-    override fun build(chip: ChipModel): SearchAnalyticsEvent.AppliedFilterChipDismissEvent {
+    override fun build(chip: ChipModel): SearchAnalyticsEvent.AppliedFilterChipDismissEvent? {
         // Delegate to the existing ChipDismissAnalyticsMapper.
         return ChipDismissAnalyticsMapper.analyticsEventFor(chip)
     }
