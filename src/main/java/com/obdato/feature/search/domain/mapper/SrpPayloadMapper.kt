@@ -28,17 +28,17 @@ class SrpPayloadMapper {
 
         // Listings without an address line, city, state code, property id, or a finite
         // non-negative price are dropped, so this list can be shorter than the results, while
-        // resultsCount still reports result.total.
+        // totalCount still reports result.total.
         val rendered = result.results.mapNotNull { it.toPropertyInfo() }
 
         return SrpPayload(
-            searchParams = emptyMap(),
-            search = "",
-            geoinfo = buildGeoInfo(searchInput, result),
-            renderedPropertyDetails = rendered,
-            resultsCount = result.total,
-            viewMode = viewMode.toViewModeName(),
-            currentPage = viewMode.toPageName()
+            filterCriteria = emptyMap(),
+            filterSlug = "",
+            geo = buildGeoInfo(searchInput, result),
+            propertyList = rendered,
+            totalCount = result.total,
+            view = viewMode.toViewModeName(),
+            trackingPageName = viewMode.toPageName()
         )
     }
 
@@ -76,8 +76,8 @@ class SrpPayloadMapper {
 
         return PropertyInfo.create(
             address = address,
-            mprId = mprId,
-            purchasePrice = purchasePrice,
+            propertyId = mprId,
+            listPrice = purchasePrice,
             details = buildPropertyDetailsInput(propertyDescription)
         )
     }
@@ -97,12 +97,11 @@ class SrpPayloadMapper {
         description: SearchPropertyDescription?
     ): PropertyDetailsInput = PropertyDetailsInput(
         beds = description?.beds?.takeIf { it >= 0 },
-        baths = description?.baths?.toDouble().nonNegativeOrNull()?.let(::formatOneDecimal),
-        squareFoot = description?.sqft.nonNegativeOrNull()?.toInt(),
-        lotSize = description?.lotSqFt.nonNegativeOrNull()?.toInt(),
-        propertyType = description?.type?.name?.lowercase(),
-        yearBuilt = null,
-        stories = null
+        bathsConsolidated = description?.baths?.toDouble().nonNegativeOrNull()?.let(::formatOneDecimal),
+        sqft = description?.sqft.nonNegativeOrNull()?.toInt(),
+        lotSqft = description?.lotSqFt.nonNegativeOrNull()?.toInt(),
+        type = description?.type?.name?.lowercase(),
+        yearBuilt = null
     )
 
     /**

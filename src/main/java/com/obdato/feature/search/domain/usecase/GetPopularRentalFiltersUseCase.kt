@@ -1,7 +1,9 @@
 package com.obdato.feature.search.domain.usecase
 
+import com.obdato.feature.search.presentation.model.ChipModel
+
 import kotlinx.coroutines.flow.Flow
 
 interface GetPopularRentalFiltersUseCase {
-    operator fun invoke(): Flow<@JvmSuppressWildcards List<String>?>
+    operator fun invoke(): Flow<@JvmSuppressWildcards List<ChipModel>>
 }

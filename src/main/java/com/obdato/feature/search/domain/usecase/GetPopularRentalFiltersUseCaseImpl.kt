@@ -19,7 +19,7 @@ class GetPopularRentalFiltersUseCaseImpl(
     override fun invoke(): Flow<List<ChipModel>> =
         searchManager.state.map { searchInput ->
             val isFlagEnabled = getFeatureFlagEnabledUseCase(RentalsFeatureKeys.AND_RENTALS_FF_POPULAR_FILTERS)
-            val isForRent = searchInput.filters.propertyStatus == SearchPropertyStatus.FOR_RENT
+            val isForRent = searchInput.filters.searchPropertyStatusMode == SearchPropertyStatus.FOR_RENT
             // Any status other than for rent, or a disabled flag, yields an empty list.
             if (isFlagEnabled && isForRent) buildPopularChips(searchInput) else emptyList()
         }
@@ -43,5 +43,5 @@ class GetPopularRentalFiltersUseCaseImpl(
     }
 
     private fun createChip(type: ChipModelType, isSelected: Boolean): ChipModel =
-        ChipModel(type, label = type.label, isSelected = isSelected)
+        ChipModel(type, text = type.titleRes, isSelected = isSelected)
 }

@@ -1,5 +1,6 @@
 package com.obdato.feature.search.domain.usecase
 
+import com.obdato.feature.search.presentation.model.ChipModel
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import kotlinx.coroutines.flow.Flow
 
@@ -7,8 +8,5 @@ import kotlinx.coroutines.flow.Flow
  * Returns a flow of quick-filter pills for the given property status.
  */
 interface GetQuickFilterPillsUseCase {
-    /**
-     * The star projection leaves callers no element type for emissions.
-     */
-    fun getPills(status: SearchPropertyStatus): Flow<*>
+    fun getPills(status: SearchPropertyStatus): Flow<List<ChipModel>>
 }

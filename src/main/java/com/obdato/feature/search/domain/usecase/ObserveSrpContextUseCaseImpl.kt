@@ -35,7 +35,7 @@ class ObserveSrpContextUseCaseImpl(
                 try {
                     srpPayloadMapper.toSrpPayload(
                         searchInput = searchInput,
-                        searchResult = result,
+                        result = result,
                         viewMode = viewMode,
                     )
                 } catch (e: CancellationException) {

@@ -361,7 +361,7 @@ class SearchViewModel @Inject constructor(
         safeLaunch {
             searchManager.runOnState { applyPopularRentalFilterUseCase.apply(this, chip) }
         }
-        onChipApplied(chip)
+        trackPopularChipClick(chip)
     }
 
     private fun onPropertyClicked(propertyId: String?) {
@@ -633,7 +633,7 @@ class SearchViewModel @Inject constructor(
 
     private fun showSnackBar(searchSnackbar: SearchSnackbar) {
         launchInViewModelScope {
-            showSnackBarCoroutine(searchSnackbar = searchSnackbar)
+            SearchViewModelSnackbar(searchSnackbar, this@SearchViewModel)()
         }
     }
 
@@ -781,7 +781,7 @@ class SearchViewModel @Inject constructor(
         getHiddenPropertiesIdsUseCase()
             .onEach { hiddenProperties ->
                 searchManager.runOnState {
-                    searchManager.state.value.copy(hiddenPropertyIds = hiddenProperties)
+                    searchManager.state.value.copy(propertiesIdsHidden = hiddenProperties)
                 }
             }.launchIn(viewModelScope)
     }
@@ -843,9 +843,9 @@ class SearchViewModel @Inject constructor(
                     // With no exception the result holds a value, so getOrThrow does not throw
                     // here.
                     if (error == null) {
-                        forwardPaginationResult(userResults, result.getOrThrow())
+                        applyPaginatedResults(userResults, result.getOrThrow())
                     } else {
-                        forwardSearchError(userResults, currentProperties, error)
+                        setPaginationError(userResults, currentProperties, error)
                     }
                 }.launchIn(viewModelScope)
     }

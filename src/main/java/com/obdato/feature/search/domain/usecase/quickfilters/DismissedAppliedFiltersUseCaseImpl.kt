@@ -15,6 +15,9 @@ import com.obdato.feature.search.domain.mapper.quickfilters.filters.RentHomeProp
 import com.obdato.feature.search.presentation.model.ChipModel
 import com.obdato.feature.search.presentation.model.ChipModelType
 import com.obdato.functional.search_business.domain.model.SearchFilters
+import com.obdato.functional.search_business.domain.model.CommunityPropertyFeatures
+import com.obdato.functional.search_business.domain.model.HomePropertyFeatures
+import com.obdato.functional.search_business.domain.model.LotPropertyFeatures
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.IsAppliedFiltersEnabledForStatusUseCase
 
@@ -109,14 +112,17 @@ class DismissedAppliedFiltersUseCaseImpl(
             ChipModelType.PropertyType -> filters.copy(
                 commonFilters = filters.commonFilters?.copy(
                     propertyType = filters.commonFilters?.propertyType.orEmpty().filter {
-                        // A null status mode is mapped as FOR_SALE, but the enabled check gets the
-                        // raw, possibly null, mode.
+                        // A null status mode is mapped as FOR_SALE, for the mapper and the enabled
+                        // check alike.
                         PropertyTypeFilter(
-                            amenity = it,
-                            mode = filters.searchPropertyStatusMode
+                            propertyType = it.serverKey,
+                            searchPropertyStatus = filters.searchPropertyStatusMode
                                 ?: SearchPropertyStatus.FOR_SALE,
-                            mapperManager = searchFilterMapperManager,
-                            isAppliedFiltersEnabledForStatusUseCase(filters.searchPropertyStatusMode)
+                            searchFilterMapperManager = searchFilterMapperManager,
+                            isAppliedFiltersEnabled = isAppliedFiltersEnabledForStatusUseCase
+                                .isAppliedFiltersEnabledForStatus(
+                                    filters.searchPropertyStatusMode ?: SearchPropertyStatus.FOR_SALE
+                                )
                         ).map() != chip.filtersMappersResult
                     }.takeIf { it.isNotEmpty() }
                 )
@@ -137,7 +143,7 @@ class DismissedAppliedFiltersUseCaseImpl(
                         ).let { filterResolver ->
                             filters.buyAndJustSoldFilters?.homeFeatures
                                 ?.filter { feature ->
-                                    filterResolver.featureLabel(feature) !=
+                                    filterResolver.featureLabel(feature as HomePropertyFeatures) !=
                                         filterLabelResId
                                 }?.takeIf { it.isNotEmpty() }
                         }
@@ -155,7 +161,7 @@ class DismissedAppliedFiltersUseCaseImpl(
                         ).let { filterResolver ->
                             filters.buyAndJustSoldFilters?.lotFeatures
                                 ?.filter { feature ->
-                                    filterResolver.featureLabel(feature) !=
+                                    filterResolver.featureLabel(feature as LotPropertyFeatures) !=
                                         filterLabelResId
                                 }?.takeIf { it.isNotEmpty() }
                         }
@@ -175,7 +181,7 @@ class DismissedAppliedFiltersUseCaseImpl(
                             filters.buyAndJustSoldFilters
                         ).let { filterResolver ->
                             filters.buyAndJustSoldFilters?.communityFeatures
-                                ?.filter { feature -> filterResolver.featureLabel(feature) != filterLabelResId }
+                                ?.filter { feature -> filterResolver.featureLabel(feature as CommunityPropertyFeatures) != filterLabelResId }
                                 ?.takeIf { it.isNotEmpty() }
                         }
                     )
@@ -342,7 +348,7 @@ class DismissedAppliedFiltersUseCaseImpl(
             )
             ChipModelType.FiftyFivePlusCommunityOnly -> filters.copy(
                 buyFilters = filters.buyFilters?.copy(
-                    fiftyFivePlusCommunityOnly = null
+                    only55PlusCommunity = null
                 )
             )
             ChipModelType.ExistingHomesOnly -> filters.copy(

@@ -21,7 +21,7 @@ import com.belvelix.realtor.common.ui.components.helpers.OneTimeEffect
 import com.obdato.component.realanswers.presentation.ui.realanswers.RealAnswersSrpOverlay
 import com.obdato.feature.search.presentation.model.events.SearchUiEvent
 import com.obdato.feature.search.presentation.ui.bottomSheet.SearchScreenBottomSheet
-import com.obdato.feature.search.presentation.ui.dialog.SearchDialogContent
+import com.obdato.feature.search.presentation.ui.dialog.SearchScreenDialog
 import com.obdato.feature.search.presentation.vm.SearchViewModel
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.presentation.ui.activity.FlyAroundWebViewActivity
@@ -64,7 +64,7 @@ internal fun SearchScreen() {
     // picks the referrer and trigger passed to the activity.
     LaunchedEffect(uiState.flyAroundLaunchEvent) {
         uiState.flyAroundLaunchEvent?.let { flyAroundLaunchEvent ->
-            val isForRent = uiState.searchPropertyStatus == SearchPropertyStatus.FOR_RENT
+            val isForRent = uiState.searchPropertyStatusMode == SearchPropertyStatus.FOR_RENT
             FlyAroundWebViewActivity.open(
                 context,
                 flyAroundLaunchEvent.modalFlyAroundAttributes,
@@ -80,23 +80,23 @@ internal fun SearchScreen() {
         SearchScreenScaffoldComponent(
             uiState = uiState,
             onUiEvent = onUiEvent,
-            onCurrentLocationEvent = onUiEvent,
+            onCurrentLocationEvent = { searchViewModel.onUiEvent(it) },
         )
-        SearchDialogContent(
-            screenDialogState = uiState.dialogState,
-            onUiEvent = onUiEvent,
-            onDialogAction = onUiEvent,
+        SearchScreenDialog(
+            uiState = uiState.dialogState,
+            onUiEvent = { searchViewModel.onUiEvent(it) },
+            onSearchUiEvent = onUiEvent,
         )
         SearchScreenBottomSheet(
-            bottomSheetState = uiState.bottomSheetState,
-            onUiEvent = onUiEvent,
+            uiState = uiState.bottomSheetState,
+            onUiEvent = { searchViewModel.onUiEvent(it) },
         )
         SearchScreenSnackbar(
-            snackbarHostState = uiState.snackbarHostState,
+            hostState = uiState.snackbarHostState,
             modifier = Modifier.align(alignment = Alignment.BottomCenter),
         )
         RealAnswersSrpOverlay(
-            screenState = uiState.srpPayload,
+            payload = uiState.srpPayload,
         )
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
+import com.obdato.feature.search.presentation.model.events.SearchCurrentLocationUiEvent
 import com.obdato.feature.search.presentation.model.events.SearchListViewEvent
 import com.obdato.feature.search.presentation.model.events.SearchUiEvent
 import com.obdato.feature.search.presentation.model.states.SearchUiState
@@ -31,10 +32,10 @@ import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
 internal fun SearchScreenScaffoldComponent(
     uiState: SearchUiState,
     onUiEvent: (SearchUiEvent) -> Unit,
-    onCurrentLocationEvent: (SearchUiEvent) -> Unit,
+    onCurrentLocationEvent: (SearchCurrentLocationUiEvent) -> Unit,
 ) {
     LocationPermissionsScreen(
-        onCurrentLocationEvent = onCurrentLocationEvent,
+        onUiEvent = onCurrentLocationEvent,
         locationPermissionDialogState = uiState.locationPermissionDialogState,
     )
     // Passed to the list and map content, which see 0.dp until the toolbar reports its measured
@@ -56,7 +57,7 @@ internal fun SearchScreenScaffoldComponent(
         SearchToolbar(
             uiState = uiState,
             onUiEvent = onUiEvent,
-            onHeightMeasured = {
+            onChangeHeight = {
                 toolbarHeight = it
             },
         )
@@ -74,11 +75,11 @@ internal fun SearchScreenScaffoldComponent(
             SearchResultsPageViewMode.LIST -> {
                 SearchListViewContent(
                     uiState = uiState,
-                    onDisposableListViewEvent = {
+                    searchListViewEvents = {
                         onUiEvent(SearchUiEvent.OnCardListViewModeEvent(it))
                     },
-                    onListViewEvent = onUiEvent,
-                    toolbarHeight = toolbarHeight,
+                    onUiEvent = onUiEvent,
+                    contentPadding = toolbarHeight,
                 )
             }
 
