@@ -1056,7 +1056,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun sendRentalFeesTooltipImpression(pageName: String) {
-        rentalFeesTermsToolTipAnalytics.sendImpression(pageName)
+        rentalFeesTermsToolTipAnalytics.trackTooltipImpression(pageName)
     }
 
     private fun getAllSavedSearches() {
@@ -1168,7 +1168,7 @@ class SearchViewModel @Inject constructor(
         val input = BannerAdInput(
             searchType = statusCode,
             totalResults = total,
-            customTargetingInput = bannerAdsUtil.buildCustomTargeting(urls = urls),
+            customTargetingInput = bannerAdsUtil.buildCustomTargeting(urls = null, firstLoadUrls = urls),
             countyFips = getAllProperties().firstOrNull()?.propertyLocation?.countyFips,
         )
         srpAdsManager.preloadAds(input)
@@ -1244,7 +1244,7 @@ class SearchViewModel @Inject constructor(
         // A blank id would build a SearchProperty with no usable id, so the click is ignored.
         if (propertyId.isBlank()) return
         launchInViewModelScope {
-            propertyCardLdpNavigationUseCase.navigateToLdp(SearchProperty(propertyId))
+            propertyCardLdpNavigationUseCase.navigateToPropertyLdp(SearchProperty(propertyId))
         }
     }
 
@@ -1284,7 +1284,7 @@ class SearchViewModel @Inject constructor(
 
     private fun onSaveClicked(card: PropertyCardModel, isSaved: Boolean, position: Int) {
         launchInViewModelScope {
-            if (getHapticsFeatureFlagUseCase()) {
+            if (getHapticsFeatureFlagUseCase.invoke()) {
                 hapticManager.triggerHapticFeedback()
             }
             // The gate applies only to users who are not active and only while the gate use case
@@ -1390,7 +1390,7 @@ class SearchViewModel @Inject constructor(
             if (shouldShowRegistrationGate) {
                 showRegistrationGate()
             } else {
-                saveCurrentSearch()
+                saveSearch()
             }
         }
     }
@@ -1468,11 +1468,11 @@ class SearchViewModel @Inject constructor(
         // Only the list view records photo-carousel exposure. The map view stores just the
         // last-displayed type.
         setSrpPhotoCarouselExposureUseCase()
-        settings.setLastViewDisplayedOnSrp(value = DefaultViewTypes.LIST.type)
+        settings.setLastViewDisplayedOnSrp(DefaultViewTypes.LIST.type)
     }
 
     private fun markMapViewDisplayed() {
-        settings.setLastViewDisplayedOnSrp(value = DefaultViewTypes.MAP.type)
+        settings.setLastViewDisplayedOnSrp(DefaultViewTypes.MAP.type)
     }
 
     private fun handleUiEvent(uiEvent: SearchUiEvent) {
@@ -1505,9 +1505,9 @@ class SearchViewModel @Inject constructor(
 
     private fun getPropertyStatusCode(): String {
         // Any status other than SALE, RENT or SOLD maps to an empty code.
-        return when (searchManager.state.value.filters.propertyStatus) {
-            SearchPropertyStatus.SALE -> "SALE"
-            SearchPropertyStatus.RENT -> "RENT"
+        return when (searchManager.state.value.filters.searchPropertyStatusMode) {
+            SearchPropertyStatus.FOR_SALE -> "SALE"
+            SearchPropertyStatus.FOR_RENT -> "RENT"
             SearchPropertyStatus.SOLD -> "SOLD"
             else -> ""
         }
@@ -1533,11 +1533,11 @@ class SearchViewModel @Inject constructor(
                 getAllProperties().firstOrNull()?.propertyLocation?.countyFips
             srpAdsManager.markImpression(
                 BannerAdInput(
-                    status = status,
-                    totalAdInstances = totalAdInstances,
+                    searchType = status,
+                    totalResults = totalAdInstances,
                     seenAdInstance = seenAdInstance,
-                    customTargeting = requestExposure,
-                    srpCountyFips = srpCountyFips
+                    customTargetingInput = requestExposure,
+                    countyFips = srpCountyFips
                 )
             )
         }
@@ -1587,7 +1587,7 @@ class SearchViewModel @Inject constructor(
     private suspend fun handleColdStartIntent() =
         when (val pendingIntent = sharedSearchIntentHolder.getPendingIntent()) {
             is IntentDestination.SRP -> {
-                applySearchInput(pendingIntent.input)
+                applySearchInput(pendingIntent.baseSearchInput)
                 true
             }
 
@@ -1608,7 +1608,7 @@ class SearchViewModel @Inject constructor(
      */
     private fun showLocationAutoCompleteDialog() {
         updateDialogState(
-            SearchDialogState.SearchLocationAutoCompleteDialog(isVisible = true)
+            SearchDialogState.SearchLocationAutoCompleteDialog(openCommuteOnStart = true)
         )
     }
 
@@ -1704,23 +1704,23 @@ class SearchViewModel @Inject constructor(
      * the first slot up to the first ad position, then one slot per interval.
      */
     fun getAdBanner(index: Int): UiAdBanner? {
-        // With firstPosition 3 and interval 5, indices up to 4 map to slot 3; index 10 gives (10 -
+        // With initialUiIndex 3 and uiAdStep 5, indices up to 4 map to slot 3; index 10 gives (10 -
         // 4) / 6 = 1, so 1 * 5 + 3 = 8. Integer division means indices 5 through 9 still map to
         // slot 3.
-        val adPosition = if (index - srpAdsManager.bannerConfig.firstPosition - 1 <= 0) {
-            srpAdsManager.bannerConfig.firstPosition
+        val adPosition = if (index - srpAdsManager.indexConstants.initialUiIndex - 1 <= 0) {
+            srpAdsManager.indexConstants.initialUiIndex
         } else {
-            val firstPosition = srpAdsManager.bannerConfig.firstPosition
-            (index - srpAdsManager.bannerConfig.firstPosition - 1) /
-                (srpAdsManager.bannerConfig.interval + 1) * srpAdsManager.bannerConfig.interval + firstPosition
+            val firstPosition = srpAdsManager.indexConstants.initialUiIndex
+            (index - srpAdsManager.indexConstants.initialUiIndex - 1) /
+                (srpAdsManager.indexConstants.uiAdStep + 1) * srpAdsManager.indexConstants.uiAdStep + firstPosition
         }
         // Returns null when no banner in adBanners has exactly that position.
-        return adBanners.firstOrNull { it.position == adPosition }
+        return adBanners.firstOrNull { it.uiIndex == adPosition }
     }
 
     fun initialize() {
         // The default view type is persisted on every call, before the one-time guard.
-        val defaultViewType: DefaultViewTypes? = searchManager.state.value.defaultViewType
+        val defaultViewType: DefaultViewTypes? = searchManager.state.value.viewModeFromDeeplink
         if (defaultViewType != null) {
             settings.setLastViewDisplayedOnSrp(defaultViewType.type)
         }
@@ -1735,7 +1735,7 @@ class SearchViewModel @Inject constructor(
             // Errors from the context flow are caught and dropped, which ends this collection
             // without failing viewModelScope.
             observeSrpContextUseCase.invoke()
-                .onEach { payload: SrpPayload ->
+                .onEach { payload: SrpPayload? ->
                     mutableUiState.update { it.copy(srpPayload = payload) }
                 }
                 .catch { }
@@ -1748,7 +1748,7 @@ class SearchViewModel @Inject constructor(
             // from that search carry the current mode. This runs concurrently with the loaders
             // below, which do not wait for it.
             launchInViewModelScope {
-                searchAnalytics.updateGlobal(SearchAnalyticsGlobal.ViewMode(uiState.value.viewMode))
+                searchAnalytics.saveGlobal(SearchAnalyticsGlobal.ViewMode(uiState.value.viewMode))
                 searchManager.handleDeepLink(handleColdStart())
             }
             loadSearchResults()
@@ -1809,8 +1809,8 @@ class SearchViewModel @Inject constructor(
         when (uiEvent) {
             is SearchUiEvent -> handleUiEvent(uiEvent)
             is SearchDialogEvent -> handleDialogEvent(uiEvent)
-            is SearchBottomSheetEvent -> handleBottomSheetEvent(uiEvent)
-            is SearchCurrentLocationUiEvent -> handleCurrentLocationEvent(uiEvent)
+            is SearchBottomSheetEvent -> onBottomSheetEvent(uiEvent)
+            is SearchCurrentLocationUiEvent -> onCurrentLocationUiEvent(uiEvent)
         }
 
         // Every UI event is also reported to analytics.
