@@ -58,8 +58,8 @@ fun <T> List<T>.filterByDistrictType(selectedType: Set<String>): List<T>? {
 private fun SchoolDistrict.toGrades(): ResponseSchool.Grades {
     val grades = ResponseSchool.Grades()
     val range = ResponseSchool.Range()
-    range.low = this.grades.firstOrNull()
-    range.high = this.grades.lastOrNull()
+    range.low = this.grades.firstOrNull() as String?
+    range.high = this.grades.lastOrNull() as String?
     grades.range = range
     return grades
 }

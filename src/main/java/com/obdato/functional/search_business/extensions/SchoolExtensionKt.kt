@@ -14,7 +14,7 @@ fun School.toResponseSchool() = ResponseSchool().also {
         Pair("great_schools_rating", this.rating),
         Pair("parent_rating", this.parentRating)
     )
-    it.education_levels = this.educationLevels
+    it.education_levels = this.educationLevels.map { level -> level as String }
     it.nces_code = this.ncesCode
     it.greatschools_id = this.greatschoolsId
     it.phone = this.phone
@@ -52,8 +52,8 @@ fun ResponseSchool.toSchoolCardModel() =
 fun School.toResponseGrades(): ResponseSchool.Grades {
     val grades = ResponseSchool.Grades()
     val range = ResponseSchool.Range()
-    range.low = this.grades.firstOrNull()
-    range.high = this.grades.lastOrNull()
+    range.low = this.grades.firstOrNull() as String?
+    range.high = this.grades.lastOrNull() as String?
     grades.range = range
     return grades
 }
@@ -75,7 +75,7 @@ fun School.matchesFundingType(selectedType: Set<String>): Boolean {
 // others need at least the given parent rating.
 fun School.matchesRatingAndType(selectedType: Set<String>, rating: Int): Boolean {
     for (level in educationLevels) {
-        if (selectedType.any { it.contains(level, ignoreCase = true) }) {
+        if (selectedType.any { it.contains(level as String, ignoreCase = true) }) {
             if (fundingType?.contains("Private", ignoreCase = true) == true) {
                 return false
             }

@@ -22,10 +22,10 @@ class AutocompleteTrackUseCaseImpl(
             runCatching {
                 repository.getLocationSuggestions(
                     AutocompleteDataModel(
-                        locationId = parentId,
-                        cityId = cityId,
-                        query_string = searchValue,
-                        id = id,
+                        slugId = parentId,
+                        citySlugId = cityId,
+                        searchText = searchValue,
+                        autocompleteId = id,
                     ),
                 )
                 // Drops the repository result so the block yields Unit.

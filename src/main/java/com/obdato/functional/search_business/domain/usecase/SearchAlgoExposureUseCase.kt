@@ -7,5 +7,5 @@ import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
  */
 interface SearchAlgoExposureUseCase {
 
-    suspend fun trackExposure(searchAlgoExperimentData: ExperimentData)
+    suspend fun trackExposure(searchAlgoExperimentData: ExperimentData?)
 }

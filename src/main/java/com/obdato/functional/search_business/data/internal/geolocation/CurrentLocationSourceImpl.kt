@@ -34,8 +34,8 @@ internal class CurrentLocationSourceImpl(
                     }
                     continuation.resume(
                         value = CurrentLocationResultData.OnSuccess(
-                            latitude = location.latitude,
-                            longitude = location.longitude
+                            lat = location.latitude,
+                            lon = location.longitude
                         )
                     )
                 }.addOnFailureListener { e ->
