@@ -60,24 +60,24 @@ class SearchFiltersToAppliedFiltersMapper(
     fun buildAppliedFilters(filters: SearchFilters): List<FiltersMappersResult> {
         val result = mutableListOf<FiltersMappersResult>()
 
-        // This is evaluated with the raw status, which may be null, before the FOR_SALE default
-        // below is applied.
-        val appliedFiltersEnabled = appliedFiltersEnabledUseCase(
-            status = filters.searchPropertyStatusMode
+        // A missing status mode is checked as FOR_SALE, the same default the property types use
+        // below.
+        val appliedFiltersEnabled = appliedFiltersEnabledUseCase.isAppliedFiltersEnabledForStatus(
+            filters.searchPropertyStatusMode ?: SearchPropertyStatus.FOR_SALE
         )
 
         val filtersForBuild = mutableListOf<FilterMapper>()
 
         filtersForBuild.add(
-            PriceFilter(filters.commonFilters, filterMapperManager, isEnabled = appliedFiltersEnabled)
+            PriceFilter(filters.commonFilters, filterMapperManager, isAppliedFiltersEnabled = appliedFiltersEnabled)
         )
 
         filtersForBuild.add(
-            BedroomsFilter(filters.commonFilters, filterMapperManager, isEnabled = appliedFiltersEnabled)
+            BedroomsFilter(filters.commonFilters, filterMapperManager, appliedFiltersEnabled = appliedFiltersEnabled)
         )
 
         filtersForBuild.add(
-            BathroomsFilter(filters.commonFilters, isEnabled = appliedFiltersEnabled)
+            BathroomsFilter(filters.commonFilters, appliedFiltersEnabled = appliedFiltersEnabled)
         )
 
         val propertyType = filters.commonFilters?.propertyType ?: emptyList()
@@ -91,18 +91,18 @@ class SearchFiltersToAppliedFiltersMapper(
             if (appliedFiltersEnabled) {
                 propertyType.forEach { tag ->
                     filtersForBuild += PropertyTypeFilter(
-                        propertyType = tag,
-                        status = status,
-                        filterMapperManager = filterMapperManager,
-                        isEnabled = true
+                        propertyType = tag.serverKey,
+                        searchPropertyStatus = status,
+                        searchFilterMapperManager = filterMapperManager,
+                        isAppliedFiltersEnabled = true
                     )
                 }
             } else {
                 filtersForBuild += PropertyTypeFilter(
-                    propertyType = propertyType,
-                    status = status,
-                    filterMapperManager = filterMapperManager,
-                    isEnabled = false
+                    propertyTypes = propertyType.map { it.serverKey },
+                    searchPropertyStatus = status,
+                    searchFilterMapperManager = filterMapperManager,
+                    isAppliedFiltersEnabled = false
                 )
             }
         }
@@ -139,7 +139,7 @@ class SearchFiltersToAppliedFiltersMapper(
         // Every FilterMapper goes through one transformation, and results keep the order of
         // filtersForBuild. Filters with nothing set come back as Empty.
         result.addAll(
-            transformationUseCase(filtersForBuild)
+            transformationUseCase.transform(filtersForBuild)
         )
 
         result.addAll(
@@ -168,7 +168,7 @@ class SearchFiltersToAppliedFiltersMapper(
         return if (keywords.isNullOrEmpty()) {
             emptyList()
         } else {
-            keywords.map { FiltersMappersResult.Keyword(name = it) }
+            keywords.map { FiltersMappersResult.Keyword(text = it) }
         }
     }
 
@@ -192,7 +192,7 @@ class SearchFiltersToAppliedFiltersMapper(
         // The order of filtersLists is preserved.
         return filtersLists
             .asSequence()
-            .map(listsTransformationUseCase::invoke)
+            .map(listsTransformationUseCase::transform)
             .filter { it != FiltersListsMappersResults.Empty }
             .flatMap { it.asResults() }
             .toList()

@@ -8,6 +8,7 @@ import com.obdato.feature.search.domain.ordering.orderFilters
 import com.obdato.feature.search.presentation.model.ChipModel
 import com.obdato.feature.search.presentation.model.ChipModelType
 import com.obdato.feature.search.presentation.model.events.UiText
+import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.IsAppliedFiltersEnabledForStatusUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -28,7 +29,9 @@ class GetAppliedFilterPanelChipsUseCaseImpl(
     override operator fun invoke(): Flow<List<ChipModel>> =
         getSearchFiltersUseCase().map { filters ->
             // No chips when applied filters are disabled for the current status mode
-            if (!isAppliedFiltersEnabledForStatusUseCase.isAppliedFiltersEnabledForStatus(filters.searchPropertyStatusMode)) {
+            if (!isAppliedFiltersEnabledForStatusUseCase.isAppliedFiltersEnabledForStatus(
+                    filters.searchPropertyStatusMode ?: SearchPropertyStatus.FOR_SALE
+                )) {
                 emptyList()
             } else {
                 // A flat list of mapper results for this filter set. Ordering and chip building
@@ -43,7 +46,7 @@ class GetAppliedFilterPanelChipsUseCaseImpl(
 
     /**
      * Text given in customText replaces the string resource, and only Keyword supplies one. The
-     * mapper result is kept as appliedFilterData, so a chip can be traced back to the filter it
+     * mapper result is kept as filtersMappersResult, so a chip can be traced back to the filter it
      * shows.
      */
     private fun createChip(
@@ -51,17 +54,16 @@ class GetAppliedFilterPanelChipsUseCaseImpl(
         type: ChipModelType,
         customText: String? = null,
     ): ChipModel {
-        // chipId is the chip type, not the result. Results that share a type (bedrooms and
-        // bathrooms both map to Rooms) produce chips with the same id.
+        // The chip is keyed by its type, not the result. Results that share a type (bedrooms and
+        // bathrooms both map to Rooms) produce chips of the same type.
         return ChipModel(
-            chipId = type,
-            text = type.label,
-            isClickable = true,
-            iconRes = R.drawable.chipIcon,
-            unselectedIconRes = R.drawable.chipIcon,
-            displayText = customText?.let { UiText.DynamicString(it) }
+            type = type,
+            text = type.titleRes,
+            trailingIcon = R.drawable.chipIcon,
+            trailingIconSelected = R.drawable.chipIcon,
+            label = customText?.let { UiText.DynamicString(it) }
                 ?: UiText.StringResource(result.stringResource, result.params),
-            appliedFilterData = result,
+            filtersMappersResult = result,
         )
     }
 

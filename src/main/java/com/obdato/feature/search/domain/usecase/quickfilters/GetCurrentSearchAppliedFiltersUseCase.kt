@@ -1,7 +1,7 @@
 package com.obdato.feature.search.domain.usecase.quickfilters
 
+import com.obdato.feature.search.domain.mapper.quickfilters.FiltersMappersResult
 import com.obdato.feature.search.domain.mapper.quickfilters.SearchFiltersToAppliedFiltersMapper
-import com.obdato.feature.search.presentation.model.ChipModel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -14,7 +14,7 @@ class GetCurrentSearchAppliedFiltersUseCase(
 ) : BaseGetAppliedFiltersUseCase(useCase, mapper) {
 
     /**
-     * This only delegates, so behaviour is exactly the base class invoke.
+     * This only delegates, so behaviour is exactly the base class observeAppliedFilters.
      */
-    override operator fun invoke(): Flow<List<ChipModel>> = super.invoke()
+    operator fun invoke(): Flow<List<FiltersMappersResult>> = observeAppliedFilters()
 }

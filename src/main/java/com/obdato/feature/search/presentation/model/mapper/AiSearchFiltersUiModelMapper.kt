@@ -31,6 +31,7 @@ internal class AiSearchFiltersUiModelMapper(
         val propertyTypesFilters = searchFilters
             .commonFilters
             ?.propertyType
+            ?.map { it.serverKey }
             ?.toFilterResults()
             ?.map { fromResource(it.stringResource) }
             ?.ifEmpty { null }

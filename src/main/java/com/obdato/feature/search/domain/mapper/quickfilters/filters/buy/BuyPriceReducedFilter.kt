@@ -1,0 +1,21 @@
+package com.obdato.feature.search.domain.mapper.quickfilters.filters.buy
+
+import com.obdato.feature.search.R
+import com.obdato.feature.search.domain.mapper.quickfilters.FiltersMappersResult
+import com.obdato.feature.search.domain.mapper.quickfilters.filters.FilterMapper
+import com.obdato.functional.search_business.domain.model.SearchBuyFilters
+
+/**
+ * Label-only chip, shown only when priceReduced is true; false or null gives Empty.
+ */
+internal class BuyPriceReducedFilter(
+    private val buyFilters: SearchBuyFilters?
+) : FilterMapper {
+
+    override fun map(): FiltersMappersResult =
+        if (buyFilters?.priceReduced == true) {
+            FiltersMappersResult.BuyPriceReduced(stringResource = R.string.chip_price_reduced)
+        } else {
+            FiltersMappersResult.Empty
+        }
+}
