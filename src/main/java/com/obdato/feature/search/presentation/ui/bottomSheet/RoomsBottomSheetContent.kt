@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.belvelix.realtor.common.ui.components.FilledButton
 import com.obdato.feature.search.R
 import com.obdato.feature.search.presentation.model.events.RoomsBottomSheetUiEvent
-import com.obdato.feature.search.presentation.ui.component.filter.roomsFilterContent
+import com.obdato.feature.search.presentation.ui.component.filter.RoomsFilterContent
 import com.obdato.functional.search_business.domain.model.SearchFiltersCommon
 import com.obdato.functional.search_business.extensions.formatWithGrouping
 
@@ -41,28 +41,28 @@ internal fun RoomsBottomSheetContent(
     ) {
         BottomSheetTitleComponent(
             title = stringResource(R.string.rooms_filter_title),
-            onClick = { onDismissRequest() }
+            onCloseClick = { onDismissRequest() }
         )
 
         Spacer(modifier = Modifier.height(24.dp))
 
         // Each callback wraps the new value in its matching event. A null minimum or maximum is
         // forwarded unchanged.
-        roomsFilterContent(
-            filtersCommon = filterParameters,
-            onMinimumBathroomChanged = { onMinBathroomsChanged(onUiEvent, it) },
-            onMaximumBathroomChanged = { onMaxBathroomsChanged(onUiEvent, it) },
-            onMinimumBedroomChanged = { onMinBedroomsChanged(onUiEvent, it) },
-            onMaximumBedroomChanged = { onMaxBedroomsChanged(onUiEvent, it) }
+        RoomsFilterContent(
+            filterParameters = filterParameters,
+            onMinBathroomsChanged = { onMinBathroomsChanged(onUiEvent, it) },
+            onMaxBathroomsChanged = { onMaxBathroomsChanged(onUiEvent, it) },
+            onMinBedroomsChanged = { onMinBedroomsChanged(onUiEvent, it) },
+            onMaxBedroomsChanged = { onMaxBedroomsChanged(onUiEvent, it) }
         )
 
         Spacer(modifier = Modifier.height(36.dp))
         // The label embeds the current result count with digit grouping, so it updates whenever
         // searchResultCount changes.
         FilledButton(
-            value = stringResource(
+            text = stringResource(
                 R.string.see_homes_with_count,
-                formatWithGrouping(searchResultCount)
+                searchResultCount.formatWithGrouping()
             ),
             onClick = { applyRoomsFilter(onUiEvent, onDismissRequest) },
             modifier = Modifier

@@ -39,15 +39,15 @@ fun RoomsFilterContent(
             modifier = Modifier.padding(
                 horizontal = 20.dp,
             ),
-            items = BedroomItems.stringValues,
-            minTestTag = "search_filters_min_bedrooms_dropdown_button",
-            maxTestTag = "search_filters_max_bedrooms_dropdown_button",
-            minHint = stringResource(R.string.min_hint),
-            maxHint = stringResource(R.string.max_hint),
-            minValue = BedroomItems.findStringValueByOrdinal(filterParameters.bedroomsMin),
-            maxValue = BedroomItems.findStringValueByOrdinal(filterParameters.bedroomsMax),
-            onMinSelected = { value -> minBedroomSelected(onMinBedroomsChanged, value) },
-            onMaxSelected = { value -> maxBedroomSelected(onMaxBedroomsChanged, value) },
+            itemList = BedroomItems.getStringValues(),
+            leftSpinnerTestTag = "search_filters_min_bedrooms_dropdown_button",
+            rightSpinnerTestTag = "search_filters_max_bedrooms_dropdown_button",
+            leftSpinnerNoSelectionString = stringResource(R.string.min_hint),
+            rightSpinnerNoSelectionString = stringResource(R.string.max_hint),
+            leftSpinnerSelectedOption = BedroomItems.findStringValueByOrdinal(filterParameters.bedroomsMin),
+            rightSpinnerSelectedOption = BedroomItems.findStringValueByOrdinal(filterParameters.bedroomsMax),
+            leftSpinnerOnOptionSelected = { value -> minBedroomSelected(onMinBedroomsChanged, value) },
+            rightSpinnerOnOptionSelected = { value -> maxBedroomSelected(onMaxBedroomsChanged, value) },
         )
 
         Spacer(Modifier.height(24.dp))
@@ -62,15 +62,15 @@ fun RoomsFilterContent(
 
         DoubleSpinnerButton(
             modifier = Modifier.padding(horizontal = 20.dp),
-            items = BathroomItems.stringValues,
-            minTestTag = "search_filters_min_bathrooms_dropdown_button",
-            maxTestTag = "search_filters_max_bathrooms_dropdown_button",
-            minHint = stringResource(R.string.min_hint),
-            maxHint = stringResource(R.string.max_hint),
-            minValue = filterParameters.bathroomsMin?.toInt()?.toString(),
-            maxValue = filterParameters.bathroomsMax?.toInt()?.toString(),
-            onMinSelected = { value -> minBathroomsSelected(onMinBathroomsChanged, value) },
-            onMaxSelected = { value -> maxBathroomsSelected(onMaxBathroomsChanged, value) },
+            itemList = BathroomItems.getStringValues(),
+            leftSpinnerTestTag = "search_filters_min_bathrooms_dropdown_button",
+            rightSpinnerTestTag = "search_filters_max_bathrooms_dropdown_button",
+            leftSpinnerNoSelectionString = stringResource(R.string.min_hint),
+            rightSpinnerNoSelectionString = stringResource(R.string.max_hint),
+            leftSpinnerSelectedOption = filterParameters.bathroomsMin?.toInt()?.toString(),
+            rightSpinnerSelectedOption = filterParameters.bathroomsMax?.toInt()?.toString(),
+            leftSpinnerOnOptionSelected = { value -> minBathroomsSelected(onMinBathroomsChanged, value) },
+            rightSpinnerOnOptionSelected = { value -> maxBathroomsSelected(onMaxBathroomsChanged, value) },
         )
     }
 }
