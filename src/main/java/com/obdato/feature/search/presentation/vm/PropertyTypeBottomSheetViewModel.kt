@@ -77,10 +77,10 @@ class PropertyTypeBottomSheetViewModel(
     ): List<SearchPropertyType>? {
         // An empty selection becomes null rather than an empty list, so applying it clears the
         // property-type filter instead of keeping a filter with no types.
-        if (propertyTypesFilters.isNoneSelected()) return null
+        if (propertyTypesFilters.isNoneSelected) return null
         return propertyTypesFilters
             .filter { it.isSelected }
-            .map { SearchPropertyType.serverKeyForOrdinal(it.sortOrder) }
+            .map { SearchPropertyType.findByServerKey(SearchPropertyType.serverKeyForOrdinal(it.sortOrder)) }
     }
 
     private fun withCommonFilters(
@@ -105,8 +105,8 @@ class PropertyTypeBottomSheetViewModel(
         val selected = input.filters.commonFilters?.propertyType.orEmpty()
         val items =
             mapperPropertyType.buildPropertyFilterItems(
-                mode = mode,
-                selectedTypes = selected,
+                searchType = mode,
+                propertyTypesKeysActivated = selected.map { it.serverKey },
             )
         uiStateFlow.update { currentState ->
             currentState.copy(

@@ -48,10 +48,10 @@ fun PropertyTypeFilterBottomSheet(
                     .semantics { testTagsAsResourceId = true },
             ) {
                 BottomSheetTitleComponent(
-                    text = stringResource(R.string.property_type_filter_title),
-                    onDismissRequest = onDismissRequest,
-                    titleTag = "BottomSheet_default_title_staticText",
-                    closeBtnTag = "BottomSheet_default_close_button"
+                    title = stringResource(R.string.property_type_filter_title),
+                    onCloseClick = onDismissRequest,
+                    titleTestTag = "BottomSheet_default_title_staticText",
+                    closeButtonTestTag = "BottomSheet_default_close_button"
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -62,11 +62,11 @@ fun PropertyTypeFilterBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp),
-                    propertyTypes = uiState.value.propertyTypes,
-                    onApplyPreviewPropertyType = { propertyTypesUpdated ->
+                    list = uiState.value.propertyTypes,
+                    onSelectionChange = { propertyTypesUpdated ->
                         viewModel.handleUiEvent(
                             uiEvent = PropertyTypeBottomSheetUiEvent.OnApplyPreviewPropertyType(
-                                propertyTypesUpdated = propertyTypesUpdated
+                                propertyTypesFilterActive = propertyTypesUpdated
                             )
                         )
                     },
@@ -91,7 +91,7 @@ fun PropertyTypeFilterBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp),
-                    uiTestId = "search_filters_footer_seeHomes"
+                    testTag = "search_filters_footer_seeHomes"
                 )
             }
         }

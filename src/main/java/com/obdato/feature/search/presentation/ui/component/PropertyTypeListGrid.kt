@@ -63,10 +63,10 @@ internal fun PropertyTypeListGrid(
                     .testTag("Item $itemName"),
                 name = itemName,
                 iconName = item.iconName,
-                isSelected = isSelected,
-                imageAutomationId = item.automationId + "_image" + selectedScriptProp,
-                textAutomationId = item.automationId + "_text",
-                onToggle = {
+                selected = isSelected,
+                iconTestTag = item.automationId + "_image" + selectedScriptProp,
+                titleTestTag = item.automationId + "_text",
+                onClick = {
                     onSelectionChange(stateList.toggleItemSelection(item))
                 })
         }
