@@ -7,7 +7,7 @@ import com.obdato.feature.search.R
  * is what tells the three buttons apart.
  */
 @Suppress("MaxLineLength")
-internal enum class HoaItems(
+enum class HoaItems(
     val stringId: Int,
     val buttonTestTag: String,
 ) {

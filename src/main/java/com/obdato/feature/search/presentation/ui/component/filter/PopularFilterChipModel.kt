@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Model used to render a popular filter chip.
  */
-internal data class PopularFilterChipModel(
+data class PopularFilterChipModel(
     val type: PopularFilterType,
     @StringRes val labelResId: Int,
     val testTag: String,
