@@ -135,11 +135,11 @@ fun HoaChipSelector(
                     .padding(top = 20.dp, bottom = 8.dp)
                     .testTag("search_filters_listingDetails_enterMaxHOA_text_field")
                     .focusRequester(focusRequester),
-                onValueChanged = { maxPrice ->
+                onInputChange = { maxPrice ->
                     onMaxHoaChanged(maxPrice.toIntOrNull())
                 },
-                valueState = maxHoa?.toString() ?: "",
-                label = stringResource(R.string.max_hoa_label),
+                value = maxHoa?.toString() ?: "",
+                placeholder = stringResource(R.string.max_hoa_label),
                 maxLength = 5,
                 textStyle = body1TextStyle().copy(color = grey1200),
                 keyboardOptions = KeyboardOptions(
@@ -157,9 +157,9 @@ fun HoaChipSelector(
                     unfocusedPlaceholderColor = text_secondary,
                 ),
                 visualTransformation = currencySignRemovedTransformation,
-                validator = { it.xIsValidPriceRangeInput() },
-                trailingIcon = R.drawable.ic_max_hoa_input,
-                leadingIcon = {
+                inputFilter = { it.xIsValidPriceRangeInput() },
+                trailingIconRes = R.drawable.ic_max_hoa_input,
+                prefix = {
                     Text(
                         text = stringResource(id = R.string.dollar_sign),
                         style = body1TextStyle(),
