@@ -50,11 +50,11 @@ fun ExpandSearch(
         SpinnerButton(modifier = Modifier
             .padding(top = 8.dp),
             testTag = "search_filters_expandedSearch_expandedRadius_dropdown",
-            hint = stringResource(R.string.expanded_search_radius_hint),
-            listItems = radiusOptions.toList(),
+            noSelectionString = stringResource(R.string.expanded_search_radius_hint),
+            items = radiusOptions.toList(),
             // Options start with the radius number, e.g. "5 miles"
-            selectedItem = radiusOptions.find { it.split(" ").firstOrNull() == radius.toString() },
-            onItemSelected = { selectedItem ->
+            selectedValue = radiusOptions.find { it.split(" ").firstOrNull() == radius.toString() },
+            onOptionSelected = { selectedItem ->
                 onRadiusSelected(selectedItem?.split(" ")?.firstOrNull()?.toIntOrNull() ?: 0 )
             })
         RdcCaption1Text(text = stringResource(R.string.expanded_search_find_more_homes), color = grey700, modifier = Modifier
