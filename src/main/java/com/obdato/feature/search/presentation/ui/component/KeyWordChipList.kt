@@ -35,19 +35,17 @@ fun KeyWordChipList(
                 modifier = Modifier.padding(2.dp),
                 chip = ChipModel(
                     type = ChipModelType.Filters,
-                    isEnabled = true,
-                    placement = 0,
                     trailingIcon = R.drawable.ic_morpheus_close,
                     trailingIconSelected = R.drawable.ic_morpheus_close,
-                    text = keyword,
+                    text = ChipModelType.Filters.titleRes,
                     label = UiText.DynamicString(value = keyword)
                 ),
-                automationId = AutomationIdExtensions.buildAutomationId(
+                testTag = AutomationIdExtensions.buildAutomationId(
                     "search_listSrp_",
-                    ChipModelType.Filters.key,
+                    ChipModelType.Filters.automationId,
                     true
                 ),
-                onRemove = {
+                onTrailingIconClick = {
                     onDismiss(keyword)
                 }
             )
