@@ -47,14 +47,14 @@ fun AppliedFiltersPanelSection(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .fillMaxWidth(),
-            chips = state.chips,
-            flowHorizontalArrangement = Arrangement.spacedBy(8.dp),
-            flowVerticalArrangement = Arrangement.spacedBy(8.dp),
-            composable = { chipModel ->
+            list = state.chips,
+            horizontal = Arrangement.spacedBy(8.dp),
+            vertical = Arrangement.spacedBy(8.dp),
+            content = { chipModel ->
                 ChipComponent(
                     chip = chipModel,
                     testTag = "search_filters_appliedFilters_chip_${chipModel.type.name}",
-                    onChipAction = {
+                    onChipClick = {
                         onEvent(SearchFiltersClickUiEvents.AppliedFiltersPanelEvent.DismissAppliedChip(chipModel))
                     },
                 )
