@@ -23,7 +23,6 @@ import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.domain.model.FTUEOptionsToSelect
 import com.belvelix.realtor_core.domain.service.SrpViewModeProvider
 import com.belvelix.realtor_core.extensions.launchInViewModelScope
-import com.belvelix.realtor_core.extensions.launchInViewModel
 import com.belvelix.realtor_core.extensions.safeLaunch
 import com.belvelix.realtor_core.javalib.model.AuthLaunchSource
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
@@ -61,7 +60,7 @@ import com.obdato.feature.search.presentation.model.states.SearchDialogState
 import com.obdato.feature.search.presentation.model.states.SearchResultContainerState
 import com.obdato.feature.search.presentation.model.states.SearchUiState
 import com.obdato.feature.search.presentation.model.states.SrpPaginationState
-import com.obdato.feature.search.presentation.model.states.getAppendedProperties
+import com.obdato.feature.search.presentation.model.states.appendedProperties
 import com.obdato.feature.search.presentation.util.BannerAdsUtil
 import com.obdato.feature.search.presentation.util.SaveSearchToastUtils
 import com.obdato.functional.ads.domain.SrpAdsManager
@@ -113,7 +112,7 @@ import com.obdato.functional.search_business.domain.usecase.SetRentalPromotedLis
 import com.obdato.functional.search_business.domain.usecase.SetSrpPhotoCarouselExposureUseCase
 import com.obdato.functional.search_business.domain.usecase.SrpPaginationFeatureFlagUseCase
 import com.obdato.functional.search_business.domain.usecase.ai_search.AiSearchAnalyticsTrackingUseCase
-import com.obdato.functional.search_business.extensions.isMappable
+import com.obdato.functional.search_business.extensions.canShowOnMap
 import com.obdato.functional.search_business.extensions.toPropertyStatus
 import com.obdato.functional.search_business.navigation.data.IntentDestination
 import com.obdato.functional.search_business.navigation.target.SRPNavigationTarget
@@ -259,7 +258,7 @@ class SearchViewModel @Inject constructor(
          mutableUiState,
          observeSrpContextUseCase()
      ) { state, srpContext ->
-         state.copy(searchContext = srpContext)
+         state.copy(srpPayload = srpContext)
      }.stateIn(
          scope = viewModelScope,
          started = SharingStarted.Eagerly,
@@ -328,8 +327,8 @@ class SearchViewModel @Inject constructor(
     private val _savedListingsFlow = MutableSharedFlow<Set<String>>()
     val savedListingsFlow = _savedListingsFlow.asSharedFlow()
 
-    // This is a read-only view; changes go through mutableLdpViewedState.
-    private val ldpViewedState: StateFlow<LdpViewedState> = mutableLdpViewedState.asStateFlow()
+    // This is a read-only view; changes go through _navigationEvent.
+    private val ldpViewedState: StateFlow<LdpViewedState> = _navigationEvent.asStateFlow()
 
     var adBanners: List<UiAdBanner> = emptyList()
 
@@ -338,10 +337,10 @@ class SearchViewModel @Inject constructor(
     private suspend fun handleIntentDestination(destination: IntentDestination) {
         when (destination) {
             is IntentDestination.SRP -> {
-                performSearch(destination.baseSearchInput)
+                applySearchInput(destination.baseSearchInput)
             }
             is IntentDestination.SaveSearch -> {
-                loadSavedSearch(destination.backendSavedSearchId)
+                performBackendSearch(destination.backendSavedSearchId)
             }
             is IntentDestination.SearchHomes -> {
                 searchHomes()
@@ -351,7 +350,7 @@ class SearchViewModel @Inject constructor(
 
     private suspend fun handleNavigationTarget(navigationTarget: SRPNavigationTarget) = when (navigationTarget) {
         is SRPNavigationTarget.FromDeeplink -> {
-            handleDeepLinkParseResult(navigationTarget.parseResult)
+            handleDeepLinkResult(navigationTarget.parseResult)
         }
         is SRPNavigationTarget.FromIntent -> {
             handleIntentDestination(navigationTarget.intentDestination)
@@ -360,9 +359,9 @@ class SearchViewModel @Inject constructor(
 
     private fun handlePopularFilterSelected(chip: ChipModel) {
         safeLaunch {
-            searchManager.runOnState { input -> applyPopularRentalFilterUseCase(input, chip) }
+            searchManager.runOnState { applyPopularRentalFilterUseCase.apply(this, chip) }
         }
-        onChipApplied(chip)
+        trackPopularChipClick(chip)
     }
 
     private fun onPropertyClicked(propertyId: String?) {
@@ -372,7 +371,7 @@ class SearchViewModel @Inject constructor(
         // Only a Success state has results. Any other state falls back to an empty list, so the
         // lookup below finds nothing.
         val state = mutableUiState.value.searchResultContainerState
-        val result = (state as? SearchResultContainerState.Success)?.result
+        val result = (state as? SearchResultContainerState.Success)?.results
         val properties = result?.results ?: emptyList()
         // This is -1 when the id is not among the current results, or when the container is not in
         // the Success state. getOrNull(-1) then yields null photos, and -1 is passed on as the
@@ -396,7 +395,7 @@ class SearchViewModel @Inject constructor(
         // This runs on viewModelScope plus the injected dispatcher, so it is cancelled with the
         // ViewModel. The Job is returned so callers can wait for or cancel the refresh.
         return (viewModelScope + dispatcher).launch {
-            triggerGetAllSavedSearches()
+            getAllSavedSearches()
         }
     }
 
@@ -405,8 +404,8 @@ class SearchViewModel @Inject constructor(
             is SearchResultContainerState.Success -> {
                 // This is true when at least one result is mappable. Empty results and any
                 // non-Success state give false.
-                searchResultsState.result.results.any {
-                    it.isMappable()
+                searchResultsState.results.results.any {
+                    it.canShowOnMap
                 }
             }
             else -> false
@@ -425,8 +424,8 @@ class SearchViewModel @Inject constructor(
             mutableUiState.update {
                 it.copy(
                     savedSearchState = SavedSearchState.Saved,
-                    isSavedSearchEnabled = SaveSearchUtils.getISavedSearchStatus(
-                        versionedInput.filters.propertyStatus,
+                    isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
+                        versionedInput.filters.searchPropertyStatusMode,
                         versionedInput.location.areaType,
                         true
                     ),
@@ -442,9 +441,9 @@ class SearchViewModel @Inject constructor(
 
         // The toast is shown for both outcomes, after the state update, using the current snackbar
         // host.
-        SaveSearchToastUtils.showSaveSearchToast(
-            saveSearchSucceeds = isSaved,
-            snackBarHostState = uiState.value.snackbarHostState
+        SaveSearchToastUtils.showToast(
+            isSuccess = isSaved,
+            snackbarHostState = uiState.value.snackbarHostState
         )
     }
 
@@ -455,12 +454,12 @@ class SearchViewModel @Inject constructor(
             // same input.
             val state = searchManager.state.value
             // The result of this search is passed as the third argument to getISavedSearchStatus.
-            val updateResult = searchManager.searchWithInput(state)
+            val updateResult = searchManager.isSearchInputSaved(state)
             mutableUiState.update {
                 it.copy(
                     dialogState = SearchDialogState.None,
-                    isSavedSearchEnabled = SaveSearchUtils.getISavedSearchStatus(
-                        state.filters.propertyStatus,
+                    isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
+                        state.filters.searchPropertyStatusMode,
                         state.location.areaType,
                         updateResult
                     )
@@ -502,7 +501,7 @@ class SearchViewModel @Inject constructor(
             updateFilters(input.filters)
             return
         }
-        performSearch(input)
+        applySearchInput(input)
     }
 
     private fun sendSaveItemAnalytics(
@@ -534,7 +533,7 @@ class SearchViewModel @Inject constructor(
         launchInViewModelScope {
             // The search result is passed below as isSaved, so the save status is recomputed
             // together with the view-mode flip.
-            val searchResults = searchManager.searchWithInput(searchManager.state.value)
+            val searchResults = searchManager.isSearchInputSaved(searchManager.state.value)
 
             // update applies the copy atomically, so the view mode and save status change in the
             // same emission.
@@ -546,10 +545,10 @@ class SearchViewModel @Inject constructor(
                         SearchResultsPageViewMode.LIST -> SearchResultsPageViewMode.MAP
                         SearchResultsPageViewMode.MAP -> SearchResultsPageViewMode.LIST
                     },
-                    saveSearchStatus = SaveSearchUtils.calculateSaveStatus(
-                        source = searchManager.state.value.filters.filterCriteria,
-                        location = searchManager.state.value.location.locationCriteria,
-                        isSaved = searchResults
+                    isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
+                        searchPropertyStatusMode = searchManager.state.value.filters.searchPropertyStatusMode,
+                        areaType = searchManager.state.value.location.areaType,
+                        isSearchSaved = searchResults
                     )
                 )
             }
@@ -634,7 +633,7 @@ class SearchViewModel @Inject constructor(
 
     private fun showSnackBar(searchSnackbar: SearchSnackbar) {
         launchInViewModelScope {
-            showSnackBarCoroutine(searchSnackbar = searchSnackbar)
+            SearchViewModelSnackbar(searchSnackbar, this@SearchViewModel)()
         }
     }
 
@@ -717,7 +716,7 @@ class SearchViewModel @Inject constructor(
                                 }
                         },
                     isFlyAroundAvailable =
-                        isLazyFeatureEnabledFor() && containsFlaggedProperties,
+                        isLazyFeatureEnabled() && containsFlaggedProperties,
                 )
             }
         }
@@ -752,7 +751,7 @@ class SearchViewModel @Inject constructor(
         // waiting for them.
         viewModelScope.launch(dispatcher) {
             recentSearchManager.createRecentSearch(searchManager.state.value)
-            triggerGetAllSavedSearches()
+            getAllSavedSearches()
             refreshSavedListingsUseCase()
         }
 
@@ -782,7 +781,7 @@ class SearchViewModel @Inject constructor(
         getHiddenPropertiesIdsUseCase()
             .onEach { hiddenProperties ->
                 searchManager.runOnState {
-                    searchManager.state.value.copy(hiddenPropertyIds = hiddenProperties)
+                    searchManager.state.value.copy(propertiesIdsHidden = hiddenProperties)
                 }
             }.launchIn(viewModelScope)
     }
@@ -799,7 +798,7 @@ class SearchViewModel @Inject constructor(
             return
         }
 
-        val currentProperties = currentState.srpPaginationState.getAppendedProperties()
+        val currentProperties = currentState.srpPaginationState.appendedProperties
         // Counts the first page plus pages appended so far, e.g. 20 + 40 = 60; with a total of 60
         // no further page is requested.
         val currentAvailableListings = userResults.results.size + currentProperties.size
@@ -810,7 +809,7 @@ class SearchViewModel @Inject constructor(
             mutableUiState.update { state ->
                 state.copy(
                     srpPaginationState = SrpPaginationState.EndOfResults(currentProperties),
-                    isEndOfResultsReached = true,
+                    isTrueEndOfSrpList = true,
                 )
             }
             return
@@ -825,7 +824,7 @@ class SearchViewModel @Inject constructor(
         mutableUiState.update { state ->
             state.copy(
                 srpPaginationState = SrpPaginationState.Loading,
-                isNextPageLoading = true,
+                isPaginationLoading = true,
             )
         }
 
@@ -844,9 +843,9 @@ class SearchViewModel @Inject constructor(
                     // With no exception the result holds a value, so getOrThrow does not throw
                     // here.
                     if (error == null) {
-                        forwardPaginationResult(userResults, result.getOrThrow())
+                        applyPaginatedResults(userResults, result.getOrThrow())
                     } else {
-                        forwardSearchError(userResults, currentProperties, error)
+                        setPaginationError(userResults, currentProperties, error)
                     }
                 }.launchIn(viewModelScope)
     }
@@ -857,7 +856,7 @@ class SearchViewModel @Inject constructor(
             mutableUiState.update {
                 it.copy(
                     popularFilterMenus = chips,
-                    hasPopularFilters = chips.isNotEmpty()
+                    isPopularFiltersVisible = chips.isNotEmpty()
                 )
             }
             // The impression is sent on every emission, including one with an empty chip list.
@@ -1057,7 +1056,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun sendRentalFeesTooltipImpression(pageName: String) {
-        rentalFeesTermsToolTipAnalytics.sendImpression(pageName)
+        rentalFeesTermsToolTipAnalytics.trackTooltipImpression(pageName)
     }
 
     private fun getAllSavedSearches() {
@@ -1073,12 +1072,12 @@ class SearchViewModel @Inject constructor(
                         // The saved status is worked out from the search manager's current state
                         // after the refresh has finished. All three inputs read the same state
                         // value.
-                        val isSaved = searchManager.searchWithInput(searchManager.state.value)
+                        val isSaved = searchManager.isSearchInputSaved(searchManager.state.value)
                         it.copy(
-                            saveSearchStatus = SaveSearchUtils.getSaveSearchStatus(
-                                searchPropertyStatus = searchManager.state.value.filters.searchPropertyStatusMode,
-                                searchLocation = searchManager.state.value.location.searchValue,
-                                isSavedSearch = isSaved,
+                            isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
+                                searchPropertyStatusMode = searchManager.state.value.filters.searchPropertyStatusMode,
+                                areaType = searchManager.state.value.location.areaType,
+                                isSearchSaved = isSaved,
                             ),
                             savedSearchesState = SavedSearchesState.Loaded,
                         )
@@ -1140,7 +1139,7 @@ class SearchViewModel @Inject constructor(
             sendCardClickedAnalyticsUseCase.send(propertyCardModel, success?.results ?: SearchResult())
             // The LDP-viewed signal is emitted only after the results update and the click
             // analytics have run.
-            ldpViewedStateFlow.emit(LdpViewedState.LdpViewed)
+            _navigationEvent.emit(LdpViewedState.LdpViewed)
         }
     }
 
@@ -1169,7 +1168,7 @@ class SearchViewModel @Inject constructor(
         val input = BannerAdInput(
             searchType = statusCode,
             totalResults = total,
-            customTargetingInput = bannerAdsUtil.buildCustomTargeting(urls = urls),
+            customTargetingInput = bannerAdsUtil.buildCustomTargeting(urls = null, firstLoadUrls = urls),
             countyFips = getAllProperties().firstOrNull()?.propertyLocation?.countyFips,
         )
         srpAdsManager.preloadAds(input)
@@ -1245,19 +1244,19 @@ class SearchViewModel @Inject constructor(
         // A blank id would build a SearchProperty with no usable id, so the click is ignored.
         if (propertyId.isBlank()) return
         launchInViewModelScope {
-            propertyCardLdpNavigationUseCase.navigateToLdp(SearchProperty(propertyId))
+            propertyCardLdpNavigationUseCase.navigateToPropertyLdp(SearchProperty(propertyId))
         }
     }
 
     private fun onRequestCurrentLocation(newFilters: SearchFilters? = null) {
         // Filters are read when the request is made, not when the coroutine runs. A non-null
         // newFilters replaces them entirely; null keeps the current search input's filters.
-        var filters = searchManager.searchInput.value.filters
+        var filters = searchManager.state.value.filters
         if (newFilters != null) {
             filters = newFilters
         }
         launchInViewModelScope {
-            searchManager.searchWithCurrentLocation(filters)
+            searchManager.requestCurrentLocationSearch(filters)
         }
     }
 
@@ -1265,7 +1264,7 @@ class SearchViewModel @Inject constructor(
         launchInViewModelScope {
             // collectLatest cancels an unfinished handler when a newer location state arrives, so
             // only the latest state is fully acted on.
-            searchManager.currentLocationState.collectLatest { locationState ->
+            searchManager.events.collectLatest { locationState ->
                 onCurrentLocationStateChanged(locationState)
             }
         }
@@ -1285,7 +1284,7 @@ class SearchViewModel @Inject constructor(
 
     private fun onSaveClicked(card: PropertyCardModel, isSaved: Boolean, position: Int) {
         launchInViewModelScope {
-            if (getHapticsFeatureFlagUseCase()) {
+            if (getHapticsFeatureFlagUseCase.invoke()) {
                 hapticManager.triggerHapticFeedback()
             }
             // The gate applies only to users who are not active and only while the gate use case
@@ -1391,7 +1390,7 @@ class SearchViewModel @Inject constructor(
             if (shouldShowRegistrationGate) {
                 showRegistrationGate()
             } else {
-                saveCurrentSearch()
+                saveSearch()
             }
         }
     }
@@ -1445,7 +1444,7 @@ class SearchViewModel @Inject constructor(
         val state = mutableUiState.value
         val mainProperties = (state.searchResultContainerState as? SearchResultContainerState.Success)
             ?.results?.results ?: emptyList()
-        val paginatedProperties = getAppendedProperties(state.srpPaginationState)
+        val paginatedProperties = state.srpPaginationState.appendedProperties
         return mainProperties + paginatedProperties
     }
 
@@ -1469,11 +1468,11 @@ class SearchViewModel @Inject constructor(
         // Only the list view records photo-carousel exposure. The map view stores just the
         // last-displayed type.
         setSrpPhotoCarouselExposureUseCase()
-        settings.setLastViewDisplayedOnSrp(value = DefaultViewTypes.LIST.type)
+        settings.setLastViewDisplayedOnSrp(DefaultViewTypes.LIST.type)
     }
 
     private fun markMapViewDisplayed() {
-        settings.setLastViewDisplayedOnSrp(value = DefaultViewTypes.MAP.type)
+        settings.setLastViewDisplayedOnSrp(DefaultViewTypes.MAP.type)
     }
 
     private fun handleUiEvent(uiEvent: SearchUiEvent) {
@@ -1506,9 +1505,9 @@ class SearchViewModel @Inject constructor(
 
     private fun getPropertyStatusCode(): String {
         // Any status other than SALE, RENT or SOLD maps to an empty code.
-        return when (searchManager.state.value.filters.propertyStatus) {
-            SearchPropertyStatus.SALE -> "SALE"
-            SearchPropertyStatus.RENT -> "RENT"
+        return when (searchManager.state.value.filters.searchPropertyStatusMode) {
+            SearchPropertyStatus.FOR_SALE -> "SALE"
+            SearchPropertyStatus.FOR_RENT -> "RENT"
             SearchPropertyStatus.SOLD -> "SOLD"
             else -> ""
         }
@@ -1521,7 +1520,7 @@ class SearchViewModel @Inject constructor(
         totalAdInstances: Int,
         currentItemCount: Int
     ) {
-        launchInViewModel {
+        launchInViewModelScope {
             val status = getPropertyStatusCode()
             val requestExposure =
                 bannerAdsUtil.buildCustomTargeting(
@@ -1534,11 +1533,11 @@ class SearchViewModel @Inject constructor(
                 getAllProperties().firstOrNull()?.propertyLocation?.countyFips
             srpAdsManager.markImpression(
                 BannerAdInput(
-                    status = status,
-                    totalAdInstances = totalAdInstances,
+                    searchType = status,
+                    totalResults = totalAdInstances,
                     seenAdInstance = seenAdInstance,
-                    customTargeting = requestExposure,
-                    srpCountyFips = srpCountyFips
+                    customTargetingInput = requestExposure,
+                    countyFips = srpCountyFips
                 )
             )
         }
@@ -1588,7 +1587,7 @@ class SearchViewModel @Inject constructor(
     private suspend fun handleColdStartIntent() =
         when (val pendingIntent = sharedSearchIntentHolder.getPendingIntent()) {
             is IntentDestination.SRP -> {
-                applySearchInput(pendingIntent.input)
+                applySearchInput(pendingIntent.baseSearchInput)
                 true
             }
 
@@ -1609,7 +1608,7 @@ class SearchViewModel @Inject constructor(
      */
     private fun showLocationAutoCompleteDialog() {
         updateDialogState(
-            SearchDialogState.SearchLocationAutoCompleteDialog(isVisible = true)
+            SearchDialogState.SearchLocationAutoCompleteDialog(openCommuteOnStart = true)
         )
     }
 
@@ -1652,8 +1651,8 @@ class SearchViewModel @Inject constructor(
         // default view still loads.
         val searchInput = recentItem?.searchInput ?: SearchInput()
 
-        searchManager.runOnState { oldState ->
-            keepOriginalSearchInput(searchInput, oldState)
+        searchManager.runOnState {
+            keepOriginalSearchInput(searchInput, this)
         }
         loadDefaultView()
     }
@@ -1668,8 +1667,8 @@ class SearchViewModel @Inject constructor(
         // A failed lookup or a record without input leaves the search state untouched and skips
         // reloading the default view.
         if (searchInput != null) {
-            searchManager.runOnState { oldState ->
-                keepOriginalFilters(searchInput, oldState)
+            searchManager.runOnState {
+                keepOriginalFilters(searchInput, this)
             }
             loadDefaultView()
         }
@@ -1681,7 +1680,7 @@ class SearchViewModel @Inject constructor(
         if (searchInput == searchManager.state.value) {
             searchManager.clearSearch()
         } else {
-            searchManager.runOnState { oldState -> keepOriginalInput(searchInput, oldState) }
+            searchManager.runOnState { keepOriginalInput(searchInput, this) }
         }
         loadDefaultView()
     }
@@ -1705,23 +1704,23 @@ class SearchViewModel @Inject constructor(
      * the first slot up to the first ad position, then one slot per interval.
      */
     fun getAdBanner(index: Int): UiAdBanner? {
-        // With firstPosition 3 and interval 5, indices up to 4 map to slot 3; index 10 gives (10 -
+        // With initialUiIndex 3 and uiAdStep 5, indices up to 4 map to slot 3; index 10 gives (10 -
         // 4) / 6 = 1, so 1 * 5 + 3 = 8. Integer division means indices 5 through 9 still map to
         // slot 3.
-        val adPosition = if (index - srpAdsManager.bannerConfig.firstPosition - 1 <= 0) {
-            srpAdsManager.bannerConfig.firstPosition
+        val adPosition = if (index - srpAdsManager.indexConstants.initialUiIndex - 1 <= 0) {
+            srpAdsManager.indexConstants.initialUiIndex
         } else {
-            val firstPosition = srpAdsManager.bannerConfig.firstPosition
-            (index - srpAdsManager.bannerConfig.firstPosition - 1) /
-                (srpAdsManager.bannerConfig.interval + 1) * srpAdsManager.bannerConfig.interval + firstPosition
+            val firstPosition = srpAdsManager.indexConstants.initialUiIndex
+            (index - srpAdsManager.indexConstants.initialUiIndex - 1) /
+                (srpAdsManager.indexConstants.uiAdStep + 1) * srpAdsManager.indexConstants.uiAdStep + firstPosition
         }
         // Returns null when no banner in adBanners has exactly that position.
-        return adBanners.firstOrNull { it.position == adPosition }
+        return adBanners.firstOrNull { it.uiIndex == adPosition }
     }
 
     fun initialize() {
         // The default view type is persisted on every call, before the one-time guard.
-        val defaultViewType: DefaultViewTypes? = searchManager.state.value.defaultViewType
+        val defaultViewType: DefaultViewTypes? = searchManager.state.value.viewModeFromDeeplink
         if (defaultViewType != null) {
             settings.setLastViewDisplayedOnSrp(defaultViewType.type)
         }
@@ -1730,13 +1729,13 @@ class SearchViewModel @Inject constructor(
         if (inFlight.compareAndSet(false, true)) {
             mutableUiState.update {
                 // The pagination flag is read once, on the first initialize only.
-                it.copy(isPaginationEnabled = srpPaginationFeatureFlagUseCase.invoke())
+                it.copy(isListSrpPaginationEnabled = srpPaginationFeatureFlagUseCase.invoke())
             }
             observeSearchInput()
             // Errors from the context flow are caught and dropped, which ends this collection
             // without failing viewModelScope.
             observeSrpContextUseCase.invoke()
-                .onEach { payload: SrpPayload ->
+                .onEach { payload: SrpPayload? ->
                     mutableUiState.update { it.copy(srpPayload = payload) }
                 }
                 .catch { }
@@ -1749,8 +1748,8 @@ class SearchViewModel @Inject constructor(
             // from that search carry the current mode. This runs concurrently with the loaders
             // below, which do not wait for it.
             launchInViewModelScope {
-                searchAnalytics.updateGlobal(SearchAnalyticsGlobal.ViewMode(uiState.value.viewMode))
-                searchManager.startSearch(awaitSearchSetup())
+                searchAnalytics.saveGlobal(SearchAnalyticsGlobal.ViewMode(uiState.value.viewMode))
+                searchManager.handleDeepLink(handleColdStart())
             }
             loadSearchResults()
             getAllSavedSearches()
@@ -1797,7 +1796,7 @@ class SearchViewModel @Inject constructor(
 
     fun resetLdpViewedState() {
         launchInViewModelScope {
-            mutableLdpViewedState.emit(LdpViewedState.LdpNotViewed)
+            _navigationEvent.emit(LdpViewedState.LdpNotViewed)
         }
     }
 
@@ -1810,8 +1809,8 @@ class SearchViewModel @Inject constructor(
         when (uiEvent) {
             is SearchUiEvent -> handleUiEvent(uiEvent)
             is SearchDialogEvent -> handleDialogEvent(uiEvent)
-            is SearchBottomSheetEvent -> handleBottomSheetEvent(uiEvent)
-            is SearchCurrentLocationUiEvent -> handleCurrentLocationEvent(uiEvent)
+            is SearchBottomSheetEvent -> onBottomSheetEvent(uiEvent)
+            is SearchCurrentLocationUiEvent -> onCurrentLocationUiEvent(uiEvent)
         }
 
         // Every UI event is also reported to analytics.
