@@ -1,15 +1,23 @@
 package com.obdato.functional.search_business.data.model
 
+import androidx.room.Embedded
+import androidx.room.Ignore
+
 data class SearchInputData(
     val searchTitle: String?,
+    @Embedded(prefix = "location_")
     val location: SearchLocationData,
+    @Embedded(prefix = "filter_")
     val filterData: SearchFilterData,
+    @Embedded(prefix = "sort_")
     val sortOptions: SearchSortOptions
 ) {
     /**
      * These body properties are not checked by equals or hashCode.
      */
+    @Ignore
     var facets: List<Any>? = null
+    @Ignore
     var highlights: List<Any>? = null
 
     // Titles compare case-insensitively; sort options are not part of equality

@@ -1,8 +1,10 @@
 package com.obdato.functional.search_business.data.model
 
+import androidx.room.Embedded
+
 /**
  * Only type is required and every other field defaults to null. A location is filled from
- * whichever fields its kind supplies, and coordinates holds untyped, nullable items.
+ * whichever fields its kind supplies, and coordinates holds the points of a drawn boundary.
  */
 data class SearchLocationData(
     val type: SearchLocationTypeData,
@@ -19,8 +21,9 @@ data class SearchLocationData(
     val schoolDistrictName: String? = null,
     val locationSlug: String? = null,
     val citySlugId: String? = null,
-    val coordinates: List<Any?>? = null,
+    val coordinates: List<LatLong>? = null,
     val boundaryType: BoundaryTypeData? = null,
     val areaType: String? = null,
+    @Embedded(prefix = "commute_")
     val commuteData: CommuteSearchData? = null
 )

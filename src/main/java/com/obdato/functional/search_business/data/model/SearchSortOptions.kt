@@ -4,5 +4,5 @@ package com.obdato.functional.search_business.data.model
  * Null means no options were given, which differs from an empty list.
  */
 data class SearchSortOptions(
-    val options: List<Any>? = null,
+    val options: List<SearchSortOptionData>? = null,
 )

@@ -12,16 +12,16 @@ internal interface SearchRecordDao {
     /**
      * Newest first.
      */
-    @Query("SELECT * FROM search_records ORDER BY created_at DESC LIMIT :limit")
+    @Query("SELECT * FROM search_records ORDER BY metadata_createdAtTimestamp DESC LIMIT :limit")
     fun getRecentRecords(limit: Int): List<SearchRecordEntity>
 
-    @Query("SELECT * FROM search_records ORDER BY created_at ASC")
+    @Query("SELECT * FROM search_records ORDER BY metadata_createdAtTimestamp ASC")
     fun getAllSearches(): List<SearchRecordEntity>
 
     /**
      * Sorts ascending, so this returns the oldest `limit` records.
      */
-    @Query("SELECT * FROM search_records ORDER BY created_at ASC LIMIT :limit")
+    @Query("SELECT * FROM search_records ORDER BY metadata_createdAtTimestamp ASC LIMIT :limit")
     fun getLatestRecords(limit: Int): List<SearchRecordEntity>
 
     /**
@@ -37,13 +37,13 @@ internal interface SearchRecordDao {
     /**
      * Sorts ascending, so this returns the oldest record.
      */
-    @Query("SELECT * FROM search_records ORDER BY created_at ASC LIMIT 1")
+    @Query("SELECT * FROM search_records ORDER BY metadata_createdAtTimestamp ASC LIMIT 1")
     fun getLastRecord(): SearchRecordEntity?
 
     @Query("SELECT * FROM search_records WHERE id = :id")
     suspend fun getRecordById(id: Int): SearchRecordEntity?
 
-    @Query("SELECT * FROM search_records WHERE search_key = :id")
+    @Query("SELECT * FROM search_records WHERE metadata_backendSavedSearchId = :id")
     suspend fun getRecordByKey(id: String): SearchRecordEntity?
 
     @Query("DELETE FROM search_records WHERE id = :id")
