@@ -7,3 +7,20 @@ inline fun <reified T> unused(answers: Map<String, Any?> = emptyMap()): T =
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
         answers[method.name]
     } as T
+
+/** A search manager over [search]: its state, and runOnState writing the block's answer back. */
+@Suppress("UNCHECKED_CAST")
+fun searchManagerOver(
+    search: kotlinx.coroutines.flow.MutableStateFlow<com.obdato.functional.search_business.domain.model.SearchInput>,
+): com.obdato.functional.search_business.domain.SearchManager =
+    Proxy.newProxyInstance(
+        com.obdato.functional.search_business.domain.SearchManager::class.java.classLoader,
+        arrayOf(com.obdato.functional.search_business.domain.SearchManager::class.java),
+    ) { _, method, args ->
+        when (method.name) {
+            "getState" -> search
+            "runOnState" -> search.value =
+                (args[0] as com.obdato.functional.search_business.domain.model.SearchInput.() -> com.obdato.functional.search_business.domain.model.SearchInput)(search.value)
+            else -> null
+        }
+    } as com.obdato.functional.search_business.domain.SearchManager
