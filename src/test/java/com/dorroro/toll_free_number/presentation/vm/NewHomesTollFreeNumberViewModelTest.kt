@@ -2,7 +2,15 @@ package com.dorroro.toll_free_number.presentation.vm
 
 import android.app.Application
 import android.os.Looper
-import com.belvelix.androidlib.delegation.ISavedListingsStore
+import androidx.test.core.app.ApplicationProvider
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.MapJsonReader
+import com.apollographql.apollo3.api.obj
+import com.belvelix.androidlib.delegation.SavedListingsManager
+import com.belvelix.ldplib.coreViewModel.fromHome
+import com.belvelix.realtor.queries.adapter.GetListingDetailQuery_ResponseAdapter
+import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import com.belvelix.foundation.analytics.domain.new_homes.TrackTfnPhoneDisplayedUseCase
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.dorroro.toll_free_number.domain.model.NewHomesTollFreeNumberInitializationData
@@ -15,6 +23,7 @@ import com.melrirex.leadforms.shared.domain.model.SavedLeadFormInputValuesModel
 import com.melrirex.leadforms.shared.domain.usecase.GetSavedLeadFormInputValuesUseCase
 import java.io.IOException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +34,8 @@ import testsupport.unused
 
 /**
  * Job 36: the call-builder form opens filled from the saved contact and shows the sales office's
- * number; a bad phone is marked and not sent; a sent lead keeps the contact and shows the server's error.
+ * number; a bad phone is marked and not sent; a sent lead keeps the contact, shows a failure, and
+ * once accepted marks the home contacted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,6 +44,19 @@ class NewHomesTollFreeNumberViewModelTest {
     private val saved = mutableListOf<List<String>>()
     private val sent = mutableListOf<NewHomesRequestTourSubmitLeadDomainModel>()
     private val offline = IOException("offline")
+    private val community = PropertyIndex("9876", null)
+    private val contacted = SavedListingsManager()
+
+    /** The community's lead as the listing detail query gives it. */
+    private val lead = LeadSubmissionModel.fromHome(
+        GetListingDetailQuery_ResponseAdapter.Home.obj().fromJson(
+            MapJsonReader(mapOf("property_id" to "9876", "status" to "for_sale")),
+            CustomScalarAdapters.Empty,
+        ),
+        ApplicationProvider.getApplicationContext(),
+        unused<ExperimentationManager>(),
+    )
+    private val answers = ArrayDeque<Result<NewHomesSubmissionCompletedModel>>(listOf(Result.failure(offline), Result.success(NewHomesSubmissionCompletedModel(lead, null))))
     private val viewModel = NewHomesTollFreeNumberViewModel(
         object : GetSavedLeadFormInputValuesUseCase {
             override fun invoke() = SavedLeadFormInputValuesModel("Jane Doe", "5125550100", "jane@example.com")
@@ -41,19 +64,19 @@ class NewHomesTollFreeNumberViewModelTest {
         { name, email, phone -> saved += listOf(name, email, phone) },
         object : NewHomesEmailLeadSubmissionUseCase {
             override suspend fun submit(model: NewHomesRequestTourSubmitLeadDomainModel, tourDates: List<String>) =
-                Result.failure<NewHomesSubmissionCompletedModel>(offline).also { sent += model }
+                answers.removeFirst().also { sent += model }
         },
-        unused<ISavedListingsStore>(),
+        contacted,
         object : TrackTfnPhoneDisplayedUseCase {
             override fun invoke(salesOfficePhone: String, propertyId: String?, experimentEnabled: Boolean?) {}
         },
     )
 
     @Test
-    fun aPrefilledLeadIsCheckedThenSentAndAFailureIsShown() {
+    fun aPrefilledLeadIsCheckedSentAndMarksTheHomeContacted() {
         viewModel.initialize(
             NewHomesTollFreeNumberInitializationData(
-                PropertyIndex("9876", null), "", "$450,000", "3 Oak Ln", "8005550199", null, "Call me", "new_community",
+                community, "", "$450,000", "3 Oak Ln", "8005550199", null, "Call me", "new_community",
             )
         )
         val form = viewModel.uiState.value.data
@@ -70,7 +93,12 @@ class NewHomesTollFreeNumberViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(listOf("Jane Doe", "jane@example.com", "5125550100")), saved)
         assertEquals("jane@example.com", sent.single().email)
-        val state = viewModel.uiState.value as NewHomesTollFreeNumberLeadFormUiState.Error
-        assertEquals(offline, state.error)
+        assertEquals(offline, (viewModel.uiState.value as NewHomesTollFreeNumberLeadFormUiState.Error).error)
+        assertFalse(contacted.isContacted(lead.propertyIndex))
+
+        viewModel.submitLead(NewHomesTollFreeNumberSubmitLeadData("Jane Doe", "jane@example.com", "5125550100", "Call me"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.uiState.value is NewHomesTollFreeNumberLeadFormUiState.Submitted)
+        assertTrue(contacted.isContacted(lead.propertyIndex))
     }
 }
