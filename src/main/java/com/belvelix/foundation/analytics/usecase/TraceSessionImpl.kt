@@ -2,12 +2,13 @@ package com.belvelix.foundation.analytics.usecase
 
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.RDCTrackerManager
+import javax.inject.Inject
 
 /**
  * Keeps track of at most one running trace. Starting a new trace cancels the current one,
  * and cancel/stop end the current trace if there is one.
  */
-class TraceSessionImpl(
+class TraceSessionImpl @Inject constructor(
     private val trackerManager: RDCTrackerManager
 ) : TraceSession {
     private var currentTraceName: String? = null

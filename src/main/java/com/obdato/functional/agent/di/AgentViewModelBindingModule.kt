@@ -86,6 +86,32 @@ import com.obdato.functional.agent.domain.internal.NavigateToLdpViewUseCaseImpl
 import com.obdato.functional.agent.domain.usecase.NavigateToLdpViewUseCase
 import com.obdato.functional.agent.domain.internal.TrackAgentCardPhoneClickUseCaseImpl
 import com.obdato.functional.agent.domain.usecase.TrackAgentCardPhoneClickUseCase
+import com.obdato.functional.agent.domain.internal.SetVisitorIdCookieUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.SetVisitorIdCookieUseCase
+import com.obdato.functional.agent.domain.internal.GetWebViewAuthTokenJsImpl
+import com.obdato.functional.agent.domain.usecase.GetWebViewAuthTokenJs
+import com.obdato.functional.agent.domain.internal.ParseZenMessageUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.ParseZenMessageUseCase
+import com.obdato.functional.agent.domain.internal.HandleUrlNavigationUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.HandleUrlNavigationUseCase
+import com.obdato.functional.agent.domain.internal.CorrelateAnalyticsEventsUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.CorrelateAnalyticsEventsUseCase
+import com.obdato.functional.agent.domain.usecase.internal.ApplyModalTriggerCorrelationUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.ApplyModalTriggerCorrelationUseCase
+import com.belvelix.foundation.analytics.usecase.TraceSessionImpl
+import com.belvelix.foundation.analytics.usecase.TraceSession
+import com.obdato.functional.agent.domain.internal.GetTrackingVisitorIdUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.GetTrackingVisitorIdUseCase
+import com.obdato.functional.agent.domain.internal.GetListingDetailUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.GetListingDetailUseCase
+import com.obdato.functional.agent.domain.internal.HandleFeedViewUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.HandleFeedViewUseCase
+import com.obdato.functional.agent.domain.internal.HandleTourViewUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.HandleTourViewUseCase
+import com.obdato.functional.agent.domain.internal.HandleZenAnalyticsUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.HandleZenAnalyticsUseCase
+import com.obdato.functional.agent.domain.internal.HandleAppLiveUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.HandleAppLiveUseCase
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -231,4 +257,43 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindTrackAgentCardPhoneClickUseCase(impl: TrackAgentCardPhoneClickUseCaseImpl): TrackAgentCardPhoneClickUseCase
+
+    @Binds
+    fun bindSetVisitorIdCookieUseCase(impl: SetVisitorIdCookieUseCaseImpl): SetVisitorIdCookieUseCase
+
+    @Binds
+    fun bindGetWebViewAuthTokenJs(impl: GetWebViewAuthTokenJsImpl): GetWebViewAuthTokenJs
+
+    @Binds
+    fun bindParseZenMessageUseCase(impl: ParseZenMessageUseCaseImpl): ParseZenMessageUseCase
+
+    @Binds
+    fun bindHandleUrlNavigationUseCase(impl: HandleUrlNavigationUseCaseImpl): HandleUrlNavigationUseCase
+
+    @Binds
+    fun bindCorrelateAnalyticsEventsUseCase(impl: CorrelateAnalyticsEventsUseCaseImpl): CorrelateAnalyticsEventsUseCase
+
+    @Binds
+    fun bindApplyModalTriggerCorrelationUseCase(impl: ApplyModalTriggerCorrelationUseCaseImpl): ApplyModalTriggerCorrelationUseCase
+
+    @Binds
+    fun bindTraceSession(impl: TraceSessionImpl): TraceSession
+
+    @Binds
+    fun bindGetTrackingVisitorIdUseCase(impl: GetTrackingVisitorIdUseCaseImpl): GetTrackingVisitorIdUseCase
+
+    @Binds
+    fun bindGetListingDetailUseCase(impl: GetListingDetailUseCaseImpl): GetListingDetailUseCase
+
+    @Binds
+    fun bindHandleFeedViewUseCase(impl: HandleFeedViewUseCaseImpl): HandleFeedViewUseCase
+
+    @Binds
+    fun bindHandleTourViewUseCase(impl: HandleTourViewUseCaseImpl): HandleTourViewUseCase
+
+    @Binds
+    fun bindHandleZenAnalyticsUseCase(impl: HandleZenAnalyticsUseCaseImpl): HandleZenAnalyticsUseCase
+
+    @Binds
+    fun bindHandleAppLiveUseCase(impl: HandleAppLiveUseCaseImpl): HandleAppLiveUseCase
 }

@@ -2,12 +2,13 @@ package com.obdato.functional.agent.domain.internal
 
 import com.obdato.functional.agent.domain.usecase.CorrelateAnalyticsEventsUseCase
 import com.obdato.functional.agent.domain.usecase.CorrelateAnalyticsEventsUseCase.CorrelateAnalyticsAction
+import javax.inject.Inject
 
 /**
  * Implementation of [CorrelateAnalyticsEventsUseCase] that stores an analytics ID and hands it
  * out once on consumption.
  */
-class CorrelateAnalyticsEventsUseCaseImpl() : CorrelateAnalyticsEventsUseCase {
+class CorrelateAnalyticsEventsUseCaseImpl @Inject constructor() : CorrelateAnalyticsEventsUseCase {
 
     // Temp variable to hold the analytics ID and attached to the event which needs to be correlated
     private var storedAnalyticsId: String? = null

@@ -1,13 +1,15 @@
 package com.obdato.functional.agent.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.agent.data.repository.AgentRepository
 import com.obdato.functional.agent.domain.usecase.GetListingDetailUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flowOn
 
-class GetListingDetailUseCaseImpl(
+class GetListingDetailUseCaseImpl @Inject constructor(
     private val agentRepository: AgentRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : GetListingDetailUseCase {
     /**
      * Only the upstream repository flow runs on ioDispatcher. The collector still receives values

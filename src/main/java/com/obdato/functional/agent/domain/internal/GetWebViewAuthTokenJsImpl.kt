@@ -3,10 +3,11 @@ package com.obdato.functional.agent.domain.internal
 import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.agent.domain.usecase.GetWebViewAuthTokenJs
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class GetWebViewAuthTokenJsImpl(
+internal class GetWebViewAuthTokenJsImpl @Inject constructor(
     private val bridge: TempAuthRewriteTokenManagerBridge,
     private val userStore: IUserStore
 ) : GetWebViewAuthTokenJs {

@@ -1,10 +1,11 @@
 package com.obdato.functional.agent.domain.internal
 
 import com.obdato.functional.agent.domain.usecase.HandleFeedViewUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-internal class HandleFeedViewUseCaseImpl : HandleFeedViewUseCase {
+internal class HandleFeedViewUseCaseImpl @Inject constructor() : HandleFeedViewUseCase {
 
     /**
      * A null id drops the sid parameter rather than sending it empty. dt=android is sent either

@@ -10,11 +10,12 @@ import com.belvelix.realtor.functional.navigation.findIntentTarget
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.domain.usecase.HandleTourViewUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 
-internal class HandleTourViewUseCaseImpl(
+internal class HandleTourViewUseCaseImpl @Inject constructor(
     private val router: Router
 ) : HandleTourViewUseCase {
 

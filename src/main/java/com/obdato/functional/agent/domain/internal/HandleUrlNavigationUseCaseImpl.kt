@@ -6,9 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
 import com.obdato.functional.agent.domain.usecase.HandleUrlNavigationUseCase
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-internal class HandleUrlNavigationUseCaseImpl(
-    private val context: Context,
+internal class HandleUrlNavigationUseCaseImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : HandleUrlNavigationUseCase {
     /**
      * Returns false for blank input and for any URL that matches none of the handled patterns, so

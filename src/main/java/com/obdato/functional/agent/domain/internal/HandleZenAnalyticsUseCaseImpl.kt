@@ -4,10 +4,11 @@ import com.obdato.functional.agent.domain.internal.mapper.ZenAnalyticsMapper
 import com.obdato.functional.agent.domain.model.AnalyticsData
 import com.obdato.functional.agent.domain.usecase.HandleZenAnalyticsUseCase
 import com.obdato.functional.agent.domain.usecase.TrackRmnAnalyticsUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-internal class HandleZenAnalyticsUseCaseImpl(
+internal class HandleZenAnalyticsUseCaseImpl @Inject constructor(
     private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase,
     private val mapper: ZenAnalyticsMapper,
 ) : HandleZenAnalyticsUseCase {

@@ -4,10 +4,11 @@ import com.google.gson.Gson
 import com.obdato.functional.agent.domain.usecase.ParseZenMessageUseCase
 import com.obdato.functional.agent.presentation.model.events.ZenListUIDecodedEvent
 import com.obdato.functional.agent.presentation.model.events.ZenUseCaseProviderImpl
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-public class ParseZenMessageUseCaseImpl(
+public class ParseZenMessageUseCaseImpl @Inject constructor(
     private val gson: Gson,
     private val useCaseProvider: ZenUseCaseProviderImpl
 ) : ParseZenMessageUseCase {

@@ -3,6 +3,7 @@ package com.obdato.functional.agent.domain.internal
 import android.webkit.CookieManager
 import com.obdato.functional.agent.domain.usecase.GetTrackingVisitorIdUseCase
 import com.obdato.functional.agent.domain.usecase.SetVisitorIdCookieUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.map
  * Implementation of SetVisitorIdCookieUseCase
  * Writes the __vst visitor cookie to CookieManager
  */
-class SetVisitorIdCookieUseCaseImpl(
+class SetVisitorIdCookieUseCaseImpl @Inject constructor(
     private val cookieManager: CookieManager,
     private val getTrackingVisitorIdUseCase: GetTrackingVisitorIdUseCase
 ) : SetVisitorIdCookieUseCase {

@@ -7,6 +7,7 @@ import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.usecase.TraceSession
 import com.belvelix.realtor.functional.navigation.model.MyListingsDestination
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.models.TourNavigationSource
 import com.obdato.functional.agent.domain.model.RmnWebViewUrlHolder
 import com.obdato.functional.agent.domain.usecase.ApplyModalTriggerCorrelationUseCase
@@ -20,6 +21,8 @@ import com.obdato.functional.agent.presentation.model.events.RmnWebViewEvent
 import com.obdato.functional.agent.presentation.model.events.ZenListUIDecodedEvent
 import com.obdato.functional.agent.presentation.model.states.RmnWebViewState
 import com.obdato.functional.agent.presentation.utils.RmnWebViewUrlValidator
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +34,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class RmnWebViewViewModel(
+@HiltViewModel
+class RmnWebViewViewModel @Inject constructor(
     private val setVisitorIdCookieUseCase: SetVisitorIdCookieUseCase,
     private val getWebViewAuthTokenJs: GetWebViewAuthTokenJs,
     private val parseZenMessageUseCase: ParseZenMessageUseCase,
@@ -39,7 +43,7 @@ class RmnWebViewViewModel(
     private val correlateAnalyticsEventsUseCase: CorrelateAnalyticsEventsUseCase,
     private val applyModalTriggerCorrelationUseCase: ApplyModalTriggerCorrelationUseCase,
     private val traceSession: TraceSession,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val urlHolder: RmnWebViewUrlHolder
 ) : ViewModel() {
 

@@ -3,8 +3,9 @@ package com.obdato.functional.agent.domain.internal.mapper
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.agent.domain.model.AnalyticsData
+import javax.inject.Inject
 
-class ZenAnalyticsMapper {
+class ZenAnalyticsMapper @Inject constructor() {
     /**
      * Matching is exact and case-sensitive, and only modalImpression sets isImpression to true.
      */

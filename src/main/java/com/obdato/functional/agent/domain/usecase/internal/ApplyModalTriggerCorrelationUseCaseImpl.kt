@@ -3,6 +3,7 @@ package com.obdato.functional.agent.domain.usecase.internal
 import com.obdato.functional.agent.domain.model.AnalyticsData
 import com.obdato.functional.agent.domain.usecase.ApplyModalTriggerCorrelationUseCase
 import com.obdato.functional.agent.domain.usecase.CorrelateAnalyticsEventsUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.flowOf
  * When a modalImpression occurs and modalTrigger is empty, it consumes the stored correlation ID
  * and applies it to the AnalyticsData.modalTrigger field.
  */
-class ApplyModalTriggerCorrelationUseCaseImpl(
+class ApplyModalTriggerCorrelationUseCaseImpl @Inject constructor(
     private val correlateAnalyticsEventsUseCase: CorrelateAnalyticsEventsUseCase
 ) : ApplyModalTriggerCorrelationUseCase {
     /**

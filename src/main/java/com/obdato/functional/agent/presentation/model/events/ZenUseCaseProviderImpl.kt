@@ -9,13 +9,14 @@ import com.obdato.functional.agent.domain.usecase.HandleUrlNavigationUseCase
 import com.obdato.functional.agent.domain.usecase.HandleZenAnalyticsUseCase
 import com.obdato.functional.agent.domain.usecase.NavigateToLdpViewUseCase
 import com.obdato.functional.agent.domain.usecase.NavigateToSearchUseCase
+import javax.inject.Inject
 
 /**
  * Supplies use cases to ZenListUIDecodedEvent through its UseCaseProvider interface. The two
  * navigation use cases satisfy the interface directly as constructor properties. The rest are held
  * privately and exposed through getters under the interface's names.
  */
-class ZenUseCaseProviderImpl(
+class ZenUseCaseProviderImpl @Inject constructor(
     override val navigateToLdpViewUseCase: NavigateToLdpViewUseCase,
     override val navigateToSearchUseCase: NavigateToSearchUseCase,
     private val getListingDetailUseCase: GetListingDetailUseCase,
