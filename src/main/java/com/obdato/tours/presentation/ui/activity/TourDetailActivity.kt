@@ -3,7 +3,6 @@ package com.obdato.tours.presentation.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -31,7 +30,7 @@ import java.util.Locale
  * Standalone Activity for Tour Detail screen
  */
 @AndroidEntryPoint
-class TourDetailActivity : ComponentActivity() {
+class TourDetailActivity : Hilt_TourDetailActivity() {
 
     private val viewModel: TourDetailViewModel by viewModels()
 
