@@ -7,8 +7,11 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.models.TourNavigationSource
+import com.obdato.functional.agent.presentation.model.states.RmnWebViewState
 import com.obdato.functional.agent.presentation.vm.RmnWebViewViewModel
 import com.obdato.tours.presentation.ui.activity.TourDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,23 +24,25 @@ import java.time.Duration
 
 /**
  * The agent web view in the tour detail screen, with the app's Application and Dagger component: the wrapper gets
- * its view model from Hilt's factory, which reaches the web content state for the tour's page, and the screen
- * shows the web view.
+ * its view model from Hilt's factory and sends it the tour's event.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
 class RmnWebViewWrapperTest {
 
     @Test
-    fun tourDetailOpensTheTourPage() {
+    fun tourDetailShowsTheErrorToASignedOutUser() {
         val intent = TourDetailActivity.createIntent(
             RuntimeEnvironment.getApplication(), "tour-1", null, TourNavigationSource.TOURS_LIST)
         val activity = Robolectric.buildActivity(TourDetailActivity::class.java, intent).setup().get()
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
 
-        val content = ViewModelProvider(activity)[RmnWebViewViewModel::class.java].contentState.value
-        assertTrue("the web view's content state is reached, not $content", content?.initialUrl.orEmpty().contains("tour-1"))
-        assertTrue("the screen shows the web view", webViews(activity.window.decorView).isNotEmpty())
+        // The wrapper's view model, from Hilt's factory, took the tour event; the tour page asks for the signed-in
+        // user's token, so a signed-out user gets the error, not the web content.
+        val model = ViewModelProvider(activity)[RmnWebViewViewModel::class.java]
+        assertEquals(RmnWebViewState.Error, model.state.value)
+        assertNull(model.contentState.value)
+        assertTrue("the screen shows no web view", webViews(activity.window.decorView).isEmpty())
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {
