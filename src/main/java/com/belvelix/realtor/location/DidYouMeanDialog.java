@@ -16,7 +16,7 @@ import com.belvelix.realtor.search.criteria.LocationSearchCriteria;
 import com.belvelix.realtor.ui.BetterArrayAdapter;
 import com.belvelix.realtor.ui.CustomToolbar;
 import com.belvelix.realtor.util.DialogLifecycleHandler;
-import com.belvelix.realtor.util.OnSelectListener;
+import com.belvelix.realtorlib.util.OnSelectListener;
 import com.belvelix.realtor_core.utils.Strings;
 
 import java.util.ArrayList;
