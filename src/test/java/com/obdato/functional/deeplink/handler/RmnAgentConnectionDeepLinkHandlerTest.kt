@@ -18,7 +18,6 @@ import com.obdato.functional.deeplink.DeepLinkParseResult
 import com.obdato.home.navigation.HomeDeeplinks
 import com.obdato.home.navigation.HomeRmnAgentConnectionTarget
 import com.obdato.home.navigation.HomeRouteMatcherImpl
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,7 +50,7 @@ class RmnAgentConnectionDeepLinkHandlerTest {
             RDCTrackerManager(context),
         )
         if (handler.canHandle(invite)) DeepLinkNavigatorImpl(router).navigate(invite, handler.parse(invite))
-        router.pendingNavigationTarget.first()
+        router.pendingNavigationTarget.replayCache.single()
     }
 
     @Test
