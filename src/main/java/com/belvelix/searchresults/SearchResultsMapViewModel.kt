@@ -18,6 +18,7 @@ import com.belvelix.realtor.di.FOTCRegistrationGate
 import com.belvelix.realtor.logger.RealtorLog
 import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedSearchUseCase
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
@@ -73,13 +74,15 @@ import com.obdato.functional.search_business.domain.usecase.SchoolDistrictUseCas
 import com.obdato.functional.search_business.extensions.boundsToCoordinates
 import com.obdato.functional.search_business.extensions.boundsToSearchCorners
 import com.obdato.functional.search_business.extensions.coordinate
-import com.obdato.functional.search_business.extensions.sortByLocation
+import com.obdato.functional.search_business.extensions.sortedByCoordinate
 import com.obdato.functional.search_business.extensions.toCoordinate
 import com.obdato.functional.search_business.domain.extension.withClientId
 import com.obdato.functional.search_business.domain.extension.withLocation
 import com.obdato.functional.search_business.domain.extension.withoutCommonFilters
 import com.obdato.functional.search_business.utils.SaveSearchUtils
 import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -100,10 +103,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 
 @Suppress("TooManyFunctions", "LongParameterList", "LargeClass")
-class SearchResultsMapViewModel(
+@HiltViewModel
+class SearchResultsMapViewModel @Inject constructor(
     private val searchManager: SearchManager,
+    @IoDispatcher
     private val dispatcher: CoroutineDispatcher,
     private val getSavedListingsUseCase: GetSavedListingsUseCase,
     private val getContactedListingsUseCase: GetContactedPropertiesUseCase,
@@ -118,6 +124,7 @@ class SearchResultsMapViewModel(
     private val refreshSavedSearchesUseCase: RefreshSavedSearchesUseCase,
     private val neighborhoodLocationSearchUseCase: NeighborhoodLocationSearchUseCase,
     private val settings: ISettings,
+    @ApplicationContext
     private val context: Context,
     @FOTCRegistrationGate
     private val getRegistrationGateForSavedSearchUseCase: GetRegistrationGateForSavedSearchUseCase,
@@ -187,12 +194,12 @@ class SearchResultsMapViewModel(
     private fun getAllSavedSearches() {
         launchInViewModelScope {
             refreshSavedSearchesUseCase.refresh().onSuccess {
-                val result = searchManager.searchWithInput(currentSearchInput)
+                val result = searchManager.isSearchInputSaved(currentSearchInput)
                 updateUiState { state ->
                     val searchInput = currentSearchInput
                     state.copy(
-                        isSaveSearchEnable = SaveSearchUtils.isSaveSearchEnable(
-                            propertyStatus = searchInput.filters.searchPropertyStatusMode,
+                        isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
+                            searchPropertyStatusMode = searchInput.filters.searchPropertyStatusMode,
                             areaType = searchInput.location.areaType,
                             isSearchSaved = result
                         )
@@ -205,14 +212,14 @@ class SearchResultsMapViewModel(
     // Keeps group sub-options that are raster or TorsaZo layers, are selected, and have a non-empty
     // analytics key.
     private fun getAnalyticsKeysFromOptionGroup(mapOptionItem: MapOptionItem): List<String> =
-        mapOptionItem.option.data.subOptions.orEmpty().filter { isRelevantLayerType(it) }
-            .filter { it.isSelected() }.filter { !it.option.data.analyticsKey.isNullOrEmpty() }
-            .map { it.option.data.analyticsKey ?: "" }
+        mapOptionItem.option.data.options.orEmpty().filter { isRelevantLayerType(it) }
+            .filter { it.isSelected }.filter { !it.option.data.trackingAnalyticsKey.isNullOrEmpty() }
+            .map { it.option.data.trackingAnalyticsKey ?: "" }
 
     // Unlike group sub-options, a selected single option with no key still adds an entry.
     private fun getAnalyticsKeysFromSingleOption(mapOptionItem: MapOptionItem): List<String> =
-        if (mapOptionItem.isSelected()) {
-            listOf(mapOptionItem.option.data.analyticsKey ?: "")
+        if (mapOptionItem.isSelected) {
+            listOf(mapOptionItem.option.data.trackingAnalyticsKey ?: "")
         } else {
             emptyList()
         }
@@ -238,7 +245,7 @@ class SearchResultsMapViewModel(
     private fun getSchoolDetails(schoolId: String?, schoolDetails: (School?) -> Unit) {
         schoolId ?: return
         getSchoolUseCase(schoolId).onEach { school ->
-            schoolDetails(school)
+            schoolDetails(school.getOrNull())
         }.launchIn(viewModelScope)
     }
 
@@ -249,7 +256,7 @@ class SearchResultsMapViewModel(
         // emission of the district flow.
         districtId ?: return
         schoolDistrictUseCase(districtId).onEach { district ->
-            districtDetails(district)
+            districtDetails(district.getOrNull())
         }.launchIn(viewModelScope)
     }
 
@@ -257,18 +264,18 @@ class SearchResultsMapViewModel(
     // state update so the update block stays non-suspending.
     private fun handleHomeSearchStateChanged(searchState: SearchManagerState) {
         launchInViewModelScope {
-            val result = searchManager.searchWithInput(currentSearchInput)
+            val result = searchManager.isSearchInputSaved(currentSearchInput)
             val searchInput = currentSearchInput
             updateUiState { state ->
                 val newState = state.copy(
-                    searchResultPropertyContainerState = handleSearchState(searchState),
-                    searchMode = searchInput.location.searchMode,
-                    isSaveSearchEnable = SaveSearchUtils.isSaveSearchEnable(
-                        propertyStatus = searchInput.filters.searchPropertyStatusMode,
+                    searchResultMapContainerState = handleSearchState(searchState),
+                    searchLocationMode = searchInput.location.searchMode,
+                    isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
+                        searchPropertyStatusMode = searchInput.filters.searchPropertyStatusMode,
                         areaType = searchInput.location.areaType,
                         isSearchSaved = result
                     ),
-                    areaType = searchInput.location.areaType,
+                    searchAreaType = searchInput.location.areaType,
                     commuteData = updateCommuteData(state.commuteData),
                 )
 
@@ -287,7 +294,7 @@ class SearchResultsMapViewModel(
     }
 
     private fun handleSearchDistrict(searchInput: SearchInput) {
-        getSchoolDistrictDetails(searchInput.location.locationInfo.schoolDistrictId) { district ->
+        getSchoolDistrictDetails(searchInput.location.locationInfo.schoolDistrictID) { district ->
             handleSearchDistrictResult(district)
         }
     }
@@ -304,7 +311,7 @@ class SearchResultsMapViewModel(
     }
 
     private fun handleSearchSchool(searchInput: SearchInput) {
-        getSchoolDetails(searchInput.location.locationInfo.schoolId) { school ->
+        getSchoolDetails(searchInput.location.locationInfo.schoolID) { school ->
             handleSearchSchoolResult(school)
         }
     }
@@ -354,7 +361,7 @@ class SearchResultsMapViewModel(
     }.mapLatest { searchInput ->
         refreshPropertySearchResults(searchInput)
     }.catch { cause ->
-        updatePropertyMapState(SearchResultMapContainerState.NoResult(exception = cause))
+        updatePropertyMapState(SearchResultMapContainerState.NoResult(error = cause))
     }.launchIn(scope = viewModelScope + dispatcher)
 
     // The setting is cleared first. The searched school then takes priority over the searched
@@ -364,12 +371,12 @@ class SearchResultsMapViewModel(
             state.copy(mapOptionsSchoolSettings = null)
         }
         val searchInput = currentSearchInput
-        if (searchInput.location.locationInfo.schoolId.isNullOrEmpty().not()) {
+        if (searchInput.location.locationInfo.schoolID.isNullOrEmpty().not()) {
             handleSearchSchool(searchInput)
             return
         }
 
-        if (searchInput.location.locationInfo.schoolDistrictId.isNullOrEmpty().not()) {
+        if (searchInput.location.locationInfo.schoolDistrictID.isNullOrEmpty().not()) {
             handleSearchDistrict(searchInput)
             return
         }
@@ -403,8 +410,8 @@ class SearchResultsMapViewModel(
             centerPoint
         ).getOrNull()
         val searchTitleInfo = searchTitle ?: return
-        searchManager.runOnState { searchInput ->
-            performSearchInput(searchMode, searchTitleInfo, searchInput)
+        searchManager.runOnState {
+            performSearchInput(searchMode, searchTitleInfo, this)
         }
     }
 
@@ -419,9 +426,9 @@ class SearchResultsMapViewModel(
         searchInput.location.copy(
             areaType = LocationSuggestionAreaType.UNKNOWN,
             locationInfo = SearchLocationInfo(
-                slug = searchTitleInfo.slugId,
-                schoolId = searchInput.location.locationInfo.schoolId,
-                schoolDistrictId = searchInput.location.locationInfo.schoolDistrictId
+                slugId = searchTitleInfo.slugId,
+                schoolID = searchInput.location.locationInfo.schoolID,
+                schoolDistrictID = searchInput.location.locationInfo.schoolDistrictID
             ),
             coordinates = when (mode) {
                 is SearchLocationMode.Draw -> mode.coordinates
@@ -442,7 +449,7 @@ class SearchResultsMapViewModel(
             val searchProperty = performPropertySearchUseCase.performPropertySearch(searchInput).getOrThrow()
             updateSearchResultState(searchProperty)
         } catch (e: Throwable) {
-            SearchResultMapContainerState.NoResult(exception = e)
+            SearchResultMapContainerState.NoResult(error = e)
         }
         updatePropertyMapState(searchResultsPropertyContainerState)
     }
@@ -453,7 +460,7 @@ class SearchResultsMapViewModel(
     private fun requestMyCurrentLocation() {
         launchInViewModelScope {
             val filters = currentSearchInput.filters.copy()
-            searchManager.applyFilters(filters)
+            searchManager.requestCurrentLocationSearch(filters)
         }
     }
 
@@ -466,7 +473,7 @@ class SearchResultsMapViewModel(
                     if (miniCard.pinPropertyDataList.isNotEmpty()) {
                         searchAnalytics.dispatch(
                             event = SearchAnalyticsEvent.PromotedListingPinClickEvent(
-                                propertyId = miniCard.pinPropertyDataList[0].listingId ?: ""
+                                listingId = miniCard.pinPropertyDataList[0].listingId ?: ""
                             )
                         )
                     }
@@ -550,17 +557,17 @@ class SearchResultsMapViewModel(
     }
 
     // Any state other than OnSuccess records an empty layer string, replacing the previous value.
-    private fun subscribeMapOptionsState() = mapOptionsManager.observeMapOptionsState()
+    private fun subscribeMapOptionsState() = mapOptionsManager.state
         .onEach { response ->
             val activatedKeys =
                 if (response is MapOptionsState.OnSuccess) {
-                    getMapOptionsAnalyticsActivatedKeys(response.mapOptionItemsContainer.mapOptionItems)
+                    getMapOptionsAnalyticsActivatedKeys(response.mapOptionItemsContainer.options)
                 } else {
                     listOf()
                 }
             searchAnalytics.saveGlobal(
-                event = SearchAnalyticsGlobal.SearchMapLayersState(
-                    layers = activatedKeys.joinToString(", ")
+                searchAnalyticsGlobal = SearchAnalyticsGlobal.SearchMapLayersState(
+                    mapLayers = activatedKeys.joinToString(", ")
                 )
             )
         }.launchIn(scope = viewModelScope + dispatcher)
@@ -569,7 +576,7 @@ class SearchResultsMapViewModel(
         .onEach { contactedListings ->
             updateUiState { state ->
                 state.copy(
-                    contactedListings = contactedListings,
+                    searchResultsPropertiesContacted = contactedListings,
                 )
             }
         }.launchIn(scope = viewModelScope + dispatcher)
@@ -578,7 +585,7 @@ class SearchResultsMapViewModel(
         .onEach { savedListings ->
             updateUiState { state ->
                 state.copy(
-                    savedListings = savedListings,
+                    searchResultsPropertiesSaved = savedListings,
                 )
             }
         }.launchIn(scope = viewModelScope + dispatcher)
@@ -606,16 +613,16 @@ class SearchResultsMapViewModel(
             }
             updateUiState { state ->
                 state.copy(
-                    activeSearchPropertyType = searchInput.filters.searchPropertyStatusMode,
-                    searchMode = searchInput.location.searchMode,
-                    areaType = searchInput.location.areaType
+                    searchPropertyStatusMode = searchInput.filters.searchPropertyStatusMode,
+                    searchLocationMode = searchInput.location.searchMode,
+                    searchAreaType = searchInput.location.areaType
                 )
             }
         }.catch { cause ->
             updateUiState { state ->
                 state.copy(
-                    searchResultPropertyContainerState = SearchResultMapContainerState.NoResult(
-                        exception = cause
+                    searchResultMapContainerState = SearchResultMapContainerState.NoResult(
+                        error = cause
                     )
                 )
             }
@@ -643,7 +650,7 @@ class SearchResultsMapViewModel(
         if (mapPinState is MapPinState.Selected) {
             updateUiState {
                 it.copy(
-                    sortedMiniCardElement = sortCrabWalkPagerElements(mapPinState.miniCardType)
+                    mapPropertyDataList = sortCrabWalkPagerElements(mapPinState.miniCardType)
                 )
             }
         }
@@ -663,7 +670,7 @@ class SearchResultsMapViewModel(
 
     private fun updatePropertyMapState(mapContainerState: SearchResultMapContainerState) {
         updateUiState {
-            it.copy(propertyMapContainerState = mapContainerState)
+            it.copy(propertySearchResultMapContainerState = mapContainerState)
         }
     }
 
@@ -694,8 +701,8 @@ class SearchResultsMapViewModel(
     fun initialize() {
         if (isInitialized.compareAndSet(false, true)) {
             searchAnalytics.saveGlobal(
-                event = SearchAnalyticsGlobal.ViewMode(
-                    mode = SearchResultsPageViewMode.MAP
+                searchAnalyticsGlobal = SearchAnalyticsGlobal.ViewMode(
+                    viewMode = SearchResultsPageViewMode.MAP
                 )
             )
             subscribeToSearchResults()
@@ -742,7 +749,7 @@ class SearchResultsMapViewModel(
                 event = SearchAnalyticsEvent.MapPinRenderedEvent(
                     renderCount = renderCount,
                     fullyRendered = fullyRendered,
-                    zoomLevel = zoomLevel,
+                    zoomLevel = zoomLevel.toDouble(),
                     causedBy = pinRenderCause
                 )
             )
@@ -777,7 +784,7 @@ class SearchResultsMapViewModel(
             // On failure the snackbar appears only when the exception has a message, while logging
             // always happens.
             neighborhoodLocationSearchUseCase.searchNeighborhoodLocation(slugId).onSuccess { location ->
-                searchManager.runOnState { it.withLocation(location) }
+                searchManager.runOnState { withLocation(location) }
             }.onFailure { ex ->
 
                 ex.message?.let {
@@ -795,8 +802,8 @@ class SearchResultsMapViewModel(
             // The center is the plain mean of the drawn points. For example, (0,0), (0,2) and
             // (2,2) give (0.667, 1.333). An empty list averages to NaN in Kotlin.
             val drawCenterPoint = Coordinate(
-                latitude = latLongSearchList.map { it.latitude }.average(),
-                longitude = latLongSearchList.map { it.longitude }.average()
+                lat = latLongSearchList.map { it.latitude }.average(),
+                lon = latLongSearchList.map { it.longitude }.average()
             )
             performSearch(drawCenterPoint, SearchLocationMode.Draw(drawnCoordinates))
         }
@@ -816,8 +823,8 @@ class SearchResultsMapViewModel(
                 // -74) give (39, -72).
                 val mapCenterPoint = latLngBounds.run {
                     Coordinate(
-                        latitude = (northeast.latitude + southwest.latitude) / 2,
-                        longitude = (northeast.longitude + southwest.longitude) / 2
+                        lat = (northeast.latitude + southwest.latitude) / 2,
+                        lon = (northeast.longitude + southwest.longitude) / 2
                     )
                 }
 
@@ -844,8 +851,8 @@ class SearchResultsMapViewModel(
             if (result.isSuccess) {
                 updateUiState { state ->
                     state.copy(
-                        isSaveSearchEnable = SaveSearchUtils.isSaveSearchEnable(
-                            propertyStatus = currentInput.filters.searchPropertyStatusMode,
+                        isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
+                            searchPropertyStatusMode = currentInput.filters.searchPropertyStatusMode,
                             areaType = currentInput.location.areaType,
                             isSearchSaved = true
                         )
@@ -860,11 +867,11 @@ class SearchResultsMapViewModel(
 
     fun onSearchPostalCode(postalCode: String) {
         launchInViewModelScope {
-            searchManager.runOnState { searchInput ->
-                searchInput.withLocation(
+            searchManager.runOnState {
+                withLocation(
                     SearchLocationInput(
                         areaType = LocationSuggestionAreaType.POSTAL_CODE,
-                        locationInfo = SearchLocationInfo(zipcode = postalCode),
+                        locationInfo = SearchLocationInfo(zipCode = postalCode),
                         searchMode = SearchLocationMode.Autocomplete,
                         locationTitle = postalCode
                     )
@@ -886,9 +893,9 @@ class SearchResultsMapViewModel(
         dismissSrpTooltipUseCase()
     }
 
-    fun panMapToSelectedPin(selectedProperty: SearchProperty, mapLayer: ILayerMap) {
+    internal fun panMapToSelectedPin(selectedProperty: SearchProperty, mapLayer: ILayerMap) {
         val bounds = mapLayer.getLatLngBounds()
-        val latLng = selectedProperty.coordinate.run { LatLong(latitude, longitude) }
+        val latLng = selectedProperty.coordinate.run { LatLong(lat, lon) }
         // Without current map bounds, the map moves to a square around the pin instead of a padded
         // polygon.
         val paddingPolygon = bounds?.let {
@@ -945,7 +952,7 @@ class SearchResultsMapViewModel(
     // non-property card gives an empty list.
     fun sortCrabWalkPagerElements(miniCardType: MapMiniCardType?): List<SearchProperty> {
         val mapPropertyDataList =
-            (miniCardType as? MapMiniCardType.Property)?.mapPropertyDataList?.sortByLocation()
+            (miniCardType as? MapMiniCardType.Property)?.mapPropertyDataList?.sortedByCoordinate()
                 .orEmpty()
         val pinPropertyDataList = (miniCardType as? MapMiniCardType.Property)?.pinPropertyDataList
 
@@ -962,10 +969,10 @@ class SearchResultsMapViewModel(
                 startElementIndex = 0
             }
 
-            updateUiState { state -> state.copy(selectedMiniCardIndexState = startElementIndex) }
+            updateUiState { state -> state.copy(selectedPropertyIndex = startElementIndex) }
 
         } else {
-            updateUiState { state -> state.copy(selectedMiniCardIndexState = 0) }
+            updateUiState { state -> state.copy(selectedPropertyIndex = 0) }
         }
 
         return mapPropertyDataList
@@ -974,7 +981,7 @@ class SearchResultsMapViewModel(
     fun updateSearchInputForPropertySearch(latLngBounds: LatLngBounds, zoomLevel: Float) {
         _uiState.update { state ->
             state.copy(
-                currentSearchLocationZoomLevel = zoomLevel.toDouble()
+                mapZoomLevel = zoomLevel.toDouble()
             )
         }
         // This starts from a default PropertySearchInput, so nothing from the main search input is

@@ -158,6 +158,24 @@ object LatLongUtils {
         )
     }
 
+    /**
+     * The smallest latitude/longitude box that holds every point, as a closed five-point ring
+     * that starts and ends at the top-left corner.
+     */
+    fun boundsAround(points: List<LatLong>): List<LatLong> {
+        val top = points.maxOf { it.latitude }
+        val bottom = points.minOf { it.latitude }
+        val left = points.minOf { it.longitude }
+        val right = points.maxOf { it.longitude }
+        return listOf(
+            LatLong(top, left),
+            LatLong(top, right),
+            LatLong(bottom, right),
+            LatLong(bottom, left),
+            LatLong(top, left)
+        )
+    }
+
     fun toLatLongPoint(latLng: LatLng): LatLong =
         LatLong(latLng.latitude, latLng.longitude)
 

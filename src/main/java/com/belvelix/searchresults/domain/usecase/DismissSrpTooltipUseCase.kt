@@ -14,7 +14,7 @@ class DismissSrpTooltipUseCase @Inject constructor(
     /**
      * Acts on whatever MarketingService currently holds, not on a particular tooltip id.
      */
-    fun invoke() {
+    operator fun invoke() {
         marketingService.handleCurrentPromotable()
     }
 }

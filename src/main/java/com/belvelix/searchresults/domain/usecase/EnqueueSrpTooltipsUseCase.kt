@@ -22,7 +22,7 @@ class EnqueueSrpTooltipsUseCase @Inject constructor(
     private val settings: ISettings
 ) {
 
-    fun invoke() {
+    operator fun invoke() {
         RealtorLog.d(
             TAG,
             "invoke: hasSeenSrpFtueTooltip=${settings.hasSeenSrpFtueTooltip()}, hasSeenFtue=${settings.hasSeenFtue()}, shouldShowClaimHome=${settings.shouldShowClaimHomeTooltip()}"

@@ -19,7 +19,7 @@ class ObserveSrpTooltipUseCase @Inject constructor(
      * Emits null when the queue is null or empty; otherwise only the head, so enqueue order
      * decides what shows.
      */
-    suspend fun invoke(): Flow<PromotableTooltip?> {
+    suspend operator fun invoke(): Flow<PromotableTooltip?> {
         return marketingService.collectTooltips()
             .map { tooltips -> tooltips?.firstOrNull() }
     }

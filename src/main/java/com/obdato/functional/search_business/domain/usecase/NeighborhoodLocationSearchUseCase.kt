@@ -1,8 +1,10 @@
 package com.obdato.functional.search_business.domain.usecase
 
+import com.obdato.functional.search_business.domain.model.SearchLocationInput
+
 /**
- * Lookups are by slug String, and the result is untyped and nullable.
+ * Lookups are by slug String; the result is the neighborhood's location input or the failure.
  */
 interface NeighborhoodLocationSearchUseCase {
-    suspend fun searchNeighborhoodLocation(slug: String): Any?
+    suspend fun searchNeighborhoodLocation(slug: String): Result<SearchLocationInput>
 }

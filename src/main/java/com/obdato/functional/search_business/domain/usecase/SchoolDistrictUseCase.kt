@@ -1,10 +1,11 @@
 package com.obdato.functional.search_business.domain.usecase
 
+import com.obdato.functional.search_business.domain.model.SchoolDistrict
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Returns Flow<*>, so callers must cast the items; no element type is promised.
+ * Each item is the district or the failure that fetching it gave.
  */
 interface SchoolDistrictUseCase {
-    operator fun invoke(schoolDistrictId: String): Flow<*>
+    operator fun invoke(schoolDistrictId: String): Flow<Result<SchoolDistrict>>
 }
