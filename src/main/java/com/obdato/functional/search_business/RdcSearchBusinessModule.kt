@@ -51,6 +51,41 @@ import com.obdato.functional.search_business.domain.usecase.SavedSearchInputChec
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
 import com.obdato.functional.search_business.domain.usecase.saved_search.SavedSearchCache
 import com.obdato.functional.search_business.domain.usecase.saved_search.internal.SavedSearchCacheImpl
+import android.content.Context
+import android.location.Geocoder
+import com.belvelix.realtor_core.work.WorkManagerDelegate
+import com.belvelix.realtor_core.work.WorkManagerDelegateImpl
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.obdato.functional.search_business.data.CurrentLocationSource
+import com.obdato.functional.search_business.data.db.migration.worker.SearchDatabaseMigrationWorkStarterImpl
+import com.obdato.functional.search_business.data.db.migration.worker.SearchDatabaseMigrationWorkerStarter
+import com.obdato.functional.search_business.data.internal.geolocation.CurrentLocationSourceImpl
+import com.obdato.functional.search_business.domain.SearchManager
+import com.obdato.functional.search_business.domain.SearchManagerImpl
+import com.obdato.functional.search_business.domain.internal.ClearAllRecentSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.CreateRecentSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.DeleteRecentSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetLastSearchRecordUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetRecentSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetSearchRecordByIDUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetSearchTitleFromMapBoundsUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.geolocation.GetCurrentLocationUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.geolocation.GetMyCurrentLocationPermissionUseCaseImpl
+import com.obdato.functional.search_business.domain.recent_search.RecentSearchManager
+import com.obdato.functional.search_business.domain.recent_search.RecentSearchManagerImpl
+import com.obdato.functional.search_business.domain.usecase.ClearAllRecentSearchUseCase
+import com.obdato.functional.search_business.domain.usecase.CreateRecentSearchUseCase
+import com.obdato.functional.search_business.domain.usecase.DeleteRecentSearchUseCase
+import com.obdato.functional.search_business.domain.usecase.GetLastSearchRecordUseCase
+import com.obdato.functional.search_business.domain.usecase.GetRecentSearchUseCase
+import com.obdato.functional.search_business.domain.usecase.GetSearchRecordByIDUseCase
+import com.obdato.functional.search_business.domain.usecase.GetSearchTitleFromMapBoundsUseCase
+import com.obdato.functional.search_business.domain.usecase.geolocation.GetCurrentLocationUseCase
+import com.obdato.functional.search_business.domain.usecase.geolocation.GetMyCurrentLocationPermissionUseCase
+import com.obdato.functional.search_business.utils.GeoLocationUtils
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -124,7 +159,61 @@ internal interface RdcSearchBusinessModule {
     @Binds
     fun bindPerformPropertySearchUseCase(impl: PerformPropertySearchUseCaseImpl): PerformPropertySearchUseCase
 
+    /** One search state for the whole app: the search tab, the results map and list share it. */
+    @Binds
+    @Singleton
+    fun bindSearchManager(impl: SearchManagerImpl): SearchManager
+
+    @Binds
+    fun bindRecentSearchManager(impl: RecentSearchManagerImpl): RecentSearchManager
+
+    @Binds
+    fun bindGetRecentSearchUseCase(impl: GetRecentSearchUseCaseImpl): GetRecentSearchUseCase
+
+    @Binds
+    fun bindClearAllRecentSearchUseCase(impl: ClearAllRecentSearchUseCaseImpl): ClearAllRecentSearchUseCase
+
+    @Binds
+    fun bindDeleteRecentSearchUseCase(impl: DeleteRecentSearchUseCaseImpl): DeleteRecentSearchUseCase
+
+    @Binds
+    fun bindCreateRecentSearchUseCase(impl: CreateRecentSearchUseCaseImpl): CreateRecentSearchUseCase
+
+    @Binds
+    fun bindGetLastSearchRecordUseCase(impl: GetLastSearchRecordUseCaseImpl): GetLastSearchRecordUseCase
+
+    @Binds
+    fun bindGetSearchRecordByIDUseCase(impl: GetSearchRecordByIDUseCaseImpl): GetSearchRecordByIDUseCase
+
+    @Binds
+    fun bindSearchDatabaseMigrationWorkerStarter(impl: SearchDatabaseMigrationWorkStarterImpl): SearchDatabaseMigrationWorkerStarter
+
+    @Binds
+    fun bindGetCurrentLocationUseCase(impl: GetCurrentLocationUseCaseImpl): GetCurrentLocationUseCase
+
+    @Binds
+    fun bindCurrentLocationSource(impl: CurrentLocationSourceImpl): CurrentLocationSource
+
+    @Binds
+    fun bindGetMyCurrentLocationPermissionUseCase(impl: GetMyCurrentLocationPermissionUseCaseImpl): GetMyCurrentLocationPermissionUseCase
+
+    @Binds
+    fun bindGetSearchTitleFromMapBoundsUseCase(impl: GetSearchTitleFromMapBoundsUseCaseImpl): GetSearchTitleFromMapBoundsUseCase
+
     companion object {
+        /** Reverse lookups of map points go through the platform geocoder. */
+        @Provides
+        fun provideGeoLocationUtils(@ApplicationContext context: Context): GeoLocationUtils =
+            GeoLocationUtils(Geocoder(context))
+
+        @Provides
+        fun provideFusedLocationProviderClient(@ApplicationContext context: Context): FusedLocationProviderClient =
+            LocationServices.getFusedLocationProviderClient(context)
+
+        @Provides
+        fun provideWorkManagerDelegate(@ApplicationContext context: Context): WorkManagerDelegate =
+            WorkManagerDelegateImpl(context)
+
         /** Saves through the backend or the default (local) use case, as the migration flag says on each call. */
         @Provides
         fun provideCreateSavedSearchUseCase(

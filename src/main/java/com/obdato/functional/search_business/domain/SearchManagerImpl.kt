@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business.domain
 
+import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.functional.search_business.data.db.migration.worker.SearchDatabaseMigrationState
@@ -45,12 +47,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.yield
 
-public class SearchManagerImpl(
+public class SearchManagerImpl @Inject constructor(
     private val performHomeSearchUseCase: PerformHomeSearchUseCase,
     private val savedSearchInputCheckerUseCase: SavedSearchInputCheckerUseCase,
     private val createSavedSearchUseCase: CreateSavedSearchUseCase,
     private val recentSearchManager: RecentSearchManager,
     private val searchAnalytics: SearchAnalytics,
+    @IoDispatcher
     private val coroutineDispatcher: CoroutineDispatcher,
     private val searchManagerMigration: SearchDatabaseMigrationWorkerStarter,
     private val settings: ISettings,

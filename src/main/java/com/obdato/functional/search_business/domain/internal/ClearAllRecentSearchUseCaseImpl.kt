@@ -1,13 +1,16 @@
 package com.obdato.functional.search_business.domain.internal
 
+import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.model.SearchRecordData
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.usecase.ClearAllRecentSearchUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class ClearAllRecentSearchUseCaseImpl(
+class ClearAllRecentSearchUseCaseImpl @Inject constructor(
     private val searchRepository: SearchRepository,
+    @IoDispatcher
     private val dispatcher: CoroutineDispatcher,
 ) : ClearAllRecentSearchUseCase {
 

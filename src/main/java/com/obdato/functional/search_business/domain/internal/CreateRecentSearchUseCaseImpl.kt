@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business.domain.internal
 
+import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.settings.UserStore
 import com.obdato.functional.search_business.data.internal.mapper.SearchDataMapper
 import com.obdato.functional.search_business.data.model.SearchInputData
@@ -14,12 +16,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.Date
 
-internal class CreateRecentSearchUseCaseImpl(
+internal class CreateRecentSearchUseCaseImpl @Inject constructor(
     private val inputMapper: PerformSearchInputMapper,
     private val searchRepository: SearchRepository,
     private val searchDataMapper: SearchDataMapper,
     private val userStore: UserStore,
     private val searchInputMapper: PerformSearchInputMapper,
+    @IoDispatcher
     private val dispatcher: CoroutineDispatcher
 ) : CreateRecentSearchUseCase {
     /**

@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business.domain.internal
 
+import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.model.NoSearchDataException
 import com.obdato.functional.search_business.data.model.SearchRecordData
 import com.obdato.functional.search_business.data.repository.SearchRepository
@@ -7,8 +9,9 @@ import com.obdato.functional.search_business.domain.usecase.DeleteRecentSearchUs
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class DeleteRecentSearchUseCaseImpl(
+internal class DeleteRecentSearchUseCaseImpl @Inject constructor(
     private val searchRepository: SearchRepository,
+    @IoDispatcher
     private val dispatcher: CoroutineDispatcher
 ) : DeleteRecentSearchUseCase {
     /**

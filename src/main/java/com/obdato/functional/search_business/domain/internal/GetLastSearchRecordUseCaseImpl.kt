@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business.domain.internal
 
+import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.internal.mapper.SearchRecordMapper
 import com.obdato.functional.search_business.domain.model.SearchRecord
@@ -11,9 +13,10 @@ import kotlinx.coroutines.withContext
  * Loads the last search record from [SearchRepository] on the injected dispatcher and maps it
  * to a [SearchRecord]. The result holds null when no record is stored, and any exception as a failure.
  */
-class GetLastSearchRecordUseCaseImpl(
+class GetLastSearchRecordUseCaseImpl @Inject constructor(
     private val searchRecordsMapper: SearchRecordMapper,
     private val searchRepository: SearchRepository,
+    @IoDispatcher
     private val dispatcher: CoroutineDispatcher
 ) : GetLastSearchRecordUseCase {
 

@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business.domain.internal
 
+import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.internal.mapper.SearchRecordMapper
 import com.obdato.functional.search_business.domain.model.SearchRecord
@@ -7,9 +9,10 @@ import com.obdato.functional.search_business.domain.usecase.GetRecentSearchUseCa
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class GetRecentSearchUseCaseImpl(
+class GetRecentSearchUseCaseImpl @Inject constructor(
     private val searchRecordsMapper: SearchRecordMapper,
     private val searchRepository: SearchRepository,
+    @IoDispatcher
     private val dispatcher: CoroutineDispatcher
 ) : GetRecentSearchUseCase {
 

@@ -7,16 +7,18 @@ import com.obdato.functional.search_business.domain.model.Coordinate
 import com.obdato.functional.search_business.domain.model.SearchTitleInfo
 import com.obdato.functional.search_business.domain.usecase.GetSearchTitleFromMapBoundsUseCase
 import com.obdato.functional.search_business.utils.GeoLocationUtils
-import kotlinx.coroutines.flow.A
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.firstOrNull
 
-class GetSearchTitleFromMapBoundsUseCaseImpl(
+class GetSearchTitleFromMapBoundsUseCaseImpl @Inject constructor(
     private val geoLocationUtils: GeoLocationUtils,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ): GetSearchTitleFromMapBoundsUseCase {
 
     override suspend fun getSearchTitleFromMapBounds(coordinate: Coordinate): Result<SearchTitleInfo> {
         return try {
-            val response = geoLocationUtils.reverseGeocode(coordinate).A()
+            val response = geoLocationUtils.getReverseGeocodeLocation(coordinate).firstOrNull()
             val address = response?.address
 
             // A null response, an error flag or a missing address all fail the Result. Every check

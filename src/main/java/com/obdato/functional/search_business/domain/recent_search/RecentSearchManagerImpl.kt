@@ -1,5 +1,6 @@
 package com.obdato.functional.search_business.domain.recent_search
 
+import javax.inject.Inject
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchRecord
 import com.obdato.functional.search_business.domain.usecase.ClearAllRecentSearchUseCase
@@ -15,7 +16,7 @@ import kotlin.Result
  * Each method delegates to one use case; the read methods unwrap Result, while clear and create
  * pass it through.
  */
-class RecentSearchManagerImpl(
+class RecentSearchManagerImpl @Inject constructor(
     private val getRecentSearchUseCase: GetRecentSearchUseCase,
     private val clearAllRecentSearchUseCase: ClearAllRecentSearchUseCase,
     private val deleteRecentSearchUseCase: DeleteRecentSearchUseCase,

@@ -1,8 +1,10 @@
 package com.obdato.functional.search_business.data.db.migration
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
-class MigrationPrefsUtils(context: Context) {
+class MigrationPrefsUtils @Inject constructor(@ApplicationContext context: Context) {
 
     companion object {
         private const val MIGRATION_PREFS_NAME = "search_database_migration_prefs"

@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business.data.internal.geolocation
 
+import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import android.annotation.SuppressLint
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.obdato.functional.search_business.data.CurrentLocationSource
@@ -9,8 +11,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class CurrentLocationSourceImpl(
+internal class CurrentLocationSourceImpl @Inject constructor(
     private val fusedLocationProviderClient: FusedLocationProviderClient,
+    @IoDispatcher
     private val ioDispatcher: CoroutineDispatcher
 ) : CurrentLocationSource {
     /**

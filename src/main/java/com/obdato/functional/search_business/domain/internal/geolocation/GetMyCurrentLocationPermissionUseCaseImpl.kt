@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business.domain.internal.geolocation
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -8,8 +10,8 @@ import androidx.core.content.ContextCompat
 
 import com.obdato.functional.search_business.domain.usecase.geolocation.GetMyCurrentLocationPermissionUseCase
 
-internal class GetMyCurrentLocationPermissionUseCaseImpl(
-    private val context: Context
+internal class GetMyCurrentLocationPermissionUseCaseImpl @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : GetMyCurrentLocationPermissionUseCase {
     /**
      * True only when both fine and coarse location are granted; a coarse-only grant returns false.

@@ -1,5 +1,6 @@
 package com.obdato.functional.search_business.domain.internal.mapper
 
+import javax.inject.Inject
 import com.obdato.functional.search_business.data.model.BoundaryTypeData
 import com.obdato.functional.search_business.data.model.CommuteSearchData
 import com.obdato.functional.search_business.data.model.LatLong
@@ -47,7 +48,7 @@ import com.obdato.functional.search_business.domain.model.StoriesTags
 import com.obdato.functional.search_business.domain.model.commute.CommuteTimeOptions
 import com.obdato.functional.search_business.extensions.toEpochMillis
 
-class SearchRecordMapper {
+class SearchRecordMapper @Inject constructor() {
     /**
      * The metadata is built from the search input as well as the stored metadata, because its
      * search text is derived from the location and typed text.

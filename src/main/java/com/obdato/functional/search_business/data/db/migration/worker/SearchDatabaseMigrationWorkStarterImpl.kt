@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business.data.db.migration.worker
 
+import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import androidx.lifecycle.asFlow
 import androidx.work.OneTimeWorkRequest
 import androidx.work.Operation
@@ -14,9 +16,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class SearchDatabaseMigrationWorkStarterImpl(
+class SearchDatabaseMigrationWorkStarterImpl @Inject constructor(
 	private val migrationPrefs: MigrationPrefsUtils,
 	private val workManagerDelegate: WorkManagerDelegate,
+	@IoDispatcher
 	private val ioDispatcher: CoroutineDispatcher
 ) : SearchDatabaseMigrationWorkerStarter {
 
