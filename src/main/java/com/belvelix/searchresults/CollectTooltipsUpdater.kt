@@ -13,7 +13,7 @@ internal class CollectTooltipsUpdater(
      */
     suspend operator fun invoke(tooltip: PromotableTooltip?) {
         viewModel.updateUiState {
-            it.copy(tooltip = tooltip)
+            it.copy(activeTooltip = tooltip)
         }
     }
 }

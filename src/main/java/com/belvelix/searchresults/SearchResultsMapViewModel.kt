@@ -262,7 +262,7 @@ class SearchResultsMapViewModel @Inject constructor(
 
     // Each results emission launches its own coroutine. The saved-search check runs before the
     // state update so the update block stays non-suspending.
-    private fun handleHomeSearchStateChanged(searchState: SearchManagerState) {
+    internal fun handleHomeSearchStateChanged(searchState: SearchManagerState) {
         launchInViewModelScope {
             val result = searchManager.isSearchInputSaved(currentSearchInput)
             val searchInput = currentSearchInput
