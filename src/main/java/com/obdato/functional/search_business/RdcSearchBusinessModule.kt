@@ -70,6 +70,7 @@ import com.obdato.functional.search_business.domain.internal.GetLastSearchRecord
 import com.obdato.functional.search_business.domain.internal.GetRecentSearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetSearchRecordByIDUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetSearchTitleFromMapBoundsUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.NeighborhoodLocationSearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.geolocation.GetCurrentLocationUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.geolocation.GetMyCurrentLocationPermissionUseCaseImpl
 import com.obdato.functional.search_business.domain.recent_search.RecentSearchManager
@@ -81,6 +82,7 @@ import com.obdato.functional.search_business.domain.usecase.GetLastSearchRecordU
 import com.obdato.functional.search_business.domain.usecase.GetRecentSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.GetSearchRecordByIDUseCase
 import com.obdato.functional.search_business.domain.usecase.GetSearchTitleFromMapBoundsUseCase
+import com.obdato.functional.search_business.domain.usecase.NeighborhoodLocationSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.geolocation.GetCurrentLocationUseCase
 import com.obdato.functional.search_business.domain.usecase.geolocation.GetMyCurrentLocationPermissionUseCase
 import com.obdato.functional.search_business.utils.GeoLocationUtils
@@ -199,6 +201,9 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindGetSearchTitleFromMapBoundsUseCase(impl: GetSearchTitleFromMapBoundsUseCaseImpl): GetSearchTitleFromMapBoundsUseCase
+
+    @Binds
+    fun bindNeighborhoodLocationSearchUseCase(impl: NeighborhoodLocationSearchUseCaseImpl): NeighborhoodLocationSearchUseCase
 
     companion object {
         /** Reverse lookups of map points go through the platform geocoder. */

@@ -1,16 +1,19 @@
 package com.obdato.functional.search_business.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.LocationSuggestionRepository
 import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
 import com.obdato.functional.search_business.domain.model.SearchLocationInput
 import com.obdato.functional.search_business.domain.model.SearchLocationMode
 import com.obdato.functional.search_business.domain.usecase.NeighborhoodLocationSearchUseCase
 import com.obdato.functional.search_business.extensions.toSearchLocationInfo
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class NeighborhoodLocationSearchUseCaseImpl(
+internal class NeighborhoodLocationSearchUseCaseImpl @Inject constructor(
     private val locationSuggestionRepository: LocationSuggestionRepository,
+    @IoDispatcher
     private val ioDispatcher: CoroutineDispatcher,
 ) : NeighborhoodLocationSearchUseCase {
 
@@ -20,7 +23,7 @@ internal class NeighborhoodLocationSearchUseCaseImpl(
             // Result.
             runCatching {
                 val data = locationSuggestionRepository
-                    .getSearchSuggestions(slug)
+                    .performLocationSearch(slug)
                     .locations
                     .firstOrNull()
                     ?: throw NoSuchElementException("No location found for slug: $slug")
