@@ -88,6 +88,14 @@ import com.obdato.functional.search_business.domain.usecase.geolocation.GetMyCur
 import com.obdato.functional.search_business.utils.GeoLocationUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
+import com.obdato.functional.search_business.domain.internal.GetSchoolUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.SchoolDistrictUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetAllSchoolsAndDistrictsUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.FilterSchoolsAndDistrictsUseCaseImpl
+import com.obdato.functional.search_business.domain.usecase.GetSchoolUseCase
+import com.obdato.functional.search_business.domain.usecase.SchoolDistrictUseCase
+import com.obdato.functional.search_business.domain.usecase.GetAllSchoolsAndDistrictsUseCase
+import com.obdato.functional.search_business.domain.usecase.FilterSchoolsAndDistrictsUseCase
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -204,6 +212,18 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindNeighborhoodLocationSearchUseCase(impl: NeighborhoodLocationSearchUseCaseImpl): NeighborhoodLocationSearchUseCase
+
+    @Binds
+    fun bindGetSchoolUseCase(impl: GetSchoolUseCaseImpl): GetSchoolUseCase
+
+    @Binds
+    fun bindSchoolDistrictUseCase(impl: SchoolDistrictUseCaseImpl): SchoolDistrictUseCase
+
+    @Binds
+    fun bindGetAllSchoolsAndDistrictsUseCase(impl: GetAllSchoolsAndDistrictsUseCaseImpl): GetAllSchoolsAndDistrictsUseCase
+
+    @Binds
+    fun bindFilterSchoolsAndDistrictsUseCase(impl: FilterSchoolsAndDistrictsUseCaseImpl): FilterSchoolsAndDistrictsUseCase
 
     companion object {
         /** Reverse lookups of map points go through the platform geocoder. */

@@ -1,11 +1,13 @@
 package com.obdato.functional.search_business.data.internal
 
 import com.belvelix.network.RDCNetworking
+import com.belvelix.network.data.models.CoordinateData
 import com.obdato.functional.search_business.data.SchoolRepository
 import com.obdato.functional.search_business.data.internal.mapper.SchoolMapper
 import com.obdato.functional.search_business.extensions.toLatLongList
+import javax.inject.Inject
 
-class SchoolRepositoryImpl(
+internal class SchoolRepositoryImpl @Inject constructor(
     private val networkManager: RDCNetworking,
     private val schoolMapper: SchoolMapper
 ) : SchoolRepository {
@@ -21,10 +23,10 @@ class SchoolRepositoryImpl(
             .let { response -> schoolMapper.mapSchoolDistrictResponse(response.data) }
 
     /**
-     * The coordinates go through toLatLongList before the search call, so callers pass a flat list
-     * of doubles.
+     * The coordinates go through toLatLongList before the search call, so callers pass the area's
+     * ring of coordinates.
      */
-    override suspend fun performSchoolSearch(coordinates: List<Double>) =
+    override suspend fun performSchoolSearch(coordinates: List<CoordinateData>) =
         networkManager.performSchoolSearch(coordinates.toLatLongList())
             .let { response -> schoolMapper.mapSchoolSearchResponse(response.data) }
 }

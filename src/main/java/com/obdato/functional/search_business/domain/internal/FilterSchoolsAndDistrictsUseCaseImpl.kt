@@ -1,5 +1,6 @@
 package com.obdato.functional.search_business.domain.internal
 
+import javax.inject.Inject
 import com.obdato.functional.search_business.domain.internal.mapper.SchoolAndSchoolDistrictMapper
 import com.obdato.functional.search_business.domain.model.MapOptionsSchoolSettings
 import com.obdato.functional.search_business.domain.model.SchoolsAndSchoolDistricts
@@ -9,7 +10,7 @@ import com.obdato.functional.search_business.extensions.filterByDistrictType
 import com.obdato.functional.search_business.extensions.matchesFundingType
 import com.obdato.functional.search_business.extensions.matchesRatingAndType
 
-internal class FilterSchoolsAndDistrictsUseCaseImpl (
+internal class FilterSchoolsAndDistrictsUseCaseImpl @Inject constructor(
     private val getAllSchoolsAndDistrictsUseCase: GetAllSchoolsAndDistrictsUseCase,
     private val mapper: SchoolAndSchoolDistrictMapper,
 ) : FilterSchoolsAndDistrictsUseCase {
@@ -25,11 +26,11 @@ internal class FilterSchoolsAndDistrictsUseCaseImpl (
 
         val filteredSchools = allSchoolAndDistricts.schools.filter { school ->
             val ratingAndType = school.matchesRatingAndType(
-                selectedFilter = settings.selectedFilter,
+                selectedType = settings.selectedFilter,
                 rating = settings.rating,
             )
             val fundingType = school.matchesFundingType(
-                selectedFilter = settings.selectedFilter,
+                selectedType = settings.selectedFilter,
             )
             // A school passes if it matches either the rating-and-type check or the funding check,
             // not necessarily both.
@@ -39,7 +40,7 @@ internal class FilterSchoolsAndDistrictsUseCaseImpl (
         // A null from the district filter is treated as no matching districts.
         val filteredSchoolDistricts = allSchoolAndDistricts.schoolDistricts
             .filterByDistrictType(
-                selectedFilter = settings.selectedFilter,
+                selectedType = settings.selectedFilter,
             )?.toList() ?: emptyList()
 
         return mapper.combine(

@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business.domain.internal
 
+import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.SchoolRepository
 import com.obdato.functional.search_business.domain.internal.mapper.SchoolAndSchoolDistrictMapper
 import com.obdato.functional.search_business.domain.model.Coordinate
@@ -9,9 +11,10 @@ import com.obdato.functional.search_business.extensions.toCoordinateData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class GetAllSchoolsAndDistrictsUseCaseImpl(
+internal class GetAllSchoolsAndDistrictsUseCaseImpl @Inject constructor(
     private val schoolRepository: SchoolRepository,
     private val mapper: SchoolAndSchoolDistrictMapper,
+    @IoDispatcher
     private val dispatcher: CoroutineDispatcher,
 ) : GetAllSchoolsAndDistrictsUseCase {
 
@@ -24,7 +27,7 @@ internal class GetAllSchoolsAndDistrictsUseCaseImpl(
             try {
                 // An empty coordinate list is passed to the repository unchanged.
                 val coordinateData = coordinates.map { it.toCoordinateData() }
-                val response = schoolRepository.getNearbySchools(coordinateData)
+                val response = schoolRepository.performSchoolSearch(coordinateData)
                 Result.success(mapper.toSchoolsAndDistricts(response))
             } catch (e: Exception) {
                 Result.failure(e)

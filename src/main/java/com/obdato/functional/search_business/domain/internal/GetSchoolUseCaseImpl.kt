@@ -1,5 +1,7 @@
 package com.obdato.functional.search_business.domain.internal
 
+import javax.inject.Inject
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.SchoolRepository
 import com.obdato.functional.search_business.domain.internal.mapper.GetSchoolMapper
 import com.obdato.functional.search_business.domain.model.School
@@ -10,9 +12,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class GetSchoolUseCaseImpl(
+internal class GetSchoolUseCaseImpl @Inject constructor(
     private val schoolRepository: SchoolRepository,
     private val mapper: GetSchoolMapper,
+    @IoDispatcher
     private val dispatcher: CoroutineDispatcher
 ) : GetSchoolUseCase {
 
@@ -22,8 +25,8 @@ internal class GetSchoolUseCaseImpl(
      */
     override fun invoke(id: String): Flow<Result<School>> {
         return flow {
-            val data = schoolRepository.getSchoolById(id = id)
-            emit(Result.success(mapper.toSchool(data = data)))
+            val data = schoolRepository.getSchool(id = id)
+            emit(Result.success(mapper.toSchool(dataSchool = data)))
         }
             .catch { e -> emit(Result.failure(e)) }
             .flowOn(dispatcher)

@@ -1,10 +1,11 @@
 package com.obdato.functional.search_business.domain.model
 
 /**
- * Element types of selectedFilter and coordinates are left as Any.
+ * The school layer's choices: minimum rating, the selected school and district types, and the
+ * area (a ring of coordinates) to look in.
  */
 data class MapOptionsSchoolSettings(
     val rating: Int,
-    val selectedFilter: Set<Any>,
-    val coordinates: List<Any> //todo define type for coordinate list
+    val selectedFilter: Set<String>,
+    val coordinates: List<Coordinate>
 )

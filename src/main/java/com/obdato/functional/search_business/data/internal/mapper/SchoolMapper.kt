@@ -1,5 +1,6 @@
 package com.obdato.functional.search_business.data.internal.mapper
 
+import javax.inject.Inject
 import com.belvelix.network.data.models.CoordinateData
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSchoolQuery
@@ -15,7 +16,7 @@ import com.obdato.functional.search_business.data.model.SchoolSearchResponse
  * Converts query results into search_business data models. Each query has its own nested types, so
  * every small mapper exists once per query type even though the bodies match.
  */
-internal class SchoolMapper {
+internal class SchoolMapper @Inject constructor() {
     companion object
     /**
      * Both lat and lon are required. A coordinate with only one of them maps to null instead of a

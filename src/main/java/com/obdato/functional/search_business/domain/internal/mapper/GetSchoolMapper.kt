@@ -1,5 +1,6 @@
 package com.obdato.functional.search_business.domain.internal.mapper
 
+import javax.inject.Inject
 import com.belvelix.network.data.models.CoordinateData
 import com.obdato.functional.search_business.data.model.SchoolData
 import com.obdato.functional.search_business.data.model.SchoolDistrictSummaryData
@@ -13,7 +14,7 @@ import com.obdato.functional.search_business.domain.model.SchoolLocation
  * Maps school data to the domain model. Each nested part that is null in the data stays null
  * instead of becoming an empty object.
  */
-class GetSchoolMapper {
+class GetSchoolMapper @Inject constructor() {
     private fun toCoordinate(dataCoordinate: CoordinateData?): Coordinate? {
         // lat and lon are passed positionally, so the Coordinate parameter order must match.
         return dataCoordinate?.let { coordinate ->

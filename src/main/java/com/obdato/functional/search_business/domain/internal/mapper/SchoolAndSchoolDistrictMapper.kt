@@ -1,11 +1,12 @@
 package com.obdato.functional.search_business.domain.internal.mapper
 
+import javax.inject.Inject
 import com.obdato.functional.search_business.data.model.SchoolSearchResponse
 import com.obdato.functional.search_business.domain.model.School
 import com.obdato.functional.search_business.domain.model.SchoolDistrict
 import com.obdato.functional.search_business.domain.model.SchoolsAndSchoolDistricts
 
-class SchoolAndSchoolDistrictMapper(
+class SchoolAndSchoolDistrictMapper @Inject constructor(
     private val schoolMapper: GetSchoolMapper,
     private val schoolDistrictMapper: SchoolDistrictMapper,
 ) {

@@ -1,5 +1,6 @@
 package com.obdato.functional.search_business.domain.internal.mapper
 
+import javax.inject.Inject
 import com.belvelix.network.data.models.CoordinateData
 import com.obdato.functional.search_business.data.model.SchoolDistrictData
 import com.obdato.functional.search_business.data.model.SchoolLocationData
@@ -10,7 +11,7 @@ import com.obdato.functional.search_business.domain.model.SchoolLocation
 /**
  * Has two entry points for two different data models, both producing the domain SchoolDistrict.
  */
-class SchoolDistrictMapper {
+class SchoolDistrictMapper @Inject constructor() {
     /**
      * Null in, null out, so districts without coordinates are still kept.
      */
