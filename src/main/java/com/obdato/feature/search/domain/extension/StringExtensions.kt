@@ -12,9 +12,9 @@ fun String.highlightMatch(textToHighlight: String):AnnotatedString {
     return buildAnnotatedString {
         // Both strings are upper-cased with Locale.ROOT, so the comparison ignores case and does
         // not depend on the device locale.
-        val lastIndex = this@highlightMatch.uppercase(Locale.ROOT).p0(textToHighlight.uppercase(Locale.ROOT))
+        val lastIndex = this@highlightMatch.uppercase(Locale.ROOT).lastIndexOf(textToHighlight.uppercase(Locale.ROOT))
         withStyle(
-            SpanStyle(color = Color.d())
+            SpanStyle(color = Color.DarkGray)
         ) {
             // The whole string gets the base style first. The matched range is then styled on top
             // of it.
@@ -25,8 +25,8 @@ fun String.highlightMatch(textToHighlight: String):AnnotatedString {
         if (lastIndex != -1) {
             addStyle(
                 style = SpanStyle(
-                    color = Color.a(),
-                    fontWeight = FontWeight.i(),
+                    color = Color.Black,
+                    fontWeight = FontWeight.Bold,
                 ),
                 start = lastIndex,
                 end = lastIndex + textToHighlight.length

@@ -2,6 +2,7 @@ package com.obdato.functional.search_business.domain.extension
 
 import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLocationInfo
 import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
+import com.obdato.functional.search_business.domain.model.LocationSuggestionPropertyStatus
 import com.obdato.functional.search_business.domain.model.SearchLocationInfo
 import com.obdato.functional.search_business.domain.model.SearchLocationInput
 import com.obdato.functional.search_business.domain.model.SearchLocationMode
@@ -21,7 +22,7 @@ fun SearchLocationInput.withAutoCompleteSection(
     // dropped then.
     val actualPropertyStatus = searchPropertyStatus?.takeIf {
         selectedAutoCompleteSection.propStatus?.map { ps ->
-            SearchPropertyStatus.findByValue(ps.serverKey)
+            SearchPropertyStatus.findByValue((ps as? LocationSuggestionPropertyStatus)?.serverKey)
         }.orEmpty().contains(it)
     }
 
@@ -85,7 +86,7 @@ fun SearchLocationInput.withAutoCompleteSection(
         )
 
         LocationSuggestionAreaType.SCHOOL -> SearchLocationInfo(
-            schoolId = selectedAutoCompleteSection.schoolId,
+            schoolID = selectedAutoCompleteSection.schoolId,
             school = selectedAutoCompleteSection.school,
             city = selectedAutoCompleteSection.city,
             zipCode = selectedAutoCompleteSection.postalCode,
@@ -97,7 +98,7 @@ fun SearchLocationInput.withAutoCompleteSection(
         )
 
         LocationSuggestionAreaType.SCHOOL_DISTRICT -> SearchLocationInfo(
-            schoolDistrictId = selectedAutoCompleteSection.schoolDistrictId,
+            schoolDistrictID = selectedAutoCompleteSection.schoolDistrictId,
             schoolDistrict = selectedAutoCompleteSection.schoolDistrict,
             city = selectedAutoCompleteSection.city,
             zipCode = selectedAutoCompleteSection.postalCode,
@@ -110,7 +111,7 @@ fun SearchLocationInput.withAutoCompleteSection(
 
         LocationSuggestionAreaType.UNIVERSITY -> SearchLocationInfo(
             university = selectedAutoCompleteSection.university,
-            universityId = selectedAutoCompleteSection.universityId,
+            universityID = selectedAutoCompleteSection.universityId,
             centerCoordinates = selectedAutoCompleteSection.centroid,
             stateCode = selectedAutoCompleteSection.stateCode,
             city = selectedAutoCompleteSection.city,
@@ -121,7 +122,7 @@ fun SearchLocationInput.withAutoCompleteSection(
 
         LocationSuggestionAreaType.PARK -> SearchLocationInfo(
             park = selectedAutoCompleteSection.park,
-            parkId = selectedAutoCompleteSection.parkId,
+            parkID = selectedAutoCompleteSection.parkId,
             centerCoordinates = selectedAutoCompleteSection.centroid,
             stateCode = selectedAutoCompleteSection.stateCode,
             city = selectedAutoCompleteSection.city,

@@ -1,6 +1,7 @@
 package com.obdato.feature.search.presentation.model.states
 
 import com.obdato.feature.search.presentation.model.AiSearchDiscoveryRowUiModel
+import com.obdato.feature.search.presentation.model.searchFilters.AiSearchFilterUiModel
 import com.obdato.functional.search_business.domain.model.SearchFilters
 
 data class AiSearchUiState(
@@ -9,6 +10,6 @@ data class AiSearchUiState(
     val isLoading: Boolean = false,
     val discoveryCardDismissed: Boolean = false,
     val discoveryRowModel: AiSearchDiscoveryRowUiModel? = null,
-    val aiFilters: List<Any>? = null,
+    val aiFilters: List<AiSearchFilterUiModel>? = null,
     val lastValidLocationTitle: String? = null
 )

@@ -60,11 +60,11 @@ fun SavedSearchItem(
             modifier = Modifier.align(Alignment.CenterVertically)
         ) {
             RdcBody3BoldText(
-                searchRecord.metadata.title ?: "",
+                searchRecord.metadata.uiListPrincipalString ?: "",
                 color = colorResource(R.color.brand_red_normal)
             )
             RdcBody2Text(
-                searchRecord.metadata.subtitle ?: "",
+                searchRecord.metadata.filtersString ?: "",
                 color = colorResource(R.color.neutral_gray_100),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis

@@ -24,36 +24,35 @@ fun SearchLocationAutoCompleteContent(
         SearchLocationAutoCompleteTabRow(
             tabBarConfig = uiState.tabBarConfig,
             selectedTab = uiState.tabItemSelection,
-            onTabSelection = { uiEvent(SearchLocationAutoCompleteUiEvent.OnTabChanged(it)) },
+            onTabItemClicked = { uiEvent(SearchLocationAutoCompleteUiEvent.OnTabChanged(it)) },
             modifier = Modifier.semantics { testTagsAsResourceId = true }
         )
 
         // NoResult draws nothing, leaving only the tab row.
-        when (val state = uiState.resultContainerState) {
+        when (val state = uiState.searchLocationAutoCompleteResultContainerState) {
             is SearchLocationAutoCompleteResultContainerState.Initial -> {
                 SearchLocationAutoCompleteScreen(
                     onDismissRequest = onDismissRequest,
                     modifier = Modifier.semantics { testTagsAsResourceId = true },
                     uiState = uiState,
-                    onUiEvent = uiEvent
+                    uiEvent = uiEvent
                 )
             }
 
             is SearchLocationAutoCompleteResultContainerState.Success -> {
-                // Each click also sends totalItemCount, the number of items in the list at that
-                // moment.
+                // Each click also sends the row's 1-based position within its section.
                 SearchLocationAutoCompleteList(
                     uiState = uiState,
-                    locations = state.results,
-                    onSuggestedLocationClick = { location, totalItemCount ->
+                    sections = state.results,
+                    onSuggestedLocationClicked = { location, index ->
                         uiEvent(
                             SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(
-                                location = location,
-                                totalItemCount = totalItemCount
+                                suggestedLocation = location,
+                                index = index
                             )
                         )
                     },
-                    onUiEvent = uiEvent
+                    uiEvent = uiEvent
                 )
             }
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.belvelix.realtor.common.ui.components.FlowRowComponent
 import com.obdato.feature.search.R
+import com.obdato.feature.search.presentation.ui.component.AiSearchFilterChip
 
 /**
  * Shows the detected filters as chips, with a title and a reset link. The opt-in is needed for
@@ -66,22 +67,22 @@ fun SearchLocationAutoCompleteFiltersDetected(
         // model.filters, in list order.
         FlowRowComponent(
             modifier = Modifier.padding(vertical = 8.dp),
-            items = model.filters,
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
+            list = model.aiFilters,
+            horizontal = Arrangement.spacedBy(8.dp),
+            vertical = Arrangement.spacedBy(8.dp),
             content = { section ->
-                SearchLocationAutoCompleteSectionTab(
+                AiSearchFilterChip(
                     modifier = Modifier.semantics {
                         // Every chip is announced as a heading.
                         heading()
                         // disabled() only changes what accessibility services report; it adds no
                         // input handling itself.
-                        if (!section.changeable)
+                        if (section.isUnmatched)
                             disabled()
                     },
-                    titleRes = section.label,
-                    titleColor = section.fontColor,
-                    borderColor = section.outlineColor
+                    text = section.text,
+                    selected = section.chipModel.isSelected,
+                    icon = section.chipModel.leadingIcon
                 )
             }
         )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -43,10 +44,11 @@ internal fun SearchLocationAutoCompleteList(
     // suggestions scroll.
     uiState.aiSearchState?.discoveryRowModel?.let { discovery ->
         StatusInfoBar(
-            statusText = discovery.bannerText,
-            startDrawable = discovery.startDrawable,
-            hasTopPadding = true,
-            onDismiss = aiCallbacks.onDiscoveryRowDismissed,
+            text = discovery.bannerText,
+            iconRes = discovery.startDrawable,
+            modifier = Modifier.padding(top = 16.dp),
+            showClose = true,
+            onClose = aiCallbacks.onDiscoveryRowDismissed,
         )
     }
 
@@ -65,7 +67,7 @@ internal fun SearchLocationAutoCompleteList(
         if (aiSearchState != null && aiSearchState.aiFilters != null) {
             item {
                 SearchLocationAutoCompleteFiltersDetected(
-                    aiSearchSectionModel = AiSearchSectionModel(
+                    model = AiSearchSectionModel(
                         aiFilters = aiSearchState.aiFilters,
                     ),
                     callbacks = aiCallbacks,
@@ -97,14 +99,14 @@ internal fun SearchLocationAutoCompleteList(
             itemsIndexed(
                 items = sectionItems,
             ) { index, info ->
-                suggestedLocationListItem(
+                SuggestedLocationListItem(
                     modifier = modifier,
-                    onItemClick = {
+                    onSuggestedLocationClicked = {
                         onSuggestedLocationClicked(info, index + 1)
                     },
-                    info = info,
-                    searchText = uiState.searchAutoCompleteText,
-                    isBaymardFlagEnabled = uiState.isBaymardFlagEnabled,
+                    suggestedLocation = info,
+                    query = uiState.searchAutoCompleteText,
+                    showIcon = uiState.isBaymardFlagEnabled,
                 )
             }
 

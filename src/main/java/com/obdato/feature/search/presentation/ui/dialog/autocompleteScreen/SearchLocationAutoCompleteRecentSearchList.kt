@@ -76,12 +76,12 @@ fun SearchLocationAutoCompleteRecentSearchList(
     }
     // Built once per recomposition and shared by every row.
     val swipeToDismissTextBackgroundConfig = SwipeToDismissTextBackgroundConfig(
-        backgroundColor = colorResource(R.color.d),
-        contentText = stringResource(R.string.Z3),
+        endToStartColor = colorResource(R.color.d),
+        endToStartText = stringResource(R.string.Z3),
     )
     // Only end-to-start swipes dismiss a row.
     val swipeToDismissItemConfig = SwipeToDismissItemConfig(
-        enableDismissFromEndToStart = true,
+        endToStartEnabled = true,
     )
     LazyColumn {
         buildRecentSearchItems(
@@ -123,28 +123,28 @@ private fun LazyListScope.buildRecentSearchItems(
         // changed here. Row clicks are ignored at this level.
         SwipeToDismissItem(
             modifier = modifier,
-            dismissContent = {
+            content = {
                 SavedSearchItem(
                     onDismissRequest = onDismissRequest,
-                    item = item,
+                    searchRecord = item,
                     uiEvent = uiEvent,
-                    drawableResId = R.drawable.g,
+                    iconRes = R.drawable.g,
                     modifier = modifier.background(
                         color = Color.White,
                     )
                 )
             },
-            background = { dismissState ->
+            backgroundContent = { dismissState ->
                 SwipeToDismissTextBackground(
                     modifier = modifier,
-                    progress = dismissState,
-                    configUi = swipeToDismissTextBackgroundConfig,
+                    swipeDismissState = dismissState,
+                    config = swipeToDismissTextBackgroundConfig,
                 )
-            }, onDismiss = {
+            }, endToStartAction = {
                 uiEvent(
                     SearchLocationAutoCompleteUiEvent.OnDeleteRecentSearch(item.id),
                 )
-            }, onItemClick = { },
+            }, startToEndAction = { },
             config = swipeToDismissItemConfig,
         )
     }

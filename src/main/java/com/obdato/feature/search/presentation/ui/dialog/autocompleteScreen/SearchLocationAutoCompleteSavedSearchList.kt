@@ -44,9 +44,9 @@ fun SearchLocationAutoCompleteSavedSearchList(
             // separately.
             SavedSearchItem(
                 onDismissRequest = onDismissRequest,
-                savedSearch = it,
+                searchRecord = it,
                 uiEvent = uiEvent,
-                icId = R.drawable.ic_saved_search,
+                iconRes = R.drawable.ic_saved_search,
                 modifier = parentModifier
             )
         }

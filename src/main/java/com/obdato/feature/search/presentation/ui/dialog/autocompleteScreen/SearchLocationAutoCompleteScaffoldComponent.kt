@@ -32,22 +32,21 @@ fun SearchLocationAutoCompleteScaffoldComponent(
             .navigationBarsPadding(),
         topBar = {
             SearchLocationAutoCompleteTopAppBar(
-                isBaymardFlagEnabled = uiState.isBaymardFlagEnabled,
-                aiSearchState = uiState.aiSearchState,
-                searchAutoCompleteText = uiState.searchAutoCompleteText,
-                tabSelectedIndex = uiState.tabItemSelection.index,
-                onDismissRequest = onDismissRequest,
-                onSearchQuery = {
+                isHighlighted = uiState.isBaymardFlagEnabled,
+                state = uiState.aiSearchState,
+                searchText = uiState.searchAutoCompleteText,
+                onBackButtonClicked = onDismissRequest,
+                onPerformAutoCompleteSearch = {
                     uiEvent(
                         SearchLocationAutoCompleteUiEvent.OnPerformAutoCompleteSearch(it)
                     )
                 },
-                onMicrophoneClick = {
+                onMicrophoneClicked = {
                     uiEvent(
                         SearchLocationAutoCompleteUiEvent.OnMicrophoneClicked
                     )
                 },
-                onKeyboardSearchClick = {
+                onKeyboardSearchClicked = {
                     uiEvent(
                         SearchLocationAutoCompleteUiEvent.OnKeyboardSearchClicked
                     )
@@ -57,10 +56,10 @@ fun SearchLocationAutoCompleteScaffoldComponent(
         content = { contentPadding ->
             SearchLocationAutoCompleteContent(
                 onDismissRequest = onDismissRequest,
-                parentModifier = Modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(contentPadding),
-                state = uiState,
+                uiState = uiState,
                 uiEvent = uiEvent
             )
         }
@@ -73,8 +72,8 @@ fun SearchLocationAutoCompleteScaffoldComponent(
         // tools.
         SearchLocationAutoCompleteClearAllDialog(
             modifier = Modifier.semantics { testTagsAsResourceId = true },
-            onDismiss = { uiEvent(SearchLocationAutoCompleteUiEvent.OnClearAllDialogDismissed) },
-            onOkClick = { uiEvent(SearchLocationAutoCompleteUiEvent.OnClearAllRecentSearch) }
+            onDismissRequest = { uiEvent(SearchLocationAutoCompleteUiEvent.OnClearAllDialogDismissed) },
+            onClearAllRecentSearch = { uiEvent(SearchLocationAutoCompleteUiEvent.OnClearAllRecentSearch) }
         )
     }
 }

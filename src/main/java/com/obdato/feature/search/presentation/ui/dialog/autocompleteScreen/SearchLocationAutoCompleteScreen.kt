@@ -38,10 +38,10 @@ fun SearchLocationAutoCompleteScreen(
     // the Column, so the 20 dp horizontal padding does not apply to it.
     uiState.aiSearchState?.discoveryRowModel?.let { discoveryRowModel ->
         StatusInfoBar(
-            startDrawable = discoveryRowModel.startDrawable,
+            iconRes = discoveryRowModel.startDrawable,
             text = discoveryRowModel.bannerText,
-            isDismissable = true,
-            onCrossClicked = aiSearchFiltersCallbacks.onDiscoveryRowDismissed,
+            showClose = true,
+            onClose = aiSearchFiltersCallbacks.onDiscoveryRowDismissed,
         )
     }
 
@@ -49,8 +49,8 @@ fun SearchLocationAutoCompleteScreen(
         @Suppress("MagicNumber")
         SearchLocationAutoCompleteContentTab(
             modifier = modifier.testTag("search_autocomplete_tab_current_location"),
-            icon = R.drawable.ic_current_location,
-            title = R.string.current_location,
+            iconRes = R.drawable.ic_current_location,
+            titleRes = R.string.current_location,
             onClick = {
                 uiEvent.apply {
                     // The event is sent before the dialog is closed, so it goes out while the
@@ -66,8 +66,8 @@ fun SearchLocationAutoCompleteScreen(
         @Suppress("MagicNumber")
         SearchLocationAutoCompleteContentTab(
             modifier = modifier.testTag("search_autocomplete_tab_search_by_commute_time"),
-            icon = R.drawable.ic_commute,
-            title = R.string.search_by_commute_time,
+            iconRes = R.drawable.ic_commute,
+            titleRes = R.string.search_by_commute_time,
             onClick = {
                 uiEvent.invoke(SearchLocationAutoCompleteUiEvent.OnCommuteSearchClicked)
             },
@@ -86,8 +86,8 @@ fun SearchLocationAutoCompleteScreen(
         SearchLocationAutoCompleteSavedSearchList(
             onDismissRequest = onDismissRequest,
             uiEvent = uiEvent,
-            searchList = uiState.savedSearchList,
-            modifier = modifier,
+            savedSearchList = uiState.savedSearchList,
+            parentModifier = modifier,
         )
 
         SearchLocationAutoCompleteRecentSearchList(
