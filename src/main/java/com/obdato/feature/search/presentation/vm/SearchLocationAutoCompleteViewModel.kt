@@ -63,6 +63,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -86,7 +87,7 @@ class SearchLocationAutoCompleteViewModel(
     private val aiSearchAvailabilityUseCase: AiSearchAvailabilityUseCase,
     private val autocompleteTrackUseCase: AutocompleteTrackUseCase,
     private val aiSearchAnalyticsTrackingUseCase: AiSearchAnalyticsTrackingUseCase,
-    private val aiSearchFiltersUiModelMapper: AiSearchFiltersUiModelMapper,
+    internal val aiSearchFiltersUiModelMapper: AiSearchFiltersUiModelMapper,
     private val aiSearchDiscoveryRowPreferences: AiSearchDiscoveryRowPreferences,
     private val saveRentFiltersUseCase: SaveRentFiltersUseCase,
     private val restoreRentFiltersUseCase: RestoreRentFiltersUseCase,
@@ -130,28 +131,23 @@ class SearchLocationAutoCompleteViewModel(
     )
 
     /**
-     * Tracking runs before distinctUntilChanged, so an identical suggestion list is still tracked
-     * each time it arrives. The AI availability flag is taken once here from the initial request
-     * and is not re-evaluated when the request changes.
+     * Each suggestion result updates the AI search state on its way (SuggestionsFlow); a result
+     * without suggestions is dropped. The AI availability flag is taken once here from the initial
+     * request and is not re-evaluated when the request changes.
      */
-    private val containerResultState = autoCompleteSectionUseCase.groupSuggestionSections(
-        autoCompleteUseCase.getSuggestions(suggestionRequest, sessionIdFlow)
-            .map { suggestions ->
-                autocompleteTrackUseCase.track(suggestions)
-                suggestions
-            }
+    private val containerResultState = SectionResultFlow(autoCompleteSectionUseCase.groupSuggestionSections(
+        SuggestionsFlow(autoCompleteUseCase(suggestionRequest, sessionIdFlow), this)
+            .filterNotNull()
             .distinctUntilChanged(),
         !aiSearchAvailabilityUseCase.isAiSearchAvailable(suggestionRequest.value)
-    ).map { sections ->
-        SearchLocationAutoCompleteResultContainerState.Success(sections)
-    }.onStart<SearchLocationAutoCompleteResultContainerState> {
+    )).onStart<SearchLocationAutoCompleteResultContainerState> {
         // Emit a first value so that the combined ui state starts right away
         emit(SearchLocationAutoCompleteResultContainerState.Initial)
     }
 
-    private val aiSearchUiState = MutableStateFlow(AiSearchUiState())
+    internal val aiSearchUiState = MutableStateFlow(AiSearchUiState())
 
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         SearchLocationAutoCompleteState(
             tabItemSelection = getAutoCompleteTabBarConfigUseCase().tabItems.first()
         )
@@ -176,14 +172,14 @@ class SearchLocationAutoCompleteViewModel(
             else -> containerResultState
         }
         SearchLocationAutoCompleteState(
-            resultContainerState = containerState,
-            autoCompleteText = autocompleteText,
+            searchLocationAutoCompleteResultContainerState = containerState,
+            searchAutoCompleteText = autocompleteText,
             tabBarConfig = getAutoCompleteTabBarConfigUseCase(),
             tabItemSelection = viewState.tabItemSelection,
-            clearAllDialogShown = viewState.clearAllDialogShown,
+            isClearAllDialogShown = viewState.isClearAllDialogShown,
             savedSearchList = viewState.savedSearchList,
             recentSearchList = viewState.recentSearchList,
-            baymardFlagEnabled = getFeatureFlagEnabledUseCase(FeatureKey.GAS2507_FF_BAYMARD_UX_ENHANCEMENTS),
+            isBaymardFlagEnabled = getFeatureFlagEnabledUseCase(FeatureKey.GAS2507_FF_BAYMARD_UX_ENHANCEMENTS),
             aiSearchState = viewState.aiSearchState,
             dialogsState = viewState.dialogsState
         )
@@ -199,7 +195,7 @@ class SearchLocationAutoCompleteViewModel(
      */
     private fun onKeyboardSearchClicked() {
         safeLaunch {
-            val assertedText = when (val containerState = uiState.value.resultContainerState) {
+            val assertedText = when (val containerState = uiState.value.searchLocationAutoCompleteResultContainerState) {
                 is SearchLocationAutoCompleteResultContainerState.Success -> {
                     containerState.results.firstOrNull()?.locationInfo?.first()
                         ?: searchManager.state.value.location.locationInfo.toAutoCompleteSectionLocationInfo()
@@ -222,7 +218,7 @@ class SearchLocationAutoCompleteViewModel(
             // Update AI search UI state
             if (aiSearchUiState.value.isAiSearchAvailable) {
                 val (searchFilters, aiFilters) = if (clearFilters) {
-                    searchManager.runOnState { it.withAiFilterResetRequested() }
+                    searchManager.runOnState { withAiFilterResetRequested() }
                     null to null
                 } else {
                     if (searchText.isNotBlank()) {
@@ -278,8 +274,8 @@ class SearchLocationAutoCompleteViewModel(
      */
     private fun onRecentSaveSearchClicked(searchRecord: SearchRecord) {
         val searchCategory = when {
-            searchRecord.metadata.searchSaved -> SearchCategory.SAVED_SEARCH
-            searchRecord.metadata.recentSearch -> SearchCategory.RECENT_SEARCH
+            searchRecord.metadata.isSearchSaved -> SearchCategory.SAVED_SEARCH
+            searchRecord.metadata.isRecentSearch -> SearchCategory.RECENT_SEARCH
             else -> null
         }
 
@@ -306,7 +302,7 @@ class SearchLocationAutoCompleteViewModel(
             applyAiFiltersToSearch()
             val searchInput = buildSearchInputForSuggestion(uiEvent = uiEvent)
             onAddressSearch.invoke(uiEvent.suggestedLocation)
-            searchManager.applySearch(searchInput = searchInput)
+            searchManager.runOnState { searchInput }
         }
     }
 
@@ -383,7 +379,7 @@ class SearchLocationAutoCompleteViewModel(
      * The key uses the non-list form whenever the view mode state is not a ViewMode.
      */
     private fun trackClearSearch() {
-        val isList: Boolean = (searchInputAnalyticsMapper.viewModeState as? SearchAnalyticsGlobal.ViewMode)?.viewMode == SearchResultsPageViewMode.LIST
+        val isList: Boolean = (searchInputAnalyticsMapper.getViewModeState() as? SearchAnalyticsGlobal.ViewMode)?.viewMode == SearchResultsPageViewMode.LIST
         val key = AiSearchUtils.buildSrpKey(isList, ":searchBox:clear_and_start_new")
         aiSearchAnalyticsTrackingUseCase.track(
             AiSearchTracking(
@@ -463,7 +459,7 @@ class SearchLocationAutoCompleteViewModel(
         safeLaunch {
             val updatedList = recentSearchManager.getRecentSearches(null)
                 .map { record ->
-                    record.copy(metadata = record.metadata.copy(recentSearch = true))
+                    record.copy(metadata = record.metadata.copy(isRecentSearch = true))
                 }
             mutableUiState.update {
                 it.copy(recentSearchList = updatedList)
@@ -556,7 +552,7 @@ class SearchLocationAutoCompleteViewModel(
         val current = searchManager.state.value.filters.commonFilters
         val updated = current?.copy(commuteSearchData = commuteFilter)
             ?: SearchFiltersCommon(commuteSearchData = commuteFilter)
-        searchManager.runOnState { it.applyCommuteToInput(updated) }
+        searchManager.runOnState { applyCommuteToInput(updated) }
         setDialogsState(AutoCompleteDialogsState.None)
     }
 
@@ -569,7 +565,7 @@ class SearchLocationAutoCompleteViewModel(
 
     private fun setClearAllDialogVisible(isShown: Boolean) {
         mutableUiState.update {
-            it.copy(clearAllDialogShown = isShown)
+            it.copy(isClearAllDialogShown = isShown)
         }
     }
 
@@ -596,7 +592,7 @@ class SearchLocationAutoCompleteViewModel(
                         searchPropertyStatusMode = requestedStatus
                     )
             }
-            searchManager.applyFilters(filtersWithStatus)
+            searchManager.requestCurrentLocationSearch(filtersWithStatus)
         }
     }
 
@@ -629,7 +625,7 @@ class SearchLocationAutoCompleteViewModel(
     private fun applyAiFiltersToSearch() {
         if (aiSearchUiState.value.isAiSearchAvailable) {
             aiSearchUiState.value.searchFilters?.let { filters ->
-                searchManager.runOnState { it.applyFiltersToInput(filters) }
+                searchManager.runOnState { applyFiltersToInput(filters) }
             }
         }
     }
@@ -643,7 +639,7 @@ class SearchLocationAutoCompleteViewModel(
             getLatestSavedSearchUseCase.getLatestSavedSearches(3)
                 .onSuccess { updatedList ->
                     val modifiedList = updatedList.map { record ->
-                        record.copy(metadata = record.metadata.copy(searchSaved = true))
+                        record.copy(metadata = record.metadata.copy(isSearchSaved = true))
                     }
                     mutableUiState.update { it.copy(savedSearchList = modifiedList) }
                 }
@@ -677,7 +673,7 @@ class SearchLocationAutoCompleteViewModel(
         }
         // Unless the location is excluded from broad search, expandedRadius is dropped from both
         // the buy/just-sold and rent filters.
-        if (!isBroadLocationExcluded(searchInput)) {
+        if (!searchInput.isBroadLocationExcluded()) {
             searchInput = searchInput.copy(
                 filters = searchInput.filters.copy(
                     buyAndJustSoldFilters = searchInput.filters.buyAndJustSoldFilters?.copy(expandedRadius = null),
@@ -767,7 +763,7 @@ class SearchLocationAutoCompleteViewModel(
      */
     private fun initializeDiscoveryRowDismissedState() {
         safeLaunch {
-            val dismissed = aiSearchDiscoveryRowPreferences.getDismissed().first()
+            val dismissed = aiSearchDiscoveryRowPreferences.getDismissed()
             aiSearchUiState.update {
                 it.copy(
                     discoveryCardDismissed = dismissed,

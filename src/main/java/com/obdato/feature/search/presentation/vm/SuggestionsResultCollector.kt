@@ -21,20 +21,20 @@ internal class SuggestionsResultCollector(
 
         // AI state changes only when AI search is available; isLoading is cleared even when the
         // result is not Success.
-        if (model.aiSearchUiStateFlow.value.isAiSearchAvailable) {
-            model.aiSearchUiStateFlow.update {
+        if (model.aiSearchUiState.value.isAiSearchAvailable) {
+            model.aiSearchUiState.update {
                 it.copy(
                     searchFilters = successState?.searchFilters,
                     isLoading = false,
-                    aiFilters = model.aiSearchFiltersUiModelMapper.map(
-                        input = successState?.searchFilters
+                    aiFilters = model.aiSearchFiltersUiModelMapper.mapFilters(
+                        searchFilters = successState?.searchFilters
                     )
                 )
             }
 
             // Copies the AI state just updated above, so this must stay after that update.
             model.mutableUiState.update {
-                it.copy(aiSearchState = model.aiSearchUiStateFlow.value)
+                it.copy(aiSearchState = model.aiSearchUiState.value)
             }
         }
 

@@ -6,7 +6,7 @@ import com.obdato.feature.search.presentation.model.searchFilters.AiSearchFilter
 import com.obdato.functional.search_business.domain.model.SearchFilters
 import com.obdato.functional.search_business.domain.usecase.ai_search.GetAiSearchFeatureFlagUseCase
 
-internal class AiSearchFiltersUiModelMapper(
+class AiSearchFiltersUiModelMapper(
     private val aiSearchFeatureFlagUseCase: GetAiSearchFeatureFlagUseCase,
     private val appliedFiltersMapper: SearchFiltersToAppliedFiltersMapper
 ) {

@@ -33,31 +33,31 @@ internal fun SearchLocationInfo.toAutoCompleteSectionLocationInfo(
         city = city,
         stateCode = stateCode,
         country = country,
-        centerCoordinate = centerCoordinates,
+        centroid = centerCoordinates,
         slugId = slugId,
         geoId = geoId,
         state = stateName,
         postalCode = zipCode,
-        listStatus = propertyStatus?.let { listOf(it.toLocationSuggestionPropertyStatus()) },
+        propStatus = propertyStatus?.let { listOf(it.toLocationSuggestionPropertyStatus()) },
         county = county,
         street = street,
-        citySlug = citySlugId,
-        subdivisionName = neighborhood,
-        schoolId = schoolId,
+        citySlugId = citySlugId,
+        neighborhood = neighborhood,
+        schoolId = schoolID,
         school = school,
         line = line,
-        districtId = schoolDistrictId,
-        district = schoolDistrict,
+        schoolDistrictId = schoolDistrictID,
+        schoolDistrict = schoolDistrict,
         university = university,
-        universityId = universityId,
+        universityId = universityID,
         park = park,
-        parkId = parkId,
-        formattedAddress = fullAddress,
-        areaId = mprId,
+        parkId = parkID,
+        fullAddress = fullAddress,
+        mprId = mprId,
     )
 
 private fun SearchPropertyStatus.toLocationSuggestionPropertyStatus(): LocationSuggestionPropertyStatus =
-    LocationSuggestionPropertyStatus.fromServerKey(serverKey)
+    LocationSuggestionPropertyStatus.fromServerKey(lower)
 
 /**
  * Each input may be a deep-link key or a server key, and both are normalized to the server key.
@@ -72,25 +72,25 @@ internal fun List<String>.toPropertyTypeNames(): List<String> =
 
 /**
  * HOA fields are filled only for the matching type string; otherwise they stay null, not false.
- * Unlike foreclosures, showForeclosures is never null.
+ * Unlike foreclosures, onlyForeclosures is never null.
  */
 internal fun FilterCriteriaNlpData.toSearchBuyFilters(): SearchBuyFilters =
     SearchBuyFilters(
-        openHouse = listingStatus?.openHouse,
-        threeDTour = listingStatus?.virtualTour,
+        openHouseOnly = listingStatus?.openHouse,
+        virtualToursOnly = listingStatus?.virtualTour,
         foreclosures = listingStatus?.foreclosures,
-        showForeclosures = listingStatus?.foreclosures == true,
-        isAcceptingBackupOffers = listingStatus?.hidePending == true || listingStatus?.hideContingent == true,  // set if either hide flag is set
-        newConstruction = listingStatus?.newConstruction,
-        existingHome = listingStatus?.existingHomes,
+        onlyForeclosures = listingStatus?.foreclosures == true,
+        hidePendingContingent = listingStatus?.hidePending == true || listingStatus?.hideContingent == true,  // set if either hide flag is set
+        newConstructionOnly = listingStatus?.newConstruction,
+        existingHomesOnly = listingStatus?.existingHomes,
         noHoaFee = if (hoa?.type == "no_hoa") true else null,
         maxHoaFee = if (hoa?.type == "max_hoa") hoa?.fee else null,
         lotSizeMin = lotSize?.min?.toInt(),
         lotSizeMax = lotSize?.max?.toInt(),
         minAge = age?.min,
         maxAge = age?.max,
-        excludeFiftyFivePlus = listingStatus?.hideFiftyFivePlus,
-        is55Plus = listingStatus?.fiftyFivePlus,
+        hide55PlusCommunity = listingStatus?.hideFiftyFivePlus,
+        only55PlusCommunity = listingStatus?.fiftyFivePlus,
     )
 
 /**
@@ -98,15 +98,15 @@ internal fun FilterCriteriaNlpData.toSearchBuyFilters(): SearchBuyFilters =
  */
 internal fun FilterCriteriaNlpData.toSearchFiltersCommon(): SearchFiltersCommon =
     SearchFiltersCommon(
-        minPrice = price?.min?.toInt(),
-        maxPrice = price?.max?.toInt(),
-        propertyTypes = propertyType?.type?.toPropertyTypeNames(),
-        minBed = bed?.min,
-        maxBed = bed?.max,
-        minBath = bath?.min?.toFloat(),
-        maxBath = bath?.max?.toFloat(),
-        minSqft = homeSize?.min,
-        maxSqft = homeSize?.max,
+        priceMin = price?.min?.toInt(),
+        priceMax = price?.max?.toInt(),
+        propertyType = propertyType?.type?.toPropertyTypeNames()?.map(SearchPropertyType::findByServerKey),
+        bedroomsMin = bed?.min,
+        bedroomsMax = bed?.max,
+        bathroomsMin = bath?.min?.toFloat(),
+        bathroomsMax = bath?.max?.toFloat(),
+        homeSizeMin = homeSize?.min,
+        homeSizeMax = homeSize?.max,
         keywords = keyword?.keywords?.toCapitalizedList(),
     )
 
@@ -148,15 +148,15 @@ internal fun FilterCriteriaNlpData.toSearchBuyAndJustSoldFilters(buyFilters: Sea
         homeFeatures = homeFeatures,
         lotFeatures = lotFeatures,
         communityFeatures = communityFeatures,
-        radius = expand?.radius?.toInt(),
-        storiesTags = stories?.toStoriesTags(),
-        garageSpacesMin = garage?.toCappedCount(),
+        expandedRadius = expand?.radius?.toInt(),
+        stories = stories?.toStoriesTags(),
+        garageSpaces = garage?.toCappedCount(),
     )
 }
 
 internal fun FilterCriteriaNlpData.toSearchBuyAndRentFilters(): SearchBuyAndRentFilters =
     SearchBuyAndRentFilters(
-        threeDTour = listingStatus?.threeDTour,
+        threeDToursOnly = listingStatus?.threeDTour,
     )
 
 /**
