@@ -15,6 +15,7 @@ import com.obdato.feature.search.R
 import com.obdato.feature.search.presentation.model.events.CommuteEvents
 import com.obdato.feature.search.presentation.model.events.CommuteUiEvents
 import com.obdato.feature.search.presentation.vm.CommuteViewModel
+import com.obdato.functional.search_business.domain.model.CommuteSearch
 
 /**
  * Full-screen commute search dialog. The finished commute search string goes to the caller through
@@ -22,8 +23,8 @@ import com.obdato.feature.search.presentation.vm.CommuteViewModel
  */
 @Composable
 fun CommuteDialog(
-    onSearchButtonClicked: (String) -> Unit,
-    onDismissDialog: () -> Unit,
+    onSearchButtonClicked: (CommuteSearch) -> Unit,
+    onDismissRequest: () -> Unit,
     showCommuteOptions: Boolean = true
 ) {
     val context = LocalContext.current
@@ -59,19 +60,19 @@ fun CommuteDialog(
     }
 
     FullScreenDialog(
-        onDismiss = onDismissDialog
+        onDismissRequest = onDismissRequest
     ) {
         // Reading uiState.value here makes the dialog recompose on each state change.
         CommuteDialogScreen(
-            searchedLocation = uiState.value.searchAutoCompleteText,
+            searchText = uiState.value.searchAutoCompleteText,
             commuteOptions = uiState.value.commuteOptions,
             searchLocationPredictionState = uiState.value.searchLocationPredictionState,
-            onUiEvent = { viewModel.onUiEvent(it) },
-            onStartSpeechToTextLauncher = {
+            uiEvents = { viewModel.onUiEvent(it) },
+            onMicrophoneClicked = {
                 microPhoneLauncher.invoke(initText)
             },
             onSearchButtonClicked = { viewModel.onUiEvent(CommuteUiEvents.BuildCommuteFilter) },
-            onDismissDialog = onDismissDialog,
+            onBackButtonClicked = onDismissRequest,
             showCommuteOptions = showCommuteOptions
         )
     }

@@ -39,14 +39,12 @@ internal fun CommuteDialogContent(
     // The context is captured here because the error Toast below needs it.
     val context = LocalContext.current
     Column(modifier = modifier) {
-        // The search field stays above the results whatever state the predictions are in. The
-        // current location icon is hidden in this dialog.
+        // The current-location row stays above the results whatever state the predictions are in.
         SearchLocationAutoCompleteContentTab(
             modifier = Modifier.padding(horizontal = 20.dp),
-            labelIcon = R.drawable.r,
-            labelText = R.string.U3,
-            onCurrentLocationClicked = { uiEvents.invoke(CommuteUiEvents.OnCurrentLocationClicked) },
-            isShowCurrentLocationIcon = false
+            iconRes = R.drawable.r,
+            titleRes = R.string.U3,
+            onClick = { uiEvents.invoke(CommuteUiEvents.OnCurrentLocationClicked) },
         )
 
         when (val predictionState = searchLocationPredictionState) {
@@ -58,9 +56,9 @@ internal fun CommuteDialogContent(
                     // the caller's onSearchButtonClicked.
                     CommuteScreenComponent(
                         modifier = Modifier.fillMaxWidth(),
-                        options = commuteOptions,
-                        onOptionSelected = { uiEvents.invoke(CommuteUiEvents.OnCommuteOptionSelected(it)) },
-                        onSearchButtonClicked = onSearchButtonClicked
+                        commuteOptions = commuteOptions,
+                        onCommuteSelected = { uiEvents.invoke(CommuteUiEvents.OnCommuteOptionSelected(it)) },
+                        onButtonClicked = onSearchButtonClicked
                     )
                 }
             }
@@ -71,7 +69,7 @@ internal fun CommuteDialogContent(
                 SearchLocationPredictionListComponent(
                     modifier = Modifier.fillMaxWidth(),
                     predictions = predictionState.predictions,
-                    onItemClick = { prediction: AutoCompletePrediction ->
+                    onPredictionClick = { prediction: AutoCompletePrediction ->
                         uiEvents.invoke(
                             CommuteUiEvents.OnLocationSelected(prediction)
                         )

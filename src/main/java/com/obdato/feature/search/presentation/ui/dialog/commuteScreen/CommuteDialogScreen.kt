@@ -10,7 +10,7 @@ import com.belvelix.realtor.common.ui.components.uimodels.CommuteModel
 import com.obdato.feature.search.R
 import com.obdato.feature.search.presentation.model.events.CommuteUiEvents
 import com.obdato.feature.search.presentation.model.states.SearchLocationPredictionsContainerState
-import com.obdato.feature.search.presentation.ui.dialog.autocompleteScreen.searchLocationAutoCompleteTopAppBar
+import com.obdato.feature.search.presentation.ui.dialog.autocompleteScreen.SearchLocationAutoCompleteTopAppBar
 
 /**
  * Stateless screen: the caller owns searchText and the option list. Each text change is sent
@@ -26,7 +26,7 @@ fun CommuteDialogScreen(
     onMicrophoneClicked: () -> Unit,
     onSearchButtonClicked: () -> Unit,
     onBackButtonClicked: () -> Unit,
-    showCurrentLocation: Boolean = true
+    showCommuteOptions: Boolean = true
 ) {
     // systemBarsPadding comes before fillMaxSize, so the scaffold fills only the area inside the
     // system bars. The body applies the scaffold's paddingValues so content starts below the
@@ -36,13 +36,13 @@ fun CommuteDialogScreen(
             .systemBarsPadding()
             .fillMaxSize(),
         topBar = {
-            searchLocationAutoCompleteTopAppBar(
-                text = searchText,
-                placeHolderId = R.string.commute_search_hint,
+            SearchLocationAutoCompleteTopAppBar(
+                searchText = searchText,
+                placeholder = R.string.commute_search_hint,
                 onBackButtonClicked = onBackButtonClicked,
-                onTextChange = { uiEvents(CommuteUiEvents.OnPerformAutoCompleteSearch(it)) },
+                onPerformAutoCompleteSearch = { uiEvents(CommuteUiEvents.OnPerformAutoCompleteSearch(it)) },
                 onMicrophoneClicked = onMicrophoneClicked,
-                onSearchClicked = {}
+                onKeyboardSearchClicked = {}
             )
         }
     ) { paddingValues ->
@@ -54,7 +54,7 @@ fun CommuteDialogScreen(
             searchLocationPredictionState = searchLocationPredictionState,
             onSearchButtonClicked = onSearchButtonClicked,
             uiEvents = { uiEvents(it) },
-            showCurrentLocation = showCurrentLocation
+            showCommuteOptions = showCommuteOptions
         )
     }
 }
