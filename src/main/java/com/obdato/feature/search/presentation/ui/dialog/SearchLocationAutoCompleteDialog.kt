@@ -121,8 +121,8 @@ fun SearchLocationAutoCompleteDialog(
                     )
                 )
             },
-            state = autoCompleteState,
-            onUiEvent = viewModel::onUiEvent
+            uiState = autoCompleteState,
+            uiEvent = viewModel::onUiEvent
         )
     }
 
@@ -130,12 +130,12 @@ fun SearchLocationAutoCompleteDialog(
     // closes the autocomplete dialog.
     AutoCompleteScreenDialogs(
         dialogsState = autoCompleteState.dialogsState,
-        onCommuteFilterApplied = {
+        onSearchButtonClicked = {
             viewModel.onUiEvent(
                 SearchLocationAutoCompleteUiEvent.OnCommuteFilterApplied(it),
             )
             onDismissRequest()
         },
-        onCommuteDialogDismissed = { viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnCommuteDialogDismissed) },
+        onDismissRequest = { viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnCommuteDialogDismissed) },
     )
 }
