@@ -13,7 +13,7 @@ import com.obdato.functional.search_business.domain.model.LocationSuggestionArea
  * area type. Each builder sets the display text and copies only the fields its area type uses.
  * Fields left out keep their defaults in the section info.
  */
-internal class AutoCompleteSectionMapper {
+class AutoCompleteSectionMapper {
 
     /**
      * Address rows show "line, city, stateCode, postalCode" as suggestedText. fullAddress is
@@ -40,7 +40,7 @@ internal class AutoCompleteSectionMapper {
         }
         return AutoCompleteSection(
             name = sectionName,
-            infos = locationSuggestions
+            locationInfo = locationSuggestions
         )
     }
 
@@ -64,7 +64,7 @@ internal class AutoCompleteSectionMapper {
         }
         return AutoCompleteSection(
             name = sectionName,
-            infos = locationSuggestions
+            locationInfo = locationSuggestions
         )
     }
 
@@ -93,7 +93,7 @@ internal class AutoCompleteSectionMapper {
         }
         return AutoCompleteSection(
             name = sectionName,
-            infos = locationSuggestions
+            locationInfo = locationSuggestions
         )
     }
 
@@ -120,7 +120,7 @@ internal class AutoCompleteSectionMapper {
         }
         return AutoCompleteSection(
             name = sectionName,
-            infos = locationSuggestions
+            locationInfo = locationSuggestions
         )
     }
 
@@ -143,7 +143,7 @@ internal class AutoCompleteSectionMapper {
         }
         return AutoCompleteSection(
             name = sectionName,
-            infos = locationSuggestions
+            locationInfo = locationSuggestions
         )
     }
 
@@ -170,7 +170,7 @@ internal class AutoCompleteSectionMapper {
         }
         return AutoCompleteSection(
             name = sectionName,
-            infos = locationSuggestions
+            locationInfo = locationSuggestions
         )
     }
 
@@ -201,7 +201,7 @@ internal class AutoCompleteSectionMapper {
         }
         return AutoCompleteSection(
             name = sectionName,
-            infos = locationSuggestions
+            locationInfo = locationSuggestions
         )
     }
 
@@ -228,7 +228,7 @@ internal class AutoCompleteSectionMapper {
         }
         return AutoCompleteSection(
             name = sectionName,
-            infos = locationSuggestions
+            locationInfo = locationSuggestions
         )
     }
 
@@ -253,7 +253,7 @@ internal class AutoCompleteSectionMapper {
         }
         return AutoCompleteSection(
             name = sectionName,
-            infos = locationSuggestions
+            locationInfo = locationSuggestions
         )
     }
 
@@ -277,7 +277,7 @@ internal class AutoCompleteSectionMapper {
         }
         return AutoCompleteSection(
             name = sectionName,
-            infos = locationSuggestions
+            locationInfo = locationSuggestions
         )
     }
 
@@ -301,7 +301,7 @@ internal class AutoCompleteSectionMapper {
         }
         return AutoCompleteSection(
             name = sectionName,
-            infos = locationSuggestions
+            locationInfo = locationSuggestions
         )
     }
 
