@@ -39,14 +39,14 @@ class AiSearchAnalyticsTrackingUseCaseImpl(
             }
 
             Action.AI_SEARCH_BOX_DISMISS -> {
-                // filters is null when the current search has no AI search filters.
+                // omittedTerms is null when the current search has no AI search filters.
                 searchAnalytics.dispatch(
                     SearchAnalyticsEvent.AiSearchBoxDismissEvent(
                         action = aiSearchTracking.action,
                         event = aiSearchTracking.event,
                         linkName = "${aiSearchTracking.linkName}",
                         searchUserEnteredText = "${aiSearchTracking.searchUserEnteredText}",
-                        filters = searchManager.state.value.filters.aiSearchFilters?.unmatchedTerms,
+                        omittedTerms = searchManager.state.value.filters.aiFilters?.unmatchedTerms,
                     )
                 )
             }
