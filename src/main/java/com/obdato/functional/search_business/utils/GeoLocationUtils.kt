@@ -103,7 +103,7 @@ class GeoLocationUtils(private val geocoder: Geocoder) {
             // Unlike the east/west divisor, this one also scales by cos(latitude). At 60° latitude
             // it halves, doubling the distance. Near ±90° it approaches zero and the distance
             // grows without bound.
-            val scale = 156543.03392 * Math.cos(Math.toRadians(startPoint.latitude)) / 2.0.pow(zoomLevel.toDouble())
+            val scale = 156543.03392 * Math.cos(Math.toRadians(startPoint.lat)) / 2.0.pow(zoomLevel.toDouble())
             meters /= scale
         }
         val absMeters = Math.abs(meters)
@@ -130,11 +130,11 @@ class GeoLocationUtils(private val geocoder: Geocoder) {
         // last).
         val boundingPolygon =
             listOfNotNull<Coordinate>(
-                Coordinate(topLatLng.latitude, topLatLng.longitude),
-                Coordinate(topLatLng.latitude, bottomLatLng.longitude),
-                Coordinate(bottomLatLng.latitude, bottomLatLng.longitude),
-                Coordinate(bottomLatLng.latitude, topLatLng.longitude),
-                Coordinate(topLatLng.latitude, topLatLng.longitude),
+                Coordinate(topLatLng.lat, topLatLng.lon),
+                Coordinate(topLatLng.lat, bottomLatLng.lon),
+                Coordinate(bottomLatLng.lat, bottomLatLng.lon),
+                Coordinate(bottomLatLng.lat, topLatLng.lon),
+                Coordinate(topLatLng.lat, topLatLng.lon),
             )
         return boundingPolygon
     }
@@ -145,8 +145,8 @@ class GeoLocationUtils(private val geocoder: Geocoder) {
             // the max edges. Coordinates are narrowed to Float (about 1e-5° resolution here)
             // before comparing.
             if (region.contains(
-                    coordinate.longitude.toFloat(),
-                    coordinate.latitude.toFloat(),
+                    coordinate.lon.toFloat(),
+                    coordinate.lat.toFloat(),
                 )
             ) {
                 return true
@@ -221,8 +221,8 @@ class GeoLocationUtils(private val geocoder: Geocoder) {
 
                 // API 33+
                 this@GeoLocationUtils.geocoder.getFromLocation(
-                    coordinate.latitude,
-                    coordinate.longitude,
+                    coordinate.lat,
+                    coordinate.lon,
                     1,
                     geocodeListener,
                 )
@@ -239,8 +239,8 @@ class GeoLocationUtils(private val geocoder: Geocoder) {
                     // below.
                     val addresses =
                         this@GeoLocationUtils.geocoder.getFromLocation(
-                            coordinate.latitude,
-                            coordinate.longitude,
+                            coordinate.lat,
+                            coordinate.lon,
                             1,
                         )
                     if (addresses != null && addresses.isNotEmpty()) {

@@ -7,7 +7,7 @@ import com.obdato.functional.search_business.domain.model.Coordinate
 import com.obdato.functional.search_business.domain.model.SearchTitleInfo
 import com.obdato.functional.search_business.domain.usecase.GetSearchTitleFromMapBoundsUseCase
 import com.obdato.functional.search_business.utils.GeoLocationUtils
-import kotlinx.coroutines.flow.A
+import kotlinx.coroutines.flow.first
 
 class GetSearchTitleFromMapBoundsUseCaseImpl(
     private val geoLocationUtils: GeoLocationUtils,
@@ -16,7 +16,7 @@ class GetSearchTitleFromMapBoundsUseCaseImpl(
 
     override suspend fun getSearchTitleFromMapBounds(coordinate: Coordinate): Result<SearchTitleInfo> {
         return try {
-            val response = geoLocationUtils.reverseGeocode(coordinate).A()
+            val response = geoLocationUtils.getReverseGeocodeLocation(coordinate).first()
             val address = response?.address
 
             // A null response, an error flag or a missing address all fail the Result. Every check

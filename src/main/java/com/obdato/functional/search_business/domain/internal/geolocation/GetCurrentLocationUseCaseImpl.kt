@@ -30,7 +30,7 @@ internal class GetCurrentLocationUseCaseImpl(
 
         // Each data-layer outcome maps one-to-one to a domain result; only success goes on to the
         // service-area and reverse-geocode steps.
-        return when (val currentLocation = currentLocationSource.currentLocation()) {
+        return when (val currentLocation = currentLocationSource.getCurrentLocation()) {
             is CurrentLocationResultData.OnSuccess -> {
                 currentLocationResult(currentLocation.lat, currentLocation.lon)
             }
@@ -57,32 +57,32 @@ internal class GetCurrentLocationUseCaseImpl(
             val boundingFeatures = geoLocationUtils.buildBoundingPolygon(coordinate, radiusInMiles)
             // Only the first emission of the reverse-geocode flow is used; this suspends until
             // that value arrives.
-            val reverseGeocodedFeatures = geoLocationUtils.reverseGeocode(coordinate).first()
+            val reverseGeocodedFeatures = geoLocationUtils.getReverseGeocodeLocation(coordinate).first()
 
             // A null result is treated like an error, since only an explicit isError == false
             // proceeds.
             if (reverseGeocodedFeatures?.isError == false) {
-                // City, state and display name may still be null here; displayArea then becomes
+                // City, state and display name may still be null here; locationTitle then becomes
                 // "Area in " with an empty suffix.
                 val searchLocationInput = SearchInput(
-                    locationInput = SearchLocationInput(
-                        suggestionAreaType = LocationSuggestionAreaType.UNKNOWN,
+                    location = SearchLocationInput(
+                        areaType = LocationSuggestionAreaType.UNKNOWN,
                         locationInfo = (SearchLocationInfo(
                             city = reverseGeocodedFeatures?.response?.city,
                             stateCode = reverseGeocodedFeatures?.response?.state,
-                            slug = geoLocationUtils.buildSearchSlug(
+                            slugId = geoLocationUtils.buildSearchSlug(
                                 reverseGeocodedFeatures?.response?.state,
                                 reverseGeocodedFeatures?.response?.city
                             )
                         )),
-                        features = boundingFeatures,
+                        coordinates = boundingFeatures,
                         boundaryType = BoundaryType.POLYGON,
-                        mode = SearchLocationMode.CurrentLocation(boundingFeatures),
-                        displayArea = "Area in " + (reverseGeocodedFeatures?.response?.displayName ?: "")
+                        searchMode = SearchLocationMode.CurrentLocation(boundingFeatures),
+                        locationTitle = "Area in " + (reverseGeocodedFeatures?.response?.displayName ?: "")
                     ),
-                    searchMetadata = SearchMetadata(
-                        referredFrom = reverseGeocodedFeatures?.response?.displayName,
-                        searchCoordinates = coordinate
+                    metadata = SearchMetadata(
+                        currentLocationAddress = reverseGeocodedFeatures?.response?.displayName,
+                        currentLocationCoordinate = coordinate
                     )
                 )
                 CurrentLocationResult.OnSuccess(searchLocationInput)
