@@ -25,14 +25,13 @@ internal class AiSearchNlpAutoCompleteMapper(
         } else if (currentSearchFilters.temporaryAiFilterResetRequested) {
             aiSearchFilters
         } else {
-            mergeSearchFilters(
-                currentFilters = currentSearchFilters,
-                nlpFilters = aiSearchFilters
+            currentSearchFilters.mergeSearchFilters(
+                other = aiSearchFilters
             )
         }
 
         return AiSearchAutoCompleteSuggestions(
-            locationSuggestion = locationAutoCompleteSuggestions,
+            autoCompleteSuggestions = locationAutoCompleteSuggestions,
             searchFilters = filters
         )
     }

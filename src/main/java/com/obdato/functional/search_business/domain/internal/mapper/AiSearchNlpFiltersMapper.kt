@@ -23,10 +23,10 @@ internal class AiSearchNlpFiltersMapper {
 
         return SearchFilters(
             buyFilters = buyFilters,
-            justSoldFilters = justSoldFilters,
-            rentFilters = rentFilters,
+            buyAndJustSoldFilters = justSoldFilters,
+            buyAndRentFilters = rentFilters,
             commonFilters = commonFilters,
-            aiAutoCompleteFilters = aiFilters
+            aiFilters = aiFilters
         )
     }
 }
