@@ -48,29 +48,29 @@ fun RoomsFilter(
         // Each callback wraps its value in OnFilterRangeOptionChanged, so min and max bedroom and
         // bathroom edits share one event path.
         RoomsFilterContent(
-            filters = commonFilters,
-            onMinBathroomsChange = { minBathrooms ->
+            filterParameters = commonFilters,
+            onMinBathroomsChanged = { minBathrooms ->
                 onUiEvent(
                     SearchFiltersUiEvent.OnFilterRangeOptionChanged(
                         SearchFilterOptionsUiEvent.OnMinBathroomsChanged(minBathrooms)
                     )
                 )
             },
-            onMaxBathroomsChange = { maxBathrooms ->
+            onMaxBathroomsChanged = { maxBathrooms ->
                 onUiEvent(
                     SearchFiltersUiEvent.OnFilterRangeOptionChanged(
                         SearchFilterOptionsUiEvent.OnMaxBathroomsChanged(maxBathrooms)
                     )
                 )
             },
-            onMinBedroomsChange = { minBedrooms ->
+            onMinBedroomsChanged = { minBedrooms ->
                 onUiEvent(
                     SearchFiltersUiEvent.OnFilterRangeOptionChanged(
                         SearchFilterOptionsUiEvent.OnMinBedroomsChanged(minBedrooms)
                     )
                 )
             },
-            onMaxBedroomsChange = { maxBedrooms ->
+            onMaxBedroomsChanged = { maxBedrooms ->
                 onUiEvent(
                     SearchFiltersUiEvent.OnFilterRangeOptionChanged(
                         SearchFilterOptionsUiEvent.OnMaxBedroomsChanged(maxBedrooms)
