@@ -294,7 +294,8 @@ class SearchLocationAutoCompleteViewModel(
     /**
      * The order matters. Unmatched AI terms are stripped, then the AI filters are written into
      * SearchManager, and only then is the input built, because the build reads SearchManager
-     * state. The screen callback fires before the search is applied.
+     * state. The screen callback fires before the search is applied, and the pick is tracked
+     * last.
      */
     private fun onSuggestedLocationClicked(uiEvent: SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked) {
         safeLaunch {
@@ -303,6 +304,13 @@ class SearchLocationAutoCompleteViewModel(
             val searchInput = buildSearchInputForSuggestion(uiEvent = uiEvent)
             onAddressSearch.invoke(uiEvent.suggestedLocation)
             searchManager.runOnState { searchInput }
+            // Null slug ids are tracked as empty strings rather than skipped.
+            autocompleteTrackUseCase.trackAutocomplete(
+                slugId = uiEvent.suggestedLocation.slugId.orEmpty(),
+                citySlugId = uiEvent.suggestedLocation.citySlugId.orEmpty(),
+                searchText = uiEvent.suggestedLocation.suggestedText,
+                autocompleteId = sessionIdFlow.value,
+            )
         }
     }
 
