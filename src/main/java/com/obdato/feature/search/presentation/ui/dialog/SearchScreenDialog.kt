@@ -20,8 +20,8 @@ fun SearchScreenDialog(
     when (uiState) {
         is SearchDialogState.SearchLocationAutoCompleteDialog ->
             SearchLocationAutoCompleteDialog(
-                openCommuteOnStart = uiState.openCommuteOnStart,
-                onSearchButtonClicked = { info ->
+                isCommuteInitiated = uiState.openCommuteOnStart,
+                onLocationSelected = { info ->
                     onSearchUiEvent(
                         SearchUiEvent.OnAddressSearch(
                             info
