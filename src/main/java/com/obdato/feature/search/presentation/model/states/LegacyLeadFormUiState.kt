@@ -1,7 +1,9 @@
 package com.obdato.feature.search.presentation.model.states
 
+import com.belvelix.ldplib.ListingDetailModel
+
 /**
  * Starts as Loading until a listing detail result replaces it.
  */
-data class LegacyLeadFormUiState(val listingDetailResult: ResultContainerState<*> = ResultContainerState.Loading) {
+data class LegacyLeadFormUiState(val listingDetailResult: ResultContainerState<ListingDetailModel> = ResultContainerState.Loading) {
 }
