@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.belvelix.ldplib.presentation.model.ClaimHomeParityActionCardTopSectionUiModel
-import com.belvelix.ldplib.presentation.ui.card.sellers.claimhomeparity.claimHomeParityTopSectionActionCard
+import com.belvelix.ldplib.presentation.ui.card.sellers.claimhomeparity.ClaimHomeParityTopSectionActionCard
 
 class ClaimHomeParityActionCardTopSectionContainer @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ class ClaimHomeParityActionCardTopSectionContainer @JvmOverloads constructor(
     @Composable
     override fun Content() {
         model?.let { claimHomeParityTopSectionModel ->
-            claimHomeParityTopSectionActionCard(
+            ClaimHomeParityTopSectionActionCard(
                 modifier = Modifier.semantics(mergeDescendants = false) {
                     // Exposes the card's test tags as resource ids, so UI Automator tests can find
                     // them.

@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import com.belvelix.ldplib.presentation.model.InformationCardWithLinkUiModel
-import com.belvelix.ldplib.presentation.ui.card.sellers.claimhomeparity.informationCardWithClickableText
+import com.belvelix.ldplib.presentation.ui.card.sellers.claimhomeparity.InformationCardWithClickableText
 
 class InformationCardWithLinkContainer @JvmOverloads constructor(
     context: Context,
@@ -63,12 +63,12 @@ private fun InformationCardWithLinkContent(
     // both values are zero.
     Box(
         modifier = Modifier
-            .blur(radius = if (model?.isGatedAvm() == true) 6.dp else 0.dp)
+            .blur(radius = if (model?.isGatedAvm == true) 6.dp else 0.dp)
     ) {
         Column(
             modifier = Modifier
                 .padding(
-                    if (model?.isGatedAvm() == true) {
+                    if (model?.isGatedAvm == true) {
                         8.dp
                     } else {
                         0.dp
@@ -77,12 +77,12 @@ private fun InformationCardWithLinkContent(
         ) {
             // With no model yet, only the 8dp spacer below is drawn.
             if (model != null) {
-                informationCardWithClickableText(
+                InformationCardWithClickableText(
                     modifier = Modifier.semantics {
                         testTagsAsResourceId = true
                     },
-                    data = model,
-                    onClick = onClick
+                    model = model,
+                    onTextClicked = onClick
                 )
             }
             Box(

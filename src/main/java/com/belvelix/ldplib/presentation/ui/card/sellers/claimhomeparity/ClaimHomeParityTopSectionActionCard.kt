@@ -65,13 +65,13 @@ private fun ColumnScope.topSectionContent(model: ClaimHomeParityActionCardTopSec
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             RdcBody3BoldText(
-                text = model.titleUiModel.string.value,
+                text = model.titleUiModel.string.text,
                 modifier = Modifier.testTag(model.titleUiModel.testTag)
             )
             // The fixed 232dp width makes the description wrap there instead of filling the row,
             // so the chevron comes right after it.
             RdcBody2Text(
-                text = model.descriptionUiModel.string.value,
+                text = model.descriptionUiModel.string.text,
                 modifier = Modifier
                     .width(232.dp)
                     .testTag(

@@ -71,15 +71,15 @@ private fun ColumnScope.informationCardContent(
             modifier = modifier.padding(horizontal = 16.dp)
         ) {
             RdcBody3BoldText(
-                model.title.string.value,
+                model.title.string.text,
                 modifier = modifier.padding(bottom = 4.dp).testTag(model.title.testTag)
             )
             RdcBody1Text(
-                model.informationText.string.value,
+                model.informationText.string.text,
                 modifier = modifier.testTag(model.informationText.testTag)
             )
             RdcBody1TextLink(
-                model.clickableText.string.value,
+                model.clickableText.string.text,
                 modifier = modifier.clickable { onTextClicked() }.testTag(model.clickableText.testTag)
             )
         }
