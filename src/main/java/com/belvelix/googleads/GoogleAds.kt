@@ -78,7 +78,7 @@ class GoogleAds @Inject constructor() : IGoogleAds {
     ): AdManagerAdRequest {
         val builder = AdManagerAdRequest.Builder()
         settings?.googleAdvertisingId?.let { builder.setPublisherProvidedId(it) }
-        model?.listing?.property_id?.let { builder.addCustomTargeting("property_id", it) }
+        (model?.listing?.property_id ?: model?.listingDetail?.propertyId)?.let { builder.addCustomTargeting("property_id", it) }
         keyValues?.run {
             builder.addCustomTargeting("open_house", openHouseFilter.toString())
             builder.addCustomTargeting("min_price", minPrice.toString())

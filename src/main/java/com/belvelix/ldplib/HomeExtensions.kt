@@ -42,6 +42,10 @@ fun com.belvelix.realtor.GetListingDetailQuery.Home.toPropertyIndex(): PropertyI
 
 fun com.belvelix.realtor.GetListingDetailQuery.Home.isHomeRental() = toPropertyStatus() == PropertyStatus.for_rent
 
+val com.belvelix.realtor.GetListingDetailQuery.Home.isRental: Boolean get() = isHomeRental()
+
+fun com.belvelix.realtor.GetListingDetailQuery.Home.propertyStatus(): PropertyStatus = toPropertyStatus()
+
 /** A unit whose community is described as a building, as getBuildingName reads the current query. */
 fun com.belvelix.realtor.GetListingDetailQuery.Home.isBuildingHome() = community()?.description()?.type() == "building"
 

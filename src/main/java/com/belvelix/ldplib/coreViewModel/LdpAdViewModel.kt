@@ -2,15 +2,17 @@ package com.belvelix.ldplib.coreViewModel
 
 import com.belvelix.realtor.GetListingDetailQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery as ListingDetailQuery
+import com.belvelix.realtor_core.javalib.model.ListingDetail
 
 /**
  * The listing an ad on the listing detail page is built for: the cards that show an ad hold one,
- * made from the listing the page was loaded with (the detail query's Home, or the older Apollo 2
- * query's Home of the legacy cards), and hand it to the ad helper.
+ * made from the listing the page was loaded with (the detail query's Home, the older Apollo 2
+ * query's Home of the legacy cards, or the older cards' ListingDetail), and hand it to the ad helper.
  */
 class LdpAdViewModel private constructor(
     val listing: ListingDetailQuery.Home?,
-    val home: GetListingDetailQuery.Home?
+    val home: GetListingDetailQuery.Home?,
+    val listingDetail: ListingDetail? = null
 ) {
     companion object {
         @JvmStatic
@@ -36,5 +38,11 @@ class LdpAdViewModel private constructor(
 
         @JvmStatic
         fun fromListingDetail(listing: ListingDetailQuery.Home) = create(listing)
+
+        @JvmStatic
+        fun createFromListingDetail(listingDetail: ListingDetail) = LdpAdViewModel(null, null, listingDetail)
+
+        @JvmStatic
+        fun forListingDetail(listingDetail: ListingDetail) = createFromListingDetail(listingDetail)
     }
 }

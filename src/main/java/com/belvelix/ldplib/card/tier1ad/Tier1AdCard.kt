@@ -44,7 +44,7 @@ class Tier1AdCard(context: Context, attrs: AttributeSet) :
             // searchFilterAdKeyValues is read only here, so setSearchFilterAdKeyValues must be
             // called before the model is bound to affect this ad.
             adView = LdpAdHelper.createAdView(
-                context, mSettings, model.adViewModel,
+                context, mSettings, model.ldpAdViewModel,
                 GoogleAdType.Tier1Card(
                     RemoteConfig.isN1DesignUpliftEnabled(
                         context
