@@ -2,6 +2,7 @@ package com.belvelix.ldplib.cardViewModels
 
 import android.content.Context
 import com.belvelix.androidlib.util.ListingFormatters
+import com.belvelix.ldplib.domain.model.LdpPhotoModel
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.android.lib.R
 import java.io.Serializable
@@ -17,7 +18,7 @@ data class RentalFloorPlanViewModel(
     private val formattedPrice: String?,
     val price: String?,
     val photoCount: Int,
-    private val photo: PhotoViewModel?,
+    private val photo: LdpPhotoModel?,
     val intentData: IntentData?,
     val checkAvailabilityText: String,
     val propertyIndex: PropertyIndex?,

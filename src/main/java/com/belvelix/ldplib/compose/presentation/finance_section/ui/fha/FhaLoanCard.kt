@@ -53,9 +53,9 @@ fun FHALoanCard(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // The title receives onInfoButtonClicked, so the info action is wired inside FhaTitle
+            // The title receives onInfoButtonClicked, so the info action is wired inside FHATitle
             // and not in this card.
-            FhaTitle(onInfoButtonClicked)
+            FHATitle(onInfoButtonClicked)
             Spacer(modifier = Modifier.height(16.dp))
             Column() {
                 // Both bullets always show; neither depends on any input.
