@@ -55,7 +55,7 @@ fun CommunityDetailsSection(
     modifier: Modifier = Modifier,
 ) {
     // An invisible section emits nothing at all, so it leaves no padding or empty gap behind.
-    if (!uiModel.visible) {
+    if (!uiModel.isVisible) {
         return
     }
 

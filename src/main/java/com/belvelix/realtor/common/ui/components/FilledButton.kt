@@ -187,7 +187,8 @@ fun NonAnimatedFilledLoadingButton(
  * Secondary call to action: grey1200 text inside a 1dp grey1200 outline. textSize stands for
  * fontSize, contentColor for textColor, buttonColor for backgroundColor and tag or semanticTestTag for testTag; an icon (iconRes,
  * icon or centerIcon) is drawn before the label; textStyle, when given, styles the label in place
- * of the size and weight; contentPadding spaces the label from the outline.
+ * of the size and weight; contentPadding spaces the label from the outline; contentDescription,
+ * when given, is what accessibility services read for the button.
  */
 @Composable
 fun OutlineButton(
@@ -214,10 +215,13 @@ fun OutlineButton(
     tag: String? = null,
     semanticTestTag: String? = null,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    contentDescription: String? = null,
 ) {
     OutlinedButton(
         onClick = onClick,
-        modifier = modifier.withTestTag(testTag ?: tag ?: semanticTestTag ?: automationId),
+        modifier = modifier
+            .withTestTag(testTag ?: tag ?: semanticTestTag ?: automationId)
+            .semantics { if (contentDescription != null) this.contentDescription = contentDescription },
         enabled = enabled,
         contentPadding = contentPadding,
         border = borderStroke ?: border ?: BorderStroke(1.dp, borderColor ?: grey1200),
