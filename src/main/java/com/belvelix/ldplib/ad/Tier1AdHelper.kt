@@ -11,7 +11,7 @@ import com.belvelix.androidlib.util.RealtorLog
 import com.belvelix.googleads.R
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.realtor_core.network.tracking.enums.Action
-import com.belvelix.settings.EnvironmentStore
+import com.belvelix.realtor_core.settings.EnvironmentStore
 
 class Tier1AdHelper {
   fun createAdView(context: Context, propType: String): PublisherAdView {
