@@ -30,12 +30,12 @@ fun GetSimilarHomesQuery.Result.getAddressText(): String {
 }
 
 fun GetSimilarHomesQuery.Result.getBathsText(): String {
-    return ListingViewUtil.formatBaths(
+    return ListingViewUtil.formatNumberOfBaths(
         description?.baths_full_calc,
         description?.baths_partial_calc,
-        description?.baths,
         description?.baths_min,
         description?.baths_max,
+        description?.baths,
     )?.let {
         // A null or empty result gives "" instead of a bare " ba" suffix.
         if (it.isEmpty().not()) {
@@ -47,7 +47,7 @@ fun GetSimilarHomesQuery.Result.getBathsText(): String {
 }
 
 fun GetSimilarHomesQuery.Result.getBedsText(): String {
-    return ListingViewUtil.formatBeds(
+    return ListingViewUtil.formatNumberOfBeds(
         description?.beds,
         description?.beds_min,
         description?.beds_max,
@@ -75,7 +75,7 @@ fun GetSimilarHomesQuery.Result.getPriceText(): String {
 }
 
 fun GetSimilarHomesQuery.Result.getSqftText(): String {
-    return ListingViewUtil.formatSqft(
+    return ListingViewUtil.formatSquareFeet(
         description?.sqft,
         description?.sqft_min,
         description?.sqft_max
