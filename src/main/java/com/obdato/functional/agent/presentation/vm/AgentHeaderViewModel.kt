@@ -83,7 +83,7 @@ class AgentHeaderViewModel(
     private fun trackPhoneTopClick(propertyInfo: RmnPropertyInfo) {
         // Nothing is tracked without a property status.
         propertyInfo.propertyStatus?.let { ps ->
-            trackLdpPhoneTopClickUseCase(
+            trackLdpPhoneTopClickUseCase.trackLdpPhoneTopClick(
                 propertyStatus = ps,
                 listingId = propertyInfo.listingId
             ).launchIn(viewModelScope)

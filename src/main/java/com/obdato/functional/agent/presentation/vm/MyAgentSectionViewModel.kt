@@ -55,7 +55,7 @@ class MyAgentSectionViewModel(
     private fun trackMoreMenuClick() {
         val analyticsData =
             AnalyticsData(
-                screenName = "more_menu:my_agent",
+                linkName = "more_menu:my_agent",
                 action = Action.RMN_MORE_MENU_MY_AGENT_CLICK,
             )
         // Tracking is launched as its own flow, so the state change in showAgentDetail does not
