@@ -247,7 +247,7 @@ class MightAlsoLikeActivity : Hilt_MightAlsoLikeActivity() {
      * "lead_distribution_modal". In every other case the section is the tracking name of the
      * property status, which may itself come from a null model.
      */
-    private fun getSiteSection(isLeadDistribution: Boolean): String {
+    private fun getSiteSection(isLeadDistribution: Boolean): String? {
         if (isLeadDistribution &&
             leadSubmissionModel?.builderProductType == "ar"
         ) {
