@@ -1,0 +1,96 @@
+package com.obdato.feature.properties_collection.presentation.vm
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.belvelix.realtor.common.haptics.HapticManager
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GetHapticsFeatureFlagUseCase
+import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedListingUseCase
+import com.belvelix.realtor_core.settings.IUserStore
+import com.obdato.feature.properties_collection.domain.mapper.PidsJsonParser
+import com.obdato.feature.properties_collection.domain.mapper.SearchResultToCardMapper
+import com.obdato.feature.properties_collection.domain.usecase.BuildSubtitleUseCase
+import com.obdato.feature.properties_collection.domain.usecase.FetchPropertiesUseCase
+import com.obdato.feature.properties_collection.domain.usecase.NavigateToLdpUseCase
+import com.obdato.feature.properties_collection.domain.usecase.ObserveSavedPropertyIdsUseCase
+import com.obdato.feature.properties_collection.domain.usecase.ToggleSavePropertyUseCase
+import com.obdato.feature.properties_collection.presentation.mapper.ContactAgentDialogStateMapper
+import com.obdato.feature.properties_collection.presentation.mapper.LdpNavigationStateMapper
+import com.obdato.feature.properties_collection.presentation.mapper.PropertiesCollectionMappers
+import com.obdato.feature.properties_collection.presentation.mapper.ToggleSavePropertyStateMapper
+import com.obdato.feature.properties_collection.presentation.model.events.PropertiesCollectionUiEvent
+import com.obdato.feature.properties_collection.presentation.model.states.PropertiesCollectionUiState
+import com.obdato.functional.agent.domain.usecase.NavigateToLdpViewUseCase
+import com.obdato.functional.property_business.saved_listings.domain.usecase.GetSavedListingsUseCase
+import com.obdato.functional.search_business.data.model.SearchLocationAddressData
+import com.obdato.functional.search_business.data.model.SearchResultData
+import com.obdato.functional.search_business.data.model.SearchResultLocationData
+import com.obdato.functional.search_business.data.model.SearchResultsData
+import com.obdato.functional.search_business.data.repository.SearchRepository
+import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchResultMapper
+import com.obdato.functional.search_business.domain.usecase.GetRentalBadgeUseCase
+import com.obdato.functional.search_business.property_card.domain.PropertyCardUseCaseWrapper
+import com.obdato.functional.search_business.utils.BadgeUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.unused
+
+/** Job 17: a shared list of property ids opens as cards of those homes, and a tapped card opens its listing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PropertiesCollectionViewModelTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    /** A data class of nullable fields, all null. */
+    private inline fun <reified T> blank(): T =
+        T::class.java.constructors.first { !it.isSynthetic }.let { it.newInstance(*arrayOfNulls(it.parameterCount)) } as T
+
+    private val home = blank<SearchResultData>().copy(
+        propertyId = "p1", listingId = "l1", listPrice = 450000.0,
+        propertyLocation = SearchResultLocationData(null, null, blank<SearchLocationAddressData>().copy(
+            line = "1 Main St", city = "Austin", stateCode = "TX", postalCode = "78701"), null, null),
+    )
+    private val ldp = Intent("ldp")
+
+    @Test
+    fun sharedIdsShowTheirHomesAndATapOpensTheListing() {
+        val askedFor = mutableListOf<List<String?>>()
+        val repository = unused<SearchRepository>(mapOf("getSearchRecordsByPropertyIds" to SearchResultsData(1, 1, listOf(home), null)))
+        val viewModel = PropertiesCollectionViewModel(
+            FetchPropertiesUseCase(
+                object : SearchRepository by repository {
+                    override suspend fun getSearchRecordsByPropertyIds(propertyIds: List<String?>) =
+                        repository.getSearchRecordsByPropertyIds(propertyIds.also { askedFor += it })
+                },
+                SearchResultToCardMapper(context, BadgeUtils(context, unused<GetRentalBadgeUseCase>())),
+                PerformSearchResultMapper(), PidsJsonParser(), BuildSubtitleUseCase(), Dispatchers.Unconfined,
+            ),
+            NavigateToLdpUseCase(object : NavigateToLdpViewUseCase { override fun invoke(propertyId: String) = flowOf(ldp) }),
+            ToggleSavePropertyUseCase(unused<PropertyCardUseCaseWrapper>(), unused<GetRegistrationGateForSavedListingUseCase>(),
+                unused<GetHapticsFeatureFlagUseCase>(), unused<HapticManager>(), unused<IUserStore>()),
+            ObserveSavedPropertyIdsUseCase(object : GetSavedListingsUseCase { override fun invoke() = flowOf(emptyList<Nothing>()) }),
+            PropertiesCollectionMappers(LdpNavigationStateMapper(), ContactAgentDialogStateMapper(), ToggleSavePropertyStateMapper()),
+        ) {}
+
+        viewModel.onEvent(PropertiesCollectionUiEvent.Initialize("""[{"id":"p1","path":"austin/p1"}]"""))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(listOf("p1")), askedFor)
+        val shown = viewModel.state.value as PropertiesCollectionUiState.Success
+        val card = shown.properties.single()
+        assertEquals(listOf("p1", "1 Main St", "Austin, TX 78701", "$450,000"),
+            listOf(card.propertyId, card.streetAddress, card.stateAddress, card.price))
+
+        viewModel.onEvent(PropertiesCollectionUiEvent.SelectProperty(card, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ldp, (viewModel.state.value as PropertiesCollectionUiState.NavigatingToLdp).intent)
+    }
+}
