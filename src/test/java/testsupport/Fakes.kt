@@ -2,10 +2,11 @@ package testsupport
 
 import java.lang.reflect.Proxy
 
-/** An object of interface T whose methods return the answer named after them, or null. */
+/** An object of interface T whose methods return the answer named after them, or null (false or 0 for a primitive). */
 inline fun <reified T> unused(answers: Map<String, Any?> = emptyMap()): T =
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        answers[method.name]
+        if (method.name in answers || !method.returnType.isPrimitive || method.returnType == Void.TYPE) answers[method.name]
+        else java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(method.returnType, 1), 0)
     } as T
 
 /** A search manager over [search]: its state, and runOnState writing the block's answer back. */

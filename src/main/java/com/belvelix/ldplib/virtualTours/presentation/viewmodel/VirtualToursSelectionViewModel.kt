@@ -9,6 +9,7 @@ import com.belvelix.androidlib.share.ShareListingAnalyticModel
 import com.belvelix.androidlib.share.ShareListingModel
 import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.ldplib.ListingDetailRepository
+import com.belvelix.ldplib.model.HomeVirtualTour
 import com.belvelix.ldplib.utils.TrackingUtil
 import com.belvelix.ldplib.virtualTours.presentation.data.ListingFeedbackData
 import com.belvelix.ldplib.virtualTours.presentation.data.ViewState
@@ -53,7 +54,7 @@ class VirtualToursSelectionViewModel @Inject constructor(
             _screenState.value = ViewState.OnError
             return
         }
-        val tours = (listingDetail.threeDTours.filterIsInstance<String>() + listOfNotNull(listingDetail.threeDTourUrl))
+        val tours = (listingDetail.threeDTours.filterIsInstance<HomeVirtualTour>().map { it.url } + listOfNotNull(listingDetail.threeDTourUrl))
             .filter { it.isNotEmpty() }
             .distinct()
         _screenState.value = ViewState.VirtualToursLoaded(
