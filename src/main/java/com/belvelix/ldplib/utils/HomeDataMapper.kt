@@ -10,6 +10,7 @@ import com.belvelix.ldplib.data.model.BuilderPromotionsDataModel
 import com.belvelix.ldplib.domain.model.AdditionalInfoCardModel
 import com.belvelix.ldplib.domain.model.CallCardModel
 import com.belvelix.ldplib.domain.model.CommunityDetailsCardModel
+import com.belvelix.ldplib.domain.model.EnvironmentRiskModel
 import com.belvelix.ldplib.domain.model.CostOfOwnershipCardModel
 import com.belvelix.ldplib.domain.model.DescriptionCardModel
 import com.belvelix.ldplib.domain.model.FeesTermsCardModel
@@ -372,7 +373,7 @@ class HomeDataMapper(
                     .mapNotNull { category -> NoiseCategory.fromValue(category.type!!)?.let { it to category.text } }
                     .toMap()
             ),
-            floodRiskModel = null,
+            floodRiskModel = home.local?.flood?.let { EnvironmentRiskModel.create(home, context) },
             callLeadAdvertiserId = home.getPhoneAdvertiser(context)?.advertiserId,
             isCallLeadButtonEligible = home.hasListingPhoneNumber(),
             isTextLeadButtonEligible = home.lead_attributes?.show_text_leads == true,
