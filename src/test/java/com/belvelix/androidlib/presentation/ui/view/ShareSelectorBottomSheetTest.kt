@@ -1,0 +1,86 @@
+package com.belvelix.androidlib.presentation.ui.view
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.belvelix.androidlib.delegation.SavedListingsManager
+import com.belvelix.androidlib.share.ShareListingInfo
+import com.belvelix.ldplib.virtualTours.presentation.viewmodel.VirtualToursSelectionViewModel
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import com.obdato.android.lib.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.listingHome
+import testsupport.listingRepository
+import testsupport.unused
+
+/** Job 27: sharing a listing from its 3D tours offers the device's share apps, and the one picked gets the listing's text. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShareSelectorBottomSheetTest {
+
+    private val messages = ComponentName("org.example.messages", "org.example.messages.Compose")
+    private val home = listingHome(
+        mapOf(
+            "property_id" to "7770001", "listing_id" to "L9", "status" to "for_sale", "list_price" to 450000,
+            "href" to "https://www.realty.example/homes/7770001",
+            "location" to mapOf("address" to mapOf("line" to "1 Main St", "city" to "Austin", "state_code" to "TX", "postal_code" to "78701")),
+        ),
+    )
+
+    @Test
+    fun thePickedAppGetsTheListingsText() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(messages)
+            addIntentFilterForActivity(messages, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
+        }
+        val repository = listingRepository(activity, home)
+        val listing = runBlocking { repository.fetchListingDetail(PropertyIndex("7770001", "L9")) }!!
+        val tours = VirtualToursSelectionViewModel(repository, SavedListingsManager(), unused(), unused())
+        tours.loadVirtualTours(listing.propertyIndex!!)
+
+        ShareListingInfo().createShareSelectorBottomSheet(activity, tours.getShareListingData(), listing, null, tours.getShareAnalyticsData(), null)!!
+            .show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.single() as ShareSelectorBottomSheet
+        val targets = sheet.requireView().findViewById<RecyclerView>(R.id.share_selector_recycler_view)!!
+        // Apps other than messaging and mail wait behind "More".
+        tap(targets, "More")
+        tap(targets, "org.example.messages.Compose")
+
+        val shared = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_SEND, messages), listOf(shared.action, shared.component))
+        assertEquals(listing.addressLong, shared.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals(
+            listOf(listing.addressLong, listing.priceLong!!, listing.canonicalWebUrl!!).map { it in shared.getStringExtra(Intent.EXTRA_TEXT)!! },
+            listOf(true, true, true),
+        )
+    }
+
+    private fun tap(targets: RecyclerView, label: String) {
+        targets.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+        targets.layout(0, 0, 480, 800)
+        (0 until targets.childCount).map { targets.getChildAt(it) }.first { label in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
