@@ -1,13 +1,6 @@
 package com.belvelix.ldplib.card.communityhomesavailable
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.belvelix.androidtest.activity.TestHarnessActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
@@ -20,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.clickText
 
 /** Job 29: the community's homes-available dialog lists its homes, and a tapped home opens that listing's native page. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +32,7 @@ class CommunityHomesAvailableDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val dialog = host.supportFragmentManager.fragments.single() as CommunityHomesAvailableDialogFragment
-        click(dialog.requireDialog().window!!.decorView, "$412,000")
+        clickText(dialog.requireDialog().window!!.decorView, "$412,000")
 
         val opened = shadowOf(host).nextStartedActivity
         assertEquals("com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity", opened.component?.className)
@@ -46,21 +40,4 @@ class CommunityHomesAvailableDialogFragmentTest {
         assertEquals(0, opened.getIntExtra("CURRENT_POSITION", -1))
         assertEquals(LdpLaunchSource.COMMUNITY_HOMES_AVAILABLE, opened.getSerializableExtra("LDP_LAUNCH_SOURCE"))
     }
-
-    /** Clicks the Compose element that shows [text], as a tap on it would. */
-    private fun click(root: View, text: String) {
-        var node = composeRoots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }
