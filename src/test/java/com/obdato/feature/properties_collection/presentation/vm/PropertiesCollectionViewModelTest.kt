@@ -23,6 +23,7 @@ import com.obdato.feature.properties_collection.presentation.model.events.Proper
 import com.obdato.feature.properties_collection.presentation.model.states.PropertiesCollectionUiState
 import com.obdato.functional.agent.domain.usecase.NavigateToLdpViewUseCase
 import com.obdato.functional.property_business.saved_listings.domain.usecase.GetSavedListingsUseCase
+import com.obdato.functional.search_business.data.model.NoSearchDataException
 import com.obdato.functional.search_business.data.model.SearchLocationAddressData
 import com.obdato.functional.search_business.data.model.SearchResultData
 import com.obdato.functional.search_business.data.model.SearchResultLocationData
@@ -32,6 +33,7 @@ import com.obdato.functional.search_business.domain.internal.mapper.PerformSearc
 import com.obdato.functional.search_business.domain.usecase.GetRentalBadgeUseCase
 import com.obdato.functional.search_business.property_card.domain.PropertyCardUseCaseWrapper
 import com.obdato.functional.search_business.utils.BadgeUtils
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
@@ -60,31 +62,35 @@ class PropertiesCollectionViewModelTest {
     )
     private val ldp = Intent("ldp")
 
+    private val askedFor = mutableListOf<List<String?>>()
+
+    /** The screen's view model over a search that answers [search] for the ids asked for. */
+    private fun collection(search: (List<String?>) -> SearchResultsData) = PropertiesCollectionViewModel(
+        FetchPropertiesUseCase(
+            object : SearchRepository by unused<SearchRepository>() {
+                override suspend fun getSearchRecordsByPropertyIds(propertyIds: List<String?>) = search(propertyIds.also { askedFor += it })
+            },
+            SearchResultToCardMapper(context, BadgeUtils(context, unused<GetRentalBadgeUseCase>())),
+            PerformSearchResultMapper(), PidsJsonParser(), BuildSubtitleUseCase(), Dispatchers.Unconfined,
+        ),
+        NavigateToLdpUseCase(object : NavigateToLdpViewUseCase { override fun invoke(propertyId: String) = flowOf(ldp) }),
+        ToggleSavePropertyUseCase(unused<PropertyCardUseCaseWrapper>(), unused<GetRegistrationGateForSavedListingUseCase>(),
+            unused<GetHapticsFeatureFlagUseCase>(), unused<HapticManager>(), unused<IUserStore>()),
+        ObserveSavedPropertyIdsUseCase(object : GetSavedListingsUseCase { override fun invoke() = flowOf(emptyList<Nothing>()) }),
+        PropertiesCollectionMappers(LdpNavigationStateMapper(), ContactAgentDialogStateMapper(), ToggleSavePropertyStateMapper()),
+    ) {}
+
+    private fun PropertiesCollectionViewModel.opened(pids: String) = apply {
+        onEvent(PropertiesCollectionUiEvent.Initialize(pids))
+        shadowOf(Looper.getMainLooper()).idle()
+    }.state.value
+
     @Test
     fun sharedIdsShowTheirHomesAndATapOpensTheListing() {
-        val askedFor = mutableListOf<List<String?>>()
-        val repository = unused<SearchRepository>(mapOf("getSearchRecordsByPropertyIds" to SearchResultsData(1, 1, listOf(home), null)))
-        val viewModel = PropertiesCollectionViewModel(
-            FetchPropertiesUseCase(
-                object : SearchRepository by repository {
-                    override suspend fun getSearchRecordsByPropertyIds(propertyIds: List<String?>) =
-                        repository.getSearchRecordsByPropertyIds(propertyIds.also { askedFor += it })
-                },
-                SearchResultToCardMapper(context, BadgeUtils(context, unused<GetRentalBadgeUseCase>())),
-                PerformSearchResultMapper(), PidsJsonParser(), BuildSubtitleUseCase(), Dispatchers.Unconfined,
-            ),
-            NavigateToLdpUseCase(object : NavigateToLdpViewUseCase { override fun invoke(propertyId: String) = flowOf(ldp) }),
-            ToggleSavePropertyUseCase(unused<PropertyCardUseCaseWrapper>(), unused<GetRegistrationGateForSavedListingUseCase>(),
-                unused<GetHapticsFeatureFlagUseCase>(), unused<HapticManager>(), unused<IUserStore>()),
-            ObserveSavedPropertyIdsUseCase(object : GetSavedListingsUseCase { override fun invoke() = flowOf(emptyList<Nothing>()) }),
-            PropertiesCollectionMappers(LdpNavigationStateMapper(), ContactAgentDialogStateMapper(), ToggleSavePropertyStateMapper()),
-        ) {}
+        val viewModel = collection { SearchResultsData(1, 1, listOf(home), null) }
 
-        viewModel.onEvent(PropertiesCollectionUiEvent.Initialize("""[{"id":"p1","path":"austin/p1"}]"""))
-        shadowOf(Looper.getMainLooper()).idle()
-
+        val shown = viewModel.opened("""[{"id":"p1","path":"austin/p1"}]""") as PropertiesCollectionUiState.Success
         assertEquals(listOf(listOf("p1")), askedFor)
-        val shown = viewModel.state.value as PropertiesCollectionUiState.Success
         val card = shown.properties.single()
         assertEquals(listOf("p1", "1 Main St", "Austin, TX 78701", "$450,000"),
             listOf(card.propertyId, card.streetAddress, card.stateAddress, card.price))
@@ -92,5 +98,14 @@ class PropertiesCollectionViewModelTest {
         viewModel.onEvent(PropertiesCollectionUiEvent.SelectProperty(card, 0))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ldp, (viewModel.state.value as PropertiesCollectionUiState.NavigatingToLdp).intent)
+    }
+
+    @Test
+    fun aListWithoutIdsOrHomesShowsNoResultsAndAFailedSearchTheError() {
+        assertEquals(PropertiesCollectionUiState.NoResults, collection { error("not asked") }.opened("""[{"path":"austin/p1"}]"""))
+        assertEquals(emptyList<Any>(), askedFor)
+        assertEquals(PropertiesCollectionUiState.NoResults, collection { SearchResultsData(0, 0, emptyList(), null) }.opened("""[{"id":"p1"}]"""))
+        assertEquals(PropertiesCollectionUiState.NoResults, collection { throw NoSearchDataException() }.opened("""[{"id":"p1"}]"""))
+        assertEquals(PropertiesCollectionUiState.Error, collection { throw IOException("offline") }.opened("""[{"id":"p1"}]"""))
     }
 }

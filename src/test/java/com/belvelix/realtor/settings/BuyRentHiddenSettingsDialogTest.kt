@@ -1,0 +1,45 @@
+package com.belvelix.realtor.settings
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import com.belvelix.androidtest.activity.TestHarnessActivity
+import com.belvelix.hiddensettings.R
+import com.belvelix.realtor.splash.SplashActivity
+import com.belvelix.realtor.start.StartTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 50: the hidden settings' "restart onboarding", once confirmed, starts the app over from its splash screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.StartedApplication::class)
+class BuyRentHiddenSettingsDialogTest {
+
+    @Test
+    fun restartOnboardingStartsTheAppOver() {
+        val app = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(TestHarnessActivity::class.java).setup().get()
+        BuyRentHiddenSettingsDialog().show(host.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        val settings = host.supportFragmentManager.fragments.single() as BuyRentHiddenSettingsDialog
+        settings.requireView().findViewById<Button>(R.id.button_restart_onboarding)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restarted = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, restarted.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restarted.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+}
