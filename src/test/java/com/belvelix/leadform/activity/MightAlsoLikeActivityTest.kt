@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import testsupport.listingHome
 import testsupport.unused
 
-/** Job 33: after a lead, the similar homes the answer named are shown, and picking one lets the user ask about it too. */
+/** Job 33: after a lead, the similar homes the answer named are shown, the first already picked, and the user asks about the homes picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
 class MightAlsoLikeActivityTest {
@@ -52,7 +52,7 @@ class MightAlsoLikeActivityTest {
     )
 
     @Test
-    fun theSimilarHomesAreShownAndOneCanBePicked() {
+    fun theSimilarHomesAreShownAndPicked() {
         val lead = LeadSubmissionModel.fromHome(listingHome(mapOf("property_id" to "7770001", "status" to "for_sale")), app, unused())
         val ldp = Robolectric.buildActivity(Activity::class.java).setup().get()
         MightAlsoLikeActivity.startActivityForResult(
@@ -65,10 +65,13 @@ class MightAlsoLikeActivityTest {
         grid.layout(0, 0, 480, 2000)
         val cards = (0 until grid.childCount).map { grid.getChildAt(it) }
         assertEquals(listOf(true, true), listOf("2 Elm St", "3 Ash St").map { line -> cards.any { card -> texts(card).any { line in it } } })
-        val request = screen.findViewById<View>(R.id.request_more_details_button)!!
-        assertFalse(request.isEnabled)
 
-        cards.first().performClick()
+        // The first home comes picked; the request goes out only while some home is picked.
+        val request = screen.findViewById<View>(R.id.request_more_details_button)!!
+        assertTrue(request.isEnabled)
+        cards[0].performClick()
+        assertFalse(request.isEnabled)
+        cards[1].performClick()
         assertTrue(request.isEnabled)
     }
 
