@@ -41,23 +41,30 @@ class ShareSelectorBottomSheetTest {
         ),
     )
 
-    @Test
-    fun thePickedAppGetsTheListingsText() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        shadowOf(activity.packageManager).apply {
-            addActivityIfNotPresent(messages)
-            addIntentFilterForActivity(messages, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val repository = listingRepository(activity, home)
+    private val listing = runBlocking { repository.fetchListingDetail(PropertyIndex("7770001", "L9")) }!!
+
+    /** The 3D tour screen's share sheet, over a device whose share apps are [apps], after [lastApp] was last used. */
+    private fun shareSheet(lastApp: String?, vararg apps: ComponentName): RecyclerView {
+        apps.forEach { app ->
+            shadowOf(activity.packageManager).apply {
+                addActivityIfNotPresent(app)
+                addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
+            }
         }
-        val repository = listingRepository(activity, home)
-        val listing = runBlocking { repository.fetchListingDetail(PropertyIndex("7770001", "L9")) }!!
         val tours = VirtualToursSelectionViewModel(repository, SavedListingsManager(), unused(), unused())
         tours.loadVirtualTours(listing.propertyIndex!!)
-
-        ShareListingInfo().createShareSelectorBottomSheet(activity, tours.getShareListingData(), listing, null, tours.getShareAnalyticsData(), null)!!
+        ShareListingInfo().createShareSelectorBottomSheet(activity, tours.getShareListingData(), listing, lastApp, tours.getShareAnalyticsData(), null)!!
             .show(activity.supportFragmentManager, null)
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.fragments.single() as ShareSelectorBottomSheet
-        val targets = sheet.requireView().findViewById<RecyclerView>(R.id.share_selector_recycler_view)!!
+        return sheet.requireView().findViewById<RecyclerView>(R.id.share_selector_recycler_view)!!
+    }
+
+    @Test
+    fun thePickedAppGetsTheListingsText() {
+        val targets = shareSheet(null, messages)
         // Apps other than messaging and mail wait behind "More".
         tap(targets, "More")
         tap(targets, "org.example.messages.Compose")
@@ -71,9 +78,28 @@ class ShareSelectorBottomSheetTest {
         )
     }
 
-    private fun tap(targets: RecyclerView, label: String) {
+    @Test
+    fun messagingAppsAndTheLastUsedAppComeFirstTheOthersBehindMore() {
+        val messaging = ComponentName("org.example.messaging", "org.example.messaging.Send")
+        val maps = ComponentName("org.example.maps", "org.example.maps.Share")
+        val targets = shareSheet(maps.flattenToString(), messages, messaging, maps)
+
+        assertEquals(listOf("Copy link", "org.example.maps.Share", "org.example.messaging.Send", "More"), rows(targets))
+        tap(targets, "More")
+        assertEquals(
+            listOf("Copy link", "org.example.maps.Share", "org.example.messaging.Send", "org.example.messages.Compose"),
+            rows(targets),
+        )
+    }
+
+    private fun rows(targets: RecyclerView): List<String> {
         targets.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
         targets.layout(0, 0, 480, 800)
+        return (0 until targets.childCount).map { texts(targets.getChildAt(it)).joinToString() }
+    }
+
+    private fun tap(targets: RecyclerView, label: String) {
+        rows(targets)
         (0 until targets.childCount).map { targets.getChildAt(it) }.first { label in texts(it) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
