@@ -1,6 +1,7 @@
 package com.belvelix.realtorlib.model;
 
 import com.belvelix.realtor_core.javalib.model.domain.Phone;
+import com.belvelix.realtor_core.javalib.model.domain.Photo;
 import com.google.gson.annotations.SerializedName;
 import com.belvelix.realtorlib.util.RealtorLog;
 import com.belvelix.realtorlib.util.Strings;
@@ -253,8 +254,7 @@ public class Advertiser implements Normalizable
 
         StrictJsonObject photoObj = jsonData.optJsonObject("photo");
         if (photoObj != null) {
-            photo = new Photo();
-            photo.href = photoObj.optString("href").trim();
+            photo = new Photo(photoObj.optString("href").trim(), "", "", "", new ArrayList<>());
         }
 
         slogan = jsonData.optString("slogan");

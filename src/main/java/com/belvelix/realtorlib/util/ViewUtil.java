@@ -31,7 +31,7 @@ import com.belvelix.realtorlib.connect.Content;
 import com.belvelix.realtorlib.connect.ContentCache;
 import com.belvelix.realtorlib.listing.ListingDetailActivity;
 import com.belvelix.realtorlib.search.ListingSummary;
-import com.belvelix.realtorlib.view.WebViewActivity;
+import com.belvelix.androidlib.webview.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,7 +226,8 @@ public class ViewUtil {
 		textView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				textView.getContext().startActivity(WebViewActivity.intentFor(url));
+				textView.getContext().startActivity(
+						WebViewActivity.createInAppIntent(textView.getContext(), url, null));
 			}
 		});
 	}

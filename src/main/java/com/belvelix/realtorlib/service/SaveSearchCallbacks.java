@@ -1,0 +1,33 @@
+package com.belvelix.realtorlib.service;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.belvelix.realtorlib.command.ApiResponse;
+import com.belvelix.realtorlib.net.Callbacks;
+import com.belvelix.realtorlib.net.ResponseCallbacks;
+import com.belvelix.realtorlib.util.RealtorLog;
+
+/**
+ * Reads the create response and hands on the id of the new saved search.
+ */
+class SaveSearchCallbacks extends ResponseCallbacks.Wrapper<String> {
+
+    SaveSearchCallbacks(Callbacks<String, ApiResponse> wrappee) {
+        super(wrappee);
+    }
+
+    /**
+     * Malformed JSON is logged and gives null, as does a body without saved_search.
+     */
+    @Override
+    public String parseResponse(ApiResponse responseObject) throws Exception {
+        String jsonString = responseObject.getRawResponseString();
+        SaveSearchOutput data = null;
+        try {
+            data = new Gson().fromJson(jsonString, SaveSearchOutput.class);
+        } catch (JsonSyntaxException e) {
+            RealtorLog.e(SaveSearchRequestBuilder.LOG_TAG, "GSON Parse failed on text [" + jsonString + "]", e);
+        }
+        return data == null || data.saved_search == null ? null : data.saved_search.id;
+    }
+}
