@@ -1,6 +1,5 @@
 package com.belvelix.realtorlib.pointofinterest;
 
-import com.belvelix.realtorlib.search.SearchCriteria;
 import com.belvelix.realtorlib.view.Polygon;
 
 /**
@@ -8,7 +7,7 @@ import com.belvelix.realtorlib.view.Polygon;
  * kind of point that getType names. Pages count from 1, as PoiSearchByCriteriaRequestBuilder
  * reads them; the page size starts at FormSearchCriteria's 15.
  */
-public abstract class PoiSearchCriteria implements SearchCriteria.Paginatable {
+public abstract class PoiSearchCriteria {
     private int pageNumber = 1;
     private int pageSize = 15;
     private double radius;
@@ -16,22 +15,18 @@ public abstract class PoiSearchCriteria implements SearchCriteria.Paginatable {
 
     public abstract String getType();
 
-    @Override
     public int getPageNumber() {
         return pageNumber;
     }
 
-    @Override
     public void setPageNumber(int pageNumber) {
         this.pageNumber = pageNumber;
     }
 
-    @Override
     public int getPageSize() {
         return pageSize;
     }
 
-    @Override
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
