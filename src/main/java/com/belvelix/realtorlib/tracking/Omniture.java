@@ -11,7 +11,7 @@ import com.belvelix.realtorlib.environment.EnvSetting;
 import com.belvelix.realtorlib.listing.ListingDetail;
 import com.belvelix.realtorlib.mls.Mls;
 import com.belvelix.realtorlib.model.PlanDetail;
-import com.belvelix.realtorlib.notification.BringAppForegroundActivity;
+import com.belvelix.realtor.main.activity.BringAppForegroundActivity;
 import com.belvelix.realtorlib.prefs.CurrentUserStore;
 import com.belvelix.realtorlib.prefs.DeviceIdStore;
 import com.belvelix.realtorlib.search.FormSearchCriteria;
