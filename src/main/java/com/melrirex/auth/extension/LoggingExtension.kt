@@ -16,17 +16,17 @@ import dagger.Lazy
  */
 fun RDCTrackerManager.trackLoginError(browserUtilLazy: Lazy<BrowserUtil>, exception: AuthenticationException){
     // These error cases and user skips are not reported.
-    val isExpectedError = exception.e() || exception.c() || exception.isUserSkipped()
+    val isExpectedError = exception.isNetworkError || exception.isCanceled || exception.isUserSkipped()
     if (isExpectedError) return
-    // browserUtilLazy is resolved only when b() holds, so BrowserUtil is not created for other
+    // browserUtilLazy is resolved only when the browser app is missing, so BrowserUtil is not created for other
     // errors.
-    val errorDescription = if (exception.b()) "${exception.description}-Browser: ${browserUtilLazy.get().browserInfo}" else exception.description
+    val errorDescription = if (exception.isBrowserAppNotAvailable) "${exception.getDescription()}-Browser: ${browserUtilLazy.get().browserInfo}" else exception.getDescription()
 
     track(
         event = TrackingEvent.HandledException(
             action = Action.AUTH_AUTH0_LOGIN_ERROR,
             exception = exception,
-            customProperties = mapOf("errorCode" to exception.a(), "errorDescription" to errorDescription),
+            customProperties = mapOf("errorCode" to exception.getCode(), "errorDescription" to errorDescription),
             group = DevAnalyticGroup.AUTHENTICATION,
             severityLevel = SeverityLevel.MAJOR
         ),
@@ -37,4 +37,4 @@ fun RDCTrackerManager.trackLoginError(browserUtilLazy: Lazy<BrowserUtil>, except
 /**
  * Exact, case-sensitive match on the description text.
  */
-fun AuthenticationException.isUserSkipped() = description == "userskip"
+fun AuthenticationException.isUserSkipped() = getDescription() == "userskip"
