@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -30,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
+import testsupport.clickText
 
 /**
  * The start command: MainApplication with its Dagger component, then the launcher activity as the
@@ -65,8 +65,8 @@ class StartTest {
         val launcher = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         // A first start moves on to the onboarding questionnaire; a user who sells goes on to the homes nearby.
         val questionnaire = start(next(launcher))
-        click(questionnaire, "Sell my home")
-        click(questionnaire, "Next")
+        clickText(questionnaire.window.decorView, "Sell my home")
+        clickText(questionnaire.window.decorView, "Next")
         val screen = start(next(questionnaire))
         // The home screen's tabs wait on the feature flags (5 s at most) and settle 0.5 s later.
         repeat(8) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
@@ -94,24 +94,6 @@ class StartTest {
         }
         throw AssertionError("${from.javaClass.simpleName} moves on")
     }
-
-    /** Clicks the Compose element that shows [text], as a tap on it would. */
-    private fun click(activity: Activity, text: String) {
-        shadowOf(Looper.getMainLooper()).idle()
-        var node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
