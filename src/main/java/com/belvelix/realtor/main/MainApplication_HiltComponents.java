@@ -1304,6 +1304,7 @@ public final class MainApplication_HiltComponents {
           com.obdato.functional.rdc_notifications.di.RdcNotificationsBindingModule.class,
           com.obdato.functional.search_business.HiltWrapper_RdcSearchBusinessModule.class,
           com.obdato.functional.search_business.data.db.SearchDatabaseModule.class,
+          com.obdato.functional.search_business.data.db.migration.worker.SearchDatabaseMigrationWorker_HiltModule.class,
           com.obdato.functional.search_business.domain.events.EventHandlerModule.class,
           com.obdato.functional.search_business.recent_searches.HiltWrapper_RecentSearchesModule.class,
           com.obdato.home.data.HomeDataProvidesModule.class,

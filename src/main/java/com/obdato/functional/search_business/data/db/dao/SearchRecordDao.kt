@@ -29,7 +29,7 @@ internal interface SearchRecordDao {
      * kept.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun replaceAllRecords(newData: List<SearchRecordEntity>)
+    suspend fun replaceAllRecords(newData: List<SearchRecordEntity>): LongArray
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertRecord(searchRecordEntity: SearchRecordEntity): Long

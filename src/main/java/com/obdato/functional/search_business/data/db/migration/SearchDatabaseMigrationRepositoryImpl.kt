@@ -8,7 +8,7 @@ import com.obdato.functional.search_business.data.db.dao.SearchRecordDao
 import com.obdato.functional.search_business.data.db.entity.SearchRecordEntity
 import com.obdato.functional.search_business.data.db.migration.mapper.SearchMigrationDataMapper
 
-class SearchDatabaseMigrationRepositoryImpl(
+internal class SearchDatabaseMigrationRepositoryImpl(
     private val context: Context,
     private val searchRecordDao: SearchRecordDao,
     private val searchMigrationDataMapper: SearchMigrationDataMapper
@@ -22,7 +22,7 @@ class SearchDatabaseMigrationRepositoryImpl(
             val oldDatabase: AppDatabase = AppDatabase.getInstance(context)
             val oldSearches: List<SearchRoomModel> = oldDatabase.getSearchDao().getAllSearches()
             val oldViewportSearches: List<ViewportSearchRoomModel> =
-                oldDatabase.getViewportSearchDao().getAll()
+                oldDatabase.getViewportSearchDao().getAll().filterIsInstance<ViewportSearchRoomModel>()
 
             // The viewport search gets the id following the saved searches
             oldViewportSearches.firstOrNull()?.apply { rowId = oldSearches.size + 1 }
@@ -50,6 +50,6 @@ class SearchDatabaseMigrationRepositoryImpl(
     }
 
     private suspend fun mapToEntity(data: SearchRoomModel): SearchRecordEntity? {
-        return searchMigrationDataMapper.mapToEntity(data)
+        return searchMigrationDataMapper.toSearchRecordEntity(data)
     }
 }

@@ -2,7 +2,6 @@ package com.obdato.functional.search_business.data.db.migration.mapper
 
 import com.belvelix.database.room.table.SearchRoomModel
 import com.belvelix.realtor_core.extensions.formatDate
-import com.belvelix.realtor_core.extensions.toInteger
 import com.belvelix.realtor_core.javalib.model.domain.Range
 import com.belvelix.realtor_core.utils.moveInDateRange
 import com.obdato.functional.search_business.data.db.converter.LatLongTypeConverter
@@ -40,7 +39,7 @@ import java.util.Date
 class SearchMigrationDataMapper(
     private val geoLocationUtils: GeoLocationUtils
 ) {
-    companion object
+    companion object {}
 
     /**
      * Public Methods
@@ -50,9 +49,9 @@ class SearchMigrationDataMapper(
         searchRoomModel ?: return null
 
         return SearchRecordEntity(
-            id = searchRoomModel.id.toInt(),
-            metadata = searchRoomModel.toMetadata(),
-            searchInputData = searchRoomModel.toSearchInput()
+            id = searchRoomModel.rowIdAsLong.toInt(),
+            searchMetadata = searchRoomModel.toMetadata(),
+            searchInput = searchRoomModel.toSearchInput()
         )
     }
 
@@ -82,15 +81,15 @@ class SearchMigrationDataMapper(
      * Only the range's upper bound is kept, as epoch milliseconds and as a UTC-formatted string. A
      * valid range with a null max still yields a model marked valid with null date fields.
      */
-    private fun Range.toMoveInDate(): MoveInDateModel? = when {
+    private fun Range<Date>.toMoveInDate(): MoveInDateModel? = when {
         isValid() -> {
-            val date = max as Date?
+            val date: Date? = max
             val dateLong = date?.time // Epoch milliseconds
             val dateString = date?.formatDate("UTC")
             MoveInDateModel(
-                toDate = dateString,
-                toTimestamp = dateLong,
-                isValid = true
+                availabilityDate = dateString,
+                dateMillis = dateLong,
+                selected = true
             )
         }
 
@@ -140,7 +139,6 @@ class SearchMigrationDataMapper(
         with(this) {
             val locationType: SearchLocationTypeData =
                 SearchLocationTypeData.AUTOCOMPLETE
-            val searchTitle: String? = titleForAutocomplete
             // Inside the initializer the local is not yet in scope, so state here reads the
             // receiver's property. It is kept only when geoType is exactly "state", otherwise
             // null.
@@ -160,7 +158,7 @@ class SearchMigrationDataMapper(
             // silently shift these fields.
             return SearchLocationData(
                 type = locationType,
-                searchTitle,
+                streetAddress = address,
                 state,
                 stateCode,
                 city,
@@ -170,8 +168,8 @@ class SearchMigrationDataMapper(
                 schoolName,
                 schoolDistrictName = schoolDistrictName,
                 locationSlug = locationSlug,
-                citySlug = citySlug,
-                geoType = legacyGeoType
+                citySlugId = citySlug,
+                areaType = legacyGeoType
             )
         }
     }
@@ -179,14 +177,14 @@ class SearchMigrationDataMapper(
     private fun SearchRoomModel.toCommuteLocation(): SearchLocationData {
         return SearchLocationData(
             type = SearchLocationTypeData.COMMUTE,
-            commuteSearchData = CommuteSearchData(
-                latLong = LatLongTypeConverter().toLatLong(commuteLatLong) ?: LatLong(0.0, 0.0),
+            commuteData = CommuteSearchData(
+                coordinate = LatLongTypeConverter().parseLatLong(commuteLatLong) ?: LatLong(0.0, 0.0),
                 address = commuteAddress.orEmpty(),
-                travelTime = commuteTravelTime ?: 0,
+                timeInMinutes = commuteTravelTime ?: 0,
                 transportationType = CommuteTransportationTypeData.fromTransportationType(
                     transportationType
                 ),
-                withTraffic = isCommuteWithTraffic ?: false
+                isTrafficIncluded = isCommuteWithTraffic ?: false
             )
         )
     }
@@ -195,12 +193,12 @@ class SearchMigrationDataMapper(
         // Reverse geocoding runs only when center parses as a coordinate. first() suspends until
         // the flow emits and throws NoSuchElementException if it completes without a value.
         val reverseGeocode = parseCoordinate(center)?.let {
-            geoLocationUtils.reverseGeocode(
+            geoLocationUtils.getReverseGeocodeLocation(
                 coordinate = it
             ).first()
         }
 
-        val stateCode: String? = reverseGeocode?.response?.stateCode
+        val stateCode: String? = reverseGeocode?.response?.state
         val city: String? = reverseGeocode?.response?.city
         // Current-location searches carry the UNKNOWN area type's server key as their geoType.
         val areaType: String? = LocationSuggestionAreaType.UNKNOWN.serverKey
@@ -212,16 +210,16 @@ class SearchMigrationDataMapper(
             stateCode
         )
         val boundaryType = BoundaryTypeData.POLYGON
-        val coordinates: List<Coordinate>? = ListLatLongTypeConverter().toLatLongList(searchPoints)
+        val coordinates: List<LatLong>? = ListLatLongTypeConverter().parseLatLongList(searchPoints)
 
         return SearchLocationData(
             type = type,
             stateCode = stateCode,
             city = city,
             locationSlug = locationSlug,
-            boundryType = boundaryType,
+            boundaryType = boundaryType,
             coordinates = coordinates,
-            geoType = areaType
+            areaType = areaType
         )
     }
 
@@ -231,39 +229,39 @@ class SearchMigrationDataMapper(
         val schoolName: String? = schoolId
         val schoolDistrictName: String? = schoolDistrictId
         val boundaryType: BoundaryTypeData? = BoundaryTypeData.POLYGON
-        val coordinates: List<Coordinate>? = ListLatLongTypeConverter().toLatLongList(searchPoints)
+        val coordinates: List<LatLong>? = ListLatLongTypeConverter().parseLatLongList(searchPoints)
         return SearchLocationData(
             type = locationType,
             locationSlug = locationSlug,
             schoolName = schoolName,
             schoolDistrictName = schoolDistrictName,
-            boundryType = boundaryType,
+            boundaryType = boundaryType,
             coordinates = coordinates
         )
     }
 
     private fun SearchRoomModel.toFilterData(): SearchFilterData = with(this) {
         SearchFilterData(
-            searchPropertyStatuses = toPropertyStatuses(propStatus),
-            priceMin = priceMin,
-            priceMax = priceMax,
-            bedsMin = bedsMin,
-            bedsMax = bedsMax,
-            bathsMin = bathsMin,
-            bathsMax = bathsMax,
-            sqftMin = sqftMin,
-            sqftMax = sqftMax,
-            lotSqftMin = lotSqftMin,
-            lotSqftMax = lotSqftMax,
-            ageMin = ageMin,
-            ageMax = ageMax,
-            daysOnMarket = days_on_market.toInteger(),
+            propertyStatuses = toPropertyStatuses(propStatus).map { it.serverKey }.toMutableList(),
+            minPrice = priceMin,
+            maxPrice = priceMax,
+            minBeds = bedsMin,
+            maxBeds = bedsMax,
+            minBaths = bathsMin,
+            maxBaths = bathsMax,
+            minSqft = sqftMin,
+            maxSqft = sqftMax,
+            minLotSqft = lotSqftMin,
+            maxLotSqft = lotSqftMax,
+            minAge = ageMin,
+            maxAge = ageMax,
+            daysOnMarket = daysOnMarket,
             mlsId = mlsId,
             features = features,
-            caFeatures = mapiCommunityFeatures,
-            propertyCategories = ListStringTypeConverter().toStringList(propType),
-            propertySubTypes = propSubType,
-            status = propStatus,
+            mapiCommunityFeatures = mapiCommunityFeatures,
+            propType = ListStringTypeConverter().parseStringList(propType)?.toMutableList<String?>(),
+            propSubType = propSubType,
+            propStatus = propStatus,
             isReduced = isReduced().trueOrNull(),
             isNewListing = isNewListing.trueOrNull(),
             isNewConstruction = isNewConstruction.trueOrNull(),
@@ -271,21 +269,21 @@ class SearchMigrationDataMapper(
             isNewPlan = isNewPlan.trueOrNull(),
             isRecentlySold = isRecentlySold.trueOrNull(),
             isPending = isPending.isNotTrue().trueOrNull(),
-            isUnderContract = isContingent.isNotTrue().trueOrNull(),
+            isContingent = isContingent.isNotTrue().trueOrNull(),
             isForeclosure = isForeclosure.trueOrNull(),
-            hideForeclosures = hideForeclosure.trueOrNull(),
+            hideForeclosure = hideForeclosure.trueOrNull(),
             isSeniorCommunity = isSeniorCommunity.trueOrNull(),
             hideSeniorCommunity = hideSeniorCommunity.trueOrNull(),
-            hasVirtualTour = hasVirtualTours.trueOrNull(),
-            isRecentlyRemovedFromMLS = isRecentlyRemovedFromMls().trueOrNull(),
-            allowsDogs = dogs.trueOrNull(),
-            allowsCats = cats.trueOrNull(),
-            hasNoPetsAllowed = noPetsAllowed.trueOrNull(),
-            hasNoPetPolicy = noPetPolicy.trueOrNull(),
-            hasNoHoaFee = noHoaFee.trueOrNull(),
-            hoaFeeMax = hoaMaxFee,
-            hoaFeeTypeOptional = hoaFeeOptional,
-            hasMatterportLink = hasMatterport.trueOrNull(),
+            hasVirtualTours = hasVirtualTours.trueOrNull(),
+            isRecentlyRemovedFromMls = isRecentlyRemovedFromMls().trueOrNull(),
+            areDogsAllowed = dogs.trueOrNull(),
+            areCatsAllowed = cats.trueOrNull(),
+            noPetsAllowed = noPetsAllowed.trueOrNull(),
+            noPetPolicy = noPetPolicy.trueOrNull(),
+            noHoaFee = noHoaFee.trueOrNull(),
+            maxHoaFee = hoaMaxFee,
+            hoaFeeOptional = hoaFeeOptional,
+            hasThreeDTours = hasMatterport.trueOrNull(),
             moveInDate = moveInDateRange().toMoveInDate()
         )
     }
@@ -306,9 +304,9 @@ class SearchMigrationDataMapper(
         val sortOptionsData: SearchSortOptions = toSortOptions()
         return SearchInputData(
             searchTitle = searchTitle,
-            locationData = locationData,
+            location = locationData,
             filterData = filter,
-            sortOptionsData = sortOptionsData
+            sortOptions = sortOptionsData
         )
     }
 
@@ -316,14 +314,14 @@ class SearchMigrationDataMapper(
         // Missing run dates default to the migration time and a missing run count to 1. A search
         // counts as saved only when it has a non-empty searchId.
         SearchMetadata(
-            memberId = memberId,
-            createdAt = createdDate ?: Date(),
-            startDate = firstRunDate ?: Date(),
-            endDate = lastRunDate ?: Date(),
-            timesRun = runTimes ?: 1,
-            resultCount = listingsViewed.toLong(),
-            isSaved = !searchId.isNullOrEmpty(),
-            searchId = searchId
+            associatedMemberId = memberId,
+            createdAtTimestamp = createdDate ?: Date(),
+            firstRunTimestamp = firstRunDate ?: Date(),
+            lastRunTimestamp = lastRunDate ?: Date(),
+            runCount = runTimes ?: 1,
+            listingsViewed = listingsViewed ?: 0,
+            isSavedSearchInBackend = !searchId.isNullOrEmpty(),
+            backendSavedSearchId = searchId
         )
     }
 
@@ -354,7 +352,7 @@ class SearchMigrationDataMapper(
     }
 
     private fun SearchRoomModel.toViewportLocation(): SearchLocationData {
-        val searchPoints = ListLatLongTypeConverter().toLatLongList(searchPoints)
+        val searchPoints = ListLatLongTypeConverter().parseLatLongList(searchPoints)
         val locationType: SearchLocationTypeData = SearchLocationTypeData.VIEWPORT
         val locationSlug: String? = slugId
         val schoolName: String? = schoolId
@@ -362,13 +360,13 @@ class SearchMigrationDataMapper(
         val boundaryType: BoundaryTypeData? = BoundaryTypeData.POLYGON
         // Appends a copy of the final point, so a list of 4 points becomes 5. last() needs at
         // least one point; a null list stays null.
-        val coordinates: List<Coordinate>? = searchPoints?.let { it + it.last() }
+        val coordinates: List<LatLong>? = searchPoints?.let { it + it.last() }
         return SearchLocationData(
             type = locationType,
             locationSlug = locationSlug,
             schoolName = schoolName,
             schoolDistrictName = schoolDistrictName,
-            boundryType = boundaryType,
+            boundaryType = boundaryType,
             coordinates = coordinates
         )
     }

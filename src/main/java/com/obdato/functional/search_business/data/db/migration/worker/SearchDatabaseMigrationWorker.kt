@@ -1,15 +1,19 @@
 package com.obdato.functional.search_business.data.db.migration.worker
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import com.obdato.functional.search_business.data.db.migration.MigrationPrefsUtils
 import com.obdato.functional.search_business.data.db.migration.SearchDatabaseMigrationRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 
-class SearchDatabaseMigrationWorker(
-	appContext: Context,
-	workerParams: WorkerParameters,
+@HiltWorker
+class SearchDatabaseMigrationWorker @AssistedInject constructor(
+	@Assisted appContext: Context,
+	@Assisted workerParams: WorkerParameters,
 	private val searchDatabaseMigrationRepository: SearchDatabaseMigrationRepository,
 	private val migrationPrefs: MigrationPrefsUtils
 ) : CoroutineWorker(appContext = appContext, params = workerParams) {
