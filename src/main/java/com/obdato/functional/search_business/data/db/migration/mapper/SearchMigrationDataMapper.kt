@@ -153,7 +153,7 @@ class SearchMigrationDataMapper(
             val locationSlug: String? = slugId
             val citySlug: String? = citySlugId
             val legacyGeoType: String? = geoType
-            // Only type is named before the positional arguments, so searchTitle through
+            // Only type and streetAddress are named before the positional arguments, so state through
             // schoolName bind by position. Reordering SearchLocationData's parameters would
             // silently shift these fields.
             return SearchLocationData(
