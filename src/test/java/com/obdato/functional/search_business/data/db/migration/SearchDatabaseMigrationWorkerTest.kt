@@ -38,11 +38,11 @@ class SearchDatabaseMigrationWorkerTest {
             propStatus = "for_sale"
             priceMax = 500000
         })
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
-            Runnable::run, Dispatchers.Unconfined, unused(), unused(), unused(), unused())
         // The worker as WorkManager gets it: from the application's worker factory, by its class name.
-        val worker = (app as Configuration.Provider).workManagerConfiguration.workerFactory
-            .createWorker(app, SearchDatabaseMigrationWorker::class.java.name, params)!!
+        val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
+            Runnable::run, Dispatchers.Unconfined, unused(), factory, unused(), unused())
+        val worker = factory.createWorker(app, SearchDatabaseMigrationWorker::class.java.name, params)!!
 
         assertEquals(ListenableWorker.Result.success(), runBlocking { (worker as SearchDatabaseMigrationWorker).doWork() })
 
