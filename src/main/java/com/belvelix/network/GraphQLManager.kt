@@ -89,6 +89,8 @@ import com.belvelix.realtor.type.SizeStrategy
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSchoolQuery
+import com.belvelix.network.util.GetSchoolsQueryUtil
+import com.belvelix.realtor.queries.GetSchoolsQuery
 import com.belvelix.realtor.queries.GetSavedSearchesQuery
 import com.belvelix.realtor.mutations.CreateSavedSearchMutation
 import com.belvelix.realtor.queries.GetDPADataQuery
@@ -486,6 +488,10 @@ class GraphQLManager(
 
     override suspend fun getSchool(id: String): ApolloResponse<GetSchoolQuery.Data> =
         apolloClient.query(GetSchoolQuery(id)).execute()
+
+    // One point is searched as a GeoJSON Point, several as the ring of a Polygon.
+    override suspend fun performSchoolSearch(coordinates: List<LatLong>): ApolloResponse<GetSchoolsQuery.Data> =
+        apolloClient.query(GetSchoolsQueryUtil.buildSchoolsQuery(if (coordinates.size == 1) "Point" else "Polygon", coordinates)).execute()
 
     override suspend fun createPropertyCollection(input: PropertyCollectionCreateInput): ApolloResponse<CreatePropertyCollectionMutation.Data> =
         apolloClient.mutation(CreatePropertyCollectionMutation(input)).execute()

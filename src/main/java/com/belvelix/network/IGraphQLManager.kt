@@ -78,6 +78,7 @@ import com.belvelix.realtor.type.SizeStrategy
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSchoolQuery
+import com.belvelix.realtor.queries.GetSchoolsQuery
 import com.belvelix.realtor.queries.GetDPADataQuery
 import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
 import com.belvelix.realtor.queries.UpnestAutomatchAgentsQuery
@@ -375,6 +376,8 @@ interface IGraphQLManager {
     suspend fun getSchoolDistrict(id: String): ApolloResponse<GetSchoolDistrictQuery.Data>
 
     suspend fun getSchool(id: String): ApolloResponse<GetSchoolQuery.Data>
+
+    suspend fun performSchoolSearch(coordinates: List<LatLong>): ApolloResponse<GetSchoolsQuery.Data>
 
     suspend fun createPropertyCollection(input: PropertyCollectionCreateInput): ApolloResponse<CreatePropertyCollectionMutation.Data>
 

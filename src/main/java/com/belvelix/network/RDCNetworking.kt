@@ -73,6 +73,7 @@ import com.belvelix.realtor.type.SizeStrategy
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSchoolQuery
+import com.belvelix.realtor.queries.GetSchoolsQuery
 import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.GetDPADataQuery
 import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
@@ -198,6 +199,8 @@ interface RDCNetworking {
     suspend fun getSchoolDistrict(id: String): ApolloResponse<GetSchoolDistrictQuery.Data>
 
     suspend fun getSchool(id: String): ApolloResponse<GetSchoolQuery.Data>
+
+    suspend fun performSchoolSearch(coordinates: List<LatLong>): ApolloResponse<GetSchoolsQuery.Data>
 
     suspend fun createPropertyCollection(input: PropertyCollectionCreateInput): ApolloResponse<CreatePropertyCollectionMutation.Data>
 

@@ -75,6 +75,7 @@ import com.belvelix.realtor.type.SizeStrategy
 import com.belvelix.realtor.queries.GetRmnTourRequestedPropertiesQuery
 import com.belvelix.realtor.queries.GetSchoolDistrictQuery
 import com.belvelix.realtor.queries.GetSchoolQuery
+import com.belvelix.realtor.queries.GetSchoolsQuery
 import com.belvelix.realtor.queries.GetSurroundingsCardDataQuery
 import com.belvelix.realtor.queries.GetDPADataQuery
 import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
@@ -681,6 +682,8 @@ class RDCNetworkingImpl(
     override suspend fun getSchoolDistrict(id: String): ApolloResponse<GetSchoolDistrictQuery.Data> = frontdoorManager.getSchoolDistrict(id)
 
     override suspend fun getSchool(id: String): ApolloResponse<GetSchoolQuery.Data> = frontdoorManager.getSchool(id)
+
+    override suspend fun performSchoolSearch(coordinates: List<LatLong>): ApolloResponse<GetSchoolsQuery.Data> = frontdoorManager.performSchoolSearch(coordinates)
 
     override suspend fun createPropertyCollection(input: PropertyCollectionCreateInput): ApolloResponse<CreatePropertyCollectionMutation.Data> = frontdoorManager.createPropertyCollection(input)
 

@@ -96,6 +96,8 @@ import com.obdato.functional.search_business.domain.usecase.GetSchoolUseCase
 import com.obdato.functional.search_business.domain.usecase.SchoolDistrictUseCase
 import com.obdato.functional.search_business.domain.usecase.GetAllSchoolsAndDistrictsUseCase
 import com.obdato.functional.search_business.domain.usecase.FilterSchoolsAndDistrictsUseCase
+import com.obdato.functional.search_business.data.SchoolRepository
+import com.obdato.functional.search_business.data.internal.SchoolRepositoryImpl
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -224,6 +226,9 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindFilterSchoolsAndDistrictsUseCase(impl: FilterSchoolsAndDistrictsUseCaseImpl): FilterSchoolsAndDistrictsUseCase
+
+    @Binds
+    fun bindSchoolRepository(impl: SchoolRepositoryImpl): SchoolRepository
 
     companion object {
         /** Reverse lookups of map points go through the platform geocoder. */
