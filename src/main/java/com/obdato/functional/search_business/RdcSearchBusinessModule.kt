@@ -98,6 +98,8 @@ import com.obdato.functional.search_business.domain.usecase.GetAllSchoolsAndDist
 import com.obdato.functional.search_business.domain.usecase.FilterSchoolsAndDistrictsUseCase
 import com.obdato.functional.search_business.data.SchoolRepository
 import com.obdato.functional.search_business.data.internal.SchoolRepositoryImpl
+import com.obdato.functional.search_business.domain.internal.SearchAlgoExposureUseCaseImpl
+import com.obdato.functional.search_business.domain.usecase.SearchAlgoExposureUseCase
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -229,6 +231,9 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindSchoolRepository(impl: SchoolRepositoryImpl): SchoolRepository
+
+    @Binds
+    fun bindSearchAlgoExposureUseCase(impl: SearchAlgoExposureUseCaseImpl): SearchAlgoExposureUseCase
 
     companion object {
         /** Reverse lookups of map points go through the platform geocoder. */

@@ -6,8 +6,9 @@ import com.belvelix.realtor.rdc_feature_flags.data.models.ExperimentData
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.SearchDiscoverFeatureKeys
 import com.obdato.functional.search_business.domain.usecase.SearchAlgoExposureUseCase
+import javax.inject.Inject
 
-internal class SearchAlgoExposureUseCaseImpl(
+internal class SearchAlgoExposureUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase
 ) : SearchAlgoExposureUseCase {
