@@ -1165,6 +1165,7 @@ public final class R {
         public static final int activity_splash_screen = 2131558448;
         public static final int autocomplete_location_list_item_uplift = 2131558472;
         public static final int bottom_sheet_privacy_and_data = 2131558476;
+        public static final int chromecast_button_layout = 2131565889;
         public static final int comment_list_popup_item_delete = 2131558513;
         public static final int comment_list_popup_item_edit = 2131558514;
         public static final int dialog_fragment_notification_settings = 2131558537;
