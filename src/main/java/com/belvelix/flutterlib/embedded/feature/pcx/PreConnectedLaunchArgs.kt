@@ -2,7 +2,7 @@ package com.belvelix.flutterlib.embedded.feature.pcx
 
 import android.content.Context
 import com.belvelix.ldplib.ListingDetailRepository
-import com.belvelix.ldplib.ListingDetailViewModel
+import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.leadform.util.LeadManager
 import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.model.SimpleAnalyticData
@@ -16,7 +16,7 @@ import com.belvelix.realtor_core.network.tracking.enums.PageName
  */
 data class PreConnectedLaunchArgs(
     val context: Context,
-    val listingDetailViewModel: ListingDetailViewModel,
+    val listingDetailViewModel: ListingDetailModel,
     val address: String?,
     val simpleAnalyticData: SimpleAnalyticData,
     val userPhoneNumber: String?,

@@ -1,7 +1,7 @@
 package com.belvelix.flutterlib.embedded.feature.pcx
 
 import com.belvelix.ldplib.ListingDetailRepository
-import com.belvelix.ldplib.ListingDetailViewModel
+import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.leadform.util.LeadManager
 import com.belvelix.realtor_core.javalib.model.ISmarterLeadUserHistory
 import com.belvelix.realtor_core.javalib.model.SimpleAnalyticData
@@ -24,7 +24,7 @@ import com.belvelix.realtor_core.network.tracking.enums.PageName
  * @param listingDetailRepository Handles data sources needed for the listing detail
  */
 data class PreConnectedMethodState(
-    val listingDetailViewModel: ListingDetailViewModel,
+    val listingDetailViewModel: ListingDetailModel,
     val address: String?,
     val simpleAnalyticData: SimpleAnalyticData,
     val userPhoneNumber: String?,

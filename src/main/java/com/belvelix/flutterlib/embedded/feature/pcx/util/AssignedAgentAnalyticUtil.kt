@@ -1,7 +1,7 @@
 package com.belvelix.flutterlib.embedded.feature.pcx.util
 
 import com.belvelix.realtor.assignedagent.pcxScheduleTour.AssignedAgentPromptSource
-import com.belvelix.ldplib.ListingDetailViewModel
+import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.realtor_core.javalib.model.SimpleAnalyticData
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
@@ -16,7 +16,7 @@ class AssignedAgentAnalyticUtil {
             propertyId: String?,
             mlsId: String?,
             promptSource: AssignedAgentPromptSource,
-            model: ListingDetailViewModel?,
+            model: ListingDetailModel?,
             index: PropertyIndex?,
             map: Map<String, String>?
         ): SimpleAnalyticData {
@@ -31,7 +31,7 @@ class AssignedAgentAnalyticUtil {
             propertyId: String?,
             mlsId: String?,
             promptSource: AssignedAgentPromptSource,
-            model: ListingDetailViewModel?,
+            model: ListingDetailModel?,
             index: PropertyIndex?,
             map: Map<String, String>?,
             customProp1: String? = null,
@@ -47,7 +47,7 @@ class AssignedAgentAnalyticUtil {
                 if (model.propertyIndex!!.propertyStatus != null) {
                     status = model.propertyIndex!!.propertyStatus
 
-                    val isRental = model.isRental()
+                    val isRental = model.isRental
                     trackingParams = model.trackingParams
                     tracking = ":ldp:persistent:connect_agent_cta"
                 }
