@@ -27,6 +27,8 @@ final class Operations {
             "GetProperties", "GetPhotos", "getPropertiesById",
             // listing details, similar homes, schools
             "GetListingDetailQuery", "GetListingLinkQuery", "GetSimilarHomes", "getSchools", "getSchool",
+            // the mortgage calculator
+            "GetMortgageCalculationQuery",
             // saved homes, saved searches, hidden listings
             "favoriteProperty", "deleteFavoriteProperty", "getFavoriteProperties",
             "createSavedSearch", "getSavedSearches", "savedSearchExists", "deleteSavedSearch",
@@ -40,6 +42,8 @@ final class Operations {
 
     private static final List<String> LISTED = List.of("for_sale", "for_rent", "ready_to_build", "new_community");
     private static final List<String> UNLISTED = List.of("sold", "off_market");
+    /** Yearly mortgage insurance, as a share of the loan, while the down payment is under a fifth of the price. */
+    private static final double MORTGAGE_INSURANCE_RATE = 0.005;
 
     private final Homes homes;
     private final Accounts accounts;
@@ -78,6 +82,7 @@ final class Operations {
         });
         root.put("school", (GraphQl.Resolver) args -> homes.schools.stream().filter(s -> s.get("id").equals(args.get("id")))
                 .findFirst().map(s -> homes.school(s, null)).orElse(null));
+        root.put("loan_mortgage", (GraphQl.Resolver) Operations::mortgage);
         GraphQl.Resolver consumer = args -> consumer(need(member), base);
         root.put("consumer", consumer);
         root.put("user", consumer);
@@ -239,6 +244,42 @@ final class Operations {
                             .stream().limit(6).forEach(l -> results.add(homes.home(l, base)));
                     return map("results", results);
                 });
+    }
+
+    /**
+     * The monthly cost of a loan (loan_mortgage): principal and interest of a fixed-rate loan of the
+     * price less the down payment, at loan.rate.rate percent a year over loan.rate.term years; the
+     * property tax at property_tax_rate percent of the price a year; the HOA fees and home insurance
+     * the costs give a month; mortgage insurance while the down payment is under a fifth of the price,
+     * none with veterans' benefits. Whole dollars a month; the rate comes back as a fraction.
+     */
+    private static Map<String, Object> mortgage(Map<String, Object> args) {
+        Map<?, ?> loan = args.get("loan") instanceof Map<?, ?> l ? l : Map.of();
+        Map<?, ?> rate = loan.get("rate") instanceof Map<?, ?> r ? r : Map.of();
+        Map<?, ?> costs = args.get("costs") instanceof Map<?, ?> c ? c : Map.of();
+        boolean veteran = args.get("options") instanceof Map<?, ?> o && Boolean.TRUE.equals(o.get("apply_veterans_benefits"));
+        double price = Homes.num(loan.get("price"));
+        double down = Homes.num(loan.get("down_payment"));
+        int months = (int) Homes.num(rate.get("term")) * 12;
+        if (price <= 0 || months <= 0) {
+            throw new GraphQl.Error("A loan needs a price and a term");
+        }
+        double amount = Math.max(0, price - down);
+        double monthlyRate = Homes.num(rate.get("rate")) / 100 / 12;
+        long principal = Math.round(monthlyRate == 0 ? amount / months
+                : amount * monthlyRate / (1 - Math.pow(1 + monthlyRate, -months)));
+        long tax = Math.round(price * Homes.num(args.get("property_tax_rate")) / 100 / 12);
+        long hoa = Math.round(Homes.num(costs.get("hoa_fees")));
+        long insurance = Math.round(Homes.num(costs.get("home_insurance")));
+        long mortgageInsurance = veteran || down >= price / 5 ? 0 : Math.round(amount * MORTGAGE_INSURANCE_RATE / 12);
+        return map("loan_amount", Math.round(amount), "rate", Homes.num(rate.get("rate")) / 100, "term", months / 12,
+                "monthly_payment", principal + tax + hoa + insurance + mortgageInsurance, "total_payment", principal * months,
+                "monthly_payment_details", List.of(
+                        map("type", "principal_and_interest", "amount", principal, "display_name", "Principal & Interest"),
+                        map("type", "property_tax", "amount", tax, "display_name", "Property Tax"),
+                        map("type", "hoa_fees", "amount", hoa, "display_name", "HOA Fees"),
+                        map("type", "home_insurance", "amount", insurance, "display_name", "Home Insurance"),
+                        map("type", "mortgage_insurance", "amount", mortgageInsurance, "display_name", "Mortgage Insurance")));
     }
 
     private static Map<String, Object> profile(Accounts.Member m) {

@@ -1,0 +1,107 @@
+package com.belvelix.mortgagecalculator
+
+import android.net.Uri
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.belvelix.ldplib.ListingDetailRepository
+import com.belvelix.network.di.NetworkModule
+import com.belvelix.network.frontdoor.interceptor.GraphqlTokenInterceptor
+import com.belvelix.network.frontdoor.interceptor.GraphqlVisitorIDInterceptor
+import com.belvelix.realtor.functional.navigation.NavigationRequest
+import com.belvelix.realtor.functional.navigation.deeplinks.MortgageCalculatorDeeplinks
+import com.belvelix.realtor.navigation.mortgagecalculator.MortgageCalculatorNavigationTarget
+import com.belvelix.realtor.navigation.mortgagecalculator.MortgageCalculatorRouteMatcher
+import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
+import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.settings.ISettings
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import testsupport.unused
+
+/** Job 26: the calculator that the "mortgagecalc" link opens shows the monthly cost the server works out from the figures typed in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.StartedApplication::class)
+class MortgageCalculatorActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = StubServer.start(0)
+
+    @After
+    fun stop() = server.stop(0)
+
+    /** The screen as the link opens it, its listing repository on the app's network code pointed at the stub server. */
+    private fun open(): MortgageCalculatorActivity {
+        val settings = unused<ISettings>(mapOf("isDebugLogsEnabled" to false, "getDeviceId" to "device-1"))
+        val appConfig = AppConfig(app)
+        val network = NetworkModule()
+        val client = network.providesFrontdoorOkHttpGQLClient(settings, appConfig, OkHttpClient.Builder())
+        val apollo = network.providesFrontdoorApolloClientBuilder(
+            client,
+            appConfig,
+            GraphqlTokenInterceptor(object : TempAuthRewriteTokenManagerBridge by unused() {
+                override suspend fun getValidAccessTokenOrThrow() = "guest-token"
+            }, RDCTrackerManager(app)),
+            GraphqlVisitorIDInterceptor(settings),
+        )
+        val networking = network.providesRDCNetworking(
+            network.providesFrontdoorNetwork(unused(), appConfig, apollo, client, "http://localhost:${server.address.port}", settings, unused()),
+            unused(),
+        )
+        val repository = ListingDetailRepository(networking, unused(), Dispatchers.IO)
+        val link = MortgageCalculatorRouteMatcher(app, MortgageCalculatorLauncher(), MortgageCalculatorDeeplinks())
+            .match(NavigationRequest(Uri.parse("https://www.realty.example/mortgagecalc"))) as MortgageCalculatorNavigationTarget
+        val controller = Robolectric.buildActivity(MortgageCalculatorActivity::class.java, link.intent)
+        // Runs after Hilt has injected the screen.
+        controller.get().addOnContextAvailableListener { controller.get().listingRepositoryLazy = dagger.Lazy { repository } }
+        return controller.setup().get()
+    }
+
+    /** Types [text] into a field; the field it leaves recalculates. */
+    private fun MortgageCalculatorActivity.type(id: Int, text: String) =
+        findViewById<EditText>(id).apply { requestFocus(); setText(text) }
+
+    /** The monthly cost once a new answer from the server has replaced [before]. */
+    private fun MortgageCalculatorActivity.cost(before: String): String {
+        val cost = findViewById<TextView>(R.id.principal_interest)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cost.text.toString() != before) return cost.text.toString()
+            Thread.sleep(50)
+        }
+        error("no answer from the server")
+    }
+
+    private fun MortgageCalculatorActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theFiguresTypedInGiveTheMonthlyCost() {
+        val screen = open()
+        screen.type(R.id.home_price, "400000")
+        var shown = ""
+        for ((id, text) in listOf(R.id.down_payment_percent to "25", R.id.interest_rate to "6.5", R.id.property_tax_rate to "1.2")) {
+            screen.type(id, text)
+            shown = screen.cost(shown)
+        }
+        screen.findViewById<EditText>(R.id.property_tax_rate).onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        // 25% of $400,000 down; $300,000 over 30 years at 6.5%, and 1.2% of the price a year in tax.
+        assertEquals("$2,296", screen.cost(shown))
+        assertEquals("$100,000", screen.text(R.id.down_payment))
+        assertEquals("$1,896", screen.text(R.id.header_price))
+        assertEquals("$400", screen.text(R.id.property_tax))
+    }
+}
