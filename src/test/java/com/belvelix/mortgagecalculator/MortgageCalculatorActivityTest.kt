@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.test.platform.app.InstrumentationRegistry
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.network.di.NetworkModule
@@ -67,6 +69,8 @@ class MortgageCalculatorActivityTest {
         val controller = Robolectric.buildActivity(MortgageCalculatorActivity::class.java, link.intent)
         // Runs after Hilt has injected the screen.
         controller.get().addOnContextAvailableListener { controller.get().listingRepositoryLazy = dagger.Lazy { repository } }
+        // Used by touch, as on a phone: a field left with Done keeps no focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         return controller.setup().get()
     }
 
@@ -103,5 +107,27 @@ class MortgageCalculatorActivityTest {
         assertEquals("$100,000", screen.text(R.id.down_payment))
         assertEquals("$1,896", screen.text(R.id.header_price))
         assertEquals("$400", screen.text(R.id.property_tax))
+    }
+
+    @Test
+    fun veteransBenefitsTakeOffTheDownPaymentAndTheMortgageInsurance() {
+        val screen = open()
+        screen.type(R.id.home_price, "400000")
+        screen.type(R.id.down_payment_percent, "10")
+        var shown = screen.cost("")
+        screen.type(R.id.interest_rate, "6.5")
+        shown = screen.cost(shown)
+        screen.findViewById<EditText>(R.id.interest_rate).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        shown = screen.cost(shown)
+        // 10% down: $360,000 at 6.5% with mortgage insurance, which the field shows.
+        val insurance = screen.findViewById<EditText>(R.id.mortgage_insurance)
+        assertEquals(listOf("$2,425", "$150", true), listOf(shown, insurance.text.toString(), insurance.isEnabled))
+
+        screen.findViewById<SwitchCompat>(R.id.veterans_switch).performClick()
+
+        // A VA loan of the whole price, with no mortgage insurance.
+        assertEquals(listOf("$0", "0%", "30-year VA"), listOf(R.id.down_payment, R.id.down_payment_percent, R.id.loan_type).map { screen.text(it) })
+        assertEquals("$2,528", screen.cost(shown))
+        assertEquals(listOf("$0", false), listOf(insurance.text.toString(), insurance.isEnabled))
     }
 }
