@@ -28,5 +28,7 @@ interface IUserAccountRepository {
         signUpPointOfEntry: SignUpPointOfEntry?
     ): Observable<AuthenticationGrantResponse>
 
+    fun refreshTokenGrant(refreshToken: String): Observable<AuthenticationGrantResponse>
+
     suspend fun deleteAccount(): Result<Unit>
 }

@@ -8,6 +8,7 @@ import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
 import com.belvelix.realtor_core.javalib.model.requests.DeviceAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.FacebookAuthGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.GoogleAuthGrantRequest
+import com.belvelix.realtor_core.javalib.model.requests.RefreshTokenGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.SignInPasswordGrantRequest
 import com.belvelix.realtor_core.javalib.model.requests.SignUpPasswordGrantRequest
 import com.belvelix.realtor_core.network.gateways.IApiGateway
@@ -62,6 +63,12 @@ class UserAccountRepository @Inject constructor(
             authorization(), ClientInfo.getClientIdWithoutVersionName(), appConfig.versionName,
             visitorId(),
             SignUpPasswordGrantRequest(email, password, emailOptIn, signUpPointOfEntry?.pointOfEntryString)
+        )
+
+    override fun refreshTokenGrant(refreshToken: String): Observable<AuthenticationGrantResponse> =
+        apiGateway.fetchRefreshToken(
+            ClientInfo.getClientIdWithoutVersionName(), appConfig.versionName, visitorId(),
+            RefreshTokenGrantRequest(refreshToken)
         )
 
     /**

@@ -28,5 +28,5 @@ class AuthExtension(private val tokenRefresher: TokenRefresher, val userStore: I
         }
     }
 
-    override fun getChannelName() = "auth"
+    override val channelName get() = "auth"
 }
