@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.belvelix.javalib.model.activity.ActivityActionEnum;
-import com.belvelix.javalib.model.activity.ActivityExtraKeys;
-import com.belvelix.javalib.model.activity.ActivityRequestEnum;
-import com.belvelix.javalib.model.domain.property.PropertyIndex;
+import com.belvelix.realtor_core.javalib.model.activity.ActivityActionEnum;
+import com.belvelix.realtor_core.javalib.model.activity.ActivityExtraKeys;
+import com.belvelix.realtor_core.javalib.model.activity.ActivityRequestEnum;
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex;
 import com.belvelix.realtor.account.loginsignup.LoginActivity;
 import com.belvelix.realtor.updates.data.UpdatesRepository;
 
