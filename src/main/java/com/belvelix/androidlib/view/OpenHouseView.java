@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.belvelix.androidlib.mock.MockData;
-import com.belvelix.javalib.model.domain.property.OpenHouse;
+import com.belvelix.realtor_core.javalib.model.domain.property.OpenHouse;
 import com.belvelix.javalib.utils.DateUtils;
 import com.obdato.android.lib.R;
 

@@ -2,7 +2,7 @@ package com.belvelix.realtor.search;
 
 import android.content.Context;
 
-import com.belvelix.realtor.util.PairedList;
+import com.belvelix.realtorlib.util.PairedList;
 
 /**
  * Ordered pairs of display string and parsed value. A pair's list index is the dialog item index.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.google.inject.Inject;
 import com.belvelix.realtor.R;
-import com.belvelix.realtor.util.OnSelectListener;
-import com.belvelix.realtor.view.BetterArrayAdapter;
+import com.belvelix.realtorlib.util.OnSelectListener;
+import com.belvelix.realtorlib.view.BetterArrayAdapter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.belvelix.realtor.view;
 
-import com.belvelix.javalib.model.domain.agent.Advertiser;
+import com.belvelix.realtor_core.javalib.model.domain.agent.Advertiser;
 import com.belvelix.realtor.R;
 
 /**
@@ -34,7 +34,7 @@ public enum AdvertiserRenderStrategy {
             return null;
         }
 
-        switch (advertiser.advertiserType) {
+        switch (advertiser.getAdvertiserType()) {
             case AGENT:
                 return AGENT;
             case COMMUNITY:

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.belvelix.javalib.model.domain.property.Mortgage;
+import com.belvelix.realtor_core.javalib.model.domain.property.Mortgage;
 import com.obdato.android.lib.R;
 
 /**

@@ -308,6 +308,12 @@ public interface ISettings  {
      */
     boolean isPostConnectionExperience(IUserStore userStore);
 
+    boolean isFlutterLDPEnabled(IUserStore userStore);
+    boolean isFlutterPDPEnabled();
+    boolean isFlutterNativeMapEnabled();
+
+    boolean isTappableSchoolDetailsEnabled();
+
     void setOffMarketSearchEnabled(boolean offMarketSearchEnabled);
     boolean isOffMarketSearchEnabled();
 

@@ -1187,4 +1187,32 @@ public class Settings implements ISettings {
     public boolean isPostConnectionExperience(IUserStore userStore) {
         return userStore.isAgentAssigned();
     }
+
+    /**
+     * With the remote-config switch on, the stored flag decides alone; with it off, the
+     * post-connection experience forces false.
+     */
+    @Override
+    public boolean isFlutterLDPEnabled(IUserStore userStore) {
+        if (RemoteConfig.isFlutterLdpPcxEnabled(context)) {
+            return SettingsStore.readBoolean(context, "flutter_ldp_enabled", false);
+        }
+        return !isPostConnectionExperience(userStore)
+                && SettingsStore.readBoolean(context, "flutter_ldp_enabled", false);
+    }
+
+    @Override
+    public boolean isFlutterPDPEnabled() {
+        return SettingsStore.readBoolean(context, "flutter_pdp_enabled");
+    }
+
+    @Override
+    public boolean isFlutterNativeMapEnabled() {
+        return SettingsStore.readBoolean(context, "flutter_native_map_enabled", false);
+    }
+
+    @Override
+    public boolean isTappableSchoolDetailsEnabled() {
+        return SettingsStore.readBoolean(context, "tappable_school_details", false);
+    }
 }
