@@ -18,4 +18,12 @@ public abstract class MockData {
         OpenHouse openHouse = new OpenHouse(timeZone, startDate, endDate);
         return openHouse;
     }
+
+    /**
+     * The same zero-length open house in the listing model that OpenHouseView shows.
+     */
+    public static com.belvelix.realtor_core.javalib.model.domain.property.OpenHouse getOpenHouse() {
+        final Date now = new Date();
+        return new com.belvelix.realtor_core.javalib.model.domain.property.OpenHouse(now, now, TimeZone.getDefault(), null);
+    }
 }
