@@ -1965,6 +1965,11 @@ public final class R {
         public static final int them = 2131955547;
         public static final int third_party_licenses = 2131955548;
         public static final int title_activity_school_details = 2131955559;
+        public static final int title_listing_agent = 2131960192;
+        public static final int title_listing_builder = 2131960196;
+        public static final int title_listing_community = 2131960194;
+        public static final int title_listing_management = 2131960195;
+        public static final int title_listing_office = 2131960193;
         public static final int tours_3D = 2131955591;
         public static final int townhome_desc = 2131955634;
         public static final int turn_off_push_notification = 2131955640;
