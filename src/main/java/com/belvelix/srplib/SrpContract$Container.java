@@ -1,6 +1,6 @@
 package com.belvelix.srplib;
 
-import com.belvelix.javalib.model.domain.SearchFilter;
+import com.belvelix.realtor_core.javalib.model.domain.SearchFilter;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
 
 /**

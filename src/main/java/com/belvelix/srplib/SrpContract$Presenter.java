@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.belvelix.androidlib.view.SortSpinner;
-import com.belvelix.javalib.model.domain.SearchFilter;
+import com.belvelix.realtor_core.javalib.model.domain.SearchFilter;
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity;
-import com.belvelix.javalib.model.responses.LocationSuggestion;
-import com.belvelix.javalib.mvp.BasePresenter;
+import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion;
+import com.belvelix.realtor_core.javalib.mvp.BasePresenter;
 import com.belvelix.searcheditor.ISearchEditorCallback;
 import com.belvelix.searchresults.ISearchResultsMapCallback;
 
