@@ -314,6 +314,22 @@ public interface ISettings  {
 
     boolean isTappableSchoolDetailsEnabled();
 
+    boolean isFloodLayerVisibleOnSRP();
+    void setFloodLayerVisibleOnSRP(boolean isFloodLayerVisibleOnSRP);
+    boolean isNoiseLayerVisibleOnSRP();
+    void setNoiseLayerVisibleOnSRP(boolean isNoiseLayerVisibleOnSRP);
+    boolean isWildfireLayerVisibleOnSRP();
+    void setWildfireLayerVisibleOnSRP(boolean isWildfireLayerVisibleOnSRP);
+
+    boolean isMapSatelliteModeEnabledSrp();
+    void setMapSatelliteModeEnabledSrp(boolean isMapSatelliteModeEnabledSrp);
+
+    /**
+     * Null until the school layer has been switched on or off on the results map.
+     */
+    Boolean isMapCardSchoolLayerEnabledSrp();
+    void setMapCardSchoolLayerEnabledSrp(Boolean isMapCardSchoolLayerEnabledSrp);
+
     void setOffMarketSearchEnabled(boolean offMarketSearchEnabled);
     boolean isOffMarketSearchEnabled();
 

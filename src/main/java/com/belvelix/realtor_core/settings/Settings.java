@@ -1215,4 +1215,57 @@ public class Settings implements ISettings {
     public boolean isTappableSchoolDetailsEnabled() {
         return SettingsStore.readBoolean(context, "tappable_school_details", false);
     }
+
+    @Override
+    public boolean isFloodLayerVisibleOnSRP() {
+        return SettingsStore.readBoolean(context, "flood_layer_visible_srp", false);
+    }
+
+    @Override
+    public void setFloodLayerVisibleOnSRP(final boolean isVisible) {
+        SettingsStore.writeBoolean(context, "flood_layer_visible_srp", isVisible);
+    }
+
+    @Override
+    public boolean isNoiseLayerVisibleOnSRP() {
+        return SettingsStore.readBoolean(context, "noise_vis_srp", false);
+    }
+
+    @Override
+    public void setNoiseLayerVisibleOnSRP(final boolean isVisible) {
+        SettingsStore.writeBoolean(context, "noise_vis_srp", isVisible);
+    }
+
+    @Override
+    public boolean isWildfireLayerVisibleOnSRP() {
+        return SettingsStore.readBoolean(context, "wildfire_layer_visible_srp", false);
+    }
+
+    @Override
+    public void setWildfireLayerVisibleOnSRP(final boolean isVisible) {
+        SettingsStore.writeBoolean(context, "wildfire_layer_visible_srp", isVisible);
+    }
+
+    @Override
+    public boolean isMapSatelliteModeEnabledSrp() {
+        return SettingsStore.readBoolean(context, "map_satellite_mode_enabled");
+    }
+
+    @Override
+    public void setMapSatelliteModeEnabledSrp(final boolean enabled) {
+        SettingsStore.writeBoolean(context, "map_satellite_mode_enabled", enabled);
+    }
+
+    @Override
+    public Boolean isMapCardSchoolLayerEnabledSrp() {
+        if (!SettingsStore.doesKeyExist(context, "srp_map_card_schools")) {
+            return null;
+        }
+        return SettingsStore.readBoolean(context, "srp_map_card_schools", false);
+    }
+
+    @Override
+    public void setMapCardSchoolLayerEnabledSrp(final Boolean enabled) {
+        SettingsStore.writeBoolean(context, "srp_map_card_schools", enabled);
+    }
 }

@@ -51,7 +51,7 @@ import com.belvelix.realtor.type.HomeSearchCriteria;
 import com.belvelix.realtor.type.SearchAPIBucket;
 import com.belvelix.realtor.type.SearchAPISort;
 import com.belvelix.realtor.util.AsyncGeocoder;
-import com.belvelix.realtor.util.OnSelectListener;
+import com.belvelix.realtorlib.util.OnSelectListener;
 import com.belvelix.realtor.logger.RealtorLog;
 import com.belvelix.realtor_core.javalib.location.NYCLocationChecker;
 import com.belvelix.realtor_core.javalib.model.ISearch;
