@@ -1217,6 +1217,7 @@ public final class R {
         public static final int search_results_fabs_layout = 2131558918;
         public static final int search_results_fabs_layout_land = 2131558919;
         public static final int search_results_list_toolbar_uplift = 2131558923;
+        public static final int section_row_layout = 2131565440;
         public static final int sort_bottom_sheet_view = 2131558942;
         public static final int srp_commute_panel_uplift = 2131558947;
         public static final int srp_map_search_appbar_uplift = 2131558949;

@@ -148,7 +148,7 @@ fun isFlutterSupportedArchitecture(): Boolean {
 
     // A missing os.arch becomes an empty string and returns false. 32-bit x86 matches none of the
     // names.
-    val architectureType = System.getProperty("os.arch")?.toLowerCase() ?: ""
+    val architectureType = System.getProperty("os.arch")?.lowercase() ?: ""
 
     return architectureType.contains("arm") ||
             architectureType.contains("aarch") ||

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.util.Lists;
-import com.belvelix.realtor.util.ViewUtil;
+import com.belvelix.androidlib.util.ViewUtil;
 
 import java.util.List;
 

@@ -1,6 +1,9 @@
 package com.belvelix.realtor_core.javalib.messages
 
 /**
- * Marker type with no members; implementers are recognised by type alone.
+ * Posted to the Flutter screens, which hand it back to the poster to open the notification
+ * settings on the Flutter listing page.
  */
-interface OpenNotificationSettingsMessage
+interface OpenNotificationSettingsMessage {
+    fun openNotificationSettingsOnFlutterLdp()
+}
