@@ -1218,6 +1218,7 @@ public final class R {
         public static final int search_results_fabs_layout = 2131558918;
         public static final int search_results_fabs_layout_land = 2131558919;
         public static final int search_results_list_toolbar_uplift = 2131558923;
+        public static final int section_row_layout = 2131565440;
         public static final int sort_bottom_sheet_view = 2131558942;
         public static final int srp_commute_panel_uplift = 2131558947;
         public static final int srp_map_search_appbar_uplift = 2131558949;
@@ -1966,6 +1967,11 @@ public final class R {
         public static final int them = 2131955547;
         public static final int third_party_licenses = 2131955548;
         public static final int title_activity_school_details = 2131955559;
+        public static final int title_listing_agent = 2131960192;
+        public static final int title_listing_builder = 2131960196;
+        public static final int title_listing_community = 2131960194;
+        public static final int title_listing_management = 2131960195;
+        public static final int title_listing_office = 2131960193;
         public static final int tours_3D = 2131955591;
         public static final int townhome_desc = 2131955634;
         public static final int turn_off_push_notification = 2131955640;

@@ -1187,4 +1187,85 @@ public class Settings implements ISettings {
     public boolean isPostConnectionExperience(IUserStore userStore) {
         return userStore.isAgentAssigned();
     }
+
+    /**
+     * With the remote-config switch on, the stored flag decides alone; with it off, the
+     * post-connection experience forces false.
+     */
+    @Override
+    public boolean isFlutterLDPEnabled(IUserStore userStore) {
+        if (RemoteConfig.isFlutterLdpPcxEnabled(context)) {
+            return SettingsStore.readBoolean(context, "flutter_ldp_enabled", false);
+        }
+        return !isPostConnectionExperience(userStore)
+                && SettingsStore.readBoolean(context, "flutter_ldp_enabled", false);
+    }
+
+    @Override
+    public boolean isFlutterPDPEnabled() {
+        return SettingsStore.readBoolean(context, "flutter_pdp_enabled");
+    }
+
+    @Override
+    public boolean isFlutterNativeMapEnabled() {
+        return SettingsStore.readBoolean(context, "flutter_native_map_enabled", false);
+    }
+
+    @Override
+    public boolean isTappableSchoolDetailsEnabled() {
+        return SettingsStore.readBoolean(context, "tappable_school_details", false);
+    }
+
+    @Override
+    public boolean isFloodLayerVisibleOnSRP() {
+        return SettingsStore.readBoolean(context, "flood_layer_visible_srp", false);
+    }
+
+    @Override
+    public void setFloodLayerVisibleOnSRP(final boolean isVisible) {
+        SettingsStore.writeBoolean(context, "flood_layer_visible_srp", isVisible);
+    }
+
+    @Override
+    public boolean isNoiseLayerVisibleOnSRP() {
+        return SettingsStore.readBoolean(context, "noise_vis_srp", false);
+    }
+
+    @Override
+    public void setNoiseLayerVisibleOnSRP(final boolean isVisible) {
+        SettingsStore.writeBoolean(context, "noise_vis_srp", isVisible);
+    }
+
+    @Override
+    public boolean isWildfireLayerVisibleOnSRP() {
+        return SettingsStore.readBoolean(context, "wildfire_layer_visible_srp", false);
+    }
+
+    @Override
+    public void setWildfireLayerVisibleOnSRP(final boolean isVisible) {
+        SettingsStore.writeBoolean(context, "wildfire_layer_visible_srp", isVisible);
+    }
+
+    @Override
+    public boolean isMapSatelliteModeEnabledSrp() {
+        return SettingsStore.readBoolean(context, "map_satellite_mode_enabled");
+    }
+
+    @Override
+    public void setMapSatelliteModeEnabledSrp(final boolean enabled) {
+        SettingsStore.writeBoolean(context, "map_satellite_mode_enabled", enabled);
+    }
+
+    @Override
+    public Boolean isMapCardSchoolLayerEnabledSrp() {
+        if (!SettingsStore.doesKeyExist(context, "srp_map_card_schools")) {
+            return null;
+        }
+        return SettingsStore.readBoolean(context, "srp_map_card_schools", false);
+    }
+
+    @Override
+    public void setMapCardSchoolLayerEnabledSrp(final Boolean enabled) {
+        SettingsStore.writeBoolean(context, "srp_map_card_schools", enabled);
+    }
 }
