@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.comscore.analytics.comScore;
-import com.facebook.AppEventsLogger;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.mobileapptracker.MobileAppTracker;
 import com.belvelix.core.network.Authentication;
 import com.belvelix.core.network.HttpClient;
-import com.belvelix.core.preferences.Preferences;
-import com.belvelix.core.util.CallTracker;
+import com.belvelix.realtor.prefs.Preferences;
+import com.belvelix.realtor.util.CallTracker;
 import com.belvelix.core.util.Logger;
-import com.belvelix.core.util.Strings;
+import com.belvelix.realtor_core.utils.Strings;
 
 import java.io.IOException;
 
@@ -118,7 +118,7 @@ public final class AppController {
       if (callTracker != null) {
         callTracker.call("com.facebook.AppEventsLogger.activateApp");
       }
-      AppEventsLogger.activateApp(activity, fbAppId);
+      AppEventsLogger.activateApp(activity.getApplication(), fbAppId);
     }
     if (appConfig.isComScoreEnabled()) {
       comScore.onEnterForeground();

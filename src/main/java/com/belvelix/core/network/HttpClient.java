@@ -11,7 +11,8 @@ import com.belvelix.core.util.Logger;
 import java.io.UnsupportedEncodingException;
 import java.security.KeyStore;
 
-import org.apache.http.entity.StringEntity;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
 
 public class HttpClient {
   private static final String LOG_TAG = "HttpClient";
@@ -38,13 +39,13 @@ public class HttpClient {
     }
 
     @Override
-    public void onSuccess(String response) {
-      handler.onSuccess(response);
+    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+      handler.onSuccess(statusCode, headers, response);
     }
 
     @Override
-    public void onFailure(Throwable e, String response) {
-      handler.onFailure(e, response);
+    public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable e) {
+      handler.onFailure(statusCode, headers, response, e);
     }
 
     @Override
@@ -215,15 +216,9 @@ public class HttpClient {
       wrappee = handler;
     }
 
-    public void onFailure(Throwable e, String content) {
+    public void onFailure(int statusCode, Header[] headers, byte[] content, Throwable e) {
       if (!requestController.isRequestCanceled()) {
-        wrappee.onFailure(e, content);
-      }
-    }
-
-    public void onFailure(Throwable error) {
-      if (!requestController.isRequestCanceled()) {
-        wrappee.onFailure(error);
+        wrappee.onFailure(statusCode, headers, content, e);
       }
     }
 
@@ -239,9 +234,9 @@ public class HttpClient {
       }
     }
 
-    public void onSuccess(String content) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] content) {
       if (!requestController.isRequestCanceled()) {
-        wrappee.onSuccess(content);
+        wrappee.onSuccess(statusCode, headers, content);
       }
     }
   }

@@ -1,0 +1,22 @@
+package com.belvelix.core.network;
+
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
+
+import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
+
+/**
+ * The socket factory of {@link HttpClient}'s dev and QA client: it trusts the given store, and the
+ * client sets {@link #ALLOW_ALL_HOSTNAME_VERIFIER} on it, since those servers' certificates name
+ * other hosts.
+ */
+public class AllowAllHostnamesSSLSocketFactory extends SSLSocketFactory {
+
+    public AllowAllHostnamesSSLSocketFactory(KeyStore truststore) throws NoSuchAlgorithmException,
+            KeyManagementException, KeyStoreException, UnrecoverableKeyException {
+        super(truststore);
+    }
+}
