@@ -11,7 +11,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.http.client.HttpResponseException;
+import cz.msebera.android.httpclient.client.HttpResponseException;
 
 /**
  * Static helpers shared by MAPI service classes: query setters that skip null values, JSON parsing

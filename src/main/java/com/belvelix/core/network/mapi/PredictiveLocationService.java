@@ -2,8 +2,11 @@ package com.belvelix.core.network.mapi;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.belvelix.core.network.HttpClient;
 import com.belvelix.core.network.mapi.response.PredictiveLocationServiceResponse;
+
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Sends the location/v1/predictivelocationtext request and passes the parsed result to
@@ -48,7 +51,8 @@ public class PredictiveLocationService extends MapiServiceHelper {
         }
 
         @Override
-        public void onSuccess(String response) {
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+            String response = TextHttpResponseHandler.getResponseString(responseBody, getCharset());
             // Parse failures also arrive through onSuccess, with meta.errors filled in; they never
             // go to onFailure.
             response = removeEmptyMetaArray(response);
@@ -58,7 +62,8 @@ public class PredictiveLocationService extends MapiServiceHelper {
         }
 
         @Override
-        public void onFailure(Throwable e, String response) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable e) {
+            String response = TextHttpResponseHandler.getResponseString(responseBody, getCharset());
             boolean isTimeout = MapiServiceHelper.isTimeout(e);
             onFailure(e, response, isTimeout);
         }
