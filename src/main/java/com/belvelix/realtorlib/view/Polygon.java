@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLng;
-import com.belvelix.core.util.PolygonThinner;
+import com.belvelix.realtor.util.PolygonThinner;
 import com.belvelix.realtorlib.search.LatLong;
 import com.belvelix.realtorlib.util.Strings;
 import com.belvelix.realtorlib.util.json.JsonException;
@@ -333,7 +333,7 @@ public class Polygon extends ArrayList<LatLong>
    */
   public Polygon getThinnedPolygon(Integer maxPoints)
   {
-    List<LatLng> thinned = PolygonThinner.reduceToMaxPoints(maxPoints, asLatLngList());
+    List<LatLng> thinned = PolygonThinner.thin(maxPoints, asLatLngList());
     return fromLatLngList(thinned);
   }
 
