@@ -37,6 +37,14 @@ public abstract class PreferenceStore<T> extends OnChangeManager<T> {
         getSharedPreferences().edit().putString(getPrefKey(), entries.toString()).commit();
     }
 
+    protected StrictJsonObject readJson() {
+        return getJsonObject();
+    }
+
+    protected void writeJson(StrictJsonObject entries) {
+        storeJsonObject(entries);
+    }
+
     protected void setUserScoped(boolean userScoped) {
         this.userScoped = userScoped;
     }
