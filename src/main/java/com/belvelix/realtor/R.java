@@ -1889,6 +1889,7 @@ public final class R {
         public static final int saved_listings_and_search_alerts = 2131954975;
         public static final int saved_searches = 2131954976;
         public static final int school_details = 2131955019;
+        public static final int schools = 2131955026;
         public static final int search = 2131955031;
         public static final int search_bar_bed_bath = 2131955038;
         public static final int search_bar_filters = 2131955041;

@@ -20,6 +20,7 @@ import java.util.WeakHashMap;
 public abstract class Dialogs
 {
     public static final int dialogTheme = R.style.RealtorCustomThemeLight;
+    public static final int FULL_SCREEN = R.style.RealtorCustomThemeLight_FullScreen;
 
     private static final String TAG = Dialogs.class.getSimpleName();
 
