@@ -1994,6 +1994,7 @@ public final class R {
         public static final int view_home_equity_rates = 2131955759;
         public static final int view_list = 2131955761;
         public static final int view_mortgage_rates = 2131955764;
+        public static final int view_n_results = 2131955765;
         public static final int viewed_by_date_today = 2131955776;
         public static final int virtual_tours = 2131955782;
         public static final int visible_to_all = 2131955783;

@@ -36,8 +36,8 @@ public abstract class Hilt_QuickFilterBedBathFragment extends QuickFilterFragmen
         if (componentContext == null) {
             // Assigned only while null, so the wrapper built at the first attach stays for the
             // fragment's lifetime.
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_QuickFilterBedBathFragment extends QuickFilterFragmen
 
         // Must run before initializeComponentContext fills the field. It passes on first attach,
         // or when the stored wrapper leads back to this same activity.
-        Preconditions.d(contextWrapper == null  || dagger.hilt.android.internal.managers.FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null  || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_QuickFilterBedBathFragment extends QuickFilterFragmen
             // injection is not retried.
             injected = true;
             ((com.belvelix.realtor.search.quickfilter.uplift.QuickFilterBedBathFragment_GeneratedInjector) generatedComponent()).injectQuickFilterBedBathFragment(
-                    UnsafeCasts.a(this)
+                    UnsafeCasts.<QuickFilterBedBathFragment>unsafeCast(this)
            );
         }
     }
@@ -126,11 +126,11 @@ public abstract class Hilt_QuickFilterBedBathFragment extends QuickFilterFragmen
         // The clone carries the wrapped context into inflated views. The super inflater is left
         // unchanged.
         return layoutInflater.cloneInContext(
-                dagger.hilt.android.internal.managers.FragmentComponentManager.c(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

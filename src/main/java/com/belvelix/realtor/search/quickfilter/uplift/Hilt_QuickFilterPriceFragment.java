@@ -36,8 +36,8 @@ public abstract class Hilt_QuickFilterPriceFragment extends QuickFilterFragment 
         if (componentContext == null) {
             // Runs only while the field is null. Later attaches keep the first wrapper, and the
             // flag is read from that same super context.
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_QuickFilterPriceFragment extends QuickFilterFragment 
 
         // Checked before initializeComponentContext, because afterwards the field is never null. A
         // second attach tied to another activity fails with the message given.
-        Preconditions.d(contextWrapper == null  || dagger.hilt.android.internal.managers.FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null  || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_QuickFilterPriceFragment extends QuickFilterFragment 
             // injector.
             injected = true;
             ((QuickFilterPriceFragment_GeneratedInjector) generatedComponent()).injectQuickFilterPriceFragment(
-                    UnsafeCasts.a(this)
+                    UnsafeCasts.<QuickFilterPriceFragment>unsafeCast(this)
            );
         }
     }
@@ -126,11 +126,11 @@ public abstract class Hilt_QuickFilterPriceFragment extends QuickFilterFragment 
         // Inflated views get the wrapped context through this clone rather than through the super
         // inflater.
         return layoutInflater.cloneInContext(
-                dagger.hilt.android.internal.managers.FragmentComponentManager.c(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

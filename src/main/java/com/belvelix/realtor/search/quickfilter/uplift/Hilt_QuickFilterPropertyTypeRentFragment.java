@@ -36,8 +36,8 @@ public abstract class Hilt_QuickFilterPropertyTypeRentFragment extends QuickFilt
         if (componentContext == null) {
             // Assigned only while null, so the first attach decides the wrapper and the flag for
             // the fragment's lifetime.
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_QuickFilterPropertyTypeRentFragment extends QuickFilt
 
         // Reads the field before initializeComponentContext sets it. The check passes on first
         // attach, or when the stored wrapper leads back to this same activity.
-        Preconditions.d(contextWrapper == null  || dagger.hilt.android.internal.managers.FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null  || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_QuickFilterPropertyTypeRentFragment extends QuickFilt
             // nothing, and a failed injection is not retried.
             injected = true;
             ((QuickFilterPropertyTypeRentFragment_GeneratedInjector) generatedComponent()).injectQuickFilterPropertyTypeRentFragment(
-                    UnsafeCasts.a(this)
+                    UnsafeCasts.<QuickFilterPropertyTypeRentFragment>unsafeCast(this)
            );
         }
     }
@@ -126,11 +126,11 @@ public abstract class Hilt_QuickFilterPropertyTypeRentFragment extends QuickFilt
         // Views inflated through this clone see the wrapped context. The super inflater is not
         // modified.
         return layoutInflater.cloneInContext(
-                dagger.hilt.android.internal.managers.FragmentComponentManager.c(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

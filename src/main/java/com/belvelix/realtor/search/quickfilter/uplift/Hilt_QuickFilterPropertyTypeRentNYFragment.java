@@ -34,8 +34,8 @@ public abstract class Hilt_QuickFilterPropertyTypeRentNYFragment extends QuickFi
         if (componentContext == null) {
             // Guarded by the null check, so a later attach never replaces the wrapper or rereads
             // the flag.
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_QuickFilterPropertyTypeRentNYFragment extends QuickFi
 
         // Order matters: the field is read before initializeComponentContext assigns it. A
         // re-attach whose stored wrapper does not lead back to this activity fails here.
-        Preconditions.d(contextWrapper == null  || dagger.hilt.android.internal.managers.FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null  || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -113,7 +113,7 @@ public abstract class Hilt_QuickFilterPropertyTypeRentNYFragment extends QuickFi
             // injection is not repeated.
             injected = true;
             ((QuickFilterPropertyTypeRentNYFragment_GeneratedInjector) generatedComponent()).injectQuickFilterPropertyTypeRentNYFragment(
-                    UnsafeCasts.a(this)
+                    UnsafeCasts.<QuickFilterPropertyTypeRentNYFragment>unsafeCast(this)
            );
         }
     }
@@ -124,11 +124,11 @@ public abstract class Hilt_QuickFilterPropertyTypeRentNYFragment extends QuickFi
         // Cloning hands inflated views the wrapped context while leaving the super inflater
         // unchanged.
         return layoutInflater.cloneInContext(
-                dagger.hilt.android.internal.managers.FragmentComponentManager.c(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -36,8 +36,8 @@ public abstract class Hilt_QuickFilterPropertyTypeSaleFragment extends QuickFilt
         if (componentContext == null) {
             // Only the first call with a null field builds the wrapper and reads the flag. Every
             // later call is a no-op.
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_QuickFilterPropertyTypeSaleFragment extends QuickFilt
 
         // Must come before initializeComponentContext, which fills the field. It passes on first
         // attach, or when the stored wrapper leads back to this same activity.
-        Preconditions.d(contextWrapper == null  || dagger.hilt.android.internal.managers.FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null  || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_QuickFilterPropertyTypeSaleFragment extends QuickFilt
         if (!injected) {
             injected = true;
             ((QuickFilterPropertyTypeSaleFragment_GeneratedInjector) generatedComponent()).injectQuickFilterPropertyTypeSaleFragment(
-                    UnsafeCasts.a(this)
+                    UnsafeCasts.<QuickFilterPropertyTypeSaleFragment>unsafeCast(this)
            );
         }
     }
@@ -126,11 +126,11 @@ public abstract class Hilt_QuickFilterPropertyTypeSaleFragment extends QuickFilt
         // was.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                dagger.hilt.android.internal.managers.FragmentComponentManager.c(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

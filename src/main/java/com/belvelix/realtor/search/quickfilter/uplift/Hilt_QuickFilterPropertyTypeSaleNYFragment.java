@@ -37,8 +37,8 @@ public abstract class Hilt_QuickFilterPropertyTypeSaleNYFragment extends QuickFi
         if (componentContext == null) {
             // The null guard keeps the first attach's wrapper and flag, so later calls change
             // nothing.
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_QuickFilterPropertyTypeSaleNYFragment extends QuickFi
 
         // Checked while the field may still be null, before initializeComponentContext sets it. A
         // re-attach tied to a different activity fails with the given message.
-        Preconditions.d(contextWrapper == null  || dagger.hilt.android.internal.managers.FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null  || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -116,7 +116,7 @@ public abstract class Hilt_QuickFilterPropertyTypeSaleNYFragment extends QuickFi
         if (!injected) {
             injected = true;
             ((QuickFilterPropertyTypeSaleNYFragment_GeneratedInjector) generatedComponent()).injectQuickFilterPropertyTypeSaleNYFragment(
-                    UnsafeCasts.a(this)
+                    UnsafeCasts.<QuickFilterPropertyTypeSaleNYFragment>unsafeCast(this)
            );
         }
     }
@@ -127,11 +127,11 @@ public abstract class Hilt_QuickFilterPropertyTypeSaleNYFragment extends QuickFi
         // untouched.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                dagger.hilt.android.internal.managers.FragmentComponentManager.c(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

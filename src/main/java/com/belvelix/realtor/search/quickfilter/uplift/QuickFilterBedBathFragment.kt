@@ -23,8 +23,7 @@ class QuickFilterBedBathFragment : Hilt_QuickFilterBedBathFragment() {
 
     override fun getQuickFilter(): QuickFilter = QuickFilter.BED_BATH
 
-    override val sectionName: String
-        get() = "BedBath"
+    override fun getSectionName(): String = "BedBath"
     // endregion
     // region Lifecycle Events
     override fun inflate(contentView: View?) {
@@ -32,10 +31,10 @@ class QuickFilterBedBathFragment : Hilt_QuickFilterBedBathFragment() {
             mViewBeds = contentView.findViewById(R.id.quick_filter_bed_selector)
             mViewBaths = contentView.findViewById(R.id.quick_filter_bath_selector)
             if (mViewBeds != null) {
-                mViewBeds!!.isStroked = true
+                mViewBeds!!.setStroked(true)
             }
             if (mViewBaths != null) {
-                mViewBaths!!.isStroked = true
+                mViewBaths!!.setStroked(true)
             }
             if (mViewBeds != null) {
                 mViewBeds!!.setOnValueChangedListener(mValueChangedListener)

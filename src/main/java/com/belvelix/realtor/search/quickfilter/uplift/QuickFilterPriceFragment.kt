@@ -94,11 +94,9 @@ class QuickFilterPriceFragment : Hilt_QuickFilterPriceFragment() {
         }
     }
 
-    override val quickFilter: QuickFilter
-        get() = QuickFilter.PRICE
+    override fun getQuickFilter(): QuickFilter = QuickFilter.PRICE
 
-    override val layoutId: Int
-        get() = R.layout.quick_filter_fragment_price_uplift
+    override fun getLayoutId(): Int = R.layout.quick_filter_fragment_price_uplift
 
     private fun getPrice(priceView: AppCompatEditText): Long {
         val editable = priceView.text
@@ -146,7 +144,7 @@ class QuickFilterPriceFragment : Hilt_QuickFilterPriceFragment() {
         setCheckBoxesChecked()
         builderPromotionCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             params!!.promotionPresent = isChecked
-            previewCount
+            getPreviewCount()
         }
         val explainPromos =
             contentView.findViewById<RealtorInfoButton>(R.id.explainBuilderPromotionFilterButton)
@@ -296,7 +294,7 @@ class QuickFilterPriceFragment : Hilt_QuickFilterPriceFragment() {
         params!!.minPrice = minimumPrice
         params!!.maxPrice = maximumPrice
         if (updatePreview) {
-            previewCount
+            getPreviewCount()
         }
     }
 
@@ -333,7 +331,7 @@ class QuickFilterPriceFragment : Hilt_QuickFilterPriceFragment() {
     private fun onPriceEditorAction(v: TextView, actionId: Int): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             v.clearFocus()
-            previewCount
+            getPreviewCount()
         }
         // Returns false so the action is not consumed and the keyboard's default handling still
         // runs.
@@ -367,7 +365,7 @@ class QuickFilterPriceFragment : Hilt_QuickFilterPriceFragment() {
             params!!.minPrice = 0
             params!!.maxPrice = 0
             updatePriceViews()
-            previewCount
+            getPreviewCount()
         }
     }
 

@@ -39,11 +39,9 @@ abstract class QuickFilterPropertyTypeFragment : QuickFilterFragment() {
             return selectedCount
         }
 
-    open override val quickFilter: QuickFilter
-        get() = QuickFilter.PROPERTY_TYPE
+    override fun getQuickFilter(): QuickFilter = QuickFilter.PROPERTY_TYPE
 
-    override val layoutId: Int
-        get() = R.layout.quick_filter_fragment_property_type_sale_uplift
+    override fun getLayoutId(): Int = R.layout.quick_filter_fragment_property_type_sale_uplift
 
     override fun inflate(contentView: View?) {
         val checkboxIds = this.checkboxIds
@@ -80,7 +78,7 @@ abstract class QuickFilterPropertyTypeFragment : QuickFilterFragment() {
         }
 
         mItemContentDescriptions.clear()
-        val selectedCount: Int
+        var selectedCount: Int
         // If the stored values and the views differ in count, no box is checked and the count
         // stays 0.
         if (params.propertyTypeValues.size == propertyTypeCheckBoxes.size && propertyTypeCheckBoxes.size == propertyTypeLabels.size) {

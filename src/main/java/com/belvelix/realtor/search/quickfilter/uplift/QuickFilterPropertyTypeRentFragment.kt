@@ -6,7 +6,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuickFilterPropertyTypeRentFragment : QuickFilterPropertyTypeFragment() {
+class QuickFilterPropertyTypeRentFragment : Hilt_QuickFilterPropertyTypeRentFragment() {
 
     private var allSelected = false
 
@@ -22,8 +22,7 @@ class QuickFilterPropertyTypeRentFragment : QuickFilterPropertyTypeFragment() {
         OTHER
     }
 
-    override val sectionName: String
-        get() = "PropertyTypeRent"
+    override fun getSectionName(): String = "PropertyTypeRent"
 
     override val checkboxIds: IntArray
         get() {
@@ -125,6 +124,5 @@ class QuickFilterPropertyTypeRentFragment : QuickFilterPropertyTypeFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.quick_filter_fragment_property_type_rent_uplift
+    override fun getLayoutId(): Int = R.layout.quick_filter_fragment_property_type_rent_uplift
 }

@@ -6,7 +6,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QuickFilterPropertyTypeRentNYFragment : QuickFilterPropertyTypeFragment() {
+class QuickFilterPropertyTypeRentNYFragment : Hilt_QuickFilterPropertyTypeRentNYFragment() {
 
     private var allSelected = false
 
@@ -25,8 +25,7 @@ class QuickFilterPropertyTypeRentNYFragment : QuickFilterPropertyTypeFragment() 
         OTHER
     }
 
-    override val sectionName: String
-        get() = "PropertyTypeRentNY"
+    override fun getSectionName(): String = "PropertyTypeRentNY"
 
     override val checkboxIds: IntArray
         get() {
@@ -47,8 +46,7 @@ class QuickFilterPropertyTypeRentNYFragment : QuickFilterPropertyTypeFragment() 
             )
         }
 
-    override val layoutId: Int
-        get() = R.layout.quick_filter_fragment_property_type_rent_ny_uplift
+    override fun getLayoutId(): Int = R.layout.quick_filter_fragment_property_type_rent_ny_uplift
 
     override fun initializeValues() {
         // Seven slots, one per type, all false until filled from criteria or by selection.

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Arrays
 
 @AndroidEntryPoint
-class QuickFilterPropertyTypeSaleFragment : QuickFilterFragment() {
+class QuickFilterPropertyTypeSaleFragment : Hilt_QuickFilterPropertyTypeSaleFragment() {
     private var allSelected = false
 
     /**
@@ -121,8 +121,7 @@ class QuickFilterPropertyTypeSaleFragment : QuickFilterFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.quick_filter_fragment_property_type_sale_uplift
+    override fun getLayoutId(): Int = R.layout.quick_filter_fragment_property_type_sale_uplift
     override val checkboxIds: IntArray
         get() = intArrayOf(
             R.id.quick_filter_prop_type_single_family,
@@ -134,8 +133,8 @@ class QuickFilterPropertyTypeSaleFragment : QuickFilterFragment() {
             R.id.quick_filter_prop_type_land
         )
 
-    override fun getTextViewIds(): IntArray {
-        return intArrayOf(
+    override val textViewIds: IntArray
+        get() = intArrayOf(
             R.id.quick_filter_prop_type_single_family_label,
             R.id.quick_filter_prop_type_condo_label,
             R.id.quick_filter_prop_type_townhome_label,
@@ -144,7 +143,6 @@ class QuickFilterPropertyTypeSaleFragment : QuickFilterFragment() {
             R.id.quick_filter_prop_type_farm_label,
             R.id.quick_filter_prop_type_land_label
         )
-    }
 
     override fun getSectionName(): String = "PropertyTypeSale"
 }

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Arrays
 
 @AndroidEntryPoint
-class QuickFilterPropertyTypeSaleNYFragment : QuickFilterFragment() {
+class QuickFilterPropertyTypeSaleNYFragment : Hilt_QuickFilterPropertyTypeSaleNYFragment() {
     private var allSelected = false
 
     /**
@@ -136,8 +136,7 @@ class QuickFilterPropertyTypeSaleNYFragment : QuickFilterFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.quick_filter_fragment_property_type_sale_ny_uplift
+    override fun getLayoutId(): Int = R.layout.quick_filter_fragment_property_type_sale_ny_uplift
     override val checkboxIds: IntArray
         get() = intArrayOf(
             R.id.quick_filter_prop_type_single_family,
@@ -151,8 +150,8 @@ class QuickFilterPropertyTypeSaleNYFragment : QuickFilterFragment() {
             R.id.quick_filter_prop_type_land
         )
 
-    override fun getTextViewIds(): IntArray {
-        return intArrayOf(
+    override val textViewIds: IntArray
+        get() = intArrayOf(
             R.id.quick_filter_prop_type_single_family_label,
             R.id.quick_filter_prop_type_condo_label,
             R.id.quick_filter_prop_type_townhome_label,
@@ -163,7 +162,6 @@ class QuickFilterPropertyTypeSaleNYFragment : QuickFilterFragment() {
             R.id.quick_filter_prop_type_farm_label,
             R.id.quick_filter_prop_type_land_label
         )
-    }
 
     override fun getSectionName(): String = "PropertyTypeSaleNY"
 }

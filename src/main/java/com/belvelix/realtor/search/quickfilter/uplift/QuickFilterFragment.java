@@ -1,4 +1,4 @@
-package com.belvelix.realtor.search.quickfilter.legacy;
+package com.belvelix.realtor.search.quickfilter.uplift;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -176,6 +176,14 @@ public abstract class QuickFilterFragment extends DialogFragment implements IQui
         return pageType;
     }
 
+    SearchParams getParams() {
+        return mParams;
+    }
+
+    MaterialButton getViewResults() {
+        return mViewResults;
+    }
+
     abstract int getLayoutId();
 
     abstract String getSectionName();
@@ -304,8 +312,8 @@ public abstract class QuickFilterFragment extends DialogFragment implements IQui
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style
                 .quick_filter_dialog);
 
-        builder.t(mContentView);
-        Dialog dialog = builder.a();
+        builder.setView(mContentView);
+        Dialog dialog = builder.create();
 
         setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -340,10 +348,10 @@ public abstract class QuickFilterFragment extends DialogFragment implements IQui
             return;
         }
         if (isAdded()) {
-            FragmentTransaction manager = mFragmentManager.m();
-            manager.r(this);
-            manager.i();
-            mFragmentManager.Y0();
+            FragmentTransaction manager = mFragmentManager.beginTransaction();
+            manager.remove(this);
+            manager.commit();
+            mFragmentManager.popBackStack();
         }
     }
 
