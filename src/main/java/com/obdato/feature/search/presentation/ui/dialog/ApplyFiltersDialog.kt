@@ -16,12 +16,12 @@ internal fun ApplyFiltersDialog(
     onDismissRequest: () -> Unit,
 ) {
     Dialog(
-        title = stringResource(id = R.string.apply_filters_dialog_title),
-        message = stringResource(id = R.string.apply_filters_dialog_message),
-        dismissMessage = stringResource(id = R.string.apply_filters_dialog_dismiss),
-        confirmMessage = stringResource(id = R.string.apply_filters_dialog_confirm),
-        onConfirmClicked = { onApplyFiltersClicked(onUiEvent, onDismissRequest) },
-        onDismissClicked = { onDismissFiltersClicked(onUiEvent, onDismissRequest) },
+        titleText = stringResource(id = R.string.apply_filters_dialog_title),
+        bodyText = stringResource(id = R.string.apply_filters_dialog_message),
+        dismissButtonText = stringResource(id = R.string.apply_filters_dialog_dismiss),
+        confirmButtonText = stringResource(id = R.string.apply_filters_dialog_confirm),
+        onConfirmPressed = { onApplyFiltersClicked(onUiEvent, onDismissRequest) },
+        onDismissPressed = { onDismissFiltersClicked(onUiEvent, onDismissRequest) },
     )
 }
 
