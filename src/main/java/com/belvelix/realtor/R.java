@@ -1891,6 +1891,7 @@ public final class R {
         public static final int saved_listings_and_search_alerts = 2131954975;
         public static final int saved_searches = 2131954976;
         public static final int school_details = 2131955019;
+        public static final int schools = 2131955026;
         public static final int search = 2131955031;
         public static final int search_bar_bed_bath = 2131955038;
         public static final int search_bar_filters = 2131955041;
@@ -2000,6 +2001,7 @@ public final class R {
         public static final int view_home_equity_rates = 2131955759;
         public static final int view_list = 2131955761;
         public static final int view_mortgage_rates = 2131955764;
+        public static final int view_n_results = 2131955765;
         public static final int viewed_by_date_today = 2131955776;
         public static final int virtual_tours = 2131955782;
         public static final int visible_to_all = 2131955783;

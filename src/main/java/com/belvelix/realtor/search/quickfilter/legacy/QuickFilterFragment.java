@@ -23,6 +23,7 @@ import com.belvelix.realtor.search.quickfilter.IQuickFilterFragment;
 import com.belvelix.realtor.search.quickfilter.IQuickFilterFragmentCallback;
 import com.belvelix.realtor.search.quickfilter.QuickFilter;
 import com.belvelix.realtor.search.quickfilter.QuickFilterTracking;
+import com.belvelix.realtor.search.quickfilter.SearchParams;
 import com.belvelix.realtor.search.results.SearchResults;
 import com.belvelix.realtor.search.results.activity.SearchResultsActivity;
 import com.belvelix.realtor.search.service.SearchService;
@@ -304,8 +305,8 @@ public abstract class QuickFilterFragment extends DialogFragment implements IQui
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style
                 .quick_filter_dialog);
 
-        builder.t(mContentView);
-        Dialog dialog = builder.a();
+        builder.setView(mContentView);
+        Dialog dialog = builder.create();
 
         setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -340,10 +341,10 @@ public abstract class QuickFilterFragment extends DialogFragment implements IQui
             return;
         }
         if (isAdded()) {
-            FragmentTransaction manager = mFragmentManager.m();
-            manager.r(this);
-            manager.i();
-            mFragmentManager.Y0();
+            FragmentTransaction manager = mFragmentManager.beginTransaction();
+            manager.remove(this);
+            manager.commit();
+            mFragmentManager.popBackStack();
         }
     }
 
