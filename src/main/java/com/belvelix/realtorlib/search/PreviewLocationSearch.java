@@ -32,7 +32,7 @@ class PreviewLocationSearch extends SearchDialogLocationHelper implements View.O
                 // Results go into the dialog's shared searchResults, which is where the count
                 // below is read from.
                 Search search = criteria.createSearch(getDialog().searchResults, null);
-                search.setSearchListener(new DefaultSearchListener()
+                search.setSearchListener(new Search.DefaultSearchListener()
                 {
                     @Override
                     public void onSearchResults(boolean isNew)
