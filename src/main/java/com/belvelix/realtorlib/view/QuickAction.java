@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvelix.androidlib.view.CustomPopupWindow;
 import com.belvelix.realtorlib.R;
 import com.belvelix.realtorlib.util.ViewUtil;
 

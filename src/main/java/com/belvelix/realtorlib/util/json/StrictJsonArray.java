@@ -99,6 +99,10 @@ public class StrictJsonArray {
         return json.optString(index);
     }
 
+    public String optString(int index, String fallback) {
+        return json.optString(index, fallback);
+    }
+
     public int optInt(int index) {
         return json.optInt(index);
     }

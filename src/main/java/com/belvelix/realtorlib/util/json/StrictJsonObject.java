@@ -179,6 +179,14 @@ public class StrictJsonObject {
         return value == null ? null : new StrictJsonArray(value);
     }
 
+    /**
+     * Like optJsonArray, but a missing or non-array value gives an empty array.
+     */
+    public StrictJsonArray optJsonArrayOrEmpty(String key) {
+        StrictJsonArray value = optJsonArray(key);
+        return value == null ? new StrictJsonArray() : value;
+    }
+
     public StrictJsonObject put(String key, Object value) throws JsonException {
         try {
             json.put(key, unwrap(value));
