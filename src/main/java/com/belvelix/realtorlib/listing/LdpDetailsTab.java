@@ -184,7 +184,7 @@ public class LdpDetailsTab extends LdpTab {
 		// Only new-home plans carry a subdivision, and only the first eco-friendly entry is shown.
 		boolean showData = subDiv != null && subDiv.ecoFriendly != null && subDiv.ecoFriendly.size() > 0;
 
-		View[] viewsPeople = ViewUtil.getViewsByTag((ViewGroup)getView(), TAG_FOR_SPECIAL_PROMOTION);
+		View[] viewsPeople = ViewUtil.getViewsByTag((ViewGroup)getView(), TAG_FOR_SPECIAL_PROMOTION).toArray(new View[0]);
 		ViewUtil.setVisibility(showData, viewsPeople);
 		if (showData && subDiv != null) {
 			TextView tv = (TextView) getView().findViewById(R.id.special_promotion);
@@ -210,7 +210,7 @@ public class LdpDetailsTab extends LdpTab {
 		saleHistoryHeader.setVisibility(updatedListing.hasProperty() || updatedListing instanceof PlanDetail ? View.GONE : View.VISIBLE);
 		((ViewGroup)saleHistoryDataTable.getParent()).setVisibility(updatedListing.hasProperty() || updatedListing instanceof PlanDetail ? View.GONE : View.VISIBLE);
 		// clear sale history data table
-		View[] viewsToBeRemoved = ViewUtil.getViewsByTag(saleHistoryDataTable, "sale_history_data_row");
+		View[] viewsToBeRemoved = ViewUtil.getViewsByTag(saleHistoryDataTable, "sale_history_data_row").toArray(new View[0]);
 		for(View v : viewsToBeRemoved) {
 			saleHistoryDataTable.removeView(v);
 		}
@@ -256,7 +256,7 @@ public class LdpDetailsTab extends LdpTab {
 		taxDataHeader.setVisibility(updatedListing.hasProperty() || updatedListing instanceof PlanDetail ? View.GONE : View.VISIBLE);
 		((ViewGroup)taxDataTable.getParent()).setVisibility(updatedListing.hasProperty() || updatedListing instanceof PlanDetail ? View.GONE : View.VISIBLE);
 		// clear tax data table
-		View[] viewsToBeRemoved = ViewUtil.getViewsByTag(taxDataTable, TAG_FOR_TAX_DATA_ROW);
+		View[] viewsToBeRemoved = ViewUtil.getViewsByTag(taxDataTable, TAG_FOR_TAX_DATA_ROW).toArray(new View[0]);
 		for(View v : viewsToBeRemoved) {
 			taxDataTable.removeView(v);
 		}

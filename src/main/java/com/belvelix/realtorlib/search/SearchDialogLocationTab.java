@@ -298,7 +298,7 @@ public abstract class SearchDialogLocationTab extends SearchDialogTab
         mLocationTextView.setAdapter(adapter);
         mLocationTextView.showDropDown();
         mLocationTextView
-            .setOnItemClickListener(new AutoCompleteTextView.OnItemClickListener() {
+            .setOnItemClickListener(new AdapterView.OnItemClickListener() {
               public void onItemClick(AdapterView<?> parent, View arg1, int pos,
                   long id) {
                 cancelSuggestionTask();
