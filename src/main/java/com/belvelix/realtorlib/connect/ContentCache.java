@@ -201,7 +201,7 @@ public class ContentCache {
                     if (contentList != null && contentList.equals(result.getContentList()) && (pagination != null) && pagination.equals(result.getPagination())) {
                         informChange(Listing.this);
                     } else {
-                        contentList = result.getContentList();
+                        contentList = (List<T>) result.getContentList();
                         pagination = result.getPagination();
                         masterListingIdContentMap = new HashMap<Long, T>();
                         masterPropertyIdContentMap = new HashMap<Long, T>();

@@ -604,7 +604,7 @@ public class LeadForm extends LinearLayout {
 
                     // Each wrapper is chained in this order after the one before it: re-enable the
                     // button, then toast, tracking, failure alert and form reset.
-                    Callbacks<Void, ApiResponse> thenDoList = new Callbacks.ResponseWrapper<>(viewDisableResponseCallbacks)
+                    Callbacks<Void, ApiResponse> thenDoList = new Callbacks.ResponseWrapper<Void, ApiResponse>(viewDisableResponseCallbacks)
                             .andThenCall(new Callbacks.ResponseWrapper<>(toastOnSuccess))
                             .andThenCall(new Callbacks.ResponseWrapper<>(trackEventOnSuccess))
                             .andThenCall(new Callbacks.ResponseWrapper<>(alertOnFailure))
