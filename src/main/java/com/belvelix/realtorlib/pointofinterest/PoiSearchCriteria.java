@@ -35,10 +35,6 @@ public abstract class PoiSearchCriteria {
         return radius;
     }
 
-    public void setRadius(double radius) {
-        this.radius = radius;
-    }
-
     public int getPageNumber() {
         return pageNumber;
     }

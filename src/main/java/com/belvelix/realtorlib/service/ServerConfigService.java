@@ -58,7 +58,6 @@ public class ServerConfigService {
         public boolean autocomplete_enabled;
 
         public static class Ads {
-            public String ver;
             public Ad ad;
 
             public static class Ad {

@@ -8,7 +8,6 @@ import com.belvelix.realtorlib.listing.ListingDetail;
 import com.belvelix.realtorlib.net.Callbacks;
 import com.belvelix.realtorlib.search.LatLong;
 import com.belvelix.realtorlib.util.Dates;
-import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -57,8 +56,6 @@ public class SocialBiosService {
         public CheckInResponse response;
 
         public static class CheckInResponse {
-            public long id;
-            public String status;
         }
     }
 
@@ -74,14 +71,6 @@ public class SocialBiosService {
         }
 
         public static class CheckIn {
-            @SerializedName("advertiser_id")
-            public long advertiserId;
-
-            @SerializedName("listing_id")
-            public long listingId;
-
-            public AgentCheckInType type;
-
             /**
              * As the service sends it, in GMT; dateReal is parsed from it.
              */
