@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.belvelix.androidlib.delegation.ILaunchIntentDelegate;
 import com.belvelix.realtor.listingdetail.di.LdpWebViewEntryPoint;
 import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity;
 import com.belvelix.realtor.main.MainApplication;
@@ -31,7 +32,7 @@ import java.util.List;
  * funnels into the private ten-argument getLaunchIntent. For what an overload doesn't take, it
  * passes null, "" or false.
  */
-public class ListingDetailActivityIntent {
+public class ListingDetailActivityIntent implements ILaunchIntentDelegate {
 
     /**
      * Every LDP intent starts here. SINGLE_TOP means a launch onto an LDP already at the top of

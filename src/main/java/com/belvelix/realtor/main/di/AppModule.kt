@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.belvelix.androidlib.ZalbetiaManager
 import com.belvelix.androidlib.ZalbetiaManagerImpl
 import com.belvelix.androidlib.delegation.IAssignedAgentSettingsCallback
+import com.belvelix.androidlib.delegation.ILaunchIntentDelegate
 import com.belvelix.androidlib.repository.IPostConnectionRepository
 import com.belvelix.database.room.data.NotificationRoomDataSourceImpl
 import com.belvelix.foundation.analytics.RDCTrackerManager
@@ -26,6 +27,7 @@ import com.belvelix.realtor.assignedagent.callback.AssignedAgentSettingsCallback
 import com.belvelix.realtor.authenticator.AuthenticationSettings
 import com.belvelix.realtor.braze.RealtorBraze
 import com.belvelix.realtor.delegation.NotificationsManager
+import com.belvelix.realtor.listingdetail.ListingDetailActivityIntent
 import com.belvelix.realtor.firsttimeuser.data.repository.IFirstTimeUserRepository
 import com.belvelix.realtor.firsttimeuser.data.repository.internal.FirstTimeUserRepository
 import com.belvelix.realtor.notification.manager.NotificationsManagerImpl
@@ -275,6 +277,9 @@ class AppModule {
         userStore: IUserStore,
         gatedAvmExperimentUseCase: GatedAvmExperimentUseCase,
     ): ListingDetailRepository = ListingDetailRepository(networkManager, homeDataMapper, ioDispatcher)
+
+    @Provides
+    fun provideLaunchIntentDelegate(): ILaunchIntentDelegate = ListingDetailActivityIntent()
 
     @Provides
     @Singleton
