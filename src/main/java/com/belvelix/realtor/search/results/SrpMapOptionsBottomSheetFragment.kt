@@ -192,7 +192,7 @@ class SrpMapOptionsBottomSheetFragment : Hilt_SrpMapOptionsBottomSheetFragment()
             // The rating is stored only when a drag ends, so the school query runs once per drag,
             // not on every move. The float is truncated, so 6.8 is stored as 6.
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
-                mSettings.mapMinimumSchoolRating = view.rangeSeekBarState[0].b.toInt()
+                mSettings.mapMinimumSchoolRating = view.rangeSeekBarState[0].value.toInt()
                 updateSchoolResult()
             }
         })
@@ -703,7 +703,7 @@ class SrpMapOptionsBottomSheetFragment : Hilt_SrpMapOptionsBottomSheetFragment()
         ) {
             if (seekBar?.isEnabled != true) {
                 seekBar?.setEnabled(true)
-                seekBar?.c(true)
+                seekBar?.setHighlighted(true)
                 minimumSchoolRatingText?.setTextColor(resources.getColor(R.color.grey_800))
                 trackEvent(
                     true,
@@ -730,7 +730,7 @@ class SrpMapOptionsBottomSheetFragment : Hilt_SrpMapOptionsBottomSheetFragment()
                     && cbSchoolDistrictSchoolSubOption?.isChecked != true)
         ) {
             seekBar?.setEnabled(false)
-            seekBar?.c(false)
+            seekBar?.setHighlighted(false)
             minimumSchoolRatingText?.setTextColor(resources.getColor(R.color.grey_250))
             trackEvent(
                 false,

@@ -158,7 +158,7 @@ public class SrpMapOptionsSideNavController extends BottomSheetDialogFragment {
 
                 // The rating is saved only when the thumb is released, so one drag causes one
                 // school refresh, not one per step.
-                Settings.setMapMinimumSchoolRating(mSra, (int) view.getRangeSeekBarState()[0].b);
+                Settings.setMapMinimumSchoolRating(mSra, (int) view.getRangeSeekBarState()[0].value);
                 updateSchoolResult();
             }
         });
@@ -775,7 +775,7 @@ public class SrpMapOptionsSideNavController extends BottomSheetDialogFragment {
 
         if ((cbElementarySchoolSubOption.isChecked() || cbMiddleSchoolSubOption.isChecked() || cbHighSchoolSubOption.isChecked()) && !seekBar.isEnabled()) {
             seekBar.setEnabled(true);
-            seekBar.c(true);
+            seekBar.setHighlighted(true);
             minimumSchoolRatingText.setTextColor(getResources().getColor(R.color.grey_800));
 
             trackEvent(
@@ -792,7 +792,7 @@ public class SrpMapOptionsSideNavController extends BottomSheetDialogFragment {
             seekBar.setEnabled(false);
             // Reset before the progress below reads it back, so the bar shows 1.
             Settings.setMapMinimumSchoolRating(mSra, 1);
-            seekBar.c(false);
+            seekBar.setHighlighted(false);
             minimumSchoolRatingText.setTextColor(getResources().getColor(R.color.grey_250));
 
             trackEvent(
