@@ -26,7 +26,7 @@ import com.belvelix.androidlib.util.visible
 import com.belvelix.androidlib.view.CustomProgressBar
 import com.belvelix.database.table.querymodel.IStackedNotificationRow
 import com.belvelix.realtor.R
-import com.belvelix.realtor.databinding.FragmentNotificationHistoryUpliftBinding
+import com.belvelix.realtor.databinding.FragmentNotificationHistoryBinding
 import com.belvelix.realtor.delegation.INotificationsManager
 import com.belvelix.realtor.main.MainApplication
 import com.belvelix.realtor.menu.fragment.AbstractMenuFragment
@@ -69,7 +69,7 @@ class NotificationHistoryFragmentUplift : AbstractMenuFragment(),
     @Inject
     lateinit var mUserStore: IUserStore
 
-    private var _binding: FragmentNotificationHistoryUpliftBinding? = null
+    private var _binding: FragmentNotificationHistoryBinding? = null
 
     private val binding get() = _binding!!
 
@@ -249,7 +249,7 @@ class NotificationHistoryFragmentUplift : AbstractMenuFragment(),
         savedInstanceState: Bundle?
     ): View {
         // binding throws until this assignment has run, so view lookups must come after it.
-        _binding = FragmentNotificationHistoryUpliftBinding.inflate(inflater, container, false)
+        _binding = FragmentNotificationHistoryBinding.inflate(inflater, container, false)
 
         notificationToolbar = binding.topToolbar
         recyclerView = binding.notificationHistoryRecyclerView
