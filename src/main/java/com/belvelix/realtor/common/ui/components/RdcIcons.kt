@@ -7,14 +7,30 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
 /**
- * The design system's icons as vectors. The art is a placeholder: each icon is one solid circle,
- * drawn in the colour the caller tints it with.
+ * The design system's icons as vectors. The art is a placeholder: each icon is one solid shape
+ * (a circle, or a triangle for the chevron), drawn in the colour the caller tints it with.
  */
 object RdcIcons {
 
     /** The REALTOR® mark shown after an agent or office name. */
     object Realtor {
         val Filled: ImageVector by lazy { solidCircle("Realtor.Filled") }
+    }
+
+    /** Back, as one solid triangle pointing left. */
+    val ChevronLeft: ImageVector by lazy {
+        ImageVector.Builder(
+            name = "ChevronLeft",
+            defaultWidth = 24.dp,
+            defaultHeight = 24.dp,
+            viewportWidth = 24f,
+            viewportHeight = 24f,
+        ).path(fill = SolidColor(Color.Black)) {
+            moveTo(16f, 4f)
+            lineTo(6f, 12f)
+            lineTo(16f, 20f)
+            close()
+        }.build()
     }
 
     private fun solidCircle(name: String): ImageVector =

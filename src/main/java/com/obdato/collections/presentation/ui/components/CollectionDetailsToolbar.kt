@@ -65,7 +65,7 @@ fun showDetailsToolbar(
         actions = {
             ViewModeToggleButton(
                 currentState = currentState,
-                onClickToggle = onClickToggle,
+                onViewModeToggle = onClickToggle,
             )
         },
         colors =
