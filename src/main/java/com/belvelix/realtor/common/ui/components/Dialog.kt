@@ -52,26 +52,6 @@ fun Dialog(
     )
 }
 
-/**
- * The same dialog under the parameter names the search filter dialogs pass.
- */
-@Composable
-fun Dialog(
-    title: String,
-    message: String,
-    dismissMessage: String,
-    confirmMessage: String,
-    onConfirmClicked: () -> Unit,
-    onDismissClicked: () -> Unit,
-) = Dialog(
-    titleText = title,
-    bodyText = message,
-    confirmButtonText = confirmMessage,
-    dismissButtonText = dismissMessage,
-    onConfirmPressed = onConfirmClicked,
-    onDismissPressed = onDismissClicked,
-)
-
 @Preview
 @Composable
 fun DialogPreview() {
