@@ -78,14 +78,18 @@ class MortgageCalculatorActivityTest {
     private fun MortgageCalculatorActivity.type(id: Int, text: String) =
         findViewById<EditText>(id).apply { requestFocus(); setText(text) }
 
-    /** The monthly cost once a new answer from the server has replaced [before]. */
+    /** The monthly cost once the server's answers have replaced [before] and settled (one change may send two requests). */
     private fun MortgageCalculatorActivity.cost(before: String): String {
         val cost = findViewById<TextView>(R.id.principal_interest)
+        var last = before
+        var steady = 0
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (cost.text.toString() != before) return cost.text.toString()
+            val now = cost.text.toString()
+            if (now != last) { last = now; steady = 0 } else if (last != before && ++steady == 10) return last
             Thread.sleep(50)
         }
+        if (last != before) return last
         error("no answer from the server")
     }
 
