@@ -12,7 +12,7 @@ import com.belvelix.leadform.util.LeadEventHelper;
 import com.belvelix.leadform.util.LeadManager;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.network.tracking.enums.PageName;
-import com.belvelix.network.moveanalytictracking.ClickAction;
+import com.belvelix.realtor_core.network.moveanalytictracking.ClickAction;
 import com.belvelix.settings.UserStore;
 
 import dagger.Lazy;

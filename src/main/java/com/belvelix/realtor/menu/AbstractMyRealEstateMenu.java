@@ -18,7 +18,7 @@ import com.belvelix.javalib.model.activity.ActivityRequestEnum;
 import com.belvelix.javalib.model.domain.property.PropertyIndex;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
 import com.belvelix.realtor_core.network.tracking.enums.MenuSelection;
-import com.belvelix.network.moveanalytictracking.ClickPosition;
+import com.belvelix.realtor_core.network.moveanalytictracking.ClickPosition;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.account.RealtorLoginActivity;
 import com.belvelix.realtor.account.SavedListings;

@@ -14,7 +14,7 @@ import com.belvelix.androidlib.fonts.RdcFontIcons;
 import com.belvelix.androidlib.presentation.ui.util.Toast;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
-import com.belvelix.network.moveanalytictracking.ClickPosition;
+import com.belvelix.realtor_core.network.moveanalytictracking.ClickPosition;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.main.MainApplication;
 import com.belvelix.realtor.search.criteria.AbstractSearchCriteria;

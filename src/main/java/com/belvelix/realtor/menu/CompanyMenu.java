@@ -13,7 +13,7 @@ import com.belvelix.flutterlib.infrastructure.FlutterUtilKt;
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder;
 import com.belvelix.legacyAnalytics.Edw;
 import com.belvelix.realtor_core.network.tracking.enums.Action;
-import com.belvelix.network.moveanalytictracking.ClickPosition;
+import com.belvelix.realtor_core.network.moveanalytictracking.ClickPosition;
 import com.belvelix.realtor.R;
 import com.belvelix.realtor.accessibility.AccessibilityActivity;
 import com.belvelix.realtor.settings.SettingsFragment;

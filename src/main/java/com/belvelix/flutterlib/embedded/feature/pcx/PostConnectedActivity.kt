@@ -5,7 +5,7 @@ import com.belvelix.flutterlib.embedded.base.FlutterEngineHelper
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.javalib.model.SimpleAnalyticData
 import com.belvelix.realtor_core.network.tracking.enums.Action
-import com.belvelix.network.moveanalytictracking.ConversionType
+import com.belvelix.realtor_core.network.moveanalytictracking.ConversionType
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 

@@ -12,7 +12,7 @@ import com.belvelix.ldplib.utils.WebLink
 import com.belvelix.leadform.util.LeadEventHelper
 import com.belvelix.leadform.util.LeadManager
 import com.belvelix.realtor_core.network.tracking.enums.PageName
-import com.belvelix.network.moveanalytictracking.LinkName
+import com.belvelix.realtor_core.network.moveanalytictracking.LinkName
 import com.belvelix.settings.UserStore
 import dagger.android.AndroidInjection
 import io.flutter.plugin.common.MethodCall
