@@ -21,7 +21,7 @@ import com.belvelix.realtor_core.settings.UserStore;
 import com.belvelix.repositories.hidelisting.HideListingCountViewModel;
 import com.belvelix.repositories.hidelisting.HideListingRepository;
 import com.belvelix.repositories.hidelisting.HideListingViewModel;
-import com.belvelix.repositories.hidelisting.ViewModelProviderFactory;
+import com.belvelix.repositories.suppressedlisting.ViewModelProviderFactory;
 
 /**
  * Every object built here takes its context and lifecycle from the same

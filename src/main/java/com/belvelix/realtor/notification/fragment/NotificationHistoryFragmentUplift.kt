@@ -46,7 +46,7 @@ import com.belvelix.realtor_core.javalib.model.domain.notification.PropertyNotif
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.moveanalytictracking.SiteSection
 import com.belvelix.realtor_core.settings.IUserStore
-import com.belvelix.repositories.hidelisting.ViewModelProviderFactory
+import com.belvelix.repositories.suppressedlisting.ViewModelProviderFactory
 import com.belvelix.repositories.notification.INotificationRepository
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject

@@ -15,7 +15,7 @@ import com.belvelix.realtor.usermanagement.R
 import com.belvelix.realtor.usermanagement.databinding.ForgotPasswordFragmentUpliftBinding
 import com.belvelix.realtor_core.utils.Strings
 import com.belvelix.repositories.account.IPasswordResetRepository
-import com.belvelix.repositories.hidelisting.ViewModelProviderFactory
+import com.belvelix.repositories.suppressedlisting.ViewModelProviderFactory
 import com.obdato.designsystems.UpliftAlertDialogBuilder
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject

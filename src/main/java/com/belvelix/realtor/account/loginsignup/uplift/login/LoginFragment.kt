@@ -20,7 +20,7 @@ import com.belvelix.realtor.usermanagement.databinding.LoginFragmentUpliftBindin
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.utils.Strings
 import com.belvelix.repositories.account.IUserAccountRepository
-import com.belvelix.repositories.hidelisting.ViewModelProviderFactory
+import com.belvelix.repositories.suppressedlisting.ViewModelProviderFactory
 import com.obdato.designsystems.UpliftAlertDialogBuilder
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
