@@ -5,6 +5,7 @@ import com.belvelix.ldplib.ad.GalleryInterstitialAd
 import com.belvelix.ldplib.ad.GoogleAdType
 import com.belvelix.ldplib.coreViewModel.LdpAdViewModel
 import com.belvelix.realtor_core.javalib.model.domain.SearchFilterAdKeyValues
+import com.belvelix.realtor_core.settings.EnvironmentStore
 import com.belvelix.realtor_core.settings.ISettings
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
@@ -33,7 +34,7 @@ class GoogleAds @Inject constructor() : IGoogleAds {
     ): AdManagerAdView {
         val deviceType = GalleryInterstitialAd.getDeviceType(context)
         val adView = AdManagerAdView(context)
-        adView.adUnitId = "/$AD_NETWORK/${googleAdType.javaClass.simpleName}/APP/LDP/${adCategory ?: "NA"}/$deviceType"
+        adView.adUnitId = "/${EnvironmentStore.getEnvironmentSettingString(context, R.array.ad_service)}/${googleAdType.javaClass.simpleName}/APP/LDP/${adCategory ?: "NA"}/$deviceType"
         adView.setAdSizes(*adSizes(googleAdType, deviceType))
         adView.adListener = listener
         if (loadBannerAd) {
@@ -92,10 +93,5 @@ class GoogleAds @Inject constructor() : IGoogleAds {
             county?.let { builder.addCustomTargeting("county", it) }
         }
         return builder.build()
-    }
-
-    private companion object {
-        /** The ad network code of the app's ad unit paths. */
-        const val AD_NETWORK = "8058"
     }
 }

@@ -158,23 +158,8 @@ object LatLongUtils {
         )
     }
 
-    /**
-     * The smallest latitude/longitude box that holds every point, as a closed five-point ring
-     * that starts and ends at the top-left corner.
-     */
-    fun boundsAround(points: List<LatLong>): List<LatLong> {
-        val top = points.maxOf { it.latitude }
-        val bottom = points.minOf { it.latitude }
-        val left = points.minOf { it.longitude }
-        val right = points.maxOf { it.longitude }
-        return listOf(
-            LatLong(top, left),
-            LatLong(top, right),
-            LatLong(bottom, right),
-            LatLong(bottom, left),
-            LatLong(top, left)
-        )
-    }
+    /** The smallest latitude/longitude box that holds every point (Polygon.boundingBox). */
+    fun boundsAround(points: List<LatLong>): List<LatLong> = Polygon.boundingBox(points)
 
     fun toLatLongPoint(latLng: LatLng): LatLong =
         LatLong(latLng.latitude, latLng.longitude)

@@ -18,7 +18,7 @@ import com.obdato.feature.search.presentation.vm.CommuteViewModel
 import com.obdato.functional.search_business.domain.model.CommuteSearch
 
 /**
- * Full-screen commute search dialog. The finished commute search string goes to the caller through
+ * Full-screen commute search dialog. The finished commute search goes to the caller through
  * onSearchButtonClicked.
  */
 @Composable
