@@ -5,7 +5,7 @@ import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import kotlinx.coroutines.flow.update
 
 internal fun updateTabSelection(item: SearchFiltersTabItem, model: SearchFiltersViewModel) {
-    val status = item.type.searchPropertyStatus
+    val status = item.type.managerFilterStatus
     // The status is written first so the property type choice and the filter push below both see
     // the new tab's mode.
     model.mutableUiState.update {
