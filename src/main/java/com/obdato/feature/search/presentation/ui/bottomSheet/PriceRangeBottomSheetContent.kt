@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -46,7 +45,7 @@ internal fun PriceRangeBottomSheetContent(
         mutableStateOf(false)
     }
 
-    val builderPromotionSearchProperty = uiState.fullFilters.searchPropertyStatus
+    val builderPromotionSearchProperty = uiState.fullFilters.searchPropertyStatusMode
 
     Column(
         modifier = Modifier
@@ -68,19 +67,17 @@ internal fun PriceRangeBottomSheetContent(
         // toIntOrNull sends null for an empty field, non-digit text, or a number beyond Int range,
         // such as "3000000000". The state, not this field, decides what null means.
         PriceRangeComponent(
-            onValueChangeMinPriceTextField = { priceInputText ->
+            onMinPriceChanged = { priceInputText ->
                 uiEvent(PriceRangeUiEvent.OnMinPriceChanged(priceInputText.toIntOrNull()))
             },
-            onValueChangeMaxPriceTextField = { priceInputText ->
+            onMaxPriceChanged = { priceInputText ->
                 uiEvent(PriceRangeUiEvent.OnMaxPriceChanged(priceInputText.toIntOrNull()))
             },
-            minPrice = uiState.filterParameters.minPrice,
-            maxPrice = uiState.filterParameters.maxPrice,
-            errorText = uiState.errorText,
-            minPriceTestTag = "search_priceRange_bottomSheet_minPrice",
-            maxPriceTestTag = "search_priceRange_bottomSheet_maxPrice",
-            isMinPriceEditable = true,
-            isMaxPriceEditable = true
+            minPrice = uiState.filterParameters.priceMin,
+            maxPrice = uiState.filterParameters.priceMax,
+            minError = uiState.errorText,
+            minTestTag = "search_priceRange_bottomSheet_minPrice",
+            maxTestTag = "search_priceRange_bottomSheet_maxPrice",
         )
 
         // The no-fees switch is opt-in per caller, because showNoFees defaults to false.
@@ -92,14 +89,10 @@ internal fun PriceRangeBottomSheetContent(
                     start = 20.dp,
                     bottom = 24.dp
                 ),
-                title = stringResource(R.string.no_fees_title),
-                subtitle = stringResource(R.string.no_fees_subtitle),
-                checked = uiState.isNoFees,
+                text = stringResource(R.string.no_fees_title),
+                accessibilityText = stringResource(R.string.no_fees_subtitle),
+                checked = uiState.noFees,
                 testTag = "search_priceRange_bottomSheet_noFees_textSwitch",
-                checkedThumbColor = MaterialTheme.colorScheme.C(),
-                uncheckedThumbColor = MaterialTheme.colorScheme.M(),
-                checkedTrackColor = MaterialTheme.colorScheme.K(),
-                uncheckedTrackColor = MaterialTheme.colorScheme.K(),
                 onCheckedChange = { checked ->
                     uiEvent(PriceRangeUiEvent.OnNoFeesCheckedChange(checked))
                 }
@@ -116,15 +109,15 @@ internal fun PriceRangeBottomSheetContent(
                 val switchTestTagChecked = if (isChecked) "_switchChecked" else ""
 
                 SimpleTextSwitch(
-                    text = stringResource(id = itemInfo.labelStringId),
+                    textString = stringResource(id = itemInfo.labelStringId),
                     textTestTag = itemInfo.textTestTag,
                     switchTestTag = itemInfo.switchTestTag + switchTestTagChecked,
-                    isChecked = isChecked,
-                    onCheckedChanged = {
+                    checked = isChecked,
+                    onCheckedChange = {
                         isChecked = !isChecked
                         uiEvent(PriceRangeUiEvent.OnListingDetailSwitchChanged(it))
                     },
-                    onLearnMoreClicked = {
+                    onInfoButtonClick = {
                         isPromotionsDialogShown = true
                     },
                     infoButtonTestTag = "search_filters_toggleFilters_builderPromotionsInfo_button"
@@ -136,14 +129,14 @@ internal fun PriceRangeBottomSheetContent(
         // just hides it and sends no event.
         if (isPromotionsDialogShown) {
             BasicDialog(
-                title = stringResource(R.string.builder_promotions_title),
-                body = stringResource(R.string.builder_promotions_description),
-                onCloseActionClick = {
+                titleText = stringResource(R.string.builder_promotions_title),
+                bodyText = stringResource(R.string.builder_promotions_description),
+                onDismissRequest = {
                     isPromotionsDialogShown = false
                 },
                 titleTestTag = "search_filters_builderPromotions_header_text",
-                descriptionTestTag = "search_filters_builderPromotions_description_text",
-                closeActionTestTag = "search_filters_builderPromotions_close_button"
+                bodyTestTag = "search_filters_builderPromotions_description_text",
+                closeTestTag = "search_filters_builderPromotions_close_button"
             )
         }
 
@@ -159,7 +152,7 @@ internal fun PriceRangeBottomSheetContent(
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp),
             onClick = { uiEvent(PriceRangeUiEvent.OnApplyPriceRangeFilter) },
-            enabled = uiState.isApplyFilterCtaEnabled,
+            enabled = uiState.applyFilterCtaEnabled,
             testTag = "search_priceRange_bottomSheet_seeHome"
         )
     }
