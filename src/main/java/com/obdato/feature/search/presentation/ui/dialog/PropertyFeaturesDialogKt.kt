@@ -10,6 +10,7 @@ import com.belvelix.realtor.common.ui.components.dialog.FullScreenDialog
 import com.belvelix.realtor.common.ui.components.helpers.OneTimeEffect
 import com.obdato.feature.search.presentation.model.events.PropertyFeaturesUiEvent
 import com.obdato.feature.search.presentation.model.events.SearchFiltersDialogEvent
+import com.obdato.feature.search.presentation.model.propertyFeatures.PropertyFeatureItem
 import com.obdato.feature.search.presentation.model.propertyFeatures.PropertyFeatureType
 import com.obdato.feature.search.presentation.model.states.PropertyFeaturesUiState
 import com.obdato.feature.search.presentation.ui.component.propertyFeatures.PropertyFeatureScaffold
@@ -22,7 +23,7 @@ import com.obdato.functional.search_business.domain.model.SearchFilters
  */
 @Composable
 fun PropertyFeaturesDialog(
-    selectableFeaturesList: List<PropertyFeatureConfig>,
+    selectableFeaturesList: List<PropertyFeatureItem>,
     filtersState: SearchFilters,
     title: String,
     featureType: PropertyFeatureType,
@@ -66,10 +67,10 @@ fun PropertyFeaturesDialog(
     FullScreenDialog(onDismissRequest = { dismissDialog() }) {
         PropertyFeatureScaffold(
             title = title,
-            selectableFeaturesList = selectableFeaturesList,
-            selectedFeatures = uiState.currentFeatureList.orEmpty(),
-            onBackClickEvent = { dismissDialog() },
-            dialogUiEvent = { handleUiEvent(it) },
+            selectableFeatures = selectableFeaturesList,
+            currentFeatures = uiState.currentFeatureList.orEmpty(),
+            onDismissRequest = { dismissDialog() },
+            onUiEvent = { handleUiEvent(it) },
             backButtonResetTag = backButtonResetTag,
             headerTestTag = headerTestTag,
             resetButtonTestTag = resetButtonTestTag,

@@ -32,65 +32,64 @@ internal fun SearchFiltersScreenDialog(
         is SearchFiltersDialogState.HomeFeaturesDialog ->
             PropertyFeaturesDialog(
                 title = stringResource(id = R.string.home_features),
-                features = HomeFeatures.toPropertyFeatureItems(),
-                filterParameters = state.filterParameters,
+                selectableFeaturesList = HomeFeatures.toPropertyFeatureItems(),
+                filtersState = state.filterParameters,
                 onDialogUiEvent = onDialogUiEvent,
-                propertyFeatureType = PropertyFeatureType.HOME_FEATURES,
-                headerBackButtonTag = "search_homeFeatures_back_button",
-                headerTextTag = "search_homeFeatures_header_text",
-                resetButtonTag = "search_homeFeatures_reset_button",
-                applyButtonTag = "search_homeFeatures_apply_button",
+                featureType = PropertyFeatureType.HOME_FEATURES,
+                backButtonResetTag = "search_homeFeatures_back_button",
+                headerTestTag = "search_homeFeatures_header_text",
+                resetButtonTestTag = "search_homeFeatures_reset_button",
+                applyButtonTestTag = "search_homeFeatures_apply_button",
             )
         is SearchFiltersDialogState.LotFeaturesDialog ->
             PropertyFeaturesDialog(
                 title = stringResource(id = R.string.lot_features),
-                features = LotFeatures.buildPropertyFeatureItems(),
-                filterParameters = state.filterParameters,
+                selectableFeaturesList = LotFeatures.buildPropertyFeatureItems(),
+                filtersState = state.filterParameters,
                 onDialogUiEvent = onDialogUiEvent,
-                propertyFeatureType = PropertyFeatureType.LOT_FEATURES,
-                headerBackButtonTag = "search_lotFeatures_back_button",
-                headerTextTag = "search_lotFeatures_header_text",
-                resetButtonTag = "search_lotFeatures_reset_button",
-                applyButtonTag = "search_lotFeatures_apply_button",
+                featureType = PropertyFeatureType.LOT_FEATURES,
+                backButtonResetTag = "search_lotFeatures_back_button",
+                headerTestTag = "search_lotFeatures_header_text",
+                resetButtonTestTag = "search_lotFeatures_reset_button",
+                applyButtonTestTag = "search_lotFeatures_apply_button",
             )
         is SearchFiltersDialogState.CommunityFeaturesDialog ->
             PropertyFeaturesDialog(
                 title = stringResource(id = R.string.community_features),
-                features = CommunityFeatures.toPropertyFeatureItems(),
-                filterParameters = state.filterParameters,
+                selectableFeaturesList = CommunityFeatures.toPropertyFeatureItems(),
+                filtersState = state.filterParameters,
                 onDialogUiEvent = onDialogUiEvent,
-                propertyFeatureType = PropertyFeatureType.COMMUNITY_FEATURES,
-                headerBackButtonTag = "search_communityFeatures_back_button",
-                headerTextTag = "search_communityFeatures_header_text",
-                resetButtonTag = "search_communityFeatures_reset_button",
-                applyButtonTag = "search_communityFeatures_apply_button",
+                featureType = PropertyFeatureType.COMMUNITY_FEATURES,
+                backButtonResetTag = "search_communityFeatures_back_button",
+                headerTestTag = "search_communityFeatures_header_text",
+                resetButtonTestTag = "search_communityFeatures_reset_button",
+                applyButtonTestTag = "search_communityFeatures_apply_button",
             )
         is SearchFiltersDialogState.RentFeaturesDialog ->
             PropertyFeaturesDialog(
                 title = stringResource(id = R.string.rent_features),
-                features = RentFeatures.buildPropertyFeatureItems(),
-                filterParameters = state.filterParameters,
+                selectableFeaturesList = RentFeatures.buildPropertyFeatureItems(),
+                filtersState = state.filterParameters,
                 onDialogUiEvent = onDialogUiEvent,
-                propertyFeatureType = PropertyFeatureType.RENT_FEATURES,
-                headerBackButtonTag = "search_features_back_button",
-                headerTextTag = "search_features_header_text",
-                resetButtonTag = "search_features_reset_button",
-                applyButtonTag = "search_features_apply_button",
+                featureType = PropertyFeatureType.RENT_FEATURES,
+                backButtonResetTag = "search_features_back_button",
+                headerTestTag = "search_features_header_text",
+                resetButtonTestTag = "search_features_reset_button",
+                applyButtonTestTag = "search_features_apply_button",
             )
         is SearchFiltersDialogState.ApplyFiltersDialog ->
             ApplyFiltersDialog(
-                onDialogUiEvent = onDialogUiEvent,
+                onUiEvent = onDialogUiEvent,
                 onDismissRequest = onDismissRequest,
             )
         is SearchFiltersDialogState.CommuteFiltersDialog ->
             CommuteDialog(
-                onCommuteFilterApplied = {
+                onSearchButtonClicked = {
                     onDialogUiEvent(SearchFiltersDialogEvent.OnCommuteFilterApplied(it))
                 },
                 onDismissRequest = {
                     onDialogUiEvent(SearchFiltersDialogEvent.OnDialogDismissed)
                 },
-                isTranslucentStatusBar = false,
             )
         is SearchFiltersDialogState.None -> { /* no-op */
         }

@@ -21,7 +21,7 @@ import com.obdato.feature.search.presentation.model.propertyFeatures.PropertyFea
 fun PropertyFeatureList(
     selectableItems: List<PropertyFeatureItem>,
     selectedItems: List<String>,
-    onCheckChanged: (String, Boolean) -> Unit,
+    onCheckChanged: (Boolean, String) -> Unit,
     isRent: Boolean = false
 ) {
     // Rent splits features under two headers. Any other value gets one flat list with no headers.
@@ -44,7 +44,7 @@ fun PropertyFeatureList(
 fun RentPropertyFeatureList(
     selectableItems: List<PropertyFeatureItem>,
     selectedItems: List<String>,
-    onCheckChanged: (String, Boolean) -> Unit,
+    onCheckChanged: (Boolean, String) -> Unit,
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -76,7 +76,7 @@ fun RentPropertyFeatureList(
 private fun LazyListScope.addRentHomeFeatureItems(
     selectableItems: List<PropertyFeatureItem>,
     selectedItems: List<String>,
-    onCheckChanged: (String, Boolean) -> Unit
+    onCheckChanged: (Boolean, String) -> Unit
 ) {
     // Every item gets a lazy slot, but only home features draw anything. Community items leave an
     // empty slot here, so the two rent lists split one input list by isHomeFeature.
@@ -85,10 +85,10 @@ private fun LazyListScope.addRentHomeFeatureItems(
         if (item.isHomeFeature) {
             FeatureSelectableItem(
                 text = item.text,
-                isSelected = isSelected,
-                onCheckChanged = onCheckChanged,
-                itemTestTag = item.textTestTag,
-                checkBoxTestTag = item.checkBoxTestTag
+                checked = isSelected,
+                onCheckedChange = onCheckChanged,
+                textTestTag = item.textTestTag,
+                checkboxTestTag = item.checkBoxTestTag
             )
         }
     }
@@ -97,7 +97,7 @@ private fun LazyListScope.addRentHomeFeatureItems(
 private fun LazyListScope.addRentCommunityFeatureItems(
     selectableItems: List<PropertyFeatureItem>,
     selectedItems: List<String>,
-    onCheckChanged: (String, Boolean) -> Unit
+    onCheckChanged: (Boolean, String) -> Unit
 ) {
     // Selection is matched by display text, so two items with the same text show the same checked
     // state.
@@ -108,10 +108,10 @@ private fun LazyListScope.addRentCommunityFeatureItems(
         if (!item.isHomeFeature) {
             FeatureSelectableItem(
                 text = item.text,
-                isSelected = isSelected,
-                onCheckChanged = onCheckChanged,
-                itemTestTag = item.textTestTag,
-                checkBoxTestTag = item.checkBoxTestTag
+                checked = isSelected,
+                onCheckedChange = onCheckChanged,
+                textTestTag = item.textTestTag,
+                checkboxTestTag = item.checkBoxTestTag
             )
         }
     }
@@ -121,7 +121,7 @@ private fun LazyListScope.addRentCommunityFeatureItems(
 fun SinglePropertyFeatureList(
     selectableItems: List<PropertyFeatureItem>,
     selectedItems: List<String>,
-    onCheckChanged: (String, Boolean) -> Unit
+    onCheckChanged: (Boolean, String) -> Unit
 ) {
     // Items are shown in input order with no grouping or filtering. An empty list draws nothing.
     LazyColumn {
@@ -132,16 +132,16 @@ fun SinglePropertyFeatureList(
 private fun LazyListScope.addSingleFeatureItems(
     selectableItems: List<PropertyFeatureItem>,
     selectedItems: List<String>,
-    onCheckChanged: (String, Boolean) -> Unit
+    onCheckChanged: (Boolean, String) -> Unit
 ) {
     items(selectableItems) { item ->
         val isSelected = selectedItems.contains(item.text)
         FeatureSelectableItem(
             text = item.text,
-            isSelected = isSelected,
-            onCheckChanged = onCheckChanged,
-            itemTestTag = item.textTestTag,
-            checkBoxTestTag = item.checkBoxTestTag
+            checked = isSelected,
+            onCheckedChange = onCheckChanged,
+            textTestTag = item.textTestTag,
+            checkboxTestTag = item.checkBoxTestTag
 
         )
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.belvelix.realtor.common.ui.components.FilledButton
 import com.obdato.feature.search.R
 import com.obdato.feature.search.presentation.model.events.PropertyFeaturesUiEvent
+import com.obdato.feature.search.presentation.model.propertyFeatures.PropertyFeatureItem
 import com.obdato.feature.search.presentation.ui.component.FiltersResetTopBar
 
 /**
@@ -26,7 +27,7 @@ import com.obdato.feature.search.presentation.ui.component.FiltersResetTopBar
 @Composable
 fun PropertyFeatureScaffold(
     title: String,
-    selectableFeatures: List<String>,
+    selectableFeatures: List<PropertyFeatureItem>,
     currentFeatures: List<String>,
     onDismissRequest: () -> Unit,
     onUiEvent: (PropertyFeaturesUiEvent) -> Unit,
@@ -51,8 +52,8 @@ fun PropertyFeatureScaffold(
                     onUiEvent(PropertyFeaturesUiEvent.OnFeaturesReset)
                 },
                 onDismissRequest = onDismissRequest,
-                backButtonResetTag = backButtonResetTag,
-                headerTestTag = headerTestTag,
+                navigationButtonTestTag = backButtonResetTag,
+                titleTestTag = headerTestTag,
                 resetButtonTestTag = resetButtonTestTag,
             )
         },
@@ -84,16 +85,16 @@ fun PropertyFeatureScaffold(
                 // The checked state is never stored here; it is read back from currentFeatures,
                 // which the caller supplies.
                 PropertyFeatureList(
-                    selectableFeatures = selectableFeatures,
-                    selectedFeatures = currentFeatures,
-                    onItemSelected = { isChecked, feature ->
+                    selectableItems = selectableFeatures,
+                    selectedItems = currentFeatures,
+                    onCheckChanged = { isChecked, feature ->
                         if (isChecked) {
                             onUiEvent(PropertyFeaturesUiEvent.OnFeatureAdded(feature))
                         } else {
                             onUiEvent(PropertyFeaturesUiEvent.OnFeatureRemoved(feature))
                         }
                     },
-                    isRent,
+                    isRent = isRent,
                 )
             }
         },
