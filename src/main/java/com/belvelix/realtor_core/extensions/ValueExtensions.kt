@@ -83,3 +83,9 @@ fun Double.toFormattedNumber(): String =
 
 /** A display text as analytics report it: words joined by underscores in lower case ("For Sale" gives "for_sale"). */
 fun String.toAnalyticsValue(): String = trim().replace(" ", "_").lowercase()
+
+/** A size in square feet as the size spinners list it, e.g. 1250 reads "1250 sqft". */
+fun Int.toSizeLabel(): String = "$this sqft"
+
+/** A count as the "at least" spinners list it, e.g. 2 reads "2+". */
+fun Int.toCountLabel(): String = "$this+"

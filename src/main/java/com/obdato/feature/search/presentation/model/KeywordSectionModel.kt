@@ -5,6 +5,6 @@ package com.obdato.feature.search.presentation.model
  * makes otherwise equal copies unequal.
  */
 data class KeywordSectionModel(
-    val keywords: List<KeywordModel>,
-    val onDismissKeyword: (KeywordModel) -> Unit,
+    val keywords: List<String>,
+    val onDismissKeyword: (String) -> Unit,
 )

@@ -10,6 +10,9 @@ import com.obdato.feature.search.domain.usecase.GetFiltersTabBarSelectedUseCase
 import com.obdato.feature.search.domain.usecase.GetListListingDetails
 import com.obdato.feature.search.presentation.model.SwitchItem
 import com.obdato.feature.search.presentation.model.events.SearchFilterOptionsUiEvent
+import com.obdato.feature.search.presentation.model.filterScreen.DaysOnRdcItems
+import com.obdato.feature.search.presentation.model.filterScreen.HomeAgeItems
+import com.obdato.feature.search.presentation.model.filterScreen.LotSizeItems
 import com.obdato.feature.search.presentation.model.events.SearchFiltersClickUiEvents
 import com.obdato.feature.search.presentation.model.events.SearchFiltersDialogEvent
 import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
@@ -21,6 +24,8 @@ import com.obdato.feature.search.presentation.util.getSwitchItemValue
 import com.obdato.functional.search_business.domain.SearchManager
 import com.obdato.functional.search_business.domain.extension.withFilters
 import com.obdato.functional.search_business.domain.model.PriceRangeResult
+import com.obdato.functional.search_business.domain.model.SaveSearchStatus
+import com.obdato.functional.search_business.domain.model.SearchBuyAndJustSoldFilters
 import com.obdato.functional.search_business.domain.model.SearchBuyFilters
 import com.obdato.functional.search_business.domain.model.SearchFilters
 import com.obdato.functional.search_business.domain.model.SearchFiltersCommon
@@ -76,6 +81,7 @@ internal class SearchFiltersViewModel(
                 ),
                 propertyTypesCommon = mapperPropertyType.buildPropertyFilterItems(SearchPropertyStatus.FOR_SALE, selected),
                 propertyTypesRent = mapperPropertyType.buildPropertyFilterItems(SearchPropertyStatus.FOR_RENT, selected),
+                commuteTimeOptions = CommuteTimeOptions.entries.map { option -> option.filterDisplayName },
             )
         }
         updateFiltersState(filters)
@@ -111,12 +117,22 @@ internal class SearchFiltersViewModel(
             is SearchFiltersUiEvent.OnListingDetailSwitchChanged ->
                 updateFiltersState(uiEvent.switchItem.type.applySwitchItem(filters))
             is SearchFiltersUiEvent.OnFeaturesClicked -> onFeaturesClicked(uiEvent.propertyFeatureType)
-            is SearchFiltersUiEvent.OnChangeDaysOnRealtor -> updateBuy {
-                it.copy(daysOnRealtor = uiEvent.daysOnRealtor?.toIntOrNull())
+            is SearchFiltersUiEvent.OnChangeDaysOnRealtor -> updateBuy { buy ->
+                buy.copy(daysOnRealtor = DaysOnRdcItems.entries.find { it.stringValue == uiEvent.daysOnRealtor }?.intDay)
             }
             is SearchFiltersUiEvent.OnChangeIsDogAllowed -> updateRent { it.copy(areDogAllowed = uiEvent.isDogAllowed) }
             is SearchFiltersUiEvent.OnChangeIsCatAllowed -> updateRent { it.copy(areCatsAllowed = uiEvent.isCatAllowed) }
-            is SearchFiltersUiEvent.OnChangedRadius -> updateRent { it.copy(expandedRadius = uiEvent.radius) }
+            // Rent keeps its radius with the rent filters; buy and sold with theirs.
+            is SearchFiltersUiEvent.OnChangedRadius -> if (filters.searchPropertyStatusMode == SearchPropertyStatus.FOR_RENT) {
+                updateRent { it.copy(expandedRadius = uiEvent.radius) }
+            } else {
+                updateFiltersState(
+                    filters.copy(
+                        buyAndJustSoldFilters = (filters.buyAndJustSoldFilters ?: SearchBuyAndJustSoldFilters())
+                            .copy(expandedRadius = uiEvent.radius),
+                    )
+                )
+            }
             is SearchFiltersUiEvent.OnFilterChanged -> updateFiltersState(uiEvent.filter)
             is SearchFiltersUiEvent.OnMinPriceChanged -> onPriceChanged(uiEvent.minPrice, filters.commonFilters?.priceMax, true)
             is SearchFiltersUiEvent.OnMaxPriceChanged -> onPriceChanged(filters.commonFilters?.priceMin, uiEvent.maxPrice, false)
@@ -222,7 +238,12 @@ internal class SearchFiltersViewModel(
     private fun saveSearch() {
         launchInViewModelScope {
             val saved = searchManager.createSaveSearch(buildSearchInput())
-            mutableUiState.update { it.copy(savedSearchState = if (saved) SavedSearchState.Saved else SavedSearchState.Error) }
+            mutableUiState.update {
+                it.copy(
+                    savedSearchState = if (saved) SavedSearchState.Saved else SavedSearchState.Error,
+                    isSavedSearchEnabled = if (saved) SaveSearchStatus.SAVED else it.isSavedSearchEnabled,
+                )
+            }
         }
     }
 
@@ -265,12 +286,13 @@ internal class SearchFiltersViewModel(
             is SearchFilterOptionsUiEvent.OnMaxBedroomsChanged -> updateCommon { it.copy(bedroomsMax = event.maxBedrooms) }
             is SearchFilterOptionsUiEvent.OnMinBathroomsChanged -> updateCommon { it.copy(bathroomsMin = event.minBathrooms) }
             is SearchFilterOptionsUiEvent.OnMaxBathroomsChanged -> updateCommon { it.copy(bathroomsMax = event.maxBathrooms) }
-            is SearchFilterOptionsUiEvent.OnMinHomeSizeChanged -> updateCommon { it.copy(homeSizeMin = event.minHomeSize?.toIntOrNull()) }
-            is SearchFilterOptionsUiEvent.OnMaxHomeSizeChanged -> updateCommon { it.copy(homeSizeMax = event.maxHomeSize?.toIntOrNull()) }
-            is SearchFilterOptionsUiEvent.OnMinHomeAgeChanged -> updateBuy { it.copy(minAge = event.minHomeAge?.toIntOrNull()) }
-            is SearchFilterOptionsUiEvent.OnMaxHomeAgeChanged -> updateBuy { it.copy(maxAge = event.maxHomeAge?.toIntOrNull()) }
-            is SearchFilterOptionsUiEvent.OnMinLotSizeChanged -> updateBuy { it.copy(lotSizeMin = event.minLotSize?.toIntOrNull()) }
-            is SearchFilterOptionsUiEvent.OnMaxLotSizeChanged -> updateBuy { it.copy(lotSizeMax = event.maxLotSize?.toIntOrNull()) }
+            // The spinners send their labels, e.g. "1250 sqft", "10 years" or "0.25 acre".
+            is SearchFilterOptionsUiEvent.OnMinHomeSizeChanged -> updateCommon { it.copy(homeSizeMin = event.minHomeSize?.substringBefore(" ")?.toIntOrNull()) }
+            is SearchFilterOptionsUiEvent.OnMaxHomeSizeChanged -> updateCommon { it.copy(homeSizeMax = event.maxHomeSize?.substringBefore(" ")?.toIntOrNull()) }
+            is SearchFilterOptionsUiEvent.OnMinHomeAgeChanged -> updateBuy { buy -> buy.copy(minAge = HomeAgeItems.entries.find { it.stringValue == event.minHomeAge }?.years) }
+            is SearchFilterOptionsUiEvent.OnMaxHomeAgeChanged -> updateBuy { buy -> buy.copy(maxAge = HomeAgeItems.entries.find { it.stringValue == event.maxHomeAge }?.years) }
+            is SearchFilterOptionsUiEvent.OnMinLotSizeChanged -> updateBuy { buy -> buy.copy(lotSizeMin = LotSizeItems.entries.find { it.stringValue == event.minLotSize }?.floatSqft) }
+            is SearchFilterOptionsUiEvent.OnMaxLotSizeChanged -> updateBuy { buy -> buy.copy(lotSizeMax = LotSizeItems.entries.find { it.stringValue == event.maxLotSize }?.floatSqft) }
         }
     }
 

@@ -33,15 +33,15 @@ fun SearchFiltersDialog(
         onDismissRequest = {
             handleUiEvent(
                 SearchFiltersUiEvent.OnFilterDialogDismissed(
-                    onDismissFilter = onDismissRequest,
+                    onDismissRequest = onDismissRequest,
                 ),
             )
         },
     ) {
         SearchFiltersDialogScaffoldComponent(
-            searchFiltersState = uiState,
-            onDialogUiEvent = { handleUiEvent(it) },
-            backButtonUiEvent = { handleUiEvent(it) },
+            uiState = uiState,
+            onUiEvent = { handleUiEvent(it) },
+            onClickUiEvent = { viewModel.dispatchEvent(it) },
             onDismissRequest = onDismissRequest,
         )
     }
@@ -51,8 +51,8 @@ fun SearchFiltersDialog(
     // Composed after the main dialog, so whichever sub-dialog dialogState names shows on top. Its
     // dismiss events go back through the view model.
     SearchFiltersScreenDialog(
-        currentDialog = filterUiState,
-        onDismissWithEvent = { handleUiEvent(it) },
+        state = filterUiState,
+        onDialogUiEvent = { viewModel.dispatchEvent(it) },
         onDismissRequest = onDismissRequest,
     )
 }

@@ -77,9 +77,9 @@ fun CommuteFilter(
         SearchBarLaunchButton(
             modifier = Modifier
                 .padding(top = 12.dp, bottom = 16.dp),
-            searchText = search?.address ?: stringResource(id = R.string.commute_address_hint),
+            queryText = search?.address ?: stringResource(id = R.string.commute_address_hint),
             textColor = colorResource(id = textColor),
-            leadingIcon = {
+            trailingContent = {
                 if (search?.address != null) {
                     // Color.Unspecified draws the pin in its own colors instead of tinting it.
                     Icon(
@@ -91,8 +91,8 @@ fun CommuteFilter(
                     )
                 }
             },
-            onCommuteClearClicked = { onClickUiEvent(SearchFiltersClickUiEvents.OnClearCommuteFilterClicked) },
-            onLaunchSearchOverlay = {
+            onTrailingClick = { onClickUiEvent(SearchFiltersClickUiEvents.OnClearCommuteFilterClicked) },
+            onClick = {
                 onClickUiEvent(SearchFiltersClickUiEvents.OnCommuteAutocompleteOptionClicked)
             }
         )
@@ -111,8 +111,8 @@ fun CommuteFilter(
                 modifier = Modifier,
                 testTag = "search_filters_commute_time_dropdown_button",
                 "",
-                itemList = list,
-                currentValue = search.selectedTimeOption.value
+                items = list,
+                selectedValue = search.selectedTimeOption.filterDisplayName
             ) { commuteTimeOptions ->
                 onClickUiEvent(SearchFiltersClickUiEvents.OnCommuteTimeOptionClicked(commuteTimeOptions))
             }

@@ -58,7 +58,7 @@ fun ListingDetailsFilter(
     // DAYS_TODAY is stored as a day count but shown by its label, so that count is mapped back to
     // the label. Any other value is shown as the raw number.
     val daysOnRealtorLabel =
-        if (daysOnRealtorValue == DaysOnRdcItems.DAYS_TODAY.days.toString()) DaysOnRdcItems.DAYS_TODAY.label else daysOnRealtorValue
+        if (daysOnRealtorValue == DaysOnRdcItems.DAYS_TODAY.intDay.toString()) DaysOnRdcItems.DAYS_TODAY.stringValue else daysOnRealtorValue
 
     // Exposes the test tags below as resource ids for UI automation.
     Column(
@@ -74,24 +74,23 @@ fun ListingDetailsFilter(
             // until it is dismissed.
             hoaFeesDialogShown -> {
                 BasicDialog(
-                    title = stringResource(R.string.filters_hudHOAFees_header),
-                    description = stringResource(R.string.filters_hudHOAFees_description),
-                    headerTag = "search_filters_hoaFees_header_text",
-                    descriptionTag = "search_filters_hoaFees_hoaFeesDescription_text",
-                    onDismiss = { hoaFeesDialogShown = false },
-                    closeButtonTag = "search_filters_hoaFees_close_button"
+                    titleText = stringResource(R.string.filters_hudHOAFees_header),
+                    bodyText = stringResource(R.string.filters_hudHOAFees_description),
+                    titleTestTag = "search_filters_hoaFees_header_text",
+                    bodyTestTag = "search_filters_hoaFees_hoaFeesDescription_text",
+                    onDismissRequest = { hoaFeesDialogShown = false },
+                    closeTestTag = "search_filters_hoaFees_close_button"
                 )
             }
 
             pendingContingentDialogShown -> {
                 BasicDialog(
-                    title = stringResource(R.string.filters_hidePendingContingent_header),
-                    description = stringResource(R.string.filters_hidePendingContingent_description),
-                    headerTag = "search_filters_statusDetails_header_text",
-                    descriptionTag = "search_filters_statusDetails_pendingContingentDescription_text",
-                    showDropShadow = true,
-                    onDismiss = { pendingContingentDialogShown = false },
-                    closeButtonTag = "search_filters_statusDetails_close_button"
+                    titleText = stringResource(R.string.filters_hidePendingContingent_header),
+                    bodyText = stringResource(R.string.filters_hidePendingContingent_description),
+                    titleTestTag = "search_filters_statusDetails_header_text",
+                    bodyTestTag = "search_filters_statusDetails_pendingContingentDescription_text",
+                    onDismissRequest = { pendingContingentDialogShown = false },
+                    closeTestTag = "search_filters_statusDetails_close_button"
                 )
             }
         }
@@ -101,7 +100,7 @@ fun ListingDetailsFilter(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .padding(top = 20.dp, bottom = 8.dp),
-            textTag = "search_filters_listingDetails_header_text"
+            testTag = "search_filters_listingDetails_header_text"
         )
 
         Row(
@@ -111,14 +110,14 @@ fun ListingDetailsFilter(
         ) {
             RdcBody1Text(
                 text = stringResource(id = R.string.filters_maxHOAFeesPerMonth),
-                textTag = "search_filters_listingDetails_maxHOAFeesPerMonth_text"
+                testTag = "search_filters_listingDetails_maxHOAFeesPerMonth_text"
             )
 
             // Keeps a gap between the label and the info button.
             Spacer(modifier = Modifier.size(8.dp))
 
             InfoButton(
-                onClick = { hoaFeesDialogShown = true },
+                onInfoButtonClicked = { hoaFeesDialogShown = true },
                 tint = black,
                 modifier = Modifier.testTag("search_filters_listingDetails_maxHOAFees_info_button")
             )
@@ -127,16 +126,16 @@ fun ListingDetailsFilter(
         // The fee is truncated to a whole number for the selector, e.g. 250.75 becomes 250.
         HoaChipSelector(
             modifier = Modifier.padding(bottom = 16.dp),
-            selectedHoa = uiState.selectedHoa,
-            onHoaSelected = { onHoaItemSelected(uiState, onUiEvent, maxHoaFee, it) },
-            minHoaFees = uiState.filterParameters.buyFilters?.maxHoaFee?.toInt(),
-            onMaxHoaFeesChange = { onMaxHoaFeesChanged(onUiEvent, uiState, it) }
+            selectedHoaItem = uiState.selectedHoa,
+            onHoaItemSelected = { onHoaItemSelected(uiState, onUiEvent, maxHoaFee, it) },
+            maxHoa = uiState.filterParameters.buyFilters?.maxHoaFee?.toInt(),
+            onMaxHoaChanged = { onMaxHoaFeesChanged(onUiEvent, uiState, it?.toDouble()) }
         )
 
         RdcBody1Text(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
             text = stringResource(id = R.string.filters_minDaysOnRealtor),
-            textTag = "search_filters_listingDetails_daysOnRealtor_text"
+            testTag = "search_filters_listingDetails_daysOnRealtor_text"
         )
 
         SpinnerButton(
@@ -144,10 +143,10 @@ fun ListingDetailsFilter(
                 .padding(horizontal = 20.dp)
                 .padding(bottom = 16.dp),
             testTag = "search_filters_listingDetails_daysOnRealtor_dropdown",
-            hint = stringResource(id = R.string.empty_text),
-            items = DaysOnRdcItems.entries.map { it.label },
-            selectedItem = daysOnRealtorLabel,
-            onItemSelected = { selected -> onDaysOnRealtorChanged(onUiEvent, selected) }
+            noSelectionString = stringResource(id = R.string.empty_text),
+            items = DaysOnRdcItems.entries.map { it.stringValue },
+            selectedValue = daysOnRealtorLabel,
+            onOptionSelected = { selected -> onDaysOnRealtorChanged(onUiEvent, selected) }
         )
         uiState.switchItems.forEach { item ->
             // Builder promotions have no switch in this list
@@ -156,10 +155,10 @@ fun ListingDetailsFilter(
             // "_switchChecked" suffix when the switch is checked at composition time.
             var isChecked = item.isChecked
             SimpleTextSwitch(
-                labelText = stringResource(item.labelStringId),
-                textTag = item.textTestTag,
-                switchTag = item.switchTestTag + if (isChecked) "_switchChecked" else "",
-                isChecked = isChecked,
+                textString = stringResource(item.labelStringId),
+                textTestTag = item.textTestTag,
+                switchTestTag = item.switchTestTag + if (isChecked) "_switchChecked" else "",
+                checked = isChecked,
                 onCheckedChange = {
                     isChecked = !isChecked
                     onUiEvent(SearchFiltersUiEvent.OnListingDetailSwitchChanged(item))
@@ -173,7 +172,7 @@ fun ListingDetailsFilter(
 
                     else -> null
                 },
-                infoIconTag = if (item.type === ListingDetailsSwitchItems.HIDE_PENDING_CONTINGENT) {
+                infoButtonTestTag = if (item.type === ListingDetailsSwitchItems.HIDE_PENDING_CONTINGENT) {
                     "search_filters_toggleFilters_hidePendingContingentInfo_button"
                 } else {
                     ""
@@ -197,7 +196,7 @@ private fun onHoaItemSelected(
         HoaItems.ANY -> {
             onUiEvent(
                 SearchFiltersUiEvent.OnFilterChanged(
-                    searchFilters = uiState.filterParameters.copy(
+                    filter = uiState.filterParameters.copy(
                         buyFilters = uiState.filterParameters.buyFilters?.copy(
                             noHoaFee = null,
                             maxHoaFee = null
@@ -211,7 +210,7 @@ private fun onHoaItemSelected(
         HoaItems.NO_HOA -> {
             onUiEvent(
                 SearchFiltersUiEvent.OnFilterChanged(
-                    searchFilters = uiState.filterParameters.copy(
+                    filter = uiState.filterParameters.copy(
                         buyFilters = uiState.filterParameters.buyFilters?.copy(
                             noHoaFee = true,
                             maxHoaFee = null
@@ -229,7 +228,7 @@ private fun onHoaItemSelected(
         HoaItems.MAX_HOA -> {
             onUiEvent(
                 SearchFiltersUiEvent.OnFilterChanged(
-                    searchFilters = uiState.filterParameters.copy(
+                    filter = uiState.filterParameters.copy(
                         buyFilters = uiState.filterParameters.buyFilters?.copy(
                             noHoaFee = null,
                             maxHoaFee = maxHoaFee ?: uiState.filterParameters.buyFilters?.maxHoaFee
@@ -251,7 +250,7 @@ private fun onMaxHoaFeesChanged(
 ) {
     onUiEvent(
         SearchFiltersUiEvent.OnFilterChanged(
-            searchFilters = uiState.filterParameters.copy(
+            filter = uiState.filterParameters.copy(
                 buyFilters = uiState.filterParameters.buyFilters?.copy(
                     maxHoaFee = maxHoaFee
                 ) ?: SearchBuyFilters(

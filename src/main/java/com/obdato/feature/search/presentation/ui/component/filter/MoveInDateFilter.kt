@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.DatePickerDefaults
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
@@ -28,14 +26,13 @@ import com.belvelix.realtor.common.ui.components.dates.DatePickerPill
 import com.belvelix.realtor.common.ui.components.theme.Black
 import com.belvelix.realtor.common.ui.components.theme.Grey500
 import com.belvelix.realtor.common.ui.components.theme.White
-import com.belvelix.realtor_core.extensions.toFormattedString
+import com.belvelix.realtor_core.extensions.formatInUtc
 import com.obdato.feature.search.R
 import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
 import com.obdato.functional.search_business.domain.model.MoveInDateModel
 import com.obdato.functional.search_business.domain.model.SearchFilters
 import com.obdato.functional.search_business.domain.model.SearchRentFilters
 import java.time.Instant
-import java.util.Date
 
 /**
  * Renders the move-in date switch and, while it is on, a date pill that opens a calendar. Each
@@ -108,7 +105,7 @@ fun MoveInDateFilter(
                 modifier = Modifier
                     .padding(top = 14.dp)
                     .fillMaxWidth(),
-                modifier2 = Modifier
+                pillModifier = Modifier
                     .height(56.dp)
                     .fillMaxWidth(),
                 text = moveInDate ?: "mm-dd-yyyy",
@@ -121,9 +118,9 @@ fun MoveInDateFilter(
                 // With no stored date, the calendar opens on the current instant.
                 val initialMillis = selectedDateMillis ?: Instant.now().toEpochMilli()
                 DatePickerCalendar(
-                    initialTimeStampInMillis = initialMillis,
+                    selectedDateMillis = initialMillis,
                     actions = DatePickerCalendarActions(
-                        onConfirmDate = { dateInMillis ->
+                        onDateSelected = { dateInMillis ->
                             onDateConfirmed(
                                 dateInMillis,
                                 onDatePicked,
@@ -133,7 +130,7 @@ fun MoveInDateFilter(
                                 onUiEvent,
                             )
                         },
-                        onDismiss = { hideDatePicker(showPickerState) },
+                        onDismissRequest = { hideDatePicker(showPickerState) },
                         onClear = {
                             onDatePickerCleared(
                                 onDatePicked = onDatePicked,
@@ -144,11 +141,6 @@ fun MoveInDateFilter(
                             )
                         },
                     ),
-                    isInpuModeActivatedInitially = true,
-                    colors = DatePickerDefaults.colors(
-                        containerColor = MaterialTheme.colorScheme.surface,
-                    ),
-                    showModeToggle = true,
                     testTag = "search_filters_amenities_modal_movein",
                 )
             }
@@ -273,7 +265,7 @@ private fun setDateText(
 
 private fun isDatePickerVisible(showPickerState: MutableState<Boolean>) = showPickerState.value
 
-private fun formatDateMillis(dateInMillis: Long): String = Date(dateInMillis).toFormattedString("UTC")
+private fun formatDateMillis(dateInMillis: Long): String = dateInMillis.formatInUtc("UTC")
 
 private fun dispatchMoveInFilter(
     filterState: SearchFilters,

@@ -54,43 +54,41 @@ fun PriceFilter(
         // A null common block passes null min and max to the price component.
         PriceRangeComponent(
             modifier = Modifier.padding(bottom = 8.dp),
-            minPrice = uiState.filterParameters.common?.priceMin,
-            maxPrice = uiState.filterParameters.common?.priceMax,
+            minPrice = uiState.filterParameters.commonFilters?.priceMin,
+            maxPrice = uiState.filterParameters.commonFilters?.priceMax,
             onMinPriceChanged = {
                 onUiEvent(SearchFiltersUiEvent.OnMinPriceChanged(it.toIntOrNull()))
             },
             onMaxPriceChanged = {
                 onUiEvent(SearchFiltersUiEvent.OnMaxPriceChanged(it.toIntOrNull()))
             },
-            errorText = uiState.priceErrorText,
-            minPriceMenuTestTag = "search_filters_price_minDropdown_button",
-            maxPriceMenuTestTag = "search_filters_price_maxDropdown_button",
-            isEnabled = true,
-            showLabels = true
+            minError = uiState.priceErrorText,
+            minTestTag = "search_filters_price_minDropdown_button",
+            maxTestTag = "search_filters_price_maxDropdown_button",
         )
         // showNoFees defaults to false, so callers must opt in to show this row.
         if (showNoFees) {
             SimpleTextSwitch(
-                text = stringResource(R.string.no_fees),
+                textString = stringResource(R.string.no_fees),
                 textTestTag = "search_filters_modal_no_fees_text",
                 switchTestTag = "search_filters_modal_no_fees_toggle",
-                isChecked = showNoFeesInModal.value,
-                onSwitchToggled = { showNoFeesInModal.value = it }
+                checked = showNoFeesInModal.value,
+                onCheckedChange = { showNoFeesInModal.value = it }
             )
         }
 
         // The builder promotions row appears only for FOR_SALE searches with a non-null
         // builderPromotionItem.
-        if (uiState.filterParameters.propertyStatus == SearchPropertyStatus.FOR_SALE) {
+        if (uiState.filterParameters.searchPropertyStatusMode == SearchPropertyStatus.FOR_SALE) {
             uiState.builderPromotionItem?.let { item ->
                 // Plain local flag, not remembered across recompositions
                 var showBuilderPromotionValue = item.isChecked
                 SimpleTextSwitch(
-                    text = stringResource(item.labelStringId),
+                    textString = stringResource(item.labelStringId),
                     textTestTag = item.textTestTag,
                     switchTestTag = item.switchTestTag + (if (showBuilderPromotionValue) "_switchChecked" else ""),
-                    isChecked = showBuilderPromotionValue,
-                    onSwitchToggled = {
+                    checked = showBuilderPromotionValue,
+                    onCheckedChange = {
                         showBuilderPromotionValue = !showBuilderPromotionValue
                         onUiEvent(
                             SearchFiltersUiEvent.OnListingDetailSwitchChanged(
@@ -98,8 +96,8 @@ fun PriceFilter(
                             )
                         )
                     },
-                    infoTestTag = "search_filters_toggleFilters_builderPromotionsInfo_button",
-                    onInfoClick = { showBuilderPromotionsModal.value = true },
+                    infoButtonTestTag = "search_filters_toggleFilters_builderPromotionsInfo_button",
+                    onInfoButtonClick = { showBuilderPromotionsModal.value = true },
                 )
             }
         }
@@ -107,12 +105,12 @@ fun PriceFilter(
         // The info button sets this flag and dismissing clears it. Nothing else closes the dialog.
         if (showBuilderPromotionsModal.value) {
             BasicDialog(
-                title = stringResource(R.string.builder_promotions_title),
-                description = stringResource(R.string.builder_promotions_description),
+                titleText = stringResource(R.string.builder_promotions_title),
+                bodyText = stringResource(R.string.builder_promotions_description),
                 titleTestTag = "search_filters_builderPromotions_header_text",
-                descriptionTestTag = "search_filters_builderPromotions_description_text",
-                onDismissClick = { showBuilderPromotionsModal.value = false },
-                confirmButtonTestTag = "search_filters_builderPromotions_close_button"
+                bodyTestTag = "search_filters_builderPromotions_description_text",
+                onDismissRequest = { showBuilderPromotionsModal.value = false },
+                closeTestTag = "search_filters_builderPromotions_close_button"
             )
         }
     }

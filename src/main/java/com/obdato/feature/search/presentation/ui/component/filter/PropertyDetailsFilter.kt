@@ -54,14 +54,14 @@ fun ExtendedDetails(
         modifier = Modifier
             .padding(horizontal = 20.dp)
             .padding(bottom = 16.dp),
-        items = LotSizeItems.entries.map { it.stringValue },
-        spinnerMinTestTag = "search_filters_min_lotSize_dropdown_button",
-        spinnerMaxTestTag = "search_filters_max_lotSize_dropdown_button",
-        textMin = stringResource(id = com.obdato.feature.search.R.string.spinner_min_label),
-        textMax = stringResource(id = com.obdato.feature.search.R.string.spinner_max_label),
-        selectedItemMin = LotSizeItems.entries.find { it.sqft == filterState.buyFilters?.lotSizeMin }?.stringValue,
-        selectedItemMax = LotSizeItems.entries.find { it.sqft == filterState.buyFilters?.lotSizeMax }?.stringValue,
-        onMinItemSelected = {
+        itemList = LotSizeItems.entries.map { it.stringValue },
+        leftSpinnerTestTag = "search_filters_min_lotSize_dropdown_button",
+        rightSpinnerTestTag = "search_filters_max_lotSize_dropdown_button",
+        leftSpinnerNoSelectionString = stringResource(id = com.obdato.feature.search.R.string.spinner_min_label),
+        rightSpinnerNoSelectionString = stringResource(id = com.obdato.feature.search.R.string.spinner_max_label),
+        leftSpinnerSelectedOption = LotSizeItems.entries.find { it.floatSqft == filterState.buyFilters?.lotSizeMin }?.stringValue,
+        rightSpinnerSelectedOption = LotSizeItems.entries.find { it.floatSqft == filterState.buyFilters?.lotSizeMax }?.stringValue,
+        leftSpinnerOnOptionSelected = {
             onUiEvent(
                 SearchFiltersUiEvent.OnFilterRangeOptionChanged(
                     SearchFilterOptionsUiEvent.OnMinLotSizeChanged(
@@ -70,7 +70,7 @@ fun ExtendedDetails(
                 )
             )
         },
-        onMaxItemSelected = {
+        rightSpinnerOnOptionSelected = {
             onUiEvent(
                 SearchFiltersUiEvent.OnFilterRangeOptionChanged(
                     SearchFilterOptionsUiEvent.OnMaxLotSizeChanged(
@@ -92,14 +92,14 @@ fun ExtendedDetails(
         modifier = Modifier
             .padding(horizontal = 20.dp)
             .padding(bottom = 16.dp),
-        items = HomeAgeItems.entries.map { it.stringValue },
-        spinnerMinTestTag = "search_filters_min_homeAge_dropdown_button",
-        spinnerMaxTestTag = "search_filters_max_homeAge_dropdown_button",
-        textMin = stringResource(id = com.obdato.feature.search.R.string.spinner_min_label),
-        textMax = stringResource(id = com.obdato.feature.search.R.string.spinner_max_label),
-        selectedItemMin = HomeAgeItems.entries.find { it.years == filterState.buyFilters?.minAge }?.stringValue,
-        selectedItemMax = HomeAgeItems.entries.find { it.years == filterState.buyFilters?.maxAge }?.stringValue,
-        onMinItemSelected = {
+        itemList = HomeAgeItems.entries.map { it.stringValue },
+        leftSpinnerTestTag = "search_filters_min_homeAge_dropdown_button",
+        rightSpinnerTestTag = "search_filters_max_homeAge_dropdown_button",
+        leftSpinnerNoSelectionString = stringResource(id = com.obdato.feature.search.R.string.spinner_min_label),
+        rightSpinnerNoSelectionString = stringResource(id = com.obdato.feature.search.R.string.spinner_max_label),
+        leftSpinnerSelectedOption = HomeAgeItems.entries.find { it.years == filterState.buyFilters?.minAge }?.stringValue,
+        rightSpinnerSelectedOption = HomeAgeItems.entries.find { it.years == filterState.buyFilters?.maxAge }?.stringValue,
+        leftSpinnerOnOptionSelected = {
             onUiEvent(
                 SearchFiltersUiEvent.OnFilterRangeOptionChanged(
                     SearchFilterOptionsUiEvent.OnMinHomeAgeChanged(
@@ -108,7 +108,7 @@ fun ExtendedDetails(
                 )
             )
         },
-        onMaxItemSelected = {
+        rightSpinnerOnOptionSelected = {
             onUiEvent(
                 SearchFiltersUiEvent.OnFilterRangeOptionChanged(
                     SearchFilterOptionsUiEvent.OnMaxHomeAgeChanged(
@@ -158,14 +158,14 @@ fun PropertyDetailsFilter(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .padding(bottom = 16.dp),
-            items = HomeSizeItems.entries.map { it.stringValue },
-            spinnerMinTestTag = "search_filters_min_homeSize_dropdown_button",
-            spinnerMaxTestTag = "search_filters_max_homeSize_dropdown_button",
-            textMin = stringResource(id = com.obdato.feature.search.R.string.spinner_min_label),
-            textMax = stringResource(id = com.obdato.feature.search.R.string.spinner_max_label),
-            selectedItemMin = filterState.commonFilters?.homeSizeMin?.toSizeLabel(),
-            selectedItemMax = filterState.commonFilters?.homeSizeMax?.toSizeLabel(),
-            onMinItemSelected = {
+            itemList = HomeSizeItems.entries.map { it.stringValue },
+            leftSpinnerTestTag = "search_filters_min_homeSize_dropdown_button",
+            rightSpinnerTestTag = "search_filters_max_homeSize_dropdown_button",
+            leftSpinnerNoSelectionString = stringResource(id = com.obdato.feature.search.R.string.spinner_min_label),
+            rightSpinnerNoSelectionString = stringResource(id = com.obdato.feature.search.R.string.spinner_max_label),
+            leftSpinnerSelectedOption = filterState.commonFilters?.homeSizeMin?.toSizeLabel(),
+            rightSpinnerSelectedOption = filterState.commonFilters?.homeSizeMax?.toSizeLabel(),
+            leftSpinnerOnOptionSelected = {
                 onUiEvent(
                     SearchFiltersUiEvent.OnFilterRangeOptionChanged(
                         SearchFilterOptionsUiEvent.OnMinHomeSizeChanged(
@@ -174,7 +174,7 @@ fun PropertyDetailsFilter(
                     )
                 )
             },
-            onMaxItemSelected = {
+            rightSpinnerOnOptionSelected = {
                 onUiEvent(
                     SearchFiltersUiEvent.OnFilterRangeOptionChanged(
                         SearchFilterOptionsUiEvent.OnMaxHomeSizeChanged(
@@ -203,21 +203,17 @@ fun PropertyDetailsFilter(
                 .padding(horizontal = 20.dp)
                 .padding(bottom = 16.dp),
             testTag = "search_filters_stories_dropdown_button",
-            placeholderText = stringResource(id = com.obdato.feature.search.R.string.spinner_label),
-            items = StoriesItems.stringValues,
-            selectedItem = StoriesItems.findByStoriesTag(filterState.buyAndJustSoldFilters?.stories)?.stringValue,
-            onItemSelected = {
+            noSelectionString = stringResource(id = com.obdato.feature.search.R.string.spinner_label),
+            items = StoriesItems.getStringValues(),
+            selectedValue = filterState.buyAndJustSoldFilters?.stories?.let { StoriesItems.findByStoriesTag(it) }?.stringValue,
+            onOptionSelected = {
                 onUiEvent(
                     SearchFiltersUiEvent.OnFilterChanged(
                         filterState.copy(
                             buyAndJustSoldFilters = filterState.buyAndJustSoldFilters?.copy(
-                                stories = StoriesItems.findByStringValue(
-                                    it
-                                )?.storiesTag
+                                stories = it?.let(StoriesItems::findByStringValue)?.storiesModule
                             ) ?: SearchBuyAndJustSoldFilters(
-                                stories = StoriesItems.findByStringValue(
-                                    it
-                                )?.storiesTag
+                                stories = it?.let(StoriesItems::findByStringValue)?.storiesModule
                             )
                         )
                     )
@@ -239,10 +235,10 @@ fun PropertyDetailsFilter(
                 .padding(horizontal = 20.dp)
                 .padding(bottom = 16.dp),
             testTag = "search_filters_garage_dropdown_button",
-            placeholderText = stringResource(id = com.obdato.feature.search.R.string.spinner_label),
-            items = GarageSpaceItems.stringValues,
-            selectedItem = filterState.buyAndJustSoldFilters?.garageSpaces?.toCountLabel(),
-            onItemSelected = {
+            noSelectionString = stringResource(id = com.obdato.feature.search.R.string.spinner_label),
+            items = GarageSpaceItems.getStringValues(),
+            selectedValue = filterState.buyAndJustSoldFilters?.garageSpaces?.toCountLabel(),
+            onOptionSelected = {
                 onUiEvent(
                     SearchFiltersUiEvent.OnFilterChanged(
                         filterState.copy(
@@ -267,7 +263,7 @@ fun PropertyDetailsFilter(
             // The event carries item unchanged, so its isChecked is still the value from before
             // the tap. The flip of the local flag does not reach the event.
             SimpleTextSwitch(
-                labelText = stringResource(id = item.labelStringId),
+                textString = stringResource(id = item.labelStringId),
                 textTestTag = item.textTestTag,
                 switchTestTag = item.switchTestTag + testCheckedTag,
                 checked = isChecked,

@@ -33,34 +33,34 @@ fun BuySoldPropertyFeatures(
     communityFeatureLabel: String,
 ) {
     SubtitleButton(
-        text = stringResource(id = R.string.r2),
-        value = homeFeatureLabel,
+        mainText = stringResource(id = R.string.r2),
+        subText = homeFeatureLabel,
         onClick = {
             onUiEvent(SearchFiltersUiEvent.OnFeaturesClicked(PropertyFeatureType.HOME_FEATURES))
         },
-        modalAction = "search_filters_modal_home_features_button",
-        testBaseTag = "search_filters_propertyFeatures_homeFeatures_text",
-        testAdditionalTag = "search_filters_propertyFeatures_homeFeatures_link"
+        testTag = "search_filters_modal_home_features_button",
+        mainTestTag = "search_filters_propertyFeatures_homeFeatures_text",
+        subTestTag = "search_filters_propertyFeatures_homeFeatures_link"
     )
     SubtitleButton(
-        text = stringResource(id = R.string.P2),
-        value = lotFeatureLabel,
+        mainText = stringResource(id = R.string.P2),
+        subText = lotFeatureLabel,
         onClick = {
             onUiEvent(SearchFiltersUiEvent.OnFeaturesClicked(PropertyFeatureType.LOT_FEATURES))
         },
-        modalAction = "search_filters_modal_lot_features_button",
-        testBaseTag = "search_filters_propertyFeatures_lotFeatures_text",
-        testAdditionalTag = "search_filters_propertyFeatures_lotFeatures_link"
+        testTag = "search_filters_modal_lot_features_button",
+        mainTestTag = "search_filters_propertyFeatures_lotFeatures_text",
+        subTestTag = "search_filters_propertyFeatures_lotFeatures_link"
     )
     SubtitleButton(
-        text = stringResource(id = R.string.e2),
-        value = communityFeatureLabel,
+        mainText = stringResource(id = R.string.e2),
+        subText = communityFeatureLabel,
         onClick = {
             onUiEvent(SearchFiltersUiEvent.OnFeaturesClicked(PropertyFeatureType.COMMUNITY_FEATURES))
         },
-        modalAction = "search_filters_modal_community_features_button",
-        testBaseTag = "search_filters_propertyFeatures_communityFeatures_text",
-        testAdditionalTag = "search_filters_propertyFeatures_communityFeatures_link"
+        testTag = "search_filters_modal_community_features_button",
+        mainTestTag = "search_filters_propertyFeatures_communityFeatures_text",
+        subTestTag = "search_filters_propertyFeatures_communityFeatures_link"
     )
 }
 
@@ -125,13 +125,13 @@ fun RentPropertyFeatures(
     rentFeaturesLabel: String
 ) {
     SubtitleButton(
-        text = stringResource(id = R.string.x3),
-        value = rentFeaturesLabel,
+        mainText = stringResource(id = R.string.x3),
+        subText = rentFeaturesLabel,
         onClick = {
             onUiEvent(SearchFiltersUiEvent.OnFeaturesClicked(PropertyFeatureType.RENT_FEATURES))
         },
-        modalAction = "search_filters_modal_rent_features_button",
-        testBaseTag = "search_filters_propertyFeatures_rentFeatures_text",
-        testAdditionalTag = "search_filters_propertyFeatures_rentFeatures_link"
+        testTag = "search_filters_modal_rent_features_button",
+        mainTestTag = "search_filters_propertyFeatures_rentFeatures_text",
+        subTestTag = "search_filters_propertyFeatures_rentFeatures_link"
     )
 }

@@ -17,7 +17,7 @@ import com.belvelix.realtor.common.ui.components.RdcBody1Text
 import com.belvelix.realtor.common.ui.components.RdcHeading3Text
 import com.belvelix.realtor.common.ui.components.SimpleTextSwitch
 import com.belvelix.realtor.common.ui.components.spinner.DoubleSpinnerButton
-import com.belvelix.realtor_core.extensions.toDisplayString
+import com.belvelix.realtor_core.extensions.toSizeLabel
 import com.obdato.feature.search.R
 import com.obdato.feature.search.presentation.model.SwitchItem
 import com.obdato.feature.search.presentation.model.events.SearchFilterOptionsUiEvent
@@ -64,26 +64,26 @@ fun RentPropertyDetailsFilterComponent(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .padding(bottom = 16.dp),
-            values = HomeSizeItems.entries.map { it.stringValue },
-            minFilterTestTag = "search_filters_min_homeSize_dropdown_button",
-            maxFilterTestTag = "search_filters_max_homeSize_dropdown_button",
-            minLabel = stringResource(id = R.string.min_label),
-            maxLabel = stringResource(id = R.string.max_label),
-            initialMinValue = filterState.commonFilters?.homeSizeMin?.toDisplayString(),
-            initialMaxValue = filterState.commonFilters?.homeSizeMax?.toDisplayString(),
-            onMinFilterSelected = { newMinItem ->
+            itemList = HomeSizeItems.entries.map { it.stringValue },
+            leftSpinnerTestTag = "search_filters_min_homeSize_dropdown_button",
+            rightSpinnerTestTag = "search_filters_max_homeSize_dropdown_button",
+            leftSpinnerNoSelectionString = stringResource(id = R.string.min_label),
+            rightSpinnerNoSelectionString = stringResource(id = R.string.max_label),
+            leftSpinnerSelectedOption = filterState.commonFilters?.homeSizeMin?.toSizeLabel(),
+            rightSpinnerSelectedOption = filterState.commonFilters?.homeSizeMax?.toSizeLabel(),
+            leftSpinnerOnOptionSelected = { newMinItem ->
                 onUiEvent(
                     SearchFiltersUiEvent.OnFilterRangeOptionChanged(
-                        option = SearchFilterOptionsUiEvent.OnMinHomeSizeChanged(
+                        filterEvent = SearchFilterOptionsUiEvent.OnMinHomeSizeChanged(
                             minHomeSize = newMinItem,
                         ),
                     ),
                 )
             },
-            onMaxFilterSelected = { newMaxItem ->
+            rightSpinnerOnOptionSelected = { newMaxItem ->
                 onUiEvent(
                     SearchFiltersUiEvent.OnFilterRangeOptionChanged(
-                        option = SearchFilterOptionsUiEvent.OnMaxHomeSizeChanged(
+                        filterEvent = SearchFilterOptionsUiEvent.OnMaxHomeSizeChanged(
                             maxHomeSize = newMaxItem,
                         ),
                     ),
@@ -96,11 +96,11 @@ fun RentPropertyDetailsFilterComponent(
             // The "_switchChecked" suffix lets tests read the checked state from the tag alone.
             // The event carries the item as it was composed, not isChecked.
             SimpleTextSwitch(
-                label = stringResource(id = it.labelStringId),
+                textString = stringResource(id = it.labelStringId),
                 textTestTag = it.textTestTag,
-                switchTestTag = it.switchTestTag + if (it.checked) "_switchChecked" else "",
-                checked = it.checked,
-                onCheckChanged = { isChecked ->
+                switchTestTag = it.switchTestTag + if (it.isChecked) "_switchChecked" else "",
+                checked = it.isChecked,
+                onCheckedChange = { isChecked ->
                     onUiEvent(
                         SearchFiltersUiEvent.OnListingDetailSwitchChanged(
                             switchItem = it,

@@ -13,21 +13,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.belvelix.realtor.common.ui.components.RdcHeading3Text
+import com.belvelix.realtor.common.ui.components.uimodels.PropertyFilterItemUiModel
 import com.obdato.feature.search.R
 import com.obdato.feature.search.presentation.model.KeywordSectionModel
+import com.obdato.feature.search.presentation.model.events.SearchFiltersClickUiEvents
 import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
 import com.obdato.feature.search.presentation.model.propertyFeatures.PropertyFeatureButtonLabels
 import com.obdato.feature.search.presentation.model.states.SearchFiltersUiState
 import com.obdato.feature.search.presentation.ui.component.KeyWordSection
 import com.obdato.feature.search.presentation.ui.component.PropertyTypeListGrid
-import com.obdato.feature.search.presentation.ui.component.filter.appliedFiltersPanelSection
+import com.obdato.feature.search.presentation.ui.component.filter.AppliedFiltersPanelSection
 import com.obdato.feature.search.presentation.ui.component.filter.CommuteFilter
 import com.obdato.feature.search.presentation.ui.component.filter.ExpandSearch
 import com.obdato.feature.search.presentation.ui.component.filter.ListingDetailsFilter
 import com.obdato.feature.search.presentation.ui.component.filter.PopularFiltersSection
 import com.obdato.feature.search.presentation.ui.component.filter.PriceFilter
 import com.obdato.feature.search.presentation.ui.component.filter.PropertyDetailsFilter
-import com.obdato.feature.search.presentation.ui.component.filter.propertyFeatures
+import com.obdato.feature.search.presentation.ui.component.filter.PropertyFeatures
 import com.obdato.feature.search.presentation.ui.component.filter.RoomsFilter
 import com.obdato.functional.search_business.domain.model.SearchFilters
 
@@ -38,11 +40,11 @@ import com.obdato.functional.search_business.domain.model.SearchFilters
 @Composable
 fun SearchFiltersBuyTab(
     scrollState: ScrollState,
-    propertyTypeOptions: List<PropertyType>,
+    propertyTypeOptions: List<PropertyFilterItemUiModel>,
     propertyFeaturesLabel: PropertyFeatureButtonLabels,
     uiState: SearchFiltersUiState,
     onUiEvent: (SearchFiltersUiEvent) -> Unit,
-    onClickUiEvent:(SearchFiltersUiEvent) -> Unit
+    onClickUiEvent:(SearchFiltersClickUiEvents) -> Unit
 ) {
     // Created once; keeps the first onUiEvent it sees.
     val onKeywordRemovedAction: (String) -> Unit = remember {
@@ -56,14 +58,14 @@ fun SearchFiltersBuyTab(
             .fillMaxHeight()
             .verticalScroll(scrollState)
     ) {
-        appliedFiltersPanelSection(state = uiState.appliedFiltersPanelState, onUiEvent = onClickUiEvent)
+        AppliedFiltersPanelSection(state = uiState.appliedFiltersPanelState, onEvent = onClickUiEvent)
         if (uiState.isPopularFiltersEnabled) {
             // A missing buyFilters object or a null flag both count as unchecked.
             val isNewConstructionChecked = filterParameters.buyFilters?.newConstructionOnly == true
 
             PopularFiltersSection(
-                isSelected = isNewConstructionChecked,
-                onClick = {
+                selected = isNewConstructionChecked,
+                onNewConstructionClicked = {
                     onPopularFilterClicked(onUiEvent, filterParameters)
                 }
             )
@@ -72,11 +74,10 @@ fun SearchFiltersBuyTab(
         PriceFilter(
             uiState = uiState,
             onUiEvent = onUiEvent,
-            isListingSearch = false
         )
 
         RoomsFilter(
-            filterParameters = filterParameters,
+            filterState = filterParameters,
             onUiEvent = onUiEvent
         )
 
@@ -94,13 +95,13 @@ fun SearchFiltersBuyTab(
             modifier = Modifier
                 .heightIn(max = 500.dp)
                 .padding(horizontal = 20.dp),
-            onPropertyTypesChanged = { propertyTypesUpdated ->
+            onSelectionChange = { propertyTypesUpdated ->
                 onPropertyTypesChanged(
                     onUiEvent,
                     propertyTypesUpdated
                 )
             },
-            propertyTypeOptions = propertyTypeOptions
+            list = propertyTypeOptions
         )
 
         // A null list hides the whole keyword section. An empty list still renders it, with no
@@ -110,20 +111,20 @@ fun SearchFiltersBuyTab(
             KeyWordSection(
                 KeywordSectionModel(
                     keywords = keywords,
-                    onRemoved = onKeywordRemovedAction
+                    onDismissKeyword = onKeywordRemovedAction
                 )
             )
         }
 
         CommuteFilter(
-            commuteSearchData = uiState.filterParameters.commonFilters?.commuteSearchData,
-            commuteTimeOptions = uiState.commuteTimeOptions,
-            onUiEvent = onClickUiEvent
+            search = uiState.filterParameters.commonFilters?.commuteSearchData,
+            list = uiState.commuteTimeOptions.filterIsInstance<String>(),
+            onClickUiEvent = onClickUiEvent
         )
 
         PropertyDetailsFilter(
-            isListingSearch = true,
-            filterParameters = filterParameters,
+            showExtendedDetails = true,
+            filterState = filterParameters,
             onUiEvent = onUiEvent
         )
 
@@ -132,22 +133,21 @@ fun SearchFiltersBuyTab(
             onUiEvent = onUiEvent
         )
 
-        propertyFeatures(
+        PropertyFeatures(
             onUiEvent = onUiEvent,
-            homeFeatures = propertyFeaturesLabel.buyAndSoldHomeFeatures,
-            lotFeatures = propertyFeaturesLabel.buyAndSoldLotFeatures,
-            communityFeatures = propertyFeaturesLabel.buyAndSoldCommunityFeatures,
-            rentAdditionalFeatures = null,
-            isRentSearch = false
+            homeFeatureLabel = propertyFeaturesLabel.buyAndSoldHomeFeatures,
+            lotFeatureLabel = propertyFeaturesLabel.buyAndSoldLotFeatures,
+            communityFeatureLabel = propertyFeaturesLabel.buyAndSoldCommunityFeatures,
+            showRentFeatures = false
         )
 
         // When buyAndJustSoldFilters or its expandedRadius is null, the control receives 0 as its
         // radius.
         if (uiState.isExpandedCapable) {
             ExpandSearch(
-                isRentSearch = false,
+                isExpanded = false,
                 radius = uiState.filterParameters.buyAndJustSoldFilters?.expandedRadius ?: 0,
-                onRadiusChanged = { radius ->
+                onRadiusSelected = { radius ->
                     onRadiusChanged(onUiEvent, radius)
                 }
             )
@@ -179,7 +179,7 @@ private fun onPopularFilterClicked(
 
 private fun onPropertyTypesChanged(
     onUiEvent: (SearchFiltersUiEvent) -> Unit,
-    propertyTypesUpdated: List<PropertyType>
+    propertyTypesUpdated: List<PropertyFilterItemUiModel>
 ) {
     onUiEvent(SearchFiltersUiEvent.OnPropertyTypeFilterChanged(propertyTypesUpdated))
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.belvelix.realtor.common.ui.components.LoadingComponent
 import com.belvelix.realtor.common.ui.components.cards.common_components.SearchScreenSnackbar
 import com.obdato.feature.search.R
+import com.obdato.feature.search.presentation.model.events.SearchFiltersClickUiEvents
 import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
 import com.obdato.feature.search.presentation.model.states.SearchFiltersUiState
 import com.obdato.feature.search.presentation.ui.component.FiltersResetTopBar
@@ -32,7 +33,7 @@ import com.obdato.feature.search.presentation.ui.component.FiltersResetTopBar
 fun SearchFiltersDialogScaffoldComponent(
     uiState: SearchFiltersUiState,
     onUiEvent: (SearchFiltersUiEvent) -> Unit,
-    onClickUiEvent:(SearchFiltersUiEvent) -> Unit,
+    onClickUiEvent:(SearchFiltersClickUiEvents) -> Unit,
     onDismissRequest: () -> Unit
 ) {
     // Create a basic Scaffold for the dialog composition
@@ -51,11 +52,11 @@ fun SearchFiltersDialogScaffoldComponent(
                 onResetClicked = {
                     onUiEvent(SearchFiltersUiEvent.OnResetFiltersClicked)
                 },
-                onCloseClicked = {
+                onDismissRequest = {
                     onUiEvent(SearchFiltersUiEvent.OnFilterDialogDismissed(onDismissRequest))
-                }, testTagBtnClose = "search_filters_header_close_button",
-                testTagTitle = "search_filters_header_title_text",
-                testTagBtnReset = "search_filters_reset_button"
+                }, navigationButtonTestTag = "search_filters_header_close_button",
+                titleTestTag = "search_filters_header_title_text",
+                resetButtonTestTag = "search_filters_reset_button"
             )
         },
         bottomBar = {
@@ -98,7 +99,7 @@ fun SearchFiltersDialogScaffoldComponent(
             // Declared last, so it sits above the loading overlay. It is aligned to the bottom of
             // the padded content area, which places it above the bottom bar.
             SearchScreenSnackbar(
-                snackBarHostState = uiState.snackbarHostState,
+                hostState = uiState.snackbarHostState,
                 modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter)
             )
 

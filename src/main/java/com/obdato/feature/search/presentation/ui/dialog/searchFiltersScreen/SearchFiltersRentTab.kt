@@ -12,8 +12,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.belvelix.realtor.common.ui.components.RdcHeading3Text
+import com.belvelix.realtor.common.ui.components.uimodels.PropertyFilterItemUiModel
 import com.belvelix.realtor.common.ui.components.SectionPetFriendlyComponent
 import com.obdato.feature.search.R
+import com.obdato.feature.search.presentation.model.events.SearchFiltersClickUiEvents
 import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
 import com.obdato.feature.search.presentation.model.filterScreen.ListingDetailsSwitchItems
 import com.obdato.feature.search.presentation.model.propertyFeatures.PropertyFeatureButtonLabels
@@ -30,10 +32,10 @@ import com.obdato.feature.search.presentation.ui.component.filter.RentalsPopular
 fun SearchFiltersRentTab(
     scrollState: ScrollState,
     uiState: SearchFiltersUiState,
-    propertyTypeOptions: List<com.obdato.feature.search.presentation.model.PropertyType>,
+    propertyTypeOptions: List<PropertyFilterItemUiModel>,
     propertyFeaturesLabel: PropertyFeatureButtonLabels,
     onUiEvent: (SearchFiltersUiEvent) -> Unit,
-    onClickUiEvent: (SearchFiltersUiEvent) -> Unit
+    onClickUiEvent: (SearchFiltersClickUiEvents) -> Unit
 ) {
     val filters = uiState.filterParameters
     Column(
@@ -49,8 +51,8 @@ fun SearchFiltersRentTab(
         uiState.rentalsPopularFiltersState
             ?.let { popularFiltersState ->
                 com.obdato.feature.search.presentation.ui.component.filter
-                    .popularFiltersSection(
-                        popularFiltersState,
+                    .RentalsPopularFiltersSection(
+                        state = popularFiltersState,
                     ) { event -> handlePopularFilterEvent(onUiEvent, event) }
             }
 
@@ -69,7 +71,7 @@ fun SearchFiltersRentTab(
                 Modifier
                     .heightIn(max = 500.dp)
                     .padding(horizontal = 20.dp),
-            options = propertyTypeOptions,
+            list = propertyTypeOptions,
         ) { propertyTypes ->
             onRentPropertyTypesChanged(onUiEvent, propertyTypes)
         }
@@ -78,16 +80,16 @@ fun SearchFiltersRentTab(
         val rentFilters = uiState.filterParameters.rentFilters
         // When the rent filter set is null, both pet boxes show unchecked.
         SectionPetFriendlyComponent(
-            isCatChecked = rentFilters?.areCatsAllowed ?: false,
-            isDogChecked = rentFilters?.areDogAllowed ?: false,
-            onCatCheck = { isCatChecked -> onRentCatAllowedChanged(onUiEvent, isCatChecked) },
-            onDogCheck = { isDogChecked -> onRentDogAllowedChanged(onUiEvent, isDogChecked) },
+            catsOk = rentFilters?.areCatsAllowed ?: false,
+            dogsOk = rentFilters?.areDogAllowed ?: false,
+            onCatsOkChange = { isCatChecked -> onRentCatAllowedChanged(onUiEvent, isCatChecked) },
+            onDogsOkChange = { isDogChecked -> onRentDogAllowedChanged(onUiEvent, isDogChecked) },
         )
 
         val commonFilters = uiState.filterParameters.commonFilters
         com.obdato.feature.search.presentation.ui.component.filter.CommuteFilter(
-            commuteData = commonFilters?.commuteSearchData,
-            commuteOptions = uiState.commuteTimeOptions,
+            search = commonFilters?.commuteSearchData,
+            list = uiState.commuteTimeOptions.filterIsInstance<String>(),
             onClickUiEvent = onClickUiEvent,
         )
 
@@ -96,17 +98,17 @@ fun SearchFiltersRentTab(
         val tours3DSwitch =
             uiState.switchItems.find { switchItem -> switchItem.type == ListingDetailsSwitchItems.TOURS_3D }
 
-        com.obdato.feature.search.presentation.ui.component.filter.RentPropertyDetailsFilter(
-            filters = filters,
+        com.obdato.feature.search.presentation.ui.component.filter.RentPropertyDetailsFilterComponent(
+            filterState = filters,
             onUiEvent = onUiEvent,
-            tours3DSwitch = tours3DSwitch,
+            item = tours3DSwitch,
         )
         // Rent-only mode: only the rent feature labels are passed, and the buy and sold feature
         // groups are not given.
-        com.obdato.feature.search.presentation.ui.component.filter.propertyFeatures(
+        com.obdato.feature.search.presentation.ui.component.filter.PropertyFeatures(
             onUiEvent = onUiEvent,
-            rentFeatures = propertyFeaturesLabel.rentFeatures,
-            isRentOnly = true,
+            rentFeatureLabel = propertyFeaturesLabel.rentFeatures,
+            showRentFeatures = true,
         )
 
         // Radius expansion shows only when the state is capable of it. A null rent filter set or
@@ -115,8 +117,8 @@ fun SearchFiltersRentTab(
             val expandedRadius = uiState.filterParameters.rentFilters?.expandedRadius ?: 0
             com.obdato.feature.search.presentation.ui.component.filter
                 .ExpandSearch(
-                    isForRentProperties = true,
-                    expandedRadius = expandedRadius,
+                    isExpanded = true,
+                    radius = expandedRadius,
                 ) { radius ->
                     onRentRadiusChanged(onUiEvent, radius)
                 }
@@ -143,7 +145,7 @@ private fun handlePopularFilterEvent(
 
 private fun onRentPropertyTypesChanged(
     onUiEvent: (SearchFiltersUiEvent) -> Unit,
-    propertyTypesUpdated: List<com.obdato.feature.search.presentation.model.PropertyType>,
+    propertyTypesUpdated: List<PropertyFilterItemUiModel>,
 ) {
     // This is the same event the sold tab sends, and it carries no marker of which tab sent it.
     onUiEvent(SearchFiltersUiEvent.OnPropertyTypeFilterChanged(propertyTypesUpdated))

@@ -12,7 +12,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.belvelix.realtor.common.ui.components.RdcHeading3Text
+import com.belvelix.realtor.common.ui.components.uimodels.PropertyFilterItemUiModel
 import com.obdato.feature.search.R
+import com.obdato.feature.search.presentation.model.events.SearchFiltersClickUiEvents
 import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
 import com.obdato.feature.search.presentation.model.propertyFeatures.PropertyFeatureButtonLabels
 import com.obdato.feature.search.presentation.model.states.SearchFiltersUiState
@@ -27,10 +29,10 @@ import com.obdato.feature.search.presentation.ui.component.PropertyTypeListGrid
 fun SearchFiltersSoldTab(
     scrollState: ScrollState,
     uiState: SearchFiltersUiState,
-    propertyTypeOptions: List<com.obdato.feature.search.presentation.model.PropertyType>,
+    propertyTypeOptions: List<PropertyFilterItemUiModel>,
     propertyFeaturesLabel: PropertyFeatureButtonLabels,
     onUiEvent: (SearchFiltersUiEvent) -> Unit,
-    onClickUiEvent: (SearchFiltersUiEvent) -> Unit
+    onClickUiEvent: (SearchFiltersClickUiEvents) -> Unit
 ) {
     val filters = uiState.filterParameters
     Column(
@@ -39,8 +41,8 @@ fun SearchFiltersSoldTab(
             .verticalScroll(scrollState),
     ) {
         com.obdato.feature.search.presentation.ui.component.filter.AppliedFiltersPanelSection(
-            appliedFiltersPanelState = uiState.appliedFiltersPanelState,
-            onClickUiEvent = onClickUiEvent,
+            state = uiState.appliedFiltersPanelState,
+            onEvent = onClickUiEvent,
         )
         com.obdato.feature.search.presentation.ui.component.filter.PriceFilter(uiState, onUiEvent)
         com.obdato.feature.search.presentation.ui.component.filter.RoomsFilter(filters, onUiEvent)
@@ -59,31 +61,31 @@ fun SearchFiltersSoldTab(
                 Modifier
                     .heightIn(max = 500.dp)
                     .padding(horizontal = 20.dp),
-            options = propertyTypeOptions,
+            list = propertyTypeOptions,
         ) { propertyTypes ->
             onSoldPropertyTypesChanged(onUiEvent, propertyTypes)
         }
 
         val commonFilters = uiState.filterParameters.commonFilters
         com.obdato.feature.search.presentation.ui.component.filter.CommuteFilter(
-            commuteData = commonFilters?.commuteSearchData,
-            commuteOptions = uiState.commuteTimeOptions,
+            search = commonFilters?.commuteSearchData,
+            list = uiState.commuteTimeOptions.filterIsInstance<String>(),
             onClickUiEvent = onClickUiEvent,
         )
         // Uses the generic details filter with the buy-or-just-sold flag, not the rent-specific
         // details filter.
         com.obdato.feature.search.presentation.ui.component.filter.PropertyDetailsFilter(
-            isBuyOrJustSold = true,
-            filters = filters,
+            showExtendedDetails = true,
+            filterState = filters,
             onUiEvent = onUiEvent,
         )
         // Passes the buy-and-sold home, lot and community feature groups. No rent feature labels
         // are given.
-        com.obdato.feature.search.presentation.ui.component.filter.propertyFeatures(
+        com.obdato.feature.search.presentation.ui.component.filter.PropertyFeatures(
             onUiEvent = onUiEvent,
-            buyAndSoldHomeFeature = propertyFeaturesLabel.buyAndSoldHomeFeatures,
-            buyAndSoldLotFeature = propertyFeaturesLabel.buyAndSoldLotFeatures,
-            buyAndSoldCommunityFeature = propertyFeaturesLabel.buyAndSoldCommunityFeatures,
+            homeFeatureLabel = propertyFeaturesLabel.buyAndSoldHomeFeatures,
+            lotFeatureLabel = propertyFeaturesLabel.buyAndSoldLotFeatures,
+            communityFeatureLabel = propertyFeaturesLabel.buyAndSoldCommunityFeatures,
         )
 
         if (uiState.isExpandedCapable) {
@@ -92,7 +94,7 @@ fun SearchFiltersSoldTab(
             val expandedRadius = uiState.filterParameters.buyAndJustSoldFilters?.expandedRadius ?: 0
             com.obdato.feature.search.presentation.ui.component.filter
                 .ExpandSearch(
-                    expandedRadius = expandedRadius,
+                    radius = expandedRadius,
                 ) { radius ->
                     onSoldRadiusChanged(onUiEvent, radius)
                 }
@@ -102,7 +104,7 @@ fun SearchFiltersSoldTab(
 
 private fun onSoldPropertyTypesChanged(
     onUiEvent: (SearchFiltersUiEvent) -> Unit,
-    propertyTypesUpdated: List<com.obdato.feature.search.presentation.model.PropertyType>,
+    propertyTypesUpdated: List<PropertyFilterItemUiModel>,
 ) {
     onUiEvent(SearchFiltersUiEvent.OnPropertyTypeFilterChanged(propertyTypesUpdated))
 }

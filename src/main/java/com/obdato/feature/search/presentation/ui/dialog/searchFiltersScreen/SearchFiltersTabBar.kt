@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.belvelix.realtor.common.ui.components.theme.black
+import com.belvelix.realtor.common.ui.components.uimodels.PropertyFilterItemUiModel
+import com.obdato.feature.search.presentation.model.events.SearchFiltersClickUiEvents
 import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
 import com.obdato.feature.search.presentation.model.searchFilters.SearchFiltersTabBarType
 import com.obdato.feature.search.presentation.model.states.SearchFiltersUiState
@@ -22,7 +24,7 @@ import com.obdato.feature.search.presentation.model.states.SearchFiltersUiState
 fun SearchFiltersTabBar(
     uiState: SearchFiltersUiState,
     onUiEvent: (SearchFiltersUiEvent) -> Unit,
-    onClickUiEvent: (SearchFiltersUiEvent) -> Unit
+    onClickUiEvent: (SearchFiltersClickUiEvents) -> Unit
 ) {
     val tabItem = uiState.tabItemSelection
     val tabBarConfig = uiState.tabBarConfig
@@ -88,27 +90,27 @@ fun SearchFiltersTabBar(
                 // BUY and JUST_SOLD share propertyTypesCommon; only RENT uses its own list.
                 SearchFiltersTabBarType.BUY -> SearchFiltersBuyTab(
                     scrollState = item.scrollState,
-                    propertyTypes = uiState.propertyTypesCommon,
-                    propertyFeaturesList = uiState.propertyFeaturesLabel,
+                    propertyTypeOptions = uiState.propertyTypesCommon.filterIsInstance<PropertyFilterItemUiModel>(),
+                    propertyFeaturesLabel = uiState.propertyFeaturesLabel,
                     uiState = uiState,
                     onUiEvent = onUiEvent,
                     onClickUiEvent = onClickUiEvent
                 )
 
-                SearchFiltersTabBarType.RENT -> RentTabContent(
+                SearchFiltersTabBarType.RENT -> SearchFiltersRentTab(
                     scrollState = item.scrollState,
                     uiState = uiState,
-                    propertyTypes = uiState.propertyTypesRent,
-                    propertyFeaturesList = uiState.propertyFeaturesLabel,
+                    propertyTypeOptions = uiState.propertyTypesRent.filterIsInstance<PropertyFilterItemUiModel>(),
+                    propertyFeaturesLabel = uiState.propertyFeaturesLabel,
                     onUiEvent = onUiEvent,
                     onClickUiEvent = onClickUiEvent
                 )
 
-                SearchFiltersTabBarType.JUST_SOLD -> SoldTabContent(
+                SearchFiltersTabBarType.JUST_SOLD -> SearchFiltersSoldTab(
                     scrollState = item.scrollState,
                     uiState = uiState,
-                    propertyTypes = uiState.propertyTypesCommon,
-                    propertyFeaturesList = uiState.propertyFeaturesLabel,
+                    propertyTypeOptions = uiState.propertyTypesCommon.filterIsInstance<PropertyFilterItemUiModel>(),
+                    propertyFeaturesLabel = uiState.propertyFeaturesLabel,
                     onUiEvent = onUiEvent,
                     onClickUiEvent = onClickUiEvent
                 )

@@ -36,7 +36,7 @@ internal fun SearchFiltersTwoButtonsBar(
 ) {
     // The when covers every SaveSearchStatus, so adding a status will not compile until it gets a
     // label here. Only SAVED changes the text; DISABLED shows the same label as ENABLED.
-    val label = when (uiState.saveSearchStatus) {
+    val label = when (uiState.isSavedSearchEnabled) {
         SaveSearchStatus.ENABLED -> stringResource(id = R.string.save_search)
         SaveSearchStatus.SAVED -> {
             stringResource(id = R.string.search_saved)
@@ -62,7 +62,7 @@ internal fun SearchFiltersTwoButtonsBar(
                     modifier = Modifier
                         .weight(0.4f)
                         .testTag("search_filters_footer_saveSearch_button"),
-                    enabled = (uiState.saveSearchStatus == SaveSearchStatus.ENABLED),
+                    enabled = (uiState.isSavedSearchEnabled == SaveSearchStatus.ENABLED),
                     colors = ButtonDefaults.outlinedButtonColors(
                         contentColor = grey1200,
                         disabledContentColor = grey1200.copy(alpha = 0.4f)
