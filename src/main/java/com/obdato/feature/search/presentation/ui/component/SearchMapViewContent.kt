@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.belvelix.realtor.common.ui.components.dialog.SearchMapAlertDialogs
 import com.belvelix.realtor.common.ui.components.requestpermissions.RequestPermissionComponent
@@ -69,7 +70,7 @@ fun SearchMapViewContent(
                 permissionsMap = permissionsMap
             )
         },
-        onPermissionsState = { permissionsState = it }
+        onMultiplePermissionState = { permissionsState = it }
     )
 
     val permissionCallback = object : PermissionLocationCallback {
@@ -93,18 +94,18 @@ fun SearchMapViewContent(
     if (isPermissionDialogShown(permissionDialogShown)) {
         val deniedMapPermission = permissionDenied
         SearchMapAlertDialogs(
-            message = if (deniedMapPermission) permissionMessage else stringResource(
+            alertDialogLabel = if (deniedMapPermission) permissionMessage else stringResource(
                 R.string.denied_location_permission_message,
             ),
-            settingsMessage = if (!deniedMapPermission) stringResource(R.string.request_location_open_settings) else null,
-            onPositiveButtonClick = { hideDeniedDialog(permissionDialogShown) },
-            onNegativeButtonClick = {
+            dismissButtonText = if (!deniedMapPermission) stringResource(R.string.request_location_open_settings) else null,
+            onConfirmButtonClicked = { hideDeniedDialog(permissionDialogShown) },
+            onDismiss = {
                 dismissLocationDialog(
                     clearDenied = { permissionDenied = false },
                     state = permissionDialogShown
                 )
             },
-            onSettingsButtonClick = {
+            onDismissButtonClicked = {
                 openAppSettingsFromDialog(
                     context = context,
                     state = permissionDialogShown
@@ -116,7 +117,7 @@ fun SearchMapViewContent(
 
     // The map hands back its fragment here, which is where the permission callback is wired in.
     SearchResultsMapScreen(
-        mapLegendContent = { mapFragment ->
+        onUpdate = { mapFragment ->
             attachPermissionCallback(
                 callback = permissionCallback,
                 storeCallback = { callback = it },
@@ -124,7 +125,7 @@ fun SearchMapViewContent(
             )
 
         },
-        mapLegendContentBottomMargin = mapBottomPadding
+        topPadding = mapBottomPadding.dp
     )
 
 }

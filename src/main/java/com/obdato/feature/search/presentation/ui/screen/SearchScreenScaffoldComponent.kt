@@ -86,8 +86,8 @@ internal fun SearchScreenScaffoldComponent(
             SearchResultsPageViewMode.MAP -> {
                 SearchMapViewContent(
                     uiState = uiState,
-                    onCardsRequest = onUiEvent,
-                    toolbarHeight = toolbarHeight,
+                    searchMapEvents = onUiEvent,
+                    mapBottomPadding = toolbarHeight.value,
                 )
                 // Runs during composition of the map branch, so list ad banners get the disposal
                 // event while map mode is shown. It uses the same OnCardListViewModeEvent wrapper
