@@ -12,17 +12,26 @@ import com.obdato.feature.search.presentation.model.SwitchItem
 import com.obdato.feature.search.presentation.model.events.SearchFilterOptionsUiEvent
 import com.obdato.feature.search.presentation.model.filterScreen.DaysOnRdcItems
 import com.obdato.feature.search.presentation.model.filterScreen.HomeAgeItems
+import com.obdato.feature.search.presentation.model.filterScreen.ListingDetailsSwitchItems
 import com.obdato.feature.search.presentation.model.filterScreen.LotSizeItems
 import com.obdato.feature.search.presentation.model.events.SearchFiltersClickUiEvents
 import com.obdato.feature.search.presentation.model.events.SearchFiltersDialogEvent
 import com.obdato.feature.search.presentation.model.events.SearchFiltersUiEvent
+import com.obdato.feature.search.presentation.model.propertyFeatures.CommunityFeatures
+import com.obdato.feature.search.presentation.model.propertyFeatures.HomeFeatures
+import com.obdato.feature.search.presentation.model.propertyFeatures.LotFeatures
+import com.obdato.feature.search.presentation.model.propertyFeatures.PropertyFeatureButtonLabels
 import com.obdato.feature.search.presentation.model.propertyFeatures.PropertyFeatureType
+import com.obdato.feature.search.presentation.model.propertyFeatures.RentFeatures
 import com.obdato.feature.search.presentation.model.states.SearchFiltersDialogState
 import com.obdato.feature.search.presentation.model.states.SearchFiltersUiState
 import com.obdato.feature.search.presentation.util.applySwitchItem
 import com.obdato.feature.search.presentation.util.getSwitchItemValue
 import com.obdato.functional.search_business.domain.SearchManager
 import com.obdato.functional.search_business.domain.extension.withFilters
+import com.obdato.functional.search_business.domain.model.CommunityPropertyFeatures
+import com.obdato.functional.search_business.domain.model.HomePropertyFeatures
+import com.obdato.functional.search_business.domain.model.LotPropertyFeatures
 import com.obdato.functional.search_business.domain.model.PriceRangeResult
 import com.obdato.functional.search_business.domain.model.SaveSearchStatus
 import com.obdato.functional.search_business.domain.model.SearchBuyAndJustSoldFilters
@@ -188,21 +197,54 @@ internal class SearchFiltersViewModel(
     }
 
     fun updateFiltersState(filters: SearchFilters) {
+        val switchItems = getListListingDetails.invoke().map { item ->
+            SwitchItem(
+                type = item,
+                labelStringId = item.stringId,
+                textTestTag = item.textTestTag,
+                switchTestTag = item.switchTestTag,
+                isChecked = item.getSwitchItemValue(filters.buyFilters, filters.buyAndRentFilters) ?: false,
+            )
+        }
         mutableUiState.update {
             it.copy(
                 filterParameters = filters,
-                switchItems = getListListingDetails.invoke().map { item ->
-                    SwitchItem(
-                        type = item,
-                        labelStringId = item.stringId,
-                        textTestTag = item.textTestTag,
-                        switchTestTag = item.switchTestTag,
-                        isChecked = item.getSwitchItemValue(filters.buyFilters, filters.buyAndRentFilters) ?: false,
-                    )
-                },
+                propertyFeaturesLabel = featureLabels(filters),
+                switchItems = switchItems,
+                // The price section shows the builder promotions switch; the listing details list skips it.
+                builderPromotionItem = switchItems.find { item -> item.type == ListingDetailsSwitchItems.BUILDER_PROMOTIONS },
             )
         }
         updatePreviewCount()
+    }
+
+    /**
+     * Each features button names the features chosen in its group, or keeps its default when none is.
+     */
+    private fun featureLabels(filters: SearchFilters): PropertyFeatureButtonLabels {
+        val defaults = PropertyFeatureButtonLabels()
+        val buy = filters.buyAndJustSoldFilters
+        val rent = filters.rentFilters
+        fun label(names: List<String>?, default: String) = names?.takeIf { it.isNotEmpty() }?.joinToString(", ") ?: default
+        return PropertyFeatureButtonLabels(
+            rentFeatures = label(
+                RentFeatures.getHomeFeatureNames(rent?.homePropertyFeatures).orEmpty() +
+                    RentFeatures.getCommunityFeatureNames(rent?.communityPropertyFeatures).orEmpty(),
+                defaults.rentFeatures,
+            ),
+            buyAndSoldHomeFeatures = label(
+                HomeFeatures.toLabels(buy?.homeFeatures?.filterIsInstance<HomePropertyFeatures>()),
+                defaults.buyAndSoldHomeFeatures,
+            ),
+            buyAndSoldLotFeatures = label(
+                LotFeatures.getNamesForFeatures(buy?.lotFeatures?.filterIsInstance<LotPropertyFeatures>()),
+                defaults.buyAndSoldLotFeatures,
+            ),
+            buyAndSoldCommunityFeatures = label(
+                CommunityFeatures.toLabels(buy?.communityFeatures?.filterIsInstance<CommunityPropertyFeatures>()),
+                defaults.buyAndSoldCommunityFeatures,
+            ),
+        )
     }
 
     private fun buildSearchInput() = searchManager.state.value.withFilters(uiState.value.filterParameters)
