@@ -76,7 +76,9 @@ import com.obdato.functional.property_business.hidden_listings.domain.usecase.Ge
 import com.obdato.functional.property_business.hidden_listings.domain.usecase.SyncOldAndNewLocalDataSourceUseCase
 import com.obdato.functional.property_business.saved_listings.domain.usecase.GetSavedListingsUseCase
 import com.obdato.functional.property_business.saved_listings.domain.usecase.RefreshSavedListingsUseCase
+import com.obdato.functional.property_business.saved_listings.domain.model.SavedListing
 import com.obdato.functional.search_business.domain.SearchManager
+import com.obdato.functional.search_business.domain.SearchManagerState
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalytics
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsEvent
 import com.obdato.functional.search_business.domain.events.state.SearchAnalyticsGlobal
@@ -158,11 +160,11 @@ import kotlinx.coroutines.plus
  */
 @HiltViewModel
 class SearchViewModel @Inject constructor(
-    private val searchManager: SearchManager,
+    internal val searchManager: SearchManager,
     private val router: Router,
     private val getQuickFilterPillsUseCase: GetQuickFilterPillsUseCase,
     private val dismissedAppliedFiltersUseCase: DismissedAppliedFiltersUseCase,
-    private val searchFilterMapperManager: SearchFilterMapperManager,
+    internal val searchFilterMapperManager: SearchFilterMapperManager,
     private val srpAdsManager: SrpAdsManager,
     private val bannerAdsUtil: BannerAdsUtil,
     private val createSavedSearchUseCase: CreateSavedSearchUseCase,
@@ -172,7 +174,7 @@ class SearchViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     private val context: Context,
     private val recentSearchManager: RecentSearchManager,
-    private val searchAnalytics: SearchAnalytics,
+    internal val searchAnalytics: SearchAnalytics,
     private val sharedDeepLinkHolder: SharedDeepLinkHolder,
     private val getSearchRecordBySaveSearchIdUseCase: GetSearchRecordBySaveSearchIdUseCase,
     private val sharedSearchIntentHolder: SharedSearchIntentHolder,
@@ -190,7 +192,7 @@ class SearchViewModel @Inject constructor(
     private val setRentalPromotedListingTrackingEnabledUseCase: SetRentalPromotedListingTrackingEnabledUseCase,
     private val getHapticsFeatureFlagUseCase: GetHapticsFeatureFlagUseCase,
     private val hapticManager: HapticManager,
-    private val getSearchLocationTextUseCase: GetSearchLocationTextUseCase,
+    internal val getSearchLocationTextUseCase: GetSearchLocationTextUseCase,
     private val rmnExperienceUseCase: RMNExperienceUseCase,
     private val observeRmnAdsVisibilityUseCase: ObserveRmnAdsVisibilityUseCase,
     private val rentalFeesTermsToolTipAnalytics: SendRentalFeesTermsToolTipModalImpressionAnalyticUseCase,
@@ -202,7 +204,7 @@ class SearchViewModel @Inject constructor(
     private val userStore: IUserStore,
     private val registrationGateForSavedSearchUseCase: GetRegistrationGateForSavedSearchUseCase,
     private val generateCombinedItemsUseCase: GenerateCombinedItemsUseCase,
-    private val multiFamilySearchUseCase: MultiFamilySearchUseCase,
+    internal val multiFamilySearchUseCase: MultiFamilySearchUseCase,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val applyRentalApartmentUseCase: ApplyRentalAppartmentUseCase,
     private val realAssistExposureEventUseCase: RealAssistExposureEventUseCase,
@@ -222,7 +224,7 @@ class SearchViewModel @Inject constructor(
 
     // Null until a job is assigned. Holding the reference is what allows a later cancel or
     // isActive check.
-    private var searchJob: Job? = null
+    internal var searchJob: Job? = null
 
     // Being a Set, equal events collapse into one entry. Being a StateFlow, assigning a set equal
     // to the current value emits nothing. Which pending event surfaces first follows the set's
@@ -266,12 +268,12 @@ class SearchViewModel @Inject constructor(
      )
 
      // Null and empty differ here: null means no list has been assigned yet.
-     var currentItems: List<ResultItem>? = null
+     var currentItems: List<CombinedListType>? = null
 
      // Kotlin requires this val to be assigned once during construction. The Lazy computes on the
      // first read of value and reuses that result afterwards. null is a third outcome besides true
      // and false.
-     val showFlyAroundForSrpFlag: Lazy<Boolean?>
+     val showFlyAroundForSrpFlag: Lazy<Boolean?> = lazy { getFlyAroundForSrpFeatureFlagUseCase() }
 
      // Unlike isBannerAdsInitialized, writes here are visible across threads, and compareAndSet
      // lets only one caller flip it.
@@ -299,7 +301,7 @@ class SearchViewModel @Inject constructor(
 
     // Starts empty and is replaced as a whole list rather than edited in place. Code reading it
     // before the first assignment sees no items.
-    private var listItems: List<BaseModuleModel> = emptyList()
+    private var listItems: List<CombinedListType> = emptyList()
 
     // LazyThreadSafetyMode.NONE skips locking. The flag use case runs once, on the first read,
     // only when that first read happens on a single thread. Concurrent first reads may each invoke
@@ -313,7 +315,7 @@ class SearchViewModel @Inject constructor(
     private val isPhotoCarouselEnabled = AtomicBoolean(false)
 
     // A null value means no event is pending.
-    private val _events = MutableStateFlow<SrpEvent?>(null)
+    private val _events = MutableStateFlow<SearchUiEvent?>(null)
 
     // Set once the popular-filters impression has been sent. It is never reset, so that impression
     // fires at most once per ViewModel.
@@ -334,6 +336,9 @@ class SearchViewModel @Inject constructor(
 
     private val isRefreshPending = AtomicBoolean(false)
 
+    // Set by the first EmptyTitle result, which applies the input's filters; later ones clear the location.
+    internal val initialSearchTriggered = AtomicBoolean(false)
+
     private suspend fun handleIntentDestination(destination: IntentDestination) {
         when (destination) {
             is IntentDestination.SRP -> {
@@ -348,7 +353,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleNavigationTarget(navigationTarget: SRPNavigationTarget) = when (navigationTarget) {
+    internal suspend fun handleNavigationTarget(navigationTarget: SRPNavigationTarget) = when (navigationTarget) {
         is SRPNavigationTarget.FromDeeplink -> {
             handleDeepLinkResult(navigationTarget.parseResult)
         }
@@ -382,13 +387,13 @@ class SearchViewModel @Inject constructor(
             propertyId = propertyId,
             photos = properties.getOrNull(index)?.photos,
         )
-        onPropertyCardClicked(model, false, index)
+        onListingCardClicked(model)
     }
 
     private fun searchHomes() {
-        // The filtered search is started before onFiltersSearched is called.
-        searchWithFilters()
-        onFiltersSearched()
+        // The search with the current filters is started before the filters dialog is closed.
+        searchManager.clearSearch()
+        hideDialogAndRefreshSavedSearches()
     }
 
     private fun refreshSavedData(): Job {
@@ -399,7 +404,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    private fun containsFlaggedProperty(searchResultsState: SearchResultContainerState): Boolean {
+    internal fun containsFlaggedProperty(searchResultsState: SearchResultContainerState): Boolean {
         return when (searchResultsState) {
             is SearchResultContainerState.Success -> {
                 // This is true when at least one result is mappable. Empty results and any
@@ -469,11 +474,11 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun trackAiSearchBoxClick() {
-        aiSearchAnalyticsTrackingUseCase(
-            trackingData = AiSearchTracking(
+        aiSearchAnalyticsTrackingUseCase.track(
+            AiSearchTracking(
                 action = Action.AI_SEARCH_BOX_CLICK,
-                linkType = "click",
-                templateName = AiSearchUtils.getTemplateName(uiState.value.viewMode == SearchResultsPageViewMode.LIST, ":searchBox:focus"),
+                event = "click",
+                linkName = AiSearchUtils.buildSrpKey(uiState.value.viewMode == SearchResultsPageViewMode.LIST, ":searchBox:focus"),
             )
         )
     }
@@ -492,11 +497,11 @@ class SearchViewModel @Inject constructor(
         // search.
         setLoadingState()
         // Current-location searches without a zip code only update the view type and filters
-        if (input.metadata?.searchCategory == SearchCategory.CURRENT_LOCATION && input.location.zipCode.isBlank()) {
-            val viewTypes = input.viewType
+        if (input.metadata?.searchCategory == SearchCategory.CURRENT_LOCATION && input.location.locationInfo.zipCode.isNullOrBlank()) {
+            val viewTypes = input.viewModeFromDeeplink
             // A null view type leaves the current one in place; only the filters are updated.
             if (viewTypes != null) {
-                searchManager.runOnState { it.copy(viewType = viewTypes) }
+                searchManager.runOnState { copy(viewModeFromDeeplink = viewTypes) }
             }
             updateFilters(input.filters)
             return
@@ -504,30 +509,30 @@ class SearchViewModel @Inject constructor(
         applySearchInput(input)
     }
 
-    private fun sendSaveItemAnalytics(
+    internal fun sendSaveItemAnalytics(
         propertyCardModel: PropertyCardModel,
         listingIndex: Int,
         saveStatus: SavedListingSnackbarResult,
     ) {
         sendSaveItemToAnalyticsUseCase.trackSaveItem(
             searchRank = listingIndex,
-            property = findSearchProperty(propertyCardModel.propertyId) ?: SearchProperty(),
+            property = findPropertyById(propertyCardModel.propertyId) ?: SearchProperty(),
             saveStatus = saveStatus
         )
     }
 
     private fun setLoadingState() {
-        // Only isLoading changes; every other field of the state is kept.
-        mutableUiState.update { it.copy(isLoading = true) }
+        // Only the results container changes, to Loading; every other field of the state is kept.
+        mutableUiState.update { it.copy(searchResultContainerState = SearchResultContainerState.Loading) }
     }
 
     // True when the result count lies between 1 and 200
-    private fun isResultCountInRange(propertyCards: SearchResultContainerState): Boolean = when (propertyCards) {
+    internal fun isResultCountInRange(propertyCards: SearchResultContainerState): Boolean = when (propertyCards) {
         is SearchResultContainerState.Success -> propertyCards.results?.total in 1..200
         else -> false
     }
 
-    private fun isLazyFeatureEnabled(): Boolean = flyAroundForSrpEnabled
+    internal fun isLazyFeatureEnabled(): Boolean = flyAroundForSrpEnabled
 
     private fun toggleSearchMode() {
         launchInViewModelScope {
@@ -565,7 +570,7 @@ class SearchViewModel @Inject constructor(
         }
         // These two lines run right away, outside the coroutine. The layers reset and page-view
         // event are therefore dispatched before the mode flip and the toggle event above.
-        searchAnalytics.saveGlobal(SearchAnalyticsGlobal.SearchMapLayersState(layers = null))
+        searchAnalytics.saveGlobal(SearchAnalyticsGlobal.SearchMapLayersState(mapLayers = null))
         searchAnalytics.dispatch(SearchAnalyticsEvent.PageViewEvent())
     }
 
@@ -593,7 +598,7 @@ class SearchViewModel @Inject constructor(
             is SearchListViewEvent.OnCardClicked -> onListingCardClicked(event.propertyCardModel)
             is SearchListViewEvent.OnClickContactAgent -> onContactAgentClick(event)
             is SearchListViewEvent.OnSeenBannerAd -> onSeenBannerAd(event.seenAdIndex, event.totalResults, event.currentIndex)
-            is SearchListViewEvent.OnInitialAdLoadTriggered -> onInitialAdLoadTriggered(event.totalResults)
+            is SearchListViewEvent.OnInitialAdLoadTriggered -> loadBannerAds(event.totalResults)
             is SearchListViewEvent.OnAdBannerListDisposal -> refreshSrpAds()
             is SearchListViewEvent.OnCardVisible -> onCardVisible(event.propertyCardModel, event.listingIndex, event.scrollingDown)
             is SearchListViewEvent.OnFlyAroundClicked -> onFlyAroundClicked(event.propertyId)
@@ -631,7 +636,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    private fun showSnackBar(searchSnackbar: SearchSnackbar) {
+    internal fun showSnackBar(searchSnackbar: SearchSnackbar) {
         launchInViewModelScope {
             SearchViewModelSnackbar(searchSnackbar, this@SearchViewModel)()
         }
@@ -648,15 +653,7 @@ class SearchViewModel @Inject constructor(
             // collectLatest keeps running for the scope's lifetime, and every call to this method
             // starts another collector.
             srpAdsManager.state.collectLatest { adState ->
-                when (adState) {
-                    is AdStateInfo.Loaded -> {
-                        // Only Loaded states reach the UI. Any other state leaves the previous
-                        // adState in place, so a shown ad is not cleared.
-                        mutableUiState.update { it.copy(adState = adState) }
-                    }
-
-                    else -> {}
-                }
+                applyBannerAds(adState)
             }
         }
     }
@@ -668,10 +665,10 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    private fun loadDefaultView() {
+    internal fun loadDefaultView() {
         val searchInput = searchManager.state.value
         val viewMode = searchInput.filters.searchPropertyStatusMode
-            .let { propertyStatus -> getDefaultListViewUseCase.getDefaultListView(propertyStatus) }
+            .let { propertyStatus -> getDefaultListViewUseCase.getDefaultListView(propertyStatus ?: SearchPropertyStatus.FOR_SALE) }
         // A false default is turned into null rather than false, so the stored last view decides
         // the mode instead of forcing the map.
         var isListViewDefault: Boolean? = if (viewMode) true else null
@@ -694,7 +691,7 @@ class SearchViewModel @Inject constructor(
 
             // Only new users whose consumer preference is browse or buy count as first-time buyers
             // here.
-            val isFtueNewUser = settings.isNewUser && ftueBuyOptions.contains(getConsumerPreferencesUseCase())
+            val isFtueNewUser = settings.isNewUser && ftueBuyOptions.contains(getConsumerPreferencesUseCase()?.intents?.firstOrNull())
 
             // This runs after the deeplink branch, so for these users the feature flag wins over
             // both the default and the deeplink.
@@ -733,12 +730,12 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    private fun loadFilterPicks() {
+    internal fun loadFilterPicks() {
         // Filters are read once, so the pills follow the status mode at call time, and each call
         // adds another collector that lives until viewModelScope is cleared.
         val filters = searchManager.state.value.filters
 
-        getQuickFilterPillsUseCase.getPills(filters.searchPropertyStatusMode)
+        getQuickFilterPillsUseCase.getPills(filters.searchPropertyStatusMode ?: SearchPropertyStatus.FOR_SALE)
             .onEach { filterPicks ->
                 mutableUiState.update { state ->
                     state.copy(filterMenus = filterPicks)
@@ -746,7 +743,7 @@ class SearchViewModel @Inject constructor(
             }.launchIn(viewModelScope)
     }
 
-    private fun updateSearchResultState(searchResult: SearchResult?): SearchResultContainerState {
+    internal fun updateSearchResultState(searchResult: SearchResult?): SearchResultContainerState {
         // These side effects are launched and not awaited; the returned state is computed without
         // waiting for them.
         viewModelScope.launch(dispatcher) {
@@ -875,25 +872,29 @@ class SearchViewModel @Inject constructor(
                 it.copy(results = results, resultsUpdatedAt = System.currentTimeMillis())
             }
             when (results) {
-                is SearchResult.Success -> {
+                is SearchManagerState.Success -> {
+                    // The manager delivers the first page; later pages come from loadNextSrpPage. It is
+                    // the last page when it holds every match.
+                    val numPageLoaded = 1
+                    val isLastPage = results.latest.results.size >= results.latest.total
                     // An empty first page leaves firstPageLoaded false, so the first non-empty
                     // emission after it still triggers the ad load and the event.
-                    if (!firstPageLoaded && results.data.isNotEmpty()) {
-                        srpAdsManager.loadAds()
+                    if (!firstPageLoaded && results.latest.results.isNotEmpty()) {
+                        loadBannerAds(results.latest.total)
                         searchAnalytics.dispatch(
                             SearchAnalyticsEvent.FirstPageLoadedEvent(
-                                numPageLoaded = results.numPageLoaded,
-                                nearbyResultsLimit = results.meta?.nearbyResultsLimit,
-                                searchInput = results.meta?.searchInput,
-                                isLastPage = results.isLastPage,
-                                totalPropertiesReturned = results.meta?.totalPropertiesReturned
+                                numPageLoaded = numPageLoaded,
+                                nearbyResultsLimit = results.latest.expandedCount,
+                                searchInput = searchManager.state.value,
+                                isLastPage = isLastPage,
+                                totalPropertiesReturned = results.latest.count
                             )
                         )
                         mutableUiState.update { it.copy(firstPageLoaded = true) }
                     }
                     // A result that fits in a single page never logs the end-of-results
                     // impression. Only reaching the last page after paginating does.
-                    if (results.isLastPage && results.numPageLoaded > 1) {
+                    if (isLastPage && numPageLoaded > 1) {
                         markEndOfResultsReached()
                     }
                 }
@@ -925,9 +926,7 @@ class SearchViewModel @Inject constructor(
             viewModelScope.launch(dispatcher) {
                 // Every state emission triggers a multi-family search. This runs on the injected
                 // dispatcher until the scope is cancelled.
-                searchManager.state.collect {
-                    multiFamilySearchUseCase.searchMultiFamily(it)
-                }
+                searchManager.state.collect(SearchViewModelMultiFamilyCollector(this@SearchViewModel))
             }
         }
     }
@@ -937,7 +936,7 @@ class SearchViewModel @Inject constructor(
             mutableUiState.update { it.copy(shouldLoadAdsForRmn = enabled) }
         }.launchIn(viewModelScope)
     }
-    private fun refreshSrpAds() {
+    internal fun refreshSrpAds() {
         srpAdsManager.clearAds()
     }
 
@@ -946,24 +945,24 @@ class SearchViewModel @Inject constructor(
             // The address analytics call runs only after navigation returns, in the same
             // coroutine.
             propertyCardLdpNavigationUseCase.navigateToLocationLdp(locationInfo)
-            sendSearchAddressAnalyticsUseCase.send(locationInfo.mprId, isSuggested = false)
+            sendSearchAddressAnalyticsUseCase.send(locationInfo.mprId.orEmpty(), isMap = uiState.value.viewMode == SearchResultsPageViewMode.MAP)
         }
     }
 
-    private fun trackPromotionsTagsImpression(propertyId: String, listingIndex: Int?, textBadge: String?) {
+    private fun trackPromotionsTagsImpression(propertyId: String?, listingIndex: Int?, textBadge: String?) {
         val property = findPropertyById(propertyId)
         val now = System.currentTimeMillis().toString()
         // A property that cannot be found falls back to an empty SearchProperty and index 0, so
         // the event is still dispatched.
         val listingEventParams = ListingEventParams(
-            property = property ?: SearchProperty(),
-            indexPosition = listingIndex ?: 0
+            searchProperty = property ?: SearchProperty(),
+            listingIndex = listingIndex ?: 0
         )
         searchAnalytics.dispatch(
             SearchAnalyticsEvent.BuilderPromotionsTagsImpressionEvent(
-                promotionText = textBadge,
-                currentTimeInMillis = now,
-                listingEventParams = listingEventParams
+                promotion = textBadge.orEmpty(),
+                timestamp = now,
+                listingParams = listingEventParams
             )
         )
     }
@@ -999,9 +998,9 @@ class SearchViewModel @Inject constructor(
         }
         searchAnalytics.dispatch(
             SearchAnalyticsEvent.ContactAgentClickEvent(
-                listingIndex = event.listingIndex ?: 0,
-                property = targetProperty ?: SearchProperty(),
-                type = ""
+                index = event.listingIndex ?: 0,
+                searchProperty = targetProperty ?: SearchProperty(),
+                searchId = ""
             )
         )
         // Tracking is enabled only when the property exists and has at least one promotion asset
@@ -1009,7 +1008,7 @@ class SearchViewModel @Inject constructor(
         val shouldEnableTracking = targetProperty?.searchPromotionAssetIds?.isNotEmpty() ?: false
         setRentalPromotedListingTrackingEnabledUseCase(shouldEnableTracking)
     }
-    private fun applyApartmentFilter() {
+    internal fun applyApartmentFilter() {
         setUiVisibility(true)
         // The new filter is built synchronously from the current state before the coroutine
         // starts. runOnState then applies that precomputed value.
@@ -1134,7 +1133,7 @@ class SearchViewModel @Inject constructor(
         launchInViewModelScope {
             propertyCardUseCaseWrapper.updateSearchResults(
                 propertyCardModel,
-                currentProperties,
+                getAllProperties(),
             )
             sendCardClickedAnalyticsUseCase.send(propertyCardModel, success?.results ?: SearchResult())
             // The LDP-viewed signal is emitted only after the results update and the click
@@ -1181,16 +1180,16 @@ class SearchViewModel @Inject constructor(
             ChipModelType.Filters -> updateDialogState(SearchDialogState.SearchFilterDialog)
             ChipModelType.PriceRange -> {
                 setBottomSheetState(SearchBottomSheetState.PriceRangeBottomSheet)
-                searchAnalytics.dispatch(SearchAnalyticsEvent.QuickFilterClickEvent(quickFilter = SearchQuickFilters.PRICE))
+                searchAnalytics.dispatch(SearchAnalyticsEvent.QuickFilterClickEvent(quickFilterType = SearchQuickFilters.PRICE))
             }
             ChipModelType.SearchRadius -> return
             ChipModelType.Rooms -> {
                 setBottomSheetState(SearchBottomSheetState.RoomsBottomSheet)
-                searchAnalytics.dispatch(SearchAnalyticsEvent.QuickFilterClickEvent(quickFilter = SearchQuickFilters.ROOMS))
+                searchAnalytics.dispatch(SearchAnalyticsEvent.QuickFilterClickEvent(quickFilterType = SearchQuickFilters.ROOMS))
             }
             ChipModelType.PropertyType -> {
                 setBottomSheetState(SearchBottomSheetState.PropertyTypeFilterBottomSheet)
-                searchAnalytics.dispatch(SearchAnalyticsEvent.QuickFilterClickEvent(quickFilter = SearchQuickFilters.PROPERTY_TYPE))
+                searchAnalytics.dispatch(SearchAnalyticsEvent.QuickFilterClickEvent(quickFilterType = SearchQuickFilters.PROPERTY_TYPE))
             }
             // Clearing resets every filter to its default but keeps the property status mode, so
             // the search stays in the same status it was in.
@@ -1240,7 +1239,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    private fun onMultiFamilyCardClicked(propertyId: String) {
+    internal fun onMultiFamilyCardClicked(propertyId: String) {
         // A blank id would build a SearchProperty with no usable id, so the click is ignored.
         if (propertyId.isBlank()) return
         launchInViewModelScope {
@@ -1265,7 +1264,7 @@ class SearchViewModel @Inject constructor(
             // collectLatest cancels an unfinished handler when a newer location state arrives, so
             // only the latest state is fully acted on.
             searchManager.events.collectLatest { locationState ->
-                onCurrentLocationStateChanged(locationState)
+                handleCurrentLocationResult(locationState)
             }
         }
     }
@@ -1275,9 +1274,9 @@ class SearchViewModel @Inject constructor(
             // filterIsInstance drops every emission that is not a NavigationTarget, null included,
             // so the handler always receives a real target.
             router.pendingNavigationTarget
-                .filterIsInstance<NavigationTarget>()
+                .filterIsInstance<SRPNavigationTarget>()
                 .collectLatest { target ->
-                    onPendingNavigationTarget(target)
+                    handlePendingNavigation(target)
                 }
         }
     }
@@ -1295,8 +1294,8 @@ class SearchViewModel @Inject constructor(
             if (shouldShowRegistrationGate && !isSaved) {
                 showRegistrationGate()
             } else {
-                propertyCardUseCaseWrapper.toggleSave(savedListings, card, isSaved)
-                    .collect { result -> onSaveResult(result, card, position) }
+                propertyCardUseCaseWrapper.updateSavedState(getAllProperties(), card, isSaved)
+                    .collect(SearchViewModelSaveListingCollector(this@SearchViewModel, card, position))
             }
         }
     }
@@ -1325,25 +1324,25 @@ class SearchViewModel @Inject constructor(
         setBottomSheetState(SearchBottomSheetState.None)
     }
 
-    private fun updateCombinedItems() {
+    internal fun updateCombinedItems() {
         val state = uiState.value
         // Results that are not Success become null here and are passed to the generator as null.
-        val properties = (state.propertiesResult as? PropertyCardUseCaseResult.Success)?.data
+        val properties = (state.propertyCardContainer as? PropertyCardUseCaseResult.Success)?.propertyCardModelList
         val searchResult =
-            (state.searchResultContainerState as? SearchResultContainerState.Success)?.searchResult
+            (state.searchResultContainerState as? SearchResultContainerState.Success)?.results
         // Only FOR_SALE counts as for sale; every other category passes false.
-        val isForSale = state.selectedSearchCategory == SearchPropertyStatus.FOR_SALE
+        val isForSale = state.searchPropertyStatusMode == SearchPropertyStatus.FOR_SALE
         mutableUiState.update {
             // Ad placement uses srpAdsManager's start position and interval. Banner ads come from
             // the earlier snapshot, but the enabled flag is read again from the current state.
             it.copy(
-                combinedItems = generateCombinedItemsUseCase.generate(
+                combinedList = generateCombinedItemsUseCase.generate(
                     properties,
                     searchResult,
-                    srpAdsManager.adConfig.startPosition,
-                    srpAdsManager.adConfig.interval,
-                    state.bannerAds,
-                    mutableUiState.value.isBannerAdsEnabled,
+                    srpAdsManager.indexConstants.initialUiIndex,
+                    srpAdsManager.indexConstants.uiAdStep,
+                    state.multiFamilySearchState,
+                    mutableUiState.value.isRealAnswersEnabled,
                     isForSale
                 )
             )
@@ -1355,21 +1354,21 @@ class SearchViewModel @Inject constructor(
         when (uiEvent) {
             is SearchCurrentLocationUiEvent.OnOpenAppSettings -> openAppSettingsUseCase()
             is SearchCurrentLocationUiEvent.OnRequestCurrentLocation -> onRequestCurrentLocation()
-            is SearchCurrentLocationUiEvent.OnShowAppSettingsDialog -> onShowAppSettingsDialog()
+            is SearchCurrentLocationUiEvent.OnShowAppSettingsDialog -> resetPermissionDialogState()
             is SearchCurrentLocationUiEvent.OnShowMissingPermissionsDialog ->
                 handlePermissions(uiEvent.permissionsState)
-            is SearchCurrentLocationUiEvent.OnDismissDialog -> onDismissDialog()
+            is SearchCurrentLocationUiEvent.OnDismissDialog -> resetSearchState()
             else -> Unit
         }
     }
 
     private fun observeRmnExperience() {
-        rmnExperienceUseCase.observeExperience()
+        rmnExperienceUseCase()
             .onEach { experience ->
                 mutableUiState.update {
                     // Only postConnected is copied from the experience; the rest of the state is
                     // kept.
-                    it.copy(isPostConnected = experience.postConnected)
+                    it.copy(isRmnExperienceEnabled = experience.postConnected)
                 }
             }
             .launchIn(viewModelScope)
@@ -1377,7 +1376,7 @@ class SearchViewModel @Inject constructor(
 
     private fun onFlyAroundClicked(propertyId: String) {
         launchInViewModelScope {
-            openFlyAround(propertyId)
+            SearchViewModelFlyAround(this@SearchViewModel, propertyId)()
         }
     }
 
@@ -1413,15 +1412,13 @@ class SearchViewModel @Inject constructor(
 
     private fun collectSavedListings() {
         viewModelScope.launch(dispatcher) {
-            val searchResultsStateFlow: Flow<MutableMap<String, Boolean>> =
+            val searchResultsStateFlow: Flow<List<SavedListing>> =
                 getSavedListingsUseCase()
-            // collectLatest cancels work for an older map when a newer one arrives, so only the
-            // latest saved set is pushed. Only entries marked true count: {"a"=true, "b"=false}
-            // emits {"a"}.
+            // collectLatest cancels work for an older list when a newer one arrives, so only the
+            // latest saved set is pushed, as the saved listings' property ids.
             searchResultsStateFlow.collectLatest { savedPropertiesMap ->
                 val savedPropertiesList: List<String> = savedPropertiesMap
-                    .filter { it.value }
-                    .map { it.key }
+                    .map { it.propertyId }
                 _savedListingsFlow.emit(savedPropertiesList.toSet())
             }
         }
@@ -1429,7 +1426,7 @@ class SearchViewModel @Inject constructor(
 
     // Any state other than Success builds cards from an empty list. Card style and event/RMN flags
     // are read from the current uiState at call time.
-    private suspend fun getPropertyCardModels(searchResultsState: SearchResultContainerState) =
+    internal suspend fun getPropertyCardModels(searchResultsState: SearchResultContainerState) =
         propertyCardUseCaseWrapper.createPropertyCardModel(
             (searchResultsState as? SearchResultContainerState.Success)?.results?.results ?: emptyList(),
             PropertyCardStyle.ROUNDED_CORNER_IMAGE,
@@ -1450,7 +1447,7 @@ class SearchViewModel @Inject constructor(
 
     // Returns the first match, or null when nothing matches. Which lists are searched depends on
     // the pagination flag.
-    private fun findPropertyById(propertyId: String): SearchProperty? =
+    private fun findPropertyById(propertyId: String?): SearchProperty? =
         if (srpPaginationFeatureFlagUseCase()) {
             getAllProperties().firstOrNull { it.propertyId == propertyId }
         } else {
@@ -1499,6 +1496,8 @@ class SearchViewModel @Inject constructor(
 
             is SearchUiEvent.OnShowSearchToolbar -> setUiVisibility(uiEvent.isVisible)
             is SearchUiEvent.OnAddressSearch -> onAddressSearch(uiEvent.location)
+            // Events not listed here are ignored.
+            else -> Unit
 
         }
     }
@@ -1579,7 +1578,7 @@ class SearchViewModel @Inject constructor(
             // in this call. A null state does nothing.
             if (!permissionsState.allPermissionsGranted) permissionsState.launchMultiplePermissionRequest()
             else {
-                applyFilters()
+                onRequestCurrentLocation()
             }
         }
     }
@@ -1644,6 +1643,31 @@ class SearchViewModel @Inject constructor(
         }
     }
 
+    // The new input is applied with the hidden property ids that the current input holds.
+    private fun keepOriginalInput(searchInput: SearchInput, current: SearchInput) =
+        searchInput.copy(propertiesIdsHidden = current.propertiesIdsHidden)
+
+    internal fun updateFilters(filters: SearchFilters) {
+        searchManager.runOnState { copy(filters = filters) }
+    }
+
+    // A listing saved through a deep link shows as saved once the saved listings are fetched again.
+    private suspend fun refreshPropertyCard(propertyId: String?) {
+        refreshSavedListingsUseCase()
+    }
+
+    // Every manager state becomes the screen's results, cards and labels.
+    private fun observeSearchResults() {
+        launchInViewModelScope {
+            searchManager.results.collectLatest { SearchViewModelLoadSearchResults(this@SearchViewModel)(it) }
+        }
+    }
+
+    // The saved listings go into the card event state, so the cards' saved hearts follow them.
+    private fun observeSavedListings() {
+        getSavedListingsUseCase().onEach { applySavedListings(it) }.launchIn(viewModelScope)
+    }
+
     private suspend fun performRecentSearch(searchId: Int?) {
         val recentItem = recentSearchManager.getSearchRecordById(searchId)
 
@@ -1652,7 +1676,7 @@ class SearchViewModel @Inject constructor(
         val searchInput = recentItem?.searchInput ?: SearchInput()
 
         searchManager.runOnState {
-            keepOriginalSearchInput(searchInput, this)
+            keepOriginalInput(searchInput, this)
         }
         loadDefaultView()
     }
@@ -1668,7 +1692,7 @@ class SearchViewModel @Inject constructor(
         // reloading the default view.
         if (searchInput != null) {
             searchManager.runOnState {
-                keepOriginalFilters(searchInput, this)
+                keepOriginalInput(searchInput, this)
             }
             loadDefaultView()
         }
@@ -1731,7 +1755,7 @@ class SearchViewModel @Inject constructor(
                 // The pagination flag is read once, on the first initialize only.
                 it.copy(isListSrpPaginationEnabled = srpPaginationFeatureFlagUseCase.invoke())
             }
-            observeSearchInput()
+            multiFamilySearch()
             // Errors from the context flow are caught and dropped, which ends this collection
             // without failing viewModelScope.
             observeSrpContextUseCase.invoke()
@@ -1757,8 +1781,9 @@ class SearchViewModel @Inject constructor(
             loadDefaultView()
             observeSearchResults()
             observeSavedListings()
-            observeQuickFilters()
-            observeListViewType()
+            loadPopularRentalFilters()
+            observeShouldLoadAdsForRmn()
+            collectRealAnswersEnabled()
         } else {
             refreshSavedData()
             synchronizeHiddenProperties()
@@ -1767,9 +1792,9 @@ class SearchViewModel @Inject constructor(
             }
         }
         // These observers start on every initialize call, not only the first.
-        observeLdpViewedState()
-        observeCurrentLocation()
-        observeDialogs()
+        collectPendingNavigation()
+        collectLatestCurrentLocationState()
+        logRealAssistExposure()
         // Event de-duplication restarts from empty after each initialize.
         handledEventIds.clear()
     }
@@ -1780,17 +1805,17 @@ class SearchViewModel @Inject constructor(
 
     fun initializePropertyCardEventResultState() {
         launchInViewModelScope {
-            propertyCardUseCaseWrapper.resultFlow()
+            propertyCardUseCaseWrapper.observeEvents()
                 .collectLatest { event ->
-                    handlePropertyCardEvent(event)
+                    updatePropertyCardEventResultState(event)
                 }
         }
     }
 
     fun resetUiFlags() {
-        // Clears the pending one-shot event, so the UI sees none until a new one is set.
+        // Clears the pending one-shot fly-around launch, so the UI sees none until a new one is set.
         mutableUiState.value = mutableUiState.value.copy(
-            pendingEvent = null
+            flyAroundLaunchEvent = null
         )
     }
 
@@ -1827,13 +1852,13 @@ class SearchViewModel @Inject constructor(
             // When the state has no searchPropertyStatus, the safe call passes null as the status
             // parameter.
             router.navigate(
-                destination = NavigationRequest(
-                    destination = Uri.parse("registration"),
+                navigationRequest = NavigationRequest(
+                    route = Uri.parse("registration"),
                     params = RegistrationNavigationParameters(
-                        childScreen = SignUpPointOfEntry.SAVE_SEARCH,
+                        pointOfEntry = SignUpPointOfEntry.SAVE_SEARCH,
                         launchSource = AuthLaunchSource.SRP_LIST,
-                        primaryActionType = ActivityActionEnum.SRP_SAVE_SEARCH,
-                        searchPropertyStatus = mutableUiState.value.searchPropertyStatus?.toPropertyStatus(),
+                        action = ActivityActionEnum.SRP_SAVE_SEARCH,
+                        propertyStatus = mutableUiState.value.searchPropertyStatusMode?.toPropertyStatus(),
                     ),
                 ),
             )
@@ -1842,7 +1867,7 @@ class SearchViewModel @Inject constructor(
         // shouldLaunchSignUpActivity, so the status read for the parameters stays the same either
         // way.
         mutableUiState.value = mutableUiState.value.copy(
-            shouldLaunchSignUpActivity = false,
+            showRegistrationGate = false,
         )
     }
 

@@ -17,8 +17,8 @@ internal fun SearchViewModel.handleCurrentLocationResult(
         is CurrentLocationResult.OnSuccess -> {
             // The search is refreshed only when the current input carries a view mode from a
             // deeplink.
-            if (searchInputStore.searchInputFlow.value.viewModeFromDeeplink != null) {
-                refreshSearchState()
+            if (searchManager.state.value.viewModeFromDeeplink != null) {
+                loadDefaultView()
             }
             LocationPermissionDialogState.None
         }
@@ -27,9 +27,9 @@ internal fun SearchViewModel.handleCurrentLocationResult(
             // Without location permission, a list view switches to the map. Rental searches are
             // the exception and stay in list view.
             if (uiState.value.viewMode == SearchResultsPageViewMode.LIST &&
-                searchInputStore.searchInputFlow.value.filters.searchPropertyStatus != SearchPropertyStatus.FOR_RENT
+                searchManager.state.value.filters.searchPropertyStatusMode != SearchPropertyStatus.FOR_RENT
             ) {
-                searchUiStateFlow.update {
+                mutableUiState.update {
                     it.copy(viewMode = SearchResultsPageViewMode.MAP)
                 }
             }
@@ -48,9 +48,9 @@ internal fun SearchViewModel.handleCurrentLocationResult(
     }
 
     // This runs after any view mode change, as a separate update.
-    searchUiStateFlow.update {
+    mutableUiState.update {
         it.copy(
-            dialogState = dialogState
+            locationPermissionDialogState = dialogState
         )
     }
 }

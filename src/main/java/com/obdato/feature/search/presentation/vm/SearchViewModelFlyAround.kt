@@ -13,15 +13,15 @@ internal class SearchViewModelFlyAround(
         // An empty listing id neither tracks the click nor raises a launch event.
         if (listingId.isNotEmpty()) {
             // The rental status picks which modal trigger is reported.
-            val isRental = searchUiStateFlow.value.searchPropertyStatus == SearchPropertyStatus.FOR_RENT
-            searchAnalytics.track(
+            val isRental = mutableUiState.value.searchPropertyStatusMode == SearchPropertyStatus.FOR_RENT
+            searchAnalytics.dispatch(
                 SearchAnalyticsEvent.FlyAroundClickEvent(
-                    id = listingId,
-                    trigger = FlyAroundUtils.getSrpListFlyAroundModalTrigger(isRental),
+                    propertyId = listingId,
+                    linkName = FlyAroundUtils.getSrpListFlyAroundModalTrigger(isRental),
                 )
             )
             // Set only after the click has been tracked.
-            searchUiStateFlow.value = searchUiStateFlow.value.copy(
+            mutableUiState.value = mutableUiState.value.copy(
                 flyAroundLaunchEvent = FlyAroundLaunchEvent(listingId),
             )
         }

@@ -28,18 +28,18 @@ internal class SearchViewModelLoadSearchResults(
     suspend operator fun invoke(searchState: SearchManagerState) = with(viewModel) {
         // Step 1: Derive the uiContainer from SearchState (if actionable)
         val uiContainer = when (searchState) {
-            is SearchManagerState.Success -> mapSearchResultToState(searchState.latest)
+            is SearchManagerState.Success -> updateSearchResultState(searchState.latest)
 
-            is SearchManagerState.Failure -> mapSearchResultToState(searchState.recovered)
+            is SearchManagerState.Failure -> updateSearchResultState(searchState.recovered)
 
             is SearchManagerState.EmptyTitle -> {
                 // Only the first EmptyTitle state applies the input's filters. The atomic flag
                 // lets exactly one caller win, and every later EmptyTitle clears the location
                 // instead.
                 if (initialSearchTriggered.compareAndSet(false, true)) {
-                    applySearchFilters(searchState.searchInput.filters)
+                    updateFilters(searchState.searchInput.filters)
                 } else {
-                    searchManager.runOnState { it.clearLocation() }
+                    searchManager.runOnState { clearLocation() }
                 }
                 SearchResultContainerState.NoResult
             }
@@ -49,54 +49,54 @@ internal class SearchViewModelLoadSearchResults(
 
         // Step 3: Query the manager with the latest input, then load the property cards
         val latestInput = searchManager.state.value
-        val resultState = searchManager.searchWithInput(latestInput)
+        val resultState = searchManager.isSearchInputSaved(latestInput)
         // Read again after the query so the UI reflects input that changed while the query ran,
         // not the input that was sent.
         val currentInput = searchManager.state.value
         // A null update keeps the existing property card container below.
-        val pendingUpdate = handleSearchResultsState(uiContainer)
-        val canShowHeart = hasResultsForState(uiContainer)
+        val pendingUpdate = getPropertyCardModels(uiContainer)
+        val canShowHeart = containsFlaggedProperty(uiContainer)
 
         // Step 4: Cancel any ongoing search job for this VM
-        searchResultsJob?.cancel()
+        searchJob?.cancel()
         // Cleared so a later check sees no running job.
-        searchResultsJob = null
+        searchJob = null
 
         // Step 5: Update UI state
-        searchUiStateFlow.update { state ->
+        mutableUiState.update { state ->
             state.copy(
-                searchTextBox = searchLocationTextUseCase.execute(currentInput),
-                searchResultContainer = uiContainer,
-                searchHintText = SaveSearchUtils.resolveStatus(
-                    currentInput.filters.searchPropertyStatus,
+                searchLocationText = getSearchLocationTextUseCase.getLocationText(currentInput),
+                searchResultContainerState = uiContainer,
+                isSavedSearchEnabled = SaveSearchUtils.saveSearchStatus(
+                    currentInput.filters.searchPropertyStatusMode,
                     currentInput.location.areaType,
                     resultState,
                 ),
-                searchResultTitle = filterMapperManager.toDisplayText(currentInput),
-                searchPropertyStatus = currentInput.filters.searchPropertyStatus,
+                sortOptionLabel = searchFilterMapperManager.getSortOptionLabel(currentInput),
+                searchPropertyStatusMode = currentInput.filters.searchPropertyStatusMode,
                 propertyCardContainer = pendingUpdate ?: state.propertyCardContainer,
-                isMapEnabled = isLazyFeatureEnabledFor() && canShowHeart,
-                searchPaginationState = SrpPaginationState.Idle,
-                isSearchResultLessThanExpectedSize = checkResultCountInRange(
-                    containerState = uiContainer,
+                isFlyAroundAvailable = isLazyFeatureEnabled() && canShowHeart,
+                srpPaginationState = SrpPaginationState.Idle,
+                isPaginationLoading = isResultCountInRange(
+                    propertyCards = uiContainer,
                 ),
-                isLastPageReached = false,
+                isTrueEndOfSrpList = false,
             )
         }
 
         // Step 6: Trigger pick/emission
-        triggerFilterPicks()
+        loadFilterPicks()
 
         // Step 7: Trigger flow updates
-        triggerPendingUpdate()
-        triggerSearchReload()
+        refreshSrpAds()
+        updateCombinedItems()
     }
 
     /**
      * Only the location is reset; filters and the other input fields are kept.
      */
     private fun SearchInput.clearLocation() = copy(
-        location = SearchLocationInput.default()
+        location = SearchLocationInput.DEFAULT
     )
 
 }

@@ -15,22 +15,22 @@ internal class SearchViewModelMultiFamilyCollector(
     private suspend fun SearchViewModel.collectInput(input: SearchInput) {
         // Loading is published and reloaded before the search so the UI shows it while the use
         // case runs.
-        searchUiStateFlow.update {
+        mutableUiState.update {
             it.copy(multiFamilySearchState = MultiFamilySearchState.Loading)
         }
-        triggerSearchReload()
+        updateCombinedItems()
         val state = multiFamilySearchUseCase.searchMultiFamily(
-            filterInput = input,
-            onRefresh = ::applyApartmentFilter,
-            onLoadProperty = ::onMultiFamilyCardClicked,
-        )
+            searchInput = input,
+            onViewAllClick = ::applyApartmentFilter,
+            onCardClick = { onMultiFamilyCardClicked(it.toString()) },
+        ) as? MultiFamilySearchState ?: MultiFamilySearchState.Empty
         // The result replaces Loading, and the second reload publishes it.
-        searchUiStateFlow.update {
+        mutableUiState.update {
             it.copy(
                 multiFamilySearchState = state,
             )
         }
-        triggerSearchReload()
+        updateCombinedItems()
     }
 
     /**

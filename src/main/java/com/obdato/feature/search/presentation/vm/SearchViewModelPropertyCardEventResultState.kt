@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal fun SearchViewModel.updatePropertyCardEventResultState(
     newState: PropertyCardEventResultState,
 ) {
-    searchUiStateFlow.update {
+    mutableUiState.update {
         it.copy(
             propertyCardEventResultState = newState,
         )

@@ -16,11 +16,11 @@ internal class SearchViewModelSaveListingCollector(
 ) : FlowCollector<SavedListingSnackbarResult?> {
 
     /**
-     * A null result is still passed on. Saved-listing handling runs first, then the snackbar
-     * mapped from the same result, which may be null.
+     * A null result is skipped. Saved-listing analytics run first, then the snackbar mapped from
+     * the same result, if it maps to one.
      */
     override suspend fun emit(result: SavedListingSnackbarResult?) {
-        viewModel.handleSavedListingResult(card, index, result)
-        viewModel.handleSearchSnackbar(searchSnackbar = result.toSearchSnackbar())
+        result?.let { viewModel.sendSaveItemAnalytics(card, index, it) }
+        result?.toSearchSnackbar()?.let { viewModel.showSnackBar(searchSnackbar = it) }
     }
 }

@@ -7,6 +7,7 @@ import com.obdato.feature.search.presentation.model.ChipModel
 import com.obdato.feature.search.presentation.model.FlyAroundLaunchEvent
 import com.obdato.feature.search.presentation.vm.CombinedListType
 import com.obdato.functional.ads.domain.model.UiAdBanner
+import com.obdato.functional.search_business.domain.SearchManagerState
 import com.obdato.functional.search_business.domain.model.MultiFamilySearchState
 import com.obdato.functional.search_business.domain.model.PropertyCardEventResultState
 import com.obdato.functional.search_business.domain.model.SaveSearchStatus
@@ -82,4 +83,7 @@ data class SearchUiState(
     val isTrueEndOfSrpList: Boolean = false,
     val isPaginationLoading: Boolean = false,
     val hasLoggedEndOfResultsImpression: Boolean = false,
+    val results: SearchManagerState = SearchManagerState.Startup,
+    val resultsUpdatedAt: Long = 0L,
+    val firstPageLoaded: Boolean = false,
 )

@@ -1,6 +1,7 @@
 package com.obdato.functional.search_business.domain.events.handler
 
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.model.SearchQuickFilters
 import com.obdato.functional.search_business.domain.model.analytics.AdEventParams
@@ -77,6 +78,15 @@ sealed class SearchAnalyticsEvent {
 
     data class SeeMoreResultsClickEvent(val action: Action = Action.SEE_MORE_RESULTS_CLICK) :
         SearchAnalyticsEvent()
+
+    data class FirstPageLoadedEvent(
+        val action: Action = Action.SEARCH_COMPLETE,
+        val numPageLoaded: Int,
+        val nearbyResultsLimit: Int?,
+        val searchInput: SearchInput?,
+        val isLastPage: Boolean,
+        val totalPropertiesReturned: Int?,
+    ) : SearchAnalyticsEvent()
 
     data class SavedSearchLoadStartedEvent(val action: Action = Action.SAVED_SEARCH_LOAD_STARTED) :
         SearchAnalyticsEvent()
