@@ -1277,6 +1277,8 @@ class SearchViewModel @Inject constructor(
                 .filterIsInstance<SRPNavigationTarget>()
                 .collectLatest { target ->
                     handlePendingNavigation(target)
+                    // The router replays its last target; once handled, a later collector must not see it again.
+                    router.resetPendingNavigationTarget()
                 }
         }
     }
@@ -1864,7 +1866,7 @@ class SearchViewModel @Inject constructor(
             )
         }
         // This reset does not wait for navigation to finish. The copy changes only
-        // shouldLaunchSignUpActivity, so the status read for the parameters stays the same either
+        // showRegistrationGate, so the status read for the parameters stays the same either
         // way.
         mutableUiState.value = mutableUiState.value.copy(
             showRegistrationGate = false,
