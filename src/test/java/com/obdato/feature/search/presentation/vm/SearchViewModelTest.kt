@@ -55,7 +55,7 @@ class SearchViewModelTest {
         ),
     )
     private val searched = mutableListOf<SearchInput>()
-    private val homes = SearchResult(results = listOf(SearchProperty("home-1"), SearchProperty("home-2")), count = 2, total = 2)
+    private val homes = SearchResult(results = listOf(SearchProperty("home-1"), SearchProperty("home-2")), count = 12, total = 12)
     private val manager = SearchManagerImpl(
         object : PerformHomeSearchUseCase {
             override suspend fun performHomeSearch(searchInput: SearchInput, isSaveSearchDrawQuery: Boolean) =
