@@ -38,7 +38,7 @@ fun SearchScreenDialog(
 
         is SearchDialogState.LegacyLeadFormDialog ->
             LegacyLeadFormDialog(
-                propertyInfo = uiState.propertyInfo,
+                property = uiState.propertyInfo,
                 onDismissRequest = { onUiEvent(SearchDialogEvent.OnLeadFormDismissed) }
             )
 
