@@ -1242,6 +1242,7 @@ public final class MainApplication_HiltComponents {
           com.obdato.foryou.ForYouFeatureModule.class,
           com.obdato.foundation.cryptography.di.CryptographyBindingModule.class,
           com.obdato.functional.ads.core.di.DataSourceModule.class,
+          com.obdato.functional.ads.core.di.GenericAdsModule.class,
           com.obdato.functional.ads.core.di.RepositoryModule.class,
           com.obdato.functional.agent.di.AgentBindingModule.class,
           com.obdato.functional.agent.di.AgentStoreModule.class,

@@ -11,10 +11,9 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
- * Dependency injection module for repositories; the generic ads' repository and use case come
- * with it.
+ * Dependency injection module for repositories.
  */
-@Module(includes = [GenericAdsModule::class])
+@Module
 @InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
