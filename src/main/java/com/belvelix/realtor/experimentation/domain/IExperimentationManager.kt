@@ -1,7 +1,7 @@
 package com.belvelix.realtor.experimentation.domain
 
 import android.content.Context
-import com.belvelix.realtor.experimentation.data.ExperimentVariation
+import com.belvelix.realtor.legacyExperimentation.data.models.ExperimentVariation
 
 /**
  * Callers receive an ExperimentVariation from activateVariation and optional String maps from the

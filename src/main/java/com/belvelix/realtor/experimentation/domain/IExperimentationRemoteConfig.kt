@@ -1,16 +1,16 @@
 package com.belvelix.realtor.experimentation.domain
 
-import com.belvelix.realtor.experimentation.data.FtueConfig
-import com.belvelix.realtor.experimentation.data.FtueTooltipConfig
-import com.belvelix.realtor.experimentation.data.GalleryTextAdConfig
-import com.belvelix.realtor.experimentation.data.KillSwitchConfig
-import com.belvelix.realtor.experimentation.data.ListingPromotionsConfig
-import com.belvelix.realtor.experimentation.data.MyHomeTextConfig
-import com.belvelix.realtor.experimentation.data.NotificationPrimerConfig
-import com.belvelix.realtor.experimentation.data.NotificationSection
-import com.belvelix.realtor.experimentation.data.RealNamingConfig
-import com.belvelix.realtor.experimentation.data.RentalsSearchFractalAlgoConfig
-import com.belvelix.realtor.experimentation.data.ValuePropVariation
+import com.belvelix.realtor.legacyExperimentation.data.models.FtueConfig
+import com.belvelix.realtor.legacyExperimentation.data.models.FtueTooltipConfig
+import com.belvelix.realtor.legacyExperimentation.data.models.GalleryTextAdConfig
+import com.belvelix.realtor.legacyExperimentation.data.models.KillSwitchConfig
+import com.belvelix.realtor.legacyExperimentation.data.models.ListingPromotionsConfig
+import com.belvelix.realtor.legacyExperimentation.data.models.MyHomeTextConfig
+import com.belvelix.realtor.legacyExperimentation.data.models.NotificationPrimerConfig
+import com.belvelix.realtor.legacyExperimentation.data.models.NotificationSection
+import com.belvelix.realtor.legacyExperimentation.data.models.RealNamingConfig
+import com.belvelix.realtor.legacyExperimentation.data.models.RentalsSearchFractalAlgoConfig
+import com.belvelix.realtor.legacyExperimentation.data.models.ValuePropVariation
 
 /**
  * Every getter here takes no arguments except getGranularNotificationSettingsScreenText, which
