@@ -38,7 +38,9 @@ final class Operations {
             "getConsumerContactedProperties", "submitTourRMN", "RmnZlRequestTour", "RmnZlCancelTourRequest",
             "GetRmnTourRequestedProperties", "GetConsumerTours",
             // account and feedback
-            "initiatePasswordRequest", "GetRMNConsumerProfileQuery", "UpdateConsumerProfile", "submitFeedback");
+            "initiatePasswordRequest", "GetRMNConsumerProfileQuery", "UpdateConsumerProfile", "submitFeedback",
+            // co-buyers
+            "inviteCollaborator");
 
     private static final List<String> LISTED = List.of("for_sale", "for_rent", "ready_to_build", "new_community");
     private static final List<String> UNLISTED = List.of("sold", "off_market");
@@ -135,6 +137,7 @@ final class Operations {
             m.phone = in.get("phone_number") != null ? in.get("phone_number").toString() : m.phone;
             return profile(m);
         });
+        mutation(root, member, "user_connection_create", this::invite);
         root.put("initiate_password_request", (GraphQl.Resolver) args -> {
             if (!(input(args).get("email") instanceof String email) || !accounts.hasEmail(email)) {
                 throw new GraphQl.Error("No account uses this email address");
@@ -244,6 +247,27 @@ final class Operations {
                             .stream().limit(6).forEach(l -> results.add(homes.home(l, base)));
                     return map("results", results);
                 });
+    }
+
+    /**
+     * An invitation (UserConnectionCreateInput) to connect with someone else by email address: it is
+     * kept with the member as pending until answered, and one address is invited once at a time.
+     */
+    private Map<String, Object> invite(Accounts.Member m, Map<?, ?> input) {
+        String email = blank(input.get("receiver_email")) ? "" : input.get("receiver_email").toString().trim().toLowerCase();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || email.equals(m.email)) {
+            throw new GraphQl.Error("Invite someone else, by a valid email address");
+        }
+        if (m.connections.stream().anyMatch(c -> c.get("invite_sent_to").equals(email) && "pending".equals(c.get("connection_status")))) {
+            throw new GraphQl.Error("This email address is already invited");
+        }
+        Map<String, Object> connection = map("invitation_token", "invite-" + ids.getAndIncrement(), "invite_sent_to", email,
+                "connected_user_member_id", null, "connection_status", "pending", "invitation_method", input.get("invitation_method"),
+                "connection_type", input.get("connection_type"), "connected_user_first_name", input.get("receiver_name"),
+                "connected_user_last_name", null, "connected_user_email", email, "role", "cobuyer",
+                "created_date", now(), "updated_date", now());
+        m.connections.add(connection);
+        return connection;
     }
 
     /**
