@@ -8,6 +8,7 @@ import com.belvelix.network.IGraphQLManager
 import com.belvelix.network.R
 import com.belvelix.network.RDCNetworking
 import com.belvelix.network.RDCNetworkingImpl
+import com.belvelix.network.common.UtcDateTimeCustomAdapter
 import com.belvelix.network.domain.manager.rest.RestApiManager
 import com.belvelix.network.domain.manager.rest.RestApiManagerImpl
 import com.belvelix.network.frontdoor.interceptor.GraphqlTokenInterceptor
@@ -18,6 +19,7 @@ import com.belvelix.network.rest.ISellerMarketAPI
 import com.belvelix.network.rest.MapV4API
 import com.belvelix.network.rest.MobileConsumerPrefAPI
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.SearchAlgoOptimizationUseCase
+import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.tokenmanagement.domain.TokenAuthenticator
 import com.belvelix.realtor.tokenmanagement.domain.tokenManager.ITokenManager
 import com.belvelix.realtor_core.config.AppConfig
@@ -117,7 +119,8 @@ class NetworkModule {
      */
     /**
      * A builder, not a client: the caller sets the server URL. The token interceptor runs before
-     * the visitor id one.
+     * the visitor id one. DateTime values are read with UtcDateTimeCustomAdapter, as
+     * RequestDetailsInterceptor writes them.
      */
     @Provides
     @Singleton
@@ -129,6 +132,7 @@ class NetworkModule {
         visitorIDInterceptor: GraphqlVisitorIDInterceptor
     ): ApolloClient.Builder = ApolloClient.Builder()
         .okHttpClient(client)
+        .addCustomScalarAdapter(DateTime.type, UtcDateTimeCustomAdapter)
         .addInterceptor(serviceInterceptor)
         .addInterceptor(visitorIDInterceptor)
 
