@@ -1,19 +1,40 @@
 package com.belvelix.searchresults
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belvelix.androidlib.vm.RealEstateListingViewModel
 import com.belvelix.functional.rdc_map.domain.usecase.GetGroupedPinLabelUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
+import com.belvelix.realtor.common.ui.components.screens.save_search.SaveSearchAndShareButtonConfig
+import com.belvelix.realtor.common.ui.components.screens.save_search.SaveSearchComponent
+import com.belvelix.realtor.common.ui.components.theme.grey600
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
+import com.belvelix.searchresults.ui.SearchResultCountBadge
+import com.belvelix.searchresults.ui.model.SaveSearchButtonDisplayInfo
+import com.belvelix.searchresults.ui.model.SearchResultMapContainerState
+import com.belvelix.searchresults.ui.model.SrpTooltipActions
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
+import com.obdato.functional.search_business.domain.model.SaveSearchStatus
 import com.obdato.functional.search_business.domain.usecase.PropertyCardLDPNavigationUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Map of the search results; SearchResultsMapFragment extends it. Holds the fields its members
- * injector sets.
+ * injector sets, the map's view model and the views over the map: the results count and the save
+ * search button with its tooltip.
  */
 @AndroidEntryPoint
 @Instrumented
@@ -39,4 +60,66 @@ open class OldSearchResultsMapFragment : Hilt_OldSearchResultsMapFragment() {
 
     @Inject
     lateinit var ldpNavigationUseCase: PropertyCardLDPNavigationUseCase
+
+    // The view model lives in this fragment's own store, through the Hilt factory of the fragment.
+    private val viewModelOwner: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { this }
+
+    internal val viewModel: SearchResultsMapViewModel by createViewModelLazy(
+        SearchResultsMapViewModel::class,
+        OldSearchResultsMapFragmentViewModelStoreProducer(viewModelOwner),
+        OldSearchResultsMapFragmentCreationExtrasProducer(null, viewModelOwner),
+        OldSearchResultsMapFragmentViewModelFactoryProducer(this, viewModelOwner)
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.search_results_map, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Subscribes to the search results once; later calls only refresh the saved searches.
+        viewModel.initialize()
+        view.findViewById<ComposeView>(R.id.search_count_compose_view).setMapContent {
+            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+            val containerState = uiState.searchResultMapContainerState
+            SearchResultCountBadge(
+                searching = containerState is SearchResultMapContainerState.Loading,
+                count = (containerState as? SearchResultMapContainerState.Success)?.searchResult?.total ?: 0
+            )
+        }
+        val saveSearchView = view.findViewById<ComposeView>(R.id.save_search_compose_view)
+        saveSearchView.setMapContent {
+            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+            // A saved search shows the saved label, and only an enabled one can be saved.
+            val displayInfo = when (uiState.isSavedSearchEnabled) {
+                SaveSearchStatus.ENABLED -> SaveSearchButtonDisplayInfo(stringResource(R.string.map_save_search_button_label))
+                SaveSearchStatus.SAVED -> SaveSearchButtonDisplayInfo(stringResource(R.string.map_search_saved_button_label), grey600)
+                SaveSearchStatus.DISABLED -> SaveSearchButtonDisplayInfo(stringResource(R.string.map_save_search_button_label), grey600)
+            }
+            SaveSearchComponent(
+                config = SaveSearchAndShareButtonConfig(
+                    isSaveSearchEnabled = uiState.isSavedSearchEnabled == SaveSearchStatus.ENABLED,
+                    saveSearchText = displayInfo.actualText,
+                    textColor = displayInfo.textColor,
+                    snackBarHostState = uiState.snackBarHostState,
+                    saveButtonTestTag = displayInfo.accessibilityTestTag
+                ),
+                onSaveSearchClicked = viewModel::onSaveSearchClicked,
+                onShareClicked = {}
+            )
+            SrpTooltipOverlay(
+                tooltip = uiState.activeTooltip,
+                view = saveSearchView,
+                actions = SrpTooltipActions(onDismiss = viewModel::onTooltipDismissed)
+            )
+        }
+    }
+
+    private fun ComposeView.setMapContent(content: @Composable () -> Unit) {
+        // Disposed with the fragment's view, not when the view is detached.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent(content)
+    }
 }

@@ -47,8 +47,8 @@ public final class R {
     }
 
     public final static class dimen {
-        public final static int action_bar_auto_hide_min_y = com.belvelix.searchresults.R.dimen.action_bar_auto_hide_min_y;
-        public final static int action_bar_auto_hide_sensivity = com.belvelix.searchresults.R.dimen.action_bar_auto_hide_sensivity;
+        public final static int action_bar_auto_hide_min_y = 2131165265;
+        public final static int action_bar_auto_hide_sensivity = 2131165266;
         public final static int card_pager_height_commute = com.belvelix.searchresults.R.dimen.card_pager_height_commute;
         public final static int card_pager_height_school = com.belvelix.searchresults.R.dimen.card_pager_height_school;
         public final static int current_location_fab_bottom_padding = 2131165388;
@@ -169,8 +169,8 @@ public final class R {
         public final static int lotSizeLabelTextView = 2131363054;
         public final static int lotSizeTextView = 2131363055;
         public final static int map_fabs_wrapper = com.belvelix.searchresults.R.id.map_fabs_wrapper;
-        public final static int map_fragment_view_container = com.belvelix.searchresults.R.id.map_fragment_view_container;
-        public final static int map_legend_compose_container = com.belvelix.searchresults.R.id.map_legend_compose_container;
+        public final static int map_fragment_view_container = 2131362268;
+        public final static int map_legend_compose_container = 2131362269;
         public final static int map_legend_subselection_compose_container = com.belvelix.searchresults.R.id.map_legend_subselection_compose_container;
         public final static int map_legends_barrier = 2131363089;
         public final static int map_sketch_view = com.belvelix.searchresults.R.id.map_sketch_view;
@@ -193,14 +193,14 @@ public final class R {
         public final static int rentals_secondary_badge = 2131363817;
         public final static int right_guideline = 2131363830;
         public final static int rmn_cta_compose_view = 2131363841;
-        public final static int save_search_compose_view = com.belvelix.searchresults.R.id.save_search_compose_view;
+        public final static int save_search_compose_view = 2131362275;
         public final static int saved_date_text_view = 2131363865;
-        public final static int search_count_compose_view = com.belvelix.searchresults.R.id.search_count_compose_view;
+        public final static int search_count_compose_view = 2131362276;
         public final static int search_filter_bar_map = 2131364043;
         public final static int search_here_button = com.belvelix.searchresults.R.id.search_here_button;
         public final static int search_mapView_drawnSearchFab_button = com.belvelix.searchresults.R.id.search_mapView_drawnSearchFab_button;
         public final static int search_mapView_mapOptionsFab_button = com.belvelix.searchresults.R.id.search_mapView_mapOptionsFab_button;
-        public final static int search_mapView_myLocationFab_button = com.belvelix.searchresults.R.id.search_mapView_myLocationFab_button;
+        public final static int search_mapView_myLocationFab_button = 2131364049;
         public final static int search_result_count_bar = com.belvelix.searchresults.R.id.search_result_count_bar;
         public final static int search_result_count_bar_tablet = com.belvelix.searchresults.R.id.search_result_count_bar_tablet;
         public final static int search_result_count_text_map = 2131364055;
@@ -268,7 +268,7 @@ public final class R {
         public final static int search_results_list = com.belvelix.searchresults.R.layout.search_results_list;
         public final static int search_results_list_end_of_results = com.belvelix.searchresults.R.layout.search_results_list_end_of_results;
         public final static int search_results_list_no_results = com.belvelix.searchresults.R.layout.search_results_list_no_results;
-        public final static int search_results_map = com.belvelix.searchresults.R.layout.search_results_map;
+        public final static int search_results_map = 2131559020;
         public final static int search_results_map_top_bar = 2131558925;
 
         private layout() {
@@ -279,7 +279,7 @@ public final class R {
     public final static class plurals {
         public final static int list_auto_radius_expansion_body_plurals = com.belvelix.searchresults.R.plurals.list_auto_radius_expansion_body_plurals;
         public final static int list_expand_search_10_or_less_title_plurals = com.belvelix.searchresults.R.plurals.list_expand_search_10_or_less_title_plurals;
-        public final static int search_results_count_plurals = com.belvelix.searchresults.R.plurals.search_results_count_plurals;
+        public final static int search_results_count_plurals = 2131820619;
 
         private plurals() {
             // prevent instantiation of the class
@@ -290,12 +290,12 @@ public final class R {
         public final static int accessibility_search_nearby = com.belvelix.searchresults.R.string.accessibility_search_nearby;
         public final static int accessibility_view_ldp = com.belvelix.searchresults.R.string.accessibility_view_ldp;
         public final static int app_name = 2131951966;
-        public final static int denied_location_permission_message = com.belvelix.searchresults.R.string.denied_location_permission_message;
+        public final static int denied_location_permission_message = 2131952559;
         public final static int draw_a_line = 2131952698;
         public final static int draw_mode_button = 2131952699;
         public final static int edit_search = 2131952712;
-        public final static int expand_header_body = com.belvelix.searchresults.R.string.expand_header_body;
-        public final static int expanded_search_no_results = com.belvelix.searchresults.R.string.expanded_search_no_results;
+        public final static int expand_header_body = 2131952789;
+        public final static int expanded_search_no_results = 2131952793;
         public final static int list_auto_radius_expansion_body = 2131953410;
         public final static int list_auto_radius_expansion_title = com.belvelix.searchresults.R.string.list_auto_radius_expansion_title;
         public final static int list_auto_radius_expansion_title_rent = com.belvelix.searchresults.R.string.list_auto_radius_expansion_title_rent;
@@ -304,12 +304,12 @@ public final class R {
         public final static int list_expand_search_10_or_less_title = 2131953415;
         public final static int list_jump_to_top = 2131953416;
         public final static int map_options_description = 2131953574;
-        public final static int map_save_search_button_label = com.belvelix.searchresults.R.string.map_save_search_button_label;
-        public final static int map_search_saved_button_label = com.belvelix.searchresults.R.string.map_search_saved_button_label;
+        public final static int map_save_search_button_label = 2131956453;
+        public final static int map_search_saved_button_label = 2131956454;
         public final static int map_search_share_button_label = com.belvelix.searchresults.R.string.map_search_share_button_label;
         public final static int no_results_oops = 2131954014;
-        public final static int no_search_results_count = com.belvelix.searchresults.R.string.no_search_results_count;
-        public final static int request_location_open_settings = com.belvelix.searchresults.R.string.request_location_open_settings;
+        public final static int no_search_results_count = 2131956456;
+        public final static int request_location_open_settings = 2131954804;
         public final static int search_bar_bed_bath = 2131955038;
         public final static int search_bar_bed_bath_description = 2131955039;
         public final static int search_bar_filters = 2131955041;
@@ -318,15 +318,15 @@ public final class R {
         public final static int search_bar_property_type_uplift = 2131955047;
         public final static int search_nearby = 2131955219;
         public final static int search_nearby_uplift = 2131955220;
-        public final static int search_results_save_search_tooltip_description = com.belvelix.searchresults.R.string.search_results_save_search_tooltip_description;
-        public final static int search_results_save_search_tooltip_title = com.belvelix.searchresults.R.string.search_results_save_search_tooltip_title;
+        public final static int search_results_save_search_tooltip_description = 2131956457;
+        public final static int search_results_save_search_tooltip_title = 2131956458;
         public final static int search_this_area = 2131955265;
-        public final static int searching_message = com.belvelix.searchresults.R.string.searching_message;
+        public final static int searching_message = 2131956459;
         public final static int top_hap_promo_cta_text = 2131955581;
         public final static int top_hap_promo_description = 2131955582;
         public final static int top_hap_promo_title = 2131955583;
         public final static int try_changing_filters = 2131955639;
-        public final static int viewport_search_zoom_level_error = com.belvelix.searchresults.R.string.viewport_search_zoom_level_error;
+        public final static int viewport_search_zoom_level_error = 2131956460;
 
         private string() {
             // prevent instantiation of the class
