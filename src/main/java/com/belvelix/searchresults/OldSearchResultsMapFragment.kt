@@ -10,8 +10,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.belvelix.androidlib.vm.RealEstateListingViewModel
 import com.belvelix.functional.rdc_map.domain.usecase.GetGroupedPinLabelUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
@@ -19,8 +22,13 @@ import com.belvelix.realtor.common.ui.components.screens.save_search.SaveSearchA
 import com.belvelix.realtor.common.ui.components.screens.save_search.SaveSearchComponent
 import com.belvelix.realtor.common.ui.components.theme.grey600
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
+import com.belvelix.realtor.registration_gate.presentation.ui.RegistrationGateActivity
+import com.belvelix.realtor_core.javalib.model.AuthLaunchSource
+import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
+import com.belvelix.realtor_core.javalib.model.activity.ActivityActionEnum
 import com.belvelix.searchresults.ui.SearchResultCountBadge
 import com.belvelix.searchresults.ui.model.SaveSearchButtonDisplayInfo
+import com.belvelix.searchresults.ui.model.SearchMapEvents
 import com.belvelix.searchresults.ui.model.SearchResultMapContainerState
 import com.belvelix.searchresults.ui.model.SrpTooltipActions
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -30,6 +38,7 @@ import com.obdato.functional.search_business.domain.model.SaveSearchStatus
 import com.obdato.functional.search_business.domain.usecase.PropertyCardLDPNavigationUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Map of the search results; SearchResultsMapFragment extends it. Holds the fields its members
@@ -114,6 +123,21 @@ open class OldSearchResultsMapFragment : Hilt_OldSearchResultsMapFragment() {
                 view = saveSearchView,
                 actions = SrpTooltipActions(onDismiss = viewModel::onTooltipDismissed)
             )
+        }
+        // A guest who saves the search while the gate is on signs up first.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.mapEvent.collect { event ->
+                    if (event is SearchMapEvents.RegistrationGateEvent) {
+                        RegistrationGateActivity.createAndLaunch(
+                            requireActivity(),
+                            ActivityActionEnum.SRP_SAVE_SEARCH,
+                            pointOfEntry = SignUpPointOfEntry.SAVE_SEARCH,
+                            launchSource = AuthLaunchSource.SRP_MAP
+                        )
+                    }
+                }
+            }
         }
     }
 
