@@ -1,0 +1,171 @@
+package com.obdato.feature.search.presentation.vm
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.belvelix.network.di.NetworkModule
+import com.belvelix.network.frontdoor.interceptor.GraphqlTokenInterceptor
+import com.belvelix.network.frontdoor.interceptor.GraphqlVisitorIDInterceptor
+import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
+import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.settings.ISettings
+import com.google.gson.Gson
+import com.obdato.feature.search.domain.mapper.SearchPropertyStatusMapper
+import com.obdato.feature.search.domain.usecase.GetAutoCompleteTabBarConfigUseCaseImpl
+import com.obdato.feature.search.domain.usecase.RentFiltersRetentionHolder
+import com.obdato.feature.search.domain.usecase.RestoreRentFiltersUseCaseImpl
+import com.obdato.feature.search.domain.usecase.SaveRentFiltersUseCaseImpl
+import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
+import com.obdato.feature.search.presentation.model.mapper.AiSearchFiltersUiModelMapper
+import com.obdato.feature.search.presentation.model.states.SearchLocationAutoCompleteResultContainerState
+import com.obdato.feature.search.domain.mapper.quickfilters.SearchFiltersToAppliedFiltersMapper
+import com.obdato.functional.search_business.data.internal.LocationSuggestionRepositoryImpl
+import com.obdato.functional.search_business.domain.events.handler.analytics.mapper.SearchInputAnalyticsMapper
+import com.obdato.functional.search_business.domain.internal.AutoCompleteSectionUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.mapper.AutoCompleteSectionMapper
+import com.obdato.functional.search_business.domain.internal.mapper.LocationSuggestionMapper
+import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLocationInfo
+import com.obdato.functional.search_business.domain.model.SearchInput
+import com.obdato.functional.search_business.domain.model.SearchMetadata
+import com.obdato.functional.search_business.domain.model.SearchRecord
+import com.obdato.functional.search_business.domain.model.analytics.SearchCategory
+import com.obdato.functional.search_business.domain.recent_search.RecentSearchManager
+import com.obdato.functional.search_business.domain.usecase.GetLatestSavedSearchUseCase
+import com.obdato.functional.search_business.domain.usecase.ai_search.AiSearchDiscoveryRowPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import testsupport.searchManagerOver
+import testsupport.unused
+
+/**
+ * Job 9: text typed into the location box brings the server's suggestions, grouped by kind, and
+ * picking one makes it the search's location; a saved or recent search picked from the lists
+ * comes back as the search, marked by the list it came from.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SearchLocationAutoCompleteViewModelTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer.start(0)
+    private val search = MutableStateFlow(SearchInput())
+    private val saved = SearchRecord(1, SearchMetadata(), SearchInput(metadata = SearchMetadata(associatedMemberId = "saved")))
+    private val recent = SearchRecord(2, SearchMetadata(), SearchInput(metadata = SearchMetadata(associatedMemberId = "recent")))
+    private val screen = CoroutineScope(Dispatchers.Main.immediate)
+
+    @After
+    fun stop() {
+        screen.cancel()
+        server.stop(0)
+    }
+
+    /** The view model over the app's suggestion client, pointed at the stub server, as the dialog opens it. */
+    private fun open(picked: MutableList<AutoCompleteSectionLocationInfo>): SearchLocationAutoCompleteViewModel {
+        val settings = unused<ISettings>(mapOf("isDebugLogsEnabled" to false, "getDeviceId" to "device-1"))
+        val appConfig = AppConfig(context)
+        val network = NetworkModule()
+        // The parser URLs are https on the endpoint's host with no port: the client sends them to the stub server's port.
+        val client = network.providesFrontdoorOkHttpGQLClient(settings, appConfig, OkHttpClient.Builder().addInterceptor {
+            it.proceed(it.request().newBuilder().url(it.request().url.newBuilder().scheme("http").port(server.address.port).build()).build())
+        })
+        val apollo = network.providesFrontdoorApolloClientBuilder(
+            client,
+            appConfig,
+            GraphqlTokenInterceptor(object : TempAuthRewriteTokenManagerBridge by unused() {
+                override suspend fun getValidAccessTokenOrThrow() = "guest-token"
+            }, RDCTrackerManager(context)),
+            GraphqlVisitorIDInterceptor(settings),
+        )
+        val networking = network.providesRDCNetworking(
+            network.providesFrontdoorNetwork(unused(), appConfig, apollo, client, "https://localhost", settings, unused()),
+            unused(),
+        )
+        val rentFilters = RentFiltersRetentionHolder()
+        val viewModel = SearchLocationAutoCompleteViewModel(
+            AutoCompleteUseCaseImpl(LocationSuggestionMapper(), LocationSuggestionRepositoryImpl(networking, Gson(), unused()), Dispatchers.IO),
+            AutoCompleteSectionUseCaseImpl(AutoCompleteSectionMapper(), Dispatchers.Unconfined),
+            GetAutoCompleteTabBarConfigUseCaseImpl(),
+            object : GetLatestSavedSearchUseCase {
+                override suspend fun getLatestSavedSearches(limit: Int) = Result.success(listOf(saved))
+            },
+            object : RecentSearchManager by unused() {
+                override suspend fun getRecentSearches(limit: Int?) = listOf(recent)
+            },
+            searchManagerOver(search),
+            SearchPropertyStatusMapper(),
+            unused(),
+            unused(),
+            unused(),
+            unused(),
+            AiSearchFiltersUiModelMapper(unused(), SearchFiltersToAppliedFiltersMapper(unused(), unused(), unused(), unused())),
+            object : AiSearchDiscoveryRowPreferences {
+                override suspend fun getDismissed() = false
+                override suspend fun setDismissed(dismissed: Boolean) = Unit
+            },
+            SaveRentFiltersUseCaseImpl(rentFilters),
+            RestoreRentFiltersUseCaseImpl(rentFilters),
+            SearchInputAnalyticsMapper(unused(), { null }),
+        )
+        screen.launch { viewModel.uiState.collect {} }
+        viewModel.initialize({ picked += it }, openCommuteOnStart = false)
+        idle()
+        return viewModel
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun typedTextGivesSuggestionsAndAPickedOneBecomesTheSearchLocation() {
+        val picked = mutableListOf<AutoCompleteSectionLocationInfo>()
+        val viewModel = open(picked)
+
+        viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnPerformAutoCompleteSearch("Austin"))
+        var shown = viewModel.uiState.value.searchLocationAutoCompleteResultContainerState
+        for (wait in 0 until 100) {
+            if (shown is SearchLocationAutoCompleteResultContainerState.Success) break
+            Thread.sleep(50)
+            idle()
+            shown = viewModel.uiState.value.searchLocationAutoCompleteResultContainerState
+        }
+        val city = (shown as SearchLocationAutoCompleteResultContainerState.Success).results
+            .flatMap { it.locationInfo }.first { it.suggestedText == "Austin, TX" }
+
+        viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(city, 0))
+        idle()
+
+        assertEquals(listOf(city), picked)
+        val location = search.value.location
+        assertEquals(
+            listOf("Austin, TX", "Austin", "TX", "Austin_TX"),
+            listOf(location.locationTitle, location.locationInfo.city, location.locationInfo.stateCode, location.locationInfo.slugId),
+        )
+    }
+
+    @Test
+    fun aSavedOrRecentSearchComesBackMarkedByItsList() {
+        val viewModel = open(mutableListOf())
+        val state = viewModel.uiState.value
+
+        viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnRecentSavedSearchClicked(state.savedSearchList.single()))
+        idle()
+        assertEquals("saved" to SearchCategory.SAVED_SEARCH, search.value.metadata?.let { it.associatedMemberId to it.searchCategory })
+
+        viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnRecentSavedSearchClicked(state.recentSearchList.single()))
+        idle()
+        assertEquals("recent" to SearchCategory.RECENT_SEARCH, search.value.metadata?.let { it.associatedMemberId to it.searchCategory })
+    }
+}
