@@ -30,6 +30,8 @@ import com.belvelix.androidlib.webview.WebViewActivity_GeneratedInjector;
 import com.belvelix.androidtest.activity.TestHarnessActivity_GeneratedInjector;
 import com.belvelix.discover.presentation.ui.DiscoverFragment;
 import com.belvelix.discover.presentation.ui.DiscoverFragment_GeneratedInjector;
+import com.obdato.foryou.presentation.ui.ForYouFragment;
+import com.obdato.foryou.presentation.ui.ForYouFragment_GeneratedInjector;
 import com.belvelix.feedback.presentation.ui.FeedbackActivity;
 import com.belvelix.feedback.presentation.ui.FeedbackActivity_GeneratedInjector;
 import com.belvelix.foundation.analytics.conversion.SearchConversionEventTracker;
@@ -665,6 +667,7 @@ public final class MainApplication_HiltComponents {
       SelectorDialogFragment_GeneratedInjector,
       ToastBackupDialogFragment_GeneratedInjector,
       DiscoverFragment_GeneratedInjector,
+      ForYouFragment_GeneratedInjector,
       MapOptionsBottomSheetFragment_GeneratedInjector,
       MapOptionsDialogFragment_GeneratedInjector,
       HiddenSettingsDialog_GeneratedInjector,
@@ -750,6 +753,9 @@ public final class MainApplication_HiltComponents {
 
     @Override
     public abstract void injectDiscoverFragment(DiscoverFragment fragment);
+
+    @Override
+    public abstract void injectForYouFragment(ForYouFragment fragment);
 
     @Override
     public abstract void injectEnvironmentRiskDialogFragment(EnvironmentRiskDialogFragment fragment);
