@@ -19,6 +19,10 @@ import com.obdato.feature.search.domain.usecase.SaveRentFiltersUseCaseImpl
 import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
 import com.obdato.feature.search.presentation.model.mapper.AiSearchFiltersUiModelMapper
 import com.obdato.feature.search.presentation.model.states.SearchLocationAutoCompleteResultContainerState
+import com.obdato.feature.search.presentation.model.searchLocationAutoComplete.SearchLocationAutoCompleteTabBarType
+import com.obdato.functional.search_business.domain.SearchManager
+import com.obdato.functional.search_business.domain.model.SearchFilters
+import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.feature.search.domain.mapper.quickfilters.SearchFiltersToAppliedFiltersMapper
 import com.obdato.functional.search_business.data.internal.LocationSuggestionRepositoryImpl
 import com.obdato.functional.search_business.domain.events.handler.analytics.mapper.SearchInputAnalyticsMapper
@@ -54,7 +58,8 @@ import testsupport.unused
 /**
  * Job 9: text typed into the location box brings the server's suggestions, grouped by kind, and
  * picking one makes it the search's location; a saved or recent search picked from the lists
- * comes back as the search, marked by the list it came from.
+ * comes back as the search, marked by the list it came from, and the current location searches
+ * for what the picked tab offers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,6 +71,12 @@ class SearchLocationAutoCompleteViewModelTest {
     private val saved = SearchRecord(1, SearchMetadata(), SearchInput(metadata = SearchMetadata(associatedMemberId = "saved")))
     private val recent = SearchRecord(2, SearchMetadata(), SearchInput(metadata = SearchMetadata(associatedMemberId = "recent")))
     private val screen = CoroutineScope(Dispatchers.Main.immediate)
+    private val currentLocationSearches = mutableListOf<SearchPropertyStatus?>()
+    private val searchManager = object : SearchManager by searchManagerOver(search) {
+        override suspend fun requestCurrentLocationSearch(filters: SearchFilters) {
+            currentLocationSearches += filters.searchPropertyStatusMode
+        }
+    }
 
     @After
     fun stop() {
@@ -105,7 +116,7 @@ class SearchLocationAutoCompleteViewModelTest {
             object : RecentSearchManager by unused() {
                 override suspend fun getRecentSearches(limit: Int?) = listOf(recent)
             },
-            searchManagerOver(search),
+            searchManager,
             SearchPropertyStatusMapper(),
             unused(),
             unused(),
@@ -156,7 +167,7 @@ class SearchLocationAutoCompleteViewModelTest {
     }
 
     @Test
-    fun aSavedOrRecentSearchComesBackMarkedByItsList() {
+    fun theListsAndTheCurrentLocationBelowTheBoxRunTheirSearches() {
         val viewModel = open(mutableListOf())
         val state = viewModel.uiState.value
 
@@ -167,5 +178,13 @@ class SearchLocationAutoCompleteViewModelTest {
         viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnRecentSavedSearchClicked(state.recentSearchList.single()))
         idle()
         assertEquals("recent" to SearchCategory.RECENT_SEARCH, search.value.metadata?.let { it.associatedMemberId to it.searchCategory })
+
+        // The current location searches for what the picked tab offers.
+        viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnCurrentLocationClicked)
+        viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnTabChanged(
+            state.tabBarConfig.tabItems.single { it.type == SearchLocationAutoCompleteTabBarType.RENT }))
+        viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnCurrentLocationClicked)
+        idle()
+        assertEquals(listOf(SearchPropertyStatus.FOR_SALE, SearchPropertyStatus.FOR_RENT), currentLocationSearches)
     }
 }
