@@ -8,6 +8,7 @@ import com.belvelix.network.IGraphQLManager
 import com.belvelix.network.R
 import com.belvelix.network.RDCNetworking
 import com.belvelix.network.RDCNetworkingImpl
+import com.belvelix.network.common.UtcDateTimeCustomAdapter
 import com.belvelix.network.domain.manager.rest.RestApiManager
 import com.belvelix.network.domain.manager.rest.RestApiManagerImpl
 import com.belvelix.network.frontdoor.interceptor.GraphqlTokenInterceptor
@@ -18,6 +19,7 @@ import com.belvelix.network.rest.ISellerMarketAPI
 import com.belvelix.network.rest.MapV4API
 import com.belvelix.network.rest.MobileConsumerPrefAPI
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.SearchAlgoOptimizationUseCase
+import com.belvelix.realtor.type.DateTime
 import com.belvelix.realtor.tokenmanagement.domain.TokenAuthenticator
 import com.belvelix.realtor.tokenmanagement.domain.tokenManager.ITokenManager
 import com.belvelix.realtor_core.config.AppConfig
@@ -129,6 +131,7 @@ class NetworkModule {
         visitorIDInterceptor: GraphqlVisitorIDInterceptor
     ): ApolloClient.Builder = ApolloClient.Builder()
         .okHttpClient(client)
+        .addCustomScalarAdapter(DateTime.type, UtcDateTimeCustomAdapter)
         .addInterceptor(serviceInterceptor)
         .addInterceptor(visitorIDInterceptor)
 
@@ -141,6 +144,7 @@ class NetworkModule {
         graphqlVisitorIDInterceptor: GraphqlVisitorIDInterceptor
     ): ApolloClient.Builder = ApolloClient.Builder()
         .okHttpClient(okHttp)
+        .addCustomScalarAdapter(DateTime.type, UtcDateTimeCustomAdapter)
         .addInterceptor(graphqlTokenInterceptor)
         .addInterceptor(graphqlVisitorIDInterceptor)
 
