@@ -343,7 +343,8 @@ final class Homes {
                 "email", agent.get("email"), "phones", List.of(map("number", agent.get("phone"), "type", "mobile", "primary", true)),
                 "office", office, "broker", map("fulfillment_id", office.get("fulfillment_id"), "name", agent.get("office")),
                 "photo", map("href", base + "/photos/agent-" + agent.get("id") + ".png"))));
-        home.put("branding", List.of(map("type", "Office", "name", agent.get("office"), "photo", office.get("photo"),
+        // Branding's photo is the image URL itself (the queries select it as a scalar).
+        home.put("branding", List.of(map("type", "Office", "name", agent.get("office"), "photo", base + "/photos/office-" + agent.get("id") + ".png",
                 "phone", agent.get("office_phone"))));
         home.put("source", map("id", "STUB-" + c.get("state_code"), "type", "mls", "listing_id", "9" + id,
                 "name", c.get("city") + " Listing Service", "disclaimer", map("text", "Sample listing data."),

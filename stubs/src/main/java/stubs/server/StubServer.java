@@ -7,7 +7,9 @@
  *   GET /parser/suggest, /search    location suggestions ({"autocomplete": [...]}, {"hits": [...]})
  *   GET /photos/NAME.png            the photo URLs its answers hold, as plain one-colour images
  *   GET /feedback                   the feedback cases submitted during the run
- * Start: java -cp stubs/target/classes:gson-2.11.0.jar stubs.server.StubServer [port, default 8321]
+ * It prints a line for each request it gets (method, path, GraphQL operation name).
+ * Start: java -cp build/app/target/classes:gson-2.11.0.jar stubs.server.StubServer [port, default 8321]
+ * The app's QA environment names http://localhost:8321 (res/values/arrays.xml), so setting it points the app here.
  */
 package stubs.server;
 
@@ -68,6 +70,10 @@ public final class StubServer {
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             String auth = exchange.getRequestHeaders().getFirst("Auth");
             Accounts.Member member = accounts.member(auth != null ? auth : exchange.getRequestHeaders().getFirst("Authorization"));
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, Object> request = body.isBlank() ? null : gson.fromJson(body, Map.class);
+            System.out.println("stub server: " + method + " " + path
+                    + (request != null && request.get("operationName") != null ? " " + request.get("operationName") : ""));
             if (method.equals("GET") && path.startsWith("/photos/") && path.endsWith(".png")) {
                 photo(exchange, path);
                 return;
@@ -87,8 +93,6 @@ public final class StubServer {
                 send(exchange, accounts.delete(member) ? 200 : 401, map());
                 return;
             }
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Map<String, Object> request = body.isBlank() ? null : gson.fromJson(body, Map.class);
             if (method.equals("POST") && path.equals("/auth/token") && request != null) {
                 try {
                     send(exchange, 200, accounts.grant(request));
