@@ -20,9 +20,13 @@ fun listingHome(json: Map<String, Any?>): GetListingDetailQuery.Home =
     GetListingDetailQuery_ResponseAdapter.Home.obj().fromJson(MapJsonReader(json), CustomScalarAdapters.Empty)
 
 /** The listing detail screens' repository, over a network that answers every listing query with [home]. */
-fun listingRepository(context: Context, home: GetListingDetailQuery.Home) = ListingDetailRepository(
+fun listingRepository(context: Context, home: GetListingDetailQuery.Home) = listingRepository(context,
     unused<RDCNetworking>(mapOf("getListingDetail" to
-        ApolloResponse.Builder(GetListingDetailQuery("", null, null), UUID.randomUUID(), GetListingDetailQuery.Data(home)).build())),
+        ApolloResponse.Builder(GetListingDetailQuery("", null, null), UUID.randomUUID(), GetListingDetailQuery.Data(home)).build())))
+
+/** The listing detail screens' repository over [network]. */
+fun listingRepository(context: Context, network: RDCNetworking) = ListingDetailRepository(
+    network,
     HomeDataMapper(context, UserStore(context, Gson()), unused(), unused(), unused(), { unused() }, unused(), unused()),
     Dispatchers.Unconfined,
 )

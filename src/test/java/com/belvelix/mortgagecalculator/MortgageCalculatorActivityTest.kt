@@ -7,22 +7,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.test.platform.app.InstrumentationRegistry
-import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.ldplib.ListingDetailRepository
-import com.belvelix.network.di.NetworkModule
-import com.belvelix.network.frontdoor.interceptor.GraphqlTokenInterceptor
-import com.belvelix.network.frontdoor.interceptor.GraphqlVisitorIDInterceptor
 import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.deeplinks.MortgageCalculatorDeeplinks
 import com.belvelix.realtor.navigation.mortgagecalculator.MortgageCalculatorNavigationTarget
 import com.belvelix.realtor.navigation.mortgagecalculator.MortgageCalculatorRouteMatcher
 import com.belvelix.realtor.start.StartTest
-import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
-import com.belvelix.realtor_core.config.AppConfig
-import com.belvelix.realtor_core.settings.ISettings
 import kotlinx.coroutines.Dispatchers
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,46 +22,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
+import testsupport.stubNetworking
 import testsupport.unused
 
 /** Job 26: the calculator that the "mortgagecalc" link opens shows the monthly cost the server works out from the figures typed in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTest.StartedApplication::class)
+@Config(application = StartTest.OnStubServer::class)
 class MortgageCalculatorActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val server = StubServer.start(0)
 
-    @After
-    fun stop() = server.stop(0)
-
-    /** The screen as the link opens it, its listing repository on the app's network code pointed at the stub server. */
+    /**
+     * The screen as the link opens it, its listing repository on the app's network code, which the environment setting
+     * points at the stub server.
+     */
     private fun open(): MortgageCalculatorActivity {
-        val settings = unused<ISettings>(mapOf("isDebugLogsEnabled" to false, "getDeviceId" to "device-1"))
-        val appConfig = AppConfig(app)
-        val network = NetworkModule()
-        val client = network.providesFrontdoorOkHttpGQLClient(settings, appConfig, OkHttpClient.Builder())
-        val apollo = network.providesFrontdoorApolloClientBuilder(
-            client,
-            appConfig,
-            GraphqlTokenInterceptor(object : TempAuthRewriteTokenManagerBridge by unused() {
-                override suspend fun getValidAccessTokenOrThrow() = "guest-token"
-            }, RDCTrackerManager(app)),
-            GraphqlVisitorIDInterceptor(settings),
-        )
-        val networking = network.providesRDCNetworking(
-            network.providesFrontdoorNetwork(unused(), appConfig, apollo, client, "http://localhost:${server.address.port}", settings, unused()),
-            unused(),
-        )
-        val repository = ListingDetailRepository(networking, unused(), Dispatchers.IO)
+        val repository = ListingDetailRepository(stubNetworking(app), unused(), Dispatchers.IO)
         val link = MortgageCalculatorRouteMatcher(app, MortgageCalculatorLauncher(), MortgageCalculatorDeeplinks())
             .match(NavigationRequest(Uri.parse("https://www.realty.example/mortgagecalc"))) as MortgageCalculatorNavigationTarget
+        // Used by touch, as on a phone: a field left with Done keeps no focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val controller = Robolectric.buildActivity(MortgageCalculatorActivity::class.java, link.intent)
         // Runs after Hilt has injected the screen.
         controller.get().addOnContextAvailableListener { controller.get().listingRepositoryLazy = dagger.Lazy { repository } }
-        // Used by touch, as on a phone: a field left with Done keeps no focus.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         return controller.setup().get()
     }
 

@@ -30,14 +30,16 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 import testsupport.clickText
+import testsupport.useStubServer
 
 /**
  * The start command: MainApplication with its Dagger component, then the launcher activity as the
  * manifest declares them, then on through the first start's questionnaire to the home screen. Prints the
- * texts the home screen shows and writes a screenshot to build/app/target/start.png.
+ * texts the home screen shows and writes a screenshot to build/app/target/start.png. The app talks to the
+ * stub server (stubs/), which its environment setting points it at.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartTest.StartedApplication::class)
+@Config(application = StartTest.OnStubServer::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
@@ -45,7 +47,7 @@ class StartTest {
      * MainApplication, after the manifest's content providers start, as Android starts them and Robolectric does not;
      * Firebase's session service hands its binder to those that bind it, as Android's would (Robolectric gives none).
      */
-    class StartedApplication : MainApplication() {
+    open class StartedApplication : MainApplication() {
         override fun onCreate() {
             @Suppress("UNCHECKED_CAST")
             val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
@@ -55,6 +57,14 @@ class StartTest {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
+            super.onCreate()
+        }
+    }
+
+    /** The started app on the stub server: the server starts, and the environment setting names it, before the app does. */
+    class OnStubServer : StartedApplication() {
+        override fun onCreate() {
+            useStubServer(this)
             super.onCreate()
         }
     }
