@@ -145,6 +145,7 @@ class NetworkModule {
         graphqlVisitorIDInterceptor: GraphqlVisitorIDInterceptor
     ): ApolloClient.Builder = ApolloClient.Builder()
         .okHttpClient(okHttp)
+        .addCustomScalarAdapter(DateTime.type, UtcDateTimeCustomAdapter)
         .addInterceptor(graphqlTokenInterceptor)
         .addInterceptor(graphqlVisitorIDInterceptor)
 
