@@ -21,6 +21,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.inject.Inject;
+
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 /**
  * Facade for the application settings store. SettingsStore holds discrete
  * application settings. This class exposes semantic properties derived from those
@@ -48,7 +52,8 @@ public class Settings implements ISettings {
     /**
      * Creates a Settings object backed by the given application context.
      */
-    public Settings(final Context context) {
+    @Inject
+    public Settings(@ApplicationContext final Context context) {
         // Only an Application instance is accepted, because the context is kept in a field for the
         // whole life of this object. Any other Context throws IllegalArgumentException before the
         // field is set, and so does null, since instanceof is false for null.

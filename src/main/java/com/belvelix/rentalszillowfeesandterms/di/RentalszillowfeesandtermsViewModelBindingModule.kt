@@ -5,8 +5,10 @@ import com.belvelix.rentalszillowfeesandterms.domain.repository.RentalsZillowFee
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.GetRentalsZillowFeesAndTermsUseCaseImpl
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsTabClickAnalyticUseCase
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsToolTipModalImpressionAnalyticUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.SendRentalFeesTermsUnitClickAnalyticUseCase
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.SendRentalFeesTermsTabClickAnalyticUseCaseImpl
+import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.SendRentalFeesTermsToolTipModalImpressionAnalyticUseCaseImpl
 import com.belvelix.rentalszillowfeesandterms.domain.usecase.impl.SendRentalFeesTermsUnitClickAnalyticUseCaseImpl
 import dagger.Binds
 import dagger.Module
@@ -31,4 +33,7 @@ internal interface RentalszillowfeesandtermsViewModelBindingModule {
 
     @Binds
     fun bindRentalsZillowFeesAndTermsRepository(impl: RentalsZillowFeesAndTermsRepositoryImpl): RentalsZillowFeesAndTermsRepository
+
+    @Binds
+    fun bindSendRentalFeesTermsToolTipModalImpressionAnalyticUseCase(impl: SendRentalFeesTermsToolTipModalImpressionAnalyticUseCaseImpl): SendRentalFeesTermsToolTipModalImpressionAnalyticUseCase
 }

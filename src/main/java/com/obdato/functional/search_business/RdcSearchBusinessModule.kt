@@ -1,6 +1,9 @@
 package com.obdato.functional.search_business
 
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.search.GetRentAppliedFiltersFeatureFlagUseCase
 import com.obdato.functional.search_business.data.internal.SearchRepositoryImpl
+import com.obdato.functional.search_business.data.repository.RentalPromotedListingTrackingRepository
+import com.obdato.functional.search_business.data.repository.RentalPromotedListingTrackingRepositoryImpl
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.saved_search.GetSavedSearchMigrationFeatureFlagUseCase
 import com.belvelix.realtor_core.di.IoDispatcher
@@ -15,18 +18,26 @@ import com.obdato.functional.search_business.domain.events.handler.EventHandler
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalytics
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsImpl
 import com.obdato.functional.search_business.domain.internal.AggregateCreateSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.AggregateGetSearchRecordBySaveSearchIdUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.AggregateRefreshSavedSearchesUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.AggregateSavedSearchInputCheckerUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.ApplyRentalAppartmentUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.BackendCreateSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.BackendGetSearchRecordBySaveSearchIdUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.BackendRefreshSavedSearchesUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.BackendSavedSearchInputCheckerUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.DefaultCreateSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.DefaultGetSearchRecordBySaveSearchIdUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.DefaultRefreshSavedSearchesUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.DefaultSavedSearchInputCheckerUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetAppliedFiltersExpEventUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetCityAndStateAutocompleteUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetDefaultListViewUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetNextSearchPageUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetRentAppliedFiltersFeatureFlagUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.GetSearchFilterFormatterUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.IsAppliedFiltersEnabledForStatusUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.PerformHomeSearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.PerformPropertySearchUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.PropertyCardLDPNavigationUseCaseImpl
@@ -34,13 +45,27 @@ import com.obdato.functional.search_business.domain.internal.GetComingSoonBadgeU
 import com.obdato.functional.search_business.domain.internal.GetSrpPhotoCarouselUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.MyListingsHomeNavigationUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.ResetAppliedFiltersUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.SendCardClickedAnalyticsUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.SendCardImpressionAnalyticsUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.SendSaveItemToAnalyticsUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.SendSearchAddressAnalyticsUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.SetRentalPromotedListingTrackingEnabledUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.SetSrpPhotoCarouselExposureUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.SrpPaginationFeatureFlagUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
+import com.obdato.functional.search_business.domain.usecase.ApplyRentalAppartmentUseCase
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
 import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
+import com.obdato.functional.search_business.domain.usecase.GetDefaultListViewUseCase
+import com.obdato.functional.search_business.domain.usecase.GetNextSearchPageUseCase
 import com.obdato.functional.search_business.domain.usecase.GetSearchFilterFormatterUseCase
+import com.obdato.functional.search_business.domain.usecase.GetSearchRecordBySaveSearchIdUseCase
+import com.obdato.functional.search_business.domain.usecase.IsAppliedFiltersEnabledForStatusUseCase
 import com.obdato.functional.search_business.domain.usecase.PerformHomeSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.PerformPropertySearchUseCase
+import com.obdato.functional.search_business.domain.usecase.RealAssistExposureEventUseCase
+import com.obdato.functional.search_business.domain.usecase.RealAssistExposureEventUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.RefreshSavedSearchesUseCase
 import com.obdato.functional.search_business.domain.usecase.PropertyCardLDPNavigationUseCase
 import com.obdato.functional.search_business.domain.usecase.GetComingSoonBadgeUseCase
@@ -48,6 +73,13 @@ import com.obdato.functional.search_business.domain.usecase.GetSrpPhotoCarouselU
 import com.obdato.functional.search_business.domain.usecase.MyListingsHomeNavigationUseCase
 import com.obdato.functional.search_business.domain.usecase.ResetAppliedFiltersUseCase
 import com.obdato.functional.search_business.domain.usecase.SavedSearchInputCheckerUseCase
+import com.obdato.functional.search_business.domain.usecase.SendCardClickedAnalyticsUseCase
+import com.obdato.functional.search_business.domain.usecase.SendCardImpressionAnalyticsUseCase
+import com.obdato.functional.search_business.domain.usecase.SendSaveItemToAnalyticsUseCase
+import com.obdato.functional.search_business.domain.usecase.SendSearchAddressAnalyticsUseCase
+import com.obdato.functional.search_business.domain.usecase.SetRentalPromotedListingTrackingEnabledUseCase
+import com.obdato.functional.search_business.domain.usecase.SetSrpPhotoCarouselExposureUseCase
+import com.obdato.functional.search_business.domain.usecase.SrpPaginationFeatureFlagUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
 import com.obdato.functional.search_business.domain.usecase.saved_search.SavedSearchCache
 import com.obdato.functional.search_business.domain.usecase.saved_search.internal.SavedSearchCacheImpl
@@ -235,6 +267,48 @@ internal interface RdcSearchBusinessModule {
     @Binds
     fun bindSearchAlgoExposureUseCase(impl: SearchAlgoExposureUseCaseImpl): SearchAlgoExposureUseCase
 
+    @Binds
+    fun bindSendSaveItemToAnalyticsUseCase(impl: SendSaveItemToAnalyticsUseCaseImpl): SendSaveItemToAnalyticsUseCase
+
+    @Binds
+    fun bindSendCardClickedAnalyticsUseCase(impl: SendCardClickedAnalyticsUseCaseImpl): SendCardClickedAnalyticsUseCase
+
+    @Binds
+    fun bindSendCardImpressionAnalyticsUseCase(impl: SendCardImpressionAnalyticsUseCaseImpl): SendCardImpressionAnalyticsUseCase
+
+    @Binds
+    fun bindSendSearchAddressAnalyticsUseCase(impl: SendSearchAddressAnalyticsUseCaseImpl): SendSearchAddressAnalyticsUseCase
+
+    @Binds
+    fun bindGetDefaultListViewUseCase(impl: GetDefaultListViewUseCaseImpl): GetDefaultListViewUseCase
+
+    @Binds
+    fun bindSetSrpPhotoCarouselExposureUseCase(impl: SetSrpPhotoCarouselExposureUseCaseImpl): SetSrpPhotoCarouselExposureUseCase
+
+    @Binds
+    fun bindSetRentalPromotedListingTrackingEnabledUseCase(impl: SetRentalPromotedListingTrackingEnabledUseCaseImpl): SetRentalPromotedListingTrackingEnabledUseCase
+
+    @Binds
+    fun bindRentalPromotedListingTrackingRepository(impl: RentalPromotedListingTrackingRepositoryImpl): RentalPromotedListingTrackingRepository
+
+    @Binds
+    fun bindSrpPaginationFeatureFlagUseCase(impl: SrpPaginationFeatureFlagUseCaseImpl): SrpPaginationFeatureFlagUseCase
+
+    @Binds
+    fun bindApplyRentalAppartmentUseCase(impl: ApplyRentalAppartmentUseCaseImpl): ApplyRentalAppartmentUseCase
+
+    @Binds
+    fun bindIsAppliedFiltersEnabledForStatusUseCase(impl: IsAppliedFiltersEnabledForStatusUseCaseImpl): IsAppliedFiltersEnabledForStatusUseCase
+
+    @Binds
+    fun bindGetNextSearchPageUseCase(impl: GetNextSearchPageUseCaseImpl): GetNextSearchPageUseCase
+
+    @Binds
+    fun bindGetRentAppliedFiltersFeatureFlagUseCase(impl: GetRentAppliedFiltersFeatureFlagUseCaseImpl): GetRentAppliedFiltersFeatureFlagUseCase
+
+    @Binds
+    fun bindRealAssistExposureEventUseCase(impl: RealAssistExposureEventUseCaseImpl): RealAssistExposureEventUseCase
+
     companion object {
         /** Reverse lookups of map points go through the platform geocoder. */
         @Provides
@@ -278,5 +352,15 @@ internal interface RdcSearchBusinessModule {
             @IoDispatcher dispatcher: CoroutineDispatcher,
         ): RefreshSavedSearchesUseCase =
             AggregateRefreshSavedSearchesUseCaseImpl(default, backend, migrationFeatureFlag, dispatcher)
+
+        /** Reads the saved search from the backend's cache or from the local records, as the migration flag says on each call. */
+        @Provides
+        fun provideGetSearchRecordBySaveSearchIdUseCase(
+            default: DefaultGetSearchRecordBySaveSearchIdUseCaseImpl,
+            backend: BackendGetSearchRecordBySaveSearchIdUseCaseImpl,
+            migrationFeatureFlag: GetSavedSearchMigrationFeatureFlagUseCase,
+            @IoDispatcher dispatcher: CoroutineDispatcher,
+        ): GetSearchRecordBySaveSearchIdUseCase =
+            AggregateGetSearchRecordBySaveSearchIdUseCaseImpl(default, backend, migrationFeatureFlag, dispatcher)
     }
 }

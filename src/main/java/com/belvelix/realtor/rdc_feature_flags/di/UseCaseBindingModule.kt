@@ -3,9 +3,11 @@ package com.belvelix.realtor.rdc_feature_flags.di
 import com.belvelix.realtor.rdc_feature_flags.data.internal.repository.AuthRewriteExposureRepositoryImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.GetAuthRewriteEnabledSafeUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.GetAuthRewriteEnabledUseCaseImpl
+import com.belvelix.realtor.rdc_feature_flags.domain.internal.GetSortByYearBuiltExperimentEnabledUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.saved_search.GetSavedSearchCleanupFeatureFlagUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.internal.saved_search.GetSavedSearchMigrationFeatureFlagUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.repository.AuthRewriteExposureRepository
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetSortByYearBuiltExperimentEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.GetNewHomesRedButtonFeatureFlagUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.newHomesFeatureFlags.internal.GetNewHomesRedButtonFeatureFlagUseCaseImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.saved_search.GetSavedSearchCleanupFeatureFlagUseCase
@@ -61,5 +63,11 @@ internal abstract class UseCaseBindingModule {
     internal abstract fun bindGetNewHomesRedButtonFeatureFlagUseCase(
         implementation: GetNewHomesRedButtonFeatureFlagUseCaseImpl
     ): GetNewHomesRedButtonFeatureFlagUseCase
+
+    @Binds
+    internal abstract fun bindGetSortByYearBuiltExperimentEnabledUseCase(
+        implementation: GetSortByYearBuiltExperimentEnabledUseCaseImpl
+    ): GetSortByYearBuiltExperimentEnabledUseCase
+
 
 }

@@ -1,7 +1,9 @@
 package com.belvelix.realtor.registration_gate.di
 
 import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedListingUseCase
+import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedSearchUseCase
 import com.belvelix.realtor.registration_gate.domain.usecase.internal.GetRegistrationGateForSavedListingUseCaseImpl
+import com.belvelix.realtor.registration_gate.domain.usecase.internal.GetRegistrationGateForSavedSearchUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -16,4 +18,7 @@ internal interface RegistrationGateBindingModule {
 
     @Binds
     fun bindGetRegistrationGateForSavedListingUseCase(impl: GetRegistrationGateForSavedListingUseCaseImpl): GetRegistrationGateForSavedListingUseCase
+
+    @Binds
+    fun bindGetRegistrationGateForSavedSearchUseCase(impl: GetRegistrationGateForSavedSearchUseCaseImpl): GetRegistrationGateForSavedSearchUseCase
 }

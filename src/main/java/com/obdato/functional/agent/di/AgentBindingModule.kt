@@ -11,6 +11,7 @@ import com.obdato.functional.agent.domain.internal.GetAgentProfileUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetConsumerConnectionsUseCaseImpl
 import com.obdato.functional.agent.domain.internal.HandleNewChatUseCaseImpl
 import com.obdato.functional.agent.domain.internal.LdpAccessControlUseCaseSynchronousImpl
+import com.obdato.functional.agent.domain.internal.ObserveRmnAdsVisibilityUseCaseImpl
 import com.obdato.functional.agent.domain.internal.RMNExperienceUseCaseImpl
 import com.obdato.functional.agent.domain.internal.StoreAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.mapper.RMNConsumerConnectionsMapperImpl
@@ -22,6 +23,7 @@ import com.obdato.functional.agent.domain.usecase.GetAgentProfileUseCase
 import com.obdato.functional.agent.domain.usecase.GetConsumerConnectionsUseCase
 import com.obdato.functional.agent.domain.usecase.HandleNewChatUseCase
 import com.obdato.functional.agent.domain.usecase.LdpAccessControlUseCaseSynchronous
+import com.obdato.functional.agent.domain.usecase.ObserveRmnAdsVisibilityUseCase
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.functional.agent.domain.usecase.StoreAgentInfoUseCase
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapper
@@ -77,4 +79,7 @@ internal interface AgentBindingModule {
 
     @Binds
     fun bindRequestTourRepository(impl: RequestTourRepositoryImpl): RequestTourRepository
+
+    @Binds
+    fun bindObserveRmnAdsVisibilityUseCase(impl: ObserveRmnAdsVisibilityUseCaseImpl): ObserveRmnAdsVisibilityUseCase
 }

@@ -13,12 +13,14 @@ import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchJustSoldSortOption
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.model.SearchRentSortOptions
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Default implementation of [SearchFilterMapperManager] that delegates to specialized mappers.
  */
-class SearchFilterMapperManagerImp(
-    private val context: Context,
+class SearchFilterMapperManagerImp @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val propertyTypeChipMapper: PropertyTypeMapper,
     private val priceRangeChipLabelMapper: PriceRangeChipLabelMapper,
     private val roomsChipLabelMapper: RoomsChipLabelMapper,

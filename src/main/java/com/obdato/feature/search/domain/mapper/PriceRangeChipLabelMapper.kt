@@ -3,11 +3,12 @@ package com.obdato.feature.search.domain.mapper
 import com.obdato.functional.search_business.domain.model.SearchFiltersCommon
 import com.obdato.functional.search_business.extensions.formatCompact
 import com.obdato.functional.search_business.extensions.isNonZero
+import javax.inject.Inject
 
 /**
  * Maps price filter data to chip label strings.
  */
-class PriceRangeChipLabelMapper() {
+class PriceRangeChipLabelMapper @Inject constructor() {
 
     fun formatPriceRange(filters: SearchFiltersCommon?): String {
         // Null filters give an empty label.

@@ -5,11 +5,12 @@ import com.belvelix.realtor.common.ui.components.uimodels.PropertyFilterItemUiMo
 import com.obdato.feature.search.R
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.model.SearchPropertyType
+import javax.inject.Inject
 
 /**
  * Maps SearchPropertyType enum values to PropertyFilterItemUiModel for the filter sheet.
  */
-class PropertyTypeMapper() {
+class PropertyTypeMapper @Inject constructor() {
 
     /**
      * Builds the list of property type filter items for the property type filter sheet.

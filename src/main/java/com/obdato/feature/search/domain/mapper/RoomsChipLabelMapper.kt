@@ -4,13 +4,15 @@ import android.content.Context
 import com.obdato.feature.search.R
 import com.obdato.feature.search.domain.extension.floatToTrimmedString
 import com.obdato.functional.search_business.domain.model.SearchFiltersCommon
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Builds the chip text "<bedrooms> / <bathrooms>" from the room filters, or an empty string when
  * no room filter is set.
  */
-class RoomsChipLabelMapper(
-    private val context: Context
+class RoomsChipLabelMapper @Inject constructor(
+    @ApplicationContext private val context: Context
 ) {
 
     private fun hasNoFilters(filters: SearchFiltersCommon): Boolean {

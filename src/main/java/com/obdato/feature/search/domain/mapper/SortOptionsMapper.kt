@@ -6,12 +6,13 @@ import com.obdato.feature.search.presentation.model.SortOptionsModel
 import com.obdato.functional.search_business.domain.model.SearchBuySortOptions
 import com.obdato.functional.search_business.domain.model.SearchJustSoldSortOption
 import com.obdato.functional.search_business.domain.model.SearchRentSortOptions
+import javax.inject.Inject
 
 /**
  * Maps each sort option to its label resource, label test tag and radio button test tag, and builds the
  * selectable lists for the buy, just sold and rent tabs.
  */
-class SortOptionsMapper(
+class SortOptionsMapper @Inject constructor(
     private val getSortByYearBuiltExperimentEnabledUseCase: GetSortByYearBuiltExperimentEnabledUseCase,
 ) {
 

@@ -12,13 +12,14 @@ import com.obdato.functional.search_business.domain.model.SearchPropertyDescript
 import com.obdato.functional.search_business.domain.model.SearchResult
 import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Builds a [SrpPayload] for Real Answers from the active [SearchInput] (for geo)
  * and the returned [SearchResult] (for the rendered listings).
  * Geo: prefers input location details, falling back to the first address found among the returned properties.
  */
-class SrpPayloadMapper {
+class SrpPayloadMapper @Inject constructor() {
 
     fun toSrpPayload(
         searchInput: SearchInput,

@@ -3,10 +3,11 @@ package com.obdato.feature.search.domain.provider
 import com.belvelix.realtor_core.domain.service.SrpViewModeProvider
 import com.obdato.feature.search.domain.usecase.SrpViewModeSource
 import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class SrpViewModeSourceImpl(
+class SrpViewModeSourceImpl @Inject constructor(
     provider: SrpViewModeProvider,
 ) : SrpViewModeSource {
     /**

@@ -4,8 +4,9 @@ import com.obdato.feature.search.presentation.model.ChipModel
 import com.obdato.feature.search.presentation.model.ChipModelType
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchRentFilters
+import javax.inject.Inject
 
-class ApplyPopularRentalFilterUseCaseImpl : ApplyPopularRentalFilterUseCase {
+class ApplyPopularRentalFilterUseCaseImpl @Inject constructor() : ApplyPopularRentalFilterUseCase {
 
     /**
      * Chip types other than the three popular rental ones return the input unchanged.

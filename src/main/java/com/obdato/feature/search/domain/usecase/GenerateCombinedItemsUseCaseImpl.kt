@@ -4,8 +4,9 @@ import com.belvelix.realtor.common.ui.components.uimodels.PropertyCardModel
 import com.obdato.feature.search.presentation.vm.CombinedListType
 import com.obdato.functional.search_business.domain.model.MultiFamilySearchState
 import com.obdato.functional.search_business.domain.model.SearchResult
+import javax.inject.Inject
 
-class GenerateCombinedItemsUseCaseImpl : GenerateCombinedItemsUseCase {
+class GenerateCombinedItemsUseCaseImpl @Inject constructor() : GenerateCombinedItemsUseCase {
     override fun generate(
         properties: List<PropertyCardModel>?,
         results: SearchResult?,

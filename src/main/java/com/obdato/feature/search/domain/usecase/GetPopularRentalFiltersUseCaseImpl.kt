@@ -8,10 +8,11 @@ import com.obdato.functional.search_business.domain.SearchManager
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.model.SearchRentFilters
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class GetPopularRentalFiltersUseCaseImpl(
+class GetPopularRentalFiltersUseCaseImpl @Inject constructor(
     private val searchManager: SearchManager,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase
 ) : GetPopularRentalFiltersUseCase {

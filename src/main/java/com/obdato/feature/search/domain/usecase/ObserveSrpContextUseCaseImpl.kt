@@ -10,12 +10,13 @@ import com.obdato.functional.search_business.domain.SearchManager
 import com.obdato.functional.search_business.domain.SearchManagerState
 import com.obdato.functional.search_business.domain.model.SearchResult
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class ObserveSrpContextUseCaseImpl(
+class ObserveSrpContextUseCaseImpl @Inject constructor(
     private val searchManager: SearchManager,
     private val srpPayloadMapper: SrpPayloadMapper,
     private val viewModeSource: SrpViewModeSource,

@@ -4,6 +4,7 @@ import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.common.ui.components.uimodels.PropertyCardStyle
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.feature.search.presentation.model.pagination.PaginateSrpListResult
 import com.obdato.functional.search_business.domain.SearchManager
@@ -14,13 +15,14 @@ import com.obdato.functional.search_business.domain.model.SearchResult
 import com.obdato.functional.search_business.domain.usecase.GetNextSearchPageUseCase
 import com.obdato.functional.search_business.property_card.domain.PropertyCardUseCaseWrapper
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class PaginateSrpListUseCaseImpl(
-    private val dispatcher: CoroutineDispatcher,
+class PaginateSrpListUseCaseImpl @Inject constructor(
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val searchManager: SearchManager,
     private val getNextSearchPageUseCase: GetNextSearchPageUseCase,
     private val propertyCardUseCaseWrapper: PropertyCardUseCaseWrapper

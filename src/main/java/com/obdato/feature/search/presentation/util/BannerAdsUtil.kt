@@ -5,8 +5,9 @@ import com.obdato.functional.search_business.domain.SearchManager
 import com.obdato.functional.search_business.domain.SearchManagerState
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
+import javax.inject.Inject
 
-class BannerAdsUtil(private val searchManager: SearchManager) {
+class BannerAdsUtil @Inject constructor(private val searchManager: SearchManager) {
     /**
      * Evaluated once at construction, so later filter changes are not reflected. Every state cast
      * throws if the state is not a SearchInput.

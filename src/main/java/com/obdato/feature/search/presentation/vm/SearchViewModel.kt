@@ -20,6 +20,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.
 import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedListingUseCase
 import com.belvelix.realtor.registration_gate.domain.usecase.GetRegistrationGateForSavedSearchUseCase
 import com.belvelix.realtor_core.config.AppConfig
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.domain.model.FTUEOptionsToSelect
 import com.belvelix.realtor_core.domain.service.SrpViewModeProvider
 import com.belvelix.realtor_core.extensions.launchInViewModelScope
@@ -124,6 +125,7 @@ import com.obdato.functional.search_business.property_card.internal.PropertyCard
 import com.obdato.functional.search_business.utils.AiSearchUtils
 import com.obdato.functional.search_business.utils.SaveSearchUtils
 import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -171,8 +173,8 @@ class SearchViewModel @Inject constructor(
     private val refreshSavedSearchesUseCase: RefreshSavedSearchesUseCase,
     private val propertyCardLdpNavigationUseCase: PropertyCardLDPNavigationUseCase,
     private val propertyCardUseCaseWrapper: PropertyCardUseCaseWrapper,
-    private val dispatcher: CoroutineDispatcher,
-    private val context: Context,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
+    @ApplicationContext private val context: Context,
     private val recentSearchManager: RecentSearchManager,
     internal val searchAnalytics: SearchAnalytics,
     private val sharedDeepLinkHolder: SharedDeepLinkHolder,

@@ -1,8 +1,9 @@
 package com.obdato.functional.search_business.data.repository
 
 import com.belvelix.realtor_core.settings.IUserStore
+import javax.inject.Inject
 
-class RentalPromotedListingTrackingRepositoryImpl(
+class RentalPromotedListingTrackingRepositoryImpl @Inject constructor(
     private val userStore: IUserStore,
 ) : RentalPromotedListingTrackingRepository {
     /**

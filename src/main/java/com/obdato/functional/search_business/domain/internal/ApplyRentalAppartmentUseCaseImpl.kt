@@ -7,8 +7,9 @@ import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.model.SearchPropertyType
 import com.obdato.functional.search_business.domain.model.SearchRentFilters
 import com.obdato.functional.search_business.domain.usecase.ApplyRentalAppartmentUseCase
+import javax.inject.Inject
 
-class ApplyRentalAppartmentUseCaseImpl : ApplyRentalAppartmentUseCase {
+class ApplyRentalAppartmentUseCaseImpl @Inject constructor() : ApplyRentalAppartmentUseCase {
     override fun applyRentalFilter(searchInput: SearchInput): SearchInput {
         val commonFilters = searchInput.filters.commonFilters
         val rentFilters = searchInput.filters.rentFilters

@@ -3,6 +3,7 @@ package com.obdato.functional.search_business.domain.internal
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.search_business.data.model.SavedSearchData
 import com.obdato.functional.search_business.data.model.SearchRecordData
@@ -13,6 +14,7 @@ import com.obdato.functional.search_business.domain.usecase.GetSearchRecordBySav
 import com.obdato.functional.search_business.domain.usecase.saved_search.SavedSearchCache
 import java.util.NoSuchElementException
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
@@ -21,10 +23,10 @@ import kotlinx.coroutines.flow.first
  * Backend-only implementation of [GetSearchRecordBySaveSearchIdUseCase].
  * Reads the matching saved search exclusively from [SavedSearchCache].
  */
-internal class BackendGetSearchRecordBySaveSearchIdUseCaseImpl(
+internal class BackendGetSearchRecordBySaveSearchIdUseCaseImpl @Inject constructor(
     private val savedSearchCache: SavedSearchCache,
     private val searchRecordMapper: SearchRecordMapper,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : GetSearchRecordBySaveSearchIdUseCase {
 
     /**

@@ -3,6 +3,7 @@ package com.obdato.functional.search_business.domain.internal
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.internal.mapper.SearchRecordMapper
@@ -10,6 +11,7 @@ import com.obdato.functional.search_business.domain.model.SearchInputSortOptions
 import com.obdato.functional.search_business.domain.model.SearchRecord
 import com.obdato.functional.search_business.domain.usecase.GetSearchRecordBySaveSearchIdUseCase
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -17,10 +19,10 @@ import kotlinx.coroutines.withContext
  * Default implementation of [GetSearchRecordBySaveSearchIdUseCase] that loads a search record
  * for a saved search id and resets its sort options.
  */
-internal class DefaultGetSearchRecordBySaveSearchIdUseCaseImpl(
+internal class DefaultGetSearchRecordBySaveSearchIdUseCaseImpl @Inject constructor(
     private val searchRepository: SearchRepository,
     private val searchRecordMapper: SearchRecordMapper,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : GetSearchRecordBySaveSearchIdUseCase {
 
     override suspend fun getSearchRecordBySavedSearchId(savedSearchId: String): Result<SearchRecord> {

@@ -6,8 +6,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabl
 import com.belvelix.realtor_core.settings.Settings
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.GetDefaultListViewUseCase
+import javax.inject.Inject
 
-internal class GetDefaultListViewUseCaseImpl(
+internal class GetDefaultListViewUseCaseImpl @Inject constructor(
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val settings: Settings
 ): GetDefaultListViewUseCase {

@@ -1,11 +1,13 @@
 package com.obdato.functional.search_business.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchInputMapper
 import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchResultMapper
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchResult
 import com.obdato.functional.search_business.domain.usecase.GetNextSearchPageUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -20,8 +22,8 @@ import kotlinx.coroutines.withContext
  * @property inputMapper Mapper for converting domain inputs to data layer inputs
  * @property resultMapper Mapper for converting data layer results to domain results
  */
-internal class GetNextSearchPageUseCaseImpl(
-   private val dispatcher: CoroutineDispatcher,
+internal class GetNextSearchPageUseCaseImpl @Inject constructor(
+   @IoDispatcher private val dispatcher: CoroutineDispatcher,
    private val searchRepository: SearchRepository,
    private val inputMapper: PerformSearchInputMapper,
    private val resultMapper: PerformSearchResultMapper,

@@ -3,8 +3,9 @@ package com.obdato.functional.search_business.domain.internal
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.SearchDiscoverFeatureKeys
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.search.GetRentAppliedFiltersFeatureFlagUseCase
+import javax.inject.Inject
 
-internal class GetRentAppliedFiltersFeatureFlagUseCaseImpl(
+internal class GetRentAppliedFiltersFeatureFlagUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetRentAppliedFiltersFeatureFlagUseCase {
 

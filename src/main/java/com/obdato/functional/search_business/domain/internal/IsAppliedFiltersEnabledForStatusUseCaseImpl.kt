@@ -4,8 +4,9 @@ import com.belvelix.realtor.rdc_feature_flags.domain.usecase.search.GetAppliedFi
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.search.GetRentAppliedFiltersFeatureFlagUseCase
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.IsAppliedFiltersEnabledForStatusUseCase
+import javax.inject.Inject
 
-class IsAppliedFiltersEnabledForStatusUseCaseImpl(
+class IsAppliedFiltersEnabledForStatusUseCaseImpl @Inject constructor(
     private val getAppliedFiltersExpEventUseCase: GetAppliedFiltersExpEventUseCase,
     private val getRentAppliedFiltersFeatureFlagUseCase: GetRentAppliedFiltersFeatureFlagUseCase
 ) : IsAppliedFiltersEnabledForStatusUseCase {

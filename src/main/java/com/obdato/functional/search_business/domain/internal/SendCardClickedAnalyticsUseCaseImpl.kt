@@ -8,8 +8,9 @@ import com.obdato.functional.search_business.domain.events.handler.SearchAnalyti
 import com.obdato.functional.search_business.domain.model.SearchResult
 import com.obdato.functional.search_business.domain.model.analytics.ListingEventParams
 import com.obdato.functional.search_business.domain.usecase.SendCardClickedAnalyticsUseCase
+import javax.inject.Inject
 
-class SendCardClickedAnalyticsUseCaseImpl(
+class SendCardClickedAnalyticsUseCaseImpl @Inject constructor(
     private val searchAnalytics: SearchAnalytics,
     private val userStore: IUserStore,
 ) : SendCardClickedAnalyticsUseCase {

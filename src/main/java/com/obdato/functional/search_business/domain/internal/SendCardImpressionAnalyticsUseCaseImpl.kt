@@ -6,8 +6,9 @@ import com.obdato.functional.search_business.domain.events.handler.SearchAnalyti
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.model.analytics.ListingEventParams
 import com.obdato.functional.search_business.domain.usecase.SendCardImpressionAnalyticsUseCase
+import javax.inject.Inject
 
-class SendCardImpressionAnalyticsUseCaseImpl(
+class SendCardImpressionAnalyticsUseCaseImpl @Inject constructor(
     private val searchAnalytics: SearchAnalytics,
 ) : SendCardImpressionAnalyticsUseCase {
     /**

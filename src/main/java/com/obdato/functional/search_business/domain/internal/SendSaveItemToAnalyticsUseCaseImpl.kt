@@ -5,8 +5,9 @@ import com.obdato.functional.search_business.domain.events.handler.SearchAnalyti
 import com.obdato.functional.search_business.domain.model.SavedListingSnackbarResult
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.usecase.SendSaveItemToAnalyticsUseCase
+import javax.inject.Inject
 
-class SendSaveItemToAnalyticsUseCaseImpl(
+class SendSaveItemToAnalyticsUseCaseImpl @Inject constructor(
     private val searchAnalytics: SearchAnalytics,
 ) : SendSaveItemToAnalyticsUseCase {
     /**

@@ -2,8 +2,9 @@ package com.obdato.functional.search_business.domain.internal
 
 import com.obdato.functional.search_business.data.repository.RentalPromotedListingTrackingRepository
 import com.obdato.functional.search_business.domain.usecase.SetRentalPromotedListingTrackingEnabledUseCase
+import javax.inject.Inject
 
-class SetRentalPromotedListingTrackingEnabledUseCaseImpl(
+class SetRentalPromotedListingTrackingEnabledUseCaseImpl @Inject constructor(
     private val repository: RentalPromotedListingTrackingRepository,
 ) : SetRentalPromotedListingTrackingEnabledUseCase {
     /**

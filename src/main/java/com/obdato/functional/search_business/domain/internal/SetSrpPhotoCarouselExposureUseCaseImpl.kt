@@ -5,8 +5,9 @@ import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.SearchDiscoverFeatureKeys
 import com.obdato.functional.search_business.domain.usecase.SetSrpPhotoCarouselExposureUseCase
+import javax.inject.Inject
 
-class SetSrpPhotoCarouselExposureUseCaseImpl(
+class SetSrpPhotoCarouselExposureUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
 ) : SetSrpPhotoCarouselExposureUseCase {

@@ -6,6 +6,7 @@ import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.RealAnswersFeatureKeys
 import com.belvelix.realtor.user_provider_service.domain.UserProviderService
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
+import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.take
  *
  * SingleFlipSwitch ensures that the exposure event fires at most once per instance.
  */
-class RealAssistExposureEventUseCaseImpl(
+class RealAssistExposureEventUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
     private val userProviderService: UserProviderService,
@@ -38,7 +39,7 @@ class RealAssistExposureEventUseCaseImpl(
      * completes without one.
      */
     override suspend operator fun invoke() {
-        userProviderService.getCurrentUser()
+        userProviderService.currentUser
             .distinctUntilChangedBy { it.loginStatus }
             // Gate 1: only proceed when a real signed-in user exists
             .filter { it.loginStatus == UserStatus.ACTIVE_USER }

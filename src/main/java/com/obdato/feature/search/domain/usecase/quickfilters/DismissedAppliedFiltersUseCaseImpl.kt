@@ -20,13 +20,14 @@ import com.obdato.functional.search_business.domain.model.HomePropertyFeatures
 import com.obdato.functional.search_business.domain.model.LotPropertyFeatures
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.IsAppliedFiltersEnabledForStatusUseCase
+import javax.inject.Inject
 
 /**
  * Turns a dismissed applied-filter chip into a SearchFilters with that chip's criterion cleared,
  * built with copy. A sub-filter group that is null stays null, because there is nothing in it to
  * clear.
  */
-class DismissedAppliedFiltersUseCaseImpl(
+class DismissedAppliedFiltersUseCaseImpl @Inject constructor(
     private val searchFilterMapperManager: SearchFilterMapperManager,
     private val isAppliedFiltersEnabledForStatusUseCase: IsAppliedFiltersEnabledForStatusUseCase
 ) : DismissedAppliedFiltersUseCase {

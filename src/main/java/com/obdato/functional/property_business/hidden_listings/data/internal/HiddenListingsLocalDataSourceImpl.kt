@@ -6,12 +6,13 @@ import com.obdato.functional.property_business.hidden_listings.data.model.HideLi
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 
 /**
  * Only hideProperties sets initializedFlag; setHiddenProperties replaces contents but leaves the
  * source uninitialized.
  */
-class HiddenListingsLocalDataSourceImpl : HiddenListingsLocalDataSource {
+class HiddenListingsLocalDataSourceImpl @Inject constructor() : HiddenListingsLocalDataSource {
 
     private var initializedFlag = AtomicBoolean(false)
     private val hiddenListingsSet = ConcurrentHashMap.newKeySet<HideListingData>()

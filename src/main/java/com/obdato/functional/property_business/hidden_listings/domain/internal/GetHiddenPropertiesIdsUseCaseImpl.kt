@@ -4,11 +4,12 @@ import com.obdato.functional.property_business.hidden_listings.HiddenListingsLoc
 import com.obdato.functional.property_business.hidden_listings.OnHiddenListingChangedListener
 import com.obdato.functional.property_business.hidden_listings.data.model.HideListingData
 import com.obdato.functional.property_business.hidden_listings.domain.usecase.GetHiddenPropertiesIdsUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-class GetHiddenPropertiesIdsUseCaseImpl(private val hiddenListingsLocalDataStore: HiddenListingsLocalDataSource):
+class GetHiddenPropertiesIdsUseCaseImpl @Inject constructor(private val hiddenListingsLocalDataStore: HiddenListingsLocalDataSource):
     GetHiddenPropertiesIdsUseCase {
 
     override fun invoke(): Flow<Set<String>> {

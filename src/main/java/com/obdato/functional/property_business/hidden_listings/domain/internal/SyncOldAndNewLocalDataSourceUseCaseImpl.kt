@@ -4,10 +4,11 @@ import com.belvelix.repositories.hidelisting.IHideListingRepository
 import com.obdato.functional.property_business.hidden_listings.HiddenListingsLocalDataSource
 import com.obdato.functional.property_business.hidden_listings.data.internal.mapper.HideListingMapper
 import com.obdato.functional.property_business.hidden_listings.domain.usecase.SyncOldAndNewLocalDataSourceUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-class SyncOldAndNewLocalDataSourceUseCaseImpl(
+class SyncOldAndNewLocalDataSourceUseCaseImpl @Inject constructor(
         private val oldHideListingLocalDataSource: IHideListingRepository,
         private val hiddenLocalDataSource: HiddenListingsLocalDataSource,
         private val mapper: HideListingMapper):

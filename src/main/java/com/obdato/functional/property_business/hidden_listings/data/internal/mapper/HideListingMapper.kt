@@ -2,8 +2,9 @@ package com.obdato.functional.property_business.hidden_listings.data.internal.ma
 
 import com.belvelix.realtor_core.javalib.model.requests.HiddenListings
 import com.obdato.functional.property_business.hidden_listings.data.model.HideListingData
+import javax.inject.Inject
 
-class HideListingMapper {
+class HideListingMapper @Inject constructor() {
     /**
      * Maps one to one in input order; status is the enum name, or null when the source status is
      * null.

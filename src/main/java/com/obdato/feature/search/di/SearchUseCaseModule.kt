@@ -1,0 +1,77 @@
+package com.obdato.feature.search.di
+
+import com.obdato.feature.search.domain.filter_mapper_manager.SearchFilterMapperManager
+import com.obdato.feature.search.domain.filter_mapper_manager.SearchFilterMapperManagerImp
+import com.obdato.feature.search.domain.provider.SrpViewModeSourceImpl
+import com.obdato.feature.search.domain.usecase.ApplyPopularRentalFilterUseCase
+import com.obdato.feature.search.domain.usecase.ApplyPopularRentalFilterUseCaseImpl
+import com.obdato.feature.search.domain.usecase.BuildChipDismissAnalyticsEventUseCase
+import com.obdato.feature.search.domain.usecase.BuildChipDismissAnalyticsEventUseCaseImpl
+import com.obdato.feature.search.domain.usecase.GenerateCombinedItemsUseCase
+import com.obdato.feature.search.domain.usecase.GenerateCombinedItemsUseCaseImpl
+import com.obdato.feature.search.domain.usecase.GetPopularRentalFiltersUseCase
+import com.obdato.feature.search.domain.usecase.GetPopularRentalFiltersUseCaseImpl
+import com.obdato.feature.search.domain.usecase.GetSearchLocationTextUseCase
+import com.obdato.feature.search.domain.usecase.GetSearchLocationTextUseCaseImpl
+import com.obdato.feature.search.domain.usecase.ObserveSrpContextUseCase
+import com.obdato.feature.search.domain.usecase.ObserveSrpContextUseCaseImpl
+import com.obdato.feature.search.domain.usecase.OpenAppSettingsUseCase
+import com.obdato.feature.search.domain.usecase.OpenAppSettingsUseCaseImpl
+import com.obdato.feature.search.domain.usecase.PaginateSrpListUseCase
+import com.obdato.feature.search.domain.usecase.PaginateSrpListUseCaseImpl
+import com.obdato.feature.search.domain.usecase.SrpViewModeSource
+import com.obdato.feature.search.domain.usecase.quickfilters.DismissedAppliedFiltersUseCase
+import com.obdato.feature.search.domain.usecase.quickfilters.DismissedAppliedFiltersUseCaseImpl
+import com.obdato.functional.ads.domain.NoAdsSrpAdsManager
+import com.obdato.functional.ads.domain.SrpAdsManager
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * Binds the search tab's use cases that its view model injects to their implementations.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+internal interface SearchUseCaseModule {
+
+    @Binds
+    fun bindSearchFilterMapperManager(impl: SearchFilterMapperManagerImp): SearchFilterMapperManager
+
+    @Binds
+    fun bindDismissedAppliedFiltersUseCase(impl: DismissedAppliedFiltersUseCaseImpl): DismissedAppliedFiltersUseCase
+
+    @Binds
+    fun bindOpenAppSettingsUseCase(impl: OpenAppSettingsUseCaseImpl): OpenAppSettingsUseCase
+
+    @Binds
+    fun bindGetSearchLocationTextUseCase(impl: GetSearchLocationTextUseCaseImpl): GetSearchLocationTextUseCase
+
+    @Binds
+    fun bindGenerateCombinedItemsUseCase(impl: GenerateCombinedItemsUseCaseImpl): GenerateCombinedItemsUseCase
+
+    @Binds
+    fun bindGetPopularRentalFiltersUseCase(impl: GetPopularRentalFiltersUseCaseImpl): GetPopularRentalFiltersUseCase
+
+    @Binds
+    fun bindApplyPopularRentalFilterUseCase(impl: ApplyPopularRentalFilterUseCaseImpl): ApplyPopularRentalFilterUseCase
+
+    @Binds
+    fun bindObserveSrpContextUseCase(impl: ObserveSrpContextUseCaseImpl): ObserveSrpContextUseCase
+
+    @Binds
+    fun bindSrpViewModeSource(impl: SrpViewModeSourceImpl): SrpViewModeSource
+
+    @Binds
+    fun bindBuildChipDismissAnalyticsEventUseCase(impl: BuildChipDismissAnalyticsEventUseCaseImpl): BuildChipDismissAnalyticsEventUseCase
+
+    @Binds
+    fun bindPaginateSrpListUseCase(impl: PaginateSrpListUseCaseImpl): PaginateSrpListUseCase
+
+    /** The ad stand-in: one empty banner list for the whole app. */
+    @Binds
+    @Singleton
+    fun bindSrpAdsManager(impl: NoAdsSrpAdsManager): SrpAdsManager
+}
