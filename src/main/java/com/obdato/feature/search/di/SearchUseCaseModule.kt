@@ -27,14 +27,13 @@ import com.obdato.functional.ads.domain.SrpAdsManager
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
-import javax.inject.Singleton
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * Binds the search tab's use cases that its view model injects to their implementations.
  */
 @Module
-@InstallIn(SingletonComponent::class)
+@InstallIn(ViewModelComponent::class)
 internal interface SearchUseCaseModule {
 
     @Binds
@@ -70,8 +69,7 @@ internal interface SearchUseCaseModule {
     @Binds
     fun bindPaginateSrpListUseCase(impl: PaginateSrpListUseCaseImpl): PaginateSrpListUseCase
 
-    /** The ad stand-in: one empty banner list for the whole app. */
+    /** The ad stand-in: its banner list stays empty. */
     @Binds
-    @Singleton
     fun bindSrpAdsManager(impl: NoAdsSrpAdsManager): SrpAdsManager
 }
