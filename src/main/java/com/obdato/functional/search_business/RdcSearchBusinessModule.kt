@@ -53,6 +53,7 @@ import com.obdato.functional.search_business.domain.internal.SetRentalPromotedLi
 import com.obdato.functional.search_business.domain.internal.SetSrpPhotoCarouselExposureUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.SrpPaginationFeatureFlagUseCaseImpl
 import com.obdato.functional.search_business.domain.internal.TrackLdpDeeplinkNavigationErrorUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.ai_search.GetAiSearchFeatureFlagUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.ApplyRentalAppartmentUseCase
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteUseCase
 import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUseCase
@@ -81,6 +82,13 @@ import com.obdato.functional.search_business.domain.usecase.SetRentalPromotedLis
 import com.obdato.functional.search_business.domain.usecase.SetSrpPhotoCarouselExposureUseCase
 import com.obdato.functional.search_business.domain.usecase.SrpPaginationFeatureFlagUseCase
 import com.obdato.functional.search_business.domain.usecase.TrackLdpDeeplinkNavigationErrorUseCase
+import com.obdato.functional.search_business.domain.usecase.ai_search.AiSearchAnalyticsTrackingUseCase
+import com.obdato.functional.search_business.domain.usecase.ai_search.AiSearchAnalyticsTrackingUseCaseImpl
+import com.obdato.functional.search_business.domain.usecase.ai_search.AiSearchExposureEventFlipSwitchCache
+import com.obdato.functional.search_business.domain.usecase.ai_search.GetAiSearchFeatureFlagUseCase
+import com.obdato.functional.search_business.domain.usecase.ai_search.internal.AiSearchExposureEventFlipSwitchCacheImpl
+import com.obdato.functional.search_business.domain.usecase.ai_search.internal.AiSearchExposureEventUseCase
+import com.obdato.functional.search_business.domain.usecase.ai_search.internal.AiSearchExposureEventUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.saved_search.SavedSearchCache
 import com.obdato.functional.search_business.domain.usecase.saved_search.internal.SavedSearchCacheImpl
 import android.content.Context
@@ -308,6 +316,20 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindRealAssistExposureEventUseCase(impl: RealAssistExposureEventUseCaseImpl): RealAssistExposureEventUseCase
+
+    @Binds
+    fun bindAiSearchAnalyticsTrackingUseCase(impl: AiSearchAnalyticsTrackingUseCaseImpl): AiSearchAnalyticsTrackingUseCase
+
+    @Binds
+    fun bindGetAiSearchFeatureFlagUseCase(impl: GetAiSearchFeatureFlagUseCaseImpl): GetAiSearchFeatureFlagUseCase
+
+    @Binds
+    fun bindAiSearchExposureEventUseCase(impl: AiSearchExposureEventUseCaseImpl): AiSearchExposureEventUseCase
+
+    /** One switch for the whole app, so the AI search exposure is tracked once. */
+    @Binds
+    @Singleton
+    fun bindAiSearchExposureEventFlipSwitchCache(impl: AiSearchExposureEventFlipSwitchCacheImpl): AiSearchExposureEventFlipSwitchCache
 
     companion object {
         /** Reverse lookups of map points go through the platform geocoder. */

@@ -3,8 +3,9 @@ package com.obdato.functional.search_business.domain.internal.ai_search
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.AiSearchFeatureKeys
 import com.obdato.functional.search_business.domain.usecase.ai_search.GetAiSearchFeatureFlagUseCase
+import javax.inject.Inject
 
-internal class GetAiSearchFeatureFlagUseCaseImpl(
+internal class GetAiSearchFeatureFlagUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetAiSearchFeatureFlagUseCase {
 

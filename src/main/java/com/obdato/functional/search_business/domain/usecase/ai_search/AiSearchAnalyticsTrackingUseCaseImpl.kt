@@ -9,12 +9,13 @@ import com.obdato.functional.search_business.domain.events.handler.SearchAnalyti
 import com.obdato.functional.search_business.domain.events.handler.SearchAnalyticsEvent
 import com.obdato.functional.search_business.domain.model.analytics.AiSearchTracking
 import com.obdato.functional.search_business.domain.usecase.ai_search.internal.AiSearchExposureEventUseCase
+import javax.inject.Inject
 
 /**
  * Maps AiSearchTracking records to SearchAnalytics events and fills missing context from the
  * current SearchManager state.
  */
-class AiSearchAnalyticsTrackingUseCaseImpl(
+class AiSearchAnalyticsTrackingUseCaseImpl @Inject constructor(
     private val searchAnalytics: SearchAnalytics,
     private val getAiSearchFeatureFlagUseCase: GetAiSearchFeatureFlagUseCase,
     private val searchManager: SearchManager,
@@ -54,7 +55,7 @@ class AiSearchAnalyticsTrackingUseCaseImpl(
             Action.AI_SEARCH_AUTOCOMPLETE -> {
                 // Fall back to the search type of the current search location
                 val actualSearchType = aiSearchTracking.searchType
-                    ?: searchManager.state.value.location.searchLocation.searchType
+                    ?: searchManager.state.value.location.areaType.serverKey
 
                 // omittedTerms is sent only when the resolved search type is "morpheus". The
                 // fallback above counts as resolved. Every other type sends null.

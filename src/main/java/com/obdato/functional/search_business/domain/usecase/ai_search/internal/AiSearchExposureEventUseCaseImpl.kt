@@ -4,11 +4,12 @@ import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.AiSearchFeatureKeys
 import com.obdato.functional.search_business.domain.usecase.ai_search.AiSearchExposureEventFlipSwitchCache
+import javax.inject.Inject
 
 /**
  * Sends the AI search experiment exposure, gated by the flip switch cache.
  */
-class AiSearchExposureEventUseCaseImpl(
+class AiSearchExposureEventUseCaseImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager,
     private val trackExpExposureUseCase: TrackExpExposureUseCase,
     private val exposureEventRepository: AiSearchExposureEventFlipSwitchCache,
