@@ -2,6 +2,10 @@ package com.obdato.functional.search_business
 
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.search.GetRentAppliedFiltersFeatureFlagUseCase
 import com.obdato.functional.search_business.data.internal.SearchRepositoryImpl
+import com.obdato.functional.search_business.data.internal.MultiFamilySearchRepositoryImpl
+import com.obdato.functional.search_business.data.repository.MultiFamilySearchRepository
+import com.obdato.functional.search_business.domain.internal.MultiFamilySearchUseCaseImpl
+import com.obdato.functional.search_business.domain.usecase.MultiFamilySearchUseCase
 import com.obdato.functional.search_business.data.repository.RentalPromotedListingTrackingRepository
 import com.obdato.functional.search_business.data.repository.RentalPromotedListingTrackingRepositoryImpl
 import com.obdato.functional.search_business.data.repository.SearchRepository
@@ -203,6 +207,12 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindSearchRepository(impl: SearchRepositoryImpl): SearchRepository
+
+    @Binds
+    fun bindMultiFamilySearchRepository(impl: MultiFamilySearchRepositoryImpl): MultiFamilySearchRepository
+
+    @Binds
+    fun bindMultiFamilySearchUseCase(impl: MultiFamilySearchUseCaseImpl): MultiFamilySearchUseCase
 
     @Binds
     fun bindSavedSearchCache(impl: SavedSearchCacheImpl): SavedSearchCache

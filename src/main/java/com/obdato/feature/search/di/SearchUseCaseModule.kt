@@ -9,9 +9,15 @@ import com.obdato.feature.search.domain.usecase.BuildChipDismissAnalyticsEventUs
 import com.obdato.feature.search.domain.usecase.BuildChipDismissAnalyticsEventUseCaseImpl
 import com.obdato.feature.search.domain.usecase.GenerateCombinedItemsUseCase
 import com.obdato.feature.search.domain.usecase.GenerateCombinedItemsUseCaseImpl
+import com.obdato.feature.search.domain.usecase.FiltersListsTransformationUseCase
+import com.obdato.feature.search.domain.usecase.FiltersListsTransformationUseCaseImpl
+import com.obdato.feature.search.domain.usecase.FiltersTransformationUseCase
+import com.obdato.feature.search.domain.usecase.FiltersTransformationUseCaseImpl
 import com.obdato.feature.search.domain.usecase.GetPopularRentalFiltersUseCase
 import com.obdato.feature.search.domain.usecase.GetPopularRentalFiltersUseCaseImpl
 import com.obdato.feature.search.domain.usecase.GetSearchLocationTextUseCase
+import com.obdato.feature.search.domain.usecase.GetQuickFilterPillsUseCase
+import com.obdato.feature.search.domain.usecase.GetQuickFilterPillsUseCaseImpl
 import com.obdato.feature.search.domain.usecase.GetSearchLocationTextUseCaseImpl
 import com.obdato.feature.search.domain.usecase.ObserveSrpContextUseCase
 import com.obdato.feature.search.domain.usecase.ObserveSrpContextUseCaseImpl
@@ -22,6 +28,8 @@ import com.obdato.feature.search.domain.usecase.PaginateSrpListUseCaseImpl
 import com.obdato.feature.search.domain.usecase.SrpViewModeSource
 import com.obdato.feature.search.domain.usecase.quickfilters.DismissedAppliedFiltersUseCase
 import com.obdato.feature.search.domain.usecase.quickfilters.DismissedAppliedFiltersUseCaseImpl
+import com.obdato.feature.search.domain.usecase.quickfilters.GetCurrentSearchFiltersForAppliedFiltersUseCase
+import com.obdato.feature.search.domain.usecase.quickfilters.GetSearchFiltersForAppliedFiltersUseCase
 import com.obdato.functional.ads.domain.NoAdsSrpAdsManager
 import com.obdato.functional.ads.domain.SrpAdsManager
 import dagger.Binds
@@ -68,6 +76,20 @@ internal interface SearchUseCaseModule {
 
     @Binds
     fun bindPaginateSrpListUseCase(impl: PaginateSrpListUseCaseImpl): PaginateSrpListUseCase
+
+    @Binds
+    fun bindGetQuickFilterPillsUseCase(impl: GetQuickFilterPillsUseCaseImpl): GetQuickFilterPillsUseCase
+
+    @Binds
+    fun bindGetSearchFiltersForAppliedFiltersUseCase(
+        impl: GetCurrentSearchFiltersForAppliedFiltersUseCase,
+    ): GetSearchFiltersForAppliedFiltersUseCase
+
+    @Binds
+    fun bindFiltersTransformationUseCase(impl: FiltersTransformationUseCaseImpl): FiltersTransformationUseCase
+
+    @Binds
+    fun bindFiltersListsTransformationUseCase(impl: FiltersListsTransformationUseCaseImpl): FiltersListsTransformationUseCase
 
     /** The ad stand-in: its banner list stays empty. */
     @Binds

@@ -2,8 +2,9 @@ package com.obdato.feature.search.domain.usecase
 
 import com.obdato.feature.search.domain.mapper.quickfilters.FiltersMappersResult
 import com.obdato.feature.search.domain.mapper.quickfilters.filters.FilterMapper
+import javax.inject.Inject
 
-class FiltersTransformationUseCaseImpl : FiltersTransformationUseCase {
+class FiltersTransformationUseCaseImpl @Inject constructor() : FiltersTransformationUseCase {
     /**
      * Output keeps input order and size, one result per mapper.
      */

@@ -11,10 +11,11 @@ import com.obdato.feature.search.presentation.model.ChipModelType
 import com.obdato.feature.search.presentation.model.events.UiText
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.IsAppliedFiltersEnabledForStatusUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class GetQuickFilterPillsUseCaseImpl(
+class GetQuickFilterPillsUseCaseImpl @Inject constructor(
     private val getCurrentSearchAppliedFiltersUseCase: GetCurrentSearchAppliedFiltersUseCase,
     private val isAppliedFiltersEnabledForStatusUseCase: IsAppliedFiltersEnabledForStatusUseCase,
 ) : GetQuickFilterPillsUseCase {
@@ -202,9 +203,9 @@ class GetQuickFilterPillsUseCaseImpl(
         if (totalCount > 0) {
             add(
                 ChipModel(
-                    chipModelType = ChipModelType.ClearAll,
-                    labelRes = ChipModelType.ClearAll.labelRes,
-                    isActive = false,
+                    type = ChipModelType.ClearAll,
+                    text = ChipModelType.ClearAll.titleRes,
+                    isSelected = false,
                 ),
             )
         }
@@ -236,20 +237,20 @@ class GetQuickFilterPillsUseCaseImpl(
         val hasCount = filterCount > 0
         return if (isFlagEnabled) {
             ChipModel(
-                chipModelType = ChipModelType.Filters,
-                labelRes = R.string.filters_label,
-                isActive = hasCount,
-                rightIcon = R.drawable.ic_filters,
-                rightIconContentDescRes = R.drawable.ic_filters,
-                chipText = if (hasCount) UiText.DynamicString(filterCount.toString()) else null,
+                type = ChipModelType.Filters,
+                text = R.string.filters_label,
+                isSelected = hasCount,
+                trailingIcon = R.drawable.ic_filters,
+                trailingIconSelected = R.drawable.ic_filters,
+                label = if (hasCount) UiText.DynamicString(filterCount.toString()) else null,
             )
         } else {
             ChipModel(
-                chipModelType = ChipModelType.Filters,
-                labelRes = ChipModelType.Filters.labelRes,
-                isActive = hasCount,
-                rightIcon = R.drawable.ic_filters,
-                rightIconContentDescRes = R.drawable.ic_filters,
+                type = ChipModelType.Filters,
+                text = ChipModelType.Filters.titleRes,
+                isSelected = hasCount,
+                trailingIcon = R.drawable.ic_filters,
+                trailingIconSelected = R.drawable.ic_filters,
             )
         }
     }
@@ -262,7 +263,7 @@ class GetQuickFilterPillsUseCaseImpl(
         customLabel: String? = null,
     ): ChipModel {
         // A custom label wins over the filter's string resource. With neither, the chip text is
-        // null and only labelRes is shown.
+        // null and only the type's title is shown.
         val uiText = when {
             customLabel != null -> UiText.DynamicString(customLabel)
             filtersMappersResult != null -> {
@@ -271,14 +272,14 @@ class GetQuickFilterPillsUseCaseImpl(
             else -> null
         }
         return ChipModel(
-            chipModelType = chipType,
-            labelRes = chipType.labelRes,
-            isActive = true,
-            rightIcon = if (showDismissIcon) R.drawable.ic_close else null,
-            rightIconContentDescRes = if (showDismissIcon) R.drawable.ic_close else null,
-            dropDownMenuIcon = if (hasDropDown) R.drawable.ic_chevron_down else null,
-            dropDownMenuIconContentDescRes = if (hasDropDown) R.drawable.ic_chevron_down else null,
-            chipText = uiText,
+            type = chipType,
+            text = chipType.titleRes,
+            isSelected = true,
+            trailingIcon = if (showDismissIcon) R.drawable.ic_close else null,
+            trailingIconSelected = if (showDismissIcon) R.drawable.ic_close else null,
+            leadingIcon = if (hasDropDown) R.drawable.ic_chevron_down else null,
+            leadingIconSelected = if (hasDropDown) R.drawable.ic_chevron_down else null,
+            label = uiText,
             filtersMappersResult = filtersMappersResult,
         )
     }
@@ -293,7 +294,7 @@ class GetQuickFilterPillsUseCaseImpl(
         return if (filtersMappersResult != null) {
             createChipModel(type, filtersMappersResult = filtersMappersResult, showDismissIcon = false)
         } else {
-            ChipModel(chipModelType = type, labelRes = type.labelRes, isActive = false)
+            ChipModel(type = type, text = type.titleRes, isSelected = false)
         }
     }
 
@@ -307,11 +308,11 @@ class GetQuickFilterPillsUseCaseImpl(
             FoundationalSlot.PROPERTY_TYPE -> ChipModelType.PropertyType
         }
         return ChipModel(
-            chipModelType = chipType,
-            labelRes = chipType.labelRes,
-            isActive = false,
-            dropDownMenuIcon = R.drawable.ic_chevron_down,
-            dropDownMenuIconContentDescRes = R.drawable.ic_chevron_down,
+            type = chipType,
+            text = chipType.titleRes,
+            isSelected = false,
+            leadingIcon = R.drawable.ic_chevron_down,
+            leadingIconSelected = R.drawable.ic_chevron_down,
         )
     }
 

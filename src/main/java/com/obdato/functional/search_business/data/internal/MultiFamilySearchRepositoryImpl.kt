@@ -8,8 +8,9 @@ import com.obdato.functional.search_business.data.model.SearchResultsData
 import com.obdato.functional.search_business.data.repository.MultiFamilySearchRepository
 import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchInputMapper
 import com.obdato.functional.search_business.domain.model.SearchInput
+import javax.inject.Inject
 
-internal class MultiFamilySearchRepositoryImpl(
+internal class MultiFamilySearchRepositoryImpl @Inject constructor(
     private val rdcNetworkManager: RDCNetworking,
     private val searchDataMapper: SearchDataMapper,
     private val inputMapper: PerformSearchInputMapper

@@ -12,6 +12,7 @@ import com.obdato.functional.search_business.domain.model.MultiFamilySearchState
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchPropertyType
 import com.obdato.functional.search_business.domain.usecase.MultiFamilySearchUseCase
+import javax.inject.Inject
 
 /**
  * Implementation of [MultiFamilySearchUseCase].
@@ -20,7 +21,7 @@ import com.obdato.functional.search_business.domain.usecase.MultiFamilySearchUse
  * Townhomes or Condos. Anything else, including an empty list, short-circuits to
  * [MultiFamilySearchState.Empty] without making a request.
  */
-class MultiFamilySearchUseCaseImpl(
+class MultiFamilySearchUseCaseImpl @Inject constructor(
     private val multiFamilySearchRepository: MultiFamilySearchRepository,
     private val mapper: MultiFamilySearchDataMapper,
     private val trackerManager: RDCTrackerManager,
@@ -39,11 +40,11 @@ class MultiFamilySearchUseCaseImpl(
     override suspend fun searchMultiFamily(
         searchInput: SearchInput,
         onViewAllClick: () -> Unit,
-        onCardClick: (Int) -> Unit,
+        onCardClick: (Any?) -> Unit,
     ): MultiFamilySearchState {
         // Missing common filters or a missing property type become an empty list, which the
         // isNotEmpty check then rejects.
-        val propertyTypes = searchInput.filters.common?.propertyType.orEmpty()
+        val propertyTypes = searchInput.filters.commonFilters?.propertyType.orEmpty().map { it.serverKey }
         // isNotEmpty is required because containsAll on an empty list is true. A list mixing a
         // supported type with any other type fails.
         val isSupported = propertyTypes.isNotEmpty() &&
@@ -73,7 +74,7 @@ class MultiFamilySearchUseCaseImpl(
             // handled rentals exception. It is then returned as Error instead of being propagated.
             trackerManager.logEvent(
                 TrackingEvent.HandledException(
-                    name = Action.RENTAL_MULTI_FAMILY_HOME_SEARCH_FAILED,
+                    action = Action.RENTAL_MULTI_FAMILY_HOME_SEARCH_FAILED,
                     throwable = e,
                     group = DevAnalyticGroup.RENTALS,
                     severity = SeverityLevel.MINOR,

@@ -42,12 +42,13 @@ import com.obdato.functional.search_business.domain.model.SearchFilters
 import com.obdato.functional.search_business.domain.model.SearchFiltersCommon
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.IsAppliedFiltersEnabledForStatusUseCase
+import javax.inject.Inject
 
 /**
  * Turns the active SearchFilters into the flat, ordered list of applied-filter results.
  * Single-value filters come first, then amenity features, then keywords.
  */
-class SearchFiltersToAppliedFiltersMapper(
+class SearchFiltersToAppliedFiltersMapper @Inject constructor(
     private val transformationUseCase: FiltersTransformationUseCase,
     private val listsTransformationUseCase: FiltersListsTransformationUseCase,
     private val filterMapperManager: SearchFilterMapperManager,

@@ -3,12 +3,13 @@ package com.obdato.feature.search.domain.usecase.quickfilters
 import com.obdato.feature.search.domain.mapper.quickfilters.FiltersMappersResult
 import com.obdato.feature.search.domain.mapper.quickfilters.SearchFiltersToAppliedFiltersMapper
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Applied filters of the current search, built by [BaseGetAppliedFiltersUseCase]
  * with [SearchFiltersToAppliedFiltersMapper].
  */
-class GetCurrentSearchAppliedFiltersUseCase(
+class GetCurrentSearchAppliedFiltersUseCase @Inject constructor(
     useCase: GetSearchFiltersForAppliedFiltersUseCase,
     mapper: SearchFiltersToAppliedFiltersMapper,
 ) : BaseGetAppliedFiltersUseCase(useCase, mapper) {

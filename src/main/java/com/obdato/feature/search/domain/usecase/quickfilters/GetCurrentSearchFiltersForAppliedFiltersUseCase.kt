@@ -4,9 +4,10 @@ import com.obdato.functional.search_business.domain.SearchManager
 import com.obdato.functional.search_business.domain.model.SearchFilters
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /** Live [SearchFilters] taken from the search input state of [SearchManager]. */
-class GetCurrentSearchFiltersForAppliedFiltersUseCase(
+class GetCurrentSearchFiltersForAppliedFiltersUseCase @Inject constructor(
     private val searchManager: SearchManager,
 ) : GetSearchFiltersForAppliedFiltersUseCase {
 

@@ -10,11 +10,12 @@ import com.obdato.component.multi_family_homes.R
 import com.obdato.functional.search_business.data.model.SearchLocationAddressData
 import com.obdato.functional.search_business.data.model.SearchResultData
 import com.obdato.functional.search_business.data.model.SearchResultsData
+import javax.inject.Inject
 
 /**
  * Maps SearchResultsData to MultiFamilyCardSectionData.
  */
-class MultiFamilySearchDataMapper {
+class MultiFamilySearchDataMapper @Inject constructor() {
 
     /**
      * Filters out search results with null/empty required fields and maps remaining ones.
@@ -35,13 +36,13 @@ class MultiFamilySearchDataMapper {
         // has an address, with blank parts dropped, e.g. "Austin, TX", or is empty when no result
         // has an address.
         val title = UiText.DynamicText(
-            stringResId = R.string.multiFamilyHomesStringFirst
+            resId = R.string.multiFamilyHomesStringFirst
         )
 
         // View All text uses search location's city/state
         val viewAllText = UiText.DynamicText(
-            stringResId = R.string.multiFamilyHomesStringSecond,
-            args = cityState
+            resId = R.string.multiFamilyHomesStringSecond,
+            args = arrayOf(cityState)
         )
 
         // Cards are filtered before take, so maxCardsToShow caps valid cards only. Every result is
@@ -79,38 +80,38 @@ class MultiFamilySearchDataMapper {
 
         // A null listPrice is passed as 0. Every occurrence of "Call" in the returned text becomes
         // "Contact for price".
-        val priceRange = ListingViewUtil.r(
-            propStatus = PropertyStatus.for_rent,
-            priceStr = result.listPrice.toString(),
+        val priceRange = ListingViewUtil.formatPrice(
+            propertyStatus = PropertyStatus.for_rent,
+            listPriceString = result.listPrice.toString(),
             listPrice = result.listPrice?.toInt() ?: 0,
             listPriceMin = result.listPriceMin,
             listPriceMax = result.listPriceMax,
-            soldPrice = result.lastSoldPrice,
-            defaultResourceId = 0,
-            includeSqFt = false,
-            isAbbrev = true
+            lastSoldPrice = result.lastSoldPrice,
+            estimate = 0,
+            wasRecentlySold = false,
+            isShortForm = true
         ).replace("Call", "Contact for price")
 
         // Build property details string using ListingViewUtil methods
-        val bedroomsText = ListingViewUtil.e(
+        val bedroomsText = ListingViewUtil.formatNumberOfBeds(
             beds = result.propertyDescription?.beds,
             bedsMin = result.propertyDescription?.bedsMin,
             bedsMax = result.propertyDescription?.bedsMax,
-            propStatus = PropertyStatus.for_rent
+            status = PropertyStatus.for_rent
         )
 
-        val bathroomsText = ListingViewUtil.d(
-            bathsFullCalc = result.propertyDescription?.bathsFullCalc,
-            bathsPartialCalc = result.propertyDescription?.bathsPartialCalc,
-            baths = result.propertyDescription?.baths,
+        val bathroomsText = ListingViewUtil.formatNumberOfBaths(
+            fullBath = result.propertyDescription?.bathsFullCalc,
+            halfBath = result.propertyDescription?.bathsPartialCalc,
+            bathTotal = result.propertyDescription?.baths,
             bathsMin = result.propertyDescription?.bathsMin,
             bathsMax = result.propertyDescription?.bathsMax
         )
 
-        val squareFeetText = ListingViewUtil.h(
-            sqft = result.propertyDescription?.sqft,
-            sqftMin = result.propertyDescription?.sqftMin,
-            sqftMax = result.propertyDescription?.sqftMax,
+        val squareFeetText = ListingViewUtil.formatSquareFeet(
+            buildingArea = result.propertyDescription?.sqft,
+            areaMin = result.propertyDescription?.sqftMin,
+            areaMax = result.propertyDescription?.sqftMax,
         )
 
         // Combine details with bullet separator
