@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.domain.usecase
 
+import android.content.Intent
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
@@ -18,8 +19,8 @@ interface NavigateToCommentUseCase {
      * @return Flow indicating navigation success or failure
      */
     fun navigateToComment(
-        propertyIndex: PropertyIndex?,
+        propertyIndex: PropertyIndex,
         propertyStatus: PropertyStatus,
-        propertyInfo: RmnPropertyInfo?
-    ): Flow<ResultData<Unit>>
+        propertyInfo: RmnPropertyInfo
+    ): Flow<Result<Intent>>
 }

@@ -54,7 +54,7 @@ class SrpCtaButtonViewModel(
     private val _uiState = MutableStateFlow<RmnCtaUiState>(RmnCtaUiState.Idle)
     val uiState: StateFlow<RmnCtaUiState> = _uiState.asStateFlow()
     /**
-     * Counter for sentTimestamp. It only grows for the life of the ViewModel.
+     * Counter for the state's timestamp. It only grows for the life of the ViewModel.
      */
     private var timestamp = 0L
     /**
@@ -131,7 +131,7 @@ class SrpCtaButtonViewModel(
         // all.
         handleActionRequiringLogin {
             navigateToCommentUseCase.navigateToComment(
-                propertyListingId = propertyIndex,
+                propertyIndex = propertyIndex,
                 propertyStatus = propertyStatus,
                 propertyInfo = propertyInfo
             ).onEach { result ->
@@ -174,14 +174,14 @@ class SrpCtaButtonViewModel(
             else -> return
         }
 
-        // sentTimestamp grows on each tap (1, 2, 3, ...). Repeated taps on the same property
+        // The timestamp grows on each tap (1, 2, 3, ...). Repeated taps on the same property
         // therefore never produce a state equal to the current one, which StateFlow would not
         // re-emit.
         _uiState.update {
             RmnCtaUiState.ShowingContactBuilder(
                 propertyIndex = propertyIndex,
                 ctaObject = ctaObject,
-                sentTimestamp = ++timestamp
+                timestamp = ++timestamp
             )
         }
     }
@@ -229,9 +229,9 @@ class SrpCtaButtonViewModel(
     ) = updateButtonConfig(propertyStatus, isBuilder, hasTourRequested, onConfigReady)
 
     private fun initialize(
-        propertyStatus: PropertyStatus?,
+        propertyStatus: PropertyStatus,
         isConnected: Boolean,
-        propertyIndex: PropertyIndex?,
+        propertyIndex: PropertyIndex,
         isBuilder: Boolean,
         rmnPropertyInfo: RmnPropertyInfo?
     ) {
@@ -392,7 +392,7 @@ class SrpCtaButtonViewModel(
                 hasTourRequested = false,
                 onConfigReady = { ctaObject ->
                     navigateToScheduleTourUseCase.navigateToScheduleTour(
-                        propertyListingId = propertyIndex
+                        propertyIndex = propertyIndex
                     ).onEach { result ->
                         result.onSuccess { intent ->
                             _uiState.update {
@@ -477,10 +477,10 @@ class SrpCtaButtonViewModel(
         val analyticsData = AnalyticsData(
             linkName = linkName,
             action = action,
-            isNonInteraction = false
+            isImpression = false
         )
         // Tracking is fire-and-forget in viewModelScope. A user tap is not a non-interaction
-        // event, so isNonInteraction is false.
+        // event, so isImpression is false.
         trackRmnAnalyticsUseCase.trackAnalytics(analyticsData)
             .launchIn(viewModelScope)
     }
@@ -499,7 +499,7 @@ class SrpCtaButtonViewModel(
         val flow = createRmnCtaConfigUseCase.createRmnCtaConfig(
             propertyStatus = propertyStatus,
             isBuilder = isBuilder,
-            isSrp = true,
+            isFromSrp = true,
             hasTourRequested = hasTourRequested
         ).map { ctaConfig ->
             mapRmnCtaConfigToRmnCtaUiObject.mapCtaConfig(ctaConfig)

@@ -326,6 +326,28 @@ public class RealtyEntity implements Serializable {
         return products != null && Arrays.asList(products).contains("new_homes_moveinready");
     }
 
+    /**
+     * A new plan whose data source, or a spec home whose MLS abbreviation, is named and is not BDXF.
+     */
+    public boolean isNewPlanOrSpecHomeNonBDX() {
+        return (isNewPlan() && Strings.isNonEmpty(data_source_name) && !data_source_name.equals("BDXF"))
+                || (isNewPlanSpecHome() && Strings.isNonEmpty(mls.getAbbreviation()) && !mls.getAbbreviation().equals("BDXF"));
+    }
+
+    /**
+     * No product names a builder's purchase (".builder" anywhere in it).
+     */
+    public boolean isNotBuilderPurchasedProduct() {
+        if (products != null) {
+            for (String product : products) {
+                if (product.contains(".builder")) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     @Override
     public String toString() {
         return "RealtyEntity [property_id=" + property_id + ", listing_id=" + listing_id

@@ -40,10 +40,10 @@ fun PropertyCardRmnCta(
     // The CTA shows only when the model asks for it and property info exists; a null model shows
     // nothing.
     if (rmnPropertyModel?.shouldShowRmnCta == true && property != null) {
-        RmnCtaFactory.createFromComposeView(
-            realtyEntity = realtyEntity,
+        RmnCtaFactory.CreateFromComposeView(
+            property = realtyEntity,
             propertyInfo = property,
-            onContactAgentClick = onContactAgentClickPerProperty
+            onContactBuilder = onContactAgentClickPerProperty
         )
     }
 }

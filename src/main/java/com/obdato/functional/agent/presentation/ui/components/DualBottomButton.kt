@@ -2,7 +2,6 @@ package com.obdato.functional.agent.presentation.ui.components
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
@@ -39,45 +38,40 @@ fun DualBottomButton(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // This button has weight 1f and the primary has buttonSize.weight, so they split the width
+        // This button has weight 1f and the primary has buttonSize.value, so they split the width
         // in that ratio. For example, a weight of 2 gives the primary two thirds of the width left
         // after the 16dp gap.
         OutlineButton(
             text = secondaryText,
             onClick = { onEvent(button.secondaryEvent) },
-            width = Modifier
+            modifier = Modifier
                 .weight(1f)
                 .height(48.dp)
                 .semantics {
                     // Exposes testTag as a resource id so UI automation can find the button.
                     testTagsAsResourceId = true
                 },
-            border = BorderStroke(1.dp, Color.a()),
+            border = BorderStroke(1.dp, Color.Black),
             fontSize = fontSize,
-            leadingIcon = button.secondaryIcon,
+            iconRes = button.secondaryIcon,
             testTag = button.secondaryTestTag,
-            iconSpacing = 4.dp,
-            padding = PaddingValues(horizontal = 16.dp),
         )
 
         FilledLoadingButton(
             text = primaryText,
-            width = Modifier
-                .weight(button.buttonSize.weight)
+            modifier = Modifier
+                .weight(button.buttonSize.value)
                 .height(48.dp)
                 .semantics {
                     testTagsAsResourceId = true
                 },
             isLoading = button.isLoading,
-            elevation = 0,
             testTag = button.primaryTestTag,
             onClick = { onEvent(button.primaryEvent) },
-            containerColor = button.primaryContainerColor,
+            buttonColor = button.primaryContainerColor,
             borderColor = button.primaryBorderColor,
-            textColor = button.primaryTextColor,
-            padding = PaddingValues(horizontal = 16.dp),
-            leadingIcon = button.primaryIcon,
-            fontSize = fontSize,
+            contentColor = button.primaryTextColor,
+            iconResId = button.primaryIcon ?: 0,
         )
     }
 }

@@ -81,7 +81,7 @@ private fun HandleShowChat(
         onDismiss = { onEvent(RmnCtaUiEvent.DismissBottomSheet) },
         sendChatMessageParams = SendChatMessageParams(
             propertyInfo = propertyInfo,
-            chatSource = ChatSource.SRP
+            source = ChatSource.SRP
         )
     )
 }
@@ -97,9 +97,9 @@ private fun HandleShowScheduleTour(
     // The tour request source comes from the state, unlike chat, whose source is fixed.
     RequestTourPane(
         onDismiss = { onEvent(RmnCtaUiEvent.DismissBottomSheet) },
-        onTourScheduleSuccess = { onEvent(RmnCtaUiEvent.RequestTourSuccess) },
+        onSuccess = { onEvent(RmnCtaUiEvent.RequestTourSuccess) },
         propertyInfo = propertyInfo,
-        requestSource = uiState.requestTourSource
+        requestTourSource = uiState.requestTourSource
     )
 }
 
@@ -122,7 +122,7 @@ private fun HandleShowingCancelTourModal(
     uiState.propertyInfo?.let {
         CancelTourPane(
             onDismiss = { onEvent(RmnCtaUiEvent.DismissBottomSheet) },
-            onCancelTourSuccess = { onEvent(RmnCtaUiEvent.CancelTourSuccess) },
+            onSuccess = { onEvent(RmnCtaUiEvent.CancelTourSuccess) },
             propertyInfo = it
         )
     }
