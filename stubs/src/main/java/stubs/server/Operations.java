@@ -238,7 +238,7 @@ final class Operations {
         m.leads.add(lead);
         contact(m, id, base);
         return map("lead", map("id", lead.get("id")),
-                "lead_value", map("initial_revenue_lead", false, "revenue_lead", false),
+                "lead_value", map("initial_revenue_lead", 0.0, "revenue_lead", 0.0),
                 "you_might_also_like", (GraphQl.Resolver) args -> {
                     Set<String> skip = new HashSet<>(m.contacted.keySet());
                     skip.addAll(m.hidden.keySet());

@@ -21,6 +21,8 @@ import com.belvelix.realtor_core.javalib.model.domain.LeadSubmissionModel
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.tracking.enums.PageName
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -69,8 +71,14 @@ class LeadInputsUtils {
                 environment = userData["client_env"].toOptional(),
             )
 
-        /** The user's recent searches, sent as the lead's user history. */
-        fun getUserHistory(userHistory: ISmarterLeadUserHistory): UserDataHistory =
+        /** Writes the user history with its null fields and whole numbers kept as they are. */
+        private val historyGson = GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+
+        /**
+         * The user's recent searches, sent as the lead's user history. Its field is a JSON scalar,
+         * which Apollo writes from plain maps and lists only, so the history is handed over as those.
+         */
+        fun getUserHistory(userHistory: ISmarterLeadUserHistory): Map<*, *> = historyGson.fromJson(historyGson.toJson(
             UserDataHistory(
                 recent_views = null,
                 recent_searches = userHistory.recentSearch.orEmpty().map { search ->
@@ -96,7 +104,7 @@ class LeadInputsUtils {
                         },
                     )
                 },
-            )
+            )), Map::class.java)
 
         /** The advertiser the lead goes to, with the LEX id when the lead has one; null without an advertiser. */
         fun getBrokerData(leadDataState: LeadDataModel): LeadBroker? {
