@@ -41,12 +41,20 @@ fun signUp(context: Context, email: String): String {
     return JSONObject(answer.body!!.string()).getString("access_token")
 }
 
-/** The app's network code (NetworkModule's wiring of RDCNetworking over Apollo) at the endpoint [context]'s setting names, sending [token]. */
-fun stubNetworking(context: Context, token: String = "guest-token"): RDCNetworking {
+/**
+ * The app's network code (NetworkModule's wiring of RDCNetworking over Apollo, its client from [builder]) at [endpoint],
+ * by default the one [context]'s setting names, sending [token].
+ */
+fun stubNetworking(
+    context: Context,
+    token: String = "guest-token",
+    builder: OkHttpClient.Builder = OkHttpClient.Builder(),
+    endpoint: String = endpoint(context),
+): RDCNetworking {
     val settings = unused<ISettings>(mapOf("isDebugLogsEnabled" to false, "getDeviceId" to "device-1"))
     val appConfig = AppConfig(context)
     val network = NetworkModule()
-    val client = network.providesFrontdoorOkHttpGQLClient(settings, appConfig, OkHttpClient.Builder())
+    val client = network.providesFrontdoorOkHttpGQLClient(settings, appConfig, builder)
     val apollo = network.providesFrontdoorApolloClientBuilder(
         client,
         appConfig,
@@ -56,7 +64,7 @@ fun stubNetworking(context: Context, token: String = "guest-token"): RDCNetworki
         GraphqlVisitorIDInterceptor(settings),
     )
     return network.providesRDCNetworking(
-        network.providesFrontdoorNetwork(unused(), appConfig, apollo, client, endpoint(context), settings, unused()),
+        network.providesFrontdoorNetwork(unused(), appConfig, apollo, client, endpoint, settings, unused()),
         unused(),
     )
 }

@@ -124,7 +124,7 @@ import com.belvelix.realtor.bottombarnavigation.AboutTheAppActivity_GeneratedInj
 import com.belvelix.realtor.bottombarnavigation.AccountFragment_GeneratedInjector;
 import com.belvelix.realtor.bottombarnavigation.DisclaimerActivity_GeneratedInjector;
 import com.belvelix.realtor.braze.BrazeBroadcastReceiver_GeneratedInjector;
-import com.belvelix.realtor.collaborator.InviteCollaboratorActivity_GeneratedInjector;
+import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift_GeneratedInjector;
 import com.belvelix.realtor.firsttimeuser.activity.ValuePropActivity_GeneratedInjector;
 import com.belvelix.realtor.firsttimeuser.fragment.ValuePropFragment_GeneratedInjector;
 import com.belvelix.realtor.launch.di.OnAppLaunchListenersEntryPoint;
@@ -494,7 +494,7 @@ public final class MainApplication_HiltComponents {
       RegistrationActivity_GeneratedInjector,
       AboutTheAppActivity_GeneratedInjector,
       DisclaimerActivity_GeneratedInjector,
-      InviteCollaboratorActivity_GeneratedInjector,
+      InviteCollaboratorActivityUplift_GeneratedInjector,
       ValuePropActivity_GeneratedInjector,
       BuyRentScrollableGalleryActivity_GeneratedInjector,
       NativeLdpActivity_GeneratedInjector,

@@ -3,13 +3,6 @@ package com.obdato.feature.search.presentation.vm
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.belvelix.foundation.analytics.RDCTrackerManager
-import com.belvelix.network.di.NetworkModule
-import com.belvelix.network.frontdoor.interceptor.GraphqlTokenInterceptor
-import com.belvelix.network.frontdoor.interceptor.GraphqlVisitorIDInterceptor
-import com.belvelix.realtor.tokenmanagement.domain.bridge.TempAuthRewriteTokenManagerBridge
-import com.belvelix.realtor_core.config.AppConfig
-import com.belvelix.realtor_core.settings.ISettings
 import com.google.gson.Gson
 import com.obdato.feature.search.domain.mapper.SearchPropertyStatusMapper
 import com.obdato.feature.search.domain.usecase.GetAutoCompleteTabBarConfigUseCaseImpl
@@ -53,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import testsupport.searchManagerOver
+import testsupport.stubNetworking
 import testsupport.unused
 
 /**
@@ -86,25 +80,10 @@ class SearchLocationAutoCompleteViewModelTest {
 
     /** The view model over the app's suggestion client, pointed at the stub server, as the dialog opens it. */
     private fun open(picked: MutableList<AutoCompleteSectionLocationInfo>): SearchLocationAutoCompleteViewModel {
-        val settings = unused<ISettings>(mapOf("isDebugLogsEnabled" to false, "getDeviceId" to "device-1"))
-        val appConfig = AppConfig(context)
-        val network = NetworkModule()
         // The parser URLs are https on the endpoint's host with no port: the client sends them to the stub server's port.
-        val client = network.providesFrontdoorOkHttpGQLClient(settings, appConfig, OkHttpClient.Builder().addInterceptor {
+        val networking = stubNetworking(context, builder = OkHttpClient.Builder().addInterceptor {
             it.proceed(it.request().newBuilder().url(it.request().url.newBuilder().scheme("http").port(server.address.port).build()).build())
-        })
-        val apollo = network.providesFrontdoorApolloClientBuilder(
-            client,
-            appConfig,
-            GraphqlTokenInterceptor(object : TempAuthRewriteTokenManagerBridge by unused() {
-                override suspend fun getValidAccessTokenOrThrow() = "guest-token"
-            }, RDCTrackerManager(context)),
-            GraphqlVisitorIDInterceptor(settings),
-        )
-        val networking = network.providesRDCNetworking(
-            network.providesFrontdoorNetwork(unused(), appConfig, apollo, client, "https://localhost", settings, unused()),
-            unused(),
-        )
+        }, endpoint = "https://localhost")
         val rentFilters = RentFiltersRetentionHolder()
         val viewModel = SearchLocationAutoCompleteViewModel(
             AutoCompleteUseCaseImpl(LocationSuggestionMapper(), LocationSuggestionRepositoryImpl(networking, Gson(), unused()), Dispatchers.IO),

@@ -2,6 +2,7 @@ package com.obdato.functional.agent.presentation.ui.components
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
@@ -29,7 +30,7 @@ fun DualBottomButton(
     button: RmnCtaUiObject.Button.DualActionButton,
     onEvent: (RmnCtaUiEvent) -> Unit,
 ) {
-    // Shared by both buttons so the two labels always render at the same size.
+    // The outlined label's size; FilledLoadingButton draws its label at the same 16.sp.
     val fontSize = 16.sp
     val primaryText = stringResource(button.primaryText)
     val secondaryText = stringResource(button.secondaryText)
@@ -52,6 +53,7 @@ fun DualBottomButton(
                     testTagsAsResourceId = true
                 },
             border = BorderStroke(1.dp, Color.Black),
+            contentPadding = PaddingValues(horizontal = 16.dp),
             fontSize = fontSize,
             iconRes = button.secondaryIcon,
             testTag = button.secondaryTestTag,

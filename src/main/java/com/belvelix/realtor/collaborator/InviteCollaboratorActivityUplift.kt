@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * email was sent, and closes once it was.
  */
 @AndroidEntryPoint
-class InviteCollaboratorActivity : Hilt_InviteCollaboratorActivity() {
+class InviteCollaboratorActivityUplift : Hilt_InviteCollaboratorActivityUplift() {
 
     @Inject
     lateinit var networkManager: RDCNetworking
@@ -77,7 +77,7 @@ class InviteCollaboratorActivity : Hilt_InviteCollaboratorActivity() {
             }
             binding.buttonSendInvitation.isEnabled = true
             Toast.makeText(
-                this@InviteCollaboratorActivity,
+                this@InviteCollaboratorActivityUplift,
                 if (sent) LeadFormR.string.email_was_sent else LeadFormR.string.email_was_not_sent,
                 Toast.LENGTH_SHORT,
             ).show()

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 @Instrumented
-public abstract class Hilt_InviteCollaboratorActivity extends AppCompatActivity implements
+public abstract class Hilt_InviteCollaboratorActivityUplift extends AppCompatActivity implements
     GeneratedComponentManagerHolder, TraceFieldInterface {
   public Trace _nr_trace;
 
@@ -32,12 +32,12 @@ public abstract class Hilt_InviteCollaboratorActivity extends AppCompatActivity 
 
   private boolean injected = false;
 
-  Hilt_InviteCollaboratorActivity() {
+  Hilt_InviteCollaboratorActivityUplift() {
     super();
     _initHiltInternal();
   }
 
-  Hilt_InviteCollaboratorActivity(int contentLayoutId) {
+  Hilt_InviteCollaboratorActivityUplift(int contentLayoutId) {
     super(contentLayoutId);
     _initHiltInternal();
   }
@@ -94,7 +94,7 @@ public abstract class Hilt_InviteCollaboratorActivity extends AppCompatActivity 
     // happens at most once.
     if (!injected) {
       injected = true;
-      ((InviteCollaboratorActivity_GeneratedInjector) generatedComponent()).injectInviteCollaboratorActivity(UnsafeCasts.<InviteCollaboratorActivity>unsafeCast(this));
+      ((InviteCollaboratorActivityUplift_GeneratedInjector) generatedComponent()).injectInviteCollaboratorActivityUplift(UnsafeCasts.<InviteCollaboratorActivityUplift>unsafeCast(this));
     }
   }
 

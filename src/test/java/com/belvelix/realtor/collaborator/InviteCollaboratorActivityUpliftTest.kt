@@ -36,7 +36,7 @@ import testsupport.unused
 /** Job 44: a signed-in member invites a co-buyer by the email address typed in, and the screen says whether it was sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
-class InviteCollaboratorActivityTest {
+class InviteCollaboratorActivityUpliftTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val server = StubServer.start(0)
@@ -70,9 +70,9 @@ class InviteCollaboratorActivityTest {
     }
 
     /** Opens the screen, types [name] and [email], sends, and gives the screen and the message it shows. */
-    private fun invite(name: String, email: String): Pair<InviteCollaboratorActivity, String> {
+    private fun invite(name: String, email: String): Pair<InviteCollaboratorActivityUplift, String> {
         ShadowToast.reset()
-        val controller = Robolectric.buildActivity(InviteCollaboratorActivity::class.java, Intent(app, InviteCollaboratorActivity::class.java))
+        val controller = Robolectric.buildActivity(InviteCollaboratorActivityUplift::class.java, Intent(app, InviteCollaboratorActivityUplift::class.java))
         // Runs after Hilt has injected the screen.
         controller.get().addOnContextAvailableListener { controller.get().networkManager = networking }
         val screen = controller.setup().get()
