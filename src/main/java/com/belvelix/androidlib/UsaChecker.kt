@@ -35,8 +35,9 @@ object UsaChecker {
         latLong != null && USA.any { contains(it, latLong.latitude, latLong.longitude) }
 
     /**
-     * Reads the lat and lon (or long, lng, latitude, longitude) query parameters of the URL. A URL
-     * that names no point, such as a city search, is not known to be outside and counts as inside.
+     * Reads the lat and lon (or long, lng, latitude, longitude) query parameters of the URL, or a
+     * static map's center=lat,lon. A URL that names no point, such as a city search, is not known
+     * to be outside and counts as inside.
      */
     @JvmStatic
     fun isInContintentalUSA(url: String): Boolean {
@@ -44,9 +45,10 @@ object UsaChecker {
             URLDecoder.decode(it.substringBefore('='), "UTF-8").lowercase() to
                     URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
-        val latitude = (parameters["lat"] ?: parameters["latitude"])?.toDoubleOrNull()
+        val center = parameters["center"]?.split(',')
+        val latitude = (parameters["lat"] ?: parameters["latitude"] ?: center?.first())?.toDoubleOrNull()
         val longitude = (parameters["lon"] ?: parameters["long"] ?: parameters["lng"]
-                ?: parameters["longitude"])?.toDoubleOrNull()
+                ?: parameters["longitude"] ?: center?.getOrNull(1))?.toDoubleOrNull()
         if (latitude == null || longitude == null) {
             return true
         }
