@@ -112,6 +112,16 @@ import com.obdato.functional.agent.domain.internal.HandleZenAnalyticsUseCaseImpl
 import com.obdato.functional.agent.domain.usecase.HandleZenAnalyticsUseCase
 import com.obdato.functional.agent.domain.internal.HandleAppLiveUseCaseImpl
 import com.obdato.functional.agent.domain.usecase.HandleAppLiveUseCase
+import com.obdato.functional.agent.domain.internal.GetIsActiveUserUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.GetIsActiveUserUseCase
+import com.obdato.rmnsharedmodule.domain.usecase.NavigateToScheduleTourUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.NavigateToScheduleTourUseCase
+import com.obdato.rmnsharedmodule.domain.usecase.NavigateToCommentUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.NavigateToCommentUseCase
+import com.obdato.functional.agent.domain.internal.CreateRmnCtaConfigUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.CreateRmnCtaConfigUseCase
+import com.obdato.functional.agent.presentation.mapper.MapRmnCtaConfigToRmnCtaUiObjectImpl
+import com.obdato.functional.agent.domain.mapper.MapRmnCtaConfigToRmnCtaUiObject
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -296,4 +306,19 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindHandleAppLiveUseCase(impl: HandleAppLiveUseCaseImpl): HandleAppLiveUseCase
+
+    @Binds
+    fun bindGetIsActiveUserUseCase(impl: GetIsActiveUserUseCaseImpl): GetIsActiveUserUseCase
+
+    @Binds
+    fun bindNavigateToScheduleTourUseCase(impl: NavigateToScheduleTourUseCaseImpl): NavigateToScheduleTourUseCase
+
+    @Binds
+    fun bindNavigateToCommentUseCase(impl: NavigateToCommentUseCaseImpl): NavigateToCommentUseCase
+
+    @Binds
+    fun bindCreateRmnCtaConfigUseCase(impl: CreateRmnCtaConfigUseCaseImpl): CreateRmnCtaConfigUseCase
+
+    @Binds
+    fun bindMapRmnCtaConfigToRmnCtaUiObject(impl: MapRmnCtaConfigToRmnCtaUiObjectImpl): MapRmnCtaConfigToRmnCtaUiObject
 }

@@ -16,11 +16,12 @@ import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
 /**
  * Builds the comment-screen intent, prefilled with the notes already loaded for this property.
  */
-class NavigateToCommentUseCaseImpl(
+class NavigateToCommentUseCaseImpl @Inject constructor(
     private val appRouter: Router,
     private val propertyNotesRepository: IPropertyNotesRepository
 ) : NavigateToCommentUseCase {
@@ -43,16 +44,16 @@ class NavigateToCommentUseCaseImpl(
                 NavigationRequest(
                     route = Uri.parse("comment"),
                     params = CommentNavigationParams(
-                        propertyID = propertyIndex.propertyId,
-                        listingID = propertyIndex.listingId,
+                        propertyId = propertyIndex.propertyId,
+                        listingId = propertyIndex.listingId,
                         propertyStatus = propertyStatus.toString(),
                         propertyInfo = RmnPropertyInfoParams(
                             address = propertyInfo.address,
                             price = propertyInfo.price,
                             imageUrl = propertyInfo.photoUrl
                         ),
-                        existingComments = existingComments,
-                        originalScreen = PageId.COMMENT.pageId
+                        list = existingComments,
+                        pageId = PageId.COMMENT.value
                     )
                 )
             )

@@ -11,8 +11,9 @@ import com.obdato.functional.agent.domain.usecase.NavigateToScheduleTourUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-class NavigateToScheduleTourUseCaseImpl(
+class NavigateToScheduleTourUseCaseImpl @Inject constructor(
     private val appRouter: Router
 ) : NavigateToScheduleTourUseCase {
 

@@ -4,8 +4,9 @@ import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.agent.domain.usecase.GetIsActiveUserUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-internal class GetIsActiveUserUseCaseImpl(
+internal class GetIsActiveUserUseCaseImpl @Inject constructor(
     private val userStore: IUserStore
 ) : GetIsActiveUserUseCase {
     override fun invoke(): Flow<Boolean> {

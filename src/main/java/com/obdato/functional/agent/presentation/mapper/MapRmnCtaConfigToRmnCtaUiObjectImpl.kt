@@ -10,12 +10,13 @@ import com.obdato.functional.agent.presentation.model.AgentProfile
 import com.obdato.functional.agent.presentation.model.RmnCtaUiObject
 import com.obdato.functional.agent.presentation.model.sampleAgentProfile
 import com.obdato.functional.rdc_agent.R
+import javax.inject.Inject
 
 /**
  * Maps an RmnCtaConfig to the UI object, resolving colour schemes and icon styles into concrete
  * colours and drawable ids.
  */
-internal class MapRmnCtaConfigToRmnCtaUiObjectImpl : MapRmnCtaConfigToRmnCtaUiObject {
+internal class MapRmnCtaConfigToRmnCtaUiObjectImpl @Inject constructor() : MapRmnCtaConfigToRmnCtaUiObject {
 
     private data class ButtonColors(
         val containerColor: Color,
@@ -73,13 +74,13 @@ internal class MapRmnCtaConfigToRmnCtaUiObjectImpl : MapRmnCtaConfigToRmnCtaUiOb
             is RmnCtaConfig.Button.Single -> {
                 val colors = buttonColors(buttonType.colorScheme)
                 RmnCtaUiObject.Button.SingleActionButton(
-                    text = buttonType.text,
-                    event = buttonType.event,
-                    testTag = buttonType.testTag,
-                    iconResourceId = buttonType.icon?.let { iconResourceId(it, buttonType.iconStyle) },
-                    containerColor = colors.containerColor,
-                    textColor = colors.textColor,
-                    borderColor = colors.borderColor
+                    primaryText = buttonType.text,
+                    primaryEvent = buttonType.event,
+                    primaryTestTag = buttonType.testTag,
+                    primaryIcon = buttonType.icon?.let { iconResourceId(it, buttonType.iconStyle) },
+                    primaryContainerColor = colors.containerColor,
+                    primaryTextColor = colors.textColor,
+                    primaryBorderColor = colors.borderColor
                 )
             }
 
@@ -91,22 +92,22 @@ internal class MapRmnCtaConfigToRmnCtaUiObjectImpl : MapRmnCtaConfigToRmnCtaUiOb
                     primaryText = buttonType.primaryText,
                     primaryEvent = buttonType.primaryEvent,
                     primaryTestTag = buttonType.primaryTestTag,
-                    primaryIconResourceId = buttonType.primaryIcon
+                    primaryIcon = buttonType.primaryIcon
                         ?.let { iconResourceId(it, buttonType.primaryIconStyle) },
-                    containerColor = colors.containerColor,
-                    textColor = colors.textColor,
-                    borderColor = colors.borderColor,
+                    primaryContainerColor = colors.containerColor,
+                    primaryTextColor = colors.textColor,
+                    primaryBorderColor = colors.borderColor,
                     secondaryText = buttonType.secondaryText,
                     secondaryEvent = buttonType.secondaryEvent,
                     secondaryTestTag = buttonType.secondaryTestTag,
-                    secondaryIconResourceId = buttonType.secondaryIcon
+                    secondaryIcon = buttonType.secondaryIcon
                         ?.let { iconResourceId(it, buttonType.secondaryIconStyle) }
                 )
             }
         }
 
         return RmnCtaUiObject(
-            propertyStatus = status,
+            propertyType = status,
             agentProfile = profile,
             button = button
         )

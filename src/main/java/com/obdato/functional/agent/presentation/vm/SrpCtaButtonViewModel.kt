@@ -20,7 +20,9 @@ import com.obdato.functional.agent.presentation.model.RmnCtaUiObject
 import com.obdato.functional.agent.presentation.model.RmnPropertyInfo
 import com.obdato.functional.agent.presentation.model.events.RmnCtaUiEvent
 import com.obdato.functional.agent.presentation.model.states.RmnCtaUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,7 +34,8 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SrpCtaButtonViewModel(
+@HiltViewModel
+class SrpCtaButtonViewModel @Inject constructor(
     private val isActiveUserUseCase: GetIsActiveUserUseCase,
     private val navigateToLoginUseCase: NavigateToLoginUseCase,
     private val navigateToCommentUseCase: NavigateToCommentUseCase,
