@@ -1262,7 +1262,6 @@ public final class MainApplication_HiltComponents {
           com.obdato.functional.agent.di.ChatBadgeModule.class,
           com.obdato.functional.agent.di.ChatFeatureModule.class,
           com.obdato.functional.agent.di.CookieManagerModule.class,
-          com.obdato.functional.agent.di.RmnPropertyNotesModule.class,
           com.obdato.functional.agent.di.WebSocketClientModule.class,
           com.obdato.functional.authentication.di.AuthenticationBindingModule.class,
           com.obdato.functional.authentication.di.AuthenticationEventModule.class,
