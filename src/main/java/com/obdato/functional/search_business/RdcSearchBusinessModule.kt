@@ -64,6 +64,12 @@ import com.obdato.functional.search_business.domain.usecase.CreateSavedSearchUse
 import com.obdato.functional.search_business.domain.usecase.GetCityAndStateAutocompleteUseCase
 import com.obdato.functional.search_business.domain.usecase.GetDefaultListViewUseCase
 import com.obdato.functional.search_business.domain.usecase.GetNextSearchPageUseCase
+import com.obdato.functional.search_business.domain.internal.AdjustRangeFilterUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetSearchResultCountUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.PriceRangeUseCaseImpl
+import com.obdato.functional.search_business.domain.usecase.AdjustRangeFilterUseCase
+import com.obdato.functional.search_business.domain.usecase.GetSearchResultCountUseCase
+import com.obdato.functional.search_business.domain.usecase.PriceRangeUseCase
 import com.obdato.functional.search_business.domain.usecase.GetSearchFilterFormatterUseCase
 import com.obdato.functional.search_business.domain.usecase.GetSearchRecordBySaveSearchIdUseCase
 import com.obdato.functional.search_business.domain.usecase.IsAppliedFiltersEnabledForStatusUseCase
@@ -340,6 +346,15 @@ internal interface RdcSearchBusinessModule {
     @Binds
     @Singleton
     fun bindAiSearchExposureEventFlipSwitchCache(impl: AiSearchExposureEventFlipSwitchCacheImpl): AiSearchExposureEventFlipSwitchCache
+
+    @Binds
+    fun bindGetSearchResultCountUseCase(impl: GetSearchResultCountUseCaseImpl): GetSearchResultCountUseCase
+
+    @Binds
+    fun bindPriceRangeUseCase(impl: PriceRangeUseCaseImpl): PriceRangeUseCase
+
+    @Binds
+    fun bindAdjustRangeFilterUseCase(impl: AdjustRangeFilterUseCaseImpl): AdjustRangeFilterUseCase
 
     companion object {
         /** Reverse lookups of map points go through the platform geocoder. */

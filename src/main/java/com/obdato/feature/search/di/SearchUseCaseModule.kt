@@ -15,6 +15,14 @@ import com.obdato.feature.search.domain.usecase.FiltersTransformationUseCase
 import com.obdato.feature.search.domain.usecase.FiltersTransformationUseCaseImpl
 import com.obdato.feature.search.domain.usecase.GetPopularRentalFiltersUseCase
 import com.obdato.feature.search.domain.usecase.GetPopularRentalFiltersUseCaseImpl
+import com.obdato.feature.search.domain.usecase.GetBuilderPromotionsFilterUseCase
+import com.obdato.feature.search.domain.usecase.GetBuilderPromotionsFilterUseCaseImpl
+import com.obdato.feature.search.domain.usecase.GetFiltersTabBarConfigUseCase
+import com.obdato.feature.search.domain.usecase.GetFiltersTabBarConfigUseCaseImpl
+import com.obdato.feature.search.domain.usecase.GetFiltersTabBarSelectedUseCase
+import com.obdato.feature.search.domain.usecase.GetFiltersTabBarSelectedUseCaseImpl
+import com.obdato.feature.search.domain.usecase.GetListListingDetails
+import com.obdato.feature.search.domain.usecase.GetListListingDetailsImpl
 import com.obdato.feature.search.domain.usecase.GetSearchLocationTextUseCase
 import com.obdato.feature.search.domain.usecase.GetQuickFilterPillsUseCase
 import com.obdato.feature.search.domain.usecase.GetQuickFilterPillsUseCaseImpl
@@ -90,6 +98,18 @@ internal interface SearchUseCaseModule {
 
     @Binds
     fun bindFiltersListsTransformationUseCase(impl: FiltersListsTransformationUseCaseImpl): FiltersListsTransformationUseCase
+
+    @Binds
+    fun bindGetFiltersTabBarConfigUseCase(impl: GetFiltersTabBarConfigUseCaseImpl): GetFiltersTabBarConfigUseCase
+
+    @Binds
+    fun bindGetFiltersTabBarSelectedUseCase(impl: GetFiltersTabBarSelectedUseCaseImpl): GetFiltersTabBarSelectedUseCase
+
+    @Binds
+    fun bindGetListListingDetails(impl: GetListListingDetailsImpl): GetListListingDetails
+
+    @Binds
+    fun bindGetBuilderPromotionsFilterUseCase(impl: GetBuilderPromotionsFilterUseCaseImpl): GetBuilderPromotionsFilterUseCase
 
     /** The ad stand-in: its banner list stays empty. */
     @Binds

@@ -1,12 +1,13 @@
 package com.obdato.feature.search.domain.usecase
 
 import com.obdato.feature.search.presentation.model.filterScreen.ListingDetailsSwitchItems
+import javax.inject.Inject
 
 /**
  * Implementation of [GetBuilderPromotionsFilterUseCase].
  * Always returns the Builder Promotions option.
  */
-class GetBuilderPromotionsFilterUseCaseImpl : GetBuilderPromotionsFilterUseCase {
+class GetBuilderPromotionsFilterUseCaseImpl @Inject constructor() : GetBuilderPromotionsFilterUseCase {
     /**
      * Narrows the return type to non-null; this implementation never returns null.
      */

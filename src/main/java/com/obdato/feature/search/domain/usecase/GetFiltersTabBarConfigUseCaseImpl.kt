@@ -4,8 +4,9 @@ import com.obdato.feature.search.R
 import com.obdato.feature.search.presentation.model.searchFilters.SearchFiltersTabBarConfig
 import com.obdato.feature.search.presentation.model.searchFilters.SearchFiltersTabBarType
 import com.obdato.feature.search.presentation.model.searchFilters.SearchFiltersTabItem
+import javax.inject.Inject
 
-class GetFiltersTabBarConfigUseCaseImpl : GetFiltersTabBarConfigUseCase {
+class GetFiltersTabBarConfigUseCaseImpl @Inject constructor() : GetFiltersTabBarConfigUseCase {
     override fun invoke(): SearchFiltersTabBarConfig {
         // GetFiltersTabBarSelectedUseCaseImpl picks from these tabs by status, so a status with no
         // matching tab here makes that selection throw. Index equals list position.

@@ -2,8 +2,9 @@ package com.obdato.feature.search.domain.usecase
 
 import com.obdato.feature.search.presentation.model.searchFilters.SearchFiltersTabItem
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
+import javax.inject.Inject
 
-class GetFiltersTabBarSelectedUseCaseImpl : GetFiltersTabBarSelectedUseCase {
+class GetFiltersTabBarSelectedUseCaseImpl @Inject constructor() : GetFiltersTabBarSelectedUseCase {
     override fun select(
         tabItems: List<SearchFiltersTabItem>,
         propertyStatus: SearchPropertyStatus?

@@ -3,13 +3,14 @@ package com.obdato.feature.search.domain.usecase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.SearchDiscoverFeatureKeys
 import com.obdato.feature.search.presentation.model.filterScreen.ListingDetailsSwitchItems
+import javax.inject.Inject
 
 /**
  * Use case to get the list of listing details items.
  * Returns all items when the listing filters feature is enabled, otherwise
  * leaves out the fractional, auction and non-deeded items.
  */
-class GetListListingDetailsImpl(
+class GetListListingDetailsImpl @Inject constructor(
     private val experimentationManager: ExperimentationManager
 ) : GetListListingDetails {
 

@@ -2,6 +2,7 @@ package com.obdato.feature.search.presentation.vm
 
 import androidx.lifecycle.ViewModel
 import com.belvelix.ldplib.domain.usecase.TrackBlueLinksExposureEventUseCase
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.extensions.launchInViewModelScope
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.obdato.feature.search.domain.mapper.SearchPropertyStatusMapper
@@ -10,18 +11,21 @@ import com.obdato.feature.search.presentation.model.states.ResultContainerState
 import com.obdato.functional.property_business.contacted_properties.domain.usecase.CreateContactedPropertyUseCase
 import com.obdato.functional.search_business.domain.model.SearchProperty
 import com.obdato.functional.search_business.domain.usecase.GetLegacyListingDetailUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class LeadFormViewModel(
+@HiltViewModel
+class LeadFormViewModel @Inject constructor(
     private val getLegacyListingDetailUseCase: GetLegacyListingDetailUseCase,
     private val createContactedPropertyUseCase: CreateContactedPropertyUseCase,
     private val propertyStatusMapper: SearchPropertyStatusMapper,
     private val trackBlueLinksExposureEventUseCase: TrackBlueLinksExposureEventUseCase,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     private val mutableUiState = MutableStateFlow(LegacyLeadFormUiState())

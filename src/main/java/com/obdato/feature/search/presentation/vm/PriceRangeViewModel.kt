@@ -18,6 +18,8 @@ import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.GetSearchResultCountUseCase
 import com.obdato.functional.search_business.domain.usecase.PriceRangeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -26,7 +28,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class PriceRangeViewModel(
+@HiltViewModel
+internal class PriceRangeViewModel @Inject constructor(
     private val searchManager: SearchManager,
     private val searchResultCountUseCase: GetSearchResultCountUseCase,
     private val priceRangeUseCase: PriceRangeUseCase,

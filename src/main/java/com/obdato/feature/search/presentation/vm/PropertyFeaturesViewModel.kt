@@ -15,6 +15,8 @@ import com.obdato.functional.search_business.domain.model.LotPropertyFeatures
 import com.obdato.functional.search_business.domain.model.SearchBuyAndJustSoldFilters
 import com.obdato.functional.search_business.domain.model.SearchFilters
 import com.obdato.functional.search_business.domain.model.SearchRentFilters
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -23,7 +25,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class PropertyFeaturesViewModel : ViewModel() {
+@HiltViewModel
+class PropertyFeaturesViewModel @Inject constructor() : ViewModel() {
 
     /**
      * With no replay or buffer, an event emitted while nobody collects is dropped, and emit

@@ -16,13 +16,16 @@ import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.model.SearchPropertyType
 import com.obdato.functional.search_business.domain.usecase.GetSearchResultCountUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class PropertyTypeBottomSheetViewModel(
+@HiltViewModel
+class PropertyTypeBottomSheetViewModel @Inject constructor(
     private val getSearchResultCountUseCase: GetSearchResultCountUseCase,
     private val searchManager: SearchManager,
     private val mapperPropertyType: PropertyTypeMapper,

@@ -13,6 +13,8 @@ import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.AdjustRangeFilterUseCase
 import com.obdato.functional.search_business.domain.usecase.GetSearchResultCountUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -21,7 +23,8 @@ import kotlinx.coroutines.flow.update
  * Bedroom and bathroom edits stay in this sheet's own state until applied. Each edit only
  * refreshes the result count.
  */
-internal class RoomsViewModel(
+@HiltViewModel
+internal class RoomsViewModel @Inject constructor(
     private val searchManager: SearchManager,
     private val searchResultCountUseCase: GetSearchResultCountUseCase,
     private val adjustRangeFilterUseCase: AdjustRangeFilterUseCase

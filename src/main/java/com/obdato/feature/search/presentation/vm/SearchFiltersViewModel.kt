@@ -45,6 +45,8 @@ import com.obdato.functional.search_business.domain.model.commute.CommuteTimeOpt
 import com.obdato.functional.search_business.domain.model.saved_listing.states.SavedSearchState
 import com.obdato.functional.search_business.domain.usecase.GetSearchResultCountUseCase
 import com.obdato.functional.search_business.domain.usecase.PriceRangeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -54,7 +56,8 @@ import kotlinx.coroutines.flow.update
  * The filters dialog edits its own copy of the search manager's filters; only apply hands them
  * back to the search manager. Every edit refreshes the preview count.
  */
-internal class SearchFiltersViewModel(
+@HiltViewModel
+internal class SearchFiltersViewModel @Inject constructor(
     private val searchManager: SearchManager,
     private val searchResultCountUseCase: GetSearchResultCountUseCase,
     private val priceRangeUseCase: PriceRangeUseCase,

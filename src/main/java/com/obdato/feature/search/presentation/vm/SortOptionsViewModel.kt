@@ -12,6 +12,8 @@ import com.obdato.functional.search_business.domain.model.SearchBuySortOptions
 import com.obdato.functional.search_business.domain.model.SearchJustSoldSortOption
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.model.SearchRentSortOptions
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -24,7 +26,8 @@ import kotlinx.coroutines.flow.update
  * Holds the sort choices for the current property status and writes the applied choice back to the
  * shared search state.
  */
-class SortOptionsViewModel(
+@HiltViewModel
+class SortOptionsViewModel @Inject constructor(
     private val searchManager: SearchManager,
     private val sortOptionsMapper: SortOptionsMapper
 ) : ViewModel() {

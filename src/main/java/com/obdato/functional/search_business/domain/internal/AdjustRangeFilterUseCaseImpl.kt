@@ -1,8 +1,9 @@
 package com.obdato.functional.search_business.domain.internal
 
 import com.obdato.functional.search_business.domain.usecase.AdjustRangeFilterUseCase
+import javax.inject.Inject
 
-internal class AdjustRangeFilterUseCaseImpl : AdjustRangeFilterUseCase {
+internal class AdjustRangeFilterUseCaseImpl @Inject constructor() : AdjustRangeFilterUseCase {
 
   // Min and max point at the same item: widen the range by one step on the side that was not changed.
   private fun findAdjacentIndices(

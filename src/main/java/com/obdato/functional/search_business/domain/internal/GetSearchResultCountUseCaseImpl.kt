@@ -1,16 +1,18 @@
 package com.obdato.functional.search_business.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchInputMapper
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.usecase.GetSearchResultCountUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class GetSearchResultCountUseCaseImpl(
+class GetSearchResultCountUseCaseImpl @Inject constructor(
     private val searchRepository: SearchRepository,
     private val inputMapper: PerformSearchInputMapper,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : GetSearchResultCountUseCase {
 
     /**

@@ -2,8 +2,9 @@ package com.obdato.functional.search_business.domain.internal
 
 import com.obdato.functional.search_business.domain.model.PriceRangeResult
 import com.obdato.functional.search_business.domain.usecase.PriceRangeUseCase
+import javax.inject.Inject
 
-internal class PriceRangeUseCaseImpl : PriceRangeUseCase {
+internal class PriceRangeUseCaseImpl @Inject constructor() : PriceRangeUseCase {
     override fun calculatePriceRange(
         priceRange: Pair<Int?, Int?>,
         priceRangeFocus: Pair<Boolean, Boolean>
