@@ -1,8 +1,10 @@
 package com.belvelix.realtor.common.ui.components.dates
 
 import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.DisplayMode
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
@@ -17,6 +19,8 @@ import com.belvelix.realtor.rdc.ui.R
 /**
  * A calendar in a dialog. OK reports the chosen day (UTC millis) to [DatePickerCalendarActions.onDateSelected];
  * Cancel calls onCancel and then onDismissRequest, as does a tap outside (onDismissRequest only).
+ * It opens on the text input when [isInpuModeActivatedInitially], else on the calendar; [showModeToggle] shows the
+ * switch between the two.
  */
 @Composable
 fun DatePickerCalendar(
@@ -24,15 +28,20 @@ fun DatePickerCalendar(
     selectedDateMillis: Long? = null,
     actions: DatePickerCalendarActions,
     selectableDates: SelectableDates = DatePickerDefaults.AllDates,
+    isInpuModeActivatedInitially: Boolean = false,
+    colors: DatePickerColors = DatePickerDefaults.colors(),
+    showModeToggle: Boolean = true,
     testTag: String = "",
 ) {
     val state = rememberDatePickerState(
         initialSelectedDateMillis = selectedDateMillis,
-        selectableDates = selectableDates
+        selectableDates = selectableDates,
+        initialDisplayMode = if (isInpuModeActivatedInitially) DisplayMode.Input else DisplayMode.Picker,
     )
     DatePickerDialog(
         onDismissRequest = actions.onDismissRequest,
         modifier = modifier.testTag(testTag),
+        colors = colors,
         confirmButton = {
             TextButton(onClick = { state.selectedDateMillis?.let(actions.onDateSelected) }) {
                 RdcBody1SemiBoldText(stringResource(R.string.ok_capitalized_both))
@@ -47,6 +56,6 @@ fun DatePickerCalendar(
             }
         }
     ) {
-        DatePicker(state = state)
+        DatePicker(state = state, colors = colors, showModeToggle = showModeToggle)
     }
 }
