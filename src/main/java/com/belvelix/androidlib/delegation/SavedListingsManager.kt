@@ -5,18 +5,31 @@ import androidx.lifecycle.MutableLiveData
 import com.belvelix.androidlib.mylistings.MyListingsType
 import com.belvelix.realtor.account.ISavedActionListener
 import com.belvelix.realtor.util.OnChange
+import com.belvelix.realtor_core.di.ApplicationScope
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import com.belvelix.realtor_core.javalib.model.responses.FavoriteListingErrorType
+import com.obdato.functional.property_business.saved_listings.common.SavedListingLimitExceededException
+import com.obdato.functional.property_business.saved_listings.data.repository.SavedListingsRepository
+import com.obdato.functional.property_business.saved_listings.domain.mapper.toDomainPropertyStatus
+import com.obdato.functional.property_business.saved_listings.domain.model.CreateSavedListingInput
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArraySet
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * The user's saved (favourite) and contacted listings, each with the date it was added. Listeners
- * are told of each change.
+ * are told of each change. Saved listings are saved, unsaved and reloaded through the server's
+ * saved listings ([SavedListingsRepository]); the answers come back on [applicationScope].
  */
 @Singleton
-class SavedListingsManager @Inject constructor() : ISavedListingsStore, OnChange.Observer<ISavedListingsStore> {
+class SavedListingsManager @Inject constructor(
+    private val savedListingsRepository: SavedListingsRepository,
+    @ApplicationScope private val applicationScope: CoroutineScope,
+) : ISavedListingsStore, OnChange.Observer<ISavedListingsStore> {
     private val listeners = CopyOnWriteArraySet<OnChange.Listener<ISavedListingsStore>>()
     private val favoriteListings = LinkedHashMap<PropertyIndex, Date>()
     private val contactedListings = LinkedHashMap<PropertyIndex, Date>()
@@ -40,7 +53,7 @@ class SavedListingsManager @Inject constructor() : ISavedListingsStore, OnChange
     @Synchronized
     override fun isContacted(propertyIndex: PropertyIndex?): Boolean = contactedListings.containsKey(propertyIndex)
 
-    /** The lists are held here, so they are loaded from the start. */
+    /** The lists are held here and start empty; retrieveQuery loads the saved ones from the server. */
     fun isInited(): Boolean = true
 
     @Synchronized
@@ -80,33 +93,66 @@ class SavedListingsManager @Inject constructor() : ISavedListingsStore, OnChange
         savedActionListener: ISavedActionListener?,
         providerId: String? = null
     ) {
-        favoriteListingsLiveData.postValue(synchronized(this) {
-            favoriteListings[propertyIndex] = Date()
-            favoriteListings.toMap()
-        })
-        notifyListeners()
-        savedActionListener?.onSuccess()
+        // A listing with no property id cannot be saved; the repository refuses the null input.
+        val input = propertyIndex.propertyId?.let {
+            CreateSavedListingInput(it, propertyIndex.listingId, propertyIndex.planId, propertyIndex.propertyStatus.toDomainPropertyStatus())
+        }
+        applicationScope.launch {
+            savedListingsRepository.createSavedListing(input).onSuccess { saved ->
+                updateFavoriteListings { it[propertyIndex] = saved?.createdDate ?: Date() }
+                savedActionListener?.onSuccess()
+            }.onFailure { error ->
+                savedActionListener?.onFailure(
+                    if (error is SavedListingLimitExceededException) FavoriteListingErrorType.EXCEED_MAX_FAVORITE_LISTINGS
+                    else FavoriteListingErrorType.CONNECTION_ERROR_SAVE_LISTING
+                )
+            }
+        }
     }
 
     fun unSaveFavoriteListing(propertyIndex: PropertyIndex, savedActionListener: ISavedActionListener?) {
-        favoriteListingsLiveData.postValue(synchronized(this) {
-            favoriteListings.remove(propertyIndex)
-            favoriteListings.toMap()
-        })
-        notifyListeners()
-        savedActionListener?.onSuccess()
+        applicationScope.launch {
+            savedListingsRepository.deleteSavedListing(propertyIndex.propertyId).onSuccess {
+                updateFavoriteListings { it.remove(propertyIndex) }
+                savedActionListener?.onSuccess()
+            }.onFailure {
+                savedActionListener?.onFailure(FavoriteListingErrorType.CONNECTION_ERROR_UNSAVE_LISTING)
+            }
+        }
     }
 
     /**
-     * Reloads the given lists; the lists are held here, so the callback runs at once with no error.
+     * Reloads the given lists: the saved ones from the server (a failed reload keeps the list held),
+     * the contacted ones as held here. The callback gets no error.
      */
     override fun retrieveQuery(callback: (Throwable?) -> Unit, vararg types: MyListingsType) {
         if (types.contains(MyListingsType.Contacted)) {
             contactedListingsMap.postValue(synchronized(this) { contactedListings.toMap() })
         }
-        if (types.contains(MyListingsType.SavedHomes)) {
-            favoriteListingsLiveData.postValue(synchronized(this) { favoriteListings.toMap() })
+        if (!types.contains(MyListingsType.SavedHomes)) {
+            callback(null)
+            return
         }
-        callback(null)
+        applicationScope.launch {
+            savedListingsRepository.refreshSavedListings()
+            val savedListings = savedListingsRepository.observeSavedListings().first().orEmpty()
+            updateFavoriteListings { favorites ->
+                // The indexes held keep their listing and plan ids; the server gives property ids.
+                val held = favorites.keys.associateBy { it.propertyId }
+                favorites.clear()
+                savedListings.forEach {
+                    favorites[held[it.propertyId] ?: PropertyIndex(it.propertyId, null)] = it.createdDate ?: Date()
+                }
+            }
+            callback(null)
+        }
+    }
+
+    private fun updateFavoriteListings(change: (MutableMap<PropertyIndex, Date>) -> Unit) {
+        favoriteListingsLiveData.postValue(synchronized(this) {
+            change(favoriteListings)
+            favoriteListings.toMap()
+        })
+        notifyListeners()
     }
 }
