@@ -38,7 +38,7 @@ class OneTapViewModelTest {
         return OneTapViewModel(
             SimilarHomesRepository(
                 ListingDetailRepository(network, unused<IHomeDataMapper>(), Dispatchers.Unconfined),
-                SavedListingsManager(),
+                SavedListingsManager(unused(), unused()),
                 flags,
                 Dispatchers.Unconfined,
             ),

@@ -27,7 +27,7 @@ class ScheduleTourViewModelTest {
         unused<IUserStore>(),
         unused<ISmarterLeadUserHistory>(),
         unused<ISettings>(),
-        SavedListingsManager(),
+        SavedListingsManager(unused(), unused()),
     ).apply {
         updateLeadInputState(
             ScheduleTourLeadInputState(

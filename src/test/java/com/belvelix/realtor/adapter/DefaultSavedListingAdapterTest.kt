@@ -18,12 +18,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
+import testsupport.savedListingsManager
+import testsupport.signUp
 import testsupport.unused
+import testsupport.useStubServer
 
 /**
  * Job 39: with the registration gate's experiment on, a guest's tap on save is a gate exposure and
- * the adapter reports the gate, so nothing is saved; a signed-in member's save goes into
- * SavedListingsManager and the listener hears that the listing was saved.
+ * the adapter reports the gate, so nothing is saved; a signed-in member's save goes through
+ * SavedListingsManager to the server and the listener hears that the listing was saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,20 +35,20 @@ class DefaultSavedListingAdapterTest {
 
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val userStore = UserStore(context, Gson())
-    private val savedListingsManager = SavedListingsManager()
     private var exposures = 0
-    private val adapter = DefaultSavedListingAdapter(
+    private fun adapter(savedListingsManager: SavedListingsManager) = DefaultSavedListingAdapter(
         null, context, savedListingsManager, userStore,
         unused<GetRegistrationGateForSavedListingUseCase>(mapOf("invoke" to true)),
         object : TrackRegistrationGateExposureEventUseCase {
             override fun invoke() { exposures++ }
         },
     )
-    private val listing = RealtyEntity().apply { property_id = "111"; listing_id = "222" }
+    private val listing = RealtyEntity().apply { property_id = "4100015838"; listing_id = "94100015838" }
 
     @Test
     fun aGuestIsSentToTheRegistrationGate() {
         userStore.setUserStatus(UserStatus.GUEST_USER)
+        val adapter = adapter(SavedListingsManager(unused(), unused()))
 
         adapter.trackSaveListingClick()
 
@@ -56,6 +60,9 @@ class DefaultSavedListingAdapterTest {
     @Test
     fun aMembersSaveIsStoredAndHeardByTheListener() {
         userStore.setUserStatus(UserStatus.ACTIVE_USER)
+        useStubServer(context)
+        val savedListingsManager = savedListingsManager(context, signUp(context, "member@test.example"))
+        val adapter = adapter(savedListingsManager)
         val heard = mutableListOf<Pair<SavingStatus, RealtyEntity>>()
         adapter.setOnSavedChangedListener(object : OnListingSavedChangedListener {
             override fun trigger(savingStatus: SavingStatus, realEntity: RealtyEntity) { heard += savingStatus to realEntity }
@@ -63,6 +70,7 @@ class DefaultSavedListingAdapterTest {
 
         adapter.trackSaveListingClick()
         adapter.saveFavorite(listing, null)
+        idleUntil { heard.isNotEmpty() }
 
         assertFalse(adapter.isRegistrationGateEnabled())
         assertEquals(0, exposures)

@@ -30,7 +30,7 @@ class SellingAgentsViewModelTest {
     fun anAgentPickedWithoutAListingLeadsToTheClaimHomeConfirmation() = runBlocking {
         val holder = RCSAgentsNavigationStateHolderImpl()
         val screen = RCSAgentsViewModel(SavedStateHandle(), ListingDetailRepository(unused(), unused(), Dispatchers.Unconfined), holder)
-        val agents = SellingAgentsViewModel(RDCTrackerManager(context), unused(), SavedListingsManager(), holder, unused())
+        val agents = SellingAgentsViewModel(RDCTrackerManager(context), unused(), SavedListingsManager(unused(), unused()), holder, unused())
         val home = LocationSuggestion("1 Main St", "Austin", "TX")
         val seen = mutableListOf<RCSAgentsNavigationState>()
         val collecting = launch(Dispatchers.Unconfined) { screen.navigationState.collect { seen += it } }

@@ -1,9 +1,9 @@
 package com.belvelix.realtor.mylistings.vm
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
 import com.belvelix.androidlib.ZalbetiaManager
 import com.belvelix.androidlib.delegation.SavedListingsManager
 import com.belvelix.androidlib.repository.IEventRepository
@@ -19,21 +19,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
+import testsupport.savedListingsManager
+import testsupport.signUp
 import testsupport.unused
+import testsupport.useStubServer
 
 /**
- * Job 41: the saved page of My Listings lists the favourites held by SavedListingsManager, the
- * latest saved first, and reports its search as over once the reload has run.
+ * Job 41: the saved page of My Listings lists the favourites held by SavedListingsManager, as the
+ * server gives them back on a reload (here, saves made on another device), the latest saved first,
+ * and reports its search as over once the reload has run.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyListingsViewModelTest {
 
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
     @Test
     fun theSavedPageListsTheFavouritesNewestFirst() {
-        val savedListingsManager = SavedListingsManager()
+        useStubServer(context)
+        val token = signUp(context, "mine@test.example")
+        val savedListingsManager = savedListingsManager(context, token)
         val searching = MutableLiveData<Map<Any, Boolean>>()
         val viewModel = MyListingsViewModel(
             SavedStateHandle(mapOf(MyListingsViewModel.KEY_PAGE to "SAVED")), unused<IHideListingRepository>(),
@@ -41,14 +49,17 @@ class MyListingsViewModelTest {
             MutableLiveData(), PropertyNotesRepository(unused<RDCNetworking>()), unused<ICoBuyerRepository>(),
             unused<ISettings>(), unused<ZalbetiaManager>(), Dispatchers.Unconfined,
         )
-        val older = PropertyIndex("1", "10")
-        val newer = PropertyIndex("2", "20")
-        savedListingsManager.saveFavoriteListing(older, savedActionListener = null)
-        Thread.sleep(5)
-        savedListingsManager.saveFavoriteListing(newer, savedActionListener = null)
+        val older = PropertyIndex("4100007919", "94100007919")
+        val newer = PropertyIndex("4100023757", "94100023757")
+        val otherDevice = savedListingsManager(context, token)
+        otherDevice.saveFavoriteListing(older, savedActionListener = null)
+        idleUntil { otherDevice.isFavorite(older) }
+        Thread.sleep(1100) // the server dates its saves to the second
+        otherDevice.saveFavoriteListing(newer, savedActionListener = null)
+        idleUntil { otherDevice.isFavorite(newer) }
 
         viewModel.refresh()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { searching.value == mapOf<Any, Boolean>(viewModel to false) }
 
         assertEquals(listOf(newer, older), viewModel.listings.value!!.map { it.propertyIndex })
         assertEquals(mapOf<Any, Boolean>(viewModel to false), searching.value)

@@ -45,7 +45,7 @@ class NewHomesTollFreeNumberViewModelTest {
     private val sent = mutableListOf<NewHomesRequestTourSubmitLeadDomainModel>()
     private val offline = IOException("offline")
     private val community = PropertyIndex("9876", null)
-    private val contacted = SavedListingsManager()
+    private val contacted = SavedListingsManager(unused(), unused())
 
     /** The community's lead as the listing detail query gives it. */
     private val lead = LeadSubmissionModel.fromHome(

@@ -53,7 +53,7 @@ class ShareSelectorBottomSheetTest {
                 addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
             }
         }
-        val tours = VirtualToursSelectionViewModel(repository, SavedListingsManager(), unused(), unused())
+        val tours = VirtualToursSelectionViewModel(repository, SavedListingsManager(unused(), unused()), unused(), unused())
         tours.loadVirtualTours(listing.propertyIndex!!)
         ShareListingInfo().createShareSelectorBottomSheet(activity, tours.getShareListingData(), listing, lastApp, tours.getShareAnalyticsData(), null)!!
             .show(activity.supportFragmentManager, null)

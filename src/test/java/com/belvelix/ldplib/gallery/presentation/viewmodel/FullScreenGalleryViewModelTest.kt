@@ -37,7 +37,7 @@ class FullScreenGalleryViewModelTest {
     fun theListingsPhotosOpenAtTheTappedOne() {
         val gallery = FullScreenGalleryViewModel(
             GetGalleryPropertyDetailUseCaseImpl(listingRepository(context, home)),
-            unused(), unused(), unused(), RDCTrackerManager(context), Dispatchers.Unconfined, SavedListingsManager(),
+            unused(), unused(), unused(), RDCTrackerManager(context), Dispatchers.Unconfined, SavedListingsManager(unused(), unused()),
             AuthenticationSettings(context, agent, Gson()), agent, unused(),
         )
 

@@ -39,7 +39,7 @@ class VirtualToursSelectionViewModelTest {
         val repository = listingRepository(ApplicationProvider.getApplicationContext<Application>(), home)
         // The listing screen fetched the listing before it opens the tours.
         val listing = runBlocking { repository.fetchListingDetail(PropertyIndex("7770001", "L9")) }!!
-        val viewModel = VirtualToursSelectionViewModel(repository, SavedListingsManager(), unused(), unused())
+        val viewModel = VirtualToursSelectionViewModel(repository, SavedListingsManager(unused(), unused()), unused(), unused())
 
         viewModel.loadVirtualTours(listing.propertyIndex!!)
         assertEquals(
