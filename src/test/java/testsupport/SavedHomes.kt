@@ -8,10 +8,11 @@ import com.belvelix.realtor_core.di.DispatcherModule
 import com.obdato.functional.property_business.saved_listings.data.internal.SavedListingsLocalDataSourceImpl
 import com.obdato.functional.property_business.saved_listings.data.internal.SavedListingsRepositoryImpl
 import com.obdato.functional.property_business.saved_listings.data.internal.mapper.SavedListingsMapper
+import com.obdato.functional.property_business.saved_listings.data.repository.SavedListingsRepository
 import org.robolectric.Shadows.shadowOf
 
 /** The saved listings repository over the app's network code, as the member [token] names on the stub server. */
-fun savedListingsRepository(context: Context, token: String) = SavedListingsRepositoryImpl(
+fun savedListingsRepository(context: Context, token: String): SavedListingsRepository = SavedListingsRepositoryImpl(
     stubNetworking(context, token), SavedListingsLocalDataSourceImpl(), RDCTrackerManager(context), SavedListingsMapper(),
 )
 

@@ -86,7 +86,7 @@ class LdpPresenterTest {
 
         assertTrue(presenter.isSavedListing(listing.propertyIndex))
         // The member's saved homes as the server gives them back.
-        assertEquals(listOf("4100015838"), savedListingsRepository(context, token).observeSavedListings().first().map { it.propertyId })
+        assertEquals(listOf("4100015838"), savedListingsRepository(context, token).observeSavedListings().first()?.map { it.propertyId })
 
         var unsaved = false
         savedListingsManager.unSaveFavoriteListing(listing.propertyIndex!!, object : ISavedActionListener {
