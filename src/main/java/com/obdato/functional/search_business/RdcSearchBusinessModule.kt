@@ -144,6 +144,18 @@ import com.obdato.functional.search_business.data.SchoolRepository
 import com.obdato.functional.search_business.data.internal.SchoolRepositoryImpl
 import com.obdato.functional.search_business.domain.internal.SearchAlgoExposureUseCaseImpl
 import com.obdato.functional.search_business.domain.usecase.SearchAlgoExposureUseCase
+import com.obdato.functional.search_business.domain.internal.AggregateGetLatestSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.AiSearchAvailabilityUseCase
+import com.obdato.functional.search_business.domain.internal.AutoCompleteSectionUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.AutocompleteTrackUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.BackendGetLatestSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.DefaultGetLatestSavedSearchUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.ai_search.AiSearchAvailabilityUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.ai_search.AiSearchDiscoveryRowPreferencesImpl
+import com.obdato.functional.search_business.domain.usecase.AutoCompleteSectionUseCase
+import com.obdato.functional.search_business.domain.usecase.AutocompleteTrackUseCase
+import com.obdato.functional.search_business.domain.usecase.GetLatestSavedSearchUseCase
+import com.obdato.functional.search_business.domain.usecase.ai_search.AiSearchDiscoveryRowPreferences
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -161,6 +173,18 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindAutoCompleteUseCase(impl: AutoCompleteUseCaseImpl): AutoCompleteUseCase
+
+    @Binds
+    fun bindAutoCompleteSectionUseCase(impl: AutoCompleteSectionUseCaseImpl): AutoCompleteSectionUseCase
+
+    @Binds
+    fun bindAutocompleteTrackUseCase(impl: AutocompleteTrackUseCaseImpl): AutocompleteTrackUseCase
+
+    @Binds
+    fun bindAiSearchAvailabilityUseCase(impl: AiSearchAvailabilityUseCaseImpl): AiSearchAvailabilityUseCase
+
+    @Binds
+    fun bindAiSearchDiscoveryRowPreferences(impl: AiSearchDiscoveryRowPreferencesImpl): AiSearchDiscoveryRowPreferences
 
     @Binds
     fun bindTrackLdpDeeplinkNavigationErrorUseCase(impl: TrackLdpDeeplinkNavigationErrorUseCaseImpl): TrackLdpDeeplinkNavigationErrorUseCase
@@ -354,6 +378,16 @@ internal interface RdcSearchBusinessModule {
         @Provides
         fun provideWorkManagerDelegate(@ApplicationContext context: Context): WorkManagerDelegate =
             WorkManagerDelegateImpl(context)
+
+        /** Reads the latest saved searches from the backend's cache or from the local records, as the migration flag says on each call. */
+        @Provides
+        fun provideGetLatestSavedSearchUseCase(
+            default: DefaultGetLatestSavedSearchUseCaseImpl,
+            backend: BackendGetLatestSavedSearchUseCaseImpl,
+            migrationFeatureFlag: GetSavedSearchMigrationFeatureFlagUseCase,
+            @IoDispatcher dispatcher: CoroutineDispatcher,
+        ): GetLatestSavedSearchUseCase =
+            AggregateGetLatestSavedSearchUseCaseImpl(default, backend, migrationFeatureFlag, dispatcher)
 
         /** Saves through the backend or the default (local) use case, as the migration flag says on each call. */
         @Provides

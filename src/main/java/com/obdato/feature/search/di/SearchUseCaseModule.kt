@@ -32,8 +32,18 @@ import com.obdato.feature.search.domain.usecase.quickfilters.GetCurrentSearchFil
 import com.obdato.feature.search.domain.usecase.quickfilters.GetSearchFiltersForAppliedFiltersUseCase
 import com.obdato.functional.ads.domain.NoAdsSrpAdsManager
 import com.obdato.functional.ads.domain.SrpAdsManager
+import com.obdato.feature.search.domain.usecase.AggregateGetAutoCompleteTabBarConfigUseCaseImpl
+import com.obdato.feature.search.domain.usecase.GetAiSearchAutoCompleteTabBarConfigUseCaseImpl
+import com.obdato.feature.search.domain.usecase.GetAutoCompleteTabBarConfigUseCase
+import com.obdato.feature.search.domain.usecase.GetAutoCompleteTabBarConfigUseCaseImpl
+import com.obdato.feature.search.domain.usecase.RestoreRentFiltersUseCase
+import com.obdato.feature.search.domain.usecase.RestoreRentFiltersUseCaseImpl
+import com.obdato.feature.search.domain.usecase.SaveRentFiltersUseCase
+import com.obdato.feature.search.domain.usecase.SaveRentFiltersUseCaseImpl
+import com.obdato.functional.search_business.domain.usecase.ai_search.GetAiSearchFeatureFlagUseCase
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
 
@@ -46,6 +56,12 @@ internal interface SearchUseCaseModule {
 
     @Binds
     fun bindSearchFilterMapperManager(impl: SearchFilterMapperManagerImp): SearchFilterMapperManager
+
+    @Binds
+    fun bindSaveRentFiltersUseCase(impl: SaveRentFiltersUseCaseImpl): SaveRentFiltersUseCase
+
+    @Binds
+    fun bindRestoreRentFiltersUseCase(impl: RestoreRentFiltersUseCaseImpl): RestoreRentFiltersUseCase
 
     @Binds
     fun bindDismissedAppliedFiltersUseCase(impl: DismissedAppliedFiltersUseCaseImpl): DismissedAppliedFiltersUseCase
@@ -94,4 +110,15 @@ internal interface SearchUseCaseModule {
     /** The ad stand-in: its banner list stays empty. */
     @Binds
     fun bindSrpAdsManager(impl: NoAdsSrpAdsManager): SrpAdsManager
+
+    companion object {
+        /** The autocomplete tabs: the AI search set or the default one, as the AI search flag says on each call. */
+        @Provides
+        fun provideGetAutoCompleteTabBarConfigUseCase(
+            getAiSearchFeatureFlagUseCase: GetAiSearchFeatureFlagUseCase,
+            defaultTabBarConfig: GetAutoCompleteTabBarConfigUseCaseImpl,
+            aiSearchTabBarConfig: GetAiSearchAutoCompleteTabBarConfigUseCaseImpl,
+        ): GetAutoCompleteTabBarConfigUseCase =
+            AggregateGetAutoCompleteTabBarConfigUseCaseImpl(getAiSearchFeatureFlagUseCase, defaultTabBarConfig, aiSearchTabBarConfig)
+    }
 }

@@ -4,12 +4,13 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.obdato.feature.search.presentation.model.searchFilters.SearchFiltersTabBarType
 import com.obdato.feature.search.presentation.model.searchLocationAutoComplete.SearchLocationAutoCompleteTabBarType
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
+import javax.inject.Inject
 
 /**
  * Converts search statuses between the filter tabs, the autocomplete tabs and the core
  * PropertyStatus.
  */
-class SearchPropertyStatusMapper {
+class SearchPropertyStatusMapper @Inject constructor() {
     /**
      * Has no else branch, so a new tab value fails to compile until it is mapped here.
      */

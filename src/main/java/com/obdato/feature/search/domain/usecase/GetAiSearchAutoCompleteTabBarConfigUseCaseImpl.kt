@@ -4,12 +4,13 @@ import com.obdato.feature.search.R
 import com.obdato.feature.search.presentation.model.searchLocationAutoComplete.SearchLocationAutoCompleteTabBarConfig
 import com.obdato.feature.search.presentation.model.searchLocationAutoComplete.SearchLocationAutoCompleteTabBarType
 import com.obdato.feature.search.presentation.model.searchLocationAutoComplete.SearchLocationAutoCompleteTabItem
+import javax.inject.Inject
 
 /**
  * Same tabs as GetAutoCompleteTabBarConfigUseCaseImpl; only the BUY tab sets its own searchTextHint, and the
  * others leave it unset.
  */
-class GetAiSearchAutoCompleteTabBarConfigUseCaseImpl: GetAutoCompleteTabBarConfigUseCase {
+class GetAiSearchAutoCompleteTabBarConfigUseCaseImpl @Inject constructor(): GetAutoCompleteTabBarConfigUseCase {
     /**
      * A new config is built on every call; index values equal list positions 0 to 2.
      */

@@ -4,12 +4,13 @@ import com.obdato.feature.search.R
 import com.obdato.feature.search.presentation.model.searchLocationAutoComplete.SearchLocationAutoCompleteTabBarConfig
 import com.obdato.feature.search.presentation.model.searchLocationAutoComplete.SearchLocationAutoCompleteTabBarType
 import com.obdato.feature.search.presentation.model.searchLocationAutoComplete.SearchLocationAutoCompleteTabItem
+import javax.inject.Inject
 
 /**
  * Default tab set: BUY, RENT, JUST_SOLD in that order, with index equal to list position and no
  * tab setting its own searchTextHint. The AI search variant differs only by the BUY hint.
  */
-class GetAutoCompleteTabBarConfigUseCaseImpl: GetAutoCompleteTabBarConfigUseCase {
+class GetAutoCompleteTabBarConfigUseCaseImpl @Inject constructor(): GetAutoCompleteTabBarConfigUseCase {
     override fun invoke(): SearchLocationAutoCompleteTabBarConfig = SearchLocationAutoCompleteTabBarConfig(
         tabItems = listOf(
             SearchLocationAutoCompleteTabItem(

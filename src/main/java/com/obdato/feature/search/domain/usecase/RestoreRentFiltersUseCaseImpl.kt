@@ -2,8 +2,9 @@ package com.obdato.feature.search.domain.usecase
 
 import com.obdato.feature.search.presentation.model.searchLocationAutoComplete.SearchLocationAutoCompleteTabBarType
 import com.obdato.functional.search_business.domain.model.SearchInput
+import javax.inject.Inject
 
-class RestoreRentFiltersUseCaseImpl(
+class RestoreRentFiltersUseCaseImpl @Inject constructor(
     private val retentionHolder: RentFiltersRetentionHolder,
 ) : RestoreRentFiltersUseCase {
 

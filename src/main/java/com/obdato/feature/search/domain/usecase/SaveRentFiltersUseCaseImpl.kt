@@ -2,8 +2,9 @@ package com.obdato.feature.search.domain.usecase
 
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
+import javax.inject.Inject
 
-class SaveRentFiltersUseCaseImpl(
+class SaveRentFiltersUseCaseImpl @Inject constructor(
     private val retentionHolder: RentFiltersRetentionHolder,
 ) : SaveRentFiltersUseCase {
 

@@ -56,7 +56,9 @@ import com.obdato.functional.search_business.domain.usecase.ai_search.AiSearchAn
 import com.obdato.functional.search_business.domain.usecase.ai_search.AiSearchDiscoveryRowPreferences
 import com.obdato.functional.search_business.utils.AiSearchUtils
 import com.obdato.functional.search_business.utils.SearchResultsPageViewMode
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -75,7 +77,8 @@ import kotlinx.coroutines.flow.update
  * results, screen state and AI search state into uiState, and writes the chosen location, filters
  * and tab status into SearchManager.
  */
-class SearchLocationAutoCompleteViewModel(
+@HiltViewModel
+class SearchLocationAutoCompleteViewModel @Inject constructor(
     autoCompleteUseCase: AutoCompleteUseCase,
     autoCompleteSectionUseCase: AutoCompleteSectionUseCase,
     private val getAutoCompleteTabBarConfigUseCase: GetAutoCompleteTabBarConfigUseCase,

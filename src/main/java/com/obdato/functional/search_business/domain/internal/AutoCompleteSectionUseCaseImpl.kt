@@ -1,18 +1,20 @@
 package com.obdato.functional.search_business.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.domain.internal.mapper.AutoCompleteSectionMapper
 import com.obdato.functional.search_business.domain.model.AutoCompleteSuggestionSectionResult
 import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestions
 import com.obdato.functional.search_business.domain.usecase.AutoCompleteSectionUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
 
-class AutoCompleteSectionUseCaseImpl(
+class AutoCompleteSectionUseCaseImpl @Inject constructor(
     private val mapper: AutoCompleteSectionMapper,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : AutoCompleteSectionUseCase {
 
     override fun groupSuggestionSections(

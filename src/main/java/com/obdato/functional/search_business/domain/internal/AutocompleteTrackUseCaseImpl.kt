@@ -1,14 +1,16 @@
 package com.obdato.functional.search_business.domain.internal
 
 import com.belvelix.network.data.models.AutocompleteDataModel
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.LocationSuggestionRepository
 import com.obdato.functional.search_business.domain.usecase.AutocompleteTrackUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class AutocompleteTrackUseCaseImpl(
+class AutocompleteTrackUseCaseImpl @Inject constructor(
     private val repository: LocationSuggestionRepository,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : AutocompleteTrackUseCase {
     override suspend fun trackAutocomplete(
         parentId: String,

@@ -3,6 +3,7 @@ package com.obdato.functional.search_business.domain.internal
 import com.belvelix.foundation.analytics.DevAnalyticGroup
 import com.belvelix.foundation.analytics.logException
 import com.belvelix.realtor.logger.RealtorLog
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.obdato.functional.search_business.data.model.SavedSearchData
 import com.obdato.functional.search_business.data.model.SearchRecordData
@@ -11,6 +12,7 @@ import com.obdato.functional.search_business.domain.model.SearchRecord
 import com.obdato.functional.search_business.domain.usecase.GetLatestSavedSearchUseCase
 import com.obdato.functional.search_business.domain.usecase.saved_search.SavedSearchCache
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
@@ -19,10 +21,10 @@ import kotlinx.coroutines.flow.first
  * Backend-only implementation of [GetLatestSavedSearchUseCase].
  * Reads saved searches exclusively from [SavedSearchCache].
  */
-internal class BackendGetLatestSavedSearchUseCaseImpl(
+internal class BackendGetLatestSavedSearchUseCaseImpl @Inject constructor(
     private val savedSearchCache: SavedSearchCache,
     private val searchRecordsMapper: SearchRecordMapper,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : GetLatestSavedSearchUseCase {
 
     /**

@@ -1,16 +1,18 @@
 package com.obdato.functional.search_business.domain.internal
 
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.internal.mapper.SearchRecordMapper
 import com.obdato.functional.search_business.domain.model.SearchRecord
 import com.obdato.functional.search_business.domain.usecase.GetLatestSavedSearchUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class DefaultGetLatestSavedSearchUseCaseImpl(
+internal class DefaultGetLatestSavedSearchUseCaseImpl @Inject constructor(
     private val searchRecordsMapper: SearchRecordMapper,
     private val searchRepository: SearchRepository,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : GetLatestSavedSearchUseCase {
 
     /**

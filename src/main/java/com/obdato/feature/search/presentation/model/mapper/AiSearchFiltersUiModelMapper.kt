@@ -5,8 +5,9 @@ import com.obdato.feature.search.domain.mapper.quickfilters.SearchFiltersToAppli
 import com.obdato.feature.search.presentation.model.searchFilters.AiSearchFilterUiModel
 import com.obdato.functional.search_business.domain.model.SearchFilters
 import com.obdato.functional.search_business.domain.usecase.ai_search.GetAiSearchFeatureFlagUseCase
+import javax.inject.Inject
 
-class AiSearchFiltersUiModelMapper(
+class AiSearchFiltersUiModelMapper @Inject constructor(
     private val aiSearchFeatureFlagUseCase: GetAiSearchFeatureFlagUseCase,
     private val appliedFiltersMapper: SearchFiltersToAppliedFiltersMapper
 ) {

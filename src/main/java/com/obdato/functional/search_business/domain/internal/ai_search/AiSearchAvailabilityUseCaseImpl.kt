@@ -4,8 +4,9 @@ import com.obdato.functional.search_business.domain.internal.AiSearchAvailabilit
 import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestionRequest
 import com.obdato.functional.search_business.domain.model.SearchPropertyStatus
 import com.obdato.functional.search_business.domain.usecase.ai_search.GetAiSearchFeatureFlagUseCase
+import javax.inject.Inject
 
-internal class AiSearchAvailabilityUseCaseImpl(
+internal class AiSearchAvailabilityUseCaseImpl @Inject constructor(
     private val getAiSearchFeatureFlagUseCase: GetAiSearchFeatureFlagUseCase
 ) : AiSearchAvailabilityUseCase {
     override fun isAiSearchAvailable(request: LocationAutoCompleteSuggestionRequest): Boolean {

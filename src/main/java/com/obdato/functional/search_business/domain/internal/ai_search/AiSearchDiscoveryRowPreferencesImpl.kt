@@ -2,8 +2,9 @@ package com.obdato.functional.search_business.domain.internal.ai_search
 
 import com.belvelix.realtor_core.domain.SettingsDataStoreInterface
 import com.obdato.functional.search_business.domain.usecase.ai_search.AiSearchDiscoveryRowPreferences
+import javax.inject.Inject
 
-internal class AiSearchDiscoveryRowPreferencesImpl(
+internal class AiSearchDiscoveryRowPreferencesImpl @Inject constructor(
     private val settingsDataStore: SettingsDataStoreInterface
 ) : AiSearchDiscoveryRowPreferences {
     /**

@@ -7,13 +7,14 @@ import com.obdato.functional.search_business.domain.model.LocationAutoCompleteRe
 import com.obdato.functional.search_business.domain.model.LocationAutoCompleteSuggestions
 import com.obdato.functional.search_business.domain.model.LocationSuggestion
 import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
+import javax.inject.Inject
 
 /**
  * Turns a flat list of location suggestions into named autocomplete sections, one per supported
  * area type. Each builder sets the display text and copies only the fields its area type uses.
  * Fields left out keep their defaults in the section info.
  */
-class AutoCompleteSectionMapper {
+class AutoCompleteSectionMapper @Inject constructor() {
 
     /**
      * Address rows show "line, city, stateCode, postalCode" as suggestedText. fullAddress is
