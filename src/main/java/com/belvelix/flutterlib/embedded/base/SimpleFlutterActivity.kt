@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.belvelix.flutterlib.R
 import com.belvelix.flutterlib.embedded.feature.NavigateExtension
 import com.belvelix.flutterlib.embedded.feature.feedback.UserFeedbackExtension
-import com.belvelix.realtor.account.loginsignup.uplift.RegistrationActivity
+import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor_core.javalib.messages.OpenNotificationSettingsMessage
 import com.belvelix.realtor_core.javalib.messages.SaveListingMessage
 import com.belvelix.realtor_core.javalib.messages.ShowScheduleTourMessage
