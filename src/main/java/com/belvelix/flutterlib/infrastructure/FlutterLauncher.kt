@@ -11,7 +11,7 @@ import com.belvelix.flutterlib.embedded.feature.pcx.ChatActivity
 import com.belvelix.flutterlib.embedded.feature.pcx.PostConnectedActivity
 import com.belvelix.flutterlib.embedded.feature.pcx.PreConnectedActivity
 import com.belvelix.javalib.model.ListingDetail
-import com.belvelix.javalib.model.SimpleAnalyticData
+import com.belvelix.realtor_core.javalib.model.SimpleAnalyticData
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.network.tracking.enums.PageName
 

@@ -13,14 +13,14 @@ import com.belvelix.flutterlib.embedded.base.RealtorFlutterSplashScreen
 import com.belvelix.flutterlib.embedded.feature.NavigateExtension
 import com.belvelix.flutterlib.embedded.feature.feedback.UserFeedbackExtension
 import com.belvelix.realtor.R
-import com.belvelix.realtor.account.loginsignup.uplift.RegistrationActivity
+import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor_core.javalib.messages.OpenNotificationSettingsMessage
 import com.belvelix.realtor_core.javalib.messages.SaveListingMessage
 import com.belvelix.realtor_core.javalib.messages.ShowScheduleTourMessage
 import com.belvelix.realtor_core.javalib.messages.UserFeedbackMessage
 import com.belvelix.realtor_core.javalib.messages.UserLoginSignUpMessage
 import com.belvelix.realtor_core.settings.UserStore
-import com.newrelic.agent.android.tracing.Trace
+import com.newrelic.agent.android.instrumentation.Trace
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
