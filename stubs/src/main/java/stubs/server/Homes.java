@@ -16,6 +16,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -371,9 +372,33 @@ final class Homes {
                                             "amount", Math.round(payment), "display_name", "Principal & Interest"),
                                     map("type", "property_tax", "amount", Math.round(tax), "display_name", "Property Tax")))));
         }
+        List<Object> tours = new ArrayList<>();
+        List<Object> threeD = new ArrayList<>();
+        for (Object entry : l.get("tours") instanceof List<?> list ? list : List.of()) {
+            Map<?, ?> tour = (Map<?, ?>) entry;
+            String href = base + "/tours/" + id + "-" + (tours.size() + 1);
+            tours.add(map("href", href, "label", tour.get("label"), "type", tour.get("type"),
+                    "category", "3d".equals(tour.get("type")) ? "3d_tour" : "video_tour"));
+            if ("3d".equals(tour.get("type"))) {
+                threeD.add(map("href", href));
+            }
+        }
+        home.put("virtual_tours", tours);
+        home.put("home_tours", map("virtual_tours", tours));
+        // The listing's own 3D tour is the first of its 3D tours.
+        home.put("matterport", map("videos", threeD.isEmpty() ? List.of() : threeD.subList(0, 1)));
+        home.put("local", map("noise", null, "flood", flood(l, base)));
+        // Schools of the home's city, nearest first, within the radius (miles) and up to limit_per_level a level.
         GraphQl.Resolver nearby = args -> {
+            double radius = args.get("radius") == null ? Double.MAX_VALUE : num(args.get("radius"));
+            double perLevel = args.get("limit_per_level") == null ? Double.MAX_VALUE : num(args.get("limit_per_level"));
+            Map<Object, Integer> taken = new HashMap<>();
             List<Object> near = new ArrayList<>();
-            schools.stream().filter(s -> s.get("city").equals(l.get("city"))).forEach(s -> near.add(school(s, l)));
+            schools.stream().filter(s -> s.get("city").equals(l.get("city"))).map(s -> school(s, l))
+                    .sorted(Comparator.comparingDouble(s -> num(s.get("distance_in_miles"))))
+                    .filter(s -> num(s.get("distance_in_miles")) <= radius)
+                    .filter(s -> taken.merge(((List<?>) s.get("education_levels")).get(0), 1, Integer::sum) <= perLevel)
+                    .forEach(near::add);
             return map("schools", near);
         };
         home.put("nearby_schools", nearby);
@@ -389,6 +414,25 @@ final class Homes {
             return map("results", similar);
         });
         return home;
+    }
+
+    /**
+     * The flood risk of a listing with a flood factor (1 minimal to 10 extreme, over the next 30
+     * years): its trend, its FEMA zone (a high-risk one from 5 up), and its report and quote pages.
+     */
+    private static Map<String, Object> flood(Map<String, Object> l, String base) {
+        if (l.get("flood_factor") == null) {
+            return null;
+        }
+        int score = (int) num(l.get("flood_factor"));
+        String risk = score <= 1 ? "Minimal" : score == 2 ? "Minor" : score <= 4 ? "Moderate" : score <= 6 ? "Major"
+                : score <= 8 ? "Severe" : "Extreme";
+        String report = base + "/flood/" + l.get("property_id");
+        return map("fsid", l.get("property_id"), "flood_factor_score", score,
+                "flood_trend_paragraph", risk + " flood risk over the next 30 years", "firststreet_url", report,
+                "fema_zone", List.of(score >= 5 ? "AE" : "X"),
+                "flood_insurance_text", score >= 5 ? "Lenders may require flood insurance for this home." : null,
+                "insurance_rates", List.of(map("provider_url", report + "/quotes")));
     }
 
     // ---- schools ----

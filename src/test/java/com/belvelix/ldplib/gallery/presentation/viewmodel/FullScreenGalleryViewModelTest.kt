@@ -18,9 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.listingHome
+import testsupport.endpoint
 import testsupport.listingRepository
+import testsupport.stubNetworking
 import testsupport.unused
+import testsupport.useStubServer
 
 /** Job 20: the full-screen gallery shows the listing's photos, opened at the photo tapped. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,25 +30,28 @@ import testsupport.unused
 class FullScreenGalleryViewModelTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val photos = (1..3).map { mapOf("href" to "https://photos.example/$it.jpg", "type" to "realtordotcom_mls_listing_image") }
-
     private val agent = PostConnectionRepository(unused(), unused(), unused(), unused(), RDCTrackerManager(context))
-    private val home = listingHome(mapOf("property_id" to "7770001", "listing_id" to "L9", "status" to "for_sale", "photos" to photos))
 
     @Test
     fun theListingsPhotosOpenAtTheTappedOne() {
+        useStubServer(context)
         val gallery = FullScreenGalleryViewModel(
-            GetGalleryPropertyDetailUseCaseImpl(listingRepository(context, home)),
+            GetGalleryPropertyDetailUseCaseImpl(listingRepository(context, stubNetworking(context))),
             unused(), unused(), unused(), RDCTrackerManager(context), Dispatchers.Unconfined, SavedListingsManager(),
             AuthenticationSettings(context, agent, Gson()), agent, unused(),
         )
 
         // The gallery's intent names the listing, the photo tapped (after the page's first) and the "All" tab.
-        gallery.loadPropertyDetail(PropertyIndex("7770001", "L9"), 2, 0, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        gallery.loadPropertyDetail(PropertyIndex("4100015838", "94100015838"), 2, 0, null)
+        for (wait in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (gallery.uiState.value is PhotosViewState.OnPhotosLoaded) break
+            Thread.sleep(50)
+        }
 
+        // The listing's six photos, in order.
         val shown = gallery.uiState.value as PhotosViewState.OnPhotosLoaded
-        assertEquals(photos.map { it["href"] }, shown.photosDataModel.photos.map { it.href })
+        assertEquals((1..6).map { "${endpoint(context)}/photos/4100015838-$it.png" }, shown.photosDataModel.photos.map { it.href })
         assertEquals(1, shown.photosDataModel.position)
     }
 }

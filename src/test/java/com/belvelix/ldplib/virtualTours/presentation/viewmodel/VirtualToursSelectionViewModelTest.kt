@@ -11,41 +11,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.listingHome
+import testsupport.endpoint
 import testsupport.listingRepository
+import testsupport.stubNetworking
 import testsupport.unused
+import testsupport.useStubServer
 
 /** Job 22: the 3D tour screen lists each of the listing's 3D tours once, and closes for a listing it does not hold. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VirtualToursSelectionViewModelTest {
 
-    private val home = listingHome(
-        mapOf(
-            "property_id" to "7770001", "listing_id" to "L9", "status" to "for_sale",
-            "matterport" to mapOf("videos" to listOf(mapOf("href" to "https://tours.example/m1"))),
-            "home_tours" to mapOf(
-                "virtual_tours" to listOf(
-                    mapOf("href" to "https://tours.example/m1", "type" to "3d"),
-                    mapOf("href" to "https://tours.example/t2", "type" to "3d"),
-                    mapOf("href" to "https://video.example/v3", "type" to "video"),
-                ),
-            ),
-        ),
-    )
-
     @Test
     fun theListingsThreeDToursAreListedOnce() {
-        val repository = listingRepository(ApplicationProvider.getApplicationContext<Application>(), home)
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        useStubServer(context)
+        val repository = listingRepository(context, stubNetworking(context))
         // The listing screen fetched the listing before it opens the tours.
-        val listing = runBlocking { repository.fetchListingDetail(PropertyIndex("7770001", "L9")) }!!
+        val listing = runBlocking { repository.fetchListingDetail(PropertyIndex("4100015838", "94100015838")) }!!
         val viewModel = VirtualToursSelectionViewModel(repository, SavedListingsManager(), unused(), unused())
 
         viewModel.loadVirtualTours(listing.propertyIndex!!)
-        assertEquals(
-            ViewState.VirtualToursLoaded(listOf("https://tours.example/m1", "https://tours.example/t2"), isSavable = true, wasSaved = false),
-            viewModel.screenState.value,
-        )
+        // Its two 3D tours (its own 3D tour is the first); its video tour is not one.
+        val tours = listOf(1, 2).map { "${endpoint(context)}/tours/4100015838-$it" }
+        assertEquals(ViewState.VirtualToursLoaded(tours, isSavable = true, wasSaved = false), viewModel.screenState.value)
 
         viewModel.loadVirtualTours(PropertyIndex("1", "other"))
         assertEquals(ViewState.OnError, viewModel.screenState.value)
