@@ -23,9 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.listingHome
 import testsupport.listingRepository
+import testsupport.stubNetworking
 import testsupport.unused
+import testsupport.useStubServer
 
 /** Job 27: sharing a listing from its 3D tours offers the device's share apps, and the one picked gets the listing's text. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,17 +34,15 @@ import testsupport.unused
 class ShareSelectorBottomSheetTest {
 
     private val messages = ComponentName("org.example.messages", "org.example.messages.Compose")
-    private val home = listingHome(
-        mapOf(
-            "property_id" to "7770001", "listing_id" to "L9", "status" to "for_sale", "list_price" to 450000,
-            "href" to "https://www.realty.example/homes/7770001",
-            "location" to mapOf("address" to mapOf("line" to "1 Main St", "city" to "Austin", "state_code" to "TX", "postal_code" to "78701")),
-        ),
-    )
-
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    private val repository = listingRepository(activity, home)
-    private val listing = runBlocking { repository.fetchListingDetail(PropertyIndex("7770001", "L9")) }!!
+
+    init {
+        useStubServer(activity)
+    }
+
+    private val repository = listingRepository(activity, stubNetworking(activity))
+    // The listing as the listing screen fetched it before its 3D tours opened.
+    private val listing = runBlocking { repository.fetchListingDetail(PropertyIndex("4100015838", "94100015838")) }!!
 
     /** The 3D tour screen's share sheet, over a device whose share apps are [apps], after [lastApp] was last used. */
     private fun shareSheet(lastApp: String?, vararg apps: ComponentName): RecyclerView {
