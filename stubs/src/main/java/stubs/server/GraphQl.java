@@ -26,6 +26,19 @@ final class GraphQl {
         }
     }
 
+    /**
+     * An object that some documents select as a scalar (with no sub-fields), where it answers
+     * {@code scalar}; e.g. a home's matterport, a flag in search results and an object on the listing page.
+     */
+    static final class Dual extends LinkedHashMap<String, Object> {
+        final Object scalar;
+
+        Dual(Object scalar, Map<String, Object> fields) {
+            super(fields);
+            this.scalar = scalar;
+        }
+    }
+
     private record Var(String name) {
     }
 
@@ -123,6 +136,9 @@ final class GraphQl {
     }
 
     private Object complete(Object value, List<Selection> selections, String fieldName) {
+        if (value instanceof Dual dual && selections.isEmpty()) {
+            return dual.scalar;
+        }
         if (value instanceof List<?> list) {
             List<Object> out = new ArrayList<>();
             list.forEach(item -> out.add(complete(item, selections, fieldName)));

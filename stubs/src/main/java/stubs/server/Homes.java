@@ -140,7 +140,7 @@ final class Homes {
 
     /**
      * The listings that match a HomeSearchCriteria (status, place, property ids, price, beds,
-     * baths, size, year, type, pets, pending, boundary), less the ones the user has hidden, sorted.
+     * baths, size, year, type, pets, pending, 3D tour, boundary), less the ones the user has hidden, sorted.
      * Statuses default to {@code defaultStatuses} when the criteria name none.
      */
     List<Map<String, Object>> search(Map<String, Object> query, List<Object> sort, Collection<String> hidden,
@@ -164,6 +164,8 @@ final class Homes {
                     && !(Boolean.TRUE.equals(q.get("cats")) && !Boolean.TRUE.equals(pets.get("cats")))
                     && !(Boolean.TRUE.equals(q.get("dogs")) && !Boolean.TRUE.equals(pets.get("dogs")))
                     && !Boolean.TRUE.equals(q.get("foreclosure"))
+                    && !(Boolean.TRUE.equals(q.get("matterport")) && !(l.get("tours") instanceof List<?> tours
+                    && tours.stream().anyMatch(t -> "3d".equals(((Map<?, ?>) t).get("type")))))
                     && within(l, q) && inside(q.get("boundary"), l)) {
                 out.add(l);
             }
@@ -385,8 +387,8 @@ final class Homes {
         }
         home.put("virtual_tours", tours);
         home.put("home_tours", map("virtual_tours", tours));
-        // The listing's own 3D tour is the first of its 3D tours.
-        home.put("matterport", map("videos", threeD.isEmpty() ? List.of() : threeD.subList(0, 1)));
+        // Whether the listing has a 3D tour; its own 3D tour is the first of them.
+        home.put("matterport", new GraphQl.Dual(!threeD.isEmpty(), map("videos", threeD.isEmpty() ? List.of() : threeD.subList(0, 1))));
         home.put("local", map("noise", null, "flood", flood(l, base)));
         // Schools of the home's city, nearest first, within the radius (miles) and up to limit_per_level a level.
         GraphQl.Resolver nearby = args -> {

@@ -7,6 +7,8 @@
  *   GET /parser/suggest, /search    location suggestions ({"autocomplete": [...]}, {"hits": [...]})
  *   GET /photos/NAME.png            the photo URLs its answers hold, as plain one-colour images
  *   GET /feedback                   the feedback cases submitted during the run
+ *   POST /prism-ingestion-api/.../ingestion/streaming   event records (e.g. consumer preferences), kept
+ *   GET /ingested                   the event records taken during the run, each with its stream
  * It prints a line for each request it gets (method, path, GraphQL operation name).
  * Start: java -cp build/app/target/classes:gson-2.11.0.jar stubs.server.StubServer [port, default 8321]
  * The app's QA environment names http://localhost:8321 (res/values/arrays.xml), so setting it points the app here.
@@ -28,9 +30,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
 
@@ -42,6 +47,8 @@ public final class StubServer {
     private final Accounts accounts = new Accounts();
     private final Operations operations = new Operations(homes, accounts);
     private final Gson gson = new GsonBuilder().serializeNulls().create();
+    /** The event records posted to the ingestion streams during this run. */
+    private final List<Map<String, Object>> ingested = new CopyOnWriteArrayList<>();
 
     public static void main(String[] args) throws IOException {
         HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
@@ -89,6 +96,15 @@ public final class StubServer {
                 send(exchange, 200, map("cases", operations.feedback));
                 return;
             }
+            if (method.equals("GET") && path.equals("/ingested")) {
+                send(exchange, 200, map("records", ingested));
+                return;
+            }
+            if (method.equals("POST") && path.startsWith("/prism-ingestion-api/") && path.endsWith("/ingestion/streaming")
+                    && request != null) {
+                ingest(exchange, path.split("/")[3], request);
+                return;
+            }
             if (method.equals("DELETE") && path.equals("/api/v1/users/delete")) {
                 send(exchange, accounts.delete(member) ? 200 : 401, map());
                 return;
@@ -130,6 +146,15 @@ public final class StubServer {
         } catch (RuntimeException e) {
             return map("data", null, "errors", List.of(map("message", e.getMessage())));
         }
+    }
+
+    /** Keeps an event record of a stream and answers with its request id, as the ingestion service does. */
+    private synchronized void ingest(HttpExchange exchange, String stream, Map<String, Object> record) throws IOException {
+        String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+        String id = "ingest-" + (ingested.size() + 1);
+        ingested.add(map("request_id", id, "stream", stream, "record", record));
+        send(exchange, 200, map("data", map("acceptedDate", now, "requestId", id), "meta", map("build", "stub",
+                "error", null, "name", stream, "time", 0, "timestamp", now, "version", "v1")));
     }
 
     /** A 320x240 PNG of one colour, picked from the file name. */
