@@ -1,7 +1,6 @@
 package com.belvelix.leadform.activity
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 import testsupport.listingRepository
 import testsupport.signUp
 import testsupport.stubNetworking
@@ -61,7 +61,7 @@ class MightAlsoLikeActivityTest {
                     similar = mightAlsoLikeResults
                 }
             })
-        await { similar != null }
+        idleUntil { similar != null }
 
         val ldp = Robolectric.buildActivity(Activity::class.java).setup().get()
         MightAlsoLikeActivity.startActivityForResult(ldp, LdpLaunchSource.LISTVIEW, null, "origin-1", PageName.LDP, lead, similar!!, 7)
@@ -88,20 +88,11 @@ class MightAlsoLikeActivityTest {
         cards[1].performClick()
         cards[2].performClick()
         request.performClick()
-        await { screen.isFinishing }
+        idleUntil { screen.isFinishing }
 
         // The server has the lead's home and the two picked as contacted.
         val contacted = runBlocking { network.fetchContactedProperties() }.data?.user?.contacted_properties?.map { it.property_id }
         assertEquals(setOf("4100015838") + similar!!.subList(1, 3).map { it.leadSubmissionModel.propertyIndex?.propertyId }, contacted?.toSet())
-    }
-
-    /** Runs the main looper until [done], while the network answers. */
-    private fun await(done: () -> Boolean) {
-        for (wait in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,6 +1,5 @@
 package com.belvelix.leadform.listener.hestiaLeadSubmission
 
-import android.os.Looper
 import android.view.View
 import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.domain.model.MightAlsoLikeListingModel
@@ -19,8 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 import testsupport.listingRepository
 import testsupport.signUp
 import testsupport.stubNetworking
@@ -61,11 +60,7 @@ class LeadManagerTest {
         LeadManager(UserStore(app, Gson()), ListingDetailRepository(network, unused(), Dispatchers.Unconfined), unused(), app,
             unused(mapOf("makeNewUuid" to "session-1")), lead, listing.leadFormCardModel)
             .onSubmit(null, callback)
-        for (wait in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (reported.isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        idleUntil { reported.isNotEmpty() }
 
         val guid = (reported.single() as? LeadSubmissionModel)?.leadDataState?.leadGuid
         assertTrue("$reported", guid.orEmpty().startsWith("lead-"))

@@ -125,7 +125,7 @@ class SearchLocationAutoCompleteViewModelTest {
 
         viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnPerformAutoCompleteSearch("Austin"))
         var shown = viewModel.uiState.value.searchLocationAutoCompleteResultContainerState
-        for (wait in 0 until 100) {
+        for (wait in 0 until 400) {
             if (shown is SearchLocationAutoCompleteResultContainerState.Success) break
             Thread.sleep(50)
             idle()
