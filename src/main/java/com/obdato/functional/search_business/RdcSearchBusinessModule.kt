@@ -70,6 +70,12 @@ import com.obdato.functional.search_business.domain.internal.PriceRangeUseCaseIm
 import com.obdato.functional.search_business.domain.usecase.AdjustRangeFilterUseCase
 import com.obdato.functional.search_business.domain.usecase.GetSearchResultCountUseCase
 import com.obdato.functional.search_business.domain.usecase.PriceRangeUseCase
+import com.obdato.functional.search_business.data.LocationPredictionRepository
+import com.obdato.functional.search_business.data.internal.LocationPredictionRepositoryImpl
+import com.obdato.functional.search_business.domain.internal.GetLocationPredictionsUseCaseImpl
+import com.obdato.functional.search_business.domain.internal.GetPlaceDetailsPredictionsUseCaseImpl
+import com.obdato.functional.search_business.domain.usecase.GetLocationPredictionsUseCase
+import com.obdato.functional.search_business.domain.usecase.GetPlaceDetailsPredictionsUseCase
 import com.obdato.functional.search_business.domain.usecase.GetSearchFilterFormatterUseCase
 import com.obdato.functional.search_business.domain.usecase.GetSearchRecordBySaveSearchIdUseCase
 import com.obdato.functional.search_business.domain.usecase.IsAppliedFiltersEnabledForStatusUseCase
@@ -379,6 +385,17 @@ internal interface RdcSearchBusinessModule {
 
     @Binds
     fun bindAdjustRangeFilterUseCase(impl: AdjustRangeFilterUseCaseImpl): AdjustRangeFilterUseCase
+
+    /** One Places session token for the app, so predictions and the place picked share a session. */
+    @Binds
+    @Singleton
+    fun bindLocationPredictionRepository(impl: LocationPredictionRepositoryImpl): LocationPredictionRepository
+
+    @Binds
+    fun bindGetLocationPredictionsUseCase(impl: GetLocationPredictionsUseCaseImpl): GetLocationPredictionsUseCase
+
+    @Binds
+    fun bindGetPlaceDetailsPredictionsUseCase(impl: GetPlaceDetailsPredictionsUseCaseImpl): GetPlaceDetailsPredictionsUseCase
 
     companion object {
         /** Reverse lookups of map points go through the platform geocoder. */

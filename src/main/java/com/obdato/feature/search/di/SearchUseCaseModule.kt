@@ -8,6 +8,8 @@ import com.obdato.feature.search.domain.usecase.ApplyPopularRentalFilterUseCaseI
 import com.obdato.feature.search.domain.usecase.BuildChipDismissAnalyticsEventUseCase
 import com.obdato.feature.search.domain.usecase.BuildChipDismissAnalyticsEventUseCaseImpl
 import com.obdato.feature.search.domain.usecase.GenerateCombinedItemsUseCase
+import com.obdato.feature.search.domain.usecase.GetCommuteOptionsUseCase
+import com.obdato.feature.search.domain.usecase.GetCommuteOptionsUseCaseImpl
 import com.obdato.feature.search.domain.usecase.GenerateCombinedItemsUseCaseImpl
 import com.obdato.feature.search.domain.usecase.FiltersListsTransformationUseCase
 import com.obdato.feature.search.domain.usecase.FiltersListsTransformationUseCaseImpl
@@ -126,6 +128,9 @@ internal interface SearchUseCaseModule {
 
     @Binds
     fun bindGetBuilderPromotionsFilterUseCase(impl: GetBuilderPromotionsFilterUseCaseImpl): GetBuilderPromotionsFilterUseCase
+
+    @Binds
+    fun bindGetCommuteOptionsUseCase(impl: GetCommuteOptionsUseCaseImpl): GetCommuteOptionsUseCase
 
     /** The ad stand-in: its banner list stays empty. */
     @Binds

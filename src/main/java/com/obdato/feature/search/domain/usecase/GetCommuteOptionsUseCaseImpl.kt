@@ -4,8 +4,9 @@ import com.belvelix.realtor.common.ui.components.uimodels.CommuteModel
 import com.obdato.functional.search_business.domain.SearchManager
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.commute.CommuteTimeOptions
+import javax.inject.Inject
 
-class GetCommuteOptionsUseCaseImpl(
+class GetCommuteOptionsUseCaseImpl @Inject constructor(
     private val searchManager: SearchManager
 ): GetCommuteOptionsUseCase {
     override fun invoke(): List<CommuteModel> {

@@ -17,6 +17,8 @@ import com.obdato.functional.search_business.domain.model.PlaceDetails
 import com.obdato.functional.search_business.domain.model.commute.CommuteTimeOptions
 import com.obdato.functional.search_business.domain.usecase.GetLocationPredictionsUseCase
 import com.obdato.functional.search_business.domain.usecase.GetPlaceDetailsPredictionsUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -27,7 +29,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class CommuteViewModel(
+@HiltViewModel
+class CommuteViewModel @Inject constructor(
     private val searchManager: SearchManager,
     private val getCommuteOptionsUseCase: GetCommuteOptionsUseCase,
     private val getLocationPredictionsUseCase: GetLocationPredictionsUseCase,

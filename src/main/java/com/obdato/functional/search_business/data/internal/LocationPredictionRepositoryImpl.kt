@@ -6,14 +6,16 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
+import com.belvelix.realtor_core.di.IoDispatcher
 import com.obdato.functional.search_business.data.LocationPredictionRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.tasks.await
+import javax.inject.Inject
 
-internal class LocationPredictionRepositoryImpl(
+internal class LocationPredictionRepositoryImpl @Inject constructor(
     private val placesClient: PlacesClient,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : LocationPredictionRepository {
     /**
      * Volatile so a token replaced on one dispatcher thread is seen by the next request on

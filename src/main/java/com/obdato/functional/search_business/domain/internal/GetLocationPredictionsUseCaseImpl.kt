@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-internal class GetLocationPredictionsUseCaseImpl(
+internal class GetLocationPredictionsUseCaseImpl @Inject constructor(
    private val locationPredictionRepository: LocationPredictionRepository,
    private val mapper: AutoCompletePredictionMapper,
 ) : GetLocationPredictionsUseCase {

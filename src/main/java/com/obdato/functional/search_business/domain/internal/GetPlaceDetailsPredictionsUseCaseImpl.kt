@@ -7,8 +7,9 @@ import com.obdato.functional.search_business.domain.usecase.GetPlaceDetailsPredi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class GetPlaceDetailsPredictionsUseCaseImpl(
+class GetPlaceDetailsPredictionsUseCaseImpl @Inject constructor(
     private val locationPredictionRepository: LocationPredictionRepository,
     private val placeDetailsMapper: PlaceDetailsMapper
 ) : GetPlaceDetailsPredictionsUseCase {

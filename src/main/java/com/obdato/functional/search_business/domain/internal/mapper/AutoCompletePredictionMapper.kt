@@ -2,8 +2,9 @@ package com.obdato.functional.search_business.domain.internal.mapper
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.obdato.functional.search_business.domain.model.AutoCompletePrediction
+import javax.inject.Inject
 
-class AutoCompletePredictionMapper {
+class AutoCompletePredictionMapper @Inject constructor() {
     /**
      * The output keeps the input order, with exactly one entry per prediction. Text is flattened
      * with toString(), so character styling is discarded.

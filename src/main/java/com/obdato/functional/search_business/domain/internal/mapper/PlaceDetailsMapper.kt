@@ -5,8 +5,9 @@ import com.obdato.functional.search_business.data.model.LatLong
 import com.obdato.functional.search_business.domain.model.Coordinate
 import com.obdato.functional.search_business.domain.model.PlaceDetails
 import com.obdato.functional.search_business.domain.model.Viewport
+import javax.inject.Inject
 
-class PlaceDetailsMapper{
+class PlaceDetailsMapper @Inject constructor() {
     /**
      * Returns a viewport only when both corners are present. A place with one corner or none gets
      * null. Viewport takes its corners positionally, northeast first, then southwest.
