@@ -1,0 +1,49 @@
+package com.obdato.home.presentation.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.belvelix.realtor.start.StartTest
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 8: the home screen's bottom bar holds the Search tab, as its feature module hands it in, first and selected, and it draws the search screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.OnStubServer::class)
+class HomeSearchTabTest {
+
+    @Test
+    fun theSelectedSearchTabDrawsTheSearchScreen() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // The tabs wait on the feature flags and settle 0.5 s later.
+        idle(8)
+        val root = home.window.decorView
+        // The search screen's toolbar offers the map view ("Map") while it shows the list.
+        assertEquals(true, searchTab(root).config.getOrNull(SemanticsProperties.Selected))
+        assertEquals(1, nodes(root).count { "Map" in texts(it) })
+    }
+
+    private fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
+
+    private fun searchTab(root: View) = nodes(root).single { it.config.getOrNull(SemanticsProperties.TestTag) == "home_navigation_search_button" }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}
