@@ -4,9 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.belvelix.realtor.R
 import com.belvelix.realtor.start.StartTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -33,9 +35,21 @@ class HomeSearchTabTest {
         assertEquals(1, nodes(root).count { "Map" in texts(it) })
     }
 
+    /** Job 41: tapping the My Listings tab shows its tabs of saved homes and searches. */
+    @Test
+    fun theMyListingsTabOpens() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle(8)
+        tab(home.window.decorView, "my_listings").config[SemanticsActions.OnClick].action!!.invoke()
+        idle(3)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.my_listings_tab_layout).visibility)
+    }
+
     private fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
 
-    private fun searchTab(root: View) = nodes(root).single { it.config.getOrNull(SemanticsProperties.TestTag) == "home_navigation_search_button" }
+    private fun searchTab(root: View) = tab(root, "search")
+
+    private fun tab(root: View, id: String) = nodes(root).single { it.config.getOrNull(SemanticsProperties.TestTag) == "home_navigation_${id}_button" }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
