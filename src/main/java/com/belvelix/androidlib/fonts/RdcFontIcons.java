@@ -4,8 +4,8 @@ import com.joanzapata.iconify.Icon;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 
 /**
- * The app's own icon-font glyphs for the search menu and map. They are drawn from the Material
- * icon font (see RdcFontIconsModule), which Iconify must have registered before they are drawn.
+ * The app's own icon-font glyphs for the search menu and map, as characters of the Material icon
+ * font.
  */
 public enum RdcFontIcons implements Icon {
     rdc_new_search(MaterialIcons.md_search),
