@@ -7,7 +7,8 @@
  *   GET /parser/suggest, /search    location suggestions ({"autocomplete": [...]}, {"hits": [...]})
  *   GET /photos/NAME.png            the photo URLs its answers hold, as plain one-colour images
  *   GET /feedback                   the feedback cases submitted during the run
- *   POST /prism-ingestion-api/.../ingestion/streaming   event records (e.g. consumer preferences), kept
+ *   POST /prism-ingestion-api/.../ingestion/streaming   event records (e.g. consumer preferences, or a
+ *                                   clickstream batch, an array), kept
  *   GET /ingested                   the event records taken during the run, each with its stream
  * It prints a line for each request it gets (method, path, GraphQL operation name).
  * Start: java -cp build/app/target/classes:gson-2.11.0.jar stubs.server.StubServer [port, default 8321]
@@ -78,7 +79,7 @@ public final class StubServer {
             String auth = exchange.getRequestHeaders().getFirst("Auth");
             Accounts.Member member = accounts.member(auth != null ? auth : exchange.getRequestHeaders().getFirst("Authorization"));
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Map<String, Object> request = body.isBlank() ? null : gson.fromJson(body, Map.class);
+            Map<String, Object> request = body.isBlank() || body.startsWith("[") ? null : gson.fromJson(body, Map.class);
             System.out.println("stub server: " + method + " " + path
                     + (request != null && request.get("operationName") != null ? " " + request.get("operationName") : ""));
             if (method.equals("GET") && path.startsWith("/photos/") && path.endsWith(".png")) {
@@ -101,8 +102,8 @@ public final class StubServer {
                 return;
             }
             if (method.equals("POST") && path.startsWith("/prism-ingestion-api/") && path.endsWith("/ingestion/streaming")
-                    && request != null) {
-                ingest(exchange, path.split("/")[3], request);
+                    && !body.isBlank()) {
+                ingest(exchange, path.split("/")[3], gson.fromJson(body, Object.class));
                 return;
             }
             if (method.equals("DELETE") && path.equals("/api/v1/users/delete")) {
@@ -149,7 +150,7 @@ public final class StubServer {
     }
 
     /** Keeps an event record of a stream and answers with its request id, as the ingestion service does. */
-    private synchronized void ingest(HttpExchange exchange, String stream, Map<String, Object> record) throws IOException {
+    private synchronized void ingest(HttpExchange exchange, String stream, Object record) throws IOException {
         String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
         String id = "ingest-" + (ingested.size() + 1);
         ingested.add(map("request_id", id, "stream", stream, "record", record));

@@ -1,12 +1,16 @@
 package com.belvelix.data.network.internal
 
+import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.belvelix.data.network.NetworkClient
 import com.belvelix.data.network.NetworkInitializer
 import com.belvelix.domain.rdcdirectsend.model.Environment
+import com.belvelix.network.R
+import com.belvelix.realtor_core.config.EnvironmentManager
 import com.belvelix.utils.logger.Logger
 import com.newrelic.agent.android.instrumentation.Instrumented
+import dagger.hilt.android.qualifiers.ApplicationContext
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import io.ktor.client.plugins.HttpTimeout
@@ -17,6 +21,7 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import java.net.URL
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -24,12 +29,14 @@ import javax.inject.Singleton
  * NetworkClientImpl is a client that sends a batch of JSON data to a specified URL using Ktor.
  * It uses the Android engine for Ktor.
  *
+ * @param context The application context, whose environment setting may name the host.
  * @param logger The logger used for logging messages.
  * @param gson The Gson instance used for JSON serialization.
  */
 @Instrumented
 @Singleton
 internal class NetworkClientImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val logger: Logger,
     private val gson: Gson,
 ) : NetworkClient, NetworkInitializer {
@@ -80,6 +87,10 @@ internal class NetworkClientImpl @Inject constructor(
                 "https://api.qa.example/prism-ingestion-api/global/clickstream-directsend-web/v1/ingestion/streaming?client_id=YOUR_CLIENT_ID"
             }
         }
+        // An environment chosen in the hidden settings names the gateway that takes the ingestion
+        // streams (as for the consumer preferences one); the path stays.
+        val gateway = EnvironmentManager.resolveEnvironmentValue(context, "", R.array.frontdoor_api_gateway_url)
+        if (gateway.isNotEmpty()) prismUrl = gateway + URL(prismUrl).file
     }
 
     /**
