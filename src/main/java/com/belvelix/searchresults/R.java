@@ -213,7 +213,7 @@ public final class R {
         public final static int squareFootTextView = 2131364212;
         public final static int srpListingCardViewLayout = 2131364217;
         public final static int srpMapBuilderPromotionButton = 2131364218;
-        public final static int srp_listings_listview = com.belvelix.searchresults.R.id.srp_listings_listview;
+        public final static int srp_listings_listview = 2131364240;
         public final static int srp_map_bed_bath_btn = 2131364241;
         public final static int srp_map_filters_btn = 2131364243;
         public final static int srp_map_price_btn = 2131364244;
@@ -265,7 +265,7 @@ public final class R {
         public final static int search_results_expand_search_10_or_less_card = com.belvelix.searchresults.R.layout.search_results_expand_search_10_or_less_card;
         public final static int search_results_fabs_layout = com.belvelix.searchresults.R.layout.search_results_fabs_layout;
         public final static int search_results_fabs_layout_land = com.belvelix.searchresults.R.layout.search_results_fabs_layout_land;
-        public final static int search_results_list = com.belvelix.searchresults.R.layout.search_results_list;
+        public final static int search_results_list = 2131559099;
         public final static int search_results_list_end_of_results = com.belvelix.searchresults.R.layout.search_results_list_end_of_results;
         public final static int search_results_list_no_results = com.belvelix.searchresults.R.layout.search_results_list_no_results;
         public final static int search_results_map = 2131559020;

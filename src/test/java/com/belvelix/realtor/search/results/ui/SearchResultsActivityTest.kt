@@ -2,9 +2,14 @@ package com.belvelix.realtor.search.results.ui
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.realtor.R
 import com.belvelix.realtor.menu.ui.fragment.ListMenuFragment
+import com.belvelix.realtor.search.manager.SearchStateData
+import com.belvelix.realtor.search.results.SearchResults
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.searchresults.SearchResultsListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,5 +44,24 @@ class SearchResultsActivityTest {
 
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.account_framelayout) is ListMenuFragment)
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(results.visibility, account.visibility))
+    }
+
+    /** The search results tab lists the results the screen's search state holds, a row a home. */
+    @Test
+    fun theSearchResultsTabListsTheResults() {
+        val screen = Robolectric.buildActivity(SearchResultsActivity::class.java).setup().get()
+        val results = SearchResults().apply {
+            addRealtyEntity(2, listOf("home-1" to "$410,000", "home-2" to "$525,000").map { (id, price) ->
+                RealtyEntity().apply { property_id = id; this.price = price; address = "$id, Austin, TX" }
+            })
+        }
+        screen.searchStateManager.searchState.onNext(SearchStateData(results, null))
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.findViewById<RecyclerView>(R.id.srp_listings_listview)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+
+        val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }
+        assertEquals(listOf("$410,000", "$525,000"), rows)
     }
 }
