@@ -8,14 +8,20 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import com.belvelix.realtor.R
+import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.searchresults.SearchResultsMapFragment
+import com.belvelix.searchresults.SearchResultsMapViewModel
+import com.belvelix.searchresults.R as SearchR
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -30,9 +36,31 @@ class HomeSearchTabTest {
         // The tabs wait on the feature flags and settle 0.5 s later.
         idle(8)
         val root = home.window.decorView
-        // The search screen's toolbar offers the map view ("Map") while it shows the list.
+        // The search screen opens on the results map; its toolbar's view mode button says so.
         assertEquals(true, searchTab(root).config.getOrNull(SemanticsProperties.Selected))
         assertEquals(1, nodes(root).count { "Map" in texts(it) })
+    }
+
+    /** Job 11: the Search tab's results map shows the homes a search finds, the map's view model counting them. */
+    @Test
+    fun theResultsMapCountsTheHomesSearched() {
+        // The launcher opens the guest's session, with which the app searches.
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle(5)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle(8)
+        val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
+        ViewModelProvider(map)[SearchResultsMapViewModel::class.java].onSearchPostalCode("78704")
+        // The search, and its second round for a short result (by the homes' ids), each wait on the feature flags.
+        val searching = home.getString(SearchR.string.searching_message)
+        val count = { nodes(map.requireView()).flatMap { texts(it) }.first() }
+        for (second in 0 until 60) {
+            if (count() != searching) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(500)
+        }
+        assertEquals(home.resources.getQuantityString(SearchR.plurals.search_results_count_plurals, 5, 5), count())
     }
 
     /** Job 41: tapping the My Listings tab shows its tabs of saved homes and searches. */
