@@ -4,11 +4,12 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import com.obdato.functional.agent.presentation.ui.screen.AgentAffiliationStatusActivity
+import javax.inject.Inject
 
 /**
  * Builds Intent for agent affiliation navigation.
  */
-internal class AgentNavigationIntent(private val application: Application) {
+internal class AgentNavigationIntent @Inject constructor(private val application: Application) {
 
     /**
      * SINGLE_TOP reuses the activity when it is already on top instead of stacking a copy. The

@@ -4,11 +4,12 @@ import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
 import com.belvelix.realtor.functional.navigation.deeplinks.AgentDeeplinks
+import javax.inject.Inject
 
 /**
  * Route matcher for Agent/Agent affiliation deeplinks.
  */
-internal class AgentRouteMatcher(
+internal class AgentRouteMatcher @Inject constructor(
     private val agentIntents: AgentNavigationIntent,
     private val agentDeeplinks: AgentDeeplinks
 ) : RouteMatcher {

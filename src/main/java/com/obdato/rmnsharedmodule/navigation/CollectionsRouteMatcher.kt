@@ -5,12 +5,13 @@ import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
 import com.belvelix.realtor.functional.navigation.deeplinks.CollectionsDeeplinks
 import com.belvelix.realtor.functional.navigation.state.CollectionScreenType
+import javax.inject.Inject
 
 /**
  * Route matcher for collections-related deeplinks (RMN shared collections and my collections).
  * Returns NavigationTarget directly (not IntentNavigationTarget).
  */
-class CollectionsRouteMatcher(
+class CollectionsRouteMatcher @Inject constructor(
     private val collectionsDeeplinks: CollectionsDeeplinks
 ) : RouteMatcher {
 

@@ -4,8 +4,9 @@ import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
 import com.belvelix.realtor.functional.navigation.deeplinks.HubDeeplinks
+import javax.inject.Inject
 
-class HubRouteMatcher(
+class HubRouteMatcher @Inject constructor(
     private val hubDeeplinks: HubDeeplinks
 ) : RouteMatcher {
 

@@ -1,5 +1,6 @@
 package com.obdato.functional.agent.di
 
+import com.belvelix.realtor.functional.navigation.RouteMatcher
 import com.obdato.functional.agent.data.datasource.TourRequestStore
 import com.obdato.functional.agent.data.internal.ConsumerRepositoryImpl
 import com.obdato.functional.agent.data.internal.RequestTourRepositoryImpl
@@ -28,14 +29,18 @@ import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.functional.agent.domain.usecase.StoreAgentInfoUseCase
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapper
 import com.obdato.functional.agent.presentation.mapper.AgentProfileMapperImpl
+import com.obdato.rmnsharedmodule.navigation.AgentRouteMatcher
+import com.obdato.rmnsharedmodule.navigation.CollectionsRouteMatcher
+import com.obdato.rmnsharedmodule.navigation.HubRouteMatcher
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 /**
  * Binds the agent interfaces that the app injects to their implementations; the property notes
- * chain comes with it.
+ * chain comes with it. The agent, hub and collections route matchers join the app router's set.
  */
 @Module(includes = [RmnPropertyNotesModule::class])
 @InstallIn(SingletonComponent::class)
@@ -82,4 +87,16 @@ internal interface AgentBindingModule {
 
     @Binds
     fun bindObserveRmnAdsVisibilityUseCase(impl: ObserveRmnAdsVisibilityUseCaseImpl): ObserveRmnAdsVisibilityUseCase
+
+    @Binds
+    @IntoSet
+    fun bindAgentRouteMatcher(impl: AgentRouteMatcher): RouteMatcher
+
+    @Binds
+    @IntoSet
+    fun bindHubRouteMatcher(impl: HubRouteMatcher): RouteMatcher
+
+    @Binds
+    @IntoSet
+    fun bindCollectionsRouteMatcher(impl: CollectionsRouteMatcher): RouteMatcher
 }
