@@ -8,16 +8,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.belvelix.discover.presentation.ui.DiscoverFragment
 import com.belvelix.realtor.R
 import com.belvelix.realtor.start.StartTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Job 8: the home screen's bottom bar holds the Search tab, as its feature module hands it in, first and selected, and it draws the search screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +48,25 @@ class HomeSearchTabTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.my_listings_tab_layout).visibility)
     }
 
+    /** Jobs 54, 56 and 48: tapping Discover, My Home and More shows each tab's own screen. */
+    @Test
+    fun theDiscoverMyHomeAndMoreTabsOpen() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle(8)
+        // Discover's loading shimmer animates without end: while it shows, frames wait on the clock, so idling returns.
+        ShadowChoreographer.setPaused(true)
+        tab(home.window.decorView, "discover_feed").config[SemanticsActions.OnClick].action!!.invoke()
+        idle(3)
+        assertTrue(home.supportFragmentManager.fragments.any { it is DiscoverFragment && it.isResumed })
+        tab(home.window.decorView, "my_home").config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowChoreographer.setPaused(false)
+        idle(3)
+        assertEquals(1, nodes(home.window.decorView).count { it.config.getOrNull(SemanticsProperties.TestTag) == "myHome_preClaim_title_text" })
+        tab(home.window.decorView, "more_menu").config[SemanticsActions.OnClick].action!!.invoke()
+        idle(3)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.account_sign_in).visibility)
+    }
+
     private fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
 
     private fun searchTab(root: View) = tab(root, "search")
@@ -53,11 +75,10 @@ class HomeSearchTabTest {
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    /** The semantics of each Compose root, those of the tabs' fragments inside the home screen's included. */
+    private fun nodes(view: View): List<SemanticsNode> =
+        (if (view is RootForTest) nodes(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }
