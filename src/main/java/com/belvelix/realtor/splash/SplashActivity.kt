@@ -14,6 +14,7 @@ import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.realtor.rdc_feature_flags.domain.models.configModels.KillSwitchConfig
 import com.belvelix.realtor.util.RealtorActivity
 import com.belvelix.realtor_core.network.tracking.enums.Action
+import com.belvelix.settings.Settings
 import com.obdato.feature.ftue.presentation.ui.activity.QuestionnaireActivity
 import com.obdato.home.navigation.HomeDeeplinks
 import dagger.hilt.android.AndroidEntryPoint
@@ -79,6 +80,8 @@ class SplashActivity : Hilt_SplashActivity(), IAppsFlyerCallback {
     private fun launch(deepLink: Uri?, source: String, launchOnBoardingScreen: Boolean) {
         if (launched) return
         launched = true
+        // The first launch has passed: later starts go on to the app without waiting for AppsFlyer.
+        Settings.setIsFirstLaunch(this, false)
         if (deepLink != null && splashScreenDeepLinkHandler.handleDeepLink(deepLink, source)) {
             viewModel.navigateWithAppRouter(deepLink)
         }

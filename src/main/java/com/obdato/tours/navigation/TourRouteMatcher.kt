@@ -5,9 +5,11 @@ import com.belvelix.realtor.functional.navigation.NavigationRequest
 import com.belvelix.realtor.functional.navigation.NavigationTarget
 import com.belvelix.realtor.functional.navigation.RouteMatcher
 import com.belvelix.realtor_core.models.TourNavigationSource
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class TourRouteMatcher(
-    private val context: Context,
+class TourRouteMatcher @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val tourDeeplinks: TourDeeplinks
 ) : RouteMatcher {
 

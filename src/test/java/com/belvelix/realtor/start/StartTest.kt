@@ -89,6 +89,8 @@ class StartTest {
         root.draw(Canvas(shot))
         File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertEquals("the start reaches the home screen", HomeActivity::class.java, screen.javaClass)
+        val laterStart = next(start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+        assertEquals("a later start goes to the home screen", HomeActivity::class.java.name, laterStart.component!!.className)
     }
 
     @Suppress("UNCHECKED_CAST")

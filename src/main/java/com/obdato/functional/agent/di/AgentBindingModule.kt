@@ -32,6 +32,7 @@ import com.obdato.functional.agent.presentation.mapper.AgentProfileMapperImpl
 import com.obdato.rmnsharedmodule.navigation.AgentRouteMatcher
 import com.obdato.rmnsharedmodule.navigation.CollectionsRouteMatcher
 import com.obdato.rmnsharedmodule.navigation.HubRouteMatcher
+import com.obdato.tours.navigation.TourRouteMatcher
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -40,7 +41,7 @@ import dagger.multibindings.IntoSet
 
 /**
  * Binds the agent interfaces that the app injects to their implementations; the property notes
- * chain comes with it. The agent, hub and collections route matchers join the app router's set.
+ * chain comes with it. The agent, hub, collections and tour route matchers join the app router's set.
  */
 @Module(includes = [RmnPropertyNotesModule::class])
 @InstallIn(SingletonComponent::class)
@@ -99,4 +100,8 @@ internal interface AgentBindingModule {
     @Binds
     @IntoSet
     fun bindCollectionsRouteMatcher(impl: CollectionsRouteMatcher): RouteMatcher
+
+    @Binds
+    @IntoSet
+    fun bindTourRouteMatcher(impl: TourRouteMatcher): RouteMatcher
 }

@@ -9,6 +9,7 @@ import com.obdato.functional.agent.data.repository.AgentRepository
 import com.obdato.functional.agent.domain.internal.BuildLegalTextUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ClearAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConnectAgentUseCaseImpl
+import com.obdato.functional.agent.domain.internal.DisconnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapper
 import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapperImpl
 import com.obdato.functional.agent.domain.internal.DeclineAgentConnectionUseCaseImpl
@@ -33,6 +34,7 @@ import com.obdato.functional.agent.domain.usecase.BuildLegalTextUseCase
 import com.obdato.functional.agent.domain.usecase.ClearAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.ConnectAgentUseCase
 import com.obdato.functional.agent.domain.usecase.DialPhoneUseCase
+import com.obdato.functional.agent.domain.usecase.DisconnectAgentUseCase
 import com.obdato.functional.agent.domain.usecase.FormatPhoneNumberUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentAffiliationStatusDataUseCase
 import com.obdato.functional.agent.domain.usecase.GetAgentAffiliationStatusIntentUseCase
@@ -184,6 +186,9 @@ internal interface AgentViewModelBindingModule {
 
     @Binds
     fun bindConnectAgentUseCase(impl: ConnectAgentUseCaseImpl): ConnectAgentUseCase
+
+    @Binds
+    fun bindDisconnectAgentUseCase(impl: DisconnectAgentUseCaseImpl): DisconnectAgentUseCase
 
     @Binds
     fun bindFormatPhoneNumberUseCase(impl: FormatPhoneNumberUseCaseImpl): FormatPhoneNumberUseCase

@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
+import javax.inject.Inject
 
-class DisconnectAgentUseCaseImpl(
+class DisconnectAgentUseCaseImpl @Inject constructor(
     private val updateRmnAgentConnectionStatusUseCase: UpdateRmnAgentConnectionStatusUseCase,
     private val getAgentProfileUseCase: GetAgentProfileUseCase
 ) : DisconnectAgentUseCase {

@@ -12,6 +12,8 @@ import com.obdato.functional.agent.presentation.model.AgentAffiliationStatus
 import com.obdato.functional.agent.presentation.model.events.RemoveAgentEvent
 import com.obdato.functional.agent.presentation.model.states.RemoveAgentState
 import com.obdato.functional.agent.presentation.model.states.RmnErrorTypes
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
-class RemoveAgentViewModel(
+@HiltViewModel
+class RemoveAgentViewModel @Inject constructor(
     private val getAgentAffiliationStatusIntentUseCase: GetAgentAffiliationStatusIntentUseCase,
     private val disconnectAgentUseCase: DisconnectAgentUseCase,
     private val trackRmnAnalyticsUseCase: TrackRmnAnalyticsUseCase

@@ -32,6 +32,8 @@ class AgentProfileErrorViewModelTest {
         val tour = TourDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "tour-1", null, TourNavigationSource.HUB)
         val host = Robolectric.buildActivity(TourDetailActivity::class.java, tour).setup().get()
         val model = ViewModelProvider(host)[AgentProfileErrorViewModel::class.java]
+        // The agent details' remove-agent sheet asks viewModel() on these screens too.
+        ViewModelProvider(host)[RemoveAgentViewModel::class.java]
         model.onEvent(AgentProfileErrorUiEvents.Initialize)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
