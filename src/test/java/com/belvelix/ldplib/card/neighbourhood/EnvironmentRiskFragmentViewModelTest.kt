@@ -30,7 +30,10 @@ class EnvironmentRiskFragmentViewModelTest {
 
         viewModel.loadEnvironmentRiskModel(index)
         val flood = (viewModel.viewState.value as EnvironmentRiskFragmentViewModel.ViewState.EnvironmentRiskModelLoaded).environmentRiskModel
-        assertEquals(listOf(6, "Major flood risk over the next 30 years"), listOf(flood.riskFactorScore, flood.riskFactorDescription))
+        assertEquals(
+            listOf(6, "Major flood risk over the next 30 years", "Flood risk"),
+            listOf(flood.riskFactorScore, flood.riskFactorDescription, flood.environmentRiskTitle),
+        )
 
         viewModel.onViewFactorReportClicked(index)
         assertEquals(
