@@ -9,10 +9,10 @@ import com.obdato.functional.agent.data.repository.AgentRepository
 import com.obdato.functional.agent.domain.internal.BuildLegalTextUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ClearAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConnectAgentUseCaseImpl
-import com.obdato.functional.agent.domain.internal.DisconnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapper
 import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapperImpl
 import com.obdato.functional.agent.domain.internal.DeclineAgentConnectionUseCaseImpl
+import com.obdato.functional.agent.domain.internal.DisconnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.DialPhoneUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetAgentProfileInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.GetRMNAgentConnectionUseCaseImpl
