@@ -25,6 +25,7 @@ import com.belvelix.realtor.search.manager.ISearchStateManager
 import com.belvelix.realtor.search.SearchMethod
 import com.belvelix.realtor.search.repository.ISearchRepository
 import com.belvelix.realtor.search.repository.SearchRepository.RecentSearchCountChangedMessage
+import com.belvelix.realtor.search.state.CommuteSearchState
 import com.belvelix.realtor.search.state.SaveSearchState
 import com.belvelix.realtor.type.SavedSearchAlertFrequency
 import com.belvelix.realtor.type.SavedSearchClientMeta
@@ -86,6 +87,10 @@ class SearchViewModel @Inject internal constructor(
     /** Save-search requests the search screens' navigation publishes. */
     val saveSearchState: SharedFlow<SaveSearchState>
         get() = searchNavigationSlice.saveSearchState
+
+    /** Commute-search requests the search screens' navigation publishes. */
+    val commuteSearchState: SharedFlow<CommuteSearchState>
+        get() = searchNavigationSlice.commuteSearchState
 
     /** Feedback, collection, lead-form and hub requests the search screens' navigation publishes. */
     val feedbackState: SharedFlow<FeedbackState>

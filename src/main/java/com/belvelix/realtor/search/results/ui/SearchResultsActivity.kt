@@ -301,6 +301,7 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
                 }
                 launch { collectCurrentLocationRequests() }
                 launch { searchViewModel.saveSearchState.collect(SaveSearchStateCollector(this@SearchResultsActivity)) }
+                launch { searchViewModel.commuteSearchState.collect(CommuteSearchStateCollector(this@SearchResultsActivity)) }
                 launch { searchViewModel.feedbackState.collect(FeedbackStateCollector(this@SearchResultsActivity)) }
                 launch {
                     searchViewModel.collectionsEvent.filterNotNull()
