@@ -14,39 +14,39 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 internal class IterativeMapRenderer(
     private val mapLayerManager: MapLayerManager,
-    private val mapAdapters: HashMap<Any, IMapLayerAdapter>,
+    private val mapAdapters: HashMap<Any, IMapLayerAdapter<Any>>,
 ) {
     private var map: GoogleMap? = null
     private var markerPool: MarkerPool? = null
-    private var selectedMarker: MarkerProperties? = null
-    private val zoomedInLayers = ConcurrentHashMap<MapLayer, Boolean>()
-    private val visibleLayers = ConcurrentHashMap<MapLayer, Boolean>()
-    private val layerMarkers = ConcurrentHashMap<MapLayer?, MutableSet<MarkerProperties>>()
-    private val layerPolygons = ConcurrentHashMap<MapLayer?, MutableSet<PolygonProperties>>()
-    private val markersToRemove = ConcurrentLinkedQueue<MarkerProperties>()
-    private val markersToUpdate = ConcurrentLinkedQueue<MarkerProperties>()
-    private val markersToAdd = ConcurrentLinkedQueue<MarkerProperties>()
-    private val polygonsToRemove = ConcurrentLinkedQueue<PolygonProperties>()
-    private val polygonsToUpdate = ConcurrentLinkedQueue<PolygonProperties>()
-    private val polygonsToAdd = ConcurrentLinkedQueue<PolygonProperties>()
+    private var selectedMarker: MarkerProperties<Any>? = null
+    private val zoomedInLayers = ConcurrentHashMap<MapLayer<*>, Boolean>()
+    private val visibleLayers = ConcurrentHashMap<MapLayer<*>, Boolean>()
+    private val layerMarkers = ConcurrentHashMap<MapLayer<*>?, MutableSet<MarkerProperties<Any>>>()
+    private val layerPolygons = ConcurrentHashMap<MapLayer<*>?, MutableSet<PolygonProperties<Any>>>()
+    private val markersToRemove = ConcurrentLinkedQueue<MarkerProperties<Any>>()
+    private val markersToUpdate = ConcurrentLinkedQueue<MarkerProperties<Any>>()
+    private val markersToAdd = ConcurrentLinkedQueue<MarkerProperties<Any>>()
+    private val polygonsToRemove = ConcurrentLinkedQueue<PolygonProperties<Any>>()
+    private val polygonsToUpdate = ConcurrentLinkedQueue<PolygonProperties<Any>>()
+    private val polygonsToAdd = ConcurrentLinkedQueue<PolygonProperties<Any>>()
 
     private fun diffMarkers(
-        mapLayer: MapLayer,
-        updatedMarkerDataSet: HashSet<MarkerProperties>,
+        mapLayer: MapLayer<*>,
+        updatedMarkerDataSet: HashSet<MarkerProperties<Any>>,
         isDetailChanged: Boolean,
         isVisibleChanged: Boolean
     ) {
-        val currentMarkers: MutableSet<MarkerProperties>? = layerMarkers[mapLayer]
+        val currentMarkers: MutableSet<MarkerProperties<Any>>? = layerMarkers[mapLayer]
         // For current {A, B} and new {B, C}: A is removed and C is added. B is updated only when
         // the detail or visibility flag flipped.
-        val markersToRemove: MutableSet<MarkerProperties> = HashSet(currentMarkers)
+        val markersToRemove: MutableSet<MarkerProperties<Any>> = HashSet(currentMarkers)
         markersToRemove.removeAll(updatedMarkerDataSet)
-        val markersToUpdate: MutableSet<MarkerProperties> = HashSet()
+        val markersToUpdate: MutableSet<MarkerProperties<Any>> = HashSet()
         if (isDetailChanged || isVisibleChanged) {
             markersToUpdate.addAll(updatedMarkerDataSet)
             currentMarkers?.let { markersToUpdate.retainAll(it) }
         }
-        val markersToAdd: MutableSet<MarkerProperties> = HashSet(updatedMarkerDataSet)
+        val markersToAdd: MutableSet<MarkerProperties<Any>> = HashSet(updatedMarkerDataSet)
         currentMarkers?.let { markersToAdd.removeAll(it) }
         // The layer's own set is changed in place, so the next diff compares against this result,
         // not against what is drawn yet.
@@ -63,21 +63,21 @@ internal class IterativeMapRenderer(
     }
 
     private fun diffPolygons(
-        mapLayer: MapLayer,
-        updatedPolygonDataSet: HashSet<PolygonProperties>,
+        mapLayer: MapLayer<*>,
+        updatedPolygonDataSet: HashSet<PolygonProperties<Any>>,
         isVisibleChanged: Boolean
     ) {
-        val currentPolygons: MutableSet<PolygonProperties>? = layerPolygons[mapLayer]
-        val polygonsToRemove: MutableSet<PolygonProperties> = HashSet(currentPolygons)
+        val currentPolygons: MutableSet<PolygonProperties<Any>>? = layerPolygons[mapLayer]
+        val polygonsToRemove: MutableSet<PolygonProperties<Any>> = HashSet(currentPolygons)
         polygonsToRemove.removeAll(updatedPolygonDataSet)
-        val polygonsToUpdate: MutableSet<PolygonProperties> = HashSet()
+        val polygonsToUpdate: MutableSet<PolygonProperties<Any>> = HashSet()
         if (isVisibleChanged) {
             polygonsToUpdate.addAll(updatedPolygonDataSet)
             // Only polygons already tracked are updated. New ones go through the add queue
             // instead.
             currentPolygons?.let { polygonsToUpdate.retainAll(it) }
         }
-        val polygonsToAdd: MutableSet<PolygonProperties> = HashSet(updatedPolygonDataSet)
+        val polygonsToAdd: MutableSet<PolygonProperties<Any>> = HashSet(updatedPolygonDataSet)
         currentPolygons?.let { polygonsToAdd.removeAll(it) }
         currentPolygons?.removeAll(polygonsToRemove)
         currentPolygons?.addAll(polygonsToAdd)
@@ -86,12 +86,12 @@ internal class IterativeMapRenderer(
         this.polygonsToAdd.addAll(polygonsToAdd)
     }
 
-    private fun zoomFor(mapLayer: MapLayer): Float? {
+    private fun zoomFor(mapLayer: MapLayer<*>): Float? {
         // Until a map is attached, the layer's minimum zoom stands in for the camera zoom.
         return if (map != null) map?.cameraPosition?.zoom else mapLayer.minZoom
     }
 
-    fun refreshMarker(markerProperties: MarkerProperties, deselectMarker: Boolean = false) {
+    fun refreshMarker(markerProperties: MarkerProperties<Any>, deselectMarker: Boolean = false) {
         if (markerProperties.marker == null) {
             return
         }
@@ -114,7 +114,7 @@ internal class IterativeMapRenderer(
 
     private fun updateSelection(
         deselectMarker: Boolean,
-        markerProperties: MarkerProperties
+        markerProperties: MarkerProperties<Any>
     ) {
         if (deselectMarker) {
             markerProperties.isSelected = false
@@ -147,7 +147,7 @@ internal class IterativeMapRenderer(
         }
     }
 
-    fun replacePolygon(polygonProperties: PolygonProperties) {
+    fun replacePolygon(polygonProperties: PolygonProperties<Any>) {
         val mapLayer = polygonProperties.mapLayer
         val adapter = mapAdapters[mapLayer?.key]
         // The old shape is removed before the new one is drawn, so both are never shown at once.
@@ -167,10 +167,10 @@ internal class IterativeMapRenderer(
     }
 
     fun updateLayers() {
-        mapLayerManager.layers.forEach { layer: MapLayer -> updateLayer(layer) }
+        mapLayerManager.layers.forEach { layer: MapLayer<*> -> updateLayer(layer) }
     }
 
-    fun updateLayer(mapLayer: MapLayer) {
+    fun updateLayer(mapLayer: MapLayer<*>) {
         val zoom = zoomFor(mapLayer)
         val markerProperties = mapLayer.allMarkerProperties
         val polygonProperties = mapLayer.allPolygonProperties
@@ -180,10 +180,10 @@ internal class IterativeMapRenderer(
             zoomedInLayers[mapLayer] = false
             visibleLayers[mapLayer] = true
             layerMarkers[mapLayer] = Collections.newSetFromMap(
-                ConcurrentHashMap<MarkerProperties, Boolean>()
+                ConcurrentHashMap<MarkerProperties<Any>, Boolean>()
             )
             layerPolygons[mapLayer] = Collections.newSetFromMap(
-                ConcurrentHashMap<PolygonProperties, Boolean>()
+                ConcurrentHashMap<PolygonProperties<Any>, Boolean>()
             )
         }
         // The flag is removed and then put back. When zoom is null it is not put back, so the
@@ -271,9 +271,9 @@ internal class IterativeMapRenderer(
         }
     }
 
-    fun removePolygon(polygonProperties: PolygonProperties) {
+    fun removePolygon(polygonProperties: PolygonProperties<Any>) {
         val mapLayer = polygonProperties.mapLayer ?: return
-        val polygonPropertiesSet: MutableSet<PolygonProperties>? = layerPolygons[mapLayer]
+        val polygonPropertiesSet: MutableSet<PolygonProperties<Any>>? = layerPolygons[mapLayer]
         polygonPropertiesSet?.remove(polygonProperties)
         mapAdapters[mapLayer.key]?.removePolygon(polygonProperties)
     }
@@ -294,7 +294,7 @@ internal class IterativeMapRenderer(
         }
     }
 
-    fun updateSelectedMarker(markerProperties: MarkerProperties?) {
+    fun updateSelectedMarker(markerProperties: MarkerProperties<Any>?) {
         selectedMarker = markerProperties
     }
 

@@ -25,7 +25,7 @@ class MarkerResolver(
     private val tappedMarker: Marker,
     private val screenPosition: Point,
     private val projectionProvider: (LatLng) -> Point,
-    private val layers: Set<MapLayer>,
+    private val layers: Set<MapLayer<*>>,
 ) {
     private var nearestMarker: Marker? = null
     /**
@@ -60,7 +60,7 @@ class MarkerResolver(
         }
     }
 
-    fun considerMarker(markerProperties: MarkerProperties) {
+    fun considerMarker(markerProperties: MarkerProperties<Any>) {
         val marker = markerProperties.marker
         if (marker != null && markerProperties.icon != null && marker.isVisible) {
             val point = projectionProvider(marker.position)

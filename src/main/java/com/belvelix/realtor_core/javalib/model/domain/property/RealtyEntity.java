@@ -2,6 +2,7 @@ package com.belvelix.realtor_core.javalib.model.domain.property;
 
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus;
 import com.belvelix.realtor_core.javalib.model.domain.Address;
+import com.belvelix.realtor_core.javalib.model.domain.LatLong;
 import com.belvelix.realtor_core.javalib.model.domain.Photo;
 import com.belvelix.realtor_core.javalib.model.domain.enums.AgentType;
 import com.belvelix.realtor_core.javalib.model.domain.enums.BrandingType;
@@ -154,6 +155,13 @@ public class RealtyEntity implements Serializable {
      */
     public boolean isLatLongValid() {
         return lat != null && lon != null && lat != 0 && lon != 0;
+    }
+
+    /**
+     * The listing's position, or null without a valid latitude and longitude.
+     */
+    public LatLong getLatLng() {
+        return isLatLongValid() ? new LatLong(lat, lon) : null;
     }
 
     public boolean hasNewAvailability() {
