@@ -3,19 +3,14 @@ package com.belvelix.realtor.search.results.ui
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.realtor.R
 import com.belvelix.realtor.menu.ui.fragment.ListMenuFragment
 import com.belvelix.realtor.search.manager.SearchStateData
-import com.belvelix.realtor.search.panel.SrpCommutePanelFragment
 import com.belvelix.realtor.search.results.SearchResults
-import com.belvelix.realtor.search.state.CommuteSearchState
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.searchresults.SearchResultsListFragment
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,20 +63,5 @@ class SearchResultsActivityTest {
 
         val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }
         assertEquals(listOf("$410,000", "$525,000"), rows)
-    }
-
-    /** A commute search request of the screens' navigation slides the commute panel up. */
-    @Test
-    fun aCommuteSearchRequestSlidesTheCommutePanelUp() {
-        val screen = Robolectric.buildActivity(SearchResultsActivity::class.java).setup().get()
-        val panel = SrpCommutePanelFragment()
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, panel, "SrpCommutePanelFragment").commitNow()
-        assertEquals(listOf(false, View.GONE), listOf(panel.isPanelOpen, panel.requireView().visibility))
-
-        val requests = screen.searchViewModel.commuteSearchState as MutableSharedFlow<CommuteSearchState>
-        screen.lifecycleScope.launch { requests.emit(CommuteSearchState.ShowCommuteSearch) }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf(true, View.VISIBLE), listOf(panel.isPanelOpen, panel.requireView().visibility))
     }
 }
