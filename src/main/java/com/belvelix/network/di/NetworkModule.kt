@@ -8,6 +8,7 @@ import com.belvelix.network.IGraphQLManager
 import com.belvelix.network.R
 import com.belvelix.network.RDCNetworking
 import com.belvelix.network.RDCNetworkingImpl
+import com.belvelix.network.common.UrlCustomScalarAdapter
 import com.belvelix.network.common.UtcDateTimeCustomAdapter
 import com.belvelix.network.domain.manager.rest.RestApiManager
 import com.belvelix.network.domain.manager.rest.RestApiManagerImpl
@@ -20,6 +21,7 @@ import com.belvelix.network.rest.MapV4API
 import com.belvelix.network.rest.MobileConsumerPrefAPI
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.SearchAlgoOptimizationUseCase
 import com.belvelix.realtor.type.DateTime
+import com.belvelix.realtor.type.URL
 import com.belvelix.realtor.tokenmanagement.domain.TokenAuthenticator
 import com.belvelix.realtor.tokenmanagement.domain.tokenManager.ITokenManager
 import com.belvelix.realtor_core.config.AppConfig
@@ -120,7 +122,7 @@ class NetworkModule {
     /**
      * A builder, not a client: the caller sets the server URL. The token interceptor runs before
      * the visitor id one. DateTime values are read with UtcDateTimeCustomAdapter, as
-     * RequestDetailsInterceptor writes them.
+     * RequestDetailsInterceptor writes them, and URL values with UrlCustomScalarAdapter.
      */
     @Provides
     @Singleton
@@ -133,6 +135,7 @@ class NetworkModule {
     ): ApolloClient.Builder = ApolloClient.Builder()
         .okHttpClient(client)
         .addCustomScalarAdapter(DateTime.type, UtcDateTimeCustomAdapter)
+        .addCustomScalarAdapter(URL.type, UrlCustomScalarAdapter)
         .addInterceptor(serviceInterceptor)
         .addInterceptor(visitorIDInterceptor)
 
@@ -146,6 +149,7 @@ class NetworkModule {
     ): ApolloClient.Builder = ApolloClient.Builder()
         .okHttpClient(okHttp)
         .addCustomScalarAdapter(DateTime.type, UtcDateTimeCustomAdapter)
+        .addCustomScalarAdapter(URL.type, UrlCustomScalarAdapter)
         .addInterceptor(graphqlTokenInterceptor)
         .addInterceptor(graphqlVisitorIDInterceptor)
 
