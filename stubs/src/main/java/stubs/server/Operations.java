@@ -10,7 +10,9 @@ import static stubs.server.Homes.map;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -37,6 +39,8 @@ final class Operations {
             "submitLeadYMAL", "contactProperty", "deleteContactProperty", "getContactedProperties",
             "getConsumerContactedProperties", "submitTourRMN", "RmnZlRequestTour", "RmnZlCancelTourRequest",
             "GetRmnTourRequestedProperties", "GetConsumerTours",
+            // the member's agents, and the alerts of what the member follows
+            "GetRMNConsumerConnectionsQuery", "UpdateRmnAgentConnectionStatus", "getPropertyNotifications",
             // account and feedback
             "initiatePasswordRequest", "GetRMNConsumerProfileQuery", "UpdateConsumerProfile", "submitFeedback",
             // co-buyers
@@ -138,6 +142,15 @@ final class Operations {
             return profile(m);
         });
         mutation(root, member, "user_connection_create", this::invite);
+        root.put("rmn_update_agent_connection", (GraphQl.Resolver) args -> {
+            Accounts.Member m = need(member);
+            Map<?, ?> in = args.get("rmn_update_agent_connection_input") instanceof Map<?, ?> i ? i : Map.of();
+            Map<String, Object> connection = agentConnections(m, base).stream().filter(c -> c.get("id").equals(in.get("id")))
+                    .findFirst().orElseThrow(() -> new GraphQl.Error("Agent connection " + in.get("id") + " not found"));
+            m.agentStatuses.put(in.get("id").toString(), String.valueOf(in.get("status")));
+            connection.put("status", in.get("status"));
+            return map("message", "Connection " + in.get("status"), "rmn_agent_connection", connection);
+        });
         root.put("initiate_password_request", (GraphQl.Resolver) args -> {
             if (!(input(args).get("email") instanceof String email) || !accounts.hasEmail(email)) {
                 throw new GraphQl.Error("No account uses this email address");
@@ -181,7 +194,8 @@ final class Operations {
                     "deleted_at", null, "stops", 1, "hero_listing", map("property_id", t.get("property_id"))));
         });
         return map("id", m.id, "profile", profile(m), "hidden_properties", hidden, "contacted_properties", contacted,
-                "rmn_tours", tours, "rmn_tour_requested_properties", requested,
+                "rmn_tours", tours, "rmn_tour_requested_properties", requested, "rmn_agent_connections", agentConnections(m, base),
+                "alerts", (GraphQl.Resolver) args -> alerts(m, args, base),
                 "saved_properties", (GraphQl.Resolver) args -> map("saved_properties",
                         args.get("limit") == null ? saved : saved.subList(0, Math.min(saved.size(),
                                 ((Number) args.get("limit")).intValue()))),
@@ -190,6 +204,60 @@ final class Operations {
                     List<Map<String, Object>> found = matching(m, input(args).get("user_query"));
                     return map("saved_searches", found, "total", found.size());
                 });
+    }
+
+    /**
+     * The member's agents (rmn_agent_connections): the listing agent of each home the member contacted,
+     * once an agent, connected (ACCEPTED) until the member gives the connection another status.
+     */
+    private List<Map<String, Object>> agentConnections(Accounts.Member m, String base) {
+        Map<String, Map<String, Object>> connections = new LinkedHashMap<>();
+        for (String propertyId : m.contacted.keySet()) {
+            Object agentId = homes.listing(propertyId).get("agent");
+            Map<String, Object> agent = homes.agents.stream().filter(a -> a.get("id").equals(agentId)).findFirst().orElseThrow();
+            connections.computeIfAbsent("connection-" + m.id + "-" + agentId, id -> map("id", id,
+                    "status", m.agentStatuses.getOrDefault(id, "ACCEPTED"), "connected_agent", map("id", agentId,
+                            "email", agent.get("email"), "connected_mls_logo", null, "opt_out_advertising", false,
+                            "connected_mls_source_id", null, "branding", map("fullname", agent.get("name"),
+                                    "avatar", map("url", base + "/photos/agent-" + agentId + ".png"), "website", null,
+                                    "phones", List.of(map("type", "mobile", "value", agent.get("phone"))),
+                                    "broker", map("logo", null, "name", agent.get("office"))))));
+        }
+        return new ArrayList<>(connections.values());
+    }
+
+    /**
+     * The member's alerts (user.alerts, AlertsCriteria): what the data records of each saved home (a price
+     * reduction, a pending sale, a sale), each dated when the member saved the home; within the query's
+     * start and end dates and listing status, newest first, paged by offset and limit.
+     */
+    private Map<String, Object> alerts(Accounts.Member m, Map<String, Object> args, String base) {
+        Map<?, ?> q = args.get("query") instanceof Map<?, ?> query ? query : Map.of();
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> saved : m.saved.values()) {
+            Map<String, Object> listing = homes.listing(saved.get("property_id"));
+            String status = "for_rent".equals(listing.get("status")) ? "for_rent" : "for_sale";
+            Instant date = Instant.parse(saved.get("created_date").toString());
+            if (q.get("start_date") != null && date.isBefore(Instant.parse(q.get("start_date").toString()))
+                    || q.get("end_date") != null && date.isAfter(Instant.parse(q.get("end_date").toString()))
+                    || q.get("status") != null && !q.get("status").equals(status)) {
+                continue;
+            }
+            Map<String, Object> events = map("price_decrease", listing.get("price_reduced"),
+                    "pending", listing.get("pending"), "sold", listing.get("sold_date"));
+            events.forEach((type, event) -> {
+                if (event != null) {
+                    found.add(map("id", "alert-" + saved.get("id") + "-" + type, "property_id", listing.get("property_id"),
+                            "listing_id", "9" + listing.get("property_id"), "created_date", saved.get("created_date"),
+                            "status", status, "match_condition", "saved_resource", "type", type, "source_id", saved.get("id"),
+                            "price_change", event instanceof Number reduced ? -reduced.doubleValue() : null,
+                            "home", homes.home(listing, base)));
+                }
+            });
+        }
+        found.sort(Comparator.comparing(a -> ((Map<?, ?>) a).get("created_date").toString()).reversed());
+        List<Object> page = page(found, args);
+        return map("count", page.size(), "total", found.size(), "alerts_list", page);
     }
 
     private Map<String, Object> withHome(Map<String, Object> record, String base) {
