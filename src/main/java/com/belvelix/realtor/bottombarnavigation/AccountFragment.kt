@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.belvelix.ldplib.utils.WebLink
 import com.belvelix.realtor.R
 import com.belvelix.realtor.bottombarnavigation.ui.model.AccountFragmentEvent
+import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift
 import com.belvelix.realtor.databinding.AccountHeaderBinding
 import com.belvelix.realtor.databinding.FragmentAccountBinding
 import com.belvelix.realtor.ui.AccountsRowView
@@ -25,7 +26,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * The More tab: the account header (sign in and sign up, or the signed-in email and log out), the
+ * The More tab: the account header (sign in and sign up, or the signed-in email and log out), a
+ * signed-in member's add co-buyer button (which the collaborators link presses once), the
  * assigned agent, the menu rows (about the app, disclaimers, benefits for veterans, and delete
  * account for a signed-in user) and the app's version.
  */
@@ -95,7 +97,9 @@ class AccountFragment : Hilt_AccountFragment() {
         header.accountLogOutButton.setOnClickListener { confirmLogOut() }
 
         binding.addedCoBuyerHeader.visibility = View.GONE
-        binding.coBuyerHeader.visibility = View.GONE
+        binding.coBuyerHeader.visibility = if (signedIn) View.VISIBLE else View.GONE
+        binding.coBuyerHeader.findViewById<View>(R.id.co_buyer_header_add_button).setOnClickListener { inviteCoBuyer() }
+        if (signedIn && viewModel.takeCoBuyerDeepLink()) inviteCoBuyer()
         binding.progressBar.visibility = View.GONE
 
         val menu = binding.menuItemContainer
@@ -113,6 +117,8 @@ class AccountFragment : Hilt_AccountFragment() {
             addRow(menu, R.id.tv_delete_account, R.string.delete_account) { confirmDeleteAccount() }
         }
     }
+
+    private fun inviteCoBuyer() = startActivity(Intent(requireContext(), InviteCollaboratorActivityUplift::class.java))
 
     private fun addRow(menu: ViewGroup, id: Int, title: Int, onClick: () -> Unit) {
         val row = AccountsRowView(requireContext())

@@ -76,6 +76,9 @@ class AccountViewModel @Inject constructor(
         }
     }
 
+    /** True once after the collaborators link (one without an invitation) set its flag. */
+    fun takeCoBuyerDeepLink(): Boolean = settings.deepLinkCoBuyer.also { if (it) settings.deepLinkCoBuyer = false }
+
     fun onVeteranBenefitsClicked() {
         viewModelScope.launch {
             _events.emit(AccountFragmentEvent.HandleNextStepRedirection(getVuMoreMenuUrlUseCase().first()))

@@ -1,5 +1,7 @@
 package com.obdato.home.presentation.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,11 +13,15 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.discover.presentation.ui.DiscoverFragment
 import com.belvelix.realtor.R
+import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
+import com.belvelix.realtor_core.settings.UserStore
 import com.belvelix.searchresults.SearchResultsMapFragment
 import com.belvelix.searchresults.SearchResultsMapViewModel
 import com.belvelix.searchresults.R as SearchR
+import com.google.gson.Gson
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +99,19 @@ class HomeSearchTabTest {
         tab(home.window.decorView, "more_menu").config[SemanticsActions.OnClick].action!!.invoke()
         idle(3)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.account_sign_in).visibility)
+    }
+
+    /** Job 44: the collaborators link opens a member's More tab, which opens the co-buyer invite once, as its add co-buyer button does. */
+    @Test
+    fun theCollaboratorsLinkOpensTheCoBuyerInvite() {
+        UserStore(RuntimeEnvironment.getApplication(), Gson()).setUserStatus(UserStatus.ACTIVE_USER)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.homes.example/myaccount/profile/collaborators"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
+        idle(8)
+        val invite = InviteCollaboratorActivityUplift::class.java.name
+        assertEquals(listOf(invite, null), List(2) { shadowOf(home).nextStartedActivity?.component?.className })
+        home.findViewById<View>(R.id.co_buyer_header_add_button).performClick()
+        assertEquals(invite, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
     private fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
