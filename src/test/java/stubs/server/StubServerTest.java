@@ -42,6 +42,11 @@ public class StubServerTest {
     private static final String CONTACTED = "query getContactedProperties { user { contacted_properties"
             + " { property_id contacted_dates } } }";
 
+    private static final String FEED = "query DiscoverFeed($query: ForYouSearchLocationFallbackCriteria!)"
+            + " { for_you_feeds_location_fallback(query: $query) { new_listings { results { list_date ...Place } }"
+            + " price_reduced { dominant_zip { city state } results { price_reduced_amount ...Place } } } }"
+            + " fragment Place on SearchHome { status location { address { city } } }";
+
     private static HttpServer server;
     private final Gson gson = new Gson();
 
@@ -134,6 +139,26 @@ public class StubServerTest {
     }
 
     @Test
+    public void theDiscoverFeedHoldsTheNewestHomesForSaleInTheAskedPlace() throws Exception {
+        Map<?, ?> feed = feed(Map.of("visitor_id", "v", "city", "Portland", "state_code", "OR", "limit", 2));
+        List<Map<?, ?>> listed = results((Map<?, ?>) feed.get("new_listings"));
+        Map<?, ?> reduced = (Map<?, ?>) feed.get("price_reduced");
+        assertEquals(2, listed.size());
+        assertTrue(listed.get(0).get("list_date").toString().compareTo(listed.get(1).get("list_date").toString()) > 0);
+        List<Map<?, ?>> homes = new ArrayList<>(listed);
+        homes.addAll(results(reduced));
+        for (Map<?, ?> home : homes) {
+            assertEquals("for_sale", home.get("status"));
+            assertEquals("Portland", ((Map<?, ?>) ((Map<?, ?>) home.get("location")).get("address")).get("city"));
+        }
+        results(reduced).forEach(home -> assertNotNull(home.get("price_reduced_amount")));
+        assertEquals(Map.of("city", "Portland", "state", "OR"), reduced.get("dominant_zip"));
+        // With no place asked, the zip with the most homes for sale is one of Austin's.
+        assertEquals(Map.of("city", "Austin", "state", "TX"), ((Map<?, ?>) feed(Map.of("visitor_id", "v", "city", "",
+                "state_code", "")).get("price_reduced")).get("dominant_zip"));
+    }
+
+    @Test
     public void unknownOperationGetsAnError() throws Exception {
         Map<?, ?> answer = graphQl("query Mystery { mystery { id } }", Map.of(), null);
         assertNull(answer.get("data"));
@@ -160,6 +185,10 @@ public class StubServerTest {
 
     private Map<?, ?> search(Map<String, Object> variables, String token) throws Exception {
         return data(graphQl(SEARCH, variables, token), "home_search");
+    }
+
+    private Map<?, ?> feed(Map<String, Object> query) throws Exception {
+        return data(graphQl(FEED, Map.of("query", query), null), "for_you_feeds_location_fallback");
     }
 
     private static List<Map<?, ?>> results(Map<?, ?> page) {

@@ -114,7 +114,7 @@ final class Homes {
         return listings.stream().filter(l -> l.get("property_id").equals(propertyId)).findFirst().orElse(null);
     }
 
-    private Map<String, Object> city(Map<String, Object> row) {
+    Map<String, Object> city(Map<String, Object> row) {
         return cities.stream().filter(c -> c.get("id").equals(row.get("city"))).findFirst().orElseThrow();
     }
 

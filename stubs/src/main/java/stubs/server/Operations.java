@@ -10,6 +10,7 @@ import static stubs.server.Homes.map;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +18,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
+import java.util.stream.Collectors;
 
 final class Operations {
 
@@ -40,7 +42,9 @@ final class Operations {
             // account and feedback
             "initiatePasswordRequest", "GetRMNConsumerProfileQuery", "UpdateConsumerProfile", "submitFeedback",
             // co-buyers
-            "inviteCollaborator");
+            "inviteCollaborator",
+            // the Discover feed
+            "DiscoverFeed");
 
     private static final List<String> LISTED = List.of("for_sale", "for_rent", "ready_to_build", "new_community");
     private static final List<String> UNLISTED = List.of("sold", "off_market");
@@ -85,6 +89,7 @@ final class Operations {
         root.put("school", (GraphQl.Resolver) args -> homes.schools.stream().filter(s -> s.get("id").equals(args.get("id")))
                 .findFirst().map(s -> homes.school(s, null)).orElse(null));
         root.put("loan_mortgage", (GraphQl.Resolver) Operations::mortgage);
+        root.put("for_you_feeds_location_fallback", (GraphQl.Resolver) args -> feed(args.get("query") instanceof Map<?, ?> q ? q : Map.of(), base));
         GraphQl.Resolver consumer = args -> consumer(need(member), base);
         root.put("consumer", consumer);
         root.put("user", consumer);
@@ -163,6 +168,26 @@ final class Operations {
     private GraphQl.Resolver search(Accounts.Member member, String base, List<String> statuses) {
         return args -> homes.page(homes.search((Map<String, Object>) args.get("query"), (List<Object>) args.get("sort"),
                 member == null ? Set.of() : member.hidden.keySet(), statuses), args.get("limit"), args.get("offset"), base);
+    }
+
+    /**
+     * The Discover feed (ForYouSearchLocationFallbackCriteria): of the homes for sale in the asked
+     * place (city, county and state_code; a blank one asks for no place), the newest listed and the
+     * newest with a price cut, up to limit of each, and the city of the zip that holds most of them.
+     */
+    private Map<String, Object> feed(Map<?, ?> q, String base) {
+        Map<String, Object> where = map("status", List.of("for_sale"), "city", q.get("city"), "county", q.get("county"),
+                "state_code", q.get("state_code"));
+        List<Map<String, Object>> found = homes.search(where, null, Set.of(), null);
+        long limit = q.get("limit") == null ? found.size() : ((Number) q.get("limit")).longValue();
+        List<Object> listed = new ArrayList<>();
+        List<Object> reduced = new ArrayList<>();
+        found.stream().limit(limit).forEach(l -> listed.add(homes.home(l, base)));
+        found.stream().filter(l -> l.get("price_reduced") != null).limit(limit).forEach(l -> reduced.add(homes.home(l, base)));
+        Map<Object, Long> zips = found.stream().collect(Collectors.groupingBy(l -> l.get("postal_code"), Collectors.counting()));
+        Map<String, Object> zip = found.stream().max(Comparator.comparing(l -> zips.get(l.get("postal_code")))).map(homes::city).orElse(null);
+        return map("new_listings", map("results", listed), "price_reduced", map("results", reduced, "dominant_zip",
+                zip == null ? null : map("city", zip.get("city"), "state", zip.get("state_code"), "county", zip.get("county"))));
     }
 
     /** The consumer (and user) object: what the member saved, hid, contacted and toured. */
