@@ -10,7 +10,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.discover.presentation.ui.DiscoverFragment
+import com.belvelix.discover.presentation.ui.state.DiscoverSection
+import com.belvelix.discover.presentation.viewmodel.DiscoverViewModel
 import com.belvelix.realtor.R
+import com.belvelix.realtor.common.ui.components.uimodels.LatestUpdateUiModel
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.searchresults.SearchResultsMapFragment
@@ -47,12 +50,7 @@ class HomeSearchTabTest {
     /** Job 11: the Search tab's results map shows the homes a search finds, the map's view model counting them. */
     @Test
     fun theResultsMapCountsTheHomesSearched() {
-        // The launcher opens the guest's session, with which the app searches.
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        idle(5)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle(8)
+        val home = guestHome()
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
         ViewModelProvider(map)[SearchResultsMapViewModel::class.java].onSearchPostalCode("78704")
         // The search, and its second round for a short result (by the homes' ids), each wait on the feature flags.
@@ -76,16 +74,22 @@ class HomeSearchTabTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.my_listings_tab_layout).visibility)
     }
 
-    /** Jobs 54, 56 and 48: tapping Discover, My Home and More shows each tab's own screen. */
+    /** Jobs 54, 56 and 48: tapping Discover, My Home and More shows each tab's own screen, Discover's feed from the stub server. */
     @Test
     fun theDiscoverMyHomeAndMoreTabsOpen() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle(8)
+        val home = guestHome()
         // Discover's loading shimmer animates without end: while it shows, frames wait on the clock, so idling returns.
         ShadowChoreographer.setPaused(true)
         tab(home.window.decorView, "discover_feed").config[SemanticsActions.OnClick].action!!.invoke()
-        idle(3)
+        val feed = ViewModelProvider(home)[DiscoverViewModel::class.java]
+        for (second in 0 until 30) {
+            if (!feed.uiState.value.isLoading) break
+            idle(1)
+        }
         assertTrue(home.supportFragmentManager.fragments.any { it is DiscoverFragment && it.isResumed })
+        // The feed's latest updates: the homes for sale the server lists newest and cut in price (no recent search: any place), in the app's order.
+        val latest = feed.uiState.value.discoverSections.filterIsInstance<DiscoverSection.LatestUpdatesSection>().single().latestUpdates
+        assertEquals("430 Elm St, Raleigh, NC 27608", (latest.first() as LatestUpdateUiModel.PropertyItem).property.address)
         tab(home.window.decorView, "my_home").config[SemanticsActions.OnClick].action!!.invoke()
         ShadowChoreographer.setPaused(false)
         idle(3)
@@ -93,6 +97,20 @@ class HomeSearchTabTest {
         tab(home.window.decorView, "more_menu").config[SemanticsActions.OnClick].action!!.invoke()
         idle(3)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.account_sign_in).visibility)
+    }
+
+    /** The home screen after the launcher has opened the guest's session, with which the app searches and fetches the feed. */
+    private fun guestHome(): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle(5)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle(8)
+        for (second in 0 until 30) {
+            if (nodes(home.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == "home_navigation_search_button" }) break
+            idle(1)
+        }
+        return home
     }
 
     private fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
