@@ -40,8 +40,9 @@ final class Operations {
             "submitLeadYMAL", "contactProperty", "deleteContactProperty", "getContactedProperties",
             "getConsumerContactedProperties", "submitTourRMN", "RmnZlRequestTour", "RmnZlCancelTourRequest",
             "GetRmnTourRequestedProperties", "GetConsumerTours",
-            // the member's agents, and the alerts of what the member follows
-            "GetRMNConsumerConnectionsQuery", "UpdateRmnAgentConnectionStatus", "getPropertyNotifications",
+            // the member's agents, an agent's invite, and the alerts of what the member follows
+            "GetRMNConsumerConnectionsQuery", "getRMNAgentConnectionQuery", "UpdateRmnAgentConnectionStatus",
+            "getPropertyNotifications",
             // account and feedback
             "initiatePasswordRequest", "GetRMNConsumerProfileQuery", "UpdateConsumerProfile", "submitFeedback",
             // co-buyers
@@ -149,12 +150,12 @@ final class Operations {
         root.put("rmn_update_agent_connection", (GraphQl.Resolver) args -> {
             Accounts.Member m = need(member);
             Map<?, ?> in = args.get("rmn_update_agent_connection_input") instanceof Map<?, ?> i ? i : Map.of();
-            Map<String, Object> connection = agentConnections(m, base).stream().filter(c -> c.get("id").equals(in.get("id")))
-                    .findFirst().orElseThrow(() -> new GraphQl.Error("Agent connection " + in.get("id") + " not found"));
+            Map<String, Object> connection = agentConnection(m, in.get("id"), base);
             m.agentStatuses.put(in.get("id").toString(), String.valueOf(in.get("status")));
             connection.put("status", in.get("status"));
             return map("message", "Connection " + in.get("status"), "rmn_agent_connection", connection);
         });
+        root.put("rmn_agent_connection", (GraphQl.Resolver) args -> agentConnection(need(member), args.get("id"), base));
         root.put("initiate_password_request", (GraphQl.Resolver) args -> {
             if (!(input(args).get("email") instanceof String email) || !accounts.hasEmail(email)) {
                 throw new GraphQl.Error("No account uses this email address");
@@ -232,22 +233,39 @@ final class Operations {
 
     /**
      * The member's agents (rmn_agent_connections): the listing agent of each home the member contacted,
-     * once an agent, connected (ACCEPTED) until the member gives the connection another status.
+     * once an agent, connected (ACCEPTED) until the member gives the connection another status; then the
+     * agents whose invites the member answered, with the answer.
      */
     private List<Map<String, Object>> agentConnections(Accounts.Member m, String base) {
         Map<String, Map<String, Object>> connections = new LinkedHashMap<>();
         for (String propertyId : m.contacted.keySet()) {
-            Object agentId = homes.listing(propertyId).get("agent");
-            Map<String, Object> agent = homes.agents.stream().filter(a -> a.get("id").equals(agentId)).findFirst().orElseThrow();
-            connections.computeIfAbsent("connection-" + m.id + "-" + agentId, id -> map("id", id,
-                    "status", m.agentStatuses.getOrDefault(id, "ACCEPTED"), "connected_agent", map("id", agentId,
-                            "email", agent.get("email"), "connected_mls_logo", null, "opt_out_advertising", false,
-                            "connected_mls_source_id", null, "branding", map("fullname", agent.get("name"),
-                                    "avatar", map("url", base + "/photos/agent-" + agentId + ".png"), "website", null,
-                                    "phones", List.of(map("type", "mobile", "value", agent.get("phone"))),
-                                    "broker", map("logo", null, "name", agent.get("office"))))));
+            String id = "connection-" + m.id + "-" + homes.listing(propertyId).get("agent");
+            connections.computeIfAbsent(id, i -> connection(m, i, "ACCEPTED", base));
         }
+        m.agentStatuses.keySet().forEach(id -> connections.computeIfAbsent(id, i -> connection(m, i, "PENDING", base)));
         return new ArrayList<>(connections.values());
+    }
+
+    /** The connection (an agent's invite) of this id: one of the member's agents, or else a PENDING one. */
+    private Map<String, Object> agentConnection(Accounts.Member m, Object id, String base) {
+        return agentConnections(m, base).stream().filter(c -> c.get("id").equals(id)).findFirst()
+                .orElseGet(() -> connection(m, String.valueOf(id), "PENDING", base));
+    }
+
+    /**
+     * The connection "connection-{member id}-{agent id}" between the member and an agent of the data set
+     * (an invite id names the member it was sent to), with the member's status for it, else {@code status}.
+     */
+    private Map<String, Object> connection(Accounts.Member m, String id, String status, String base) {
+        String prefix = "connection-" + m.id + "-";
+        Map<String, Object> agent = homes.agents.stream().filter(a -> id.equals(prefix + a.get("id"))).findFirst()
+                .orElseThrow(() -> new GraphQl.Error("Agent connection " + id + " not found"));
+        return map("id", id, "status", m.agentStatuses.getOrDefault(id, status), "connected_agent", map("id", agent.get("id"),
+                "email", agent.get("email"), "connected_mls_logo", null, "opt_out_advertising", false,
+                "connected_mls_source_id", null, "branding", map("fullname", agent.get("name"),
+                        "avatar", map("url", base + "/photos/agent-" + agent.get("id") + ".png"), "website", null,
+                        "phones", List.of(map("type", "mobile", "value", agent.get("phone"))),
+                        "broker", map("logo", null, "name", agent.get("office")))));
     }
 
     /**

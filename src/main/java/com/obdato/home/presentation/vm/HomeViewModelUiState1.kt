@@ -52,7 +52,7 @@ internal class HomeViewModelUiState1 {
             bottomNavItemSelection = selectedNavItem?.let { item ->
                 HomeBottomNavItemSelection(item)
             },
-            isHomeScreenActive = isScreenActive,
+            showConnectAgentForm = isScreenActive,
             searchLocationUiState = searchLocationState,
             snackbarMessage = overlaysState.snackbarMessage,
             activeTooltip = overlaysState.activeTooltip
