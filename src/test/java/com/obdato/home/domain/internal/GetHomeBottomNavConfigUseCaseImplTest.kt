@@ -4,8 +4,8 @@ import android.app.Application
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.belvelix.foundation.analytics.RDCTrackerManager
-import com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn.GetRMNFlagUseCase
 import com.belvelix.network.RDCNetworking
+import com.belvelix.realtor.rdc_feature_flags.domain.usecase.rmn.GetRMNFlagUseCase
 import com.belvelix.realtor.type.ContactedPropertyCreateInput
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
@@ -44,8 +44,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import java.util.Base64
-import org.junit.Assert.assertEquals
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
