@@ -67,7 +67,7 @@ class HomeSearchTabTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(500)
         }
-        assertEquals(home.resources.getQuantityString(SearchR.plurals.search_results_count_plurals, 5, 5), count())
+        assertEquals("5 homes", count())
     }
 
     /** Job 41: tapping the My Listings tab shows its tabs of saved homes and searches. */
