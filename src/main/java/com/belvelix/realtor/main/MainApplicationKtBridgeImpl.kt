@@ -64,6 +64,7 @@ class MainApplicationKtBridgeImpl(
 ) : MainApplicationKtBridge {
 
     override fun onCreate() {
+        experimentationManager.start()
         userProviderObserver.start()
         marketingService.start()
         rmnExperienceAttributeSync.start()
