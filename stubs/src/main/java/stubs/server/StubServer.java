@@ -10,7 +10,8 @@
  *   POST /prism-ingestion-api/.../ingestion/streaming   event records (e.g. consumer preferences, or a
  *                                   clickstream batch, an array), kept
  *   GET /ingested                   the event records taken during the run, each with its stream
- * It prints a line for each request it gets (method, path, GraphQL operation name).
+ * It prints a line for each request it gets (method, path, GraphQL operation name). Its start command also starts
+ * the chat socket's stand-in (ChatSocket) on 8322.
  * Start: java -cp build/app/target/classes:gson-2.11.0.jar stubs.server.StubServer [port, default 8321]
  * The app's QA environment names http://localhost:8321 (res/values/arrays.xml), so setting it points the app here.
  */
@@ -54,6 +55,8 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("Stub server on http://127.0.0.1:" + server.getAddress().getPort());
+        ChatSocket.start(ChatSocket.DEFAULT_PORT);
+        System.out.println("Stub chat socket on ws://127.0.0.1:" + ChatSocket.DEFAULT_PORT);
     }
 
     /** Starts a stub server on 127.0.0.1; port 0 takes any free port. */

@@ -1,17 +1,21 @@
 package com.obdato.functional.agent.data.service
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.belvelix.realtor_core.config.EnvironmentManager
 import com.belvelix.realtor_core.di.ApplicationScope
+import com.obdato.functional.rdc_agent.R
 import com.obdato.functional.agent.di.ProcessLifecycle
 import com.obdato.functional.agent.di.WebSocketClient
 import com.obdato.functional.agent.domain.model.MaxRetriesExceededException
 import com.obdato.functional.agent.domain.model.WebSocketConnectionState
 import com.obdato.functional.agent.domain.service.ChatWebSocketService
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.random.Random
@@ -33,10 +37,12 @@ import okhttp3.WebSocketListener
  * published as the connection state. A failure or a retryable close opens it again after
  * [ReconnectPolicy]'s backoff until the policy gives up; a forbidden answer or a permanent close
  * code stops it. Going to the background closes the socket and coming back opens it again, and a
- * socket that failed while offline opens again when the network returns.
+ * socket that failed while offline opens again when the network returns. An environment chosen in
+ * the hidden settings names the socket's address (`chat_socket_url`).
  */
 @Singleton
 internal class ChatWebSocketServiceImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     @WebSocketClient private val okHttpClient: OkHttpClient,
     private val connectivityManager: ConnectivityManager,
     @ProcessLifecycle private val processLifecycleOwner: LifecycleOwner,
@@ -78,8 +84,10 @@ internal class ChatWebSocketServiceImpl @Inject constructor(
                 connectingStartedAt = System.currentTimeMillis(),
             )
         )
-        webSocket = okHttpClient.newWebSocket(Request.Builder().url(CHAT_SOCKET_URL).build(), Listener())
+        webSocket = okHttpClient.newWebSocket(Request.Builder().url(socketUrl()).build(), Listener())
     }
+
+    private fun socketUrl() = EnvironmentManager.resolveEnvironmentValue(context, CHAT_SOCKET_URL, R.array.chat_socket_url)
 
     private fun close() {
         reconnectJob?.cancel()
