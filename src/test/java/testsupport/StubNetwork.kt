@@ -11,7 +11,6 @@ import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.config.EnvironmentManager
 import com.belvelix.realtor_core.settings.ISettings
 import com.sun.net.httpserver.HttpServer
-import java.net.ServerSocket
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,7 +20,7 @@ import stubs.server.ChatSocket
 import stubs.server.StubServer
 
 /**
- * A fresh stub server (stubs/) on port 8321 and chat socket on 8322, the ones the app's QA environment names, and
+ * A fresh stub server (stubs/) on port 8321 and a chat socket on 8322, the ones the app's QA environment names, and
  * [context]'s environment setting on QA, as a user sets it in the hidden settings: the app's network code then
  * talks to the stub server. What an earlier test saved or sent is gone.
  */
@@ -29,8 +28,8 @@ fun useStubServer(context: Context) {
     // Kept in the JVM's properties: each Robolectric sandbox loads this file anew, the ports are one.
     (System.getProperties()["stubs.server"] as HttpServer?)?.stop(0)
     System.getProperties()["stubs.server"] = StubServer.start(StubServer.DEFAULT_PORT)
-    (System.getProperties()["stubs.chat"] as ServerSocket?)?.close()
-    System.getProperties()["stubs.chat"] = ChatSocket.start(ChatSocket.DEFAULT_PORT)
+    // The chat socket keeps nothing, so one serves the whole run.
+    System.getProperties().computeIfAbsent("stubs.chat") { ChatSocket.start(ChatSocket.DEFAULT_PORT) }
     EnvironmentManager.setEnvironment(context, EnvironmentManager.Environment.QA)
 }
 

@@ -12,6 +12,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -27,7 +28,10 @@ public final class ChatSocket {
 
     /** Starts a chat socket on 127.0.0.1; port 0 takes any free port. Closing the server socket stops it. */
     public static ServerSocket start(int port) throws IOException {
-        ServerSocket server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        ServerSocket server = new ServerSocket();
+        // The port may be taken again while connections of an earlier run wait to close.
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         daemon(() -> {
             while (!server.isClosed()) {
                 try {
