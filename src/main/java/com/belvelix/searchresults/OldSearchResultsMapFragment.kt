@@ -16,6 +16,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.belvelix.androidlib.vm.RealEstateListingViewModel
+import com.belvelix.functional.rdc_map.domain.model.MapPageType
+import com.belvelix.functional.rdc_map.presentation.ui.ILayerMap
+import com.belvelix.functional.rdc_map.presentation.ui.LayerMapFragment
 import com.belvelix.functional.rdc_map.domain.usecase.GetGroupedPinLabelUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.common.ui.components.screens.save_search.SaveSearchAndShareButtonConfig
@@ -42,8 +45,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Map of the search results; SearchResultsMapFragment extends it. Holds the fields its members
- * injector sets, the map's view model and the views over the map: the results count and the save
- * search button with its tooltip.
+ * injector sets, the map's view model, the layer map that draws the map as a child fragment, and
+ * the views over the map: the results count and the save search button with its tooltip.
  */
 @AndroidEntryPoint
 @Instrumented
@@ -80,6 +83,13 @@ open class OldSearchResultsMapFragment : Hilt_OldSearchResultsMapFragment() {
         OldSearchResultsMapFragmentViewModelFactoryProducer(this, viewModelOwner)
     )
 
+    /**
+     * The child map, set once the view exists.
+     */
+    internal var layerMapInterface: ILayerMap? = null
+
+    open fun isMyListingsMap(): Boolean = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -88,6 +98,16 @@ open class OldSearchResultsMapFragment : Hilt_OldSearchResultsMapFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The map is a child LayerMapFragment under the tag it is looked up by, so a recreated
+        // fragment keeps the one its child manager restored.
+        val layerMap = childFragmentManager.findFragmentByTag(LAYER_MAP_TAG)
+            ?: LayerMapFragment.newInstance(null, MapPageType.SRP, isMyListingsMap()).also {
+                childFragmentManager.beginTransaction().add(R.id.map_fragment_view_container, it, LAYER_MAP_TAG).commitNow()
+            }
+        layerMapInterface = layerMap as ILayerMap
+        layerMapInterface?.initializeMap()
+        // Asks for the GoogleMap, which the layer map sets up once it arrives.
+        layerMapInterface?.clearMap()
         // Subscribes to the search results once; later calls only refresh the saved searches.
         viewModel.initialize()
         view.findViewById<ComposeView>(R.id.search_count_compose_view).setMapContent {
@@ -128,6 +148,12 @@ open class OldSearchResultsMapFragment : Hilt_OldSearchResultsMapFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.mapEvent.collect { event ->
+                    // A swipe of the mini card pager pans the map to the home now shown.
+                    if (event is SearchMapEvents.CrabWalkSwipeEvent) {
+                        val property = viewModel.uiState.value.mapPropertyDataList.find { it.propertyId == event.propertyId }
+                        val layerMap = layerMapInterface
+                        if (property != null && layerMap != null) viewModel.panMapToSelectedPin(property, layerMap)
+                    }
                     if (event is SearchMapEvents.RegistrationGateEvent) {
                         RegistrationGateActivity.createAndLaunch(
                             requireActivity(),
@@ -145,5 +171,12 @@ open class OldSearchResultsMapFragment : Hilt_OldSearchResultsMapFragment() {
         // Disposed with the fragment's view, not when the view is detached.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent(content)
+    }
+
+    companion object {
+        /**
+         * The tag of the child layer map.
+         */
+        const val LAYER_MAP_TAG = "SearchResultsMapFragment"
     }
 }

@@ -14,11 +14,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.belvelix.discover.presentation.ui.DiscoverFragment
 import com.belvelix.discover.presentation.ui.state.DiscoverSection
 import com.belvelix.discover.presentation.viewmodel.DiscoverViewModel
+import com.belvelix.functional.rdc_map.presentation.ui.LayerMapFragment
+import com.belvelix.functional.rdc_map.presentation.ui.adapters.SearchRadiusMapLayerAdapter.RadiusData
+import com.belvelix.functional.rdc_map.presentation.ui.layer.RadiusMapLayer
 import com.belvelix.realtor.R
 import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift
 import com.belvelix.realtor.common.ui.components.uimodels.LatestUpdateUiModel
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
 import com.belvelix.realtor_core.settings.UserStore
 import com.belvelix.searchresults.SearchResultsMapFragment
@@ -27,6 +31,7 @@ import com.belvelix.searchresults.R as SearchR
 import com.google.gson.Gson
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +58,11 @@ class HomeSearchTabTest {
         assertEquals(1, nodes(root).count { "Map" in texts(it) })
     }
 
-    /** Job 11: the Search tab's results map shows the homes a search finds, the map's view model counting them. */
+    /**
+     * Job 11: the Search tab's results map shows the homes a search finds, the map's view model counting them, over
+     * the layer map it holds as its child (no GoogleMap arrives here, so it draws nothing); a layer it is given it
+     * holds until it is removed, which empties the layer.
+     */
     @Test
     fun theResultsMapCountsTheHomesSearched() {
         val home = guestHome()
@@ -68,6 +77,15 @@ class HomeSearchTabTest {
             Thread.sleep(500)
         }
         assertEquals("5 homes", count())
+        val layerMap = map.childFragmentManager.findFragmentByTag("SearchResultsMapFragment") as LayerMapFragment
+        assertTrue(layerMap.isResumed && !layerMap.isMapLoaded())
+        assertEquals(SearchR.id.map_fragment_view_container, (layerMap.requireView().parent as View).id)
+        val radius = RadiusMapLayer("radius", 0f, 21f, 14f).apply { updateData(null, hashSetOf(RadiusData(LatLong(30.25, -97.76), 800f))) }
+        layerMap.addLayer(radius)
+        assertTrue(layerMap.hasLayer(radius))
+        layerMap.removeLayer(radius)
+        assertFalse(layerMap.hasLayer(radius))
+        assertTrue(radius.allPolygonProperties.isEmpty())
     }
 
     /** Job 41: tapping the My Listings tab shows its tabs of saved homes and searches. */

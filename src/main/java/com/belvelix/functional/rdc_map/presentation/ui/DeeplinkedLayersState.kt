@@ -4,8 +4,8 @@ internal suspend fun LayerMapFragment.checkDeeplinkedLayers() {
 
     // Proceed only once the map exists and has finished loading
     googleMap ?: return
-    if(!isMapLoaded) return
+    if(!isMapLoaded()) return
 
     // This is reached only when the map exists and has loaded.
-    viewModelLayers.applyDeeplinkedLayers()
+    layerMapViewModel.applyDeepLinkLayers()
 }

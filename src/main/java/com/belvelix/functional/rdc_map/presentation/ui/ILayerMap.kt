@@ -16,7 +16,7 @@ internal interface ILayerMap {
     /**
      * Returns the current map center.
      */
-    val mapCenter: LatLng
+    val mapCenter: LatLng?
     /**
      * Takes latitude, longitude and zoom packed into one string, not separate values.
      */
@@ -62,7 +62,7 @@ internal interface ILayerMap {
      * The same clearTorsaZo default applies here as for a single layer.
      */
     fun deselectMarkersAndPolygons(clearTorsaZo: Boolean = true)
-    fun getCurrentBounds(): LatLngBounds
+    fun getCurrentBounds(): LatLngBounds?
 
     /**
      *  Adds a marker to the map.
@@ -81,7 +81,7 @@ internal interface ILayerMap {
      * The key is Any, so adapters can be registered under any key type.
      */
     fun registerLayerAdapter(key: Any, adapter: IMapLayerAdapter<*>)
-    fun getLatLngBounds(): LatLngBounds
+    fun getLatLngBounds(): LatLngBounds?
     fun getZoom(): Float
     fun clearMap()
 

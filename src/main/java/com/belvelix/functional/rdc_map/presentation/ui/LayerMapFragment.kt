@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -38,7 +37,7 @@ import com.google.android.gms.maps.model.VisibleRegion
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belvelix.androidlib.util.xIsTablet
 import com.belvelix.functional.rdc_map.R
-import com.belvelix.functional.rdc_map.domain.extension.getTileOverlayOptions
+import com.belvelix.functional.rdc_map.domain.extension.tileOverlayOptions
 import com.belvelix.functional.rdc_map.domain.model.MapPageType
 import com.belvelix.functional.rdc_map.domain.model.SubSelectionDataUrlUpdates
 import com.belvelix.functional.rdc_map.presentation.ui.adapters.IMapLayerAdapter
@@ -54,11 +53,9 @@ import com.belvelix.functional.rdc_map.presentation.ui.state.MapOptionScreenUISt
 import com.belvelix.functional.rdc_map.presentation.ui.state.MapSearchState
 import com.belvelix.functional.rdc_map.presentation.ui.state.MapTorsaZoLegendState
 import com.belvelix.functional.rdc_map.presentation.ui.state.MapUiState
-import com.belvelix.functional.rdc_map.presentation.ui.state.MarketInsightsUiEvent
 import com.belvelix.functional.rdc_map.presentation.ui.tiles.tileprovider.HeatMapUrlTileProvider
 import com.belvelix.functional.rdc_map.presentation.ui.torsazo.TorsaZoLayerRendererImpl
 import com.belvelix.functional.rdc_map.presentation.viewmodel.LayerMapViewModel
-import com.belvelix.functional.rdc_map.presentation.viewmodel.MarketInsightsViewModel
 import com.belvelix.functional.rdc_map.util.LatLongUtils
 import com.belvelix.functional.rdc_map.util.MapUtil
 import com.belvelix.realtor.logger.RealtorLog
@@ -84,10 +81,10 @@ open class LayerMapFragment : SupportMapFragment(),
     private val layerManager = MapLayerManager()
 
     // Adapters keyed by their registration key
-    private val mapAdapters: HashMap<Any, IMapLayerAdapter> = hashMapOf()
+    private val mapAdapters: HashMap<Any, IMapLayerAdapter<Any>> = hashMapOf()
 
     // Cache Google Map
-    private var googleMap: GoogleMap? = null
+    internal var googleMap: GoogleMap? = null
 
     // Map state
     private var mapLoaded = false
@@ -101,11 +98,9 @@ open class LayerMapFragment : SupportMapFragment(),
     private var configChangeJob: Job? = null
 
     // Viewmodels
-    private val layerMapViewModel: LayerMapViewModel by viewModels(
+    internal val layerMapViewModel: LayerMapViewModel by viewModels(
         ownerProducer = { parentFragment ?: this }
     )
-
-    private val marketInsightsViewModel: MarketInsightsViewModel by activityViewModels()
 
     // Cached padding
     private var paddingLeft: Int? = null
@@ -195,7 +190,6 @@ open class LayerMapFragment : SupportMapFragment(),
         super.onViewCreated(view, savedInstanceState)
         observeMapOptionsScreen()
         observeNeighborhoodZoomErrors()
-        observeMarketInsightsEvents()
     }
 
     /**
@@ -246,10 +240,10 @@ open class LayerMapFragment : SupportMapFragment(),
                 val touchPoint = lastTouchPoint
                 if (touchPoint != null) {
                     val resolved = MarkerResolver(
-                        requestedMarker = marker,
-                        touchPoint = touchPoint,
-                        toScreenPoint = { latLng -> toScreenPoint(googleMap, latLng) },
-                        layers = layerManager.getLayers()
+                        tappedMarker = marker,
+                        screenPosition = touchPoint,
+                        projectionProvider = { latLng -> toScreenPoint(googleMap, latLng) },
+                        layers = layerManager.layers
                     ).findNearestMarker()
 
                     handleMarkerSelection(resolved)
@@ -390,10 +384,10 @@ open class LayerMapFragment : SupportMapFragment(),
     }
 
     private fun observeSearchState() {
-        collectFlow(layerMapViewModel.getMapSearchStateFlow()) { event ->
+        collectFlow(layerMapViewModel.mapSearchStateFlow) { event ->
             when (event) {
                 is MapSearchState.OnPropertyIdsUpdated -> {
-                    updatePropertyIds(event.propertyIds)
+                    updatePropertyIds(event.propertyIds.map(Long::toString))
                 }
                 else -> {}
             }
@@ -401,7 +395,7 @@ open class LayerMapFragment : SupportMapFragment(),
     }
 
     private fun observeTorsaZoLegend() {
-        collectFlow(layerMapViewModel.torsaZoLegendFlow) { mapLegendState ->
+        collectFlow(layerMapViewModel.torsaZoLegendFlowState) { mapLegendState ->
             if (mapLegendState is MapTorsaZoLegendState.LayerDataError) {
                 if (isVisible) {
                     showTorsaZoErrorMessage(R.string.top_hap_layer_error, showInMapOptions = true)
@@ -413,7 +407,7 @@ open class LayerMapFragment : SupportMapFragment(),
     private fun observeTorsaZoConfigUpdates() {
         // minActiveState is lowered to CREATED for TorsaZo config updates.
         collectFlow(
-            layerMapViewModel.torsaZoConfigFlow,
+            layerMapViewModel.torsaZoConfigFlowState,
             minActiveState = Lifecycle.State.CREATED
         ) { mapUiState ->
             when(mapUiState) {
@@ -425,7 +419,6 @@ open class LayerMapFragment : SupportMapFragment(),
                     }
                     torsaZoConfig = mapUiState.torsaZoLayerJsonConfig
                     setTorsaZoJsonConfig(mapUiState.torsaZoLayerJsonConfig)
-                    updatePropertyIds(mapUiState.excludedPropertyIds)
                 }
                 else -> {}
             }
@@ -433,7 +426,7 @@ open class LayerMapFragment : SupportMapFragment(),
     }
 
     private fun observeInitialTorsaZoConfig() {
-        collectFlow(layerMapViewModel.initialTorsaZoFlow, minActiveState = Lifecycle.State.CREATED) { mapUiState ->
+        collectFlow(layerMapViewModel.initialTorsaZoFlowState, minActiveState = Lifecycle.State.CREATED) { mapUiState ->
             when(mapUiState) {
                 is MapUiState.OnInitialTorsaZoConfigSet -> {
                     applyTorsaZoJson(mapUiState.torsaZoLayerJsonConfig)
@@ -449,7 +442,7 @@ open class LayerMapFragment : SupportMapFragment(),
             when (mapUiState) {
                 is MapUiState.OnRasterLayersUpdated -> {
                     mapUiState.options.forEach {
-                        val tileOverlayOptions = it.getTileOverlayOptions()
+                        val tileOverlayOptions = it.tileOverlayOptions
 
                         if (tileOverlayOptions != null) {
                             if (it.isSelected) {
@@ -466,7 +459,7 @@ open class LayerMapFragment : SupportMapFragment(),
     }
 
     private fun observeMapOptionsScreen() {
-        collectFlow(layerMapViewModel.getMapOptionsScreenEventsFlow()) { mapOptionScreenUIState ->
+        collectFlow(layerMapViewModel.mapOptionsScreenEventsFlow) { mapOptionScreenUIState ->
             when (mapOptionScreenUIState) {
                 is MapOptionScreenUIState.OpenMapOptionsScreenState -> {
                     setMapOptionsVisible(true)
@@ -511,19 +504,6 @@ open class LayerMapFragment : SupportMapFragment(),
         }
     }
 
-    private fun observeMarketInsightsEvents() {
-        if (isMyListings() == false) {
-            collectFlow(marketInsightsViewModel.uiEvents) { marketInsightsUiEvent ->
-                when (marketInsightsUiEvent) {
-                    is MarketInsightsUiEvent.ShowGenericErrorSnackbar -> {
-                        showTorsaZoErrorMessage(marketInsightsUiEvent.errorMsg)
-                    }
-                    else -> {}
-                }
-            }
-        }
-    }
-
     /**
      * Collected only while the view is RESUMED, tied to the view lifecycle rather than the
      * fragment lifecycle.
@@ -531,9 +511,7 @@ open class LayerMapFragment : SupportMapFragment(),
     private fun setupDeeplinkedLayersStateObservables() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                layerMapViewModel.deeplinkedLayersState.collect { deeplinkedLayersState ->
-                    layerMapViewModel.applyDeeplinkedLayers(deeplinkedLayersState)
-                }
+                checkDeeplinkedLayers()
             }
         }
     }
@@ -625,7 +603,7 @@ open class LayerMapFragment : SupportMapFragment(),
         for (adapter in mapAdapters.values) {
             val markerProps = adapter.onMarkerClick(marker)
             if (markerProps != null) {
-                layerManager.getLayers().forEach { layer ->
+                layerManager.layers.forEach { layer ->
                     if (selectMarker(layer, markerProps)) {
                         markerClickHandled = true
                     }
@@ -636,7 +614,6 @@ open class LayerMapFragment : SupportMapFragment(),
 
         // Notify when no layer handled the marker
         if (!markerClickHandled) {
-            marketInsightsViewModel.dismissNeighborhoodInsightsCard()
             notifyMarkerClicked(marker, cameraZoom)
         }
     }
@@ -690,10 +667,10 @@ open class LayerMapFragment : SupportMapFragment(),
      * are skipped. The camera animates only when the result differs from lastBounds. Before the
      * map exists, the bounds are still stored, and onMapReady animates to them.
      */
-    override fun selectLayer(layer: MapLayer?) {
+    override fun selectLayer(layer: MapLayer<*>) {
         RealtorLog.d(TAG, "moveMapToLayer")
-        val polygonPropertyList: Set<PolygonProperties>? = layer?.allPolygonProperties
-        val markerPropertyList: Set<MarkerProperties>? = layer?.allMarkerProperties
+        val polygonPropertyList: Set<PolygonProperties<Any>>? = layer?.allPolygonProperties
+        val markerPropertyList: Set<MarkerProperties<Any>>? = layer?.allMarkerProperties
 
         val positionList = LatLngBounds.builder()
         var hasElements = false
@@ -701,8 +678,8 @@ open class LayerMapFragment : SupportMapFragment(),
         if (polygonPropertyList != null && polygonPropertyList.isNotEmpty()) {
             hasElements = true
             for (polygonProperties in polygonPropertyList) {
-                val radiusMeters: Float? = polygonProperties.getRadiusMeters()
-                val polygonList = polygonProperties.getPoints()
+                val radiusMeters: Float? = polygonProperties.radiusMeters
+                val polygonList = polygonProperties.points
                 // A polygon with a radius must contain exactly one polygon with one point, its
                 // center; checkArgument enforces this.
                 if (radiusMeters != null) {
@@ -727,7 +704,7 @@ open class LayerMapFragment : SupportMapFragment(),
         if (markerPropertyList != null && markerPropertyList.isNotEmpty()) {
             hasElements = true
             for (markerProperties in markerPropertyList) {
-                val dataCoordinate = markerProperties.getData()
+                val dataCoordinate = markerProperties.location
                 if (dataCoordinate != null) {
                     positionList.include(LatLongUtils.toLatLng(dataCoordinate))
                 }
@@ -754,7 +731,7 @@ open class LayerMapFragment : SupportMapFragment(),
         radiusMeters: Float?,
         center: LatLong?
     ) {
-        val centerLatLng = center?.let { LatLongUtils.toLatLng(it) }
+        val centerLatLng = center?.let { LatLongUtils.toLatLng(it) } ?: return
         radiusMeters?.let { radius ->
             val northwest = LatLongUtils.offsetLatitude(centerLatLng, radius.toDouble())
                 .let { LatLongUtils.offsetLongitude(it, -radius.toDouble()) }
@@ -771,7 +748,7 @@ open class LayerMapFragment : SupportMapFragment(),
      * Must run on the main thread. Adding a layer that is already registered just redraws it.
      * Every add restarts the pin tick loop.
      */
-    override fun addLayer(layer: MapLayer?) {
+    override fun addLayer(layer: MapLayer<*>) {
         RealtorLog.d(TAG, "addOrUpdateLayer")
         if (layer != null) {
             Preconditions.checkArgument(
@@ -790,7 +767,7 @@ open class LayerMapFragment : SupportMapFragment(),
      * highlighted marker and polygon are redrawn. clearData then updateLayer lets the renderer
      * drop the layer's pins.
      */
-    override fun removeLayer(layer: MapLayer?) {
+    override fun removeLayer(layer: MapLayer<*>) {
         RealtorLog.d(TAG, "removeLayer")
         if (layer != null) {
             Preconditions.checkArgument(
@@ -822,7 +799,7 @@ open class LayerMapFragment : SupportMapFragment(),
         }
     }
 
-    override fun moveMapToLatLngZoom(latLngZoom: String?) {
+    override fun moveMapToLatLngZoom(latLngZoom: String) {
         latLngZoomStr = latLngZoom
     }
 
@@ -831,7 +808,7 @@ open class LayerMapFragment : SupportMapFragment(),
      * The selected marker is redrawn rather than removed, while the selected polygon is removed
      * from the map.
      */
-    override fun deselectMarkerAndPolygon(layer: MapLayer?, clearTorsaZo: Boolean) {
+    override fun deselectMarkerAndPolygon(layer: MapLayer<*>, clearTorsaZo: Boolean) {
         RealtorLog.d(TAG, "deselectMarkerAndPolygon")
         val marker = layer?.clearSelectedMarker()
         if (marker != null) mapRenderer?.refreshMarker(marker)
@@ -847,22 +824,22 @@ open class LayerMapFragment : SupportMapFragment(),
      * layer is treated as accepting. Null properties fall back to the TorsaZo property id, but only
      * when the integration is enabled and the id is non-empty.
      */
-    override fun selectMarker(layer: MapLayer?, markerProperties: MarkerProperties?, torsaZoPropId: String): Boolean {
+    override fun selectMarker(layer: MapLayer<*>, markerProperties: MarkerProperties<*>, torsaZoPropId: String): Boolean {
         RealtorLog.d(TAG, "selectMarker")
         var selectionMade = false
-        val resolvedMarker = if (layer == null || layer.selectMarker(markerProperties)) {
-            markerProperties
+        val resolvedMarker = if (layer == null || layer.selectMarker(markerProperties as MarkerProperties<Any>)) {
+            markerProperties as MarkerProperties<Any>
         } else {
             return false
         }
 
         if (resolvedMarker != null) {
             selectionMade = true
-            resolvedMarker.getDataPropertyId()?.let { selectProperty(it) }
+            resolvedMarker.dataPropertyId?.let { selectProperty(it) }
             // The renderer's previous selection is cleared before the new marker is set, so only
             // one marker is drawn as selected.
             clearSelections()
-            mapRenderer?.setSelectedMarker(resolvedMarker)
+            mapRenderer?.updateSelectedMarker(resolvedMarker)
             mapRenderer?.refreshMarker(resolvedMarker)
             val polygon = layer?.selectPolygon(resolvedMarker)
             if (polygon != null) {
@@ -883,10 +860,11 @@ open class LayerMapFragment : SupportMapFragment(),
         return googleMap?.cameraPosition?.zoom ?: 0f
     }
 
-    override fun getMapCenter(): LatLng? {
-        RealtorLog.d(TAG, "getMapCenter")
-        return googleMap?.cameraPosition?.target
-    }
+    override val mapCenter: LatLng?
+        get() {
+            RealtorLog.d(TAG, "getMapCenter")
+            return googleMap?.cameraPosition?.target
+        }
 
     override fun setMapCenter(location: LatLng, zoom: Float) {
         RealtorLog.d(TAG, "setMapCenter")
@@ -939,7 +917,7 @@ open class LayerMapFragment : SupportMapFragment(),
         defaultZoomEnabled = isEnabled
     }
 
-    override fun hasLayer(layer: MapLayer?): Boolean {
+    override fun hasLayer(layer: MapLayer<*>): Boolean {
         RealtorLog.d(TAG, "containsLayer")
         return layerManager.containsLayer(layer)
     }
@@ -975,19 +953,19 @@ open class LayerMapFragment : SupportMapFragment(),
             .build()
     }
 
-    override fun getTouchDetection(): ITouchDetection? = this
+    override val touchDetection: ITouchDetection get() = this
 
     /**
      * Must run on the main thread. Registering with an existing key replaces that key's adapter.
      */
-    override fun registerLayerAdapter(key: Any, adapter: IMapLayerAdapter) {
+    override fun registerLayerAdapter(key: Any, adapter: IMapLayerAdapter<*>) {
         RealtorLog.d(TAG, "addMapAdapter")
         check(Looper.myLooper() == Looper.getMainLooper()) {
             "Need to be called from main thread"
         }
         Preconditions.checkNotNull(key)
         Preconditions.checkNotNull(adapter)
-        mapAdapters[key] = adapter
+        mapAdapters[key] = adapter as IMapLayerAdapter<Any>
     }
 
     open fun loadTorsaZoConfig(context: Context, viewModel: LayerMapViewModel, googleMap: GoogleMap, jsonConfig: String) {
@@ -999,7 +977,7 @@ open class LayerMapFragment : SupportMapFragment(),
     }
 
     open fun clearAllTorsaZoSelection() {
-        torsaZoRenderer.reset()
+        torsaZoRenderer.clearAllSelections()
     }
 
     /**
@@ -1072,7 +1050,7 @@ open class LayerMapFragment : SupportMapFragment(),
         googleMap?.setOnCameraMoveListener(null)
         googleMap?.setOnMapClickListener(null)
         mapLoaded = false
-        popupMessage?.destroy()
+        popupMessage?.close()
         popupMessage = null
         idleRunnable?.let {
             handler?.removeCallbacks(it)
@@ -1083,10 +1061,10 @@ open class LayerMapFragment : SupportMapFragment(),
      * Unchanged visibility is a no-op. The flag is stored even for an unregistered layer, but only
      * registered layers are redrawn.
      */
-    override fun setLayerVisibility(layer: MapLayer?, visible: Boolean) {
+    override fun setLayerVisibility(layer: MapLayer<*>, visible: Boolean) {
         RealtorLog.d(TAG, "setLayerVisible")
-        if (layer != null && layer.isVisible() != visible) {
-            layer.setVisible(visible)
+        if (layer != null && layer.isVisible != visible) {
+            layer.isVisible = visible
             if (hasLayer(layer)) {
                 mapRenderer?.updateLayer(layer)
                 refreshPins()
@@ -1099,30 +1077,32 @@ open class LayerMapFragment : SupportMapFragment(),
     }
 
     open fun updateVisibleRegion(visibleRegion: VisibleRegion, zoom: Int) {
-        torsaZoRenderer.onVisibleRegionChanged(visibleRegion, zoom)
+        torsaZoRenderer.onMapCameraIdle(visibleRegion, zoom)
     }
 
     override fun isMapReady(): Boolean {
         return touchActive
     }
 
-    override fun isAutoPanning(): Boolean {
+    override fun isMapLoaded(): Boolean = mapLoaded
+
+    fun isAutoPanning(): Boolean {
         return autoPanning
     }
 
     override fun deselectMarkersAndPolygons(clearTorsaZo: Boolean) {
         RealtorLog.d(TAG, "deselectMarkersAndPolygons")
-        layerManager.getLayers().forEach { mapLayer ->
+        layerManager.layers.forEach { mapLayer ->
             deselectMarkerAndPolygon(mapLayer, clearTorsaZo)
         }
     }
 
-    override fun moveMapToPolygon(coordinatesList: MutableList<LatLong>) {
+    override fun moveMapToPolygon(coordinatesList: List<*>) {
         RealtorLog.d(TAG, "moveMapToPolygon")
         if (coordinatesList.isNotEmpty()) {
             val positionList = LatLngBounds.builder()
             for (coordinate in coordinatesList) {
-                positionList.include(LatLongUtils.toLatLng(coordinate))
+                positionList.include(LatLongUtils.toLatLng(coordinate as LatLong))
             }
             val newBounds = positionList.build()
             if (newBounds != lastBounds) {
@@ -1170,7 +1150,7 @@ open class LayerMapFragment : SupportMapFragment(),
      */
     private val cameraCallback = object : GoogleMap.CancelableCallback {
         override fun onFinish() {
-            layerMapViewModel.onCameraAnimationFinished()
+            layerMapViewModel.onAutoPanningFinish()
             searchLock = false
         }
         override fun onCancel() {
@@ -1184,8 +1164,8 @@ open class LayerMapFragment : SupportMapFragment(),
      */
     private fun onMapClicked(latLng: LatLng, zoom: Float) {
         RealtorLog.debugMethodMarker()
-        if (!layerMapViewModel.isMapCardVisible()) moveToLatLng(latLng, zoom.toInt())
-        mapRenderer?.redraw()
+        if (!layerMapViewModel.isMapCardVisible) moveToLatLng(latLng, zoom.toInt())
+        mapRenderer?.updateLayers()
         refreshPins()
         layerMapViewModel.onMapClick()
         layerMapViewModel.setMapLegendDropdownState(false)
@@ -1194,7 +1174,7 @@ open class LayerMapFragment : SupportMapFragment(),
     /**
      * Returns an empty list when no points are given or the map is not ready.
      */
-    override fun projectPoints(coordinateList: List<Point>?): List<LatLng> {
+    override fun projectPoints(coordinateList: List<*>): List<LatLng> {
         RealtorLog.d(TAG, "getLatLngList")
         val coordinates = mutableListOf<LatLng>()
 
@@ -1202,17 +1182,17 @@ open class LayerMapFragment : SupportMapFragment(),
             val projection = googleMap?.projection
 
             for (point in coordinateList) {
-                projection?.fromScreenLocation(point)?.let { coordinates.add(it) }
+                projection?.fromScreenLocation(point as Point)?.let { coordinates.add(it) }
             }
         }
 
         return coordinates
     }
 
-    override fun addMarker(markerProperties: MarkerProperties?) {
+    override fun addMarker(markerProperties: MarkerProperties<*>) {
         RealtorLog.d(TAG, "updateMarker")
         markerProperties?.let {
-            mapRenderer?.refreshMarker(it)
+            mapRenderer?.refreshMarker(it as MarkerProperties<Any>)
         }
     }
 
@@ -1402,7 +1382,7 @@ open class LayerMapFragment : SupportMapFragment(),
                         synchronized(pinRefreshAction) {
                             pinRefreshDisposable?.dispose()
                             pinRefreshDisposable = null
-                            layerMapViewModel.onPinsRendered()
+                            layerMapViewModel.onRenderingComplete()
                             // If latLngZoomStr is non-empty, moveCameraToPendingPosition runs
                             // right after the zoom to 18 and replaces it with the parsed camera
                             // position. Otherwise the map stays at zoom 18.
@@ -1421,7 +1401,7 @@ open class LayerMapFragment : SupportMapFragment(),
     }
 
     override fun clearSelections() {
-        mapRenderer?.clearSelectedMarker()
+        mapRenderer?.deselectAll()
     }
 
     companion object {
