@@ -505,8 +505,8 @@ open class LayerMapFragment : SupportMapFragment(),
     }
 
     /**
-     * Collected only while the view is RESUMED, tied to the view lifecycle rather than the
-     * fragment lifecycle.
+     * Checked each time the view is RESUMED, tied to the view lifecycle rather than the fragment
+     * lifecycle.
      */
     private fun setupDeeplinkedLayersStateObservables() {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -595,7 +595,7 @@ open class LayerMapFragment : SupportMapFragment(),
     /**
      * Only the first adapter that returns properties for the marker is used; the loop breaks after
      * it. Those properties are then offered to every layer. If no layer selects them, the click
-     * goes to the TorsaZo renderer and the insights card is dismissed.
+     * goes to the TorsaZo renderer.
      */
     private fun updateMarkerState(marker: Marker, cameraZoom: Int) {
         RealtorLog.d(TAG, "onMarkerClick")
