@@ -268,6 +268,11 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
         super.onCreate(savedInstanceState)
         binding = ActivitySearchResultsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The commute panel takes its stub's place, slid down until a commute search is asked for.
+        val commutePanelFrame = binding.srpCommutePanelStub.inflate()
+        if (srpCommutePanelFragment == null) {
+            supportFragmentManager.beginTransaction().add(commutePanelFrame.id, SrpCommutePanelFragment(), TAG_COMMUTE_PANEL).commit()
+        }
 
         postConnectionCallback = PostConnectionCallback(this, authenticationSettings, postConnectionRepository, bottomSheetRepository)
         eventRepository.observeLocation(this, ObservationLocation.SRP)

@@ -1,10 +1,14 @@
 package com.belvelix.realtor.search.results.ui
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.realtor.R
+import com.belvelix.realtor.bottombarnavigation.AccountViewModel
 import com.belvelix.realtor.menu.ui.fragment.ListMenuFragment
 import com.belvelix.realtor.search.manager.SearchStateData
 import com.belvelix.realtor.search.results.SearchResults
@@ -12,6 +16,7 @@ import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.searchresults.SearchResultsListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +68,34 @@ class SearchResultsActivityTest {
 
         val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }
         assertEquals(listOf("$410,000", "$525,000"), rows)
+    }
+
+    /**
+     * A commute link through the app's router reaches the screen as the search view model's commute
+     * state: the commute panel slides up over the results with the stored destination and its
+     * travel time, Go and Cancel; Cancel slides it down again.
+     */
+    @Test
+    fun aCommuteRequestSlidesUpTheCommutePanel() {
+        val screen = Robolectric.buildActivity(SearchResultsActivity::class.java).setup().get()
+        screen.settings.commuteDestination = "1 Congress Ave, Austin, TX"
+        ViewModelProvider(screen)[AccountViewModel::class.java].navigate(Uri.parse("commutesearch"))
+        val panel = screen.srpCommutePanelFragment!!
+        for (i in 0 until 100) {
+            if (panel.isPanelOpen) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(panel.isPanelOpen)
+        assertEquals(View.VISIBLE, panel.requireView().visibility)
+        assertEquals("1 Congress Ave, Austin, TX", screen.findViewById<EditText>(R.id.srp_commute_panel_edit_text).text.toString())
+        val go = screen.findViewById<TextView>(R.id.srp_commute_panel_go_btn)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(go.visibility, screen.findViewById<View>(R.id.srp_commute_panel_travel_time).visibility))
+
+        screen.findViewById<View>(R.id.srp_commute_panel_cancel_btn).performClick()
+        assertFalse(panel.isPanelOpen)
+        assertEquals(View.GONE, panel.requireView().visibility)
     }
 }
