@@ -8,12 +8,19 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.realtor.R
+import com.belvelix.database.room.datasource.SearchRoomDataSource
+import com.belvelix.database.room.table.CommuteSearchRoomModel
 import com.belvelix.realtor.bottombarnavigation.AccountViewModel
+import com.belvelix.realtor.search.SearchMethod
+import com.belvelix.realtor.search.criteria.FormSearchCriteria
+import com.belvelix.realtor.search.state.SearchState
 import com.belvelix.realtor.menu.ui.fragment.ListMenuFragment
 import com.belvelix.realtor.search.manager.SearchStateData
 import com.belvelix.realtor.search.results.SearchResults
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
+import com.belvelix.realtor_core.javalib.model.responses.GooglePlace
 import com.belvelix.searchresults.SearchResultsListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,5 +104,31 @@ class SearchResultsActivityTest {
         screen.findViewById<View>(R.id.srp_commute_panel_cancel_btn).performClick()
         assertFalse(panel.isPanelOpen)
         assertEquals(View.GONE, panel.requireView().visibility)
+    }
+
+    /**
+     * Go on the commute panel with the last commute search's destination and travel time hands a
+     * commute search for them to the screen's search state, keeps the destination and slides the
+     * panel down.
+     */
+    @Test
+    fun goHandsTheCommuteSearchToTheSearchState() {
+        val screen = Robolectric.buildActivity(SearchResultsActivity::class.java).setup().get()
+        val place = GooglePlace(address = "1 Congress Ave, Austin, TX", latLng = LatLong(30.26, -97.74))
+        SearchRoomDataSource.getInstance().saveCommuteSearch(screen.userStore.memberId, place, 20, CommuteSearchRoomModel())
+        val panel = screen.srpCommutePanelFragment!!
+        panel.slideUpDownPanel(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val states = screen.searchStateManager.searchState.test()
+
+        screen.findViewById<View>(R.id.srp_commute_panel_go_btn).performClick()
+
+        val criteria = (states.values().last().searchState as SearchState.RunSearch).searchCriteria as FormSearchCriteria
+        assertEquals(
+            listOf(SearchMethod.COMMUTE, place, 20),
+            listOf(criteria.searchMethod, criteria.locationCriteria.commutePlace, criteria.locationCriteria.commuteTravelTime),
+        )
+        assertEquals(place.address, screen.settings.commuteDestination)
+        assertFalse(panel.isPanelOpen)
     }
 }
