@@ -2,10 +2,14 @@ package com.obdato.feature.search.presentation.vm
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.belvelix.androidtest.activity.TestHarnessActivity
+import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor.common.ui.components.uimodels.CommuteModel
 import com.obdato.feature.search.domain.usecase.GetCommuteOptionsUseCaseImpl
 import com.obdato.feature.search.presentation.model.events.CommuteEvents
 import com.obdato.feature.search.presentation.model.events.CommuteUiEvents
+import com.obdato.feature.search.presentation.model.states.SearchLocationPredictionsContainerState
 import com.obdato.functional.search_business.domain.model.AutoCompletePrediction
 import com.obdato.functional.search_business.domain.model.CommuteSearch
 import com.obdato.functional.search_business.domain.model.Coordinate
@@ -23,9 +27,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -84,5 +91,31 @@ class CommuteViewModelTest {
             ),
             events,
         )
+    }
+
+    /**
+     * The dialog's view model from the app's graph asks the Places client for the typed destination;
+     * with no network here its failure is shown as the predictions' error and the dialog stays up.
+     */
+    @Test
+    @Config(application = StartTest.StartedApplication::class)
+    fun theGraphsPlacesClientIsAskedForTheTypedDestination() {
+        val host = Robolectric.buildActivity(TestHarnessActivity::class.java).setup().get()
+        val commute = ViewModelProvider(host)[CommuteViewModel::class.java]
+        val screen = CoroutineScope(Dispatchers.Main.immediate)
+        screen.launch { commute.uiState.collect {} }
+        commute.onUiEvent(CommuteUiEvents.OnPerformAutoCompleteSearch("Congress Avenue"))
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(300))
+        repeat(100) {
+            if (commute.uiState.value.searchLocationPredictionState is SearchLocationPredictionsContainerState.Init) {
+                Thread.sleep(100)
+                looper.idle()
+            }
+        }
+        screen.cancel()
+
+        assertTrue(commute.uiState.value.searchLocationPredictionState is SearchLocationPredictionsContainerState.Error)
+        assertEquals("Congress Avenue", commute.uiState.value.searchAutoCompleteText)
     }
 }
