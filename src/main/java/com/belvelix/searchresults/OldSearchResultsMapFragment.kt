@@ -19,6 +19,8 @@ import com.belvelix.androidlib.vm.RealEstateListingViewModel
 import com.belvelix.functional.rdc_map.domain.model.MapPageType
 import com.belvelix.functional.rdc_map.presentation.ui.ILayerMap
 import com.belvelix.functional.rdc_map.presentation.ui.LayerMapFragment
+import com.belvelix.functional.rdc_map.presentation.ui.layer.PropertyMapLayer
+import com.belvelix.functional.rdc_map.presentation.ui.properties.MarkerProperties
 import com.belvelix.functional.rdc_map.domain.usecase.GetGroupedPinLabelUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.ExperimentationManager
 import com.belvelix.realtor.common.ui.components.screens.save_search.SaveSearchAndShareButtonConfig
@@ -29,24 +31,32 @@ import com.belvelix.realtor.registration_gate.presentation.ui.RegistrationGateAc
 import com.belvelix.realtor_core.javalib.model.AuthLaunchSource
 import com.belvelix.realtor_core.javalib.model.SignUpPointOfEntry
 import com.belvelix.realtor_core.javalib.model.activity.ActivityActionEnum
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.searchresults.ui.SearchResultCountBadge
+import com.belvelix.searchresults.ui.model.MapMiniCardType
+import com.belvelix.searchresults.ui.model.MapPinState
 import com.belvelix.searchresults.ui.model.SaveSearchButtonDisplayInfo
 import com.belvelix.searchresults.ui.model.SearchMapEvents
 import com.belvelix.searchresults.ui.model.SearchResultMapContainerState
 import com.belvelix.searchresults.ui.model.SrpTooltipActions
+import com.belvelix.searchresults.utils.SearchResultsMapConstants
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
 import com.obdato.functional.property_business.viewed_properties.domain.ViewedPropertiesManager
 import com.obdato.functional.search_business.domain.model.SaveSearchStatus
 import com.obdato.functional.search_business.domain.usecase.PropertyCardLDPNavigationUseCase
+import com.obdato.functional.search_business.extensions.toRealtyEntity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
  * Map of the search results; SearchResultsMapFragment extends it. Holds the fields its members
- * injector sets, the map's view model, the layer map that draws the map as a child fragment, and
- * the views over the map: the results count and the save search button with its tooltip.
+ * injector sets, the map's view model, the layer map that draws the map as a child fragment, the
+ * layer of the search's homes as pins, and the views over the map: the results count and the save
+ * search button with its tooltip.
  */
 @AndroidEntryPoint
 @Instrumented
@@ -87,6 +97,19 @@ open class OldSearchResultsMapFragment : Hilt_OldSearchResultsMapFragment() {
      * The child map, set once the view exists.
      */
     internal var layerMapInterface: ILayerMap? = null
+
+    /**
+     * The pins of the search's homes, one marker for the homes at each place; small pins up to
+     * the zoom where they turn detailed.
+     */
+    @JvmField
+    internal val mPropertyMapLayer =
+        PropertyMapLayer(PROPERTY_MAP_LAYER_KEY, 0f, MAX_ZOOM, SearchResultsMapConstants.SMALL_PIN_ZOOM_THRESHOLD)
+
+    /**
+     * Which homes the user saved or contacted, as the view model last gave them, for the pins.
+     */
+    internal val savedListingAdapter = SavedListingAdapterImpl()
 
     open fun isMyListingsMap(): Boolean = false
 
@@ -147,6 +170,15 @@ open class OldSearchResultsMapFragment : Hilt_OldSearchResultsMapFragment() {
         // A guest who saves the search while the gate is on signs up first.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.uiState.collect { state ->
+                        savedListingAdapter.setSavedListings(state.searchResultsPropertiesSaved)
+                        savedListingAdapter.setContactedListings(state.searchResultsPropertiesContacted)
+                    }
+                }
+                launch {
+                    viewModel.uiState.map { it.searchResultMapContainerState }.distinctUntilChanged().collect(::showResults)
+                }
                 viewModel.mapEvent.collect { event ->
                     // A swipe of the mini card pager pans the map to the home now shown.
                     if (event is SearchMapEvents.CrabWalkSwipeEvent) {
@@ -167,6 +199,31 @@ open class OldSearchResultsMapFragment : Hilt_OldSearchResultsMapFragment() {
         }
     }
 
+    /**
+     * Puts the homes of a finished search on the map, grouped by place (homes without a valid
+     * place get no pin); a search that found none empties the layer, one still running keeps the
+     * pins shown.
+     */
+    private fun showResults(containerState: SearchResultMapContainerState) {
+        if (containerState is SearchResultMapContainerState.Loading) return
+        val homes = (containerState as? SearchResultMapContainerState.Success)?.searchResult?.results.orEmpty()
+        val locationMap = HashMap(homes.map { it.toRealtyEntity() }.filter { it.isLatLongValid }.groupBy { it.latLng })
+        mPropertyMapLayer.setLocationData(locationMap, HashSet(locationMap.values))
+        layerMapInterface?.addLayer(mPropertyMapLayer)
+    }
+
+    /**
+     * A tapped pin selects its homes, among all the homes of the search, for the mini card.
+     */
+    fun onPropertyMarkerClick(markerProperties: MarkerProperties<List<RealtyEntity>>) {
+        val state = viewModel.uiState.value.searchResultMapContainerState
+        val homes = (state as? SearchResultMapContainerState.Success)?.searchResult?.results.orEmpty()
+        val pinIds = markerProperties.data.orEmpty().map { it.property_id }
+        viewModel.updateMapPinState(
+            MapPinState.Selected(MapMiniCardType.Property(homes.filter { it.propertyId in pinIds }, homes, false))
+        )
+    }
+
     private fun ComposeView.setMapContent(content: @Composable () -> Unit) {
         // Disposed with the fragment's view, not when the view is detached.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -178,5 +235,10 @@ open class OldSearchResultsMapFragment : Hilt_OldSearchResultsMapFragment() {
          * The tag of the child layer map.
          */
         const val LAYER_MAP_TAG = "SearchResultsMapFragment"
+
+        const val PROPERTY_MAP_LAYER_KEY = "PropertyMapLayer"
+
+        /** The closest zoom of the map. */
+        private const val MAX_ZOOM = 21f
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import com.belvelix.androidlib.search.views.RealEstateListingView
+import com.belvelix.searchresults.OldSearchResultsMapFragment.Companion.PROPERTY_MAP_LAYER_KEY
 import com.belvelix.searchresults.ui.model.SearchResultsMapUiEvent
 import com.newrelic.agent.android.instrumentation.Instrumented
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,8 +16,9 @@ import javax.inject.Inject
 
 /**
  * Map of the search results. Holds the fields its members injector sets beside those of
- * OldSearchResultsMapFragment, and the current location button, which asks the search screen for
- * the location permission through its callback.
+ * OldSearchResultsMapFragment, the adapter that draws the pins of its property layer, and the
+ * current location button, which asks the search screen for the location permission through its
+ * callback.
  */
 @AndroidEntryPoint
 @Instrumented
@@ -32,6 +34,14 @@ class SearchResultsMapFragment : Hilt_SearchResultsMapFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The property layer's pins are drawn by the property marker adapter, which sends their taps here.
+        layerMapInterface?.registerLayerAdapter(
+            PROPERTY_MAP_LAYER_KEY,
+            PropertyMarkerMapLayerAdapter(
+                dependencies.iconFactory.get(), this, recentlyViewedListingAdapter, savedListingAdapter,
+                getFeatureFlagEnabledUseCase, getGroupedPinLabelUseCase
+            )
+        )
         // Without either location permission the search screen asks for it, and searches once it
         // is granted.
         view.findViewById<View>(R.id.search_mapView_myLocationFab_button).setOnClickListener {

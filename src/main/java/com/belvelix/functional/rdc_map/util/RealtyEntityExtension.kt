@@ -8,3 +8,8 @@ fun RealtyEntity.hasValidPriceRange(): Boolean {
     // The range is valid only when both bounds are positive and min is strictly below max.
     return priceMin != priceMax && priceMin > 0 && priceMax > 0 && priceMin < priceMax
 }
+
+/**
+ * A pin of a builder's community, which the detailed property pins mark apart.
+ */
+fun isCommunityPin(realtyEntity: RealtyEntity): Boolean = realtyEntity.isCommunity

@@ -27,6 +27,7 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
 import com.belvelix.realtor_core.settings.UserStore
 import com.belvelix.searchresults.SearchResultsMapFragment
 import com.belvelix.searchresults.SearchResultsMapViewModel
+import com.belvelix.searchresults.ui.model.SearchResultMapContainerState
 import com.belvelix.searchresults.R as SearchR
 import com.google.gson.Gson
 import java.time.Duration
@@ -60,14 +61,15 @@ class HomeSearchTabTest {
 
     /**
      * Job 11: the Search tab's results map shows the homes a search finds, the map's view model counting them, over
-     * the layer map it holds as its child (no GoogleMap arrives here, so it draws nothing); a layer it is given it
-     * holds until it is removed, which empties the layer.
+     * the layer map it holds as its child (no GoogleMap arrives here, so it draws nothing), which holds them as the
+     * pins of its property layer. A layer the map is given it holds until it is removed, which empties the layer.
      */
     @Test
     fun theResultsMapCountsTheHomesSearched() {
         val home = guestHome()
         val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
-        ViewModelProvider(map)[SearchResultsMapViewModel::class.java].onSearchPostalCode("78704")
+        val viewModel = ViewModelProvider(map)[SearchResultsMapViewModel::class.java]
+        viewModel.onSearchPostalCode("78704")
         // The search, and its second round for a short result (by the homes' ids), each wait on the feature flags.
         val searching = home.getString(SearchR.string.searching_message)
         val count = { nodes(map.requireView()).flatMap { texts(it) }.first() }
@@ -80,6 +82,10 @@ class HomeSearchTabTest {
         val layerMap = map.childFragmentManager.findFragmentByTag("SearchResultsMapFragment") as LayerMapFragment
         assertTrue(layerMap.isResumed && !layerMap.isMapLoaded())
         assertEquals(SearchR.id.map_fragment_view_container, (layerMap.requireView().parent as View).id)
+        // The homes found are the pins of its property layer.
+        val found = (viewModel.uiState.value.searchResultMapContainerState as SearchResultMapContainerState.Success).searchResult!!.results
+        assertTrue(layerMap.hasLayer(map.mPropertyMapLayer))
+        assertEquals(found.map { it.propertyId }.toSet(), map.mPropertyMapLayer.allEntities.map { it.property_id }.toSet())
         val radius = RadiusMapLayer("radius", 0f, 21f, 14f).apply { updateData(null, hashSetOf(RadiusData(LatLong(30.25, -97.76), 800f))) }
         layerMap.addLayer(radius)
         assertTrue(layerMap.hasLayer(radius))

@@ -144,7 +144,7 @@ abstract class PropertyMapLayerAdapter(
         }
     }
 
-    override fun onMarkerClick(marker: Marker): MarkerProperties<List<RealtyEntity>> {
+    override fun onMarkerClick(marker: Marker): MarkerProperties<List<RealtyEntity>>? {
         // The base click handling runs first, and its result is what gets tracked and returned.
         val markerProperties = super.onMarkerClick(marker)
         trackNewHomesMarkerClick(markerProperties)
@@ -160,7 +160,7 @@ abstract class PropertyMapLayerAdapter(
             val pinLabel = getGroupedPinLabelUseCase(properties)
             // This is a substring match, so any label containing the indicator text counts.
             if (pinLabel.contains(NEW_HOMES_LABEL_INDICATOR)) {
-                MapAnalyticsUtils.instance.trackNewHomesPinGroupTap()
+                MapAnalyticsUtils.trackNewHomesPinGroupTap()
             }
         }
     }
