@@ -20,14 +20,16 @@ import stubs.server.ChatSocket
 import stubs.server.StubServer
 
 /**
- * A fresh stub server (stubs/) on port 8321 and a chat socket on 8322, the ones the app's QA environment names, and
- * [context]'s environment setting on QA, as a user sets it in the hidden settings: the app's network code then
- * talks to the stub server. What an earlier test saved or sent is gone.
+ * A fresh stub server (stubs/) on port 8321 and over TLS on localhost's https port, and a chat socket on 8322, the ones
+ * the app's QA environment names, and [context]'s environment setting on QA, as a user sets it in the hidden settings:
+ * the app's network code then talks to the stub server (the test run trusts its certificate: build/app/pom.xml).
+ * What an earlier test saved or sent is gone.
  */
 fun useStubServer(context: Context) {
     // Kept in the JVM's properties: each Robolectric sandbox loads this file anew, the ports are one.
-    (System.getProperties()["stubs.server"] as HttpServer?)?.stop(0)
-    System.getProperties()["stubs.server"] = StubServer.start(StubServer.DEFAULT_PORT)
+    @Suppress("UNCHECKED_CAST")
+    (System.getProperties()["stubs.server"] as List<HttpServer>?)?.forEach { it.stop(0) }
+    System.getProperties()["stubs.server"] = StubServer.start(StubServer.DEFAULT_PORT, StubServer.TLS_PORT)
     // The chat socket keeps nothing, so one serves the whole run.
     System.getProperties().computeIfAbsent("stubs.chat") { ChatSocket.start(ChatSocket.DEFAULT_PORT) }
     EnvironmentManager.setEnvironment(context, EnvironmentManager.Environment.QA)

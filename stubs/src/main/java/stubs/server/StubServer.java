@@ -13,7 +13,10 @@
  * It prints a line for each request it gets (method, path, GraphQL operation name). Its start command also starts
  * the chat socket's stand-in (ChatSocket) on 8322.
  * Start: java -cp build/app/target/classes:gson-2.11.0.jar stubs.server.StubServer [port, default 8321]
- * The app's QA environment names http://localhost:8321 (res/values/arrays.xml), so setting it points the app here.
+ * It answers alike over TLS on localhost's https port (443, which takes root), with its own certificate for localhost
+ * (localhost.p12 beside this class, password "stubserver"), which a client is to trust. The app's QA environment names
+ * https://localhost (res/values/arrays.xml), so setting it points the app here: the app builds its location-suggestion
+ * URLs as https on that endpoint's host, so its endpoint names no port.
  */
 package stubs.server;
 
@@ -23,15 +26,21 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
@@ -40,10 +49,14 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StubServer {
 
     public static final int DEFAULT_PORT = 8321;
+    /** localhost's https port, where the app's location-suggestion requests go. */
+    public static final int TLS_PORT = 443;
 
     private final Homes homes = new Homes();
     private final Accounts accounts = new Accounts();
@@ -52,8 +65,16 @@ public final class StubServer {
     /** The event records posted to the ingestion streams during this run. */
     private final List<Map<String, Object>> ingested = new CopyOnWriteArrayList<>();
 
-    public static void main(String[] args) throws IOException {
-        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+    public static void main(String[] args) throws IOException, GeneralSecurityException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        HttpServer server;
+        try {
+            server = start(port, TLS_PORT).get(0);
+            System.out.println("Stub server on https://localhost");
+        } catch (IOException e) {
+            System.out.println("Stub server not on https://localhost (" + e.getMessage() + ")");
+            server = start(port);
+        }
         System.out.println("Stub server on http://127.0.0.1:" + server.getAddress().getPort());
         ChatSocket.start(ChatSocket.DEFAULT_PORT);
         System.out.println("Stub chat socket on ws://127.0.0.1:" + ChatSocket.DEFAULT_PORT);
@@ -61,9 +82,40 @@ public final class StubServer {
 
     /** Starts a stub server on 127.0.0.1; port 0 takes any free port. */
     public static HttpServer start(int port) throws IOException {
+        return new StubServer().listen(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
+    }
+
+    /**
+     * Starts a stub server on 127.0.0.1 at {@code port} and, the same server, over TLS at {@code tlsPort}; it
+     * returns both listeners.
+     */
+    public static List<HttpServer> start(int port, int tlsPort) throws IOException, GeneralSecurityException {
         StubServer stub = new StubServer();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", stub::handle);
+        HttpsServer tls = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), tlsPort), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        return List.of(stub.listen(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)),
+                stub.listen(tls));
+    }
+
+    /**
+     * TLS with the certificate of localhost.p12, from the first provider that offers it (under Robolectric, which
+     * puts Conscrypt first, the JDK's own TLS server cannot start: its named groups fail to load).
+     */
+    private static SSLContext tlsContext() throws IOException, GeneralSecurityException {
+        char[] password = "stubserver".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = StubServer.class.getResourceAsStream("localhost.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        managers.init(keys, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(managers.getKeyManagers(), null, null);
+        return context;
+    }
+
+    private HttpServer listen(HttpServer server) {
+        server.createContext("/", this::handle);
         server.setExecutor(Executors.newFixedThreadPool(4, task -> {
             Thread thread = new Thread(task, "stub-server");
             thread.setDaemon(true);
@@ -78,7 +130,7 @@ public final class StubServer {
         try (exchange) {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
-            String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            String base = (exchange instanceof HttpsExchange ? "https://" : "http://") + exchange.getRequestHeaders().getFirst("Host");
             String auth = exchange.getRequestHeaders().getFirst("Auth");
             Accounts.Member member = accounts.member(auth != null ? auth : exchange.getRequestHeaders().getFirst("Authorization"));
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

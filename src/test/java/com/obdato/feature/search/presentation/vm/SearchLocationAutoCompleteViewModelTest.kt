@@ -36,7 +36,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,10 +43,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 import testsupport.searchManagerOver
 import testsupport.stubNetworking
 import testsupport.unused
+import testsupport.useStubServer
 
 /**
  * Job 9: text typed into the location box brings the server's suggestions, grouped by kind, and
@@ -60,7 +59,6 @@ import testsupport.unused
 class SearchLocationAutoCompleteViewModelTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val server = StubServer.start(0)
     private val search = MutableStateFlow(SearchInput())
     private val saved = SearchRecord(1, SearchMetadata(), SearchInput(metadata = SearchMetadata(associatedMemberId = "saved")))
     private val recent = SearchRecord(2, SearchMetadata(), SearchInput(metadata = SearchMetadata(associatedMemberId = "recent")))
@@ -75,15 +73,15 @@ class SearchLocationAutoCompleteViewModelTest {
     @After
     fun stop() {
         screen.cancel()
-        server.stop(0)
     }
 
-    /** The view model over the app's suggestion client, pointed at the stub server, as the dialog opens it. */
+    /**
+     * The view model over the app's suggestion client as the dialog opens it, on the environment setting's endpoint:
+     * the parser URLs it builds, https on the endpoint's host, reach the stub server over TLS.
+     */
     private fun open(picked: MutableList<AutoCompleteSectionLocationInfo>): SearchLocationAutoCompleteViewModel {
-        // The parser URLs are https on the endpoint's host with no port: the client sends them to the stub server's port.
-        val networking = stubNetworking(context, builder = OkHttpClient.Builder().addInterceptor {
-            it.proceed(it.request().newBuilder().url(it.request().url.newBuilder().scheme("http").port(server.address.port).build()).build())
-        }, endpoint = "https://localhost")
+        useStubServer(context)
+        val networking = stubNetworking(context)
         val rentFilters = RentFiltersRetentionHolder()
         val viewModel = SearchLocationAutoCompleteViewModel(
             AutoCompleteUseCaseImpl(LocationSuggestionMapper(), LocationSuggestionRepositoryImpl(networking, Gson(), unused()), Dispatchers.IO),
