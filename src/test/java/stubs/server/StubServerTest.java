@@ -47,6 +47,27 @@ public class StubServerTest {
             + " price_reduced { dominant_zip { city state } results { price_reduced_amount ...Place } } } }"
             + " fragment Place on SearchHome { status location { address { city } } }";
 
+    private static final String NOTE = "mutation CreatePropertyNote($input: PropertyNoteCreateInput!)"
+            + " { property_note_create(input: $input) { id property_id note } }";
+    private static final String NOTE_UPDATE = "mutation UpdatePropertyNote($input: PropertyNoteUpdateInput!)"
+            + " { property_note_update(input: $input) { id note } }";
+    private static final String NOTE_DELETE = "mutation DeletePropertyNote($input: PropertyNoteDeleteInput!)"
+            + " { property_note_delete(input: $input) { deleted } }";
+    private static final String NOTES = "query getPropertyNotes { consumer { property_notes { property_id notes { id note"
+            + " created_by { role } } } } }";
+    private static final String IDS = "query PropertySearch($query: PropertySearchCriteria!) { property_search(query: $query)"
+            + " { total results { property_id status } } }";
+    private static final String FEES = "query RentalsZillowFeesAndTerms($input: RentalsZillowFeesAndTermsInput!)"
+            + " { rentals_zillow_fees_and_terms(input: $input) { costs { monthly { amount { min } } move_in { amount { min } } }"
+            + " fees { monthly { fee_group { fees { type } } } } selectors { units { num_beds unit_feed_model_id } } } }";
+    private static final String TOURS = "query RentalsScheduleTourDatesGet($propertyId: ID!) { rentals_schedule_tour_dates_get("
+            + "property_id: $propertyId) { rentals_schedule_tour_data { timezone_info { name } available_dates { tour_date"
+            + " available_times { start_time } } } } }";
+
+    private static final String GEO = "query GetGeoStatistics($city: String, $state_code: String, $by_prop_type: [String]) {"
+            + " geo(city: $city, state_code: $state_code) { geo_statistics(group_by: property_type) { housing_market {"
+            + " by_prop_type(type: $by_prop_type) { type attributes { median_listing_price } } median_rent_price } } } }";
+
     private static HttpServer server;
     private final Gson gson = new Gson();
 
@@ -159,6 +180,77 @@ public class StubServerTest {
     }
 
     @Test
+    public void notesAreTheirAuthorsAndNeedText() throws Exception {
+        String id = firstAustinHome();
+        Map<String, Object> note = Map.of("input", Map.of("property_id", id, "note", "Big yard"));
+        assertNotNull(graphQl(NOTE, note, null).get("errors"));
+        String token = signUp("noter@test.example");
+        assertNotNull(graphQl(NOTE, Map.of("input", Map.of("property_id", id, "note", " ")), token).get("errors"));
+        String noteId = (String) data(graphQl(NOTE, note, token), "property_note_create").get("id");
+        List<?> notes = (List<?>) data(graphQl(NOTES, Map.of(), token), "consumer").get("property_notes");
+        Map<?, ?> ofHome = (Map<?, ?>) notes.get(0);
+        Map<?, ?> first = (Map<?, ?>) ((List<?>) ofHome.get("notes")).get(0);
+        assertEquals(List.of(1, id, noteId, "Big yard", "self"), List.of(notes.size(), ofHome.get("property_id"), first.get("id"),
+                first.get("note"), ((Map<?, ?>) first.get("created_by")).get("role")));
+
+        Map<String, Object> edit = Map.of("input", Map.of("id", noteId, "note", "Big yard, new roof"));
+        assertNotNull(graphQl(NOTE_UPDATE, edit, signUp("other@test.example")).get("errors"));
+        assertEquals("Big yard, new roof", data(graphQl(NOTE_UPDATE, edit, token), "property_note_update").get("note"));
+        assertEquals(true, data(graphQl(NOTE_DELETE, Map.of("input", Map.of("id", noteId)), token), "property_note_delete")
+                .get("deleted"));
+        assertEquals(List.of(), data(graphQl(NOTES, Map.of(), token), "consumer").get("property_notes"));
+    }
+
+    @Test
+    public void propertyIdsNameHomesWhateverTheirStatus() throws Exception {
+        String sold = ids(search(Map.of("query", Map.of("status", List.of("sold")), "limit", 1))).get(0);
+        String forSale = firstAustinHome();
+        Map<?, ?> named = data(graphQl(IDS, Map.of("query", Map.of("property_id", List.of(sold, forSale))), null), "property_search");
+        assertEquals(List.of(forSale, sold).stream().sorted().toList(), ids(named).stream().sorted().toList());
+        // With no ids, the property search looks among the homes off the market.
+        results(data(graphQl(IDS, Map.of("query", Map.of()), null), "property_search"))
+                .forEach(home -> assertTrue(List.of("sold", "off_market").contains(home.get("status"))));
+    }
+
+    @Test
+    public void rentalFeesFollowTheRentAndPetsAndTourTimesTheHomesZone() throws Exception {
+        // 570 Cedar Ln Unit 7: $2,240 a month, cats allowed; 550 Juniper St: $2,820, no pets.
+        Map<?, ?> withCats = data(graphQl(FEES, Map.of("input", Map.of("listing_alias", "94100023757")), null),
+                "rentals_zillow_fees_and_terms");
+        assertEquals(List.of(2300.0, 2590.0), costs(withCats));
+        Map<?, ?> noPets = data(graphQl(FEES, Map.of("input", Map.of("listing_alias", "94100126704", "property_id", "4100126704")),
+                null), "rentals_zillow_fees_and_terms");
+        assertEquals(List.of(2845.0, 2870.0), costs(noPets));
+        assertEquals(List.of(Map.of("num_beds", 3.0, "unit_feed_model_id", "4100126704")),
+                ((Map<?, ?>) noPets.get("selectors")).get("units"));
+        assertNotNull(graphQl(FEES, Map.of("input", Map.of("listing_alias", "9" + firstAustinHome())), null).get("errors"));
+
+        Map<?, ?> tours = (Map<?, ?>) data(graphQl(TOURS, Map.of("propertyId", "4100023757"), null),
+                "rentals_schedule_tour_dates_get").get("rentals_schedule_tour_data");
+        java.time.ZoneId austin = java.time.ZoneId.of("America/Chicago");
+        assertEquals(Map.of("name", austin.getId()), tours.get("timezone_info"));
+        List<?> days = (List<?>) tours.get("available_dates");
+        assertEquals(7, days.size());
+        Map<?, ?> first = (Map<?, ?>) days.get(0);
+        assertEquals(java.time.LocalDate.now(austin).plusDays(1), java.time.Instant.parse(first.get("tour_date").toString())
+                .atZone(austin).toLocalDate());
+        assertEquals(List.of(10, 11, 12, 13, 14, 15, 16), ((List<?>) first.get("available_times")).stream().map(t ->
+                java.time.Instant.parse(((Map<?, ?>) t).get("start_time").toString()).atZone(austin).getHour()).toList());
+        assertNotNull(graphQl(TOURS, Map.of("propertyId", firstAustinHome()), null).get("errors"));
+    }
+
+    @Test
+    public void aPlacesMedianPricesAreThoseOfItsHomes() throws Exception {
+        // Portland's homes for sale: $170,000 to $632,000, condos none; its rentals $2,820 and $4,190.
+        Map<?, ?> market = (Map<?, ?>) ((Map<?, ?>) data(graphQl(GEO, Map.of("city", "Portland", "state_code", "OR",
+                "by_prop_type", List.of("home", "condos")), null), "geo").get("geo_statistics")).get("housing_market");
+        assertEquals(List.of(Map.of("type", "home", "attributes", Map.of("median_listing_price", 397000.0)),
+                Map.of("type", "condos", "attributes", new java.util.HashMap<>(java.util.Collections.singletonMap(
+                        "median_listing_price", null)))), market.get("by_prop_type"));
+        assertEquals(3505.0, market.get("median_rent_price"));
+    }
+
+    @Test
     public void unknownOperationGetsAnError() throws Exception {
         Map<?, ?> answer = graphQl("query Mystery { mystery { id } }", Map.of(), null);
         assertNull(answer.get("data"));
@@ -189,6 +281,13 @@ public class StubServerTest {
 
     private Map<?, ?> feed(Map<String, Object> query) throws Exception {
         return data(graphQl(FEED, Map.of("query", query), null), "for_you_feeds_location_fallback");
+    }
+
+    /** A fees answer's monthly and move-in costs. */
+    private static List<Object> costs(Map<?, ?> feesAndTerms) {
+        Map<?, ?> costs = (Map<?, ?>) feesAndTerms.get("costs");
+        return List.of(((Map<?, ?>) ((Map<?, ?>) costs.get("monthly")).get("amount")).get("min"),
+                ((Map<?, ?>) ((Map<?, ?>) costs.get("move_in")).get("amount")).get("min"));
     }
 
     private static List<Map<?, ?>> results(Map<?, ?> page) {

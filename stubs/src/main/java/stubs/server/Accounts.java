@@ -2,7 +2,7 @@
  * Stand-in for the app's servers, for local runs and tests (not the real service): the identity
  * API's /auth/token grants (email sign-in and sign-up, refresh, device guest, Google and Facebook)
  * issuing signed JWT access tokens with the claims the app decodes, and each member's saved homes,
- * saved searches, hidden listings, leads, tours, co-buyer invitations and agent connections' statuses, kept in
+ * saved searches, hidden listings, leads, tours, notes on homes, co-buyer invitations and agent connections' statuses, kept in
  * memory for the run.
  */
 package stubs.server;
@@ -55,6 +55,10 @@ final class Accounts {
         final List<Map<String, Object>> searches = new ArrayList<>();
         final List<Map<String, Object>> leads = new ArrayList<>();
         final List<Map<String, Object>> connections = new ArrayList<>();
+        /** The homes the member claims as owner, by property id. */
+        final Map<String, Map<String, Object>> claimed = new LinkedHashMap<>();
+        /** The member's notes on homes, newest first. */
+        final List<Map<String, Object>> notes = new ArrayList<>();
         /** The statuses the member gave agent connections, by connection id. */
         final Map<String, String> agentStatuses = new HashMap<>();
 

@@ -39,6 +39,8 @@ final class Homes {
     final List<Map<String, Object>> agents;
     final List<Map<String, Object>> schools;
     final List<Map<String, Object>> listings;
+    /** The fees a rental charges beside its rent, each a fixed amount or a share of the rent. */
+    final List<Map<String, Object>> rentalFees;
     private final List<Place> places = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
@@ -50,6 +52,7 @@ final class Homes {
             agents = (List<Map<String, Object>>) data.get("agents");
             schools = (List<Map<String, Object>>) data.get("schools");
             listings = (List<Map<String, Object>>) data.get("listings");
+            rentalFees = (List<Map<String, Object>>) data.get("rental_fees");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -308,7 +311,9 @@ final class Homes {
                 "photo", map("href", base + "/photos/office-" + agent.get("id") + ".png"),
                 "address", map("city", c.get("city"), "state_code", c.get("state_code")));
         Map<String, Object> home = map("property_id", id, "listing_id", "9" + id, "status", status,
-                "href", base + "/homes/" + id, "permalink", id, "list_price", price, "list_date", listDate,
+                "href", base + (rent ? "/rentals/details/" : "/realestateandhomes-detail/") + String.join("_",
+                        line.replace(' ', '-'), c.get("city").toString().replace(' ', '-'), c.get("state_code").toString(),
+                        l.get("postal_code").toString(), "M" + id), "permalink", id, "list_price", price, "list_date", listDate,
                 "last_update_date", listDate, "price_per_sqft", sqft > 0 ? Math.round(price / sqft) : null,
                 "last_sold_price", sold ? price : null, "last_sold_date", soldDate,
                 "price_reduced_amount", reduced, "price_reduced_date", reduced != null ? listDate : null,

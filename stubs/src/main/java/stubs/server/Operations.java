@@ -8,12 +8,17 @@ package stubs.server;
 import static stubs.server.Homes.map;
 
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,12 +39,16 @@ final class Operations {
             "GetMortgageCalculationQuery",
             // saved homes, saved searches, hidden listings
             "favoriteProperty", "deleteFavoriteProperty", "getFavoriteProperties",
-            "createSavedSearch", "getSavedSearches", "savedSearchExists", "deleteSavedSearch",
+            "CreateSavedSearch", "getSavedSearches", "savedSearchExists", "deleteSavedSearch",
             "hideListing", "unHideListing", "getHiddenListings",
+            // notes on homes (and the agents' notes, in agent mode)
+            "getPropertyNotes", "CreatePropertyNote", "UpdatePropertyNote", "DeletePropertyNote", "GetRmnPropertyNotesQuery",
             // leads and tours
             "submitLeadYMAL", "contactProperty", "deleteContactProperty", "getContactedProperties",
             "getConsumerContactedProperties", "submitTourRMN", "RmnZlRequestTour", "RmnZlCancelTourRequest",
             "GetRmnTourRequestedProperties", "GetConsumerTours",
+            // rentals: fees and terms, tour times
+            "RentalsZillowFeesAndTerms", "RentalsScheduleTourDatesGet",
             // the member's agents, an agent's invite, and the alerts of what the member follows
             "GetRMNConsumerConnectionsQuery", "getRMNAgentConnectionQuery", "UpdateRmnAgentConnectionStatus",
             "getPropertyNotifications",
@@ -47,6 +56,10 @@ final class Operations {
             "initiatePasswordRequest", "GetRMNConsumerProfileQuery", "UpdateConsumerProfile", "submitFeedback",
             // co-buyers
             "inviteCollaborator",
+            // the homes the member claims as owner
+            "AddClaimedProperty", "GetClaimedProperties",
+            // the preference check-in's place and ranges; a place's median prices; a school district
+            "DomGeo", "GetGeoStatistics", "getSchoolDistrict",
             // the Discover feed
             "DiscoverFeed");
 
@@ -54,6 +67,10 @@ final class Operations {
     private static final List<String> UNLISTED = List.of("sold", "off_market");
     /** Yearly mortgage insurance, as a share of the loan, while the down payment is under a fifth of the price. */
     private static final double MORTGAGE_INSURANCE_RATE = 0.005;
+    /** Rental tours: the days ahead offered, and the local hours of the first and after the last showing of a day. */
+    private static final int TOUR_DAYS = 7;
+    private static final int TOUR_FIRST_HOUR = 10;
+    private static final int TOUR_END_HOUR = 17;
 
     private final Homes homes;
     private final Accounts accounts;
@@ -90,9 +107,14 @@ final class Operations {
             homes.citiesFor((Map<?, ?>) args.getOrDefault("query", Map.of())).forEach(c -> found.add(homes.district(c)));
             return map("total", found.size(), "districts", page(found, args));
         });
+        root.put("school_district", (GraphQl.Resolver) args -> homes.cities.stream()
+                .filter(c -> ("district-" + c.get("id")).equals(args.get("id"))).findFirst().map(homes::district).orElse(null));
+        root.put("geo", (GraphQl.Resolver) this::geo);
         root.put("school", (GraphQl.Resolver) args -> homes.schools.stream().filter(s -> s.get("id").equals(args.get("id")))
                 .findFirst().map(s -> homes.school(s, null)).orElse(null));
         root.put("loan_mortgage", (GraphQl.Resolver) Operations::mortgage);
+        root.put("rentals_zillow_fees_and_terms", (GraphQl.Resolver) args -> feesAndTerms(input(args)));
+        root.put("rentals_schedule_tour_dates_get", (GraphQl.Resolver) args -> tourDates(args.get("property_id")));
         root.put("for_you_feeds_location_fallback", (GraphQl.Resolver) args -> feed(args.get("query") instanceof Map<?, ?> q ? q : Map.of(), base));
         GraphQl.Resolver consumer = args -> consumer(need(member), base);
         root.put("consumer", consumer);
@@ -147,6 +169,33 @@ final class Operations {
             return profile(m);
         });
         mutation(root, member, "user_connection_create", this::invite);
+        mutation(root, member, "add_claimed_property", (m, in) -> map("success", true, "claimed_property", m.claimed
+                .computeIfAbsent(known(in), id -> map("property_id", id, "href", homes.home(homes.listing(id), base).get("href")))));
+        root.put("claimed_properties", (GraphQl.Resolver) args -> {
+            List<Object> claimed = new ArrayList<>(need(member).claimed.values());
+            return map("total", claimed.size(), "claimed_properties_list", claimed);
+        });
+        mutation(root, member, "property_note_create", (m, in) -> {
+            if (blank(in.get("note"))) {
+                throw new GraphQl.Error("A note needs text");
+            }
+            Map<String, Object> note = map("id", "note-" + ids.getAndIncrement(), "property_id", known(in),
+                    "listing_id", in.get("listing_id"), "status", in.get("status"), "note", in.get("note"),
+                    "created_date", now(), "updated_date", now(), "rating", null, "type", "note", "feedback_provider_name", null,
+                    "created_by", map("first_name", m.firstName, "last_name", m.lastName, "role", "self"));
+            m.notes.add(0, note);
+            return note;
+        });
+        mutation(root, member, "property_note_update", (m, in) -> {
+            if (blank(in.get("note"))) {
+                throw new GraphQl.Error("A note needs text");
+            }
+            Map<String, Object> note = note(m, in.get("id"));
+            note.put("note", in.get("note"));
+            note.put("updated_date", now());
+            return note;
+        });
+        mutation(root, member, "property_note_delete", (m, in) -> map("deleted", m.notes.remove(note(m, in.get("id")))));
         root.put("rmn_update_agent_connection", (GraphQl.Resolver) args -> {
             Accounts.Member m = need(member);
             Map<?, ?> in = args.get("rmn_update_agent_connection_input") instanceof Map<?, ?> i ? i : Map.of();
@@ -179,14 +228,20 @@ final class Operations {
 
     @SuppressWarnings("unchecked")
     private GraphQl.Resolver search(Accounts.Member member, String base, List<String> statuses) {
-        return args -> homes.page(homes.search((Map<String, Object>) args.get("query"), (List<Object>) args.get("sort"),
-                member == null ? Set.of() : member.hidden.keySet(), statuses), args.get("limit"), args.get("offset"), base);
+        return args -> {
+            Map<String, Object> query = (Map<String, Object>) args.get("query");
+            // Property ids name their homes whatever their status.
+            List<String> defaults = query != null && query.containsKey("property_id") ? null : statuses;
+            return homes.page(homes.search(query, (List<Object>) args.get("sort"),
+                    member == null ? Set.of() : member.hidden.keySet(), defaults), args.get("limit"), args.get("offset"), base);
+        };
     }
 
     /**
      * The Discover feed (ForYouSearchLocationFallbackCriteria): of the homes for sale in the asked
      * place (city, county and state_code; a blank one asks for no place), the newest listed and the
-     * newest with a price cut, up to limit of each, and the city of the zip that holds most of them.
+     * newest with a price cut, up to limit of each, the city of the zip that holds most of them, and the
+     * ranges of their beds, baths, prices and sizes (consumer_criteria, which the preference check-in reads).
      */
     private Map<String, Object> feed(Map<?, ?> q, String base) {
         Map<String, Object> where = map("status", List.of("for_sale"), "city", q.get("city"), "county", q.get("county"),
@@ -199,8 +254,15 @@ final class Operations {
         found.stream().filter(l -> l.get("price_reduced") != null).limit(limit).forEach(l -> reduced.add(homes.home(l, base)));
         Map<Object, Long> zips = found.stream().collect(Collectors.groupingBy(l -> l.get("postal_code"), Collectors.counting()));
         Map<String, Object> zip = found.stream().max(Comparator.comparing(l -> zips.get(l.get("postal_code")))).map(homes::city).orElse(null);
-        return map("new_listings", map("results", listed), "price_reduced", map("results", reduced, "dominant_zip",
-                zip == null ? null : map("city", zip.get("city"), "state", zip.get("state_code"), "county", zip.get("county"))));
+        Map<String, Object> criteria = map();
+        for (String key : List.of("beds", "baths", "price", "sqft")) {
+            List<Long> values = found.stream().map(l -> Math.round(Homes.num(l.get(key)))).sorted().toList();
+            criteria.put(key.equals("price") ? "list_price" : key, values.isEmpty() ? null
+                    : map("min", values.get(0), "max", values.get(values.size() - 1)));
+        }
+        return map("new_listings", map("results", listed), "price_reduced", map("results", reduced, "consumer_criteria", criteria,
+                "dominant_zip", zip == null ? null : map("city", zip.get("city"), "state", zip.get("state_code"),
+                        "county", zip.get("county"))));
     }
 
     /** The consumer (and user) object: what the member saved, hid, contacted and toured. */
@@ -218,7 +280,12 @@ final class Operations {
             tours.add(map("id", t.get("id"), "created_at", t.get("created_at"), "date", t.get("created_at"),
                     "deleted_at", null, "stops", 1, "hero_listing", map("property_id", t.get("property_id"))));
         });
-        return map("id", m.id, "profile", profile(m), "hidden_properties", hidden, "contacted_properties", contacted,
+        Map<Object, List<Object>> notes = new LinkedHashMap<>();
+        m.notes.forEach(n -> notes.computeIfAbsent(n.get("property_id"), id -> new ArrayList<>()).add(n));
+        List<Object> propertyNotes = new ArrayList<>();
+        notes.forEach((id, list) -> propertyNotes.add(map("property_id", id, "notes", list)));
+        return map("id", m.id, "profile", profile(m), "property_notes", propertyNotes,
+                "hidden_properties", hidden, "contacted_properties", contacted,
                 "rmn_tours", tours, "rmn_tour_requested_properties", requested, "rmn_agent_connections", agentConnections(m, base),
                 "alerts", (GraphQl.Resolver) args -> alerts(m, args, base),
                 "saved_properties", (GraphQl.Resolver) args -> map("saved_properties",
@@ -260,7 +327,9 @@ final class Operations {
         String prefix = "connection-" + m.id + "-";
         Map<String, Object> agent = homes.agents.stream().filter(a -> id.equals(prefix + a.get("id"))).findFirst()
                 .orElseThrow(() -> new GraphQl.Error("Agent connection " + id + " not found"));
-        return map("id", id, "status", m.agentStatuses.getOrDefault(id, status), "connected_agent", map("id", agent.get("id"),
+        // The agents of the data set write no notes on the member's homes.
+        return map("id", id, "status", m.agentStatuses.getOrDefault(id, status), "rmn_customer_notes", map("results", List.of(),
+                "total_count", 0), "connected_agent", map("id", agent.get("id"),
                 "email", agent.get("email"), "connected_mls_logo", null, "opt_out_advertising", false,
                 "connected_mls_source_id", null, "branding", map("fullname", agent.get("name"),
                         "avatar", map("url", base + "/photos/agent-" + agent.get("id") + ".png"), "website", null,
@@ -300,6 +369,122 @@ final class Operations {
         found.sort(Comparator.comparing(a -> ((Map<?, ?>) a).get("created_date").toString()).reversed());
         List<Object> page = page(found, args);
         return map("count", page.size(), "total", found.size(), "alerts_list", page);
+    }
+
+    /**
+     * A place's statistics (geo: its state_code, city, county, neighborhood and postal_code, a blank one naming no
+     * place): the median list price of its homes for sale of each asked type (by_prop_type; "home" takes every
+     * type), and the median rent of its rentals.
+     */
+    private Map<String, Object> geo(Map<String, Object> args) {
+        Map<String, Object> where = map();
+        for (String key : List.of("state_code", "city", "county", "neighborhood", "postal_code")) {
+            where.put(key, blank(args.get(key)) ? null : args.get(key));
+        }
+        where.put("status", List.of("for_sale"));
+        List<Map<String, Object>> forSale = homes.search(where, null, Set.of(), null);
+        where.put("status", List.of("for_rent"));
+        List<Map<String, Object>> forRent = homes.search(where, null, Set.of(), null);
+        GraphQl.Resolver byType = byArgs -> {
+            List<Object> out = new ArrayList<>();
+            for (Object type : byArgs.get("type") instanceof List<?> types ? types : List.of("home")) {
+                out.add(map("type", type, "attributes", map("median_listing_price", median(forSale.stream()
+                        .filter(l -> type.equals("home") || type.equals(l.get("type"))).toList()))));
+            }
+            return out;
+        };
+        return map("geo_statistics", map("housing_market", map("by_prop_type", byType, "median_rent_price", median(forRent))));
+    }
+
+    /** The median price of these listings, or null for none. */
+    private static Double median(List<Map<String, Object>> listings) {
+        List<Double> prices = listings.stream().map(l -> Homes.num(l.get("price"))).sorted().toList();
+        int n = prices.size();
+        return n == 0 ? null : n % 2 == 1 ? prices.get(n / 2) : (prices.get(n / 2 - 1) + prices.get(n / 2)) / 2;
+    }
+
+    /** The member's note of this id. */
+    private static Map<String, Object> note(Accounts.Member m, Object id) {
+        return m.notes.stream().filter(n -> n.get("id").equals(id)).findFirst()
+                .orElseThrow(() -> new GraphQl.Error("Note " + id + " not found"));
+    }
+
+    /**
+     * A rental's fees and terms (RentalsZillowFeesAndTermsInput: listing_alias, the listing id, or property_id): the
+     * data set's rental fees, a fixed amount or a share of the rent each, the pets' ones only where the home takes
+     * pets, by category and group; what a month costs (the rent and the monthly fees), what moving in costs (the
+     * move-in fees) and the rent; and the home as the one unit of its bed count, with these fees and costs.
+     */
+    private Map<String, Object> feesAndTerms(Map<?, ?> in) {
+        Map<String, Object> l = homes.listings.stream().filter(h -> h.get("property_id").equals(in.get("property_id"))
+                || ("9" + h.get("property_id")).equals(in.get("listing_alias"))).findFirst().orElse(null);
+        if (l == null || !"for_rent".equals(l.get("status"))) {
+            throw new GraphQl.Error("Listing " + in.get("listing_alias") + " is not a rental");
+        }
+        double rent = Homes.num(l.get("price"));
+        boolean pets = l.get("pets") instanceof Map<?, ?> p && p.containsValue(true);
+        Map<String, Object> fees = map();
+        Map<String, Double> totals = new HashMap<>();
+        for (String category : List.of("move_in", "monthly", "when_used")) {
+            Map<String, List<Object>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> fee : homes.rentalFees) {
+                if (fee.get("category").equals(category) && (pets || !Boolean.TRUE.equals(fee.get("pets")))) {
+                    double amount = fee.get("rent_share") != null ? rent * Homes.num(fee.get("rent_share")) : Homes.num(fee.get("amount"));
+                    totals.merge(category, amount, Double::sum);
+                    groups.computeIfAbsent(fee.get("group").toString(), g -> new ArrayList<>()).add(map("type", fee.get("type"),
+                            "display_name", fee.get("name"), "partner_disclaimer", null, "zillow_disclaimers", null,
+                            "counter", map("min", 1, "max", 1),
+                            "amount", map("min", amount, "max", amount, "display_text", dollars(amount))));
+                }
+            }
+            List<Object> feeGroups = new ArrayList<>();
+            groups.forEach((group, list) -> feeGroups.add(map("type", group.toLowerCase(Locale.ROOT), "display_name", group,
+                    "fees", list)));
+            fees.put(category, map("display_name", switch (category) {
+                case "move_in" -> "Move-in fees";
+                case "monthly" -> "Monthly fees";
+                default -> "Fees when used";
+            }, "fee_group", feeGroups));
+        }
+        double monthly = rent + totals.getOrDefault("monthly", 0.0);
+        double moveIn = totals.getOrDefault("move_in", 0.0);
+        Map<String, Object> costs = map("monthly", map("display_name", "Monthly cost", "amount", map("min", monthly, "max", monthly)),
+                "move_in", map("display_name", "Move-in cost", "amount", map("min", moveIn, "max", moveIn)),
+                "base_rent", map("display_name", "Base rent", "amount", map("min", rent, "max", rent)));
+        Map<String, Object> selector = map("display_name", null, "fee_overrides", fees, "costs", costs);
+        return map("disclaimer", "Fees are set by the property manager and may change.", "costs", costs, "fees", fees,
+                "selectors", map("beds", List.of(map("num_beds", l.get("beds"), "selector", selector)),
+                        "units", List.of(map("num_beds", l.get("beds"), "unit_zpid", null,
+                                "unit_feed_model_id", l.get("property_id"), "selector", selector))));
+    }
+
+    /**
+     * A rental's tour times (rentals_schedule_tour_dates_get): on each of the TOUR_DAYS days from tomorrow in the
+     * home's time zone (its city's), a showing on each hour from TOUR_FIRST_HOUR until TOUR_END_HOUR there.
+     */
+    private Map<String, Object> tourDates(Object propertyId) {
+        Map<String, Object> l = homes.listing(propertyId);
+        if (l == null || !"for_rent".equals(l.get("status"))) {
+            throw new GraphQl.Error("Listing " + propertyId + " takes no rental tours");
+        }
+        ZoneId zone = ZoneId.of(homes.city(l).get("timezone").toString());
+        LocalDate today = LocalDate.now(zone);
+        List<Object> dates = new ArrayList<>();
+        for (int day = 1; day <= TOUR_DAYS; day++) {
+            LocalDate date = today.plusDays(day);
+            List<Object> times = new ArrayList<>();
+            for (int hour = TOUR_FIRST_HOUR; hour < TOUR_END_HOUR; hour++) {
+                Instant start = date.atTime(hour, 0).atZone(zone).toInstant();
+                times.add(map("start_time", start.toString(), "showing_id", "showing-" + propertyId + "-" + start.getEpochSecond()));
+            }
+            dates.add(map("tour_date", date.atStartOfDay(zone).toInstant().toString(), "available_times", times));
+        }
+        return map("property_id", propertyId, "rentals_schedule_tour_data", map("available_dates", dates, "timezone_info",
+                map("name", zone.getId(), "abbreviation", DateTimeFormatter.ofPattern("zzz", Locale.US).format(today.atStartOfDay(zone)))));
+    }
+
+    private static String dollars(double amount) {
+        return String.format(Locale.US, "$%,.0f", amount);
     }
 
     private Map<String, Object> withHome(Map<String, Object> record, String base) {

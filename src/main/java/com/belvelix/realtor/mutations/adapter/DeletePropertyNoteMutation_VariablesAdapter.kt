@@ -4,7 +4,9 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.belvelix.realtor.mutations.DeletePropertyNoteMutation
+import com.belvelix.realtor.type.adapter.PropertyNoteDeleteInput_InputAdapter
 
 /**
  * Writes the variables of DeletePropertyNoteMutation; absent optional variables are left out.
@@ -15,5 +17,7 @@ object DeletePropertyNoteMutation_VariablesAdapter : Adapter<DeletePropertyNoteM
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: DeletePropertyNoteMutation) {
+    writer.name("input")
+    PropertyNoteDeleteInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -13,8 +13,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.discover.presentation.ui.DiscoverFragment
 import com.belvelix.discover.presentation.ui.state.DiscoverSection
+import com.belvelix.discover.presentation.ui.state.DiscoverViewAction
 import com.belvelix.discover.presentation.viewmodel.DiscoverViewModel
 import com.belvelix.functional.rdc_map.presentation.ui.LayerMapFragment
+import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.functional.rdc_map.presentation.ui.adapters.SearchRadiusMapLayerAdapter.RadiusData
 import com.belvelix.functional.rdc_map.presentation.ui.layer.RadiusMapLayer
 import com.belvelix.realtor.R
@@ -104,7 +106,10 @@ class HomeSearchTabTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.my_listings_tab_layout).visibility)
     }
 
-    /** Jobs 54, 56 and 48: tapping Discover, My Home and More shows each tab's own screen, Discover's feed from the stub server. */
+    /**
+     * Jobs 54, 56 and 48: tapping Discover, My Home and More shows each tab's own screen, Discover's feed from the stub
+     * server, whose cards open their listings.
+     */
     @Test
     fun theDiscoverMyHomeAndMoreTabsOpen() {
         val home = guestHome()
@@ -119,7 +124,12 @@ class HomeSearchTabTest {
         assertTrue(home.supportFragmentManager.fragments.any { it is DiscoverFragment && it.isResumed })
         // The feed's latest updates: the homes for sale the server lists newest and cut in price (no recent search: any place), in the app's order.
         val latest = feed.uiState.value.discoverSections.filterIsInstance<DiscoverSection.LatestUpdatesSection>().single().latestUpdates
-        assertEquals("430 Elm St, Raleigh, NC 27608", (latest.first() as LatestUpdateUiModel.PropertyItem).property.address)
+        val newest = (latest.first() as LatestUpdateUiModel.PropertyItem).property
+        assertEquals("430 Elm St, Raleigh, NC 27608", newest.address)
+        // A tap on its card opens its listing page, by the listing link the server gives it.
+        feed.onViewAction(DiscoverViewAction.LatestUpdatePropertyCardClick(newest, 0))
+        idle(1)
+        assertEquals("4100237570", ListingDetailRepository.parsePropertyId(shadowOf(home).nextStartedActivity.data.toString()))
         tab(home.window.decorView, "my_home").config[SemanticsActions.OnClick].action!!.invoke()
         ShadowChoreographer.setPaused(false)
         idle(3)

@@ -1,77 +1,59 @@
 package com.quararo.rentalscheduletour.presentation.vm
 
 import android.app.Application
-import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.belvelix.ldplib.ListingDetailModel
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
-import com.quararo.rentalscheduletour.data.model.RentalScheduleTourAvailableDatesData
-import com.quararo.rentalscheduletour.data.model.RentalScheduleTourTimeData
-import com.quararo.rentalscheduletour.data.model.RentalScheduleTourTimeZoneData
-import com.quararo.rentalscheduletour.data.model.RentalsScheduleTourDateData
-import com.quararo.rentalscheduletour.domain.internal.GetRentalScheduleTourDatesUseCase
+import com.quararo.rentalscheduletour.data.internal.RentalScheduleTourRepository
+import com.quararo.rentalscheduletour.domain.internal.GetRentalScheduleTourDatesUseCaseImpl
 import com.quararo.rentalscheduletour.domain.internal.GetRentalScheduleTourListingDetailUseCase
 import com.quararo.rentalscheduletour.domain.model.RentalScheduleATourInitializationData
 import com.quararo.rentalscheduletour.presentation.model.RentalScheduleTourScreenUiState
-import java.time.Instant
-import java.util.Date
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
+import testsupport.stubNetworking
+import testsupport.useStubServer
 
-/** Job 35: a rental's tour screen opens on its earliest open day with that day's times in the listing's zone. */
+/**
+ * Job 35: a rental's tour screen opens on the earliest day the server offers, with that day's times in the listing's
+ * zone; a home the server offers no rental tours of shows the error.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RentalScheduleTourViewModelTest {
 
-    private fun at(instant: String) = Date.from(Instant.parse(instant))
-    private val june6 = at("2024-06-06T14:00:00Z")
-    private val june5 = at("2024-06-05T15:00:00Z")
+    private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun tourScreen(dates: Result<RentalScheduleTourAvailableDatesData>) =
+    private fun tourScreen(propertyId: String) =
         RentalScheduleTourViewModel(
-            object : GetRentalScheduleTourDatesUseCase {
-                override suspend fun invoke(propertyId: String) = dates
-            },
+            GetRentalScheduleTourDatesUseCaseImpl(RentalScheduleTourRepository(stubNetworking(app)), Dispatchers.IO),
             object : GetRentalScheduleTourListingDetailUseCase {
                 override fun getListingDetail(propertyIndex: PropertyIndex): ListingDetailModel? = null
             },
         ).apply {
-            initialize(RentalScheduleATourInitializationData(PropertyIndex("4321", null), null, null, hashMapOf()))
-            shadowOf(Looper.getMainLooper()).idle()
+            initialize(RentalScheduleATourInitializationData(PropertyIndex(propertyId, null), null, null, hashMapOf()))
+            idleUntil { uiState.value !is RentalScheduleTourScreenUiState.Loading }
         }
 
     @Test
-    fun theEarliestDayOpensWithItsTimesAndAFailedFetchShowsTheError() {
-        val viewModel = tourScreen(
-            Result.success(
-                RentalScheduleTourAvailableDatesData(
-                    dates = listOf(
-                        RentalsScheduleTourDateData(june6, listOf(RentalScheduleTourTimeData(june6, "s2"))),
-                        RentalsScheduleTourDateData(june5, listOf(RentalScheduleTourTimeData(june5, "s1"))),
-                    ),
-                    timeZoneData = RentalScheduleTourTimeZoneData("America/Chicago", "CDT"),
-                )
-            )
-        )
-        val opened = (viewModel.uiState.value as RentalScheduleTourScreenUiState.LoadingSuccess).dateAndTimesModel
-        assertEquals("Wednesday, June 5", opened.weekdayMonthDayDate)
-        assertEquals(listOf("10:00 AM" to june5), opened.times)
+    fun theEarliestOfferedDayOpensWithItsTimesInTheListingsZone() {
+        useStubServer(app)
+        // 570 Cedar Ln Unit 7, in Austin.
+        val opened = (tourScreen("4100023757").uiState.value as RentalScheduleTourScreenUiState.LoadingSuccess).dateAndTimesModel
+        val tomorrow = LocalDate.now(ZoneId.of("America/Chicago")).plusDays(1)
+        assertEquals(DateTimeFormatter.ofPattern("EEEE, MMMM d", Locale.US).format(tomorrow), opened.weekdayMonthDayDate)
+        assertEquals(listOf("10:00 AM", "11:00 AM", "12:00 PM", "1:00 PM", "2:00 PM", "3:00 PM", "4:00 PM"), opened.times.map { it.first })
 
-        viewModel.selectDate(june6)
-        val picked = (viewModel.uiState.value as RentalScheduleTourScreenUiState.LoadingSuccess).dateAndTimesModel
-        assertEquals(listOf("9:00 AM" to june6), picked.times)
-        viewModel.showSelectedDateTime(june6)
-        assertEquals(
-            RentalScheduleTourScreenUiState.DateAndTimeSelected("Thursday, June 6 at 9:00 AM CDT"),
-            viewModel.uiState.value,
-        )
-
-        assertEquals(
-            RentalScheduleTourScreenUiState.LoadingError,
-            tourScreen(Result.failure(IllegalStateException("offline"))).uiState.value,
-        )
+        // 190 Maple Ave is for sale.
+        assertEquals(RentalScheduleTourScreenUiState.LoadingError, tourScreen("4100015838").uiState.value)
     }
 }

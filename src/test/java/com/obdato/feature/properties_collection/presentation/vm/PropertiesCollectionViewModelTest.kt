@@ -24,10 +24,11 @@ import com.obdato.feature.properties_collection.presentation.model.states.Proper
 import com.obdato.functional.agent.domain.usecase.NavigateToLdpViewUseCase
 import com.obdato.functional.property_business.saved_listings.domain.usecase.GetSavedListingsUseCase
 import com.obdato.functional.search_business.data.model.NoSearchDataException
-import com.obdato.functional.search_business.data.model.SearchLocationAddressData
-import com.obdato.functional.search_business.data.model.SearchResultData
-import com.obdato.functional.search_business.data.model.SearchResultLocationData
 import com.obdato.functional.search_business.data.model.SearchResultsData
+import com.obdato.functional.search_business.data.internal.SearchRepositoryImpl
+import com.obdato.functional.search_business.data.internal.mapper.SavedSearchMapper
+import com.obdato.functional.search_business.data.internal.mapper.SavedSearchQueryMapper
+import com.obdato.functional.search_business.data.internal.mapper.SearchDataMapper
 import com.obdato.functional.search_business.data.repository.SearchRepository
 import com.obdato.functional.search_business.domain.internal.mapper.PerformSearchResultMapper
 import com.obdato.functional.search_business.domain.usecase.GetRentalBadgeUseCase
@@ -42,34 +43,33 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
+import testsupport.stubNetworking
 import testsupport.unused
+import testsupport.useStubServer
 
-/** Job 17: a shared list of property ids opens as cards of those homes, and a tapped card opens its listing. */
+/** Job 17: a shared list of property ids opens as cards of those homes, whatever their status, as the server has them, and a tapped card opens its listing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PropertiesCollectionViewModelTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    /** A data class of nullable fields, all null. */
-    private inline fun <reified T> blank(): T =
-        T::class.java.constructors.first { !it.isSynthetic }.let { it.newInstance(*arrayOfNulls(it.parameterCount)) } as T
-
-    private val home = blank<SearchResultData>().copy(
-        propertyId = "p1", listingId = "l1", listPrice = 450000.0,
-        propertyLocation = SearchResultLocationData(null, null, blank<SearchLocationAddressData>().copy(
-            line = "1 Main St", city = "Austin", stateCode = "TX", postalCode = "78701"), null, null),
-    )
     private val ldp = Intent("ldp")
 
     private val askedFor = mutableListOf<List<String?>>()
 
     /** The screen's view model over a search that answers [search] for the ids asked for. */
-    private fun collection(search: (List<String?>) -> SearchResultsData) = PropertiesCollectionViewModel(
+    private fun collection(search: (List<String?>) -> SearchResultsData) = collection(
+        object : SearchRepository by unused<SearchRepository>() {
+            override suspend fun getSearchRecordsByPropertyIds(propertyIds: List<String?>) = search(propertyIds.also { askedFor += it })
+        },
+    )
+
+    /** The screen's view model over [searchRepository]. */
+    private fun collection(searchRepository: SearchRepository) = PropertiesCollectionViewModel(
         FetchPropertiesUseCase(
-            object : SearchRepository by unused<SearchRepository>() {
-                override suspend fun getSearchRecordsByPropertyIds(propertyIds: List<String?>) = search(propertyIds.also { askedFor += it })
-            },
+            searchRepository,
             SearchResultToCardMapper(context, BadgeUtils(context, unused<GetRentalBadgeUseCase>())),
             PerformSearchResultMapper(), PidsJsonParser(), BuildSubtitleUseCase(), Dispatchers.Unconfined,
         ),
@@ -87,13 +87,17 @@ class PropertiesCollectionViewModelTest {
 
     @Test
     fun sharedIdsShowTheirHomesAndATapOpensTheListing() {
-        val viewModel = collection { SearchResultsData(1, 1, listOf(home), null) }
+        useStubServer(context)
+        // The app's search over the stub server, by the ids of a home for sale and a sold one.
+        val viewModel = collection(SearchRepositoryImpl(stubNetworking(context), SearchDataMapper(unused()), unused(),
+            SavedSearchMapper(SavedSearchQueryMapper(unused()), unused()), unused(), unused()))
 
-        val shown = viewModel.opened("""[{"id":"p1","path":"austin/p1"}]""") as PropertiesCollectionUiState.Success
-        assertEquals(listOf(listOf("p1")), askedFor)
-        val card = shown.properties.single()
-        assertEquals(listOf("p1", "1 Main St", "Austin, TX 78701", "$450,000"),
-            listOf(card.propertyId, card.streetAddress, card.stateAddress, card.price))
+        viewModel.onEvent(PropertiesCollectionUiEvent.Initialize("""[{"id":"4100015838","path":"austin/p1"},{"id":"4100007919"}]"""))
+        idleUntil { viewModel.state.value is PropertiesCollectionUiState.Success }
+        val shown = viewModel.state.value as PropertiesCollectionUiState.Success
+        assertEquals(setOf("4100015838", "4100007919"), shown.properties.map { it.propertyId }.toSet())
+        val card = shown.properties.single { it.propertyId == "4100015838" }
+        assertEquals(listOf("190 Maple Ave", "Austin, TX 78704", "$595,000"), listOf(card.streetAddress, card.stateAddress, card.price))
 
         viewModel.onEvent(PropertiesCollectionUiEvent.SelectProperty(card, 0))
         shadowOf(Looper.getMainLooper()).idle()
