@@ -158,7 +158,7 @@ final class Operations {
         root.put("rmn_agent_connection", (GraphQl.Resolver) args -> agentConnection(need(member), args.get("id"), base));
         root.put("initiate_password_request", (GraphQl.Resolver) args -> {
             if (!(input(args).get("email") instanceof String email) || !accounts.hasEmail(email)) {
-                throw new GraphQl.Error("No account uses this email address");
+                throw new GraphQl.Error("User/Account Does not exists");
             }
             return map("status", "success");
         });

@@ -6,8 +6,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
+import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
 import com.belvelix.androidlib.delegation.IFtueSearchIntent
 import com.belvelix.foundation.analytics.RDCTrackerManager
 import com.belvelix.realtor.account.AccountTrackingUtil
@@ -24,18 +31,21 @@ import com.belvelix.realtor_core.javalib.model.activity.ActivityExtraKeys
 import com.belvelix.realtor_core.javalib.model.activity.ActivityRequestEnum
 import com.belvelix.realtor_core.javalib.model.domain.enums.LoginSignUpStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import com.belvelix.realtor_core.javalib.model.requests.GoogleAuthGrantRequest
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.repositories.account.IUserAccountRepository
 import com.obdato.functional.authentication.core.GetAuth0ExperimentEnabledUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
- * Hosts the email log-in, sign-up and forgot-password screens. The launching intent comes back as
- * the result on a successful log-in or sign-up, so the caller sees its own extras.
+ * Hosts the email log-in, sign-up and forgot-password screens, and their Google and Facebook
+ * sign-ons (run by RegistrationViewModel as on the registration gate). The launching intent comes
+ * back as the result on a successful log-in or sign-up, so the caller sees its own extras.
  */
 @AndroidEntryPoint
-class RegistrationActivity : Hilt_RegistrationActivity() {
+class RegistrationActivity : Hilt_RegistrationActivity(), RegistrationHost {
 
     @Inject
     lateinit var settings: ISettings
@@ -54,11 +64,16 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
 
     private val accountTrackingUtil = AccountTrackingUtil()
 
-    val authLaunchSource: AuthLaunchSource
+    private val registrationViewModel: RegistrationViewModel by viewModels()
+
+    private lateinit var googleSignInHelper: GoogleSignInHelper
+    private lateinit var facebookCallbackManager: CallbackManager
+
+    override val authLaunchSource: AuthLaunchSource
         get() = intent.getSerializableExtra(ActivityExtraKeys.AUTH_LAUNCH_SOURCE) as? AuthLaunchSource
             ?: AuthLaunchSource.UNKNOWN
 
-    val signUpPointOfEntry: SignUpPointOfEntry?
+    override val signUpPointOfEntry: SignUpPointOfEntry?
         get() = intent.getSerializableExtra(ActivityExtraKeys.SIGN_UP_POINT_OF_ENTRY) as? SignUpPointOfEntry
 
     val propertySummaryModel: PropertySummaryModel?
@@ -68,6 +83,8 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
         get() = supportFragmentManager.findFragmentById(R.id.fragment_container_view)
 
     companion object {
+        private const val FACEBOOK_EMAIL_PERMISSION = "email"
+
         @JvmStatic
         @JvmOverloads
         fun createIntent(
@@ -117,6 +134,11 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(RegistrationActvityBinding.inflate(layoutInflater).root)
+        googleSignInHelper = GoogleSignInHelper(this)
+        facebookCallbackManager = CallbackManager.Factory.create()
+        registrationViewModel.setSignUpPointOfEntry(signUpPointOfEntry)
+        registrationViewModel.setAuthLaunchSource(authLaunchSource)
+        observeSocialSignOn()
 
         onBackPressedDispatcher.addCallback(this) {
             if (currentFragment is ForgotPasswordFragment) {
@@ -152,11 +174,76 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
         finish()
     }
 
-    fun navigateToForgotPasswordScreen() = showScreen(ForgotPasswordFragment())
+    override fun navigateToNextScreen(status: LoginSignUpStatus) {
+        when (status) {
+            LoginSignUpStatus.LOGGED_IN, LoginSignUpStatus.SIGNED_UP -> finishActivity(Activity.RESULT_OK, status)
+            LoginSignUpStatus.CANCELLED -> finishActivity(Activity.RESULT_CANCELED, status)
+            else -> Unit
+        }
+    }
 
-    fun navigateToLoginScreen() = showScreen(LoginFragment())
+    override fun navigateToForgotPasswordScreen() = showScreen(ForgotPasswordFragment())
 
-    fun navigateToSignUpScreen() = showScreen(SignupFragment())
+    override fun navigateToLoginScreen() = showScreen(LoginFragment())
+
+    override fun navigateToSignUpScreen() = showScreen(SignupFragment())
+
+    override fun startGoogleSignOn() = registrationViewModel.startGoogleSignOn(this, false)
+
+    override fun startFacebookSignOn() = registrationViewModel.startFacebookSignOn(this, false)
+
+    /**
+     * The view model opens the SDKs' sign-ons and ends them: their tokens are exchanged, and the
+     * outcome, errors and notices come back in its state.
+     */
+    private fun observeSocialSignOn() {
+        lifecycleScope.launch {
+            registrationViewModel.navigationStateFlow.flowWithLifecycle(lifecycle).collect { navState ->
+                when (navState) {
+                    RegistrationNavigationState.NavigateToLegacyGoogleSignOn -> startActivityForResult(
+                        googleSignInHelper.googleSignInClient.signInIntent,
+                        ActivityRequestEnum.GOOGLE_SIGN_IN_ACTIVITY.code,
+                    )
+                    RegistrationNavigationState.NavigateToLegacyFacebookSignOn -> LoginManager.getInstance().apply {
+                        registerCallback(facebookCallbackManager, registrationViewModel.facebookCallback)
+                        logIn(this@RegistrationActivity, listOf(FACEBOOK_EMAIL_PERMISSION))
+                    }
+                    else -> Unit
+                }
+            }
+        }
+        registrationViewModel.uiState.observe(this) { state ->
+            state.loginSignUpStatus?.let { navigateToNextScreen(it) }
+            if (state.signOutOfGoogle) {
+                googleSignInHelper.signOut()
+                registrationViewModel.consumeGoogleSignOut()
+            }
+            state.dialogErrorMessages.forEach {
+                it.xShowAlertDialog(this)
+                registrationViewModel.consumeDialogErrorMessage(it.uuid)
+            }
+            state.toastMessages.forEach {
+                it.xShowToast(this)
+                registrationViewModel.consumeToastMessage(it.uuid)
+            }
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != ActivityRequestEnum.GOOGLE_SIGN_IN_ACTIVITY.code) {
+            facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
+        } else if (resultCode != Activity.RESULT_CANCELED) {
+            try {
+                GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)?.let {
+                    registrationViewModel.signInGoogleUser(it, GoogleAuthGrantRequest(it.idToken, googleSignInHelper.googleClientId))
+                }
+            } catch (e: ApiException) {
+                Message(message = R.string.google_login_error).xShowAlertDialog(this)
+            }
+        }
+    }
 
     private fun showScreen(fragment: Fragment) {
         supportFragmentManager.commit {

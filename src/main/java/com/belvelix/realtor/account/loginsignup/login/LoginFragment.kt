@@ -1,6 +1,5 @@
 package com.belvelix.realtor.account.loginsignup.login
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import com.belvelix.realtor.account.AccountTrackingUtil
-import com.belvelix.realtor.account.loginsignup.RegistrationActivity
+import com.belvelix.realtor.account.loginsignup.RegistrationHost
 import com.belvelix.realtor.library_projects.ftue.R
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.domain.model.UpdateEvent
@@ -34,8 +33,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Email log-in inside RegistrationActivity. With the auth rewrite on, the sign-in use case logs in;
- * otherwise the legacy password grant does and the session is handed to user management.
+ * Email log-in inside the sign-in screen or the registration gate. With the auth rewrite on, the
+ * sign-in use case logs in; otherwise the legacy password grant does and the session is handed to
+ * user management.
  */
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment() {
@@ -58,8 +58,9 @@ class LoginFragment : Hilt_LoginFragment() {
     @Inject
     lateinit var signInUseCase: SignInUseCase
 
-    private val registrationActivity: RegistrationActivity
-        get() = requireActivity() as RegistrationActivity
+    /** The sign-in screen or the registration gate. */
+    private val host: RegistrationHost
+        get() = requireActivity() as RegistrationHost
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.login_fragment_uplift, container, false)
@@ -72,10 +73,12 @@ class LoginFragment : Hilt_LoginFragment() {
         }
         view.findViewById<Button>(R.id.login_button).setOnClickListener { onLoginClick(view) }
         view.findViewById<TextView>(R.id.forgot_password_link).setOnClickListener {
-            registrationActivity.navigateToForgotPasswordScreen()
+            host.navigateToForgotPasswordScreen()
         }
+        view.findViewById<View>(R.id.google_sign_on_button).setOnClickListener { host.startGoogleSignOn() }
+        view.findViewById<View>(R.id.facebook_sign_on_button).setOnClickListener { host.startFacebookSignOn() }
         view.findViewById<TextView>(R.id.sign_up_link).setOnClickListener {
-            registrationActivity.navigateToSignUpScreen()
+            host.navigateToSignUpScreen()
         }
     }
 
@@ -105,7 +108,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 if (getAuthRewriteEnabledUseCase()) {
                     signInUseCase(
                         AuthCredentials.Email(email, password),
-                        registrationActivity.authLaunchSource.name,
+                        host.authLaunchSource.name,
                     ).exceptionOrNull()?.let { errorFor(it) }
                 } else {
                     logInWithPasswordGrant(email, password)
@@ -115,7 +118,7 @@ class LoginFragment : Hilt_LoginFragment() {
             }
             setLoading(view, false)
             if (error == null) {
-                registrationActivity.finishActivity(Activity.RESULT_OK, LoginSignUpStatus.LOGGED_IN)
+                host.navigateToNextScreen(LoginSignUpStatus.LOGGED_IN)
             } else {
                 view.findViewById<TextInputLayout>(R.id.password_input_layout).error = getString(error)
             }
@@ -144,8 +147,8 @@ class LoginFragment : Hilt_LoginFragment() {
         )
         accountTrackingUtil.trackLoginEvent(
             "email",
-            registrationActivity.signUpPointOfEntry,
-            registrationActivity.authLaunchSource,
+            host.signUpPointOfEntry,
+            host.authLaunchSource,
         )
         return null
     }

@@ -1,6 +1,5 @@
 package com.belvelix.realtor.account.loginsignup.signup
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import com.belvelix.realtor.account.AccountTrackingUtil
-import com.belvelix.realtor.account.loginsignup.RegistrationActivity
+import com.belvelix.realtor.account.loginsignup.RegistrationHost
 import com.belvelix.realtor.library_projects.ftue.R
 import com.belvelix.realtor_core.domain.IUserManagement
 import com.belvelix.realtor_core.domain.model.UpdateEvent
@@ -34,9 +33,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Email sign-up inside RegistrationActivity. With the auth rewrite on, RdcAuth signs up and the
- * sign-up listener reports the result; otherwise the legacy sign-up grant does and the session is
- * handed to user management.
+ * Email sign-up inside the sign-in screen or the registration gate. With the auth rewrite on,
+ * RdcAuth signs up and the sign-up listener reports the result; otherwise the legacy sign-up grant
+ * does and the session is handed to user management.
  */
 @AndroidEntryPoint
 class SignupFragment : Hilt_SignupFragment() {
@@ -62,8 +61,9 @@ class SignupFragment : Hilt_SignupFragment() {
     @Inject
     lateinit var rdcAuth: RdcAuth
 
-    private val registrationActivity: RegistrationActivity
-        get() = requireActivity() as RegistrationActivity
+    /** The sign-in screen or the registration gate. */
+    private val host: RegistrationHost
+        get() = requireActivity() as RegistrationHost
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.signup_fragment_uplift, container, false)
@@ -75,12 +75,14 @@ class SignupFragment : Hilt_SignupFragment() {
             setNavigationContentDescription(R.string.back)
         }
         view.findViewById<Button>(R.id.sign_up_button).setOnClickListener { onSignUpClick(view) }
+        view.findViewById<View>(R.id.google_sign_on_button).setOnClickListener { host.startGoogleSignOn() }
+        view.findViewById<View>(R.id.facebook_sign_on_button).setOnClickListener { host.startFacebookSignOn() }
         view.findViewById<TextView>(R.id.login_link).setOnClickListener {
-            registrationActivity.navigateToLoginScreen()
+            host.navigateToLoginScreen()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             signUpAuthListener.signUpStatusFlow.collect { result ->
-                registrationActivity.finishActivity(Activity.RESULT_OK, result.status)
+                host.navigateToNextScreen(result.status)
             }
         }
     }
@@ -107,8 +109,8 @@ class SignupFragment : Hilt_SignupFragment() {
                 if (getAuthRewriteEnabledUseCase()) {
                     rdcAuth.signUp(
                         AuthCredentials.Email(email, password),
-                        launchSource = registrationActivity.authLaunchSource.name,
-                        signUpEntryPoint = registrationActivity.signUpPointOfEntry?.name,
+                        launchSource = host.authLaunchSource.name,
+                        signUpEntryPoint = host.signUpPointOfEntry?.name,
                     ).exceptionOrNull()?.let { errorFor(it) }
                 } else {
                     signUpWithPasswordGrant(email, password)
@@ -120,14 +122,14 @@ class SignupFragment : Hilt_SignupFragment() {
             if (error != null) {
                 view.findViewById<TextInputLayout>(R.id.email_input_layout).error = getString(error)
             } else {
-                registrationActivity.finishActivity(Activity.RESULT_OK, LoginSignUpStatus.SIGNED_UP)
+                host.navigateToNextScreen(LoginSignUpStatus.SIGNED_UP)
             }
         }
     }
 
     @StringRes
     private suspend fun signUpWithPasswordGrant(email: String, password: String): Int? {
-        val pointOfEntry = registrationActivity.signUpPointOfEntry
+        val pointOfEntry = host.signUpPointOfEntry
         val response = withContext(Dispatchers.IO) {
             userAccountRepository.emailSignUp(email, password, true, pointOfEntry).toBlocking().first()
         }
@@ -146,7 +148,7 @@ class SignupFragment : Hilt_SignupFragment() {
             email,
             isFromLoginOrSignUp = true,
         )
-        accountTrackingUtil.trackSignUpEvent("email", true, pointOfEntry, registrationActivity.authLaunchSource)
+        accountTrackingUtil.trackSignUpEvent("email", true, pointOfEntry, host.authLaunchSource)
         return null
     }
 

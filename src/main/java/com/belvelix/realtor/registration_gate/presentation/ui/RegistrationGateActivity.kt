@@ -23,6 +23,7 @@ import com.belvelix.androidlib.util.xIsTablet
 import com.belvelix.androidlib.util.xLockPortraitOrientation
 import com.belvelix.realtor.account.loginsignup.DiscoverRegistrationState
 import com.belvelix.realtor.account.loginsignup.GoogleSignInHelper
+import com.belvelix.realtor.account.loginsignup.RegistrationHost
 import com.belvelix.realtor.account.loginsignup.RegistrationNavigationState
 import com.belvelix.realtor.account.loginsignup.RegistrationViewModel
 import com.belvelix.realtor.account.loginsignup.forgot_password.ForgotPasswordFragment
@@ -49,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RegistrationGateActivity : Hilt_RegistrationGateActivity() {
+class RegistrationGateActivity : Hilt_RegistrationGateActivity(), RegistrationHost {
     private val tag = RegistrationGateActivity::class.java.simpleName
 
     internal val registrationViewModel: RegistrationViewModel by viewModels()
@@ -59,7 +60,7 @@ class RegistrationGateActivity : Hilt_RegistrationGateActivity() {
      * Falls back to UNKNOWN only when the extra is absent. createIntent always writes it,
      * defaulting to SETTINGS, so UNKNOWN means the intent was built elsewhere.
      */
-    private val authLaunchSource: AuthLaunchSource
+    override val authLaunchSource: AuthLaunchSource
         get() = if (intent.extras != null &&
             intent.extras!!.get(ActivityExtraKeys.AUTH_LAUNCH_SOURCE) != null
         ) {
@@ -100,7 +101,7 @@ class RegistrationGateActivity : Hilt_RegistrationGateActivity() {
     internal val showLoginScreen: Boolean
         get() = intent.getBooleanExtra(ActivityExtraKeys.SHOW_LOGIN_SCREEN, false)
 
-    private val signUpPointOfEntry: SignUpPointOfEntry?
+    override val signUpPointOfEntry: SignUpPointOfEntry?
         get() {
             return intent.extras?.get(ActivityExtraKeys.SIGN_UP_POINT_OF_ENTRY) as? SignUpPointOfEntry
         }
@@ -247,14 +248,14 @@ class RegistrationGateActivity : Hilt_RegistrationGateActivity() {
         finish()
     }
 
-    fun navigateToForgotPasswordScreen() {
+    override fun navigateToForgotPasswordScreen() {
         supportFragmentManager.commit {
             setReorderingAllowed(true)
             replace(R.id.fragment_container_view, ForgotPasswordFragment())
         }
     }
 
-    fun navigateToLoginScreen() {
+    override fun navigateToLoginScreen() {
         registrationViewModel.navigateToLoginScreen(this, false)
     }
 
@@ -269,7 +270,7 @@ class RegistrationGateActivity : Hilt_RegistrationGateActivity() {
         }
     }
 
-    fun navigateToSignUpScreen() {
+    override fun navigateToSignUpScreen() {
         registrationViewModel.navigateToSignUpScreen(this, false)
     }
 
@@ -285,7 +286,7 @@ class RegistrationGateActivity : Hilt_RegistrationGateActivity() {
     /**
      * Statuses other than logged in, signed up or cancelled are ignored.
      */
-    fun navigateToNextScreen(status: LoginSignUpStatus) {
+    override fun navigateToNextScreen(status: LoginSignUpStatus) {
         when (status) {
             LoginSignUpStatus.LOGGED_IN, LoginSignUpStatus.SIGNED_UP -> {
                 handleLoginSignUpState()
@@ -485,7 +486,7 @@ class RegistrationGateActivity : Hilt_RegistrationGateActivity() {
      * The view model decides whether this ends in the legacy Facebook flow, reported through
      * navigationStateFlow.
      */
-    fun startFacebookSignOn() {
+    override fun startFacebookSignOn() {
         registrationViewModel.startFacebookSignOn(this, false)
     }
 
@@ -499,7 +500,7 @@ class RegistrationGateActivity : Hilt_RegistrationGateActivity() {
         }
     }
 
-    fun startGoogleSignOn() {
+    override fun startGoogleSignOn() {
         registrationViewModel.startGoogleSignOn(this, false)
     }
 

@@ -1,0 +1,91 @@
+package testsupport
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.belvelix.realtor.account.loginsignup.RegistrationActivity
+import com.belvelix.realtor.library_projects.ftue.R
+import com.belvelix.realtor.splash.SplashActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.obdato.home.presentation.ui.HomeActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The home screen after the launcher, started by [launch], has opened the guest's session, with its bottom bar shown. */
+fun guestHome(
+    launch: Intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! },
+): ActivityController<HomeActivity> {
+    Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+    idleFor(5)
+    // What the launcher moved on to is started by hand below; a screen started later is the home screen's.
+    @Suppress("ControlFlowWithEmptyBody")
+    while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) {}
+    return Robolectric.buildActivity(HomeActivity::class.java).setup().also { tab(it.get(), "search") }
+}
+
+/** Runs [screen] over the home screen, which goes to the background meanwhile and comes back after. */
+fun <T> over(home: ActivityController<HomeActivity>, screen: () -> T): T {
+    home.pause().stop()
+    return screen().also { home.restart().start().resume().also { idleFor(1) } }
+}
+
+/** Taps the bottom bar's tab [id] (search, my_listings, more_menu ...) as a user does. */
+fun openTab(home: HomeActivity, id: String) {
+    tab(home, id).config[SemanticsActions.OnClick].action!!.invoke()
+    idleFor(3)
+}
+
+/** Runs the main looper through [seconds] of the clock, letting other threads answer meanwhile. */
+fun idleFor(seconds: Int) = repeat(seconds) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    Thread.sleep(200)
+}
+
+/** Logs in on the sign-in screen with [email] and [password], as typed; the screen, finished once it has signed in. */
+fun logIn(email: String, password: String = "secret-1"): RegistrationActivity {
+    val screen = Robolectric.buildActivity(RegistrationActivity::class.java, RegistrationActivity.createIntent(RuntimeEnvironment.getApplication()))
+        .setup().get()
+    submit(screen, R.id.login_button, email, password)
+    return screen
+}
+
+/** Types [email] and [password] into the shown log-in or sign-up form and taps its [button]. */
+fun submit(screen: Activity, button: Int, email: String, password: String) {
+    shadowOf(Looper.getMainLooper()).idle()
+    screen.findViewById<EditText>(R.id.email_edit_text).setText(email)
+    screen.findViewById<EditText>(R.id.password_edit_text).setText(password)
+    screen.findViewById<View>(button).performClick()
+    idleUntil { screen.isFinishing || screen.findViewById<View>(button).isEnabled && hasError(screen) }
+    // A sign-in goes on in the background (the member's flags and data); it ends while this test's app stands.
+    if (screen.isFinishing) idleFor(2)
+}
+
+private fun hasError(screen: Activity) =
+    listOf(R.id.email_input_layout, R.id.password_input_layout).any { screen.findViewById<TextInputLayout>(it).error != null }
+
+/** The bar's tab, once the bar shows it: the tabs wait on the feature flags, which a busy machine may fetch late. */
+private fun tab(home: HomeActivity, id: String): SemanticsNode {
+    val tagged = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.TestTag) == "home_navigation_${id}_button" }
+    for (second in 0 until 30) {
+        if (nodes(home.window.decorView).any(tagged)) break
+        idleFor(1)
+    }
+    return nodes(home.window.decorView).single(tagged)
+}
+
+private fun nodes(view: View): List<SemanticsNode> =
+    (if (view is RootForTest) nodes(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+        (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
+
+private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
