@@ -46,7 +46,7 @@ final class Operations {
             // account and feedback
             "initiatePasswordRequest", "GetRMNConsumerProfileQuery", "UpdateConsumerProfile", "submitFeedback",
             // co-buyers
-            "inviteCollaborator",
+            "inviteCollaborator", "getConnection", "updateConnection",
             // the Discover feed
             "DiscoverFeed");
 
@@ -147,6 +147,18 @@ final class Operations {
             return profile(m);
         });
         mutation(root, member, "user_connection_create", this::invite);
+        root.put("user_connections", (GraphQl.Resolver) args -> need(member).connections.stream()
+                .filter(c -> args.get("connection_status") == null || args.get("connection_status").equals(c.get("connection_status")))
+                .filter(c -> args.get("invitation_token") == null || args.get("invitation_token").equals(c.get("invitation_token")))
+                .collect(Collectors.toList()));
+        mutation(root, member, "user_connection_update", (m, in) -> {
+            Map<String, Object> connection = m.connections.stream()
+                    .filter(c -> c.get("invitation_token").equals(in.get("invitation_token"))).findFirst()
+                    .orElseThrow(() -> new GraphQl.Error("No connection has invitation " + in.get("invitation_token")));
+            connection.put("connection_status", in.get("connection_status"));
+            connection.put("updated_date", now());
+            return connection;
+        });
         root.put("rmn_update_agent_connection", (GraphQl.Resolver) args -> {
             Accounts.Member m = need(member);
             Map<?, ?> in = args.get("rmn_update_agent_connection_input") instanceof Map<?, ?> i ? i : Map.of();

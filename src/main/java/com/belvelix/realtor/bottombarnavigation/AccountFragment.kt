@@ -59,7 +59,6 @@ class AccountFragment : Hilt_AccountFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showAccount()
         viewModel.isAgentAssigned.observe(viewLifecycleOwner) { assigned ->
             binding?.accountAgent?.visibility = if (assigned == true) View.VISIBLE else View.GONE
         }
@@ -72,6 +71,12 @@ class AccountFragment : Hilt_AccountFragment() {
                 launch { viewModel.refreshTrigger.collect { showAccount() } }
             }
         }
+    }
+
+    /** The member may have signed in or out on another screen meanwhile. */
+    override fun onResume() {
+        super.onResume()
+        showAccount()
     }
 
     override fun onDestroyView() {
@@ -143,7 +148,10 @@ class AccountFragment : Hilt_AccountFragment() {
         AlertDialog.Builder(requireContext(), R.style.RealtorDialog)
             .setTitle(R.string.more_menu_logout_dialog_title)
             .setMessage(R.string.more_menu_logout_dialog_description)
-            .setPositiveButton(R.string.more_menu_logout_dialog_logout_button) { _, _ -> viewModel.logOut() }
+            .setPositiveButton(R.string.more_menu_logout_dialog_logout_button) { _, _ ->
+                viewModel.logOut()
+                showAccount()
+            }
             .setNegativeButton(R.string.more_menu_logout_dialog_cancel_button, null)
             .show()
     }
@@ -165,7 +173,9 @@ class AccountFragment : Hilt_AccountFragment() {
         binding?.progressBar?.visibility = View.VISIBLE
         viewModel.deleteAccount { deleted ->
             binding?.progressBar?.visibility = View.GONE
-            if (!deleted) {
+            if (deleted) {
+                showAccount()
+            } else {
                 context?.let { Toast.makeText(it, R.string.delete_account_error, Toast.LENGTH_SHORT).show() }
             }
         }

@@ -1,0 +1,65 @@
+package com.belvelix.realtor.bottombarnavigation
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.belvelix.realtor.R
+import com.belvelix.realtor.start.StartTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.guestHome
+import testsupport.idleFor
+import testsupport.idleUntil
+import testsupport.logIn
+import testsupport.openTab
+import testsupport.over
+import testsupport.signUp
+
+/**
+ * Job 48: the More tab's header shows the member signed in, through one member's log-out and another's log-in;
+ * Delete account, confirmed, deletes that member at the identity stand-in and signs out. A guest is offered no
+ * deletion.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.OnStubServer::class)
+class AccountFragmentTest {
+
+    @Test
+    fun theHeaderShowsTheSignedInMemberAndDeleteAccountDeletesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        signUp(app, "first@test.example")
+        signUp(app, "second@test.example")
+        val home = guestHome()
+        val more = home.get()
+        openTab(more, "more_menu")
+        assertNull(more.findViewById<View>(R.id.tv_delete_account))
+
+        over(home) { logIn("first@test.example") }
+        assertEquals("first@test.example", more.findViewById<TextView>(R.id.account_user_email).text.toString())
+        more.findViewById<View>(R.id.account_log_out_button).performClick()
+        confirm()
+        assertEquals(View.VISIBLE, more.findViewById<View>(R.id.account_sign_in).visibility)
+        over(home) { logIn("second@test.example") }
+        assertEquals("second@test.example", more.findViewById<TextView>(R.id.account_user_email).text.toString())
+
+        more.findViewById<View>(R.id.tv_delete_account).performClick()
+        confirm()
+        idleUntil { more.findViewById<View>(R.id.account_sign_in).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, more.findViewById<View>(R.id.account_sign_in).visibility)
+        // The member is gone: its password signs nobody in.
+        assertFalse(logIn("second@test.example").isFinishing)
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(2)
+    }
+}
