@@ -2,8 +2,8 @@
  * Stand-in for the app's servers, for local runs and tests (not the real service): the identity
  * API's /auth/token grants (email sign-in and sign-up, refresh, device guest, Google and Facebook)
  * issuing signed JWT access tokens with the claims the app decodes, and each member's saved homes,
- * saved searches, hidden listings, leads, tours, co-buyer invitations and agent connections' statuses, kept in
- * memory for the run.
+ * saved searches, hidden listings, leads, tours, co-buyer invitations, agent connections' statuses and
+ * notification settings, kept in memory for the run.
  */
 package stubs.server;
 
@@ -55,6 +55,8 @@ final class Accounts {
         final List<Map<String, Object>> searches = new ArrayList<>();
         final List<Map<String, Object>> leads = new ArrayList<>();
         final List<Map<String, Object>> connections = new ArrayList<>();
+        /** The member's notification settings, by the fields the app sends and reads back. */
+        final Map<String, Object> notificationSettings = new LinkedHashMap<>();
         /** The statuses the member gave agent connections, by connection id. */
         final Map<String, String> agentStatuses = new HashMap<>();
 

@@ -47,6 +47,8 @@ final class Operations {
             "initiatePasswordRequest", "GetRMNConsumerProfileQuery", "UpdateConsumerProfile", "submitFeedback",
             // co-buyers
             "inviteCollaborator", "getConnection", "updateConnection",
+            // notification settings
+            "getNotificationSettings", "updateNotificationSettings", "updateNotificationDeviceSettings",
             // the Discover feed
             "DiscoverFeed");
 
@@ -124,6 +126,8 @@ final class Operations {
             }
             return map("deleted_saved_searches", deleted, "unsuccessful_deleted_saved_searches", missing);
         });
+        mutation(root, member, "user_notification_settings_update", Operations::notificationSettings);
+        mutation(root, member, "user_notification_device_settings_update", Operations::notificationSettings);
         mutation(root, member, "contacted_property_create", (m, in) -> contact(m, known(in), base));
         mutation(root, member, "contacted_property_delete", (m, in) -> map("deleted", m.contacted.remove(in.get("property_id")) != null));
         mutation(root, member, "submit_lead", (m, in) -> lead(m, in, base));
@@ -232,6 +236,7 @@ final class Operations {
         });
         return map("id", m.id, "profile", profile(m), "hidden_properties", hidden, "contacted_properties", contacted,
                 "rmn_tours", tours, "rmn_tour_requested_properties", requested, "rmn_agent_connections", agentConnections(m, base),
+                "notification_settings", m.notificationSettings,
                 "alerts", (GraphQl.Resolver) args -> alerts(m, args, base),
                 "saved_properties", (GraphQl.Resolver) args -> map("saved_properties",
                         args.get("limit") == null ? saved : saved.subList(0, Math.min(saved.size(),
@@ -438,6 +443,16 @@ final class Operations {
         int to = args.get("limit") == null ? found.size()
                 : Math.min(found.size(), from + ((Number) args.get("limit")).intValue());
         return found.subList(from, to);
+    }
+
+    /** Keeps the notification settings the input gives (a null one stays as it was); the answer names the device. */
+    private static Map<String, Object> notificationSettings(Accounts.Member m, Map<?, ?> in) {
+        in.forEach((key, value) -> {
+            if (value != null) {
+                m.notificationSettings.put(key.toString(), value);
+            }
+        });
+        return map("device_token", m.notificationSettings.get("braze_device_id"));
     }
 
     /** A root field for signed-in members, computed from the member and the field's input. */
