@@ -45,8 +45,9 @@ class SavedListingsManager @Inject constructor(
     override val favoritePropertyIndexes: Set<PropertyIndex>?
         @Synchronized get() = favoriteListings.keys.toSet()
 
+    /** Saves made through the repository elsewhere (the search results) count too, as it counts them. */
     @Synchronized
-    override fun getCountOfFavoriteListings(): Int = favoriteListings.size
+    override fun getCountOfFavoriteListings(): Int = maxOf(favoriteListings.size, savedListingsRepository.getCount())
 
     fun getContactedListingsMap(): LiveData<Map<PropertyIndex, Date>> = contactedListingsMap
 
