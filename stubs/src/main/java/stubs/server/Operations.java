@@ -55,11 +55,13 @@ final class Operations {
             // account and feedback
             "initiatePasswordRequest", "GetRMNConsumerProfileQuery", "UpdateConsumerProfile", "submitFeedback",
             // co-buyers
-            "inviteCollaborator",
+            "inviteCollaborator", "getConnection", "updateConnection",
             // the homes the member claims as owner
             "AddClaimedProperty", "GetClaimedProperties",
             // the preference check-in's place and ranges; a place's median prices; a school district
             "DomGeo", "GetGeoStatistics", "getSchoolDistrict",
+            // notification settings
+            "getNotificationSettings", "updateNotificationSettings", "updateNotificationDeviceSettings",
             // the Discover feed
             "DiscoverFeed");
 
@@ -146,6 +148,8 @@ final class Operations {
             }
             return map("deleted_saved_searches", deleted, "unsuccessful_deleted_saved_searches", missing);
         });
+        mutation(root, member, "user_notification_settings_update", Operations::notificationSettings);
+        mutation(root, member, "user_notification_device_settings_update", Operations::notificationSettings);
         mutation(root, member, "contacted_property_create", (m, in) -> contact(m, known(in), base));
         mutation(root, member, "contacted_property_delete", (m, in) -> map("deleted", m.contacted.remove(in.get("property_id")) != null));
         mutation(root, member, "submit_lead", (m, in) -> lead(m, in, base));
@@ -196,6 +200,18 @@ final class Operations {
             return note;
         });
         mutation(root, member, "property_note_delete", (m, in) -> map("deleted", m.notes.remove(note(m, in.get("id")))));
+        root.put("user_connections", (GraphQl.Resolver) args -> need(member).connections.stream()
+                .filter(c -> args.get("connection_status") == null || args.get("connection_status").equals(c.get("connection_status")))
+                .filter(c -> args.get("invitation_token") == null || args.get("invitation_token").equals(c.get("invitation_token")))
+                .collect(Collectors.toList()));
+        mutation(root, member, "user_connection_update", (m, in) -> {
+            Map<String, Object> connection = m.connections.stream()
+                    .filter(c -> c.get("invitation_token").equals(in.get("invitation_token"))).findFirst()
+                    .orElseThrow(() -> new GraphQl.Error("No connection has invitation " + in.get("invitation_token")));
+            connection.put("connection_status", in.get("connection_status"));
+            connection.put("updated_date", now());
+            return connection;
+        });
         root.put("rmn_update_agent_connection", (GraphQl.Resolver) args -> {
             Accounts.Member m = need(member);
             Map<?, ?> in = args.get("rmn_update_agent_connection_input") instanceof Map<?, ?> i ? i : Map.of();
@@ -207,7 +223,7 @@ final class Operations {
         root.put("rmn_agent_connection", (GraphQl.Resolver) args -> agentConnection(need(member), args.get("id"), base));
         root.put("initiate_password_request", (GraphQl.Resolver) args -> {
             if (!(input(args).get("email") instanceof String email) || !accounts.hasEmail(email)) {
-                throw new GraphQl.Error("No account uses this email address");
+                throw new GraphQl.Error("User/Account Does not exists");
             }
             return map("status", "success");
         });
@@ -287,6 +303,7 @@ final class Operations {
         return map("id", m.id, "profile", profile(m), "property_notes", propertyNotes,
                 "hidden_properties", hidden, "contacted_properties", contacted,
                 "rmn_tours", tours, "rmn_tour_requested_properties", requested, "rmn_agent_connections", agentConnections(m, base),
+                "notification_settings", m.notificationSettings,
                 "alerts", (GraphQl.Resolver) args -> alerts(m, args, base),
                 "saved_properties", (GraphQl.Resolver) args -> map("saved_properties",
                         args.get("limit") == null ? saved : saved.subList(0, Math.min(saved.size(),
@@ -611,6 +628,16 @@ final class Operations {
         int to = args.get("limit") == null ? found.size()
                 : Math.min(found.size(), from + ((Number) args.get("limit")).intValue());
         return found.subList(from, to);
+    }
+
+    /** Keeps the notification settings the input gives (a null one stays as it was); the answer names the device. */
+    private static Map<String, Object> notificationSettings(Accounts.Member m, Map<?, ?> in) {
+        in.forEach((key, value) -> {
+            if (value != null) {
+                m.notificationSettings.put(key.toString(), value);
+            }
+        });
+        return map("device_token", m.notificationSettings.get("braze_device_id"));
     }
 
     /** A root field for signed-in members, computed from the member and the field's input. */
