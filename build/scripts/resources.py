@@ -4,6 +4,8 @@
 fix AARS OUT FRAMEWORK    copy each AAR's res to OUT/aar-res/<name>/ in a form aapt1 links
                           (it knows neither AAPT2's tags nor attributes newer than the framework's
                           API 29); list the folders in link order in OUT/aar-res/dirs.txt
+assets AARS OUT           OUT/assets: every AAR's assets/ in one folder for aapt's -A (the first in link
+                          order keeps a path that two share)
 stale ROOT OUT            print 'stale' when the inputs of OUT/resources.ap_ changed since it was linked
 appres ROOT OUT           OUT/app-res: src/main/res as aapt1 links it (see 'attr type' below)
 retype OUT                OUT/link's APK and R.txt, with the pinned type ids, to OUT
@@ -246,11 +248,23 @@ def cmd_fix(aars, out, framework):
             f.write(text)
 
 
+def cmd_assets(aars, out):
+    """OUT/assets: the AARs' assets/ merged; a path in two comes from the first in link order."""
+    dst = os.path.join(out, 'assets')
+    if os.path.isdir(dst):
+        shutil.rmtree(dst)
+    os.makedirs(dst)
+    for n in reversed(link_order(os.listdir(aars))):
+        src = os.path.join(aars, n, 'assets')
+        if os.path.isdir(src):
+            shutil.copytree(src, dst, dirs_exist_ok=True)  # copies times too, so an unchanged set links no more
+
+
 def cmd_stale(root, out):
     """Print 'stale' (and note the inputs' signature for cmd_retype) when the link has to run."""
     base = os.path.join(out, 'aar-res')
     sig = signature(__file__, os.path.join(root, 'src/main/AndroidManifest.xml'), os.path.join(root, 'src/main/res'),
-                    os.path.join(base, 'dirs.txt'), *sorted(os.path.join(base, n) for n in os.listdir(base) if n.endswith('.stamp')))
+                    os.path.join(base, 'dirs.txt'), os.path.join(out, 'assets'), *sorted(os.path.join(base, n) for n in os.listdir(base) if n.endswith('.stamp')))
     done = os.path.join(out, 'link.sig')
     if not (os.path.exists(done) and open(done).read() == sig and os.path.exists(os.path.join(out, 'resources.ap_'))):
         with open(done + '.new', 'w') as f:
@@ -430,7 +444,7 @@ def cmd_retype(out):
             data = zin.read(info)
             if info.filename == 'resources.arsc':
                 data = retype_arsc(data, fix, swap)
-            elif info.filename.endswith('.xml'):
+            elif info.filename.endswith('.xml') and not info.filename.startswith('assets/'):
                 data = retype_xml(data, fix)
             zout.writestr(info, data, compress_type=info.compress_type)
     lines = []
@@ -666,4 +680,4 @@ def cmd_r(aars, out, root, framework):
 
 if __name__ == '__main__':
     cmd, args = sys.argv[1], sys.argv[2:]
-    {'fix': cmd_fix, 'stale': cmd_stale, 'appres': cmd_appres, 'retype': cmd_retype, 'r': cmd_r}[cmd](*args)
+    {'fix': cmd_fix, 'assets': cmd_assets, 'stale': cmd_stale, 'appres': cmd_appres, 'retype': cmd_retype, 'r': cmd_r}[cmd](*args)

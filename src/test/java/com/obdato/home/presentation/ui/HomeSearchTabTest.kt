@@ -1,15 +1,20 @@
 package com.obdato.home.presentation.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.discover.presentation.ui.DiscoverFragment
 import com.belvelix.discover.presentation.ui.state.DiscoverSection
@@ -20,8 +25,10 @@ import com.belvelix.functional.rdc_map.presentation.ui.layer.RadiusMapLayer
 import com.belvelix.realtor.R
 import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift
 import com.belvelix.realtor.common.ui.components.uimodels.LatestUpdateUiModel
+import com.belvelix.realtor.mylistings.savedsearches.SavedSearchesFragment
 import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor.type.ContactedPropertyCreateInput
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import com.belvelix.realtor_core.javalib.model.domain.enums.UserStatus
 import com.belvelix.realtor_core.settings.UserStore
@@ -29,8 +36,13 @@ import com.belvelix.searchresults.SearchResultsMapFragment
 import com.belvelix.searchresults.SearchResultsMapViewModel
 import com.belvelix.searchresults.ui.model.SearchResultMapContainerState
 import com.belvelix.searchresults.R as SearchR
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import com.joanzapata.iconify.IconDrawable
+import com.obdato.designsystems.R as DesignR
+import java.net.URLEncoder
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +53,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import testsupport.signUp
+import testsupport.stubNetworking
 
 /** Job 8: the home screen's bottom bar holds the Search tab, as its feature module hands it in, first and selected, and it draws the search screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +109,10 @@ class HomeSearchTabTest {
         assertTrue(radius.allPolygonProperties.isEmpty())
     }
 
-    /** Job 41: tapping the My Listings tab shows its tabs of saved homes and searches. */
+    /**
+     * Job 41: tapping the My Listings tab shows its tabs of saved homes and searches; its next page, the saved
+     * searches, draws its toolbar's icons from the icon font of a library's assets.
+     */
     @Test
     fun theMyListingsTabOpens() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -102,6 +120,12 @@ class HomeSearchTabTest {
         tab(home.window.decorView, "my_listings").config[SemanticsActions.OnClick].action!!.invoke()
         idle(3)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.my_listings_tab_layout).visibility)
+        draw(home.window.decorView)
+        home.findViewById<TabLayout>(R.id.my_listings_tab_layout).getTabAt(1)!!.select()
+        idle(2)
+        draw(home.window.decorView)
+        val searches = fragments(home.supportFragmentManager).filterIsInstance<SavedSearchesFragment>().single()
+        assertTrue(searches.requireView().findViewById<Toolbar>(R.id.back_navigation_top_toolbar).navigationIcon is IconDrawable)
     }
 
     /** Jobs 54, 56 and 48: tapping Discover, My Home and More shows each tab's own screen, Discover's feed from the stub server. */
@@ -142,6 +166,40 @@ class HomeSearchTabTest {
         assertEquals(invite, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
+    /**
+     * Jobs 59-61: a signed-in member whose agent is the listing agent of a home they contacted, with agent mode's
+     * flag on by the override link the app was opened with, sees the bar in agent mode and draws its tabs' icons,
+     * the selected Chat tab's too.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aConnectedMemberSeesTheAgentModeBar() {
+        val app = RuntimeEnvironment.getApplication()
+        val token = signUp(app, "agent-bar@test.example")
+        runBlocking { stubNetworking(app, token).createContactedProperty(ContactedPropertyCreateInput("4100015838")) }
+        UserStore(app, Gson()).apply {
+            setAccessToken(token)
+            setAccessTokenExpirationDate(Long.MAX_VALUE)
+            setUserStatus(UserStatus.ACTIVE_USER)
+        }
+        val overrides = """[{"featureKey":"gaa2503_rmn_ff","variationKey":"on","isEnabled":true}]"""
+        val link = Uri.Builder().scheme("move-rdc").authority("remoteConfigOverride")
+            .appendQueryParameter("overrides", URLEncoder.encode(overrides, "UTF-8")).build()
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity::class.java)).setup()
+        idle(5)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        tab(home.window.decorView, "chat").config[SemanticsActions.OnClick].action!!.invoke()
+        idle(2)
+        val root = home.window.decorView
+        draw(root)
+        assertEquals(true, tab(root, "chat").config.getOrNull(SemanticsProperties.Selected))
+        val tabs = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.filter { it.startsWith("home_navigation_") && it.endsWith("_button") }
+        // The hub's tab would stand fourth, but no module of the graph provides it (HubFeatureModule is not annotated as one).
+        assertEquals(listOf("search", "collections", "chat", "more_menu").map { "home_navigation_${it}_button" }, tabs - "home_navigation_hub_button")
+        // The Chat tab's icon and its label each say what the tab is.
+        assertEquals(2, nodes(root).count { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(DesignR.string.chat_title)) })
+    }
+
     /** The home screen after the launcher has opened the guest's session, with which the app searches and fetches the feed. */
     private fun guestHome(): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -151,6 +209,9 @@ class HomeSearchTabTest {
         searchTab(home.window.decorView)
         return home
     }
+
+    /** Draws [root] as the screen shows it: Compose lays out what it holds, the tabs' fragments too, as it draws. */
+    private fun draw(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
 
     private fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
 
@@ -165,6 +226,8 @@ class HomeSearchTabTest {
         }
         return nodes(root).single(tagged)
     }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
