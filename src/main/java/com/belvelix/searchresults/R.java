@@ -199,7 +199,7 @@ public final class R {
         public final static int search_filter_bar_map = 2131364043;
         public final static int search_here_button = com.belvelix.searchresults.R.id.search_here_button;
         public final static int search_mapView_drawnSearchFab_button = com.belvelix.searchresults.R.id.search_mapView_drawnSearchFab_button;
-        public final static int search_mapView_mapOptionsFab_button = com.belvelix.searchresults.R.id.search_mapView_mapOptionsFab_button;
+        public final static int search_mapView_mapOptionsFab_button = 2131364048;
         public final static int search_mapView_myLocationFab_button = 2131364049;
         public final static int search_result_count_bar = com.belvelix.searchresults.R.id.search_result_count_bar;
         public final static int search_result_count_bar_tablet = com.belvelix.searchresults.R.id.search_result_count_bar_tablet;

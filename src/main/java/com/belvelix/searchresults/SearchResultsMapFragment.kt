@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.viewModels
 import com.belvelix.androidlib.search.views.RealEstateListingView
+import com.belvelix.functional.rdc_map.presentation.viewmodel.LayerMapViewModel
 import com.belvelix.searchresults.OldSearchResultsMapFragment.Companion.PROPERTY_MAP_LAYER_KEY
 import com.belvelix.searchresults.ui.model.SearchResultsMapUiEvent
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -18,7 +20,7 @@ import javax.inject.Inject
  * Map of the search results. Holds the fields its members injector sets beside those of
  * OldSearchResultsMapFragment, the adapter that draws the pins of its property layer, and the
  * current location button, which asks the search screen for the location permission through its
- * callback.
+ * callback, and the map options button, which opens the map options sheet of its layer map.
  */
 @AndroidEntryPoint
 @Instrumented
@@ -31,6 +33,9 @@ class SearchResultsMapFragment : Hilt_SearchResultsMapFragment() {
     lateinit var recentlyViewedListingAdapter: RealEstateListingView.RecentlyViewedListingAdapter
 
     private var permissionLocationCallback: PermissionLocationCallback? = null
+
+    // The child layer map's view model lives in this fragment's store.
+    private val layerMapViewModel: LayerMapViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,6 +55,9 @@ class SearchResultsMapFragment : Hilt_SearchResultsMapFragment() {
             } else {
                 permissionLocationCallback?.requestPermissionLocation()
             }
+        }
+        view.findViewById<View>(R.id.search_mapView_mapOptionsFab_button).setOnClickListener {
+            layerMapViewModel.launchMapOptionsScreen()
         }
     }
 

@@ -48,4 +48,5 @@ data class HomeSearchCriteria(
   val exclude_tags: Optional<List<String?>?> = Optional.Absent,
   val keywords: Optional<List<String?>?> = Optional.Absent,
   val property_id: Optional<List<String?>?> = Optional.Absent,
+  val exclude_property_ids: Optional<List<String?>?> = Optional.Absent,
 )

@@ -183,5 +183,9 @@ object HomeSearchCriteria_InputAdapter : Adapter<HomeSearchCriteria> {
             writer.name("property_id")
             NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.property_id)
         }
+        if (value.exclude_property_ids is Optional.Present) {
+            writer.name("exclude_property_ids")
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.exclude_property_ids)
+        }
     }
 }

@@ -29,10 +29,22 @@ import com.belvelix.searchresults.SearchResultsMapFragment
 import com.belvelix.searchresults.SearchResultsMapViewModel
 import com.belvelix.searchresults.ui.model.SearchResultMapContainerState
 import com.belvelix.searchresults.R as SearchR
+import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsBottomSheetFragment
+import com.obdato.feature.search.presentation.model.ChipModelType
+import com.obdato.feature.search.presentation.model.events.SearchDialogEvent
+import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
+import com.obdato.feature.search.presentation.model.events.SearchUiEvent
+import com.obdato.feature.search.presentation.model.states.SearchDialogState
+import com.obdato.feature.search.presentation.vm.SearchLocationAutoCompleteViewModel
+import com.obdato.feature.search.presentation.vm.SearchViewModel
+import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLocationInfo
+import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
+import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
 import com.google.gson.Gson
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +106,53 @@ class HomeSearchTabTest {
         assertTrue(radius.allPolygonProperties.isEmpty())
     }
 
+    /**
+     * Jobs 8, 9 and 11: a city, then a zip, picked in the search box's autocomplete (which draws its voice button) each
+     * search their place: the map counts and pins the place's homes once, the list has a card for each, the
+     * autocomplete closes and no listing opens.
+     */
+    @Test
+    fun pickingACityThenAZipShowsEachPlacesHomesOnce() {
+        val home = guestHome()
+        val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
+        val search = ViewModelProvider(home)[SearchViewModel::class.java]
+        val city = AutoCompleteSectionLocationInfo("Austin, TX", LocationSuggestionAreaType.CITY, city = "Austin", stateCode = "TX", slugId = "Austin_TX")
+        val zip = AutoCompleteSectionLocationInfo("78704", LocationSuggestionAreaType.POSTAL_CODE, city = "Austin", stateCode = "TX", postalCode = "78704")
+        // What the home screen itself started on opening (the questionnaire of a first start) is left aside.
+        while (shadowOf(home).nextStartedActivity != null) continue
+        for ((place, count) in listOf(city to 6, zip to 5)) {
+            val found = pick(home, place, count)
+            assertEquals(count, found.size)
+            assertEquals(found.toSet(), map.mPropertyMapLayer.allEntities.map { it.property_id }.toSet())
+            val cards = (search.uiState.value.propertyCardContainer as PropertyCardUseCaseResult.Success).propertyCardModelList
+            assertEquals(found, cards.map { it.propertyId })
+            assertEquals(SearchDialogState.None, search.uiState.value.dialogState)
+        }
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    /** Jobs 10 and 12: the Filters pill opens the Filters dialog, and the results map's map options button the map options sheet. */
+    @Test
+    fun theFiltersDialogAndTheMapOptionsSheetOpen() {
+        val home = guestHome()
+        val search = ViewModelProvider(home)[SearchViewModel::class.java]
+        search.onUiEvent(SearchUiEvent.OnFilterPillSelected(search.uiState.value.filterMenus.first { it.type == ChipModelType.Filters }))
+        idle(2)
+        assertEquals(SearchDialogState.SearchFilterDialog, search.uiState.value.dialogState)
+        search.onUiEvent(SearchDialogEvent.OnFilterDismissed)
+        val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
+        // The sheet's loading shimmer animates without end: while it shows, frames wait on the clock.
+        ShadowChoreographer.setPaused(true)
+        map.requireView().findViewById<View>(SearchR.id.search_mapView_mapOptionsFab_button).performClick()
+        idle(2)
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<MapOptionsBottomSheetFragment>().single()
+        assertTrue(sheet.isResumed)
+        // Closed again before the clock runs on, so no frame of its shimmer is left waiting.
+        sheet.dismissNow()
+        ShadowChoreographer.setPaused(false)
+        idle(1)
+    }
+
     /** Job 41: tapping the My Listings tab shows its tabs of saved homes and searches. */
     @Test
     fun theMyListingsTabOpens() {
@@ -150,6 +209,25 @@ class HomeSearchTabTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         searchTab(home.window.decorView)
         return home
+    }
+
+    /**
+     * Taps the search box and picks the place in its autocomplete, as its suggestion list hands it on, and waits for
+     * the results map to show the given count of homes: the ids of the homes found.
+     */
+    private fun pick(home: HomeActivity, place: AutoCompleteSectionLocationInfo, count: Int): List<String?> {
+        ViewModelProvider(home)[SearchViewModel::class.java].onUiEvent(SearchUiEvent.OnSearchBarClicked)
+        idle(1)
+        ViewModelProvider(home)[SearchLocationAutoCompleteViewModel::class.java]
+            .onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(place, 0))
+        val map = home.supportFragmentManager.fragments.filterIsInstance<SearchResultsMapFragment>().single()
+        val state = { ViewModelProvider(map)[SearchResultsMapViewModel::class.java].uiState.value.searchResultMapContainerState }
+        for (second in 0 until 60) {
+            if ((state() as? SearchResultMapContainerState.Success)?.searchResult?.total == count) break
+            idle(1)
+        }
+        idle(2)
+        return (state() as SearchResultMapContainerState.Success).searchResult!!.results.map { it.propertyId }
     }
 
     private fun idle(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }

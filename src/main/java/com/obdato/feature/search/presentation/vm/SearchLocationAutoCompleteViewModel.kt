@@ -84,11 +84,11 @@ class SearchLocationAutoCompleteViewModel @Inject constructor(
     private val getAutoCompleteTabBarConfigUseCase: GetAutoCompleteTabBarConfigUseCase,
     private val getLatestSavedSearchUseCase: GetLatestSavedSearchUseCase,
     private val recentSearchManager: RecentSearchManager,
-    private val searchManager: SearchManager,
+    internal val searchManager: SearchManager,
     private val searchPropertyStatusMapper: SearchPropertyStatusMapper,
     private val getFeatureFlagEnabledUseCase: GetFeatureFlagEnabledUseCase,
     private val aiSearchAvailabilityUseCase: AiSearchAvailabilityUseCase,
-    private val autocompleteTrackUseCase: AutocompleteTrackUseCase,
+    internal val autocompleteTrackUseCase: AutocompleteTrackUseCase,
     private val aiSearchAnalyticsTrackingUseCase: AiSearchAnalyticsTrackingUseCase,
     internal val aiSearchFiltersUiModelMapper: AiSearchFiltersUiModelMapper,
     private val aiSearchDiscoveryRowPreferences: AiSearchDiscoveryRowPreferences,
@@ -100,7 +100,7 @@ class SearchLocationAutoCompleteViewModel @Inject constructor(
     /**
      * No-op until initialize supplies the real callback.
      */
-    private var onAddressSearch: (AutoCompleteSectionLocationInfo) -> Unit = ::ignoreSectionLocation
+    internal var onAddressSearch: (AutoCompleteSectionLocationInfo) -> Unit = ::ignoreSectionLocation
 
     private var currentSearchText: String = EMPTY_STRING
 
@@ -121,12 +121,12 @@ class SearchLocationAutoCompleteViewModel @Inject constructor(
      * A new value starts a new autocomplete session. It is renewed on initialize and whenever the
      * search text is cleared.
      */
-    private val sessionIdFlow = MutableStateFlow(UUID.randomUUID().toString())
+    internal val sessionIdFlow = MutableStateFlow(UUID.randomUUID().toString())
 
     /**
      * Starts on the first tab's status; first throws if the config has no tabs.
      */
-    private val suggestionRequest = MutableStateFlow(
+    internal val suggestionRequest = MutableStateFlow(
         LocationAutoCompleteSuggestionRequest(
             searchText = EMPTY_STRING,
             searchPropertyStatus = toPropertyStatus(getAutoCompleteTabBarConfigUseCase().tabItems.first().type)
@@ -206,7 +206,7 @@ class SearchLocationAutoCompleteViewModel @Inject constructor(
 
                 else -> return@safeLaunch
             }
-            onSuggestedLocationClicked(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(suggestedLocation = assertedText,index = 0))
+            handleSuggestedLocationClicked(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(suggestedLocation = assertedText,index = 0))
         }
     }
 
@@ -451,7 +451,7 @@ class SearchLocationAutoCompleteViewModel @Inject constructor(
     /**
      * Launched because emit can suspend while collectors are busy, and onUiEvent does not suspend.
      */
-    private fun emitUiEvent(event: SearchLocationAutoCompleteUiEvent) {
+    internal fun emitUiEvent(event: SearchLocationAutoCompleteUiEvent) {
         safeLaunch {
             mutableUiEvents.emit(event)
         }
@@ -495,7 +495,7 @@ class SearchLocationAutoCompleteViewModel @Inject constructor(
             }
 
             is SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked -> {
-                onSuggestedLocationClicked(uiEvent)
+                safeLaunch { handleSuggestedLocationClicked(uiEvent) }
                 trackAutoCompleteSelection(uiEvent.index)
             }
 
@@ -618,7 +618,7 @@ class SearchLocationAutoCompleteViewModel @Inject constructor(
      * Unmatched terms are cleared before the filters are applied, and the UI model is remapped
      * from the cleaned filters.
      */
-    private fun syncSearchFilters() {
+    internal fun syncSearchFilters() {
         if (aiSearchUiState.value.isAiSearchAvailable) {
             val searchFilters = aiSearchUiState.value.searchFilters?.let { filters ->
                 filters.copy(aiFilters = filters.aiFilters?.copy(unmatchedTerms = null))
@@ -633,7 +633,7 @@ class SearchLocationAutoCompleteViewModel @Inject constructor(
         }
     }
 
-    private fun applyAiFiltersToSearch() {
+    internal fun applyAiFiltersToSearch() {
         if (aiSearchUiState.value.isAiSearchAvailable) {
             aiSearchUiState.value.searchFilters?.let { filters ->
                 searchManager.runOnState { applyFiltersToInput(filters) }
@@ -668,7 +668,7 @@ class SearchLocationAutoCompleteViewModel @Inject constructor(
      * filters are saved under the old status and property types are dropped. Filter groups of
      * other tabs are then cleared and the new tab's rent filters are restored.
      */
-    private fun buildSearchInputForSuggestion(
+    internal fun buildSearchInputForSuggestion(
         uiEvent: SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked
     ): SearchInput = searchManager.state.value.let { current ->
         val searchPropertyStatusMode = searchPropertyStatusMapper.fromAutoCompleteTab(uiState.value.tabItemSelection.type)

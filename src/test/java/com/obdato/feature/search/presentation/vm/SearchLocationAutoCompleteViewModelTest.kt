@@ -24,6 +24,7 @@ import com.obdato.functional.search_business.domain.internal.AutoCompleteUseCase
 import com.obdato.functional.search_business.domain.internal.mapper.AutoCompleteSectionMapper
 import com.obdato.functional.search_business.domain.internal.mapper.LocationSuggestionMapper
 import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLocationInfo
+import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
 import com.obdato.functional.search_business.domain.model.SearchInput
 import com.obdato.functional.search_business.domain.model.SearchMetadata
 import com.obdato.functional.search_business.domain.model.SearchRecord
@@ -51,9 +52,10 @@ import testsupport.unused
 
 /**
  * Job 9: text typed into the location box brings the server's suggestions, grouped by kind, and
- * picking one makes it the search's location; a saved or recent search picked from the lists
- * comes back as the search, marked by the list it came from, and the current location searches
- * for what the picked tab offers.
+ * picking a place makes it the search's location (an address with a listing id goes to the
+ * address search instead); a saved or recent search picked from the lists comes back as the
+ * search, marked by the list it came from, and the current location searches for what the picked
+ * tab offers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -137,12 +139,18 @@ class SearchLocationAutoCompleteViewModelTest {
         viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(city, 0))
         idle()
 
-        assertEquals(listOf(city), picked)
+        // A place is searched; only an address with a listing id goes to the screen's address search.
+        assertEquals(emptyList<AutoCompleteSectionLocationInfo>(), picked)
         val location = search.value.location
         assertEquals(
             listOf("Austin, TX", "Austin", "TX", "Austin_TX"),
             listOf(location.locationTitle, location.locationInfo.city, location.locationInfo.stateCode, location.locationInfo.slugId),
         )
+        val address = AutoCompleteSectionLocationInfo("1 Main St, Austin, TX", LocationSuggestionAreaType.ADDRESS, mprId = "1234")
+        viewModel.onUiEvent(SearchLocationAutoCompleteUiEvent.OnSuggestedLocationClicked(address, 0))
+        idle()
+        assertEquals(listOf(address), picked)
+        assertEquals("Austin, TX", search.value.location.locationTitle)
     }
 
     @Test

@@ -96,6 +96,7 @@ internal object HomeSearchCriteriaMapper {
             tags = filters.tags?.filterNotNull()?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }.toOptional(),
             exclude_tags = filters.excludedTags?.filterNotNull()?.takeIf { it.isNotEmpty() }.toOptional(),
             keywords = filters.keywords?.filterNotNull()?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() }.toOptional(),
+            exclude_property_ids = searchInput.facets?.map { it.toString() }?.takeIf { it.isNotEmpty() }.toOptional(),
         )
     }
 
