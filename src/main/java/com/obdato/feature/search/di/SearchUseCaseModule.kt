@@ -40,8 +40,6 @@ import com.obdato.feature.search.domain.usecase.quickfilters.DismissedAppliedFil
 import com.obdato.feature.search.domain.usecase.quickfilters.DismissedAppliedFiltersUseCaseImpl
 import com.obdato.feature.search.domain.usecase.quickfilters.GetCurrentSearchFiltersForAppliedFiltersUseCase
 import com.obdato.feature.search.domain.usecase.quickfilters.GetSearchFiltersForAppliedFiltersUseCase
-import com.obdato.functional.ads.domain.NoAdsSrpAdsManager
-import com.obdato.functional.ads.domain.SrpAdsManager
 import com.obdato.feature.search.domain.usecase.AggregateGetAutoCompleteTabBarConfigUseCaseImpl
 import com.obdato.feature.search.domain.usecase.GetAiSearchAutoCompleteTabBarConfigUseCaseImpl
 import com.obdato.feature.search.domain.usecase.GetAutoCompleteTabBarConfigUseCase
@@ -131,10 +129,6 @@ internal interface SearchUseCaseModule {
 
     @Binds
     fun bindGetCommuteOptionsUseCase(impl: GetCommuteOptionsUseCaseImpl): GetCommuteOptionsUseCase
-
-    /** The ad stand-in: its banner list stays empty. */
-    @Binds
-    fun bindSrpAdsManager(impl: NoAdsSrpAdsManager): SrpAdsManager
 
     companion object {
         /** The autocomplete tabs: the AI search set or the default one, as the AI search flag says on each call. */

@@ -145,13 +145,13 @@ class SrpAdsManagerImpl(
         val isAdLoadingFailed = MutableStateFlow(false)
         val adViewInput = AdViewInput(
             adSize = adSize,
-            adFetchResult = adFetchResult,
-            bannerInput = bannerAdInput
+            adMetaDataState = adFetchResult,
+            bannerAdInput = bannerAdInput
         )
         val adView = MutableStateFlow(
             adViewHelpers.getAdView(
-                input = adViewInput,
-                loadedAd = { adFailedState ->
+                adViewInput = adViewInput,
+                onAdFailedCallback = { adFailedState ->
                     if (adFailedState.hasFailed) {
                         isAdLoadingFailed.update { true }
                         trackAdError(

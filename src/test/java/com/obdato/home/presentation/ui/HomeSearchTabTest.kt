@@ -32,6 +32,7 @@ import com.belvelix.searchresults.R as SearchR
 import com.belvelix.functional.rdc_map.presentation.ui.MapOptionsBottomSheetFragment
 import com.obdato.feature.search.presentation.model.ChipModelType
 import com.obdato.feature.search.presentation.model.events.SearchDialogEvent
+import com.obdato.feature.search.presentation.model.events.SearchListViewEvent
 import com.obdato.feature.search.presentation.model.events.SearchLocationAutoCompleteUiEvent
 import com.obdato.feature.search.presentation.model.events.SearchUiEvent
 import com.obdato.feature.search.presentation.model.states.SearchDialogState
@@ -40,6 +41,7 @@ import com.obdato.feature.search.presentation.vm.SearchViewModel
 import com.obdato.functional.search_business.domain.model.AutoCompleteSectionLocationInfo
 import com.obdato.functional.search_business.domain.model.LocationSuggestionAreaType
 import com.obdato.functional.search_business.property_card.internal.PropertyCardUseCaseResult
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.gson.Gson
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -151,6 +153,30 @@ class HomeSearchTabTest {
         sheet.dismissNow()
         ShadowChoreographer.setPaused(false)
         idle(1)
+    }
+
+    /**
+     * Job 16: the results list asks the app's ad manager for its first banner once its second card shows, and the
+     * banner's ad view asks the ads SDK for an ad for its slot; the SDK's stand-in has no fill, so the banner's load
+     * fails.
+     */
+    @Test
+    fun theResultsListAsksTheAdsSdkForItsFirstBanner() {
+        val home = guestHome()
+        val search = ViewModelProvider(home)[SearchViewModel::class.java]
+        pick(home, AutoCompleteSectionLocationInfo("78704", LocationSuggestionAreaType.POSTAL_CODE, postalCode = "78704"), 5)
+        search.onUiEvent(SearchUiEvent.OnMapListToggleClicked)
+        idle(2)
+        // What the list's second card sends once it shows whole.
+        search.onUiEvent(SearchUiEvent.OnCardListViewModeEvent(SearchListViewEvent.OnInitialAdLoadTriggered(5)))
+        for (second in 0 until 30) {
+            if (search.adBanners.isNotEmpty()) break
+            idle(1)
+        }
+        idle(1)
+        val ad = search.uiState.value.adBannerProvider!!.invoke(2)!!.adComposableParams!!
+        assertTrue((ad.adView.value as AdManagerAdView).adUnitId.startsWith("/YOUR_AD_MANAGER_NETWORK_ID/TILE1/APP3/SRPLIST/"))
+        assertEquals(true, ad.adLoadingFailed.value)
     }
 
     /** Job 41: tapping the My Listings tab shows its tabs of saved homes and searches. */

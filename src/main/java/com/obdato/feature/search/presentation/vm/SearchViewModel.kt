@@ -252,7 +252,11 @@ class SearchViewModel @Inject constructor(
 
      // Any searchContext written here is replaced in uiState by the latest value from
      // observeSrpContextUseCase(). It must stay above uiState, which reads it during construction.
-     val mutableUiState = MutableStateFlow<SearchUiState>(SearchUiState())
+     // The results list asks the view model for the ad banner at each of its ad slots.
+     @Suppress("UNCHECKED_CAST")
+     val mutableUiState = MutableStateFlow<SearchUiState>(
+         SearchUiState(adBannerProvider = SearchViewModelAdBannerProvider(this) as (Int) -> UiAdBanner?)
+     )
 
      // combine emits nothing until both sources have emitted. So this stays at SearchUiState()
      // until observeSrpContextUseCase() produces its first value, even if mutableUiState changes

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound reference to the given model's adBannerProvider, usable wherever an (Int) -> UiAdBanner?
- * is expected.
+ * Bound reference to the given model's ad banner at a list index (getAdBanner), usable wherever an
+ * (Int) -> UiAdBanner? is expected. Its declared result is Any?, as the reference base's is.
  */
 internal class SearchViewModelAdBannerProvider(
     model: SearchViewModel,
@@ -18,6 +18,6 @@ internal class SearchViewModelAdBannerProvider(
     "adBannerProvider(I)Lcom/obdato/functional/ads/domain/model/UiAdBanner;",
     0,
 ),
-    Function1<Int, UiAdBanner?> {
-    override fun invoke(p1: Int) = (receiver as SearchViewModel).adBannerProvider(p1)
+    Function1<Int, Any?> {
+    override fun invoke(p1: Int): UiAdBanner? = (receiver as SearchViewModel).getAdBanner(p1)
 }

@@ -6,7 +6,7 @@ import com.amazon.device.ads.DTBAdCallback
 import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdResponse
 import com.amazon.device.ads.DTBAdUtil
-import com.google.android.gms.ads.AdListener
+import com.belvelix.ldplib.ad.GalleryInterstitialAd
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -19,13 +19,14 @@ import com.obdato.functional.ads.domain.model.AdViewInput
 import com.obdato.functional.ads.domain.ui.factory.AdViewFactory
 import com.obdato.functional.ads.domain.utils.extractTileId
 import com.obdato.functional.ads.domain.utils.toAdMetaData
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Builds banner ad views and starts their ad requests. The request goes through the Amazon bid
  * request first when that feature flag is on.
  */
-class AdViewHelpers(
+class AdViewHelpers @Inject constructor(
     private val adViewFactory: AdViewFactory,
     private val adsRepository: AdsRepository,
     private val extrasBundleHelper: ExtrasBundleHelper,
@@ -41,16 +42,16 @@ class AdViewHelpers(
         isAdLoaded: MutableStateFlow<Boolean>
     ): AdManagerAdView {
         val data = adViewInput.toAdMetaData()
-        val adListener = object : AdListener() {
+        val adListener = object : GalleryInterstitialAd.AdsListener() {
             override fun onAdFailedToLoad(error: LoadAdError) {
                 super.onAdFailedToLoad(error)
                 // Without metadata, the ad unit and tile ids in the failure state are null.
                 onAdFailedCallback.invoke(
                     AdFailedState(
-                        isAdFailed = true,
-                        adErrorMessage = error.message,
+                        hasFailed = true,
+                        errorMessage = error.message,
                         adUnitId = data?.adUnitId,
-                        tileId = data?.adUnitId?.extractTileId()
+                        adPlacement = data?.adUnitId?.extractTileId()
                     )
                 )
             }
@@ -67,9 +68,9 @@ class AdViewHelpers(
         }
         // The view accepts fluid and the input size, but the Amazon bid request uses only the
         // input size.
-        val adSizes = arrayOf(AdSize.FLUID, adViewInput.adSize)
+        val adSizes = listOfNotNull(AdSize.FLUID, adViewInput.adSize).toTypedArray()
         val adManagerView = data?.let { metaData ->
-            adViewFactory.createAdView(adSize = adSizes, adListener = adListener, metaData.adUnitId)
+            adViewFactory.createAdView(adSizes = adSizes, adListener = adListener, metaData.adUnitId)
                 .also { adView ->
                     val targetingBundle = extrasBundleHelper.buildTargetingBundle(adViewInput)
                     // With the Amazon flag on, the callback runs when the bid request finishes, so
@@ -77,9 +78,9 @@ class AdViewHelpers(
                     buildAdRequest(adViewInput.adSize) { adRequestBuilder ->
                         val adRequest = extrasBundleHelper
                             .applyToRequest(
-                                bundle = targetingBundle,
+                                extras = targetingBundle,
                                 builder = adRequestBuilder,
-                                adInput = adViewInput.bannerAdInput
+                                bannerAdInput = adViewInput.bannerAdInput
                             )
                             .build()
                         adView.loadAd(adRequest)
@@ -87,10 +88,10 @@ class AdViewHelpers(
                 }
         }
         // Fallback view with an empty ad unit id; no ad is requested on it.
-        return adManagerView ?: adViewFactory.createAdView(adSize = adSizes, adListener = adListener, "")
+        return adManagerView ?: adViewFactory.createAdView(adSizes = adSizes, adListener = adListener, "")
     }
     private fun buildAdRequest(
-        adSize: AdSize,
+        adSize: AdSize?,
         callback: (AdManagerAdRequest.Builder) -> Unit
     ) {
         // A missing flag counts as off.
@@ -102,7 +103,7 @@ class AdViewHelpers(
     }
 
     private fun fetchAmazonAdManagerBuilder(
-        adSize: AdSize,
+        adSize: AdSize?,
         callback: (AdManagerAdRequest.Builder) -> Unit
     ) {
         val dtbAdRequest = DTBAdRequest()

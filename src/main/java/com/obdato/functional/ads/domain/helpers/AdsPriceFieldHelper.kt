@@ -1,9 +1,11 @@
 package com.obdato.functional.ads.domain.helpers
 
+import javax.inject.Inject
+
 /**
  * Turns a price into the label strings used for ad targeting.
  */
-class AdsPriceFieldHelper {
+class AdsPriceFieldHelper @Inject constructor() {
 
     /**
      * Price ranges for ads display purposes.

@@ -17,6 +17,8 @@ import com.obdato.functional.ads.domain.model.CustomTargetingInput
 import com.obdato.functional.ads.domain.model.ForSaleTargetingFields
 import com.obdato.functional.ads.domain.model.RentTargetingFields
 import com.obdato.functional.ads.domain.model.SoldTargetingFields
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Helper class responsible for constructing a [Bundle] of ad targeting data
@@ -24,8 +26,8 @@ import com.obdato.functional.ads.domain.model.SoldTargetingFields
  *
  * It collects data from app settings, the device, the ad input, and experiments.
  */
-class ExtrasBundleHelper(
-    private val context: Context,
+class ExtrasBundleHelper @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val settings: ISettings,
     private val adsPriceHelpers: AdsPriceFieldHelper,
     private val experimentationManager: ExperimentationManager,
@@ -91,7 +93,7 @@ class ExtrasBundleHelper(
     private fun updateNeighboringUrlsFromMap(adViewInput: BannerAdInput) {
         adViewInput.customTargetingInput?.firstLoadUrls?.let { firstLoadUrls ->
 
-            val index = orZero(adViewInput.adInstance) - 1
+            val index = adViewInput.adInstance.orZero() - 1
             val current = firstLoadUrls.getOrNull(index)
 
             val prev = current?.get("PREV").orEmpty()
@@ -294,9 +296,9 @@ class ExtrasBundleHelper(
             // A missing price is formatted as 0. The string came from Int.toString, so toInt
             // parses it back.
             val searchText =
-                adsPriceHelpers.formatRentPriceRangeRef(priceMaxMinValue?.toInt() ?: 0)
-            putNonNullString(RentTargetingFields.PRICE_R.targetingKey, searchText)
-            putNonNullString(RentTargetingFields.RSRCH.targetingKey, searchText)
+                adsPriceHelpers.formatPriceRange(priceMaxMinValue?.toInt() ?: 0)
+            putNonNullString(RentTargetingFields.PRICE_R.extrasNaming, searchText)
+            putNonNullString(RentTargetingFields.RSRCH.extrasNaming, searchText)
         }
 
     /**
@@ -308,7 +310,7 @@ class ExtrasBundleHelper(
     ): Bundle =
         Bundle().apply {
             val searchText =
-                adsPriceHelpers.formatForSalePriceRangeLabelRef(
+                adsPriceHelpers.formatPriceRangeLabels(
                     priceMaxMinValue?.toInt() ?: 0,
 
                     )
@@ -333,17 +335,17 @@ class ExtrasBundleHelper(
     ): Bundle =
         Bundle().apply {
             val searchText =
-                adsPriceHelpers.formatSoldPriceRangeLabelRef(
+                adsPriceHelpers.formatFloorPriceLabels(
                     priceMaxMinValue?.toInt() ?: 0
                 )
-            putNonNullString(SoldTargetingFields.PRICE_P.targetingKey, searchText)
-            putNonNullString(SoldTargetingFields.SOLDSRCH.targetingKey, searchText)
+            putNonNullString(SoldTargetingFields.PRICE_P.extrasNaming, searchText)
+            putNonNullString(SoldTargetingFields.SOLDSRCH.extrasNaming, searchText)
             putNonNullString(
-                SoldTargetingFields.LOTSRCH.targetingKey,
+                SoldTargetingFields.LOTSRCH.extrasNaming,
                 "${adViewInput.customTargetingInput?.searchLotSizeMin}"
             )
             putNonNullString(
-                SoldTargetingFields.OPENHOUSES.targetingKey,
+                SoldTargetingFields.OPENHOUSES.extrasNaming,
                 "${adViewInput.customTargetingInput?.openHouse}"
             )
         }

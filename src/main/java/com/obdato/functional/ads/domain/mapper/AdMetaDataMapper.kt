@@ -1,8 +1,9 @@
 package com.obdato.functional.ads.domain.mapper
 
 import com.obdato.functional.ads.domain.model.AdMetaData
+import javax.inject.Inject
 
-class AdMetaDataMapper {
+class AdMetaDataMapper @Inject constructor() {
 
     /**
      * Only value is copied; the domain model carries nothing else.

@@ -2,8 +2,9 @@ package com.obdato.functional.ads.domain.mapper
 
 import com.amazon.device.ads.DTBAdSize
 import com.google.android.gms.ads.AdSize
+import javax.inject.Inject
 
-class AdSizeMapper {
+class AdSizeMapper @Inject constructor() {
 
     /**
      * Null or any size other than BANNER or MEDIUM_RECTANGLE falls back to the 320x50 banner slot,

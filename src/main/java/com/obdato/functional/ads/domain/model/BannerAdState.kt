@@ -1,8 +1,8 @@
 package com.obdato.functional.ads.domain.model
 
 /**
- * Defaults to an empty list; the element type is unchecked (List<*>).
+ * Defaults to an empty list of the banners placed in the search results.
  */
 data class BannerAdState(
-    val bannerAdList: List<*> = ArrayList<Any>()
+    val bannerAdList: MutableList<UiAdBanner> = ArrayList()
 )

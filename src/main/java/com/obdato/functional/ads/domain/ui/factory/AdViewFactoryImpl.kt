@@ -5,12 +5,14 @@ import android.content.Context
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Factory for creating AdManagerAdView instances
  */
-class AdViewFactoryImpl(
-    private val context: Context
+class AdViewFactoryImpl @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : AdViewFactory {
     
     /**
