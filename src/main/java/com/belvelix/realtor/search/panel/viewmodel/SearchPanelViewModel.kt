@@ -11,13 +11,16 @@ import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestionRespo
 import com.belvelix.realtor_core.settings.ISettings
 import com.belvelix.realtor_core.settings.IUserStore
 import com.obdato.functional.agent.domain.usecase.RMNExperienceUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-class SearchPanelViewModel(
+@HiltViewModel
+class SearchPanelViewModel @Inject constructor(
     private val userStore: IUserStore,
     private val settings: ISettings,
     private val rmnExperienceUseCase: RMNExperienceUseCase
@@ -61,7 +64,7 @@ class SearchPanelViewModel(
 
     private fun checkRentTabVisibility() {
         // The rent tab is hidden when the user is post-connected; on error it stays visible.
-        val shouldHideRentTab = rmnExperienceUseCase.execute().map {
+        val shouldHideRentTab = rmnExperienceUseCase().map {
             it.postConnected
         }
         // The error fallback also covers failures inside onEach, but once it fires this collection

@@ -47,6 +47,7 @@ import com.belvelix.realtor.search.criteria.AbstractSearchCriteria
 import com.belvelix.realtor.search.manager.ISearchStateManager
 import com.belvelix.realtor.search.panel.SrpCommutePanelFragment
 import com.belvelix.realtor.search.panel.SrpSearchPanelFragment
+import com.belvelix.realtor.search.results.SrpToolbarFragment
 import com.belvelix.realtor.search.results.di.SearchResultActivityModule
 import com.belvelix.realtor.search.results.viewmodel.SearchResultsViewModel
 import com.belvelix.realtor.search.viewmodel.SearchViewModel
@@ -251,6 +252,9 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
     val srpCommutePanelFragment: SrpCommutePanelFragment?
         get() = supportFragmentManager.findFragmentByTag(TAG_COMMUTE_PANEL) as? SrpCommutePanelFragment
 
+    val srpSearchPanelFragment: SrpSearchPanelFragment?
+        get() = supportFragmentManager.findFragmentById(binding.srpSearchWrapper.id) as? SrpSearchPanelFragment
+
     /** The frame of each tab and the fragment it shows; a tab's fragment is made on first show. */
     private val tabs: Map<Int, Pair<() -> FrameLayout, () -> Fragment>> by lazy {
         mapOf(
@@ -273,6 +277,15 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
         if (srpCommutePanelFragment == null) {
             supportFragmentManager.beginTransaction().add(commutePanelFrame.id, SrpCommutePanelFragment(), TAG_COMMUTE_PANEL).commit()
         }
+        // The search box sits in the toolbar; the search panel, which runs the searches handed to
+        // the search state, waits closed until the search box is used.
+        if (supportFragmentManager.findFragmentById(binding.searchResultsMapToolbarFragment.id) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.searchResultsMapToolbarFragment.id, SrpToolbarFragment())
+                .add(binding.srpSearchWrapper.id, SrpSearchPanelFragment())
+                .commit()
+        }
+        binding.srpSearchWrapper.visibility = View.GONE
 
         postConnectionCallback = PostConnectionCallback(this, authenticationSettings, postConnectionRepository, bottomSheetRepository)
         eventRepository.observeLocation(this, ObservationLocation.SRP)
@@ -427,6 +440,11 @@ class SearchResultsActivity : Hilt_SearchResultsActivity(), EventConsumer {
             supportFragmentManager.beginTransaction().replace(binding.srpSearchWrapper.id, SrpSearchPanelFragment()).commit()
         }
         binding.srpSearchWrapper.visibility = View.VISIBLE
+    }
+
+    /** Closes the search panel over the results. */
+    fun closeSearchFilter() {
+        binding.srpSearchWrapper.visibility = View.GONE
     }
 
     /** Saves the listing at the given position of the search results. */

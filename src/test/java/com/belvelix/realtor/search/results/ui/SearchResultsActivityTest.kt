@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -13,15 +14,20 @@ import com.belvelix.database.room.table.CommuteSearchRoomModel
 import com.belvelix.realtor.bottombarnavigation.AccountViewModel
 import com.belvelix.realtor.search.SearchMethod
 import com.belvelix.realtor.search.criteria.FormSearchCriteria
+import com.belvelix.realtor.search.panel.viewmodel.SearchPanelViewModel
 import com.belvelix.realtor.search.state.SearchState
 import com.belvelix.realtor.menu.ui.fragment.ListMenuFragment
 import com.belvelix.realtor.search.manager.SearchStateData
 import com.belvelix.realtor.search.results.SearchResults
+import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
 import com.belvelix.realtor_core.javalib.model.responses.GooglePlace
+import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
+import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestionResponse
 import com.belvelix.searchresults.SearchResultsListFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,12 +35,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Job 64: the pre-rewrite search screen opens on its search results tab, and its bottom bar moves to
- * another tab's frame.
+ * another tab's frame; its search box and panels search a place or a commute and list their homes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
@@ -75,6 +82,60 @@ class SearchResultsActivityTest {
 
         val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }
         assertEquals(listOf("$410,000", "$525,000"), rows)
+    }
+
+    /**
+     * Text typed into the search box opens the search panel; a place it suggests, once picked,
+     * closes the panel and is searched, and its homes fill the results list. The panel's commute
+     * card then slides up the commute panel, whose Go searches by commute and lists those homes.
+     */
+    @Test
+    @Config(application = StartTest.OnStubServer::class)
+    fun aPickedPlaceAndACommuteSearchListTheirHomes() {
+        // The launcher opens the guest's session, with which the app searches.
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { Thread.sleep(200) } }
+        val screen = Robolectric.buildActivity(SearchResultsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panelFrame = screen.findViewById<View>(R.id.srp_search_wrapper)
+        screen.findViewById<EditText>(R.id.search_edit_text).setText("Austin")
+        assertEquals(View.VISIBLE, panelFrame.visibility)
+        // The place the server suggests for the text, as the panel's autocomplete hands it to its view model.
+        val austin = LocationSuggestion(mapOf("areaType" to "city", "city" to "Austin", "stateCode" to "TX", "slugId" to "Austin_TX"))
+        ViewModelProvider(screen.srpSearchPanelFragment!!)[SearchPanelViewModel::class.java]
+            .handleSuggestionsForSearchPanel(LocationSuggestionResponse(listOf(austin)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val places = screen.findViewById<ListView>(R.id.location_list)
+        places.performItemClick(places, 0, 0)
+
+        assertEquals(View.GONE, panelFrame.visibility)
+        val homes = listedAddresses(screen)
+        assertTrue(homes.isNotEmpty() && homes.all { "Austin, TX" in it })
+
+        val place = GooglePlace(address = "1 Congress Ave, Austin, TX", latLng = LatLong(30.26, -97.74))
+        SearchRoomDataSource.getInstance().saveCommuteSearch(screen.userStore.memberId, place, 20, CommuteSearchRoomModel())
+        screen.findViewById<View>(R.id.commute_search_card).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.srp_commute_panel_go_btn).performClick()
+        val commuteHomes = listedAddresses(screen, homes)
+        assertTrue(commuteHomes.isNotEmpty())
+        assertEquals(SearchMethod.COMMUTE, (screen.searchCriteria as FormSearchCriteria).locationCriteria.searchMethod)
+    }
+
+    /** The addresses the results list shows, once they differ from [before]. */
+    private fun listedAddresses(screen: SearchResultsActivity, before: List<String> = emptyList()): List<String> {
+        val list = screen.findViewById<RecyclerView>(R.id.srp_listings_listview)
+        var rows = emptyList<String>()
+        for (wait in 0 until 60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 4000)
+            rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text2).text.toString() }
+            if (rows.isNotEmpty() && rows != before) break
+            Thread.sleep(250)
+        }
+        return rows
     }
 
     /**
