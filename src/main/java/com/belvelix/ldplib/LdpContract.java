@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import com.belvelix.ldplib.card.map.MapCard;
 import com.belvelix.ldplib.domain.model.HomeValueCardModel;
+import com.belvelix.ldplib.domain.model.SchoolDetailsActivityModel;
 import com.belvelix.leadform.sellers.claim_home_parity.domain.models.ClaimHomeParitySource;
 import com.belvelix.myhome.presentation.model.ModularLeadFormParamsModel;
 import com.belvelix.realtor.common.ui.components.screens.agent_profile.AgentProfileLeadAndTrackingData;
@@ -257,6 +258,9 @@ public interface LdpContract {
         Integer entryPoint);
 
     void onFloodCardLearnMoreClick(@NonNull PropertyIndex propertyIndex);
+
+    void onSchoolsDetailsLinkClick(@NonNull Context context, LexParams exitParam, AeParams aeParams,
+        @NonNull SchoolDetailsActivityModel schoolDetailsActivityModel);
 
     void showScamWarningLink();
 

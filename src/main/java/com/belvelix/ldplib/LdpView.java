@@ -11,7 +11,6 @@ import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -23,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 import com.belvelix.androidlib.presentation.ui.view.AbstractModelCardView;
 import com.belvelix.androidlib.presentation.ui.view.AbstractModelView;
 import com.belvelix.androidlib.repository.IBottomSheetRepository;
@@ -32,6 +32,7 @@ import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.functional.rdc_map.presentation.viewmodel.LayerMapViewModel;
 import com.belvelix.ldplib.card.communityhomesavailable.CommunityHomesAvailableSectionCard;
 import com.belvelix.ldplib.card.fees.ZillowFeesTermsCard;
+import com.belvelix.ldplib.card.heroimage.TourButtonAndHeroImageCard;
 import com.belvelix.ldplib.card.homesincommunity.LdpHomesInCommunityCard;
 import com.belvelix.ldplib.card.map.MapCard;
 import com.belvelix.ldplib.domain.model.CalculationResponseDomainModel;
@@ -47,11 +48,15 @@ import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesCDPOnLdpExposur
 import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesRequestATourExposureEventUseCase;
 import com.belvelix.ldplib.mapper.MapAdditionalInfoCardModelToMinimizeListingProviderUiState;
 import com.belvelix.ldplib.mapper.RmnPropertyInfoMapper;
+import com.belvelix.ldplib.models.ListingDetailCardsRecyclerViewDependencies;
 import com.belvelix.ldplib.models.cdp.CommunityHomesAvailableCountsModel;
+import com.belvelix.ldplib.presentation.model.events.RmnExperienceUiEvents;
 import com.belvelix.ldplib.presentation.model.PromotedListingAgentUiModel;
 import com.belvelix.ldplib.presentation.ui.LdpViewFeatureViewModel;
 import com.belvelix.ldplib.tracking.SellersPDPAnalyticsTracker;
+import com.belvelix.ldplib.view.ListingDetailCardsViewsAdapter;
 import com.belvelix.ldplib.view.ListingDetailCoordinatorLayout;
+import com.belvelix.ldplib.view.NpaLinearLayoutManager;
 import com.belvelix.ldplib.viewmodel.AdditionalInfoCardViewModel;
 import com.belvelix.ldplib.viewmodel.RmnExperienceViewModel;
 import com.belvelix.leadform.jepsen.presentation.mapper.LeadFormTcpaCheckboxMapper;
@@ -98,9 +103,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The native listing detail page: a toolbar over the listing's cards, with a skeleton while the
- * listing loads and an error line when it fails. The cards the coordinator knows are bound from
- * the cards' view model; this view binds the rest, keeps the page's saved, contacted and gallery
- * state, and hands the user's actions to the presenter and the hosting activity.
+ * listing loads and an error line when it fails. The cards are laid out by the cards adapter, which
+ * shows the sections that apply to the listing; this view keeps the page's saved, contacted,
+ * hidden and gallery state, and hands the user's actions to the presenter and the hosting activity.
  */
 public class LdpView extends FrameLayout implements LdpContract.View {
 
@@ -153,19 +158,22 @@ public class LdpView extends FrameLayout implements LdpContract.View {
 
   private final ListingDetailCoordinatorLayout mCoordinatorLayout;
   private final NestedScrollView mScrollView;
-  private final ViewGroup mCardsContainer;
+  private final RecyclerView mCardsList;
+  private ListingDetailCardsViewsAdapter mCardsAdapter;
   private final View mToolbar;
   private final ImageButton mBackButton;
   private final ImageButton mSaveButton;
+  private final TextView mHideButton;
   private final TextView mMonthlyCostView;
   private final TextView mSpotOfferView;
   private final View mSkeleton;
   private final View mProgress;
   private final View mErrorView;
-  private final MapCard mMapCard;
-  private final LdpHomesInCommunityCard mHomesInCommunityCard;
-  private final CommunityHomesAvailableSectionCard mCommunityHomesAvailableCard;
-  private final ZillowFeesTermsCard mZillowFeesTermsCard;
+  // The cards below come from the cards adapter, which initialize makes.
+  private MapCard mMapCard;
+  private LdpHomesInCommunityCard mHomesInCommunityCard;
+  private CommunityHomesAvailableSectionCard mCommunityHomesAvailableCard;
+  private ZillowFeesTermsCard mZillowFeesTermsCard;
 
   private LdpContract.Presenter mPresenter;
   private OnCoordinatorReadyListener mOnCoordinatorReadyListener;
@@ -210,24 +218,19 @@ public class LdpView extends FrameLayout implements LdpContract.View {
     LayoutInflater.from(context).inflate(R.layout.ldp_view, this, true);
     mCoordinatorLayout = findViewById(R.id.ldp_coordinator);
     mScrollView = findViewById(R.id.ldp_scroll_view);
-    mCardsContainer = findViewById(R.id.ldp_cards_container);
+    mCardsList = findViewById(R.id.ldp_cards_list);
     mToolbar = findViewById(R.id.ldp_toolbar);
     mBackButton = findViewById(R.id.ldp_toolbar_back);
     mSaveButton = findViewById(R.id.ldp_toolbar_save);
+    mHideButton = findViewById(R.id.ldp_toolbar_hide);
     mMonthlyCostView = findViewById(R.id.ldp_toolbar_monthly_cost);
     mSpotOfferView = findViewById(R.id.ldp_spot_offer);
     mSkeleton = findViewById(R.id.ldp_skeleton);
     mProgress = findViewById(R.id.ldp_progress);
     mErrorView = findViewById(R.id.ldp_error);
-    mMapCard = findViewById(R.id.map_card);
-    mHomesInCommunityCard = findViewById(R.id.ldp_homes_in_community_card);
-    mCommunityHomesAvailableCard = findViewById(R.id.ldp_community_homes_available_card);
-    mZillowFeesTermsCard = findViewById(R.id.ldp_zillow_fees_terms_card);
+    mCardsList.setLayoutManager(new NpaLinearLayoutManager(context));
+    mCardsList.setItemAnimator(null);
 
-    LdpContract.Container container = getContainer();
-    if (container != null) {
-      mMapCard.setMapCardListener(container);
-    }
     mBackButton.setOnClickListener(v -> {
       LdpContract.Container host = getContainer();
       if (host != null) {
@@ -240,12 +243,14 @@ public class LdpView extends FrameLayout implements LdpContract.View {
       }
     });
     mSaveButton.setOnClickListener(v -> onSaveClicked());
+    mHideButton.setOnClickListener(v -> onHideClicked());
   }
 
   @Override
   public void setPresenter(LdpContract.Presenter presenter) {
     mPresenter = presenter;
-    // The community cards call back into the presenter for the listings they open.
+    // The cards call back into the presenter, the community cards for the listings they open.
+    mCardsAdapter.setCallbackListener(presenter);
     mHomesInCommunityCard.setCallbackListener(presenter);
     mCommunityHomesAvailableCard.setCallbackListener(presenter);
   }
@@ -257,13 +262,13 @@ public class LdpView extends FrameLayout implements LdpContract.View {
       LifecycleOwner lifecycleOwner,
       Bundle savedInstanceState,
       HideListingViewModel hiddenListingsViewModel,
-      Lazy repositoryLazy,
-      Lazy dataRepositoryLazy,
-      Lazy favoritesRepositoryLazy,
+      Lazy listingDetailRepository,
+      Lazy ldpMapOptionsManager,
+      Lazy signMapImageRepository,
       LayerMapViewModel layerMapViewModel,
-      Lazy listingLocationProviderLazy,
-      Lazy leadFormViewLazy,
-      Lazy sharingViewPresenterLazy,
+      Lazy iconFactory,
+      Lazy leadUserHistory,
+      Lazy savedListingAdapter,
       IPostConnectionRepository postConnectionRepository,
       IBottomSheetRepository bottomSheetRepository,
       IEventRepository eventRepository,
@@ -274,23 +279,42 @@ public class LdpView extends FrameLayout implements LdpContract.View {
       TrackExpExposureUseCase trackExpExposureUseCase,
       GetFeatureFlagEnabledUseCase getFeatureFlagEnabledUseCase,
       MortgageCalculatorLauncher mortgageCalculatorLauncher,
-      Lazy calculationRepositoryLazy,
+      Lazy dpaUseCase,
       RDCTrackerManager trackerManager,
       LeadFormTcpaCheckboxMapper tcpaCheckboxMapper,
       SellersPDPAnalyticsTracker sellersPDPAnalyticsTracker) {
 
-    // The cards read the settings, experiments and tracker that the screen was started with.
-    for (AbstractModelCardView<?> card : getCards()) {
-      if (settings != null) {
-        card.setSettings(settings);
-      }
-      if (experimentationManager != null) {
-        card.setExperimentationManager(experimentationManager);
-      }
-      if (trackerManager != null) {
-        card.setRdcTrackerManager(trackerManager);
-      }
+    // The cards read the services, settings, experiments and tracker that the screen was started
+    // with.
+    mCardsAdapter = new ListingDetailCardsViewsAdapter(LayoutInflater.from(getContext()),
+        new ListingDetailCardsRecyclerViewDependencies(listingDetailRepository, ldpMapOptionsManager,
+            signMapImageRepository, layerMapViewModel, iconFactory, leadUserHistory,
+            savedListingAdapter, leadFormDataMapper, postConnectionRepository, eventRepository, null,
+            settings, mortgageCalculatorSettings, getFeatureFlagEnabledUseCase,
+            experimentationManager, trackExpExposureUseCase, authenticationSettings,
+            mortgageCalculatorLauncher, dpaUseCase, trackerManager, tcpaCheckboxMapper,
+            getRmnFlagUseCase, rmnExperienceViewModel.getUiState().getValue(),
+            additionalInfoCardViewModel, sellersPDPAnalyticsTracker,
+            trackNewHomesBuilderPromotionSectionExposureEventUseCase,
+            trackNewHomesRequestATourExposureEventUseCase, trackNewHomesCdpOnLdpExposureEventUseCase,
+            getCommunityHomesAvailableCardModelUseCase, shouldShowMinimizeListingProviderUseCase,
+            trackMinimizeListingProviderAgentBrokerNameClickUseCase, minimizeListingProviderUiState,
+            rmnPropertyInfoMapper, trackListingProviderImpressionUseCase,
+            trackBlueLinksExposureEventUseCase, null, null,
+            getCommunityHomesInLdpExperimentEnabledUseCase));
+    mCardsList.setAdapter(mCardsAdapter);
+    mMapCard = (MapCard) mCardsAdapter.getCardView(R.id.n5);
+    mHomesInCommunityCard = (LdpHomesInCommunityCard) mCardsAdapter.getCardView(R.id.w3);
+    mCommunityHomesAvailableCard =
+        (CommunityHomesAvailableSectionCard) mCardsAdapter.getCardView(R.id.k1);
+    mZillowFeesTermsCard = (ZillowFeesTermsCard) mCardsAdapter.getCardView(R.id.r4);
+    ((TourButtonAndHeroImageCard) mCardsAdapter.getCardView(R.id.Z9)).setListener(mHeroListener);
+    LdpContract.Container container = getContainer();
+    if (container != null) {
+      mMapCard.setMapCardListener(container);
     }
+    // The sections that depend on the member's agent experience follow its state.
+    rmnExperienceViewModel.getUiState().observe(lifecycleOwner, mCardsAdapter::setRmnExperienceUiState);
     showSkeleton();
     restoreState(savedInstanceState);
   }
@@ -405,7 +429,10 @@ public class LdpView extends FrameLayout implements LdpContract.View {
       }
       mSaveButton.setSelected(mSaved);
       mSaveButton.setVisibility(listingDetail.isSavable() ? VISIBLE : GONE);
-      bindZillowFeesTermsCard(listingDetail);
+      refreshHiddenState();
+      mCardsAdapter.setListingDetailModel(listingDetail);
+      rmnExperienceViewModel.onEvent(
+          new RmnExperienceUiEvents.EnableRmnFeatureInScopeVariant(listingDetail));
       bindCommunityHomes(listingDetail);
     }
     applyViewState(state);
@@ -470,11 +497,11 @@ public class LdpView extends FrameLayout implements LdpContract.View {
 
   @Override
   public void scrollToPosition(int index, int offset) {
-    if (index < 0 || index >= mCardsContainer.getChildCount()) {
+    if (index < 0 || index >= mCardsList.getChildCount()) {
       return;
     }
-    View card = mCardsContainer.getChildAt(index);
-    mScrollView.smoothScrollTo(0, Math.max(0, card.getTop() - offset));
+    View card = mCardsList.getChildAt(index);
+    mScrollView.smoothScrollTo(0, Math.max(0, mCardsList.getTop() + card.getTop() - offset));
   }
 
   @Override
@@ -485,8 +512,8 @@ public class LdpView extends FrameLayout implements LdpContract.View {
   @Override
   public void scrollToRentalsZillowFeesAndTermsCard() {
     if (mZillowFeesTermsCard.getVisibility() == VISIBLE) {
-      mScrollView.smoothScrollTo(
-          0, Math.max(0, mZillowFeesTermsCard.getTop() - getStickyToolbarHeight()));
+      mScrollView.smoothScrollTo(0, Math.max(0,
+          mCardsList.getTop() + mZillowFeesTermsCard.getTop() - getStickyToolbarHeight()));
     }
   }
 
@@ -683,7 +710,7 @@ public class LdpView extends FrameLayout implements LdpContract.View {
   public List getOpenCards() {
     List<AbstractModelCardView<?>> openCards = new ArrayList<>();
     for (AbstractModelCardView<?> card : getCards()) {
-      if (card.getVisibility() == VISIBLE) {
+      if (card.getParent() != null && card.getVisibility() == VISIBLE) {
         openCards.add(card);
       }
     }
@@ -858,14 +885,52 @@ public class LdpView extends FrameLayout implements LdpContract.View {
     }
   }
 
-  private void bindZillowFeesTermsCard(ListingDetailModel listingDetail) {
-    if (listingDetail.getZillowFeesTermsCardModel() != null) {
-      mZillowFeesTermsCard.setModel(listingDetail.getZillowFeesTermsCardModel());
-      mZillowFeesTermsCard.setVisibility(VISIBLE);
-    } else {
-      mZillowFeesTermsCard.setVisibility(GONE);
+  /** Hides the listing on screen from the member's searches, or shows it again. */
+  private void onHideClicked() {
+    LdpContract.Container container = getContainer();
+    PropertyIndex propertyIndex = getCurrentPropertyIndex();
+    if (container == null || propertyIndex == null) {
+      return;
     }
+    if (container.isHiddenListing(propertyIndex)) {
+      container.unHideListing(propertyIndex);
+    } else {
+      container.hideListing(propertyIndex);
+    }
+    refreshHiddenState();
   }
+
+  private void refreshHiddenState() {
+    LdpContract.Container container = getContainer();
+    PropertyIndex propertyIndex = getCurrentPropertyIndex();
+    boolean hidden = container != null && propertyIndex != null && container.isHiddenListing(propertyIndex);
+    mHideButton.setText(hidden ? R.string.ldp_unhide_listing : R.string.ldp_hide_listing);
+  }
+
+  /** The hero card's photo opens the gallery, and its tour buttons the listing's tours. */
+  private final TourButtonAndHeroImageCard.Listener mHeroListener =
+      new TourButtonAndHeroImageCard.Listener() {
+        @Override
+        public void onHeroPhotosClick() {
+          showPhotoGallery();
+        }
+
+        @Override
+        public void on3DToursClick(@NonNull PropertyIndex propertyIndex) {
+          LdpContract.Container container = getContainer();
+          if (container != null) {
+            container.show3DTourSelectionScreen(propertyIndex);
+          }
+        }
+
+        @Override
+        public void onVirtualTourClick() {
+          LdpContract.Container container = getContainer();
+          if (container != null && mListingDetail != null) {
+            container.showVirtualTour(mListingDetail);
+          }
+        }
+      };
 
   /**
    * A community page lists the community's homes; a listing inside a community lists its
@@ -922,8 +987,7 @@ public class LdpView extends FrameLayout implements LdpContract.View {
 
   private List<AbstractModelCardView<?>> getCards() {
     List<AbstractModelCardView<?>> cards = new ArrayList<>();
-    for (int i = 0; i < mCardsContainer.getChildCount(); i++) {
-      View child = mCardsContainer.getChildAt(i);
+    for (View child : mCardsAdapter.getCardViews()) {
       if (child instanceof AbstractModelCardView) {
         cards.add((AbstractModelCardView<?>) child);
       }

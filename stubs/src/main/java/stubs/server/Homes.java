@@ -323,7 +323,7 @@ final class Homes {
                         "coordinate", map("lat", l.get("lat"), "lon", l.get("lon"))),
                 "county", map("name", c.get("county"), "fips_code", c.get("fips")),
                 "neighborhoods", List.of(map("name", l.get("neighborhood"), "city", c.get("city"),
-                        "state_code", c.get("state_code"), "level", "neighborhood"))));
+                        "state_code", c.get("state_code"), "level", "neighborhood", "geo_statistics", geoStatistics(l)))));
         home.put("description", map("beds", l.get("beds"), "baths", baths, "baths_full", (int) baths, "baths_half", half,
                 "baths_full_calc", (int) baths, "baths_partial_calc", half,
                 "baths_consolidated", half > 0 ? String.valueOf(baths) : String.valueOf((int) baths),
@@ -416,6 +416,36 @@ final class Homes {
             return map("results", similar);
         });
         return home;
+    }
+
+    /**
+     * The housing market of a listing's neighborhood, from the listings in it: the median list
+     * price, price per square foot and days on market (up to today) of its homes for sale, and the
+     * median price of its sold ones.
+     */
+    private Map<String, Object> geoStatistics(Map<String, Object> l) {
+        List<Map<String, Object>> hood = listings.stream().filter(o -> o.get("city").equals(l.get("city"))
+                && Objects.equals(o.get("neighborhood"), l.get("neighborhood"))).toList();
+        List<Map<String, Object>> forSale = hood.stream().filter(o -> o.get("status").equals("for_sale")).toList();
+        Map<String, Object> attributes = map(
+                "median_listing_price", median(forSale.stream().map(o -> num(o.get("price"))).toList()),
+                "median_sold_price", median(hood.stream().filter(o -> o.get("status").equals("sold"))
+                        .map(o -> num(o.get("price"))).toList()),
+                "median_days_on_market", median(forSale.stream().map(o -> (double) java.time.temporal.ChronoUnit.DAYS
+                        .between(LocalDate.parse(o.get("list_date").toString()), LocalDate.now())).toList()),
+                "median_price_per_sqft", median(forSale.stream().filter(o -> num(o.get("sqft")) > 0)
+                        .map(o -> num(o.get("price")) / num(o.get("sqft"))).toList()));
+        return map("housing_market", map("by_prop_type", List.of(map("type", "home", "attributes", attributes))));
+    }
+
+    /** The median of {@code values}, or null when there are none. */
+    private static Double median(List<Double> values) {
+        if (values.isEmpty()) {
+            return null;
+        }
+        List<Double> sorted = values.stream().sorted().toList();
+        int mid = sorted.size() / 2;
+        return sorted.size() % 2 == 1 ? sorted.get(mid) : (sorted.get(mid - 1) + sorted.get(mid)) / 2;
     }
 
     /**

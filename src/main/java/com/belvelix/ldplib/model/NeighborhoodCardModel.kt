@@ -19,3 +19,11 @@ data class NeighborhoodCardModel(
     val state: String?,
     var neighborhoodName: String?
 )
+
+/**
+ * The neighbourhood card shows for a listing that is not a rental and whose neighbourhood has a
+ * median listing price, price per square foot and days on market (0 stands for a missing figure).
+ */
+fun shouldShowNeighborhoodCard(model: NeighborhoodCardModel?): Boolean =
+    model != null && !model.isRental &&
+        model.medianListingPrice != 0 && model.medianPricePerSqft != 0 && model.medianDaysOnMarket != 0

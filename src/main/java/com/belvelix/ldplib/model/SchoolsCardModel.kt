@@ -15,7 +15,7 @@ class SchoolsCardModel(
     val propertyIndex: PropertyIndex?,
     val schoolsCollection: List<School>,
     val sortedSchools: List<School>,
-    private val schoolsDetailsActivityViewModel: SchoolDetailsActivityModel
+    val schoolsDetailsActivityViewModel: SchoolDetailsActivityModel
 ) {
 
     override fun equals(other: Any?): Boolean {

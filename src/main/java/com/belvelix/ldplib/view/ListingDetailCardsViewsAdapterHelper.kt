@@ -48,29 +48,29 @@ class ListingDetailCardsViewsAdapterHelper(
         R.id.w3 to Applicable { (getCommunityHomesInLdpExperimentEnabledUseCase() && it.communityPropertyId.isNotEmpty() && !it.isCommunity) },
         R.id.U0 to Applicable { true },
         R.id.F4 to Applicable { true },
-        R.id.w6 to Applicable { (it.openHouseCardModel.shouldShow())  },
-        R.id.q6 to Applicable { (shouldShowOfficeHoursCard(it.officeHoursCardModel)) },
-        R.id.n5 to Applicable { (it.mapCardViewModel.shouldShow()) },
+        R.id.w6 to Applicable { (it.openHouseCardModel.hasOpenHouses)  },
+        R.id.q6 to Applicable { (shouldShowOfficeHoursCard(it.officeHoursCardViewModel)) },
+        R.id.n5 to Applicable { (it.mapCardViewModel.hasValidLatLong) },
         R.id.qa to Applicable { true },
-        R.id.l1 to Applicable { it.communityDetailsCardModel.shouldShow() },
+        R.id.l1 to Applicable { it.communityOverviewCardViewModel.applicable },
         R.id.v2 to Applicable { it.floorPlanCardModel.shouldShow() },
-        R.id.E8 to Applicable { it.schoolsCardModel.shouldShow() },
-        R.id.X3 to Applicable { it.homeValueCardModel.shouldShow() },
-        R.id.z1 to Applicable { (it.costOfOwnershipCardModel.shouldShow() && !it.isCommunity) },
-        R.id.a7 to Applicable { (it.propertyHistoryCardModel.shouldShow() && !it.propertyHistoryCardModel.showAsAlternateCard() && !it.isCommunity) },
-        R.id.h4 to Applicable { (it.propertyHistoryCardModel.shouldShow() && it.propertyHistoryCardModel.showAsAlternateCard() && !it.isCommunity) },
+        R.id.E8 to Applicable { it.schoolsCardModel.applicable },
+        R.id.X3 to Applicable { it.homeValueCardModel.shouldDisplayCard },
+        R.id.z1 to Applicable { (it.costOfOwnershipCardViewModel.isApplicable && !it.isCommunity) },
+        R.id.a7 to Applicable { (it.propertyHistoryCardModel.propertyHistory.isNotEmpty() && !it.propertyHistoryCardModel.isPermitHistoryEnabled && !it.isCommunity) },
+        R.id.h4 to Applicable { (it.propertyHistoryCardModel.propertyHistory.isNotEmpty() && it.propertyHistoryCardModel.isPermitHistoryEnabled && !it.isCommunity) },
         R.id.Z3 to Applicable {  shouldShowNeighborhoodCard(it.neighborhoodCardModel) && !it.isCommunity },
         R.id.ma to Applicable { model -> shouldShowPremium(model) },
         R.id.L7 to Applicable { it.rentalAdditionalInfoCardModel != null },
         R.id.I to Applicable { AdditionalInfoCardModel.hasAdditionalInfo(it.additionalInfoCardModel) && !shouldShowMinimizeListingProviderUseCase.shouldShowMinimizeListingProvider(it.additionalInfoCardModel, isRmnEnabled()) },
         R.id.L5 to Applicable { shouldShowMinimizeListingProviderUseCase.shouldShowMinimizeListingProvider(it.additionalInfoCardModel, isRmnEnabled()) },
-        R.id.Z7 to Applicable { it.scamWarningCardModel != null },
-        R.id.W3 to Applicable { it.feesTermsCardModel.shouldShow() },
+        R.id.Z7 to Applicable { it.scamWarningCardViewModel != null },
+        R.id.W3 to Applicable { it.feesTermsCardModel.monthlyFee != null || !it.feesTermsCardModel.oneTimeFees.isNullOrEmpty() },
         R.id.r4 to Applicable { it.zillowFeesTermsCardModel?.isRental == true },
-        R.id.M5 to Applicable { it.leadFormCardModel.shouldShow() },
+        R.id.M5 to Applicable { it.leadFormCardModel.applicable },
         R.id.s9 to surroundingCardApplicable,
         R.id.k4 to similarCardApplicable,
-        R.id.H0 to Applicable {  it.callCardModel.shouldShow() && !isRmnEnabled() },
+        R.id.H0 to Applicable {  it.callCardModel.applicable && !isRmnEnabled() },
         R.id.J7 to Applicable { it.rentalListingDataDisclaimerCardModel != null },
         R.id.b0 to Applicable { !isRmnEnabled() },
         R.id.c0 to Applicable { isRmnEnabled() },
@@ -87,7 +87,7 @@ class ListingDetailCardsViewsAdapterHelper(
         rmnExperienceUiState?.let {
             isAdsOptOutAtom.set(it.isRmnExperienceEligibleInScopeVariant && it.isOptOutAds)
         }
-        return listingDetailModel.veteransBenefitCardNMLSModel.shouldShow() && !isAdsOptOutAtom.get()
+        return listingDetailModel.veteransBenefitCardNMLSModel.isVeteransCardNMLSEligible && !isAdsOptOutAtom.get()
     }
 
     /**
@@ -95,7 +95,7 @@ class ListingDetailCardsViewsAdapterHelper(
      */
     private fun isRmnEnabled() = rmnExperienceUiState?.isRmnExperienceEligibleInScopeVariant ?: false
 
-    private fun isRmnNotesEnabled() = (rmnExperienceUiState?.isNotesExperienceEligible == true) && (rmnExperienceUiState?.isNotesFeatureEnabled == true)
+    private fun isRmnNotesEnabled() = (rmnExperienceUiState?.isRmnExperienceEligibleInScopeVariant == true) && (rmnExperienceUiState?.isNotesFeatureEnabled == true)
 
     /**
      * A null model leaves visibleCardsMap untouched. Otherwise the map is rebuilt from scratch, so

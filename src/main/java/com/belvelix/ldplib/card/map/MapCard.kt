@@ -4,14 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.belvelix.androidlib.presentation.ui.view.AbstractModelCardView
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.cardViewModels.MapCardViewModel
+import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 
 /**
  * The listing's location card: its address and neighborhood, the map layers the user chose in
- * settings, and the last commute time. No map tiles are drawn here.
+ * settings, and the last commute time. No map tiles are drawn here; a tap opens the full-screen
+ * map, and the commute link the commute time dialog.
  */
 class MapCard(
     context: Context,
@@ -25,6 +28,14 @@ class MapCard(
         fun requestLocationPermission()
 
         fun onCalculatedCommuteTime(propertyIndex: PropertyIndex?)
+
+        fun openFullScreenMapActivity(
+            mapCard: MapCard,
+            latLong: LatLong,
+            propertyIndex: PropertyIndex,
+            showScheduleAShowingOption: Boolean,
+            isHotlyViewedPdpFlow: Boolean
+        )
     }
 
     var mapCardListener: MapCardListener? = null
@@ -51,6 +62,17 @@ class MapCard(
         commuteTimeView = findViewById(R.id.map_card_commute_time)
         myLocationView = findViewById(R.id.map_card_my_location)
         myLocationView.setOnClickListener { mapCardListener?.requestLocationPermission() }
+        setOnClickListener {
+            val model = getModel() ?: return@setOnClickListener
+            model.propertyIndex?.let { mapCardListener?.openFullScreenMapActivity(this, model.latLong, it, false, false) }
+        }
+        findViewById<View>(R.id.map_card_commute).setOnClickListener {
+            val model = getModel() ?: return@setOnClickListener
+            (context as? FragmentActivity)?.let {
+                CommuteTimeDialog.newInstanceWithCommuteTime(model.addressLong, model.mCommuteTime)
+                    .show(it.supportFragmentManager, CommuteTimeDialog::class.java.simpleName)
+            }
+        }
     }
 
     override fun bindDataToViews() {

@@ -19,13 +19,16 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.belvelix.androidlib.view.AbstractModelCardView
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
+import com.belvelix.ldplib.LdpContract
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.card.map.MapCard
-import com.belvelix.ldplib.cardViewModels.SchoolsCardViewModel
+import com.belvelix.ldplib.model.SchoolsCardModel
 import com.belvelix.ldplib.model.School
 import com.belvelix.mortgagecalculator.view.InfoBottomSheetDialogFragment
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import com.belvelix.realtor_core.javalib.model.urlparams.AeParams
+import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickAction
 import com.belvelix.realtor_core.network.moveanalytictracking.ClickPosition
@@ -34,13 +37,13 @@ import com.belvelix.realtor_core.settings.ISettings
 import rx.functions.Action2
 
 /**
- * Expandable card showing up to three schools from SchoolsCardViewModel.sortedSchools, plus a
+ * Expandable card showing up to three schools from SchoolsCardModel.sortedSchools, plus a
  * source line and a level or count subtitle.
  */
 class SchoolsCardUplift(
     context: Context?,
     attrs: AttributeSet?
-) : AbstractModelCardView<SchoolsCardViewModel>(context, attrs) {
+) : AbstractModelCardView<SchoolsCardModel>(context, attrs) {
 
     private lateinit var mLoadingIndicator: View
     private lateinit var mSeeAllSchoolsBtn: Button
@@ -51,7 +54,7 @@ class SchoolsCardUplift(
     private var openFullScreenMapCallback: Action2<MapCard, LatLong>? = null
     private var mapCard : MapCard? = null
     private var latLong : LatLong? = null
-    private var boundModel: SchoolsCardViewModel? = null
+    private var boundModel: SchoolsCardModel? = null
 
     /**
      * Maps an education level to a rating and feeds the subtitle. It is only added to, never
@@ -68,7 +71,7 @@ class SchoolsCardUplift(
     protected var mInfoIcon: AppCompatImageView? = null
 
     override fun initializeViews() {
-        title = context.getString(com.obdato.android.lib.R.string.school_card_title_uplift)
+        setTitle(context.getString(com.obdato.android.lib.R.string.school_card_title_uplift))
         mInfoIcon = findViewById<AppCompatImageView>(com.obdato.android.lib.R.id.explain_card_title).apply {
             visibility = View.VISIBLE
         }
@@ -92,6 +95,11 @@ class SchoolsCardUplift(
             val text = context.getString(R.string.school_ratings_message_uplift)
             val infoFragment = InfoBottomSheetDialogFragment.newInstance(title, text)
             infoFragment.show(fragmentManager, "INFO_FRAGMENT")
+        }
+
+        findViewById<View>(R.id.schools_details_link).setOnClickListener {
+            val details = boundModel?.schoolsDetailsActivityViewModel ?: return@setOnClickListener
+            (context as? LdpContract.Container)?.onSchoolsDetailsLinkClick(context, LexParams(), AeParams(), details)
         }
 
         mSeeAllSchoolsBtn.setOnClickListener {
@@ -148,8 +156,8 @@ class SchoolsCardUplift(
         val districtName = findViewById<TextView>(districtIds[rowNumber])
         // A school without a district name has its district view hidden, so the row holds no stale
         // text from an earlier bind.
-        if (school.district.name != null) {
-            districtName.text = school.district.name
+        if (school.districtSummary.name != null) {
+            districtName.text = school.districtSummary.name
             districtName.visibility = View.VISIBLE
         } else {
             districtName.visibility = View.GONE
@@ -159,27 +167,27 @@ class SchoolsCardUplift(
         schoolName.text = school.name
 
         val gradesLabel = findViewById<TextView>(gradeIds[rowNumber])
-        gradesLabel.text = Html.fromHtml(school.getFundingAndGradeText(context))
+        gradesLabel.text = Html.fromHtml(school.getGradesText(context))
 
         val distanceLabel = findViewById<TextView>(distanceIds[rowNumber])
-        distanceLabel.text = Html.fromHtml(school.getDistanceText(context))
+        distanceLabel.text = Html.fromHtml(school.getDistanceLabel(context))
 
         val studentText = findViewById<TextView>(enrollmentIds[rowNumber])
         studentText.text = Html.fromHtml(school.getStudentsText(context))
     }
 
     private fun collectSchoolLevels(school: School) {
-        if (school.rating == null || school.educationLevels == null) {
+        if (school.greatRating == null || school.education_levels == null) {
             return
         }
 
-        val levels = school.educationLevels!!
+        val levels = school.education_levels!!
         for (level in levels) {
             if (!levelCounts.containsKey(level)) {
                 // Only the first bound school offering a level sets its value, and the value is
                 // that school's rating, not a tally. For example, if two schools both list
                 // "elementary" with ratings 8 then 5, the entry stays 8.
-                levelCounts[level] = school.rating!!
+                levelCounts[level] = school.greatRating!!
             }
         }
     }
@@ -247,14 +255,14 @@ class SchoolsCardUplift(
         mLoadingIndicator.visibility = if (isVisible) VISIBLE else GONE
     }
 
-    private fun bindSchools(schoolsToDisplayIn: SchoolsCardViewModel) {
+    private fun bindSchools(schoolsToDisplayIn: SchoolsCardModel) {
         // Serialises binds on this view, so row updates and levelCounts changes from two binds do
         // not interleave.
         synchronized(this) {
             var schools = schoolsToDisplayIn.sortedSchools
             if (schools.isNullOrEmpty()) {
                 showNoSchoolsState()
-                subtitle = context.getString(R.string.no_schools_subtitle)
+                setSubtitle(context.getString(R.string.no_schools_subtitle))
                 return
             }
 
@@ -328,7 +336,7 @@ class SchoolsCardUplift(
                 // separated by two spaces.
                 strlvlCnts.insert(
                     0,
-                    " " + key.substring(0, 1).toUpperCase() + key.substring(1) + " "
+                    " " + key.substring(0, 1).uppercase() + key.substring(1) + " "
                             + levelCounts[key] + " "
                 )
             }
@@ -336,13 +344,13 @@ class SchoolsCardUplift(
             // Falls back to a plain plural count when no bound school had both a rating and
             // education levels.
             if (strlvlCnts.isNotEmpty()) {
-                subtitle = String.format(
+                setSubtitle(String.format(
                     context.getString(R.string.school_subtitle), strlvlCnts.toString()
-                )
+                ))
             } else {
-                subtitle =  context.resources.getQuantityString(
+                setSubtitle(context.resources.getQuantityString(
                     R.plurals.schools_count, schools.size, schools.size
-                )
+                ))
             }
 
             setLoadingVisible(false)
@@ -357,7 +365,7 @@ class SchoolsCardUplift(
         return "schools_card_key"
     }
 
-    override fun getMockObject(): SchoolsCardViewModel? {
+    override fun getMockObject(): SchoolsCardModel? {
         return null
     }
 
@@ -398,8 +406,8 @@ class SchoolsCardUplift(
          * The card is hidden whenever tappable school details are enabled, regardless of the
          * model.
          */
-        fun isVisibleFor(schoolsCardViewModel: SchoolsCardViewModel?, settings: ISettings): Boolean {
-            return !settings.isTappableSchoolDetailsEnabled() && schoolsCardViewModel != null && schoolsCardViewModel.isCardEnabled
+        fun isVisibleFor(schoolsCardViewModel: SchoolsCardModel?, settings: ISettings): Boolean {
+            return !settings.isTappableSchoolDetailsEnabled() && schoolsCardViewModel != null && schoolsCardViewModel.applicable
         }
     }
 }

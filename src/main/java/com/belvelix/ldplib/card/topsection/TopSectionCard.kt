@@ -5,12 +5,14 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import com.belvelix.androidlib.util.ListingFormatters
+import com.belvelix.ldplib.LdpContract
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.model.TopSectionCardModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Top of the listing detail: price, address, and beds and baths.
+ * Top of the listing detail: price, address, and beds and baths, with a link to the listing's key
+ * facts.
  */
 @AndroidEntryPoint
 class TopSectionCard(
@@ -22,6 +24,7 @@ class TopSectionCard(
     private lateinit var priceView: TextView
     private lateinit var addressView: TextView
     private lateinit var bedsBathsView: TextView
+    private var callbackListener: LdpContract.ViewChildren? = null
 
     override fun getKeyName(): String = "top_section_card_key"
 
@@ -35,6 +38,13 @@ class TopSectionCard(
         priceView = findViewById(R.id.top_section_price)
         addressView = findViewById(R.id.top_section_address)
         bedsBathsView = findViewById(R.id.top_section_beds_baths)
+        findViewById<View>(R.id.top_section_more_details).setOnClickListener {
+            callbackListener?.onViewMoreClicked()
+        }
+    }
+
+    fun setCallbackListener(listener: LdpContract.ViewChildren?) {
+        callbackListener = listener
     }
 
     override fun bindDataToViews() {

@@ -1,25 +1,19 @@
 package com.belvelix.ldplib.card.school
 
-import android.app.Activity
+import android.view.View
 import android.widget.ListView
 import com.belvelix.ldplib.R
-import com.belvelix.ldplib.domain.model.SchoolDetailsActivityModel
 import com.belvelix.ldplib.model.School
 import com.belvelix.realtor.start.StartTest
-import com.belvelix.realtor_core.settings.UserStore
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.listingRepository
-import testsupport.stubNetworking
-import testsupport.unused
+import testsupport.openListingPage
 
 /** Job 24: the listing's schools link opens the school details screen, public schools in one list and private ones in the other. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +22,9 @@ class SchoolDetailsActivityTest {
 
     @Test
     fun theSchoolsLinkShowsPublicAndPrivateSchoolsApart() {
-        val app = RuntimeEnvironment.getApplication()
-        // The listing as the listing screen fetched it, and its schools card's link.
-        val home = runBlocking { listingRepository(app, stubNetworking(app)).getListingDetail("4100015838", "94100015838") }!!.home!!
-        val ldp = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SchoolDetailsActivity.startActivity(ldp, "Schools", hashMapOf(), null, null,
-            SchoolDetailsActivityModel.create(home, unused(), UserStore(app, Gson()), app, unused(), null))
+        val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
 
+        ldp.findViewById<View>(R.id.schools_details_link).performClick()
         val screen = Robolectric.buildActivity(SchoolDetailsActivity::class.java, shadowOf(ldp).nextStartedActivity).setup().get()
 
         // The schools near the home, nearest first.

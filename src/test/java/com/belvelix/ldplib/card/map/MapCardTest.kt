@@ -1,0 +1,39 @@
+package com.belvelix.ldplib.card.map
+
+import android.view.View
+import com.belvelix.ldplib.R
+import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.idleClock
+import testsupport.openListingPage
+import testsupport.shownTexts
+
+/** Job 25: the listing page's map card opens the full-screen map, and its commute link the commute dialog for the home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.OnStubServer::class)
+class MapCardTest {
+
+    @Test
+    fun theMapCardOpensTheMapAndTheCommuteDialog() {
+        val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
+
+        ldp.findViewById<View>(R.id.map_card).performClick()
+        val map = shadowOf(ldp).nextStartedActivity
+        assertEquals(FullScreenMapActivity::class.java.name, map.component?.className)
+        assertEquals("4100015838", (map.getSerializableExtra("LDP_PROPERTY_INDEX") as PropertyIndex).propertyId)
+
+        ldp.findViewById<View>(R.id.map_card_commute).performClick()
+        val dialog = { ldp.supportFragmentManager.findFragmentByTag("CommuteTimeDialog") as CommuteTimeDialog? }
+        idleClock { dialog()?.dialog?.isShowing == true }
+        val texts = shownTexts(dialog()!!.requireDialog().window!!.decorView)
+        assertTrue(texts.toString(), "Home: 190 Maple Ave, Austin, TX 78704" in texts)
+    }
+}

@@ -1,0 +1,34 @@
+package com.belvelix.ldplib.view
+
+import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.openListingPage
+import testsupport.shownTexts
+
+/** The listing page lays out the cards that apply to each home, with the home's own values. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.OnStubServer::class)
+class ListingDetailCardsViewsAdapterTest {
+
+    @Test
+    fun aHomeForSaleAndARentalShowTheirOwnCards() {
+        val forSale = shownTexts(openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave").window.decorView)
+        for (text in listOf("6 photos", "3D tour", "$595,000", "Hillcrest Elementary", "Bouldin Creek, Austin", "Flood factor: 6/10")) {
+            assertTrue("$text in $forSale", forSale.any { text in it })
+        }
+        assertTrue(forSale.toString(), forSale.any { it.startsWith("Est. $") && it.endsWith("/mo") })
+
+        val rental = shownTexts(openListingPage("4100023757", PropertyStatus.for_rent, "570 Cedar Ln Unit 7").window.decorView)
+        for (text in listOf("4 photos", "$2,240", "Northgate High School", "Careful this could be a scam")) {
+            assertTrue("$text in $rental", rental.any { text in it })
+        }
+        // A rental has no 3D tour, no monthly cost of owning it and no neighbourhood sale figures.
+        assertFalse(rental.toString(), rental.any { it == "3D tour" || it.startsWith("Est. $") || it.startsWith("Median listing price") })
+    }
+}
