@@ -32,6 +32,8 @@ import com.belvelix.foundation.analytics.RDCTrackerManager;
 import com.belvelix.functional.rdc_map.presentation.viewmodel.LayerMapViewModel;
 import com.belvelix.ldplib.card.communityhomesavailable.CommunityHomesAvailableSectionCard;
 import com.belvelix.ldplib.card.fees.ZillowFeesTermsCard;
+import com.belvelix.ldplib.card.floorplans.ui.BaseFloorPlanRow;
+import com.belvelix.ldplib.card.floorplans.ui.FloorPlansCard;
 import com.belvelix.ldplib.card.heroimage.TourButtonAndHeroImageCard;
 import com.belvelix.ldplib.card.homesincommunity.LdpHomesInCommunityCard;
 import com.belvelix.ldplib.card.map.MapCard;
@@ -309,6 +311,7 @@ public class LdpView extends FrameLayout implements LdpContract.View {
         (CommunityHomesAvailableSectionCard) mCardsAdapter.getCardView(R.id.k1);
     mZillowFeesTermsCard = (ZillowFeesTermsCard) mCardsAdapter.getCardView(R.id.r4);
     ((TourButtonAndHeroImageCard) mCardsAdapter.getCardView(R.id.Z9)).setListener(mHeroListener);
+    ((FloorPlansCard) mCardsAdapter.getCardView(R.id.v2)).setFloorPlanRowCallback(mFloorPlanRowCallback);
     LdpContract.Container container = getContainer();
     if (container != null) {
       mMapCard.setMapCardListener(container);
@@ -907,6 +910,28 @@ public class LdpView extends FrameLayout implements LdpContract.View {
     mHideButton.setText(hidden ? R.string.ldp_unhide_listing : R.string.ldp_hide_listing);
   }
 
+  /**
+   * A floor plan's "check availability" asks about the listing: by the rentals sheet where the
+   * rental takes tour requests, else by the lead form; its fees link shows the fees card.
+   */
+  private final BaseFloorPlanRow.IFloorPlanRowCallback mFloorPlanRowCallback =
+      new BaseFloorPlanRow.IFloorPlanRowCallback() {
+        @Override
+        public void onSeeFeesTermsClick(@Nullable PropertyIndex propertyIndex) {
+          scrollToRentalsZillowFeesAndTermsCard();
+        }
+
+        @Override
+        public void checkAvailability(@Nullable PropertyIndex propertyIndex,
+            @Nullable String floorPlanId, @Nullable Integer tabIndex, boolean isFromThumbnail) {
+          if (mListingDetail != null && mListingDetail.isRentalScheduleATour()) {
+            showRentalsSheet(new LexParams(), null);
+          } else {
+            showLeadForm(null, new LexParams(), null);
+          }
+        }
+      };
+
   /** The hero card's photo opens the gallery, and its tour buttons the listing's tours. */
   private final TourButtonAndHeroImageCard.Listener mHeroListener =
       new TourButtonAndHeroImageCard.Listener() {
@@ -979,6 +1004,9 @@ public class LdpView extends FrameLayout implements LdpContract.View {
       AbstractModelView<CommunityHomesAvailableSectionCardModel> card,
       @Nullable CommunityHomesAvailableSectionCardModel sectionCardModel) {
     card.setModel(sectionCardModel);
+    // The cards skip binding a model they already show, so the visibility reset when the listing
+    // was bound is undone here.
+    card.setVisibility(sectionCardModel != null ? VISIBLE : GONE);
     if (sectionCardModel != null && card == mHomesInCommunityCard
         && trackNewHomesCdpOnLdpExposureEventUseCase != null) {
       trackNewHomesCdpOnLdpExposureEventUseCase.trackCdpOnLdpExposure(listingDetail);

@@ -1,6 +1,7 @@
 package com.belvelix.ldplib
 
 import android.net.Uri
+import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.belvelix.ldplib.callbacks.MovingLeadSubmissionCallback
 import com.belvelix.ldplib.data.mapper.AgentBrandingDataModelMapper
@@ -16,6 +17,7 @@ import com.belvelix.ldplib.model.DPADataModel
 import com.belvelix.ldplib.model.FloorPlanUnitInfo
 import com.belvelix.ldplib.utils.IHomeDataMapper
 import com.belvelix.network.RDCNetworking
+import com.belvelix.realtor.queries.GetCommuteTimeQuery
 import com.belvelix.realtor.queries.GetListingDetailQuery
 import com.belvelix.realtor.queries.GetSpotOfferEvaluationQuery
 import com.belvelix.realtor.queries.UpnestAutomatchAgentsQuery
@@ -26,17 +28,20 @@ import com.belvelix.realtor.type.MovingLeadSubmissionInput
 import com.belvelix.realtor.type.RateInput
 import com.belvelix.realtor.type.HomeStatus
 import com.belvelix.realtor.type.SellerAddressInput
+import com.belvelix.realtor.type.TransportationType
 import com.belvelix.realtor.type.SellerUserInput
 import com.belvelix.realtor.type.UpnestAutomatchAgentsCriteria
 import com.belvelix.realtor_core.javalib.model.HomeEstimate
 import com.belvelix.realtor_core.javalib.model.SpotOfferData
 import com.belvelix.realtor_core.domain.model.Result as DomainResult
+import com.belvelix.realtor_core.javalib.model.domain.enums.TravelMode
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
 import com.belvelix.realtor_core.javalib.model.urlparams.LexParams
 import com.obdato.functional.deeplink.search.ldp.processor.PropertyIdPathProcessor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 import kotlinx.coroutines.rx3.rxMaybe
 import io.reactivex.rxjava3.core.Observable
@@ -194,6 +199,17 @@ class ListingDetailRepository(
                 callback.onFailed(e.message ?: e.toString())
             }
         }
+    }
+
+    /** The travel time from the listing [propertyId] to [destination] by [travelMode], in traffic. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getCommuteTime(
+        propertyId: String,
+        destination: String,
+        travelMode: TravelMode
+    ): ApolloResponse<GetCommuteTimeQuery.Data>? = withContext(ioDispatcher) {
+        networkManager.getCommuteTime(propertyId, destination, TransportationType.valueOf(travelMode.name), true)
+            as ApolloResponse<GetCommuteTimeQuery.Data>?
     }
 
     /** Average rates and tax rate of [postalCode]'s market, through [callback], off the main thread. */

@@ -281,6 +281,7 @@ final class Homes {
     // ---- the home object the queries select from ----
 
     /** What the app's search, saved-home and listing-detail documents read about one listing. */
+    @SuppressWarnings("unchecked")
     Map<String, Object> home(Map<String, Object> l, String base) {
         Map<String, Object> c = city(l);
         Map<String, Object> agent = agents.stream().filter(a -> a.get("id").equals(l.get("agent"))).findFirst().orElseThrow();
@@ -353,6 +354,59 @@ final class Homes {
                 "name", c.get("city") + " Listing Service", "disclaimer", map("text", "Sample listing data."),
                 "agents", List.of(map("id", agent.get("id"), "agent_name", agent.get("name"), "agent_email", agent.get("email"),
                         "agent_phone", agent.get("phone"), "office_name", agent.get("office"), "type", "seller"))));
+        // A new-homes community (its listing names it), and the plans and built homes it lists as its units.
+        Map<String, Object> community = l.get("community") != null ? l : listing(l.get("community_id"));
+        if (community != null) {
+            Map<?, ?> about = (Map<?, ?>) community.get("community");
+            Object communityId = community.get("property_id");
+            // Some documents select the builder's logo as its URL, others as an object with its href.
+            String logo = base + "/photos/builder-" + communityId + ".png";
+            Map<String, Object> builder = map("builder_id", "builder-" + communityId, "name", about.get("builder"),
+                    "logo", new GraphQl.Dual(logo, map("href", logo)));
+            home.put("community", map("property_id", communityId, "listing_id", "9" + communityId, "builder", builder,
+                    "description", map("name", about.get("name"), "text", about.get("text"), "type", "community"),
+                    "list_price_min", listings.stream().filter(o -> communityId.equals(o.get("community_id")))
+                            .mapToDouble(o -> num(o.get("price"))).min().orElse(price)));
+            home.put("builder", builder);
+            // The builder's sales office takes the community's leads and calls, ahead of the listing agent.
+            List<Object> advertisers = new ArrayList<>((List<?>) home.get("advertisers"));
+            advertisers.add(0, map("fulfillment_id", builder.get("builder_id"), "name", about.get("builder"), "type", "community",
+                    "builder", builder, "phones", List.of(map("number", about.get("phone"), "type", "office", "primary", true))));
+            home.put("advertisers", advertisers);
+            Map<String, Object> source = (Map<String, Object>) home.get("source");
+            source.put("type", l == community ? "community" : "new_home");
+            if (l.get("plan_name") != null) {
+                ((Map<String, Object>) home.get("description")).put("name", l.get("plan_name"));
+                ((Map<String, Object>) home.get("lead_attributes")).put("lead_type", "new_homes_plan");
+            } else if (l != community) {
+                source.put("spec_id", "spec-" + id);
+            }
+        }
+        // The travel time to a destination the location suggestions know (a place, an address or a school): the
+        // distance by road (a third over the straight line) at the speed of the mode; to any other, the
+        // server's "could not calculate" answer.
+        home.put("commute_time", (GraphQl.Resolver) args -> {
+            Map<?, ?> in = args.get("input") instanceof Map<?, ?> m ? m : Map.of();
+            Object to = in.get("destination") instanceof Map<?, ?> d ? d.get("address") : null;
+            List<Map<String, Object>> found = to == null ? List.of() : suggest(to.toString(), 1);
+            Map<?, ?> at = found.isEmpty() ? null : (Map<?, ?>) found.get(0).get("centroid");
+            if (at == null) {
+                return map("duration", map("text", "Sorry, we could not calculate the commute time"));
+            }
+            double mph = switch (String.valueOf(in.get("transportation_type"))) {
+                case "walking" -> 3;
+                case "bicycling", "cycling" -> 10;
+                case "transit", "public_transport" -> 15;
+                default -> Boolean.TRUE.equals(in.get("with_traffic")) ? 22 : 30;
+            };
+            long minutes = Math.max(1, Math.round(miles(l, at) * 4 / 3 / mph * 60));
+            return map("duration", map("text", minutes < 60 ? minutes + " mins"
+                    : minutes / 60 + (minutes < 120 ? " hour " : " hours ") + minutes % 60 + " mins"));
+        });
+        home.put("units", (GraphQl.Resolver) args -> listings.stream().filter(o -> id.equals(o.get("community_id"))
+                        && (args.get("status") == null || args.get("status").equals(o.get("status"))))
+                .limit(args.get("limit") == null ? Long.MAX_VALUE : ((Number) args.get("limit")).longValue())
+                .map(o -> (Object) home(o, base)).toList());
         List<Object> history = new ArrayList<>(List.of(map("date", listDate, "event_name", rent ? "Listed for rent" : "Listed",
                 "price", price, "source_name", "Listing Service", "listing", map("photos", photos.subList(0, 1)))));
         if (sold) {
@@ -390,6 +444,17 @@ final class Homes {
         // Whether the listing has a 3D tour; its own 3D tour is the first of them.
         home.put("matterport", new GraphQl.Dual(!threeD.isEmpty(), map("videos", threeD.isEmpty() ? List.of() : threeD.subList(0, 1))));
         home.put("local", map("noise", null, "flood", flood(l, base)));
+        // The floor plans of a rental building, each with its photo.
+        List<Object> floorPlans = new ArrayList<>();
+        for (Object entry : l.get("floor_plans") instanceof List<?> list ? list : List.of()) {
+            Map<?, ?> plan = (Map<?, ?>) entry;
+            String planId = id + "-plan-" + (floorPlans.size() + 1);
+            floorPlans.add(map("floorplan_id", planId, "list_price", plan.get("price"), "availability", map("date", l.get("list_date")),
+                    "floorplan_description", map("name", plan.get("name"), "beds", plan.get("beds"), "baths", plan.get("baths"),
+                            "sqft", plan.get("sqft")),
+                    "photos", List.of(map("href", base + "/photos/" + planId + ".png")), "floorplan_units", List.of()));
+        }
+        home.put("community_rental_floorplans", floorPlans.isEmpty() ? null : floorPlans);
         // Schools of the home's city, nearest first, within the radius (miles) and up to limit_per_level a level.
         GraphQl.Resolver nearby = args -> {
             double radius = args.get("radius") == null ? Double.MAX_VALUE : num(args.get("radius"));
@@ -436,6 +501,15 @@ final class Homes {
                 "median_price_per_sqft", median(forSale.stream().filter(o -> num(o.get("sqft")) > 0)
                         .map(o -> num(o.get("price")) / num(o.get("sqft"))).toList()));
         return map("housing_market", map("by_prop_type", List.of(map("type", "home", "attributes", attributes))));
+    }
+
+    /** The straight distance in miles between two places with a lat and a lon. */
+    private static double miles(Map<?, ?> from, Map<?, ?> to) {
+        double lat1 = Math.toRadians(num(from.get("lat")));
+        double lat2 = Math.toRadians(num(to.get("lat")));
+        double cos = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2)
+                * Math.cos(Math.toRadians(num(to.get("lon")) - num(from.get("lon"))));
+        return Math.acos(Math.min(1, cos)) * 3958.8;
     }
 
     /** The median of {@code values}, or null when there are none. */

@@ -30,6 +30,8 @@ final class Operations {
             "GetProperties", "GetPhotos", "getPropertiesById",
             // listing details, similar homes, schools
             "GetListingDetailQuery", "GetListingLinkQuery", "GetSimilarHomes", "getSchools", "getSchool",
+            // a new-homes community's homes, a listing's commute time
+            "GetCommunityHomesAvailable", "GetCommuteTime",
             // the mortgage calculator
             "GetMortgageCalculationQuery",
             // saved homes, saved searches, hidden listings

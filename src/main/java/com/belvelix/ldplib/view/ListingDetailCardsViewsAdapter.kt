@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvelix.androidlib.presentation.ui.view.AbstractModelCardView
 import com.belvelix.ldplib.LdpContract
 import com.belvelix.ldplib.ListingDetailModel
+import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.card.communityoverview.CommunityDetailsCard
 import com.belvelix.ldplib.card.costofownership.CostOfOwnershipCard
@@ -25,6 +26,7 @@ import com.belvelix.ldplib.card.scamwarning.ScamWarningCard
 import com.belvelix.ldplib.card.topsection.TopSectionCard
 import com.belvelix.ldplib.models.ListingDetailCardsRecyclerViewDependencies
 import com.belvelix.ldplib.presentation.model.RmnExperienceUiState
+import dagger.Lazy
 
 /**
  * The listing page's cards in page order, each inflated once from its [ViewDef] (layout, section
@@ -141,7 +143,11 @@ class ListingDetailCardsViewsAdapter(
                 is PhotoBrandingCard -> card.setModel(model.photoBrandingCardViewModel)
                 is OpenHouseCard -> card.setModel(model.openHouseCardModel)
                 is OfficeHoursCard -> card.setModel(model.officeHoursCardViewModel)
-                is MapCard -> card.setModel(model.mapCardViewModel)
+                is MapCard -> {
+                    @Suppress("UNCHECKED_CAST")
+                    card.listingDetailRepository = dependencies.listingDetailRepository as Lazy<ListingDetailRepository>?
+                    card.setModel(model.mapCardViewModel)
+                }
                 is CommunityDetailsCard -> card.setModel(model.communityOverviewCardViewModel)
                 is FloorPlansCard -> card.setModel(model.floorPlanCardModel)
                 is SchoolsCardUplift -> {

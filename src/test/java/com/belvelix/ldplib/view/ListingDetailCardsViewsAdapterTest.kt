@@ -25,7 +25,7 @@ class ListingDetailCardsViewsAdapterTest {
         assertTrue(forSale.toString(), forSale.any { it.startsWith("Est. $") && it.endsWith("/mo") })
 
         val rental = shownTexts(openListingPage("4100023757", PropertyStatus.for_rent, "570 Cedar Ln Unit 7").window.decorView)
-        for (text in listOf("4 photos", "$2,240", "Northgate High School", "Careful this could be a scam")) {
+        for (text in listOf("4 photos", "$2,240", "Northgate High School", "Be careful: never send money")) {
             assertTrue("$text in $rental", rental.any { text in it })
         }
         // A rental has no 3D tour, no monthly cost of owning it and no neighbourhood sale figures.

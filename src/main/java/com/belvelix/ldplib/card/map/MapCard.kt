@@ -5,11 +5,16 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.belvelix.androidlib.presentation.ui.view.AbstractModelCardView
+import com.belvelix.ldplib.ListingDetailRepository
 import com.belvelix.ldplib.R
 import com.belvelix.ldplib.cardViewModels.MapCardViewModel
 import com.belvelix.realtor_core.javalib.model.domain.LatLong
+import com.belvelix.realtor_core.javalib.model.domain.enums.TravelMode
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import dagger.Lazy
+import kotlinx.coroutines.launch
 
 /**
  * The listing's location card: its address and neighborhood, the map layers the user chose in
@@ -40,6 +45,9 @@ class MapCard(
 
     var mapCardListener: MapCardListener? = null
 
+    /** Where the commute dialog's calculations are asked; the card list hands it in. */
+    var listingDetailRepository: Lazy<ListingDetailRepository>? = null
+
     // Set from initializeViews, which the base class calls during construction.
     private lateinit var addressView: TextView
     private lateinit var neighborhoodView: TextView
@@ -68,11 +76,38 @@ class MapCard(
         }
         findViewById<View>(R.id.map_card_commute).setOnClickListener {
             val model = getModel() ?: return@setOnClickListener
-            (context as? FragmentActivity)?.let {
-                CommuteTimeDialog.newInstanceWithCommuteTime(model.addressLong, model.mCommuteTime)
-                    .show(it.supportFragmentManager, CommuteTimeDialog::class.java.simpleName)
-            }
+            (context as? FragmentActivity)?.let { showCommuteDialog(it, model) }
         }
+    }
+
+    /**
+     * The commute dialog of the listing: each calculation asks the server for the travel time to
+     * the typed destination, and once applied the card shows the last one.
+     */
+    private fun showCommuteDialog(activity: FragmentActivity, model: MapCardViewModel) {
+        val dialog = CommuteTimeDialog.newInstanceWithCommuteTime(model.addressLong, model.mCommuteTime)
+        dialog.setCallback(object : CommuteTimeDialog.DialogCallback {
+            override fun onAttached() = Unit
+
+            override fun onCalculate(destinationAddress: String, travelMode: TravelMode) {
+                val propertyId = model.propertyIndex?.propertyId ?: return
+                val repository = listingDetailRepository?.get() ?: return
+                activity.lifecycleScope.launch {
+                    model.updateCommuteTime(
+                        runCatching { repository.getCommuteTime(propertyId, destinationAddress, travelMode) }.getOrNull())
+                    dialog.displayCommuteTime(model.mCommuteTime)
+                }
+            }
+
+            override fun onCancel() = Unit
+
+            override fun onDismissed() = Unit
+
+            override fun onApply() = setModel(model)
+
+            override fun onLocationUnavailable() = Unit
+        })
+        dialog.show(activity.supportFragmentManager, CommuteTimeDialog::class.java.simpleName)
     }
 
     override fun bindDataToViews() {

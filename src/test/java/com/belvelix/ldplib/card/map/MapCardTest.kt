@@ -1,6 +1,7 @@
 package com.belvelix.ldplib.card.map
 
 import android.view.View
+import android.widget.EditText
 import com.belvelix.ldplib.R
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
@@ -16,7 +17,7 @@ import testsupport.idleClock
 import testsupport.openListingPage
 import testsupport.shownTexts
 
-/** Job 25: the listing page's map card opens the full-screen map, and its commute link the commute dialog for the home. */
+/** Job 25: the listing page's map card opens the full-screen map, and its commute link the commute dialog, which reckons the home's commute. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class MapCardTest {
@@ -33,7 +34,16 @@ class MapCardTest {
         ldp.findViewById<View>(R.id.map_card_commute).performClick()
         val dialog = { ldp.supportFragmentManager.findFragmentByTag("CommuteTimeDialog") as CommuteTimeDialog? }
         idleClock { dialog()?.dialog?.isShowing == true }
-        val texts = shownTexts(dialog()!!.requireDialog().window!!.decorView)
-        assertTrue(texts.toString(), "Home: 190 Maple Ave, Austin, TX 78704" in texts)
+        val window = dialog()!!.requireDialog().window!!.decorView
+        assertTrue(shownTexts(window).toString(), "Home: 190 Maple Ave, Austin, TX 78704" in shownTexts(window))
+
+        // By transit to a school nearby, as the server reckons it; applied, the card shows it.
+        window.findViewById<EditText>(R.id.address_input).setText("Riverside Middle School")
+        window.findViewById<View>(R.id.transit_button).performClick()
+        idleClock { "15 mins" in shownTexts(window) }
+        assertTrue(shownTexts(window).toString(), "15 mins" in shownTexts(window))
+        window.findViewById<View>(R.id.calculate_button).performClick()
+        idleClock { "Commute: 15 mins" in shownTexts(ldp.window.decorView) }
+        assertTrue(shownTexts(ldp.window.decorView).toString(), "Commute: 15 mins" in shownTexts(ldp.window.decorView))
     }
 }

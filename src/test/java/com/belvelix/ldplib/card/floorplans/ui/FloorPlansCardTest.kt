@@ -1,0 +1,36 @@
+package com.belvelix.ldplib.card.floorplans.ui
+
+import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import android.view.View
+import com.belvelix.ldplib.R
+import com.quararo.rentalscheduletour.presentation.ui.screen.RentalScheduleTourDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.idleClock
+import testsupport.openListingPage
+import testsupport.shownTexts
+
+/** Job 21: a rental's floor plans show by bedroom count, and a plan's "Check availability" opens the rental's tour sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.OnStubServer::class)
+class FloorPlansCardTest {
+
+    @Test
+    fun checkAvailabilityOpensTheToursSheet() {
+        val ldp = openListingPage("4100023757", PropertyStatus.for_rent, "570 Cedar Ln Unit 7")
+        idleClock { "Studio S1" in shownTexts(ldp.window.decorView) }
+        val texts = shownTexts(ldp.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Studio", "1 bed", "2 bed", "Studio S1", "$1,450")))
+
+        // The studio's "Check availability".
+        val check = ArrayList<View>().also { ldp.findViewById<View>(R.id.v2).findViewsWithText(it, "Check availability", View.FIND_VIEWS_WITH_TEXT) }
+        check.first { it.isShown }.performClick()
+        idleClock { ldp.supportFragmentManager.fragments.any { it is RentalScheduleTourDialogFragment } }
+        assertEquals(1, ldp.supportFragmentManager.fragments.count { it is RentalScheduleTourDialogFragment })
+    }
+}
