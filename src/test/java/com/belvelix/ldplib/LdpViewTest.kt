@@ -4,18 +4,23 @@ import android.view.View
 import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.closeListingPage
 import testsupport.openListingPage
 
 /** Job 28: the listing page's Hide asks a guest to sign up first, as hidden homes belong to a member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class LdpViewTest {
+
+    @After
+    fun closePage() = closeListingPage()
 
     @Test
     fun hideSendsAGuestToSignUp() {

@@ -2,12 +2,14 @@ package com.belvelix.ldplib.view
 
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.closeListingPage
 import testsupport.openListingPage
 import testsupport.shownTexts
 
@@ -15,6 +17,9 @@ import testsupport.shownTexts
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class ListingDetailCardsViewsAdapterTest {
+
+    @After
+    fun closePage() = closeListingPage()
 
     @Test
     fun aHomeForSaleAndARentalShowTheirOwnCards() {

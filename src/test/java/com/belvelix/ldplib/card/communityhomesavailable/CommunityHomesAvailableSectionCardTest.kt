@@ -4,6 +4,7 @@ import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.closeListingPage
 import testsupport.clickText
 import testsupport.composeTexts
 import testsupport.idleClock
@@ -20,6 +22,9 @@ import testsupport.openListingPage
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class CommunityHomesAvailableSectionCardTest {
+
+    @After
+    fun closePage() = closeListingPage()
 
     @Test
     fun theCommunitysHomeOpensItsPage() {

@@ -6,6 +6,7 @@ import com.belvelix.ldplib.R
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.closeListingPage
 import testsupport.idleClock
 import testsupport.openListingPage
 import testsupport.shownTexts
@@ -21,6 +23,9 @@ import testsupport.shownTexts
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class MapCardTest {
+
+    @After
+    fun closePage() = closeListingPage()
 
     @Test
     fun theMapCardOpensTheMapAndTheCommuteDialog() {

@@ -8,11 +8,13 @@ import com.belvelix.ldplib.R
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import com.belvelix.realtor_core.javalib.model.domain.property.PropertyIndex
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.closeListingPage
 import testsupport.idleClock
 import testsupport.openListingPage
 
@@ -20,6 +22,13 @@ import testsupport.openListingPage
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class NeighbourhoodCardTest {
+
+    // Until the flood dialog's view model is in the app's Hilt graph (issue 43), the dialog fails to make its view, on
+    // showing and again as the page closes.
+    @After
+    fun closePage() {
+        runCatching { closeListingPage() }
+    }
 
     @Test
     fun learnMoreOpensTheListingsFloodRiskDialog() {
@@ -32,7 +41,6 @@ class NeighbourhoodCardTest {
         }, false)
 
         ldp.findViewById<View>(R.id.neighbourhood_flood_learn_more).performClick()
-        // The dialog's own view model is not in the app's Hilt graph yet (issue 43), so making its view may fail.
         runCatching { idleClock { shown.isNotEmpty() } }
         val dialog = shown.single() as EnvironmentRiskDialogFragment
         assertEquals("4100015838", (dialog.requireArguments().getSerializable("LDP_PROPERTY_INDEX") as PropertyIndex).propertyId)

@@ -6,6 +6,7 @@ import com.belvelix.ldplib.R
 import com.belvelix.ldplib.model.School
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,12 +14,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.closeListingPage
 import testsupport.openListingPage
 
 /** Job 24: the listing's schools link opens the school details screen, public schools in one list and private ones in the other. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class SchoolDetailsActivityTest {
+
+    @After
+    fun closePage() = closeListingPage()
 
     @Test
     fun theSchoolsLinkShowsPublicAndPrivateSchoolsApart() {

@@ -5,6 +5,7 @@ import com.belvelix.ldplib.R
 import com.belvelix.ldplib.card.presentation.ui.keyfacts.KeyFactsActivity
 import com.belvelix.realtor.start.StartTest
 import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.closeListingPage
 import testsupport.idleClock
 import testsupport.openListingPage
 import testsupport.shownTexts
@@ -21,6 +23,9 @@ import testsupport.shownTexts
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class TopSectionCardTest {
+
+    @After
+    fun closePage() = closeListingPage()
 
     @Test
     fun moreDetailsOpensTheKeyFacts() {

@@ -5,12 +5,14 @@ import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
 import android.view.View
 import com.belvelix.ldplib.R
 import com.quararo.rentalscheduletour.presentation.ui.screen.RentalScheduleTourDialogFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.closeListingPage
 import testsupport.idleClock
 import testsupport.openListingPage
 import testsupport.shownTexts
@@ -19,6 +21,9 @@ import testsupport.shownTexts
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class FloorPlansCardTest {
+
+    @After
+    fun closePage() = closeListingPage()
 
     @Test
     fun checkAvailabilityOpensTheToursSheet() {
