@@ -12,15 +12,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.belvelix.androidlib.webview.WebViewActivity
+import com.belvelix.feedback.FeedbackIntents
 import com.belvelix.ldplib.utils.WebLink
 import com.belvelix.realtor.R
 import com.belvelix.realtor.bottombarnavigation.ui.model.AccountFragmentEvent
 import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift
 import com.belvelix.realtor.databinding.AccountHeaderBinding
 import com.belvelix.realtor.databinding.FragmentAccountBinding
+import com.belvelix.realtor.settings.NotificationSettingsDialogFragment
+import com.belvelix.realtor.settings.PrivacyAndDataActivity
 import com.belvelix.realtor.ui.AccountsRowView
 import com.belvelix.realtor_core.config.AppConfig
 import com.belvelix.realtor_core.settings.IUserStore
+import com.melrirex.leadforms.ui.R as LeadFormsR
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -28,8 +33,9 @@ import kotlinx.coroutines.launch
 /**
  * The More tab: the account header (sign in and sign up, or the signed-in email and log out), a
  * signed-in member's add co-buyer button (which the collaborators link presses once), the
- * assigned agent, the menu rows (about the app, disclaimers, benefits for veterans, and delete
- * account for a signed-in user) and the app's version.
+ * assigned agent, the menu rows (about the app, disclaimers, benefits for veterans, notification
+ * settings, privacy and data, feedback, terms of use, and delete account for a
+ * signed-in user) and the app's version.
  */
 @AndroidEntryPoint
 class AccountFragment : Hilt_AccountFragment() {
@@ -112,6 +118,19 @@ class AccountFragment : Hilt_AccountFragment() {
         }
         addRow(menu, R.id.tv_benefits_for_veterans, R.string.find_benefits_for_veterans) {
             viewModel.onVeteranBenefitsClicked()
+        }
+        addRow(menu, R.id.tv_notifications, R.string.notifications) {
+            NotificationSettingsDialogFragment().show(childFragmentManager, null)
+        }
+        addRow(menu, R.id.tv_privacy_and_data, R.string.privacy_and_data) {
+            startActivity(Intent(requireContext(), PrivacyAndDataActivity::class.java))
+        }
+        addRow(menu, R.id.tv_feedback, R.string.feedback) {
+            startActivity(FeedbackIntents(requireActivity().application).createFeedbackIntent())
+        }
+        addRow(menu, R.id.tv_terms_of_use, R.string.terms_of_use_account) {
+            val terms = getString(LeadFormsR.string.terms_of_use_link)
+            startActivity(WebViewActivity.createInAppIntent(requireContext(), terms, getString(R.string.terms_of_use_account)))
         }
         if (signedIn) {
             addRow(menu, R.id.tv_delete_account, R.string.delete_account) { confirmDeleteAccount() }

@@ -23,9 +23,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * The launcher. It hands the opening link to the view model, waits for AppsFlyer when the link
- * needs resolving (or on a first launch), then shows the update gate or moves on to the home
- * screen or onboarding as SplashScreenViewModel decides.
+ * The launcher. It waits for AppsFlyer when the opening link needs resolving (or on a first
+ * launch), then shows the update gate or moves on to the home screen or onboarding as
+ * SplashScreenViewModel decides; a link the app knows goes on to the home screen as its data.
  */
 @AndroidEntryPoint(RealtorActivity::class)
 class SplashActivity : Hilt_SplashActivity(), IAppsFlyerCallback {
@@ -40,6 +40,9 @@ class SplashActivity : Hilt_SplashActivity(), IAppsFlyerCallback {
 
     private val handler = Handler(Looper.getMainLooper())
     private var launched = false
+
+    /** The opening link the app knows, which the home screen routes once it starts. */
+    private var deepLink: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +86,7 @@ class SplashActivity : Hilt_SplashActivity(), IAppsFlyerCallback {
         // The first launch has passed: later starts go on to the app without waiting for AppsFlyer.
         Settings.setIsFirstLaunch(this, false)
         if (deepLink != null && splashScreenDeepLinkHandler.handleDeepLink(deepLink, source)) {
-            viewModel.navigateWithAppRouter(deepLink)
+            this.deepLink = deepLink
         }
         viewModel.launchSRPOrOnBoardingScreenOnAppStart(launchOnBoardingScreen, trackAppLaunchEvent = true)
     }
@@ -91,7 +94,7 @@ class SplashActivity : Hilt_SplashActivity(), IAppsFlyerCallback {
     private fun render(state: ViewState) {
         when (state) {
             is ViewState.NewHome -> {
-                startActivity(state.intent)
+                startActivity(Intent(state.intent).setData(deepLink ?: state.intent.data))
                 finish()
             }
             is ViewState.NoUpdate -> onNoUpdate(state.launchOnBoardingScreen, state.trackAppLaunchEvent)

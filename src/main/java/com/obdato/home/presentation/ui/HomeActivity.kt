@@ -9,12 +9,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.belvelix.androidlib.repository.IEventRepository
+import com.belvelix.androidlib.webview.WebViewActivity
+import com.belvelix.feedback.FeedbackIntents
 import com.belvelix.mortgagecalculator.MortgageCalculatorLauncher
+import com.belvelix.realtor.account.loginsignup.RegistrationActivity
 import com.belvelix.realtor.functional.navigation.model.HubDestination
 import com.belvelix.realtor.functional.navigation.model.MyListingsDestination
 import com.belvelix.realtor.functional.navigation.model.SharedHubDestinationHolder
 import com.belvelix.realtor.functional.navigation.model.SharedRmnMyListingsDestinationHolder
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetLdpWebViewUseCase
+import com.belvelix.realtor.settings.NotificationSettingsDialogFragment
+import com.belvelix.realtor_core.javalib.model.activity.ActivityExtraKeys
 import com.belvelix.realtor_core.settings.ISettings
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
 import com.obdato.home.presentation.model.HomeViewNavigationEvent
@@ -90,7 +95,25 @@ class HomeActivity : Hilt_HomeActivity() {
                 sharedRmnMyListingsDestinationHolder.store(MyListingsDestination.AgentSavedSearch(event.searchId))
                 viewModel.switchToTab(HomeBottomNavFeatureType.MY_LISTINGS)
             }
-            else -> Unit
+            is HomeViewNavigationEvent.DirectToLogin -> startActivity(RegistrationActivity.createIntent(
+                this, pointOfEntry = event.pointOfEntry, showLoginScreen = true, propertySummaryModel = event.propertySummaryModel,
+            ))
+            is HomeViewNavigationEvent.DirectToLoginAgain -> startActivity(
+                RegistrationActivity.createIntent(this, showLoginScreen = true)
+                    .putExtra(ActivityExtraKeys.SUBTITLE_TEXT, getString(event.subtitleText))
+            )
+            is HomeViewNavigationEvent.DirectToSignUp -> startActivity(RegistrationActivity.createIntent(
+                this, pointOfEntry = event.pointOfEntry, showSignUpScreen = true, propertySummaryModel = event.propertySummaryModel,
+            ))
+            is HomeViewNavigationEvent.DirectToWebView ->
+                startActivity(WebViewActivity.createInAppIntent(this, event.uri, event.title))
+            is HomeViewNavigationEvent.DirectToMyListings -> viewModel.switchToTab(HomeBottomNavFeatureType.MY_LISTINGS)
+            is HomeViewNavigationEvent.DirectToMortgageCalculator -> startActivity(mortgageCalculatorLauncher.createIntent(this))
+            is HomeViewNavigationEvent.DirectToNotificationSettings ->
+                NotificationSettingsDialogFragment().show(supportFragmentManager, null)
+            // The review flow (AppReviewHelper) waits on the build: play core 1.x shadows play review 2.x.
+            is HomeViewNavigationEvent.DirectToRatingApp -> Unit
+            is HomeViewNavigationEvent.DirectToFeedback -> startActivity(FeedbackIntents(application).createFeedbackIntent())
         }
     }
 }

@@ -503,6 +503,8 @@ class HomeViewModel @Inject constructor(
                     is CoBuyerRegistrationTarget,
                     is RmnAgentConnectionRegistrationTarget ->
                         directToRegistrationGate(target as IntentNavigationTarget)
+                    // Any other screen a route names (fly-around, tours, lead forms, ...) starts from its intent.
+                    is IntentNavigationTarget -> directToRegistrationGate(target)
                     else -> Unit
                 }
             }

@@ -1,0 +1,65 @@
+package com.obdato.home.presentation.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.belvelix.androidlib.webview.WebViewActivity
+import com.belvelix.feedback.presentation.ui.FeedbackActivity
+import com.belvelix.myhome.presentation.model.states.RealChoiceNavigationState
+import com.belvelix.myhome.presentation.ui.activity.RCSAgentsActivity
+import com.belvelix.realtor.R
+import com.belvelix.realtor.account.loginsignup.RegistrationActivity
+import com.belvelix.realtor.common.ui.components.uimodels.AgentProfileOnPdpModel
+import com.belvelix.realtor.settings.PrivacyAndDataActivity
+import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.activity.ActivityExtraKeys
+import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
+import com.obdato.feature.ftue.presentation.ui.fragment.QuestionnaireSearchLocationInputFragment
+import com.obdato.home.presentation.vm.HomeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.clickTag
+import testsupport.idle
+import testsupport.nextStarted
+
+/** The home screen's tabs, buttons and links open the screens they name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.OnStubServer::class)
+class HomeNavigationTest {
+
+    private fun home(intent: Intent? = null): HomeActivity =
+        Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { idle(1) }
+
+    private fun tab(home: HomeActivity, id: String) = clickTag(home.window.decorView, "home_navigation_${id}_button")
+
+    /** Jobs 45, 49 and 51: the More tab's sign in, privacy and feedback rows open their screens. */
+    @Test
+    fun theMoreTabOpensSignInPrivacyAndFeedback() {
+        val home = home()
+        tab(home, "more_menu")
+        home.findViewById<View>(R.id.account_sign_in).performClick()
+        val signIn = nextStarted()
+        assertEquals(RegistrationActivity::class.java.name, signIn.component!!.className)
+        assertTrue(signIn.getBooleanExtra(ActivityExtraKeys.SHOW_LOGIN_SCREEN, false))
+        home.findViewById<View>(R.id.tv_privacy_and_data).performClick()
+        assertEquals(PrivacyAndDataActivity::class.java.name, nextStarted().component!!.className)
+        home.findViewById<View>(R.id.tv_feedback).performClick()
+        assertEquals(FeedbackActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    /** Job 52: the fraud alert link opens its page in the in-app web view. */
+    @Test
+    fun theFraudAlertLinkOpensTheInAppWebView() {
+        val link = "https://www.obdato.com/onlinefraudalert"
+        home(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val page = nextStarted()
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals(link, page.getStringExtra("url"))
+    }
+}
