@@ -128,15 +128,15 @@ class BrazeDeepLinkHandler(
     }
 
     fun openMarketingPushDeepLinksInAppWebView(uri: Uri, context: Context) {
-        TaskStackBuilder.f(application)
-            .c(Intent(application, HomeActivity::class.java))
-            .a(
+        TaskStackBuilder.create(application)
+            .addNextIntent(Intent(application, HomeActivity::class.java))
+            .addNextIntent(
                 WebViewActivity.createInAppIntent(
                     context,
                     uri.toString(),
                     null,
                 ),
             )
-            .g()
+            .startActivities()
     }
 }

@@ -124,6 +124,7 @@ import com.belvelix.realtor.bottombarnavigation.AboutTheAppActivity_GeneratedInj
 import com.belvelix.realtor.bottombarnavigation.AccountFragment_GeneratedInjector;
 import com.belvelix.realtor.bottombarnavigation.DisclaimerActivity_GeneratedInjector;
 import com.belvelix.realtor.braze.BrazeBroadcastReceiver_GeneratedInjector;
+import com.belvelix.realtor.braze.BrazeDeepLinkHandlerEntryPoint;
 import com.belvelix.realtor.collaborator.InviteCollaboratorActivityUplift_GeneratedInjector;
 import com.belvelix.realtor.firsttimeuser.activity.ValuePropActivity_GeneratedInjector;
 import com.belvelix.realtor.firsttimeuser.fragment.ValuePropFragment_GeneratedInjector;
@@ -1359,6 +1360,7 @@ public final class MainApplication_HiltComponents {
   public abstract static class SingletonC implements SearchConversionAnalyticsEntryPoint,
       TfnLeadFormEntryPoint,
       BrazeBroadcastReceiver_GeneratedInjector,
+      BrazeDeepLinkHandlerEntryPoint,
       OnAppLaunchListenersEntryPoint,
       LdpWebViewEntryPoint,
       MainApplication_GeneratedInjector,

@@ -11,13 +11,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.belvelix.foundation.analytics.RDCTrackerManager
+import com.belvelix.realtor.braze.BrazeDeepLinkHandlerEntryPoint
 import com.belvelix.realtor.rdc_feature_flags.domain.models.configModels.KillSwitchConfig
 import com.belvelix.realtor.util.RealtorActivity
 import com.belvelix.realtor_core.network.tracking.enums.Action
 import com.belvelix.settings.Settings
+import com.braze.Constants
 import com.obdato.feature.ftue.presentation.ui.activity.QuestionnaireActivity
+import com.obdato.feature.properties_collection.presentation.PropertiesCollectionActivity
 import com.obdato.home.navigation.HomeDeeplinks
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -85,10 +89,33 @@ class SplashActivity : Hilt_SplashActivity(), IAppsFlyerCallback {
         launched = true
         // The first launch has passed: later starts go on to the app without waiting for AppsFlyer.
         Settings.setIsFirstLaunch(this, false)
+        if (openPush(deepLink)) return
         if (deepLink != null && splashScreenDeepLinkHandler.handleDeepLink(deepLink, source)) {
             this.deepLink = deepLink
         }
         viewModel.launchSRPOrOnBoardingScreenOnAppStart(launchOnBoardingScreen, trackAppLaunchEvent = true)
+    }
+
+    /**
+     * An opened Braze push (its extras marked with the source "braze"): its list of homes opens that
+     * list while the feature is on, else its link goes to the Braze link handler, or to the in-app
+     * web view when the push asks for it. False, and nothing opened, for any other start.
+     */
+    private fun openPush(deepLink: Uri?): Boolean {
+        if (intent.getStringExtra(EXTRA_SOURCE) != SOURCE_BRAZE) return false
+        val pids = intent.getStringExtra(EXTRA_PIDS)
+        val brazeDeepLinkHandler = EntryPointAccessors
+            .fromApplication(this, BrazeDeepLinkHandlerEntryPoint::class.java).brazeDeepLinkHandler
+        when {
+            !pids.isNullOrBlank() && viewModel.isPropertiesCollectionEnabled() ->
+                startActivity(Intent(this, PropertiesCollectionActivity::class.java).putExtra(EXTRA_PIDS, pids))
+            deepLink == null -> return false
+            intent.getStringExtra(Constants.BRAZE_PUSH_OPEN_URI_IN_WEBVIEW_KEY).toBoolean() ->
+                brazeDeepLinkHandler.openMarketingPushDeepLinksInAppWebView(deepLink, this)
+            else -> brazeDeepLinkHandler.handleDeepLink(deepLink.toString(), referrer, intent)
+        }
+        finish()
+        return true
     }
 
     private fun render(state: ViewState) {
@@ -138,5 +165,8 @@ class SplashActivity : Hilt_SplashActivity(), IAppsFlyerCallback {
         const val APPS_FLYER_TIMEOUT = 3000L
         const val SOURCE_INTENT = "intent"
         const val SOURCE_APPSFLYER = "appsflyer"
+        const val EXTRA_SOURCE = "source"
+        const val SOURCE_BRAZE = "braze"
+        const val EXTRA_PIDS = "pids"
     }
 }

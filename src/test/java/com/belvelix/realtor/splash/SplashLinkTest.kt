@@ -63,4 +63,26 @@ class SplashLinkTest {
         start(home)
         assertEquals("com.belvelix.mortgagecalculator.MortgageCalculatorActivity", nextStarted().component!!.className)
     }
+
+    /** Jobs 6 and 50: an opened push's link goes to the Braze link handler; the hidden-settings link opens the hidden settings. */
+    @Test
+    fun theHiddenSettingsPushOpensTheHiddenSettings() {
+        val home = openPush("https://www.homes.example/deeplinkIntoDebugMenu-PC-06012023")
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        val screen = start(home) as HomeActivity
+        idle(1)
+        assertTrue(screen.supportFragmentManager.fragments.any { it is BuyRentHiddenSettingsDialog })
+    }
+
+    /** Job 17: a push's list of homes opens that list while the feature is on (its override set as the hidden settings set it). */
+    @Test
+    fun aPushOfHomesOpensTheirList() {
+        val gson = ExperimentationHiltModule().providesOverrideGson()
+        val on = ExperimentData(PropertiesCollectionFeatureKeys.GAA2604_FFPROPERTY_COLLECTIONS.key, variation = "on", isEnabled = true)
+        ExperimentationOverrideSharedPrefsImpl(app).saveOverrideDeeplink(OverrideDeeplinkParserImpl(gson).createDeeplink(listOf(on)).toString())
+        val pids = """[{"property_id":"1001"},{"property_id":"1002"}]"""
+        val list = openPush("https://www.homes.example/realestateandhomes-search/austin_tx", Bundle().apply { putString("pids", pids) })
+        assertEquals(PropertiesCollectionActivity::class.java.name, list.component!!.className)
+        assertEquals(pids, list.getStringExtra("pids"))
+    }
 }

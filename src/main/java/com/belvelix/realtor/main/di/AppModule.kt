@@ -1,5 +1,6 @@
 package com.belvelix.realtor.main.di
 
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.location.Geocoder
@@ -25,6 +26,7 @@ import com.belvelix.pinrenderer.IconFactory
 import com.belvelix.realtor.account.PropertyNotesRepository
 import com.belvelix.realtor.assignedagent.callback.AssignedAgentSettingsCallback
 import com.belvelix.realtor.authenticator.AuthenticationSettings
+import com.belvelix.realtor.braze.BrazeDeepLinkHandler
 import com.belvelix.realtor.braze.RealtorBraze
 import com.belvelix.realtor.delegation.NotificationsManager
 import com.belvelix.realtor.listingdetail.ListingDetailActivityIntent
@@ -34,6 +36,7 @@ import com.belvelix.realtor.notification.manager.NotificationsManagerImpl
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.owners_and_sellers.GatedAvmExperimentUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetFeatureFlagEnabledUseCase
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.brazeRewriteFeatureFlags.IsBrazeRewriteFeatureEnabledUseCase
+import com.belvelix.realtor.functional.navigation.deeplink.DeepLinkNavigator
 import com.belvelix.realtor.functional.navigation.model.SharedSnackbarHolder
 import com.belvelix.realtor.killswitch.IKillSwitchProcessor
 import com.belvelix.realtor.killswitch.KillSwitchProcessor
@@ -84,6 +87,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.obdato.functional.authentication.domain.usecase.RequestLoginAgainUseCase
 import com.obdato.functional.deeplink.DeepLinkParser
+import com.obdato.home.data.CoroutineIOScope
 import com.obdato.foundation.cryptography.CryptographyManager
 import com.obdato.foundation.cryptography.ICrytographyManager
 import com.obdato.foundation.cryptography.data.CryptoPrefs
@@ -98,6 +102,7 @@ import java.io.File
 import java.time.Clock
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -280,6 +285,20 @@ class AppModule {
 
     @Provides
     fun provideLaunchIntentDelegate(): ILaunchIntentDelegate = ListingDetailActivityIntent()
+
+    @Provides
+    @Singleton
+    fun provideBrazeDeepLinkHandler(
+        application: Application,
+        settings: ISettings,
+        userStore: IUserStore,
+        deepLinkParser: DeepLinkParser,
+        deepLinkNavigator: DeepLinkNavigator,
+        @CoroutineIOScope coroutineScope: CoroutineScope,
+        postConnectionRepository: IPostConnectionRepository,
+    ): BrazeDeepLinkHandler = BrazeDeepLinkHandler(
+        application, settings, userStore, deepLinkParser, deepLinkNavigator, coroutineScope, postConnectionRepository,
+    )
 
     @Provides
     @Singleton

@@ -18,6 +18,7 @@ import com.belvelix.realtor.functional.navigation.model.MyListingsDestination
 import com.belvelix.realtor.functional.navigation.model.SharedHubDestinationHolder
 import com.belvelix.realtor.functional.navigation.model.SharedRmnMyListingsDestinationHolder
 import com.belvelix.realtor.rdc_feature_flags.domain.usecase.GetLdpWebViewUseCase
+import com.belvelix.realtor.settings.BuyRentHiddenSettingsDialog
 import com.belvelix.realtor.settings.NotificationSettingsDialogFragment
 import com.belvelix.realtor_core.javalib.model.activity.ActivityExtraKeys
 import com.belvelix.realtor_core.settings.ISettings
@@ -74,6 +75,11 @@ class HomeActivity : Hilt_HomeActivity() {
         }
         viewModel.initialize()
         viewModel.handleIntent(intent)
+        // The hidden-settings link (through the Braze link handler) sets the flag before this screen starts.
+        if (settings.deepLinkHiddenSettings) {
+            settings.deepLinkHiddenSettings = false
+            BuyRentHiddenSettingsDialog().show(supportFragmentManager, null)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
