@@ -5,6 +5,15 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
+import com.belvelix.myhome.presentation.model.states.RealChoiceNavigationState
+import com.belvelix.myhome.presentation.ui.activity.RCSAgentsActivity
+import com.belvelix.myhome.viewmodel.SearchActivityMyHomeViewModel
+import com.belvelix.realtor.myhome.MyHomeFragmentController
+import com.belvelix.realtor_core.javalib.model.responses.LocationSuggestion
+import com.obdato.feature.ftue.presentation.ui.fragment.QuestionnaireSearchLocationInputFragment
+import com.obdato.feature.ftue.presentation.vm.QuestionnaireViewModel
+import com.obdato.home.presentation.model.MyHomeLauncherEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -58,6 +67,15 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private val viewModel: HomeViewModel by viewModels()
 
+    /** My Home's claim flow: the tab and its search panel ask through these, activity-scoped. */
+    private val myHomeViewModel: SearchActivityMyHomeViewModel by viewModels()
+    private val questionnaireViewModel: QuestionnaireViewModel by viewModels()
+    private var searchPanelForMyHome: QuestionnaireSearchLocationInputFragment? = null
+    private var rcsAgentsLocation: LocationSuggestion? = null
+    private val rcsAgentsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.handleRcsAgentResult(it, rcsAgentsLocation)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -73,6 +91,24 @@ class HomeActivity : Hilt_HomeActivity() {
                 viewModel.homeViewEventFlow.collect { onNavigationEvent(it) }
             }
         }
+        lifecycleScope.launch {
+            launch { myHomeViewModel.searchScreenEventsFlow.collect { viewModel.handleShowSearchScreenState(it, myHomeViewModel.isFromFtue()) } }
+            launch { myHomeViewModel.realChoiceNavigationFlow.collect { viewModel.handleRealChoiceNavigationState(it) } }
+            launch {
+                myHomeViewModel.claimedHomesFlow.collect {
+                    viewModel.handleClaimedHomesViewState(it, myHomeViewModel.getCurrentAddressSlug(), myHomeViewModel.isClaimHomeEnabled())
+                }
+            }
+            launch { viewModel.navigationTargets.collect { myHomeViewModel.checkForClaimedHomes() } }
+            viewModel.myHomeLauncherEventFlow.collect { onMyHomeLauncherEvent(it) }
+        }
+        // The address a seller picks in My Home's search panel goes on to the claim (or the agents to compare).
+        questionnaireViewModel.searchLocationState.observe(this) { state ->
+            val suggestion = viewModel.getSelectedLocationSuggestion(state, false) ?: return@observe
+            if (searchPanelForMyHome == null) return@observe
+            myHomeViewModel.onLocationSuggestionSelected(suggestion)
+            myHomeViewModel.validateRealChoiceSellingFlow(suggestion, viewModel.getSessionId(this), settings.trackingVisitorId.orEmpty())
+        }
         viewModel.initialize()
         viewModel.handleIntent(intent)
         // The hidden-settings link (through the Braze link handler) sets the flag before this screen starts.
@@ -86,6 +122,24 @@ class HomeActivity : Hilt_HomeActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         viewModel.handleIntent(intent)
+    }
+
+    private fun onMyHomeLauncherEvent(event: MyHomeLauncherEvent) {
+        when (event) {
+            is MyHomeLauncherEvent.LaunchShowSearchPanel -> searchPanelForMyHome =
+                MyHomeFragmentController.showSearchPanelForMyHome(supportFragmentManager, android.R.id.content, event.compareAgents)
+            is MyHomeLauncherEvent.LaunchCloseSearchPanel -> searchPanelForMyHome?.let {
+                MyHomeFragmentController.closeSearchPanelUsedForMyHome(supportFragmentManager, it)
+                searchPanelForMyHome = null
+            }
+            is MyHomeLauncherEvent.LaunchClaimHomeConfirmation ->
+                MyHomeFragmentController.launchClaimHomeConfirmationScreen(event.locationSuggestion, supportFragmentManager)
+            is MyHomeLauncherEvent.LaunchRCSAgentsScreen -> (event.state as? RealChoiceNavigationState.NavigateRCSAgentsScreen)?.let {
+                rcsAgentsLocation = it.suggestedLocation
+                rcsAgentsLauncher.launch(RCSAgentsActivity.createIntent(this, it))
+            }
+            else -> Unit
+        }
     }
 
     private fun onNavigationEvent(event: HomeViewNavigationEvent) {

@@ -768,7 +768,8 @@ class HomeViewModel @Inject constructor(
         safeLaunch {
             when (state) {
                 is RealChoiceNavigationState.NavigateClaimHomeConfirmationScreen -> launchClaimHomeConfirmation(state)
-                else -> Unit
+                is RealChoiceNavigationState.NavigateRCSAgentsScreen ->
+                    myHomeLauncherEvents.emit(MyHomeLauncherEvent.LaunchRCSAgentsScreen(state))
             }
         }
     }

@@ -62,4 +62,26 @@ class HomeNavigationTest {
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertEquals(link, page.getStringExtra("url"))
     }
+
+    /** Job 56: My Home's claim button opens the address search that starts the claim. */
+    @Test
+    fun theMyHomeClaimButtonOpensTheAddressSearch() {
+        val home = home()
+        tab(home, "my_home")
+        clickTag(home.window.decorView, "myHome_preClaim_cta_button")
+        assertTrue(home.supportFragmentManager.fragments.any { it is QuestionnaireSearchLocationInputFragment })
+    }
+
+    /** Job 57: the agents a seller may compare for the picked home open in their screen, with that home. */
+    @Test
+    fun comparingAgentsOpensTheAgentsScreen() {
+        val home = home()
+        val address = LocationSuggestion("12 Oak St", "Austin", "TX")
+        ViewModelProvider(home)[HomeViewModel::class.java].handleRealChoiceNavigationState(
+            RealChoiceNavigationState.NavigateRCSAgentsScreen(AgentProfileOnPdpModel(null, emptyList(), 0, 0), address),
+        )
+        val agents = nextStarted()
+        assertEquals(RCSAgentsActivity::class.java.name, agents.component!!.className)
+        assertEquals("12 Oak St", (agents.getSerializableExtra("key_suggested_location") as LocationSuggestion).line)
+    }
 }

@@ -1,8 +1,10 @@
 package com.belvelix.myhome.presentation.ui.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -12,6 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.belvelix.leadform.presentation.ui.view.ModularLeadFormDialogFragment
 import com.belvelix.myhome.presentation.model.states.RCSAgentsNavigationState
+import com.belvelix.myhome.presentation.model.states.RealChoiceNavigationState
 import com.belvelix.myhome.presentation.ui.fragment.ModularLeadFormDisplay
 import com.belvelix.myhome.presentation.ui.fragment.SellingAgentsFragment
 import com.belvelix.myhome.presentation.vm.RCSAgentsViewModel
@@ -32,7 +35,13 @@ class RCSAgentsActivity : Hilt_RCSAgentsActivity() {
         ::handleActivityResult
     )
 
-    companion object {}
+    companion object {
+        /** The agents to compare for the home a seller picked, read back by RCSAgentsViewModel. */
+        fun createIntent(context: Context, state: RealChoiceNavigationState.NavigateRCSAgentsScreen): Intent =
+            Intent(context, RCSAgentsActivity::class.java)
+                .putExtra("key_agent_profile_on_pdp_model", state.agentProfileOnPdpModel as Parcelable)
+                .putExtra("key_suggested_location", state.suggestedLocation)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
