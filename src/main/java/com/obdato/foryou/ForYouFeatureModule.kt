@@ -3,6 +3,9 @@ package com.obdato.foryou
 import android.content.Context
 import androidx.compose.material3.Icon
 import androidx.compose.ui.res.painterResource
+import com.belvelix.realtor.functional.navigation.RouteMatcher
+import com.belvelix.realtor.functional.navigation.deeplinks.ForYouDeeplinks
+import com.obdato.foryou.navigation.ForYouRouteMatcher
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeature
 import com.obdato.foundation.ui.model.home_screen.HomeBottomNavFeatureType
 import com.obdato.functional.agent.utils.selectIcon
@@ -16,6 +19,11 @@ import dagger.multibindings.IntoSet
 @Module
 @InstallIn(SingletonComponent::class)
 class ForYouFeatureModule() {
+
+    /** The router's matcher of the For You links. */
+    @Provides
+    @IntoSet
+    fun provideForYouRouteMatcher(): RouteMatcher = ForYouRouteMatcher(ForYouDeeplinks())
 
     @Provides
     @IntoSet

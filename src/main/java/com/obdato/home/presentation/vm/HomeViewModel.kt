@@ -87,6 +87,7 @@ import com.obdato.home.extensions.getSearchCriteria
 import com.obdato.home.extensions.isUserFromFtueFlow
 import com.obdato.home.extensions.isUserFromFtueSellFlow
 import com.obdato.home.extensions.setSearchCriteria
+import com.obdato.foryou.navigation.ForYouNavigationTarget
 import com.obdato.home.navigation.HomeChatTarget
 import com.obdato.home.navigation.HomeLoginAgainTarget
 import com.obdato.home.navigation.HomeLoginTarget
@@ -503,6 +504,7 @@ class HomeViewModel @Inject constructor(
                     is CoBuyerRegistrationTarget,
                     is RmnAgentConnectionRegistrationTarget ->
                         directToRegistrationGate(target as IntentNavigationTarget)
+                    is ForYouNavigationTarget -> switchToTab(HomeBottomNavFeatureType.FOR_YOU)
                     // Any other screen a route names (fly-around, tours, lead forms, ...) starts from its intent.
                     is IntentNavigationTarget -> directToRegistrationGate(target)
                     else -> Unit
