@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 fun guestHome(
     launch: Intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! },
 ): ActivityController<HomeActivity> {
+    freshComposeFrames()
     Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
     idleFor(5)
     // What the launcher moved on to is started by hand below; a screen started later is the home screen's.
