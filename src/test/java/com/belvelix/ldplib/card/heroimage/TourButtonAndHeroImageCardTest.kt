@@ -18,8 +18,12 @@ import testsupport.closeListingPage
 import testsupport.idleClock
 import testsupport.openListingPage
 import testsupport.shownTexts
+import testsupport.windowRoots
 
-/** The listing page's photo opens its photos (job 20), and its 3D tour button the listing's 3D tours (job 22). */
+/**
+ * The listing page's photo opens its photos (job 20), and its 3D tour button the listing's 3D tours (job 22), where the
+ * heart saves the home (job 39).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.OnStubServer::class)
 class TourButtonAndHeroImageCardTest {
@@ -37,7 +41,7 @@ class TourButtonAndHeroImageCardTest {
     }
 
     @Test
-    fun the3DTourButtonListsTheListings3DTours() {
+    fun the3DTourButtonListsTheListings3DToursWhoseHeartSavesTheHome() {
         val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
 
         ldp.findViewById<View>(R.id.hero_3d_tour).performClick()
@@ -47,5 +51,17 @@ class TourButtonAndHeroImageCardTest {
         // The listing's two 3D tours (its video tour is not one).
         idleClock { "3D tour 2" in shownTexts(tours.window.decorView) }
         assertEquals(listOf("3D tour 1", "3D tour 2"), shownTexts(tours.window.decorView).filter { it.startsWith("3D tour") })
+
+        // Saved, the home's popup offers the saved homes; saved again, it is removed, with an undo.
+        tours.findViewById<View>(R.id.favorite_button).performClick()
+        idleClock { popupTexts().contains("View") }
+        assertEquals(listOf("Added to saved homes", "View"), popupTexts())
+        idleClock { popupTexts().isEmpty() }
+        tours.findViewById<View>(R.id.favorite_button).performClick()
+        idleClock { popupTexts().contains("Undo") }
+        assertEquals(listOf("Listing removed message", "Undo"), popupTexts())
     }
+
+    /** The texts the popups over the screen show. */
+    private fun popupTexts() = windowRoots().filter { it.javaClass.simpleName == "PopupDecorView" }.flatMap { shownTexts(it) }
 }

@@ -71,6 +71,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import testsupport.shownTexts
 import testsupport.signUp
 import testsupport.stubNetworking
 
@@ -198,7 +199,7 @@ class HomeSearchTabTest {
 
     /**
      * Job 41: tapping the My Listings tab shows its tabs of saved homes and searches; its next page, the saved
-     * searches, draws its toolbar's icons from the icon font of a library's assets.
+     * searches, draws its toolbar's icons from the icon font of a library's assets, and its list says when none is saved.
      */
     @Test
     fun theMyListingsTabOpens() {
@@ -213,6 +214,8 @@ class HomeSearchTabTest {
         draw(home.window.decorView)
         val searches = fragments(home.supportFragmentManager).filterIsInstance<SavedSearchesFragment>().single()
         assertTrue(searches.requireView().findViewById<Toolbar>(R.id.back_navigation_top_toolbar).navigationIcon is IconDrawable)
+        // With none saved, its list's one row says so.
+        assertEquals(listOf("Sign in save searches"), shownTexts(searches.requireView().findViewById(R.id.my_real_estate_list)).map { it.trim() }.filter { it.isNotEmpty() })
     }
 
     /**
