@@ -27,3 +27,10 @@ private fun composeRoots(view: View): List<RootForTest> = when (view) {
 }
 
 private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+/** The texts the Compose content under [root] shows. */
+fun composeTexts(root: View): List<String> {
+    shadowOf(Looper.getMainLooper()).idle()
+    return composeRoots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+}

@@ -8,6 +8,8 @@ import com.belvelix.ldplib.domain.usecase.internal.GetSpotOfferEvaluationUseCase
 import com.belvelix.ldplib.domain.usecase.internal.GetVuMoreMenuUrlUseCaseImpl
 import com.belvelix.ldplib.gallery.domain.usecase.GetGalleryPropertyDetailUseCase
 import com.belvelix.ldplib.gallery.domain.usecase.GetGalleryPropertyDetailUseCaseImpl
+import com.belvelix.ldplib.gallery.domain.usecase.GetForSalePhotoGalleryStickyFooterEligibleUseCase
+import com.belvelix.ldplib.gallery.domain.usecase.GetForSalePhotoGalleryStickyFooterEligibleUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -31,4 +33,7 @@ internal interface LdplibViewModelBindingModule {
 
     @Binds
     fun bindGetGalleryPropertyDetailUseCase(impl: GetGalleryPropertyDetailUseCaseImpl): GetGalleryPropertyDetailUseCase
+
+    @Binds
+    fun bindGetForSalePhotoGalleryStickyFooterEligibleUseCase(impl: GetForSalePhotoGalleryStickyFooterEligibleUseCaseImpl): GetForSalePhotoGalleryStickyFooterEligibleUseCase
 }

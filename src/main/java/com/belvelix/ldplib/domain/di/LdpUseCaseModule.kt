@@ -30,6 +30,16 @@ import com.belvelix.ldplib.domain.usecase.new_homes.internal.GetPropertyHighligh
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesBuilderPromotionSectionExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesCDPOnLdpExposureEventUseCaseImpl
 import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesRequestATourExposureEventUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.TrackForSalePhotoGalleryStickyFooterExposureEventUseCase
+import com.belvelix.ldplib.domain.usecase.TrackSuppressedCallAgentClickUseCase
+import com.belvelix.ldplib.domain.usecase.internal.TrackForSalePhotoGalleryStickyFooterExposureEventUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.internal.TrackSuppressedCallAgentClickUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.new_homes.SendTrackingForNewHomesStickyFooterClickUseCase
+import com.belvelix.ldplib.domain.usecase.new_homes.SendTrackingForNewHomesStickyFooterModalImpressionUseCase
+import com.belvelix.ldplib.domain.usecase.new_homes.TrackNewHomesStickyFooterExposureEventUseCase
+import com.belvelix.ldplib.domain.usecase.new_homes.internal.SendTrackingForNewHomesStickyFooterClickUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.new_homes.internal.SendTrackingForNewHomesStickyFooterModalImpressionUseCaseImpl
+import com.belvelix.ldplib.domain.usecase.new_homes.internal.TrackNewHomesStickyFooterExposureEventUseCaseImpl
 import com.belvelix.ldplib.mapper.IZillowFeesTermsCardModelMapper
 import com.belvelix.ldplib.mapper.MapAdditionalInfoCardModelToCondensedAttributionUiData
 import com.belvelix.ldplib.mapper.MapAdditionalInfoCardModelToMinimizeListingProviderUiState
@@ -159,4 +169,31 @@ object LdpUseCaseModule {
 
     @Provides
     fun provideZillowFeesTermsCardModelMapper(): IZillowFeesTermsCardModelMapper = ZillowFeesTermsCardModelMapper()
+
+    @Provides
+    fun provideTrackNewHomesStickyFooterExposureEventUseCase(
+        experimentationManager: ExperimentationManager,
+        trackExpExposureUseCase: TrackExpExposureUseCase
+    ): TrackNewHomesStickyFooterExposureEventUseCase =
+        TrackNewHomesStickyFooterExposureEventUseCaseImpl(experimentationManager, trackExpExposureUseCase)
+
+    @Provides
+    fun provideTrackForSalePhotoGalleryStickyFooterExposureEventUseCase(
+        listingDetailRepository: ListingDetailRepository,
+        experimentationManager: ExperimentationManager,
+        trackExpExposureUseCase: TrackExpExposureUseCase
+    ): TrackForSalePhotoGalleryStickyFooterExposureEventUseCase =
+        TrackForSalePhotoGalleryStickyFooterExposureEventUseCaseImpl(listingDetailRepository, experimentationManager, trackExpExposureUseCase)
+
+    @Provides
+    fun provideSendTrackingForNewHomesStickyFooterClickUseCase(): SendTrackingForNewHomesStickyFooterClickUseCase =
+        SendTrackingForNewHomesStickyFooterClickUseCaseImpl()
+
+    @Provides
+    fun provideSendTrackingForNewHomesStickyFooterModalImpressionUseCase(): SendTrackingForNewHomesStickyFooterModalImpressionUseCase =
+        SendTrackingForNewHomesStickyFooterModalImpressionUseCaseImpl()
+
+    @Provides
+    fun provideTrackSuppressedCallAgentClickUseCase(): TrackSuppressedCallAgentClickUseCase =
+        TrackSuppressedCallAgentClickUseCaseImpl()
 }

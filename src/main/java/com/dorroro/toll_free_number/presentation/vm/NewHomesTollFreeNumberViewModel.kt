@@ -23,8 +23,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-internal class NewHomesTollFreeNumberViewModel(
+@HiltViewModel
+internal class NewHomesTollFreeNumberViewModel @Inject constructor(
     private val getSavedLeadFormInputValuesUseCase: GetSavedLeadFormInputValuesUseCase,
     private val updateSavedLeadFormInputValuesUseCase: UpdateSavedLeadFormInputValuesUseCase,
     private val nhEmailLeadSubmissionUseCase: NewHomesEmailLeadSubmissionUseCase,

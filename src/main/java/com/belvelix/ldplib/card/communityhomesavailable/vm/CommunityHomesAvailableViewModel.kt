@@ -7,12 +7,15 @@ import com.belvelix.ldplib.compose.presentation.homes_available.model.CommunityH
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Reads its single input from the saved state under a fixed key, so the caller must store the
  * model under that same key.
  */
-class CommunityHomesAvailableViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
+@HiltViewModel
+class CommunityHomesAvailableViewModel @Inject constructor(savedStateHandle: SavedStateHandle): ViewModel() {
     companion object
 
     data class UiState(

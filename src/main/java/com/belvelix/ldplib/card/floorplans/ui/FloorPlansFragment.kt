@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FloorPlansFragment : BaseFloorPlansFragment() {
+class FloorPlansFragment : Hilt_FloorPlansFragment() {
     companion object {
         private const val KEY_TAB_INDEX = "KEY_TAB_INDEX"
         private const val KEY_MAX_NUM = "KEY_MAX_NUM"

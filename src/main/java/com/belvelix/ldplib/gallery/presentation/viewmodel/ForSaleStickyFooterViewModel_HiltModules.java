@@ -1,0 +1,46 @@
+package com.belvelix.ldplib.gallery.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ForSaleStickyFooterViewModel_HiltModules {
+  private ForSaleStickyFooterViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ForSaleStickyFooterViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ForSaleStickyFooterViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class KeyModule {
+    /**
+     * The constant true marks this view model's class as a key in Hilt's view-model map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ForSaleStickyFooterViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

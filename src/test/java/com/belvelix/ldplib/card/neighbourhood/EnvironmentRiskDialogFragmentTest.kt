@@ -1,0 +1,43 @@
+package com.belvelix.ldplib.card.neighbourhood
+
+import com.belvelix.realtor.start.StartTest
+import com.belvelix.androidlib.webview.WebViewActivity
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.endpoint
+import testsupport.idleClock
+import testsupport.listingView
+import testsupport.openListingPage
+import testsupport.shownTexts
+
+/** Job 25: the listing page's flood card opens the flood dialog, which shows the listing's flood factor and opens its report. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.OnStubServer::class)
+class EnvironmentRiskDialogFragmentTest {
+
+    @Test
+    fun theFloodCardsDialogShowsTheFloodFactorAndOpensTheReport() {
+        val app = RuntimeEnvironment.getApplication()
+        val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
+
+        // The flood card's "learn more", as the page's container hands it on.
+        ldp.onFloodCardLearnMoreClick(ldp.listingView().currentPropertyIndex)
+        val dialog = { ldp.supportFragmentManager.findFragmentByTag("EnvironmentFragment") as EnvironmentRiskDialogFragment? }
+        idleClock { dialog()?.view?.let { view -> shownTexts(view).any { "Major flood risk" in it } } == true }
+        val texts = shownTexts(dialog()!!.requireView())
+        assertTrue(texts.toString(), texts.any { "Major flood risk over the next 30 years" in it })
+
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        dialog()!!.requireView().findViewById<android.view.View>(com.belvelix.ldplib.R.id.sa)!!.performClick()
+        val report = shadowOf(app).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, report.component?.className)
+        assertEquals("${endpoint(app)}/flood/4100015838", report.getStringExtra("url"))
+    }
+}

@@ -1,0 +1,69 @@
+package testsupport
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belvelix.ldplib.LdpView
+import com.belvelix.realtor.functional.navigation.models.ldpparams.LdpNavigationParameters
+import com.belvelix.realtor.listingdetail.di.LdpWebViewEntryPoint
+import com.belvelix.realtor.listingdetailnextgen.NativeLdpActivity
+import com.belvelix.realtor.navigation.ldp.LdpIntents
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import com.belvelix.realtor_core.javalib.model.domain.property.RealtyEntity
+import com.belvelix.realtor_core.settings.Settings
+import com.belvelix.realtor_core.settings.UserStore
+import com.google.gson.Gson
+import dagger.hilt.android.EntryPointAccessors
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The native listing page of [propertyId], opened as a tapped result card opens it (after the launcher has signed the
+ * first-time user in as a guest), once it shows [line], the listing's address.
+ */
+fun openListingPage(propertyId: String, status: PropertyStatus, line: String): NativeLdpActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
+    idleClock { UserStore(app, Gson()).isGuestOrActiveUser() }
+    val listing = RealtyEntity().apply { property_id = propertyId; listing_id = "9$propertyId"; prop_status = status }
+    val intent = LdpIntents(app, EntryPointAccessors.fromApplication(app, LdpWebViewEntryPoint::class.java).ldpWebViewUseCase)
+        .getLdpInternalNavigationIntent(LdpNavigationParameters(listing, Settings(app)))
+    // The page's Compose content asks for frame after frame; paused, the choreographer runs them only as the clock moves.
+    ShadowChoreographer.setPaused(true)
+    val ldp = Robolectric.buildActivity(NativeLdpActivity::class.java, intent).setup().get()
+    idleClock { shownTexts(ldp.window.decorView).any { line in it } }
+    return ldp
+}
+
+/** The page's listing view, which hands the user's taps on its cards to the page. */
+fun NativeLdpActivity.listingView(): LdpView = findLdpView(window.decorView)!!
+
+private fun findLdpView(view: View): LdpView? = when (view) {
+    is LdpView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findLdpView(view.getChildAt(it)) }
+    else -> null
+}
+
+/** Runs the main looper's clock on until [done] (20 s at most), waiting on the app's own threads. */
+fun idleClock(done: () -> Boolean) {
+    for (wait in 0 until 200) {
+        if (done()) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(50)
+    }
+}
+
+/** The texts [view] shows. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
