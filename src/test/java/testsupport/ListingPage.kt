@@ -20,6 +20,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -37,18 +38,36 @@ fun openListingPage(propertyId: String, status: PropertyStatus, line: String): N
         .getLdpInternalNavigationIntent(LdpNavigationParameters(listing, Settings(app)))
     // The page's Compose content asks for frame after frame; paused, the choreographer runs them only as the clock moves.
     ShadowChoreographer.setPaused(true)
-    val ldp = Robolectric.buildActivity(NativeLdpActivity::class.java, intent).setup().get()
+    listingPage = Robolectric.buildActivity(NativeLdpActivity::class.java, intent).setup()
+    val ldp = listingPage!!.get()
     idleClock { shownTexts(ldp.window.decorView).any { line in it } }
     return ldp
 }
 
-/** The page's listing view, which hands the user's taps on its cards to the page. */
-fun NativeLdpActivity.listingView(): LdpView = findLdpView(window.decorView)!!
+private var listingPage: ActivityController<NativeLdpActivity>? = null
 
-private fun findLdpView(view: View): LdpView? = when (view) {
-    is LdpView -> view
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findLdpView(view.getChildAt(it)) }
-    else -> null
+/**
+ * Closes the page [openListingPage] opened and lets its last frames run, so that Compose's frame clock, which the
+ * run's later tests share, is not left waiting on a frame of this test.
+ */
+fun closeListingPage() {
+    listingPage?.pause()?.stop()?.destroy()
+    listingPage = null
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    ShadowChoreographer.setPaused(false)
+}
+
+/** The page's listing view, which hands the user's taps on its cards to the page. */
+fun NativeLdpActivity.listingView(): LdpView = viewOf(window.decorView, LdpView::class.java)!!
+
+/** The first view of [type] under [root], depth first. */
+fun <T : View> viewOf(root: View, type: Class<T>): T? = viewsOf(root, type).firstOrNull()
+
+/** The views of [type] under [root], depth first. */
+fun <T : View> viewsOf(root: View, type: Class<T>): List<T> = when {
+    type.isInstance(root) -> listOf(type.cast(root))
+    root is ViewGroup -> (0 until root.childCount).flatMap { viewsOf(root.getChildAt(it), type) }
+    else -> emptyList()
 }
 
 /** Runs the main looper's clock on until [done] (20 s at most), waiting on the app's own threads. */

@@ -71,3 +71,10 @@ fun stubNetworking(
         unused(),
     )
 }
+
+/** The leads, tour requests and moving leads the stub server took during this test, oldest first. */
+fun stubLeads(context: Context): List<JSONObject> {
+    val answer = OkHttpClient().newCall(Request.Builder().url("${endpoint(context)}/leads").build()).execute()
+    val leads = JSONObject(answer.body!!.string()).getJSONArray("leads")
+    return (0 until leads.length()).map { leads.getJSONObject(it) }
+}

@@ -37,7 +37,7 @@ final class Operations {
             "createSavedSearch", "getSavedSearches", "savedSearchExists", "deleteSavedSearch",
             "hideListing", "unHideListing", "getHiddenListings",
             // leads and tours
-            "submitLeadYMAL", "contactProperty", "deleteContactProperty", "getContactedProperties",
+            "submitLeadYMAL", "submitMovingLead", "contactProperty", "deleteContactProperty", "getContactedProperties",
             "getConsumerContactedProperties", "submitTourRMN", "RmnZlRequestTour", "RmnZlCancelTourRequest",
             "GetRmnTourRequestedProperties", "GetConsumerTours",
             // the member's agents, an agent's invite, and the alerts of what the member follows
@@ -60,6 +60,8 @@ final class Operations {
     private final AtomicInteger ids = new AtomicInteger(1);
     /** The feedback sent during this run, by members and guests alike, each with its case id. */
     final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
+    /** The leads, tour requests and moving leads sent during this run, by members and guests alike. */
+    final List<Map<String, Object>> leads = new CopyOnWriteArrayList<>();
 
     Operations(Homes homes, Accounts accounts) {
         this.homes = homes;
@@ -127,6 +129,7 @@ final class Operations {
         mutation(root, member, "contacted_property_create", (m, in) -> contact(m, known(in), base));
         mutation(root, member, "contacted_property_delete", (m, in) -> map("deleted", m.contacted.remove(in.get("property_id")) != null));
         mutation(root, member, "submit_lead", (m, in) -> lead(m, in, base));
+        mutation(root, member, "submit_moving_lead", (m, in) -> movingLead(m, in));
         mutation(root, member, "rmn_zl_request_tour", (m, in) -> {
             Map<String, Object> listing = homes.listing(in.get("property_id"));
             if (listing == null || "sold".equals(listing.get("status"))) {
@@ -344,8 +347,10 @@ final class Operations {
         }
         Map<String, Object> lead = map("id", "lead-" + ids.getAndIncrement(), "property_id", id, "method", input.get("method"),
                 "email", data.get("email"), "phone", data.get("phone"), "first_name", data.get("first_name"),
-                "last_name", data.get("last_name"), "message", data.get("message"), "created_date", now());
+                "last_name", data.get("last_name"), "message", data.get("message"), "tour_data", data.get("tour_data"),
+                "created_date", now());
         m.leads.add(lead);
+        leads.add(lead);
         contact(m, id, base);
         return map("lead", map("id", lead.get("id")),
                 "lead_value", map("initial_revenue_lead", 0.0, "revenue_lead", 0.0),
@@ -357,6 +362,27 @@ final class Operations {
                             .stream().limit(6).forEach(l -> results.add(homes.home(l, base)));
                     return map("results", results);
                 });
+    }
+
+    /**
+     * A moving quote request (MovingLeadSubmissionInput): it names the mover, a move date and the zip moved from,
+     * and a phone number or an email address. It is kept with the member and answered as submitted.
+     */
+    private Map<String, Object> movingLead(Accounts.Member m, Map<?, ?> input) {
+        Map<?, ?> data = input.get("lead_data") instanceof Map<?, ?> d ? d : Map.of();
+        if (blank(data.get("first_name")) || blank(data.get("move_date")) || !String.valueOf(data.get("from_zip")).matches("\\d{5}")) {
+            throw new GraphQl.Error("A name, a move date and the zip moved from are needed");
+        }
+        if (blank(data.get("from_email")) && blank(data.get("phone_cell"))) {
+            throw new GraphQl.Error("An email address or a phone number is needed");
+        }
+        Map<String, Object> lead = map("id", "moving-" + ids.getAndIncrement(), "method", "moving", "email", data.get("from_email"),
+                "phone", data.get("phone_cell"), "first_name", data.get("first_name"), "last_name", data.get("last_name"),
+                "move_date", data.get("move_date"), "move_size", data.get("move_size"), "from_zip", data.get("from_zip"),
+                "to_zip", data.get("to_zip"), "created_date", now());
+        m.leads.add(lead);
+        leads.add(lead);
+        return map("submitted", true);
     }
 
     /**

@@ -7,6 +7,7 @@
  *   GET /parser/suggest, /search    location suggestions ({"autocomplete": [...]}, {"hits": [...]})
  *   GET /photos/NAME.png            the photo URLs its answers hold, as plain one-colour images
  *   GET /feedback                   the feedback cases submitted during the run
+ *   GET /leads                      the leads, tour requests and moving leads submitted during the run
  *   POST /prism-ingestion-api/.../ingestion/streaming   event records (e.g. consumer preferences, or a
  *                                   clickstream batch, an array), kept
  *   GET /ingested                   the event records taken during the run, each with its stream
@@ -98,6 +99,10 @@ public final class StubServer {
             }
             if (method.equals("GET") && path.equals("/feedback")) {
                 send(exchange, 200, map("cases", operations.feedback));
+                return;
+            }
+            if (method.equals("GET") && path.equals("/leads")) {
+                send(exchange, 200, map("leads", operations.leads));
                 return;
             }
             if (method.equals("GET") && path.equals("/ingested")) {

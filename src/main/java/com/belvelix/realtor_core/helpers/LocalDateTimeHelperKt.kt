@@ -17,8 +17,9 @@ private val weekdayMonthDayFormatter: DateTimeFormatter = DateTimeFormatter.ofPa
 private val usDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH)
 
 fun formatDayAtTime(day: String, time: String): String {
-  // Each whitespace character becomes ", ": "Mon Jan 05" with "3 PM" gives "Mon, Jan, 05 at 3 PM".
-  return day.replace("\\s".toRegex(), ", ") + " at $time"
+  // The first whitespace character becomes ", ": "Mon Jan 05" with "3 PM" gives "Mon, Jan 05 at 3 PM",
+  // the form parseDatesInTimeZone reads.
+  return day.replaceFirst("\\s".toRegex(), ", ") + " at $time"
 }
 
 fun formatHourlySlots(

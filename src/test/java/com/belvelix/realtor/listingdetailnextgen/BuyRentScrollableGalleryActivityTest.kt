@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.closeListingPage
 import testsupport.idleClock
 import testsupport.listingView
 import testsupport.openListingPage
@@ -29,9 +30,12 @@ class BuyRentScrollableGalleryActivityTest {
         val intent = shadowOf(ldp).nextStartedActivity
         assertEquals(BuyRentScrollableGalleryActivity::class.java.name, intent.component?.className)
 
-        val gallery = Robolectric.buildActivity(BuyRentScrollableGalleryActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(BuyRentScrollableGalleryActivity::class.java, intent).setup()
+        val gallery = controller.get()
         // The listing's six photos, all under one category.
         idleClock { "All (6)" in shownTexts(gallery.window.decorView) }
         assertTrue(shownTexts(gallery.window.decorView).toString(), "All (6)" in shownTexts(gallery.window.decorView))
+        controller.pause().stop().destroy()
+        closeListingPage()
     }
 }

@@ -2,6 +2,7 @@ package com.belvelix.leadform.onetap.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -23,12 +24,14 @@ fun CheckedItems(propertyDetailModel: OneTapLeadFormModel?) {
         propertyDetailModel?.zipCode.xWithTestTag(AUTOMATION_RADIUS_CHECKED_ITEM_ID)
     ).toList()
 
-    // With nothing to show, no grid is emitted, so the 144 dp minimum height is not taken up.
+    // With nothing to show, no grid is emitted, so the 144 dp height is not taken up. The grid
+    // sits in the screen's scrolling column, so its height is bounded.
     if (checkedItems.isNotEmpty()) {
         LazyVerticalGrid(
             columns = GridCells.Fixed(2), // Two columns
             modifier = Modifier
                 .defaultMinSize(minHeight = 144.dp)
+                .heightIn(max = 144.dp)
                 .padding(horizontal = 12.dp),
             contentPadding = PaddingValues(
                 horizontal = 8.dp,

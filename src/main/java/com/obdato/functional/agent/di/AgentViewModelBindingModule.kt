@@ -6,7 +6,9 @@ import com.obdato.functional.agent.data.mapper.RMNAgentConnectionMapperImpl
 import com.obdato.functional.agent.data.mapper.UpdateRmnAgentConnectionMapper
 import com.obdato.functional.agent.data.mapper.UpdateRmnAgentConnectionMapperImpl
 import com.obdato.functional.agent.data.repository.AgentRepository
+import com.obdato.functional.agent.domain.internal.BuildAuthenticatedRenovateUrlUseCaseImpl
 import com.obdato.functional.agent.domain.internal.BuildLegalTextUseCaseImpl
+import com.obdato.functional.agent.domain.internal.BuildRenovateUrlUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ClearAgentInfoUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.ConsumerProfileUpdationMapper
@@ -30,7 +32,9 @@ import com.obdato.functional.agent.domain.internal.TrackSocialSignOnClickUseCase
 import com.obdato.functional.agent.domain.internal.UpdateConsumerProfileUseCaseImpl
 import com.obdato.functional.agent.domain.internal.UpdateProfileAndConnectAgentUseCaseImpl
 import com.obdato.functional.agent.domain.internal.UpdateRmnAgentConnectionStatusUseCaseImpl
+import com.obdato.functional.agent.domain.usecase.BuildAuthenticatedRenovateUrlUseCase
 import com.obdato.functional.agent.domain.usecase.BuildLegalTextUseCase
+import com.obdato.functional.agent.domain.usecase.BuildRenovateUrlUseCase
 import com.obdato.functional.agent.domain.usecase.ClearAgentInfoUseCase
 import com.obdato.functional.agent.domain.usecase.ConnectAgentUseCase
 import com.obdato.functional.agent.domain.usecase.DialPhoneUseCase
@@ -135,6 +139,12 @@ import dagger.hilt.android.components.ViewModelComponent
 @Module
 @InstallIn(ViewModelComponent::class)
 internal interface AgentViewModelBindingModule {
+
+    @Binds
+    fun bindBuildAuthenticatedRenovateUrlUseCase(impl: BuildAuthenticatedRenovateUrlUseCaseImpl): BuildAuthenticatedRenovateUrlUseCase
+
+    @Binds
+    fun bindBuildRenovateUrlUseCase(impl: BuildRenovateUrlUseCaseImpl): BuildRenovateUrlUseCase
 
     @Binds
     fun bindBuildLegalTextUseCase(impl: BuildLegalTextUseCaseImpl): BuildLegalTextUseCase

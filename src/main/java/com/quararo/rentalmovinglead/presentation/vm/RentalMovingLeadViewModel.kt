@@ -1,6 +1,11 @@
 package com.quararo.rentalmovinglead.presentation.vm
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import com.belvelix.ldplib.ListingDetailRepository
+import com.belvelix.ldplib.callbacks.MovingLeadSubmissionCallback
+import com.belvelix.ldplib.callbacks.result.MovingLeadSubmissionResult
+import com.belvelix.leadform.util.leadSubmissionInputs.MovingLeadInput
 import com.quararo.rentalmovinglead.domain.usecase.GetRentalMovingLeadDefaultValuesUseCase
 import com.quararo.rentalmovinglead.domain.usecase.GetRentalMovingLeadInputErrorDataUseCase
 import com.melrirex.leadforms.ui.rentalsmovinglead.domain.model.RentalMovingLeadFormData
@@ -9,7 +14,10 @@ import com.melrirex.leadforms.ui.rentalsmovinglead.domain.model.RentalMovingLead
 import com.melrirex.leadforms.ui.rentalsmovinglead.presentation.model.RentalMovingLeadFormState
 import com.belvelix.realtor_core.extensions.formatInUtc
 import com.belvelix.realtor_core.javalib.model.domain.LeadDataModel
+import com.belvelix.realtor_core.settings.ISettings
+import com.belvelix.realtor_core.settings.IUserStore
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +27,10 @@ import kotlinx.coroutines.flow.asStateFlow
 class RentalMovingLeadViewModel @Inject constructor(
     private val getRentalMovingLeadDefaultValuesUseCase: GetRentalMovingLeadDefaultValuesUseCase,
     private val getRentalMovingLeadInputErrorDataUseCase: GetRentalMovingLeadInputErrorDataUseCase,
+    private val listingDetailRepository: ListingDetailRepository,
+    @ApplicationContext private val context: Context,
+    private val settings: ISettings,
+    private val userStore: IUserStore,
 ) : ViewModel() {
 
     /**
@@ -135,8 +147,34 @@ class RentalMovingLeadViewModel @Inject constructor(
         )
     }
 
+    /**
+     * A form with errors shows them through uiState. A valid one is sent as a moving lead, moving
+     * from its zip to the listing shown, and the form is Submitted once the service takes it.
+     */
     fun validateForm(model: RentalMovingLeadFormValuesModel) {
-        // The result is discarded; callers see the outcome through uiState errors.
-        checkInput(model)
+        if (checkInput(model)) return
+        val data = (mutableUiState.value as RentalMovingLeadFormState.Ready<RentalMovingLeadFormData>).data
+        val lead = LeadDataModel().apply {
+            fromFirstName = model.name
+            fromLastName = model.lastName
+            fromName = "${model.name} ${model.lastName}"
+            fromEmail = model.email
+            fromPhone = model.phone
+            moveInDate = model.dateSelectedYearMonthDay
+            moveSize = bedroomRentPrices[model.bedroomSelected]
+            fromZip = model.zipCode
+            toZip = listingDetailRepository.getListingDetailModel()?.leadFormCardModel?.postalCode
+            rentalMovingLeadSource = data.sourceScreen
+        }
+        listingDetailRepository.submitMovingLead(
+            MovingLeadInput.getMovingLeadSubmissionInput(lead, context, settings, userStore),
+            object : MovingLeadSubmissionCallback {
+                override suspend fun onResult(result: MovingLeadSubmissionResult) {
+                    if ((result as? MovingLeadSubmissionResult.Success)?.response?.data?.submit_moving_lead?.submitted == true) {
+                        updateState(model, data.leadInputErrorData, isSubmissionSuccess = true, currentData = data)
+                    }
+                }
+            },
+        )
     }
 }

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.closeListingPage
 import testsupport.endpoint
 import testsupport.idleClock
 import testsupport.listingView
@@ -39,5 +40,6 @@ class EnvironmentRiskDialogFragmentTest {
         val report = shadowOf(app).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, report.component?.className)
         assertEquals("${endpoint(app)}/flood/4100015838", report.getStringExtra("url"))
+        closeListingPage()
     }
 }

@@ -37,6 +37,7 @@ import com.belvelix.ldplib.utils.WebLink
 import com.belvelix.leadform.ILeadFormCallback
 import com.belvelix.leadform.activity.ScheduleTourActivity
 import com.belvelix.leadform.presentation.ui.view.ModularLeadFormDialogFragment
+import com.belvelix.leadform.presentation.viewmodel.LeadFormCardViewModel
 import com.belvelix.leadform.util.LeadFormDataMapper
 import com.belvelix.legacyAnalytics.AnalyticEventBuilder
 import com.belvelix.legacyAnalytics.domain.TrackExpExposureUseCase
@@ -130,6 +131,9 @@ abstract class ScrollableGalleryActivity :
     protected val galleryViewModel: ScrollableGalleryViewModel by viewModels()
 
     private val stickyFooterViewModel: ForSaleStickyFooterViewModel by viewModels()
+
+    /** Fills the lead of the gallery's lead form card from its fields (name, email, phone, message). */
+    private val leadFormCardViewModel: LeadFormCardViewModel by viewModels()
 
     private lateinit var binding: ActivityScrollableGalleryBinding
 
@@ -255,6 +259,7 @@ abstract class ScrollableGalleryActivity :
                 photoGalleryLeadFormUseCase = getPhotoGalleryLeadFormExperimentUseCase,
                 galleryItemClickListener = this,
                 trackBlueLinksUseCase = trackBlueLinksExposureEventUseCase,
+                leadFormCardViewModel = leadFormCardViewModel,
             )
         fragment.adapter = adapter
         fragment.setupGridLayout(if (isLargeScreen) LARGE_SCREEN_SPAN else 1, fragment.scrollPosition)

@@ -13,8 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class BuildAuthenticatedRenovateUrlUseCaseImpl(
+class BuildAuthenticatedRenovateUrlUseCaseImpl @Inject constructor(
     private val buildRenovateUrlUseCase: BuildRenovateUrlUseCase,
     private val getValidAccessTokenUseCase: GetValidAccessTokenUseCase
 ) : BuildAuthenticatedRenovateUrlUseCase {

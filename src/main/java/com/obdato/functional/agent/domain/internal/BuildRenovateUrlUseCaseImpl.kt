@@ -3,8 +3,9 @@ package com.obdato.functional.agent.domain.internal
 import com.obdato.functional.agent.domain.usecase.BuildRenovateUrlUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-class BuildRenovateUrlUseCaseImpl : BuildRenovateUrlUseCase {
+class BuildRenovateUrlUseCaseImpl @Inject constructor() : BuildRenovateUrlUseCase {
 
     override fun invoke(propertyId: String?, photoHref: String?): Flow<String> = flowOf(
         buildString {

@@ -10,12 +10,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Every click starts a new collection that is never cancelled, so whichever result arrives last
  * decides the state.
  */
-class RmnHoverButtonViewModel(
+@HiltViewModel
+class RmnHoverButtonViewModel @Inject constructor(
     private val buildAuthenticatedRenovateUrlUseCase: BuildAuthenticatedRenovateUrlUseCase
 ) : ViewModel() {
 

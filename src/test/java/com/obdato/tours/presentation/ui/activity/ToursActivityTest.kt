@@ -1,5 +1,6 @@
 package com.obdato.tours.presentation.ui.activity
 
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.belvelix.androidtest.activity.TestHarnessActivity
 import com.belvelix.realtor.start.StartTest
@@ -33,9 +34,12 @@ class ToursActivityTest {
 
         // The tours section's "view all", as the hub's pane hands it to the hub's view model.
         ViewModelProvider(hub)[HubRootViewModel::class.java].onEvent(HubRootUiEvent.NavigateToTours)
-        idleClock { shadowOf(app).peekNextStartedActivity() != null }
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(ToursActivity::class.java.name, intent.component?.className)
+        var intent: Intent? = null
+        idleClock {
+            intent = intent ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == ToursActivity::class.java.name }
+            intent != null
+        }
+        assertEquals(ToursActivity::class.java.name, intent?.component?.className)
 
         val tours = Robolectric.buildActivity(ToursActivity::class.java, intent).setup().get()
         val heading = app.getString(com.obdato.tours.R.string.tours_screen_heading)

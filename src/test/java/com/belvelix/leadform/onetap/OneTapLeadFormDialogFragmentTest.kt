@@ -1,0 +1,54 @@
+package com.belvelix.leadform.onetap
+
+import android.view.View
+import android.widget.EditText
+import com.belvelix.leadform.R
+import com.belvelix.leadform.presentation.ui.view.ModularLeadFormDialogFragment
+import com.belvelix.realtor.start.StartTest
+import com.belvelix.realtor_core.javalib.model.domain.enums.PropertyStatus
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.clickText
+import testsupport.composeTexts
+import testsupport.closeListingPage
+import testsupport.idleClock
+import testsupport.listingView
+import testsupport.openListingPage
+import testsupport.stubLeads
+
+/** Job 32: after an email lead, the one-tap sheet shows similar homes and sends the user's lead to the one tapped. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTest.OnStubServer::class)
+class OneTapLeadFormDialogFragmentTest {
+
+    @Test
+    fun oneTapSendsTheSameLeadToASimilarHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val ldp = openListingPage("4100015838", PropertyStatus.for_sale, "190 Maple Ave")
+        ldp.listingView().showLeadForm("ldp:email-agent", null, null)
+        val form = { ldp.supportFragmentManager.findFragmentByTag(ModularLeadFormDialogFragment.MODULAR_LEAD_FRAGMENT_TAG) as ModularLeadFormDialogFragment? }
+        idleClock { form()?.view != null }
+        val card = form()!!.leadFormCard
+        card.findViewById<EditText>(R.id.name_field)!!.setText("Jane Doe")
+        card.findViewById<EditText>(R.id.email_address_field)!!.setText("jane@example.com")
+        card.findViewById<EditText>(R.id.phone_number)!!.setText("5125550100")
+        card.findViewById<View>(R.id.advertiser_lead_send_button)!!.performClick()
+
+        // The server's similar homes come with the answer, and the one-tap sheet follows the sent form.
+        val sheet = { ldp.supportFragmentManager.fragments.filterIsInstance<OneTapLeadFormDialogFragment>().firstOrNull()?.view }
+        val send = app.getString(com.belvelix.realtor.rdc.ui.R.string.send_button)
+        idleClock { sheet()?.let { send in composeTexts(it) } == true }
+        clickText(sheet()!!, send)
+        idleClock { stubLeads(app).size == 2 }
+
+        val (lead, oneTap) = stubLeads(app)
+        assertEquals("4100015838", lead.getString("property_id"))
+        assertEquals(listOf("Jane", "Doe", "jane@example.com"), listOf(oneTap.opt("first_name"), oneTap.opt("last_name"), oneTap.opt("email")))
+        assertEquals(true, oneTap.getString("property_id") != "4100015838")
+        closeListingPage()
+    }
+}
