@@ -1,27 +1,22 @@
 package com.obdato.functional.search_business.data.db.migration
 
 import android.database.sqlite.SQLiteDatabase
-import androidx.work.Configuration
-import androidx.work.Data
-import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
 import com.belvelix.database.room.database.AppDatabase
 import com.belvelix.database.room.table.SearchRoomModel
+import com.belvelix.realtor.splash.SplashActivity
 import com.belvelix.realtor.start.StartTest
-import com.obdato.functional.search_business.data.db.migration.worker.SearchDatabaseMigrationWorker
-import java.util.UUID
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import com.obdato.home.presentation.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.unused
+import testsupport.idleClock
 
-/** Job 7: the background migration moves the old database's searches into the search database and marks itself done. */
+/** Job 7: at start, the search tab's search manager has the app's WorkManager move the old database's searches into the search database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTest.StartedApplication::class)
 class SearchDatabaseMigrationWorkerTest {
@@ -38,14 +33,12 @@ class SearchDatabaseMigrationWorkerTest {
             propStatus = "for_sale"
             priceMax = 500000
         })
-        // The worker as WorkManager gets it: from the application's worker factory, by its class name.
-        val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
-            Runnable::run, Dispatchers.Unconfined, unused(), factory, unused(), unused())
-        val worker = factory.createWorker(app, SearchDatabaseMigrationWorker::class.java.name, params)!!
+        // The launcher, then the home screen, whose search tab starts the search manager.
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idleClock { MigrationPrefsUtils(app).isMigrationDone() }
 
-        assertEquals(ListenableWorker.Result.success(), runBlocking { (worker as SearchDatabaseMigrationWorker).doWork() })
-
+        assertTrue(MigrationPrefsUtils(app).isMigrationDone())
         SQLiteDatabase.openDatabase(app.getDatabasePath("search_database").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
             db.rawQuery("SELECT searchTitle, location_city, filter_maxPrice, metadata_backendSavedSearchId FROM search_records", null).use {
                 assertEquals(1, it.count)
@@ -53,6 +46,5 @@ class SearchDatabaseMigrationWorkerTest {
                 assertEquals(listOf("Austin, TX", "Austin", "500000", "saved-1"), (0..3).map(it::getString))
             }
         }
-        assertTrue(MigrationPrefsUtils(app).isMigrationDone())
     }
 }
