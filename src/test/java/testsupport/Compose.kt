@@ -34,3 +34,39 @@ fun composeTexts(root: View): List<String> {
     return composeRoots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }
+
+/** The root views of the windows the app shows: activities, dialogs and popups. */
+fun windowRoots(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
+    return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+}
+
+/** Types [text] into the Compose text field tagged [tag] in any window, as the keyboard would. */
+fun typeText(tag: String, text: String) {
+    val node = taggedNodes(tag).flatMap { nodes(it) }.first { SemanticsActions.SetText in it.config }
+    node.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps the Compose element tagged [tag] in any window. */
+fun clickTag(tag: String) {
+    var node = taggedNodes(tag).first()
+    while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+    node.config[SemanticsActions.OnClick].action!!()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The nodes tagged [tag], once some window shows them (5 s at most, the clock running on as frames need). */
+private fun taggedNodes(tag: String): List<SemanticsNode> {
+    val tagged = {
+        windowRoots().flatMap { composeRoots(it) }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    }
+    for (wait in 0 until 50) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        if (tagged().isNotEmpty()) break
+    }
+    return tagged()
+}

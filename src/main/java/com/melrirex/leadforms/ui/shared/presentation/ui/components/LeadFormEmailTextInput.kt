@@ -13,7 +13,7 @@ import com.belvelix.realtor.common.ui.components.theme.body1TextStyle
 import com.belvelix.realtor.common.ui.components.theme.text_primary
 
 /**
- * The input is disabled unless enabled is passed as true. The error, label and placeholder
+ * The input takes typing unless enabled is passed as false. The error, label and placeholder
  * defaults are read from string resources during composition.
  */
 @Composable
@@ -34,7 +34,7 @@ fun LeadFormEmailTextInput(
     supportingText: String = "",
     trailingText: String? = null,
     singleLine: Boolean = false,
-    enabled: Boolean = false,
+    enabled: Boolean = true,
     testTag: String = ""
 ) {
     // The body1 style is copied with text_primary so the input text color does not come from the
