@@ -1,6 +1,7 @@
 package testsupport
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,12 +25,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The native listing page of [propertyId], opened as a tapped result card opens it (after the launcher has signed the
- * first-time user in as a guest), once it shows [line], the listing's address.
+ * The native listing page of [propertyId], opened as a tapped result card opens it (after the launcher, opened with
+ * [link] if given, has signed the first-time user in as a guest), once it shows [line], the listing's address.
  */
-fun openListingPage(propertyId: String, status: PropertyStatus, line: String): NativeLdpActivity {
+fun openListingPage(propertyId: String, status: PropertyStatus, line: String, link: Uri? = null): NativeLdpActivity {
     val app = RuntimeEnvironment.getApplication()
-    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.let { if (link == null) it else it.setData(link) }
     @Suppress("UNCHECKED_CAST")
     Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
     idleClock { UserStore(app, Gson()).isGuestOrActiveUser() }

@@ -353,6 +353,16 @@ final class Homes {
                 "name", c.get("city") + " Listing Service", "disclaimer", map("text", "Sample listing data."),
                 "agents", List.of(map("id", agent.get("id"), "agent_name", agent.get("name"), "agent_email", agent.get("email"),
                         "agent_phone", agent.get("phone"), "office_name", agent.get("office"), "type", "seller"))));
+        if (l.containsKey("spec_id")) {
+            // A builder's new home (a spec home): its source is the builder's, and its community's sales office answers calls.
+            home.put("source", map("id", "STUB-NH", "type", "new_home", "spec_id", l.get("spec_id"), "name", l.get("builder")));
+            Map<String, Object> builder = map("type", "builder", "name", l.get("builder"), "fulfillment_id", "builder-" + l.get("spec_id"),
+                    "builder", map("fulfillment_id", "builder-" + l.get("spec_id"), "name", l.get("builder")),
+                    "phones", List.of(map("number", l.get("builder_phone"), "type", "office", "primary", true)),
+                    "office", map("name", l.get("builder") + " sales office", "phones", List.of(map("number", l.get("builder_phone"), "type", "office"))));
+            home.put("advertisers", List.of(builder));
+            home.put("community", map("property_id", "community-" + l.get("spec_id"), "advertisers", List.of(builder)));
+        }
         List<Object> history = new ArrayList<>(List.of(map("date", listDate, "event_name", rent ? "Listed for rent" : "Listed",
                 "price", price, "source_name", "Listing Service", "listing", map("photos", photos.subList(0, 1)))));
         if (sold) {
