@@ -48,9 +48,14 @@ class NativeLdpActivityTest {
 
         // The page's Compose content asks for frame after frame; paused, the choreographer runs them only as the clock moves.
         ShadowChoreographer.setPaused(true)
-        val ldp = Robolectric.buildActivity(NativeLdpActivity::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(NativeLdpActivity::class.java, intent).setup()
+        val ldp = page.get()
         idle { texts(ldp.window.decorView).any { "190 Maple Ave" in it } }
         assertTrue(texts(ldp.window.decorView).toString(), texts(ldp.window.decorView).any { "190 Maple Ave" in it })
+        // The page closes and its last frames run, so Compose's frame clock, which later tests share, waits on none.
+        page.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowChoreographer.setPaused(false)
     }
 
     /** Runs the main looper's clock on until [done] (20 s at most), waiting on the app's own threads. */
