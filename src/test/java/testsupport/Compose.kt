@@ -70,3 +70,16 @@ private fun taggedNodes(tag: String): List<SemanticsNode> {
     }
     return tagged()
 }
+
+/**
+ * Lets Compose ask for frames again on this thread: the run's tests share the main thread's Compose dispatcher and
+ * its choreographer, and an earlier test that ended while a frame was due leaves that choreographer waiting on a
+ * frame the looper's reset dropped, so no later frame comes.
+ */
+fun freshComposeFrames() {
+    val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.CurrentThread[kotlin.coroutines.ContinuationInterceptor]
+        as androidx.compose.ui.platform.AndroidUiDispatcher
+    android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
+        .setBoolean(dispatcher.choreographer, false)
+    dispatcher.choreographer.postFrameCallback { }
+}

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 fun openListingPage(propertyId: String, status: PropertyStatus, line: String, link: Uri? = null): NativeLdpActivity {
     val app = RuntimeEnvironment.getApplication()
+    freshComposeFrames()
     val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.let { if (link == null) it else it.setData(link) }
     @Suppress("UNCHECKED_CAST")
     Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()

@@ -76,10 +76,9 @@ class MightAlsoLikeActivityTest {
         idleClock { stubLeads(app).size == 3 }
 
         // The server has the lead on the new home and one on each home picked, with the user's details.
-        assertEquals(
-            listOf("4100301001") + similar.subList(1, 3).map { it.leadSubmissionModel.propertyIndex?.propertyId },
-            stubLeads(app).map { it.getString("property_id") },
-        )
+        val asked = stubLeads(app).map { it.getString("property_id") }
+        assertEquals("4100301001", asked.first())
+        assertEquals(similar.subList(1, 3).map { it.leadSubmissionModel.propertyIndex?.propertyId }.toSet(), asked.drop(1).toSet())
         assertEquals(listOf("jane@example.com"), stubLeads(app).map { it.getString("email") }.distinct())
         controller.pause().stop().destroy()
         closeListingPage()

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.composeTexts
+import testsupport.freshComposeFrames
 import testsupport.idleClock
 
 /** Job 60: the hub's "view all" tours opens the tours list, whose view model comes from the app's graph. */
@@ -27,6 +28,7 @@ class ToursActivityTest {
     @Test
     fun theHubsViewAllOpensTheToursList() {
         val app = RuntimeEnvironment.getApplication()
+        freshComposeFrames()
         val host = Robolectric.buildActivity(TestHarnessActivity::class.java).setup().get()
         val hub = HubFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, hub).commitNow()
